@@ -1,0 +1,8 @@
+package app.account;
+
+/**
+ * Callback with no arguments, invoked through onClose.
+ */
+public interface CloseListener {
+    void onClose();
+}

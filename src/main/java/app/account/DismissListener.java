@@ -1,0 +1,8 @@
+package app.account;
+
+/**
+ * Callback with no arguments, invoked through onDismiss.
+ */
+public interface DismissListener {
+    void onDismiss();
+}

@@ -1,0 +1,16 @@
+package app.account;
+
+import android.util.Log;
+
+import app.functions.ResultConsumer;
+
+public final class StackTraceLogger implements ResultConsumer {
+    /**
+     * Input must be a Throwable; other types throw ClassCastException.
+     */
+    @Override
+    public final void accept(Object o) throws Exception {
+        Throwable e = (Throwable) o;
+        Log.getStackTraceString(e);
+    }
+}

@@ -1,0 +1,113 @@
+package app.activity.page2;
+
+import app.analytics.events.EventTracker;
+import app.webview.client.Action;
+
+import android.text.TextUtils;
+import android.webkit.JavascriptInterface;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Page script calls these methods, which WebView runs off the UI thread. Each forwards to the
+ * listener only while it is set.
+ */
+public class JsBridge implements Action {
+
+    public PageEventListener listener;
+
+    public JsBridge(PageEventListener listener) {
+        this.listener = listener;
+    }
+
+    @JavascriptInterface
+    public void jumpMain() {
+        if (listener != null) {
+            listener.onJumpMain();
+        }
+    }
+
+    @JavascriptInterface
+    public void closePager() {
+        if (listener != null) {
+            listener.onClose();
+        }
+    }
+
+    @JavascriptInterface
+    public void jumpPersonDetail(String userId) {
+        if (listener != null) {
+            listener.onJumpPersonDetail(userId);
+        }
+    }
+
+    @JavascriptInterface
+    public void jumpMessage(String userId) {
+        if (listener != null) {
+            listener.onJumpMessage(userId);
+        }
+    }
+
+    @JavascriptInterface
+    public void jumpOnlineUser() {
+        if (listener != null) {
+            listener.onJumpOnlineUser();
+        }
+    }
+
+    @JavascriptInterface
+    public void loadError() {
+        if (listener != null) {
+            listener.onLoadError();
+        }
+    }
+
+    @JavascriptInterface
+    public void enterEventDetails(String currentActivityID) {
+        if (listener != null) {
+            listener.onEventDetails(currentActivityID);
+        }
+    }
+
+    /**
+     * A pair without exactly one colon is dropped: "a:1;b;c:2:3" gives {a=1}. A later duplicate
+     * key overwrites an earlier one. A null or empty propsStr adds nothing.
+     */
+    @JavascriptInterface
+    public void logEvent(String eventKey, String propsStr) {
+
+        // props arrive as "key:value;key:value"
+        Map<String, String> props = new HashMap<>();
+        try {
+            if (!TextUtils.isEmpty(propsStr)) {
+                String[] keys = propsStr.split(";");
+                if (keys.length > 0) {
+                    for (String k : keys) {
+                        String[] pv = k.split(":");
+                        if (pv.length == 2) {
+                            props.put(pv[0], pv[1]);
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+        }
+        Map<String, String> params = EventTracker.createEventParams();
+        // Page props go in after the common params, so they override any common key with the same
+        // name.
+        params.putAll(props);
+        EventTracker.sendEvent(eventKey, params);
+        if (listener != null) {
+            listener.onLogEvent();
+        }
+    }
+
+    /**
+     * Clears the listener; later calls from the page then do nothing.
+     */
+    @Override
+    public void perform() {
+        listener = null;
+    }
+}

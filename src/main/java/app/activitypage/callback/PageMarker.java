@@ -1,0 +1,6 @@
+package app.activitypage.callback;
+
+/**
+ * Declares no members, so it serves only as a type tag.
+ */
+public interface PageMarker { }

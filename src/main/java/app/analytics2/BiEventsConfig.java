@@ -1,0 +1,37 @@
+package app.analytics2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.Set;
+
+/**
+ * Reads the event settings once, at construction. The fields are volatile so a value replaced on
+ * another thread is seen without locking.
+ */
+public final class BiEventsConfig {
+   public volatile Set<String> acceptedEvents;
+   public volatile boolean biEnabled;
+   public final BiEventsConfig.EventsPrefsProvider prefsHolder;
+
+   public BiEventsConfig(Context context) {
+      this.prefsHolder = new BiEventsConfig.EventsPrefsProvider(context.getApplicationContext());
+      // This is null when no set is stored, so callers must handle null.
+      this.acceptedEvents = this.prefsHolder.getEventsPrefs().getStringSet("bi_accept_events", (Set)null);
+      // Events stay enabled unless false was stored.
+      this.biEnabled = this.prefsHolder.getEventsPrefs().getBoolean("enable_bi_events", true);
+   }
+
+   public final class EventsPrefsProvider {
+      public Context context;
+
+      public EventsPrefsProvider(Context context) {
+         this.context = context.getApplicationContext();
+      }
+
+      public final SharedPreferences getEventsPrefs() {
+         // Mode 0 is MODE_PRIVATE.
+         return this.context.getSharedPreferences("events_control", 0);
+      }
+   }
+}

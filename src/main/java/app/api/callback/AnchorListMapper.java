@@ -1,0 +1,29 @@
+package app.api.callback;
+
+import OooOO0.OooO0O0.Oooo000.OooO0oO_2;
+
+import app.discovery.model.AnchorGroupList;
+
+import com.live.videochat.module.api.protocol.nano.VCProto;
+
+import java.util.List;
+
+public final class AnchorListMapper implements OooO0oO_2 {
+    private final boolean flag;
+    private final List items;
+
+    @Override
+    public final Object apply(Object obj) {
+        boolean flagValue = flag;
+        List list = items;
+        VCProto.AnchorListNewResponse anchorListNewResponse = (VCProto.AnchorListNewResponse) obj;
+        // The flag and list fixed at construction go into every result, so all results share one
+        // list reference.
+        return new AnchorGroupList(anchorListNewResponse, flagValue, list);
+    }
+
+    public AnchorListMapper(boolean flagValue, List list) {
+        flag = flagValue;
+        items = list;
+    }
+}

@@ -1,0 +1,25 @@
+package app.api.callback;
+
+import OooOO0.OooO0O0.Oooo000.OooO0o_2;
+
+import com.live.videochat.module.api.ApiCallback;
+import com.live.videochat.module.api.protocol.nano.VCProto;
+
+public final class LiveAbleSuccessForwarder implements OooO0o_2 {
+    private final ApiCallback callback;
+
+    @Override
+    public final void accept(Object obj) {
+        ApiCallback apiCallback = callback;
+        // The cast runs before the null check, so a wrong response type throws even when no
+        // callback is set.
+        VCProto.LiveAbleResponse liveAbleResponse = (VCProto.LiveAbleResponse) obj;
+        if (apiCallback != null) {
+            apiCallback.onSuccess(liveAbleResponse);
+        }
+    }
+
+    public LiveAbleSuccessForwarder(ApiCallback apiCallback) {
+        callback = apiCallback;
+    }
+}

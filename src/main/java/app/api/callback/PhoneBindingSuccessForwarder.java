@@ -1,0 +1,25 @@
+package app.api.callback;
+
+import OooOO0.OooO0O0.Oooo000.OooO0o_2;
+
+import com.live.videochat.module.api.ApiCallback;
+import com.live.videochat.module.api.protocol.nano.VCProto;
+
+public final class PhoneBindingSuccessForwarder implements OooO0o_2 {
+    private final ApiCallback callback;
+
+    @Override
+    public final void accept(Object obj) {
+        ApiCallback apiCallback = callback;
+        // A value of another type throws at this cast before the callback is checked; a null
+        // callback drops the response.
+        VCProto.PhoneBindingResponse phoneBindingResponse = (VCProto.PhoneBindingResponse) obj;
+        if (apiCallback != null) {
+            apiCallback.onSuccess(phoneBindingResponse);
+        }
+    }
+
+    public PhoneBindingSuccessForwarder(ApiCallback apiCallback) {
+        callback = apiCallback;
+    }
+}

@@ -1,0 +1,7 @@
+package app.billing;
+
+/**
+ * Marker interface with no methods; it declares no billing contract itself.
+ */
+public interface BillingCallback {
+}

@@ -1,0 +1,7 @@
+package app.billing.callback;
+
+/**
+ * Declares no methods, so implementing it adds no behaviour.
+ */
+public interface Marker {
+}

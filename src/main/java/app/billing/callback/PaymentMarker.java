@@ -1,0 +1,7 @@
+package app.billing.callback;
+
+/**
+ * Marker interface with no members; implementing it adds no methods.
+ */
+public interface PaymentMarker {
+}

@@ -1,0 +1,79 @@
+package app.billing.channel.ui;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.billing.payment.channel.PaymentChannel;
+import app.billing.payment.channel.PaymentChannelManager;
+import app.billing.payment.channel.PaymentOption;
+import app.billing.payment.topup.TopupChannelFactory;
+import app.billing.purchase.PurchaseManager;
+
+import com.live.videochat.module.bi.SkuItem;
+import com.live.videochat.module.billing.coin.pre.PrePaymentManager;
+
+import java.util.List;
+
+public class PaymentChannelsViewModel extends ViewModel {
+    public PurchaseManager host;
+    public List<PaymentOption> channels;
+    public PaymentOption selectedChannel;
+    public MutableLiveData<Boolean> progressState = new MutableLiveData<>(false);
+    public MutableLiveData<Boolean> errorState = new MutableLiveData<>(false);
+    public SkuItem skuItem;
+    public boolean loading = false;
+    public boolean prePaymentEnabled;
+
+    /**
+     * Builds the option list once and caches it in channels. Later calls return that same list
+     * without rebuilding it or picking a new selection.
+     */
+    public List<PaymentOption> getChannels() {
+        if (channels == null) {
+            // With pre-payment enabled, the list is the manager's own prePayOptions, shared with
+            // every other reader of that manager.
+            if (prePaymentEnabled) {
+                PrePaymentManager manager = host.prePaymentManager;
+                // The list is rebuilt only when empty, so options already on the manager are
+                // reused as they are.
+                if (manager.prePayOptions.isEmpty()) {
+                    PaymentChannelManager channelManager = manager.channelManager;
+                    if (channelManager != null && channelManager.getChannelConfigs() != null) {
+                        manager.prePayOptions.clear();
+                        for (int i = 0; i < manager.channelManager.getChannelConfigs().length; i++) {
+                            // Config entries are skipped when the factory returns no channel or
+                            // the channel gives no option.
+                            PaymentChannel channel = TopupChannelFactory.create(manager.context,
+                                    manager.channelManager.getChannelConfigs()[i].channelType);
+                            if (channel != null) {
+                                PaymentOption option = channel.getOption();
+                                if (option != null) {
+                                    // only the first option added is marked
+                                    option.available = manager.prePayOptions.isEmpty();
+                                    manager.prePayOptions.add(option);
+                                    manager.channelMap.put(option.key, channel);
+                                }
+                            }
+                        }
+                    }
+                }
+                channels = manager.prePayOptions;
+            } else {
+                PrePaymentManager manager = host.prePaymentManager;
+                if (manager.payOptions.isEmpty()) {
+                    manager.initPayOptions();
+                }
+                channels = manager.payOptions;
+            }
+            // The first available option becomes the selection. If none is available,
+            // selectedChannel keeps whatever value it had.
+            for (PaymentOption e : channels) {
+                if (e.available) {
+                    selectedChannel = e;
+                    break;
+                }
+            }
+        }
+        return channels;
+    }
+}

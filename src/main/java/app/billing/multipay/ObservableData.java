@@ -1,0 +1,117 @@
+package app.billing.multipay;
+
+import app.databinding2.TopUpDialogBinding;
+import app.live.call.callback.CountryUtil;
+import app.payment.paytm.ChatMessage;
+import app.ui.dialog2.OnItemClickListener;
+import app.ui.dialog2.recycler.adapter.MultiTypeAdapter;
+
+import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.live.videochat.india.R;
+import com.live.videochat.module.bi.SkuItem;
+import com.live.videochat.utility.UIHelper;
+
+import java.util.List;
+
+/**
+ * Dialog listing top-up SKU rows. Set items before showing; row clicks reach itemClickListener
+ * only while the host activity is alive.
+ */
+public class ObservableData extends DialogFragment implements OnItemClickListener {
+
+    public MultiTypeAdapter adapter;
+    public OnItemClickListener<SkuItem> itemClickListener;
+    public List<Object> items;
+
+    public ChatMessage chatMessage;
+
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        TopUpDialogBinding binding = DataBindingUtil.inflate(inflater, R.layout.top_up_dialog_layout, container, false);
+
+        adapter = new MultiTypeAdapter();
+        // This dialog is the row listener, so every SKU click passes through onItemClick and its
+        // activity check.
+        adapter.register(SkuItem.class, new MessageChatFragment(this));
+
+        RecyclerView recyclerView = binding.recyclerView;
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(adapter);
+
+        binding.closeButton.setOnClickListener(view -> dismissAllowingStateLoss());
+
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            // requestFeature has to run before the dialog's content view is set, so it belongs
+            // here and not in onStart.
+            getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        }
+
+        // A null or empty list leaves the adapter empty; onStart tries again.
+        if (items != null && !items.isEmpty()) {
+            adapter.setItems(items);
+        }
+
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (chatMessage != null) {
+            // Runs on every dismissal, including the close button, so chatMessage is cleared
+            // whichever way the dialog closes.
+            chatMessage.clear();
+        }
+    }
+
+    @Override
+    public void onItemClick(Object item) {
+        // Only SkuItem rows are registered; any other item type would throw ClassCastException
+        // here.
+        SkuItem productData = (SkuItem) item;
+        //The Activity may have been destroyed when the item is clicked.
+        if (itemClickListener != null && CountryUtil.isActivityAlive(getActivity())) {
+            itemClickListener.onItemClick(productData);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            // Color 0 is fully transparent, so only the layout's own background shows.
+            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            getDialog().getWindow().setWindowAnimations(R.style.DialogWindowAnimation);
+            // Width is 84% of the screen, truncated: 1080 px gives 907. Height wraps the content.
+            getDialog().getWindow().setLayout((int) (UIHelper.getScreenWidth(getContext()) * 0.84), ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+
+        // Fills the adapter only while it is still empty, so items assigned after onCreateView
+        // still appear and a restart does not reset the list.
+        if (items != null && !items.isEmpty() && adapter.items.isEmpty()) {
+            adapter.setItems(items);
+        }
+    }
+
+    @Override
+    public void show(FragmentManager fragmentManager, String tag2) {
+        // Checks the fixed tag "TopupFragment", not tag2, so the duplicate guard only works when
+        // callers show the dialog under that tag.
+        if (fragmentManager.findFragmentByTag("TopupFragment") != null) return;
+        super.show(fragmentManager, tag2);
+    }
+
+}

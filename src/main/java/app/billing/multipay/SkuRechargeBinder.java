@@ -1,0 +1,73 @@
+package app.billing.multipay;
+
+import app.core.main.databinding.LiveDialogRechargeBinding;
+import app.ui.dialog2.OnItemClickListener;
+import app.core.main.ui.common.adapter.binder.BindingHolder;
+import app.core.main.ui.common.adapter.binder.ItemBinder;
+
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.live.videochat.App;
+import com.live.videochat.india.R;
+import com.live.videochat.module.bi.SkuItem;
+
+public class SkuRechargeBinder extends ItemBinder<SkuItem, LiveDialogRechargeBinding> {
+
+    public OnItemClickListener<SkuItem> itemClickListener;
+
+    public SkuRechargeBinder(OnItemClickListener<SkuItem> itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.view_item_live_dialog_recharge;
+    }
+
+    @Override
+    public int getBindingVariable() {
+        return 0;
+    }
+
+    @Override
+    public void bind(BindingHolder<LiveDialogRechargeBinding> holder, final SkuItem sku) {
+        ViewDataBinding binding = holder.binding;
+        binding.setVariable(getBindingVariable(), sku);
+        binding.ˑ();
+
+        holder.binding.priceText.setText(sku.getPrice());
+        TextView countsTextView = holder.binding.countsText;
+        CharSequence title = null;
+        if(sku.getRewardCounts() <= 0) {
+            title = String.valueOf(sku.getCounts());
+        } else {
+            String countsStr = String.valueOf(sku.getCounts());
+            String text = App.instance.getResources().getString(R.string.coins_desc, countsStr, String.valueOf(sku.getRewardCounts()));
+            SpannableString spannableString = new SpannableString(text);
+            spannableString.setSpan(new ForegroundColorSpan(App.instance.getResources().getColor(R.color.reward_coins_color)), countsStr.length(), text.length(), 0);
+            title = spannableString;
+        }
+        countsTextView.setText(title);
+        holder.binding.buyButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(itemClickListener != null) {
+                    itemClickListener.onItemClick(sku);
+                }
+            }
+        });
+        holder.binding.priceText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(itemClickListener != null) {
+                    itemClickListener.onItemClick(sku);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,14 @@
+package app.billing.store;
+
+import com.live.videochat.module.billing.model.SkuItem;
+
+import java.util.Map;
+
+import json.TypeToken;
+
+/**
+ * Carries the nested generic type so the JSON parser can rebuild Map<Integer, Map<String,
+ * SkuItem>>.
+ */
+public final class SkuCacheTypeToken extends TypeToken<Map<Integer, Map<String, SkuItem>>> {
+}

@@ -1,0 +1,7 @@
+package app.cache;
+
+/**
+ * Marker interface with no methods; implementers take on no obligations.
+ */
+public interface CacheCallback {
+}

@@ -1,0 +1,21 @@
+package app.call.connect;
+
+import OooOO0.OooO0O0.Oooo000.OooO0o_2;
+
+import com.live.videochat.module.api.protocol.nano.VCProto;
+
+public class AccountResponseConsumer implements OooO0o_2 {
+        public final StarConnectFragment owner;
+
+        public AccountResponseConsumer(StarConnectFragment owner) {
+            this.owner = owner;
+        }
+
+        @Override
+        public void accept(Object o) throws Exception {
+            // Every emitted item must be an AccountServiceResponse; any other type throws
+            // ClassCastException. The response is forwarded to the owner unchanged.
+            VCProto.AccountServiceResponse accountServiceResponse = (VCProto.AccountServiceResponse) o;
+            owner.onVipStatusLoaded(accountServiceResponse);
+        }
+    }

@@ -1,0 +1,31 @@
+package app.call.connect;
+
+import app.image.loader.request.target.ImageLoadCallback;
+import app.image.loader.request.transition.ImageTransition;
+import app.databinding2.VideoCallBinding;
+
+import android.graphics.Bitmap;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Puts the loaded bitmap into the binding's leftImage.
+ */
+public class BitmapTarget extends ImageLoadCallback {
+
+    public final WaitingFragment fragment;
+
+    public BitmapTarget(WaitingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResourceReady(Object resource, ImageTransition transition) {
+        Bitmap resource1 = (Bitmap) resource;
+        ViewDataBinding binding = fragment.binding;
+        // Binding may be null when the load finishes; the bitmap is then dropped.
+        if (binding != null) {
+            ((VideoCallBinding) binding).leftImage.setImageBitmap(resource1);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.call.connect;
+
+import app.analytics.events.EventTracker;
+import app.util.ValueCallback2;
+
+import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
+
+/// VIP会员聊天邀请的回调
+    public class VipChatInviteCallback implements ValueCallback2 {
+        public final AbstractLiveCallFragment target;
+
+        public VipChatInviteCallback(AbstractLiveCallFragment target) {
+            this.target = target;
+        }
+
+        @Override
+        public void onValue(Object result) {
+            Boolean success = (Boolean) result;
+            // A null result throws on unboxing, and false does nothing.
+            if (success) {
+                // The invite goes out only when checkLimit returns false. vipInviteSent is set
+                // only after the request is made, and the event is logged last.
+                if (!target.checkLimit(this.target.accountInfoProvider.getAccountInfo(), "vip_chat_insufficient")) {
+                    XMPPCallManager callManager = XMPPCallManager.shared();
+                    String remoteJid = this.target.getRemoteJid();
+                    callManager.requestVipChat(remoteJid);
+                    this.target.vipInviteSent = true;
+                    EventTracker.logTargetSource("event_vip_chat_invite_request", this.target.peerJid, this.target.source);
+                }
+            }
+        }
+
+}

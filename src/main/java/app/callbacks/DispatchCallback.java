@@ -1,0 +1,434 @@
+package app.callbacks;
+
+import params.EventParams;
+
+import android.animation.ArgbEvaluator;
+import android.animation.ValueAnimator;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import co.weldania.core.dao.DaoCore;
+import co.weldania.core.dao.Message;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.Task;
+import com.google.gson.Gson;
+import com.live.videochat.App;
+import com.live.videochat.base.VideoChatActivity;
+import com.live.videochat.india.R;
+import com.live.videochat.module.api.protocol.nano.VCProto;
+import com.live.videochat.module.billing.ui.coin.BuyCoinActivity;
+import com.live.videochat.module.billing.ui.vip.BillingActivity;
+import com.live.videochat.module.chat.content.AbsMessageFragment;
+import com.live.videochat.module.chat.content.AbsMessageFragment.ChatListener;
+import com.live.videochat.module.discovery.ReceiveCoinDialog;
+import com.live.videochat.module.live.fragment.ConnectingFragment;
+import com.live.videochat.module.live.fragment.VideoChatCallFragment;
+import com.live.videochat.module.live.fragment.WaitingFragment;
+import com.live.videochat.module.live.view.GiftsView;
+import com.live.videochat.module.paymenthistory.PaymentHistoryActivity;
+import com.live.videochat.module.paymenthistory.TouchDispatchScrollView;
+import com.live.videochat.utility.ViewAnimUtils;
+import com.live.videochat.utility.AlphaUpdater;
+import com.live.videochat.utility.FrameImageCycler;
+import com.live.videochat.utility.UIHelper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import tracks.TrackEvents;
+import tracks.TrackInfo;
+import tracks.TrackData;
+import tracks.TrackHolder;
+
+import dialogs.BaseDialogFragment;
+
+import screenshot.ScreenshotHelper;
+
+import crash.CrashReporter;
+import crash.SessionReport;
+
+import reports.CrashReportFiles;
+import reports.SessionKey;
+
+import app.ui.web.BaseFragment;
+
+import app.config.AppConfig;
+
+import app.databinding.BaseLotteryBinding;
+import app.databinding.BaseShowSupportBinding;
+import app.databinding.VideoProfileBinding2;
+import app.databinding.UserCardBinding7;
+
+import app.peldario.AddReplyDialog;
+import app.peldario.QuickReplyData;
+import app.peldario.PeldaRioRecord;
+import app.peldario.QuickReply;
+import app.peldario.ReplyRepository;
+
+import reactive.ViewHolderCreator;
+import reactive.ProgressListener;
+import reactive.ValueEmitter;
+import reactive.StateListener;
+
+import consumers.ResultConsumer;
+
+import files.FileUtils;
+
+import subscribers.MessageSubscriber;
+
+import app.analytics3.EventTracker;
+
+import app.account.SessionManager;
+
+import app.chat.message4.ChatManager;
+
+import events.ChatEvent;
+
+import app.format.VideoCallManager;
+
+import app.profile.edit.UserEditFragment;
+
+import config.callback.ResultCallback;
+
+import web.fragment.WebPageFragment;
+
+import app.match.MatchFragment;
+
+import org.webrtc.CameraVideoCapturer;
+import org.webrtc.SurfaceViewRenderer;
+
+/**
+ * One class serves many single-method callback interfaces. first holds the target, and classId
+ * picks the body where one method serves several cases. first must have the type that classId and
+ * the invoked method expect, or the cast throws ClassCastException.
+ */
+public final class DispatchCallback implements UserInfoListener.Listener, TrackEvents.Listener, ScreenshotHelper, Continuation, Observer, com.live.videochat.module.dialog.ReportDialogFragment.ReportCallback, ResultConsumer, ProgressListener, OnCanceledListener, StateListener, SwipeRefreshLayout.OnRefreshListener, TouchDispatchScrollView.TouchCallback {
+    // Selects which of the merged callbacks this instance runs.
+    public final int classId;
+    public final Object first;
+
+    @Override
+    public final void accept(Object obj) {
+        // Case 7 handles an add-reply response, 12 a gift dependency response, 13 a connecting
+        // error and 14 a frame list. Any other id treats first as a PaymentHistoryActivity and obj
+        // as an error.
+        switch (classId) {
+            case 7:
+                AddReplyDialog addReplyDialog = (AddReplyDialog) this.first;
+                VCProto.AddPeldaRioInfoResponse addPeldaRioInfoResponse = (VCProto.AddPeldaRioInfoResponse) obj;
+                int i = AddReplyDialog.DEFAULT_VALUE;
+                Objects.requireNonNull(addReplyDialog);
+                if (addPeldaRioInfoResponse == null) {
+                    addReplyDialog.showAddFailure();
+                    return;
+                }
+                int i2 = addPeldaRioInfoResponse.status;
+                // Status -2 hides loading and shows the max-limit toast without dismissing the
+                // dialog. Any status other than 1 or -2 is a failure.
+                if (i2 == -2) {
+                    addReplyDialog.hideLoading();
+                    Toast.makeText(App.instance, addReplyDialog.getResources().getText(R.string.add_reply_max_limit), 0).show();
+                    return;
+                } else if (i2 != 1) {
+                    addReplyDialog.showAddFailure();
+                    return;
+                } else {
+                    VCProto.PeldaRioInfo peldaRioInfo = addPeldaRioInfoResponse.peldaRioInfo;
+                    QuickReply quickReply = null;
+                    if (peldaRioInfo != null) {
+                        quickReply = new QuickReply();
+                        quickReply.text = peldaRioInfo.text;
+                        quickReply.id = peldaRioInfo.id;
+                        quickReply.status = peldaRioInfo.status;
+                    }
+                    // A success status without peldaRioInfo is still treated as a failure.
+                    if (quickReply == null) {
+                        addReplyDialog.showAddFailure();
+                        return;
+                    }
+                    addReplyDialog.hideLoading();
+                    QuickReplyData quickReplies = ReplyRepository.loadQuickReplies();
+                    // The new reply is stored at index 0, ahead of the existing ones.
+                    quickReplies.replyList.add(0, quickReply);
+                    ReplyRepository.saveQuickReplies(quickReplies);
+                    PeldaRioRecord peldaRioRecord = ReplyRepository.loadPeldaRioRecord();
+                    // Reset the daily counter when the last request was on another day.
+                    if (Math.abs(TimeUnit.MILLISECONDS.toDays(peldaRioRecord.lastRequestTime) - TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis())) > 0) {
+                        peldaRioRecord.requestCount = 1;
+                    } else {
+                        peldaRioRecord.requestCount++;
+                    }
+                    // The timestamp is taken after the day comparison, so the next call compares
+                    // against this request.
+                    peldaRioRecord.lastRequestTime = System.currentTimeMillis();
+                    AppConfig.getInstance().saveString("query_ice_break_info", new Gson().toJson(peldaRioRecord));
+                    Toast.makeText(App.instance, addReplyDialog.getResources().getText(R.string.add_reply_success), 0).show();
+                    String str = quickReply.text;
+                    Map<String, String> newEventParams = EventTracker.newEventParams();
+                    String currentJid = SessionManager.getCurrentJid();
+                    EventParams eventParams = (EventParams) newEventParams;
+                    eventParams.put("user_jid", currentJid);
+                    eventParams.put("text", str);
+                    EventTracker.sendEvent("event_added_success", newEventParams);
+                    // The dialog is dismissed only on this fully successful path.
+                    addReplyDialog.dismiss();
+                    return;
+                }
+            case 12:
+                VideoChatCallFragment videoChatCallFragment = (VideoChatCallFragment) this.first;
+                VCProto.UserGiftDependencyResponse userGiftDependencyResponse = (VCProto.UserGiftDependencyResponse) obj;
+                int i3 = VideoChatCallFragment.DEFAULT_INDEX;
+                Objects.requireNonNull(videoChatCallFragment);
+                Objects.toString(userGiftDependencyResponse);
+                // The response must be non-null here. Only status 1 updates the device country,
+                // but the connection starts whatever the status.
+                if (userGiftDependencyResponse.status == 1) {
+                    videoChatCallFragment.deviceCountryHolder.value = userGiftDependencyResponse.deviceCountry;
+                }
+                videoChatCallFragment.startConnect();
+                return;
+            case 13:
+                BaseFragment connectingFragment = (ConnectingFragment) this.first;
+                Throwable th = (Throwable) obj;
+                int i4 = ConnectingFragment.DEFAULT_STAR_LEVEL;
+                ((UserCardBinding7) connectingFragment.binding).leftAppCompatTextView.setVisibility(8);
+                return;
+            case 14:
+                WaitingFragment waitingFragment = (WaitingFragment) this.first;
+                List list = (List) obj;
+                int i5 = WaitingFragment.INITIAL;
+                // Nothing is animated once the activity is gone or the list is null or empty.
+                if (UIHelper.isActivityAlive(waitingFragment.getActivity()) && list != null && !list.isEmpty()) {
+                    ArrayList arrayList = waitingFragment.animators;
+                    VideoProfileBinding2 videoProfileBinding2 = waitingFragment.binding;
+                    ArgbEvaluator argbEvaluator = ViewAnimUtils.argbEvaluator;
+                    final int[] iArr = {0};
+                    // Nine keyframes over 2500 ms give eight steps of 312.5 ms: alpha rises from
+                    // 0.3 in the first step, holds at 1.0 for six steps (1875 ms), then falls back
+                    // to 0.3 in the last.
+                    ValueAnimator ofFloat = ValueAnimator.ofFloat(0.3f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 0.3f);
+                    ofFloat.addUpdateListener(new AlphaUpdater(videoProfileBinding2));
+                    ofFloat.addListener(new FrameImageCycler(videoProfileBinding2, list, iArr));
+                    // -1 is ValueAnimator.INFINITE, so this runs until cancelled. Keeping it in
+                    // animators is what leaves it reachable for that.
+                    ofFloat.setRepeatCount(-1);
+                    ofFloat.setDuration(2500L);
+                    ofFloat.start();
+                    arrayList.add(ofFloat);
+                    return;
+                }
+                return;
+            default:
+                PaymentHistoryActivity paymentHistoryActivity = (PaymentHistoryActivity) this.first;
+                Throwable th2 = (Throwable) obj;
+                int i6 = PaymentHistoryActivity.NO_FLAGS;
+                // Nothing happens once the binding has been cleared.
+                if (paymentHistoryActivity.binding != null) {
+                    paymentHistoryActivity.dismissLoading();
+                    paymentHistoryActivity.loadTargetUrl();
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * Groups cursor rows by the long in column 0 into sets of (column 1, column 2) pairs. The map
+     * in first is filled in place, and the return value is always null.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        Map map = (Map) this.first;
+        Cursor cursor = (Cursor) obj;
+        while (cursor.moveToNext()) {
+            long j = cursor.getLong(0);
+            Set set = (Set) map.get(j);
+            // The first row for an id creates its set; later rows with the same id add to it.
+            if (set == null) {
+                set = new HashSet();
+                map.put(j, set);
+            }
+            set.add(new UserInfoListener.UserPair(cursor.getString(1), cursor.getString(2)));
+        }
+        return null;
+    }
+
+    @Override
+    public final void subscribe(ViewHolderCreator emitter) {
+        // A null message skips the database update but the emitter is still completed.
+        Message message = (Message) this.first;
+        if (message != null) {
+            DaoCore.daoSession.getMessageDao().update(message);
+            ChatManager.getInstance().refresh();
+        }
+        ((FileUtils.Emitter) emitter).complete();
+    }
+
+    @Override
+    public final Object then(Task task) {
+        // On success, every file for the session in the report, session and finalized directories
+        // is deleted and TRUE is returned. Delete results are ignored, so a file that fails to
+        // delete stays. On failure a warning is logged and FALSE returned.
+        CrashReporter crashReporter = (CrashReporter) this.first;
+        Objects.requireNonNull(crashReporter);
+        if (task.isSuccessful()) {
+            SessionReport report = (SessionReport) task.getResult();
+            report.getSessionId();
+            Log.isLoggable("FirebaseCrashlytics", 3);
+            CrashReportFiles crashReportFiles = crashReporter.reportFiles;
+            String sessionId = report.getSessionId();
+            Objects.requireNonNull(crashReportFiles);
+            SessionKey sessionKey = new SessionKey(sessionId);
+            Iterator it = CrashReportFiles.flatten(new List[]{CrashReportFiles.listFiles(crashReportFiles.reportDir, sessionKey), CrashReportFiles.listFiles(crashReportFiles.sessionDir, sessionKey), CrashReportFiles.listFiles(crashReportFiles.finalizedDir, sessionKey)}).iterator();
+            while (it.hasNext()) {
+                ((File) it.next()).delete();
+            }
+            return Boolean.TRUE;
+        }
+        Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
+        return Boolean.FALSE;
+    }
+
+    @Override
+    public final void onReportDone() {
+        BaseFragment baseFragment = ((ChatListener) this.first).fragment;
+        int i = AbsMessageFragment.DEFAULT_FLAG;
+        baseFragment.finishActivity();
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.classId) {
+            case 4:
+                VideoChatActivity buyCoinActivity = (BuyCoinActivity) this.first;
+                Integer num = (Integer) obj;
+                int i = BuyCoinActivity.LOTTERY_DEFAULT;
+                Objects.requireNonNull(buyCoinActivity);
+                // Null or zero hides the lottery entry; any other value, negatives included, shows
+                // it with that count.
+                if (num == null || num.intValue() == 0) {
+                    ((BaseShowSupportBinding) buyCoinActivity.binding).entryView.setVisibility(8);
+                    return;
+                } else {
+                    ((BaseShowSupportBinding) buyCoinActivity.binding).entryView.setVisibility(0);
+                    ((BaseShowSupportBinding) buyCoinActivity.binding).entryView.setLotteryTimes(num);
+                    return;
+                }
+            case 5:
+                VideoChatActivity billingActivity = (BillingActivity) this.first;
+                Integer num2 = (Integer) obj;
+                int i2 = BillingActivity.LOTTERY_DEFAULT;
+                Objects.requireNonNull(billingActivity);
+                // Same rule as case 4, applied to the billing screen's binding.
+                if (num2 == null || num2.intValue() == 0) {
+                    ((BaseLotteryBinding) billingActivity.binding).entryView.setVisibility(8);
+                    return;
+                } else {
+                    ((BaseLotteryBinding) billingActivity.binding).entryView.setVisibility(0);
+                    ((BaseLotteryBinding) billingActivity.binding).entryView.setLotteryTimes(num2);
+                    return;
+                }
+            case 15:
+                GiftsView.updateCount((GiftsView) this.first, (Integer) obj);
+                return;
+            default:
+                Fragment matchFragment = (MatchFragment) this.first;
+                Integer num3 = (Integer) obj;
+                int i3 = MatchFragment.DEFAULT_INDEX;
+                Objects.requireNonNull(matchFragment);
+                // Only a positive count shows the dialog, and each positive emission shows a new
+                // one under the tag "MatchGiveDialog".
+                if (num3 != null && num3.intValue() > 0) {
+                    int intValue = num3.intValue();
+                    ReceiveCoinDialog receiveCoinDialog = new ReceiveCoinDialog();
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("count", intValue);
+                    receiveCoinDialog.setArguments(bundle);
+                    receiveCoinDialog.show(matchFragment.getChildFragmentManager(), "MatchGiveDialog");
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void subscribe(ValueEmitter emitter) {
+        switch (this.classId) {
+            case 10:
+                // Emits the sender's entity id once and then completes.
+                String entityID = ((ChatEvent) this.first).event.getSender().getEntityID();
+                MessageSubscriber.Callback callback = (MessageSubscriber.Callback) emitter;
+                callback.onEntityId(entityID);
+                callback.complete();
+                return;
+            case 11:
+                SurfaceViewRenderer surfaceViewRenderer = (SurfaceViewRenderer) this.first;
+                CameraVideoCapturer cameraVideoCapturer = VideoCallManager.capturer;
+                if (surfaceViewRenderer != null) {
+                    surfaceViewRenderer.release();
+                    return;
+                }
+                return;
+            default:
+                UserEditFragment userEditFragment = (UserEditFragment) this.first;
+                // Rotation runs before cropping so the crop reads the rotated file. Source and
+                // target are the same Uri, so the crop result replaces the photo file.
+                UIHelper.rotateImageFile(userEditFragment.photoFile.getAbsolutePath(), userEditFragment.photoDegree);
+                UIHelper.cropPhoto(Uri.fromFile(userEditFragment.photoFile), Uri.fromFile(userEditFragment.photoFile), 3, 3, userEditFragment.getActivity());
+                return;
+        }
+    }
+
+    /**
+     * classId must match the type of obj for the methods that switch on it.
+     */
+    public DispatchCallback(Object obj, int i) {
+        this.classId = i;
+        this.first = obj;
+    }
+
+    /**
+     * Cancellation is reported to the callback as a failure carrying an IllegalStateException.
+     */
+    @Override
+    public final void onCanceled() {
+        ((ResultCallback) this.first).onFailure(new IllegalStateException("task onCanceled"));
+    }
+
+    /**
+     * Pull-to-refresh reloads the page.
+     */
+    @Override
+    public final void onRefresh() {
+        WebPageFragment webPageFragment = (WebPageFragment) this.first;
+        int i = WebPageFragment.DEFAULT_FLAGS;
+        webPageFragment.loadWebUrl();
+    }
+
+    @Override
+    public final void notifyTracksChanged(TrackInfo.TracksListener tracksListener) {
+        TrackData trackData = ((TrackHolder.Holder) this.first).data;
+        tracksListener.onTracksChanged(trackData.group, trackData.info.tracks);
+    }
+
+    @Override
+    public final void saveState(Bundle bundle) {
+        ((BaseDialogFragment) this.first).stateHolder.saveState(bundle);
+    }
+}

@@ -1,0 +1,626 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import analytics.Analytics;
+import app.chat.anchor.AnchorMessageFragment;
+import api.config.ApiConfig;
+import base.BaseFragment;
+import app.billing.store.SkuCache;
+import app.util3.ChatUtils;
+import app.chat.data.ChatQueries;
+import app.chat.entry.ChatEntryPresenter;
+import chatmessage.ParsedMessage;
+import app.config.AppConfig;
+import configsync.FileUtils;
+import app.chat.thread.ConversationListFragment;
+import databinding.ConnectingBinding;
+import app.databinding.DetailLayoutBinding;
+import databinding.MatchBinding;
+import app.databinding.VideoProfileBinding2;
+import app.format.GiftHelper;
+import holder.SubscriptionSource;
+import holder.ViewHolderCreator;
+import holder.ViewHolderRegistry;
+import app.image.AnimatedImageLoader;
+import app.maintenance.MaintenanceManager;
+import app.match.MatchFragment;
+import app.chat.message.MessageChatFragment;
+import notify.AppLifecycle;
+import notify.MessageParser;
+import params.BaseParamMap;
+import chat.message.PayInfoMessage;
+import app.payment2.BrowserPaymentHandler;
+import pending.PendingMessage;
+import player.PlaybackError;
+import player.PlaybackErrorSource;
+import player.PlayerEvents;
+import player.PositionTracker;
+import config.callback.ResultCallback;
+import presence.OnlineStatusTarget;
+import chat.status.PresenceStatus;
+import app.profile.edit.ProfileEditFragment;
+import profiles.ProfileResolver;
+import push.CallState;
+import app.anchor.PushNotifier;
+import app.dialog2.FriendRecommendRepository;
+import app.recommend.FriendRecommendInfo;
+import config.provider.S3ConfigProvider;
+import response.ResponseData;
+import rx.ApiCall;
+import rx.Emitter;
+import rx.SignalEmitter;
+import rx.SignalSubscribable;
+import rx.Subscribable;
+import rxactions.EmptyAction;
+import rxfunctions.Action;
+import rxfunctions.Function;
+import rxfunctions.ResultConsumer;
+import rximpl.UserEmitter;
+import rxscheduler.SchedulerProvider;
+import settings.NotifySettings;
+import store.ViewHolderStore;
+import sync.SyncResult;
+import wordfilter.MessageFlags;
+import wordfilter.WordFilterState;
+
+import co.weldania.core.dao.Message;
+import co.weldania.core.dao.User;
+import co.weldania.core.types.AnchorVideoInfo;
+
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.gson.Gson;
+import com.live.videochat.App;
+import com.live.videochat.model.UserProfile;
+import com.live.videochat.module.api.MultiActionCallback;
+import com.live.videochat.module.api.protocol.ProtoUtils;
+import com.live.videochat.module.api.protocol.nano.BackUp;
+import com.live.videochat.module.api.protocol.nano.VCProto;
+import com.live.videochat.module.billing.ui.support.ShowSupportView;
+import com.live.videochat.module.billing.ui.webview.WebViewChannelActivity;
+import com.live.videochat.module.billing.util.BillingUtils;
+import com.live.videochat.module.chat.content.AbsMessageFragment;
+import com.live.videochat.module.chat.content.AbsMessageFragment$OuterHolder;
+import com.live.videochat.module.dialog.BlockChecker;
+import com.live.videochat.module.dialog.ComplainMessageDialog;
+import com.live.videochat.module.dialog.LuckDrawActivity;
+import com.live.videochat.module.dialog.ReportDialogFragment;
+import com.live.videochat.module.discovery.MatchCardDialog;
+import com.live.videochat.module.home.HomeActivity;
+import com.live.videochat.module.live.fragment.ConnectingFragment;
+import com.live.videochat.module.live.fragment.MatchingDialogFragment;
+import com.live.videochat.module.live.fragment.VideoChatFragment;
+import com.live.videochat.module.live.fragment.WaitingFragment;
+import com.live.videochat.module.live.present.BitmapCountdownTarget;
+import com.live.videochat.module.mine.UserDetailFragment;
+import com.live.videochat.module.paymenthistory.PaymentHistoryActivity;
+import com.live.videochat.ui.widgets.ProgressDialog;
+import com.live.videochat.utility.ImageLoader;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import net.garrimex.ui.listener.OnGarriMexInitializedCallback;
+
+// Shared callback: kind selects which behaviour runs against target.
+public final class MultiCallback implements UserInfoListener.Callback, PlaybackErrorSource.ErrorListener, ViewHolderRegistry, SuccessContinuation,
+        Subscribable, ResultConsumer, ReportDialogFragment.ReportCallback,
+        ComplainMessageDialog.ComplainListener, SignalSubscribable, androidx.lifecycle.o00O0O_2,
+        OnGarriMexInitializedCallback, Function, ProgressDialog.BackKeyListener, Action {
+    /**
+     * Each method reads kind on its own terms, and target must be the type that branch casts it
+     * to, or the call fails with a ClassCastException.
+     */
+    public final int kind;
+    public final Object target;
+
+    public MultiCallback(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public void subscribe(Emitter emitter) {
+        String jId = (String) target;
+        ChatQueries queries = ChatQueries.INSTANCE;
+        ChatQueries sameQueries = ChatQueries.INSTANCE;
+        User cached = ChatQueries.fetchUserByEntityId(jId);
+        // The cached user wins. Loading from the jid is only the fallback when the cache has none.
+        User user = cached == null ? ChatUtils.getCore().loadUserFromJid(jId) : cached;
+        ((UserEmitter.Callback) emitter).onUser(user);
+    }
+
+    @Override
+    public void update(PlayerEvents.Listener listener) {
+        // Kind 1 reports a player error. Any other kind treats target as position info.
+        switch (kind) {
+            case 1:
+                listener.onPlayerError((PlaybackError) target);
+                return;
+            default:
+                listener.onPositionDiscontinuity(((PositionTracker.PositionInfo) target).position);
+                return;
+        }
+    }
+
+    public void updateSelection(boolean selected) {
+        MessageChatFragment messageChatFragment = (MessageChatFragment) target;
+        HashSet set = MessageChatFragment.shownTipKeys;
+        // Deselecting does nothing. Selecting hides the feedback prompt and clears this fragment's
+        // tip key so the tip can show again.
+        if (selected) {
+            messageChatFragment.showFeedbackPrompt(false);
+            MessageChatFragment.shownTipKeys.remove(messageChatFragment.getTipKey());
+        }
+    }
+
+    @Override
+    public void accept(Object obj) {
+        int i = this.kind;
+        int skip = 1;
+        String empty = "";
+        switch (i) {
+            case 6: {
+                ChatEntryPresenter chatEntryPresenter = (ChatEntryPresenter) target;
+                String value = (String) obj;
+                // Only the ready flag changes, and the emitted string is not used.
+                chatEntryPresenter.readyToRequest = true;
+                return;
+            }
+            case 7: {
+                BrowserPaymentHandler.ChromeTabSession chromeTabSession = (BrowserPaymentHandler.ChromeTabSession) target;
+                Throwable th = (Throwable) obj;
+                chromeTabSession.bundle.putString("from", "chromeTab");
+                // A null throwable is logged with an empty message.
+                Analytics.logEvent("failed", "verify failed", th != null ? th.getMessage() : empty, chromeTabSession.bundle);
+                chromeTabSession.finish("failed", "exception");
+                return;
+            }
+            case 8:
+                ShowSupportView.handleSupportAmount((ShowSupportView) target, (Long) obj);
+                return;
+            case 9: {
+                WebViewChannelActivity activity = (WebViewChannelActivity) target;
+                Throwable th = (Throwable) obj;
+                // The throwable must be non-null here, because toString is called on it.
+                Analytics.logOrderEvent("failed", activity.source, "create order failed", th.toString());
+                activity.finishWithError("create order failed", th.toString());
+                return;
+            }
+            case 10: {
+                ImageView view = (ImageView) target;
+                ((AnimatedImageLoader.ImageTarget) obj).bindTo(view);
+                return;
+            }
+            case 12: {
+                AnchorMessageFragment anchorMessageFragment = (AnchorMessageFragment) target;
+                Throwable th = (Throwable) obj;
+                int index = AnchorMessageFragment.DEFAULT_INDEX;
+                anchorMessageFragment.showChatGiftPicker();
+                return;
+            }
+            case 15:
+                ((ResultCallback) target).onFailure((Throwable) obj);
+                return;
+            case 17: {
+                MatchCardDialog matchCardDialog = (MatchCardDialog) target;
+                // The report dialog opens only when the jid is not blocked.
+                if (!BlockChecker.checkBlocked(matchCardDialog.jid)) {
+                    ReportDialogFragment newInstance = ReportDialogFragment.newInstance(matchCardDialog.jid, "match_card");
+                    newInstance.listener = new MultiActionCallback(matchCardDialog, 11);
+                    newInstance.show(matchCardDialog.getChildFragmentManager(), "ReportFragment");
+                }
+                return;
+            }
+            case 19: {
+                ConnectingFragment connectingFragment = (ConnectingFragment) target;
+                VCProto.EvaluateLikeNumResponse evaluateLikeNumResponse = (VCProto.EvaluateLikeNumResponse) obj;
+                int starLevel = ConnectingFragment.DEFAULT_STAR_LEVEL;
+                // Only a status of 1 with at least one entry changes the view, and only the first
+                // entry is read. Any other response leaves the like count as it was.
+                if (evaluateLikeNumResponse != null && evaluateLikeNumResponse.status == 1) {
+                    VCProto.LikeNumInfo[] likeNumInfoArr = evaluateLikeNumResponse.likeNuminfo;
+                    if (likeNumInfoArr.length > 0) {
+                        VCProto.LikeNumInfo likeNumInfo = likeNumInfoArr[0];
+                        // The count is shown only when it belongs to the current target. An entry
+                        // for a different jid hides the view.
+                        if (likeNumInfo.jid.equals(connectingFragment.targetJid)) {
+                            ((ConnectingBinding) connectingFragment.binding).likeCountView.setVisibility(0);
+                            ((ConnectingBinding) connectingFragment.binding).likeCountView.setText(String.valueOf(likeNumInfo.likeNum));
+                        } else {
+                            ((ConnectingBinding) connectingFragment.binding).likeCountView.setVisibility(8);
+                        }
+                    }
+                }
+                return;
+            }
+            case 21: {
+                MatchingDialogFragment matchingDialogFragment = (MatchingDialogFragment) target;
+                Long l = (Long) obj;
+                if (matchingDialogFragment.callback != null) {
+                    // The tick count is compared against the number of waiters. With 3 waiters,
+                    // ticks 0, 1 and 2 each kill the current attempt and schedule the next one a
+                    // second later, and tick 3 reports match_fail.
+                    if (l >= matchingDialogFragment.anchorWaiters.size()) {
+                        matchingDialogFragment.callback.onMatchFail("match_fail");
+                        matchingDialogFragment.dismissMatching();
+                    } else {
+                        matchingDialogFragment.killMatching();
+                        matchingDialogFragment.subscriptions.add(ApiCall.timer(1L, TimeUnit.SECONDS).subscribeOn(SchedulerProvider.io())
+                                .subscribe(new androidx.mediarouter.media.o000000_2(matchingDialogFragment, l, 5), EmptyAction.ERROR_CONSUMER,
+                                EmptyAction.EMPTY_ACTION));
+                    }
+                }
+                return;
+            }
+            case 22:
+                ((MaintenanceManager) target).requesting.set(false);
+                return;
+            case 24: {
+                ConversationListFragment conversationListFragment = (ConversationListFragment) target;
+                Boolean bool = (Boolean) obj;
+                int flag = ConversationListFragment.DEFAULT_FLAG;
+                // The list refreshes only on TRUE and only once the adapter exists.
+                if (bool && conversationListFragment.getAdapter() != null) {
+                    conversationListFragment.updateList();
+                }
+                return;
+            }
+            case 26: {
+                BaseFragment profileEditFragment = (ProfileEditFragment) target;
+                Throwable th = (Throwable) obj;
+                int none = ProfileEditFragment.NONE;
+                profileEditFragment.dismissLoading();
+                return;
+            }
+            case 27: {
+                // Notifies for the first pending message, or drops all pending ones.
+                PushNotifier pushNotifier = (PushNotifier) target;
+                Long tick = (Long) obj;
+                // In the foreground every pending message is dropped unsent.
+                if (!AppLifecycle.get().isBackground) {
+                    pushNotifier.pendingMessages.evictAll();
+                } else {
+                    // Only the first key of the snapshot is handled on each tick, so pending
+                    // messages go out one per tick rather than in a burst.
+                    Iterator<String> iterator = pushNotifier.pendingMessages.snapshot().keySet().iterator();
+                    String key = null;
+                    if (iterator.hasNext()) {
+                        key = iterator.next();
+                    }
+                    if (!TextUtils.isEmpty(key)) {
+                        PendingMessage pending = pushNotifier.pendingMessages.get(key);
+                        // The background state is checked again because the app may have returned
+                        // to the foreground since the check above.
+                        if (pending != null && AppLifecycle.get().isBackground && pending.thread != null) {
+                            Message message = pending.message;
+                            // Types 10 and 11 never notify, and type 12 notifies only when
+                            // extended notifications are enabled. The message also needs a sender
+                            // that is not the current user, and no call may be in progress.
+                            if (message != null && (message.getType().intValue() != 10
+                                    && message.getType().intValue() != 11
+                                    && (message.getType().intValue() != 12 || NotifySettings.isExtendedEnabled()) ? 0 : skip)
+                                    == 0 && pending.message.getSender() != null && !pending.message.getSender().isMe()
+                                    && !CallState.get().isBusy()) {
+                                co.weldania.core.dao.Thread thread = pending.thread;
+                                ParsedMessage parsed = MessageParser.parse(pending.message);
+                                boolean highPriority = pushNotifier.isHighPriority(pending.message);
+                                if (parsed != null && parsed instanceof PayInfoMessage) {
+                                    BillingUtils.getInstance().onPayInfoMessage(parsed);
+                                }
+                                String text = MessageParser.getNotifyText(parsed);
+                                if (!TextUtils.isEmpty(text)) {
+                                    UserProfile profile = ProfileResolver.fromThread(thread);
+                                    if (profile != null) {
+                                        String jId = profile.getJId();
+                                        Map<String, String> map;
+                                        Map params = map = pushNotifier.buildParams(profile.getName(), pushNotifier.getMessageKind(parsed), text);
+                                        ((HashMap) map).put("notify_caller", jId);
+                                        pushNotifier.showNotification(params, highPriority);
+                                    }
+                                }
+                            }
+                        }
+                        // The key is removed even when nothing was shown, so each pending entry
+                        // gets exactly one attempt.
+                        pushNotifier.pendingMessages.remove(key);
+                    }
+                }
+                return;
+            }
+            default: {
+                PaymentHistoryActivity paymentHistoryActivity = (PaymentHistoryActivity) this.target;
+                VCProto.PaymentHistoryTokenResponse paymentHistoryTokenResponse = (VCProto.PaymentHistoryTokenResponse) obj;
+                int noFlags = PaymentHistoryActivity.NO_FLAGS;
+                Objects.toString(paymentHistoryTokenResponse);
+                // With no binding this returns before loading is dismissed or the URL is loaded.
+                if (paymentHistoryActivity.binding == null) {
+                    return;
+                }
+                String token;
+                // A null response or a status other than 1 leaves an empty token, and the target
+                // URL is still loaded with it.
+                if (paymentHistoryTokenResponse == null || paymentHistoryTokenResponse.status != 1) {
+                    token = empty;
+                } else {
+                    token = paymentHistoryTokenResponse.token;
+                }
+                paymentHistoryActivity.lastUrl = token;
+                paymentHistoryActivity.dismissLoading();
+                paymentHistoryActivity.loadTargetUrl();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        int i = this.kind;
+        int index = 0;
+        ApiConfig apiConfig = null;
+        switch (i) {
+            case 0: {
+                SkuCache skuCache = (SkuCache) target;
+                String key = (String) obj;
+                return skuCache.loadCachedSkus();
+            }
+            case 1: {
+                S3ConfigProvider s3ConfigProvider = (S3ConfigProvider) target;
+                ResponseData responseData = (ResponseData) obj;
+                BackUp.RemoteConfig remoteConfig = null;
+                try {
+                    // Any failure while decrypting, unzipping or parsing is swallowed and leaves
+                    // remoteConfig null, so the method returns null.
+                    remoteConfig = BackUp.RemoteConfig.parseFrom(ProtoUtils.decryptAndUnzip(responseData.getBytes(), 8.976251685E06));
+                } catch (Exception e) {}
+                if (remoteConfig != null) {
+                    BaseParamMap<String, String> baseParamMap = new BaseParamMap<>();
+                    BaseParamMap<String, Integer> baseParamMap2 = new BaseParamMap<>();
+                    BackUp.XmppMap[] xmppMapArr = remoteConfig.xmppDomain;
+                    if (xmppMapArr != null) {
+                        int length = xmppMapArr.length;
+                        for (; index < length; index++) {
+                            BackUp.XmppMap xmppMap = xmppMapArr[index];
+                            baseParamMap.put(xmppMap.oldDomain, xmppMap.newDomain);
+                            int port = xmppMap.port;
+                            // Every domain mapping is kept, but a port is recorded only when it is
+                            // positive, so 0 or a negative value adds no port entry.
+                            if (port > 0) {
+                                baseParamMap2.put(xmppMap.oldDomain, port);
+                            }
+                        }
+                    }
+                    apiConfig = new ApiConfig(remoteConfig.ccUrl, remoteConfig.biUrl, baseParamMap, baseParamMap2, false, "S3");
+                }
+                return apiConfig;
+            }
+            case 2: {
+                FriendRecommendRepository friendRecommendRepository = (FriendRecommendRepository) target;
+                VCProto.RecommendFriendListResponse recommendFriendListResponse = (VCProto.RecommendFriendListResponse) obj;
+                // Status -3 is written into the stored recommend info. The response itself is
+                // returned unchanged whatever its status.
+                if (recommendFriendListResponse.status == -3) {
+                    try {
+                        String stringOrDefault = AppConfig.getInstance().getStringOrDefault("friend_recommend_info");
+                        // Gson returns null for a missing or empty string, so the next line then
+                        // throws. That exception, like a JSON syntax error, is caught and nothing
+                        // is saved.
+                        FriendRecommendInfo fromJson = new Gson().fromJson(stringOrDefault, FriendRecommendInfo.class);
+                        fromJson.status = -3;
+                        AppConfig.getInstance().saveString("friend_recommend_info", new Gson().toJson(fromJson));
+                    } catch (Exception e) {}
+                }
+                return recommendFriendListResponse;
+            }
+            case 3: {
+                OnlineStatusTarget onlineStatusTarget = (OnlineStatusTarget) target;
+                VCProto.GetMultiOnlineStatusResponse getMultiOnlineStatusResponse = (VCProto.GetMultiOnlineStatusResponse) obj;
+                // This returns TRUE only for status 1 with a non-empty list and a non-null first
+                // entry. Every other case returns FALSE and leaves the target untouched.
+                if (getMultiOnlineStatusResponse != null && getMultiOnlineStatusResponse.status == 1) {
+                    VCProto.OnlineStatusInfo[] onlineStatusInfoArr = getMultiOnlineStatusResponse.onlineStatusInfo;
+                    if (onlineStatusInfoArr != null && onlineStatusInfoArr.length != 0) {
+                        VCProto.OnlineStatusInfo onlineStatusInfo = onlineStatusInfoArr[0];
+                        if (onlineStatusInfo == null) {
+                            return Boolean.FALSE;
+                        }
+                        PresenceStatus presenceStatus = new PresenceStatus();
+                        presenceStatus.timestamp = onlineStatusInfo.offlineTime;
+                        presenceStatus.code = onlineStatusInfo.onlineStatus;
+                        onlineStatusTarget.setOnlineStatus(presenceStatus);
+                        return Boolean.TRUE;
+                    }
+                }
+                return Boolean.FALSE;
+            }
+            default: {
+                String text = (String) target;
+                String value = (String) obj;
+                MessageFlags of = WordFilterState.of(text, null);
+                // Only the target text is checked and obj is ignored. The result is TRUE only when
+                // neither flag 2 nor flag 3 is set.
+                return !of.has(2) && !of.has(3) ? Boolean.TRUE : Boolean.FALSE;
+            }
+        }
+    }
+
+    @Override
+    public void onGarriMexInitialized() {
+        HomeActivity homeActivity = (HomeActivity) target;
+        homeActivity.garriMexReady = true;
+        homeActivity.refreshHelp();
+    }
+
+    @Override
+    public void run() {
+        // Both the scroll view and the avatar are hidden before the listener runs or media is
+        // chosen.
+        WaitingFragment waitingFragment = (WaitingFragment) this.target;
+        ((VideoProfileBinding2) waitingFragment.binding).scrollView.setVisibility(8);
+        ((VideoProfileBinding2) waitingFragment.binding).avatarView.setVisibility(8);
+        WaitingFragment.Listener listener = waitingFragment.listener;
+        if (listener != null) {
+            VideoChatFragment videoChatFragment = (VideoChatFragment) ((MultiActionCallback) listener).target;
+            // The waiting view swaps only while the call is not yet connected. If the fallback was
+            // already shown or gems are short, needsRetry is set instead of showing the anchor
+            // fragment.
+            if (!videoChatFragment.callConnected) {
+                videoChatFragment.binding.videoContainer.removeAllViews();
+                if (videoChatFragment.fallbackShown || !GiftHelper.hasEnoughGems(videoChatFragment.gemCount)) {
+                    videoChatFragment.needsRetry = true;
+                } else {
+                    videoChatFragment.showAnchorFragment();
+                }
+            }
+        }
+        if (waitingFragment.profile != null) {
+            ((VideoProfileBinding2) waitingFragment.binding).avatarView.setVisibility(8);
+            AnchorVideoInfo video = waitingFragment.profile.getVideo();
+            int i = 0;
+            // Video mode is used when the profile video has a non-empty ˋ. Otherwise the profile's
+            // albums are used.
+            if (video != null && !TextUtils.isEmpty(video.ˋ)) {
+                ((VideoProfileBinding2) waitingFragment.binding).videoView.initPlayer();
+                ((VideoProfileBinding2) waitingFragment.binding).videoView.setOnPreparedListener(waitingFragment);
+                ((VideoProfileBinding2) waitingFragment.binding).videoView.setOnCompletionListener(waitingFragment);
+                ((VideoProfileBinding2) waitingFragment.binding).videoView.setLooping(true);
+                ((VideoProfileBinding2) waitingFragment.binding).videoView.setMute(true);
+                ((VideoProfileBinding2) waitingFragment.binding).videoView.prepare(video.ˋ);
+                ((VideoProfileBinding2) waitingFragment.binding).videoView.start();
+                ((VideoProfileBinding2) waitingFragment.binding).videoView.setVisibility(0);
+                waitingFragment.isVideoMode = true;
+                ViewDataBinding binding = waitingFragment.binding;
+                // start is called a second time, guarded by a null check on the binding.
+                if (binding != null) {
+                    ((VideoProfileBinding2) binding).videoView.start();
+                }
+            } else {
+                List<String> albums = waitingFragment.profile.getAlbums();
+                if (albums != null && !albums.isEmpty()) {
+                    // A single album image goes straight into leftIcon without a countdown.
+                    if (albums.size() == 1) {
+                        ImageLoader.loadImageSafely(((VideoProfileBinding2) waitingFragment.binding).leftIcon, albums.get(0));
+                    } else {
+                        Context context = waitingFragment.getContext();
+                        DispatchCallback dispatchCallback = new DispatchCallback(waitingFragment, 14);
+                        // At most 5 bitmaps are loaded. With 8 albums, remaining starts at 5, and
+                        // all targets share that array and the callback.
+                        int min = Math.min(albums.size(), 5);
+                        int[] remaining = {min};
+                        ArrayList list = new ArrayList<>();
+                        for (; i < min; i++) {
+                            String url = albums.get(i);
+                            ImageLoader.loadBitmap(context, url, new BitmapCountdownTarget(remaining, dispatchCallback, list, url));
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void ʽ(Object obj) {
+        int i = this.kind;
+        boolean show = true;
+        // Kind 16 stores the draw result and kind 23 sets the match layout. Every other kind
+        // updates the lottery entry.
+        if (i != 16) {
+            if (i != 23) {
+                UserDetailFragment userDetailFragment = (UserDetailFragment) target;
+                Integer num = (Integer) obj;
+                int detailIndex = UserDetailFragment.DEFAULT_INDEX;
+                // A null or zero count hides the lottery entry, and any other value shows it with
+                // that count.
+                if (num == null || num.intValue() == 0) {
+                    show = false;
+                }
+                if (show) {
+                    ((DetailLayoutBinding) userDetailFragment.binding).lotteryEntryView.setVisibility(0);
+                    ((DetailLayoutBinding) userDetailFragment.binding).lotteryEntryView.setLotteryTimes(num);
+                    return;
+                }
+                ((DetailLayoutBinding) userDetailFragment.binding).lotteryEntryView.setVisibility(8);
+                return;
+            }
+            MatchFragment matchFragment = (MatchFragment) target;
+            Integer num2 = (Integer) obj;
+            int matchIndex = MatchFragment.DEFAULT_INDEX;
+
+            // A null or negative index is ignored, and the current layout stays.
+            if (num2 != null && num2 >= 0) {
+                ((MatchBinding) matchFragment.binding).setLayoutIndex(num2);
+            }
+        } else {
+            ((LuckDrawActivity) target).drawResult = (VCProto.DrawPrizeResponse) obj;
+        }
+    }
+
+    @Override
+    public void register(ViewHolderCreator viewHolderCreator) {
+        ViewHolderStore viewHolderStore = (ViewHolderStore) target;
+        // Locking the store keeps the pending list and the registration with the source in step
+        // with other callers. The creator is queued only for a SubscriptionSource, but it is
+        // always registered.
+        synchronized (viewHolderStore) {
+            if (viewHolderStore.source instanceof SubscriptionSource) {
+                viewHolderStore.pending.add(viewHolderCreator);
+            }
+            viewHolderStore.source.register(viewHolderCreator);
+            return;
+        }
+    }
+
+    @Override
+    public void onReportDone() {
+        AbsMessageFragment absMessageFragment = ((AbsMessageFragment$OuterHolder) target).this$0;
+        int flag = AbsMessageFragment.DEFAULT_FLAG;
+        absMessageFragment.finishActivity();
+    }
+
+    @Override
+    public Task then(Object obj) {
+        FileUtils fileUtils = (FileUtils) target;
+        Void unused = (Void) obj;
+        Task<SyncResult> task = fileUtils.source1.getTask();
+        Task<SyncResult> task2 = fileUtils.source2.getTask();
+        // whenAllComplete finishes even if one task fails, so the continuation receives both tasks
+        // and must check each result itself.
+        return Tasks.whenAllComplete(task, task2).continueWithTask(fileUtils.executor, new TaskPairContinuation(fileUtils, task, task2));
+    }
+
+    // Reads the advertising id via reflection and stores it when it changed.
+    @Override
+    public void subscribe(SignalEmitter emitter) {
+        Context context = (App) target;
+        App app = App.instance;
+        Context applicationContext = context.getApplicationContext();
+        String advertisingId = null;
+        try {
+            // The advertising id lookup throws when run on the main thread. Like any reflection
+            // failure, that is swallowed and leaves advertisingId null, so nothing is saved.
+            Object info = AdvertisingIdClient.class.getMethod("getAdvertisingIdInfo", Context.class)
+                    .invoke(null, applicationContext);
+            if (info != null) {
+                advertisingId = (String) info.getClass().getMethod("getId").invoke(info);
+            }
+        } catch (Exception e) {}
+        // The id is written only when it is non-empty and differs from the stored value, so
+        // repeated runs with the same id do not write again.
+        if (!TextUtils.isEmpty(advertisingId) && !TextUtils.equals(advertisingId, AppConfig.getInstance().getString("adid", ""))) {
+            AppConfig.getInstance().saveString("adid", advertisingId);
+        }
+    }
+}

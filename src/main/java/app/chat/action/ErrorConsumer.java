@@ -1,0 +1,11 @@
+package app.chat.action;
+
+import functions.ResultConsumer;
+
+public final class ErrorConsumer implements ResultConsumer {
+    @Override
+    public final void accept(Object o) throws Exception {
+        // The failure is ignored. The row keeps whatever listeners it had.
+        Throwable throwable = (Throwable) o;
+    }
+}

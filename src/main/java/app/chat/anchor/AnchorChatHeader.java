@@ -1,0 +1,38 @@
+package app.chat.anchor;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.live.videochat.module.chat.header.MessageChatHeader;
+import com.live.videochat.utility.DeviceUtils;
+
+/**
+ * Anchor variant of the chat screen. Replaces the footer with a hint and turns off header binding
+ * and the gift guide.
+ */
+public class AnchorChatHeader extends AnchorMessageFragment {
+
+
+	@Override public final void bindChatHeader(MessageChatHeader chatHeader) {
+
+	}
+
+	@Override
+	public final void setupChatUi() {
+		// Base setup runs first; the changes below override it.
+		super.setupChatUi();
+		binding.anchorFooter.setVisibility(View.GONE);
+		binding.hintText.setVisibility(View.VISIBLE);
+		binding.hintText.setOnClickListener(ChatHeaderClickListener.ANCHOR_MANAGER);
+		// The cast requires the message list to sit inside a RelativeLayout.
+		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.messageList.getLayoutParams();
+		// Reserves 48dp of space under the message list.
+		layoutParams.bottomMargin = DeviceUtils.dpToPxApp(48);
+		binding.messageList.setLayoutParams(layoutParams);
+	}
+
+
+	@Override public final void showAskForGiftGuide() {
+
+	}
+}

@@ -1,0 +1,27 @@
+package app.chat.anchor;
+
+import app.databinding2.ChatContentBaseBinding;
+import app.account.AccountManager;
+
+import io.reactivex.functions.Consumer;
+
+import com.live.videochat.module.api.protocol.nano.VCProto;
+
+public class CoinsBalanceConsumer implements Consumer {
+    public final AnchorMessageFragment fragment;
+
+    public CoinsBalanceConsumer(AnchorMessageFragment anchorMessageFragment) {
+        this.fragment = anchorMessageFragment;
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        VCProto.AccountServiceResponse accountServiceResponse = (VCProto.AccountServiceResponse) obj;
+        VCProto.AccountInfo[] accountInfoArr;
+        // Only status 1 with at least one account entry updates the header. The first entry's gems
+        // balance is shown as coins.
+        if (accountServiceResponse.status == 1 && (accountInfoArr = accountServiceResponse.accountInfo) != null && accountInfoArr.length > 0) {
+            ((ChatContentBaseBinding) AnchorMessageFragment.getBinding(fragment)).chatHeader.setCoins(AccountManager.getGemsBalanceFromInfo(accountInfoArr[0]));
+        }
+    }
+}

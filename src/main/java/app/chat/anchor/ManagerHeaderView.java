@@ -1,0 +1,40 @@
+package app.chat.anchor;
+
+import app.databinding2.ChatContentBaseBinding;
+import app.garrimex.GarriMexManager;
+import app.account.SessionManager;
+import app.util.DeviceUtils;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.live.videochat.module.chat.header.MessageChatHeader;
+
+/**
+ * Chat screen that binds no header and shows no gift guide. It hides the footer and shows the help
+ * text instead.
+ */
+public class ManagerHeaderView extends AnchorMessageFragment {
+    @Override
+    public void bindHeader(MessageChatHeader messageChatHeader) {
+    }
+
+    @Override
+    public void showGiftGuide() {
+    }
+
+    @Override
+    public void initChatUi() {
+        super.initChatUi();
+        ((ChatContentBaseBinding)this.binding).chatFooter.setVisibility(View.GONE);
+        ((ChatContentBaseBinding)this.binding).garriMexText.setVisibility(View.VISIBLE);
+        ((ChatContentBaseBinding)this.binding).garriMexText.setOnClickListener((view) -> {
+            GarriMexManager.reportHelpClick(SessionManager.getUserJid(), "my_manager", "anchor");
+        });
+        // The cast assumes the list sits in a RelativeLayout and throws ClassCastException
+        // otherwise. The 48dp bottom margin keeps the list clear of the space below it.
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)((ChatContentBaseBinding)this.binding).recycleView.getLayoutParams();
+        layoutParams.bottomMargin = DeviceUtils.dpToPx(48);
+        ((ChatContentBaseBinding)this.binding).recycleView.setLayoutParams(layoutParams);
+    }
+}

@@ -1,0 +1,41 @@
+package app.chat.anchor;
+
+import app.databinding2.ChatContentBaseBinding;
+import app.home.webview.callback.UrlListener;
+import app.live.call.callback.AppUtils;
+import app.analytics.events.EventTracker;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.live.videochat.module.api.protocol.nano.VCProto;
+
+/**
+ * Takes a prop id from a URL, logs the click, then asks the gifts view to send that prop as an
+ * activity gift.
+ */
+public class PropSelectCallback implements UrlListener {
+    public final AnchorMessageFragment fragment;
+
+    public PropSelectCallback(AnchorMessageFragment anchorMessageFragment) {
+        this.fragment = anchorMessageFragment;
+    }
+
+    @Override
+    public void onUrlReceived(String str) {
+        VCProto.VPBProp findPropById = AppUtils.findPropById(str);
+        // The click is logged before the null check, so it is logged even when no prop matches the
+        // id.
+        EventTracker.logSuspendClick("chatroom", findPropById, AnchorMessageFragment.getTargetJidForGifts(this.fragment));
+        if (findPropById != null) {
+            ViewDataBinding binding = this.fragment.binding;
+            if (binding != null && ((ChatContentBaseBinding) binding).giftsView != null) {
+                ((ChatContentBaseBinding) binding).giftsView.sendAskForActivityGift(findPropById, this.fragment.userGiftId);
+            }
+        }
+    }
+
+    @Override
+    public int getPriority() {
+        return 1;
+    }
+}

@@ -1,0 +1,7 @@
+package app.chat.answer;
+
+/**
+ * Marker type: AnswerClickListener casts it to DismissAnimator to dismiss.
+ */
+public interface DismissAction {
+}

@@ -1,0 +1,6 @@
+package app.chat.api;
+
+/**
+ * Marker interface with no members, so implementing it adds no methods.
+ */
+public interface ConnectionMarker { }

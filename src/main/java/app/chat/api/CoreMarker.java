@@ -1,0 +1,3 @@
+package app.chat.api;
+
+public interface CoreMarker { }

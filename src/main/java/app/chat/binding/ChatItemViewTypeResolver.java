@@ -1,0 +1,17 @@
+package app.chat.binding;
+
+import app.chat.delegate.VideoCallItemDelegate;
+import app.chat.message.model2.TextMessageItem;
+import app.ui.dialog2.multitype.selector.TypeSelector;
+
+public class ChatItemViewTypeResolver implements TypeSelector {
+    public ChatItemViewTypeResolver(ChatAdapter self) {
+    }
+
+    @Override
+    public Class resolveViewType(Object model) {
+        // A model that is not a TextMessageItem throws ClassCastException here.
+        TextMessageItem msg = (TextMessageItem) model;
+        return VideoCallItemDelegate.class;
+    }
+}

@@ -1,0 +1,29 @@
+package app.chat.call.video.items;
+
+import app.chat.menu.MenuItemActionListener;
+import app.chat.message.model2.ReplyState;
+
+import android.view.View;
+
+/**
+ * On tap of the bubble, hands the bound message to the host. Nothing happens while the host is
+ * null.
+ */
+public class SenderVideoCallItemClickListener implements View.OnClickListener {
+
+    public final SenderVideoCallDelegate delegate;
+    public final ReplyState message;
+
+    public SenderVideoCallItemClickListener(SenderVideoCallDelegate delegate, ReplyState message) {
+        this.delegate = delegate;
+        this.message = message;
+    }
+
+    @Override
+    public void onClick(View v) {
+        MenuItemActionListener listener = delegate.host;
+        if (listener != null) {
+            listener.onItemClick2(message, v);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.chat.entry;
+
+import android.app.Activity;
+
+import com.live.videochat.module.chat.MessageChatActivity;
+import com.live.videochat.module.mine.UserDetailActivity;
+
+import app.analytics3.EventTracker;
+
+/**
+ * Opens a profile screen for jid from the activity page. Kind 0 opens the chat screen, and any
+ * other value opens the detail screen.
+ */
+public final class ActivityNavigator implements Runnable {
+    // Selects whether the chat page or the detail page is opened.
+    public final int kind;
+
+    public final String jid;
+
+    public final Activity activity;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                String str = this.jid;
+                Activity activity = this.activity;
+                // The click is reported before the screen starts, tagged "message" or "details" to
+                // match the target screen.
+                EventTracker.reportProfileClick(str, "message");
+                MessageChatActivity.start(activity, str, "activity_page", "activity_list");
+                return;
+            default:
+                String str2 = this.jid;
+                Activity activity2 = this.activity;
+                EventTracker.reportProfileClick(str2, "details");
+                UserDetailActivity.startWithJid(activity2, str2, "activity_page", "activity_list");
+                return;
+        }
+    }
+
+    /**
+     * Argument order is jid, activity, kind.
+     */
+    public ActivityNavigator(String str, Activity activity, int i) {
+        this.kind = i;
+        this.jid = str;
+        this.activity = activity;
+    }
+}

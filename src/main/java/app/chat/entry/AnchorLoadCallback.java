@@ -1,0 +1,226 @@
+package app.chat.entry;
+
+import android.app.Dialog;
+import android.os.Handler;
+import android.view.View;
+
+import androidx.core.widget.OooOO0_2;
+
+import com.live.videochat.india.R;
+import com.live.videochat.module.api.ApiHelper;
+import com.live.videochat.module.billing.ui.intent.BaseInvokeFragment;
+import com.live.videochat.module.billing.ui.intent.UpiAppChooserFragment;
+import com.live.videochat.module.greet.anchor.GreetSelectDialog;
+import com.live.videochat.module.greet.anchor.TextGreetDialog;
+import com.live.videochat.module.greet.anchor.PhotoGreetDialog;
+import com.live.videochat.module.live.fragment.ComplainDialog;
+import com.live.videochat.module.live.fragment.ConnectingFragment;
+import com.live.videochat.module.live.fragment.HuntingFragment;
+import com.live.videochat.module.live.fragment.VideoChatFragment;
+import com.live.videochat.module.mine.UserDetailAnchorFragment;
+import com.live.videochat.module.mine.evtaren.UploadPreviewActivity;
+import com.live.videochat.utility.ViewAnimUtils;
+import com.live.videochat.utility.UIHelper;
+
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import app.databinding.DetailLayoutBinding;
+import app.databinding.FeedbackFormBaseBinding;
+
+import app.dialog.PaymentPendingDialog;
+import app.dialog.PaymentResultDialog;
+import app.chat.message.SendGiftUnlockDialog;
+import app.payment2.BasePaymentChannel;
+
+import app.format.CallState;
+
+import app.match.FollowCallback;
+import app.match.MatchFragment;
+import app.match.MatchModeViewModel;
+
+import app.evtaren.callback.EvtaRenViewModel;
+
+import app.analytics3.EventTracker;
+
+/**
+ * Shared click listener for many screens. kind picks the action, and target must be of the type
+ * that kind expects, or the cast in onClick throws ClassCastException.
+ */
+public final class AnchorLoadCallback implements View.OnClickListener {
+    // Selects which click action this listener performs.
+    public final int kind;
+
+    /**
+     * Object the action runs on. Its runtime type is fixed by kind.
+     */
+    public final Object target;
+
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Any kind outside 0 to 14 falls to default, which expects an
+        // UploadPreviewActivity.PreviewAdapter target.
+        switch (this.kind) {
+            case 0:
+                ((WebActivityPage) this.target).release();
+                return;
+            case 1:
+                ((HomePromoPage) this.target).release();
+                return;
+            case 2:
+                // With no channel set, the click is ignored and no payment starts.
+                BaseInvokeFragment upiAppChooserFragment = (UpiAppChooserFragment) this.target;
+                int i = UpiAppChooserFragment.REQUEST_CODE;
+                BasePaymentChannel basePaymentChannel = upiAppChooserFragment.channel;
+                if (basePaymentChannel != null) {
+                    basePaymentChannel.onClick(upiAppChooserFragment.skuItem);
+                    return;
+                }
+                return;
+            case 3:
+                PaymentResultDialog paymentResultDialog = (PaymentResultDialog) this.target;
+                int i2 = PaymentResultDialog.DEFAULT_VALUE;
+                // The host is finished only while it is still a valid activity. Otherwise the
+                // click does nothing.
+                if (UIHelper.isValidActivity(paymentResultDialog.getActivity())) {
+                    paymentResultDialog.releaseHandler();
+                    paymentResultDialog.getActivity().finish();
+                    return;
+                }
+                return;
+            case 4:
+                PaymentPendingDialog paymentPendingDialog = (PaymentPendingDialog) this.target;
+                int i3 = PaymentPendingDialog.DEFAULT_STATE;
+                paymentPendingDialog.dismissAllowingStateLoss();
+                return;
+            case 5:
+                SendGiftUnlockDialog sendGiftUnlockDialog = (SendGiftUnlockDialog) this.target;
+                // The optional action runs first, while the dialog is still shown. A null action
+                // is skipped and the dialog still dismisses.
+                Runnable runnable = sendGiftUnlockDialog.onDismissAction;
+                if (runnable != null) {
+                    runnable.run();
+                }
+                sendGiftUnlockDialog.dismissAllowingStateLoss();
+                return;
+            case 6:
+                ((Dialog) this.target).dismiss();
+                return;
+            case 7:
+                GreetSelectDialog greetSelectDialog = (GreetSelectDialog) this.target;
+                int i4 = GreetSelectDialog.INIT_CODE;
+                // Without a host activity there is no fragment manager to show the text dialog.
+                // The event is then not logged either.
+                if (greetSelectDialog.getActivity() != null) {
+                    Map<String, String> newEventParams = EventTracker.newEventParams();
+                    newEventParams.put("type", "text");
+                    EventTracker.sendEvent("event_groupmsg_item_click", newEventParams);
+                    new TextGreetDialog().show(greetSelectDialog.getActivity().getSupportFragmentManager(), "TextGreetDialog");
+                }
+                // Runs on both paths, so the select dialog always closes.
+                greetSelectDialog.dismissAllowingStateLoss();
+                return;
+            case 8:
+                PhotoGreetDialog photoGreetDialog = (PhotoGreetDialog) this.target;
+                int i5 = PhotoGreetDialog.DEFAULT_FLAG;
+                // A null target fails here with NullPointerException before any view is touched.
+                Objects.requireNonNull(photoGreetDialog);
+                EventTracker.sendEvent("event_groupmsg_item_page_delete", EventTracker.newEventParams());
+                // Puts the photo slot back to empty: preview hidden (8 is View.GONE), placeholder
+                // image, submit disabled, no photo or upload task kept.
+                photoGreetDialog.binding.photoContainer.setVisibility(8);
+                photoGreetDialog.binding.imageView.setImageResource(R.drawable.addpic_greet);
+                photoGreetDialog.binding.submitButton.setEnabled(false);
+                photoGreetDialog.selectedPhoto = null;
+                photoGreetDialog.uploadTask = null;
+                return;
+            case 9:
+                ComplainDialog complainDialog = (ComplainDialog) this.target;
+                complainDialog.complainType = 1;
+                complainDialog.toggleTagPanel(view, ((FeedbackFormBaseBinding) complainDialog.binding).unsatisfiedView);
+                return;
+            case 10:
+                HuntingFragment huntingFragment = (HuntingFragment) this.target;
+                int i6 = HuntingFragment.INITIAL_STATE;
+                // Cancelling and removing timeoutTask here keeps the timeout from firing after the
+                // user has answered.
+                huntingFragment.cancelled = true;
+                huntingFragment.stateMachine.transition(CallState.CALL);
+                huntingFragment.stopAllTasks();
+                Handler handler = huntingFragment.handler;
+                // handler may be null. Then the timeout is not removed and the delayed task below
+                // is not posted.
+                if (handler != null) {
+                    handler.removeCallbacks(huntingFragment.timeoutTask);
+                }
+                huntingFragment.binding2.statusText.setText(huntingFragment.getResources().getString(R.string.connecting));
+                huntingFragment.binding2.pulseAnimation.setVisibility(View.VISIBLE);
+                huntingFragment.binding2.pulseAnimation.playAnimation();
+                huntingFragment.shakeAnimator.cancel();
+                ViewAnimUtils.fadeVisibility(huntingFragment.binding2.avatarView, false);
+                ViewAnimUtils.fadeVisibility(huntingFragment.binding2.waveAnimation, false);
+                ViewAnimUtils.fadeVisibility(huntingFragment.binding2.footerView, false);
+                // The wave was faded above. Its listeners are also removed so none fire after the
+                // cancel.
+                huntingFragment.binding2.waveAnimation.cancelAnimation();
+                huntingFragment.binding2.waveAnimation.removeAllAnimatorListeners();
+                huntingFragment.binding2.waveAnimation.removeAllUpdateListeners();
+                Handler handler2 = huntingFragment.handler;
+                if (handler2 != null) {
+                    // Runs 3 s later (TimeUnit.SECONDS.toMillis(3) = 3000 ms).
+                    handler2.postDelayed(new OooOO0_2(huntingFragment, 9), TimeUnit.SECONDS.toMillis(3));
+                }
+                EventTracker.reportEventWithParam("event_hunting_show_answer_click", "anchorJid", huntingFragment.anchorJid);
+                return;
+            case 11:
+                ConnectingFragment connectingFragment = (ConnectingFragment) this.target;
+                View.OnClickListener onClickListener = connectingFragment.hangupListener;
+                // The click view is forwarded to the hangup listener. If no listener is set,
+                // nothing happens.
+                if (onClickListener != null) {
+                    onClickListener.onClick(view);
+                    return;
+                }
+                return;
+            case 12:
+                VideoChatFragment videoChatFragment = (VideoChatFragment) this.target;
+                int i7 = VideoChatFragment.DEFAULT_FLAG2;
+                MatchModeViewModel matchModeViewModel = videoChatFragment.matchViewModel;
+                String str = videoChatFragment.contactId;
+                String str2 = videoChatFragment.source;
+                String root = videoChatFragment.getRoot();
+                // A follow request is sent only when the matching state is known. A null state
+                // ignores the click. The callback gets the inverted value.
+                if (matchModeViewModel.matchingState.getValue() != null) {
+                    boolean z = !matchModeViewModel.matchingState.getValue().booleanValue();
+                    ApiHelper.requestFollow(matchModeViewModel.matchingState.getValue().booleanValue(), null, str, new FollowCallback(matchModeViewModel, z, str, str2, root));
+                    return;
+                }
+                return;
+            case 13:
+                MatchFragment matchFragment = (MatchFragment) this.target;
+                int i8 = MatchFragment.DEFAULT_INDEX;
+                matchFragment.exitMatch();
+                return;
+            case 14:
+                UserDetailAnchorFragment userDetailAnchorFragment = (UserDetailAnchorFragment) this.target;
+                int i9 = UserDetailAnchorFragment.INITIAL_FLAG;
+                ((DetailLayoutBinding) userDetailAnchorFragment.binding).hollowLayout.setVisibility(8);
+                return;
+            default:
+                UploadPreviewActivity activity = ((UploadPreviewActivity.PreviewAdapter) this.target).activity;
+                EvtaRenViewModel.finishWithSelection(activity, -1, activity.selectedPaths);
+                return;
+        }
+    }
+
+    /**
+     * Argument order is target first, then kind.
+     */
+    public AnchorLoadCallback(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+}

@@ -1,0 +1,43 @@
+package app.chat.entry;
+
+import android.graphics.drawable.Drawable;
+
+import app.databinding.ChatEntryBinding2;
+
+import app.imagecore.LoadError;
+import app.imageload.ResourceListener;
+import app.imagesource.ResourceSource;
+import app.imagetarget.DataSourceType;
+
+import com.google.android.exoplayer2.audio.OooOO0O_2;
+
+/**
+ * Glide listener for the main entry icon.
+ */
+public final class MainEntryIconLoadListener implements ResourceListener {
+    public final MainEntryIconCallback owner;
+    public final ChatEntryBinding2 binding;
+
+    public MainEntryIconLoadListener(MainEntryIconCallback owner, ChatEntryBinding2 binding) {
+        this.owner = owner;
+        this.binding = binding;
+    }
+
+    @Override
+    public final boolean onLoadFailed(LoadError e, Object model, DataSourceType target, boolean isFirstResource) {
+        // Clears `loading` so another load may start.
+        owner.presenter.loading = false;
+        // Returning false lets Glide's own failure handling run.
+        return false;
+    }
+
+    @Override
+    public final boolean onResourceReady(Object resource, Object model, DataSourceType target, ResourceSource dataSource, boolean isFirstResource) {
+        Drawable drawable = (Drawable) resource;
+        final ChatEntryBinding2 binding = this.binding;
+        // Posted so the runnable runs after the view's current layout pass. Returning false still
+        // lets Glide set the drawable.
+        binding.chatEntry.post(new OooOO0O_2(this, binding, 3));
+        return false;
+    }
+}

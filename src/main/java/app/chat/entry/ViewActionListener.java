@@ -1,0 +1,65 @@
+package app.chat.entry;
+
+import android.view.View;
+
+import com.live.videochat.module.mine.UserDetailActivity;
+import com.live.videochat.utility.UIHelper;
+
+import app.databinding.RoundedAvatarBinding;
+import app.databinding.WebPageBinding2;
+
+import chat.message.UserProfileMessage;
+
+import app.adapter.ProfileEditCallbacks;
+
+import app.viewmodel.TypefaceOption;
+
+import discovery.ui.LanguageMoreAdapter;
+
+/**
+ * kind picks the action. target and argument must be of the types that kind expects, or the casts
+ * throw ClassCastException.
+ */
+public final class ViewActionListener implements View.OnClickListener {
+    // Selects which click action this listener performs.
+    public final int kind;
+
+    public final Object target;
+
+    public final Object argument;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.kind;
+        if (i == 0) {
+            WebActivityPage webActivityPage = (WebActivityPage) this.target;
+            String str = (String) this.argument;
+            ((WebPageBinding2) webActivityPage.binding).emptyView.setVisibility(8);
+            try {
+                webActivityPage.loadUrl(str, ((WebPageBinding2) webActivityPage.binding).webView);
+            } catch (Exception e) {
+                e.printStackTrace();
+                webActivityPage.release();
+            }
+        } else if (i == 1) {
+            UserProfileMessage userProfileMessage = (UserProfileMessage) this.argument;
+            // Both contexts come from the same avatar binding. The root comes from the rootView's
+            // context.
+            UserDetailActivity.startWithProfile(((RoundedAvatarBinding) this.target).avatarImage.getContext(), userProfileMessage.profile, "chatroom", UIHelper.getRoot(((RoundedAvatarBinding) this.target).rootView.getContext()));
+        } else {
+            LanguageMoreAdapter languageMoreAdapter = (LanguageMoreAdapter) this.target;
+            TypefaceOption typefaceOption = (TypefaceOption) this.argument;
+            ProfileEditCallbacks profileEditCallbacks = languageMoreAdapter.callback;
+            // With a null callback the click is ignored.
+            if (profileEditCallbacks != null) {
+                profileEditCallbacks.onItemClick(typefaceOption);
+            }
+        }
+    }
+
+    public ViewActionListener(Object obj, Object obj2, int i) {
+        this.kind = i;
+        this.target = obj;
+        this.argument = obj2;
+    }
+}

@@ -1,0 +1,24 @@
+package app.chat.jump;
+
+import android.view.View;
+
+import chat.message.ActionMessage;
+
+public final class JumpLongClickListener implements View.OnLongClickListener {
+    public final JumpMessageDelegate delegate;
+    public final ActionMessage message;
+
+    public JumpLongClickListener(JumpMessageDelegate delegate, ActionMessage message) {
+        this.delegate = delegate;
+        this.message = message;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        // Returning false below leaves the long press unconsumed after the listener is told.
+        if (delegate.listener != null) {
+            delegate.listener.onItemClick(this.message, v);
+        }
+        return false;
+    }
+}

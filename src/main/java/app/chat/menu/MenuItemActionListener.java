@@ -1,0 +1,16 @@
+package app.chat.menu;
+
+import app.chat.message.model.BaseMessage;
+
+import android.view.View;
+
+/**
+ * Click, selection and long-click events for a chat message view.
+ */
+public interface MenuItemActionListener {
+    void onItemClick(BaseMessage message, final View view);
+
+    void onItemSelected(BaseMessage message);
+
+    void onItemLongClick(BaseMessage message, View view);
+}

@@ -1,0 +1,6 @@
+package app.chat.message;
+
+/**
+ * Has no members, and AnimateHideRunnable only checks it for null.
+ */
+public final class AnimationHost {}

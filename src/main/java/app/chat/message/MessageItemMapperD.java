@@ -1,0 +1,21 @@
+package app.chat.message;
+
+import app.common.chat.util.AppContext;
+
+import OooOO0.OooO0O0.Oooo000.OooO0oO_2;
+
+import co.weldania.core.dao.Message;
+
+/**
+ * Casts each item to a Message and wraps it; any other item throws ClassCastException.
+ */
+public class MessageItemMapperD implements OooO0oO_2 {
+
+    public MessageItemMapperD(ChatMessageSender sender) {
+    }
+
+    @Override
+    public Object apply(Object message) throws Exception {
+        return AppContext.wrapMessage((Message) message);//wrap the message into a BaseMessage
+    }
+}

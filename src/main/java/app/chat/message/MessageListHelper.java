@@ -1,0 +1,61 @@
+package app.chat.message;
+
+import app.base.util.common.AppContext;
+import app.api.defaults.NoOpErrorConsumer;
+import app.chat.message.model.BaseMessage;
+import app.chat.message.model.MessageStatus;
+import OooOO0.OooO0O0.OooO0O0;
+
+import co.weldania.core.dao.Message;
+
+import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MessageListHelper {
+
+    /**
+     * Keeps input order with one BaseMessage per Message. A null list throws on iteration.
+     */
+    public static List convertMessages(MessageListHelper helper, List<Message> messages) {
+
+        List result = new ArrayList();
+        for (Message message : messages) {
+            result.add(AppContext.toBaseMessage(message));
+        }
+
+        return result;
+    }
+
+    /**
+     * Marks the given sender's messages that are still sending as failed and stores the change.
+     */
+    public static void markFailed(MessageListHelper helper, List baseMessages, List messages, String senderId) {
+        // Does nothing for a null or empty raw list or a null sender. baseMessages is then left
+        // unchanged.
+        if (messages == null || messages.size() <= 0 || senderId == null) return;
+
+        boolean markFailed = false;
+        for (Object obj : baseMessages) {
+            BaseMessage e = (BaseMessage) obj;
+            if (e != null && e.fetchMessage() != null && e.fetchMessage().getSender() != null
+                    && senderId.equals(e.fetchMessage().getSender().getEntityID())
+                    && e.status == MessageStatus.Sending) {
+
+                // Updates both the view model and the stored message so they agree.
+                e.status = MessageStatus.SendFailed;
+                e.fetchMessage().setStatus(3);
+
+                markFailed = true;
+            }
+        }
+
+        // Stores the whole raw list, but only if at least one message changed.
+        if (markFailed) {
+            ImageBindingAdapter.subscribe(OooO0O0.create(new MessageUpdater(helper, messages)),
+                    new NoopAction(helper), new NoOpErrorConsumer());
+        }
+    }
+
+}

@@ -1,0 +1,74 @@
+package app.chat.message;
+
+import app.chat.message.model.BaseMessage;
+import core.session.UserSession;
+import OooOO0.OooO0O0.OooOOo0_2;
+import OooOO0.OooO0O0.OooOOo_2;
+import OooOO0.OooO0O0.Oooo00O.OooO0Oo.OooO0o0_2;
+
+import co.weldania.core.dao.Message;
+import co.weldania.core.dao.Thread;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Loads a page of up to 30 messages for the thread, starting from message. The sender's messages
+ * still sending are marked failed, and the page is emitted in date order.
+ */
+public class MessageLoader implements OooOOo_2<List<BaseMessage>> {
+
+    public final MessageListHelper helper;
+    public final Message message;
+    public final String senderId;
+
+    public final Thread thread;
+
+    public MessageLoader(MessageListHelper helper, Message message, Thread thread, String senderId) {
+        this.helper = helper;
+        this.message = message;
+
+        this.thread = thread;
+        this.senderId = senderId;
+    }
+
+    @Override
+    public void subscribe(OooOOo0_2<List<BaseMessage>> emitter) {
+        List<BaseMessage> msgs;
+        try {
+
+            OooO0o0_2<List<Message>> subscriber = new OooO0o0_2<>();
+            UserSession.getInstance().loadMoreMessagesForThread(message, 30, thread)
+                    .ʻ(subscriber);
+
+            List<Message> messages = subscriber.ʻ();
+            msgs = MessageListHelper.convertMessages(helper, messages);
+
+            // A null senderId or an empty page skips this step. Only status fields change, so it
+            // does not depend on the later sort.
+            MessageListHelper.markFailed(helper, msgs, messages, senderId);
+
+            // Sorts oldest first, so the emitted list is in display order.
+            Collections.sort(msgs, new MessageDateComparator(helper));
+
+            OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0o0_2.OooO00o<List<BaseMessage>> createEmitter =
+                    (OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0o0_2.OooO00o<List<BaseMessage>>) emitter;
+            // Emits the whole page as one item and completes. The return stops the code below from
+            // emitting a second time.
+            createEmitter.ʻ(msgs);
+            createEmitter.ʻ();
+            return;
+        } catch (Exception e) {
+            // The error is only printed. Subscribers never get onError from this loader.
+            e.printStackTrace();
+            msgs = new ArrayList<>();
+        }
+
+        // on any failure an empty list is emitted instead
+        OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0o0_2.OooO00o<List<BaseMessage>> createEmitter =
+                (OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0o0_2.OooO00o<List<BaseMessage>>) emitter;
+        createEmitter.ʻ(msgs);
+        createEmitter.ʻ();
+    }
+}

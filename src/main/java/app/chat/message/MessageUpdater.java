@@ -1,0 +1,30 @@
+package app.chat.message;
+
+import OooOO0.OooO0O0.OooO0Oo_2;
+import OooOO0.OooO0O0.OooO0o_2;
+
+import co.weldania.core.dao.DaoCore;
+import co.weldania.core.dao.Message;
+
+import java.util.List;
+
+/**
+ * Writes each message back through DaoCore. The helper argument is not kept.
+ */
+public class MessageUpdater implements OooO0o_2 {
+
+    public final List messages;
+
+    public MessageUpdater(MessageListHelper helper, List messages) {
+        this.messages = messages;
+    }
+
+    @Override
+    public void subscribe(OooO0Oo_2 emitter) throws Exception {
+        // The raw list is cast per element, so an entry that is not a Message throws inside
+        // subscribe.
+        for (Message message : (List<Message>) messages) {
+            DaoCore.updateEntity(message);
+        }
+    }
+}

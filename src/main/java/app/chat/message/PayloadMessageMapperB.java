@@ -1,0 +1,27 @@
+package app.chat.message;
+
+import app.common.chat.util.AppContext;
+import app.chat.message.model.BaseMessage;
+import app.chat.model.ChatPayload;
+
+import OooOO0.OooO0O0.Oooo000.OooO0oO_2;
+
+import co.weldania.core.dao.Message;
+
+/**
+ * Turns a ChatPayload into the wrapped form of its message. Other input throws ClassCastException,
+ * and null input throws NullPointerException.
+ */
+public class PayloadMessageMapperB implements OooO0oO_2 {
+
+    public PayloadMessageMapperB(ChatMessageSender sender) {
+    }
+
+    @Override
+    public Object apply(Object payload) throws Exception {
+        ChatPayload chatPayload = (ChatPayload) payload;
+        Message message = chatPayload.message;
+        BaseMessage chatWrapper = AppContext.wrapMessage(message);
+        return chatWrapper;
+    }
+}

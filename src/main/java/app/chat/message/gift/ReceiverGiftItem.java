@@ -1,0 +1,44 @@
+package app.chat.message.gift;
+
+import app.video.client.base.ui.recycler.binder.BindingHolder;
+import app.databinding2.GiftItemBaseBinding;
+import app.chat.menu.MenuItemActionListener;
+import app.video.client.module.chat.message.list.BaseItemDelegate;
+import app.chat.message.model2.GiftChatMessage;
+import app.video.client.module.util.CountryUtil;
+
+import com.live.videochat.india.R;
+
+/**
+ * Binds a received gift message. Row taps and long presses go to the host, and the avatar opens
+ * the chat profile.
+ */
+public class ReceiverGiftItem extends BaseItemDelegate<GiftChatMessage, GiftItemBaseBinding> {
+
+    public ReceiverGiftItem(MenuItemActionListener host) {
+        super(host);
+    }
+
+    @Override
+    public void bind(BindingHolder<GiftItemBaseBinding> holder, GiftChatMessage item) {
+        super.bind(holder, item);
+        // Gift fields are filled before setItem, so the binding sees the filled item.
+        CountryUtil.fillGiftProp(item);
+        holder.binding.setItem(item);
+        // Listeners are recreated on every bind so that they hold the current item.
+        holder.binding.rootLayout.setOnClickListener(new ReceiverGiftClickListener(this, item));
+        holder.binding.avatarImage.setOnClickListener(new ReceiverGiftAvatarClickListener(this));
+        holder.binding.rootLayout.setOnLongClickListener(new ReceiverGiftLongClickListener(this, item));
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.chat_item_receiver_gift;
+    }
+
+    @Override
+    public int getItemType() {
+        return 0;
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.chat.message.model2;
+
+import app.chat.message.model.BaseMessage;
+
+/**
+ * Unset fields stay false, 0 or null; equality still uses only entityId and type.
+ */
+public class AskForItem extends BaseMessage {
+    public boolean isActive;        // 是否需要刷新
+    public boolean isOpen = false;  // 是否图片已经解锁
+    public int count;               // 总共多少张图片
+    public String giftId;           // 对应礼物id
+    public String giftName;         // 显示礼物文字
+    public String text;             // 文字
+    public String picUrl;           // 图片链接
+}

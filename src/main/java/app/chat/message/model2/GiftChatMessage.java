@@ -1,0 +1,27 @@
+package app.chat.message.model2;
+
+import app.chat.message.model.BaseMessage;
+
+public class GiftChatMessage extends BaseMessage {
+
+    public String giftName;
+    public String giftUrl;
+    public int giftCount;
+    public String giftIcon;
+    public String senderName;
+    public String description;
+    public boolean isPaid;
+    public boolean isFree;
+    /**
+     * -1 means no timestamp has been set.
+     */
+    public long timestamp = -1L;
+
+    public String translatedText = null;
+
+    /**
+     * Starts untranslated, with translatedText null.
+     */
+    public TranslateStatus translateStatus = TranslateStatus.NoTranslate;
+
+}

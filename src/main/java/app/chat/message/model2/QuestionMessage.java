@@ -1,0 +1,18 @@
+package app.chat.message.model2;
+
+import app.chat.message.model.BaseMessage;
+
+public class QuestionMessage extends BaseMessage {
+
+    public String question = null;
+
+    public String answer = null;
+
+    /**
+     * Starts unanswered; answer and optionId stay null until set.
+     */
+    public boolean isAnswered = false;
+
+    public String optionId = null;
+
+}

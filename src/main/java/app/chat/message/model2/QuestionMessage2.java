@@ -1,0 +1,79 @@
+package app.chat.message.model2;
+
+import app.analytics.events.EventTracker;
+import app.chat.message2.FileDownloader;
+import app.chat.message2.MessageParser;
+
+import android.annotation.SuppressLint;
+import android.text.TextUtils;
+
+import com.live.videochat.module.api.ApiProvider;
+
+public class QuestionMessage2 extends BaseTranslatableMessage implements FileDownloader {
+    @Override
+    public boolean isRunning() {
+        // False only while the parent MessageParser, with lastUpdated at 1, has no useChoice;
+        // setting useChoice in download makes this true again.
+        return this.lastUpdated != 1L || !(this.parent instanceof MessageParser) || !TextUtils.isEmpty(((MessageParser) this.parent).useChoice);
+    }
+
+    /**
+     * Does nothing, and never calls callback, unless lastUpdated is 1 and the parent is a
+     * MessageParser.
+     */
+    @Override
+    @SuppressLint("CheckResult")
+    public void download(final String choice, final String content, final Callback callback) {
+        final String str = content;
+        if (this.lastUpdated == 1L && (this.parent instanceof MessageParser)) {
+            EventTracker.logUpgradeForced(str, ((MessageParser) this.parent).identifyName, ((MessageParser) this.parent).step, "question");
+            ((MessageParser) this.parent).useChoice = choice;
+            final String str2 = choice;
+            OooOO0.OooO0O0.OooO0O0.create(emitter -> {
+                QuestionMessage2.this.fetchMessage().setValueForKey(str2, "use_choice");
+                ((OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO00o.OooO0oO_2.OooO00o) emitter).ʻ();
+            }).subscribeOn(OooOO0.OooO0O0.Oooo0o0.OooO00o.ʽ).observeOn(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ()).subscribe(new OooOO0.OooO0O0.OooO0o0_2() {
+                @Override
+                public void onSubscribe(OooOO0.OooO0O0.OooOooO.OooO0O0 d) {
+                }
+
+                // Both outcomes call back and then submit, so the answer is sent even if storing
+                // use_choice fails.
+                @Override
+                public void onComplete() {
+                    callback.onDone();
+                    QuestionMessage2.submitAnswer(QuestionMessage2.this, content, choice, (MessageParser) QuestionMessage2.this.parent);
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    callback.onDone();
+                    QuestionMessage2.submitAnswer(QuestionMessage2.this, content, choice, (MessageParser) QuestionMessage2.this.parent);
+                }
+            });
+        }
+    }
+
+    /**
+     * item must not be null; its messageId and step go into the request.
+     */
+    public static void submitAnswer(QuestionMessage2 message, String content, String choice, MessageParser item) {
+        ApiProvider.requestStoryAnswer(content, choice, item.messageId, item.step).ʼ(OooOO0.OooO0O0.Oooo0o0.OooO00o.ʽ).ʻ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ()).ʻ(StoryAnswerConsumer.INSTANCE, MainInfoConsumer.INSTANCE);
+    }
+
+    /**
+     * Always null here; setLanguage below keeps nothing.
+     */
+    @Override
+    public String getLanguage() {
+        return null;
+    }
+
+    @Override
+    public void setLanguage(String language) {
+    }
+
+    public interface Callback {
+        void onDone();
+    }
+}

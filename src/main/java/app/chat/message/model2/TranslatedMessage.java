@@ -1,0 +1,40 @@
+package app.chat.message.model2;
+
+import app.chat.filter.FilterResult;
+import app.chat.message.model.MessageType;
+import app.core.utils.text.AppContext;
+
+import android.text.TextUtils;
+
+public class TranslatedMessage extends BaseTranslatableMessage {
+    public String originalText = null;
+    public String sourceText = null;
+    public String translatedText2 = null;
+    public FilterResult translator;
+
+    @Override
+    public String getLanguage() {
+        // Received text reports no language at all.
+        if (type == MessageType.ReceivedText) {
+            return null;
+        }
+        String str = this.language;
+        // Null or empty tags are returned as they are; any exception from the cutting leaves the
+        // uncut tag.
+        if (!TextUtils.isEmpty(str)) {
+            try {
+                str = AppContext.substringBefore(AppContext.substringBefore(str, "-"), "_");
+            } catch (Exception unused) {
+            }
+        }
+        return str;
+    }
+
+    @Override
+    public String getText() {
+        String str = this.text;
+        FilterResult filterResult = this.translator;
+        // The filter result replaces text only when a translator exists and succeeded.
+        return (filterResult == null || !filterResult.isSuccess()) ? str : this.translator.result;
+    }
+}

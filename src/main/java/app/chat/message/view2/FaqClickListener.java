@@ -1,0 +1,55 @@
+package app.chat.message.view2;
+
+import android.view.View;
+
+import app.chatbot.ui.task.FaqActivityLoadSectionsTask;
+import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
+import com.miraro.chatbot.FAQActivity;
+import com.miraro.chatbot.db.model.AbstractFaq;
+import com.miraro.chatbot.db.model.Faq;
+import com.miraro.chatbot.db.model.Section;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Opens a section or FAQ entry in the FAQActivity held by a weak reference. It does nothing once
+ * that activity is gone.
+ */
+public class FaqClickListener implements View.OnClickListener {
+
+    public final FaqItem item;
+
+    public FaqClickListener(FaqItem item) {
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        WeakReference<FAQActivity> reference = ImageBindingAdapter.faqActivityReference;
+        FAQActivity chatActivity;
+        // A missing reference and a cleared one both give null.
+        if (reference == null) {
+            chatActivity = null;
+        } else {
+            chatActivity = reference.get();
+        }
+        if (chatActivity != null) {
+            AbstractFaq faq = item.faq;
+            if (faq instanceof Section) {
+                Section section = (Section) faq;
+                // Both branches pass ʽ. ʾ decides between running FaqActivityLoadSectionsTask on
+                // the UI thread and calling ʻ directly.
+                if (section.ʾ) {
+                    String sectionId = section.ʽ;
+                    chatActivity.runOnUiThread(new FaqActivityLoadSectionsTask(chatActivity, sectionId));
+                } else {
+                    chatActivity.ʻ(section.ʽ);
+                }
+            } else if (faq instanceof Faq) {
+                Faq chatFaq = (Faq) faq;
+                final String faqId = chatFaq.ʿ;
+                chatActivity.ʻ(chatActivity.ᵢ.ʻ(faqId));
+            }
+        }
+    }
+}

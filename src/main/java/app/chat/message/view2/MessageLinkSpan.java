@@ -1,0 +1,40 @@
+package app.chat.message.view2;
+
+import android.graphics.Color;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
+
+/**
+ * Click target for a message link. The URL is read from message.item at click time, not when the
+ * span is built.
+ */
+public class MessageLinkSpan extends ClickableSpan {
+
+    public final AppConfig message;
+
+    public MessageLinkSpan(AppConfig message) {
+        this.message = message;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Both hosts are checked on their own, so if both are registered, both load the URL.
+        if (ImageBindingAdapter.getChatMainActivity() != null) {
+            ImageBindingAdapter.getChatMainActivity().postPageLoad(message.item.url,"",0);
+        }
+        if (ImageBindingAdapter.getChatFragment() != null) {
+            ImageBindingAdapter.getChatFragment().loadUrlDelayed(message.item.url, "", 0);
+        }
+    }
+
+
+    @Override
+    public void updateDrawState(TextPaint textPaint) {
+        // Not calling super drops the default underline, leaving only this color.
+        textPaint.setColor(Color.parseColor("#2960d9"));
+    }
+
+}

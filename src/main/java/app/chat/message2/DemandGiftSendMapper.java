@@ -1,0 +1,16 @@
+package app.chat.message2;
+
+import app.chat.model.ChatMessage;
+import chat.model.MessageDraft;
+
+import functions.Function;
+
+/**
+ * Converts the message inside a sent demand-gift draft into a view model.
+ */
+public final class DemandGiftSendMapper implements Function<MessageDraft, ChatMessage> {
+    @Override
+    public final ChatMessage apply(MessageDraft t) throws Exception {
+        return MessageUtils.toViewModel(t.message);
+    }
+}

@@ -1,0 +1,51 @@
+package app.chat.message2;
+
+import java.util.ArrayList;
+
+import app.callbacks.CallbackDispatcher;
+import app.dispatch.SyncTask;
+import app.dispatch.TaskDispatcher;
+
+import app.util3.ChatUtils;
+
+import requests.RequestHelper;
+
+import schedulers.SchedulerProvider;
+
+import operators.ChainedObservable;
+
+import actions.EmptyAction;
+
+import subjects.EventSubject;
+
+import events.ConnectionState;
+import events.EventWrapper;
+import events.ThreadMode;
+
+/**
+ * Routes message-added events of the matching thread types to the registered listeners.
+ */
+public final class MessageListenerRegistry {
+
+    public ArrayList<ThreadListenerRegistry> listeners = new ArrayList();
+
+    public MessageListenerRegistry() {
+        EventSubject source = ChatUtils.getEvents().source();
+        // The filter order is fixed: event kind first, then thread type, then dispatch.
+        ChainedObservable addedEvents = new ChainedObservable<>(source, new EventWrapper(ConnectionState.MessageAdded));
+        // keep only events of the matching thread types
+        ChainedObservable threadEvents = new ChainedObservable<>(addedEvents, new ThreadMode(RequestHelper.threadTypeFlags | 8));
+        // Dispatch runs on the IO scheduler, not the caller's thread.
+        new ChainedObservable<>(threadEvents, new CallbackDispatcher(this, 9)).observeOn(SchedulerProvider.io())
+                .subscribe(new TaskDispatcher(this, 11), SyncTask.TASK_14, EmptyAction.INSTANCE);
+    }
+
+    public final void addListener(ThreadListenerRegistry listener) {
+        // Duplicates are not checked, so adding twice registers twice.
+        this.listeners.add(listener);
+    }
+
+    public final void removeListener(ThreadListenerRegistry listener) {
+        this.listeners.remove(listener);
+    }
+}

@@ -1,0 +1,15 @@
+package app.chat.message2;
+
+import app.chat.model.ChatMessage;
+
+import functions.Function;
+
+/**
+ * Converts one stored message into its chat view model.
+ */
+public final class MessageMapperNine implements Function<co.weldania.core.dao.Message, ChatMessage> {
+    @Override
+    public final ChatMessage apply(co.weldania.core.dao.Message message) throws Exception {
+        return MessageUtils.toViewModel(message);
+    }
+}

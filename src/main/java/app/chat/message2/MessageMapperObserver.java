@@ -1,0 +1,34 @@
+package app.chat.message2;
+
+import app.chat.model.ChatMessage;
+import chat.model.MessageDraft;
+
+import reactive.Observer;
+
+import disposables.Disposable;
+
+import functions.Function;
+
+/**
+ * Maps the message in a draft to a view model. As an observer it swallows every signal, including
+ * errors.
+ */
+public final class MessageMapperObserver implements Function<MessageDraft, ChatMessage>, Observer {
+    @Override
+    public ChatMessage apply(MessageDraft t) throws Exception {
+        return MessageUtils.toViewModel(t.message);
+    }
+
+    // completion, errors and the subscription are ignored
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+    }
+}

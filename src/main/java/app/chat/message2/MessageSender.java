@@ -1,0 +1,99 @@
+package app.chat.message2;
+
+import co.weldania.core.dao.User;
+
+import com.live.videochat.module.api.ChatApiMapper;
+import com.live.videochat.module.api.protocol.nano.VCProto;
+import com.live.videochat.utility.UIHelper;
+
+import java.util.Collections;
+
+import app.callbacks.MultiCallback;
+
+import app.chat.model.ChatMessage;
+import chat.message.KeyValueMessage;
+import chat.message.LanguageMessage;
+import chat.message.MuteMessage;
+import chat.message.TimedMessage;
+import chat.model2.ChatThreadItem;
+
+import app.chat.data.ChatQueries;
+
+import app.util3.ChatUtils;
+
+import reactive.ApiCall;
+import reactive.BaseCommonFragment;
+
+import operators.CallableTask;
+
+import singles.Request;
+
+import scheduling.SchedulerHolder;
+
+public final class MessageSender {
+    /**
+     * Returns the thread with the given user. The source depends on which thread calls it.
+     */
+    public final BaseCommonFragment<co.weldania.core.dao.Thread> getOrCreateThread(String entityId) {
+        // On the main thread the thread is created through the API request, which is subscribed on
+        // the IO scheduler.
+        if (UIHelper.isOnMainThread()) {
+            // off the main thread the thread is created through the API
+            return new Request<>(BaseCommonFragment.create(new MultiCallback(entityId, 14)), ChatApiMapper.CREATE_THREAD_MAPPER)
+                    .subscribeOn(SchedulerHolder.IO);
+        }
+        // Otherwise the user is read from the local store first, with the core lookup by entity id
+        // as fallback.
+        User threadUser = ChatQueries.fetchUserByEntityId(entityId);
+
+        if (threadUser == null) {
+            threadUser = ChatUtils.getCore().loadUserFromJid(entityId);
+        }
+
+        // Creates the thread with an empty name and that user as its only member.
+        return ChatUtils.getThread().createThread("", Collections.singletonList(threadUser));
+    }
+
+    /**
+     * Each send method wraps the send call with a mapper that turns the resulting draft into a
+     * view model.
+     */
+    public final ApiCall<ChatMessage> sendTextMessage(co.weldania.core.dao.Thread thread, LanguageMessage ut) {
+        return new CallableTask<>(ChatUtils.getThread().sendMessageWithText(ut.text, thread, ut.getUser().getEntityID(), 0, ut.translator), new TextSendMapper());
+    }
+
+    public final ApiCall<ChatMessage> sendTextById(co.weldania.core.dao.Thread thread, String entityId, int type) {
+        // This variant and the file, sticker-URL, video and gift variants pass a null user id.
+        return new CallableTask<>(ChatUtils.getThread().sendMessageWithText(entityId, thread, null, type, null), new TextByIdSendMapper());
+    }
+
+    public final ApiCall<ChatMessage> sendStickerMessage(ChatThreadItem item, KeyValueMessage ut) {
+        return new CallableTask<>(ChatUtils.getThread().sendMessageWithSticker(ut.value, ut.key, ut.extraValue, item.getThread(), ut.getUser().getEntityID(), 0), new StickerSendMapper());
+    }
+
+    public final ApiCall<ChatMessage> sendStickerUrlMessage(ChatThreadItem item, String entityId, String imageUrl, String videoUrl, int key) {
+        return new CallableTask<>(ChatUtils.getThread().sendMessageWithSticker(videoUrl, imageUrl, entityId, item.getThread(), null, key), new StickerUrlSendMapper());
+    }
+
+    public final ApiCall<ChatMessage> sendVideoMessage(ChatThreadItem item, MuteMessage ut) {
+        return new CallableTask<>(ChatUtils.getThread().sendMessageWithVideo(ut.thumbnailUrl, ut.videoUrl, item.getThread(), null, ut.muted, ut.level, ut.getUser().getEntityID()), new VideoSendMapper());
+    }
+
+    public final ApiCall<ChatMessage> sendRecordMessage(ChatThreadItem item, TimedMessage ut) {
+        return new CallableTask<>(ChatUtils.getThread().sendMessageWithRecord(ut.recordUrl, ut.timestamp, item.getThread(), null, ut.getUser().getEntityID()), new RecordSendMapper());
+    }
+
+    public final ApiCall<ChatMessage> sendRecordFile(ChatThreadItem item, String str, long j) {
+        return new CallableTask<>(ChatUtils.getThread().sendMessageWithRecord(str, j, item.getThread(), null, null), new RecordMessageSendMapper());
+    }
+
+    public final ApiCall<ChatMessage> sendDemandGiftMessage(co.weldania.core.dao.Thread thread, String str, int i, String str2, boolean z) {
+        return new CallableTask<>(ChatUtils.getThread().sendMessageWithDemandGift(z, str2, str, i, thread, null), new DemandGiftSendMapper());
+    }
+
+    public final ApiCall<ChatMessage> sendGiftMessage(ChatThreadItem item, VCProto.VPBProp aTid, boolean z, long j, String metadata, String threadid, int reorder) {
+        // Only an obtain method equal to 1 sets the boolean flag. The gem price is taken from the
+        // prop as is.
+        return new CallableTask<>(ChatUtils.getThread().sendMessageWithGift(j, z, aTid.obtainMethod == 1, aTid.id, aTid.gemsPrice, item.getThread(), null, metadata, threadid, reorder), new GiftSendMapper());
+    }
+}

@@ -1,0 +1,16 @@
+package app.chat.message2;
+
+import app.chat.model.ChatMessage;
+import chat.model.MessageDraft;
+
+import functions.Function;
+
+/**
+ * Converts the message inside a sent record-file draft into a view model.
+ */
+public final class RecordMessageSendMapper implements Function<MessageDraft, ChatMessage> {
+    @Override
+    public final ChatMessage apply(MessageDraft t) throws Exception {
+        return MessageUtils.toViewModel(t.message);
+    }
+}

@@ -1,0 +1,7 @@
+package app.chat.message2;
+
+/**
+ * 移除的回调
+ */
+public interface RemovalCallback {
+}

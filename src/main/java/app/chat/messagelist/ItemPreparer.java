@@ -1,0 +1,24 @@
+package app.chat.messagelist;
+
+import OooOO0.OooO0O0.Oooo000.Function;
+
+import java.util.List;
+
+/**
+ * Pipeline step that refreshes each item's display fields in place, then passes the same list on.
+ */
+public final class ItemPreparer implements Function {
+
+    public static final ItemPreparer INSTANCE = new ItemPreparer();
+
+    private ItemPreparer() {
+    }
+
+    @Override
+    public final Object apply(Object obj) throws Exception {
+        List list;
+        list = (List) obj;
+        AbstractConversationListFragment.prepareItems(list);
+        return list;
+    }
+}

@@ -1,0 +1,24 @@
+package app.chat.messagelist;
+
+import OooOO0.OooO0O0.Oooo000.Function;
+
+import java.util.List;
+
+/**
+ * Pipeline step that runs MessageListFragment.prepareAll on the list and returns that same list.
+ */
+public final class ItemRefresher implements Function {
+
+    public static final ItemRefresher INSTANCE = new ItemRefresher();
+
+    private ItemRefresher() {
+    }
+
+    @Override
+    public final Object apply(Object obj) throws Exception {
+        List list;
+        list = (List) obj;
+        MessageListFragment.prepareAll(list);
+        return list;
+    }
+}

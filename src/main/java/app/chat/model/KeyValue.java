@@ -1,0 +1,14 @@
+package app.chat.model;
+
+/**
+ * Plain key and value pair; either may be null.
+ */
+public class KeyValue {
+    public String key;
+    public String value;
+
+    public KeyValue(String key, String value) {
+        this.key = key;
+        this.value = value;
+    }
+}

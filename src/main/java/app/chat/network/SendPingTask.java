@@ -1,0 +1,81 @@
+package app.chat.network;
+
+import app.chat.message.util.HttpRequest;
+import app.chat.message.util.Logger;
+import app.chat.model.DeviceInfo;
+import app.chat.model.PingResult;
+import app.daltelio.session.ElvaSession;
+import app.daltelio.util.ChatMqttClient;
+
+import android.text.TextUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Posts the full ping result, plus app and device identifiers, as form parameters to the
+ * ChatMqttClient.userName endpoint.
+ */
+public class SendPingTask implements Runnable {
+
+    public PingResult pingResult = null;
+
+    /**
+     * pingResult must be non-null, because uid and deviceId are written into it here before run
+     * checks it.
+     */
+    public SendPingTask(PingResult pingResult) {
+        this.pingResult = pingResult;
+        ElvaSession session = ElvaSession.ChatState.instance;
+        DeviceInfo deviceInfo = session.deviceInfo;
+        String deviceId = session.sessionInfo.deviceId;
+        pingResult.uid = deviceInfo.uid;
+        pingResult.deviceId = deviceId;
+    }
+
+    @Override
+    public void run() {
+        Logger logger = Logger.getInstance();
+        logger.info("SendPingTask begin  6. SendPingTask run begin.");
+        try {
+            if (pingResult != null) {
+
+                Map<String, String> params = new HashMap<>();
+                params.put("clientip", pingResult.clientIp);
+                params.put("clientip1", pingResult.clientIp1);
+                params.put("avgtime", pingResult.avgTime);
+                params.put("maxtime", pingResult.maxTime);
+                params.put("mdevtime", pingResult.mdevTime);
+                params.put("mintime", pingResult.minTime);
+                params.put("pingresult", pingResult.pingResult);
+                params.put("pingresult_errors", pingResult.pingResultErrors);
+                params.put("packet_loss_rate", pingResult.packetLossRate);
+                params.put("mnc", pingResult.mnc);
+                params.put("mnc_name", pingResult.mncName);
+                params.put("networktype", pingResult.networkType);
+                params.put("hostip", pingResult.host);
+                params.put("wifi", pingResult.wifi);
+                params.put("wifi_name", pingResult.wifiName);
+                params.put("wifi_gateway_mac", pingResult.wifiGatewayMac);
+                // A null appConfig throws here. The catch in run swallows the exception and
+                // nothing is sent.
+                params.put("appid", ElvaSession.ChatState.instance.appConfig.getAppId());
+                params.put("uid", pingResult.uid);
+                params.put("deviceid", pingResult.deviceId);
+
+                Logger.fileLogger.logger.info("SendPingTask begin  7. SendPingTask run begin process.");
+                // Unlike the other tasks, there is no empty-URL check before the request.
+                String url = ChatMqttClient.userName;
+                HttpRequest request = new HttpRequest(url);
+                request.sendPost(params);
+                String response = request.getResponse();
+                TextUtils.isEmpty(response);
+            }
+
+        } catch (Exception e) {
+            // Any failure is only printed. There is no retry, and the caller gets no result.
+            e.printStackTrace();
+        }
+
+    }
+}

@@ -1,0 +1,19 @@
+package app.chat.picture;
+
+import android.view.View;
+
+/**
+ * Tapping the avatar opens the user detail through the holder, using the tapped view's context.
+ */
+public final class ReceiverAskForGiftPicClickListener implements View.OnClickListener {
+    public final ReceiverAskForGiftPicHolder holder;
+
+    public ReceiverAskForGiftPicClickListener(ReceiverAskForGiftPicHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        holder.openUserDetail(v.getContext());
+    }
+}

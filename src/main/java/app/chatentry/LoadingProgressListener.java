@@ -1,0 +1,25 @@
+package app.chatentry;
+
+import app.databinding2.WebViewBaseBinding;
+import app.webview.client.ProgressCallback;
+
+/**
+ * Mirrors the WebView's loading visibility and progress onto the binding's progress bar.
+ */
+public class LoadingProgressListener implements ProgressCallback {
+    public final WebViewBaseBinding binding;
+
+    public LoadingProgressListener(HomeWebController owner, WebViewBaseBinding binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public void onVisibilityChanged(int visibility) {
+        binding.progressBar.setVisibility(visibility);
+    }
+
+    @Override
+    public void onProgressChanged(int progress) {
+        binding.progressBar.setProgress(progress);
+    }
+}

@@ -1,0 +1,7 @@
+package app.chatentry;
+
+/**
+ * Declares no members, so subclasses inherit nothing from it.
+ */
+public class PageBase {
+}

@@ -1,0 +1,58 @@
+package app.config.provider;
+
+import OooO0Oo.OooO0o.OooO00o;
+
+import com.live.videochat.module.api.ApiProvider;
+import com.live.videochat.module.api.protocol.ProtoUtils;
+import com.live.videochat.module.api.protocol.nano.BackUp;
+
+import app.config.model.ApiConfig;
+import app.config.source.ConfigSource;
+import app.config.source.ResultCallback;
+import app.core.common.util.Dimens;
+
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Downloads an encrypted backup config file and converts it into an ApiConfig.
+ */
+public class S3ConfigSource extends ConfigSource<ApiConfig> {
+    @Override
+    public String name() {
+        return "S3";
+    }
+
+    @Override
+    public void fetch(ResultCallback<ApiConfig> callback) {
+        Dimens.isDebug();
+        String url = "https://d1.config-host.example/static/945f17c595cb8d3eca1dcfdd263185dc.info";
+        ApiProvider.downloadFile(url, UUID.randomUUID().toString())
+                .ʼ(response -> {
+                    BackUp.RemoteConfig config = null;
+                    try {
+                        // Any decrypt, unzip or parse failure is swallowed and leaves config null.
+                        byte[] bytes = ProtoUtils.decryptAndUnzip(response.ʼ(), 8.976251685E06);
+                        config = BackUp.RemoteConfig.parseFrom(bytes);
+                    } catch (Exception ignore) {
+                    }
+                    if (config == null) {
+                        return null;
+                    }
+                    Map<String, String> domainMap = new OooO00o<>();
+                    Map<String, Integer> portMap = new OooO00o<>();
+                    // Each entry maps an old domain to its replacement. A port is kept only when
+                    // positive. If oldDomain repeats, a later entry replaces the domain but keeps
+                    // an earlier port when its own port is 0.
+                    if (config.xmppDomain != null) {
+                        for (BackUp.XmppMap item : config.xmppDomain) {
+                            domainMap.put(item.oldDomain, item.newDomain);
+                            if (item.port > 0) portMap.put(item.oldDomain, item.port);
+                        }
+                    }
+                    // ccUrl becomes ccApiUrl and biUrl becomes trackUrl. Results from this source
+                    // are never marked as cached.
+                    return new ApiConfig(config.ccUrl, config.biUrl, domainMap, portMap, false, "S3");
+                }).ʼ(OooOO0.OooO0O0.Oooo0o0.OooO00o.ʽ).ʻ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ()).ʻ(callback::onSuccess, callback::onError);
+    }
+}

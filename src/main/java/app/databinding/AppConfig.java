@@ -1,0 +1,394 @@
+package app.databinding;
+
+import app.databinding2.LoadingBinding3;
+import app.databinding2.EmptyResultBinding;
+import app.databinding2.RecyclerBinding;
+import app.databinding2.ButtonBinding;
+import app.databinding2.ChatEntryBinding;
+import app.databinding2.ImageTripleBinding;
+import app.databinding2.ChatEntryBinding2;
+import app.databinding2.RechargeDialogBinding2;
+import app.databinding2.NameIconBinding;
+import app.databinding2.TipRequestBinding;
+import app.databinding2.TwoDescRequestBinding;
+import app.databinding2.TipDescRequestBinding;
+import app.databinding2.TabBinding2;
+import app.databinding2.ToEditBinding;
+import app.databinding2.ProfileCardBinding3;
+import app.databinding2.ChatTipBinding;
+import app.databinding2.ConfirmButtonBinding;
+import app.databinding2.ConfirmLayoutBinding;
+import app.databinding2.ViewOnlyBinding;
+import app.databinding2.ResultPromptBinding;
+import app.databinding2.LotteryBinding;
+import app.databinding2.AwardBinding;
+import app.databinding2.MatchWaitingBinding;
+import app.databinding2.MatchCallBinding;
+import app.databinding2.MatchConBinding;
+import app.databinding2.DialogBinding2;
+import app.databinding2.MatchHeaderBinding;
+import app.databinding2.InnerProgressBindingImpl;
+import app.databinding2.MatchWaitingBindingImpl;
+import app.databinding2.TwoTitleBindingImpl;
+import app.databinding2.DialogListBindingImpl;
+import app.databinding2.PurchaseCardBindingImpl;
+import app.databinding2.RecyclerBindingImpl;
+import app.databinding2.UpgradeBinding;
+import app.databinding2.IconItemBinding;
+import app.databinding2.MessageBinding;
+import app.databinding2.SingleTextBinding2;
+import app.databinding2.SingleRecyclerBinding;
+import app.databinding2.RewardHeaderBinding;
+import app.databinding2.FrameBinding;
+import app.databinding2.RecyclerBinding3;
+import app.databinding2.PayOptionItemBinding;
+import app.databinding2.QuickChatHeaderBinding;
+import app.databinding2.RadioGroupProfileBinding;
+import app.databinding2.SelectPFragmentBinding;
+import app.databinding2.RemainTimeLayoutBinding;
+import app.databinding2.SkuitemFlagViewBinding;
+import app.databinding2.SpeakItemLayoutBinding;
+import app.databinding2.FilterItemBinding;
+import app.databinding2.BeautyPanelBinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import binding.base.BindingComponent;
+import binding.base.DataBinderMapper;
+
+/**
+ * Maps a layout id and the root view's tag to the binding class for that layout. Each case pairs
+ * one id with one tag string and one class, and the class names do not follow the layout names, so
+ * an id, its tag and its class must be changed together.
+ */
+public class AppConfig extends DataBinderMapper {
+  /**
+   * 372 is only the initial capacity; a SparseIntArray grows past it as keys are added. The field
+   * is final, but its contents can still be changed by anyone who holds it.
+   */
+  public static final SparseIntArray LAYOUT_ID_LOOKUP = new SparseIntArray(372);
+
+  // Creates the binding for internal layout ids 251..300 after checking the view's tag.
+  public final ViewDataBinding getBindingForLayout(BindingComponent bindingComponent, View view,
+      int layoutId, Object tag) {
+    // Layout ids outside 251..300 match no case and fall through to the null return below. A case
+    // that matches always returns or throws and never falls into the next one.
+    switch(layoutId) {
+      case 251: {
+        // The literal is the receiver of equals, so a null tag is simply a mismatch instead of a
+        // NullPointerException. The match is exact and case-sensitive, including the trailing "_0"
+        // on the tag.
+        if("layout/layout_emoji_unlock_0".equals(tag)) {
+          return new LoadingBinding3(bindingComponent, view);
+        }
+        // A known id with the wrong tag is treated as an error, not as "no binding". This keeps a
+        // view inflated from a different layout, or one without a binding tag, from being wrapped
+        // by the wrong class. The message carries the received tag, or "null", so the mismatch can
+        // be traced.
+        throw new IllegalArgumentException("The tag for layout_emoji_unlock is invalid. Received: " + tag);
+      }
+      case 252: {
+        if("layout/layout_empty_data_0".equals(tag)) {
+          return new EmptyResultBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_empty_data is invalid. Received: " + tag);
+      }
+      case 253: {
+        if("layout/layout_home_tab_0".equals(tag)) {
+          return new RecyclerBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_home_tab is invalid. Received: " + tag);
+      }
+      case 254: {
+        if("layout/layout_main_entry_first_show_0".equals(tag)) {
+          return new ButtonBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_main_entry_first_show is invalid. Received: " + tag);
+      }
+      case 255: {
+        if("layout/layout_main_entry_icon_0".equals(tag)) {
+          return new ChatEntryBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_main_entry_icon is invalid. Received: " + tag);
+      }
+      case 256: {
+        if("layout/layout_match_icons_0".equals(tag)) {
+          return new ImageTripleBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_match_icons is invalid. Received: " + tag);
+      }
+      case 257: {
+        if("layout/layout_message_chat_entry_icon_0".equals(tag)) {
+          return new ChatEntryBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_message_chat_entry_icon is invalid. Received: " + tag);
+      }
+      case 258: {
+        if("layout/layout_message_gift_0".equals(tag)) {
+          return new RechargeDialogBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_message_gift is invalid. Received: " + tag);
+      }
+      case 259: {
+        if("layout/layout_multi_payment_item_0".equals(tag)) {
+          return new NameIconBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_multi_payment_item is invalid. Received: " + tag);
+      }
+      case 260: {
+        if("layout/layout_phone_bind_failed_0".equals(tag)) {
+          return new TipRequestBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_phone_bind_failed is invalid. Received: " + tag);
+      }
+      case 261: {
+        if("layout/layout_phone_bind_success_0".equals(tag)) {
+          return new TwoDescRequestBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_phone_bind_success is invalid. Received: " + tag);
+      }
+      case 262: {
+        if("layout/layout_phone_bind_warning_0".equals(tag)) {
+          return new TipDescRequestBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_phone_bind_warning is invalid. Received: " + tag);
+      }
+      case 263: {
+        if("layout/layout_rank_type_0".equals(tag)) {
+          return new TabBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_rank_type is invalid. Received: " + tag);
+      }
+      case 264: {
+        if("layout/layout_to_edit_0".equals(tag)) {
+          return new ToEditBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_to_edit is invalid. Received: " + tag);
+      }
+      case 265: {
+        if("layout/layout_user_0".equals(tag)) {
+          return new ProfileCardBinding3(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_user is invalid. Received: " + tag);
+      }
+      case 266: {
+        if("layout/layout_video_chat_entry_icon_0".equals(tag)) {
+          return new ChatTipBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_video_chat_entry_icon is invalid. Received: " + tag);
+      }
+      case 267: {
+        if("layout/learn_more_content_0".equals(tag)) {
+          return new ConfirmButtonBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for learn_more_content is invalid. Received: " + tag);
+      }
+      case 268: {
+        if("layout/learn_more_content_no_title_0".equals(tag)) {
+          return new ConfirmLayoutBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for learn_more_content_no_title is invalid. Received: " + tag);
+      }
+      case 269: {
+        if("layout/line_income_report_0".equals(tag)) {
+          return new ViewOnlyBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for line_income_report is invalid. Received: " + tag);
+      }
+      case 270: {
+        if("layout/loading_layout_0".equals(tag)) {
+          return new ResultPromptBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for loading_layout is invalid. Received: " + tag);
+      }
+      case 271: {
+        if("layout/lottery_entry_layout_0".equals(tag)) {
+          return new LotteryBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for lottery_entry_layout is invalid. Received: " + tag);
+      }
+      case 272: {
+        if("layout/luck_item_view_0".equals(tag)) {
+          return new AwardBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for luck_item_view is invalid. Received: " + tag);
+      }
+      case 273: {
+        if("layout/match_button_0".equals(tag)) {
+          return new MatchWaitingBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for match_button is invalid. Received: " + tag);
+      }
+      case 274: {
+        if("layout/match_calling_page_0".equals(tag)) {
+          return new MatchCallBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for match_calling_page is invalid. Received: " + tag);
+      }
+      case 275: {
+        if("layout/match_connect_page_0".equals(tag)) {
+          return new MatchConBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for match_connect_page is invalid. Received: " + tag);
+      }
+      case 276: {
+        if("layout/match_exit_dialog_0".equals(tag)) {
+          return new DialogBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for match_exit_dialog is invalid. Received: " + tag);
+      }
+      case 277: {
+        if("layout/match_page_initial_0".equals(tag)) {
+          return new MatchHeaderBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for match_page_initial is invalid. Received: " + tag);
+      }
+      case 278: {
+        if("layout/match_progress_0".equals(tag)) {
+          // From here to id 283, the Impl classes are built directly. The base classes are used
+          // elsewhere in this switch.
+          return new InnerProgressBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for match_progress is invalid. Received: " + tag);
+      }
+      case 279: {
+        if("layout/match_waiting_page_0".equals(tag)) {
+          return new MatchWaitingBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for match_waiting_page is invalid. Received: " + tag);
+      }
+      case 280: {
+        if("layout/message_header_0".equals(tag)) {
+          return new TwoTitleBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for message_header is invalid. Received: " + tag);
+      }
+      case 281: {
+        if("layout/message_pricing_layout_0".equals(tag)) {
+          return new DialogListBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for message_pricing_layout is invalid. Received: " + tag);
+      }
+      case 282: {
+        if("layout/message_sku_item_0".equals(tag)) {
+          return new PurchaseCardBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for message_sku_item is invalid. Received: " + tag);
+      }
+      case 283: {
+        if("layout/messages_coin_recharge_0".equals(tag)) {
+          return new RecyclerBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for messages_coin_recharge is invalid. Received: " + tag);
+      }
+      case 284: {
+        if("layout/migrate_dialog_0".equals(tag)) {
+          return new UpgradeBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for migrate_dialog is invalid. Received: " + tag);
+      }
+      case 285: {
+        if("layout/multi_payment_detail_item_0".equals(tag)) {
+          return new IconItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for multi_payment_detail_item is invalid. Received: " + tag);
+      }
+      case 286: {
+        if("layout/notice_text_item_view_0".equals(tag)) {
+          return new MessageBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for notice_text_item_view is invalid. Received: " + tag);
+      }
+      case 287: {
+        if("layout/pick_gallery_dialog_item_0".equals(tag)) {
+          return new SingleTextBinding2(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for pick_gallery_dialog_item is invalid. Received: " + tag);
+      }
+      case 288: {
+        if("layout/pick_gallery_layout_0".equals(tag)) {
+          return new SingleRecyclerBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for pick_gallery_layout is invalid. Received: " + tag);
+      }
+      case 289: {
+        if("layout/pment_invoke_layout_0".equals(tag)) {
+          return new RewardHeaderBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for pment_invoke_layout is invalid. Received: " + tag);
+      }
+      case 290: {
+        if("layout/popwindow_delete_conversation_0".equals(tag)) {
+          return new FrameBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for popwindow_delete_conversation is invalid. Received: " + tag);
+      }
+      case 291: {
+        if("layout/popwindow_message_long_click_0".equals(tag)) {
+          return new RecyclerBinding3(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for popwindow_message_long_click is invalid. Received: " + tag);
+      }
+      case 292: {
+        if("layout/pre_payment_item_layout_0".equals(tag)) {
+          return new PayOptionItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for pre_payment_item_layout is invalid. Received: " + tag);
+      }
+      case 293: {
+        if("layout/quick_chat_header_0".equals(tag)) {
+          return new QuickChatHeaderBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for quick_chat_header is invalid. Received: " + tag);
+      }
+      case 294: {
+        if("layout/radio_group_profile_0".equals(tag)) {
+          return new RadioGroupProfileBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for radio_group_profile is invalid. Received: " + tag);
+      }
+      case 295: {
+        if("layout/remain_time_layout_0".equals(tag)) {
+          return new RemainTimeLayoutBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for remain_time_layout is invalid. Received: " + tag);
+      }
+      case 296: {
+        if("layout/select_p_fragment_0".equals(tag)) {
+          return new SelectPFragmentBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for select_p_fragment is invalid. Received: " + tag);
+      }
+      case 297: {
+        if("layout/skuitem_flag_view_0".equals(tag)) {
+          return new SkuitemFlagViewBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for skuitem_flag_view is invalid. Received: " + tag);
+      }
+      case 298: {
+        if("layout/speak_item_layout_0".equals(tag)) {
+          return new SpeakItemLayoutBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for speak_item_layout is invalid. Received: " + tag);
+      }
+      case 299: {
+        if("layout/sticker_item_0".equals(tag)) {
+          return new FilterItemBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for sticker_item is invalid. Received: " + tag);
+      }
+      case 300: {
+        if("layout/sticker_layout_0".equals(tag)) {
+          return new BeautyPanelBinding(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for sticker_layout is invalid. Received: " + tag);
+      }
+    }
+    // Null means only that this switch has no case for the id. A tag mismatch never reaches here,
+    // so callers must treat null as "not handled here" and must not treat it as a bad tag.
+    return null;
+  }
+}

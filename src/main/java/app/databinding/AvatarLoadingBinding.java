@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.live.videochat.ui.widgets.drawable.RoundedImageView;
+import com.live.videochat.ui.widgets.loadview.LoadingView;
+
+/**
+ * Holds the avatar, loading indicator and name views. Fields are set once here, and nothing is
+ * observed (count 0).
+ */
+public abstract class AvatarLoadingBinding extends ViewDataBinding {
+
+    public final RoundedImageView avatar;
+    public final ImageView imageView4;
+    public final RoundedImageView imageView6;
+    public final LoadingView loading;
+    public final TextView name;	
+    public final View view3;
+    
+    /**
+     * Arguments are positional: the first rounded image becomes avatar, the second becomes
+     * imageView6, and the plain image becomes imageView4.
+     */
+    public AvatarLoadingBinding(Object databindingcomponent, View view, RoundedImageView roundedimageview1, ImageView imageview,
+     RoundedImageView roundedimageview2, LoadingView loadingtextview, 
+    TextView textview, View view1) {
+        super(databindingcomponent, view, 0);
+        avatar = roundedimageview1;
+        imageView4 = imageview;
+        imageView6 = roundedimageview2;
+        loading = loadingtextview;
+        name = textview;
+        view3 = view1;
+    }
+
+}

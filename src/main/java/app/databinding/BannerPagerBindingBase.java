@@ -1,0 +1,26 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.live.videochat.ui.widgets.rtlviewpager.RtlViewPager;
+
+import me.relex.circleindicator.CircleIndicator;
+
+/**
+ * Holds a view pager, its indicator and the binding of an included banner layout.
+ */
+public abstract class BannerPagerBindingBase extends ViewDataBinding {
+    public final BannerContentBinding bannerContent;
+    public final CircleIndicator indicator;
+    public final RtlViewPager viewPager;
+
+    public BannerPagerBindingBase(Object bindingComponent, View view, CircleIndicator indicator, BannerContentBinding bannerContent, RtlViewPager viewPager) {
+        // 1 observed local field. bannerContent is the only binding-typed member.
+        super(bindingComponent, view, 1);
+        this.indicator = indicator;
+        this.bannerContent = bannerContent;
+        this.viewPager = viewPager;
+    }
+}

@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.live.videochat.ui.widgets.AlbumToolbar;
+import com.live.videochat.ui.widgets.onerecycler.OneRecyclerView;
+
+/**
+ * Views of the cloud album layout, including the binding of its included empty layout.
+ */
+public abstract class BaseEvtaRenBinding extends ViewDataBinding {
+
+    public final EvtaRenEmptyBinding includedEmpty;
+    public final OneRecyclerView orv;
+    public final ProgressBar progressBar;
+    public final AlbumToolbar toolbar;
+    public final TextView tvCount;
+    public final FrameLayout viewProgress;
+
+    public BaseEvtaRenBinding(Object bindingComponent, View root, EvtaRenEmptyBinding includedEmpty, OneRecyclerView orv, ProgressBar progressBar, AlbumToolbar toolbar, TextView tvCount, FrameLayout viewProgress) {
+        // One observed local field: EvtaRenBinding reports changes of includedEmpty as local
+        // field 0.
+        super(bindingComponent, root, 1);
+        this.includedEmpty = includedEmpty;
+        this.orv = orv;
+        this.progressBar = progressBar;
+        this.toolbar = toolbar;
+        this.tvCount = tvCount;
+        this.viewProgress = viewProgress;
+    }
+}

@@ -1,0 +1,91 @@
+package app.databinding;
+
+import ids.BindingTags;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.live.videochat.india.R;
+
+/**
+ * Has no variables. The title, content, get-coins button and close icon are reached through
+ * VIEW_IDS only.
+ */
+public final class CoinPromptBinding extends PromptBaseBinding {
+
+    public static final SparseIntArray VIEW_IDS;
+
+    /**
+     * Only bit 1 is used, for the first full rebind. -1 covers the time before the constructor
+     * resets it.
+     */
+    public long dirtyFlags = -1L;
+
+    public CoinPromptBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root,
+                ViewDataBinding.mapBindings(bindingComponent, root, 5, null, CoinPromptBinding.VIEW_IDS));
+    }
+
+    @Override
+    public final void ʽ() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean ˎ() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void ˏ() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        ﾞﾞ();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+    
+    /**
+     * Slots follow VIEW_IDS: 1 title, 2 content, 3 button, 4 close icon, and 0 is the root frame.
+     * They are passed up in the order 3, 4, 2, 1.
+     */
+    private CoinPromptBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
+        super(bindingComponent, root, (android.widget.Button) objects[3]
+            , (android.widget.ImageView) objects[4]
+            , (android.widget.TextView) objects[2]
+            , (android.widget.TextView) objects[1]
+            );
+        ((android.widget.FrameLayout) objects[0]).setTag(null);
+        
+        root.setTag(BindingTags.dataBinding, this);
+        ˏ();
+    }
+    static {
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(R.id.tv_title, 1);
+        VIEW_IDS.put(R.id.tv_content, 2);
+        VIEW_IDS.put(R.id.get_coins, 3);
+        VIEW_IDS.put(R.id.iv_close, 4);
+
+    }
+}

@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class DualImageBinding extends ViewDataBinding {
+
+	public final ImageView firstImage;
+	public final ImageView secondImage;
+
+	/**
+	 * Arguments map in order: the first image view becomes firstImage and the second becomes
+	 * secondImage.
+	 */
+	public DualImageBinding(Object obj, View view, ImageView imageView, ImageView imageView2) {
+		super(obj, view, 0);
+		this.firstImage = imageView;
+		this.secondImage = imageView2;
+	}
+}

@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class DualTextBinding extends ViewDataBinding {
+	public final TextView subtitleText;
+	public final TextView titleText;
+
+	/**
+	 * The first text view becomes the subtitle and the second the title.
+	 */
+	public DualTextBinding(Object obj, View view, TextView textView, TextView textView2) {
+		super(obj, view, 0);
+		this.subtitleText = textView;
+		this.titleText = textView2;
+	}
+}

@@ -1,0 +1,222 @@
+package app.databinding;
+
+import adapters.TextBindingAdapter;
+import adapters.ViewBindings;
+
+import resources.ResourceDrawables;
+
+import ids.BindingTags;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.live.videochat.india.R;
+import com.live.videochat.model.UserProfile;
+import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
+import com.live.videochat.ui.widgets.drawable.RoundedImageView;
+import com.live.videochat.utility.DeviceUtils;
+
+import chat.message.MessageDraft;
+
+import app.chat.message2.ChatComponents;
+
+/**
+ * Binds a gift request message: text, gift image and completion state from userInfo, plus the
+ * current user's avatar and a bubble that depends on layout direction.
+ */
+public final class GiftRequestBinding extends AvatarItemBinding3 {
+
+    /**
+     * Bits: 1 = user profile field changed, 2 = userInfo set, 4 = full rebind.
+     */
+    public long dirtyFlags = -1L;
+
+    public final ImageView statusIcon;
+
+    public GiftRequestBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, null));
+    }
+
+    @Override
+    public final void ʽ() {
+        // This local copy of the flags is what ʽ reads. Bits OR-ed into it below never reach the
+        // stored field.
+        long j_2;
+        synchronized (this) {
+            j_2 = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        final MessageDraft message = this.userInfo;
+        // The RTL and current-user checks run only on a full rebind.
+        long j1 = j_2 & 4;
+        if (j1 != 0L) {
+            if (j1 != 0L) {
+                j_2 |= DeviceUtils.isRtl() ? 1024 : 512;
+            }
+            if ((j_2 & 4) != 0L) {
+                j_2 |= ChatComponents.getInstance().currentUser == null ? 256 : 128;
+            }
+        }
+        String defaultAvatar = null;
+        int statusTextVisibility = 0;
+        // Mask 6 reads the message when userInfo changed or on a full rebind. A null message gives
+        // no text, no image, and a state that is not completed.
+        long j2 = j_2 & 6;
+        String text;
+        String giftImageUrl;
+        int statusIconVisibility;
+        if (j2 != 0L) {
+            boolean completed;
+            if (message != null) {
+                text = message.text;
+                giftImageUrl = message.giftImageUrl;
+                completed = message.completed;
+            } else {
+                text = null;
+                giftImageUrl = null;
+                completed = false;
+            }
+            if (j2 != 0L) {
+                if (completed) {
+                    j_2 |= 16;
+                    j_2 |= 64;
+                } else {
+                    j_2 |= 8;
+                    j_2 |= 32;
+                }
+            }
+            // Completed shows the icon (0, VISIBLE) and hides the status text (8, GONE). Pending
+            // hides the icon and leaves the text visible.
+            statusIconVisibility = completed ? 0 : 8;
+            if (completed) {
+                statusTextVisibility = 8;
+            }
+        } else {
+            // These defaults are never applied, because the same mask guards the view updates
+            // below.
+            text = null;
+            giftImageUrl = null;
+            statusIconVisibility = 0;
+        }
+        if ((j_2 & 6) != 0L) {
+            this.statusText.setVisibility(statusTextVisibility);
+            ImageBindingAdapter.loadGiftCircleImage(this.giftImage, giftImageUrl);
+            this.statusIcon.setVisibility(statusIconVisibility);
+            TextBindingAdapter.setText(this.messageText, text);
+        }
+        // The bubble and avatar are set only on a full rebind. setUserInfo alone does not pick up
+        // a change in direction or in the current user.
+        if ((j_2 & 4) != 0L) {
+            LinearLayout layout = this.bubbleLayout;
+            Context ctx;
+            int i2;
+            if (DeviceUtils.isRtl()) {
+                ctx = this.bubbleLayout.getContext();
+                i2 = R.drawable.bubble_receiver_askfor_rtl;
+            } else {
+                ctx = this.bubbleLayout.getContext();
+                i2 = R.drawable.bubble_receiver_askfor;
+            }
+            ViewBindings.setBackground(layout, ResourceDrawables.getDrawable(ctx, i2));
+            // With no current user, a null URL is passed.
+            ImageBindingAdapter.loadCircleImage(this.avatarImage,
+                    ChatComponents.getInstance().currentUser != null ? ChatComponents.getInstance().currentUser.profile.getAvatarUrl() : defaultAvatar);
+        }
+    }
+
+    @Override
+    public final void setUserInfo(MessageDraft userInfo) {
+        // The message is stored before bit 2 is set, so the next pass reads the new one.
+        this.userInfo = userInfo;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(42);
+        ﾞﾞ();
+    }
+
+    @Override
+    public final boolean ˎ() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void ˏ() {
+        synchronized (this) {
+            this.dirtyFlags = 4;
+        }
+        ﾞﾞ();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        case 0:
+            return onChangeUserProfile((UserProfile) object, fieldId);
+        }
+        return false;
+    }
+    
+    /**
+     * Only field id 0 marks bit 1; any other id returns false.
+     */
+    private boolean onChangeUserProfile(UserProfile userProfile, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                        dirtyFlags |= 0x1L;
+                }
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // Only variable id 42 is accepted, and it goes through setUserInfo.
+        if (42 == variableId) {
+            setUserInfo((MessageDraft) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+    
+    /**
+     * Slots: 0 root frame, 1 avatar, 2 bubble, 3 gift image, 4 message text, 5 status text, 6
+     * status icon.
+     */
+    private GiftRequestBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
+        super(bindingComponent, root, (TextView) objects[5]
+            , (LinearLayout) objects[2]
+            , (ImageView) objects[3]
+            , (TextView) objects[4]
+            , (RoundedImageView) objects[1]
+            );
+        this.statusText.setTag(null);
+        this.bubbleLayout.setTag(null);
+        this.giftImage.setTag(null);
+        ((FrameLayout) objects[0]).setTag(null);
+        // The parent takes only five views, so the status icon is kept here after super returns.
+        this.statusIcon = (ImageView) objects[6];
+        this.statusIcon.setTag(null);
+        this.messageText.setTag(null);
+        this.avatarImage.setTag(null);
+        
+        root.setTag(BindingTags.dataBinding, this);
+        ˏ();
+    }
+}

@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the views of a horizontal tag row. Subclasses pass them in the constructor's parameter
+ * order, and the 0 passed up means no observable fields are tracked.
+ */
+public abstract class HorizontalTagsBinding extends ViewDataBinding {
+	public final HorizontalScrollView scrollView;
+	public final ImageView iconView;
+	public final LinearLayout leftContainer;
+	public final LinearLayout rightContainer;
+	public final TextView firstText;
+	public final TextView secondText;
+
+	public HorizontalTagsBinding(Object obj, View view, HorizontalScrollView horizontalScrollView, ImageView imageView, LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView, TextView textView2) {
+		super(obj, view, 0);
+		this.scrollView = horizontalScrollView;
+		this.iconView = imageView;
+		this.leftContainer = linearLayout;
+		this.rightContainer = linearLayout2;
+		this.firstText = textView;
+		this.secondText = textView2;
+	}
+}

@@ -1,0 +1,39 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds seven image views and three text views, all fixed at construction. The 0 passed up
+ * registers no observable fields.
+ */
+abstract public class IconRowBinding extends ViewDataBinding {
+    public IconRowBinding(Object bindingComponent, View root, ImageView i1, ImageView i2, ImageView i3, ImageView i4,
+                             ImageView i5, ImageView i6, ImageView i7, TextView t1, TextView t2, TextView t3) {
+        super(bindingComponent, root, 0);
+        this.i1 = i1;
+        this.i2 = i2;
+        this.i3 = i3;
+        this.i4 = i4;
+        this.i5 = i5;
+        this.i6 = i6;
+        this.i7 = i7;
+        this.t1 = t1;
+        this.t2 = t2;
+        this.t3 = t3;
+    }
+
+    public final ImageView i1;
+    public final ImageView i2;
+    public final ImageView i3;
+    public final ImageView i4;
+    public final ImageView i5;
+    public final ImageView i6;
+    public final ImageView i7;
+    public final TextView t1;
+    public final TextView t2;
+    public final TextView t3;
+}

@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for layouts with two images and a label. It passes 0 as the count of observable fields the
+ * binding tracks.
+ */
+public abstract class ImageTextBaseBinding extends ViewDataBinding {
+    public final ImageView primaryImage;
+    public final ImageView secondaryImage;
+    public final TextView label;
+
+    public ImageTextBaseBinding(final Object bindingComponent, final View root, final ImageView primaryImage, final ImageView secondaryImage, final TextView label) {
+        super(bindingComponent, root, 0);
+        this.primaryImage = primaryImage;
+        this.secondaryImage = secondaryImage;
+        this.label = label;
+    }
+}

@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import chat.message.LanguageMessage;
+
+import com.live.videochat.ui.widgets.drawable.RoundedImageView;
+
+/**
+ * Avatar with a progress bar. No setter is declared here, so mListener is assigned directly.
+ */
+public abstract class ProgressAvatarBinding extends ViewDataBinding {
+    public final RoundedImageView avatar;
+
+    public LanguageMessage mListener;
+
+    public final ProgressBar progress;
+
+    public final TextView titleText;
+
+    public final TextView subtitleText;
+
+    public ProgressAvatarBinding(Object obj, View view, RoundedImageView roundedImageView, ProgressBar progressBar, TextView textView, TextView textView2) {
+        // No observable fields are tracked.
+        super(obj, view, 0);
+        this.avatar = roundedImageView;
+        this.progress = progressBar;
+        this.titleText = textView;
+        this.subtitleText = textView2;
+    }
+}

@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.live.videochat.module.billing.ui.coin.SkuItemFlagView;
+
+/**
+ * Holds the views of a SKU item for a subclass; the 0 passed up means no observable fields are
+ * tracked.
+ */
+public abstract class SkuItemBinding3 extends ViewDataBinding {
+	public final SkuItemFlagView skuFlagView;
+	public final LinearLayout container;
+	public final TextView priceView;
+	public final TextView subtitleView;
+	public final TextView titleView;
+
+	/**
+	 * Arguments are positional: the three text views become title, subtitle and price in that
+	 * order.
+	 */
+	public SkuItemBinding3(Object obj, View view, SkuItemFlagView skuItemFlagView, LinearLayout horizontalTagView, TextView textView, TextView textView2, TextView textView3) {
+		super(obj, view, 0);
+		this.skuFlagView = skuItemFlagView;
+		this.container = horizontalTagView;
+		this.titleView = textView;
+		this.subtitleView = textView2;
+		this.priceView = textView3;
+	}
+}

@@ -1,0 +1,136 @@
+package app.databinding;
+
+import adapters.TextBindingAdapter;
+
+import viewtags.BindingTags;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.peldario.QuickReply;
+
+import com.live.videochat.india.R;
+
+/**
+ * Binding for a quick-reply label. Bit 1 means a new quickReply, bit 2 a new click listener and
+ * bit 4 a full invalidation.
+ */
+public final class StatusLabelBinding extends StatusLabelBase {
+
+    /**
+     * The status view is found by id only and gets no bound values.
+     */
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    public long dirtyFlags = -1L;
+
+    static {
+        viewIdMap.put(R.id.status, 2);
+    }
+
+    public StatusLabelBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIdMap));
+    }
+
+    private StatusLabelBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (LinearLayout) bindings[0], (TextView) bindings[1], (TextView) bindings[2]);
+        rootLayout.setTag(null);
+        labelView.setTag(null);
+        view.setTag(BindingTags.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long l2;
+        LinearLayout linearLayout2;
+        String str;
+        synchronized (this) {
+            l2 = dirtyFlags;
+            dirtyFlags = 0;
+        }
+        QuickReply quickReply2 = quickReply;
+        View.OnClickListener listener = clickListener;
+        String str2 = null;
+        // Mask 6 is listener or full refresh. Otherwise the root stays null and is not touched
+        // below.
+        if ((l2 & 6) != 0) {
+            linearLayout2 = rootLayout;
+            str = null;
+        } else {
+            str = null;
+            linearLayout2 = null;
+        }
+        // Mask 5 is quickReply or full refresh. A null quickReply sets null text, which clears the
+        // label.
+        if ((l2 & 5) != 0) {
+            if (quickReply2 != null) {
+                str2 = quickReply2.text;
+                str = str2;
+            } else {
+                str = str2;
+            }
+        }
+        // Only reached when linearLayout2 was assigned under the same mask.
+        if ((6 & l2) != 0) {
+            linearLayout2.setOnClickListener(listener);
+        }
+        if ((l2 & 5) != 0) {
+            TextBindingAdapter.setText(labelView, str);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Bit 4 alone passes both the mask-5 and the mask-6 checks, so both the listener and
+            // the text are rebound.
+            dirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int i2, Object obj, int i3) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int i2, Object obj) {
+        // Id 33 carries the QuickReply and id 49 the click listener. The cast throws
+        // ClassCastException on a wrong type.
+        if (33 == i2) {
+            quickReply = (QuickReply) obj;
+            synchronized (this) {
+                dirtyFlags |= 1;
+            }
+            notifyPropertyChanged(33);
+            requestRebind();
+        } else {
+            if (49 != i2) {
+                return false;
+            }
+            clickListener = (View.OnClickListener) obj;
+            synchronized (this) {
+                dirtyFlags |= 2;
+            }
+            notifyPropertyChanged(49);
+            requestRebind();
+        }
+        return true;
+    }
+}

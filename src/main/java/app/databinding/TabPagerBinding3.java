@@ -1,0 +1,44 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.tabs.TabLayout;
+import com.live.videochat.ui.widgets.rtlviewpager.RtlViewPager;
+
+/**
+ * Base for a tab strip above an RtlViewPager, separated by two divider views. Subclasses supply
+ * all five views.
+ */
+public abstract class TabPagerBinding3 extends ViewDataBinding {
+
+  public TabPagerBinding3(Object tag, View root, LinearLayout container, TabLayout tabLayout,
+      View firstDivider, View secondDivider, RtlViewPager viewPager) {
+    // The 0 means no observable fields are tracked.
+    super(tag,root,0);
+    this.container = container;
+    this.tabLayout = tabLayout;
+    this.firstDivider = firstDivider;
+    this.secondDivider = secondDivider;
+    this.viewPager = viewPager;
+  }
+
+  @NonNull
+  public final LinearLayout container;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final View firstDivider;
+
+  @NonNull
+  public final View secondDivider;
+
+  @NonNull
+  public final RtlViewPager viewPager;
+
+}

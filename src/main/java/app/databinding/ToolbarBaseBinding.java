@@ -1,0 +1,18 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base holding the included toolbar binding. The 1 passed up reserves one observed local field for
+ * it.
+ */
+public abstract class ToolbarBaseBinding extends ViewDataBinding {
+    public final AvatarPairBinding toolbar;
+
+    public ToolbarBaseBinding(Object obj, View view, AvatarPairBinding avatarPairBinding) {
+        super(obj, view, 1);
+        this.toolbar = avatarPairBinding;
+    }
+}

@@ -1,0 +1,155 @@
+package app.databinding;
+
+import adapters.TextBindingAdapter;
+
+import binding.BindingTags;
+
+import android.text.TextUtils;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import chat.message.LanguageMessage;
+import chat.message.TranslatableMessage;
+import chat.message.TranslateState;
+
+import com.live.videochat.india.R;
+import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
+import com.live.videochat.ui.widgets.drawable.RoundedImageView;
+
+import app.format.GiftHelper;
+
+/**
+ * Binds a LanguageMessage to a translation row: the subtitle shows the message text and the
+ * progress bar shows while it is being translated.
+ */
+public final class TranslationMessageBinding extends ProgressAvatarBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    /**
+     * Starts with every bit set; the constructor's invalidateAll then narrows it to the
+     * full-rebind bit.
+     */
+    public long mDirtyFlags = -1L;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        // tv_msg has no binding expression, so it is found by id and lands in slot 4; slots 0 to 3
+        // are found through their binding tags.
+        sparseIntArray.put(R.id.tv_msg, 4);
+    }
+
+    public TranslationMessageBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
+    }
+
+    private TranslationMessageBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+        super(bindingComponent, view, (RoundedImageView) objArr[1], (ProgressBar) objArr[3], (TextView) objArr[4],
+                (TextView) objArr[2]);
+        this.avatar.setTag(null);
+        ((RelativeLayout) objArr[0]).setTag(null);
+        this.progress.setTag(null);
+        this.subtitleText.setTag(null);
+        view.setTag(BindingTags.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        int i;
+        long j;
+        String str;
+        int i2 = 0;
+        // Read and clear under the lock, so a change that arrives during binding sets fresh bits
+        // for the next pass instead of being lost.
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        LanguageMessage languageMessage = this.listener;
+        // Bit 1 means the message variable changed and bit 2 means a full rebind; either one
+        // refreshes the text and both visibilities.
+        long j2 = j & 3;
+        if (j2 != 0) {
+            if (languageMessage != null) {
+                String string = languageMessage.text;
+                TranslateState state = languageMessage.state;
+                str = string;
+                i = state == TranslateState.Translating ? 1 : 0;
+            } else {
+                str = null;
+                i = 0;
+            }
+            boolean isEmpty = TextUtils.isEmpty(str);
+            if (j2 != 0) {
+                j = i != 0 ? j | 8 : j | 4;
+            }
+            if ((j & 3) != 0) {
+                j = isEmpty ? j | 32 : j | 16;
+            }
+            // The progress shows only while translating; the text is hidden while empty.
+            int i3 = i != 0 ? 0 : 8;
+            // Null and "" both count as empty and give GONE (8).
+            i = isEmpty ? 8 : 0;
+            i2 = i3;
+        } else {
+            i = 0;
+            str = null;
+        }
+        // The avatar does not come from the message, so only a full rebind (bit 2) reloads it;
+        // swapping messages leaves it as it is.
+        if ((j & 2) != 0) {
+            ImageBindingAdapter.loadCircleImage(this.avatar, GiftHelper.getCurrentAnchorAvatarUrl());
+        }
+        if ((j & 3) != 0) {
+            this.progress.setVisibility(i2);
+            TextBindingAdapter.setText(this.subtitleText, str);
+            this.subtitleText.setVisibility(i);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        boolean z;
+        synchronized (this) {
+            z = this.mDirtyFlags != 0;
+        }
+        return z;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int i, Object obj) {
+        boolean z = true;
+        // Only variable id 65 is accepted; any other id returns false.
+        if (65 != i) {
+            z = false;
+        } else {
+            this.listener = (TranslatableMessage) obj;
+            synchronized (this) {
+                this.mDirtyFlags |= 1;
+            }
+            notifyPropertyChanged(65);
+            requestRebind();
+        }
+        return z;
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+}

@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds three text views fixed at construction. The 0 passed up registers no observable fields.
+ */
+abstract public class TripleTextBinding2 extends ViewDataBinding {
+    public TripleTextBinding2(Object bindingComponent, View root, TextView t1, TextView t2, TextView t3) {
+        super(bindingComponent, root, 0);
+        this.t1 = t1;
+        this.t2 = t2;
+        this.t3 = t3;
+    }
+
+    public final TextView t1;
+    public final TextView t2;
+    public final TextView t3;
+}

@@ -1,0 +1,25 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.live.videochat.ui.widgets.rtlviewpager.RtlViewPager;
+
+import me.relex.circleindicator.CircleIndicator;
+
+/**
+ * Base holding a view pager and its circle indicator. Subclasses pass the indicator before the
+ * pager.
+ */
+public abstract class BannerPagerBinding extends ViewDataBinding {
+
+    public final CircleIndicator indicator;
+    public final RtlViewPager pager;
+
+    public BannerPagerBinding(Object obj, View view, int i, CircleIndicator indicator, RtlViewPager pager) {
+        super(obj, view, i);
+        this.indicator = indicator;
+        this.pager = pager;
+    }
+}

@@ -1,0 +1,34 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class BaseButtonBinding extends ViewDataBinding {
+
+    public final Button button;
+    public final ImageView icon;
+    public final ConstraintLayout root;
+
+    /**
+     * Written by setClickListener and read by executeBindings. The views only receive it on a
+     * rebind.
+     */
+    public View.OnClickListener clickListener;
+
+    public BaseButtonBinding(Object bindingComponent, View root, int localFieldCount, Button button, ImageView icon, ConstraintLayout root2) {
+        super(bindingComponent, root, localFieldCount);
+        this.button = button;
+        this.icon = icon;
+        this.root = root2;
+    }
+
+    /**
+     * Implementations store the listener, mark it dirty and schedule the rebind that applies it.
+     */
+    public abstract void setClickListener(@Nullable android.view.View.OnClickListener clickListener);
+}

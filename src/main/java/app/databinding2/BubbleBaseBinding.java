@@ -1,0 +1,57 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.live.videochat.ui.widgets.drawable.RoundedImageView;
+
+import app.client.core.module.chat.content.adapter.message.item.ActionMessageItem;
+
+/**
+ * Base for ActionMessageBinding. It holds five bound views, fixed at construction, and the item.
+ * It declares no abstract setter, so ActionMessageBinding defines its own setItem.
+ */
+public abstract class BubbleBaseBinding extends ViewDataBinding {
+
+    @NonNull
+    public final LinearLayout rootLayout;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    @NonNull
+    public final LinearLayout bubbleLayout;
+
+    @NonNull
+    public final RoundedImageView avatarImage;
+
+    /**
+     * May be null.
+     */
+    @Nullable
+    public ActionMessageItem item;
+
+    public BubbleBaseBinding(Object bindingComponent, View root, int localFieldCount
+        , LinearLayout rootLayout
+        , TextView titleText
+        , TextView subtitleText
+        , LinearLayout bubbleLayout
+        , RoundedImageView avatarImage
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.rootLayout = rootLayout;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.bubbleLayout = bubbleLayout;
+        this.avatarImage = avatarImage;
+    }
+
+}

@@ -1,0 +1,94 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.live.videochat.module.activities.view.ChatEntryView;
+
+import binding.support.BindingComponent;
+import binding.support.BindingTagKeys;
+
+public class ChatEntryBinding extends BaseChatEntryBinding {
+
+    public long dirtyFlags = -1L;
+
+    public ChatEntryBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+        // viewIds is null, so both slots come from mapBindings itself. Slot 0 is root and slot 1
+        // is chatEntry.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
+    }
+
+    private ChatEntryBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (ChatEntryView) bindings[1], (ConstraintLayout) bindings[0]);
+        this.chatEntry.setTag(null);
+        this.root.setTag(null);
+        root.setTag(BindingTagKeys.BindingTags.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableIndex, @Nullable Object object) {
+        boolean bound = false;
+        // Index 50 is the click-listener variable, and any other index returns false. A
+        // non-listener object at 50 fails the cast.
+        if (50 == variableIndex) {
+            setClickListener((android.view.View.OnClickListener) object);
+            bound = true;
+        }
+        return bound;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            // Flags are copied and cleared under the lock and then applied outside it. A listener
+            // set meanwhile marks bit 0 again.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        android.view.View.OnClickListener clickListener = this.clickListener;
+        // bit 0: listener changed, bit 1: full rebind
+        if ((dirtyFlags & 3L) != 0L) {
+            // A null listener clears the click listener on chatEntry.
+            this.chatEntry.setOnClickListener(clickListener);
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // This assigns bit 1 rather than ORing it, so a pending bit 0 is dropped. Mask 3 still
+            // matches bit 1 alone.
+            this.dirtyFlags = 2L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean onFieldChange(int variableIndex, @Nullable Object variable, int variableId) {
+        return false;
+    }
+
+    @Override
+    public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
+        this.clickListener = clickListener;
+        synchronized (this) {
+            // Bit 0 is ORed in, so a pending full rebind in bit 1 survives. 2 | 1 gives 3.
+            this.dirtyFlags |= 1L;
+        }
+        this.notifyPropertyChanged(50);
+        super.requestRebind();
+    }
+}

@@ -1,0 +1,78 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import binding.core.BindingComponent;
+import binding.core.tags.BindingTagKeys;
+import com.live.videochat.india.R;
+
+public class ConfirmLayoutBinding extends ButtonContainerBinding {
+  public static  final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  // Pending rebind flags; -1 until the first invalidateAll().
+  public long mDirtyFlags = -1L;
+
+  static {
+      // The confirm button is in slot 1 and the root container is in slot 0, so the bindings array
+      // has size 2.
+      sViewsWithIds.put(R.id.confirm, 1);
+  }
+
+    public ConfirmLayoutBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+  private ConfirmLayoutBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (Button) bindings[1]
+        , (LinearLayout) bindings[0]
+        );
+    this.container.setTag(null);
+    root.setTag(BindingTagKeys.dataBinding, this);
+    invalidateAll();
+  }
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    // Returns true for every id even though no variable is stored, so no variable is ever
+    // rejected.
+    return true;
+  }
+
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
+    synchronized(this) {
+        // Nothing is bound, so a rebind only clears the pending flag.
+        mDirtyFlags = 0x0L;
+    }
+  }
+
+}

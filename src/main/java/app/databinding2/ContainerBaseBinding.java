@@ -1,0 +1,19 @@
+package app.databinding2;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds only the root ConstraintLayout that the subclass passes in.
+ */
+public abstract class ContainerBaseBinding extends ViewDataBinding {
+
+    public final ConstraintLayout root;
+
+    public ContainerBaseBinding(Object component, View view, int fieldId, ConstraintLayout root) {
+        super(component, view, fieldId);
+        this.root = root;
+    }
+}

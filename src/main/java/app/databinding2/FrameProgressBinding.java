@@ -1,0 +1,33 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a layout with a container, a progress bar and an included layout's binding.
+ */
+public abstract class FrameProgressBinding extends ViewDataBinding {
+
+    public final FrameLayout frameLayout;
+
+    public final ProgressBar progressBar;
+
+    public final BindingHolder holder;
+
+    public FrameProgressBinding(Object bindingComponent, View root, int localFieldCount
+            , FrameLayout frameLayout, ProgressBar progressBar, BindingHolder holder) {
+        super(bindingComponent, root, localFieldCount);
+
+        this.frameLayout = frameLayout;
+        this.progressBar = progressBar;
+        this.holder = holder;
+
+        // The included binding may be null. When present, this outer binding is stored on it.
+        if (this.holder != null) {
+            this.holder.ˎ = this;
+        }
+    }
+}

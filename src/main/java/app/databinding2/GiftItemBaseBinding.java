@@ -1,0 +1,55 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.live.videochat.ui.widgets.drawable.RoundedImageView;
+
+import app.client.core.module.chat.content.adapter.message.item.GiftMessageItem;
+
+/**
+ * Base for gift-message layouts. The view references are fixed at construction, and setItem is
+ * left to the subclass.
+ */
+public abstract class GiftItemBaseBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final ImageView bubbleIcon;
+
+    @NonNull
+    public final TextView nameText;
+
+    @NonNull
+    public final RoundedImageView avatarImage;
+
+    /**
+     * Set through setItem; may be null.
+     */
+    @Nullable
+    public GiftMessageItem item;
+
+    public GiftItemBaseBinding(Object bindingComponent, View root, int localFieldCount
+        , ConstraintLayout rootLayout
+        , ImageView bubbleIcon
+        , TextView nameText
+        , RoundedImageView avatarImage
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.rootLayout = rootLayout;
+        this.bubbleIcon = bubbleIcon;
+        this.nameText = nameText;
+        this.avatarImage = avatarImage;
+    }
+
+    public abstract void setItem(@Nullable GiftMessageItem item);
+
+}

@@ -1,0 +1,35 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the gift-record views found by GiftRecordBinding and GiftRecordAltBinding. Each passes
+ * them by position, so this parameter order is a contract with both.
+ */
+public abstract class GiftRecordLayoutBinding extends ViewDataBinding{
+
+    public final HorizontalScrollView hsv;
+    public final ImageView ivGift;
+    public final LinearLayout llScroll;
+    public final LinearLayout llText;
+    public final TextView tvFrom;
+    public final TextView tvTo;
+
+    public GiftRecordLayoutBinding(Object obj, View view, int i, HorizontalScrollView hsv, ImageView ivGift, LinearLayout llScroll, LinearLayout llText, TextView tvFrom, TextView tvTo) {
+
+        super(obj, view, i);
+        this.hsv = hsv;
+        this.ivGift = ivGift;
+        this.llScroll = llScroll;
+        this.llText = llText;
+        this.tvFrom = tvFrom;
+        this.tvTo = tvTo;
+    }
+
+}

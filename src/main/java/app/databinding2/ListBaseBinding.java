@@ -1,0 +1,34 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base for list layouts. It holds the views, the included binding and the item value.
+ */
+public abstract class ListBaseBinding extends ViewDataBinding {
+
+    public final BindingHolder viewModel;
+    public final ProgressBar progressBar;
+    public final RecyclerView recyclerView;
+    public final TextView hintView;
+    public Long item;
+
+    public ListBaseBinding(Object bindingComponent, View root, int localFieldCount, BindingHolder viewModel, ProgressBar progressBar, RecyclerView recyclerView, TextView hintView) {
+        super(bindingComponent, root, localFieldCount);
+        this.viewModel = viewModel;
+        // The included binding may be null. When present, its ˎ is set to this binding.
+        if (this.viewModel != null) {
+            this.viewModel.ˎ = this;
+        }
+
+        this.progressBar = progressBar;
+        this.recyclerView = recyclerView;
+        this.hintView = hintView;
+    }
+
+}

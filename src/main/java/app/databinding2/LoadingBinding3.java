@@ -1,0 +1,79 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.live.videochat.india.R;
+
+import binding.support.BindingComponent;
+import binding.support.BindingTagKeys;
+
+public class LoadingBinding3 extends BaseLoadingBinding {
+
+    public static final SparseIntArray viewIds;
+
+    static {
+        // These values are slots in the mapBindings array. tv_pay, tv_unlock and loading take
+        // slots 1, 2 and 3, which become payText, unlockText and progressBar.
+        viewIds = new SparseIntArray();
+        viewIds.put(R.id.tv_pay, 1);
+        viewIds.put(R.id.tv_unlock, 2);
+        viewIds.put(R.id.loading, 3);
+    }
+
+    public long dirtyFlags = -1L;
+
+    public LoadingBinding3(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+        // Size 4 adds slot 0, which is cast to the LinearLayout container.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
+    }
+
+    private LoadingBinding3(BindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (ProgressBar) bindings[3], (TextView) bindings[1], (TextView) bindings[2], (LinearLayout) bindings[0]);
+        this.container.setTag(null);
+        root.setTag(BindingTagKeys.BindingTags.dataBinding, this);
+        // Schedules the first executeBindings. With no variables, that pass only clears the flags.
+        invalidateAll();
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableIndex, @Nullable Object object) {
+        // This layout has no variables. Every index is reported as accepted, and nothing is
+        // stored.
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int variableIndex, @Nullable Object variable, int variableId) {
+        return false;
+    }
+}

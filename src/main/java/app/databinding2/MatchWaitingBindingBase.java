@@ -1,0 +1,40 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.live.videochat.ui.widgets.ShimmerButtonLayout;
+import com.live.videochat.ui.widgets.match.MatchIconView;
+
+/**
+ * Holds four views, each set once. Subclasses pass them in constructor order: btnCircle, ivMatch,
+ * sbl, tvTextClip. This is alphabetical, not the layout's slot order.
+ */
+public abstract class MatchWaitingBindingBase extends ViewDataBinding {
+    @NonNull
+    public final MatchIconView btnCircle;
+    @NonNull
+    public final ImageView ivMatch;
+    @NonNull
+    public final ShimmerButtonLayout sbl;
+    @NonNull
+    public final TextView tvTextClip;
+
+    public MatchWaitingBindingBase(Object _bindingComponent, View _root, int _localFieldCount
+        , MatchIconView btnCircle
+        , ImageView ivMatch
+        , ShimmerButtonLayout sbl
+        , TextView tvTextClip
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.btnCircle = btnCircle;
+        this.ivMatch = ivMatch;
+        this.sbl = sbl;
+        this.tvTextClip = tvTextClip;
+    }
+
+}

@@ -1,0 +1,53 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.live.videochat.module.chat.content.adapter.SendStateView;
+
+import app.chat.message.model2.AskForItem;
+
+/**
+ * Base for AskForItem message bindings: holds the bubble, icons, send state and text views, plus
+ * the item and avatarUrl variables.
+ */
+public abstract class MediaMessageBindingBase extends ViewDataBinding {
+
+    public final LinearLayout bubble;
+
+    public final ImageView userIcon;
+
+    public final SendStateView sendState;
+
+    public final TextView messageText;
+
+    public final com.live.videochat.ui.widgets.drawable.RoundedImageView userIcon2;
+
+    public MediaMessageBindingBase(Object bindingComponent, View root, int localFieldCount,
+            LinearLayout bubble, ImageView userIcon, SendStateView sendState, TextView messageText, com.live.videochat.ui.widgets.drawable.RoundedImageView userIcon2) {
+        super(bindingComponent, root, localFieldCount);
+        this.bubble = bubble;
+        this.userIcon = userIcon;
+        this.sendState = sendState;
+        this.messageText = messageText;
+        this.userIcon2 = userIcon2;
+    }
+
+
+    public abstract void setItem(AskForItem item);
+
+    /**
+     * Assigning this field directly skips the dirty bit, so the views keep old values until
+     * setItem or another rebind.
+     */
+    public AskForItem item;
+
+    public abstract void setAvatarUrl(String avatarUrl);
+
+    public String avatarUrl;
+
+}

@@ -1,0 +1,29 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.live.videochat.ui.widgets.statelistanimator.StateAnimatorButton;
+
+/**
+ * Holds a state-animated button with its container and label. Nothing here binds values, so
+ * subclasses or callers set them.
+ */
+public abstract class StateButtonBaseBinding extends ViewDataBinding {
+  public final StateAnimatorButton actionButton;
+
+  public final LinearLayout buttonContainer;
+
+  public final TextView labelText;
+
+  public StateButtonBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      StateAnimatorButton actionButton, LinearLayout buttonContainer, TextView labelText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.actionButton = actionButton;
+    this.buttonContainer = buttonContainer;
+    this.labelText = labelText;
+  }
+}

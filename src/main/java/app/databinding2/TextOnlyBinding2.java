@@ -1,0 +1,22 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base that stores the single TextView handed in by a subclass and binds nothing itself.
+ */
+public abstract class TextOnlyBinding2 extends ViewDataBinding {
+
+    public final TextView textView;
+
+    public TextOnlyBinding2(Object bindingComponent, View root, int localFieldCount
+            , TextView textView) {
+        super(bindingComponent, root, localFieldCount);
+
+        this.textView = textView;
+
+    }
+}

@@ -1,0 +1,110 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.live.videochat.india.R;
+import com.live.videochat.ui.widgets.statelistanimator.StateAnimatorButton;
+
+import OooO0Oo.OooOO0o.OooO0o_2;
+import app.util.ViewAnimHelper;
+
+/**
+ * the binding class
+ */
+public class VipBinding extends VipBaseBinding {
+
+    /**
+     * the view ids
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        // Keys are view ids and values are slots in the array from mapBindings. Slots 0 and 1 are
+        // not in the map and are read below as the root layout and the action button.
+        sViewsWithIds.put(R.id.rl_top, 2);
+        sViewsWithIds.put(R.id.iv_vip, 3);
+        sViewsWithIds.put(R.id.tv_congratulations, 4);
+        sViewsWithIds.put(R.id.tv_desc, 5);
+    }
+
+    public final LinearLayout rootLayout;
+    /*
+     * 数据变更标志
+     */
+    public long mDirtyFlags = -1;
+
+    public VipBinding(OooO0o_2 bindingComponent, View root) {
+        // Six slots: 0 is the root, 1 is the action button, and 2 to 5 come from sViewsWithIds.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    /**
+     * Takes the views mapped once from the root view.
+     */
+    private VipBinding(OooO0o_2 bindingComponent, View root, Object[] bindings) {
+        // The casts follow slot numbers, not parameter order, so slot 3 comes first as the image.
+        super(bindingComponent, root, 0, (ImageView) bindings[3],
+            (RelativeLayout) bindings[2],
+            (TextView) bindings[4],
+            (TextView) bindings[5],
+            (StateAnimatorButton) bindings[1]);
+
+        rootLayout = (LinearLayout) bindings[0];
+        rootLayout.setTag(null);
+
+        actionButton.setTag(null);
+        root.setTag(OooO0Oo.OooOO0o.OooOOO0.OooO00o.dataBinding, this);
+
+        ʻʾ();
+    }
+
+    @Override
+    public void ʻʾ() {
+        synchronized (this) {
+            // Bit 0x1 is the only flag this class uses, and only ˆ acts on it.
+            mDirtyFlags = 0x1L;
+        }
+
+        ʻʿ();
+    }
+
+    @Override
+    public void ˆ() {
+        final long dirtyFlags;
+
+        // The flags are copied and cleared under the lock, so a flag set during this pass is kept
+        // for the next one.
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        if ((dirtyFlags & 0x1L) != 0) {
+            // This runs only when bit 0x1 was set, which ʻʾ does.
+            ViewAnimHelper.clearAnimations();
+            this.actionButton.setStateListAnimatorCompat(null);
+        }
+    }
+
+    @Override
+    public boolean ٴٴ() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object binding, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,280 @@
+package app.dialog;
+
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.LinearInterpolator;
+
+import androidx.core.widget.OooOO0_2;
+
+import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
+
+import com.live.videochat.india.R;
+import com.live.videochat.module.api.ApiHelper;
+import com.live.videochat.module.api.ApiProvider;
+import com.live.videochat.module.billing.ui.webview.WebPaymentActivity;
+import com.live.videochat.module.dialog.AnimatorUpdateDispatcher;
+import com.live.videochat.module.dialog.ComplainMessageDialog;
+import com.live.videochat.module.dialog.DrawPrizeConsumer;
+import com.live.videochat.module.dialog.DrawPrizeErrorConsumer;
+import com.live.videochat.module.dialog.LuckDrawActivity;
+import com.live.videochat.module.dialog.LuckDrawSpinEndListener;
+import com.live.videochat.module.dialog.RatingActivity;
+import com.live.videochat.module.dialog.RechargePrizeViewModel;
+import com.live.videochat.module.discovery.HotAnchorFragment;
+import com.live.videochat.module.discovery.MatchCardDialog;
+import com.live.videochat.module.discovery.tab.HomeTabLayout;
+import com.live.videochat.module.greet.anchor.GreetSelectDialog;
+import com.live.videochat.module.home.HomeActivity;
+import com.live.videochat.module.live.LiveActivity;
+import com.live.videochat.module.live.fragment.MatchLiveFragment;
+import com.live.videochat.module.live.fragment.VideoChatFragment;
+import com.live.videochat.module.mine.FollowCallback;
+import com.live.videochat.module.mine.UserDetailFragment;
+import com.live.videochat.module.mine.evtaren.PickPreviewActivity;
+import com.live.videochat.module.mine.edit.UserEditActivity;
+import com.live.videochat.module.quickmatch.QuickMatchActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Map;
+import java.util.Objects;
+
+import request.RequestHelper;
+
+import app.chat.animation.ProgressUpdateListener;
+
+import app.format.CallState;
+
+import app.match.EvaluateDialog;
+import app.match.MatchExitDialog;
+
+import app.account.SessionManager;
+
+import observers.CallbackObserver;
+
+import app.analytics3.EventTracker;
+
+import lifecycle.LifecycleBinder;
+
+import app.chat.message.SendGiftUnlockDialog;
+import app.chat.message.MessageChatFragment;
+import app.chat.anchor.AnchorMessageFragment;
+
+/**
+ * One listener class serves many screens. `type` picks the action, and `target` must be an
+ * instance of the class that branch casts it to, or the click throws ClassCastException. Any type
+ * outside 0 to 19 falls to the default branch, which expects a QuickMatchActivity.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int type;
+
+    public final Object target;
+
+    public ActionClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (type) {
+            case 0:
+                // The dialog is dismissed before the click is passed on. The forwarded listener
+                // gets the same view, and a null listener means the click only dismisses.
+                ClickActionDialog actionDialog = (ClickActionDialog) target;
+                actionDialog.dismissAllowingStateLoss();
+                if (actionDialog.clickListener != null) {
+                    actionDialog.clickListener.onClick(view);
+                }
+                break;
+            case 1:
+                WebPaymentActivity paymentActivity = (WebPaymentActivity) target;
+                paymentActivity.showCancelDialog();
+                break;
+            case 2:
+                AnchorMessageFragment anchorFragment = (AnchorMessageFragment) target;
+                anchorFragment.binding.hollowLayout.setVisibility(View.GONE);
+                anchorFragment.applyInputLayout();
+                break;
+            case 3:
+                MessageChatFragment chatFragment = (MessageChatFragment) target;
+                chatFragment.binding.footer.onReplyListClick();
+                break;
+            case 4:
+                SendGiftUnlockDialog unlockDialog = (SendGiftUnlockDialog) target;
+                unlockDialog.dismissAllowingStateLoss();
+                break;
+            case 5:
+                LuckDrawActivity activity = (LuckDrawActivity) target;
+                Objects.requireNonNull(activity);
+
+                // 360 * 6 = 2160 degrees, so the wheel makes six full turns in 2500 ms at constant
+                // speed.
+                ValueAnimator animator = ValueAnimator.ofFloat(0, 360 * 6);
+                animator.setDuration(2500).setInterpolator(new LinearInterpolator());
+                animator.addUpdateListener(new AnimatorUpdateDispatcher(activity, 0));
+                animator.addListener(new LuckDrawSpinEndListener(activity));
+                animator.start();
+
+                // This runs 3600 ms after the click, which is 1100 ms after the 2500 ms spin has
+                // ended.
+                activity.handler.postDelayed(new OooOO0_2(activity, 5), 3600L);
+
+                // The go button turns grey as soon as the spin starts.
+                activity.binding.tertiaryText.setBackground(activity.getResources().getDrawable(R.drawable.luck_go_gray));
+
+                RechargePrizeViewModel viewModel = activity.viewModel;
+                // The prize type comes from the "type" intent extra and is 0 when the extra is
+                // absent.
+                int prizeType = activity.getIntent().getIntExtra("type", 0);
+                Objects.requireNonNull(viewModel);
+
+                // The subscription is kept on the view model. The result goes to DrawPrizeConsumer
+                // and any error goes to DrawPrizeErrorConsumer.
+                viewModel.prizeDisposable = (CallbackObserver) RequestHelper.subscribe(ApiProvider.requestPrize(prizeType), new DrawPrizeConsumer(viewModel), new DrawPrizeErrorConsumer(viewModel));
+                break;
+            case 6:
+                ComplainMessageDialog complainDialog = (ComplainMessageDialog) target;
+                // 打点
+                Objects.requireNonNull(complainDialog);
+                EventTracker.logEventPairs("event_message_feedback_close", new String[][]{{"type", "close"}});
+                complainDialog.dismissAllowingStateLoss();
+                break;
+            case 7:
+                RatingActivity activity2 = (RatingActivity) target;
+                Objects.requireNonNull(activity2);
+                EventTracker.logSimpleEvent("event_ratingn_dialog_close");
+                activity2.finish();
+                // Passing 0, 0 right after finish() drops the exit transition.
+                activity2.overridePendingTransition(0, 0);
+                break;
+            case 8:
+                Dialog reminderDialog = (Dialog) target;
+                Map<String, String> value = EventTracker.newParams();
+                value.put("type", "no_free_msg");
+                EventTracker.logEvent("event_chatroom_reminder_paid_dialog_close_click", value);
+                reminderDialog.dismiss();
+                break;
+            case 9:
+                HotAnchorFragment hotFragment = (HotAnchorFragment) target;
+                Objects.requireNonNull(hotFragment);
+                Map<String, String> matchParams = EventTracker.newParams();
+                matchParams.put("source", "discover");
+                EventTracker.logEvent("event_matching_click", matchParams);
+                LiveActivity.startMatch(hotFragment.getContext(), "discover");
+                hotFragment.hideMatchGuide();
+                break;
+            case 10:
+                MatchCardDialog card = (MatchCardDialog) target;
+                String target_jid = card.targetJid;
+
+                Map<String, String> acceptParams = EventTracker.newParams();
+                acceptParams.put("target_jid", target_jid);
+                EventTracker.logEvent("event_matching_success_accept", acceptParams);
+                card.closeReason = "accept";
+                //停止scan闪光动画
+                card.binding.scanShimmer.stopShimmerAnimation();
+                //弹出连接圈圈
+                card.binding.connectingView.setVisibility(View.VISIBLE);
+
+                // Every pending task on the card's handler is cleared first, so only the 5000 ms
+                // task posted next can fire.
+                card.handler.removeCallbacksAndMessages(null);
+                card.handler.postDelayed(new OooOO0_2(card, 7), 5000L);
+
+                card.binding.buttonLayout.setVisibility(View.GONE);
+                // The animator is built once and reused on later clicks. It runs 0 to 80 over 5000
+                // ms, the same span as the delayed task above.
+                if (card.progressAnimator == null) {
+                    card.progressAnimator = ValueAnimator.ofInt(0, 80);
+                    card.progressAnimator.setDuration(5000L);
+                    card.progressAnimator.addUpdateListener(new ProgressUpdateListener(card, 1));
+                    card.progressAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+                }
+                card.progressAnimator.start();
+                // A non-null listener must be a MatchCardCallback. The state is set to CALL before
+                // startCall() runs.
+                if (card.listener2 != null) {
+                    MatchLiveFragment.MatchCardCallback listener = (MatchLiveFragment.MatchCardCallback) card.listener2;
+                    listener.fragment.stateModel.setState(CallState.CALL);
+                    listener.fragment.startCall();
+                }
+
+                break;
+            case 11:
+                HomeTabLayout.onTabItemClick((HomeTabLayout) target, view);
+                break;
+            case 12:
+                GreetSelectDialog greetDialog = (GreetSelectDialog) target;
+                greetDialog.dismissAllowingStateLoss();
+                break;
+            case 13:
+                HomeActivity activity3 = (HomeActivity) target;
+                Objects.requireNonNull(activity3);
+                EventTracker.logSimpleEvent("event_anchor_guide_edit_click");
+                UserEditActivity.start(activity3);
+                break;
+            case 14:
+                MatchLiveFragment.onMatchButtonClick((MatchLiveFragment) target);
+                break;
+            case 15:
+                VideoChatFragment videoFragment = (VideoChatFragment) target;
+                videoFragment.faceTipController.hide(videoFragment.chatBinding.faceTipLayout);
+                XMPPCallManager.shared().sendFaceIgnore(videoFragment.call);
+                videoFragment.faceTipShown = false;
+                videoFragment.updateFaceState(videoFragment.faceState);
+                // Without a call, caller and callee are logged as empty strings.
+                String caller = videoFragment.call == null ? "" : videoFragment.call.getCaller();
+                String callee = videoFragment.call != null ? videoFragment.call.getCallee() : "";
+                String jid = videoFragment.targetJid;
+                Map<String, String> faceParams = EventTracker.newParams();
+                faceParams.put("caller_jid", caller);
+                faceParams.put("callee_jid", callee);
+                faceParams.put("match_type", "female");
+                faceParams.put("user_jid", SessionManager.getUserJid());
+                faceParams.put("target_jid", jid);
+                EventTracker.logEvent("event_videochat_face_distinguish_close_click", faceParams);
+                break;
+            case 16:
+                ((EvaluateDialog) target).submitEvaluation(true);
+                break;
+            case 17:
+                ((MatchExitDialog) target).dialog.dismiss();
+                break;
+            case 18:
+                UserDetailFragment fragment = (UserDetailFragment) target;
+                // The follow control is disabled before the request is sent. The bar's current
+                // follow flag decides which request is made.
+                fragment.binding.chatBarView.setFollowEnabled(false);
+
+                boolean follow = fragment.binding.chatBarView.getFollow();
+                LifecycleBinder binder = fragment.bindLifecycle();
+                String jid2 = fragment.userJid;
+                FollowCallback callback = new FollowCallback(fragment);
+                // The callback is registered with the fragment before the request uses it.
+                fragment.trackCallback(callback);
+                ApiHelper.requestFollow(follow, binder, jid2, callback);
+                break;
+            case 19:
+                Activity activity4 = (PickPreviewActivity) target;
+                activity4.finish();
+                break;
+            default:
+                QuickMatchActivity quickActivity = (QuickMatchActivity) target;
+                // With no response, an empty anchor list or status -1, the click does nothing and
+                // logs nothing.
+                if (quickActivity.matchResponse == null || quickActivity.matchResponse.anchorInfo == null || quickActivity.matchResponse.anchorInfo.length <= 0 ||
+                        quickActivity.matchResponse.status == -1) {
+                    break;
+                }
+                EventTracker.logEvent("event_quickchat_click", EventTracker.newParams());
+                // The anchors are copied into a new ArrayList, so the list passed on is
+                // independent of the response array.
+                LiveActivity.startWithAnchors(quickActivity, new ArrayList<>(Arrays.asList(quickActivity.matchResponse.anchorInfo)));
+                break;
+        }
+    }
+}

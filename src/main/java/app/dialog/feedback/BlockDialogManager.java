@@ -1,0 +1,84 @@
+package app.dialog.feedback;
+
+import app.account.SessionManager;
+
+import OooOO0.OooO0O0.OooOooO.OooO0O0;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 封禁账号后显示封禁对话框
+ */
+public class BlockDialogManager {
+
+    public static BlockDialogManager instance;
+
+    /**
+     * Created lazily, with a second check under the class lock.
+     */
+    public static BlockDialogManager getInstance() {
+        if (instance == null) {
+            synchronized (BlockDialogManager.class) {
+                if (instance == null)
+                    instance = new BlockDialogManager();
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * At most one block dialog exists; it is reused across show() calls until dismiss() clears it.
+     */
+    public BlockDialog blockDialog;
+    public List<DismissListener> listeners = new ArrayList<>();
+
+    public void show(Context context) {
+        if (SessionManager.isBlocked()) {
+            if (blockDialog == null) {
+                // The context is only used on first creation; later calls reuse the existing
+                // dialog.
+                blockDialog = new BlockDialog(context);
+            }
+            try {
+                if (blockDialog.dialog != null) {
+                    // Not cancelable, so back cannot close it; only dismiss() removes it.
+                    blockDialog.dialog.setCancelable(false);
+                    blockDialog.dialog.show();
+                    blockDialog.makeFullScreen();
+                }
+            } catch (Exception e) {
+                // 显示失败时忽略
+            }
+        } else {
+            // Once the user is no longer blocked, any existing dialog is torn down.
+            dismiss();
+        }
+    }
+
+    public void dismiss() {
+        if (blockDialog != null) {
+            // The timer is stopped before closing so showCountdown does not keep running on a
+            // closed dialog.
+            OooO0O0 subscription = blockDialog.countdownSubscription;
+            if (subscription != null && !subscription.isDisposed()) {
+                blockDialog.countdownSubscription.dispose();
+            }
+            Dialog dialog = blockDialog.dialog;
+            if (dialog != null && dialog.isShowing()) {
+                blockDialog.dialog.dismiss();
+            }
+            // Clearing the field makes the next show() build fresh content.
+            blockDialog = null;
+        }
+    }
+
+    public interface DismissListener {
+        void onClosed();
+    }
+
+
+}

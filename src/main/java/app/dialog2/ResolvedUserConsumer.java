@@ -1,0 +1,39 @@
+package app.dialog2;
+
+import co.weldania.core.dao.User;
+
+import com.live.videochat.module.home.ViewHolderCreator;
+
+import o0OOO0O0.OooO0OO_2;
+
+import o0OOO0oO.OooOo_2;
+
+/**
+ * Completes the remote lookup. The loaded user goes first and the current user second, the same
+ * order as the local-hit path.
+ */
+public final class ResolvedUserConsumer implements OooOo_2 {
+
+    public final User user;
+    public final String userId;
+    public final int type;
+    public final int position;
+    public final String message;
+    public final OooO0OO_2 callback;
+
+    @Override
+    public final void accept(Object value) throws Exception {
+        ViewHolderCreator.bindUserCard((User) value, user, userId, type,
+                position, message, callback);
+    }
+
+    public ResolvedUserConsumer(User user, String userId, int type, int position,
+            String message, OooO0OO_2 callback) {
+        this.user = user;
+        this.userId = userId;
+        this.type = type;
+        this.position = position;
+        this.message = message;
+        this.callback = callback;
+    }
+}

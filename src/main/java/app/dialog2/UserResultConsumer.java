@@ -1,0 +1,74 @@
+package app.dialog2;
+
+import com.live.videochat.module.home.ViewHolderCreator;
+
+import java.util.Objects;
+
+import chat.message.EmptyPayloadMessage;
+
+import app.chat.message3.MessageConsumer;
+
+import app.chat.answer.ParsedAnswerMessage;
+
+import app.chat.message2.MessageUtils;
+
+import app.chat.model.ChatMessage;
+
+import o0OOO0oO.OooOo_2;
+
+import app.chat.event.ChatEvent;
+
+/**
+ * Reports the answer step a message carried for anchorId. With notify false the result is queued
+ * on the manager; with notify true it is reported directly with code 6.
+ */
+public final class UserResultConsumer implements OooOo_2 {
+
+    public final ViewHolderCreator callback;
+    public final ChatEvent request;
+    public final boolean notify;
+
+    @Override
+    public final void accept(Object userId) {
+        ViewHolderCreator manager = callback;
+        ChatEvent snap = request;
+        boolean noNotify = notify;
+        String anchorId = (String) userId;
+        Objects.requireNonNull(manager);
+        // These defaults stay unless the message is an EmptyPayloadMessage with time 1 whose user
+        // is a ParsedAnswerMessage.
+        int step = -1;
+        String identifyName = "UnKnown Id";
+        // An Exception while parsing falls through and reports the defaults.
+        try {
+            ChatMessage message = MessageUtils.toViewModel(snap.message);
+            if (message instanceof EmptyPayloadMessage && message.time == 1L) {
+                MessageConsumer obj = message.user;
+                if (obj instanceof ParsedAnswerMessage) {
+                    step = ((ParsedAnswerMessage) obj).step;
+                    identifyName = ((ParsedAnswerMessage) obj).identifyName;
+                }
+            }
+        } catch (Exception ignored) {
+        } catch (Throwable throwable) {
+            // Other throwables are still reported with "UnKnown Id" before being rethrown.
+            if (noNotify) {
+                ViewHolderCreator.reportResult(anchorId, 6, step, "UnKnown Id");
+            } else {
+                manager.queueResult(anchorId, "UnKnown Id", step);
+            }
+            throw throwable;
+        }
+        if (!noNotify) {
+            manager.queueResult(anchorId, identifyName, step);
+        } else {
+            ViewHolderCreator.reportResult(anchorId, 6, step, identifyName);
+        }
+    }
+
+    public UserResultConsumer(ViewHolderCreator callback, ChatEvent request, boolean notify) {
+        this.callback = callback;
+        this.request = request;
+        this.notify = notify;
+    }
+}

@@ -1,0 +1,17 @@
+package app.dialog3;
+
+import app.disposables.Disposable;
+
+public final class DialogModel {
+
+    public static interface Callback {
+    }
+
+    /**
+     * Public and never assigned here, so it stays null until set elsewhere.
+     */
+    public Disposable listener;
+
+    public DialogModel(String defaultPrice) {
+    }
+}

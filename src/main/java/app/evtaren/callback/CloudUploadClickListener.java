@@ -1,0 +1,43 @@
+package app.evtaren.callback;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.activity.ComponentActivity;
+
+import com.live.videochat.App;
+import com.live.videochat.india.R;
+import com.live.videochat.module.mine.evtaren.CloudUploadActivity;
+
+// 上传按钮点击监听（校验云相册配额后启动 CloudUploadActivity）
+public final class CloudUploadClickListener implements View.OnClickListener {
+  public final UploadButtonHolder holder;
+
+  @Override // android.view.View.OnClickListener
+  public void onClick(View view) {
+    // At or over the photo limit, a toast is shown and the upload screen is not opened.
+    if (this.holder.adapter.fragment.uploadableCount >= this.holder.adapter.fragment.photoLimit) {
+      Context context = App.instance;
+      EvtaRenActivity2 evtaRenFragment = this.holder.adapter.fragment;
+      Toast.makeText(context, evtaRenFragment.getString(R.string.cloud_album_limit_reached, new Object[]{Integer.valueOf(evtaRenFragment.photoLimit)}), 1).show();
+      return;
+    }
+    ComponentActivity activity = this.holder.adapter.fragment.getActivity();
+    EvtaRenActivity2 fragment = this.holder.adapter.fragment;
+    int i = fragment.uploadableCount;
+    int i2 = fragment.photoLimit;
+    int i3 = CloudUploadActivity.DEFAULT_FLAG;
+    Intent intent = new Intent(activity, CloudUploadActivity.class);
+    // The extras "valid" and "limit" carry the current count and the cap. The result returns to
+    // the activity with request code 0.
+    intent.putExtra("valid", i);
+    intent.putExtra("limit", i2);
+    activity.startActivityForResult(intent, 0);
+  }
+
+  public CloudUploadClickListener(UploadButtonHolder holder) {
+    this.holder = holder;
+  }
+}

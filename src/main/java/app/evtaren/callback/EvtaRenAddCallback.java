@@ -1,0 +1,26 @@
+package app.evtaren.callback;
+
+import com.live.videochat.module.api.ApiCallback;
+import com.live.videochat.module.api.protocol.nano.VCProto;
+
+// 批量添加云相册的回调（成功/失败）
+public final class EvtaRenAddCallback implements ApiCallback {
+  public final EvtaRenViewModel viewModel;
+
+  @Override
+  public final void onFail(String str) {
+    // Failure sends -1. uploadSelected also sends positive progress counts on this same field.
+    this.viewModel.addResult.ˎ(-1);
+  }
+
+  @Override
+  public final void onSuccess(Object obj) {
+    VCProto.EvtaRenAddResponse value = (VCProto.EvtaRenAddResponse) obj;
+    // Success sends 0.
+    this.viewModel.addResult.ˎ(0);
+  }
+
+  public EvtaRenAddCallback(EvtaRenViewModel evtaRenViewModel) {
+    this.viewModel = evtaRenViewModel;
+  }
+}

@@ -1,0 +1,135 @@
+package app.evtaren.callback;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.live.videochat.module.api.ApiCallback;
+import com.live.videochat.module.api.ApiProvider;
+import com.live.videochat.module.api.protocol.nano.VCProto;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import chat.model.MessageDraft;
+
+import async.AsyncRunner;
+
+import reactive.ApiCall;
+
+import reactive.Scheduler;
+
+import functions.ResultConsumer;
+
+import actions.EmptyAction;
+
+import tasks.CallableTask;
+
+import schedulers.SchedulerHolder;
+
+/**
+ * Holds cloud album state: device image paths, the album list, upload progress and result, and the
+ * delete result.
+ */
+public final class EvtaRenViewModel extends androidx.lifecycle.o0Oo0oo_2 {
+  public final androidx.lifecycle.o0OoOo0_2<List<String>> selectedPaths = new androidx.lifecycle.o0OoOo0_2<>();
+  public final androidx.lifecycle.o0OoOo0_2<VCProto.EvtaRenResponse> evtaRenResponse = new androidx.lifecycle.o0OoOo0_2<>();
+  public final androidx.lifecycle.o0OoOo0_2<Integer> addResult = new androidx.lifecycle.o0OoOo0_2<>();
+  public final androidx.lifecycle.o0OoOo0_2<VCProto.EvtaRenDeleteResponse> deleteResult = new androidx.lifecycle.o0OoOo0_2<>();
+
+  /**
+   * An empty list sends -1 without making a request, for example when every upload in a batch
+   * failed.
+   */
+  public static void addEvtaRenFiles(EvtaRenViewModel evtaRenViewModel, List list) {
+    Objects.requireNonNull(evtaRenViewModel);
+    if (list.isEmpty()) {
+      evtaRenViewModel.addResult.ˎ(-1);
+    } else {
+      ApiProvider.requestEvtaRenAdd(null, (VCProto.EvtaRen[]) list.toArray(new VCProto.EvtaRen[list.size()]), null, new EvtaRenAddCallback(evtaRenViewModel));
+    }
+  }
+
+  /**
+   * Returns the selection under "selected" with the given result code, then closes the activity.
+   * Order follows HashSet iteration.
+   */
+  public static void finishWithSelection(Activity activity, int i, HashSet<String> hashSet) {
+    Intent intent = new Intent();
+    ArrayList arrayList = new ArrayList();
+    arrayList.addAll(hashSet);
+    intent.putStringArrayListExtra("selected", arrayList);
+    activity.setResult(i, intent);
+    activity.finish();
+  }
+
+  public final void loadMediaPaths() {
+    // The "" input is ignored by MediaStoreQueryFunction. The path list, newest first, is
+    // published to selectedPaths.
+    AsyncRunner.request(new CallableTask(ApiCall.of(""), new MediaStoreQueryFunction()), new ResultConsumer() {
+      @Override
+      public final void accept(Object obj) throws Exception {
+        List list = (List) obj;
+        EvtaRenViewModel.this.selectedPaths.ˎ(list);
+      }
+    });
+  }
+
+  // 每张图片先上传原图再上传缩略图，全部处理完后提交到云相册
+  public final void uploadSelected(Set<String> set) {
+    ArrayList arrayList = new ArrayList();
+    // Counts finished items, whether they succeeded or failed. When the count reaches set.size(),
+    // the collected albums are submitted. With 3 paths and 1 failure, 2 are submitted. An empty
+    // set never submits and never sets addResult.
+    AtomicInteger atomicInteger = new AtomicInteger(0);
+    for (String str : set) {
+      VCProto.EvtaRen evtaRen = new VCProto.EvtaRen();
+      ApiCall map = ApiCall.of(str).map(new ImageCompressUploadFunction()).map(new ThumbnailUploadFunction(evtaRen, str));
+      Scheduler scheduler = SchedulerHolder.ioScheduler;
+      map.subscribeOn(scheduler).observeOn(scheduler).subscribe(new ResultConsumer() {
+        @Override
+        public final void accept(Object obj) throws Exception {
+          String str2 = ((MessageDraft) obj).body;
+          VCProto.EvtaRen evtaRen2 = evtaRen;
+          evtaRen2.thumbUrl = str2;
+          arrayList.add(evtaRen2);
+          // Progress values 1..n are sent here, followed by 0 or -1 from the final add.
+          EvtaRenViewModel.this.addResult.ˎ(Integer.valueOf(arrayList.size()));
+          atomicInteger.getAndIncrement();
+          if (atomicInteger.get() == set.size()) {
+            EvtaRenViewModel.addEvtaRenFiles(EvtaRenViewModel.this, arrayList);
+          }
+        }
+      }, new ResultConsumer() {
+        @Override
+        public final void accept(Object obj) throws Exception {
+          ((Throwable) obj).getMessage();
+          // A failed item is counted toward completion but is not added to the batch.
+          atomicInteger.getAndIncrement();
+          if (atomicInteger.get() == set.size()) {
+            EvtaRenViewModel.addEvtaRenFiles(EvtaRenViewModel.this, arrayList);
+          }
+        }
+      }, EmptyAction.INSTANCE);
+    }
+  }
+
+  public final void loadEvtaRen() {
+    ApiProvider.requestEvtaRen(null, new ApiCallback() {
+      @Override
+      public final void onFail(String str) {
+        // Failure publishes null, and success publishes the response.
+        EvtaRenViewModel.this.evtaRenResponse.ˋ(null);
+      }
+
+      @Override
+      public final void onSuccess(Object obj) {
+        VCProto.EvtaRenResponse value = (VCProto.EvtaRenResponse) obj;
+        EvtaRenViewModel.this.evtaRenResponse.ˋ(value);
+      }
+    });
+  }
+}

@@ -1,0 +1,35 @@
+package app.evtaren.callback;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.live.videochat.App;
+import com.live.videochat.module.api.ApiHelper;
+import com.live.videochat.utility.BitmapFileUtils;
+
+import java.io.File;
+
+import functions.Function;
+
+// 第一步：图片大于 1MB 时压缩后上传，否则直接上传原图
+public final class ImageCompressUploadFunction implements Function {
+  @Override
+  public final Object apply(Object obj) throws Exception {
+    String str = (String) obj;
+    File file = new File(str);
+    file.length();
+    // Only existing files over 1048576 bytes (1 MiB) are re-encoded as a JPEG at quality 50. If
+    // saving fails, or the file is small or missing, the original path is uploaded.
+    boolean z = file.exists() && file.length() > 1048576;
+    if (z) {
+      Bitmap decodeFile = BitmapFactory.decodeFile(str);
+      String str2 = App.instance.getExternalCacheDir().getAbsolutePath() + "/cloud_album/" + System.currentTimeMillis();
+      if (BitmapFileUtils.saveJpeg(decodeFile, str2, 50)) {
+        str = str2;
+      }
+    }
+    File file2 = new File(str);
+    file2.length();
+    return ApiHelper.uploadFile(file2, null);
+  }
+}

@@ -1,0 +1,36 @@
+package app.evtaren.callback;
+
+import android.content.ContentResolver;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.live.videochat.App;
+
+import java.util.ArrayList;
+
+import functions.Function;
+
+// 查询手机相册图片路径
+public final class MediaStoreQueryFunction implements Function {
+  /**
+   * The input is ignored. Returns "_data" file paths ordered by "datetaken" newest first, an empty
+   * list when there are no images, and null when the query yields no cursor.
+   */
+  @Override
+  public final Object apply(Object obj) throws Exception {
+    ArrayList arrayList = new ArrayList();
+    ContentResolver contentResolver = App.instance.getContentResolver();
+    Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+    Cursor query = contentResolver.query(uri, new String[]{"_data", "_id"}, null, null, "datetaken DESC");
+    if (query == null) {
+      return null;
+    }
+    for (int i = 0; i < query.getCount(); i++) {
+      query.moveToPosition(i);
+      arrayList.add(query.getString(query.getColumnIndex("_data")));
+    }
+    query.close();
+    return arrayList;
+  }
+}

@@ -1,0 +1,36 @@
+package app.evtaren.callback;
+
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.live.videochat.module.mine.evtaren.UploadPreviewActivity;
+
+import app.databinding.TitlePagerBaseBinding;
+
+// 上传预览页签切换监听（更新索引、页码文字与标题）
+public final class UploadPreviewPageListener implements ViewPager.OnPageChangeListener {
+  public final UploadPreviewActivity activity;
+
+  @Override
+  public final void onPageScrolled(int i, float f, int i2) {
+  }
+
+  @Override
+  public final void onPageSelected(int i) {
+    // In reverse order, page i maps to index size-1-i. With 5 pages, page 0 is index 4.
+    this.activity.currentIndex = this.activity.reverseOrder ? (this.activity.pageFragments.size() - 1) - i : i;
+    TextView textView = ((TitlePagerBaseBinding) this.activity.binding).subtitleText;
+    // The page counter is 1-based, for example "5/5".
+    textView.setText((this.activity.currentIndex + 1) + "/" + this.activity.albumUrls.size());
+    UploadPreviewActivity.refreshTitle(this.activity);
+  }
+
+  @Override
+  public final void onPageScrollStateChanged(int i) {
+  }
+
+  public UploadPreviewPageListener(UploadPreviewActivity uploadPreviewActivity) {
+    this.activity = uploadPreviewActivity;
+  }
+}

@@ -1,0 +1,59 @@
+package app.evtaren.callback;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.live.videochat.App;
+import com.live.videochat.india.R;
+import com.live.videochat.module.mine.evtaren.UploadPreviewActivity;
+
+import app.databinding.TitlePagerBaseBinding;
+
+// 上传预览的选中图标点击监听（选中/取消选中当前照片，并校验云相册总量与上限）
+public final class UploadPreviewSelectListener implements View.OnClickListener {
+  public final UploadPreviewActivity activity;
+
+  /**
+   * Toggles selection of the photo on the current page. Deselecting always succeeds. Selecting can
+   * be refused with a toast by either of two checks.
+   */
+  @Override // android.view.View.OnClickListener
+  public void onClick(View view) {
+    int i = UploadPreviewActivity.FLAG;
+    if (((TitlePagerBaseBinding) this.activity.binding).rightIcon.isSelected()) {
+      ((TitlePagerBaseBinding) this.activity.binding).rightIcon.setSelected(false);
+      this.activity.selectedUrls.remove(this.activity.albumUrls.get(this.activity.currentIndex));
+    } else {
+      int i2 = this.activity.validCount;
+      UploadPreviewActivity uploadPreviewActivity = this.activity;
+      // Stored plus selected photos may not reach limitCount. With validCount 18, 2 selected and
+      // limitCount 20, the sum is 20 >= 20, so selection is refused.
+      if (i2 + uploadPreviewActivity.selectedUrls.size() >= this.activity.limitCount) {
+        Context context = App.instance;
+        Toast.makeText(context, this.activity.getString(R.string.cloud_album_limit_reached, new Object[]{Integer.valueOf(this.activity.limitCount)}), 1).show();
+        return;
+      } else if (this.activity.selectedUrls.size() >= 8) {
+        Context context2 = App.instance;
+        Toast.makeText(context2, this.activity.getString(R.string.cloud_album_select_limit_reached), 1).show();
+        return;
+      } else {
+        ((TitlePagerBaseBinding) this.activity.binding).rightIcon.setSelected(true);
+        UploadPreviewActivity uploadPreviewActivity3 = this.activity;
+        uploadPreviewActivity3.selectedUrls.add(uploadPreviewActivity3.albumUrls.get(uploadPreviewActivity3.currentIndex));
+      }
+    }
+    // Title shows the upload label followed by the selected count in parentheses, and is disabled
+    // when nothing is selected.
+    TextView textView = ((TitlePagerBaseBinding) this.activity.binding).titleText;
+    textView.setText(this.activity.getString(R.string.upload) + "(" + this.activity.selectedUrls.size() + ")");
+    TextView textView2 = ((TitlePagerBaseBinding) this.activity.binding).titleText;
+    UploadPreviewActivity uploadPreviewActivity4 = this.activity;
+    textView2.setEnabled(!uploadPreviewActivity4.selectedUrls.isEmpty());
+  }
+
+  public UploadPreviewSelectListener(UploadPreviewActivity uploadPreviewActivity) {
+    this.activity = uploadPreviewActivity;
+  }
+}

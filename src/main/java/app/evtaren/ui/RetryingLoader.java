@@ -1,0 +1,10 @@
+package app.evtaren.ui;
+
+public class RetryingLoader implements Runnable {
+
+  public RetryingLoader(EvtaRenFragment.AlbumActionHandler holder) {
+  }
+
+  @Override public void run() {
+  }
+}

@@ -1,0 +1,37 @@
+package app.evtaren.ui;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.live.chat.databinding.PreviewLayoutBinding;
+
+import com.live.videochat.module.mine.evtaren.UploadPreviewActivity;
+
+/**
+ * Keeps the preview index, counter and selection state in step with the page shown.
+ */
+public class UploadPreviewPageListener implements ViewPager.OnPageChangeListener {
+    public final UploadPreviewActivity activity;
+
+    public UploadPreviewPageListener(UploadPreviewActivity uploadPreviewActivity) {
+        this.activity = uploadPreviewActivity;
+    }
+
+    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+    public void onPageScrollStateChanged(int i) {
+    }
+
+    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+    public void onPageScrolled(int i, float f, int i2) {
+    }
+
+    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+    public void onPageSelected(int i) {
+        UploadPreviewActivity uploadPreviewActivity = this.activity;
+        // In reverse mode pages run backwards. With 5 fragments, page 0 maps to index 4 and shows
+        // "5/5".
+        uploadPreviewActivity.index = uploadPreviewActivity.reverse ? (uploadPreviewActivity.fragments.size() - 1) - i : i;
+        ((PreviewLayoutBinding) this.activity.binding).tvIndex.setText((this.activity.index + 1) + "/" + this.activity.paths.size());
+        // Runs after index is updated so the select button reflects the new photo.
+        UploadPreviewActivity.refreshSelection(this.activity);
+    }
+}

@@ -1,0 +1,26 @@
+package app.format;
+
+import android.view.View;
+
+/**
+ * Dismisses the dialog first, then runs the optional action. A null action only dismisses.
+ */
+public final class DialogKeyListener implements View.OnClickListener {
+
+    public final androidx.appcompat.app.OooOOO0_2 dialog;
+
+    public final Runnable action;
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        if (action != null) {
+            action.run();
+        }
+    }
+
+    public DialogKeyListener(androidx.appcompat.app.OooOOO0_2 dialog, Runnable unsub) {
+        this.dialog = dialog;
+        this.action = unsub;
+    }
+}

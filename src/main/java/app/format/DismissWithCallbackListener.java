@@ -1,0 +1,26 @@
+package app.format;
+
+import android.view.View;
+
+public final class DismissWithCallbackListener implements View.OnClickListener {
+
+    public final androidx.appcompat.app.OooOOO0_2 dialog;
+    public final Runnable action;
+
+    public DismissWithCallbackListener(androidx.appcompat.app.OooOOO0_2 dialog, Runnable callback) {
+        this.dialog = dialog;
+        this.action = callback;
+    }
+
+    /**
+     * The dialog is dismissed before the callback runs. A null callback is allowed and only
+     * dismisses.
+     */
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        if (action != null) {
+            action.run();
+        }
+    }
+}

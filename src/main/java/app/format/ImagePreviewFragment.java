@@ -1,0 +1,36 @@
+package app.format;
+
+import android.os.Bundle;
+
+import com.live.videochat.utility.ImageLoader;
+import com.live.videochat.india.R;
+
+import base.BaseFragment;
+import databinding.FragmentImageBinding;
+import helpers.MessageBuilder;
+
+public class ImagePreviewFragment extends BaseFragment<FragmentImageBinding> {
+
+    /**
+     * The URL goes into the arguments bundle, so the fragment keeps it when it is recreated.
+     */
+    public static ImagePreviewFragment newInstance(String imageUrl) {
+        Bundle args = MessageBuilder.bundleOf("imageUrl", imageUrl);
+        ImagePreviewFragment fragment = new ImagePreviewFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public final void onViewInflated() {
+        // The fragment must be made through newInstance, because getArguments() is null otherwise.
+        // The key must match the one used there.
+        String imageUrl = getArguments().getString("imageUrl");
+        ImageLoader.loadImageSafely(binding.imageView, imageUrl);
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.fragment_image;
+    }
+}

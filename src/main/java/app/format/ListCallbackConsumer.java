@@ -1,0 +1,22 @@
+package app.format;
+
+import com.live.videochat.utility.DataCallback;
+
+import java.util.List;
+
+/**
+ * Passes the result to the callback; it must be a List or the cast throws.
+ */
+public final class ListCallbackConsumer implements o0OOO0oO.OooOo_2 {
+
+    public final DataCallback callback;
+
+    public ListCallbackConsumer(final DataCallback resultCallback) {
+        callback = resultCallback;
+    }
+
+    @Override
+    public final void accept(Object result) throws Exception {
+        MaterialDataHelper.notifyCallback(callback, (List) result);
+    }
+}

@@ -1,0 +1,12 @@
+package app.format;
+
+import functions.Action;
+
+/**
+ * Does nothing, for places that require an Action but have no work.
+ */
+public final class NoOpAction implements Action {
+   @Override
+   public void run() throws Exception {
+   }
+}

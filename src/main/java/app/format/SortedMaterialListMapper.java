@@ -1,0 +1,23 @@
+package app.format;
+
+import com.live.videochat.model.MaterialType;
+import com.live.videochat.module.api.protocol.nano.VCProto;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Input must be a MaterialType; the materials are returned in ascending priority order.
+ */
+public final class SortedMaterialListMapper implements o0OOO0oO.Oooo000_2 {
+
+    @Override
+    public final Object apply(Object result) throws Exception {
+        List<VCProto.Material> materials = GiftHelper.getMaterialsWithNone((MaterialType) result);
+
+        Collections.sort(materials, new MaterialDataHelper.MaterialSortComparator());
+
+        return materials;
+    }
+
+}

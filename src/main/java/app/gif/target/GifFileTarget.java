@@ -1,0 +1,35 @@
+package app.gif.target;
+
+import app.gif.drawable.GifPlayer;
+import app.gif.loader.GifLoader.ImageTarget;
+import app.gif.loader.callback.DecodeCallback;
+
+import android.support.rastermill.FrameSequence;
+import android.widget.ImageView;
+
+import java.io.File;
+import java.io.FileInputStream;
+
+public class GifFileTarget implements ImageTarget {
+    public File file;
+    public DecodeCallback callback;
+
+    public GifFileTarget(File file, DecodeCallback callback) {
+        this.file = file;
+        this.callback = callback;
+    }
+
+    @Override
+    public void display(ImageView imageView) {
+        // Decodes the file anew on every display, apart from the loader's earlier probe decode.
+        try {
+            FileInputStream fileInputStream = new FileInputStream(file);
+            final FrameSequence sequence = FrameSequence.decodeStream(fileInputStream);
+            OooO0OO.OooO00o.OooO0O0.OooO00o drawable = new OooO0OO.OooO00o.OooO0O0.OooO00o(sequence);
+            imageView.setImageDrawable(drawable);
+            callback.onReady(new GifPlayer(drawable, sequence));
+        } catch (Exception e) {
+            callback.onError();
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package app.glide.transform;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import com.bumptech.glide.Glide;
+import com.live.videochat.App;
+
+import java.nio.ByteBuffer;
+import java.security.MessageDigest;
+
+import engine.LoadedResource;
+
+import load.CacheKey;
+import load.ResourceTransformation;
+
+import recycle.FrameSize;
+
+import bitmap.PooledBitmapResource;
+
+import blur.FastBlur;
+
+/**
+ * Shrinks the source by the sampling factor, then blurs the smaller bitmap by the radius.
+ */
+public final class FastBlurTransformation implements ResourceTransformation<Bitmap> {
+
+    public static final byte[] ID_BYTES = "com.live.videochat.support.glide.transformations.FastBlurTransformation"
+            .getBytes(CacheKey.CHARSET);
+
+    public int radius;
+    public int sampling;
+
+    public FastBlurTransformation(int radius, int sampling) {
+        this.radius = radius;
+        this.sampling = sampling;
+    }
+
+    @Override
+    public LoadedResource<Bitmap> transform(Context context,
+                                            LoadedResource<Bitmap> resource,
+                                            int outWidth,
+                                            int outHeight) {
+        FrameSize pool   = Glide.get(context).bitmapPool;
+        Bitmap source = resource.get();
+        int    width  = source.getWidth();
+        int    height = source.getHeight();
+        int    factor = sampling;
+        // downsample only when both sides are at least the sampling factor
+        if (width >= factor && height >= factor) {
+            width /= factor;
+            height /= factor;
+        }
+
+        Bitmap bitmap = null;
+        try {
+            bitmap = pool.get(width, height, Bitmap.Config.ARGB_8888);
+            if (bitmap == null) {
+                bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            }
+
+            Canvas canvas = new Canvas(bitmap);
+            // Draws the source at 1/sampling of its size so it fits the reduced bitmap. With
+            // sampling 4, 400 px becomes 100 px.
+            float scale = 1.0f / sampling;
+            canvas.scale(scale, scale);
+            Paint paint = new Paint();
+            // Bitmap filtering smooths the scaled-down image before the blur.
+            paint.setFlags(Paint.FILTER_BITMAP_FLAG);
+            canvas.drawBitmap(source, 0, 0, paint);
+            // The blur may return a different bitmap, so the result is assigned back.
+            bitmap = FastBlur.blur(bitmap, radius);
+        } catch (OutOfMemoryError e) {
+            // On OOM the app is told memory is low. Whatever bitmap was reached so far is still
+            // wrapped and returned, possibly null or unblurred.
+            App.instance.onLowMemory();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return PooledBitmapResource.obtain(bitmap, pool);
+    }
+
+    @Override
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        messageDigest.update(ID_BYTES);
+        // Radius and sampling fill the 8 bytes, so both are part of the cache key. Equals compares
+        // the same two fields.
+        messageDigest.update(
+                ByteBuffer.allocate(8)
+                        .putInt(radius)
+                        .putInt(sampling).array()
+        );
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return obj instanceof FastBlurTransformation
+                && ((FastBlurTransformation) obj).radius == radius
+                && ((FastBlurTransformation) obj).sampling == sampling;
+    }
+
+    @Override
+    public int hashCode() {
+        return 1627374344;
+    }
+}

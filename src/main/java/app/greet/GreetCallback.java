@@ -1,0 +1,7 @@
+package app.greet;
+
+/**
+ * Marker type with no methods.
+ */
+public interface GreetCallback<T> {
+}

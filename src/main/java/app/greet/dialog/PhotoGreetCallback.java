@@ -1,0 +1,72 @@
+package app.greet.dialog;
+
+import app.message.rx.StringNoOpConsumer;
+import app.message.rx.SafeRunAction;
+import app.message.rx.RunOnErrorConsumer;
+import app.message.rx.NonEmptyStringPredicate;
+import app.message.rx.TextThreadSendFunction;
+import app.analytics.events.EventTracker;
+import app.account.SessionManager;
+
+import OooOO0.OooO0O0.OooOOOo_2;
+import OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o;
+
+import android.widget.Toast;
+
+import com.live.videochat.App;
+import com.live.videochat.india.R;
+import com.live.videochat.module.api.ApiCallback;
+import com.live.videochat.module.api.protocol.nano.VCProto;
+import com.live.videochat.module.greet.anchor.PhotoGreetDialog;
+
+import java.util.Arrays;
+
+/**
+ * Handles the photo multi-greet response. On success it sends the photo to every jid returned.
+ */
+public class PhotoGreetCallback implements ApiCallback {
+    public final PhotoGreetDialog dialog;
+
+    public PhotoGreetCallback(PhotoGreetDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onFail(String error) {
+        // "Free" is logged as the prop id when no prop is selected.
+        EventTracker.logGroupMsgSendResult(false, "image", dialog.selectedProp == null ? "Free" : dialog.selectedProp.id, dialog.photoUrl, "");
+        dialog.resetLoading();
+        dialog.binding.sendButton.setEnabled(true);
+        Toast.makeText(App.instance, App.instance.getString(R.string.send_fail), Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        VCProto.MultiGreetResponse response = (VCProto.MultiGreetResponse) data;
+        // A response with no jids counts as a failure even though the request itself succeeded.
+        if (response.jids != null && response.jids.length > 0) {
+            // 埋点
+            EventTracker.logGroupMsgSendResult(true, "image", dialog.selectedProp != null ? dialog.selectedProp.id : "Free", dialog.photoUrl, "");
+            VCProto.MainInfoResponse mainInfoResponse = SessionManager.getInstance().getMainInfo();
+            if (mainInfoResponse != null && mainInfoResponse.multiGreetInfo != null) {
+                // Lowers the cached photo greeting count so later reads see the use. Skipped when
+                // main info or greet info is missing.
+                mainInfoResponse.multiGreetInfo.photoGreetTimes--;
+                SessionManager.getInstance().setMainInfo(mainInfoResponse);
+            }
+            // 发送图片消息
+            GreetSuccessRunnable successRunnable = new GreetSuccessRunnable(this);
+            // Empty jids are dropped. Each remaining jid gets the photo with the prop id, or ""
+            // when there is no prop, while logging uses "Free" instead. successRunnable handles
+            // both the error and completion paths.
+            OooOOOo_2.ʻ(Arrays.asList(response.jids)).ʻ(new NonEmptyStringPredicate()).ʼ(new TextThreadSendFunction(dialog.selectedProp != null ? dialog.selectedProp.id : "", dialog.thumbUrl, dialog.photoUrl)).ʼ(OooOO0.OooO0O0.Oooo0o0.OooO00o.ʽ).ʻ(OooO00o.ʻ()).ʻ(new StringNoOpConsumer(), new RunOnErrorConsumer(successRunnable), new SafeRunAction(successRunnable));
+        } else {
+            EventTracker.logGroupMsgSendResult(false, "image", dialog.selectedProp != null ? dialog.selectedProp.id : "Free", dialog.photoUrl, "");
+            dialog.resetLoading();
+            dialog.binding.sendButton.setEnabled(true);
+            Toast.makeText(App.instance, App.instance.getString(R.string.send_fail), Toast.LENGTH_LONG).show();
+            // Unlike onFail, this path also closes the dialog.
+            dialog.dismissAllowingStateLoss();
+        }
+    }
+}

@@ -1,0 +1,285 @@
+package app.intent;
+
+import app.event.EventParams;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.os.Build;
+import android.text.TextUtils;
+
+import com.google.gson.JsonArray;
+import com.live.videochat.module.api.protocol.nano.VCProto;
+
+import java.net.URISyntaxException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.account.SessionManager;
+
+import app.rx.ApiCall;
+
+import app.functions.ResultConsumer;
+
+import app.schedulers.SchedulerHolder;
+
+import app.analytics3.EventTracker;
+
+import app.util.CubeUtil;
+
+/**
+ * Reports which payment apps can handle a channel's intent and the install and enabled state of
+ * configured app components.
+ */
+public final class InstalledAppReporter {
+    /**
+     * Sends the "not installed" event; the same shape is used by both callers.
+     */
+    public static void reportUninstalledPackage(String str, String str2) {
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("source", str2);
+        hashMap.put("packageName", str);
+        hashMap.put("isInstalled", "false");
+        EventTracker.reportAppComponentState(hashMap);
+    }
+
+    /**
+     * Returns the distinct resolving packages, minus the block list, in resolve order. Returns
+     * null when the channel, its intent config or a parseable URI is missing, or nothing resolves.
+     * Returns an empty list when every resolver is blocked. Example: resolvers [a, b, a, c] with
+     * block list [c] give [a, b].
+     */
+    public static List<String> getSupportedPackages(Context context, VCProto.PaymentChannel paymentChannel, String source) {
+        ArrayList<String> supportedPackages = null;
+        if (paymentChannel == null) {
+            return null;
+        }
+        VCProto.IntentConfig intentConfig = paymentChannel.intentConfig;
+        if (intentConfig != null) {
+            List<String> blockList = Arrays.asList(intentConfig.appBlockList);
+            Intent parseUri;
+            try {
+                // Flag 1 parses "intent:" URIs; from API 22 the extra bit also accepts
+                // "android-app:" URIs.
+                parseUri = Intent.parseUri(intentConfig.uRI, Build.VERSION.SDK_INT >= 22 ? 3 : 1);
+            } catch (URISyntaxException e) {
+                e.printStackTrace();
+                // A bad URI skips both events and yields null.
+                parseUri = null;
+            }
+            if (parseUri != null) {
+                List<ResolveInfo> list = context.getPackageManager().queryIntentActivities(parseUri, 0);
+                String url = intentConfig.uRI;
+                Map<String, String> newEventParams = EventTracker.newEventParams();
+                if (list != null) {
+                    try {
+                        // Per-item failures are swallowed so one bad entry cannot drop the whole
+                        // package list from the event.
+                        JsonArray jsonArray = new JsonArray();
+                        for (ResolveInfo resolveInfo : list) {
+                            try {
+                                jsonArray.add(resolveInfo.activityInfo.packageName);
+                            } catch (Exception ignored) {
+                            }
+                        }
+                        ((EventParams) newEventParams).put("resolve_packages", jsonArray.toString());
+                    } catch (Throwable ignored) {
+                    }
+                }
+                ((EventParams) newEventParams).put("url", url);
+                ((EventParams) newEventParams).put("channel_name", paymentChannel.channelName);
+                ((EventParams) newEventParams).put("channel_type", paymentChannel.channelType);
+                if (!TextUtils.isEmpty(source)) {
+                    ((EventParams) newEventParams).put("source", source);
+                }
+                // Sent before filtering, so the raw resolver set is logged even when it is empty.
+                EventTracker.sendEvent("event_intent_resolved_packages", newEventParams);
+                if (!list.isEmpty()) {
+                    supportedPackages = new ArrayList<>();
+                    for (ResolveInfo resolveInfo : list) {
+                        String packageName = resolveInfo.activityInfo.packageName;
+                        // Linear contains keeps the first-seen order; lists here are a handful of
+                        // apps.
+                        if (!blockList.contains(packageName) && !supportedPackages.contains(packageName)) {
+                            supportedPackages.add(packageName);
+                        }
+                    }
+                    String supportUrl = intentConfig.uRI;
+                    Map<String, String> supportEventParams = EventTracker.newEventParams();
+                    try {
+                        JsonArray jsonArray2 = new JsonArray();
+                        for (String packageName : supportedPackages) {
+                            try {
+                                jsonArray2.add(packageName);
+                            } catch (Exception ignored) {
+                            }
+                        }
+                        ((EventParams) supportEventParams).put("resolve_packages", jsonArray2.toString());
+                    } catch (Throwable ignored) {
+                    }
+                    ((EventParams) supportEventParams).put("url", supportUrl);
+                    ((EventParams) supportEventParams).put("channel_name", paymentChannel.channelName);
+                    ((EventParams) supportEventParams).put("channel_type", paymentChannel.channelType);
+                    if (!TextUtils.isEmpty(source)) {
+                        ((EventParams) supportEventParams).put("source", source);
+                    }
+                    // The second event differs from the first only in carrying the filtered list.
+                    EventTracker.sendEvent("event_intent_support_packages", supportEventParams);
+                }
+            }
+        }
+        return supportedPackages;
+    }
+
+    public static void reportInstalledPackages(Context context, String str) {
+        // Package manager lookups run off the main thread; app config is read when the task runs,
+        // not when it is scheduled.
+        ApiCall.create(1).schedule(SchedulerHolder.IO_SCHEDULER).schedule(SchedulerHolder.IO_SCHEDULER).subscribe(new ResultConsumer() {
+            @Override
+            public final void accept(Object obj) throws Exception {
+                VCProto.MainInfoResponse mainInfoResponse = SessionManager.getInstance().mainInfo;
+                if (mainInfoResponse != null) {
+                    VCProto.AppInfo[] appInfoArr = mainInfoResponse.appInfo;
+                    if (appInfoArr != null && appInfoArr.length != 0) {
+                        for (VCProto.AppInfo appInfo : appInfoArr) {
+                            if (!TextUtils.isEmpty(appInfo.packageName)) {
+                                // Apps with no component names produce no event at all.
+                                if (appInfo.componentName != null && appInfo.componentName.length != 0) {
+                                    PackageInfo packageInfo;
+                                    try {
+                                        if (Build.VERSION.SDK_INT >= 24) {
+                                            // Includes disabled components, so
+                                            // packageInfo.activities also lists activities that
+                                            // have been turned off.
+                                            packageInfo = context.getPackageManager().getPackageInfo(appInfo.packageName, 513);
+                                        } else {
+                                            packageInfo = context.getPackageManager().getPackageInfo(appInfo.packageName, 513);
+                                        }
+                                    } catch (PackageManager.NameNotFoundException e3) {
+                                        e3.printStackTrace();
+                                        // A missing package ends the checks for this app.
+                                        InstalledAppReporter.reportUninstalledPackage(appInfo.packageName, str);
+                                        continue;
+                                    } catch (Exception e22) {
+                                        e22.printStackTrace();
+                                        // Other lookup failures send an event without
+                                        // "isInstalled"; an empty message is reported as
+                                        // "not_found".
+                                        String str7 = appInfo.packageName;
+                                        String message = e22.getMessage();
+                                        if (TextUtils.isEmpty(message)) {
+                                            message = "not_found";
+                                        }
+                                        HashMap<String, String> hashMap2 = new HashMap<>();
+                                        hashMap2.put("source", str);
+                                        hashMap2.put("packageName", str7);
+                                        hashMap2.put("message", message);
+                                        EventTracker.reportAppComponentState(hashMap2);
+                                        continue;
+                                    }
+                                    if (packageInfo == null) {
+                                        InstalledAppReporter.reportUninstalledPackage(appInfo.packageName, str);
+                                    } else {
+                                        // One event is sent per non-empty component name.
+                                        for (String str3 : appInfo.componentName) {
+                                            if (!TextUtils.isEmpty(str3)) {
+                                                HashMap<String, String> hashMap = new HashMap<>();
+                                                hashMap.put("isInstalled", "true");
+                                                hashMap.put("packageName", appInfo.packageName);
+                                                hashMap.put("componentName", str3);
+                                                hashMap.put("version_code", String.valueOf(packageInfo.versionCode));
+                                                hashMap.put("version_name", packageInfo.versionName);
+                                                hashMap.put("source", str);
+                                                if (packageInfo.activities != null) {
+                                                    for (ActivityInfo activity : packageInfo.activities) {
+                                                        // Matches ActivityInfo.name, so configured names
+                                                        // must be fully qualified class names.
+                                                        if (activity.name.equals(str3)) {
+                                                            hashMap.put("activityEnable", String.valueOf(activity.enabled));
+                                                            break;
+                                                        }
+                                                    }
+                                                }
+                                                if (!hashMap.containsKey("activityEnable")) {
+                                                    hashMap.put("activityEnable", "not_found");
+                                                }
+                                                // A failure in the block below leaves its keys
+                                                // unset. Example: if getActivityInfo throws after
+                                                // the enabled setting was read, the setting is kept
+                                                // and "activityInfoEnabled" becomes "not_found".
+                                                try {
+                                                    ComponentName componentName = new ComponentName(appInfo.packageName, str3);
+                                                    hashMap.put("componentEnabledSetting", String.valueOf(context.getPackageManager().getComponentEnabledSetting(componentName)));
+                                                    // Both flag sets include disabled components, so a
+                                                    // disabled activity still returns its info instead
+                                                    // of throwing.
+                                                    ActivityInfo activityInfo = Build.VERSION.SDK_INT >= 24 ? context.getPackageManager().getActivityInfo(componentName, 131584) : context.getPackageManager().getActivityInfo(componentName, 66048);
+                                                    if (activityInfo != null) {
+                                                        hashMap.put("activityInfoEnabled", String.valueOf(activityInfo.enabled));
+                                                    } else {
+                                                        hashMap.put("activityInfoEnabled", "not_found");
+                                                    }
+                                                } catch (Exception e) {
+                                                    e.printStackTrace();
+                                                }
+                                                // These fallbacks ensure every event carries all
+                                                // three keys, so the isEnabled check below always
+                                                // has values.
+                                                if (!hashMap.containsKey("componentEnabledSetting")) {
+                                                    hashMap.put("componentEnabledSetting", "not_found");
+                                                }
+                                                if (!hashMap.containsKey("activityInfoEnabled")) {
+                                                    hashMap.put("activityInfoEnabled", "not_found");
+                                                }
+                                                try {
+                                                    if (packageInfo.applicationInfo != null) {
+                                                        hashMap.put("applicationEnable", String.valueOf(packageInfo.applicationInfo.enabled));
+                                                    } else {
+                                                        hashMap.put("applicationEnable", "not_found");
+                                                    }
+                                                } catch (Exception e2) {
+                                                    e2.printStackTrace();
+                                                    hashMap.put("applicationEnable", "not_found");
+                                                }
+                                                String str5 = String.valueOf(hashMap.get("activityInfoEnabled"));
+                                                String str6 = String.valueOf(hashMap.get("componentEnabledSetting"));
+                                                // "0" is the default state, so the manifest's enabled flag decides
+                                                if (!str6.equals("0")) {
+                                                    // "1" is explicitly enabled; any other value,
+                                                    // including "not_found", counts as disabled.
+                                                    if (!str6.equals("1")) {
+                                                        hashMap.put("isEnabled", "false");
+                                                    } else {
+                                                        hashMap.put("isEnabled", "true");
+                                                    }
+                                                } else if ("true".equals(str5)) {
+                                                    hashMap.put("isEnabled", "true");
+                                                } else {
+                                                    hashMap.put("isEnabled", "false");
+                                                }
+                                                EventTracker.reportAppComponentState(hashMap);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }, new ResultConsumer() {
+            // Errors are only logged; nothing is reported for this run.
+            @Override
+            public final void accept(Object obj) throws Exception {
+                ((Throwable) obj).printStackTrace();
+            }
+        }, CubeUtil.EMPTY);
+    }
+}

@@ -1,0 +1,20 @@
+package app.live.call.callback;
+
+import app.payment.paytm.PaymentStatusHolder;
+
+import android.view.View;
+
+public final class BillingDialogClick implements android.view.View.OnClickListener {
+    public final app.live.call.dialog.FirstListConsumer dialog;
+
+    public BillingDialogClick(app.live.call.dialog.FirstListConsumer dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Listeners are notified with the LiveBillingDialog tag before the dialog is dismissed.
+        PaymentStatusHolder.getInstance().notifyListeners("LiveBillingDialog");
+        dialog.dismiss();
+    }
+}

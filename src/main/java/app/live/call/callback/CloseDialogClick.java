@@ -1,0 +1,17 @@
+package app.live.call.callback;
+
+import android.view.View;
+
+public final class CloseDialogClick implements android.view.View.OnClickListener {
+    public final app.live.call.dialog.FirstListConsumer dialog;
+
+    public CloseDialogClick(app.live.call.dialog.FirstListConsumer dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only dismisses; no event is logged and nothing else runs.
+        dialog.dismiss();
+    }
+}

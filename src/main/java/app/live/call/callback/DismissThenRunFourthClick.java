@@ -1,0 +1,22 @@
+package app.live.call.callback;
+
+import android.view.View;
+
+public final class DismissThenRunFourthClick implements android.view.View.OnClickListener {
+    public final app.live.call.dialog.FirstListConsumer dialog;
+    public final Runnable action;
+
+    public DismissThenRunFourthClick(app.live.call.dialog.FirstListConsumer dialog, Runnable action) {
+        this.dialog = dialog;
+        this.action = action;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Dismisses first, then runs the optional action; a null action just closes the dialog.
+        dialog.dismiss();
+        if (action != null) {
+            action.run();
+        }
+    }
+}

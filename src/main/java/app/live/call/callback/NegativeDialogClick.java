@@ -1,0 +1,37 @@
+package app.live.call.callback;
+
+import app.analytics.events.EventTracker;
+import app.util.ValueCallback2;
+
+import android.view.View;
+
+/**
+ * Cancel-side twin of PositiveDialogClick: logs the click, passes false to the optional callback,
+ * then dismisses.
+ */
+public final class NegativeDialogClick implements android.view.View.OnClickListener {
+    public final app.live.call.dialog.FirstListConsumer dialog;
+    public final String eventName;
+    public final String eventSource;
+    public final String eventLabel;
+    public final ValueCallback2 callback;
+
+    public NegativeDialogClick(String eventName, String eventSource, String eventLabel,
+                               ValueCallback2 callback, app.live.call.dialog.FirstListConsumer dialog) {
+        this.eventName = eventName;
+        this.eventSource = eventSource;
+        this.eventLabel = eventLabel;
+        this.callback = callback;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        EventTracker.logTargetSource(eventName, eventSource, eventLabel);
+        if (callback != null) {
+            callback.onValue(false);
+        }
+        // dialog must be non-null.
+        dialog.dismiss();
+    }
+}

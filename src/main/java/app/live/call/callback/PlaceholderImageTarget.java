@@ -1,0 +1,36 @@
+package app.live.call.callback;
+
+import OooO0o.OooO0oO.OooO00o.OooOo00.OooOO0.OooO0oO_2;
+import OooO0o.OooO0oO.OooO00o.OooOo00.OooOO0O.OooO0O0;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.widget.ImageView;
+
+import com.live.videochat.india.R;
+
+/**
+ * Image target that fades a loaded bitmap into the view, falling back to a placeholder drawable.
+ */
+public final class PlaceholderImageTarget extends OooO0oO_2<Bitmap> {
+
+    public final Context context;
+    public final ImageView imageView;
+
+    public PlaceholderImageTarget(Context context, ImageView imageView) {
+        this.context = context;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void ʻ(Bitmap resource, OooO0O0 transition) {
+        Bitmap bitmap = null;
+        // The placeholder is decoded only when no bitmap arrived; otherwise null is passed
+        // alongside the resource.
+        if (resource == null) {
+            bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.bg_place_holder);
+        }
+        AppUtils.fadeInBitmap(imageView, bitmap, resource);
+    }
+}

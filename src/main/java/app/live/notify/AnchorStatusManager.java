@@ -1,0 +1,341 @@
+package app.live.notify;
+
+import OooOO0.OooO0O0.OooOOOo_2;
+import OooOO0.OooO0O0.Oooo000.OooO0oO_2;
+import OooOO0.OooO0O0.Oooo000.OooO0o_2;
+
+import OooOOo0.OooOOoo_2;
+import OooOOo0.OooOoOO;
+import OooOOo0.OooOoo;
+import OooOOo0.OooOoo0;
+import OooOOo0.OooOooO;
+import OooOOo0.Oooo0o;
+import OooOOo0.Oooo0o0;
+import OooOOo0.Oooo0oO.OooOO0O.OooO00o;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.google.protobuf.nano.MessageNano;
+import com.live.videochat.App;
+import com.live.videochat.module.api.AbsRequestBuilder;
+import com.live.videochat.module.api.ApiCallback;
+import com.live.videochat.module.api.ApiProvider;
+import com.live.videochat.module.api.ApiRepository;
+import com.live.videochat.module.api.protocol.ProtoUtils;
+import com.live.videochat.module.api.protocol.nano.VCProto;
+import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
+
+import app.account.SessionManager;
+import app.util.DeviceUtils;
+import app.config2.AppConfig;
+import app.chat.model.PresenceState;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Shared instance that pushes the anchor's presence to the server over a WebSocket. It batches
+ * uploads and reconnects with a growing delay.
+ */
+public class AnchorStatusManager extends Oooo0o {
+    public static AnchorStatusManager instance;
+    public Oooo0o0 webSocket;
+    /**
+     * Set while a token request is in flight, so connect does not start a second one.
+     */
+    public boolean isRequestingToken = false;
+    /**
+     * A stored 0 restores as offline and any other value as idle. A busy state is never stored, so
+     * it never survives a restart.
+     */
+    public PresenceState status = AppConfig.getInstance().getIntPref("anchor_status") == 0 ? PresenceState.offline : PresenceState.idle;
+    public int liveStatus = 0;
+    public int pushStatus = 0;
+    public String liveId = "";
+    public OooOoOO httpClient = ApiRepository.buildApiClient("application/octet-stream");
+    // what == 1: upload the current status, what == 2: reconnect the socket
+    public Handler handler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message message) {
+            int i = message.what;
+            if (i == 1) {
+                AnchorStatusManager.this.uploadStatus();
+            } else if (i != 2) {
+            } else {
+                AnchorStatusManager.this.connect();
+            }
+        }
+    };
+    /**
+     * The delay doubles after each scheduled reconnect while below 60000: 2000, 4000, 8000, 16000,
+     * 32000, then 64000, where it stays.
+     */
+    public long retryDelay = 2000;
+    public int retryCount = 0;
+    public AtomicBoolean isReleased = new AtomicBoolean(false);
+    public AtomicBoolean isStarted = new AtomicBoolean(false);
+
+    public static class ChangeStatusRequestBuilder extends AbsRequestBuilder {
+        public ChangeStatusRequestBuilder() {
+        }
+
+        @Override
+        public MessageNano buildRequest(String str, Object obj) {
+            VCProto.ChangeAnchorStatusRequest changeAnchorStatusRequest = (VCProto.ChangeAnchorStatusRequest) obj;
+            return null;
+        }
+    }
+
+    public static AnchorStatusManager getInstance() {
+        if (instance == null) {
+            synchronized (AnchorStatusManager.class) {
+                if (instance == null) {
+                    instance = new AnchorStatusManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * A null state keeps the previous status, and a null id keeps the previous liveId. liveStatus
+     * is always replaced and pushStatus reset to 0. The change is then sent at once.
+     */
+    public synchronized void updateStatus(PresenceState presenceState, int i, String str) {
+        int i2 = 1;
+        if (presenceState != null) {
+            this.status = presenceState;
+            // Busy is not persisted, so the stored value still reflects the last offline or idle
+            // choice.
+            if (presenceState != PresenceState.busy) {
+                AppConfig instance2 = AppConfig.getInstance();
+                if (presenceState.equals(PresenceState.offline)) {
+                    i2 = 0;
+                }
+                instance2.putInt2("anchor_status", i2);
+            }
+        }
+        this.liveStatus = i;
+        this.pushStatus = 0;
+        if (str != null) {
+            this.liveId = str;
+        }
+        flushPendingUpload();
+    }
+
+    public boolean isLive() {
+        return this.liveStatus == 1;
+    }
+
+    /**
+     * Fields are read when the request is built, not when the upload was scheduled, so a later
+     * updateStatus wins. Send exceptions are printed and dropped; stream errors go to
+     * ErrorIgnorerA.
+     */
+    public final void uploadStatus() {
+        ImageBindingAdapter.subscribeNextAndError(OooOOOo_2.ʻ("").ʼ(new OooO0oO_2() {
+            @Override
+            public Object apply(Object obj) throws Exception {
+                String str = (String) obj;
+                AbsRequestBuilder<VCProto.ChangeAnchorStatusRequest> builder = new ChangeStatusRequestBuilder();
+                String statusName = AnchorStatusManager.this.status.name();
+                AnchorStatusManager manager = AnchorStatusManager.this;
+                int currentLiveStatus = manager.liveStatus;
+                String currentLiveId = manager.liveId;
+                int currentPushStatus = manager.pushStatus;
+                VCProto.ChangeAnchorStatusRequest request = new VCProto.ChangeAnchorStatusRequest();
+                request.clientInfo = builder.buildClientInfo();
+                request.deviceInfo = builder.buildDeviceInfo();
+                VCProto.UserInfo userInfo = request.userInfo = builder.buildUserInfo();
+                request.status = statusName;
+                request.liveStatus = currentLiveStatus;
+                request.liveId = currentLiveId;
+                request.waitStatus = 0;
+                request.pushStatus = currentPushStatus;
+                String jid = userInfo.jid;
+                return request;
+            }
+        }), new OooO0o_2() {
+            @Override
+            public void accept(Object obj) throws Exception {
+                VCProto.ChangeAnchorStatusRequest changeAnchorStatusRequest = (VCProto.ChangeAnchorStatusRequest) obj;
+                try {
+                    byte[] zipAndEncrypt = ProtoUtils.zipAndEncrypt(MessageNano.toByteArray(changeAnchorStatusRequest), 8.976251685E6d);
+                    AnchorStatusManager.this.webSocket.ʻ(OooOOo.OooO_2.ʻ(zipAndEncrypt));
+                    AnchorStatusManager.this.status.name();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }, ErrorIgnorerA.INSTANCE);
+    }
+
+    /**
+     * Only anchors with a network connection upload. If the socket is not started, a reconnect is
+     * scheduled instead. Otherwise calls within 5000 ms share one pending upload.
+     */
+    public void scheduleUpload() {
+        if (!SessionManager.isCurrentUserAnchor() || !DeviceUtils.isNetworkConnected(App.instance)) {
+            return;
+        }
+        if (!this.isStarted.get()) {
+            scheduleRetry();
+        } else if (this.handler.hasMessages(1)) {
+        } else {
+            this.handler.sendEmptyMessageDelayed(1, 5000L);
+        }
+    }
+
+    /**
+     * Cancels any delayed upload and sends now, but only when not released and the socket is
+     * started.
+     */
+    public final synchronized void flushPendingUpload() {
+        Handler handler = this.handler;
+        if (handler != null) {
+            handler.removeMessages(1);
+        }
+        if (this.isReleased.get()) {
+            return;
+        }
+        if (this.isStarted.get()) {
+            uploadStatus();
+        }
+    }
+
+    /**
+     * Marks the socket not started so uploads divert to reconnects. Only one reconnect message is
+     * pending at a time, and nothing is scheduled after release.
+     */
+    public final void scheduleRetry() {
+        this.isStarted.set(false);
+        if (this.isReleased.get() || this.handler.hasMessages(2)) {
+            return;
+        }
+        int i = this.retryCount + 1;
+        this.retryCount = i;
+        // retryCount is capped, so the increment cannot overflow past Integer.MAX_VALUE.
+        if (i >= Integer.MAX_VALUE) {
+            return;
+        }
+        this.handler.sendEmptyMessageDelayed(2, this.retryDelay);
+        long j = this.retryDelay;
+        if (j >= 60000) {
+            return;
+        }
+        this.retryDelay = j * 2;
+    }
+
+    /**
+     * isReleased is set first, so concurrent flush or retry calls see it and stop scheduling. The
+     * socket is then closed with normal-closure code 1000.
+     */
+    public void release() {
+        this.isReleased.set(true);
+        Handler handler = this.handler;
+        if (handler != null) {
+            handler.removeMessages(1);
+            this.handler.removeMessages(2);
+        }
+        Oooo0o0 currentSocket = this.webSocket;
+        if (currentSocket != null) {
+            currentSocket.cancel();
+            this.webSocket.ʻ(1000, "quit");
+        }
+    }
+
+    /**
+     * Does nothing if already started or a token request is pending. Every outcome clears
+     * isRequestingToken, either in onFail or in openWebSocket. The URL from main info is preferred
+     * over a separate lookup.
+     */
+    public final void connect() {
+        if (this.isStarted.get() || this.isRequestingToken) {
+            return;
+        }
+        this.isRequestingToken = true;
+        ApiProvider.requestLiveToken(new ApiCallback() {
+            @Override
+            public void onSuccess(Object obj) {
+                String str = ((VCProto.LiveTokenResponse) obj).token;
+                VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfo();
+                if (mainInfo != null) {
+                    VCProto.WorkInfo workInfo = mainInfo.workInfo;
+                    if (workInfo != null && !TextUtils.isEmpty(workInfo.updateStatusUrl)) {
+                        AnchorStatusManager.openWebSocket(AnchorStatusManager.this, mainInfo.workInfo.updateStatusUrl, str);
+                        return;
+                    }
+                }
+                ApiProvider.requestUpdateAnchorStatusUrl(new UpdateUrlCallback(AnchorStatusManager.this, str));
+            }
+
+            @Override
+            public void onFail(String str) {
+                AnchorStatusManager.this.isRequestingToken = false;
+                AnchorStatusManager.this.scheduleRetry();
+            }
+        });
+    }
+
+    /**
+     * Clears the in-flight flag before anything else. With no user jid it returns without opening
+     * a socket. Any previous socket is closed before it is replaced.
+     */
+    public static void openWebSocket(AnchorStatusManager anchorStatusManager, String str, String str2) {
+        anchorStatusManager.isRequestingToken = false;
+        String userJid = SessionManager.getUserJid();
+        if (TextUtils.isEmpty(userJid)) {
+            return;
+        }
+        String str3 = str + "?token=" + str2 + "&user_jid=" + userJid;
+        OooOooO.OooO00o requestBuilder = new OooOooO.OooO00o();
+        requestBuilder.ʼ(str3);
+        OooOooO request = requestBuilder.ʻ();
+        Oooo0o0 currentSocket = anchorStatusManager.webSocket;
+        if (currentSocket != null) {
+            currentSocket.cancel();
+            anchorStatusManager.webSocket.ʻ(1000, "quit");
+        }
+        OooOoOO client = anchorStatusManager.httpClient;
+        OooO00o realWebSocket = new OooO00o(request, anchorStatusManager, new Random(), client.ᴵᴵ);
+        OooOoOO.OooO00o clientBuilder = new OooOoOO.OooO00o(client);
+        clientBuilder.ʿ = OooOOo0.Oooo0oO.OooO00o.ʻ(OooOOoo_2.ʻ);
+        // The socket client may only speak the protocols the WebSocket upgrade allows
+        List<OooOoo0> protocols = OooO00o.ﹶ;
+        ArrayList protocolsCopy = (ArrayList) OooOOO.OooOO0.OooO0o_2.ʻ((Collection) protocols);
+        // The socket client accepts only http/1.1 or h2_prior_knowledge; h2_prior_knowledge must
+        // stand alone and http/1.0 is rejected.
+        if (!protocolsCopy.contains(OooOoo0.H2_PRIOR_KNOWLEDGE) && !protocolsCopy.contains(OooOoo0.HTTP_1_1)) {
+            throw new IllegalArgumentException("protocols must contain h2_prior_knowledge or http/1.1: " + protocolsCopy);
+        }
+        if (protocolsCopy.contains(OooOoo0.H2_PRIOR_KNOWLEDGE) && protocolsCopy.size() > 1) {
+            throw new IllegalArgumentException("protocols containing h2_prior_knowledge cannot use other protocols: " + protocolsCopy);
+        }
+        if (protocolsCopy.contains(OooOoo0.HTTP_1_0)) {
+            throw new IllegalArgumentException("protocols must not contain http/1.0: " + protocolsCopy);
+        }
+        if (protocols.contains(null)) {
+            throw new IllegalArgumentException("protocols must not contain null");
+        }
+        protocolsCopy.remove(OooOoo0.SPDY_3);
+        clientBuilder.ᵎ = Collections.unmodifiableList(protocols);
+        OooOoOO socketClient = new OooOoOO(clientBuilder);
+        OooOooO.OooO00o upgradeBuilder = new OooOooO.OooO00o(realWebSocket.ᵔ);
+        // The server checks these headers to accept the WebSocket upgrade; 13 is the protocol
+        // version value.
+        upgradeBuilder.ʼ("Upgrade", "websocket");
+        upgradeBuilder.ʼ("Connection", "Upgrade");
+        upgradeBuilder.ʼ("Sec-WebSocket-Key", realWebSocket.ʻ);
+        upgradeBuilder.ʼ("Sec-WebSocket-Version", "13");
+        OooOooO upgradeRequest = upgradeBuilder.ʻ();
+        (realWebSocket.ʼ = OooOoo.ʻ(socketClient, upgradeRequest, true)).ʻ(new OooOOo0.Oooo0oO.OooOO0O.OooO0O0(realWebSocket, upgradeRequest));
+        anchorStatusManager.webSocket = realWebSocket;
+    }
+}

@@ -1,0 +1,38 @@
+package app.login.flow;
+
+import app.api.request.RequestTag;
+
+import app.account.SessionManager;
+import app.live.notify.AnchorStatusManager;
+import app.chat.model.PresenceState;
+
+import com.live.videochat.module.api.ApiCallback;
+import com.live.videochat.module.api.ApiHelper;
+
+/**
+ * After the server logout succeeds, it marks an anchor offline and then logs out of chat. A server
+ * failure skips both.
+ */
+public final class LogoutXmppCallback implements ApiCallback {
+
+    public LogoutXmppCallback(RequestTag tag, ApiCallback apiCallback) {
+        this.xmpp = tag;
+        this.callback = apiCallback;
+    }
+
+    public final RequestTag xmpp;
+
+    public final ApiCallback callback;
+
+    public void onFail(String str) {
+        this.callback.onFail(str);
+    }
+
+    public void onSuccess(Object obj) {
+        if (SessionManager.isCurrentUserAnchor()) {
+            AnchorStatusManager.getInstance().updateStatus(PresenceState.offline, 0, "");
+        }
+        // LogoutCallback reports success either way.
+        ApiHelper.logoutXMPP(this.xmpp, new LogoutCallback(this));
+    }
+}

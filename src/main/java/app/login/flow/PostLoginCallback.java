@@ -1,0 +1,74 @@
+package app.login.flow;
+
+import app.core.data.store.AppContext;
+
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import app.account.SessionManager;
+import app.config2.AppConfig;
+import app.peldario.reply.dialog.ReplyListInfo;
+import app.peldario.reply.dialog.ReplyRateLimit;
+import app.live.call.callback.AppUtils;
+import app.live.call.callback.UpdateUserFunction;
+
+import co.weldania.core.dao.User;
+
+import com.google.gson.Gson;
+import com.live.videochat.module.api.ApiCallback;
+import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
+
+/**
+ * Runs after login. It refreshes the current user in the background, notifies the session and
+ * reports success. Then it clears per-account reply data if the account changed.
+ */
+public final class PostLoginCallback implements ApiCallback {
+
+    public PostLoginCallback(String str, ApiCallback apiCallback) {
+        this.jid = str;
+        this.callback = apiCallback;
+    }
+
+    public final String jid;
+
+    public final ApiCallback callback;
+
+    public void onFail(String str) {
+        ApiCallback apiCallback = this.callback;
+        if (apiCallback != null) {
+            apiCallback.onFail(str);
+        }
+    }
+
+    public void onSuccess(Object obj) {
+        // With no current user the refresh is skipped, but success is still reported.
+        User currentUser = OooO0Oo.OooOoO.OooOo00_2.ˆ();
+        if (currentUser != null) {
+            // Refresh errors go to ErrorConsumer, which ignores them, so they never reach the
+            // callback.
+            ImageBindingAdapter.subscribe(OooOO0.OooO0O0.OooOo0o.ʻ((OooOO0.OooO0O0.OooOoO<Object>) emitter -> {
+                AppUtils.emitUserInfo(currentUser, emitter);
+            }).ʻ(UpdateUserFunction.INSTANCE), new EmptyTask(), new ErrorConsumer());
+        }
+        SessionManager.getInstance().notifyRefresh();
+        // callback may be null; both paths check it.
+        ApiCallback apiCallback = this.callback;
+        if (apiCallback != null) {
+            apiCallback.onSuccess(null);
+        }
+        // An empty stored jid counts as a different account, so the reset also runs then. It
+        // happens after success was already reported.
+        String str = this.jid;
+        // A different account logged in: reset the stored ice-break and quick-reply data.
+        if (TextUtils.isEmpty(AppContext.getInstance().jid) || !TextUtils.equals(AppContext.getInstance().jid, str)) {
+            ReplyRateLimit replyRateLimit = new ReplyRateLimit();
+            SharedPreferences.Editor edit = AppConfig.getInstance().prefs.edit();
+            String json = new Gson().toJson(replyRateLimit);
+            edit.putString("query_ice_break_info", json).apply();
+            ReplyListInfo replyListInfo = new ReplyListInfo();
+            SharedPreferences.Editor edit2 = AppConfig.getInstance().prefs.edit();
+            String json2 = new Gson().toJson(replyListInfo);
+            edit2.putString("user_quick_reply", json2).apply();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.match;
+
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Completable observer that ignores every callback. The controller argument is not kept.
+ */
+public class EmptyMatchObserver implements CompletableObserver {
+    public EmptyMatchObserver(MatchController controller) {
+    }
+
+    @Override
+    public void onSubscribe(Disposable d2) {
+    }
+
+    @Override
+    public void onError(Throwable e2) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

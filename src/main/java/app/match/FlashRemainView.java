@@ -1,0 +1,149 @@
+package app.match;
+
+import OooO0Oo.OooOO0o.OooO0oO_2;
+
+import app.client.core.databinding.RemainTimeBinding;
+import app.util.DeviceUtils;
+import app.client.core.module.account.UserManager;
+import app.client.core.module.account.WalletManager;
+import app.analytics.events.EventTracker;
+import app.ui.dialog2.BaseDialog;
+
+import OooOO0.OooO0O0.OooOOOo_2;
+import OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o;
+import OooOO0.OooO0O0.OooOooO.OooO0O0;
+
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.ImageSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.live.videochat.india.R;
+import com.live.videochat.module.api.protocol.nano.VCProto;
+
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Dialog after a flash match that cannot be cancelled by back press or an outside touch. When auto
+ * hang-up is on, a countdown ends it as a skip.
+ */
+public class FlashRemainView extends BaseDialog {
+    public RemainTimeBinding binding;
+    public View.OnClickListener continueListener;
+    public int autoHangUpTime;
+    public boolean autoHangUp;
+    public OooO0O0 timerDisposable;
+    public String targetJid;
+
+    public FlashRemainView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public View createView(ViewGroup parent) {
+        LayoutInflater inflater = LayoutInflater.from(context);
+        binding = (RemainTimeBinding) OooO0oO_2.ʻ(inflater, R.layout.remain_time_layout, parent, false);
+
+        VCProto.MatchInfo matchInfo = UserManager.getMatchInfo();
+        // Missing match info turns the countdown off: time 0 and no auto hang-up.
+        autoHangUpTime = matchInfo != null ? matchInfo.autoHangUpTime : 0;
+        autoHangUp = matchInfo != null && matchInfo.isAutoHangUp;
+        binding.setCountdownVisible(autoHangUp && autoHangUpTime > 0);
+        ConstraintLayout.LayoutParams lyParamsDesc = (ConstraintLayout.LayoutParams) binding.messageText.getLayoutParams();
+        // The countdown is shown only when auto hang-up is on and the time is above zero. The
+        // message then moves down to 60 instead of 24 to make room.
+        if (autoHangUp && autoHangUpTime > 0) {
+            lyParamsDesc.topMargin = DeviceUtils.getDimenPixelSize(60);
+        } else {
+            lyParamsDesc.topMargin = DeviceUtils.getDimenPixelSize(24);
+        }
+        binding.messageText.setLayoutParams(lyParamsDesc);
+        binding.coinText.setText(String.valueOf(WalletManager.getInstance().getGemsBalance()));
+
+        // Both buttons dismiss, stop the timer and call the same continueListener. Only the logged
+        // event name differs.
+        binding.skipButton.setOnClickListener(view -> {
+            dismiss();
+            if (timerDisposable != null && !timerDisposable.isDisposed()) {
+                timerDisposable.dispose();
+            }
+            EventTracker.logKeyValueEvent("event_matching_flash_dialog_skip_click", "target_jid", targetJid);
+            if (continueListener != null) {
+                continueListener.onClick(view);
+            }
+        });
+        binding.continueButton.setOnClickListener(view -> {
+            dismiss();
+            if (timerDisposable != null && !timerDisposable.isDisposed()) {
+                timerDisposable.dispose();
+            }
+            EventTracker.logKeyValueEvent("event_matching_flash_dialog_continue_click", "target_jid", targetJid);
+            if (continueListener != null) {
+                continueListener.onClick(view);
+            }
+        });
+
+        return binding.getRoot();
+    }
+
+    @Override
+    public boolean isCancelable() {
+        return false;
+    }
+
+    @Override
+    public boolean isCanceledOnTouchOutside() {
+        return false;
+    }
+
+    @Override
+    public boolean isTransparentBackground() {
+        return true;
+    }
+
+    @Override
+    public void onBind() {
+        super.onBind();
+
+        if (autoHangUp && autoHangUpTime > 0) {
+            binding.countdownText.setText(String.valueOf(autoHangUpTime));
+            // onBind can run more than once, so an earlier timer is disposed first to keep a
+            // single countdown running.
+            if (timerDisposable != null && !timerDisposable.isDisposed()) {
+                timerDisposable.dispose();
+            }
+            // Tick once per second in the background and deliver the ticks on the main thread
+            OooOOOo_2<Long> countdown = OooOOOo_2.ʻ(0L, autoHangUpTime, 0L, 1L, TimeUnit.SECONDS)
+                    .ʼ(OooOO0.OooO0O0.Oooo0o0.OooO00o.ʽ).ʻ(OooO00o.ʻ());
+            // The subscriber is kept as timerDisposable so the buttons and completion can stop it.
+            CountdownSubscriber subscriber = new CountdownSubscriber(this);
+            countdown.ʻ(subscriber);
+            timerDisposable = subscriber;
+        }
+        // The balance is read again on every bind, not only when the view is created.
+        binding.coinText.setText(String.valueOf(WalletManager.getInstance().getGemsBalance()));
+    }
+
+    public void setCoinText(int cost) {
+        String subDesc = context.getResources().getString(R.string.friend_call_granted_sub_desc, cost);
+        String baseDesc = String.format(Locale.US, context.getString(R.string.cost_money), subDesc);
+        SpannableStringBuilder stringBuilder = new SpannableStringBuilder(baseDesc);
+
+        ImageSpan imageSpan = new ImageSpan(context, R.drawable.remain_coins);
+        // The "@" in the formatted text is replaced by the coin image. The cost description inside
+        // it is coloured.
+        int imageIndex = baseDesc.indexOf("@");
+        stringBuilder.setSpan(imageSpan, imageIndex, imageIndex + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+        int start = baseDesc.indexOf(subDesc);
+        stringBuilder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.log_out)), start, start + subDesc.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        binding.messageText.setText(stringBuilder);
+    }
+}

@@ -1,0 +1,59 @@
+package app.match;
+
+import android.content.Intent;
+
+import com.live.videochat.App;
+import com.live.videochat.india.R;
+import com.live.videochat.module.api.ApiCallback;
+import com.live.videochat.ui.widgets.LBEToast;
+
+import Oooooo0.o0O0O00_2;
+import app.format.GiftHelper;
+
+public final class FollowCallback implements ApiCallback {
+    public final MatchModeViewModel viewModel;
+    public final boolean follow;
+    public final String jid;
+    public final String displayName;
+    public final String sourceTag;
+
+    public FollowCallback(MatchModeViewModel vm, boolean f, String j, String d, String tag) {
+        this.viewModel = vm;
+        this.follow = f;
+        this.jid = j;
+        this.displayName = d;
+        this.sourceTag = tag;
+    }
+
+    @Override
+    public final void onSuccess(Object data) {
+        // Set first because the broadcast extra, the toast and the attribution check all read this
+        // value back.
+        viewModel.matchingState.ˋ(follow);
+
+        MatchModeViewModel vm1 = viewModel;
+        String t1 = jid;
+        Intent intent = new Intent("com.live.videochat.india.ACTION_FOLLOW_STATUS_CHANGE");
+        intent.putExtra("EXTRA_JID", t1);
+        intent.putExtra("follow_state", vm1.matchingState.getValue());
+
+        o0O0O00_2.ʻ(App.instance).ʽ(intent);
+
+        LBEToast.makeText(App.instance,
+                viewModel.matchingState.getValue() ? R.string.follow_success : R.string.unfollow_success,
+                0).show();
+
+        // Attribution is uploaded only when the new state is followed.
+        if (viewModel.matchingState.getValue()) {
+            GiftHelper.uploadRootAttribution(jid, displayName, sourceTag);
+        }
+    }
+
+    /**
+     * Failures are ignored and leave the follow state unchanged.
+     */
+    @Override
+    public final void onFail(String err) {
+
+    }
+}

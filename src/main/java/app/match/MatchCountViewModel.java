@@ -1,0 +1,143 @@
+package app.match;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import co.weldania.core.dao.User;
+
+import com.live.videochat.module.api.ApiCallback;
+import com.live.videochat.module.api.ApiProvider;
+import com.live.videochat.module.api.CallbackDispatcher;
+import com.live.videochat.module.api.protocol.nano.VCProto;
+import com.live.videochat.utility.DeviceUtils;
+
+import app.account.MatchCountCallback;
+import app.account.SessionManager;
+import app.analytics3.EventTracker;
+import app.event.ConnectionState;
+import app.event.EventWrapper;
+import app.format.GiftHelper;
+import app.util3.ChatUtils;
+
+public final class MatchCountViewModel extends ViewModel implements MatchHeartbeat.HeartbeatListener {
+  public MatchHeartbeat heartbeat;
+
+  public MatchFallbackListener fallbackListener;
+
+  public MutableLiveData<Integer> surplusCountLive = new MutableLiveData<>();
+
+  public MutableLiveData<Integer> receiveCountLive = new MutableLiveData<>();
+
+  /**
+   * Every call overwrites the live value with the session's cached count, or 0 when nothing is
+   * cached. This can replace a value posted by fetchFreeMatchCount.
+   */
+  public final LiveData<Integer> getSurplusCount() {
+    VCProto.GetMatchCountResponse response = SessionManager.getInstance().matchCountResponse;
+    surplusCountLive.ˋ(response != null ? response.surplusCount : 0);
+    return surplusCountLive;
+  }
+
+  public final int getMatchPrice() {
+    SessionManager sessionManager = SessionManager.getInstance();
+    VCProto.VeegoInfoResponse matchResponse = sessionManager.parseCachedMessage(new VCProto.VeegoInfoResponse(), sessionManager.veegoInfoCache);
+    // Falls back to a price of 5 when no info is cached.
+    return (matchResponse != null) ? ((VCProto.VeegoInfoResponse) matchResponse).matchFemalePrice : 5;
+  }
+
+  public final void stopHeartbeat() {
+    MatchHeartbeat matchHeartbeat = heartbeat;
+    if (matchHeartbeat != null) {
+      // Pending messages are cleared first so the 15 s loop stops. After that the subscription is
+      // disposed and the host detached.
+      matchHeartbeat.handler.removeCallbacksAndMessages(null);
+      MatchManager manager = matchHeartbeat.tracker;
+      if (manager.matchDisposable != null && !manager.matchDisposable.isDisposed()) {
+        o0OOO0oo.o0OoOo0_2.ʻ(manager.matchDisposable);
+        manager.matchDisposable = null;
+      }
+      if (manager.host != null) {
+        manager.host = null;
+      }
+      // A fresh heartbeat and subscription are built on the next startMatch.
+      heartbeat = null;
+    }
+  }
+
+  public final void fetchFreeMatchCount() {
+    SessionManager sessionManager = SessionManager.getInstance();
+    ApiCallback callback = new ApiCallback() {
+              @Override
+              public final void onSuccess(Object data) {
+                VCProto.GetMatchCountResponse info = (VCProto.GetMatchCountResponse) data;
+                // Only status 1 updates the counts. Other statuses leave the previous values in
+                // place.
+                if (info != null && info.status == 1) {
+                  surplusCountLive.ˋ(Integer.valueOf(info.surplusCount));
+                  receiveCountLive.ˋ(Integer.valueOf(info.receiveCount));
+                }
+              }
+
+              @Override
+              public final void onFail(String err) {
+              }
+            };
+    ApiProvider.requestFreeMatchCount(null, new MatchCountCallback(sessionManager, callback));
+  }
+
+  public final void startMatch() {
+    // Reads the cached session count, not the last fetched value.
+    Integer surplus = (Integer) getSurplusCount().getValue();
+
+    // Matching is allowed with any free matches left, or with enough gems for one match. For
+    // example, 0 free and a price of 5 needs at least 5 gems.
+    boolean canMatch = ((surplus != null && surplus > 0) || GiftHelper.hasEnoughGems(getMatchPrice())) ? true : false;
+
+    if (canMatch) {
+      MatchHeartbeat matchHeartbeat;
+      if (heartbeat == null) {
+        heartbeat = new MatchHeartbeat(this);
+      }
+      matchHeartbeat = heartbeat;
+      // Removing first keeps repeated starts from stacking several 15 s loops.
+      matchHeartbeat.handler.removeMessages(1);
+      matchHeartbeat.handler.sendEmptyMessageDelayed(1, 15000L);
+
+      MatchManager manager = matchHeartbeat.tracker;
+      manager.targetGender = "female";
+      manager.startTime = System.currentTimeMillis();
+      User user = ChatUtils.getCurrentUser();
+      // params is reused across starts, so each key is overwritten. An empty string is used when
+      // there is no current user.
+      manager.params.put("user_gender", user != null ? user.getGenderStr() : "");
+      manager.params.put("user_country", user != null ? user.getCountryCode() : "");
+      manager.params.put("target_gender", manager.targetGender);
+      manager.params.put("user_time", DeviceUtils.formatTime(System.currentTimeMillis()));
+      EventTracker.sendEvent("event_start_match", manager.params);
+
+      // Subscribe only once per manager, because a repeated start must not add a second result
+      // listener.
+      if (manager.matchDisposable == null) {
+        // 订阅匹配结果事件
+        o0OOO0O0.o000oOoO_2 source = ChatUtils.getEventBus().sourceOnMain();
+        EventWrapper filter = new EventWrapper(ConnectionState.MatchResult);
+        manager.matchDisposable = (o0OOOO0.OooOOOO_2) new o0OOOOOO.OooOOOO_2<>(source, filter)
+                .ᵎ(new CallbackDispatcher(manager, 23), o0OOOOoO.o000O_2.ʿ, o0OOOOoO.o000O_2.ʽ);
+      }
+      // Makes the first attempt immediately, and the heartbeat retries every 15 s.
+      manager.startMatching();
+    } else {
+      MatchFallbackListener matchFallbackListener1 = fallbackListener;
+      if (matchFallbackListener1 != null) {
+        // The cast requires fallbackListener to be a MatchFragment; any other implementation
+        // throws ClassCastException.
+        MatchFragment hostActivity1 = (MatchFragment) matchFallbackListener1;
+        hostActivity1.showRechargeDialog();
+      }
+    }
+  }
+
+  public interface MatchFallbackListener {
+  }
+}

@@ -1,0 +1,30 @@
+package app.material.model;
+
+import com.live.videochat.module.api.protocol.nano.VCProto;
+
+public class PropItem implements ListItem {
+    public VCProto.VPBProp prop;
+    public int             type     = 3;
+    public String          name;
+    public String          path;
+    public int             level;
+    public boolean         selected = false;
+    /**
+     * Stays -1 until a time is assigned.
+     */
+    public long            time     = -1;
+
+    @Override
+    public int getType() {
+        return type;
+    }
+
+    /**
+     * Always reports unselected, whatever the selected field holds.
+     */
+    @Override
+    public boolean isSelected() {
+        return false;
+    }
+
+}

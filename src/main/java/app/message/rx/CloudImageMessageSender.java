@@ -1,0 +1,53 @@
+package app.message.rx;
+
+import android.text.TextUtils;
+
+import app.chat.message.ChatResourceFactory;
+import app.chat.message.ChatSessionManager;
+import app.chat.message.CloudImageMessageMapper;
+import app.chat.message.GiftDemandMessageMapper;
+
+import co.weldania.core.dao.Thread;
+
+import com.live.videochat.App;
+import com.live.videochat.india.R;
+
+import core.session.UserSession;
+
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
+/**
+ * Maps a thread to an Observable that sends the cloud image into it.
+ */
+public final class CloudImageMessageSender implements Function {
+    public final String caption;
+    public final String imageUrl;
+    public final String imageKey;
+
+    public CloudImageMessageSender(String caption, String imageUrl, String imageKey) {
+        this.caption = caption;
+        this.imageUrl = imageUrl;
+        this.imageKey = imageKey;
+    }
+
+    @Override
+    public Object apply(Object obj) throws Exception {
+        Thread thread = (Thread)(obj);
+        Observable observable;
+        // A null or empty caption sends a plain image; any caption turns it into a gift demand
+        // with its description from resources.
+        if (TextUtils.isEmpty(caption)) {
+            ChatResourceFactory factory = ChatSessionManager.getInstance().getResourceFactory();
+            observable = UserSession.threadHandler().sendMessageWithCloudImage(imageUrl, imageKey, thread, false, 0, null)
+                    .map(new CloudImageMessageMapper(factory));
+        } else {
+            ChatResourceFactory factory = ChatSessionManager.getInstance().getResourceFactory();
+            String description = App.instance.getString(R.string.gift_demand_desc);
+            observable = UserSession.threadHandler().sendMessageWithCloudImageAskForGift(imageUrl, imageKey, thread, caption, null, description)
+                    .map(new GiftDemandMessageMapper(factory));
+        }
+        // Nothing is sent until the caller subscribes to the returned Observable.
+        return observable;
+    }
+}

@@ -1,0 +1,81 @@
+package app.message.rx;
+
+import app.analytics.events.EventTracker;
+import app.base.ui.BaseFragment;
+import app.databinding2.MessagesBaseBinding;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.live.videochat.india.R;
+import com.live.videochat.utility.UIHelper;
+
+public class MessagesFragment extends BaseFragment<MessagesBaseBinding> {
+    public TabChangeListener tabChangeListener;
+
+    public interface TabChangeListener {
+        void onMessageTabChange(int i);
+    }
+
+    @Override
+    public String getRoot() {
+        if (binding != null) {
+
+            int p = ((MessagesBaseBinding) binding).viewPager.getCurrentItem();
+            if (p == 1) {
+                return "video_history";
+            }
+        }
+        return "message_list";
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (binding != null && ((MessagesBaseBinding) binding).viewPager != null) {
+            ((MessagesBaseBinding) binding).viewPager.destroy();
+        }
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+    }
+
+    @Override
+    public void lazyInit() {
+        UIHelper.fixStatusBar(((MessagesBaseBinding) this.binding).headView);
+
+        super.lazyInit();
+    }
+
+    /**
+     * The pager is initialised first; the head view then takes its titles and adapter from it, so
+     * this order matters.
+     */
+    @Override
+    public void onLazyInit() {
+        ((MessagesBaseBinding) this.binding).viewPager.init(this);
+        ((MessagesBaseBinding) this.binding).viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int i) {
+                // Only tabs 0 and 1 log events; any index still notifies tabChangeListener when
+                // set.
+                if (i == 0) {
+                    EventTracker.logSingleEvent("event_message_show");
+                } else if (i == 1) {
+                    EventTracker.logSingleEvent("event_message_video_history_show");
+                }
+                if (MessagesFragment.this.tabChangeListener != null) {
+                    MessagesFragment.this.tabChangeListener.onMessageTabChange(i);
+                }
+            }
+        });
+        ((MessagesBaseBinding) this.binding).headView.bindWithViewPager(((MessagesBaseBinding) this.binding).viewPager);
+        ((MessagesBaseBinding) this.binding).headView.setTabView(((MessagesBaseBinding) this.binding).viewPager.getTitles(), ((MessagesBaseBinding) this.binding).viewPager.getAdapter());
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_messages;
+    }
+}

@@ -1,0 +1,15 @@
+package app.message.rx;
+
+import android.text.TextUtils;
+
+import io.reactivex.functions.Predicate;
+
+/**
+ * Passes a string only when it is neither null nor zero-length.
+ */
+public final class NonEmptyStringPredicate implements Predicate {
+    @Override
+    public boolean test(Object obj) throws Exception {
+        return !TextUtils.isEmpty((String) obj);
+    }
+}

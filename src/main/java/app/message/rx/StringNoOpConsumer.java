@@ -1,0 +1,13 @@
+package app.message.rx;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Accepts each string without side effects; a non-String item fails the cast.
+ */
+public final class StringNoOpConsumer implements Consumer {
+    @Override
+    public void accept(Object obj) throws Exception {
+        String str = (String)(obj);
+    }
+}

@@ -1,0 +1,23 @@
+package app.message.rx;
+
+import app.chat.message.ChatSessionManager;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+public final class ThreadQueryFunction implements Function {
+    public final String tag;
+
+    public ThreadQueryFunction(String tag) {
+        this.tag = tag;
+    }
+
+    @Override
+    public Object apply(Object obj) throws Exception {
+        String str = (String)(obj);
+        ChatSessionManager.getInstance().getResourceFactory().getOrCreateThread(str).map(new ThreadMessageMapper(this.tag)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TextPayloadDispatcher(str), new ThrowableLogger());
+        return str;
+    }
+
+}

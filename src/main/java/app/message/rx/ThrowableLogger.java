@@ -1,0 +1,21 @@
+package app.message.rx;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Error handler: consuming the throwable keeps RxJava from raising OnErrorNotImplementedException;
+ * null tolerated.
+ */
+public final class ThrowableLogger implements Consumer {
+
+    public ThrowableLogger() {
+    }
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        Throwable th = (Throwable)(obj);
+        if (th != null) {
+            String message = th.getLocalizedMessage();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.mine.dialog;
+
+import OooOO0.OooO0O0.Oooo000.OooO0o_2;
+
+import com.live.videochat.model.FollowListInfo;
+import com.live.videochat.module.mine.BaseFollowActivity;
+
+/**
+ * Even on failure, info is handed to the activity unchanged, so the list still shows without the
+ * extra data.
+ */
+public class FollowLoadErrorHandler implements OooO0o_2 {
+    public final BaseFollowActivity activity;
+    public final FollowListInfo info;
+
+    public FollowLoadErrorHandler(BaseFollowActivity activity, FollowListInfo info) {
+        this.activity = activity;
+        this.info = info;
+    }
+
+    @Override
+    public void accept(Object t) throws Exception {
+        ((Throwable) t).getMessage();
+        activity.onFollowListLoaded(info);
+    }
+}

@@ -1,0 +1,7 @@
+package app.payment;
+
+/**
+ * Marker interface for the bridge's host. PaymentJsBridge casts it to PaymentHistoryActivity.
+ */
+public interface PaymentHost {
+}

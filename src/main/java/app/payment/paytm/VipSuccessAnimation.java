@@ -1,0 +1,57 @@
+package app.payment.paytm;
+
+import app.gif.drawable.GifPlayer;
+import app.gif.loader.ImageTarget;
+import app.gif.loader.callback.DecodeCallback;
+
+import OooO0OO.OooO00o.OooO0O0.OooO00o;
+
+import android.support.rastermill.FrameSequence;
+import android.widget.ImageView;
+
+import java.io.File;
+import java.io.IOException;
+
+public class VipSuccessAnimation extends ImageTarget {
+
+    public GifPlayer animator;
+
+    /**
+     * display() decodes this asset from the app's assets.
+     */
+    public String assetName = "vip_subscribe_success.webp";
+
+    public VipSuccessAnimation(File gifFile, DecodeCallback cb) {
+        super(gifFile, cb);
+    }
+
+    @Override
+    public void display(final ImageView view) {
+        try {
+            // Decoded only once. Later calls restart the same drawable and do not set it on a
+            // different ImageView.
+            if (animator == null) {
+                final FrameSequence gifFrameSequence = FrameSequence.decodeStream(view.getContext().getAssets().open(assetName));
+                final OooO00o gifDrawable = new OooO00o(gifFrameSequence);
+                view.setImageDrawable(gifDrawable);
+                animator = new GifPlayer(gifDrawable, gifFrameSequence);
+                animator.drawable.ٴ = 100;
+                animator.listener = () -> {
+
+                };
+            }
+            animator.drawable.start();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Does nothing until display() has decoded the animation.
+     */
+    public void stopAnimation() {
+        if (animator != null) {
+            animator.drawable.stop();
+        }
+    }
+}

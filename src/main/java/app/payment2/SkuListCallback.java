@@ -1,0 +1,28 @@
+package app.payment2;
+
+import com.android.billingclient.api.OooOo_2;
+
+import java.util.List;
+
+public final class SkuListCallback implements OooOo_2
+{
+  public final GooglePayPayment handler;
+  public final boolean restored;
+
+  public SkuListCallback( GooglePayPayment handler, boolean restored )
+  {
+    this.handler = handler;
+    this.restored = restored;
+  }
+
+  /**
+   * Maps the returned product list through indexById and launches those purchases. It passes the
+   * restored flag through, and the last argument is always false.
+   */
+  @Override
+  public final void ʻ( List list )
+  {
+    final GooglePayPayment payment = handler;
+    GooglePayPayment.launchPurchases( payment, payment.billingHelper.indexById( list ), restored, false );
+  }
+}

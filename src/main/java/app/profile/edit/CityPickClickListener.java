@@ -1,0 +1,28 @@
+package app.profile.edit;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.live.videochat.module.mine.edit.SelectCityActivity;
+
+/**
+ * Returns the tapped city to the caller and closes the picker.
+ */
+public class CityPickClickListener implements View.OnClickListener {
+    public final SelectCityActivity.CityViewHolder holder;
+    public final String city;
+
+    public CityPickClickListener(SelectCityActivity.CityViewHolder cityViewHolder, String str) {
+        this.holder = cityViewHolder;
+        this.city = str;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        Intent intent = new Intent();
+        intent.putExtra("city", this.city);
+        // -1 is RESULT_OK; the city is under the "city" extra.
+        this.holder.activity.setResult(-1, intent);
+        this.holder.activity.finish();
+    }
+}

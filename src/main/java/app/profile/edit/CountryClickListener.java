@@ -1,0 +1,33 @@
+package app.profile.edit;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.live.videochat.module.mine.edit.SelectCountryActivity;
+
+/**
+ * Returns the tapped country unless it matches the one already set, so tapping the current country
+ * does nothing.
+ */
+public class CountryClickListener implements View.OnClickListener {
+    public final SelectCountryActivity.CountryViewHolder holder;
+    public final String country;
+
+    public CountryClickListener(SelectCountryActivity.CountryViewHolder countryViewHolder, String str) {
+        this.holder = countryViewHolder;
+        this.country = str;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        // This is a substring test, so any entry containing the current country text is ignored
+        // too.
+        if (TextUtils.isEmpty(this.holder.activity.country) || !this.country.contains(this.holder.activity.country)) {
+            Intent intent = new Intent();
+            intent.putExtra("country", this.country);
+            this.holder.activity.setResult(-1, intent);
+            this.holder.activity.finish();
+        }
+    }
+}

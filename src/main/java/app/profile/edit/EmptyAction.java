@@ -1,0 +1,12 @@
+package app.profile.edit;
+
+import functions.Action;
+
+/**
+ * No-op Action: run has no effect and never throws.
+ */
+public final class EmptyAction implements Action {
+    @Override
+    public void run() {
+    }
+}

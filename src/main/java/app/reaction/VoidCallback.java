@@ -1,0 +1,8 @@
+package app.reaction;
+
+/**
+ * Single no-argument event hook; carries no data and returns nothing.
+ */
+public interface VoidCallback {
+    void onEvent();
+}

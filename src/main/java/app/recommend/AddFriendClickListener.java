@@ -1,0 +1,72 @@
+package app.recommend;
+
+import android.view.View;
+
+import com.live.videochat.module.api.CallbackDispatcher;
+import com.live.videochat.module.api.MultiApiFunction;
+import com.live.videochat.module.api.protocol.nano.VCProto;
+import com.live.videochat.module.home.HomeManager;
+
+import java.util.Map;
+import java.util.Objects;
+
+import app.chat.message2.MessageMapperObserver;
+
+import app.dialog2.FollowAnchorMapper;
+import app.dialog2.FriendRecommendRepository;
+
+import app.account.SessionManager;
+
+import app.reactive.ApiCall;
+import app.reactive.Scheduler;
+
+import app.reactive.source.CallableApiCall;
+import app.reactive.source.WrappedApiCall;
+
+import app.reactive.operator.MappedApiCall;
+
+import app.reactive.util.ArgumentChecks;
+
+import app.reactive.schedulers.SchedulerHolder;
+
+import app.analytics3.EventTracker;
+
+/**
+ * Handles the add-friends click: it logs an event, sends one request covering every anchor, then
+ * closes the dialog.
+ */
+public final class AddFriendClickListener implements View.OnClickListener {
+    public final RecommendDialog dialog;
+    public final VCProto.AnchorInfo[] anchors;
+
+    public AddFriendClickListener(RecommendDialog dialog, VCProto.AnchorInfo[] anchors) {
+        this.dialog = dialog;
+        this.anchors = anchors;
+    }
+
+    @Override
+    public void onClick(View v) {
+        final Map<String, String> params = EventTracker.newEventParams();
+        final String jid = SessionManager.getCurrentJid();
+        params.put("jid", jid);
+        EventTracker.getInstance().sendEvent("event_recommend_friends_click_add", params);
+        final FriendRecommendRepository repository = HomeManager.getInstance().recommendRepository;
+        // Throws NullPointerException when HomeManager has no repository, so nothing is sent in
+        // that case.
+        Objects.requireNonNull(repository);
+        // request for the recommended anchors, run on the background scheduler
+        final CallbackDispatcher dispatcher = new CallbackDispatcher(anchors, 18);
+        final CallableApiCall callableCall = new CallableApiCall<>(dispatcher);
+        final ApiCall call = new WrappedApiCall<>(callableCall);
+        final Scheduler scheduler = SchedulerHolder.BACKGROUND;
+        // Subscription and observation share one scheduler, so MessageMapperObserver is called on
+        // that scheduler too.
+        final ApiCall scheduledCall = call.subscribeOn(scheduler).map(MultiApiFunction.INSTANCE).observeOn(scheduler);
+        final FollowAnchorMapper mapper = new FollowAnchorMapper();
+        ArgumentChecks.verifyPositive(2, "capacityHint");
+        new MappedApiCall<>(scheduledCall, mapper, 1).subscribe(new MessageMapperObserver());
+        // The dialog closes right after subscribing, without waiting for the result. The
+        // state-loss variant avoids the exception dismiss() throws after the state is saved.
+        dialog.dismissAllowingStateLoss();
+    }
+}

@@ -1,0 +1,18 @@
+package app.sensor;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import compat.core.content.SelfPermissions;
+
+public final class PermissionUtils {
+
+    /**
+     * True only for PERMISSION_GRANTED; the raw result of every check is logged.
+     */
+    public static boolean isPermissionGranted(Context context, String permission) {
+        int res = SelfPermissions.check(context, permission);
+        DebugLogger.debug("is Permission Available: " + permission + "; res: " + res);
+        return res == PackageManager.PERMISSION_GRANTED;
+    }
+}

@@ -1,0 +1,47 @@
+package app.session;
+
+import app.signaling.Callback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Delivers the signaling response, then stores the "uid" field as the session's peer id.
+ */
+public final class UidResponseHandler implements Callback {
+    public final ChatPeerClient session;
+    public final Callback onCompleted;
+
+    /**
+     * Failures are ignored; onCompleted is not told.
+     */
+    @Override
+    public final void onFailure(Exception exception) {
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        String s = (String) obj;
+        // The raw response goes to onCompleted before parsing, so it runs even when the JSON is
+        // bad.
+        Callback callback = onCompleted;
+        if(callback != null) {
+            callback.onSuccess(((Object) (s)));
+        }
+
+        // On malformed JSON or a missing "uid", peerId keeps its previous value.
+        try {
+            JSONObject response = new JSONObject(s);
+            session.peerId = response.getString("uid");
+            return;
+        }
+        catch(JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public UidResponseHandler(ChatPeerClient session, Callback callback) {
+        this.session = session;
+        onCompleted = callback;
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui;
+
+import app.util.ArrayFactory;
+
+import com.live.videochat.module.api.protocol.nano.VCProto;
+
+import app.entry.Frame;
+import app.entry.RankItem;
+import app.entry.ViewHolderCreator;
+
+import app.chat.entry.EntryMarker;
+
+import app.activitypage.model.ActivityResponseHolder;
+import app.activitypage.model.PropRules;
+
+public final class ActivityResponseHandler extends ViewHolderCreator {
+
+    @Override
+    public final Frame buildSummary(VCProto.ActivityResponse activityResponse) {
+        super.buildDetail(activityResponse);
+        EntryMarker marker;
+        // A marker, and so a result, exists only when the mapped slot holds 1. StatusIndexMap sets
+        // only the slot for indexOf(2), which is used when status is not 2.
+        switch (StatusIndexMap.indexMap[ArrayFactory.indexOf(activityResponse.status == 2 ? 1 : 2)]) {
+            case 1:
+                marker = new EntryMarker();
+                break;
+            default:
+                marker = null;
+                break;
+        }
+        return marker != null ? new ActivityResponseHolder(activityResponse) : null;
+    }
+
+    public ActivityResponseHandler(VCProto.ActivityResponse response) {
+        super(response);
+    }
+
+    @Override
+    public final RankItem buildDetail(VCProto.ActivityResponse activityResponse) {
+        super.buildDetail(activityResponse);
+        EntryMarker marker;
+        // Same status rule as buildSummary; here the non-null result is a PropRules.
+        switch (StatusIndexMap.indexMap[ArrayFactory.indexOf(activityResponse.status == 2 ? 1 : 2)]) {
+            case 1:
+                marker = new EntryMarker();
+                break;
+            default:
+                marker = null;
+                break;
+        }
+        return marker != null ? new PropRules(activityResponse) : null;
+    }
+}

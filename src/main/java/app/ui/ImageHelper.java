@@ -1,0 +1,85 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+
+import com.live.videochat.App;
+import com.live.videochat.module.api.CallbackDispatcher;
+import com.live.videochat.utility.UIHelper;
+import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
+
+import java.io.File;
+
+import app.dispatch.TaskDispatcher;
+
+import app.callbacks.RxActionDispatcher;
+
+import app.entry.IconLoader;
+
+import app.activitypage.callback.StateProvider;
+
+import app.lifecycle.LifecycleEvent;
+
+import app.rx.core.RxChain;
+
+import app.rx.operators.ValueSource;
+import app.rx.operators.RxPipeline;
+
+import app.rx.schedulers.SchedulerHolder;
+
+import app.rx.android.SchedulerProvider;
+
+public final class ImageHelper {
+
+    public static final class ImageInfo {
+
+        public float aspectRatio;
+        public File file;
+
+        public ImageInfo(File file, float f) {
+            this.file = file;
+            aspectRatio = f;
+        }
+    }
+
+    // Optionally pushes the view below the status bar, then sets the target's ratio from the image.
+    public static void applyStatusBarOffset(ImageInfo imageInfo, ConstraintLayout constraintLayout, int targetId, StateProvider stateProvider, View targetView) {
+        // targetView must be non-null and hold ConstraintLayout params when a provider reports
+        // state 0.
+        if (stateProvider != null && stateProvider.getState() == 0) {
+            ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) targetView.getLayoutParams();
+            // Adds to the existing margin, so a second call offsets twice.
+            layoutParams.topMargin = UIHelper.getStatusBarHeight(App.instance) + layoutParams.topMargin;
+            targetView.setLayoutParams(layoutParams);
+        }
+        StringBuilder sb = new StringBuilder();
+        // ConstraintLayout reads the ratio as width:height, so "1:1.5" makes the height 1.5 times
+        // the width.
+        sb.append("1:");
+        sb.append(imageInfo.aspectRatio);
+        String sb2 = sb.toString();
+        ConstraintSet constraintSet = new ConstraintSet();
+        // Cloned from the live layout so the other constraints are kept when applied back.
+        constraintSet.clone(constraintLayout);
+        constraintSet.getConstraint(targetId).layout.dimensionRatio = sb2;
+        constraintSet.applyTo(constraintLayout);
+    }
+
+    @SuppressLint({"CheckResult"})
+    public static void subscribeData(final RxAppCompatActivity rxAppCompatActivity, String str, IconLoader.IconLoadCallback<ImageInfo> cb) {
+        RxActionDispatcher rxActionDispatcher = new RxActionDispatcher(rxAppCompatActivity, str, 1);
+        ValueSource valueSource = new ValueSource<>(rxActionDispatcher);
+        // Bounds are decoded on the IO scheduler and results delivered on the main thread.
+        RxChain pipeline = new RxPipeline<>(valueSource, ResultTransformer.BITMAP_SIZE).subscribeOn(SchedulerHolder.IO).observeOn(SchedulerProvider.main());
+        // The chain is bound until DESTROY, so nothing is delivered after the activity is
+        // destroyed.
+        RxChain rxChain = (RxChain) rxAppCompatActivity.bindUntilEvent(LifecycleEvent.DESTROY).apply(pipeline);
+        TaskDispatcher taskDispatcher = new TaskDispatcher(cb, 4);
+        CallbackDispatcher callbackDispatcher = new CallbackDispatcher(cb, 3);
+        rxChain.subscribe(taskDispatcher, callbackDispatcher);
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.binder;
+
+import app.chat.core.module.call.video.chat.message.model.SentTextItem;
+import app.chat.core.recycler.adapter.binder.base.BaseItemBinder;
+import app.chat.core.recycler.adapter.binder.base.BindingViewHolder;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.live.videochat.india.R;
+
+/**
+ * Shows a sent text message. The item type and the binding variable id must stay the same value
+ * (67).
+ */
+public class SentTextBinder extends BaseItemBinder<SentTextItem, ViewDataBinding> {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.video_sent_text_item_view;
+    }
+
+    @Override
+    public int getItemType() {
+        return 67;
+    }
+
+    @Override
+    public void bind(BindingViewHolder<ViewDataBinding> holder, SentTextItem msg) {
+        holder.binding.setVariable(67, msg);
+        holder.binding.executePendingBindings();
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.dialog;
+
+/**
+ * Accepts any value and discards it, so errors passed here are dropped silently.
+ */
+public final class ErrorIgnoringConsumer implements OooOO0.OooO0O0.Oooo000.OooO0o_2 {
+    /**
+     * Stateless, so one shared instance serves every caller.
+     */
+    public static final ErrorIgnoringConsumer instance = new ErrorIgnoringConsumer();
+
+    private ErrorIgnoringConsumer() {}
+
+    @Override public final void accept(Object obj) {}
+}

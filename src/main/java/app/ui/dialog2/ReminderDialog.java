@@ -1,0 +1,36 @@
+package app.ui.dialog2;
+
+import OooO0Oo.OooOO0o.OooO0oO_2;
+
+import app.databinding2.ReminderDialogBinding;
+import app.analytics.events.AnalyticsLogger;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.live.videochat.india.R;
+
+/**
+ * Reminder dialog. The binding stays null until createView runs.
+ */
+public class ReminderDialog extends BaseDialog {
+
+    public ReminderDialogBinding binding;
+
+    public ReminderDialog(Context context) {
+        super(context);
+    }
+
+    @Override
+    public View createView(ViewGroup container) {
+
+        // Logged each time the view is built, not each time the dialog is dismissed or reused.
+        AnalyticsLogger.logSingleEvent("event_details_visitor_dialog_show");
+
+        binding = (ReminderDialogBinding) OooO0oO_2.ʻ(LayoutInflater.from(container.getContext()),
+                R.layout.dialog_reminder, container, false);
+        return binding.ˆ;
+    }
+}

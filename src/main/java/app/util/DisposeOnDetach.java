@@ -1,0 +1,28 @@
+package app.util;
+
+import OooOO0.OooO0O0.OooOooO.OooO0O0;
+
+import android.view.View;
+
+public final class DisposeOnDetach implements View.OnAttachStateChangeListener {
+    public final OooO0O0 disposable;
+
+    public DisposeOnDetach(final OooO0O0 disposable) {
+        this.disposable = disposable;
+    }
+
+    @Override
+    public void onViewAttachedToWindow(View view) {
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(View view) {
+        // This is one-shot: it removes itself, so reattaching the view does not rebind the
+        // disposable.
+        view.removeOnAttachStateChangeListener(this);
+        // Checked so that an already disposed handle is left alone.
+        if (!disposable.isDisposed()) {
+            disposable.dispose();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Declares no members. Implementing it only tags a type.
+ */
+public interface Marker {
+}

@@ -1,0 +1,6 @@
+package app.webview;
+
+public interface ProgressListener {
+    void onProgress(int progress);
+    void setProgressVisibility(int visibility);
+}

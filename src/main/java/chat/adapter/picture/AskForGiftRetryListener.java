@@ -1,0 +1,19 @@
+package chat.adapter.picture;
+
+import android.view.View;
+
+/**
+ * A tap opens the chat profile for the tapped view's context.
+ */
+public class AskForGiftRetryListener implements View.OnClickListener {
+    public final ReceiverAskForGiftPicAdapter adapter;
+
+    public AskForGiftRetryListener(ReceiverAskForGiftPicAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        adapter.openChatProfile(view.getContext());
+    }
+}

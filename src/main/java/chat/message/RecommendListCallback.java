@@ -1,0 +1,75 @@
+package chat.message;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.live.videochat.module.api.protocol.nano.VCProto;
+import com.live.videochat.module.home.ProfileEditCallbacks;
+import com.live.videochat.module.home.recommend.RecommendListActivity;
+
+import java.util.Objects;
+
+import app.dialog2.FriendRecommendRepository;
+
+import app.analytics3.EventTracker;
+
+import o0OOO0O0.OooO0OO_2;
+import o0OOO0O0.OooO_2;
+
+import o0OOO0oO.OooOo_2;
+
+import o0OOOO0o.OooOO0O_2;
+
+/**
+ * 两用回调：订阅时记录所选答案，或处理推荐好友列表响应
+ */
+public final class RecommendListCallback implements OooO_2, OooOo_2 {
+
+  /**
+   * The meaning depends on the use. subscribe expects a StoryQuestionMessage and a hint. accept
+   * expects ProfileEditCallbacks and a FriendRecommendRepository. Other types throw on cast.
+   */
+  public final Object first;
+  public final Object second;
+
+  public RecommendListCallback(Object first, Object second) {
+    this.first = first;
+    this.second = second;
+  }
+
+  /**
+   * Stores the hint under use_choice on the message, then notifies the observer so the stream
+   * completes.
+   */
+  public final void subscribe(final OooO0OO_2 observer) {
+    StoryQuestionMessage self = (StoryQuestionMessage) first;
+    String hint = (String) second;
+    self.getMessage()
+        .setValueForKey(hint, "use_choice");
+    ((OooOO0O_2.OooO00o_2) observer).ʻ();
+  }
+
+  @Override
+  public final void accept(Object message) {
+    ProfileEditCallbacks callbacks = (ProfileEditCallbacks) first;
+    FriendRecommendRepository repository = (FriendRecommendRepository) second;
+    VCProto.RecommendFriendListResponse response = (VCProto.RecommendFriendListResponse) message;
+    Objects.requireNonNull(callbacks);
+    EventTracker.reportRecommendFriendList(false, repository.toEventParams(response));
+    // The list screen opens only for status 1 with at least one anchor and a non-null context.
+    if (response.status == 1) {
+      VCProto.AnchorInfo[] anchorInfo = response.anchorInfo;
+      if (anchorInfo != null && anchorInfo.length > 0) {
+        Context context = callbacks.context;
+        if (context != null) {
+          int i = RecommendListActivity.state;
+          Intent intent = new Intent(context, RecommendListActivity.class);
+          intent.putExtra("Resp", response);
+          context.startActivity(intent);
+        }
+      }
+    }
+    // Runs on every path, including a non-1 status, an empty list or no context.
+    callbacks.complete();
+  }
+}

@@ -1,0 +1,8 @@
+package chat.model;
+
+/**
+ * Single mutable text field, null until assigned.
+ */
+public final class Label {
+	public String text;
+}

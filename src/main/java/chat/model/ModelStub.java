@@ -1,0 +1,7 @@
+package chat.model;
+
+/**
+ * Declares no members.
+ */
+public class ModelStub {
+}

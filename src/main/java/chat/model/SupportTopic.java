@@ -1,0 +1,11 @@
+package chat.model;
+
+/**
+ * Constant names mix cases; renaming one changes its name() and valueOf() strings.
+ */
+public enum SupportTopic {
+	Contact,
+	help,
+	payHelp,
+	Blocked
+}

@@ -1,0 +1,7 @@
+package chat.model2;
+
+/**
+ * Declares no members, so equality is identity.
+ */
+public final class ChoiceItem {
+}

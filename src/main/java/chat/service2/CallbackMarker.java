@@ -1,0 +1,7 @@
+package chat.service2;
+
+/**
+ * Empty interface; implementers gain no methods.
+ */
+public interface CallbackMarker {
+}

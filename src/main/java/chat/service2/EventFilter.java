@@ -1,0 +1,7 @@
+package chat.service2;
+
+/**
+ * Declares nothing; EventTypeFilter and similar classes do not implement it.
+ */
+public interface EventFilter {
+}

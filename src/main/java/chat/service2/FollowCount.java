@@ -1,0 +1,7 @@
+package chat.service2;
+
+/**
+ * Empty interface; getFollowCount returns IntRange, not this type.
+ */
+public interface FollowCount {
+}

@@ -1,0 +1,7 @@
+package chat.service2;
+
+/**
+ * Empty interface without members.
+ */
+public interface InfoMarker {
+}

@@ -1,0 +1,7 @@
+package chat.service2;
+
+/**
+ * Empty interface; it has no methods to implement.
+ */
+public interface ResponseData {
+}

@@ -1,0 +1,7 @@
+package chat.service2;
+
+/**
+ * Empty interface with no members.
+ */
+public interface ServiceExtension {
+}

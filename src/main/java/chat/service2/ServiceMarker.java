@@ -1,0 +1,7 @@
+package chat.service2;
+
+/**
+ * Empty interface; implementing it adds no methods or state.
+ */
+public interface ServiceMarker {
+}

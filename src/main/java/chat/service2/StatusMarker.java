@@ -1,0 +1,7 @@
+package chat.service2;
+
+/**
+ * Empty interface declaring no members.
+ */
+public interface StatusMarker {
+}

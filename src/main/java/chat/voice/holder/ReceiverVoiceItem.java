@@ -1,0 +1,138 @@
+package chat.voice.holder;
+
+import app.base.data.util.AppContext;
+import app.databinding2.StatusBindingBase;
+import app.chat.core.message.list.ChatItemListener;
+import app.chat.core.message.list.item.binder.BaseChatItem;
+import app.chat.core.message.list.item.binder.model.voice.VoiceMessage;
+import app.chat.message.ChatSessionManager;
+import app.chat.core.message.list.session.cache.FileCacheHelper;
+import app.chat.core.message.list.session.cache.file.FileNameHelper;
+import app.chat.core.ui.adapter.recycler.holder.BindingHolder;
+
+import android.content.Context;
+import android.graphics.drawable.AnimationDrawable;
+import android.widget.ImageView;
+
+import com.live.videochat.base.VideoChatActivity;
+import com.live.videochat.india.R;
+import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
+
+import java.io.File;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Binder for incoming voice messages. The play and long-click listeners are attached only after
+ * the audio file has been fetched into the local cache.
+ */
+public class ReceiverVoiceItem extends BaseChatItem<VoiceMessage, StatusBindingBase> {
+
+    /**
+     * Created lazily by getFrameAnimation and reused by every later call on this object.
+     */
+    public AnimationDrawable frameAnimation;
+
+    public ReceiverVoiceItem(ChatItemListener host) {
+        super(host);
+    }
+
+    @Override public int getLayoutResId() {
+        return R.layout.chat_item_receiver_voice;
+    }
+
+    @Override
+    public void bindItem(final BindingHolder<StatusBindingBase> holder, VoiceMessage
+            item) {
+        super.bindItem(holder, item);
+        loadAvatar(holder.binding.stickerView);
+        // Throws ClassCastException unless the item view's context is a VideoChatActivity.
+        VideoChatActivity activity = (VideoChatActivity) holder.itemView.getContext();
+
+        if (item != null) {
+            // finished is true while playback runs: onPlayStart sets it, and completion or error
+            // clears it.
+            if (!item.finished) {
+                stopVoiceAnimation(this, holder.binding.avatarView);
+            } else {
+                AnimationDrawable anim = getFrameAnimation(holder.itemView.getContext());
+                if (anim == null) {
+                    holder.binding.avatarView.setImageResource(R.drawable.receiver_voice_anim_3);
+                } else {
+                    // start() does nothing on a running animation, so stopping first makes it
+                    // restart from the first frame.
+                    if (anim.isRunning()) {
+                        anim.stop();
+                    }
+                    holder.binding.avatarView.setImageDrawable(anim);
+                    anim.start();
+                }
+            }
+        }
+        // The click listeners are attached only once the voice file is available locally.
+        FileCacheHelper cacheHelper = ChatSessionManager.getInstance().getCacheHelper();
+        // The cached copy is stored under receiveVoiceDir as the message file name plus ".amr".
+        // Fetch errors are ignored, so a failed fetch leaves the bubble and sticker view without
+        // these listeners.
+        ImageBindingAdapter.subscribe(cacheHelper.fetchFile(item.voiceFileName,
+                cacheHelper.receiveVoiceDir + File.separator
+                        + FileNameHelper.fileNameOf(item.voiceFileName) + ".amr"),
+                activity.bindToDestroy(),
+                new Consumer<String>() {
+                    @Override
+                    public void accept(String s) throws Exception {
+                        ReceiverVoiceItem.this.bindListener(holder, item, s);
+                    }
+                },
+                new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                    }
+                });
+    }
+
+    private void bindListener(BindingHolder<StatusBindingBase> holder, VoiceMessage
+            item, String fileName) {
+        holder.binding.bubble.setOnClickListener(
+                new VoicePlayClickListener(this, item, holder, fileName));
+        holder.binding.bubble.setOnLongClickListener(
+                new VoiceLongClickListener(this, item));
+        holder.binding.stickerView.setOnClickListener(new VoiceAnimationClickListener(this));
+    }
+
+    /**
+     * Frames are added only when the animation is first created, so a null context leaves it
+     * without frames for good. One loop takes 250 + 300 + 350 = 900 ms and repeats until stopped.
+     */
+    public final AnimationDrawable getFrameAnimation(Context context) {
+        if (frameAnimation == null) {
+            frameAnimation = new AnimationDrawable();
+            if (context != null) {
+                frameAnimation.addFrame(
+                        context.getResources().getDrawable(AppContext.getReceiverVoiceFrames()[0]),
+                        250);
+                frameAnimation.addFrame(
+                        context.getResources().getDrawable(AppContext.getReceiverVoiceFrames()[1]),
+                        300);
+                frameAnimation.addFrame(
+                        context.getResources().getDrawable(AppContext.getReceiverVoiceFrames()[2]),
+                        350);
+            }
+            frameAnimation.setOneShot(false);
+        }
+        return frameAnimation;
+    }
+
+    /**
+     * Stops the shared animation and shows the static receiver icon instead.
+     */
+    public static void stopVoiceAnimation(ReceiverVoiceItem owner, ImageView imageView) {
+        AnimationDrawable anim = owner.getFrameAnimation(imageView.getContext());
+        anim.stop();
+        imageView.setImageResource(R.drawable.receiver_voice_anim_3);
+    }
+
+    @Override public int getItemType() {
+        return 43;
+    }
+}

@@ -1,0 +1,31 @@
+package co.weldania.xmpp.iq;
+
+import OooOOoo.OooO0o0.OooO00o.OooO0O0;
+
+import org.jivesoftware.smackx.httpfileupload.element.SlotRequest;
+
+/**
+ * Slot request that writes filename, size and content-type as attributes of its own element and
+ * adds no child elements.
+ */
+public class LBESlotRequest extends SlotRequest
+{
+
+    public LBESlotRequest(OooO0O0 toJid, String filename, long fileSize, String contentType) {
+        super(toJid, filename, fileSize, contentType);
+
+    }
+
+@Override
+public IQChildElementXmlStringBuilder getIQChildElementBuilder(
+        IQChildElementXmlStringBuilder iqChildElementXmlStringBuilder) {
+    iqChildElementXmlStringBuilder.optAttribute("filename", this.getFilename());
+    // The long size is written as decimal text, e.g. 2048 becomes "2048".
+    iqChildElementXmlStringBuilder.optAttribute("size", String.valueOf(this.getSize()));
+    iqChildElementXmlStringBuilder.optAttribute("content-type", this.getContentType());
+
+    iqChildElementXmlStringBuilder.rightAngleBracket();
+    return iqChildElementXmlStringBuilder;
+}
+
+}

@@ -1,0 +1,11 @@
+package com.live.videochat.module.api;
+
+import io.reactivex.functions.Action;
+
+public final class ApiProvider$54 implements Action {
+    @Override
+    public void run() throws Exception {
+
+    }
+
+}

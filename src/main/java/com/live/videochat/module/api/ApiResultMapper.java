@@ -1,0 +1,85 @@
+package com.live.videochat.module.api;
+
+import com.google.gson.Gson;
+import com.live.videochat.App;
+import com.live.videochat.model.VipUser;
+import com.live.videochat.module.api.protocol.nano.VCProto;
+import com.live.videochat.module.mine.BaseFollowActivity;
+import com.live.videochat.utility.WordFilterLoader;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.config.AppConfig;
+
+import app.peldario.PeldaRioRecord;
+import app.peldario.ReplyRepository;
+
+import app.prop.cache.PropResourceCache;
+
+import app.account.SessionManager;
+
+import reactive.ApiCall;
+
+import functions.Function;
+
+import cache.BaseParamMap;
+
+import operators.ActionWrapper;
+
+import operators.CallableTask;
+
+import chat.status.PresenceFunction;
+
+public final class ApiResultMapper implements Function {
+    public static final ApiResultMapper WRAP_STRING = new ApiResultMapper(0);
+    public static final ApiResultMapper SAVE_ICE_BREAK_QUERY_TIME = new ApiResultMapper(1);
+    public static final ApiResultMapper UPDATE_USER = new ApiResultMapper(2);
+    public static final ApiResultMapper TO_ENTITY_IDS = new ApiResultMapper(3);
+    public static final ApiResultMapper LOAD_SENSITIVE_WORDS = new ApiResultMapper(4);
+    public static final ApiResultMapper LOAD_PROPS = new ApiResultMapper(5);
+    public final int mapperId;
+
+    public ApiResultMapper(int mapperId) {
+        this.mapperId = mapperId;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.mapperId) {
+            case 0:
+                return ApiCall.of((String) obj);
+            case 1:
+                VCProto.QueryPeldaRioInfoResponse queryPeldaRioInfoResponse = (VCProto.QueryPeldaRioInfoResponse) obj;
+                if (queryPeldaRioInfoResponse != null && queryPeldaRioInfoResponse.status == 1) {
+                    PeldaRioRecord loadPeldaRioRecord = ReplyRepository.loadPeldaRioRecord();
+                    loadPeldaRioRecord.latestQueryRequestTime = System.currentTimeMillis();
+                    AppConfig.getInstance().saveString("query_ice_break_info", new Gson().toJson(loadPeldaRioRecord));
+                }
+                return queryPeldaRioInfoResponse;
+            case 2:
+                return ApiHelper.updateUser();
+            case 3:
+                List<VipUser> list2 = (List) obj;
+                int i = BaseFollowActivity.followType;
+                String[] strArr = new String[list2.size()];
+                for (int i2 = 0; i2 < list2.size(); i2++) {
+                    strArr[i2] = ((VipUser) list2.get(i2)).getUser().getEntityID();
+                }
+                return strArr;
+            case 4:
+                String str = (String) obj;
+                AtomicBoolean atomicBoolean = WordFilterLoader.isLoading;
+                VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfo();
+                if (mainInfo != null) {
+                    WordFilterLoader.loadWordFilter(mainInfo.sensitiveInfo);
+                    WordFilterLoader.scheduleWordFilterUpdate(mainInfo.sensitiveInfo);
+                }
+                return "";
+            default:
+                List list = (List) obj;
+                BaseParamMap baseParamMap = PropResourceCache.propMap;
+                return list.isEmpty() ? ApiCall.of(Boolean.valueOf(true)) : new CallableTask(new ActionWrapper(new MultiActionCallback(App.instance, 25)), new PresenceFunction(list, 1));
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.live.videochat.module.api;
+
+import co.weldania.core.dao.User;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.chat.message4.ChatManager;
+import chat.ThreadItemCache;
+
+import chat.model2.ChatThreadItem;
+
+import effect.EffectRunnable;
+
+import event.ChatEvent;
+
+import app.util3.ChatUtils;
+
+import functions.Function;
+
+public final class ChatApiMapper implements Function {
+    public static final ChatApiMapper HANDLE_ERROR = new ChatApiMapper(0);
+    public static final ChatApiMapper CREATE_THREAD = new ChatApiMapper(1);
+    public static final ChatApiMapper FILTER_BLOCKED_THREADS = new ChatApiMapper(2);
+    public final int mapperId;
+
+    public ChatApiMapper(int mapperId) {
+        this.mapperId = mapperId;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.mapperId) {
+            case 0:
+                return ApiProvider.handleError((Throwable) obj);
+            case 1:
+                return ChatUtils.getThread().createThread("", Collections.singletonList((User) obj));
+            default:
+                List<ChatEvent> list = (List) obj;
+                EffectRunnable effectRunnable = ChatManager.effectRunnable;
+                ArrayList arrayList = new ArrayList();
+                for (ChatEvent chatEvent : list) {
+                    ChatThreadItem fill = ThreadItemCache.fill(chatEvent.threadId, new ChatThreadItem());
+                    if (!ApiHelper.isBlocked(fill.jid)) {
+                        arrayList.add(fill);
+                    }
+                }
+                return arrayList;
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.live.videochat.module.api;
+
+import com.live.videochat.module.api.protocol.nano.VCProto;
+
+import java.util.List;
+
+import app.callbacks.CallbackDispatcher;
+import app.chat.thread.ConversationListFragmentBase;
+import app.callback2.ThrowableConsumer;
+import events.ChatEvent;
+import requests.RequestHelper;
+import chat.model2.ChatThreadItem;
+import transport.DispatchCallback;
+
+import o0OOO0O0.o000oOoO_2;
+
+import o0OOO0oO.Oooo000_2;
+
+import o0OOOOOO.OooO0o_2;
+
+/**
+ * Modes 0 to 3 select the cases below. Every other value, 4 included, falls through to the
+ * online-status query.
+ */
+public final class MultiApiFunction implements Oooo000_2 {
+    public static final MultiApiFunction ANCHOR_INFO = new MultiApiFunction(1);
+    public static final MultiApiFunction LIST_RELEASE = new MultiApiFunction(3);
+    public static final MultiApiFunction ONLINE_STATUS = new MultiApiFunction(4);
+    public static final MultiApiFunction SUBSCRIBE = new MultiApiFunction(2);
+    public static final MultiApiFunction URL_CALL = new MultiApiFunction(0);
+    public final int mode;
+
+    public MultiApiFunction(int i) {
+        this.mode = i;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.mode) {
+            case 0:
+                return ApiProvider.requestAnchorInfo((String) obj);
+            case 1:
+                return o000oOoO_2.ˉ((VCProto.AnchorInfo[]) obj);
+            case 2:
+                ChatEvent eventPublisher = (ChatEvent) obj;
+                CallbackDispatcher action = new CallbackDispatcher(eventPublisher, 14);
+                // The event is returned unchanged, so the stream carries on with it while the
+                // dispatch is queued.
+                RequestHelper.enqueue(new OooO0o_2<>(action), DispatchCallback.DEFAULT_KIND,
+                        new ThrowableConsumer());
+                return eventPublisher;
+            case 3:
+                List items = (List) obj;
+                int i = ConversationListFragmentBase.DEFAULT_VALUE;
+                for (ChatThreadItem chatThreadItem : (List<ChatThreadItem>) items) {
+                    // Null entries are skipped. The same list instance is returned, with its items
+                    // refreshed in place.
+                    if (chatThreadItem != null) {
+                        chatThreadItem.refreshDerivedState();
+                    }
+                }
+                return items;
+            default:
+                // The single id is wrapped in a one-element array, and the first argument is
+                // passed as null.
+                return ApiProvider.requestMultiOnlineStatus(null, new String[]{(String) obj});
+        }
+    }
+}

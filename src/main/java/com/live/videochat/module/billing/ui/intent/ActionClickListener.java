@@ -1,0 +1,284 @@
+package com.live.videochat.module.billing.ui.intent;
+
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.live.videochat.App;
+import com.live.videochat.india.R;
+import com.live.videochat.module.api.ApiProvider;
+import com.live.videochat.module.api.protocol.nano.VCProto;
+import com.live.videochat.module.billing.ui.coin.BuyCoinActivity;
+import com.live.videochat.module.dialog.PrizeActivity;
+import com.live.videochat.module.greet.anchor.GreetSelectDialog;
+import com.live.videochat.module.greet.anchor.PhotoGreetCallback;
+import com.live.videochat.module.greet.anchor.PhotoGreetDialog;
+import com.live.videochat.module.live.fragment.ComplainDialog;
+import com.live.videochat.module.live.fragment.AbstractConnectingFragment;
+import com.live.videochat.module.live.fragment.HuntingFragment;
+import com.live.videochat.module.messages.jump.WebContainerActivity;
+import com.live.videochat.module.mine.IncomeReportDialog;
+import com.live.videochat.module.upgrade.migrate.MigrateDialogActivity;
+import com.live.videochat.utility.UIHelper;
+
+import java.util.Map;
+import java.util.Objects;
+
+import app.ui.web.LazyLoadFragment;
+
+import app.databinding.FeedbackFormBaseBinding;
+
+import app.chat.entry.SwitchClickListener;
+
+import app.dialog.PaymentResultDialog;
+import app.dialog.PaymentPendingDialog;
+import app.dialog.PaymentSuccessDialog;
+
+import app.format.GiftHelper;
+
+import app.list.ListBuilderImpl;
+import app.list.ListHost;
+
+import app.analytics3.EventTracker;
+
+/**
+ * Shared click listener; {@code kind} selects which action runs on {@code target}.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    /**
+     * Selects which branch of onClick runs. The values 0 to 12 have their own branches, and any
+     * other value falls through to the MigrateDialogActivity branch.
+     */
+    public final int kind;
+    /**
+     * Its runtime type must match what the branch for kind casts it to. A mismatch throws
+     * ClassCastException on click.
+     */
+    public final Object target;
+
+    public ActionClickListener(Object obj, int kind) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int kind = this.kind;
+        String str = null;
+        switch (kind) {
+            case 0:
+                IntentPaymentActivity paymentActivity = (IntentPaymentActivity) this.target;
+                int i = IntentPaymentActivity.DEFAULT_STATE;
+                Objects.requireNonNull(paymentActivity);
+                int id = view.getId();
+                // Only tv_completed and tv_incomplete do anything. Clicks from any other view id
+                // return without tracking or closing.
+                if (id != R.id.tv_completed) {
+                    if (id == R.id.tv_incomplete) {
+                        Bundle bundle = paymentActivity.paymentBundle;
+                        if (bundle != null) {
+                            Map<String, String> params = EventTracker.newEventParams();
+                            Map<String, String> map = EventTracker.bundleToParams(bundle);
+                            params.putAll(map);
+                            EventTracker.sendEvent("event_upi_payment_incomplete_click", params);
+                        }
+                        paymentActivity.finish();
+                        return;
+                    }
+                    return;
+                }
+                // A tap on completed sends the complete click event first, then shows the polling
+                // dialog, then sends the dialog-shown event. All three events are skipped when
+                // paymentBundle is null.
+                Bundle bundle = paymentActivity.paymentBundle;
+                if (bundle != null) {
+                    Map<String, String> params = EventTracker.newEventParams();
+                    Map<String, String> map = EventTracker.bundleToParams(bundle);
+                    params.putAll(map);
+                    EventTracker.sendEvent("event_upi_payment_complete_click", params);
+                }
+                Bundle bundle2 = paymentActivity.paymentBundle;
+                int i2 = paymentActivity.timeoutSeconds;
+                PaymentPendingDialog newInstance = new PaymentPendingDialog();
+                // The payment extras are copied into a fresh Bundle. Adding pendingTimeOut
+                // therefore leaves paymentBundle unchanged, and a null paymentBundle still gets a
+                // dialog that carries only the timeout.
+                Bundle bundle3 = new Bundle();
+                if (bundle2 != null) {
+                    bundle3.putAll(bundle2);
+                }
+                bundle3.putInt("pendingTimeOut", i2);
+                newInstance.setArguments(bundle3);
+                newInstance.show(paymentActivity.getSupportFragmentManager(), "PaymentSuccess");
+                Bundle bundle4 = paymentActivity.paymentBundle;
+                if (bundle4 != null) {
+                    Map<String, String> params2 = EventTracker.newEventParams();
+                    Map<String, String> map2 = EventTracker.bundleToParams(bundle4);
+                    params2.putAll(map2);
+                    EventTracker.sendEvent("event_upi_payment_polling_dialog_show", params2);
+                    return;
+                }
+                return;
+            case 1:
+                PaymentResultDialog resultDialog = (PaymentResultDialog) this.target;
+                int i3 = PaymentResultDialog.DEFAULT_VALUE;
+                // The loading animation only starts while the hosting activity is still valid.
+                // Otherwise the click does nothing.
+                if (UIHelper.isValidActivity(resultDialog.getActivity())) {
+                    resultDialog.showLoadingAnimation();
+                    return;
+                }
+                return;
+            case 2:
+                PaymentSuccessDialog successDialog = (PaymentSuccessDialog) this.target;
+                int i4 = PaymentSuccessDialog.DEFAULT_STATE;
+                if (UIHelper.isValidActivity(successDialog.getActivity())) {
+                    successDialog.getActivity().finish();
+                }
+                return;
+            case 3:
+                PrizeActivity prizeActivity = (PrizeActivity) this.target;
+                int i5 = PrizeActivity.DEFAULT_FLAG;
+                // -1 is Activity.RESULT_OK. It is set before finish so the caller receives it.
+                prizeActivity.setResult(-1);
+                // When openIndex is already "buy_coins", no new BuyCoinActivity is started.
+                // Otherwise it is opened before this activity finishes.
+                if (!TextUtils.equals(prizeActivity.openIndex, "buy_coins")) {
+                    BuyCoinActivity.start(prizeActivity, null);
+                }
+                prizeActivity.finish();
+                return;
+            case 4:
+                Dialog dialog = (Dialog) this.target;
+                Map<String, String> params3 = EventTracker.newEventParams();
+                params3.put("type", "free_msg");
+                EventTracker.sendEvent("event_chatroom_reminder_paid_dialog_close_click", params3);
+                dialog.dismiss();
+                return;
+            case 5:
+                GreetSelectDialog selectDialog = (GreetSelectDialog) this.target;
+                int i6 = GreetSelectDialog.INIT_CODE;
+                // The photo dialog needs the activity's fragment manager, so with no activity only
+                // the dismiss below runs.
+                if (selectDialog.getActivity() != null) {
+                    Map<String, String> params4 = EventTracker.newEventParams();
+                    params4.put("type", "image");
+                    EventTracker.sendEvent("event_groupmsg_item_click", params4);
+                    new PhotoGreetDialog().show(selectDialog.getActivity().getSupportFragmentManager(), "PhotoGreetDialog");
+                }
+                // This dismiss runs even when no photo dialog was opened. Allowing state loss
+                // avoids a crash if state was already saved.
+                selectDialog.dismissAllowingStateLoss();
+                return;
+            case 6:
+                PhotoGreetDialog photoDialog = (PhotoGreetDialog) this.target;
+                int i7 = PhotoGreetDialog.DEFAULT_FLAG;
+                Objects.requireNonNull(photoDialog);
+                Map<String, String> params5 = EventTracker.newEventParams();
+                params5.put("type", "image");
+                EventTracker.sendEvent("event_groupmsg_item_page_send", params5);
+                // With no greet times left, a failed send is reported and a toast is shown, and no
+                // request goes out. The prop id falls back to "Free" when no prop is selected.
+                // Toast duration 1 is LENGTH_LONG.
+                if (photoDialog.greetTimes == 0) {
+                    VCProto.VPBProp prop = photoDialog.selectedProp;
+                    String id2 = prop == null ? "Free" : prop.id;
+                    EventTracker.reportGroupMsgSendResult(false, "image", id2, photoDialog.targetJid, "");
+                    Context baseContext = App.instance;
+                    Toast.makeText(baseContext, baseContext.getString(R.string.greet_times_run_out), 1).show();
+                    return;
+                }
+                // The button is disabled before the request starts, so further taps cannot send
+                // again until it is enabled.
+                photoDialog.binding.sendButton.setEnabled(false);
+                photoDialog.showLoading();
+                ApiProvider.requestMultiGreet("", new PhotoGreetCallback(photoDialog));
+                return;
+            case 7:
+                ComplainDialog complainDialog = (ComplainDialog) this.target;
+                complainDialog.complainType = 2;
+                complainDialog.toggleTagPanel(view, ((FeedbackFormBaseBinding) complainDialog.binding).satisfiedView);
+                return;
+            case 8:
+                AbstractConnectingFragment connectingFragment = (AbstractConnectingFragment) this.target;
+                Fragment fragment = connectingFragment.callFragment;
+                // The call only proceeds while callFragment is attached. The pending timeout is
+                // removed first so it cannot fire after the user answers.
+                if (fragment != null && fragment.isAdded()) {
+                    connectingFragment.handler.removeCallbacks(connectingFragment.timeoutRunnable);
+                    connectingFragment.onAnswerClick();
+                    connectingFragment.startCall();
+                    return;
+                }
+                return;
+            case 9:
+                HuntingFragment huntingFragment = (HuntingFragment) this.target;
+                int i8 = HuntingFragment.INITIAL_STATE;
+                // Showing the coin dialog needs a live activity and a fragment manager. If either
+                // is missing, the tap is ignored.
+                if (GiftHelper.isActivityAlive(huntingFragment.getActivity()) && huntingFragment.getFragmentManager() != null) {
+                    huntingFragment.coinDialog.show(huntingFragment.getFragmentManager(), "TopupFragment");
+                    return;
+                }
+                return;
+            case 10:
+                LazyLoadFragment listHost = (ListHost) this.target;
+                int i9 = ListHost.DEFAULT_INDEX;
+                // The list it builds routes its own clicks back to this host through
+                // SwitchClickListener kind 13.
+                new ListBuilderImpl(listHost.getContext(), new SwitchClickListener(listHost, 13)).build();
+                return;
+            case 11:
+                WebContainerActivity webContainerActivity = (WebContainerActivity) this.target;
+                int i10 = WebContainerActivity.DEFAULT_STATE;
+                webContainerActivity.finish();
+                return;
+            case 12:
+                IncomeReportDialog incomeReportDialog = (IncomeReportDialog) this.target;
+                int i11 = IncomeReportDialog.FLAG_NONE;
+                incomeReportDialog.dismissAllowingStateLoss();
+                return;
+            default:
+                MigrateDialogActivity dialogActivity = (MigrateDialogActivity) this.target;
+                int i12 = MigrateDialogActivity.DEFAULT_RESULT;
+                Objects.requireNonNull(dialogActivity);
+                EventTracker.trackEvent("event_upgrade_force_dialog_remove_click");
+                try {
+                    // An empty scheme launches packageName's launcher activity. Otherwise the
+                    // scheme is parsed as an intent URI. A null launch intent or an unparsable URI
+                    // ends in the outer catch, and nothing starts.
+                    Intent intent = TextUtils.isEmpty(dialogActivity.scheme) ? dialogActivity.getPackageManager().getLaunchIntentForPackage(dialogActivity.packageName) : Intent.parseUri(dialogActivity.scheme, 0);
+                    // Hand the Base64-decoded clipboard content over to the target app
+                    ClipboardManager clipboardManager = (ClipboardManager) dialogActivity.getSystemService("clipboard");
+                    if (clipboardManager.hasPrimaryClip()) {
+                        // Only the first clip item is read. If its text does not decode as Base64
+                        // (flag 0 is DEFAULT), str stays null and migrateJson is sent as null.
+                        String text = clipboardManager.getPrimaryClip().getItemAt(0).getText().toString();
+                        try {
+                            byte[] compress = text.getBytes("UTF-8");
+                            str = new String(Base64.decode(compress, 0));
+                        } catch (Exception unused) {
+                        }
+                    }
+                    intent.putExtra("migrateJson", str);
+                    // The activity is only started when something can handle the intent. This
+                    // avoids ActivityNotFoundException.
+                    if (intent.resolveActivity(dialogActivity.getPackageManager()) != null) {
+                        dialogActivity.startActivity(intent);
+                        return;
+                    }
+                    return;
+                } catch (Exception unused2) {
+                    return;
+                }
+        }
+    }
+}

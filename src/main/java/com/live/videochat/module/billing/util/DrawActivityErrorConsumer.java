@@ -1,0 +1,27 @@
+package com.live.videochat.module.billing.util;
+
+import com.live.videochat.module.live.fragment.DrawPrizeCallback;
+
+import consumers.ResultConsumer;
+
+public final class DrawActivityErrorConsumer implements ResultConsumer {
+    public final DrawActivityManager.DrawActivityCallback callback;
+    public final DrawActivityManager manager;
+
+    public DrawActivityErrorConsumer(DrawActivityManager draw, DrawActivityManager.DrawActivityCallback callback) {
+        this.manager = draw;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void accept(Object o) throws Exception {
+        Throwable throwable = (Throwable) o;
+        this.manager.gainData.ˋ(0);
+        this.manager.remainingData.ˋ(0);
+        DrawActivityManager.DrawActivityCallback draw = this.callback;
+        if (draw != null) {
+            ((DrawPrizeCallback) draw).refresh();
+        }
+        throwable.printStackTrace();
+    }
+}

@@ -1,0 +1,36 @@
+package com.live.videochat.module.chat.content;
+
+import java.util.List;
+
+import adapters.MessageAdapter;
+
+import o0OOO0oO.OooOo_2;
+
+public final class RefreshMessagesConsumer implements OooOo_2 {
+    public final AbsMessageFragment fragment;
+
+    public RefreshMessagesConsumer(AbsMessageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void accept(Object object) throws Exception {
+        List list = (List) object;
+        // If the activity is gone or finishing, nothing changes and needsRefresh stays as it was.
+        if (this.fragment.getActivity() != null && !this.fragment.getActivity().isDestroyed() && !this.fragment.getActivity().isFinishing()) {
+            AbsMessageFragment messageFragment = this.fragment;
+            messageFragment.needsRefresh = false;
+            // 30 is treated as a full page. With 30 rows more may exist. With 29, hasMore is false
+            // and buildMessageList gets true.
+            messageFragment.scrollListener.hasMore = list.size() >= 30;
+            this.fragment.firstLoad = false;
+            MessageAdapter adapter = this.fragment.messageAdapter;
+            List list2 = this.fragment.buildMessageList(list, list.size() < 30);
+            adapter.items.clear();
+            adapter.items.addAll(list2);
+            adapter.notifyDataSetChanged();
+            // The list is shown at its last item after a full reload.
+            this.fragment.recyclerView.scrollToPosition(this.fragment.messageAdapter.getLastIndex());
+        }
+    }
+}

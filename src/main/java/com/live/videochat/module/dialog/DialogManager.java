@@ -1,0 +1,85 @@
+package com.live.videochat.module.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import account.SessionManager;
+import reactive.DisposableHandle;
+
+import java.util.ArrayList;
+
+/**
+ * Process-wide holder for at most one blocked-account dialog.
+ */
+public final class DialogManager {
+    public static DialogManager instance;
+    public ViewHolderCreator currentDialog;
+    public ArrayList listeners = new ArrayList();
+
+    public interface Listener {
+        void onDismissed();
+    }
+
+    public static DialogManager getInstance() {
+        if (instance == null) {
+            synchronized (DialogManager.class) {
+                if (instance == null) {
+                    instance = new DialogManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * The countdown is disposed before the dialog closes. Clearing currentDialog makes the next
+     * show build a fresh one with the context it is given.
+     */
+    public final void dismiss() {
+        ViewHolderCreator viewHolderCreator = this.currentDialog;
+        if (viewHolderCreator != null) {
+            DisposableHandle countdown = viewHolderCreator.countdownDisposable;
+            if (countdown != null && !countdown.isDisposed()) {
+                viewHolderCreator.countdownDisposable.dispose();
+            }
+            Dialog dialog = viewHolderCreator.dialog;
+            if (dialog != null && dialog.isShowing()) {
+                viewHolderCreator.dialog.dismiss();
+            }
+            this.currentDialog = null;
+        }
+    }
+
+    public final void show(Context context) {
+        if (SessionManager.isBlocked()) {
+            // An existing dialog is reused, so the context from the first show stays in use until
+            // dismiss().
+            if (this.currentDialog == null) {
+                this.currentDialog = new ViewHolderCreator(context);
+            }
+            ViewHolderCreator viewHolderCreator = this.currentDialog;
+            // Any exception from show(), such as WindowManager.BadTokenException for a gone
+            // window, is ignored. The countdown then does not start.
+            try {
+                Dialog dialog = viewHolderCreator.dialog;
+                if (dialog != null) {
+                    dialog.setCancelable(false);
+                    viewHolderCreator.dialog.show();
+                    viewHolderCreator.startCountdown();
+                }
+            } catch (Exception e) {
+            }
+        } else {
+            // If the session is not blocked, any dialog still open is closed.
+            dismiss();
+        }
+    }
+
+    public final void addListener(Listener listener) {
+        this.listeners.add(listener);
+    }
+
+    public final void removeListener(Listener listener) {
+        this.listeners.remove(listener);
+    }
+}

@@ -1,0 +1,38 @@
+package com.live.videochat.module.dialog;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+
+import app.databinding.IconRowBinding;
+
+/**
+ * Handles a tap on one star, applying its starValue to the activity's rating.
+ */
+public final class RatingTabClickListener implements View.OnClickListener {
+    public final RatingActivity activity;
+    public final int starValue;
+
+    public RatingTabClickListener(RatingActivity ratingActivity, int i) {
+        this.activity = ratingActivity;
+        this.starValue = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // 8 and 0 are View.GONE and View.VISIBLE: the second icon and label are hidden and the
+        // first label is shown.
+        RatingActivity ratingActivity = this.activity;
+        int i = RatingActivity.DEFAULT_VALUE;
+        ((IconRowBinding) ratingActivity.binding).secondIcon.setVisibility(8);
+        ((IconRowBinding) this.activity.binding).secondLabel.setVisibility(8);
+        ((IconRowBinding) this.activity.binding).firstLabel.setVisibility(0);
+
+        // Any running progress animation is cancelled before the stars are set to starValue.
+        ValueAnimator progressAnimator = this.activity.progressAnimator;
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+        }
+
+        this.activity.updateStars(this.starValue);
+    }
+}

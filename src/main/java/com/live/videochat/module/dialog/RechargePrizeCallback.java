@@ -1,0 +1,27 @@
+package com.live.videochat.module.dialog;
+
+import com.live.videochat.module.api.protocol.nano.VCProto;
+
+import java.util.Objects;
+
+public final class RechargePrizeCallback implements reactive.ResultConsumer {
+    public final RechargePrizeViewModel viewModel;
+
+    public RechargePrizeCallback(RechargePrizeViewModel rechargePrizeViewModel) {
+        this.viewModel = rechargePrizeViewModel;
+    }
+
+    @Override
+    public final void accept(Object obj) throws Exception {
+        VCProto.RechargePrizeResponse rechargePrizeResponse = (VCProto.RechargePrizeResponse) obj;
+        Objects.toString(rechargePrizeResponse);
+        RechargePrizeViewModel rechargePrizeViewModel = this.viewModel;
+        // Only a non-null response with status 1 is passed on; any other status, or a null
+        // response, reaches rechargePrizeResult as null.
+        if (rechargePrizeResponse != null && rechargePrizeResponse.status == 1) {
+            rechargePrizeViewModel.rechargePrizeResult.ˋ(rechargePrizeResponse);
+        } else {
+            rechargePrizeViewModel.rechargePrizeResult.ˋ(null);
+        }
+    }
+}

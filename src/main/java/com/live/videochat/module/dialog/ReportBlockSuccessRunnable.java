@@ -1,0 +1,54 @@
+package com.live.videochat.module.dialog;
+
+import android.content.Intent;
+
+import com.live.videochat.App;
+import com.live.videochat.india.R;
+import com.live.videochat.utility.UIHelper;
+
+import functions.Action;
+
+import broadcast.LocalBroadcaster;
+
+import block.BlockRegistry;
+
+import analytics.Analytics;
+
+public final class ReportBlockSuccessRunnable implements Action {
+    public final ReportDialogFragment dialog;
+
+    public ReportBlockSuccessRunnable(ReportDialogFragment dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void run() throws Exception {
+        // Unlike the report path, there is no sent-flag guard, so every call runs the full
+        // sequence below.
+        dialog.blockSent = false;
+
+        String blockText = App.instance.getResources().getString(R.string.report_and_block_success);
+        UIHelper.showToast(blockText);
+
+        // analytics
+        String mReason = dialog.reasonTexts[dialog.getSelectedReason()];
+        String mExtra = dialog.binding.detailInput.getText().toString().trim();
+        Analytics.reportReportAndBlockResult(mReason, mExtra, true, dialog.targetJid, dialog.source);
+
+        // 更新发现页面
+        LocalBroadcaster.getInstance(dialog.getActivity())
+                .sendBroadcast(new Intent("com.live.videochat.india.ACTION_REFRESH_DISCOVERY"));
+
+        dialog.binding.blockButton.setEnabled(true);
+        String peerJid = dialog.targetJid;
+        // inform block
+        if(peerJid != null){
+            for(BlockRegistry.BlockListener l : BlockRegistry.blockListeners){
+                l.onBlocked(peerJid);
+            }
+        }
+        // inform dialog caller
+        if(dialog.listener != null) dialog.listener.onReportDone();
+        dialog.dismissAllowingStateLoss();
+    }
+}

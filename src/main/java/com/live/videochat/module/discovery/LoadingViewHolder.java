@@ -1,0 +1,20 @@
+package com.live.videochat.module.discovery;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import app.adapter.BaseHolder;
+
+public final class LoadingViewHolder extends BaseHolder {
+    public LoadingViewHolder(View view) {
+        super(view);
+    }
+
+    @Override
+    public final void bindData(int i, Object obj) {
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, own height, set again on every
+        // bind.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+        this.itemView.setLayoutParams(layoutParams);
+    }
+}

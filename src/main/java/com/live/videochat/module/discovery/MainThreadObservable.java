@@ -1,0 +1,38 @@
+package com.live.videochat.module.discovery;
+
+import android.os.Looper;
+
+import reactive.ApiCall;
+import reactive.FileEmitter;
+
+import app.viewmodel.LanguageFontItem;
+
+public final class MainThreadObservable extends ApiCall<LanguageFontItem> {
+
+    public final Host host;
+
+    public interface Host {
+    }
+
+    public MainThreadObservable(Host host) {
+        this.host = host;
+    }
+
+    /**
+     * Subscribing must happen on the main thread. Otherwise the emitter gets onError and is never
+     * stored.
+     */
+    @Override
+    public final void subscribeActual(FileEmitter<? super LanguageFontItem> fileEmitter) {
+        boolean z = true;
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            fileEmitter.onError(new IllegalStateException("Expected to be called on the main "
+                    + "thread but was " + Thread.currentThread().getName()));
+            z = false;
+        }
+        if (z) {
+            ((HotAnchorFragment) this.host).emitter = fileEmitter;
+            fileEmitter.onSubscribe(new DiscoveryPage());
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.live.videochat.module.discovery;
+
+import android.view.View;
+
+import com.live.videochat.model.AnchorListInfo;
+import com.live.videochat.module.api.ApiCallback;
+
+import java.util.List;
+
+import app.databinding.EmptyListBinding;
+
+import chat.model.PresenceInfo;
+
+/*
+* 加载列表数据
+*
+ */
+public final class RefreshCallback implements ApiCallback {
+
+    public final FollowedFragment fragment;
+
+    public RefreshCallback(FollowedFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Replaces the whole list rather than appending, unlike LoadMoreCallback.
+     */
+    @Override
+    public final void onSuccess(Object object) {
+        AnchorListInfo anchorListInfo = (AnchorListInfo) object;
+        FollowedFragment followedFragment = this.fragment;
+        ((EmptyListBinding) followedFragment.binding).recyclerView.setLoadMoreEnabled(anchorListInfo.isHasMore());
+        List<PresenceInfo> list = anchorListInfo.getList();
+        ((EmptyListBinding) this.fragment.binding).recyclerView.setData(
+                FollowedFragment.onSuccess(this.fragment, list));
+        // An empty result shows status 1 and leaves pageIndex unchanged. emptyView is hidden only
+        // when there are rows.
+        if (list == null || list.isEmpty()) {
+            this.fragment.showStatus(1);
+            return;
+        }
+        ((EmptyListBinding) this.fragment.binding).emptyView.setVisibility(
+                View.GONE);
+        FollowedFragment.onFail(this.fragment, list);
+        this.fragment.pageIndex = anchorListInfo.getLast();
+    }
+
+    /**
+     * Any request failure shows status 2. The current list data is left as it was.
+     */
+    @Override
+    public final void onFail(String str) {
+        this.fragment.showStatus(2);
+    }
+}

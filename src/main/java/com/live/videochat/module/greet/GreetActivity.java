@@ -1,0 +1,97 @@
+package com.live.videochat.module.greet;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.live.videochat.App;
+import com.live.videochat.base.VideoChatActivity;
+import com.live.videochat.india.R;
+import com.live.videochat.module.api.protocol.nano.VCProto;
+import com.live.videochat.module.dialog.LanguageDialog;
+import com.live.videochat.ui.widgets.GridSpacingDecoration;
+import com.live.videochat.utility.DeviceUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.databinding.GreetBaseBinding;
+
+import greeting.AnchorTagViewBinder;
+import greeting.SelectLanguageClickListener;
+import greeting.StartGreetClickListener;
+
+import app.viewmodel.AnchorItem;
+import app.viewmodel.AnchorTag;
+import app.viewmodel.AnchorUserMapper;
+
+import app.analytics3.EventTracker;
+
+import adapter.ItemAdapter;
+
+import chat.model.Presence;
+
+/**
+ * Shows a three-column grid of anchors to greet, built from the "greet_list" extra.
+ */
+public class GreetActivity extends VideoChatActivity<GreetBaseBinding> implements LanguageDialog.OnLanguageSelectedListener {
+
+    public ItemAdapter adapter;
+
+    public final static int DEFAULT_POSITION = 0;
+
+    public int selectedIndex = DEFAULT_POSITION;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_greet;
+    }
+
+    @Override
+    public void init( ) {
+        // The adapter, layout manager and spacing are set up only once. Repeated init calls
+        // therefore do not stack extra item decorations.
+        if (adapter == null) {
+            adapter = new ItemAdapter();
+
+            adapter.register(AnchorTag.class, new AnchorTagViewBinder());
+            binding.greetAnchorList.setLayoutManager(new GridLayoutManager(this, 3));
+            // A 4 dp gap is converted to pixels and used for both row and column spacing.
+            int spacing = DeviceUtils.dpToPx(App.instance, 4);
+            binding.greetAnchorList.addItemDecoration(new GridSpacingDecoration(3, spacing, spacing, true));
+            binding.greetAnchorList.setAdapter(adapter);
+        }
+
+        // A missing extra gives null, which buildGreetItems turns into an empty list.
+        VCProto.UserAutoGreetResponse greetResponse = getIntent().getParcelableExtra("greet_list");
+        List<Object> list = buildGreetItems(greetResponse);
+        adapter.submitItems(list);
+
+        binding.selectLanguageButton.setOnClickListener(new SelectLanguageClickListener(this));
+        binding.startGreetButton.setOnClickListener(new StartGreetClickListener(this));
+
+        // Logged every time init runs.
+        EventTracker.trackEvent("event_user_say_hi_show");
+    }
+
+    /**
+     * Builds one AnchorTag per msgToAnchor entry, in response order. A null response or null array
+     * gives an empty list. Each anchor is marked online and sorted by its charms.
+     */
+    public List<Object> buildGreetItems(VCProto.UserAutoGreetResponse greetResponse) {
+        List<Object> items = new ArrayList<>();
+
+        int count = greetResponse != null && greetResponse.msgToAnchor != null ? greetResponse.msgToAnchor.length : 0;
+        for (int i = 0; i < count; i++) {
+            AnchorItem anchorItem = new AnchorItem(Presence.online, AnchorUserMapper.toUser(greetResponse.msgToAnchor[i].vcard, greetResponse.msgToAnchor[i].jid), greetResponse.msgToAnchor[i].jid, null);
+            anchorItem.sortKey = greetResponse.msgToAnchor[i].charms;
+            AnchorTag checkItem = new AnchorTag(anchorItem, greetResponse.msgToAnchor[i].msgId, greetResponse.msgToAnchor[i].msgContent);
+            items.add(checkItem);
+        }
+        return items;
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

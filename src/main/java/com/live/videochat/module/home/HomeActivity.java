@@ -1,0 +1,1084 @@
+package com.live.videochat.module.home;
+
+import app.common.helper.core.AppContext;
+import app.chatbot.launch.GarriMexSdk;
+import app.databinding2.HollowBinding;
+import app.databinding2.HomeBaseBinding;
+import app.databinding2.IconContainerBinding;
+import app.databinding2.MatchHomeBinding;
+import app.live.main.feature.account.MainInfoCallback;
+import app.account.SessionManager;
+import app.analytics.events.EventTracker;
+import app.live.call.callback.CallbackStanzaHandler;
+import app.live.main.feature.call.UnreadCountQuery;
+import app.call.connect.VideoChatDialog;
+import app.activity.page.ActivityGuard;
+import app.activity.page.GiftActivityFactory;
+import app.live.main.feature.campaign.GiftPopupCallback;
+import app.activity.entry.ActivityEntry;
+import app.ui.dialog2.BackInterceptor;
+import app.live.main.feature.campaign.entry.EntryConfig;
+import app.activity.type.EntryType;
+import app.chat.message.model.BaseMessage;
+import app.activity.page.ActivityMessageDialogSubscriber;
+import app.chat.message.ChatSessionManager;
+import app.live.main.feature.chat.sync.EmptyCompletableObserver;
+import app.login.flow.ConnectionMonitor;
+import app.login.flow.MigrateSuccessDialog;
+import app.dialog.feedback.BlockDialogManager;
+import app.dialog.feedback.MessageDialog;
+import app.dialog.feedback.MessageFailDialog;
+import app.dialog.feedback.RatingManager;
+import app.dialog.feedback.RatingTimerConsumer;
+import app.match.ui.HotAnchorFragment;
+import app.live.main.feature.filter.ErrorHandlers;
+import app.ui.dialog.MessageFilter;
+import app.videochat.call.ActivityChecker;
+import app.live.main.feature.home.HelpLaunchCallback;
+import app.live.main.feature.home.MessageInterceptorRegistry;
+import app.live.main.feature.home.MigrateConfirmListener;
+import app.videochat.call.TermsOfServiceDialog;
+import app.home.tabconfig.HomeTabConfig;
+import app.home.tabconfig.TabItem;
+import app.live.call.hunting.CountdownTimer;
+import app.live.call.hunting.CumulativeTimeWindow;
+import app.live.call.hunting.HuntingRequester;
+import app.maintenance.dialog.MaintenanceManager;
+import app.message.rx.MessagesFragment;
+import app.chat.threads.list.ThreadListManager;
+import app.conversation.callback.VoidCallback;
+import app.live.notify.AnchorStatusManager;
+import app.live.notify.NotificationHelper;
+import app.billing.purchase.MultiPaymentManager;
+import app.ui.permission.PermissionDialog;
+import app.live.main.feature.rank.RankRootFragment;
+import app.payment.paytm.CountDownManager;
+import app.live.main.feature.reward.LotteryStatusTask;
+import app.payment.paytm.LuckDrawManager;
+import app.payment.paytm.RewardResponseConsumer;
+import app.live.main.prefs.AppConfig;
+import app.garrimex.GarriMexManager;
+import app.live.main.ui.base.RequestHolder;
+import app.live.main.ui.base.hollow.HollowTip;
+import app.util.DeviceUtils;
+import app.util.WordFilterManager;
+import app.wordfilter.gift.GiftResourceManager;
+import app.shared.helper.core.BundleUtils;
+
+import OooO0o0.OooO00o.OooO00o.OooO0o.OooO0O0;
+import OooO0o0.OooO00o.OooO00o.OooO0o.OooO0OO_2;
+import OooO0o0.OooO00o.OooO00o.OooO0o.OooO0o_2;
+
+import OooOO0.OooO0O0.OooOOOo_2;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Point;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+
+import co.weldania.core.dao.DaoCore;
+import co.weldania.xmpp.XMPPManager;
+
+import com.live.videochat.App;
+import com.live.videochat.base.VideoChatActivity;
+import com.live.videochat.india.R;
+import com.live.videochat.module.api.ApiCallback;
+import com.live.videochat.module.api.ApiHelper;
+import com.live.videochat.module.api.ApiProvider;
+import com.live.videochat.module.api.RequestParams;
+import com.live.videochat.module.api.protocol.nano.VCProto;
+import com.live.videochat.module.billing.BillingTrackHelper;
+import com.live.videochat.module.dialog.ConnectConflictActivity;
+import com.live.videochat.module.login.LoginActivity;
+import com.live.videochat.module.mine.edit.UserEditActivity;
+import com.live.videochat.module.notify.AnchorStatusService;
+import com.live.videochat.module.quickmatch.QuickMatchActivity;
+import com.live.videochat.module.splash.SplashActivity;
+import com.live.videochat.module.upgrade.UpgradeIntentService;
+import com.live.videochat.module.violation.ViolationActivity;
+import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
+import com.live.videochat.utility.UIHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements ConnectionMonitor.StateListener, Runnable, MainInfoCallback, VoidCallback, MessageInterceptorRegistry.MessageInterceptor {
+
+    public long lastDisconnectTime;
+    public boolean fromNotification;
+    public VideoChatDialog currentDialog;
+    public BillingTrackHelper billingTrackHelper;
+    public CallbackStanzaHandler stanzaListener;
+    public Handler handler = new Handler();
+    public View guideView = null;
+    public View tipView = null;
+    public String currentUserId = null;
+    public ActivityChecker connectionHelper = new ActivityChecker();
+    public MessageFilter messageWatcher = new MessageFilter("home");
+    /**
+     * One shared instance is kept so that removeCallbacks in onResume can cancel a pending post; a
+     * new lambda on each post would not match and checks would pile up.
+     */
+    public Runnable delayedCheckTask = () -> HuntingRequester.instance.fetchHunting(this);
+
+    public static void initHome(HomeActivity activity) {
+        activity.initHome();
+    }
+
+    public static void launchHome(Context context) {
+        Intent intent = new Intent(context, HomeActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Results are passed on only to the visible page; a null current fragment gets nothing.
+        Fragment fragment = binding.homePager.getCurrentFragment();
+        if (fragment != null) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    public long lastBackPressTime = 0L;
+
+    @Override
+    public void onBackPressed() {
+        // Any tip overlay is removed on every back press before the tab and exit handling below. A
+        // failed removal is ignored.
+        View view = tipView;
+        if (view != null) {
+            try {
+                binding.container.removeView(view);
+            } catch (Exception e) {
+            }
+            tipView = null;
+        }
+        // Leaving another tab resets the timer, so the first back press on tab 0 always shows the
+        // toast.
+        if (binding.bottomBar.getCurrentIndex() != 0) {
+            lastBackPressTime = 0L;
+            binding.bottomBar.checkAt(0);
+        } else {
+            BackInterceptor manager = ActivityGuard.entryManager;
+            ActivityEntry entry = null;
+            boolean block = false;
+            if (manager != null) {
+                entry = manager.getEntry(EntryType.ENTRY_TYPE_MAIN);
+            }
+            if (entry != null) {
+                // A main entry that asks to hide consumes the back press.
+                block = entry.shouldHide();
+            }
+            if (block) {
+                return;
+            }
+            // Back is ignored while the current page has a request in flight.
+            boolean isRequesting = binding != null && binding.homePager.getCurrentFragment() instanceof RequestHolder && ((RequestHolder) binding.homePager.getCurrentFragment()).hasPendingRequest();
+            if (isRequesting) {
+                return;
+            }
+            // A second press within two seconds leaves the app.
+            if (System.currentTimeMillis() - lastBackPressTime < 2000L) {
+                // Notifications are cleared before the activity finishes.
+                NotificationHelper.cancelAllNotifications();
+                super.onBackPressed();
+            } else {
+                lastBackPressTime = System.currentTimeMillis();
+                UIHelper.showToast(getString(R.string.click_again_exit));
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        CountDownManager.getInstance().stopTimers();
+        LuckDrawManager luckDrawManager = LuckDrawManager.getInstance();
+        OooOO0.OooO0O0.OooOooO.OooO0O0 lotteryRequest = luckDrawManager.requestDisposable;
+        if (lotteryRequest != null && !lotteryRequest.isDisposed()) {
+            luckDrawManager.requestDisposable.dispose();
+        }
+        ConnectionMonitor connectionMonitor = ConnectionMonitor.Holder.INSTANCE;
+        List<ConnectionMonitor.StateListener> listeners = connectionMonitor.listeners;
+        if (listeners != null) {
+            listeners.remove(this);
+            // An empty list is reset to null; initViews2 creates a new list whenever it finds
+            // null.
+            if (connectionMonitor.listeners.size() == 0) {
+                connectionMonitor.listeners = null;
+            }
+        }
+        // Everything that initViews2 registered on shared singletons is removed here. Otherwise
+        // those singletons would keep calling into this destroyed activity.
+        ThreadListManager.getInstance().observers.remove(this);
+        GarriMexManager.release();
+        SessionManager.getInstance().removeMainInfoListener(this);
+        BlockDialogManager.getInstance().dismiss();
+        // Clearing the tab config makes trackDiscoverShow reload it on the next home instance.
+        HomeTabConfig.tabs = null;
+        BillingTrackHelper helper = billingTrackHelper;
+        if (helper != null) {
+            MultiPaymentManager.getInstance().unregisterReceiver(helper.receiver);
+        }
+        AnchorStatusManager.getInstance().release();
+        ActivityChecker checker = connectionHelper;
+        SessionManager.getInstance().removeMainInfoListener(checker);
+        // Clearing the callback stops a late check result from reaching applyTipLayout after
+        // destroy.
+        checker.callback = null;
+        OooOO0.OooO0O0.OooOooO.OooO0O0 watcherDisposable = messageWatcher.disposable;
+        if (watcherDisposable != null) {
+            watcherDisposable.dispose();
+        }
+        MessageInterceptorRegistry.getInstance().interceptors.remove(this);
+        HuntingRequester huntingRequester = HuntingRequester.instance;
+        // The requester is shared across instances, so its timers are zeroed for the next home
+        // screen. initViews2 replaces the interval and random timers but reuses the active timer.
+        huntingRequester.stop();
+        huntingRequester.activeTimer.elapsed = 0L;
+        CountdownTimer randomTimer = huntingRequester.randomTimer;
+        if (randomTimer != null) {
+            randomTimer.elapsed = 0L;
+        }
+        final CallbackStanzaHandler listener = this.stanzaListener;
+        if (listener != null) {
+            try {
+                // The connection may be unavailable here, so a failed removal is only logged.
+                XMPPManager.shared().getConnection().removeAsyncStanzaListener(listener);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Each call bumps the stored count and passes the new value on; a stored 4 becomes 5 and the
+     * rating check sees 5.
+     */
+    public final void initHome() {
+        int createdTimes = AppConfig.getInstance().getIntPref("home_create_times");
+        AppConfig.getInstance().putInt("home_create_times", ++createdTimes);
+        RatingManager.Holder.INSTANCE.tryShowRating(this, createdTimes, "home");
+        LuckDrawManager.getInstance().refresh(null);
+        CountDownManager countDownManager = CountDownManager.getInstance();
+        // Saved state is reloaded and old timers stopped before a new reward request replaces the
+        // previous one.
+        countDownManager.state = countDownManager.loadState();
+        countDownManager.stopTimers();
+        // Only non-anchor users request the type-2 reward.
+        if (!SessionManager.isCurrentUserAnchor()) {
+            RequestParams params = new RequestParams();
+            params.put("rewardType", 2);
+            countDownManager.rewardRequest = ImageBindingAdapter.subscribeRequest(ApiProvider.requestReward(params), new RewardResponseConsumer(countDownManager));
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        ChatSessionManager.getInstance().enabled = true;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // Code 1 is the storage request made in initViews2. The results are read only when both
+        // arrays have the same non-zero length, so indexes line up.
+        if (requestCode == 1 || requestCode == 256) {
+            ImageBindingAdapter.handlePermissionResult(this, ImageBindingAdapter.collectDenied(permissions, grantResults), null);
+            if (permissions.length > 0 && grantResults != null && grantResults.length > 0 && permissions.length == grantResults.length) {
+                int index = 0;
+                for (String permission : permissions) {
+                    if (TextUtils.equals(permission, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                        // 0 is PERMISSION_GRANTED; only the first WRITE_EXTERNAL_STORAGE entry is
+                        // checked.
+                        if (grantResults[index] == 0) {
+                            ChatSessionManager.getInstance().getFileCache().init();
+                        }
+                        break;
+                    }
+                    index++;
+                }
+            }
+        }
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        AnchorStatusManager.getInstance().scheduleUpload();
+        // Index 3 is the messages page for both roles. The chat session manager is disabled only
+        // while that page is shown, and onPause enables it again.
+        if (binding.bottomBar.getCurrentIndex() == 3) {
+            ChatSessionManager.getInstance().enabled = false;
+        } else {
+            ChatSessionManager.getInstance().enabled = true;
+        }
+        // Index 2 is skipped. Any earlier pending check is removed, so only one hunting check runs
+        // 600 ms after resume.
+        if (binding.bottomBar.getCurrentIndex() != 2) {
+            if (handler != null) {
+                handler.removeCallbacks(delayedCheckTask);
+                handler.postDelayed(delayedCheckTask, 600L);
+            }
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Posting to the countdown view runs this after layout, so a running floating countdown is
+        // moved back to its saved point.
+        binding.countDown.post(new Runnable() {
+            @Override
+            public void run() {
+                CountDownManager instance = CountDownManager.getInstance();
+                if (instance.isTimerRunning()) {
+                    Point point = instance.getPoint();
+                    instance.notifyMove(null, point.x, point.y);
+                }
+            }
+        });
+    }
+
+    @Override
+    public boolean isEventBusEnabled() {
+        return true;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_home;
+    }
+
+    /**
+     * Shows the no-connection toast; posted after a disconnect.
+     */
+    @Override
+    public void run() {
+        Toast.makeText(App.appContext, getResources().getText(R.string.no_connection), Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Only sub-tabs 0 and 1 are tracked; other indexes send nothing.
+     */
+    public final void trackMessageTabShow() {
+        int currentItem = binding.homePager.getMessageCurrentTabIndex();
+        if (currentItem == 0) {
+            EventTracker.logSingleEvent("event_message_show");
+        } else if (currentItem == 1) {
+            EventTracker.logSingleEvent("event_message_video_history_show");
+        }
+    }
+
+    public final void trackDiscoverShow() {
+        if (binding == null || binding.homePager.getDiscoveryFragment() == null) {
+            return;
+        }
+        HotAnchorFragment discoveryHomeFragment = binding.homePager.getDiscoveryFragment();
+        // Without a page language the key of the first configured tab is used. If the config is
+        // still empty, the event is sent with a null language.
+        if (TextUtils.isEmpty(discoveryHomeFragment.pageLanguage)) {
+            if (HomeTabConfig.tabs == null) {
+                HomeTabConfig.loadConfig();
+            }
+            TabItem[] currentTabs = HomeTabConfig.tabs;
+            if (currentTabs != null && currentTabs.length > 0 && currentTabs[0] != null)
+                discoveryHomeFragment.pageLanguage = currentTabs[0].key;
+        }
+        String pageLanguage = discoveryHomeFragment.pageLanguage;
+        Map<String, String> params = EventTracker.createEventParams();
+        params.put("language_page", pageLanguage);
+        EventTracker.sendEvent("event_discover_hot_show", params);
+    }
+
+    public final void updateEditGuide() {
+        // Any existing guide is removed before a new one is inflated into the container, so at
+        // most one guide is attached.
+        if (SessionManager.isSight()) {
+            if (guideView != null) {
+                try {
+                    binding.container.removeView(guideView);
+                } catch (Exception e) {
+                }
+            }
+            guideView = null;
+            IconContainerBinding bindingGuide = (IconContainerBinding) OooO0Oo.OooOO0o.OooO0oO_2.ʻ(LayoutInflater.from(this), R.layout.layout_to_edit, binding.container, true);
+            guideView = bindingGuide.editGuide;
+            guideView.setVisibility(View.VISIBLE);
+            guideView.setOnClickListener(v -> {
+                EventTracker.logSingleEvent("event_anchor_guide_edit_click");
+                UserEditActivity.start(HomeActivity.this);
+            });
+        } else {
+            if (guideView != null) {
+                try {
+                    binding.container.removeView(guideView);
+                } catch (Exception e) {
+                }
+            }
+            guideView = null;
+        }
+    }
+
+    public final void trackRankShow() {
+        int currentItem = binding.homePager.getRankCurrentSelectTabIndex();
+        if (currentItem == 0) {
+            EventTracker.sendEvent("event_ranking_charming_show", EventTracker.createEventParams());
+        } else if (currentItem == 1) {
+            EventTracker.sendEvent("event_ranking_topgiver_show", EventTracker.createEventParams());
+        }
+    }
+
+    public final void handleNotificationIntent() {
+        Intent intent = getIntent();
+        if (intent == null) return;
+        Bundle bundle = intent.getExtras();
+        if (bundle == null) return;
+        // Only bundles recognised by GarriMexManager report a help click; other extras are ignored.
+        if (GarriMexManager.isElvaBundle(bundle)) {
+            final String uid = bundle.getString("uid");
+            GarriMexManager.reportHelpClick(uid, "system_notification");
+        }
+    }
+
+    public final void onUidChanged() {
+        // This applies only to anchors. Badges are refreshed only when the manager jid changes, so
+        // repeat calls with the same jid do nothing.
+        if (!SessionManager.isCurrentUserAnchor()) return;
+        String uid = SessionManager.getInstance().getManagerJid();
+        if (!TextUtils.equals(currentUserId, uid)) {
+            currentUserId = uid;
+            refreshMessageBadge();
+            refreshDiscoverBadge();
+        }
+    }
+
+    public void refreshMessageBadge() {
+        // Non-anchors query with an empty uid. The result drives badge 3 from type 1, and errors
+        // leave the badge unchanged.
+        final String accountUid = !SessionManager.isCurrentUserAnchor() ? ""
+                : SessionManager.getInstance().getManagerJid();
+        OooOOOo_2<Integer> unreadCount = OooOOOo_2.ʻ("").ʻ(bindToLifecycle()).ʼ(OooOO0.OooO0O0.Oooo0o0.OooO00o.ʽ)
+                .ʼ(ignored -> UnreadCountQuery.queryUnreadCount(accountUid, 1))
+                .ʻ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ());
+        new OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0oO_2<>(unreadCount).ʻ(integer -> {
+            int unReadCount = integer;
+            binding.bottomBar.setBadgeShow(3, unReadCount > 0);
+        }, e -> {
+        });
+    }
+
+    public final void updateQuickChatItem() {
+        if (SessionManager.isCurrentUserAnchor())
+            return;
+        // Non-anchors hide bottom item 2; anchors keep it.
+        binding.bottomBar.setItemShow(2, false);
+    }
+
+    public void refreshDiscoverBadge() {
+        // Anchors only; badge 4 follows the type-3 unread count, and errors leave it unchanged.
+        if (!SessionManager.isCurrentUserAnchor()) return;
+
+        final String accountUid = SessionManager.getInstance().getManagerJid();
+        OooOOOo_2<Integer> unreadCount = OooOOOo_2.ʻ("").ʻ(bindToLifecycle()).ʼ(OooOO0.OooO0O0.Oooo0o0.OooO00o.ʽ)
+                .ʼ(ignored -> UnreadCountQuery.queryUnreadCount(accountUid, 3))
+                .ʻ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ());
+        new OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0oO_2<>(unreadCount).ʻ(integer -> {
+            int unReadCount = integer;
+            binding.bottomBar.setBadgeShow(4, unReadCount > 0);
+        }, e -> {
+        });
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        applyIntentTabs(intent);
+        UpgradeIntentService.start(this);
+        if (fromNotification) {
+            handleNotificationIntent();
+        } else {
+            GarriMexSdk.launch(new HelpLaunchCallback(this));
+            GarriMexManager.initialize(this);
+        }
+        BlockDialogManager.getInstance().attach(this);
+        subscribeViolationMessages();
+    }
+
+    @Override
+    public void initViews2() {
+        // A restored instance is restarted through the splash screen.
+        if (savedState != null) {
+            finish();
+            SplashActivity.start(this);
+            return;
+        }
+        SessionManager sm = SessionManager.getInstance();
+        VCProto.MainInfoResponse mainInfo = sm.mainInfo;
+        if (mainInfo != null) {
+            // The match flag is copied from cached main info only when that info is present.
+            sm.matchEnabled = mainInfo.enableMatch;
+        }
+        onUidChanged();
+        ThreadListManager.getInstance().observers.add(this);
+        getWindow().setBackgroundDrawable(null);
+        if (AppConfig.getInstance().getBooleanPref("need_show_greet_anchor_function")) {
+            AppConfig.getInstance().putBoolean("need_show_greet_anchor_function", false);
+        }
+        NotificationHelper.getInstance();
+        // The tab config is loaded before the bottom bar exists, because selecting tab 0 tracks
+        // the discover page from this config.
+        HomeTabConfig.loadConfig();
+        binding.bottomBar.init(index -> {
+            // For non-anchors, index 2 opens quick match without changing the page, so no page
+            // tracking or hunting fetch runs for it.
+            if (!SessionManager.isCurrentUserAnchor() && index == 2) {
+                EventTracker.sendEvent("event_quickchat_show", EventTracker.createEventParams());
+                QuickMatchActivity.start(HomeActivity.this);
+            } else {
+                binding.homePager.selectPage(index);
+                if (SessionManager.isCurrentUserAnchor()) {
+                    // Index meaning depends on role: anchors have active users at 1 and rank at 2,
+                    // while non-anchors have rank at 1 and quick chat at 2.
+                    switch (index) {
+                        case 0:
+                            trackDiscoverShow();
+                            break;
+                        case 1:
+                            EventTracker.logSingleEvent("event_active_user_show");
+                            break;
+                        case 2:
+                            trackRankShow();
+                            break;
+                        case 3:
+                            trackMessageTabShow();
+                            break;
+                    }
+                } else {
+                    switch (index) {
+                        case 0:
+                            trackDiscoverShow();
+                            break;
+                        case 1:
+                            trackRankShow();
+                            break;
+                        case 2:
+                            EventTracker.sendEvent("event_quickchat_show", EventTracker.createEventParams());
+                            break;
+                        case 3:
+                            trackMessageTabShow();
+                            break;
+                    }
+                }
+                HuntingRequester.instance.fetchHunting(this);
+            }
+            // Leaving the discovery page folds its tab header; an unbound discovery page is
+            // skipped.
+            if (!(binding.homePager.getCurrentFragment() instanceof HotAnchorFragment)) {
+                ViewDataBinding dataBinding = binding.homePager.getDiscoveryFragment().binding;
+                if (dataBinding != null) {
+                    ((MatchHomeBinding) dataBinding).homeTab.fold();
+                }
+            }
+        });
+        updateQuickChatItem();
+        binding.homePager.init();
+        // Intent tabs are applied only after the pager is initialised, because they select pages
+        // in it.
+        applyIntentTabs(getIntent());
+        ConnectionMonitor connectionMonitor = ConnectionMonitor.Holder.INSTANCE;
+        if (connectionMonitor.listeners == null) {
+            connectionMonitor.listeners = new ArrayList<>();
+        }
+        // This registration and the ones below are undone in onDestroy.
+        connectionMonitor.listeners.add(this);
+        UpgradeIntentService.start(this);
+        AppConfig.getInstance().putBoolean("clipboard_migrate_enabled", false);
+        RatingManager ratingManager = RatingManager.Holder.INSTANCE;
+        ratingManager.rateShowed = AppConfig.getInstance().getBooleanPref("rate_showed");
+        boolean skipRating = ratingManager.skipRating = SessionManager.isVipUser();
+        if (!ratingManager.rateShowed && !skipRating) {
+            // 0 means no first-entry time was stored yet, so the first visit writes the current
+            // time once and later visits keep it.
+            if ((ratingManager.firstEnterTime = AppConfig.getInstance().getLongPref("first_enter_home")) == 0L) {
+                ratingManager.firstEnterTime = System.currentTimeMillis();
+                AppConfig.getInstance().putLong("first_enter_home", ratingManager.firstEnterTime);
+            }
+            VCProto.RatingInfo info = ratingManager.getRatingInfo();
+            // Only rating plan 2 starts the one-second rating timer.
+            if (info != null && info.plan == 2) {
+                ratingManager.ratingTimer = OooOOOo_2.ʻ(0L, 1L, TimeUnit.SECONDS).ʻ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ())
+                        .ʻ(new RatingTimerConsumer(ratingManager, info));
+            }
+        }
+        String userName = getIntent().getStringExtra("userName");
+        String channel = getIntent().getStringExtra("channel");
+        String migrateSource = getIntent().getStringExtra("migrateSource");
+        // A userName extra comes from the migrate launchers. It shows the migrate dialog instead
+        // of calling initHome here, and the channel and source sent with the event may be null.
+        if (userName != null) {
+            String appName = DeviceUtils.getAppName(HomeActivity.this);
+            MigrateSuccessDialog dialog = new MigrateSuccessDialog();
+            Bundle dialogBundle = new Bundle();
+            dialogBundle.putString("text1", userName);
+            dialogBundle.putString("text2", appName);
+            dialog.setArguments(dialogBundle);
+            dialog.okListener = new MigrateConfirmListener(this, dialog);
+            dialog.show(getSupportFragmentManager(), "MigrateSuccessDialog");
+            Map<String, String> params = EventTracker.createEventParams();
+            params.put("channel", channel);
+            params.put("source", migrateSource);
+            EventTracker.sendEvent("event_remove_success_dialog_show", params);
+        } else {
+            initHome();
+        }
+        if (fromNotification) {
+            handleNotificationIntent();
+        } else {
+            GarriMexSdk.launch(new HelpLaunchCallback(this));
+            GarriMexManager.initialize(this);
+        }
+        SessionManager.getInstance().addMainInfoListener(this);
+        OooOOOo_2 mainInfoSource = OooO0Oo.OooOoO.OooOo00_2.ˈ().source().ʻ(bindToLifecycle());
+        // Every ObtainMainInfo event triggers a main info fetch; errors are ignored.
+        OooO0O0 obtainMainInfo = OooO0O0.ObtainMainInfo;
+        OooOOOo_2<OooO0o_2> mainInfoEvents = mainInfoSource.ʻ(new OooO0OO_2(obtainMainInfo))
+                .ʻ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ());
+        new OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0oO_2<>(mainInfoEvents)
+                .ʻ(event -> SessionManager.getInstance().fetchMainInfo(null), e -> {
+                });
+        BlockDialogManager.getInstance().attach(this);
+        OooOOOo_2 dialogSource = OooO0Oo.OooOoO.OooOo00_2.ˈ().source().ʻ(bindToLifecycle());
+        OooO0O0 popManagerMessageDialog = OooO0O0.PopManagerMessageDialog;
+        OooOOOo_2<OooO0o_2> dialogEvents = dialogSource.ʻ(new OooO0OO_2(popManagerMessageDialog))
+                .ʻ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ());
+        // Any dialog from an earlier message is dismissed first, so at most one server dialog is
+        // tracked in currentDialog at a time.
+        new OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0oO_2<>(dialogEvents).ʻ(o -> {
+            BaseMessage baseMessage = AppContext.toBaseMessage(o.ʼ);
+            VideoChatDialog previousDialog = currentDialog;
+            if (previousDialog != null) {
+                previousDialog.dismiss();
+            }
+            ActivityMessageDialogSubscriber dialogSubscriber = (ActivityMessageDialogSubscriber) baseMessage;
+            // The server-side action decides which dialog is shown.
+            if (TextUtils.equals(dialogSubscriber.action, "a2")) {
+                String title = dialogSubscriber.title;
+                String body = dialogSubscriber.body;
+                String action = dialogSubscriber.action;
+                MessageFailDialog dialog = new MessageFailDialog();
+                Bundle args = BundleUtils.of("title", title, "body", body);
+                args.putString("action", action);
+                dialog.setArguments(args);
+                currentDialog = dialog;
+                // Server dialogs cannot be cancelled; both dialog kinds share one tag.
+                dialog.setCancelable(false);
+                currentDialog.show(getSupportFragmentManager(), "SuccessManagerMessageDialog");
+            } else if (TextUtils.equals(dialogSubscriber.action, "a5")) {
+                // The gift popup is shown only when an entry manager exists, and that manager is
+                // expected to be a GiftActivityFactory.
+                BackInterceptor manager = ActivityGuard.entryManager;
+                if (manager != null) {
+                    String body = dialogSubscriber.body;
+                    GiftActivityFactory factory = (GiftActivityFactory) manager;
+                    AppContext.loadResource(this, ((EntryConfig) factory.entryConfig).resource,
+                            new GiftPopupCallback(factory, this, body));
+                }
+            } else {
+                String title = dialogSubscriber.title;
+                String body = dialogSubscriber.body;
+                String action = dialogSubscriber.action;
+                MessageDialog dialog = new MessageDialog();
+                dialog.host = this;
+                Bundle args = BundleUtils.of("title", title, "body", body);
+                args.putString("action", action);
+                dialog.setArguments(args);
+                currentDialog = dialog;
+                dialog.setCancelable(false);
+                currentDialog.show(getSupportFragmentManager(), "SuccessManagerMessageDialog");
+            }
+            // Mark the message as read and store it off the main thread.
+            if (baseMessage.getMessage() != null && o.ʽ != null) {
+                baseMessage.getMessage().setIsRead(true);
+                OooOO0.OooO0O0.OooO0O0.create(emitter -> {
+                    if (baseMessage.getMessage() != null) {
+                        DaoCore.daoSession.getMessageDao().update(baseMessage.getMessage());
+                        ThreadListManager.getInstance().notifyObservers();
+                    }
+                    ((OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO00o.OooO0oO_2.OooO00o) emitter).ʻ();
+                }).subscribeOn(OooOO0.OooO0O0.Oooo0o0.OooO00o.ʽ)
+                        .subscribe(new EmptyCompletableObserver());
+                // The follow-up event is published only when the message was marked read above.
+                OooO0Oo.OooOoO.OooOo00_2.ˈ().source().onNext(OooO0o_2.ʼ(o.ʽ));
+            }
+        }, e -> {
+        });
+        updateEditGuide();
+        if (SessionManager.isSight()) {
+            UserEditActivity.start(this);
+        }
+        // The anchor status service runs only for anchors and is stopped for everyone else.
+        if (SessionManager.isCurrentUserAnchor()) {
+            AnchorStatusService.start(this);
+        } else {
+            AnchorStatusService.stop(this);
+        }
+        AnchorStatusManager anchorStatusManager = AnchorStatusManager.getInstance();
+        if (SessionManager.isCurrentUserAnchor()) {
+            anchorStatusManager.connect();
+        }
+        if (SessionManager.isCurrentUserAnchor()) {
+            // Anchors see the permission dialog on every start while permissions are missing.
+            if (!ImageBindingAdapter.checkRequiredPermissions(this)) {
+                PermissionDialog dialog = new PermissionDialog();
+                try {
+                    dialog.show(getSupportFragmentManager(), PermissionDialog.class.getName());
+                } catch (Exception e) {
+                }
+            }
+        } else {
+            // Non-anchors see the dialog once, tracked by a pref. After that only the storage
+            // permissions are requested, with code 1 as handled in onRequestPermissionsResult.
+            if (!ImageBindingAdapter.checkRequiredPermissions(this) && !AppConfig.getInstance().getBooleanPref("has_show_permission_dialog")) {
+                AppConfig.getInstance().putBoolean("has_show_permission_dialog", true);
+                PermissionDialog dialog = new PermissionDialog();
+                try {
+                    dialog.show(getSupportFragmentManager(), PermissionDialog.class.getName());
+                } catch (Exception e) {
+                }
+            } else if (!ImageBindingAdapter.hasPermissionGranted(this, "android.permission.WRITE_EXTERNAL_STORAGE")
+                    || !ImageBindingAdapter.hasPermissionGranted(this, "android.permission.READ_EXTERNAL_STORAGE")) {
+                ImageBindingAdapter.requestPermissionsSafely(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"}, 1);
+            }
+        }
+        // The listener is re-added on Authenticated and removed on Disconnected and onDestroy;
+        // failures are only logged.
+        stanzaListener = new CallbackStanzaHandler();
+        try {
+            XMPPManager.shared().getConnection().addAsyncStanzaListener(stanzaListener, stanzaListener);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        ActivityChecker checker = connectionHelper;
+        ActivityChecker.Callback checkerCallback = this::applyTipLayout;
+        // The callback is stored on the checker so onDestroy can clear it. Anchors check at once,
+        // and others wait until their anchor state is fetched.
+        checker.callback = checkerCallback;
+        if (SessionManager.isCurrentUserAnchor()) {
+            checker.check(checkerCallback, true);
+        } else {
+            SessionManager.getInstance().fetchAnchorState(isAnchor -> checker.check(checkerCallback, isAnchor));
+        }
+        billingTrackHelper = new BillingTrackHelper();
+        LuckDrawManager.getInstance().remainingTimes.observe(this, times -> {
+            // A null or zero count hides the lottery entry.
+            if (times != null && times.intValue() != 0) {
+                LuckDrawManager luckDrawManager = LuckDrawManager.getInstance();
+                UpgradeIntentService.worker.post(new LotteryStatusTask(luckDrawManager));
+                binding.lotteryEntry.setVisibility(View.VISIBLE);
+                binding.lotteryEntry.setLotteryTimes(times);
+            } else {
+                binding.lotteryEntry.setVisibility(View.GONE);
+            }
+        });
+        GiftResourceManager.preloadAll();
+        subscribeViolationMessages();
+        HuntingRequester huntingRequester = HuntingRequester.instance;
+        VCProto.MainInfoResponse currentInfo = SessionManager.getInstance().getMainInfo();
+        VCProto.HuntingInfo huntingInfo;
+        if (currentInfo != null && (huntingInfo = currentInfo.huntingInfo) != null) {
+            // Server values are in seconds and timers take milliseconds; an interval of 90 gives
+            // 90000 ms, and minTime 300 with maxTime 1800 gives a 300000 to 1800000 ms window.
+            huntingRequester.intervalTimer = new CountdownTimer(huntingInfo.interval * 1000L);
+            VCProto.HuntingInfo windowInfo = currentInfo.huntingInfo;
+            huntingRequester.randomTimer = new CumulativeTimeWindow(windowInfo.minTime * 1000L, windowInfo.maxTime * 1000L);
+        } else {
+            // Without hunting info the defaults are a 2-minute interval and a 5 to 30 minute
+            // window. Only the active and random timers are started below; the interval timer is
+            // just created here.
+            huntingRequester.intervalTimer = new CountdownTimer(120000L);
+            huntingRequester.randomTimer = new CumulativeTimeWindow(300000L, 1800000L);
+        }
+        huntingRequester.activeTimer.start();
+        huntingRequester.randomTimer.start();
+        huntingRequester.started = true;
+        huntingRequester.status = -1;
+        MaintenanceManager maintenanceManager = MaintenanceManager.getInstance();
+        OooO0o.OooOOo.OooO00o.OooO0O0 lifecycleTransformer = bindToLifecycle();
+        // The shared flag is set before the request, so only one maintenance status request starts
+        // while it stays set.
+        if (!maintenanceManager.requesting.get()) {
+            maintenanceManager.requesting.set(true);
+            OooOOOo_2 statusRequest = ApiProvider.requestMaintenanceStatus().ʼ(OooOO0.OooO0O0.Oooo0o0.OooO00o.ʽ)
+                    .ʻ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ()).ʻ(lifecycleTransformer);
+            new OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0oO_2<>(statusRequest)
+                    .ʻ(response -> maintenanceManager.handleStatus((VCProto.MaintananceStatusResponse) response),
+                            error -> maintenanceManager.handleError(error));
+        }
+        MessageInterceptorRegistry registry = MessageInterceptorRegistry.getInstance();
+        // The contains check stops a second registration of this activity.
+        if (!registry.interceptors.contains(this)) {
+            registry.interceptors.add(this);
+        }
+        // The terms dialog is shown on each start until the agreement pref is set.
+        if (!AppConfig.getInstance().getBooleanPref("agreed_to_terms_of_service")) {
+            TermsOfServiceDialog termsDialog = new TermsOfServiceDialog();
+            try {
+                termsDialog.show(getSupportFragmentManager(), TermsOfServiceDialog.class.getName());
+            } catch (Exception e) {
+            }
+        }
+        refreshMessageBadge();
+    }
+
+    @SuppressLint("CheckResult")
+    public final void subscribeViolationMessages() {
+        // Only anchors listen for violation messages.
+        if (!SessionManager.isCurrentUserAnchor()) {
+            return;
+        }
+        MessageFilter filter = messageWatcher;
+        // Each violation message is tracked, opens the violation screen with its jid, liveId, sid
+        // and text, and then refetches main info.
+        MessageFilter.Listener listener = message -> {
+            String remoteUid = (String) message.valueForKey("jid");
+            String liveId = (String) message.valueForKey("liveId");
+            String sceneUid = (String) message.valueForKey("sid");
+            String content = (String) message.valueForKey("text");
+            Map<String, String> params = EventTracker.createEventParams();
+            String starJid = SessionManager.getCurrentJid();
+            params.put("star_jid", starJid);
+            params.put("target_jid", remoteUid);
+            params.put("liveId", liveId);
+            params.put("sid", sceneUid);
+            EventTracker.sendEvent("event_official_violation_message", params);
+            ViolationActivity.start(this, liveId, sceneUid, remoteUid, content);
+            if (SessionManager.isCurrentUserAnchor()) {
+                SessionManager.getInstance().fetchMainInfo(null);
+            }
+        };
+        // Any earlier subscription is disposed first, so one listener is active at a time.
+        OooOO0.OooO0O0.OooOooO.OooO0O0 previous = filter.disposable;
+        if (previous != null) {
+            previous.dispose();
+            filter.disposable = null;
+        }
+        OooOOOo_2 messageSource = OooO0Oo.OooOoO.OooOo00_2.ˈ().sourceOnMain();
+        OooO0O0 messageAdded = OooO0O0.MessageAdded;
+        filter.disposable = messageSource.ʻ(new OooO0OO_2(messageAdded))
+                .ʻ((OooOO0.OooO0O0.Oooo000.OooO0oo_2<OooO0o_2>) MessageFilter::accepts)
+                .ʻ(event -> filter.dispatch(listener, (OooO0o_2) event), ErrorHandlers.silent);
+    }
+
+    @Override
+    public void onStateChanged(OooO0O0 stateType) {
+        stateType.name();
+        if (stateType == OooO0O0.ConnectConflict) {
+            // The pending no-connection toast is cancelled before the conflict screen opens.
+            handler.removeCallbacks(this);
+            ConnectConflictActivity.start(this);
+            AnchorStatusManager.getInstance().release();
+        } else if (stateType == OooO0O0.ReconnectNotAuthorized) {
+            OooO0o.OooOOo.OooO00o.OooO0O0 tag = ImageBindingAdapter.bindUntilEvent(lifecycleSubject, OooO0o.OooOOo.OooO00o.OooO0o.OooO0OO_2.ʻ);
+            ApiCallback<Void> callback = new ApiCallback<Void>() {
+                @Override
+                public void onFail(String msg) {
+                    LoginActivity.start(HomeActivity.this, "connection_conflict");
+                }
+
+                @Override
+                public void onSuccess(Void result) {
+                    LoginActivity.start(HomeActivity.this, "connection_conflict");
+                }
+            };
+            addCallback(callback);
+            ApiHelper.logoutXMPP(tag, callback);
+            AnchorStatusManager.getInstance().release();
+        } else if (stateType == OooO0O0.Disconnected) {
+            // Warn at most once every 30 seconds.
+            if (System.currentTimeMillis() - lastDisconnectTime > 30000L) {
+                lastDisconnectTime = System.currentTimeMillis();
+                handler.postDelayed(this, 1000L);
+                MaintenanceManager.getInstance().checkStatus();
+            }
+            AnchorStatusManager.getInstance().release();
+            final CallbackStanzaHandler listener = this.stanzaListener;
+            if (listener != null) {
+                try {
+                    XMPPManager.shared().getConnection().removeAsyncStanzaListener(listener);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        } else if (stateType == OooO0O0.Authenticated) {
+            // Resetting to 0 lets the next disconnect warn at once instead of waiting out the
+            // 30-second gap.
+            lastDisconnectTime = 0L;
+            handler.removeCallbacks(this);
+            AnchorStatusManager anchorStatusManager = AnchorStatusManager.getInstance();
+            if (SessionManager.isCurrentUserAnchor()) {
+                anchorStatusManager.connect();
+            }
+            final CallbackStanzaHandler listener = this.stanzaListener;
+            if (listener != null) {
+                try {
+                    XMPPManager.shared().getConnection().addAsyncStanzaListener(listener, listener);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    public final void applyIntentTabs(Intent intent) {
+        // A null intent falls back to tab 0; missing tab extras default to 0.
+        if (intent == null) {
+            binding.bottomBar.checkAt(0);
+            return;
+        }
+        int firstTabIndex = intent.getIntExtra("first_tab_index", 0);
+        int secondTabIndex = intent.getIntExtra("second_tab_index", 0);
+        int thirdTabIndex = intent.getIntExtra("third_tab_index", 0);
+        // The bottom bar is set before the pager so both point at the same first-level tab.
+        binding.bottomBar.checkAt(firstTabIndex);
+        binding.homePager.setCurrentItem(firstTabIndex, secondTabIndex, thirdTabIndex);
+        String action = intent.getStringExtra("action_intent");
+        // Only the start_from_foreground action is tracked.
+        if (TextUtils.equals(action, "start_from_foreground")) {
+            EventTracker.logSingleEvent("event_click_enter_app");
+        }
+    }
+
+    @Override
+    public String getRoot3() {
+        Fragment current = binding.homePager.getCurrentFragment();
+        if (current instanceof HotAnchorFragment) {
+            HotAnchorFragment hotAnchorFragment = (HotAnchorFragment) current;
+            return hotAnchorFragment.tabTag;
+        } else if (current instanceof RankRootFragment) {
+            return "charm_rank";
+        } else if (current instanceof MessagesFragment) {
+            MessagesFragment messagesFragment = (MessagesFragment) current;
+            return messagesFragment.getRoot();
+        }
+        return null;
+    }
+
+    @Override
+    public void onResult() {
+        refreshMessageBadge();
+        refreshDiscoverBadge();
+    }
+
+    public static void launchHomeWithBundle(Context context, Bundle extras) {
+        Intent intent = new Intent(context, HomeActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        if (extras != null)
+            intent.putExtras(extras);
+        context.startActivity(intent);
+    }
+
+    public static void launchHomeWithUser(Context context, String userName, String channel, String source) {
+        Intent intent = new Intent(context, HomeActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.putExtra("userName", userName);
+        intent.putExtra("channel", channel);
+        intent.putExtra("migrateSource", source);
+        context.startActivity(intent);
+    }
+
+    public static void launchHomeWithBundleAndUser(Context context, Bundle extras, String userName, String channel, String source) {
+        Intent intent = new Intent(context, HomeActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        if (extras != null)
+            intent.putExtras(extras);
+        intent.putExtra("userName", userName);
+        intent.putExtra("channel", channel);
+        intent.putExtra("migrateSource", source);
+        context.startActivity(intent);
+    }
+
+    public static void launchHomeWithTabs(Context context, int first, int second, int third) {
+        Intent intent = new Intent(context, HomeActivity.class);
+        intent.putExtra("first_tab_index", first);
+        intent.putExtra("second_tab_index", second);
+        intent.putExtra("third_tab_index", third);
+        // This launcher adds NEW_TASK instead of CLEAR_TASK; launchHomeSimple adds no flags.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public static void launchHomeSimple(Context context) {
+        Intent intent = new Intent(context, HomeActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public boolean intercept(OooO0o_2 message) {
+        // This returns true while the binding is missing or the activity is no longer valid.
+        return binding == null || !UIHelper.isValidActivity(this);
+    }
+
+    /**
+     * The parameter shadows the activity binding, so this.binding is used for the container. A tap
+     * on the overlay removes tipView.
+     */
+    public void showTipView(HollowBinding binding, HollowTip[] tips) {
+        binding.hollowView.setDynamicConstraints(tips);
+        binding.hollowView.setOnClickListener((v) -> {
+            try {
+                this.binding.container.removeView(tipView);
+            } catch (Exception e) {
+            }
+            tipView = null;
+        });
+        binding.hollowView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onResult(VCProto.MainInfoResponse response) {
+        // A null response passes null sensitive info to the word filter.
+        WordFilterManager.requestUpdate(response == null ? null : response.sensitiveInfo);
+        BlockDialogManager blockDialogManager = BlockDialogManager.getInstance();
+        // Blocked accounts notify every non-null block listener and relaunch home; otherwise the
+        // block dialog is dismissed.
+        if (SessionManager.isBlocked()) {
+            for (BlockDialogManager.Listener listener : blockDialogManager.listeners) {
+                if (listener != null) {
+                    listener.onAccountFrozen();
+                }
+            }
+            launchHomeSimple(this);
+            EventTracker.sendEvent("event_user_account_be_frozen_show", EventTracker.createAccountParams());
+        } else {
+            blockDialogManager.dismiss();
+        }
+        updateEditGuide();
+        updateQuickChatItem();
+        onUidChanged();
+    }
+
+    public final void applyTipLayout(ActivityEntry entry) {
+        // Late callbacks are ignored once the activity is finishing or destroyed, or when the
+        // discovery page is not there.
+        if (isFinishing() || isDestroyed() || binding == null || binding.homePager.getDiscoveryFragment() == null) {
+            return;
+        }
+        entry.show2((ViewGroup) binding.homeRoot, ((MatchHomeBinding) binding.homePager.getDiscoveryFragment().binding).rootLayout, null);
+    }
+}

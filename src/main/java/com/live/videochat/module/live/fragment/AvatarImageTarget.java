@@ -1,0 +1,31 @@
+package com.live.videochat.module.live.fragment;
+
+import android.graphics.Bitmap;
+
+import com.live.videochat.utility.ViewAnimUtils;
+
+import o000O0Oo.OooOOO0_2;
+import o000OO0O.OooO0O0_2;
+
+public final class AvatarImageTarget extends OooOOO0_2 {
+    public final AnchorVideoFragment holder;
+
+    public AvatarImageTarget(AnchorVideoFragment holder) {
+        this.holder = holder;
+    }
+
+    /**
+     * Nothing is written once binding3 is gone. After isReady the bitmap is set without the
+     * fade-in.
+     */
+    @Override
+    public final void onResourceReady(Object resource, OooO0O0_2 transition) {
+        Bitmap bitmap = (Bitmap) resource;
+        if (holder.binding3 != null) {
+            holder.binding3.iconView.setImageBitmap(bitmap);
+            if (!holder.isReady) {
+                ViewAnimUtils.fadeVisibility(holder.binding3.iconView, true);
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.live.videochat.module.live.fragment;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+
+import app.databinding.VideoPlayerBase;
+import o000O0Oo.OooOOO0_2;
+import o000OO0O.OooO0O0_2;
+
+import com.live.videochat.utility.ViewAnimUtils;
+
+public final class BackgroundImageTarget extends OooOOO0_2 {
+    public final AnchorVideoFragment holder;
+
+    public BackgroundImageTarget(AnchorVideoFragment holder) {
+        this.holder = holder;
+    }
+
+    /**
+     * The bitmap is dropped when the media has no cover URL. The cast requires backgroundBinding
+     * to be a VideoPlayerBase, otherwise it throws ClassCastException. After isReady the image is
+     * set without the fade-in.
+     */
+    @Override
+    public final void onResourceReady(Object resource, OooO0O0_2 transition) {
+        Bitmap bitmap = (Bitmap) resource;
+        if (!TextUtils.isEmpty(holder.presenter.media.coverUrl)) {
+            ((VideoPlayerBase) holder.backgroundBinding).imageView.setImageBitmap(bitmap);
+            if (!holder.isReady) {
+                ViewAnimUtils.fadeVisibility(((VideoPlayerBase) holder.backgroundBinding).imageView, true);
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.live.videochat.module.live.fragment;
+
+import android.graphics.Bitmap;
+
+import app.databinding.UserCardBinding9;
+
+/**
+ * Shows the loaded bitmap in the owner's card. Nothing is shown while the owner's binding is null.
+ */
+public final class BitmapLoadTarget extends o000O0Oo.OooOOO0_2 {
+    public final MatchConnectDialog owner;
+
+    public BitmapLoadTarget(MatchConnectDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResourceReady(Object resource, o000OO0O.OooO0O0_2 transition) {
+        Bitmap bitmap = (Bitmap) resource;
+        UserCardBinding9 binding = owner.binding;
+        if (binding != null) {
+            binding.imageView1.setImageBitmap(bitmap);
+        }
+    }
+}

@@ -1,0 +1,436 @@
+package com.live.videochat.module.live.fragment;
+
+import android.animation.ValueAnimator;
+import android.app.Dialog;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+
+import com.live.videochat.india.R;
+import com.live.videochat.model.UserProfile;
+import com.live.videochat.module.api.ApiProvider;
+import com.live.videochat.module.api.MultiActionCallback;
+import com.live.videochat.module.api.protocol.nano.VCProto;
+import com.live.videochat.module.billing.model.SkuItem;
+import com.live.videochat.module.billing.ui.coin.RechargeCallback;
+import com.live.videochat.module.billing.ui.coin.RechargeClickHandler;
+import com.live.videochat.module.billing.ui.coin.RechargeDialog;
+import com.live.videochat.module.billing.ui.intent.ActionClickListener;
+import com.live.videochat.module.dialog.AnimatorUpdateDispatcher;
+import com.live.videochat.module.home.IncomingCallManager;
+import com.live.videochat.module.live.present.LiveCallPresenter;
+import com.live.videochat.ui.widgets.LBEToast;
+import com.live.videochat.utility.DisplayUtils;
+import com.live.videochat.utility.ImageLoader;
+import com.live.videochat.utility.TimeUtils;
+import com.live.videochat.utility.ViewFadeUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import app.account.SessionManager;
+import analytics.AnalyticsReporter;
+import app.analytics3.EventTracker;
+import app.billing.IabVerifyHelper;
+import consumer.EmptyCallbacks;
+import country.CountryCodes;
+import app.databinding.LiveRoomOverlayBinding;
+import app.chat.entry.SwitchClickListener;
+import app.format.GiftHelper;
+import app.format.ImageResourceCallback;
+import app.chat.message.DialogClickListener;
+import app.billing.placement.Placement;
+import request.RequestHelper;
+import app.billing.sku.SkuType;
+import app.usage.timer.CooldownTimer;
+import app.usage.timer.HuntingManager;
+
+/**
+ * 狩猎房间Fragment
+ */
+public class HuntingFragment extends VideoChatFragment {
+
+    /**
+     * Shared with the recharge dialog built in onCallFinished. A loading callback clears the fog
+     * at most once, and only while the activity is alive.
+     */
+    public RechargeCallback rechargeListener = new RechargeCallback() {
+        @Override
+        public final void setLoading(boolean z) {
+            if (z && GiftHelper.isActivityAlive(getActivity()) && !fogCleared) {
+                clearFog();
+            }
+        }
+
+        @Override
+        public final void onRetry() {
+            if (!fogCleared) {
+                EventTracker.reportFogClearResult("failed", "cancel_recharge", contactId, 0);
+            }
+        }
+    };
+
+    /**
+     * Set at the start of clearFog. Every caller checks it first, so the fog is cleared at most
+     * once per fragment.
+     */
+    public boolean fogCleared;
+    public CountDownTimer countDownTimer;
+    /**
+     * Whole seconds left in the free period, truncated: 29999 ms gives 29. clearFog and the fog
+     * threshold check both read it.
+     */
+    public int remainingSeconds;
+    public ValueAnimator shakeAnimator;
+    public LiveRoomOverlayBinding binding2;
+    public RechargeDialog coinDialog;
+
+    public androidx.core.widget.OooO_2 timeoutTask = new androidx.core.widget.OooO_2(this, 10);
+
+    public final MultiActionCallback coinDialogCallback = new MultiActionCallback(this, 16);
+
+    @Override
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        GiftHelper.playRingtone();
+        // Fires after 12 s unless onDestroy drops it first with removeCallbacksAndMessages(null).
+        handler.postDelayed(timeoutTask, TimeUnit.SECONDS.toMillis(12));
+    }
+
+    public int pollInterval = 1000;
+
+    public long startTime = 0;
+
+    public static final int INITIAL_STATE = 0;
+
+    @Override
+    public final void onChange(VCProto.AccountInfo accountInfo) {
+        super.onChange(accountInfo);
+        // A change to a paid account clears the fog as if a purchase had been verified.
+        if (SessionManager.getInstance().isPaidAccount() && GiftHelper.isActivityAlive(getActivity()) && !fogCleared) {
+            clearFog();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The animator repeats forever and its update listener holds this fragment. It is
+        // cancelled and its listeners dropped so nothing runs after destroy.
+        if (shakeAnimator != null) {
+            shakeAnimator.cancel();
+            shakeAnimator.removeAllUpdateListeners();
+            shakeAnimator.removeAllListeners();
+            shakeAnimator = null;
+        }
+        if (handler != null) {
+            // Removes every pending callback, including timeoutTask and the one-second task posted
+            // in onCallEstablishedUi.
+            handler.removeCallbacksAndMessages(null);
+        }
+        // Without this, onTick and onFinish could still touch roomBinding or end the call after
+        // destroy.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
+
+    @Override
+    public final void onUserProfileReady(UserProfile profile) {
+        super.onUserProfileReady(profile);
+        if (profile != null) {
+            // binding2 is inflated in setupBeautyPanel, so this must not run before it.
+            GiftHelper.loadAvatar(profile, binding2.roundedImage);
+            final FragmentActivity context = getActivity();
+            String url = null;
+            // Only the first album picture is shown. With no albums, imageFirst keeps its inflated
+            // content.
+            if (profile.getAlbums() != null && profile.getAlbums().size() > 0) {
+                url = (String) profile.getAlbums().get(0);
+            }
+            ImageView target = binding2.imageFirst;
+            if (!TextUtils.isEmpty(url)) {
+                ImageResourceCallback imageResourceCallback = new ImageResourceCallback(context, target);
+                ImageLoader.loadRoundedBitmap(context, url, 8, imageResourceCallback);
+            }
+            if (!TextUtils.isEmpty(profile.getCountryCode())) {
+                binding2.textThird.setVisibility(View.VISIBLE);
+                binding2.textThird.setText(CountryCodes.getCountryName(profile.getCountryCode()));
+            }
+            binding2.textFourth.setText(profile.getName());
+
+            VCProto.MainInfoResponse response = SessionManager.getInstance().getMainInfo();
+            // An age of 0 is treated as unknown, and textFirst keeps its inflated visibility.
+            int age = TimeUtils.getAge(response.serverTime, profile.getBirthday());
+            if (age != 0) {
+                binding2.textFirst.setVisibility(View.VISIBLE);
+                binding2.textFirst.setText(String.valueOf(age));
+            }
+            // Gender 2 gets the female icon; any other value gets the male icon.
+            binding2.imageThird.setImageResource(profile.getGender() == 2 ? R.drawable.ic_female : R.drawable.ic_male);
+        }
+    }
+
+    @Override
+    public final void onCallFinished() {
+        super.onCallFinished();
+        String from = source;
+        String toJid = contactId;
+        String storyId = this.storyId;
+        String step = getStepString();
+        String mediaSource = call.getSid();
+
+        // The dialog is built here but not shown. onSkusLoaded and onPurchaseVerified dereference
+        // coinDialog, so they rely on this having run first.
+        RechargeDialog dialog = new RechargeDialog();
+        Bundle bundle = new Bundle();
+        bundle.putString("source", from);
+        bundle.putString("target_jid", toJid);
+        bundle.putString("story_id", storyId);
+        bundle.putString("step", step);
+        bundle.putString("sid", mediaSource);
+        dialog.setArguments(bundle);
+        coinDialog = dialog;
+        dialog.callback = rechargeListener;
+        dialog.actionCallback = coinDialogCallback;
+    }
+
+    @Override
+    public final void onCallEstablishedUi() {
+        super.onCallEstablishedUi();
+        final VCProto.MainInfoResponse response = SessionManager.getInstance().getMainInfo();
+        // Without huntingInfo no countdown or fog is set up, but the analytics tagging below still
+        // runs.
+        if (response != null && response.huntingInfo != null) {
+            ViewFadeUtils.fadeVisibility(roomBinding.container, false);
+            roomBinding.hintLayout.setVisibility(View.VISIBLE);
+            roomBinding.actionButton.setVisibility(View.VISIBLE);
+            roomBinding.actionButton.setClickListener(new ActionClickListener(this, 9));
+            // freeTime is in seconds. The long literal keeps the millisecond product from
+            // overflowing int. It ticks once per second.
+            countDownTimer = new CountDownTimer(response.huntingInfo.freeTime * 1000L, 1000L) {
+                @Override
+                public final void onFinish() {
+                    // A user who paid before expiry keeps the call. clearFog also cancels this
+                    // timer, so onFinish does not fire after a clear.
+                    if (!SessionManager.getInstance().isPaidAccount()) {
+                        endVipCallAndExit();
+                    }
+                }
+
+                @Override
+                public final void onTick(long j) {
+                    remainingSeconds = (int) (j / 1000);
+                    if (GiftHelper.isActivityAlive(getActivity())) {
+                        String format = String.valueOf(remainingSeconds);
+                        String string = getResources().getString(R.string.hunting_end_time, format);
+                        SpannableStringBuilder builder = new SpannableStringBuilder(string);
+                        int colorEnd = Color.argb(255, 12, 239, 129);
+                        ForegroundColorSpan span = new ForegroundColorSpan(colorEnd);
+                        // Only the first occurrence of the number is coloured opaque green. For
+                        // "30 s left" and "30" the span is [0, 2).
+                        int start = string.indexOf(format);
+                        int end = string.indexOf(format);
+                        builder.setSpan(span, start, end + format.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        roomBinding.timerText.setText(builder);
+                    }
+                    // The GONE check makes this block run once. With freeTime 30 and blur 10, the
+                    // fog appears on the tick where 9 seconds remain.
+                    if (remainingSeconds < response.huntingInfo.blur &&
+                            roomBinding.fogView.getVisibility() == View.GONE) {
+                        showBlurLocalView(true);
+                        sendHuntingBlur2(true);
+                        EventTracker.reportEventWithParam("event_hunting_call_fog_show", "anchorJid", contactId);
+                        roomBinding.fogView.setVisibility(View.VISIBLE);
+                        roomBinding.closeButton.setOnClickListener(new DialogClickListener(this, 8));
+                    }
+                }
+            };
+            countDownTimer.start();
+            handler.postDelayed(new androidx.core.widget.OooO0o_2(this, 9), 1000);
+        }
+        // Tag every registered analytics reporter with the hunting flag
+        HashMap<String, String> map = new HashMap<>();
+        map.put("is_hunting", String.valueOf(true));
+        for (AnalyticsReporter reporter : (List<AnalyticsReporter>) ((androidx.appcompat.app.o00Oo0_2) ((androidx.mediarouter.media.OooO00o_2) EventTracker.getInstance().dispatcher).ˋ).ˋ) {
+            if (reporter != null) {
+                reporter.putCommonParams(map);
+            }
+        }
+    }
+
+    @Override
+    public final void initPresenter() {
+        super.initPresenter();
+        LiveCallPresenter presenter = (LiveCallPresenter) this.presenter;
+        // A hunting call starts with the presenter inactive. Only clearFog sets it back to active.
+        presenter.active = false;
+    }
+
+    @Override
+    public final void setupBeautyPanel() {
+        super.setupBeautyPanel();
+        // Attached to roomBinding.container. Every later binding2 use depends on this inflate.
+        binding2 = (LiveRoomOverlayBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.hunting_fragment_layout, roomBinding.container, true);
+        Bundle args = getArguments();
+        if (args != null) {
+            VCProto.AnchorInfo anchorInfo = (VCProto.AnchorInfo) args.getParcelable("extra_anchor_info");
+            if (anchorInfo != null) {
+                // Without anchor info, contactId is not set here and no profile is loaded.
+                contactId = anchorInfo.jid;
+                loadUserProfile(contactId);
+            }
+            binding2.imageSecond.setOnClickListener(new RechargeClickHandler(this, 10));
+            binding2.lottieSecond.setOnClickListener(new SwitchClickListener(this, 10));
+            binding2.lottieSecond.playAnimation();
+            // Moves 0 → -6 dp → 0 every 800 ms until onDestroy cancels it.
+            shakeAnimator = ValueAnimator.ofFloat(0f, -DisplayUtils.dpToPxApp(6), 0f).setDuration(800);
+            shakeAnimator.setRepeatCount(ValueAnimator.INFINITE);
+            shakeAnimator.setInterpolator(new AccelerateInterpolator());
+            shakeAnimator.addUpdateListener(new AnimatorUpdateDispatcher(this, 2));
+            shakeAnimator.start();
+        } else {
+            // Without arguments the activity is finished, and no listeners or animation are set
+            // up.
+            finishActivity();
+        }
+    }
+
+    /**
+     * While cancelling, the call is cancelled or rejected. Otherwise the activity finishes and the
+     * result is shown. The cooldown, revert and close event below run in both cases.
+     */
+    public final void closeHunting(String reason, int result) {
+        params.put("error_reason", reason);
+        if (isCancelling) {
+            cancelOrRejectCall(reason);
+        } else {
+            finishActivity();
+            IncomingCallManager.showHuntingResult(contactId, result, step, storyId);
+        }
+        CooldownTimer lastRequest = HuntingManager.instance.lastRequest;
+        if (lastRequest != null) {
+            lastRequest.markStart();
+        }
+        String anchorJid = contactId;
+        if (!TextUtils.isEmpty(anchorJid)) {
+            // The revert result is ignored. It is only sent when an anchor jid is known.
+            RequestHelper.subscribe(ApiProvider.requestRevertHunting(anchorJid), EmptyCallbacks.IGNORE);
+        }
+
+        String anchorJid2 = contactId;
+        Map<String, String> map = EventTracker.newEventParams();
+        map.put("reason", reason);
+        map.put("anchorJid", anchorJid2);
+        EventTracker.sendEvent("event_hunting_show_close", map);
+    }
+
+    public final void clearFog() {
+        // Set before anything else, so callbacks that check !fogCleared cannot start a second
+        // clear.
+        fogCleared = true;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        VCProto.MainInfoResponse response = SessionManager.getInstance().getMainInfo();
+        // The toast appears only if the fog was actually on screen when cleared.
+        if (remainingSeconds < response.huntingInfo.blur && roomBinding.fogView.getVisibility() == View.VISIBLE) {
+            LBEToast.makeText(getContext(), getResources().getString(R.string.fog_cleared), Toast.LENGTH_SHORT).show();
+        }
+        showRemoteVideo(false);
+        sendHuntingBlur2(false);
+        roomBinding.actionButton.setVisibility(View.GONE);
+        roomBinding.hintLayout.setVisibility(View.GONE);
+        roomBinding.fogView.setVisibility(View.GONE);
+        LiveCallPresenter livePresenter = (LiveCallPresenter) presenter;
+        // Reactivates the presenter and drops its pending message 2 before notifying it.
+        livePresenter.active = true;
+        livePresenter.handler.removeMessages(2);
+        livePresenter.onActiveChanged();
+
+        String anchorJid = contactId;
+        VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfo();
+        int remainingTime = 0;
+        // fogCleared is always true here. With freeTime 30, remainingSeconds 5 and blur 10 this
+        // gives 15. Clearing before the fog appears can make it negative: 30 - 25 - 10 = -5.
+        if (mainInfo != null && mainInfo.huntingInfo != null && fogCleared) {
+            remainingTime = mainInfo.huntingInfo.freeTime - remainingSeconds - mainInfo.huntingInfo.blur;
+        }
+
+        EventTracker.reportFogClearResult("success", "success", anchorJid, remainingTime);
+    }
+
+    @Override
+    public final void onSkusLoaded(Map<Integer, List<SkuItem>> map) {
+        super.onSkusLoaded(map);
+        List<SkuItem> items = map.get(Placement.COINS_STORE.getValue());
+        // Keeps at most the first two coin-store SKUs and skips null entries: 5 items give 2, 1
+        // item gives 1.
+        if (items != null && items.size() > 0) {
+            List<SkuItem> itemsList = new ArrayList<>();
+            for (int i = 0; i < 2; i++) {
+                if (i < items.size()) {
+                    SkuItem item = items.get(i);
+                    if (item != null) {
+                        itemsList.add(item);
+                    }
+                }
+            }
+            RechargeDialog dialog = coinDialog;
+            // Throws if onCallFinished has not built the dialog yet.
+            Objects.requireNonNull(dialog);
+            dialog.skuItems = new ArrayList<>(itemsList);
+            // The visible list is refreshed only while the dialog is on screen.
+            if (dialog.getDialog() != null && dialog.getDialog().isShowing()) {
+                dialog.adapter.updateItems(dialog.skuItems);
+            }
+        }
+    }
+
+    @Override
+    public final void onPurchaseVerified(VCProto.IABVerifyResponse iABVerifyResponse, boolean z, SkuType skuType, com.android.billingclient.api.OooOOO_2 purchase) {
+        if (IabVerifyHelper.isVerifySuccess(iABVerifyResponse)) {
+            Dialog dialog = coinDialog.getDialog();
+            if (dialog != null && dialog.isShowing()) {
+                // State loss is allowed because verification can finish after the fragment's state
+                // has been saved.
+                coinDialog.dismissAllowingStateLoss();
+            }
+            if (GiftHelper.isActivityAlive(getActivity()) && !fogCleared) {
+                clearFog();
+            }
+        }
+    }
+
+    @Override
+    public final void onP2PCallStarted() {
+        checkPermissions(new androidx.mediarouter.media.Oooo0_2(this, 10));
+    }
+
+    @Override
+    public final String getSourceType() {
+        return "hanting";
+    }
+
+    @Override
+    public final void initTopFragment() {
+        roomBinding.topBar.setVisibility(View.GONE);
+    }
+}

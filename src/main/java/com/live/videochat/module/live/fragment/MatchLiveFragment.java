@@ -1,0 +1,483 @@
+package com.live.videochat.module.live.fragment;
+
+import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
+
+import com.live.videochat.india.R;
+import com.live.videochat.module.api.protocol.nano.VCProto;
+import com.live.videochat.module.billing.ui.coin.LiveRechargeDialogFragment;
+import com.live.videochat.module.billing.ui.coin.RechargeCallback;
+import com.live.videochat.module.discovery.MatchCardDialog;
+import com.live.videochat.module.live.LiveActivity;
+import com.live.videochat.module.live.present.LiveVideoPresenter;
+import com.live.videochat.module.live.present.MinuteTimerPresent;
+import com.live.videochat.utility.ImageHelper;
+import com.live.videochat.utility.UIHelper;
+
+import app.account.SessionManager;
+import app.analytics3.EventTracker;
+import connection.ConnectionState;
+import dialog.ActionDialog.ConnectionListener2;
+import disposable.Disposable;
+import app.format.CallState;
+import app.format.GiftHelper;
+import app.chat.item2.ItemEventListener;
+import app.match.CountdownObserver;
+import app.match.EvaluateDialog;
+import app.match.MatchFragment;
+import app.match.RemainTimeItem;
+import params.BaseParamMap;
+import scheduling.SchedulerProvider;
+import schedulers.SchedulerHolder;
+import stream.ApiCall;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Match-call screen. A match can be upgraded to a flash chat, either at once when the gem balance
+ * covers flashChatPrice or after a recharge dialog. Otherwise the match countdown, a next-match
+ * broadcast or a disconnect ends it.
+ */
+public class MatchLiveFragment extends VideoChatFragment implements ConnectionListener2 {
+
+    public static final int DEFAULT_MATCH_TYPE = 0;
+
+    public BroadcastReceiver matchReceiver;
+    public boolean cardShown;
+    public MatchCardDialog matchCardDialog;
+
+
+    public RemainTimeItem flashChatDialog;
+    public boolean flashChatStarted;
+    public long flashDialogShowTime;
+    /**
+     * The success path repeats the upgrade steps of startFlashChat, so keep the two in step. A
+     * null call counts as failure and ends the match. Math.abs keeps the reported delay
+     * non-negative if the wall clock moved back.
+     */
+    public RechargeCallback rechargeListener = new RechargeCallback() {
+        @Override
+        public void setLoading(boolean payResult) {
+            if (payResult && call != null) {
+                if (presenter != null && anchorAccount != null) {
+                    presenter.setIntervalSeconds(anchorAccount.flashChatPrice, 0);
+                }
+                XMPPCallManager.shared().sendMatchToFlash(call.getSid());
+                viewModel.setMode(2);
+                startVideoSession();
+                EventTracker.reportFlashCallChangeResult("success", "", targetJid,
+                        Math.abs(System.currentTimeMillis() - flashDialogShowTime), "manual", source);
+            } else {
+                finishMatch("recharge failed");
+                EventTracker.reportFlashCallChangeResult("failed", "recharge failed", targetJid,
+                        Math.abs(System.currentTimeMillis() - flashDialogShowTime), "manual", source);
+            }
+        }
+
+        @Override
+        public void onRetry() {
+            // Ends the match only while the activity is alive.
+            if (GiftHelper.isActivityAlive(getActivity())) {
+                finishMatch("recharge failed");
+            }
+        }
+    };
+
+    public void showQuickChat(boolean fastRestart) {
+        if (!(getActivity() instanceof LiveActivity)) {
+            return;
+        }
+
+        // A new MatchFragment opens after a connected call or when no accept card was used.
+        // Otherwise only the side screen closes. resetCallScreen runs in both cases.
+        if (isCallConnected || !cardShown) {
+            Bundle data = new Bundle();
+            data.putBoolean("quick_chat", fastRestart);
+            Fragment fragment = new MatchFragment();
+            fragment.setArguments(data);
+            ((LiveActivity) getActivity()).showFragment(fragment);
+        } else {
+            ((LiveActivity) getActivity()).closeSideScreen();
+        }
+        ((LiveActivity) getActivity()).resetCallScreen();
+
+    }
+
+    /**
+     * The countdown is disposed first so it stops writing to viewModel. A failed connect is
+     * reported only if the call never connected. Repeat calls skip an already disposed countdown.
+     */
+    private void finishMatch(final String eventSource) {
+        Disposable disposable = viewModel.countdownDisposable;
+        if (disposable != null && !disposable.isDisposed()) {
+            viewModel.countdownDisposable.dispose();
+        }
+        resetMatchState();
+
+        if (!isCallConnected) {
+            EventTracker.reportVideoChatConnectResult(GiftHelper.millisSince(callStartTime), targetJid, "female", false, eventSource, source);
+        }
+    }
+
+    /**
+     * Nothing happens without anchorAccount, and no recharge dialog opens. call is dereferenced in
+     * both branches, so it must be set.
+     */
+    public void startFlashChat(String event) {
+        if (anchorAccount == null) {
+            return;
+        }
+        if (GiftHelper.hasEnoughGems(anchorAccount.flashChatPrice)) {
+            if (presenter != null) {
+                presenter.setIntervalSeconds(anchorAccount.flashChatPrice, 0);
+            }
+            XMPPCallManager.shared().sendMatchToFlash(call.getSid());
+            viewModel.setMode(2);
+            startVideoSession();
+            EventTracker.reportFlashCallChangeResult("success", "", targetJid,
+                    Math.abs(System.currentTimeMillis() - flashDialogShowTime), event, source);
+        } else {
+            LiveRechargeDialogFragment fragment = LiveRechargeDialogFragment.newInstance(
+                    targetJid, "desc", anchorAccount.flashChatPrice, avatarUrl, storyId, getStepString(), callSource, call.getSid());
+            fragment.rechargeCallback = rechargeListener;
+            fragment.show(getChildFragmentManager(), "tag_video_chat");
+        }
+    }
+
+    public void startVideoSession() {
+        getVideoHistoryInfo().setVideoStartTime(System.currentTimeMillis());
+        getVideoHistoryInfo().setCallType(2);
+        // restart the minute timer for the flash call
+        presenter.timerHandler.removeMessages(2);
+        presenter.tickStartTime = SystemClock.elapsedRealtime();
+        presenter.timerHandler.sendEmptyMessageDelayed(2, TimeUnit.MINUTES.toMillis(1L));
+        // isUpgradeCall reports this flag.
+        flashChatStarted = true;
+    }
+
+    @Override
+    public void initTopFragment() {
+        VCProto.MatchInfo matchInfo = SessionManager.getMatchInfo();
+        VCProto.AnchorCardInfoResponse response = getArguments().getParcelable("extra_data");
+        final String extra_site = getArguments().getString("region");
+        final String payType = getArguments().getString("pay_type", "coins");
+        // card info not null, status ok
+        if (matchInfo != null && matchInfo.isShowAcceptStep && response != null) {
+            cardShown = true;
+            String jid = targetJid;
+            MatchCardDialog fragment = new MatchCardDialog();
+            Bundle data = new Bundle();
+            data.putParcelable("extra_data", response);
+            data.putString("extra_site", extra_site);
+            data.putString("EXTRA_JID", jid);
+            fragment.setArguments(data);
+            matchCardDialog = fragment;
+            fragment.listener = new MatchCardDialog.Listener() {
+            };
+            fragment.show(getChildFragmentManager(), "MatchCardDialog");
+        } else {
+            ContactMatchFragment fragment = ContactMatchFragment
+                    .newInstance(getArguments().getString("EXTRA_CONTACT"),
+                            callSource, extra_site, payType);
+            chatFragment = fragment;
+            fragment.hangupListener = this;
+            addTopFragment(fragment);
+
+        }
+    }
+
+
+    public void onChatCancel() {
+        EventTracker.reportTransmitChatCancel(new BaseParamMap<>(), "chatcancel");
+        finishMatch("chatcancel");
+    }
+
+
+    @Override
+    public void onCallEstablishedUi() {
+        // The card is dismissed 200 ms after the call screen shows. Only the fallback path resets
+        // progressLayout and uses plain dismiss. The lambdas read matchCardDialog when they run.
+        if (matchCardDialog != null) {
+            if (getActivity() instanceof LiveActivity) {
+                ((LiveActivity) getActivity()).showCallScreen();
+            }
+            if (handler != null) {
+                handler.postDelayed(() -> matchCardDialog.dismissAllowingStateLoss(), 200L);
+            } else {
+                binding.getRoot().postDelayed(() -> {
+                    progressLayout.setTranslationY(0);
+                    matchCardDialog.setHasOptionsMenu(false);
+                    matchCardDialog.dismiss();
+                }, 200L);
+            }
+        }
+        super.onCallEstablishedUi();
+
+        // enable flash change after 6s
+        binding.waitingView.setVisibility(View.VISIBLE);
+        binding.connectingView.setVisibility(View.GONE);
+        binding.getRoot().postDelayed(() -> {
+            binding.waitingView.setVisibility(View.GONE);
+            binding.continueButton.setArrowsVisible(true);
+            chatTabCountDown.start();
+        }, 6000L);
+
+        binding.continueButton.setOnClickListener(v -> {
+            startFlashChat("manual");
+        });
+
+        // A new observer is added each time this runs, tied to this fragment's lifecycle.
+        viewModel.countState.observe(this, countState -> {
+            if (countState == RemainTimeItem.CountState.COUNT_NO_ENOUGH_GEMS) {
+                showFlashChatDialog();
+            }
+        });
+        // count down the remaining match time, 20s by default
+        Disposable disposable = viewModel.countdownDisposable;
+        // Dispose any earlier countdown so two observers never drive the same viewModel.
+        if (disposable != null && !disposable.isDisposed()) {
+            viewModel.countdownDisposable.dispose();
+        }
+        VCProto.MatchInfo matchInfo = SessionManager.getMatchInfo();
+        // Match info overrides the 20 second default.
+        int remainingTime;
+        if (matchInfo != null) {
+            remainingTime = matchInfo.remainingTime;
+        } else {
+            remainingTime = 20;
+        }
+        // Ticks run on the background scheduler and are delivered on the main thread.
+        ApiCall countdown = ApiCall.interval(remainingTime)
+                .subscribeOn(SchedulerHolder.background)
+                .observeOn(SchedulerProvider.mainThread());
+        CountdownObserver observer = new CountdownObserver(viewModel, remainingTime);
+        countdown.subscribe(observer);
+        // Stored so finishMatch and finishCall can cancel it.
+        viewModel.countdownDisposable = observer;
+        if (!SessionManager.isSight()) {
+            GiftHelper.showRootAttribution(targetJid, UIHelper.getRoot(getContext()), avatarUrl);
+        }
+        EventTracker.reportVideoChatConnectResult(GiftHelper.millisSince(callStartTime), targetJid, "female", true, "success", source);
+    }
+
+    @Override
+    public void onCallEnded(String reason) {
+        super.onCallEnded(reason);
+        // publish_timeout is reported as a failure even after connecting; any other end counts
+        // only before connecting.
+        if (TextUtils.equals(reason, "publish_timeout") || !isCallConnected) {
+            EventTracker.reportVideoChatConnectResult(GiftHelper.millisSince(callStartTime), targetJid, callSource, false, reason, source);
+        }
+    }
+
+    @Override
+    public LiveVideoPresenter createPresenter() {
+        return new MatchPresenter(getActivity(), this);
+    }
+
+    @Override
+    public void onStateChanged(ConnectionState state) {
+        // Only a disconnect during a non-NORMAL call state resets the match.
+        if (state == ConnectionState.Disconnected && callStateHolder.getState() != CallState.NORMAL) {
+            resetMatchState();
+        }
+    }
+
+    @Override
+    public void resetCallMode() {
+        callStateHolder.setState(CallState.NORMAL);
+    }
+
+    @Override
+    public boolean isUpgradeCall() {
+        return flashChatStarted;
+    }
+
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        // The state is set before super.onActivityCreated and only when no accept card was shown.
+        if (!cardShown) {
+            callStateHolder.setState(CallState.CALL);
+        }
+        super.onActivityCreated(savedInstanceState);
+
+
+        matchReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                // a next match arrives: cancel the current one
+                cancelMatchFlow(MatchLiveFragment.this);
+                cancelMatch(MatchLiveFragment.this);
+            }
+        };
+        // Registration is skipped when the activity is gone. Priority 1000 orders this receiver
+        // early for ordered broadcasts.
+        if (GiftHelper.isActivityAlive(getActivity())) {
+            IntentFilter filter = new IntentFilter("com.social.rtc_next_match");
+            filter.setPriority(1000);
+            getActivity().registerReceiver(matchReceiver, filter);
+        }
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        int id = v.getId();
+        if (id == R.id.view_continue) {
+            startFlashChat("manual");
+            return;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Unregistering a receiver that was never registered throws, so it is caught.
+        try {
+            if (getActivity() != null) {
+                getActivity().unregisterReceiver(matchReceiver);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void setupBeautyPanel() {
+        super.setupBeautyPanel();
+        binding.continueButton.setTag("match_call");
+    }
+
+    @Override
+    public void finishCall() {
+        super.finishCall();
+        // Teardown order: card, flash dialog and countdown are closed before the evaluation and
+        // the next match screen.
+        if (matchCardDialog != null && matchCardDialog.isAdded()) {
+            matchCardDialog.dismissAllowingStateLoss();
+        }
+        if (flashChatDialog != null) {
+            Dialog dialog = flashChatDialog.dialog;
+            if (dialog != null && dialog.isShowing()) {
+                flashChatDialog.dismiss();
+            }
+        }
+
+        Disposable disposable = viewModel.countdownDisposable;
+        if (disposable != null && !disposable.isDisposed()) {
+            viewModel.countdownDisposable.dispose();
+        }
+
+        // Evaluation and a quick restart happen only for a connected call with an anchor jid.
+        if (isCallConnected && SessionManager.isAnchorJid(targetJid)) {
+            MatchDismissListener listener = new MatchDismissListener(this);
+            boolean evaluateShowing = false;
+            if (evaluateDialog != null) {
+                Dialog dialog = evaluateDialog.dialog;
+                evaluateShowing = dialog != null && dialog.isShowing();
+            }
+            // A showing evaluation dialog is not replaced.
+            if (!evaluateShowing) {
+                if (getActivity() != null && isAdded()) {
+                    evaluateDialog = new EvaluateDialog(getActivity());
+                    evaluateDialog.targetJid = targetJid;
+                    evaluateDialog.videoType = viewModel.getModeKey();
+                    evaluateDialog.listener = listener;
+                    evaluateDialog.show();
+                }
+            }
+            showQuickChat(true);
+        } else {
+            showQuickChat(false);
+        }
+
+    }
+
+    public static void cancelMatchFlow(MatchLiveFragment fragment) {
+        if (fragment.call != null) {
+            XMPPCallManager.shared().sendMatchCallCancel(fragment.call, fragment.call.getCallee());
+        }
+        if (fragment.getActivity() instanceof LiveActivity) {
+            ((LiveActivity) fragment.getActivity()).resetCallScreen();
+            ((LiveActivity) fragment.getActivity()).closeSideScreen();
+        }
+    }
+
+    public static void cancelMatch(MatchLiveFragment fragment) {
+        fragment.finishMatch("cancel");
+    }
+
+    public static void finishMatchWithReason(MatchLiveFragment fragment, String reason) {
+        fragment.finishMatch(reason);
+    }
+
+    public final class MatchPresenter extends MinuteTimerPresent {
+
+        public MatchPresenter(Context context, ItemEventListener v) {
+            super(context, v);
+        }
+
+        /**
+         * Message 2 is always re-posted one minute later, even when inactive, so the tick chain
+         * never stops. Status and time are pushed only below the threshold, with a match price
+         * above 0 and a non-null mode other than 3. For example, minuteCount 3 gives
+         * onTimeChanged(180000).
+         */
+        @Override
+        public void scheduleNextCheck() {
+            if (isActive) {
+                // charge only outside of calling mode and when a match price is set
+                Integer mode = MatchLiveFragment.this.viewModel.modeState.getValue();
+                boolean isIdleMode = mode != null && mode != 3;
+                int minuteCount = getTickCount();
+                boolean above = isAboveThreshold(minuteCount);
+                if (!above) {
+                    VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().mainInfo;
+                    boolean hasMatchPrice = mainInfo != null && mainInfo.matchFilterPrice > 0;
+                    if (hasMatchPrice && isIdleMode) {
+                        view.onStatusChanged(minuteCount);
+                        view.onTimeChanged(TimeUnit.MINUTES.toMillis(minuteCount));
+                    }
+                }
+            }
+            timerHandler.sendEmptyMessageDelayed(2, TimeUnit.MINUTES.toMillis(1));
+        }
+    }
+
+    public void showFlashChatDialog() {
+        flashChatDialog = new RemainTimeItem(getActivity());
+        flashChatDialog.clickListener = this;
+        // Falls back to price when anchorAccount is missing.
+        if (anchorAccount != null) {
+            flashChatDialog.setCostText(anchorAccount.flashChatPrice);
+        } else {
+            flashChatDialog.setCostText(price);
+        }
+        flashChatDialog.targetJid = targetJid;
+
+        String avatar = GiftHelper.getCurrentAnchorAvatarUrl();
+        if (!TextUtils.isEmpty(avatar)) {
+            ImageHelper.load(flashChatDialog.binding.avatarView, avatar);
+        }
+        flashChatDialog.show();
+        // Set after show(); the upgrade reports measure their delay from this.
+        flashDialogShowTime = System.currentTimeMillis();
+        EventTracker.reportEventWithParam("event_matching_flash_dialog_show", "target_jid", targetJid);
+
+    }
+}

@@ -1,0 +1,62 @@
+package com.live.videochat.module.live.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import co.weldania.core.dao.User;
+
+import com.live.videochat.model.UserProfile;
+import com.live.videochat.module.api.ApiCallback;
+import com.live.videochat.utility.ImageLoader;
+import com.live.videochat.utility.TimeUtils;
+
+import app.account.SessionManager;
+
+/**
+ * Applies a fetched user to the connecting screen and forwards the converted profile to the call
+ * fragment.
+ */
+public final class ProfileCallback implements ApiCallback {
+    public final AbstractConnectingFragment owner;
+
+    @Override
+    public final void onSuccess(Object obj) {
+        User user = (User) obj;
+        UserProfile convert = UserProfile.convert(user);
+        // A user that fails conversion updates nothing and is not forwarded.
+        if (convert != null) {
+            AbstractConnectingFragment abstractConnectingFragment = this.owner;
+            // With no binding, the view updates are skipped but the profile is still forwarded.
+            if (abstractConnectingFragment.binding != null) {
+                abstractConnectingFragment.binding.setUserProfile(convert);
+                UserProfile targetUser = convert;
+                ImageLoader.loadAvatarImage(abstractConnectingFragment.binding.avatar, targetUser.getAvatarUrl());
+                AbstractConnectingFragment abstractConnectingFragment2 = this.owner;
+                int age = TimeUtils.getAge(SessionManager.getInstance().getMainInfo().serverTime, convert.getBirthday());
+                TextView textView = abstractConnectingFragment2.binding.nicknameText;
+                // nicknameText shows the age. An age of 0 is treated as unknown and hides it.
+                if (age == 0) {
+                    textView.setVisibility(View.GONE);
+                } else {
+                    textView.setVisibility(View.VISIBLE);
+                    textView.setText(String.valueOf(age));
+                }
+            }
+            VideoChatFragment videoChatFragment = this.owner.callFragment;
+            if (videoChatFragment != null) {
+                videoChatFragment.onUserProfileReady(convert);
+            }
+        }
+    }
+
+    public ProfileCallback(AbstractConnectingFragment abstractConnectingFragment) {
+        this.owner = abstractConnectingFragment;
+    }
+
+    /**
+     * Failures are ignored; the screen keeps whatever it already shows.
+     */
+    @Override
+    public final void onFail(String errorMsg) {
+    }
+}

@@ -1,0 +1,115 @@
+package com.live.videochat.module.mine;
+
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import co.weldania.core.types.ReportItem;
+import co.weldania.core.types.WorkReport;
+
+import com.live.videochat.india.R;
+import com.live.videochat.ui.widgets.DualTextView;
+import com.live.videochat.utility.DeviceUtils;
+
+import java.util.List;
+
+import base.BaseFragment;
+
+import app.databinding.LinearContainerBinding;
+
+/**
+ * One page of the work report: reads the report at the "position" argument from the hosting
+ * WorkReportActivity and renders its items as rows.
+ */
+public class DailyReportFragment extends BaseFragment<LinearContainerBinding> {
+    public static final int FLAG_NONE = 0;
+    /**
+     * Icon size in px, computed once per instance and used as both width and height of the bounds.
+     */
+    public int iconSizePx = DeviceUtils.dpToPxApp(14);
+    public LinearLayout.LayoutParams itemLayoutParams;
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.fragment_daily_report;
+    }
+
+    @Override
+    public final void markViewCreated() {
+        this.itemLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+        this.itemLayoutParams.topMargin = DeviceUtils.dpToPxApp(14);
+        // Nothing is rendered without arguments, when the host is not a WorkReportActivity, or
+        // when position is not below the list size.
+        if (getArguments() != null) {
+            int i = getArguments().getInt("position");
+            WorkReport workReport = null;
+            if (getActivity() instanceof WorkReportActivity) {
+                WorkReportActivity activity = (WorkReportActivity) getActivity();
+                List<WorkReport> list = activity.workReports;
+                if (list != null && i < list.size()) {
+                    workReport = activity.workReports.get(i);
+                }
+            }
+            if (workReport != null && workReport.ˎ != null) {
+                ((LinearContainerBinding) this.binding).container.removeAllViews();
+                for (ReportItem reportItem : workReport.ˎ) {
+                    if ("line".equals(reportItem.ˊ)) {
+                        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.line_income_report, ((LinearContainerBinding) this.binding).container, false);
+                        ((LinearContainerBinding) this.binding).container.addView(inflate);
+                    } else {
+                        DualTextView dualTextView = new DualTextView(getContext());
+                        TextView leftText = dualTextView.getLeftText();
+                        TextView rightText = dualTextView.getRightText();
+                        leftText.setText(TextUtils.isEmpty(reportItem.ˋ) ? "" : reportItem.ˋ);
+                        rightText.setText(TextUtils.isEmpty(reportItem.י) ? "" : reportItem.י);
+                        // The left text gets its icon on its right side and the right text on its
+                        // left side, as chosen by the z flag in bindIcon.
+                        bindIcon(reportItem.ˏ, leftText, false);
+                        bindIcon(reportItem.ٴ, rightText, true);
+                        bindClickAction(leftText, reportItem.ˎ, reportItem.ˑ);
+                        bindClickAction(rightText, reportItem.ـ, reportItem.ᐧ);
+                        ((LinearContainerBinding) this.binding).container.addView(dualTextView, this.itemLayoutParams);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Only "webview" and "dialog" attach a listener. Any other value, including null, leaves the
+     * text without a click handler. obj reaches the listener unchanged.
+     */
+    public final void bindClickAction(TextView textView, String str, Object obj) {
+        if (TextUtils.equals("webview", str)) {
+            textView.setOnClickListener(new WebviewClickListener(this, textView, obj));
+        } else if (TextUtils.equals("dialog", str)) {
+            textView.setOnClickListener(new IncomeReportClickListener(this, textView, obj));
+        }
+    }
+
+    /**
+     * Any non-empty name other than "icon2" gets the question mark, so unknown names still show an
+     * icon. Empty or null shows none.
+     */
+    public final void bindIcon(String str, TextView textView, boolean z) {
+        if (!TextUtils.isEmpty(str)) {
+            Drawable drawable;
+            if (TextUtils.equals("icon1", str)) {
+                drawable = getResources().getDrawable(R.drawable.ic_question_mark);
+            } else if (TextUtils.equals("icon2", str)) {
+                drawable = getResources().getDrawable(R.drawable.ic_exclamation_mark);
+            } else {
+                drawable = getResources().getDrawable(R.drawable.ic_question_mark);
+            }
+            if (drawable != null) {
+                // setCompoundDrawables draws with the drawable's current bounds, so they must be
+                // set explicitly here.
+                drawable.setBounds(0, 0, this.iconSizePx, this.iconSizePx);
+                textView.setCompoundDrawables(z ? drawable : null, null, z ? null : drawable, null);
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.live.videochat.module.mine;
+
+import com.live.videochat.module.api.ApiCallback;
+
+import chat.model.Size;
+
+import app.databinding.MineFragmentBinding;
+
+/**
+ * Puts size.width into followerCount and size.height into followingCount, then shows both. On
+ * failure the previous values stay, initially "".
+ */
+public final class FollowCountCallback implements ApiCallback {
+    public final MineFragment mineFragment;
+
+    public FollowCountCallback(MineFragment mineFragment) {
+        this.mineFragment = mineFragment;
+    }
+
+    @Override
+    public final void onFail(String str) {
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        Size size = (Size) obj;
+        this.mineFragment.followerCount = String.valueOf(size.width);
+        this.mineFragment.followingCount = String.valueOf(size.height);
+        ((MineFragmentBinding) this.mineFragment.binding).profileBinding.followerCountText.setText(this.mineFragment.followerCount);
+        ((MineFragmentBinding) this.mineFragment.binding).profileBinding.followingCountText.setText(this.mineFragment.followingCount);
+        String str = this.mineFragment.followerCount;
+    }
+}

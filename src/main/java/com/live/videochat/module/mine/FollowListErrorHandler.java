@@ -1,0 +1,23 @@
+package com.live.videochat.module.mine;
+
+import com.live.videochat.model.FollowListInfo;
+
+/**
+ * On any error, calls retryLoad with the same FollowListInfo, so every failure starts another
+ * attempt. obj must be a Throwable.
+ */
+public final class FollowListErrorHandler implements o0OOO0oO.OooOo_2 {
+    public final BaseFollowActivity activity;
+    public final FollowListInfo info;
+
+    public FollowListErrorHandler(BaseFollowActivity baseFollowActivity, FollowListInfo followListInfo) {
+        this.activity = baseFollowActivity;
+        this.info = followListInfo;
+    }
+
+    @Override
+    public final void accept(Object obj) throws Exception {
+        ((Throwable) obj).getMessage();
+        this.activity.retryLoad(this.info);
+    }
+}

@@ -1,0 +1,359 @@
+package com.live.videochat.module.mine;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import co.weldania.core.dao.User;
+
+import com.live.videochat.india.R;
+import com.live.videochat.model.UserProfile;
+import com.live.videochat.module.api.ApiCallback;
+import com.live.videochat.module.api.ApiHelper;
+import com.live.videochat.module.api.protocol.nano.VCProto;
+import com.live.videochat.module.billing.ui.coin.BuyCoinActivity;
+import com.live.videochat.module.billing.ui.vip.BillingActivity;
+import com.live.videochat.module.login.LoginActivity;
+import com.live.videochat.module.paymenthistory.PaymentHistoryActivity;
+import com.live.videochat.module.setting.SettingActivity;
+import com.live.videochat.ui.widgets.ShareDialog;
+import com.live.videochat.utility.ClipboardUtils;
+import com.live.videochat.utility.ImageLoader;
+import com.live.videochat.utility.TimeUtils;
+
+import app.account.AccountHelper;
+import app.account.AccountListener;
+import app.account.MainInfoListener;
+import app.account.SessionManager;
+
+import app.analytics3.EventTracker;
+
+import app.callbacks.DispatchCallback;
+
+import app.config.AppConfig;
+
+import app.databinding.MineFragmentBinding;
+
+import base.BaseFragment;
+
+import profile.ProfileActions;
+
+/**
+ * Tab for the signed-in user: profile, follow counts, balances and the payment history entry.
+ * Listens to SessionManager for account and main-info changes.
+ */
+public class MineFragment extends BaseFragment<MineFragmentBinding> implements ProfileActions, AccountListener, MainInfoListener {
+    public static final int FLAG_NONE = 0;
+    public BroadcastReceiver followStatusReceiver;
+    public String followerCount = "";
+    public String followingCount = "";
+    /**
+     * True only when the main info read in markViewCreated has a non-empty paymentHistoryUrl.
+     * Drives row3, itemAccount and the payment guide.
+     */
+    public boolean hasPaymentHistory = false;
+    /**
+     * Makes overlapping refresh triggers (creation, onResume, becoming visible) issue one user
+     * request at a time. Only the user request's callbacks reset it.
+     */
+    public boolean loadingUser;
+    /**
+     * Attached only after a profile has loaded, so profile is non-null when a long press fires.
+     */
+    public View.OnLongClickListener copyJidListener = new View.OnLongClickListener() {
+        @Override
+        public final boolean onLongClick(View view) {
+            ClipboardUtils.copyToClipboard(view.getContext(), "jid", MineFragment.this.profile.getJId());
+            return true;
+        }
+    };
+    public UserProfile profile;
+
+    @Override
+    public final void onDestroyView() {
+        // Undoes markViewCreated's registrations so that a recreated view does not register twice
+        // and no callback reaches a destroyed view.
+        super.onDestroyView();
+        Oooooo0.o0O0O00_2 instance = Oooooo0.o0O0O00_2.ʻ(getActivity());
+        if (this.followStatusReceiver != null) {
+            instance.ʾ(this.followStatusReceiver);
+        }
+        SessionManager.getInstance().removeMainInfoListener(this);
+        SessionManager.getInstance().removeAccountListener(this);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        refreshUserInfo();
+    }
+
+    /**
+     * Refreshes whenever the tab becomes visible, in addition to onResume. loadingUser drops a
+     * second call while the first is in flight.
+     */
+    @Override
+    public final void setUserVisibleHint(boolean z) {
+        super.setUserVisibleHint(z);
+        if (z) {
+            refreshUserInfo();
+        }
+    }
+
+    @Override
+    public final void onSignInClick() {
+        LoginActivity.start(getActivity(), true, "me_signin");
+    }
+
+    @Override
+    public final void onInfoClick() {
+        EventTracker.trackEvent("event_me_information");
+        if (this.profile != null) {
+            UserDetailActivity.startWithProfile(getActivity(), this.profile, "me_profile", null);
+        }
+    }
+
+    @Override
+    public final void onFollowerClick() {
+        Context activity = getActivity();
+        Intent intent = new Intent(activity, FollowerActivity.class);
+        intent.putExtra("count", this.followingCount);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public final void onFollowingClick() {
+        Context activity = getActivity();
+        Intent intent = new Intent(activity, FollowingActivity.class);
+        intent.putExtra("count", this.followerCount);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public final void onCoinsClick() {
+        BuyCoinActivity.start(getContext(), "me");
+    }
+
+    @Override
+    public final void onVipClick() {
+
+        BillingActivity.start(getContext(), "me");
+    }
+
+    @Override
+    public final void onShare() {
+        ShareDialog shareDialog = new ShareDialog(getActivity());
+        shareDialog.showDialog();
+    }
+
+    @Override
+    public final boolean isSignedOut() {
+        return !SessionManager.isAnchorLoggedIn();
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.fragment_mine;
+    }
+
+    @Override
+    public final void onUserInfo(VCProto.UserInfo userInfo) {
+        if (getActivity() != null && !getActivity().isDestroyed() && !getActivity().isFinishing()) {
+        }
+    }
+
+    @Override
+    public final void markViewCreated() {
+        VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().mainInfo;
+        boolean z = false;
+        // Reads the cached main info; null means no payment entry.
+        this.hasPaymentHistory = mainInfo != null && !TextUtils.isEmpty(mainInfo.paymentHistoryUrl);
+        View view = (View) ((MineFragmentBinding) this.binding).profileBinding.photoView;
+
+        int i = 0;
+        VCProto.UserInfo userInfo = SessionManager.getInstance().getUserInfo();
+
+        // photoView is hidden (8) for a known user whose role is not 3. It is shown when user info
+        // is absent or role is 3.
+        if (userInfo != null && userInfo.role != 3) {
+            z = true;
+        }
+        if (z) {
+            i = 8;
+        }
+        view.setVisibility(i);
+        this.followStatusReceiver = new MineViewerFragment$3(this);
+        // This receiver is unregistered in onDestroyView.
+        Oooooo0.o0O0O00_2.ʻ(getActivity()).ʼ(this.followStatusReceiver, new IntentFilter("com.live.videochat.india.ACTION_FOLLOW_STATUS_CHANGE"));
+        SessionManager.getInstance().addAccountListener(this);
+        SessionManager.getInstance().addMainInfoListener(this);
+        refreshUserInfo();
+        updatePaymentVisibility();
+    }
+
+    @SuppressLint({"ClickableViewAccessibility"})
+    public final void updatePaymentVisibility() {
+        if (this.hasPaymentHistory) {
+            ((MineFragmentBinding) this.binding).row3.setVisibility(View.VISIBLE);
+            ((MineFragmentBinding) this.binding).itemAccount.setVisibility(0);
+        } else {
+            ((MineFragmentBinding) this.binding).row3.setVisibility(View.GONE);
+            ((MineFragmentBinding) this.binding).itemAccount.setVisibility(8);
+            ((MineFragmentBinding) this.binding).paymentGuideView.setVisibility(View.GONE);
+        }
+        // The guide shows only while "has_show_pay_history_guide" is false. It is posted to the
+        // anchor so it runs after the current layout pass.
+        if (this.hasPaymentHistory && !AppConfig.getInstance().getBooleanOrDefault("has_show_pay_history_guide")) {
+            ((MineFragmentBinding) this.binding).guideAnchor.post(new androidx.core.widget.OooO0o_2(this, 12));
+            ((MineFragmentBinding) this.binding).scrollView.setCallback(new DispatchCallback(this, 18));
+        }
+    }
+
+    @Override
+    public final void onGuideDismissed() {
+    }
+
+    public final void refreshUserInfo() {
+        if (!this.loadingUser) {
+            this.loadingUser = true;
+            o0OO0o00.OooO0O0_2 bindToDestroy = bindToDestroy();
+            ApiCallback apiCallback = new ApiCallback() {
+                @Override
+                public final void onFail(String str) {
+                    MineFragment.this.loadingUser = false;
+                }
+
+                @Override
+                public final void onSuccess(Object obj) {
+                    User user = (User) obj;
+                    MineFragment mineFragment = MineFragment.this;
+                    mineFragment.loadingUser = false;
+                    // Avatar URL before this refresh. It is null on the first load, so the cover
+                    // always loads then.
+                    String str = null;
+                    if (mineFragment.profile != null) {
+                        str = MineFragment.this.profile.getAvatarUrl();
+                    }
+                    // Replaces the profile before rebinding, so the binding, listeners and avatar
+                    // all use the new data.
+                    MineFragment.this.profile = UserProfile.convert(user);
+                    ((MineFragmentBinding) MineFragment.this.binding).setUserProfile(MineFragment.this.profile);
+                    ((MineFragmentBinding) MineFragment.this.binding).setListener(MineFragment.this);
+                    ImageLoader.loadAvatarImage(((MineFragmentBinding) MineFragment.this.binding).profileBinding.avatarView, MineFragment.this.profile.getAvatarUrl());
+                    ((MineFragmentBinding) MineFragment.this.binding).profileBinding.avatarView.setOnLongClickListener(MineFragment.this.copyJidListener);
+                    ((MineFragmentBinding) MineFragment.this.binding).profileBinding.userIdText.setOnLongClickListener(MineFragment.this.copyJidListener);
+                    // Reload the blurred cover only when the avatar changed
+                    if (!TextUtils.equals(str, MineFragment.this.profile.getAvatarUrl())) {
+                        ((MineFragmentBinding) MineFragment.this.binding).profileBinding.coverImage.setImageAlpha(100);
+                        ImageLoader.loadRoundedImage(((MineFragmentBinding) MineFragment.this.binding).profileBinding.coverImage, MineFragment.this.profile.getAvatarUrl(), 16);
+                    }
+                    VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfo();
+                    MineFragment.this.showAge(mainInfo);
+                    // Shows the cached account info at once, then requests a fresh copy that
+                    // AccountInfoCallback applies on arrival.
+                    MineFragment.this.showAccountInfo(SessionManager.getInstance().getAccountInfo());
+                    SessionManager.getInstance().refreshAccountInfo(new AccountInfoCallback(MineFragment.this));
+                }
+            };
+            trackCallback(apiCallback);
+            ApiHelper.requestCurrentUserFromServer(bindToDestroy, apiCallback);
+            // Follow counts are fetched with every accepted refresh. Their callback never touches
+            // loadingUser.
+            o0OO0o00.OooO0O0_2 bindToDestroy2 = bindToDestroy();
+            FollowCountCallback followCountCallback = new FollowCountCallback(this);
+            trackCallback(followCountCallback);
+            ApiHelper.requestFollowCount(bindToDestroy2, followCountCallback);
+        }
+    }
+
+    @Override
+    public final void onAccountClick() {
+        // Skipped while the activity is finishing or destroyed, where showing a dialog can fail.
+        if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
+            EventTracker.trackEvent("event_me_account_click");
+            new AccountInfoDialog().show(getFragmentManager(), "AccountInfoDialog");
+        }
+    }
+
+    @Override
+    public final void onChange(VCProto.AccountInfo accountInfo) {
+        showAccountInfo(accountInfo);
+    }
+
+    /**
+     * Null does nothing. The user id is set even when userAccount is null. The VIP icon toggles
+     * between 0 (visible) and 8 (gone).
+     */
+    public final void showAccountInfo(VCProto.AccountInfo accountInfo) {
+        if (accountInfo != null) {
+            ((MineFragmentBinding) this.binding).profileBinding.userIdText.setText(getString(R.string.user_id, accountInfo.id));
+            VCProto.UserAccount userAccount = accountInfo.userAccount;
+            if (userAccount != null) {
+                ((MineFragmentBinding) this.binding).profileBinding.tycoonText.setText(String.valueOf(userAccount.tycoonValue));
+                ((MineFragmentBinding) this.binding).profileBinding.vipIcon.setVisibility(userAccount.isVip ? 0 : 8);
+                ((MineFragmentBinding) this.binding).gemsText.setText(String.valueOf(AccountHelper.getGemsBalanceFromAccount(userAccount)));
+            }
+        }
+    }
+
+    @Override
+    public final void onMainInfo(VCProto.MainInfoResponse mainInfoResponse) {
+        showAge(mainInfoResponse);
+        updatePaymentVisibility();
+    }
+
+    /**
+     * Needs both main info, for server time, and a loaded profile; otherwise the label is left as
+     * is. Age uses server time, not the device clock, and an age of 0 hides the label.
+     */
+    public final void showAge(VCProto.MainInfoResponse mainInfoResponse) {
+        if (!(mainInfoResponse == null || this.profile == null)) {
+            int age = TimeUtils.getAge(mainInfoResponse.serverTime, this.profile.getBirthday());
+            TextView textView = ((MineFragmentBinding) this.binding).profileBinding.ageText;
+            if (age == 0) {
+                textView.setVisibility(8);
+                return;
+            }
+            textView.setVisibility(0);
+            textView.setText(String.valueOf(age));
+        }
+    }
+
+    @Override
+    public final void onSettingClick() {
+        Context activity = getActivity();
+        activity.startActivity(new Intent(activity, SettingActivity.class));
+    }
+
+    /**
+     * Without main info the activity still opens, with a null "target_url" extra.
+     */
+    @Override
+    public final void onPaymentHistoryClick() {
+        Activity activity = getActivity();
+        String str;
+        VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().mainInfo;
+        if (mainInfo != null) {
+            str = mainInfo.paymentHistoryUrl;
+        } else {
+            str = null;
+        }
+        Intent intent = new Intent(activity, PaymentHistoryActivity.class);
+        intent.putExtra("target_url", str);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    public final void onProfileClick() {
+        EventTracker.trackEvent("event_me_click_profile");
+        if (this.profile != null) {
+            UserDetailActivity.startWithProfile(getActivity(), this.profile, "me_profile", null);
+        }
+    }
+}

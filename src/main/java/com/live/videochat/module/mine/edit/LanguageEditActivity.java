@@ -1,0 +1,156 @@
+package com.live.videochat.module.mine.edit;
+
+import common.binding.BindingInflater;
+import common.session.UserSession;
+
+import app.live.chat.callback.ResultCallback;
+import app.live.chat.config.ConfigStore;
+import app.live.chat.databinding.ActivityLanguageEditBinding;
+import app.live.chat.databinding.ItemRadioBinding;
+import app.analytics.events.EventTracker;
+import app.live.chat.module.mine.edit.UpdateUserErrorHandler;
+import app.live.chat.module.mine.edit.UpdateUserSuccessHandler;
+import app.live.chat.module.sync.ConfigSyncManager;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import co.weldania.core.dao.User;
+
+import com.live.videochat.base.VideoChatActivity;
+import com.live.videochat.india.R;
+import com.live.videochat.model.DeviceInfoCache;
+import com.live.videochat.module.api.ApiHelper;
+import com.live.videochat.module.home.HomeActivity;
+import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
+import com.live.videochat.utility.LocaleSetter;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Lists a system option plus the configured languages. Confirm only writes "user_locale" to
+ * ConfigStore, and the change is applied in onConfigurationChange, which this activity receives as
+ * a listener.
+ */
+public class LanguageEditActivity extends VideoChatActivity<ActivityLanguageEditBinding>
+        implements ConfigStore.OnConfigurationChangeListener {
+
+    public List<ItemRadioBinding> languageItems;
+    public String originalLanguage;
+    public String selectedLanguage;
+
+    public static void start(Activity context) {
+        Intent intent = new Intent(context, LanguageEditActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void onConfigurationChange(ConfigStore.ConfigurationChange<?> configChange) {
+        // Only the "user_locale" key is handled; every other configuration change is ignored.
+        if (TextUtils.equals(configChange.key, "user_locale")) {
+            // The locale is refreshed first so the user's lang and the config language below both
+            // read the new value.
+            LocaleSetter.getInstance().updateLocale();
+            String localeStr = LocaleSetter.getInstance().getLocale().toString();
+            User user = UserSession.getCurrentUser();
+            // With no current user the server update is skipped, but navigation home and the
+            // config refresh still run.
+            if (user != null) {
+                user.setLang(localeStr);
+                ImageBindingAdapter.subscribe(ApiHelper.updateUser(), new UpdateUserSuccessHandler(),
+                        new UpdateUserErrorHandler());
+            }
+            HomeActivity.start(this, null, null, null);
+            // The device config language and the config refresh run on a new thread. The refresh
+            // gets no callback, so its result is not observed here.
+            new Thread(() -> {
+                DeviceInfoCache.get().setConfigLanguage(LocaleSetter.getInstance().getLocale().toString());
+                ConfigSyncManager.getInstance().refresh((ResultCallback) null);
+            }).start();
+            Locale.getDefault().getLanguage();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Pairs with addListener in initViews2, so the store stops calling back into a destroyed
+        // activity.
+        ConfigStore.get().removeListener(this);
+    }
+
+    public final void updateRadioStates() {
+        for (ItemRadioBinding item : languageItems) {
+            // selectedLanguage must be non-null here. The check compares it with each row's tag,
+            // which is the code set in addLanguageOption.
+            boolean checked = selectedLanguage.equals(
+                    item.root.getTag());
+
+            item.radioButton.setChecked(checked);
+        }
+    }
+
+    @Override
+    public void initViews2() {
+        languageItems = new ArrayList<>();
+        binding.toolbar.setOnConfirmClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The confirm button is only enabled when the selection differs from the stored
+                // value, so this put is a real change that triggers onConfigurationChange.
+                ConfigStore.get().put("user_locale", selectedLanguage);
+
+                // log
+                String language = selectedLanguage;
+                Map<String, String> map = EventTracker.newParams();
+                // An empty selection, the system option, is logged as "system".
+                map.put("language", TextUtils.isEmpty(language) ? "system" : language);
+                EventTracker.logEvent("event_set_language_save", map);
+            }
+        });
+        binding.toolbar.setTbTitle(R.string.language);
+        addLanguageOption("", getString(R.string.system_language));
+        for (String s :
+                getResources().getStringArray(R.array.setting_languages)) {
+            // Each array entry has the form "code|name". The pipe is escaped because split takes a
+            // regex, and an entry without a pipe throws here.
+            String code = s.split("\\|")[0];
+            String name = s.split("\\|")[1];
+            addLanguageOption(code, name);
+        }
+        // Read after all rows exist so updateRadioStates can check the matching one.
+        originalLanguage = ConfigStore.get().getString("user_locale");
+        selectedLanguage = originalLanguage;
+        updateRadioStates();
+        ConfigStore.get().addListener(this);
+    }
+
+    public final void addLanguageOption(String code, String name) {
+        ItemRadioBinding languageitemBinding = (ItemRadioBinding) BindingInflater.inflate(
+                getLayoutInflater(), R.layout.item_radio, binding.languageContainer, false);
+        languageItems.add(languageitemBinding);
+        languageitemBinding.tvName.setText(name);
+        languageitemBinding.root.setTag(code);
+        languageitemBinding.root.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                selectedLanguage = (String) view.getTag();
+                // Picking the original language again disables confirm.
+                binding.toolbar.setConfirmEnabled(
+                        !selectedLanguage.equals(originalLanguage));
+                updateRadioStates();
+            }
+        });
+        binding.languageContainer.addView(languageitemBinding.root);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_language_edit;
+    }
+}

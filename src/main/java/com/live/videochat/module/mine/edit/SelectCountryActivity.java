@@ -1,0 +1,135 @@
+package com.live.videochat.module.mine.edit;
+
+import app.live.chat.databinding.ActivitySelectCountryBinding;
+import app.live.chat.module.region.RegionData;
+import app.profile.edit.CountryClickListener;
+import app.live.chat.ui.widget.recycler.BindableViewHolder;
+import app.live.chat.ui.widget.recycler.HolderFactory;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.live.videochat.base.VideoChatActivity;
+import com.live.videochat.india.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Single-choice country list with search. The passed country is shown above the list.
+ */
+public class SelectCountryActivity extends VideoChatActivity<ActivitySelectCountryBinding> {
+
+    public List<String> countries;
+    public String country;
+
+    public static void start(Activity activity, int requestCode, String country) {
+        Intent intent = new Intent(activity, SelectCountryActivity.class);
+        intent.putExtra("country", country);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * Null or empty text shows every country. Otherwise matching starts at the fourth character,
+     * skipping the two-character code and the pipe: "xx|Name" matches "na".
+     */
+    public void filterCountries(String str) {
+        if (TextUtils.isEmpty(str)) {
+            binding.recyclerView.setData((List) countries);
+        } else {
+            List<Object> filterList = new ArrayList<>();
+            for (String countryCn : countries) {
+                if (countryCn.toLowerCase().substring(3).startsWith(str.toLowerCase())) {
+                    filterList.add(countryCn);
+                }
+            }
+            binding.recyclerView.setData(filterList);
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_select_country;
+    }
+
+    @Override
+    public void initViews2() {
+        country = getIntent().getStringExtra("country");
+        // Missing or empty country hides the current-country row.
+        if (TextUtils.isEmpty(country)) {
+            binding.currentCountryLayout.setVisibility(View.GONE);
+        } else {
+            binding.tvCurrentCountry.setText(country);
+        }
+        binding.etSearch.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(final CharSequence charSequence, final int i,
+                                          final int i2, final int i3) {
+
+            }
+
+            @Override
+            public void onTextChanged(final CharSequence charSequence, final int i, final int i2,
+                                      final int i3) {
+
+            }
+
+            @Override
+            public void afterTextChanged(final Editable editable) {
+                binding.etSearch.setDrawable();
+                String text = editable.toString().trim();
+                filterCountries(text);
+            }
+        });
+        binding.recyclerView.init(new HolderFactory() {
+            @Override
+            public BindableViewHolder createHolder(final ViewGroup parent) {
+                return new CountryViewHolder(parent);
+            }
+
+            @Override
+            public boolean matches(final int type, final Object item) {
+                return true;
+            }
+        });
+        // Built once and kept in the static RegionData.countries, shared by later instances.
+        // Country entries are those with "|" at index 2, which means a two-character code.
+        if (RegionData.countries == null) {
+            RegionData.countries = new ArrayList<>();
+            for (String s :
+                    RegionData.allRegions) {
+                if (s.charAt(2) == '|') {
+                    RegionData.countries.add(s);
+                }
+            }
+        }
+
+        // Filtering builds new lists, so the shared cache itself is never modified here.
+        countries = RegionData.countries;
+
+        // 默认列表
+        filterCountries(null);
+    }
+
+    public class CountryViewHolder extends BindableViewHolder {
+
+        public CountryViewHolder(ViewGroup parent) {
+            super(parent, R.layout.item_select_country);
+        }
+
+        @Override
+        public void bind(final int position, final Object item) {
+            String entry = (String) item;
+            itemView.setOnClickListener(new CountryClickListener(this, entry));
+            TextView textView = itemView.findViewById(R.id.tv_country);
+            // Shows the part after "|".
+            textView.setText(entry.split("\\|")[1]);
+        }
+    }
+}

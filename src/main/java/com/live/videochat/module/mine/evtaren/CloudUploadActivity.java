@@ -1,0 +1,151 @@
+package com.live.videochat.module.mine.evtaren;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.mediarouter.media.o000000_2;
+
+import com.live.videochat.base.VideoChatActivity;
+import com.live.videochat.india.R;
+import com.live.videochat.module.api.ResourceLoadFunction;
+import com.live.videochat.utility.DeviceUtils;
+import com.live.videochat.utility.DisposeOnDetachListener;
+
+import java.util.HashSet;
+import java.util.List;
+
+import consumers.FailureConsumer;
+
+import app.databinding.ImageTextBaseBinding;
+import app.databinding.ListPageBinding;
+
+import app.evtaren.callback.EvtaRenViewModel;
+
+import app.adapter.BaseHolder;
+import app.adapter.BindingHolder;
+import app.adapter.ItemType;
+
+import o0OOO0O0.o000oOoO_2;
+
+import o0OOOOOO.OooOO0_2;
+import o0OOOOOO.o0ooOOo_2;
+
+import o0OOOOoO.o000O_2;
+
+import o0OOOoOo.o00O0O0_2;
+
+/**
+ * Grid of media paths to choose for upload. Chosen paths live in selectedPaths and are returned
+ * through finishWithSelection.
+ */
+public class CloudUploadActivity extends VideoChatActivity<ListPageBinding> {
+    public EvtaRenViewModel uploadViewModel;
+    public HashSet<String> selectedPaths;
+    public int validCount;
+    public int limitCount;
+
+    @Override
+    public final void init() {
+        selectedPaths = new HashSet();
+        // valid is the count already used toward the limit, and limit defaults to 50. For example,
+        // valid 45 with limit 50 leaves room for 5 more.
+        validCount = getIntent().getIntExtra("valid", 0);
+        limitCount = getIntent().getIntExtra("limit", 50);
+        binding.contentContainer.setBackgroundColor(getResources().getColor(R.color.white));
+        binding.toolbar.setWhiteTheme();
+        binding.recyclerView.init(new ItemType() {
+            @Override
+            public final BaseHolder createViewHolder(ViewGroup parent) {
+                return new BindingHolder(parent, R.layout.item_cloud_album) {
+                    @Override
+                    public final void bindItem(int position, Object item) {
+                        String url = (String) item;
+                        ViewGroup.LayoutParams layoutParams = ((ImageTextBaseBinding) binding).thumbnail.getLayoutParams();
+                        // Each cell is a quarter of the screen width tall, matching the four
+                        // columns set below.
+                        layoutParams.height = DeviceUtils.getScreenWidth() / 4;
+                        ((ImageTextBaseBinding) binding).thumbnail.setLayoutParams(layoutParams);
+                        // This one-element array is shared with the callback and the select
+                        // listener. A path written into it by the callback is the one later
+                        // toggled on tap.
+                        String[] urls = new String[1];
+                        urls[0] = url;
+                        View imageView = ((ImageTextBaseBinding) binding).primaryImage;
+                        ThumbnailCallback callback = new ThumbnailCallback(this, CloudUploadActivity.this, urls);
+                        CloudUploadActivity.this.trackCallback(callback);
+                        // Resolve the image off the main thread; the subscription is dropped when the view detaches
+                        if (imageView != null && !TextUtils.isEmpty(url)) {
+                            o000oOoO_2 source = o000oOoO_2.ˑ(url);
+                            OooOO0_2 wrapped = new OooOO0_2<>(source);
+                            ResourceLoadFunction function = ResourceLoadFunction.INSTANCE;
+                            o0ooOOo_2 mapped = new o0ooOOo_2<>(wrapped, function);
+                            o0OOO0Oo.OooO0o_2 disposable = new OooOO0_2<>(mapped).ᵢ(o00O0O0_2.ʽ).ـ(o0OOO0OO.OooO00o_2.ʻ())
+                                    .ᵎ(new o000000_2(callback, imageView, 7), new FailureConsumer(callback, url, 7), o000O_2.ʽ);
+                            imageView.addOnAttachStateChangeListener(new DisposeOnDetachListener(disposable));
+                        }
+                        ((ImageTextBaseBinding) binding).thumbnail.setOnClickListener(new UploadPreviewClickListener(CloudUploadActivity.this, position));
+                        ((ImageTextBaseBinding) binding).secondaryImage.setOnClickListener(new UploadSelectClickListener(CloudUploadActivity.this, urls, position));
+                        ((ImageTextBaseBinding) binding).secondaryImage.setVisibility(View.VISIBLE);
+                    }
+                }.holder;
+            }
+
+            @Override
+            public final boolean accept(Object item) {
+                // Every item is accepted, so all rows use this single holder.
+                return true;
+            }
+        });
+        binding.recyclerView.setSpanCount(4);
+        binding.recyclerView.setEmptyText(R.string.cloud_album_no_photos);
+        binding.emptyView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // emptyView acts as the upload button and finishes with the current selection.
+                EvtaRenViewModel.finishWithSelection(CloudUploadActivity.this, RESULT_OK, selectedPaths);
+            }
+        });
+        uploadViewModel = new ViewModelProvider(this).get(EvtaRenViewModel.class);
+        uploadViewModel.mediaPaths.observe(this, new Observer<List<String>>() {
+            @Override
+            public void onChanged(List<String> paths) {
+                dismissLoading();
+                binding.recyclerView.setData(paths);
+                binding.errorContainer.setVisibility(paths != null && !paths.isEmpty() ? View.VISIBLE : View.GONE);
+            }
+        });
+        showLoading();
+        uploadViewModel.loadMediaPaths();
+        // The button label is the upload text followed by the selection count in parentheses.
+        binding.emptyView.setText(getString(R.string.upload) + "(" + selectedPaths.size() + ")");
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // With no result data, the selection and grid stay as they were.
+        if (data == null) {
+            return;
+        }
+        // request code is not checked here. RESULT_OK finishes with the preview's selection. Any
+        // other result only adopts that selection and refreshes the label, button and grid, so the
+        // select marks match.
+        if (resultCode == RESULT_OK) {
+            selectedPaths = new HashSet(data.getStringArrayListExtra("selected"));
+            EvtaRenViewModel.finishWithSelection(this, RESULT_OK, selectedPaths);
+        } else {
+            selectedPaths = new HashSet(data.getStringArrayListExtra("selected"));
+            binding.emptyView.setText(getString(R.string.upload) + "(" + selectedPaths.size() + ")");
+            binding.emptyView.setEnabled(!selectedPaths.isEmpty());
+            binding.recyclerView.getAdapter().notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.activity_cloud_album_upload;
+    }
+}

@@ -1,0 +1,36 @@
+package com.live.videochat.module.mine.evtaren;
+
+import android.view.View;
+
+/**
+ * Single choice: currentIndex is the chosen position, or -1 for none.
+ */
+public final class PickSelectClickListener implements View.OnClickListener {
+    public final CloudPickActivity activity;
+    public final int position;
+
+    public PickSelectClickListener(CloudPickActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (activity.currentIndex >= 0) {
+            int lastPosition = activity.currentIndex;
+            // Tapping another cell moves the choice and redraws the old cell. Tapping the chosen
+            // cell clears it.
+            if (lastPosition != position) {
+                activity.currentIndex = position;
+                activity.binding.recyclerView.notifyPosition(lastPosition);
+            } else {
+                activity.currentIndex = -1;
+            }
+        } else {
+            activity.currentIndex = position;
+        }
+        // The confirm button is enabled only while something is chosen.
+        activity.binding.emptyView.setEnabled(activity.currentIndex >= 0);
+        activity.binding.recyclerView.notifyPosition(position);
+    }
+}

@@ -1,0 +1,104 @@
+package com.live.videochat.module.upgrade.migrate;
+
+import android.content.BroadcastReceiver;
+import android.content.ClipData;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.util.Base64;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.o0OoOo0_2;
+
+import com.live.videochat.module.api.ApiProvider;
+import com.live.videochat.module.api.protocol.nano.VCProto;
+import com.live.videochat.utility.DeviceUtils;
+
+import java.io.UnsupportedEncodingException;
+
+import network.RequestHelper;
+
+import app.account.SessionManager;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class MigrateViewModel extends ViewModel {
+    public Context context;
+    public o0OoOo0_2<String> migrateCodeLiveData;
+
+    public String packageName;
+    public o0OoOo0_2<Boolean> installedLiveData;
+    public ClipboardHolder clipboardHolder;
+    public AppInstallReceiver installReceiver;
+
+    public final LiveData<Boolean> getInstalledLiveData() {
+        if (installedLiveData == null) {
+            throw new RuntimeException("Call init before");
+        }
+        return installedLiveData;
+    }
+
+    public class AppInstallReceiver extends BroadcastReceiver {
+        @Override
+        public final void onReceive(Context context, Intent intent) {
+            String action = intent.getAction();
+            if (TextUtils.equals(action, Intent.ACTION_PACKAGE_ADDED)) {
+                MigrateViewModel model = MigrateViewModel.this;
+                if (DeviceUtils.getPackageInfoSafe(model.context, model.packageName) != null) {
+                    model.installedLiveData.ˋ(Boolean.TRUE);
+                    model.migrateCode();
+                }
+            }
+        }
+    }
+
+    public final void migrateCode() {
+        if (migrateCodeLiveData == null) {
+            throw new RuntimeException("Call init before");
+        }
+        final String cache = migrateCodeLiveData.ʾ();
+        if (!TextUtils.isEmpty(cache)) {
+            migrateCodeLiveData.ˋ(cache);
+            return;
+        }
+        RequestHelper.subscribe(ApiProvider.requestMigrate(), o -> {
+            VCProto.GetMigrateCodeResponse res = (VCProto.GetMigrateCodeResponse) o;
+            // Hands the migrate data to the target app as Base64 JSON on the clipboard
+            JSONObject object = new JSONObject();
+            try {
+                object.put("migrateCode", res.migrateCode);
+                object.put("channel", res.channel);
+                object.put("doLogin", res.doLogin);
+                object.put("token", SessionManager.getInstance().getAccount().vcToken);
+                object.put("userAvatarUrl", SessionManager.getInstance().currentUser.getAvatarUrl());
+                object.put("userName", SessionManager.getInstance().currentUser.getName());
+                object.put("packageName", packageName);
+                String json = object.toString();
+                String encoded = null;
+                try {
+                    byte[] bytes = json.getBytes("UTF-8");
+                    encoded = new String(Base64.encode(bytes, Base64.DEFAULT));
+                } catch (UnsupportedEncodingException e) {
+                }
+                ClipData clip = ClipData.newPlainText("text_label", encoded);
+                clipboardHolder.clipboardManager.setPrimaryClip(clip);
+            } catch (JSONException e) {
+            }
+            migrateCodeLiveData.ˋ(res.migrateCode);
+        }, throwable -> {
+            migrateCodeLiveData.ˋ("");
+        });
+    }
+
+    @Override
+    public final void onCleared() {
+        try {
+            context.unregisterReceiver(installReceiver);
+        } catch (Exception ex) {
+        }
+    }
+
+
+}

@@ -1,0 +1,47 @@
+package com.live.videochat.ui.widgets;
+
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * Menu indexes map to actions: 0 views, 1 deletes, 2 sets the cover. They must match the order of
+ * the getItemArrayRes array.
+ */
+public final class ItemMenuListener implements BottomDialog.OnItemClickListener {
+    public final ItemClickListener itemClickListener;
+    public final List items;
+    public final View view;
+
+    public ItemMenuListener(ItemClickListener itemClickListener, List list, View view) {
+        this.itemClickListener = itemClickListener;
+        this.items = list;
+        this.view = view;
+    }
+
+    @Override
+    public final void onItemClick(int i) {
+        String str = (String) this.items.get(i);
+        if (i == 0) {
+            Object tag = this.view.getTag();
+            this.itemClickListener.albumView.viewItem(this.view, tag);
+        } else if (i == 1) {
+            ItemClickListener itemClickListener = this.itemClickListener;
+            // Remove the item first, then reset the counter so the add button reappears once below
+            // the limit.
+            itemClickListener.albumView.resetDelete(this.view, itemClickListener.binding);
+            this.itemClickListener.albumView.resetCount();
+            if (this.itemClickListener.albumView.mOnAddItemListener != null) {
+                // The listener gets the data list as it stands after the deletion.
+                this.itemClickListener.albumView.mOnAddItemListener.onItemDeleted(this.itemClickListener.albumView.getDataList());
+            }
+        } else if (i == 2) {
+            ItemClickListener itemClickListener2 = this.itemClickListener;
+            itemClickListener2.albumView.resetCover(itemClickListener2.binding);
+            if (this.itemClickListener.albumView.mOnAddItemListener != null) {
+                // The list is already reordered, so its first element is the new cover.
+                this.itemClickListener.albumView.mOnAddItemListener.onCoverChanged(this.itemClickListener.albumView.getDataList());
+            }
+        }
+    }
+}

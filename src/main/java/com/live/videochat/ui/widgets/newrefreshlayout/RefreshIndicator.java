@@ -1,0 +1,7 @@
+package com.live.videochat.ui.widgets.newrefreshlayout;
+
+/**
+ * Marker type with no members, implemented by LegacySwipeIndicator.
+ */
+public interface RefreshIndicator {
+}

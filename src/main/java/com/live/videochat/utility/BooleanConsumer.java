@@ -1,0 +1,15 @@
+package com.live.videochat.utility;
+
+import o0OOO0oO.ResultConsumer;
+
+/**
+ * Receives the release task's result. A non-Boolean value throws ClassCastException.
+ */
+public final class BooleanConsumer implements ResultConsumer {
+    public BooleanConsumer() {
+    }
+
+    public final void accept(Object value) throws Exception {
+        Boolean result = (Boolean)value;
+    }
+}

@@ -1,0 +1,47 @@
+package event.bus;
+
+import java.util.LinkedList;
+import java.util.Objects;
+
+import logging.DebugLog;
+
+/**
+ * Delivers one event to every subscriber listed under the event's name. When no list exists for
+ * that name, the event is dropped.
+ */
+public final class EventPublishTask implements Runnable {
+  public EventPublishTask(EventDispatcher eventDispatcher, NamedEvent namedEvent) {
+    dispatcher = eventDispatcher;
+    event = namedEvent;
+  }
+
+  public final EventDispatcher dispatcher;
+
+  public final NamedEvent event;
+
+  @Override
+  public final void run() {
+    EventDispatcher eventDispatcher = dispatcher;
+    NamedEvent eventData = event;
+    Objects.requireNonNull(eventDispatcher);
+    DebugLog.log("EventPoolImpl.publish", eventData);
+    String str = eventData.name;
+    LinkedList<EventSubscriber> list = eventDispatcher.subscribers.get(str);
+    if (list == null) {
+      // A miss is checked again while holding the interned name as the lock. If it is still null,
+      // there are no subscribers and the task returns.
+      synchronized (str.intern()) {
+        list = eventDispatcher.subscribers.get(str);
+        if (list == null) {
+          return;
+        }
+      }
+    }
+    // Iterate over a snapshot so subscribers may change the list while being notified
+    Object[] array = list.toArray();
+    int length = array.length;
+    for (int i = 0; i < length; i++) {
+      ((EventSubscriber) array[i]).onEvent(eventData);
+    }
+  }
+}

@@ -1,0 +1,68 @@
+package prop.resolver;
+
+import android.text.TextUtils;
+
+import com.live.videochat.module.api.protocol.nano.VCProto;
+
+import java.io.File;
+
+import app.image.type.ImageType;
+
+import app.download.service.DownloadCache;
+import app.download.service.FileFinder;
+
+/**
+ * Serves props that carry an svgaUrl and reports them as SVGA.
+ */
+public final class SvgaPropResolver extends BasePropResolver {
+
+    @Override
+    public final boolean supports(VCProto.VPBProp prop) {
+        if (prop == null) {
+            return false;
+        }
+        return !TextUtils.isEmpty(prop.svgaUrl);
+    }
+
+    @Override
+    public final boolean isCached(VCProto.VPBProp prop) {
+        // Dereferences prop without a null check; the base class calls this only after supports
+        // returned true.
+        return !TextUtils.isEmpty(prop.svgaUrl) && DownloadCache.getInstance().isCached(prop.svgaUrl);
+    }
+
+    @Override
+    public final boolean isDownloading(VCProto.VPBProp prop) {
+        return !TextUtils.isEmpty(prop.svgaUrl) && DownloadCache.getInstance().isDownloading(prop.svgaUrl);
+    }
+
+    @Override
+    public final String getActiveUrl(VCProto.VPBProp prop) {
+        if (supports(prop) && prop.isActive) {
+            return prop.svgaUrl;
+        }
+        return null;
+    }
+
+    @Override
+    public final String getLocalPath(VCProto.VPBProp prop) {
+        // Looks for a file of the wanted type in the cached download location. A path missing from
+        // disk yields null, so the base class tries the fallback.
+        String svgaPath = FileFinder.findFirstFileByType(
+                DownloadCache.getInstance().getFilePath(prop.svgaUrl),
+                7
+        );
+        if (!TextUtils.isEmpty(svgaPath)) {
+            File svga = new File(svgaPath);
+            if (svga.exists()) {
+                return svga.getAbsolutePath();
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public final ImageType getType() {
+        return ImageType.SVGA;
+    }
+}

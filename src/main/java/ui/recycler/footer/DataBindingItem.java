@@ -1,0 +1,42 @@
+package ui.recycler.footer;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import OooO0Oo.OooOO0o.OooO0oO_2;
+
+/**
+ * View item bind to data
+ * @param <D> data type
+ * @param <B> binding type
+ */
+public abstract class DataBindingItem<D, B extends ViewDataBinding> {
+
+    /**
+     * Both binding and holder are set in the constructor and share the binding's root view.
+     */
+    public B binding;
+    public BaseViewHolder<D> holder;
+
+    /**
+     * @param parent parent
+     * @param layoutRes item layout
+     */
+    public DataBindingItem(final ViewGroup parent, int layoutRes) {
+        binding = OooO0oO_2.ʻ(LayoutInflater.from(parent.getContext()), layoutRes, parent, false);
+        // The holder forwards bind to this item, so subclasses implement bind only here.
+        holder = new BaseViewHolder<D>(binding.mRoot) {
+            @Override public void bind(int position, D data) {
+                DataBindingItem.this.bind(position, data);
+            }
+        };
+    }
+
+    /**
+     * @param position position
+     * @param data a data
+     */
+    public abstract void bind(int position, D data);
+}
