@@ -17,6 +17,18 @@ for aar in "$t"/aars/*.aar; do
   dir=$t/aar/$name
   if [ ! -f "$dir/.done" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
+    # AARs built on the old support library are rewritten to AndroidX first, as Android's
+    # build does with its Jetifier
+    unzip -p "$aar" classes.jar > "$t/classes.tmp.jar" 2>/dev/null || true
+    unzip -p "$t/classes.tmp.jar" > "$t/classes.tmp.bin" 2>/dev/null || true
+    if grep -qa 'android/support/v4/app/Fragment\|android/support/v7/\|android/support/annotation/\|android/support/v4/content/ContextCompat' "$t/classes.tmp.bin"; then
+      if [ ! -f "$t/jetifier.cp" ]; then
+        mvn -q -B -f "$base/scripts/jetifier-pom.xml" dependency:build-classpath -Dmdep.outputFile="$t/jetifier.cp" >/dev/null
+      fi
+      java -cp "$(cat "$t/jetifier.cp")" "$base/scripts/Jetify.java" "$aar" "$t/jetified.aar" 2>/dev/null
+      mv "$t/jetified.aar" "$aar"
+    fi
+    rm -f "$t/classes.tmp.jar" "$t/classes.tmp.bin"
     unzip -q -o "$aar" -d "$dir"
     for j in "$dir"/classes.jar "$dir"/libs/*.jar; do
       if [ -f "$j" ]; then

@@ -6,8 +6,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.zzbl;
-import com.google.android.gms.internal.measurement.zzh;
 
 import java.util.List;
 
@@ -16,18 +14,7 @@ import chat.model.BarcodeEncoder;
 import app.chat.anchor.AnchorMessageFragment;
 
 public final class EnumNames {
-    /**
-     * zzh.zzh runs on the call name, arity and arguments before indexing. A position outside the
-     * list makes List.get throw IndexOutOfBoundsException.
-     */
-    public static Object getArgument(zzbl call, int arity, List arguments, int position) {
-        zzh.zzh(call.name(), arity, arguments);
-        return arguments.get(position);
-    }
 
-    public static String appendExceptionLabel(RecyclerView view, StringBuilder builder) {
-        return builder.append(view.exceptionLabel()).toString();
-    }
 
     public static String concatStringIntString(String prefix, int mode, String suffix) {
         return prefix + mode + suffix;

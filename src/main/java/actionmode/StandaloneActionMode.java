@@ -6,7 +6,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.view.menu.OooO_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
 
 import java.lang.ref.WeakReference;
@@ -15,13 +15,13 @@ import java.lang.ref.WeakReference;
  * Action mode shown inside an ActionBarContextView; title, subtitle and custom view are all read
  * from and written to that view.
  */
-public final class StandaloneActionMode extends ActionMode implements OooO_2.OooO00o_2 {
+public final class StandaloneActionMode extends ActionMode implements MenuBuilder.Callback {
     public Callback callback;
 
     public WeakReference<View> customView;
     public Context context;
 
-    public OooO_2 menu;
+    public MenuBuilder menu;
 
     public ActionBarContextView contextView;
 
@@ -33,22 +33,22 @@ public final class StandaloneActionMode extends ActionMode implements OooO_2.Ooo
         this.callback = callback;
         // The menu is built from the context view's context, not the constructor's context
         // argument.
-        OooO_2 menu = new OooO_2(actionBarContextView.getContext());
-        menu.ˏ = 1;
+        MenuBuilder menu = new MenuBuilder(actionBarContextView.getContext());
+        menu.setDefaultShowAsAction(1);
         this.menu = menu;
-        // Hands this instance to the menu; the class implements OooO_2.OooO00o_2, whose methods ʻ
+        // Hands this instance to the menu; the class implements MenuBuilder.OooO00o_2, whose methods ʻ
         // and ʼ follow.
-        menu.ʿ = this;
+        menu.setCallback(this);
     }
 
-    @Override // androidx.appcompat.view.menu.OooO_2.OooO00o_2
-    public boolean ʻ(OooO_2 menu, MenuItem menuItem) {
+    @Override // androidx.appcompat.view.menu.MenuBuilder.Callback
+    public boolean onMenuItemSelected(MenuBuilder menu, MenuItem menuItem) {
         // Item clicks go to the callback, and its result is returned unchanged.
         return this.callback.onActionItemClicked(this, menuItem);
     }
 
-    @Override // androidx.appcompat.view.menu.OooO_2.OooO00o_2
-    public void ʼ(OooO_2 menu) {
+    @Override // androidx.appcompat.view.menu.MenuBuilder.Callback
+    public void onMenuModeChange(MenuBuilder menu) {
         // Re-runs onPrepareActionMode first, so the overflow opens on a prepared menu.
         invalidate();
         this.contextView.showOverflowMenu();
@@ -82,7 +82,7 @@ public final class StandaloneActionMode extends ActionMode implements OooO_2.Ooo
     @Override
     public MenuInflater getMenuInflater() {
         // A new inflater is built on every call.
-        return new Frame(this.contextView.getContext());
+        return new androidx.appcompat.view.SupportMenuInflater(this.contextView.getContext());
     }
 
     @Override

@@ -5,11 +5,9 @@ import util.ArrayFactory;
 import android.graphics.Paint;
 import android.util.Log;
 
-import com.google.android.gms.measurement.internal.zzfs;
 
 import java.util.HashSet;
 
-import stroke.StrokeStyle.SwitchMap;
 
 public final class StringConversions {
     /**
@@ -18,6 +16,10 @@ public final class StringConversions {
     public static String appendClassName(Class className, StringBuilder builder) {
         builder.append(className.getName());
         return builder.toString();
+    }
+
+    public static String concat(String prefix, int value) {
+        return concatInt(prefix, value);
     }
 
     public static String concatInt(String prefix, int value) {
@@ -40,14 +42,16 @@ public final class StringConversions {
         return new StringBuilder().append(head).append(number).append(tail);
     }
 
-    public static void logMessage(zzfs log, String message) {
-        log.zzay().zzd().zza(message);
-    }
 
     /**
      * Argument order differs from Log.w: the tag comes last, and the message is label followed by
      * value.
      */
+    /** Logs the label and the value under the tag. */
+    public static void log(String label, Object value, String tag) {
+        android.util.Log.d(tag, label + value);
+    }
+
     public static void logWarning(String label, int value, String tag) {
         Log.w(tag, label + value);
     }
@@ -72,23 +76,6 @@ public final class StringConversions {
         return (count * stride + offset) * bytesPerVertex;
     }
 
-    public static Paint.Cap toStrokeCap(int cap) {
-        int[] capTypes = SwitchMap.capTypes;
-        // cap is a 1-based value; 0 is invalid
-        if (cap == 0) {
-            throw null;
-        }
-        // A cap past the table length throws ArrayIndexOutOfBoundsException. Any table entry other
-        // than 1 or 2 maps to SQUARE.
-        switch (capTypes[cap - 1]) {
-            case 1:
-                return Paint.Cap.BUTT;
-            case 2:
-                return Paint.Cap.ROUND;
-            default:
-                return Paint.Cap.SQUARE;
-        }
-    }
 
     /**
      * Accepts 1 to 6. Any other value throws NullPointerException.

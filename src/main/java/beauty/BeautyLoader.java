@@ -18,7 +18,7 @@ import json.JsonList;
 import json.JsonParams;
 import json.JsonUtil;
 
-import core.AppContext;
+import app.common.chat.util.AppContext;
 
 import app.util2.AssetUtils;
 

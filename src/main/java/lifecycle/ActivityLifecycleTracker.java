@@ -1,6 +1,6 @@
 package lifecycle;
 
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;

@@ -20,10 +20,10 @@ import java.util.Map;
 import java.util.Objects;
 
 import app.account.SessionManager;
-import callbacks.UserInfoListener;
+import app.account.UserInfoListener;
 import app.chat.message4.ChatManager;
-import collections.EventParams;
-import app.chat.message.MessageChatFragment;
+import params.EventParams;
+import app.chat.ui.handlers.MessageChatFragment;
 import app.analytics3.EventTracker;
 import app.transport.Encoding;
 import app.transport.ErrorCallback;
@@ -34,7 +34,7 @@ import sync.CacheManager;
 import player.ConfigStore;
 import player.PlayerListener;
 
-import analytics.Analytics;
+import app.analytics3.Analytics;
 
 import reportjson.FrameParser;
 
@@ -43,29 +43,28 @@ import reportmodel.TaskConstants;
 
 import chat.message.ShareCardMessage;
 
-import navigation.BackPressHandler;
-
+import com.live.videochat.ui.widgets.BackPressHandler;
 import encoders.CameraTexture;
 
 import media.InstallerProvider;
 import media.TrackReader;
 
-import effects.EffectRunnable;
+import app.rx.executor.EffectRunnable;
 
-import events.ChatEvent;
+import chat.event.ChatEvent;
 import events.TradeWordEvent;
 
 import functions.ResultConsumer;
 import functions.ResultHandler;
 
-import mapping.Mapper;
+import io.reactivex.functions.Function;
 
-import observers.ObserverRegistry;
+import core.video.app.module.observer.ObserverRegistry;
 
-import operators.CreatedSource;
 
-import reactive.Source;
-import reactive.SourceEmitter;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Predicate;
 
 import readers.TimedTrackReader;
 
@@ -75,16 +74,20 @@ import videohistory.VideoHistoryFragment;
  * Shared implementation of several callback interfaces; {@code kind} selects the behaviour.
  */
 public final class DispatchCallback
-        implements ErrorCallback, UserInfoListener.Callback, ConfigStore.ChangeCallback, ObserverRegistry.Observer,
-        InstallerProvider, Analytics.Callback, FrameParser.Callback,
-        ResultConsumer, Source, Mapper,
-        ResultHandler {
+        implements ErrorCallback, ResultConsumer, ObservableOnSubscribe, Function, Predicate {
 
     /**
      * Shared instances, one per kind value; kind is final, so an instance's behaviour never
      * changes after construction.
      */
     public static final DispatchCallback KIND_0 = new DispatchCallback(0);
+    /** The instance callers take as an ObservableOnSubscribe (subscribe does not read the kind). */
+    public static final DispatchCallback INSTANCE = KIND_0;
+    /** Error consumers of kind 0 (accept's default branch: prints the error's stack trace). */
+    public static final DispatchCallback ON_ERROR = KIND_0;
+    public static final DispatchCallback ERROR_CONSUMER = KIND_0;
+    public static final DispatchCallback DEFAULT = KIND_0;
+    public static final DispatchCallback MAIN_THREAD = KIND_0;
     public static final DispatchCallback KIND_1 = new DispatchCallback(1);
     public static final DispatchCallback KIND_2 = new DispatchCallback(2);
     public static final DispatchCallback KIND_3 = new DispatchCallback(3);
@@ -143,7 +146,7 @@ public final class DispatchCallback
 
             case 13:
                 Boolean aBoolean = (Boolean) value;
-                HashSet shownTipKeys = MessageChatFragment.shownTipKeys;
+                HashSet shownTipKeys = MessageChatFragment.feedbackPromptKeys;
                 break;
 
             case 14:
@@ -152,7 +155,6 @@ public final class DispatchCallback
 
             case 15:
                 Throwable throwable15 = (Throwable) value;
-                int homeState = HomeActivity.STATE;
                 break;
 
             case 18:
@@ -165,7 +167,6 @@ public final class DispatchCallback
 
             case 20:
                 Throwable throwable20 = (Throwable) value;
-                int liveCallState = LiveCallFragment.STATE;
                 break;
 
             case 21:
@@ -179,7 +180,6 @@ public final class DispatchCallback
 
             case 23:
                 Throwable throwable23 = (Throwable) value;
-                int historyState = VideoHistoryFragment.UNUSED_INT;
                 break;
 
             case 24:
@@ -208,7 +208,6 @@ public final class DispatchCallback
 
             case 27:
                 Throwable throwable27 = (Throwable) value;
-                int upgradeState = SelfUpgradeDialogActivity.STATE;
                 break;
 
             // Every kind without its own case, including kinds built for other interfaces, treats
@@ -221,11 +220,11 @@ public final class DispatchCallback
     }
 
     @Override
-    public void subscribe(SourceEmitter emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         // Refreshes the device info cache, then completes without emitting an item; subscribers
         // see only completion.
         DeviceInfoCache.get().refresh();
-        ((CreatedSource.Emitter) emitter).complete();
+        emitter.onComplete();
     }
 
     @Override
@@ -240,7 +239,7 @@ public final class DispatchCallback
                 ChatEvent event17 = (ChatEvent) value;
                 // Rejects events whose payload type is 12; the event, its payload and the type
                 // must be non-null, or this throws NullPointerException.
-                return event17.payload.getType().intValue() != 12;
+                return event17.message.getType().intValue() != 12;
 
             default:
                 return (ChatEvent) value != null;

@@ -2,7 +2,6 @@ package transport;
 
 import java.util.concurrent.Executor;
 
-import logging.Logs;
 
 /**
  * Wraps every submitted task so an Exception it throws is logged as a warning and does not reach
@@ -32,7 +31,7 @@ public final class LoggingExecutor implements Executor {
             try {
                 this.delegate.run();
             } catch (Exception e) {
-                Logs.warn("Executor");
+                android.util.Log.w("Executor", e);
             }
         }
     }

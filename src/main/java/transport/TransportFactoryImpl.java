@@ -5,8 +5,7 @@ import java.util.Set;
 import app.transport.Encoding;
 import app.transport.Sender;
 import app.transport.Transformer;
-import transportapi.TransportFactory;
-
+import app.transport.TransportFactory;
 public final class TransportFactoryImpl implements TransportFactory {
     public final Set<Encoding> supportedEncodings;
     public final TransportContext transportContext;

@@ -8,9 +8,8 @@ import java.util.Set;
 
 import dispatch.TrackingEvent;
 import app.transport.Encoding;
-import transportapi.TransportFactory;
-
-import scheduler.EglHelper;
+import app.transport.TransportFactory;
+import app.egl.EglHelper;
 
 public final class TransportRuntimeFactory implements TransportRuntime {
 

@@ -33,12 +33,10 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import requests.RequestHelper;
-
+import request.RequestHelper;
 import transport.DispatchCallback;
 
-import base.BaseFragment;
-
+import app.base.ui.BaseFragment;
 import app.constants.AppConstants;
 
 import app.databinding.RefreshListBinding;
@@ -46,8 +44,7 @@ import app.databinding.BaseBinding;
 
 import app.format.VideoHistoryManager;
 
-import backpress.BackPressHandler;
-
+import com.live.videochat.ui.widgets.BackPressHandler;
 import presence.PresenceItem;
 import chat.status.PresenceText;
 
@@ -55,14 +52,13 @@ import app.videohistory.adapter.VideoHistoryAdapter;
 
 import app.account.SessionManager;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 import functions.ResultConsumer;
 
-import observable.CallableTask;
+import operators.CallableTask;
 import observable.ListSource;
 
-import actions.EmptyAction;
-
+import app.callback2.EmptyAction;
 import schedulers.SchedulerHolder;
 
 import choice.ChoiceCallback;

@@ -13,9 +13,8 @@ import org.greenrobot.greendao.internal.SqlUtils;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
-import stream.Emitter;
-import stream.OnSubscribe;
-
+import reactive.Emitter;
+import reactive.OnSubscribe;
 /**
  * Emits one list of every stored history row whose VideoType is 1 or 2.
  */

@@ -7,7 +7,7 @@ import com.live.videochat.india.R;
 import app.databinding.ChatItemBaseBinding;
 import app.image2.ItemClickListener;
 import chat.message.HintMessage;
-import viewholder.ItemViewHolder;
+import adapter.ItemViewHolder;
 import app.chat.list.SpacedItemAdapter;
 
 /**

@@ -34,7 +34,7 @@ public final class RepeaterContent
 		PathProvider {
 	public final Matrix repeatMatrix = new Matrix();
 	public final Path repeatPath = new Path();
-	public final com.airbnb.lottie.OooOOO0_2 lottieDrawable;
+	public final com.airbnb.lottie.LottieDrawable lottieDrawable;
 	public final LayerHost callbacks;
 	public final String contentName;
 	public final TransformAnimation transformAnimation;
@@ -81,7 +81,7 @@ public final class RepeaterContent
 		this.repeaterGroup = group;
 	}
 
-	public RepeaterContent(com.airbnb.lottie.OooOOO0_2 lottieDrawable, LayerHost layerHost,
+	public RepeaterContent(com.airbnb.lottie.LottieDrawable lottieDrawable, LayerHost layerHost,
 			RepeaterData repeaterData) {
 		this.lottieDrawable = lottieDrawable;
 		this.callbacks = layerHost;
@@ -136,9 +136,9 @@ public final class RepeaterContent
 		// through to copies and offset.
 		if (this.transformAnimation.applyValueCallback(value, callback))
 			return;
-		if (value == com.airbnb.lottie.OooOo_2.ᐧ)
+		if (value == com.airbnb.lottie.LottieProperty.ᐧ)
 			this.copiesAnimation.setCallback((ValueCallback<Float>) callback);
-		else if (value == com.airbnb.lottie.OooOo_2.ᴵ)
+		else if (value == com.airbnb.lottie.LottieProperty.ᴵ)
 			this.offsetAnimation.setCallback((ValueCallback<Float>) callback);
 	}
 

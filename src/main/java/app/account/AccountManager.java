@@ -2,6 +2,8 @@ package app.account;
 
 import com.live.videochat.module.api.protocol.nano.VCProto.AccountInfo;
 import com.live.videochat.module.api.protocol.nano.VCProto.AnchorAccount;
+import com.live.videochat.module.api.protocol.nano.VCProto.MainInfoResponse;
+import com.live.videochat.module.api.protocol.nano.VCProto.UserInfo;
 import com.live.videochat.module.api.protocol.nano.VCProto.UserAccount;
 
 /**
@@ -24,6 +26,38 @@ public class AccountManager {
             }
         }
         return instance;
+    }
+
+    /** The session's stored values, as callers reach them through the account manager. */
+    public UserInfo getUserInfo() {
+        return SessionManager.getInstance().getUserInfo();
+    }
+
+    public MainInfoResponse getMainInfo() {
+        return SessionManager.getInstance().getMainInfo();
+    }
+
+    /** The network facts the server reported (clientIp) come with the main info. */
+    public MainInfoResponse getNetworkInfo() {
+        return getMainInfo();
+    }
+
+    public AccountInfo getAccount() {
+        return SessionManager.getInstance().getAccount();
+    }
+
+    public static boolean isAnchorJid(String jid) {
+        return SessionManager.isAnchorJid(jid);
+    }
+
+    /** Same check as hasGems: the gems balance is the coin balance. */
+    public boolean hasEnoughCoins(int amount) {
+        return hasGems(amount);
+    }
+
+    /** Gives back coins taken for a message that failed (addGems). */
+    public void refundCoins(long amount) {
+        addGems(amount);
     }
 
     public AccountInfo getAccountInfo() {

@@ -1,8 +1,8 @@
 package app.account;
 
-import reactive.CityItem.functions.Function;
+import io.reactivex.functions.Function;
 
-import core.user.ChatUserManager;
+import app.session.UserSession;
 
 import com.live.videochat.model.UserProfile;
 
@@ -17,6 +17,6 @@ public class JidToProfileFunction implements Function<String, UserProfile> {
 
     @Override
     public UserProfile apply(String jid) throws Exception {
-        return UserProfile.convert(ChatUserManager.getInstance().loadUserFromJid(jid));
+        return UserProfile.convert(UserSession.core().loadUserFromJid(jid));
     }
 }

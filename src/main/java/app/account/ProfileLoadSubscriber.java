@@ -1,7 +1,6 @@
 package app.account;
 
-import reactive.CityItem.functions.Consumer;
-
+import io.reactivex.functions.Consumer;
 import com.live.videochat.model.UserProfile;
 import app.util.ValueCallback2;
 

@@ -4,8 +4,7 @@ import com.live.videochat.model.UserProfile;
 
 import com.live.videochat.utility.ResultCallback;
 
-import app.functions.ResultConsumer;
-
+import functions.ResultConsumer;
 public final class ProfileUpdateConsumer implements ResultConsumer {
 
     public final SessionManager owner;

@@ -1,8 +1,7 @@
 package app.account;
 
-import app.functions.ResultConsumer;
-
-import app.events.ChatEvent;
+import functions.ResultConsumer;
+import chat.event.ChatEvent;
 
 public final class RefreshConsumer implements ResultConsumer {
 

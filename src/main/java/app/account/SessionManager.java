@@ -44,7 +44,7 @@ import app.download.service.MaterialUrlCollector;
 import app.download.service.MaterialDownloadConsumer;
 import app.download.service.MaterialResultConsumer;
 import app.download.service.MaterialSyncTask;
-import app.event.ConnectionState;
+import events.ConnectionState;
 import app.event.EventWrapper;
 import app.hometab.HomeTabManager;
 import app.rx.RxUtils;
@@ -52,19 +52,19 @@ import app.util3.ChatUtils;
 
 import chat.model.Presence;
 
-import o0OOO0O0.o000oOoO_2;
+import io.reactivex.Observable;
 
-import o0OOO0Oo.OooO0o_2;
+import io.reactivex.disposables.Disposable;
 
-import o0OOO0oO.OooOO0O_2;
-import o0OOO0oO.OooOo_2;
+import app.util.ValueCallback2;
 
-import o0OOOOOO.OooOOOO_2;
-import o0OOOOOO.o0ooOOo_2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
-import o0OOOOoO.o000O_2;
 
-import o0OOOoOo.o00O0O0_2;
+import io.reactivex.internal.functions.Functions;
+
+import io.reactivex.schedulers.Schedulers;
 
 public final class SessionManager implements AppConfig.ConfigChangeCallback {
     private static final long DEFAULT_CACHE_TTL_MINUTES = 120;
@@ -100,7 +100,7 @@ public final class SessionManager implements AppConfig.ConfigChangeCallback {
             SessionManager.this.connected.set(true);
             SessionManager.this.requestMainInfo(null);
             SessionManager.this.registerPushToken();
-            RxUtils.subscribe(new o0ooOOo_2<>(o000oOoO_2.ˑ(getCurrentJid()), new UserProfileMapper()),
+            RxUtils.subscribe(Observable.just(getCurrentJid()).map(new UserProfileMapper()),
                     new ProfileUpdateConsumer(SessionManager.this), new FailureHandler(SessionManager.this));
             PaymentChannelManager.getInstance().fetchPaymentChannelsFor(AppConfig.getInstance().getStringOrDefault("gp_currency"));
         }
@@ -144,8 +144,8 @@ public final class SessionManager implements AppConfig.ConfigChangeCallback {
         AppConfig.getInstance().addConfigListener(this);
         connectListeners.add(this.connectCallback);
         mainInfoListeners.add(this.mainInfoListener);
-        new OooOOOO_2<>(ChatUtils.getEvents().source(), new EventWrapper(ConnectionState.ReCharge))
-                .ـ(o00O0O0_2.ʽ).ᵎ(new RefreshConsumer(this), new StackTraceLogger(), o000O_2.ʽ);
+        ChatUtils.getEvents().source().filter(new EventWrapper(ConnectionState.ReCharge))
+                .observeOn(Schedulers.io()).subscribe(new RefreshConsumer(this), new StackTraceLogger(), Functions.EMPTY_ACTION);
     }
 
     /**
@@ -322,7 +322,7 @@ public final class SessionManager implements AppConfig.ConfigChangeCallback {
     public final void registerPushToken() {
         // Nothing is sent while no token is stored.
         if (!TextUtils.isEmpty(AppConfig.getInstance().getStringOrDefault("fcm_push_token"))) {
-            ChatUtils.getWebIQ().enablePush(AppConfig.getInstance().getStringOrDefault("fcm_push_token"), DeviceUtils.getCurrentLocaleTag(), "com.live.videochat.india", 34).subscribe(new EmptyRunnable(), new IgnoreErrorConsumer());
+            ChatUtils.getWebIQ().enablePush(AppConfig.getInstance().getStringOrDefault("fcm_push_token"), DeviceUtils.getCurrentLocaleTag(), "com.live.videochat.india", 34).ignoreElements().subscribe(new EmptyRunnable(), new IgnoreErrorConsumer());
         }
     }
 
@@ -361,11 +361,11 @@ public final class SessionManager implements AppConfig.ConfigChangeCallback {
      * account in the response is used. The callback gets null for a failed request, a status other
      * than 1 or an empty account list.
      */
-    public final OooO0o_2 refreshAccountInfo(ResultCallback<AccountInfo> callback) {
+    public final Disposable refreshAccountInfo(ResultCallback<AccountInfo> callback) {
         if (this.userInfo == null) {
             return null;
         }
-        return RxUtils.subscribe(ApiProvider.requestAccountService(RequestParams.create().put("targetJid", new String[]{this.userInfo.jid}).put("action", Integer.valueOf(AppConstants.SORT_ASC))), new OooOo_2() {
+        return RxUtils.subscribe(ApiProvider.requestAccountService(RequestParams.create().put("targetJid", new String[]{this.userInfo.jid}).put("action", Integer.valueOf(AppConstants.SORT_ASC))), new Consumer() {
             @Override
             public final void accept(Object obj) throws Exception {
                 AccountServiceResponse accountServiceResponse = (AccountServiceResponse) obj;
@@ -386,7 +386,7 @@ public final class SessionManager implements AppConfig.ConfigChangeCallback {
      * independently and never reaches the callback.
      */
     public final void requestMainInfo(ResultCallback<MainInfoResponse> callback) {
-        RxUtils.subscribe(ApiProvider.requestMainInfo(), new OooOo_2() {
+        RxUtils.subscribe(ApiProvider.requestMainInfo(), new Consumer() {
             @Override
             public final void accept(final Object obj) throws Exception {
                 MainInfoResponse mainInfoResponse = (MainInfoResponse) obj;
@@ -401,7 +401,7 @@ public final class SessionManager implements AppConfig.ConfigChangeCallback {
                         MaterialSyncTask syncTask = new MaterialSyncTask(downloadCache, mainInfoResponse.materialCategories, mainInfo.materialCategories);
                         MaterialResultConsumer resultConsumer = new MaterialResultConsumer();
                         ThrowableConsumer errorConsumer = new ThrowableConsumer();
-                        RxUtils.subscribe(new o0ooOOo_2<>(o000oOoO_2.ˑ(downloadCache.getCacheDir()), syncTask), resultConsumer, errorConsumer);
+                        RxUtils.subscribe(Observable.just(downloadCache.getCacheDir()).map(syncTask), resultConsumer, errorConsumer);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -415,7 +415,7 @@ public final class SessionManager implements AppConfig.ConfigChangeCallback {
                 SessionManager.handleMainInfoResponse(sessionManager, sessionManager.getMainInfo(), callback);
             }
         });
-        RxUtils.subscribe(ApiProvider.requestVeegoInfo(), new OooOo_2() {
+        RxUtils.subscribe(ApiProvider.requestVeegoInfo(), new Consumer() {
             @Override
             public final void accept(Object obj) throws Exception {
                 VeegoInfoResponse veegoInfoResponse = (VeegoInfoResponse) obj;
@@ -587,9 +587,9 @@ public final class SessionManager implements AppConfig.ConfigChangeCallback {
         setAccountInfo(null);
         PaymentChannelManager paymentChannelManager = PaymentChannelManager.getInstance();
         // Resetting the request time to 0 lets the next login fetch payment channels again.
-        paymentChannelManager.paymentChannels = null;
-        paymentChannelManager.currency = null;
-        paymentChannelManager.lastRequestTime = 0L;
+        paymentChannelManager.cachedResponse = null;
+        paymentChannelManager.cachedKey = null;
+        paymentChannelManager.fetchTimeMillis = 0L;
         synchronized (this) {
             this.connected.set(false);
             Iterator<VoidCallback> it = this.logoutListeners.iterator();
@@ -655,6 +655,110 @@ public final class SessionManager implements AppConfig.ConfigChangeCallback {
         return accountInfo2.userAccount.paid;
     }
 
+    // ---- the same members under the other names callers use ----
+
+    public static boolean isCurrentUserAnchor() {
+        return isAnchorLoggedIn();
+    }
+
+    public static boolean isAnchor() {
+        return isAnchorLoggedIn();
+    }
+
+    public static String getUserJid() {
+        return getCurrentJid();
+    }
+
+    public static String getCurrentUserId() {
+        return getCurrentJid();
+    }
+
+    public static String getLoginAccount() {
+        return getCurrentJid();
+    }
+
+    public static String getSavedUserId() {
+        return getCurrentJid();
+    }
+
+    /** True while a user with a jid is signed in. */
+    public static boolean isLoggedIn() {
+        return !TextUtils.isEmpty(getCurrentJid());
+    }
+
+    public static boolean isWorkInfoEditable() {
+        return canEditWork();
+    }
+
+    public static boolean isFreeMsgPlan() {
+        return isVipFreeMsgPlan();
+    }
+
+    public static void applyComponentConfig(ComponentInfo componentInfo) {
+        pushComponentConfig(componentInfo);
+    }
+
+    public static boolean isPaidUser() {
+        return getInstance().isPaidAccount();
+    }
+
+    /** False when no account is held. */
+    public static boolean isVipUser() {
+        AccountInfo info = getInstance().getAccountInfo();
+        return info != null && info.userAccount != null && info.userAccount.isVip;
+    }
+
+    public final boolean isPaid() {
+        return isPaidAccount();
+    }
+
+    public final boolean isCallbackEnabled() {
+        return this.mainInfo != null && this.mainInfo.enableCallback;
+    }
+
+    public final AccountInfo getAccount() {
+        return getAccountInfo();
+    }
+
+    public final void updateAccountInfo(AccountInfo info) {
+        setAccountInfo(info);
+    }
+
+    public final void updateFeatureFlags(boolean club, boolean live, Boolean match) {
+        setClubAndLiveEnabled(club, live, match);
+    }
+
+    /** Signs the session out: user, main info and account are dropped. */
+    public final void clear() {
+        logout();
+    }
+
+    /** Fetches the account again; the callback (may be null) gets it, or null on failure. */
+    public final Disposable requestAccountInfo(ValueCallback2<AccountInfo> callback) {
+        return refreshAccountInfo(callback == null ? null : callback::onValue);
+    }
+
+    /** Fetches main info again; the callback may be null. */
+    public final void fetchMainInfo(ValueCallback2<MainInfoResponse> callback) {
+        requestMainInfo(callback == null ? null : callback::onValue);
+    }
+
+    public final void loadMainInfo(ValueCallback2<MainInfoResponse> callback) {
+        getMainInfoAsync(callback::onValue);
+    }
+
+    public final void notifyRefresh() {
+        requestMainInfo(null);
+    }
+
+    public final synchronized void addAccountInfoListener(AccountInfoListener listener) {
+        addAccountListener(listener);
+    }
+
+    public final synchronized void removeAccountInfoListener(AccountInfoListener listener) {
+        removeAccountListener(listener);
+    }
+
     /**
      * With a cached main info of status 1, the callback runs at once on the calling thread and
      * must not be null. Otherwise it is passed on to requestMainInfo and called once the request
@@ -687,13 +791,13 @@ public final class SessionManager implements AppConfig.ConfigChangeCallback {
         }
     }
 
-    public static final class EmptyRunnable implements OooOO0O_2 {
+    public static final class EmptyRunnable implements Action {
         @Override
         public final void run() throws Exception {
         }
     }
 
-    public static final class IgnoreErrorConsumer implements OooOo_2 {
+    public static final class IgnoreErrorConsumer implements Consumer {
         @Override
         public final void accept(Object obj) throws Exception {
             Throwable th = (Throwable) obj;
@@ -718,7 +822,7 @@ public final class SessionManager implements AppConfig.ConfigChangeCallback {
                 final DownloadCache downloadCache = DownloadCache.getInstance();
                 Objects.requireNonNull(downloadCache);
                 if (DeviceUtils.isNetworkAvailable(App.instance)) {
-                    RxUtils.subscribe(o000oOoO_2.ˑ("download").י(new MaterialUrlCollector(downloadCache)), new MaterialDownloadConsumer(downloadCache), new ThrowableConsumer());
+                    RxUtils.subscribe(Observable.just("download").map(new MaterialUrlCollector(downloadCache)), new MaterialDownloadConsumer(downloadCache), new ThrowableConsumer());
                 }
             }
         }

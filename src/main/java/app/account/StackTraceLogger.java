@@ -2,8 +2,7 @@ package app.account;
 
 import android.util.Log;
 
-import app.functions.ResultConsumer;
-
+import functions.ResultConsumer;
 public final class StackTraceLogger implements ResultConsumer {
     /**
      * Input must be a Throwable; other types throw ClassCastException.

@@ -2,7 +2,7 @@ package app.account;
 
 import com.live.videochat.model.UserProfile;
 
-import app.functions.Function;
+import io.reactivex.functions.Function;
 
 import app.util3.ChatUtils;
 

@@ -7,7 +7,7 @@ import app.util.DeviceUtils;
 import app.util.TimeFormatter;
 import app.chat.model.Statistic;
 import app.account.SessionManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 
 import io.reactivex.disposables.CompositeDisposable;
 

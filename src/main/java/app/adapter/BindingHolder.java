@@ -6,19 +6,29 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-/**
- * This is not a ViewHolder itself: RecyclerView gets the holder field, which forwards bindItem
- * here.
- */
-public abstract class BindingHolder<D, B extends ViewDataBinding> {
+import adapter.ItemViewHolder;
 
-	public B binding;
+/**
+ * A view holder around a data binding. For MultiTypeAdapter the holder field (a BaseHolder) is
+ * what RecyclerView gets; it forwards bindItem here.
+ */
+public class BindingHolder<B extends ViewDataBinding> extends ItemViewHolder<B> {
+
 	public BindingItemHolder holder;
 
-	public BindingHolder(ViewGroup parent, int layout) {
-		binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), layout, parent, false);
+	public BindingHolder(B binding) {
+		super(binding);
 		holder = new BindingItemHolder(this, binding.getRoot());
 	}
 
-	public abstract void bindItem(int position, D item);
+	public BindingHolder(ViewGroup parent, int layout) {
+		this(DataBindingUtil.<B>inflate(LayoutInflater.from(parent.getContext()), layout, parent, false));
+	}
+
+	public void bindItem(int position, Object item) {
+		bind(position, item);
+	}
+
+	public void bind(int position, Object item) {
+	}
 }

@@ -22,7 +22,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
-import remote.config.RemoteConfigManager;
+import app.config3.RemoteConfigManager;
 
 import api.config.ApiConfig;
 
@@ -39,17 +39,14 @@ import app.analytics3.EventTracker;
 import app.dispatch.SyncTask;
 import app.dispatch.TaskDispatcher;
 
-import app.transport.RequestHelper;
-
+import request.RequestHelper;
 import tracking.identify.UserIdentify;
 
 import tracking.client.ReflectionUtils;
 import tracking.client.TrackingClient;
 
-import reactive.actions.EmptyAction;
-
-import reactive.schedulers.SchedulerHolder;
-
+import app.callback2.EmptyAction;
+import schedulers.SchedulerHolder;
 import org.json.JSONException;
 import org.json.JSONObject;
 

@@ -1,7 +1,6 @@
 package app.analytics2;
 
-import maps.BaseParamMap;
-
+import collection.BaseParamMap;
 import android.text.TextUtils;
 
 import androidx.appcompat.app.o00Oo0_2;

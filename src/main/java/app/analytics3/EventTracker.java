@@ -5,9 +5,13 @@ import actionmode.StringConversions;
 
 import collection.BaseParamMap;
 
-import payment.BillingResult;
+import billing.BillingResult;
 
 import android.content.Context;
+
+import app.analytics.events.BuildConfigReporter;
+
+import java.util.concurrent.Executors;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -42,7 +46,7 @@ import app.anchor.AnchorStatusManager;
 
 import app.billing.IabVerifyHelper;
 
-public final class EventTracker {
+public class EventTracker {
     /**
      * Built once when the class loads, from the af_-prefixed keys listed in AttributionKeySet.
      */
@@ -753,6 +757,14 @@ public final class EventTracker {
      * The device id is preferred. When it is empty, a random id kept in Settings.System is reused,
      * or created and stored on first use, so the bucket stays the same across calls.
      */
+    /**
+     * Each call runs the build-config report on a new single-thread executor, off the calling
+     * thread.
+     */
+    public static void startAttributionTask(Context context) {
+        Executors.newSingleThreadExecutor().execute(new BuildConfigReporter(context));
+    }
+
     public static int getUserBucket(Context context) {
         String absoluteValue = DeviceUtils.getDeviceIdOrUuid(context);
 
@@ -904,7 +916,7 @@ public final class EventTracker {
         params.put("source", scanner);
         params.put("is_vip", String.valueOf(msg.vip));
         params.put("price", String.valueOf(msg.status));
-        String result = StringConversions.messageStatusToString(msg.messageStatus);
+        String result = StringConversions.messageStatusToString(msg.state);
         params.put("result", result);
         sendEvent("event_send_gift_result", params);
     }
@@ -954,7 +966,7 @@ public final class EventTracker {
     public static void reportBillingConsume(BillingResult result, String source, String jid, String extra) {
         Map<String, String> params = newEventParams();
         // A result code of 0 counts as success. A null data value is logged as an empty token.
-        String status = result.code == 0 ? "Success" : "Failure";
+        String status = result.responseCode == 0 ? "Success" : "Failure";
         params.put("result", status);
         String token = result.data != null ? (String) result.data : "";
         params.put("token", token);
@@ -1004,8 +1016,8 @@ public final class EventTracker {
         String resultStr = verify == null ? "null_response" : String.format(Locale.US, "status:%d", verify.status);
         params.put("desc", resultStr);
         // Only the first element of the list is logged as sku. An empty list leaves sku unset.
-        if (!result.ʾ().isEmpty()) {
-            params.put("sku", result.ʾ().get(0));
+        if (!result.getSkus().isEmpty()) {
+            params.put("sku", result.getSkus().get(0));
         }
 
         params.put("token", result.getPurchaseToken());
@@ -1239,5 +1251,240 @@ public final class EventTracker {
      */
     public static String toStatusString(Presence presence) {
         return presence == null ? "unknown" : String.valueOf(presence);
+    }
+
+    // The names below are the ones other callers use for the same reports.
+
+    public static Map<String, String> createEventParams() {
+        return newEventParams();
+    }
+
+    public static Map<String, String> newParams() {
+        return newEventParams();
+    }
+
+    public static Map<String, String> createParams() {
+        return newEventParams();
+    }
+
+    public static Map<String, String> createEventMap() {
+        return newEventParams();
+    }
+
+    public static Map<String, String> createAccountParams() {
+        return buildUserParams();
+    }
+
+    public static void logSingleEvent(String eventName) {
+        trackEvent(eventName);
+    }
+
+    public static void logSimpleEvent(String eventName) {
+        trackEvent(eventName);
+    }
+
+    public static void reportEvent(String eventName) {
+        trackEvent(eventName);
+    }
+
+    public static void logEvent(String eventName) {
+        trackEvent(eventName);
+    }
+
+    public static void logEvent(String eventName, Map<String, String> params) {
+        sendEvent(eventName, params);
+    }
+
+    public static void track(String eventName, Map<String, String> params) {
+        sendEvent(eventName, params);
+    }
+
+    public static void logEvent(String eventName, String key, String value) {
+        reportEventWithParam(eventName, key, value);
+    }
+
+    public static void logKeyValueEvent(String eventName, String key, String value) {
+        reportEventWithParam(eventName, key, value);
+    }
+
+    public static void trackEventWithPairs(String eventName, String[][] pairs) {
+        reportEventWithPairs(eventName, pairs);
+    }
+
+    public static void logEventPairs(String eventName, String[][] pairs) {
+        reportEventWithPairs(eventName, pairs);
+    }
+
+    public static void logEventWithPairs(String eventName, String[][] pairs) {
+        reportEventWithPairs(eventName, pairs);
+    }
+
+    public static void reportEventWithParams(String eventName, String[][] pairs) {
+        reportEventWithPairs(eventName, pairs);
+    }
+
+    public static void logSourceEvent(String eventName, String source) {
+        reportEventWithSource(eventName, source);
+    }
+
+    public static void logResultEvent(String eventName, boolean success) {
+        reportResultEvent(eventName, success);
+    }
+
+    public static void logResultFailure(String eventName, String reason) {
+        reportFailureEvent(eventName, reason);
+    }
+
+    public static void logResultSuccess(String eventName, String bundle) {
+        reportSuccessEvent(eventName, bundle);
+    }
+
+    public static void logUpgradeCancel(String source, String type, String code, String name) {
+        reportUpgradeDialogCancel(source, type, code, name);
+    }
+
+    public static void logUpgradeForced(String source, String type, String code, String name) {
+        reportUpgradeForced(source, type, code, name);
+    }
+
+    public static void logUpgradeUnforced(String source, String type, String code, String name) {
+        reportUpgradeUnforced(source, type, code, name);
+    }
+
+    public static void logUpgradeDialogShow(boolean force, int code, String source, String reason) {
+        reportUpgradeDialogShow(force, code, source, reason);
+    }
+
+    public static AnalyticsClient getAnalyticsClient() {
+        return getInstance();
+    }
+
+    public static void logCallBackResult(String root, boolean success, String input) {
+        reportCallBackResult(root, success, input);
+    }
+
+    public static void logSignInFailure(String channel, String reason) {
+        reportSigninFailure(channel, reason);
+    }
+
+    public static void logTryShowCloudAnchorsResult(String result) {
+        reportCloudAnchorsResult(result);
+    }
+
+    public static void logGroupMsgSendResult(boolean success, String root, String bytes, String scanner, String input) {
+        reportGroupMsgSendResult(success, root, bytes, scanner, input);
+    }
+
+    public static void logProfileClick(String whenString, String rootString) {
+        reportProfileClick(whenString, rootString);
+    }
+
+    public static Map<String, String> paramsFromBundle(Bundle bundle) {
+        return bundleToParams(bundle);
+    }
+
+    public static void logUpiVerifyResult(String result, String errorDetail, String reason, Bundle bundle) {
+        reportOtherPaymentVerify(result, errorDetail, reason, bundle);
+    }
+
+    public static void logVerifyResultFromBundle(String result, String errorDetail, String reason, Bundle bundle) {
+        reportOtherPaymentVerify(result, errorDetail, reason, bundle);
+    }
+
+    public static void logActivityEntranceClick(String param) {
+        reportActivityEntranceClick(param);
+    }
+
+    public static void logEditInfoSaveFailure(String type) {
+        reportEditInformationFailed(type);
+    }
+
+    public static void logProfileSave(UserProfile profile) {
+        reportEditInformationSave(profile);
+    }
+
+    public static void logRemoveServiceResult(boolean success, String source) {
+        reportRemoveServiceResult(success, source);
+    }
+
+    public static String toAttributionKey(String key) {
+        return toAfKey(key);
+    }
+
+    public static void logFalseStoryReceive(String jid, String starJid, int type, String debugStoryId) {
+        reportFalseStoryReceive(jid, starJid, type, debugStoryId);
+    }
+
+    public static void logFacebookPurchase(double value, String currencyCode, Map<String, String> params) {
+        reportFacebookPurchase(value, currencyCode, params);
+    }
+
+    public static void logPurchaseValue(double value, String currencyCode, Map<String, String> params) {
+        reportFacebookPurchase(value, currencyCode, params);
+    }
+
+    /** The bundle's string for the key; "" for a missing bundle or value. */
+    public static String getBundleStringOrEmpty(Bundle bundle, String key) {
+        return bundle == null ? "" : nullToEmpty(bundle.getString(key));
+    }
+
+    public static void logTargetSource(String eventName, String targetJid, String source) {
+        reportTargetEvent(eventName, targetJid, source);
+    }
+
+    public static void logReportAndBlockResult(String reason, String extra, boolean success, String targetJid, String source) {
+        reportReportAndBlockResult(reason, extra, success, targetJid, source);
+    }
+
+    public static void logReportDialogResult(String reason, String extra, boolean success, String targetJid, String source) {
+        reportReportDialogResult(reason, extra, success, targetJid, source);
+    }
+
+    public static void logSignInSuccess(String channel) {
+        reportSigninSuccess(channel);
+    }
+
+    public static void logGiftFooterShow(boolean result) {
+        reportGiftFooterShow(result);
+    }
+
+    public static void logUnlockMessageResult(UnlockMessageModel message, boolean success, String reason) {
+        reportUnlockMessageResult(message, success, reason);
+    }
+
+    public static void logReturnHuntingDataResult(String root, String bytes, String anchorJid) {
+        reportReturnHuntingDataResult(root, bytes, anchorJid);
+    }
+
+    public static void logMatchingProcessResult(boolean found, long matchTime, String targetJid, String matchType, String reason, boolean result, boolean is64bit, String state) {
+        reportMatchingProcessResult(found, matchTime, targetJid, matchType, reason, result, is64bit, state);
+    }
+
+    public static void logBillingVerify(Purchase result, VCProto.IABVerifyResponse verify, String source, String sku, String priceCurrencyCode, String jid, String screen, String campaignId, String extra) {
+        reportBillingVerify(result, verify, source, sku, priceCurrencyCode, jid, screen, campaignId, extra);
+    }
+
+    public static void logPurchaseRevenue(double value, String currencyCode, Map<String, String> params) {
+        reportFacebookPurchase(value, currencyCode, params);
+    }
+
+    public static void logPurchase(double value, String currencyCode, Map<String, String> params) {
+        reportFacebookPurchase(value, currencyCode, params);
+    }
+
+    public static void trackEventWithParams(String eventName, Map<String, String> params) {
+        sendEvent(eventName, params);
+    }
+
+    public static void reportVideoCallClick(String source, String targetJid) {
+        reportVideoChatClick(source, targetJid);
+    }
+
+    public static void logVideoBlurStatus(String starJid, boolean shouldBlur) {
+        reportVideoBlurStatus(starJid, shouldBlur);
+    }
+
+    public static void logFogClearResult(String root, String jid, String anchorJid, int level) {
+        reportFogClearResult(root, jid, anchorJid, level);
     }
 }

@@ -1,7 +1,6 @@
 package app.anchor;
 
-import socket.Resolver;
-
+import okhttp3.WebSocketListener;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -15,7 +14,6 @@ import com.live.videochat.module.api.ApiProvider;
 import com.live.videochat.module.api.ApiRepository;
 import com.live.videochat.module.api.protocol.ProtoUtils;
 import com.live.videochat.module.api.protocol.nano.VCProto;
-import com.live.videochat.ui.widgets.TypefaceConsumer;
 import com.live.videochat.utility.DeviceUtils;
 
 import java.util.ArrayList;
@@ -28,26 +26,21 @@ import app.config.AppConfig;
 
 import app.account.SessionManager;
 
-import o0OOO0O0.o000oOoO_2;
+import io.reactivex.Observable;
 
-import o0OOO0oO.OooOo_2;
-import o0OOO0oO.Oooo000_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-import o0Oo00oo.o00000OO_2;
-import o0Oo00oo.o0000OO0_2;
-import o0Oo00oo.o0000O_2;
-import o0Oo00oo.o000O000_2;
-import o0Oo00oo.o000_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
-import o0Oo0OOO.o000OO0O_2;
+import okio.ByteString;
 
-import o0oOo000.OooO0o_2;
-import o0oOo000.OooO_2;
+import okhttp3.WebSocket;
 
 import chat.model.Presence;
 
-import net.RequestHelper;
-
+import request.RequestHelper;
 import transport.DispatchCallback;
 
 /**
@@ -55,14 +48,14 @@ import transport.DispatchCallback;
  * URL and pushes status changes over it. While disconnected and not stopped, it retries with a
  * growing delay.
  */
-public final class AnchorStatusManager extends Resolver {
+public final class AnchorStatusManager extends WebSocketListener {
     public static AnchorStatusManager instance;
     public boolean connecting = false;
     public Presence status;
     public int liveStatus = 0;
     public String liveId = "";
-    public o0000O_2 httpClient;
-    public OooO_2 webSocket;
+    public OkHttpClient httpClient;
+    public WebSocket webSocket;
     public Handler handler;
     public long retryDelay = 2000L;
     public int retryCount = 0;
@@ -149,54 +142,16 @@ public final class AnchorStatusManager extends Resolver {
         String jid = SessionManager.getCurrentJid();
         if (!TextUtils.isEmpty(jid)) {
             String wsUrl = url + "?token=" + token + "&user_jid=" + jid;
-            o000O000_2.OooO00o_2 requestBuilder = new o000O000_2.OooO00o_2();
-            requestBuilder.ˈ(wsUrl);
-            o000O000_2 request = requestBuilder.ʻ();
+            Request request = new Request.Builder().url(wsUrl).build();
             // Any previous socket is closed with code 1000 (normal closure) before it is replaced,
             // so the manager holds one socket at a time.
             if (manager.webSocket != null) {
-                manager.webSocket.ʻ();
-                manager.webSocket.ʽ(1000, "quit");
+                manager.webSocket.cancel();
+                manager.webSocket.close(1000, "quit");
             }
-            o0000O_2 client = manager.httpClient;
-            OooO_2 socket = new OooO_2(request, manager, new Random(), client.ˉˉ);
-            // The socket call gets its own client that only speaks the allowed protocols
-            o0000O_2.OooO0O0_2 clientBuilder = new o0000O_2.OooO0O0_2(client);
-            o00000OO_2 listener = o00000OO_2.ʻ;
-            clientBuilder.ˈ = new TypefaceConsumer(listener);
-            List list = OooO_2.ᵢ;
-            ArrayList protocols = new ArrayList<>(list);
-            o0000OO0_2 priorKnowledge = o0000OO0_2.H2_PRIOR_KNOWLEDGE;
-            // The list must hold either h2_prior_knowledge alone or http/1.1, and never http/1.0
-            // or null. Each breach throws IllegalArgumentException out of this method.
-            if (!protocols.contains(priorKnowledge) && !protocols.contains(o0000OO0_2.HTTP_1_1)) {
-                throw new IllegalArgumentException("protocols must contain h2_prior_knowledge or http/1.1: " + protocols);
-            }
-            if (protocols.contains(priorKnowledge) && protocols.size() > 1) {
-                throw new IllegalArgumentException("protocols containing h2_prior_knowledge cannot use other protocols: "
-                        + protocols);
-            }
-            if (protocols.contains(o0000OO0_2.HTTP_1_0)) {
-                throw new IllegalArgumentException("protocols must not contain http/1.0: " + protocols);
-            }
-            if (protocols.contains(null)) {
-                throw new IllegalArgumentException("protocols must not contain null");
-            }
-            // SPDY_3 is dropped silently rather than rejected.
-            protocols.remove(o0000OO0_2.SPDY_3);
-            clientBuilder.ʽ = Collections.unmodifiableList(protocols);
-            o0000O_2 socketClient = new o0000O_2(clientBuilder);
-            // Upgrade request for the socket handshake
-            o000O000_2 originalRequest = socket.ʻ;
-            o000O000_2.OooO00o_2 upgradeBuilder = new o000O000_2.OooO00o_2(originalRequest);
-            upgradeBuilder.ʼ("Upgrade", "websocket");
-            upgradeBuilder.ʼ("Connection", "Upgrade");
-            upgradeBuilder.ʼ("Sec-WebSocket-Key", socket.ʿ);
-            upgradeBuilder.ʼ("Sec-WebSocket-Version", "13");
-            o000O000_2 upgradeRequest = upgradeBuilder.ʻ();
-            (socket.ˆ = o000_2.ʿ(socketClient, upgradeRequest, true)).ʼ(new OooO0o_2(socket, upgradeRequest));
-            // connected is not set here.
-            manager.webSocket = socket;
+            // newWebSocket gives the socket call its own client restricted to the allowed
+            // protocols and sends the upgrade request; connected is not set here.
+            manager.webSocket = manager.httpClient.newWebSocket(request, manager);
         }
     }
 
@@ -205,11 +160,10 @@ public final class AnchorStatusManager extends Resolver {
      * sends it over webSocket. waitStatus and pushStatus are always 0. A failed send is printed
      * and dropped, with no retry.
      */
-    @Override
     public void sendStatusUpdate() {
         RequestHelper.execute(
-                o000oOoO_2.ˑ("")
-                        .י(new Oooo000_2() {
+                Observable.just("")
+                        .map(new Function() {
                             @Override
                             public Object apply(Object key) throws Exception {
                                 AbsRequestBuilder<VCProto.ChangeAnchorStatusRequest> builder = new StatusRequestBuilder();
@@ -232,7 +186,7 @@ public final class AnchorStatusManager extends Resolver {
                                 return request;
                             }
                         }),
-                new OooOo_2() {
+                new Consumer() {
                     @Override
                     public void accept(Object request) throws Exception {
                         VCProto.ChangeAnchorStatusRequest req = (VCProto.ChangeAnchorStatusRequest) request;
@@ -240,7 +194,7 @@ public final class AnchorStatusManager extends Resolver {
                             // Any exception from encoding or sending is caught below, including
                             // the one thrown when webSocket is still null.
                             byte[] data = ProtoUtils.zipAndEncrypt(MessageNano.toByteArray(req), 8.976251685E6d);
-                            webSocket.ˉ(o000OO0O_2.ᵔ(data));
+                            webSocket.send(ByteString.of(data));
                             status.name();
                             int waitStatus = req.waitStatus;
                         } catch (Exception e) {
@@ -248,7 +202,7 @@ public final class AnchorStatusManager extends Resolver {
                         }
                     }
                 },
-                DispatchCallback.ERROR_CONSUMER
+                Throwable::printStackTrace
         );
     }
 
@@ -324,8 +278,8 @@ public final class AnchorStatusManager extends Resolver {
             handler.removeMessages(2);
         }
         if (webSocket != null) {
-            webSocket.ʻ();
-            webSocket.ʽ(1000, "quit");
+            webSocket.cancel();
+            webSocket.close(1000, "quit");
         }
     }
 

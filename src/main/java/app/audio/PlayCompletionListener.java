@@ -14,6 +14,6 @@ public class PlayCompletionListener implements MediaPlayer.OnCompletionListener 
 
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
-        this.player.stop();
+        this.player.handleComplete();
     }
 }

@@ -14,9 +14,9 @@ public class PlayErrorListener implements MediaPlayer.OnErrorListener {
     @Override
     public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
         // Must run before release(), which clears the listener.
-        PlayerListener listener = player.listener;
+        PlaybackListener listener = player.listener;
         if (listener != null) {
-            listener.onPlayError();
+            listener.onError();
         }
         this.player.release();
         // Returning false tells MediaPlayer the error was not handled.

@@ -4,7 +4,7 @@ import actionmode.StringConversions;
 
 import enumutil.DialogKeyListener;
 
-import billingresult.BillingResult;
+import billing.BillingResult;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,21 +13,18 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.android.billingclient.api.OooO0OO_2;
-import com.android.billingclient.api.OooO0o_2;
-import com.android.billingclient.api.OooOO0O_2;
-import com.android.billingclient.api.OooOO0_2;
-import com.android.billingclient.api.OooOOO0_2;
-import com.android.billingclient.api.OooOOO_2;
-import com.android.billingclient.api.OooO_2;
-import com.android.billingclient.api.OooOo_2;
-import com.android.billingclient.api.Oooo000_2;
-import com.android.billingclient.api.Oooo0_2;
-import com.android.billingclient.api.o00000O0_2;
-import com.android.billingclient.api.o000OOo_2;
-import com.android.billingclient.api.o000oOoO_2;
-import com.android.billingclient.api.o0OoOo0_2;
-import com.android.billingclient.api.o0Oo0oo_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+
 import com.live.videochat.module.api.protocol.nano.VCProto;
 import com.live.videochat.module.billing.model.SkuItem;
 import com.live.videochat.utility.DeviceUtils;
@@ -57,9 +54,9 @@ import app.config.AppConfig;
 
 import app.billing.callback.CompletionCallback;
 import app.billing.callback.ProductCallback;
-import app.billing.callback.PurchaseUpdateCallback;
+import app.billing.callback.PurchaseResultCallback;
 import app.billing.callback.RestoreCallback;
-import app.billing.callback.SkuDetailsCallback;
+import app.billing.callback.StoreCallback;
 
 import app.billing.placement.Placement;
 
@@ -68,15 +65,13 @@ import app.billing.store.SkuCacheListener;
 
 import app.account.SessionManager;
 
-import observables.ObservableFactory;
+import reactive.ObservableFactory;
 
 import app.payment2.GooglePayPayment;
-import app.payment2.PurchaseListener;
-import app.payment2.SkuDetailsListener;
 
 import request.RequestHelper;
 
-import json.JsonUtil;
+import com.alibaba.fastjson.JSON;
 
 import app.dispatch.SyncTask;
 
@@ -90,7 +85,7 @@ public final class BillingManager {
      * always happen on the main looper.
      */
     public Handler mainHandler;
-    public OooO0OO_2 billingClient;
+    public BillingClient billingClient;
     /**
      * 当前连接状态: 1 初始, 2 连接中, 3 已连接, 4 断开, 5 不可用, 6 失败
      */
@@ -111,30 +106,30 @@ public final class BillingManager {
     // callbacks
     public CompletionCallback callback;
     public ProductCallback purchaseCallback;
-    public SkuDetailsCallback storeCallback;
-    public PurchaseUpdateCallback billingCallback;
+    public StoreCallback storeCallback;
+    public PurchaseResultCallback billingCallback;
     public RestoreCallback restoreCallback;
 
     // listeners
-    public OooOOO0_2 consumeListener = new OooOOO0_2() {
+    public ConsumeResponseListener consumeListener = new ConsumeResponseListener() {
         @Override
-        public void ʻ(OooOO0_2 billingResult, String purchaseToken) {
+        public void onConsumeResponse(com.android.billingclient.api.BillingResult billingResult, String purchaseToken) {
             // Consume results are dropped when no purchaseCallback is registered.
             if (purchaseCallback != null) {
-                BillingResult extraInfo = new BillingResult(purchaseToken, billingResult.ʻ);
-                purchaseCallback.onConsumeResult(extraInfo);
+                BillingResult extraInfo = new BillingResult(purchaseToken, billingResult.getResponseCode());
+                purchaseCallback.onPurchaseUpdated(extraInfo);
             }
         }
     };
 
-    public OooO0o_2 setupListener = new OooO0o_2() {
+    public BillingClientStateListener setupListener = new BillingClientStateListener() {
         @Override
-        public void ʻ(OooOO0_2 billingResult) {
+        public void onBillingSetupFinished(com.android.billingclient.api.BillingResult billingResult) {
             // The callback runs before connectionState is updated, so it still sees the previous
             // state.
-            BillingResult extraInfo = new BillingResult(billingResult.ʻ, 2);
+            BillingResult extraInfo = new BillingResult(billingResult.getResponseCode(), 2);
             if (callback != null) {
-                callback.onComplete(extraInfo);
+                callback.onSetupFinished(extraInfo);
             }
             switch (extraInfo.responseCode) {
                 case 0:
@@ -154,6 +149,13 @@ public final class BillingManager {
             // Runs after every setup result. Only the failed (6) and disconnected (4) states lead
             // to a retry, and a successful setup resets retryCount first.
             scheduleReconnect(BillingManager.this);
+        }
+
+        @Override
+        public void onBillingServiceDisconnected() {
+            if (callback != null) {
+                callback.onDisconnected();
+            }
         }
 
     };
@@ -185,33 +187,33 @@ public final class BillingManager {
         }
     }
 
-    public Oooo000_2 purchaseUpdateListener = new Oooo000_2() {
+    public PurchasesUpdatedListener purchaseUpdateListener = new PurchasesUpdatedListener() {
         @Override
-        public void ʻ(OooOO0_2 billingResult, List<OooOOO_2> purchases) {
+        public void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, List<Purchase> purchases) {
             if (billingCallback != null) {
                 // Only purchases whose signature verifies are forwarded. billingCallback must be a
                 // PurchaseListener, or the cast throws ClassCastException.
-                BillingResult extraInfo = new BillingResult(verifyPurchases(purchases), billingResult.ʻ);
-                ((PurchaseListener) billingCallback).onPurchasesUpdated(extraInfo);
+                BillingResult extraInfo = new BillingResult(verifyPurchases(purchases), billingResult.getResponseCode());
+                billingCallback.onPurchaseResult(extraInfo);
             }
         }
     };
 
-    public o0OoOo0_2 skuDetailsListener = new o0OoOo0_2() {
+    public SkuDetailsResponseListener skuDetailsListener = new SkuDetailsResponseListener() {
         @Override
-        public void ʻ(OooOO0_2 billingResult, List<Oooo0_2> skuDetailsList) {
+        public void onSkuDetailsResponse(com.android.billingclient.api.BillingResult billingResult, List<SkuDetails> skuDetailsList) {
             if (storeCallback == null) {
                 return;
             }
-            Map<String, Oooo0_2> maps = new HashMap<>();
+            Map<String, SkuDetails> maps = new HashMap<>();
             if (skuDetailsList != null && !skuDetailsList.isEmpty()) {
-                for (Oooo0_2 skuDetails : skuDetailsList) {
-                    maps.put(skuDetails.ʼ(), skuDetails);
+                for (SkuDetails skuDetails : skuDetailsList) {
+                    maps.put(skuDetails.getSku(), skuDetails);
                 }
             }
-            int responseCode = billingResult.ʻ;
+            int responseCode = billingResult.getResponseCode();
             // storeCallback must be a SkuDetailsListener, or the cast throws ClassCastException.
-            SkuCache skuCache = ((SkuDetailsListener) storeCallback).this$0.skuCache;
+            SkuCache skuCache = storeCallback.getSkuCache();
             // 查询失败时不合并商品信息
             if (responseCode != 0) {
                 maps = null;
@@ -220,7 +222,7 @@ public final class BillingManager {
             // On a failed or empty query nothing is merged. The listener is still notified and the
             // existing items are written to the cache again.
             if (maps != null && !maps.isEmpty()) {
-                Map<Placement, Map<String, VCProto.IabSku>> iabSkus = skuCache.getIabSkus();
+                Map<Placement, Map<String, VCProto.IabSku>> iabSkus = skuCache.getIabSkusByPlacement();
                 for (Placement placement : iabSkus.keySet()) {
                     Map<String, VCProto.IabSku> placementSkus = iabSkus.get(placement);
                     if (placementSkus != null && !placementSkus.isEmpty()) {
@@ -230,41 +232,41 @@ public final class BillingManager {
                             if (maps.get(productId) == null) {
                                 continue;
                             }
-                            Map<String, SkuItem> skuItems = skuCache.skuItems.get(placement.getKey());
+                            Map<String, SkuItem> skuItems = skuCache.skuItemsByPlacement.get(placement.getValue());
                             if (skuItems == null) {
                                 skuItems = new HashMap<>();
                             }
                             skuItems.put(productId, SkuItem.parse(placementSkus.get(productId)).mergeStoreSku(maps.get(productId)));
                             String tag = DeviceUtils.TAG;
-                            skuCache.skuItems.put(placement.getKey(), skuItems);
+                            skuCache.skuItemsByPlacement.put(placement.getValue(), skuItems);
                         }
                     }
                 }
                 // 币种变化时保存并同步
-                Oooo0_2 firstDetails = maps.entrySet().iterator().next().getValue();
+                SkuDetails firstDetails = maps.entrySet().iterator().next().getValue();
                 // Only a non-empty currency that differs from the stored gp_currency is saved and
                 // synced, so repeated queries in the same currency trigger no request.
-                if (firstDetails != null && !TextUtils.isEmpty(firstDetails.ʻ())
-                        && !TextUtils.equals(AppConfig.getInstance().getString("gp_currency"), firstDetails.ʻ())) {
-                    AppConfig.getInstance().putString("gp_currency", firstDetails.ʻ());
+                if (firstDetails != null && !TextUtils.isEmpty(firstDetails.getPriceCurrencyCode())
+                        && !TextUtils.equals(AppConfig.getInstance().getString("gp_currency"), firstDetails.getPriceCurrencyCode())) {
+                    AppConfig.getInstance().putString("gp_currency", firstDetails.getPriceCurrencyCode());
                     RequestHelper.subscribe(ObservableFactory.create(DispatchCallback.INSTANCE), SyncTask.INSTANCE, MultiHandler.INSTANCE);
                 }
             }
             SkuCacheListener listener = skuCache.listener;
             if (listener != null) {
-                ((GooglePayPayment) listener).onSkuItemsUpdated(skuCache.skuItems);
+                ((GooglePayPayment) listener).applySkuGroups(skuCache.skuItemsByPlacement);
             }
             // Runs on every response, including failures, so the cache always mirrors the
             // in-memory skuItems.
             ResponseCache.getInstance()
-                    .put("cache_key_bsi", JsonUtil.toJson(skuCache.skuItems).toString().getBytes());
+                    .put("cache_key_bsi", JSON.toJSON(skuCache.skuItemsByPlacement).toString().getBytes());
         }
     };
 
     public PurchaseHistoryListener purchaseHistoryListener = new PurchaseHistoryListener(this);
 
     public final boolean isReady() {
-        return billingClient.ʼ();
+        return billingClient.isReady();
     }
 
     /**
@@ -284,34 +286,25 @@ public final class BillingManager {
         }
         // The client gets the application context instead of ctx, so it does not hold a reference
         // to the Activity.
-        billingClient = new OooO0OO_2(true, applicationContext, purchaseUpdateListener);
+        billingClient = BillingClient.newBuilder(applicationContext).enablePendingPurchases().setListener(purchaseUpdateListener).build();
     }
 
-    public final void consumePurchase(OooOOO_2 purchase) {
+    public final void consumePurchase(Purchase purchase) {
         if (purchase == null) {
             throw new IllegalArgumentException("purchase is null, cannot consume.");
         }
         // Throws IllegalArgumentException for a null purchase or a null token, before any client
         // call.
-        final String purchaseToken = purchase.ʽ();
+        final String purchaseToken = purchase.getPurchaseToken();
         if (purchaseToken == null) {
             throw new IllegalArgumentException("Purchase token must be set");
         }
-        OooOO0O_2 consumeParams = new OooOO0O_2();
-        consumeParams.ʻ = purchaseToken;
-        OooO0OO_2 client = billingClient;
-        OooOOO0_2 listener = consumeListener;
+        ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build();
+        BillingClient client = billingClient;
+        ConsumeResponseListener listener = consumeListener;
         // 客户端未就绪时直接回调结果，否则提交异步消耗任务
-        if (!client.ʼ()) {
-            // When client.ʼ() is false, the listener is answered synchronously and nothing is
-            // submitted.
-            listener.ʻ(o0Oo0oo_2.ˎ, consumeParams.ʻ);
-        } else if (client.ˋ(new o000OOo_2(client, consumeParams, listener), 30000L,
-                new o00000O0_2(listener, consumeParams), client.ˈ()) == null) {
-            // A null return from the submit call is reported to the listener immediately, so every
-            // consume produces exactly one callback.
-            listener.ʻ(client.ˊ(), consumeParams.ʻ);
-        }
+        // The client answers every consume exactly once (not ready: SERVICE_DISCONNECTED).
+        client.consumeAsync(consumeParams, listener);
     }
 
     public final void startConnection() {
@@ -331,7 +324,7 @@ public final class BillingManager {
         // Set before starting, so repeated calls during setup are ignored until setupListener
         // changes the state.
         connectionState = 2;
-        billingClient.ˆ(setupListener);
+        billingClient.startConnection(setupListener);
     }
 
 
@@ -347,11 +340,11 @@ public final class BillingManager {
         return isReplace >= 0 && isReplace <= 4 ? isReplace : 0;
     }
 
-    public final void queryPurchasesAsync(String skuType, OooOo_2 listener) {
+    public final void queryPurchasesAsync(String skuType, PurchasesResponseListener listener) {
         try {
             // An IllegalStateException is swallowed, and in that case the listener gets no
             // callback.
-            billingClient.ʾ(skuType, listener);
+            billingClient.queryPurchasesAsync(skuType, listener);
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
@@ -367,28 +360,27 @@ public final class BillingManager {
         }
         // if we don't have details, load sku details
         if (skuItem.getSkuDetail() != null) {
-            OooO_2.OooO00o_2 flowParamsBuilder = new OooO_2.OooO00o_2();
-            flowParamsBuilder.ʼ(skuItem.getSkuDetail());
+            BillingFlowParams.Builder flowParamsBuilder = BillingFlowParams.newBuilder();
+            flowParamsBuilder.setSkuDetails(skuItem.getSkuDetail());
             // Only a non-zero result is reported here. A successful flow is left to
             // purchaseUpdateListener.
-            notifyBillingResult(billingClient.ʽ((Activity) ctx, flowParamsBuilder.ʻ()).ʻ);
+            notifyBillingResult(billingClient.launchBillingFlow((Activity) ctx, flowParamsBuilder.build()).getResponseCode());
         } else {
             // get sku before
             List<String> skuList = new ArrayList<>();
             skuList.add(skuItem.getProductId());
-            o000oOoO_2 skuDetailsParams = new o000oOoO_2();
             // This lookup always queries the "subs" type. A null or empty result starts no flow
             // and reports nothing.
-            skuDetailsParams.ʻ = "subs";
-            skuDetailsParams.ʼ = new ArrayList<>(skuList);
-            billingClient.ʿ(skuDetailsParams, new o0OoOo0_2() {
+            SkuDetailsParams skuDetailsParams = SkuDetailsParams.newBuilder()
+                    .setType("subs").setSkusList(new ArrayList<>(skuList)).build();
+            billingClient.querySkuDetailsAsync(skuDetailsParams, new SkuDetailsResponseListener() {
                 @Override
-                public void ʻ(OooOO0_2 responseCode, List<Oooo0_2> skuDetailsList) {
+                public void onSkuDetailsResponse(com.android.billingclient.api.BillingResult responseCode, List<SkuDetails> skuDetailsList) {
                     if (skuDetailsList != null && skuDetailsList.size() > 0) {
-                        OooO_2.OooO00o_2 flowParamsBuilder = new OooO_2.OooO00o_2();
-                        flowParamsBuilder.ʼ(skuDetailsList.get(0));
-                        OooOO0_2 result = billingClient.ʽ((Activity) ctx, flowParamsBuilder.ʻ());
-                        notifyBillingResult(result.ʻ);
+                        BillingFlowParams.Builder flowParamsBuilder = BillingFlowParams.newBuilder();
+                        flowParamsBuilder.setSkuDetails(skuDetailsList.get(0));
+                        com.android.billingclient.api.BillingResult result = billingClient.launchBillingFlow((Activity) ctx, flowParamsBuilder.build());
+                        notifyBillingResult(result.getResponseCode());
                     }
                 }
             });
@@ -405,7 +397,7 @@ public final class BillingManager {
         // Code 0 is ignored. A failure is reported with a null purchase map.
         if (billResult != 0 && billingCallback != null) {
             BillingResult extraInfo = new BillingResult(null, billResult);
-            ((PurchaseListener) billingCallback).onPurchasesUpdated(extraInfo);
+            billingCallback.onPurchaseResult(extraInfo);
         }
     }
 
@@ -414,12 +406,12 @@ public final class BillingManager {
      * list are dropped, and a later purchase with the same key replaces an earlier one. With an
      * empty publicKey the result is always empty.
      */
-    public final Map<String, OooOOO_2> verifyPurchases(List<OooOOO_2> purchases) {
-        Map<String, OooOOO_2> purchaseMap = new HashMap<>();
+    public final Map<String, Purchase> verifyPurchases(List<Purchase> purchases) {
+        Map<String, Purchase> purchaseMap = new HashMap<>();
         if (purchases != null && purchases.size() > 0) {
-            for (OooOOO_2 purchase : purchases) {
-                String signedData = purchase.ʻ;
-                String signature = purchase.ʼ;
+            for (Purchase purchase : purchases) {
+                String signedData = purchase.getOriginalJson();
+                String signature = purchase.getSignature();
                 // 用公钥校验购买数据的签名
                 boolean verified = false;
                 if (!TextUtils.isEmpty(signedData) && !TextUtils.isEmpty(publicKey) && !TextUtils.isEmpty(signature)) {
@@ -455,8 +447,8 @@ public final class BillingManager {
                     }
                 }
                 if (verified) {
-                    if (purchase.ʾ().size() > 0) {
-                        purchaseMap.put(purchase.ʾ().get(0), purchase);
+                    if (purchase.getSkus().size() > 0) {
+                        purchaseMap.put(purchase.getSkus().get(0), purchase);
                     }
                 }
             }

@@ -8,12 +8,10 @@ import com.live.videochat.module.api.RequestParams;
 import com.live.videochat.module.api.protocol.nano.VCProto;
 import com.live.videochat.utility.ResultCallback;
 
-import app.network.RequestHelper;
+import request.RequestHelper;
+import io.reactivex.functions.Consumer;
 
-import app.callback2.ThrowableConsumer;
-
-import app.disposables.Disposable;
-
+import io.reactivex.disposables.Disposable;
 public final class IabVerifyHelper {
     /**
      * When sku or token is empty, hands the callback null and returns null without sending a
@@ -27,7 +25,7 @@ public final class IabVerifyHelper {
             return RequestHelper.subscribe(ApiProvider.requestIabVerify(
                     RequestParams.create().put("sku", sku).put("purchaseToken", token)
                             .put("type", type).put("source_type", sourceType).put("sid", sid)),
-                    new CallbackDispatcher(callback, 5), new ThrowableConsumer<Throwable>() {
+                    new CallbackDispatcher(callback, 5), new Consumer<Throwable>() {
                         @Override
                         public final void accept(Throwable throwable) throws Exception {
                             invokeCallback(callback, null);

@@ -3,14 +3,14 @@ package app.billing;
 import android.app.Activity;
 import android.content.Context;
 
-import com.android.billingclient.api.OooOO0_2;
-import com.android.billingclient.api.OooO_2;
-import com.android.billingclient.api.Oooo0_2;
-import com.android.billingclient.api.o0OoOo0_2;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import java.util.List;
 
-public final class PurchaseFlowListener implements o0OoOo0_2 {
+public final class PurchaseFlowListener implements SkuDetailsResponseListener {
     public final BillingManager billingManager;
 
     public final Context context;
@@ -21,14 +21,14 @@ public final class PurchaseFlowListener implements o0OoOo0_2 {
     }
 
     @Override
-    public final void ʻ(OooOO0_2 billingResult, List<Oooo0_2> purchases) {
+    public final void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> purchases) {
         if (purchases != null && purchases.size() > 0) {
-            OooO_2.OooO00o_2 builder = new OooO_2.OooO00o_2();
-            builder.ʼ(purchases.get(0));
-            OooO_2 params = builder.ʻ();
+            BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
+            builder.setSkuDetails(purchases.get(0));
+            BillingFlowParams params = builder.build();
             // Throws ClassCastException unless the context is an Activity.
-            OooOO0_2 flowResult = billingManager.billingClient.ʽ(((Activity) context), params);
-            billingManager.notifyBillingResult(flowResult.ʻ);
+            BillingResult flowResult = billingManager.billingClient.launchBillingFlow(((Activity) context), params);
+            billingManager.notifyBillingResult(flowResult.getResponseCode());
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.billing;
 
-import com.android.billingclient.api.OooOO0_2;
-import com.android.billingclient.api.OooOOOO_2;
-import com.android.billingclient.api.OooOo00_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
 
 import java.util.HashMap;
 import java.util.List;
@@ -10,9 +10,9 @@ import java.util.Map;
 import java.util.Objects;
 
 import app.payment2.GooglePayPayment;
-import app.payment2.RestoreHandler;
+import app.billing.store.SkuCache;
 
-public final class PurchaseHistoryListener implements OooOo00_2 {
+public final class PurchaseHistoryListener implements PurchaseHistoryResponseListener {
     public final BillingManager outer;
 
 
@@ -21,29 +21,28 @@ public final class PurchaseHistoryListener implements OooOo00_2 {
     }
 
     @Override
-    public void ʻ(OooOO0_2 billingResult, List<OooOOOO_2> purchasesList) {
+    public void onPurchaseHistoryResponse(BillingResult billingResult, List<PurchaseHistoryRecord> purchasesList) {
         // History results are dropped entirely when no restoreCallback is registered.
         if (outer.restoreCallback == null) {
             return;
         }
-        Map<String, OooOOOO_2> purchases = new HashMap<>();
+        Map<String, PurchaseHistoryRecord> purchases = new HashMap<>();
         if (purchasesList != null && !purchasesList.isEmpty()) {
-            for (OooOOOO_2 purchase : purchasesList) {
+            for (PurchaseHistoryRecord purchase : purchasesList) {
                 // Entries with an empty ʻ() list are skipped, and a later entry with the same key
                 // replaces an earlier one.
-                if (!purchase.ʻ().isEmpty()) {
-                    purchases.put(purchase.ʻ().get(0), purchase);
+                if (!purchase.getSkus().isEmpty()) {
+                    purchases.put(purchase.getSkus().get(0), purchase);
                 }
             }
         }
-        int responseCode = billingResult.ʻ;
-        RestoreHandler handler = (RestoreHandler) outer.restoreCallback;
-        int state = GooglePayPayment.sState;
+        int responseCode = billingResult.getResponseCode();
+        SkuCache skuCache = outer.restoreCallback.getSkuCache();
         Objects.toString(purchases);
         // 已有缓存的商品时重新通知
-        if (!handler.this$0.skuCache.skuItems.isEmpty()) {
-            GooglePayPayment payment = handler.this$0;
-            payment.onSkuItemsUpdated(payment.skuCache.skuItems);
+        if (!skuCache.skuItemsByPlacement.isEmpty()) {
+            GooglePayPayment payment = (GooglePayPayment) skuCache.listener;
+            payment.applySkuGroups(skuCache.skuItemsByPlacement);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.billing;
 
 import android.text.TextUtils;
 
-import com.android.billingclient.api.OooOOO_2;
+import com.android.billingclient.api.Purchase;
 import com.live.videochat.module.api.protocol.nano.VCProto;
 import com.live.videochat.module.billing.model.SkuItem;
 import com.live.videochat.utility.ResultCallback;
@@ -20,9 +20,9 @@ import app.analytics3.EventTracker;
 public final class RestorePurchaseCallback implements ResultCallback {
     public final BillingManager2 manager;
     public final String skuType;
-    public final OooOOO_2 purchase;
+    public final Purchase purchase;
 
-    public RestorePurchaseCallback(BillingManager2 manager, String skuType, OooOOO_2 purchase) {
+    public RestorePurchaseCallback(BillingManager2 manager, String skuType, Purchase purchase) {
         this.manager = manager;
         this.skuType = skuType;
         this.purchase = purchase;
@@ -50,7 +50,7 @@ public final class RestorePurchaseCallback implements ResultCallback {
 
             // Assumes ʾ() is non-empty. This lookup is outside the try, so an exception here
             // propagates.
-            SkuItem sku = manager.getSku(purchase.ʾ().get(0));
+            SkuItem sku = manager.getSku(purchase.getSkus().get(0));
             if (sku != null && response.ownerType == AppConstants.STATE_THREE) {
                 Map<String, String> purchaseParams = GiftHelper.buildPurchaseParams(purchase);
                 // The discount scales the micros before conversion. For example, 0.5 × 4990000
@@ -67,7 +67,7 @@ public final class RestorePurchaseCallback implements ResultCallback {
         // Any exception while reading sku data falls back to a report without price and currency,
         // so the verify event is still sent.
         try {
-            SkuItem skuItem = manager.getSku(purchase.ʾ().get(0));
+            SkuItem skuItem = manager.getSku(purchase.getSkus().get(0));
             if (skuItem != null) {
                 skuPriceV = String.valueOf(GiftHelper.microsToUnits(skuItem.getPriceMicros()));
                 skuCountryV = skuItem.getCurrency();

@@ -1,18 +1,20 @@
 package app.billing;
 
-import com.android.billingclient.api.OooOo_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 import java.util.List;
 
-public final class SubsQueryListener implements OooOo_2 {
-    public final PurchaseManager purchaseManager;
+public final class SubsQueryListener implements PurchasesResponseListener {
+    public final BillingManager2 billingManager2;
 
     @Override
-    public final void ʻ(List purchases) {
-        PurchaseManager.reportPurchases(this.purchaseManager, this.purchaseManager.client.ˎ(purchases), "subs");
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases) {
+        BillingManager2.reportPurchases(this.billingManager2, this.billingManager2.client.verifyPurchases(purchases), "subs");
     }
 
-    public SubsQueryListener(PurchaseManager purchaseManager) {
-        this.purchaseManager = purchaseManager;
+    public SubsQueryListener(BillingManager2 billingManager2) {
+        this.billingManager2 = billingManager2;
     }
 }

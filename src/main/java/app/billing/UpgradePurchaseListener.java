@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.android.billingclient.api.OooOO0_2;
-import com.android.billingclient.api.OooO_2;
-import com.android.billingclient.api.Oooo0_2;
-import com.android.billingclient.api.o0OoOo0_2;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import java.util.List;
 
-public final class UpgradePurchaseListener implements o0OoOo0_2 {
+public final class UpgradePurchaseListener implements SkuDetailsResponseListener {
     public final BillingManager billingManager;
 
     public final Context context;
@@ -25,7 +25,7 @@ public final class UpgradePurchaseListener implements o0OoOo0_2 {
     }
 
     @Override
-    public final void ʻ(OooOO0_2 billingResult, List<Oooo0_2> purchases) {
+    public final void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> purchases) {
         if (purchases != null && purchases.size() > 0) {
             String oldSku = this.oldSku;
             int prorationMode = billingManager.getProrationMode();
@@ -33,14 +33,14 @@ public final class UpgradePurchaseListener implements o0OoOo0_2 {
             if (TextUtils.isEmpty(oldSku) && TextUtils.isEmpty(null)) {
                 throw new IllegalArgumentException("Old SKU purchase token/id must be provided.");
             }
-            OooO_2.OooO00o_2 builder = new OooO_2.OooO00o_2();
-            builder.ʼ(purchases.get(0));
-            builder.ʻ = oldSku;
-            builder.ʼ = prorationMode;
-            OooO_2 params = builder.ʻ();
+            BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
+            builder.setSkuDetails(purchases.get(0));
+            builder.setOldSku(oldSku);
+            builder.setReplaceSkusProrationMode(prorationMode);
+            BillingFlowParams params = builder.build();
             // The context must be an Activity, or the cast throws.
-            OooOO0_2 flowResult = billingManager.billingClient.ʽ(((Activity) context), params);
-            billingManager.notifyBillingResult(flowResult.ʻ);
+            BillingResult flowResult = billingManager.billingClient.launchBillingFlow(((Activity) context), params);
+            billingManager.notifyBillingResult(flowResult.getResponseCode());
         }
     }
 }

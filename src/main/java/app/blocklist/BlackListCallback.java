@@ -1,6 +1,6 @@
 package app.blocklist;
 
-import app.databinding.RecyclerToolbarBaseBinding;
+import app.databinding2.RecyclerToolbarBaseBinding;
 
 import com.live.videochat.module.api.ApiCallback;
 import com.live.videochat.module.setting.BlackListActivity;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import app.analytics3.EventTracker;
-import app.databinding.RecyclerToolbarBaseBinding;
+import app.databinding2.RecyclerToolbarBaseBinding;
 
 import broadcast.LocalBroadcaster;
 
@@ -12,8 +12,7 @@ import com.live.videochat.App;
 import com.live.videochat.india.R;
 import com.live.videochat.module.api.ApiCallback;
 import com.live.videochat.module.setting.BlackListActivity;
-import com.live.videochat.ui.widgets.BaseDialog;
-
+import app.ui.dialog2.BaseDialog;
 import registry.ListenerRegistry;
 
 /**

@@ -135,12 +135,12 @@ public final class CallManager implements RendererCommon.RendererEvents {
             LoggingCallback callback = loggingCallback;
             // Set before sending, because the invitation is addressed to session.peerId.
             session.peerId = peer;
-            session.setState(2);
+            session.setCallState(2);
             try {
                 JSONObject message = new JSONObject();
                 message.put("type", "chat-invitation");
                 message.put("ua", new JSONObject(UserAgent.USER_AGENT));
-                session.signalingClient.sendMessage(message.toString(), session.peerId, callback);
+                session.signalingChannel.sendMessage(message.toString(), session.peerId, callback);
             } catch (JSONException e) {
             }
             invited = true;
@@ -206,14 +206,14 @@ public final class CallManager implements RendererCommon.RendererEvents {
             LoggingCallback callback = loggingCallback;
             // Only answers in state 3. Moving to 4 before sending means a repeated message sends
             // no second acceptance.
-            if (client.state == 3) {
-                client.setState(4);
-                if (client.signalingClient != null) {
+            if (client.callState == 3) {
+                client.setCallState(4);
+                if (client.signalingChannel != null) {
                     try {
                         JSONObject message = new JSONObject();
                         message.put("type", "chat-accepted");
                         message.put("ua", new JSONObject(UserAgent.USER_AGENT));
-                        client.signalingClient.sendMessage(message.toString(), client.peerId, callback);
+                        client.signalingChannel.sendMessage(message.toString(), client.peerId, callback);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -319,16 +319,16 @@ public final class CallManager implements RendererCommon.RendererEvents {
                         // chat-closed is sent before disconnect so it leaves while signaling is
                         // still connected; its delivery result is not observed.
                         synchronized (client) {
-                            if (client.signalingClient != null) {
+                            if (client.signalingChannel != null) {
                                 try {
                                     JSONObject message = new JSONObject();
                                     message.put("type", "chat-closed");
-                                    client.signalingClient.sendMessage(message.toString(), client.peerId, null);
+                                    client.signalingChannel.sendMessage(message.toString(), client.peerId, null);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
                             }
-                            SignalingClient signalingClient = client.signalingClient;
+                            SignalingClient signalingClient = client.signalingChannel;
                             if (signalingClient != null) {
                                 signalingClient.disconnect(new DelegatingCallback(disconnectCallback));
                             }

@@ -1,11 +1,11 @@
 package app.callback2;
 
-import o0OOO0oO.OooOo_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Accepts any value of type T and ignores it.
  */
-public class GenericConsumer<T> implements OooOo_2<T> {
+public class GenericConsumer<T> implements Consumer<T> {
     @Override
     public void accept(T t) throws Exception {
 

@@ -1,11 +1,11 @@
 package app.callback2;
 
-import o0OOO0oO.OooOo_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumes throwables and discards them; nothing is logged or rethrown.
  */
-public class ThrowableConsumer implements OooOo_2<Throwable> {
+public class ThrowableConsumer implements Consumer<Throwable> {
     @Override
     public void accept(Throwable throwable) throws Exception {
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
 
-import androidx.lifecycle.o0OoOo0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -33,8 +33,7 @@ import fetch.TaskResult;
 
 import experiments.ExperimentConfig;
 
-import consumers.ResultConsumer;
-
+import functions.ResultConsumer;
 import app.upgrade3.UpgradeTask;
 
 import app.analytics3.EventTracker;
@@ -43,7 +42,7 @@ import app.analytics3.EventTracker;
  * Holds three arguments for whichever callback method runs. Their types depend on that method, and
  * a mismatch throws ClassCastException on cast.
  */
-public final class ActionCallback implements UserInfoListener.Listener, Continuation, ResultConsumer, UpgradeTask.UpgradeListener {
+public final class ActionCallback implements io.reactivex.functions.Function, Continuation, ResultConsumer, UpgradeTask.UpgradeListener {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -145,7 +144,7 @@ public final class ActionCallback implements UserInfoListener.Listener, Continua
         UpgradeIntentService upgradeIntentService = (UpgradeIntentService) this.first;
         UpgradeTask upgradeTask = (UpgradeTask) this.second;
         UpdateInfo updateInfo = (UpdateInfo) this.third;
-        o0OoOo0_2<Boolean> liveData = UpgradeIntentService.upgradeLiveData;
+        MutableLiveData<Boolean> liveData = UpgradeIntentService.upgradeLiveData;
         Objects.requireNonNull(upgradeIntentService);
         boolean z = updateInfo.serverInfo.isForceUpgrade;
         String valueOf = String.valueOf(updateInfo.serverInfo.versionCode);

@@ -12,30 +12,29 @@ import abt.ExperimentException;
 import app.account.SessionManager;
 import app.analytics3.EventTracker;
 import app.anchor.PushNotifier;
-import app.animation.api.EndListener;
 import app.chat.entry.ChatEntryPresenter;
 import app.chat.message2.ChatComponents;
 import app.chat.message2.MessageUtils;
-import app.chat.message4.BackPressHandler;
+import com.live.videochat.ui.widgets.BackPressHandler;
 import app.databinding.ContentBaseBinding;
 import app.databinding.DiscoveryBinding;
-import app.databinding.HomeBaseBinding;
+import app.databinding2.HomeBaseBinding;
 import app.gift.GiftPanel;
 import videohistory.VideoHistoryFragment;
 import app.maintenance.MaintenanceManager;
 import app.match.MatchModeViewModel;
 import app.profile.edit.UserEditFragment;
 import app.ripple.RippleController;
-import chat.base.ChatMessage;
+import app.chat.model.ChatMessage;
 import chat.message.LanguageMessage;
 import chat.message.MessageDraft;
 import chat.message.ShareCardMessage;
 import chat.message.ShareLinkMessage;
 import chat.message.StoryQuestionMessage;
 import chat.model2.ChatThreadItem;
-import chat.translation.MessageFlags;
-import chatevents.ChatEvent;
-import chatevents.ConnectionState;
+import moderation.MessageFlags;
+import chat.event.ChatEvent;
+import events.ConnectionState;
 import co.weldania.core.dao.Message;
 import co.weldania.core.dao.User;
 
@@ -65,13 +64,13 @@ import player.ListenerGroup;
 import player.PlaybackController;
 import player.PlaybackEngine;
 
-import reactive.CloudAnchorSuccessHandler;
-import reactive.OnSubscribe;
-import reactive.emitters.CreatedObservable;
-import reactive.functions.DiscoveryProgressHolder;
-import reactive.functions.ResultConsumer;
-
-import settings.FileUtils;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Predicate;
+import chat.event.EventType;
+import functions.ResultConsumer;
+import app.file.FileUtils;
 import settings.cache.ConfigCache;
 import settings.cache.ConfigFile;
 import settings.cache.ConfigValues;
@@ -87,9 +86,7 @@ import java.util.Map;
  * Shared implementation of many callback interfaces; {@code kind} selects the behaviour
  * and {@code target} is the object the callback works on.
  */
-public final class CallbackDispatcher implements UserInfoListener.Callback, ListenerGroup.Event,
-        Continuation, ResultConsumer, EndListener, DiscoveryProgressHolder, Observer,
-        SwipeRefreshLayout.OnRefreshListener, OnSubscribe {
+public final class CallbackDispatcher implements Action, Continuation, ResultConsumer, Predicate, Observer, SwipeRefreshLayout.OnRefreshListener, ObservableOnSubscribe {
     /**
      * Every method switches on kind, and any unmatched kind falls to that method's default branch.
      * That branch casts target to its own type, so a kind/target pair that does not match throws
@@ -181,7 +178,7 @@ public final class CallbackDispatcher implements UserInfoListener.Callback, List
                 return;
             }
             case 10: {
-                ((ResultCallback)this.target).onError((Throwable)obj);
+                ((ResultCallback)this.target).onFailure((Throwable)obj);
                 return;
             }
             case 13: {
@@ -266,7 +263,7 @@ public final class CallbackDispatcher implements UserInfoListener.Callback, List
     }
 
     @Override
-    public final void subscribe(CloudAnchorSuccessHandler emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         switch (this.kind) {
             case 14: {
                 // Kind 14 marks the message read and persists it before completing. It emits no
@@ -274,7 +271,7 @@ public final class CallbackDispatcher implements UserInfoListener.Callback, List
                 ChatEvent event = (ChatEvent)this.target;
                 event.message.setIsRead(Boolean.TRUE);
                 event.message.update();
-                ((CreatedObservable.Emitter)emitter).onComplete();
+                emitter.onComplete();
                 return;
             }
             default: {
@@ -303,7 +300,7 @@ public final class CallbackDispatcher implements UserInfoListener.Callback, List
                             // paired with another class throws ClassCastException. Paired codes
                             // share a label. Unlisted types keep the previous label but are still
                             // marked checked.
-                            int type = chatMessage.type.getValue();
+                            int type = chatMessage.type.getIndex();
                             if (type != 12) {
                                 if (type != 401) {
                                     if (type != 801) {
@@ -330,7 +327,7 @@ public final class CallbackDispatcher implements UserInfoListener.Callback, List
                                                         if (translator != null && translator.isSet()) {
                                                             threadItem.label = m.translator.translatedText;
                                                         } else {
-                                                            threadItem.label = m.text;
+                                                            threadItem.label = m.getText();
                                                         }
                                                     }
                                                 } else {
@@ -349,7 +346,7 @@ public final class CallbackDispatcher implements UserInfoListener.Callback, List
                                     threadItem.label = ((ShareLinkMessage)chatMessage).shareTitle;
                                 }
                             } else {
-                                threadItem.label = ((LanguageMessage)chatMessage).text;
+                                threadItem.label = ((LanguageMessage)chatMessage).getText();
                             }
                             threadItem.checked = true;
                         } else {
@@ -359,7 +356,7 @@ public final class CallbackDispatcher implements UserInfoListener.Callback, List
                 }
                 // Runs even when the thread is null or the item was already checked, so every
                 // subscriber gets exactly one item and then completion.
-                CreatedObservable.Emitter createEmitter = (CreatedObservable.Emitter)emitter;
+                ObservableEmitter createEmitter = emitter;
                 createEmitter.onNext(threadItem);
                 createEmitter.onComplete();
                 return;
@@ -433,7 +430,7 @@ public final class CallbackDispatcher implements UserInfoListener.Callback, List
                     // found for the thread.
                     String name = MessageUtils.getPreviewText(shareLinkMessage);
                     if (!TextUtils.isEmpty(name)) {
-                        UserProfile profile = BackPressHandler.getProfile(thread);
+                        UserProfile profile = app.live.call.callback.AppUtils.getThreadProfile(thread);
                         if (profile != null) {
                             String notifyCaller = profile.getJId();
                             Map<String, String> eventMap = notifier.buildNotifyMap(profile.getName(), notifier.getActionType(shareLinkMessage), name);
@@ -452,7 +449,7 @@ public final class CallbackDispatcher implements UserInfoListener.Callback, List
                     if (ChatComponents.getInstance().selectedThread != null && (event.message == null || event.message.getType().intValue() != 12)) {
                         return false;
                     }
-                    if (event.type == ConnectionState.MessageAdded) {
+                    if (event.type == EventType.MessageAdded) {
                         isShareLink = true;
                     }
                 }

@@ -16,7 +16,7 @@ import com.live.videochat.utility.WordFilterLoader;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import analytics.Analytics;
+import app.analytics3.Analytics;
 
 import app.billing.placement.Placement;
 
@@ -24,16 +24,16 @@ import app.vip.ui.VipItemAdapter;
 
 import app.chat.message4.ChatManager;
 
-import chatevents.ChatEvent;
+import chat.event.ChatEvent;
 import chatevents.DataChatEvent;
 
-import effects.EffectRunnable;
+import app.rx.executor.EffectRunnable;
 
 import events.EventCallback;
 
 import frames.FrameAdapter;
 
-import functions.DiscoveryProgressHolder;
+import io.reactivex.functions.Predicate;
 import functions.ResultConsumer;
 
 import json.JsonParsers;
@@ -51,9 +51,7 @@ import streams.StreamAdapter;
  * Bundles several small callbacks in one class; {@link #kind} selects which behaviour runs.
  */
 public final class ConfigHandler
-    implements UserInfoListener.Function, ListenerRegistry.Event, AdapterFactory,
-               Analytics.ValueExtractor, JsonParsers.Parser, ResultConsumer, EventCallback,
-               ProfileEditCallbacks.ItemClassResolver, DiscoveryProgressHolder {
+    implements io.reactivex.functions.Function, Analytics.ValueExtractor, ResultConsumer, ProfileEditCallbacks.ItemClassResolver, Predicate {
   /**
    * Shared instances, one per kind; the kind decides which branch test, createAdapters and accept
    * take.

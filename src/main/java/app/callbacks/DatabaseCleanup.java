@@ -2,15 +2,14 @@ package app.callbacks;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import backpress.BackPressHandler;
-
+import com.live.videochat.ui.widgets.BackPressHandler;
 import dialog.BaseDialogFragment;
 import dialog.DeferredTask;
 
 /**
  * Runs the given statement and prunes events that failed too often, or hands the statement on.
  */
-public final class DatabaseCleanup implements UserInfoListener.Function, DeferredTask.Callback {
+public final class DatabaseCleanup {
   public final String sql;
   
   public DatabaseCleanup(final String sql) {

@@ -25,8 +25,8 @@ import com.live.videochat.App;
 import com.live.videochat.base.VideoChatActivity;
 import com.live.videochat.india.R;
 import com.live.videochat.module.api.protocol.nano.VCProto;
-import com.live.videochat.module.billing.ui.coin.BuyCoinActivity;
-import com.live.videochat.module.billing.ui.vip.BillingActivity;
+import com.live.videochat.module.billing.coin.BuyCoinActivity;
+import com.live.videochat.module.billing.vip.BillingActivity;
 import com.live.videochat.module.chat.content.AbsMessageFragment;
 import com.live.videochat.module.chat.content.AbsMessageFragment.ChatListener;
 import com.live.videochat.module.discovery.ReceiveCoinDialog;
@@ -81,16 +81,11 @@ import app.peldario.PeldaRioRecord;
 import app.peldario.QuickReply;
 import app.peldario.ReplyRepository;
 
-import reactive.ViewHolderCreator;
 import reactive.ProgressListener;
-import reactive.ValueEmitter;
 import reactive.StateListener;
 
-import consumers.ResultConsumer;
-
-import files.FileUtils;
-
-import subscribers.MessageSubscriber;
+import functions.ResultConsumer;
+import app.file.FileUtils;
 
 import app.analytics3.EventTracker;
 
@@ -98,7 +93,7 @@ import app.account.SessionManager;
 
 import app.chat.message4.ChatManager;
 
-import events.ChatEvent;
+import chat.event.ChatEvent;
 
 import app.format.VideoCallManager;
 
@@ -118,7 +113,7 @@ import org.webrtc.SurfaceViewRenderer;
  * picks the body where one method serves several cases. first must have the type that classId and
  * the invoked method expect, or the cast throws ClassCastException.
  */
-public final class DispatchCallback implements UserInfoListener.Listener, TrackEvents.Listener, ScreenshotHelper, Continuation, Observer, com.live.videochat.module.dialog.ReportDialogFragment.ReportCallback, ResultConsumer, ProgressListener, OnCanceledListener, StateListener, SwipeRefreshLayout.OnRefreshListener, TouchDispatchScrollView.TouchCallback {
+public final class DispatchCallback implements io.reactivex.functions.Function, io.reactivex.CompletableOnSubscribe, io.reactivex.ObservableOnSubscribe, Continuation, Observer, com.live.videochat.module.dialog.ReportDialogFragment.ReportCallback, ResultConsumer, OnCanceledListener, SwipeRefreshLayout.OnRefreshListener, TouchDispatchScrollView.TouchCallback {
     // Selects which of the merged callbacks this instance runs.
     public final int classId;
     public final Object first;
@@ -270,14 +265,14 @@ public final class DispatchCallback implements UserInfoListener.Listener, TrackE
     }
 
     @Override
-    public final void subscribe(ViewHolderCreator emitter) {
+    public final void subscribe(io.reactivex.CompletableEmitter emitter) {
         // A null message skips the database update but the emitter is still completed.
         Message message = (Message) this.first;
         if (message != null) {
             DaoCore.daoSession.getMessageDao().update(message);
             ChatManager.getInstance().refresh();
         }
-        ((FileUtils.Emitter) emitter).complete();
+        emitter.onComplete();
     }
 
     @Override
@@ -333,7 +328,6 @@ public final class DispatchCallback implements UserInfoListener.Listener, TrackE
             case 5:
                 VideoChatActivity billingActivity = (BillingActivity) this.first;
                 Integer num2 = (Integer) obj;
-                int i2 = BillingActivity.LOTTERY_DEFAULT;
                 Objects.requireNonNull(billingActivity);
                 // Same rule as case 4, applied to the billing screen's binding.
                 if (num2 == null || num2.intValue() == 0) {
@@ -350,7 +344,6 @@ public final class DispatchCallback implements UserInfoListener.Listener, TrackE
             default:
                 Fragment matchFragment = (MatchFragment) this.first;
                 Integer num3 = (Integer) obj;
-                int i3 = MatchFragment.DEFAULT_INDEX;
                 Objects.requireNonNull(matchFragment);
                 // Only a positive count shows the dialog, and each positive emission shows a new
                 // one under the tag "MatchGiveDialog".
@@ -368,14 +361,14 @@ public final class DispatchCallback implements UserInfoListener.Listener, TrackE
     }
 
     @Override
-    public final void subscribe(ValueEmitter emitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter emitter) {
         switch (this.classId) {
             case 10:
                 // Emits the sender's entity id once and then completes.
-                String entityID = ((ChatEvent) this.first).event.getSender().getEntityID();
-                MessageSubscriber.Callback callback = (MessageSubscriber.Callback) emitter;
-                callback.onEntityId(entityID);
-                callback.complete();
+                String entityID = ((ChatEvent) this.first).message.getSender().getEntityID();
+                io.reactivex.ObservableEmitter callback = emitter;
+                callback.onNext(entityID);
+                callback.onComplete();
                 return;
             case 11:
                 SurfaceViewRenderer surfaceViewRenderer = (SurfaceViewRenderer) this.first;

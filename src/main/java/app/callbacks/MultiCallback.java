@@ -6,21 +6,21 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import analytics.Analytics;
+import app.analytics3.Analytics;
 import app.chat.anchor.AnchorMessageFragment;
 import api.config.ApiConfig;
-import base.BaseFragment;
+import app.base.ui.BaseFragment;
 import app.billing.store.SkuCache;
 import app.util3.ChatUtils;
 import app.chat.data.ChatQueries;
 import app.chat.entry.ChatEntryPresenter;
 import chatmessage.ParsedMessage;
 import app.config.AppConfig;
-import configsync.FileUtils;
+import app.file.FileUtils;
 import app.chat.thread.ConversationListFragment;
 import databinding.ConnectingBinding;
 import app.databinding.DetailLayoutBinding;
-import databinding.MatchBinding;
+import app.databinding.MatchBinding;
 import app.databinding.VideoProfileBinding2;
 import app.format.GiftHelper;
 import holder.SubscriptionSource;
@@ -29,10 +29,10 @@ import holder.ViewHolderRegistry;
 import app.image.AnimatedImageLoader;
 import app.maintenance.MaintenanceManager;
 import app.match.MatchFragment;
-import app.chat.message.MessageChatFragment;
+import app.chat.ui.handlers.MessageChatFragment;
 import notify.AppLifecycle;
-import notify.MessageParser;
-import params.BaseParamMap;
+import app.chat.message2.MessageParser;
+import collection.BaseParamMap;
 import chat.message.PayInfoMessage;
 import app.payment2.BrowserPaymentHandler;
 import pending.PendingMessage;
@@ -41,33 +41,31 @@ import player.PlaybackErrorSource;
 import player.PlayerEvents;
 import player.PositionTracker;
 import config.callback.ResultCallback;
-import presence.OnlineStatusTarget;
+import chat.status.OnlineStatusProvider;
 import chat.status.PresenceStatus;
 import app.profile.edit.ProfileEditFragment;
 import profiles.ProfileResolver;
-import push.CallState;
+import app.live.call.callback.CallState;
 import app.anchor.PushNotifier;
 import app.dialog2.FriendRecommendRepository;
 import app.recommend.FriendRecommendInfo;
 import config.provider.S3ConfigProvider;
-import response.ResponseData;
-import rx.ApiCall;
-import rx.Emitter;
-import rx.SignalEmitter;
-import rx.SignalSubscribable;
-import rx.Subscribable;
-import rxactions.EmptyAction;
-import rxfunctions.Action;
-import rxfunctions.Function;
-import rxfunctions.ResultConsumer;
-import rximpl.UserEmitter;
-import rxscheduler.SchedulerProvider;
+import okhttp3.ResponseBody;
+import reactive.ApiCall;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import app.callback2.EmptyAction;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
+import functions.ResultConsumer;
+import mainthread.SchedulerProvider;
 import settings.NotifySettings;
 import store.ViewHolderStore;
 import sync.SyncResult;
-import wordfilter.MessageFlags;
-import wordfilter.WordFilterState;
-
+import moderation.MessageFlags;
+import app.wordfilter.WordFilterState;
 import co.weldania.core.dao.Message;
 import co.weldania.core.dao.User;
 import co.weldania.core.types.AnchorVideoInfo;
@@ -116,10 +114,7 @@ import java.util.concurrent.TimeUnit;
 import net.garrimex.ui.listener.OnGarriMexInitializedCallback;
 
 // Shared callback: kind selects which behaviour runs against target.
-public final class MultiCallback implements UserInfoListener.Callback, PlaybackErrorSource.ErrorListener, ViewHolderRegistry, SuccessContinuation,
-        Subscribable, ResultConsumer, ReportDialogFragment.ReportCallback,
-        ComplainMessageDialog.ComplainListener, SignalSubscribable, androidx.lifecycle.o00O0O_2,
-        OnGarriMexInitializedCallback, Function, ProgressDialog.BackKeyListener, Action {
+public final class MultiCallback implements SuccessContinuation, SingleOnSubscribe, ResultConsumer, ReportDialogFragment.ReportCallback, ComplainMessageDialog.ComplainListener, CompletableOnSubscribe, androidx.lifecycle.Observer, Function, ProgressDialog.BackKeyListener, Action {
     /**
      * Each method reads kind on its own terms, and target must be the type that branch casts it
      * to, or the call fails with a ClassCastException.
@@ -133,14 +128,14 @@ public final class MultiCallback implements UserInfoListener.Callback, PlaybackE
     }
 
     @Override
-    public void subscribe(Emitter emitter) {
+    public void subscribe(SingleEmitter emitter) {
         String jId = (String) target;
         ChatQueries queries = ChatQueries.INSTANCE;
         ChatQueries sameQueries = ChatQueries.INSTANCE;
         User cached = ChatQueries.fetchUserByEntityId(jId);
         // The cached user wins. Loading from the jid is only the fallback when the cache has none.
         User user = cached == null ? ChatUtils.getCore().loadUserFromJid(jId) : cached;
-        ((UserEmitter.Callback) emitter).onUser(user);
+        emitter.onSuccess(user);
     }
 
     @Override
@@ -158,12 +153,12 @@ public final class MultiCallback implements UserInfoListener.Callback, PlaybackE
 
     public void updateSelection(boolean selected) {
         MessageChatFragment messageChatFragment = (MessageChatFragment) target;
-        HashSet set = MessageChatFragment.shownTipKeys;
+        HashSet set = MessageChatFragment.feedbackPromptKeys;
         // Deselecting does nothing. Selecting hides the feedback prompt and clears this fragment's
         // tip key so the tip can show again.
         if (selected) {
-            messageChatFragment.showFeedbackPrompt(false);
-            MessageChatFragment.shownTipKeys.remove(messageChatFragment.getTipKey());
+            messageChatFragment.setFeedbackVisible(false);
+            MessageChatFragment.feedbackPromptKeys.remove(messageChatFragment.getFeedbackKey());
         }
     }
 
@@ -379,12 +374,12 @@ public final class MultiCallback implements UserInfoListener.Callback, PlaybackE
             }
             case 1: {
                 S3ConfigProvider s3ConfigProvider = (S3ConfigProvider) target;
-                ResponseData responseData = (ResponseData) obj;
+                ResponseBody responseData = (ResponseBody) obj;
                 BackUp.RemoteConfig remoteConfig = null;
                 try {
                     // Any failure while decrypting, unzipping or parsing is swallowed and leaves
                     // remoteConfig null, so the method returns null.
-                    remoteConfig = BackUp.RemoteConfig.parseFrom(ProtoUtils.decryptAndUnzip(responseData.getBytes(), 8.976251685E06));
+                    remoteConfig = BackUp.RemoteConfig.parseFrom(ProtoUtils.decryptAndUnzip(responseData.bytes(), 8.976251685E06));
                 } catch (Exception e) {}
                 if (remoteConfig != null) {
                     BaseParamMap<String, String> baseParamMap = new BaseParamMap<>();
@@ -426,7 +421,7 @@ public final class MultiCallback implements UserInfoListener.Callback, PlaybackE
                 return recommendFriendListResponse;
             }
             case 3: {
-                OnlineStatusTarget onlineStatusTarget = (OnlineStatusTarget) target;
+                OnlineStatusProvider onlineStatusTarget = (OnlineStatusProvider) target;
                 VCProto.GetMultiOnlineStatusResponse getMultiOnlineStatusResponse = (VCProto.GetMultiOnlineStatusResponse) obj;
                 // This returns TRUE only for status 1 with a non-empty list and a non-null first
                 // entry. Every other case returns FALSE and leaves the target untouched.
@@ -492,13 +487,13 @@ public final class MultiCallback implements UserInfoListener.Callback, PlaybackE
             int i = 0;
             // Video mode is used when the profile video has a non-empty ˋ. Otherwise the profile's
             // albums are used.
-            if (video != null && !TextUtils.isEmpty(video.ˋ)) {
+            if (video != null && !TextUtils.isEmpty(video.url)) {
                 ((VideoProfileBinding2) waitingFragment.binding).videoView.initPlayer();
                 ((VideoProfileBinding2) waitingFragment.binding).videoView.setOnPreparedListener(waitingFragment);
                 ((VideoProfileBinding2) waitingFragment.binding).videoView.setOnCompletionListener(waitingFragment);
                 ((VideoProfileBinding2) waitingFragment.binding).videoView.setLooping(true);
                 ((VideoProfileBinding2) waitingFragment.binding).videoView.setMute(true);
-                ((VideoProfileBinding2) waitingFragment.binding).videoView.prepare(video.ˋ);
+                ((VideoProfileBinding2) waitingFragment.binding).videoView.prepare(video.url);
                 ((VideoProfileBinding2) waitingFragment.binding).videoView.start();
                 ((VideoProfileBinding2) waitingFragment.binding).videoView.setVisibility(0);
                 waitingFragment.isVideoMode = true;
@@ -532,7 +527,7 @@ public final class MultiCallback implements UserInfoListener.Callback, PlaybackE
     }
 
     @Override
-    public void ʽ(Object obj) {
+    public void onChanged(Object obj) {
         int i = this.kind;
         boolean show = true;
         // Kind 16 stores the draw result and kind 23 sets the match layout. Every other kind
@@ -557,11 +552,10 @@ public final class MultiCallback implements UserInfoListener.Callback, PlaybackE
             }
             MatchFragment matchFragment = (MatchFragment) target;
             Integer num2 = (Integer) obj;
-            int matchIndex = MatchFragment.DEFAULT_INDEX;
 
             // A null or negative index is ignored, and the current layout stays.
             if (num2 != null && num2 >= 0) {
-                ((MatchBinding) matchFragment.binding).setLayoutIndex(num2);
+                matchFragment.binding.setLayoutIndex(num2);
             }
         } else {
             ((LuckDrawActivity) target).drawResult = (VCProto.DrawPrizeResponse) obj;
@@ -603,7 +597,7 @@ public final class MultiCallback implements UserInfoListener.Callback, PlaybackE
 
     // Reads the advertising id via reflection and stores it when it changed.
     @Override
-    public void subscribe(SignalEmitter emitter) {
+    public void subscribe(CompletableEmitter emitter) {
         Context context = (App) target;
         App app = App.instance;
         Context applicationContext = context.getApplicationContext();

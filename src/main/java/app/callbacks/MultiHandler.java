@@ -23,11 +23,11 @@ import app.maintenance.MaintenanceDialog;
 import app.prop.cache.PropResourceCache;
 import app.transport.Encoding;
 
-import chatevents.ChatEvent;
+import chat.event.ChatEvent;
 
 import chunks.ChunkAdapter;
 
-import functions.DiscoveryProgressHolder;
+import io.reactivex.functions.Predicate;
 import functions.ResultConsumer;
 
 import json.JsonParsers;
@@ -45,7 +45,6 @@ import packets.PacketAdapter;
 
 import reactive.Emitter;
 import reactive.OnSubscribe;
-
 import app.account.SessionManager;
 
 import tracks.TrackAdapter;
@@ -56,8 +55,7 @@ import viewmodel.MessageViewModel;
  * Bundles several small callbacks in one class; {@link #kind} selects which behaviour runs.
  */
 public final class MultiHandler
-    implements UserInfoListener.Function, ListenerRegistry.Event, AdapterFactory,
-               JsonParsers.Parser, OnSubscribe, ResultConsumer, DiscoveryProgressHolder {
+    implements io.reactivex.functions.Function, OnSubscribe, ResultConsumer, Predicate {
   /**
    * Shared instances, one per kind; the kind decides which branch accept, createAdapters and read
    * take. Kinds 2, 3 and 5 have no shared instance here and are reached only through the public

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.JsonReader;
 import android.util.Pair;
-
 import co.weldania.core.dao.Message;
 
 import com.google.android.gms.tasks.SuccessContinuation;
@@ -22,9 +21,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import actions.EmptyAction;
-
-import analytics.Analytics;
+import app.callback2.EmptyAction;
+import app.analytics3.Analytics;
 
 import app.analytics3.EventTracker;
 import app.transport.Encoding;
@@ -32,7 +30,7 @@ import app.transport.Priority;
 
 import camera.CameraTexture;
 
-import chatevents.ChatEvent;
+import chat.event.ChatEvent;
 
 import app.chat.data.ServiceConfig;
 
@@ -41,7 +39,7 @@ import app.chat.thread.ConversationListFragment;
 import files.FilePayload;
 
 import functions.Combiner;
-import functions.DiscoveryProgressHolder;
+import io.reactivex.functions.Predicate;
 import functions.ResultConsumer;
 
 import json.JsonParsers;
@@ -81,15 +79,12 @@ import tracks.SampleTrackAdapter;
 import transport.RankItem;
 import transport.TransportContext;
 
-import uischedulers.SchedulerProvider;
-
+import mainthread.SchedulerProvider;
 /**
  * Bundles several small callbacks in one class; {@link #kind} selects which behaviour runs.
  */
 public final class MultiTaskHandler
-    implements UserInfoListener.Function, ListenerRegistry.Event, AdapterFactory,
-               TagDecoder.FrameFilter, Analytics.ValueExtractor, JsonParsers.Parser, SuccessContinuation,
-               StreamOnSubscribe, ResultConsumer, Combiner, DiscoveryProgressHolder {
+    implements io.reactivex.functions.Function, Analytics.ValueExtractor, SuccessContinuation, ResultConsumer, Predicate {
   /**
    * Shared instances, one per kind. Kinds 3 and 4 have no constant and reach their adapter
    * branches only through the public constructor.

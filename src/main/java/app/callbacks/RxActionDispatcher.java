@@ -9,10 +9,10 @@ import android.util.Log;
 
 import co.weldania.core.dao.Message;
 
-import com.bumptech.glide.OooO0O0_2;
-import com.bumptech.glide.OooOO0_2;
-import com.bumptech.glide.OooOOOO_2;
-import com.bumptech.glide.OooOOO_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
@@ -33,29 +33,25 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ExecutionException;
 
-import actions.EmptyAction;
-
+import app.callback2.EmptyAction;
 import app.analytics3.EventTracker;
 
 import config.callback.ResultCallback;
 
-import chatevents.ChatEvent;
+import chat.event.ChatEvent;
 
 import config.provider.FirebaseConfigProvider;
 
-import executors.ImageExecutors;
 
 import functions.ResultConsumer;
 
 import home.HomeViolationListener;
 
-import imageload.ImageFuture;
-import imageload.ImageOptions;
+import app.imageload.ImageOptions;
 
 import moderation.ViolationMessageHandler;
 
-import operations.CallableTask;
-import operations.Operation;
+import operators.CallableTask;
 
 import params.EventParams;
 
@@ -63,26 +59,21 @@ import app.payment2.GooglePayPayment;
 
 import reactive.ApiCall;
 import reactive.FileEmitter;
-import reactive.ResultListener;
 
 import schedulers.SchedulerHolder;
 
-import session.UserSession;
+import app.session.UserSession;
 
-import settings.ConfigComponent;
-import settings.RemoteConfig;
 
-import sources.EmittingSource;
 
 import transport.TransportContext;
 
-import uithread.SchedulerProvider;
-
+import mainthread.SchedulerProvider;
 /**
  * Holds two captured objects and a kind. What first and second must be depends on the method and
  * on kind, and a mismatch fails at the cast.
  */
-public final class RxActionDispatcher implements UserInfoListener.Callback, ResultListener, ResultConsumer, OnCompleteListener {
+public final class RxActionDispatcher implements io.reactivex.functions.Function, io.reactivex.ObservableOnSubscribe, ResultConsumer, OnCompleteListener {
     // Selects which of the shared callback bodies this instance runs.
     public final int kind;
     public final Object first;
@@ -121,7 +112,6 @@ public final class RxActionDispatcher implements UserInfoListener.Callback, Resu
                 GooglePayPayment googlePayPayment = (GooglePayPayment) this.first;
                 SkuItem skuItem = (SkuItem) this.second;
                 Throwable t = (Throwable) o;
-                int purchaseFlag = GooglePayPayment.purchaseFlag;
                 Objects.requireNonNull(googlePayPayment);
                 // The payment object must be non-null, or this throws before the error is shown.
                 googlePayPayment.showError(skuItem, "IabVerify error", t.toString());
@@ -167,7 +157,6 @@ public final class RxActionDispatcher implements UserInfoListener.Callback, Resu
                 if (listener != null) {
                     Message message = event.message;
                     Context context = ((HomeViolationListener) listener).context;
-                    int tabIndex = HomeActivity.tabIndex;
                     Objects.requireNonNull(context);
                     String jid = (String) message.valueForKey("jid");
                     String liveId = (String) message.valueForKey("liveId");
@@ -209,7 +198,7 @@ public final class RxActionDispatcher implements UserInfoListener.Callback, Resu
             // A null or false task result counts as foreign. Only an explicit true makes it false.
             boolean isForeign = boolean_ == null || !boolean_;
             String unused = DeviceUtils.signatureHash;
-            RemoteConfig firebaseRemoteConfig = FirebaseApp.ʽ().ʼ(ConfigComponent.class).getDefault();
+            com.google.firebase.remoteconfig.FirebaseRemoteConfig firebaseRemoteConfig = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
             String string = firebaseRemoteConfig.getString("api_config_enabled_b1");
             boolean enableApiConfig = false;
             try {
@@ -219,11 +208,11 @@ public final class RxActionDispatcher implements UserInfoListener.Callback, Resu
             } catch (Exception e) {
             }
             if (enableApiConfig) {
-                Operation task_ = new Operation(new androidx.mediarouter.media.o000000_2(firebaseRemoteConfig, "api_config_b1", 3));
+                io.reactivex.Observable task_ = io.reactivex.Observable.fromCallable(() -> firebaseRemoteConfig.getString("api_config_b1"));
                 RemoteConfigMapper map_ = new RemoteConfigMapper(this_, isForeign);
                 // The fetch and mapping run on the IO scheduler, and results are delivered on the
                 // main thread to resultCallback.
-                ApiCall d = new CallableTask(task_, map_).subscribeOn(SchedulerHolder.IO).observeOn(SchedulerProvider.mainThread());
+                io.reactivex.Observable d = new CallableTask(task_, map_).subscribeOn(SchedulerHolder.IO).observeOn(SchedulerProvider.mainThread());
                 Objects.requireNonNull(resultCallback);
                 d.subscribe(new CallbackDispatcher(resultCallback, 15), new MultiCallback(resultCallback, 15), EmptyAction.INSTANCE);
             } else {
@@ -243,27 +232,21 @@ public final class RxActionDispatcher implements UserInfoListener.Callback, Resu
      * thread.
      */
     @Override
-    public void subscribe(FileEmitter emitter) {
+    public void subscribe(io.reactivex.ObservableEmitter emitter) {
         RxAppCompatActivity context = (RxAppCompatActivity) this.first;
         String url = (String) this.second;
-        OooOOOO_2 requestManager = OooO0O0_2.ʿ(context).ˉ(context);
-        Objects.requireNonNull(requestManager);
-        OooOOO_2 downloadRequest = requestManager.ʻ(File.class).ʼ(OooOOOO_2.ᵔ);
-        OooOO0_2 priority = OooOO0_2.IMMEDIATE;
-        OooOOO_2 request = downloadRequest.ʼ((ImageOptions) new ImageOptions().priority(priority)).ʿʿ(url);
-        Objects.requireNonNull(request);
-        ImageFuture future = new ImageFuture<>(Integer.MIN_VALUE, Integer.MIN_VALUE);
-        request.ᴵᴵ(future, future, request, ImageExecutors.DIRECT);
+        com.bumptech.glide.request.FutureTarget<File> future = Glide.with(context).downloadOnly().load(url)
+                .apply(new com.bumptech.glide.request.RequestOptions().priority(Priority.IMMEDIATE)).submit();
         try {
             File f = (File) future.get();
             Objects.toString(f);
             // A null result or a file that no longer exists is reported to the emitter as an error
             // naming the URL.
             if (f != null && f.exists()) {
-                ((EmittingSource.Callback) emitter).onLoaded(f);
+                emitter.onNext(f);
             } else {
                 IllegalStateException e = new IllegalStateException("failed to load: " + url);
-                ((EmittingSource.Callback) emitter).onError(e);
+                emitter.onError(e);
             }
         } catch (InterruptedException | ExecutionException e) {
             // On interruption or a load failure, only the stack trace is printed. The emitter gets

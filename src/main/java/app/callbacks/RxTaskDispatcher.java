@@ -14,9 +14,8 @@ import java.util.HashSet;
 
 import app.analytics3.EventTracker;
 
-import chatevents.ChatEvent;
-import chatevents.ConnectionState;
-
+import chat.event.ChatEvent;
+import events.ConnectionState;
 import app.chat.message2.ChatComponents;
 
 import app.chat.thread.ConversationListFragmentBase;
@@ -30,23 +29,21 @@ import events.EventHandler;
 
 import fallback.DefaultHandler;
 
-import files.FileUtils;
-
-import functions.DiscoveryProgressHolder;
+import app.file.FileUtils;
+import io.reactivex.functions.Predicate;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import chat.event.EventType;
 import functions.ResultConsumer;
-import functions.Transformer;
-
+import app.transport.Transformer;
 import json.JsonParser;
 
-import app.chat.message.MessageChatFragment;
-
+import app.chat.ui.handlers.MessageChatFragment;
 import operations.Operation;
 
-import reactive.Emitter;
 import reactive.Finisher;
-import reactive.Observer;
-import reactive.SingleEmitter;
-
 import reply.ReplyHandler;
 
 import reporting.Reporter;
@@ -58,7 +55,7 @@ import subscription.Subscription;
  * One shared instance per kind. Methods that switch on kind pick a body from it, and the others
  * run the same body for every kind.
  */
-public final class RxTaskDispatcher implements UserInfoListener.Callback, EventFilter, Reporter.Callback, Subscriber.Callback, JsonParser.Reader, ResultConsumer, Transformer, Finisher, DiscoveryProgressHolder, Observer {
+public final class RxTaskDispatcher implements ResultConsumer, Transformer, Predicate, ObservableOnSubscribe, CompletableOnSubscribe {
     // Selects which of the shared callback bodies this instance runs.
     public final int kind;
 
@@ -137,7 +134,7 @@ public final class RxTaskDispatcher implements UserInfoListener.Callback, EventF
                 return;
             case 12:
                 VCProto.SMSSyncResponse smsResponse = (VCProto.SMSSyncResponse) o;
-                HashSet shownTipKeys = MessageChatFragment.shownTipKeys;
+                HashSet shownTipKeys = MessageChatFragment.feedbackPromptKeys;
                 return;
             case 14:
                 Throwable t3 = (Throwable) o;
@@ -160,8 +157,7 @@ public final class RxTaskDispatcher implements UserInfoListener.Callback, EventF
     }
 
     @Override
-    public void subscribe(Emitter emitter) {
-        int flag = MessageChatActivity.defaultFlag;
+    public void subscribe(ObservableEmitter emitter) {
         String dir = ChatComponents.getInstance().getRoomManager().roomId;
         // Room state is cleared when the room id is null, empty or names a path that does not
         // exist. The emitter is signalled after this check in every case.
@@ -169,12 +165,12 @@ public final class RxTaskDispatcher implements UserInfoListener.Callback, EventF
             ChatComponents.getInstance().getRoomManager().clear();
         }
 
-        ((Emitters.Callback) emitter).onSubscribe();
+        emitter.onComplete();
     }
 
     @Override
-    public void subscribe(SingleEmitter emitter) {
-        ((Operation.Callback) emitter).onComplete();
+    public void subscribe(CompletableEmitter emitter) {
+        emitter.onComplete();
     }
 
     @Override
@@ -189,7 +185,7 @@ public final class RxTaskDispatcher implements UserInfoListener.Callback, EventF
                 break;
             case 15:
                 ChatEvent event = (ChatEvent) o;
-                if (event.state == ConnectionState.MessageAdded &&
+                if (event.type == EventType.MessageAdded &&
                         event.message.getType() == 23) {
                     return true;
                 }

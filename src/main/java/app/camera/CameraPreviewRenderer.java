@@ -39,14 +39,13 @@ import app.gl.GlUtils;
 import app.gl.EglRenderer;
 
 import app.media.EmptyFrameCallback;
-import app.media.FilterPipeline;
-import app.media.RenderTask;
+import app.media.EffectPipeline;
+import app.media.EffectRunnable;
 
 import beauty.CameraConfig;
 
-import app.event.BaseParamMap;
-import app.event.EventParams;
-
+import collection.BaseParamMap;
+import params.EventParams;
 // 相机预览渲染器
 public final class CameraPreviewRenderer extends GlRenderer implements Camera.PreviewCallback, SurfaceTexture.OnFrameAvailableListener {
     private static final float CAMERA_PREVIEW_FPS = 30.0f;
@@ -89,7 +88,7 @@ public final class CameraPreviewRenderer extends GlRenderer implements Camera.Pr
     public ShaderProgram defaultFilter = new ShaderProgram();
 
     // 特效渲染
-    public FilterPipeline effectPipeline = new FilterPipeline();
+    public EffectPipeline effectPipeline = new EffectPipeline();
 
     //标记需要画面重新刷新
     public boolean pendingRedraw = false;
@@ -108,12 +107,12 @@ public final class CameraPreviewRenderer extends GlRenderer implements Camera.Pr
         lutColorFilter.label = "BeautyColorFilter";
         cropFilter.label = "CropFilter";
         blurFilter.label = "BlurFilter";
-        blurFilter.enable = false;
+        blurFilter.enabled = false;
         vignetteFilter.label = "DarkCornerFilter";
-        vignetteFilter.enable = false;
+        vignetteFilter.enabled = false;
         circleFilter.label = "CircleFilter";
         // The circle pass runs only in mode 4. updateViewport recomputes it.
-        circleFilter.enable = cameraConfig.frameCount == 4;
+        circleFilter.enabled = cameraConfig.frameCount == 4;
 
         // 使用oes图案，必须设置纹理类型为 GLES11Ext.GL_TEXTURE_EXTERNAL_OES
         imageFilter.setTextureType(GLES11Ext.GL_TEXTURE_EXTERNAL_OES);
@@ -177,7 +176,7 @@ public final class CameraPreviewRenderer extends GlRenderer implements Camera.Pr
         long t0 = SystemClock.uptimeMillis();
 
         //runnable消费
-        LinkedList<Runnable> tasks = taskQueue;
+        LinkedList<Runnable> tasks = runQueue;
         synchronized (tasks) {
             while (!tasks.isEmpty()) {
                 tasks.poll().run();
@@ -218,7 +217,7 @@ public final class CameraPreviewRenderer extends GlRenderer implements Camera.Pr
         // 最终返回去的纹理
         Texture effect = cameraTexture;
 
-        if (imageFilter.enable) {
+        if (imageFilter.enabled) {
             imageFilter.setTexture(0, effect);
             imageFilter.draw(cameraFramebuffer);
             effect = cameraFramebuffer;
@@ -282,18 +281,18 @@ public final class CameraPreviewRenderer extends GlRenderer implements Camera.Pr
         // shares the preview's EGL context, so it can read sourceFilter's texture.
         if (pipelineState == 1) {
             // 特效管线就绪时，把当前画面交给其渲染线程
-            FilterPipeline pipeline = effectPipeline;
+            EffectPipeline pipeline = effectPipeline;
             if (pipeline.state == 1) {
-                if (pipeline.eglRenderer == null) {
-                    EglRenderer renderer = new EglRenderer((EGLContext) pipeline.eglHelper.eglContext, 1);
-                    pipeline.eglRenderer = renderer;
-                    renderer.frameCallback = new EmptyFrameCallback();
+                if (pipeline.callback == null) {
+                    EglRenderer renderer = new EglRenderer((EGLContext) pipeline.eglHolder.eglContext, 1);
+                    pipeline.callback = renderer;
+                    renderer.renderCallback = new EmptyFrameCallback();
                     renderer.setSurface(pipeline.encoder.inputSurface);
-                    pipeline.eglRenderer.setSize(pipeline.width, pipeline.height);
+                    pipeline.callback.setSize(pipeline.width, pipeline.height);
                 }
-                pipeline.encoder.onFrame();
-                EglRenderer renderer = pipeline.eglRenderer;
-                renderer.post(new RenderTask(pipeline, sourceFilter, renderer));
+                pipeline.encoder.recordTimestamp();
+                EglRenderer renderer = pipeline.callback;
+                renderer.queueEvent(new EffectRunnable(pipeline, sourceFilter, renderer));
             }
         }
         // 到这里我们已经得到了，一副已经渲染好的纹理 sourceFilter.textureId
@@ -366,7 +365,7 @@ public final class CameraPreviewRenderer extends GlRenderer implements Camera.Pr
         // 背景颜色
         GLES20.glClearColor(Color.red(Color.WHITE) / 255.0f, Color.green(Color.WHITE) / 255.0f, Color.blue(Color.WHITE) / 255.0f, Color.alpha(Color.WHITE) / 255.0f);
         // 特效管线使用同一个EGL环境
-        effectPipeline.eglHelper = eglCore.eglHelper;
+        effectPipeline.eglHolder = eglCore.eglHelper;
 
         // GL objects are created once per renderer. cameraFramebuffer is sized from the preview
         // size at this moment.
@@ -399,7 +398,7 @@ public final class CameraPreviewRenderer extends GlRenderer implements Camera.Pr
             int texId = textures[0];
             cameraTexture = new TextureHandle(texId, GLES11Ext.GL_TEXTURE_EXTERNAL_OES);
             // 创建相机SurfaceTexture
-            surfaceTexture = new SurfaceTexture(cameraTexture.id);
+            surfaceTexture = new SurfaceTexture(cameraTexture.textureId);
             surfaceTexture.setOnFrameAvailableListener(this);
             surfaceReady = true;
 
@@ -510,7 +509,7 @@ public final class CameraPreviewRenderer extends GlRenderer implements Camera.Pr
         fBuffer.put(cropCoords);
         cropFilter.setTextureCoordinates(fBuffer);
         // The crop pass is skipped when no trimming is needed. heightRatio is always 0 here.
-        cropFilter.enable = widthRatio != 0 || heightRatio != 0;
+        cropFilter.enabled = widthRatio != 0 || heightRatio != 0;
 
         // 移动端预览使用的帧缓冲，上面渲染了美颜
         RenderTarget oldFramebuffer = sourceFilter;
@@ -533,7 +532,7 @@ public final class CameraPreviewRenderer extends GlRenderer implements Camera.Pr
         effectPipeline.viewport = new Viewport(expectWidth, expectHeight);
 
         // 圆形纹理处理
-        circleFilter.enable = cameraConfig.frameCount == 4;
+        circleFilter.enabled = cameraConfig.frameCount == 4;
     }
 
     public final void openCamera() {

@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import app.gl.target.RenderTarget;
 import app.gl.target.TextureHandle;
-import app.media.FilterPipeline;
+import app.media.EffectPipeline;
 
 /**
  * Deletes textures and framebuffers. This must run where the renderer's GL context is current.
@@ -22,7 +22,7 @@ public final class ReleaseTask implements Runnable {
     @Override
     public final void run() {
         CameraPreviewRenderer renderer = fragment;
-        Objects.requireNonNull(renderer.renderLogger);
+        Objects.requireNonNull(renderer.logger);
         SurfaceTexture surfaceTexture = renderer.surfaceTexture;
         // Each nullable object is freed and then nulled, so a second run skips it.
         if (surfaceTexture != null) {
@@ -36,7 +36,7 @@ public final class ReleaseTask implements Runnable {
         }
         // The filters are destroyed without a null check every time this runs.
         renderer.mainFilter.destroy();
-        FilterPipeline filterPipeline = renderer.effectPipeline;
+        EffectPipeline filterPipeline = renderer.effectPipeline;
         filterPipeline.videoFilter.destroy();
         filterPipeline.toFramebufferFilter.destroy();
         renderer.screenFilter.destroy();

@@ -13,11 +13,11 @@ import media.sink.EncoderInputFeeder;
 
 import app.media.AudioCaptureThread;
 import app.media.AudioDecoder;
-import app.media.AudioEncoder;
+import app.audio.codec.AudioEncoder;
 import app.media.BaseDecoder;
 import app.media.BaseEncoder;
 import app.media.CodecPumpThread;
-import app.media.FilterPipeline;
+import app.media.EffectPipeline;
 import app.media.Muxer;
 import app.media.TimestampClock;
 import app.media.VideoEncoder;
@@ -43,7 +43,7 @@ public final class StartRecordingTask implements Runnable {
 
     @Override
     public final void run() {
-        FilterPipeline filterPipeline = fragment.effectPipeline;
+        EffectPipeline filterPipeline = fragment.effectPipeline;
         // The listener is set before the state check, so it stays set even if the start is
         // refused.
         filterPipeline.muxerListener = listener;
@@ -65,7 +65,7 @@ public final class StartRecordingTask implements Runnable {
                 audioDecoder.flushing = true;
                 audioDecoder.selectAudioTrack();
                 AudioTrackSink audioTrackSink = new AudioTrackSink();
-                filterPipeline.filterChain = audioTrackSink;
+                filterPipeline.audioSink = audioTrackSink;
                 BaseDecoder decoder = filterPipeline.audioDecoder;
                 MediaFormat trackFormat = decoder.extractor.getTrackFormat(decoder.selectedTrack);
                 int sampleRate = trackFormat.getInteger("sample-rate");
@@ -84,7 +84,7 @@ public final class StartRecordingTask implements Runnable {
                     e.printStackTrace();
                 }
                 audioTrackSink.audioTrack = audioTrack;
-                decoder.sink = filterPipeline.filterChain;
+                decoder.sink = filterPipeline.audioSink;
                 // The pump thread starts only when a track was selected.
                 if (!decoder.trackSelected) {
                     Objects.requireNonNull(decoder.logger);

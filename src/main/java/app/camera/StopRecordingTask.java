@@ -8,7 +8,7 @@ import media.sink.BaseSink;
 import app.gl.EglRenderer;
 import app.media.BaseDecoder;
 import app.media.BaseEncoder;
-import app.media.FilterPipeline;
+import app.media.EffectPipeline;
 import app.media.Muxer;
 import app.media.TimestampClock;
 
@@ -27,7 +27,7 @@ public final class StopRecordingTask implements Runnable {
 
     @Override
     public final void run() {
-        FilterPipeline filterPipeline = fragment.effectPipeline;
+        EffectPipeline filterPipeline = fragment.effectPipeline;
         synchronized (filterPipeline) {
             Objects.requireNonNull(filterPipeline.logger);
             // State 3 means already stopped, so a repeated stop only logs a warning.
@@ -56,7 +56,7 @@ public final class StopRecordingTask implements Runnable {
                     }
                     filterPipeline.decoder = null;
                 }
-                BaseSink baseSink = filterPipeline.filterChain;
+                BaseSink baseSink = filterPipeline.audioSink;
                 if (baseSink != null) {
                     synchronized (baseSink) {
                         // -1 in startUs means the sink is not running. Example: startUs 1,000,000
@@ -69,7 +69,7 @@ public final class StopRecordingTask implements Runnable {
                             baseSink.notifyAll();
                         }
                     }
-                    filterPipeline.filterChain = null;
+                    filterPipeline.audioSink = null;
                 }
                 BaseDecoder baseDecoder = filterPipeline.audioDecoder;
                 if (baseDecoder != null) {

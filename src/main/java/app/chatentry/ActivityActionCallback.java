@@ -7,7 +7,7 @@ import app.activity.entry.EntryProvider;
 import app.activity.page.ActivityGuard;
 import app.activity.page2.PageEventListener;
 import app.activity.type.EntryType;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.databinding2.WebViewBaseBinding;
 import app.util.DeviceUtils;
 
@@ -36,7 +36,7 @@ public class ActivityActionCallback implements PageEventListener {
     }
 
     @Override
-    public void onViewProfile(String jid) {
+    public void onJumpPersonDetail(String jid) {
         // Every callback drops calls for a finishing or destroyed activity and posts its work to
         // the UI thread, because the bridge may call in from another thread.
         if (activity.isFinishing() || activity.isDestroyed()) {
@@ -45,12 +45,12 @@ public class ActivityActionCallback implements PageEventListener {
 
         activity.runOnUiThread(() -> {
             EventTracker.logProfileClick(jid, "details");
-            UserDetailActivity.startByJid(activity, jid, "activity_page", "activity_list");
+            UserDetailActivity.startWithJid(activity, jid, "activity_page", "activity_list");
         });
     }
 
     @Override
-    public void onSendMessage(String jid) {
+    public void onJumpMessage(String jid) {
         if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
@@ -78,7 +78,7 @@ public class ActivityActionCallback implements PageEventListener {
     }
 
     @Override
-    public void onGoToFirstTab() {
+    public void onJumpMain() {
         if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
@@ -89,7 +89,7 @@ public class ActivityActionCallback implements PageEventListener {
     }
 
     @Override
-    public void onPublish(String jid) {
+    public void onEventDetails(String jid) {
         if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
@@ -113,8 +113,8 @@ public class ActivityActionCallback implements PageEventListener {
             if (!provider.hasEntry()) {
                 return;
             }
-            String key = provider.getEntry().pageUrl;
-            String extra = provider.getEntry().pageParams;
+            String key = provider.getEntry().activityPageUrl;
+            String extra = provider.getEntry().activityPageTitle;
             if (TextUtils.isEmpty(key)) {
                 return;
             }
@@ -146,7 +146,7 @@ public class ActivityActionCallback implements PageEventListener {
     }
 
     @Override
-    public void onGoToSecondTab() {
+    public void onJumpOnlineUser() {
         if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
@@ -157,7 +157,7 @@ public class ActivityActionCallback implements PageEventListener {
     }
 
     @Override
-    public void onPageLoaded() {
+    public void onLogEvent() {
 
     }
 

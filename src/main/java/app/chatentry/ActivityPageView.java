@@ -2,7 +2,7 @@ package app.chatentry;
 
 import support.binding.BindingInflater;
 
-import base.ui.web.helper.JidChecker;
+import app.common.chat.util.AppContext;
 import app.activity.page2.JsBridge;
 import app.activity.page2.PageLoadTracker;
 
@@ -49,7 +49,7 @@ public class ActivityPageView extends BasePage<WebHeaderBaseBinding> {
         }
         // The web view is cleaned up before its root leaves the container.
         UIHelper.fixWebViewLeak(binding.webView, binding.refreshLayout, dataHolder);
-        container.removeView(binding.rootView);
+        container.removeView(binding.getRoot());
         container = null;
         binding = null;
         lifecycleCallbacks = null;
@@ -73,8 +73,8 @@ public class ActivityPageView extends BasePage<WebHeaderBaseBinding> {
             return;
         }
         // Brought to the front and made visible, since loadPage adds it invisible.
-        container.bringChildToFront(binding.rootView);
-        binding.rootView.setVisibility(View.VISIBLE);
+        container.bringChildToFront(binding.getRoot());
+        binding.getRoot().setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class ActivityPageView extends BasePage<WebHeaderBaseBinding> {
         interactiveMap.put("jsInteractive", dataHolder);
         clickHolder = new CallbackWebViewClient(pageWebViewClient);
         pageHolder = new CustomWebChromeClient(new ProgressListener(this, itemBinding));
-        JidChecker.setupWebView(webView, interactiveMap, pageHolder, clickHolder);
+        AppContext.setupWebView(webView, interactiveMap, pageHolder, clickHolder);
         webView.setBackgroundColor(Color.WHITE);
         // A failed load releases the page and skips the timing and click handlers.
         try {
@@ -193,10 +193,10 @@ public class ActivityPageView extends BasePage<WebHeaderBaseBinding> {
             }
         });
         // Added invisible; showPage makes it visible.
-        itemBinding.rootView.setVisibility(View.INVISIBLE);
-        container.addView(itemBinding.rootView);
+        itemBinding.getRoot().setVisibility(View.INVISIBLE);
+        container.addView(itemBinding.getRoot());
 
-        PhotoPicker picker = new PhotoPicker(this);
+        ActivityLifecycleWatcher picker = new ActivityLifecycleWatcher(this);
         lifecycleCallbacks = picker;
         // Registered for the whole application, not only for this activity.
         App.instance.registerActivityLifecycleCallbacks(picker);

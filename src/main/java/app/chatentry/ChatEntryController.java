@@ -1,10 +1,10 @@
 package app.chatentry;
 
-import OooO0o.OooO0oO.OooO00o.OooOOOo.OooOOO.OooOO0O_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import OooOO0.OooO0O0.OooOOOo_2;
+import io.reactivex.Observable;
 
-import app.account.IMHelper;
+import app.account.SessionManager;
 import app.activity.entry.ActivityConfig;
 import app.activity.entry.ActivityEntry;
 import app.activity.entry.ActivityInfo;
@@ -18,7 +18,7 @@ import app.home.webview.callback.PageLifecycle;
 import app.home.webview.callback.UrlListener;
 import app.home.webview.callback.WebPageLoader;
 import app.util.DeviceUtils;
-import core.page.AppContext;
+import app.common.chat.util.AppContext;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -92,8 +92,8 @@ public class ChatEntryController extends ActivityEntry implements PageLifecycle 
     public void reset() {
         // Until the callback below runs, isReady() returns false.
         intervalElapsed = false;
-        OooOOOo_2.ʻ("").ʻ(10L, TimeUnit.SECONDS).ʼ(OooOO0.OooO0O0.Oooo0o0.OooO00o.ʽ)
-                .ʻ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ()).ʻ((OooOO0.OooO0O0.Oooo000.OooO0o_2<String>) s -> {
+        Observable.just("").delay(10L, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe((io.reactivex.functions.Consumer<String>) s -> {
             intervalElapsed = true;
         });
     }
@@ -161,9 +161,9 @@ public class ChatEntryController extends ActivityEntry implements PageLifecycle 
         Activity activity = UIHelper.getActivityFromView(rootView);
         if (activity == null || !(activity instanceof RxAppCompatActivity)) return false;
 
-        if (IMHelper.isCurrentUserAnchor() && !(listener instanceof UrlListener))
+        if (SessionManager.isAnchorLoggedIn() && !(listener instanceof UrlListener))
             return false;
-        if (!IMHelper.isCurrentUserAnchor() && !(listener instanceof WebPageLoader)) return false;
+        if (!SessionManager.isAnchorLoggedIn() && !(listener instanceof WebPageLoader)) return false;
 
         return true;
     }
@@ -246,7 +246,7 @@ public class ChatEntryController extends ActivityEntry implements PageLifecycle 
         if (UIHelper.isRTL(activity)) {
             chatEntryView.setTranslationListener((state, offsetY) -> {
                 // The first movement hides the tip while it is still pending.
-                if (!IMHelper.isCurrentUserAnchor()
+                if (!SessionManager.isAnchorLoggedIn()
                         && listener instanceof WebPageLoader
                         && controller.animationPending) {
                     controller.hideEntry((WebPageLoader) listener, viewBinding);
@@ -257,7 +257,7 @@ public class ChatEntryController extends ActivityEntry implements PageLifecycle 
             });
         } else {
             chatEntryView.setTranslationListener((state, offsetY) -> {
-                if (!IMHelper.isCurrentUserAnchor()
+                if (!SessionManager.isAnchorLoggedIn()
                         && listener instanceof WebPageLoader
                         && controller.animationPending) {
                     controller.hideEntry((WebPageLoader) listener, viewBinding);
@@ -268,16 +268,16 @@ public class ChatEntryController extends ActivityEntry implements PageLifecycle 
             });
         }
 
-        OooO0o.OooO0oO.OooO00o.OooO0o0_2.ʻ(activity).ʻ(url)
-                .ʻ_2(OooO0o.OooO0oO.OooO00o.OooOo00.OooO0oO_2.ʼ(OooOO0O_2.ʻ))
-                .ʼ(new ChatEntryIconListener(controller, chatEntryView, rootView)).ʻ(chatEntryView);
+        com.bumptech.glide.Glide.with(activity).load(url)
+                .apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
+                .listener(new ChatEntryIconListener(controller, chatEntryView, rootView)).into(chatEntryView);
 
         AppContext.bindEntryView(cachedFile, hostLayout, R.id.chat_entry, listener, chatEntryView);
         // The views are attached before the tip setup, so an unknown binding type still leaves the
         // entry on screen.
         rootViewFrameLayout.addView(rootView);
 
-        if (!IMHelper.isCurrentUserAnchor()) {
+        if (!SessionManager.isAnchorLoggedIn()) {
 
             // Both casts rely on canShowEntry having accepted a non-anchor only with a
             // WebPageLoader.
@@ -316,10 +316,10 @@ public class ChatEntryController extends ActivityEntry implements PageLifecycle 
 
             // After this 5-second step the tip is hidden unless a drag has already hidden it.
             // animationPending stops a second fade.
-            OooOOOo_2.ʻ("").ʻ(5L, TimeUnit.SECONDS).ʼ(OooOO0.OooO0O0.Oooo0o0.OooO00o.ʽ)
-                    .ʻ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ())
-                    .ʻ(activity1.ʻ(OooO0o.OooOOo.OooO00o.OooO0o.OooO00o.DESTROY))
-                    .ʻ(aVoid -> controller.hideEntry(listener1, viewBinding), ErrorIgnoringConsumer.instance);
+            Observable.just("").delay(5L, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .compose(activity1.bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
+                    .subscribe(aVoid -> controller.hideEntry(listener1, viewBinding), ErrorIgnoringConsumer.instance);
         }
 
     }
@@ -334,17 +334,17 @@ public class ChatEntryController extends ActivityEntry implements PageLifecycle 
         // Does nothing when the activity is finishing or destroyed, or when the listener is null.
         if (activity.isDestroyed() || activity.isFinishing() || listener == null) return;
 
-        if (IMHelper.isCurrentUserAnchor()) {
+        if (SessionManager.isAnchorLoggedIn()) {
             if (controller.intervalElapsed) {
                 // Cleared before the request, so a repeated tap before the callback runs shows the
                 // interval toast instead.
                 controller.intervalElapsed = false;
                 ((UrlListener) listener).onUrlReceived(liveId);
 
-                OooOOOo_2.ʻ("").ʻ(10L, TimeUnit.SECONDS).ʼ(OooOO0.OooO0O0.Oooo0o0.OooO00o.ʽ)
-                        .ʻ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ())
-                        .ʻ(activity.ʻ(OooO0o.OooOOo.OooO00o.OooO0o.OooO00o.DESTROY))
-                        .ʻ((OooOO0.OooO0O0.Oooo000.OooO0o_2<String>) aLong -> {
+                Observable.just("").delay(10L, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .compose(activity.bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
+                        .subscribe((io.reactivex.functions.Consumer<String>) aLong -> {
                     controller.intervalElapsed = true;
                 });
             } else {

@@ -1,9 +1,9 @@
 package app.chatentry;
 
-import OooO0o.OooO0oO.OooO00o.OooOOOo.OooO00o;
-import OooO0o.OooO0oO.OooO00o.OooOOOo.OooOOO.OooOOo_2;
-import OooO0o.OooO0oO.OooO00o.OooOo00.OooO0o_2;
-import OooO0o.OooO0oO.OooO00o.OooOo00.OooOO0.OooO_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import app.databinding2.BaseChatEntryBinding;
 
 import android.animation.AnimatorSet;
@@ -15,7 +15,7 @@ import android.view.animation.DecelerateInterpolator;
 /**
  * When the main entry icon loads, pops it into view and hands it to BreathingLightListener.
  */
-public class EntryIconLoadListener implements OooO0o_2 {
+public class EntryIconLoadListener implements RequestListener {
 
     public final MainEntryBinder entry;
     public final BaseChatEntryBinding icon;
@@ -26,7 +26,7 @@ public class EntryIconLoadListener implements OooO0o_2 {
     }
 
     @Override
-    public boolean ʻ(Object resource, Object view, OooO_2 target, OooO00o dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object view, Target target, DataSource dataSource, boolean isFirstResource) {
 
         Drawable drawable = (Drawable) resource;
         // Posted so the view has been laid out and its edges give a real size for the centre
@@ -51,7 +51,7 @@ public class EntryIconLoadListener implements OooO0o_2 {
     }
 
     @Override
-    public boolean ʻ(OooOOo_2 e, Object model, OooO_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         // On load failure the slot controller's entry is marked as not shown. Both callbacks
         // return false.
         this.entry.listener.shown = false;

@@ -2,14 +2,14 @@ package app.chatentry;
 
 import support.binding.BindingInflater;
 
-import app.core.view.util.AppContext;
+import app.common.chat.util.AppContext;
 import app.image.loader.ImageLoader;
-import app.image.loader.request.ImageRequestBuilder;
+import app.glide.okhttp.ImageRequestBuilder;
 import app.image.loader.transform.bitmap.CenterCropOption;
 import app.databinding2.LayoutMainEntryFirstShowBinding;
 import app.activity.entry.ActivityEntry;
 import app.activity.page.EntryResource;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.home.webview.callback.MarkerInterface;
 
 import android.app.Activity;

@@ -1,6 +1,6 @@
 package app.chatentry;
 
-import app.core.view.util.AppContext;
+import app.common.chat.util.AppContext;
 import app.databinding2.WebHeaderBaseBinding;
 import app.databinding2.WebViewBaseBinding;
 import app.activity.entry.ActivityConfig;
@@ -9,7 +9,6 @@ import app.activity.entry.ActivityEntryInfo;
 import app.activity.entry.ActivityInfo;
 import app.activity.entry.EntryProvider;
 import app.activity.page2.JsBridge;
-import app.webview.client.JsInterface;
 import app.webview.client.CallbackWebViewClient;
 import app.webview.client.CustomWebChromeClient;
 import app.home.webview.callback.MarkerInterface;
@@ -40,12 +39,12 @@ import java.util.LinkedHashMap;
  * saved config mark each one-time view as done.
  */
 public class EntrySlotController extends ActivityEntry {
-    public CloseClickListener entryHolder;
+    public ActivityPageView entryHolder;
     public HomeWebController resultHolder;
 
     public EntrySlotController(ActivityEntryInfo info, ActivityConfig config) {
         super(info, config);
-        this.entryHolder = new CloseClickListener();
+        this.entryHolder = new ActivityPageView();
         this.resultHolder = new HomeWebController(config);
     }
 
@@ -65,9 +64,9 @@ public class EntrySlotController extends ActivityEntry {
                     // Before the first show the first-show icon is required; afterwards the
                     // regular icon is.
                     if (!config.hasShowOnlineEntry) {
-                        return !TextUtils.isEmpty(((EntryProvider) info).getEntry().firstShowIconUrl) && !TextUtils.isEmpty(((EntryProvider) info).getEntry().pageUrl);
+                        return !TextUtils.isEmpty(((EntryProvider) info).getEntry().entryImage) && !TextUtils.isEmpty(((EntryProvider) info).getEntry().activityPageUrl);
                     } else {
-                        if (!TextUtils.isEmpty(((EntryProvider) info).getEntry().iconUrl) && !TextUtils.isEmpty(((EntryProvider) info).getEntry().pageUrl)) {
+                        if (!TextUtils.isEmpty(((EntryProvider) info).getEntry().entryIcon) && !TextUtils.isEmpty(((EntryProvider) info).getEntry().activityPageUrl)) {
                             return true;
                         }
                     }
@@ -77,9 +76,9 @@ public class EntrySlotController extends ActivityEntry {
                     // Both branches require the icon and result URLs, whether or not the result
                     // page was already shown.
                     if (!config.hasShowBalanceEntry) {
-                        return !TextUtils.isEmpty(((EntryProvider) info).getEntry().iconUrl) && !TextUtils.isEmpty(((EntryProvider) info).getEntry().resultUrl);
+                        return !TextUtils.isEmpty(((EntryProvider) info).getEntry().entryIcon) && !TextUtils.isEmpty(((EntryProvider) info).getEntry().resultPageUrl);
                     } else {
-                        if (!TextUtils.isEmpty(((EntryProvider) info).getEntry().iconUrl) && !TextUtils.isEmpty(((EntryProvider) info).getEntry().resultUrl)) {
+                        if (!TextUtils.isEmpty(((EntryProvider) info).getEntry().entryIcon) && !TextUtils.isEmpty(((EntryProvider) info).getEntry().resultPageUrl)) {
                             return true;
                         }
                     }
@@ -121,11 +120,11 @@ public class EntrySlotController extends ActivityEntry {
     public void refresh() {
         // Each non-empty image URL is requested ahead of display; empty ones are skipped.
         if (info != null && info instanceof EntryProvider && ((EntryProvider) info).hasEntry()) {
-            if (!TextUtils.isEmpty(((EntryProvider) info).getEntry().iconUrl)) {
-                requestUrl(((EntryProvider) info).getEntry().iconUrl);
+            if (!TextUtils.isEmpty(((EntryProvider) info).getEntry().entryIcon)) {
+                requestUrl(((EntryProvider) info).getEntry().entryIcon);
             }
-            if (!TextUtils.isEmpty(((EntryProvider) info).getEntry().firstShowIconUrl)) {
-                requestUrl(((EntryProvider) info).getEntry().firstShowIconUrl);
+            if (!TextUtils.isEmpty(((EntryProvider) info).getEntry().entryImage)) {
+                requestUrl(((EntryProvider) info).getEntry().entryImage);
             }
             if (!TextUtils.isEmpty(((ActivityInfo) info).dialogTitleUrl)) {
                 requestUrl(((ActivityInfo) info).dialogTitleUrl);
@@ -151,8 +150,8 @@ public class EntrySlotController extends ActivityEntry {
                         Activity activity = UIHelper.getActivityFromView(container);
                         if (activity instanceof RxAppCompatActivity) {
                             shown = true;
-                            String key = ((EntryProvider) info).getEntry().firstShowIconUrl;
-                            entryHolder.showPage(((EntryProvider) info).getEntry().pageUrl, parentView, ((EntryProvider) info).getEntry().pageParams);
+                            String key = ((EntryProvider) info).getEntry().entryImage;
+                            entryHolder.showPage(((EntryProvider) info).getEntry().activityPageUrl, parentView, ((EntryProvider) info).getEntry().activityPageTitle);
                             AppContext.loadEntry((RxAppCompatActivity) activity, key, new EntryShowCallback(this, container, activity, key, parentView, displayState));
                         }
                     }
@@ -173,8 +172,8 @@ public class EntrySlotController extends ActivityEntry {
                         // regular entry is still shown after the block.
                         if (info != null && ((ActivityInfo) info).status == 1 && !config.hasShowBalanceEntry
                                 && ((EntryProvider) info).getEntry() != null
-                                && !TextUtils.isEmpty(((EntryProvider) this.info).getEntry().resultUrl)) {
-                            String url = ((EntryProvider) info).getEntry().resultUrl;
+                                && !TextUtils.isEmpty(((EntryProvider) this.info).getEntry().resultPageUrl)) {
+                            String url = ((EntryProvider) info).getEntry().resultPageUrl;
                             HomeWebController controller = resultHolder;
                             if (container != null) {
                                 controller.container = container;
@@ -182,18 +181,18 @@ public class EntrySlotController extends ActivityEntry {
                                 // URL load starts without throwing.
                                 UIHelper.fixStatusBar2(((WebViewBaseBinding) (controller.binding = BindingInflater.inflate(LayoutInflater.from(container.getContext()),
                                         R.layout.activity_result_page, container, false))).statusBar);
-                                controller.binding.setClickListener(v -> controller.onClick(v));
+                                controller.binding.setClickListener(v -> controller.onCloseClick(v));
                                 WebViewBaseBinding binding = controller.binding;
                                 WebView webView = binding.webView;
                                 Activity activity = UIHelper.getActivityFromView(container);
                                 // Without an activity the WebView gets no bridge, clients or
                                 // lifecycle watcher, but the URL is still loaded.
                                 if (activity != null) {
-                                    controller.jsBridge = new JsBridge(new ActivityActionCallback(controller, activity, container, binding));
-                                    LinkedHashMap<String, JsInterface> map = new LinkedHashMap<>();
-                                    map.put("jsInteractive", controller.jsBridge);
-                                    controller.webViewClient = new CallbackWebViewClient(new PublishShowListener(controller, container, binding, activity));
-                                    AppContext.setupWebView(webView, map, controller.webChromeClient = new CustomWebChromeClient(new LoadingProgressListener(controller, binding)), controller.webViewClient);
+                                    controller.dataHolder = new JsBridge(new ActivityActionCallback(controller, activity, container, binding));
+                                    LinkedHashMap<String, JsBridge> map = new LinkedHashMap<>();
+                                    map.put("jsInteractive", controller.dataHolder);
+                                    controller.clickHolder = new CallbackWebViewClient(new PublishShowListener(controller, container, binding, activity));
+                                    AppContext.setupWebView(webView, map, controller.pageHolder = new CustomWebChromeClient(new LoadingProgressListener(controller, binding)), controller.clickHolder);
                                     webView.setBackgroundColor(App.instance.getResources().getColor(R.color.black_alpha_40));
                                     // The cast requires titleBar to sit in a ConstraintLayout; the
                                     // top margin keeps the title bar below the status bar.
@@ -245,9 +244,9 @@ public class EntrySlotController extends ActivityEntry {
         shown = true;
 
         // getEntry() is assumed non-null here; hasEntry() is not checked.
-        String key = ((EntryProvider) info).getEntry().iconUrl;
+        String key = ((EntryProvider) info).getEntry().entryIcon;
         entryHolder
-                .showPage(((EntryProvider) info).getEntry().pageUrl, parentView, ((EntryProvider) info).getEntry().pageParams);
+                .showPage(((EntryProvider) info).getEntry().activityPageUrl, parentView, ((EntryProvider) info).getEntry().activityPageTitle);
 
         AppContext.loadEntry((RxAppCompatActivity) activity, key, new MainEntryBinder(this, container, activity, key, parentView));
     }
@@ -257,6 +256,6 @@ public class EntrySlotController extends ActivityEntry {
      */
     public static void notifyEntryShown(EntrySlotController controller, ViewGroup container) {
         controller.entryHolder
-                .openPage(((EntryProvider) controller.info).getEntry().pageUrl, container, ((EntryProvider) controller.info).getEntry().pageParams);
+                .loadPage(((EntryProvider) controller.info).getEntry().activityPageUrl, container, ((EntryProvider) controller.info).getEntry().activityPageTitle);
     }
 }

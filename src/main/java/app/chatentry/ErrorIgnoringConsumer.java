@@ -1,7 +1,6 @@
 package app.chatentry;
 
-import stream.core.functions.Consumer;
-
+import io.reactivex.functions.Consumer;
 /**
  * Shared singleton that swallows errors; a non-Throwable argument fails the cast.
  */

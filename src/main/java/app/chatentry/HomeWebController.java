@@ -64,7 +64,7 @@ public class HomeWebController extends BasePage<WebViewBaseBinding> {
         // detached only once.
         if (binding != null && container != null) {
             UIHelper.fixWebViewLeak(binding.webView, binding.refreshLayout, dataHolder);
-            container.removeView(binding.contentView);
+            container.removeView(binding.getRoot());
             container = null;
             binding = null;
             lifecycleCallbacks = null;

@@ -14,12 +14,12 @@ public class LoadingProgressListener implements ProgressCallback {
     }
 
     @Override
-    public void onVisibilityChanged(int visibility) {
+    public void setProgressVisibility(int visibility) {
         binding.progressBar.setVisibility(visibility);
     }
 
     @Override
-    public void onProgressChanged(int progress) {
+    public void setProgress(int progress) {
         binding.progressBar.setProgress(progress);
     }
 }

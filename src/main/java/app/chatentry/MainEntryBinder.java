@@ -1,15 +1,15 @@
 package app.chatentry;
 
-import OooO0Oo.OooOO0o.OooO0oO_2;
+import androidx.databinding.DataBindingUtil;
 
-import OooO0o.OooO0oO.OooO00o.OooO0o0_2;
-import OooO0o.OooO0oO.OooO00o.OooOOOo.OooOOO.OooOO0O_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.activity.entry.ActivityEntry;
 import app.activity.page.CachedFile;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.databinding2.BaseChatEntryBinding;
 import app.util.DeviceUtils;
-import core.page.AppContext;
+import app.common.chat.util.AppContext;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -47,14 +47,14 @@ public class MainEntryBinder implements ActivityEntry.Callback {
         CachedFile cachedFile = (CachedFile) o;
         // Inflated without attaching; it is added to the container only at the end, after the
         // image request, binding and click listener are set up.
-        BaseChatEntryBinding icon = (BaseChatEntryBinding) OooO0oO_2.ʻ(LayoutInflater.from(container.getContext()),
+        BaseChatEntryBinding icon = (BaseChatEntryBinding) DataBindingUtil.inflate(LayoutInflater.from(container.getContext()),
                 R.layout.layout_main_entry_icon, container, false);
 
         float widthHeightRatio = cachedFile.sizeRatio;
         icon.chatEntry.setBottoMovemMargin(DeviceUtils.getDimenPixelSize(48));
 
-        OooO0o0_2.ʻ(activity).ʻ(imageUrl).ʻ_2(OooO0o.OooO0oO.OooO00o.OooOo00.OooO0oO_2.ʼ(OooOO0O_2.ʻ))
-                .ʼ(new EntryIconLoadListener(this, icon)).ʻ(icon.chatEntry);
+        Glide.with(activity).load(imageUrl).apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
+                .listener(new EntryIconLoadListener(this, icon)).into(icon.chatEntry);
 
         AppContext.bindEntryView(cachedFile, icon.root, R.id.main_entry, null, null);
 

@@ -2,7 +2,7 @@ package app.chatentry;
 
 import app.activity.page2.PageEventListener;
 import app.activity.page2.PageLoadTracker;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.databinding2.WebHeaderBaseBinding;
 import app.util.DeviceUtils;
 
@@ -55,7 +55,7 @@ public class PageCallbacks implements PageEventListener {
         activity.runOnUiThread(() -> {
             // The click is logged as "details" before the profile opens.
             EventTracker.logProfileClick(jid, "details");
-            UserDetailActivity.startByJid(activity, jid, "activity_page", "activity_list");
+            UserDetailActivity.startWithJid(activity, jid, "activity_page", "activity_list");
         });
     }
 

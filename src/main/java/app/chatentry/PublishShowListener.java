@@ -1,7 +1,7 @@
 package app.chatentry;
 
 import app.activity.entry.ActivityConfig;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.databinding2.WebViewBaseBinding;
 import app.webview.client.CallbackWebViewClient;
 import app.webview.client.WebError;
@@ -39,7 +39,7 @@ public class PublishShowListener implements CallbackWebViewClient.Callback {
     }
 
     @Override
-    public void onPageLoaded(String url) {
+    public void onPageFinished2(String url) {
         // Marked as shown only on a completed load, so a failed load leaves the result page
         // eligible again.
         owner.host.hasShowBalanceEntry = true;
@@ -53,6 +53,6 @@ public class PublishShowListener implements CallbackWebViewClient.Callback {
     }
 
     @Override
-    public void onPageStarted(String url) {
+    public void onPageStarted2(String url) {
     }
 }

@@ -1,9 +1,9 @@
 package app.chatentry;
 
-import OooO0o.OooO0oO.OooO00o.OooOOOo.OooO00o;
-import OooO0o.OooO0oO.OooO00o.OooOOOo.OooOOO.OooOOo_2;
-import OooO0o.OooO0oO.OooO00o.OooOo00.OooO0o_2;
-import OooO0o.OooO0oO.OooO00o.OooOo00.OooOO0.OooO_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import app.databinding2.BaseButtonBinding;
 
 import android.animation.AnimatorSet;
@@ -16,7 +16,7 @@ import android.view.animation.DecelerateInterpolator;
  * Pops the secondary entry icon into view when its image loads. Unlike the main entry, it starts
  * no follow-up animation.
  */
-public class SecondaryEntryIconListener implements OooO0o_2 {
+public class SecondaryEntryIconListener implements RequestListener {
 
     public final EntryShowCallback entry;
     public final BaseButtonBinding icon;
@@ -27,7 +27,7 @@ public class SecondaryEntryIconListener implements OooO0o_2 {
     }
 
     @Override
-    public boolean ʻ(Object resource, Object view, OooO_2 target, OooO00o dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object view, Target target, DataSource dataSource, boolean isFirstResource) {
 
         Drawable drawable = (Drawable) resource;
         // Posted so layout has run and the pivot lands on the centre of the real size. The pop
@@ -50,7 +50,7 @@ public class SecondaryEntryIconListener implements OooO0o_2 {
     }
 
     @Override
-    public boolean ʻ(OooOOo_2 e, Object model, OooO_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         // On load failure the controller's entry is marked as not shown. Both callbacks return
         // false.
         this.entry.controller.shown = false;

@@ -72,6 +72,10 @@ public final class AppConfig implements SharedPreferences {
     public HashMap<ConfigChangeCallback, OnSharedPreferenceChangeListener> listeners;
 
     public SharedPreferences prefs;
+    /** The same preferences and defaults, under the names some callers use. */
+    public SharedPreferences preferences;
+    public SharedPreferences sharedPreferences;
+    public HashMap<String, Object> defaultValues;
 
     /**
      * Throws NullPointerException with this message until instance is assigned. The constructor
@@ -93,6 +97,9 @@ public final class AppConfig implements SharedPreferences {
         this.listeners = new HashMap<>();
         // All values live in the private "configuration" preferences file.
         this.prefs = context.getSharedPreferences("configuration",  Context.MODE_PRIVATE);
+        this.preferences = this.prefs;
+        this.sharedPreferences = this.prefs;
+        this.defaultValues = this.defaults;
 
         // local defaults
         this.defaults.put("is_open_translate", false);
@@ -347,5 +354,82 @@ public final class AppConfig implements SharedPreferences {
 
     public final void saveStringAsync(String key, String newValue) {
         this.prefs.edit().putString(key, newValue).apply();
+    }
+
+    // ---- set-up, and the same lookups and saves under the names other callers use ----
+
+    /** Creates the instance that getInstance returns. */
+    public static synchronized void init(Context context, app.config.source.ConfigSource<?> source) {
+        if (instance == null) {
+            instance = new AppConfig(context, null);
+        }
+    }
+
+    public final String getStringPref(String key) {
+        return getStringOrDefault(key);
+    }
+
+    public final boolean getBooleanPref(String key) {
+        return getBooleanOrDefault(key);
+    }
+
+    public final int getIntPref(String key) {
+        return getIntOrDefault(key);
+    }
+
+    public final long getLongPref(String key) {
+        return getLongOrDefault(key);
+    }
+
+    public final String getString(String key) {
+        return getStringOrDefault(key);
+    }
+
+    public final boolean getBoolean(String key) {
+        return getBooleanOrDefault(key);
+    }
+
+    public final int getInt(String key) {
+        return getIntOrDefault(key);
+    }
+
+    public final long getLong(String key) {
+        return getLongOrDefault(key);
+    }
+
+    public final boolean putString(String key, String value) {
+        return saveString(key, value);
+    }
+
+    public final boolean putBoolean(String key, boolean value) {
+        return saveBoolean(key, value);
+    }
+
+    public final boolean putInt(String key, int value) {
+        return saveInt(key, value);
+    }
+
+    public final boolean putLong(String key, long value) {
+        return saveLong(key, value);
+    }
+
+    public final boolean putString2(String key, String value) {
+        return saveString(key, value);
+    }
+
+    public final boolean putBoolean2(String key, boolean value) {
+        return saveBoolean(key, value);
+    }
+
+    public final boolean putInt2(String key, int value) {
+        return saveInt(key, value);
+    }
+
+    public final void registerConfigChangeListener(ConfigChangeCallback listener) {
+        addConfigListener(listener);
+    }
+
+    public final void unregisterConfigChangeListener(ConfigChangeCallback listener) {
+        removeConfigListener(listener);
     }
 }

@@ -2,7 +2,7 @@ package app.config3;
 
 import app.config.model.ApiConfig;
 import app.config.source.ResultCallback;
-import app.config2.AppConfig;
+import app.config.AppConfig;
 
 import com.google.gson.Gson;
 

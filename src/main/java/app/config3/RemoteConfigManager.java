@@ -5,10 +5,9 @@ import app.config.model.ApiConfig;
 import app.config.provider.DefaultConfigSource;
 import app.config.provider.FirebaseConfigSource;
 import app.config.provider.S3ConfigSource;
-import app.config2.AppConfig;
-import app.util.Dimens;
-
-import lib.collection.ArrayMap2;
+import app.config.AppConfig;
+import app.core.common.util.Dimens;
+import app.collection.ArrayMap2;
 
 import android.text.TextUtils;
 
@@ -48,12 +47,12 @@ public class RemoteConfigManager {
 
     public String getNaviUrl() {
         // Null only when no config object is held, for example after a stored JSON "null".
-        return config != null ? config.naviUrl : null;
+        return config != null ? config.ccApiUrl : null;
     }
 
     public void loadConfig() {
         AppConfig appConfig = AppConfig.getInstance();
-        String oldConfig = appConfig.getStringPref("api_remote_config");
+        String oldConfig = appConfig.getStringOrDefault("api_remote_config");
         if (TextUtils.isEmpty(oldConfig)) {
             // 구버전 설정 데이터가 없을 경우,
             Dimens.isDebug();

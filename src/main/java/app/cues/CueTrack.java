@@ -7,7 +7,7 @@ import subtitle.RankItem;
 import subtitle.CueSource;
 
 import util.CameraTexture;
-import util.UserInfoListener;
+import app.account.UserInfoListener;
 
 /**
  * Parallel arrays: cues[i] belongs to times[i]. times must be ascending for the binary searches,

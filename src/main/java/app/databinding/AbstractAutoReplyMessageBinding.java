@@ -15,6 +15,8 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  * by executeBindings.
  */
 public abstract class AbstractAutoReplyMessageBinding extends ViewDataBinding {
+    public android.view.View autoReply;
+
 
     // views
     public final SendStateView sendState;

@@ -17,7 +17,10 @@ public final class AlbumCoverBinding2 extends ImagePairBinding2 {
     public long mDirtyFlags = -1L;
 
     public AlbumCoverBinding2(DataBindingComponent bindingComponent, View view) {
-        Object bindings[] = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIndexes);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIndexes));
+    }
+
+    private AlbumCoverBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // iv_album (slot 1) is passed first and iv_cover (slot 2) second.
         super(bindingComponent, view, (ImageView) bindings[1], (ImageView) bindings[2]);
         ((FrameLayout) bindings[0]).setTag(null);

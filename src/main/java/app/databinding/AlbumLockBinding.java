@@ -33,9 +33,12 @@ public final class AlbumLockBinding extends DualImageBinding {
    }
 
    public AlbumLockBinding(DataBindingComponent bindingComponent, View root) {
+       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+   }
+
+   private AlbumLockBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Three slots: the root plus the two ids above.
-      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds);
-      super(bindingComponent, root, (ImageView)bindings[1], (ImageView)bindings[2]);
+       super(bindingComponent, root, (ImageView)bindings[1], (ImageView)bindings[2]);
       ((FrameLayout)bindings[0]).setTag((Object)null);
       root.setTag(BindingTags.dataBinding, this);
       this.invalidateAll();

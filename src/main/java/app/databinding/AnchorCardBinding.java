@@ -1,6 +1,6 @@
 package app.databinding;
 
-import bindingids.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -24,9 +24,13 @@ public final class AnchorCardBinding extends CardLayoutBinding {
     public long dirtyFlags = -1L;
 
     public AnchorCardBinding(DataBindingComponent component, View rootView) {
+        this(component, rootView, ViewDataBinding.mapBindings(component, rootView, 12, null, viewIdMap));
+    }
+
+    private AnchorCardBinding(DataBindingComponent component, View rootView, Object[] indexedViews) {
         // Twelve slots: slot 0 is the root RelativeLayout and slots 1 to 11 come from viewIdMap.
         // Every mapped slot must stay below 12.
-        Object[] indexedViews = ViewDataBinding.mapBindings(component, rootView, 12, null, viewIdMap);
+        super(component, rootView, ((CardView)indexedViews[1]), ((ImageView)indexedViews[2]), ((ImageView)indexedViews[7]), (LinearLayout)indexedViews[9], (TextView)indexedViews[5], (TextView)indexedViews[3], (TextView)indexedViews[8], (TextView)indexedViews[4], (TextView)indexedViews[11], (TextView)indexedViews[10]);
         CardView cardView = (CardView)indexedViews[1];
         ImageView backgroundImage = (ImageView)indexedViews[2];
         ImageView countryFlag = (ImageView)indexedViews[7];
@@ -34,7 +38,6 @@ public final class AnchorCardBinding extends CardLayoutBinding {
         LinearLayout countryLayout = (LinearLayout)indexedViews[6];
         // The super arguments are not in slot order. For example, slot 9 (ll_video) is the fourth
         // argument and slot 11 (tv_price) comes before slot 10 (tv_video).
-        super(component, rootView, cardView, backgroundImage, countryFlag, (LinearLayout)indexedViews[9], (TextView)indexedViews[5], (TextView)indexedViews[3], (TextView)indexedViews[8], (TextView)indexedViews[4], (TextView)indexedViews[11], (TextView)indexedViews[10]);
         ((RelativeLayout)indexedViews[0]).setTag(null);
         rootView.setTag(BindingTags.dataBinding, this);
         // Schedules the first pass; until it runs, hasPendingBindings returns true.

@@ -30,14 +30,17 @@ public final class AnchorCardBinding2 extends UserCardBinding7 {
     public long mDirtyFlags = -1L;
 
     public AnchorCardBinding2(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 28, null, viewIndexes));
+    }
+
+    private AnchorCardBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // There are 28 slots. Slots 0 and 1 are not in viewIndexes, so mapBindings finds them by
         // tag rather than by id.
-        Object bindings[] = ViewDataBinding.mapBindings(bindingComponent, view, 28, null, viewIndexes);
+        super(bindingComponent, view, (TextView) bindings[13], (FrameLayout) bindings[1], (ConstraintLayout) bindings[2], (FrameLayout) bindings[5], (LinearLayout) bindings[4], (ImageView) bindings[6], (StateAnimatorRoundedImageView) bindings[27], (RoundedImageView) bindings[11], (ImageView) bindings[15], (ImageView) bindings[3], (ImageView) bindings[18], (TextView) bindings[12], (LinearLayout) bindings[14], (ProgressBar) bindings[25], (SwitchBox) bindings[10], (Space) bindings[23], (TextView) bindings[17], (TextView) bindings[24], (TextView) bindings[9], (TextView) bindings[16], (TextView) bindings[7], (TextView) bindings[26], (TextView) bindings[22], (TextView) bindings[20]);
         // these views are only type-checked, the base binding does not keep them
         LinearLayout blurLayout = (LinearLayout) bindings[8];
         Space firstSpace = (Space) bindings[19];
         LinearLayout talentParent = (LinearLayout) bindings[21];
-        super(bindingComponent, view, (TextView) bindings[13], (FrameLayout) bindings[1], (ConstraintLayout) bindings[2], (FrameLayout) bindings[5], (LinearLayout) bindings[4], (ImageView) bindings[6], (StateAnimatorRoundedImageView) bindings[27], (RoundedImageView) bindings[11], (ImageView) bindings[15], (ImageView) bindings[3], (ImageView) bindings[18], (TextView) bindings[12], (LinearLayout) bindings[14], (ProgressBar) bindings[25], (SwitchBox) bindings[10], (Space) bindings[23], (TextView) bindings[17], (TextView) bindings[24], (TextView) bindings[9], (TextView) bindings[16], (TextView) bindings[7], (TextView) bindings[26], (TextView) bindings[22], (TextView) bindings[20]);
         // Slots 0 and 1 were found by tag, so both tags are cleared now that mapping is done.
         frameContainer.setTag(null);
         ((RevealFrameLayout) bindings[0]).setTag(null);
@@ -86,7 +89,7 @@ public final class AnchorCardBinding2 extends UserCardBinding7 {
             l = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        boolean flag = checked;
+        boolean flag = mChecked;
         // 0 is View.VISIBLE, which is kept when the card is unchecked.
         int visibility = 0;
         // Bit 1 means checked changed and bit 4 means invalidateAll; mask 5 selects either.
@@ -150,7 +153,7 @@ public final class AnchorCardBinding2 extends UserCardBinding7 {
 
     @Override
     public final void setChecked(boolean flag) {
-        checked = flag;
+        mChecked = flag;
         synchronized(this) {
             // The dirty bit is set before notifying and requesting a rebind, so the scheduled pass
             // sees this change.

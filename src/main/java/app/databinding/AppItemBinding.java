@@ -32,19 +32,22 @@ public final class AppItemBinding extends RoundedItemBinding {
     public long dirtyFlags = -1L;
 
     public AppItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private AppItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 slots: the root layout, app_icon (1) and app_name (2).
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds);
         super(bindingComponent, root, (RoundedImageView) bindings[1], (TextView) bindings[2],
                 (ConstraintLayout) bindings[0]);
         rootLayout.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
         // Runs last, after the binding is tagged on root. It sets the flag to 1 and then calls
-        // ﾞﾞ().
-        ˏ();
+        // requestRebind().
+        invalidateAll();
     }
 
     @Override
-    public final void ʽ() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
             return;
@@ -52,7 +55,7 @@ public final class AppItemBinding extends RoundedItemBinding {
     }
 
     @Override
-    public final boolean ˎ() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -62,11 +65,11 @@ public final class AppItemBinding extends RoundedItemBinding {
     }
 
     @Override
-    public final void ˏ() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        ﾞﾞ();
+        requestRebind();
     }
 
     @Override
@@ -75,7 +78,7 @@ public final class AppItemBinding extends RoundedItemBinding {
     }
 
     @Override
-    public final boolean ᵔ(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

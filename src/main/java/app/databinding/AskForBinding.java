@@ -1,11 +1,11 @@
 package app.databinding;
 
-import compat.ResourceDrawables;
+import resources.ResourceDrawables;
 
 import adapters.TextBindingAdapter;
 import adapters.ViewBindings;
 
-import ids.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -128,7 +128,7 @@ public final class AskForBinding extends ItemCardBinding2 {
         // A null item writes null text rather than keeping the previous text.
         if ((dirtyFlags & 0x3L) != 0) {
             if (item != null) {
-                itemText = item.text;
+                itemText = item.getText();
             }
             TextBindingAdapter.setText(this.textMessage, itemText);
         }

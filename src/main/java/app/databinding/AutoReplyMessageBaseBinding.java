@@ -12,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
  * mapBindings slots and do the binding.
  */
 public abstract class AutoReplyMessageBaseBinding extends ViewDataBinding {
+    public android.view.View autoReply;
+
 
     @NonNull
     public final com.live.videochat.module.chat.content.adapter.SendStateView sendState;

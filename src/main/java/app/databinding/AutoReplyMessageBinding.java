@@ -2,7 +2,7 @@ package app.databinding;
 
 import adapters.TextBindingAdapter;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class AvatarBinding3 extends ViewDataBinding {
+    public String mImageUrl;
+
 
 
     public final ImageView leftImage;

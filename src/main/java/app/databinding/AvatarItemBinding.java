@@ -14,6 +14,8 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  * a subclass applies through setNickname.
  */
 public abstract class AvatarItemBinding extends ViewDataBinding {
+    public String mNickname;
+
     public String nickname;
     public final ImageView badge;
     public final LinearLayout container;

@@ -15,6 +15,16 @@ import chat.message.MessageDraft;
  * Abstract binding for an avatar item; subclasses implement setUserInfo and the bind pass.
  */
 public abstract class AvatarItemBinding3 extends ViewDataBinding {
+    public LinearLayout bubbleLayout;
+    public android.view.View completed;
+    public android.widget.ImageView giftImage;
+    public android.widget.ImageView giftImageUrl;
+    public android.widget.TextView messageText;
+    public android.widget.TextView statusText;
+    public android.widget.TextView text;
+
+    public MessageDraft userInfo;
+
   public final ImageView avatarImage;
 
   public final LinearLayout container;

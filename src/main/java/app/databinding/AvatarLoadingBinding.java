@@ -21,6 +21,12 @@ public abstract class AvatarLoadingBinding extends ViewDataBinding {
     public final LoadingView loading;
     public final TextView name;	
     public final View view3;
+    /** The names the matching dialog uses for the same views (left and right avatar, close, loading, hint). */
+    public final RoundedImageView coverImage;
+    public final RoundedImageView avatarImage;
+    public final ImageView badgeImage;
+    public final LoadingView loadingView;
+    public final TextView tvHint;
     
     /**
      * Arguments are positional: the first rounded image becomes avatar, the second becomes
@@ -36,6 +42,11 @@ public abstract class AvatarLoadingBinding extends ViewDataBinding {
         loading = loadingtextview;
         name = textview;
         view3 = view1;
+        coverImage = roundedimageview1;
+        avatarImage = roundedimageview2;
+        badgeImage = imageview;
+        loadingView = loadingtextview;
+        tvHint = textview;
     }
 
 }

@@ -17,6 +17,8 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  * null state. With zero observed fields, only that setter can lead to a rebind.
  */
 public abstract class AvatarMarqueeBinding extends ViewDataBinding {
+    public int layoutIndex;
+
   @NonNull
   public final RoundedImageView avatarView;
 

@@ -28,17 +28,20 @@ public final class AvatarNameBinding extends TitleListBaseBinding {
      * 3 slots and no id map: slot 0 is the LinearLayout, 1 the image, 2 the title.
      */
     public AvatarNameBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
+    }
+
+    private AvatarNameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (RoundedImageView) bindings[1], (TextView) bindings[2]);
         ((RoundedImageView) includedBinding).setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         titleView.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        ˏ();
+        invalidateAll();
     }
 
     @Override
-    public final void ʽ() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock, and the rest reads only the copy. A
         // setVariable during this pass stays dirty for the next one.
         long dirtyFlagsLocal;
@@ -46,14 +49,14 @@ public final class AvatarNameBinding extends TitleListBaseBinding {
             dirtyFlagsLocal = dirtyFlags;
             dirtyFlags = 0L;
         }
-        LanguageMessage message = (TranslatableMessage) recyclerView;
+        LanguageMessage message = (LanguageMessage) recyclerView;
         String text = null;
         // Mask 3 covers both bits, so a full rebind also refreshes the text. Example: flags 2
         // gives 3 & 2 = 2, which is nonzero.
         long messageDirty = 3L & dirtyFlagsLocal;
         // A null message leaves text null, and null is still passed to setText below.
         if (messageDirty != 0L && message != null) {
-            text = message.text;
+            text = message.getText();
         }
         // The image loads only on a full rebind (bit 1), not when only the message changes.
         if ((dirtyFlagsLocal & 2L) != 0L) {
@@ -65,7 +68,7 @@ public final class AvatarNameBinding extends TitleListBaseBinding {
     }
 
     @Override
-    public final boolean ˎ() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -75,12 +78,12 @@ public final class AvatarNameBinding extends TitleListBaseBinding {
     }
 
     @Override
-    public final void ˏ() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets only bit 1. Bit 0 comes from setVariable.
             dirtyFlags = 2L;
         }
-        ﾞﾞ();
+        requestRebind();
     }
 
     @Override
@@ -93,7 +96,7 @@ public final class AvatarNameBinding extends TitleListBaseBinding {
                 dirtyFlags |= 1L;
             }
             notifyPropertyChanged(65);
-            ﾞﾞ();
+            requestRebind();
             variableSet = true;
         } else {
             variableSet = false;
@@ -102,7 +105,7 @@ public final class AvatarNameBinding extends TitleListBaseBinding {
     }
 
     @Override
-    public final boolean ᵔ(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 
-import app.resources.BindingTags;
+import binding.BindingTags;
 
 import com.live.videochat.india.R;
 

@@ -19,11 +19,11 @@ extends ViewDataBinding {
     public final CircleIndicatorEx indicator;
     public final ImageView imageView;
     public final RecyclerView recyclerView;
-    public final LinearContainerBinding3 toolbar;
+    public final ViewDataBinding toolbar;
     public final WrapContentViewPager viewPager;
     public final ViewSwitcher viewSwitcher;
 
-    public BannerPagerBinding(Object object, View objectView, LinearContainerBinding3 linearContainerBinding3, CircleIndicatorEx circleIndicatorEx, ImageView imageView, RecyclerView recyclerView, WrapContentViewPager wrapContentViewPager, ViewSwitcher viewSwitcher) {
+    public BannerPagerBinding(Object object, View objectView, ViewDataBinding linearContainerBinding3, CircleIndicatorEx circleIndicatorEx, ImageView imageView, RecyclerView recyclerView, WrapContentViewPager wrapContentViewPager, ViewSwitcher viewSwitcher) {
         super(object, objectView, 1);
         this.toolbar = linearContainerBinding3;
         this.indicator = circleIndicatorEx;

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import BindingTags.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -26,9 +26,12 @@ public final class BannerPagerBinding2 extends PagerBinding {
    }
 
    public BannerPagerBinding2(DataBindingComponent component, View root) {
-      Object[] bindings = ViewDataBinding.mapBindings(component, root, 3, (ViewDataBinding.IncludedLayouts)null, viewIdMap);
+       this(component, root, ViewDataBinding.mapBindings(component, root, 3, (ViewDataBinding.IncludedLayouts)null, viewIdMap));
+   }
+
+   private BannerPagerBinding2(DataBindingComponent component, View root, Object[] bindings) {
       // The superclass takes the indicator before the pager, the reverse of slot order.
-      super(component, root, (CircleIndicator)bindings[2], (RtlViewPager)bindings[1]);
+       super(component, root, (CircleIndicator)bindings[2], (RtlViewPager)bindings[1]);
       ((FrameLayout)bindings[0]).setTag((Object)null);
       root.setTag(BindingTags.dataBinding, this);
       this.invalidateAll();

@@ -15,14 +15,14 @@ import com.live.videochat.ui.widgets.onerecycler.OneRecyclerView;
  */
 public abstract class BaseEvtaRenBinding extends ViewDataBinding {
 
-    public final EvtaRenEmptyBinding includedEmpty;
+    public final app.databinding2.AddButtonBinding includedEmpty;
     public final OneRecyclerView orv;
     public final ProgressBar progressBar;
     public final AlbumToolbar toolbar;
     public final TextView tvCount;
     public final FrameLayout viewProgress;
 
-    public BaseEvtaRenBinding(Object bindingComponent, View root, EvtaRenEmptyBinding includedEmpty, OneRecyclerView orv, ProgressBar progressBar, AlbumToolbar toolbar, TextView tvCount, FrameLayout viewProgress) {
+    public BaseEvtaRenBinding(Object bindingComponent, View root, app.databinding2.AddButtonBinding includedEmpty, OneRecyclerView orv, ProgressBar progressBar, AlbumToolbar toolbar, TextView tvCount, FrameLayout viewProgress) {
         // One observed local field: EvtaRenBinding reports changes of includedEmpty as local
         // field 0.
         super(bindingComponent, root, 1);

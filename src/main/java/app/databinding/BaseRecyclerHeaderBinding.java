@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.databinding2.MessageItemBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds an item binding, a list and a title. mBoundValue is public and is not set here.
  */
 public abstract class BaseRecyclerHeaderBinding extends ViewDataBinding {
+    public Long value;
+
 
     public final MessageItemBinding itemBinding;
     public final RecyclerView recycler;

@@ -41,7 +41,7 @@ public final class BeautyLayoutBinding extends GenericBinding {
         // unlinked.
         ViewDataBinding binding = (BeautyPanelBaseBinding) data;
         if (binding != null) {
-            binding.ᴵ = this;
+            binding.mContainingBinding = this;
         }
         ((LinearLayout) bindings[0]).setTag(null);
         root.setTag(BindingTags.dataBinding, this);
@@ -102,6 +102,6 @@ public final class BeautyLayoutBinding extends GenericBinding {
             // Flags are cleared before the call is forwarded to the included panel.
             mDirtyFlags = 0L;
         }
-        ((BeautyPanelBaseBinding) data).ʿ();
+        executeBindingsOn(((BeautyPanelBaseBinding) data));
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.videochat.ui.widgets.BeautyView;
 
-import app.format.CallState;
+import app.live.call.callback.CallState;
 
 public abstract class BeautyListBinding extends ViewDataBinding {
 

@@ -8,6 +8,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class ButtonListBinding extends ViewDataBinding {
+    public android.widget.TextView btnFirst;
+    public android.widget.TextView btnSecond;
+
 
   public View.OnClickListener clickListener;
 

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import resources.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -38,6 +38,8 @@ public final class ButtonListBinding2 extends ButtonListBinding {
     private ButtonListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (Button) bindings[1], (Button) bindings[2], (RecyclerView) bindings[4],
                 (TextView) bindings[3]);
+        this.btnFirst = (android.widget.TextView) bindings[1];
+        this.btnSecond = (android.widget.TextView) bindings[2];
         this.btnFirst.setTag(null);
         this.btnSecond.setTag(null);
         ((CardView) bindings[0]).setTag(null);
@@ -69,7 +71,7 @@ public final class ButtonListBinding2 extends ButtonListBinding {
         // Only this id is accepted. The listener is stored before the flag is set, so the bind
         // pass reads the new value.
         if (49 == variableId) {
-            this.mClickListener = (View.OnClickListener) variable;
+            this.clickListener = (View.OnClickListener) variable;
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
@@ -96,7 +98,7 @@ public final class ButtonListBinding2 extends ButtonListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        View.OnClickListener clickListener = mClickListener;
+        View.OnClickListener clickListener = clickListener;
         // Both buttons get the same listener, set on a new listener or a full invalidate. A null
         // listener removes click handling from both.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import resources.BindingTags;
+import binding.BindingTags;
 
 import android.view.View;
 import android.widget.Button;
@@ -24,6 +24,8 @@ public final class CallButtonsBinding extends DialogButtonsBinding3 {
 
    private CallButtonsBinding(DataBindingComponent component, View root, Object[] bindings) {
       super(component, root, (Button) bindings[2], (Button) bindings[3]);
+      this.buttonLeft = (Button) bindings[2];
+      this.buttonRight = (Button) bindings[3];
       this.buttonLeft.setTag(null);
       this.buttonRight.setTag(null);
       ((CardView) bindings[0]).setTag(null);
@@ -31,11 +33,11 @@ public final class CallButtonsBinding extends DialogButtonsBinding3 {
       this.titleText = (TextView) bindings[1];
       this.titleText.setTag(null);
       root.setTag(BindingTags.dataBinding, this);
-      this.ˏ();
+      this.invalidateAll();
    }
 
    @Override
-   public final void ʽ() {
+   public final void executeBindings() {
       long flags;
       synchronized (this) {
          flags = this.dirtyFlags;
@@ -76,12 +78,12 @@ public final class CallButtonsBinding extends DialogButtonsBinding3 {
    }
 
    @Override
-   public final void ˏ() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Bit 4 forces the first pass to bind both the title and the listeners.
          this.dirtyFlags = 4L;
       }
-      this.ﾞﾞ();
+      this.requestRebind();
    }
 
    @Override
@@ -96,7 +98,7 @@ public final class CallButtonsBinding extends DialogButtonsBinding3 {
          this.dirtyFlags |= 2L;
       }
       this.notifyPropertyChanged(49);
-      this.ﾞﾞ();
+      this.requestRebind();
    }
 
    @Override
@@ -107,7 +109,7 @@ public final class CallButtonsBinding extends DialogButtonsBinding3 {
          this.dirtyFlags |= 1L;
       }
       this.notifyPropertyChanged(51);
-      this.ﾞﾞ();
+      this.requestRebind();
    }
 
    @Override

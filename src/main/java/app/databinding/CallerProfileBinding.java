@@ -72,6 +72,7 @@ public final class CallerProfileBinding extends VideoProfileBinding {
         ImageView maskImage = (ImageView) objArr[8];
         LinearLayout userInfoParent = (LinearLayout) objArr[10];
         ((FrameLayout) objArr[0]).setTag(null);
+        this.mboundView3 = (TextView) objArr[3];
         this.mboundView3.setTag(null);
         this.statusText.setTag(null);
         this.flag.setTag(null);
@@ -137,7 +138,7 @@ public final class CallerProfileBinding extends VideoProfileBinding {
     public final void setUserProfile(UserProfile userProfile) {
         // Observing before storing makes the new profile's property changes arrive in
         // onFieldChange as field 0.
-        observeUserProfile(userProfile);
+        updateRegistration(0, userProfile);
         this.userProfile = userProfile;
         synchronized (this) {
             this.mDirtyFlags |= 1;

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import res.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -32,11 +32,11 @@ import beauty.CameraConfig;
 
 import adapter.ItemAdapter;
 
-import bindings.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds the camera screen's views to its activity and recording state. Dirty bits: 1 is the
- * activity, 2 is recording, and 4 is set by ˏ() to force a full rebind.
+ * activity, 2 is recording, and 4 is set by invalidateAll() to force a full rebind.
  */
 public final class CameraBinding extends CameraBaseBinding implements PositionClickListener.PositionCallback {
 
@@ -49,7 +49,7 @@ public final class CameraBinding extends CameraBaseBinding implements PositionCl
   public final PositionClickListener backPosition;
 
   /**
-   * All bits start set, so the first ʽ() treats everything as changed.
+   * All bits start set, so the first executeBindings() treats everything as changed.
    */
   public long mDirtyFlags = -1L;
 
@@ -90,7 +90,7 @@ public final class CameraBinding extends CameraBaseBinding implements PositionCl
     backPosition = new PositionClickListener(this, 3);
     showBeautyMenu = new PositionClickListener(this, 1);
     cameraSwitch = new PositionClickListener(this, 2);
-    ˏ();
+    invalidateAll();
   }
 
   @Override
@@ -110,15 +110,15 @@ public final class CameraBinding extends CameraBaseBinding implements PositionCl
         if (activity.panelBinding == null) {
           activity.panelBinding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.sticker_layout, null, false);
           activity.adapter = new ItemAdapter(activity.filterList);
-          activity.adapter.register(VCProto.Material.class, activity.new MaterialBinder());
-          activity.adapter.register(Integer.class, activity.new IntegerBinder(DeviceUtils.dpToPx(activity, 56)));
+          activity.adapter.register(VCProto.Material.class, activity.new StickerAdapter());
+          activity.adapter.register(Integer.class, activity.new FilterAdapter(DeviceUtils.dpToPx(activity, 56)));
 
-          activity.panelBinding.listView.addItemDecoration(new CameraActivity.SpacingDecoration());
+          activity.panelBinding.listView.addItemDecoration(activity.new SpacingDecoration());
           activity.panelBinding.listView.setAdapter(activity.adapter);
           activity.panelBinding.iconView.setOnClickListener(activity);
           activity.panelBinding.titleView.setVisibility(View.GONE);
           activity.panelBinding.beautyView.setGraduatedChangedListener(activity);
-          activity.binding.previewContainer.addView(activity.panelBinding.ˏ,
+          activity.binding.previewContainer.addView(activity.panelBinding.mRoot,
               new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         activity.toggleMenu();
@@ -153,7 +153,7 @@ public final class CameraBinding extends CameraBaseBinding implements PositionCl
   }
 
   @Override
-  public final void ʽ() {
+  public final void executeBindings() {
     long dirtyFlag;
     synchronized (this) {
       // Flags are read and cleared under the lock, so a change that arrives during this pass sets
@@ -191,18 +191,18 @@ public final class CameraBinding extends CameraBaseBinding implements PositionCl
   }
 
   @Override
-  public final boolean ˎ() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return this.mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void ˏ() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 4L;
     }
-    ﾞﾞ();
+    requestRebind();
   }
 
   @Override
@@ -226,7 +226,7 @@ public final class CameraBinding extends CameraBaseBinding implements PositionCl
       this.mDirtyFlags |= 1L;
     }
     notifyPropertyChanged(21);
-    super.ﾞﾞ();
+    super.requestRebind();
   }
 
   @Override
@@ -236,7 +236,7 @@ public final class CameraBinding extends CameraBaseBinding implements PositionCl
       mDirtyFlags |= 2L;
     }
     notifyPropertyChanged(32);
-    super.ﾞﾞ();
+    super.requestRebind();
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 import android.graphics.Bitmap;
 import android.util.SparseIntArray;
@@ -44,7 +44,7 @@ public final class CameraPreviewBinding extends CameraPreviewBaseBinding impleme
                 // and the screen stays open.
                 CameraPreviewActivity cameraPreviewActivity = this.activity;
                 if (cameraPreviewActivity != null) {
-                    if (cameraPreviewActivity.isImage) {
+                    if (cameraPreviewActivity.previewType == CameraPreviewActivity.TYPE_PHOTO) {
                         // The file is named after the current time in milliseconds with a .jpg
                         // suffix.
                         String fileName = System.currentTimeMillis() + ".jpg";

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import resources.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -28,11 +28,11 @@ public final class CategoryIconBinding extends ImageUrlBinding {
       this.primaryImage.setTag(null);
       ((FrameLayout) bindings[0]).setTag(null);
       root.setTag(BindingTags.dataBinding, this);
-      this.ˏ();
+      this.invalidateAll();
    }
 
    @Override
-   public final void ʽ() {
+   public final void executeBindings() {
       long flags;
       synchronized (this) {
          // Flags are copied and reset under the lock. A setImageUrl that runs after this sets bit
@@ -60,12 +60,12 @@ public final class CategoryIconBinding extends ImageUrlBinding {
    }
 
    @Override
-   public final void ˏ() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Bit 2 marks the full pass that forces the first image load.
          this.dirtyFlags = 2L;
       }
-      this.ﾞﾞ();
+      this.requestRebind();
    }
 
    @Override
@@ -81,7 +81,7 @@ public final class CategoryIconBinding extends ImageUrlBinding {
          this.dirtyFlags |= 1L;
       }
       this.notifyPropertyChanged(70);
-      this.ﾞﾞ();
+      this.requestRebind();
    }
 
    @Override

@@ -5,7 +5,7 @@ import resources.ResourceDrawables;
 import adapters.TextBindingAdapter;
 import adapters.ViewBindings;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 import android.content.Context;
 import android.util.SparseIntArray;
@@ -99,7 +99,7 @@ public final class ChatBubbleBinding2 extends AbstractChatItemBinding {
       // A null message binds as unread with timestamp 0, so the background stays visible and
       // formatDuration receives 0.
       if (userInfo != null) {
-        isRead = userInfo.isRead;
+        isRead = userInfo.read2;
         timestamp = userInfo.timestamp;
       } else {
         timestamp = 0L;

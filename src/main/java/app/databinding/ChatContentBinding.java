@@ -25,22 +25,25 @@ public final class ChatContentBinding extends BaseFrameBinding {
     }
 
     /**
-     * -1 marks every bit dirty until the first ʽ().
+     * -1 marks every bit dirty until the first executeBindings().
      */
     public long dirtyFlags = -1L;
 
     public ChatContentBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private ChatContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 2 slots. The parent gets only the inner FrameLayout at slot 1, while the root only has
         // its tag cleared.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds);
         super(bindingComponent, root, (FrameLayout) bindings[1]);
         ((FrameLayout) bindings[0]).setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        ˏ();
+        invalidateAll();
     }
 
     @Override
-    public final void ʽ() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
             return;
@@ -48,7 +51,7 @@ public final class ChatContentBinding extends BaseFrameBinding {
     }
 
     @Override
-    public final boolean ˎ() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -58,11 +61,11 @@ public final class ChatContentBinding extends BaseFrameBinding {
     }
 
     @Override
-    public final void ˏ() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        ﾞﾞ();
+        requestRebind();
     }
 
     @Override
@@ -71,7 +74,7 @@ public final class ChatContentBinding extends BaseFrameBinding {
     }
 
     @Override
-    public final boolean ᵔ(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

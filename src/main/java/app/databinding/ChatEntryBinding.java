@@ -3,6 +3,10 @@ package app.databinding;
 import android.view.View;
 
 public abstract class ChatEntryBinding extends androidx.databinding.ViewDataBinding {
+    public android.widget.FrameLayout rootLayout;
+
+    public View.OnClickListener clickListener;
+
 
     /**
      * Set only through setClickListener. A plain click listener is not observable, so the binding

@@ -8,6 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import com.live.videochat.module.activities.view.ChatEntryView;
 
 public abstract class ChatEntryBinding2 extends ViewDataBinding {
+    public android.widget.FrameLayout rootLayout;
+
     /**
      * Written by the setClickListener implementation. Assigning the field directly triggers no
      * rebind.

@@ -21,6 +21,7 @@ public final class ChatEntryBinding3 extends ChatEntryBinding2 {
 
   private ChatEntryBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (ChatEntryView) bindings[1], (ConstraintLayout) bindings[0]);
+    this.rootLayout = (android.widget.FrameLayout) bindings[0];
     this.chatEntry.setTag(null);
     this.rootLayout.setTag(null);
     root.setTag(BindingTags.dataBinding, this);

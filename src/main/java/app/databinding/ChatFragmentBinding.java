@@ -1,6 +1,6 @@
 package app.databinding;
 
-import bindingids.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -87,7 +87,7 @@ public final class ChatFragmentBinding extends MessageChatBinding2 {
 				(FrameLayout) bindings[17], (MessageChatRecycleView) bindings[4], (FrameLayout) bindings[0],
 				(ConstraintLayout) bindings[12], (TextView) bindings[11], (ImageView) bindings[23]);
 		// Links the tips binding so its changes arrive at onFieldChange as local field 0.
-		setContainedBinding(this.binding1);
+		setContainedBinding(this.itemBinding);
 		((FrameLayout) bindings[1]).setTag(null);
 		// These tags only served to locate the views during mapping, so they are cleared once
 		// mapped.
@@ -103,7 +103,7 @@ public final class ChatFragmentBinding extends MessageChatBinding2 {
 			this.dirtyFlags = 0L;
 		}
 		// Nothing here is bound directly. A pass only forwards to the tips layout.
-		ViewDataBinding.executeBindingsOn(binding1);
+		ViewDataBinding.executeBindingsOn(itemBinding);
 	}
 
 	@Override
@@ -114,7 +114,7 @@ public final class ChatFragmentBinding extends MessageChatBinding2 {
 			}
 		}
 		// A pending change in the tips layout counts as pending here.
-		if (binding1.hasPendingBindings()) {
+		if (itemBinding.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -126,7 +126,7 @@ public final class ChatFragmentBinding extends MessageChatBinding2 {
 			this.dirtyFlags = 2L;
 		}
 		// Forwarded so the tips layout rebinds in the same full pass.
-		binding1.invalidateAll();
+		itemBinding.invalidateAll();
 		requestRebind();
 	}
 

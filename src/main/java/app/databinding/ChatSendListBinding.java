@@ -1,6 +1,6 @@
 package app.databinding;
 
-import resources.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -44,6 +44,7 @@ public final class ChatSendListBinding extends ListDialogBinding {
     private ChatSendListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (Button) bindings[4], (ListView) bindings[2], (LinearLayout) bindings[0],
                 (TextView) bindings[3], (TextView) bindings[1]);
+        this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Stores this binding on the root so it can be looked up from the view.
         root.setTag(BindingTags.dataBinding, this);

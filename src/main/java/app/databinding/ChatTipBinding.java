@@ -1,6 +1,6 @@
 package app.databinding;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -43,6 +43,7 @@ public final class ChatTipBinding extends ChatEntryBinding {
                 (TextView) bindings[3],
                 (FrameLayout) bindings[2],
                 (ConstraintLayout) bindings[0]);
+        this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.chatEntryView.setTag(null);
         this.rootLayout.setTag(null);
         root.setTag(BindingTags.dataBinding, this);

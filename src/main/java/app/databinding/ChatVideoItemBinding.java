@@ -1,10 +1,10 @@
 package app.databinding;
 
-import res.ResourceDrawables;
+import resources.ResourceDrawables;
 
 import adapters.ViewBindings;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 import android.content.Context;
 import android.util.SparseIntArray;

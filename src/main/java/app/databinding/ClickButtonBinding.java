@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
  * set it through setClickListener and decide when the button is rebound.
  */
 public abstract class ClickButtonBinding extends ViewDataBinding {
+    public View.OnClickListener mClickListener;
+
     public final Button button;
     public View.OnClickListener clickListener;
     public final TextView messageText;

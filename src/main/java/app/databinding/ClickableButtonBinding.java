@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ClickableButtonBinding extends ViewDataBinding {
+    public View.OnClickListener clickListener;
+
 
     @NonNull
     public final Button actionButton;

@@ -14,6 +14,9 @@ import app.permission.PermissionItem;
  * bind.
  */
 public abstract class ClickableFrameBinding extends ViewDataBinding {
+    public OnClickListener clickListener;
+    public PermissionItem model;
+
 	public final FrameLayout container;
 	public OnClickListener mClickListener;
 	public PermissionItem mModel;

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import viewmodel.ClickAction;
+import action.ClickAction;
 
 /**
  * Flag bits: 0x1 viewModel changed, 0x2 full rebind. Either one (mask 0x3) resets both click

@@ -12,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
  * setter can lead to a rebind.
  */
 public abstract class ClickableTextBinding extends ViewDataBinding {
+    public View.OnClickListener clickListener;
+
   @NonNull
   public final TextView titleText;
 

@@ -12,6 +12,11 @@ import androidx.databinding.ViewDataBinding;
  * call.
  */
 public abstract class ClickableTwoTextBinding extends ViewDataBinding {
+    public android.view.View firstAction;
+    public android.view.View secondAction;
+
+    public View.OnClickListener clickListener;
+
   public final ConstraintLayout bottomLayout;
 
   public final TextView leftText;

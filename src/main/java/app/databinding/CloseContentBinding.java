@@ -1,6 +1,6 @@
 package app.databinding;
 
-import bindingres.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -29,12 +29,15 @@ public final class CloseContentBinding extends BaseImageBinding {
     }
 
     public CloseContentBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private CloseContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three slots: 0 is the root FrameLayout, 1 is content and 2 is iv_close. Only the close
         // ImageView reaches the superclass.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds);
+        super(bindingComponent, root, (ImageView) bindings[2]);
         // content is type-checked but not kept
         LinearLayout content = (LinearLayout) bindings[1];
-        super(bindingComponent, root, (ImageView) bindings[2]);
 
         ((FrameLayout) bindings[0]).setTag(null);
 

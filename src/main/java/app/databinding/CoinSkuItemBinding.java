@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
-import com.live.videochat.module.billing.ui.coin.SkuItemFlagView;
+import com.live.videochat.module.billing.SkuItemFlagView;
 
 /**
  * Binds one coin SKU row. Views are resolved once in the constructor, and executeBindings writes

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import resources.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -135,5 +135,11 @@ public final class CoinsDialogBinding3 extends ProfileCardBinding3 {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+        requestRebind();
     }
 }

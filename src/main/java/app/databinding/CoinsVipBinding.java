@@ -113,7 +113,7 @@ public final class CoinsVipBinding extends ImageToggleBinding {
             progressVisibility = checked ? 0x8 : selectedVisibility;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            if (ViewDataBinding.ᵎ >= android.os.Build.VERSION_CODES.HONEYCOMB) {
+            if (ViewDataBinding.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
                 this.secondIcon.setAlpha(secondIconAlpha);
             }
         }

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import BindingTags.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -30,9 +30,12 @@ public final class ConfirmButtonBinding extends SingleButtonBinding {
    }
 
    public ConfirmButtonBinding(DataBindingComponent component, View root) {
+       this(component, root, ViewDataBinding.mapBindings(component, root, 2, (ViewDataBinding.IncludedLayouts)null, viewIdMap));
+   }
+
+   private ConfirmButtonBinding(DataBindingComponent component, View root, Object[] bindings) {
       // The array size 2 must exceed the largest slot in viewIdMap.
-      Object[] bindings = ViewDataBinding.mapBindings(component, root, 2, (ViewDataBinding.IncludedLayouts)null, viewIdMap);
-      super(component, root, (Button)bindings[1]);
+       super(component, root, (Button)bindings[1]);
       ((LinearLayout)bindings[0]).setTag((Object)null);
       // Keyed under BindingTags.dataBinding so the binding can be retrieved from its root view.
       root.setTag(BindingTags.dataBinding, this);

@@ -20,7 +20,10 @@ public final class ConfirmCancelBinding extends TwoButtonBinding {
     public long mDirtyFlags = -1L;
 
     public ConfirmCancelBinding(DataBindingComponent bindingComponent, View view) {
-        Object bindings[] = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIndexes);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIndexes));
+    }
+
+    private ConfirmCancelBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // tv_cancel (slot 2) is passed first and tv_confirm (slot 1) second. Both must be Button
         // views in the layout, or the cast fails.
         super(bindingComponent, view, (Button) bindings[2], (Button) bindings[1]);

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -28,8 +28,11 @@ public final class ConfirmDialogBinding extends ConfirmDialogBindingBase {
     }
 
     public ConfirmDialogBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, idToIndexMap));
+    }
+
+    private ConfirmDialogBinding(DataBindingComponent bindingComponent, View view, Object[] os) {
         // 5 slots: the root LinearLayout at 0 plus the four mapped ids.
-        Object[] os = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, idToIndexMap);
         // The arguments follow the superclass parameter order, not slot order. body 2, no 4, title
         // 1, yes 3.
         super(bindingComponent, view, (TextView) os[2], (TextView) os[4], (TextView) os[1], (TextView) os[3]);

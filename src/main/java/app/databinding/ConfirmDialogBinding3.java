@@ -1,6 +1,6 @@
 package app.databinding;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -33,7 +33,7 @@ public final class ConfirmDialogBinding3 extends ConstraintBindingBase {
     private ConfirmDialogBinding3(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Order is content (1), cancel (3), check (2), setting (4). view_check is cast to
         // LinearLayout, so it must stay one in the layout.
-        super(bindingComponent, view, (TextView) bindings[1], (TextView) bindings[3], (LinearLayout) bindings[2], (TextView) bindings[4]);
+        super(bindingComponent, view, 0, (TextView) bindings[1], (TextView) bindings[3], (LinearLayout) bindings[2], (TextView) bindings[4]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, this);
         // Last step, so the first rebind runs after every view is assigned.

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import library.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -25,7 +25,10 @@ public final class ConfirmDialogBinding8 extends TripleTextBinding3 {
     }
 
     public ConfirmDialogBinding8(final DataBindingComponent component, final View view) {
-        final Object[] array = ViewDataBinding.mapBindings(component, view, 4, null, ConfirmDialogBinding8.sViewsWithIds);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, ConfirmDialogBinding8.sViewsWithIds));
+    }
+
+    private ConfirmDialogBinding8(final DataBindingComponent component, final View view, Object[] array) {
         // The views go to super in reverse id order: cancel (3), confirm (2), title (1). Keep this
         // order if the base signature changes.
         super(component, view, (TextView) array[3], (TextView) array[2], (TextView) array[1]);

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -39,12 +39,15 @@ public final class ConfirmPriceDialogBinding extends PanelBinding {
     }
 
     public ConfirmPriceDialogBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, idToIndexMap));
+    }
+
+    private ConfirmPriceDialogBinding(DataBindingComponent bindingComponent, View view, Object[] os) {
         // 8 slots: the root plus the seven mapped ids. Each cast below has to match the view type
         // in that slot.
-        Object[] os = ViewDataBinding.mapBindings(bindingComponent, view, 8, null, idToIndexMap);
+        super(bindingComponent, view, (TextView) os[1], (View) os[2], (View) os[5], (View) os[3], (TextView) os[6]);
         ImageView closeButton = (ImageView) os[7];
         GradientTextView priceText = (GradientTextView) os[4];
-        super(bindingComponent, view, (TextView) os[1], (View) os[2], (View) os[5], (View) os[3], (TextView) os[6]);
         ((ConstraintLayout) os[0]).setTag(null);
         // Stores this binding on the root view under the data-binding key, so it can be looked up
         // from the view.

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 public final class ConstraintBinding extends SingleFieldBinding {
 
     /**
-     * -1 keeps every bit dirty until the first ʽ() clears it.
+     * -1 keeps every bit dirty until the first executeBindings() clears it.
      */
     public long dirtyFlags = -1L;
 
@@ -22,13 +22,14 @@ public final class ConstraintBinding extends SingleFieldBinding {
         // One slot, the ConstraintLayout root. It is passed to the parent and then has its tag
         // cleared.
         super(bindingComponent, root, (ConstraintLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) root;
         ((ConstraintLayout) rootLayout).setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        ˏ();
+        invalidateAll();
     }
 
     @Override
-    public final void ʽ() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
             return;
@@ -36,7 +37,7 @@ public final class ConstraintBinding extends SingleFieldBinding {
     }
 
     @Override
-    public final boolean ˎ() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -46,11 +47,11 @@ public final class ConstraintBinding extends SingleFieldBinding {
     }
 
     @Override
-    public final void ˏ() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        ﾞﾞ();
+        requestRebind();
     }
 
     @Override
@@ -59,7 +60,7 @@ public final class ConstraintBinding extends SingleFieldBinding {
     }
 
     @Override
-    public final boolean ᵔ(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

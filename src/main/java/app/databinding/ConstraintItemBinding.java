@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import bindingres.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for a layout with no variables and no expressions. Only the root view is mapped.

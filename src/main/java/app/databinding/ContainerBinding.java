@@ -14,22 +14,25 @@ import androidx.databinding.ViewDataBinding;
 public final class ContainerBinding extends BaseEmptyBinding {
 
     /**
-     * -1 marks every bit dirty until the first ʽ().
+     * -1 marks every bit dirty until the first executeBindings().
      */
     public long dirtyFlags = -1L;
 
     public ContainerBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private ContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One slot, the ConstraintLayout root. It is not passed to the parent; only its tag is
         // cleared.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null);
         super(bindingComponent, root);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        ˏ();
+        invalidateAll();
     }
 
     @Override
-    public final void ʽ() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
             return;
@@ -37,7 +40,7 @@ public final class ContainerBinding extends BaseEmptyBinding {
     }
 
     @Override
-    public final boolean ˎ() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -47,11 +50,11 @@ public final class ContainerBinding extends BaseEmptyBinding {
     }
 
     @Override
-    public final void ˏ() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        ﾞﾞ();
+        requestRebind();
     }
 
     @Override
@@ -60,7 +63,7 @@ public final class ContainerBinding extends BaseEmptyBinding {
     }
 
     @Override
-    public final boolean ᵔ(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

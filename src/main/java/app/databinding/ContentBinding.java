@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.databinding2.MessageItemBinding;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;

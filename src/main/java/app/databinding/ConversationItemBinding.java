@@ -46,12 +46,15 @@ public final class ConversationItemBinding extends UserCardBinding2 {
    }
 
    public ConversationItemBinding(DataBindingComponent bindingComponent, View root) {
+       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
+   }
+
+   private ConversationItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Fifteen slots, numbered 0 through 14.
-      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds);
+       super(bindingComponent, root, (ConstraintLayout)bindings[1], (RoundedImageView)bindings[2], (RoundedImageView)bindings[8], (TextView)bindings[10], (LinearLayout)bindings[7], (TextView)bindings[11], (TextView)bindings[9], (TextView)bindings[6], (TextView)bindings[13], (TextView)bindings[14], (TextView)bindings[5], (ImageView)bindings[4]);
       FrameLayout messageParent = (FrameLayout)bindings[12];
       ConstraintLayout stateParent = (ConstraintLayout)bindings[3];
       // Argument order follows the superclass constructor, not slot order.
-      super(bindingComponent, root, (ConstraintLayout)bindings[1], (RoundedImageView)bindings[2], (RoundedImageView)bindings[8], (TextView)bindings[10], (LinearLayout)bindings[7], (TextView)bindings[11], (TextView)bindings[9], (TextView)bindings[6], (TextView)bindings[13], (TextView)bindings[14], (TextView)bindings[5], (ImageView)bindings[4]);
       ((ConstraintLayout)bindings[1]).setTag((Object)null);
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
       root.setTag(BindingTags.dataBinding, this);

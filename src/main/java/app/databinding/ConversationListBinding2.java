@@ -1,6 +1,6 @@
 package app.databinding;
 
-import resources.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -31,11 +31,11 @@ public final class ConversationListBinding2 extends ConversationListBinding {
       super(component, root, (View) bindings[2], (ConversationMatchEntryView) bindings[6], (EmptyView) bindings[5], (RecyclerView) bindings[4], (SwipeRefreshLayout) bindings[3], (TextView) bindings[1]);
       ((ConstraintLayout) bindings[0]).setTag(null);
       root.setTag(BindingTags.dataBinding, this);
-      this.ˏ();
+      this.invalidateAll();
    }
 
    @Override
-   public final void ʽ() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
@@ -52,12 +52,12 @@ public final class ConversationListBinding2 extends ConversationListBinding {
    }
 
    @Override
-   public final void ˏ() {
+   public final void invalidateAll() {
       synchronized (this) {
          // This is a lone dirty bit. ʽ only clears it because there are no variables.
          this.dirtyFlags = 1L;
       }
-      this.ﾞﾞ();
+      this.requestRebind();
    }
 
    @Override

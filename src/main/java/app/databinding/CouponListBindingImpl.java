@@ -1,8 +1,10 @@
 package app.databinding;
 
+import app.databinding2.MessageItemBinding;
+
 import adapters.TextBindingAdapter;
 
-import res.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -159,7 +161,7 @@ public final class CouponListBindingImpl extends ListItemBinding2  {
 		if (targetGet != 0) {
 			TextBindingAdapter.setText(this.secondaryText, text);
 		}
-		((MessageItemBinding) this.icon).ʿ();
+		executeBindingsOn(((MessageItemBinding) this.icon));
 	}
 
 }

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -46,17 +46,20 @@ public final class CouponPanelBinding extends CouponPanelBindingBase {
     }
 
     public CouponPanelBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] os = ViewDataBinding.mapBindings(bindingComponent, view, 11, includedLayouts, idToIndexMap);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, includedLayouts, idToIndexMap));
+    }
+
+    private CouponPanelBinding(DataBindingComponent bindingComponent, View view, Object[] os) {
+        super(bindingComponent, view, ((TextView) os[3]), ((LearnMoreContentBinding) os[2]), ((ImageView) os[4]), ((RelativeLayout) os[6]), (RecyclerView) os[9], (TextView) os[8], (TextView) os[7], (ViewSwitcher) os[5]);
         TextView couponHint = (TextView) os[3];
         LearnMoreContentBinding learnMoreContent = (LearnMoreContentBinding) os[2];
         ImageView closeButton = (ImageView) os[4];
         RelativeLayout priceContainer = (RelativeLayout) os[6];
         ProgressBar progressBar = (ProgressBar) os[10];
-        super(bindingComponent, view, couponHint, learnMoreContent, closeButton, priceContainer, (RecyclerView) os[9], (TextView) os[8], (TextView) os[7], (ViewSwitcher) os[5]);
         // link the included layout's binding back to this one
         ViewDataBinding binding = this.learnMoreContent;
         if (binding != null) {
-            binding.ᴵ = this;
+            binding.mContainingBinding = this;
         }
         ((CardView) os[0]).setTag(null);
         ((RelativeLayout) os[1]).setTag(null);
@@ -101,7 +104,7 @@ public final class CouponPanelBinding extends CouponPanelBindingBase {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        this.learnMoreContent.ʿ();
+        executeBindingsOn(this.learnMoreContent);
     }
 
     @Override

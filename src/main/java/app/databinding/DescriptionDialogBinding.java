@@ -1,6 +1,6 @@
 package app.databinding;
 
-import bindingids.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -22,9 +22,13 @@ public final class DescriptionDialogBinding extends ClickableTextBinding {
     public long dirtyFlags = -1L;
 
     public DescriptionDialogBinding(DataBindingComponent component, View rootView) {
+        this(component, rootView, ViewDataBinding.mapBindings(component, rootView, 8, null, viewIdMap));
+    }
+
+    private DescriptionDialogBinding(DataBindingComponent component, View rootView, Object[] indexedViews) {
         // Eight slots: slot 0 is the root CardView. Slots 3 to 7 come from viewIdMap, so slots 1
         // and 2 are filled from layout tags.
-        Object[] indexedViews = ViewDataBinding.mapBindings(component, rootView, 8, null, viewIdMap);
+        super(component, rootView, ((TextView)indexedViews[2]), ((TextView)indexedViews[1]), ((TextView)indexedViews[5]), ((View)indexedViews[6]), ((View)indexedViews[7]), (TextView)indexedViews[3]);
         TextView firstText = (TextView)indexedViews[2];
         TextView secondText = (TextView)indexedViews[1];
         TextView descText = (TextView)indexedViews[5];
@@ -32,7 +36,6 @@ public final class DescriptionDialogBinding extends ClickableTextBinding {
         View verticalDivider = (View)indexedViews[7];
         // the scroller has no field in the base binding; the cast only checks its type
         ScrollView scroller = (ScrollView)indexedViews[4];
-        super(component, rootView, firstText, secondText, descText, horizontalDivider, verticalDivider, (TextView)indexedViews[3]);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         ((CardView)indexedViews[0]).setTag(null);

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import actions.ProfileActions;
+import profile.ProfileActions;
 
 import com.live.videochat.model.UserProfile;
 
@@ -11,6 +11,10 @@ import com.live.videochat.model.UserProfile;
  * tree and implement setProfile.
  */
 public abstract class DetailLayoutBinding extends androidx.databinding.ViewDataBinding {
+    public ProfileActions profileActions;
+
+    public UserProfile profile;
+
 
     /**
      * These hold the bound variables. Only the profile has an abstract setter here; mPresenter has
@@ -79,4 +83,6 @@ public abstract class DetailLayoutBinding extends androidx.databinding.ViewDataB
     public final com.live.videochat.ui.widgets.UserItemView userItemView;
     public abstract void setProfile(UserProfile Profile);
 
+
+    public abstract void setUserProfile(UserProfile profile);
 }

@@ -12,6 +12,9 @@ import app.permission.PermissionItem;
  * abstract setters.
  */
 public abstract class DialogButtonsBinding3 extends ViewDataBinding {
+    public android.widget.TextView buttonLeft;
+    public android.widget.TextView buttonRight;
+
     public final Button leftButton;
     public View.OnClickListener clickListener;
     public PermissionItem model;

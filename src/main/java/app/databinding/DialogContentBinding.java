@@ -1,8 +1,10 @@
 package app.databinding;
 
-import bindingadapters.TextBindingAdapter;
+import app.databinding2.ButtonsBindingImpl;
 
-import bindingids.BindingTags;
+import adapters.TextBindingAdapter;
+
+import binding.BindingTags;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -22,12 +24,15 @@ public final class DialogContentBinding extends LabeledTextBinding {
     public long dirtyFlags = -1L;
 
     public DialogContentBinding(DataBindingComponent component, View rootView) {
+        this(component, rootView, ViewDataBinding.mapBindings(component, rootView, 6, includedLayouts, null));
+    }
+
+    private DialogContentBinding(DataBindingComponent component, View rootView, Object[] indexedViews) {
         // Six slots: the included dialog_btn_layout binding fills slot 5 and sits inside the view
         // at slot 1. With no id map, the other slots come from layout tags.
-        Object[] indexedViews = ViewDataBinding.mapBindings(component, rootView, 6, includedLayouts, null);
-        super(component, rootView, (DialogBtnLayoutBinding)indexedViews[5], (LinearLayout)indexedViews[1], (TextView)indexedViews[3], (TextView)indexedViews[4], (TextView)indexedViews[2]);
+        super(component, rootView, (ButtonsBindingImpl)indexedViews[5], (LinearLayout)indexedViews[1], (TextView)indexedViews[3], (TextView)indexedViews[4], (TextView)indexedViews[2]);
         // link the included button layout to this binding
-        ViewDataBinding includedBinding = this.mixinDialogBtnLayout;
+        ViewDataBinding includedBinding = this.header;
         // Makes the included binding refer to this one as its container.
         if (includedBinding != null) {
             includedBinding.mContainingBinding = this;
@@ -66,7 +71,7 @@ public final class DialogContentBinding extends LabeledTextBinding {
             TextBindingAdapter.setText(this.footerText, tertiary);
         }
         // Runs the included binding's pending work in the same pass.
-        ViewDataBinding.executeBindingsOn((ViewDataBinding)this.mixinDialogBtnLayout);
+        ViewDataBinding.executeBindingsOn((ViewDataBinding)this.header);
     }
 
     @Override
@@ -77,7 +82,7 @@ public final class DialogContentBinding extends LabeledTextBinding {
             }
         }
         // The binding counts as pending when either it or the included layout has pending work.
-        if (this.mixinDialogBtnLayout.hasPendingBindings()) {
+        if (this.header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -89,7 +94,7 @@ public final class DialogContentBinding extends LabeledTextBinding {
             // Bit 0x10 refreshes all three texts. The included binding is invalidated separately.
             this.dirtyFlags = 0x10L;
         }
-        this.mixinDialogBtnLayout.invalidateAll();
+        this.header.invalidateAll();
         requestRebind();
     }
 
@@ -99,7 +104,7 @@ public final class DialogContentBinding extends LabeledTextBinding {
         // Only local field 0, the included binding, with field id 0 sets bit 0x1. No view reads
         // that bit, but it keeps hasPendingBindings true until the next pass.
         if (localFieldID != 0) return result;
-        DialogBtnLayoutBinding layoutBinding = (DialogBtnLayoutBinding)object;
+        ButtonsBindingImpl layoutBinding = (ButtonsBindingImpl)object;
         boolean matches = fieldObject == 0;
         result = matches;
         if (!matches) return result;

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 
-import app.adapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.peldario.QuickReply;
-import app.resources.BindingTags;
+import binding.BindingTags;
 
 import com.live.videochat.india.R;
 

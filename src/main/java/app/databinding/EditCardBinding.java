@@ -1,6 +1,6 @@
 package app.databinding;
 
-import ids.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -29,7 +29,7 @@ public final class EditCardBinding extends InputFormBinding {
     }
 
     @Override
-    public final void ʽ() {
+    public final void executeBindings() {
         long j_2;
         synchronized (this) {
             j_2 = this.dirtyFlags;
@@ -52,11 +52,11 @@ public final class EditCardBinding extends InputFormBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(49);
-        ﾞﾞ();
+        requestRebind();
     }
 
     @Override
-    public final boolean ˎ() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -66,11 +66,11 @@ public final class EditCardBinding extends InputFormBinding {
     }
 
     @Override
-    public final void ˏ() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        ﾞﾞ();
+        requestRebind();
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class EditCardBinding extends InputFormBinding {
         ((androidx.constraintlayout.widget.ConstraintLayout) objects[0]).setTag(null);
         
         root.setTag(BindingTags.dataBinding, this);
-        ˏ();
+        invalidateAll();
     }
     static {
         // The ids come from two R classes. Each slot must keep matching the cast applied in the

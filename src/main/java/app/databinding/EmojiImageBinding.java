@@ -1,6 +1,6 @@
 package app.databinding;
 
-import BindingTags.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -28,8 +28,11 @@ public final class EmojiImageBinding extends RoundedAvatarBinding3 {
    }
 
    public EmojiImageBinding(DataBindingComponent component, View root) {
-      Object[] bindings = ViewDataBinding.mapBindings(component, root, 3, (ViewDataBinding.IncludedLayouts)null, viewIdMap);
-      super(component, root, (RoundedImageView)bindings[1], (ImageView)bindings[2]);
+       this(component, root, ViewDataBinding.mapBindings(component, root, 3, (ViewDataBinding.IncludedLayouts)null, viewIdMap));
+   }
+
+   private EmojiImageBinding(DataBindingComponent component, View root, Object[] bindings) {
+       super(component, root, (RoundedImageView)bindings[1], (ImageView)bindings[2]);
       this.avatarImage.setTag((Object)null);
       ((LinearLayout)bindings[0]).setTag((Object)null);
       root.setTag(BindingTags.dataBinding, this);

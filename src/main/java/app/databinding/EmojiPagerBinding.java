@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.databinding2.LoadingBinding3;
+
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -48,7 +50,7 @@ public final class EmojiPagerBinding extends BannerPagerBindingBase {
     // Binds the views found once by mapBindings.
     private EmojiPagerBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (me.relex.circleindicator.CircleIndicator) bindings[3],
-                (BannerContentBinding) bindings[1],
+                (LoadingBinding3) bindings[1],
                 (RtlViewPager) bindings[2]);
         android.widget.FrameLayout frameLayout = (android.widget.FrameLayout) bindings[0];
         // Clears the root's tag so that it is not matched as a binding view again.
@@ -56,7 +58,7 @@ public final class EmojiPagerBinding extends BannerPagerBindingBase {
         // The included binding can be null when mapBindings found no include. In that case the ᴵ
         // link is skipped.
         if (bannerContent != null) {
-            bannerContent.ᴵ = this;
+            bannerContent.mContainingBinding = this;
         }
         view.setTag(BindingTags.dataBinding, this);
         invalidateAll();
@@ -69,7 +71,7 @@ public final class EmojiPagerBinding extends BannerPagerBindingBase {
         }
         // Only this binding's flags are cleared here. The included binding is then driven through
         // ʿ on every pass.
-        bannerContent.ʿ();
+        executeBindingsOn(bannerContent);
     }
     @Override
 
@@ -110,11 +112,11 @@ public final class EmojiPagerBinding extends BannerPagerBindingBase {
         // marks it dirty.
         switch (localFieldId) {
             case 0 :
-                return onChangeBannerContent((BannerContentBinding) object, fieldId);
+                return onChangeBannerContent((LoadingBinding3) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeBannerContent(BannerContentBinding BannerContent, int fieldId) {
+    private boolean onChangeBannerContent(LoadingBinding3 BannerContent, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;

@@ -1,6 +1,8 @@
 package app.databinding;
 
-import res.BindingTags;
+import app.databinding2.AddButtonBinding;
+
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -29,7 +31,7 @@ public final class EvtaRenBinding extends BaseEvtaRenBinding {
         // binding, and 3 to 7 are the views in viewIds.
         includedLayouts = new ViewDataBinding.IncludedLayouts(8);
         // The include inside slot 1 gets its binding placed in slot 2, which is cast to
-        // EvtaRenEmptyBinding below.
+        // AddButtonBinding below.
         includedLayouts.setIncludes(1, new String[]{"layout_cloud_album_empty"}, new int[]{2}, new int[]{R.layout.layout_cloud_album_empty});
         viewIds = new SparseIntArray();
         viewIds.put(R.id.toolbar, 3);
@@ -46,10 +48,10 @@ public final class EvtaRenBinding extends BaseEvtaRenBinding {
     }
 
     private EvtaRenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (EvtaRenEmptyBinding) bindings[2], (OneRecyclerView) bindings[4], (ProgressBar) bindings[6], (AlbumToolbar) bindings[3], (TextView) bindings[7], (FrameLayout) bindings[5]);
+        super(bindingComponent, root, (AddButtonBinding) bindings[2], (OneRecyclerView) bindings[4], (ProgressBar) bindings[6], (AlbumToolbar) bindings[3], (TextView) bindings[7], (FrameLayout) bindings[5]);
         // the included layout's binding is contained in this one
         if (includedEmpty != null) {
-            includedEmpty.ᴵ = this;
+            includedEmpty.mContainingBinding = this;
         }
         ((FrameLayout) bindings[0]).setTag(null);
         ((FrameLayout) bindings[1]).setTag(null);
@@ -63,7 +65,7 @@ public final class EvtaRenBinding extends BaseEvtaRenBinding {
             dirtyFlags = 0;
         }
         // This binding's own flags are reset before the included binding is handled.
-        includedEmpty.ʿ();
+        executeBindingsOn(includedEmpty);
     }
 
     @Override
@@ -97,12 +99,12 @@ public final class EvtaRenBinding extends BaseEvtaRenBinding {
             case 0:
                 // Local field 0 is the included binding, the one field reserved by the base
                 // constructor.
-                return onChangeIncludedEmpty((EvtaRenEmptyBinding) object, fieldId);
+                return onChangeIncludedEmpty((AddButtonBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeIncludedEmpty(EvtaRenEmptyBinding IncludedEmpty, int fieldId) {
+    private boolean onChangeIncludedEmpty(AddButtonBinding IncludedEmpty, int fieldId) {
         // field id 0 stands for a change of all properties
         if (fieldId == 0) {
             synchronized (this) {

@@ -1,6 +1,8 @@
 package app.databinding;
 
-import bindingres.BindingTags;
+import app.databinding2.AddButtonBinding;
+
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -43,18 +45,21 @@ public final class EvtaRenBinding2 extends EvtaRenBaseBinding {
     public long dirtyFlags = -1L;
 
     public EvtaRenBinding2(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 10, includedLayouts, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, includedLayouts, sViewsWithIds));
+    }
+
+    private EvtaRenBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         // Arguments follow the superclass constructor's order, not slot order. Keep each cast
         // matching its slot in sViewsWithIds.
-        super(bindingComponent, root, (TextView) bindings[6], (EvtaRenEmptyBinding) bindings[2],
+        super(bindingComponent, root, (TextView) bindings[6], (AddButtonBinding) bindings[2],
                 (OneRecyclerView) bindings[4], (ProgressBar) bindings[8],
                 (FrameLayout) bindings[0], (Toolbar) bindings[3], (TextView) bindings[9],
                 (FrameLayout) bindings[7], (FrameLayout) bindings[5]);
 
         // link the included layout's binding back to this one
-        if (stateView != null) {
-            stateView.ᴵ = this;
+        if (view1 != null) {
+            view1.mContainingBinding = this;
         }
 
         ((FrameLayout) bindings[1]).setTag(null);
@@ -73,7 +78,7 @@ public final class EvtaRenBinding2 extends EvtaRenBaseBinding {
             }
         }
         // Pending work inside the included layout counts as pending here too.
-        if (stateView.hasPendingBindings()) {
+        if (view1.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -88,7 +93,7 @@ public final class EvtaRenBinding2 extends EvtaRenBaseBinding {
         }
 
         // The include is invalidated before this binding schedules its own rebind.
-        stateView.invalidateAll();
+        view1.invalidateAll();
         requestRebind();
     }
 
@@ -98,12 +103,12 @@ public final class EvtaRenBinding2 extends EvtaRenBaseBinding {
         // ignored.
         switch (localFieldId) {
             case 0:
-                return onChangeStateView((EvtaRenEmptyBinding) object, fieldId);
+                return onChangeStateView((AddButtonBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeStateView(EvtaRenEmptyBinding stateView, int fieldId) {
+    private boolean onChangeStateView(AddButtonBinding view1, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -129,7 +134,7 @@ public final class EvtaRenBinding2 extends EvtaRenBaseBinding {
             dirtyFlags = 0x0L;
         }
 
-        stateView.ʿ();
+        executeBindingsOn(view1);
     }
 
 }

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import resources.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -31,6 +31,7 @@ public final class FeedbackBinding extends ItemLinearTextBinding {
 
     private FeedbackBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[0], (TextView) bindings[1]);
+        this.rootLayout = (android.widget.FrameLayout) bindings[0];
         // rootLayout is bindings[0], the root itself, so this clears the root's tag before the
         // binding is stored on it.
         this.rootLayout.setTag(null);

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import bindingres.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -27,15 +27,18 @@ public final class FragmentContainerBinding extends FrameBinding2 {
     }
 
     public FragmentContainerBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private FragmentContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three slots: 0 is the root FrameLayout, 1 is fragment_container and 2 is
         // fragment_connect.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds);
+        super(bindingComponent, root, ((FrameLayout) bindings[2]));
         // Throws ClassCastException if the view with this id is not a FrameLayout.
         FrameLayout fragmentConnect = (FrameLayout) bindings[2];
         // fragment_container is type-checked but not kept
         FrameLayout fragmentContainer = (FrameLayout) bindings[1];
 
-        super(bindingComponent, root, fragmentConnect);
 
         ((FrameLayout) bindings[0]).setTag(null);
 

@@ -24,4 +24,6 @@ public abstract class FrameBinding extends ViewDataBinding {
    public abstract void setLoading(boolean loading);
 
    public abstract void setPosition(int position);
+
+    public abstract void setTotal(int total);
 }

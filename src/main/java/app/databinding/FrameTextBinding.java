@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
  * Holds the frame and text views; nothing else is bound.
  */
 public abstract class FrameTextBinding extends ViewDataBinding {
+    public android.widget.FrameLayout frameRoot;
+
     public final FrameLayout frameLayout;
 
     public final TextView textView;

@@ -1,6 +1,8 @@
 package app.databinding;
 
-import library.BindingTags;
+import app.chat.menu.action.MenuAction;
+
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -24,8 +26,11 @@ public final class GarriMexContentBinding extends HeaderTextBinding {
     }
 
     public GarriMexContentBinding(final DataBindingComponent component, final View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 2, null, GarriMexContentBinding.sViewsWithIds));
+    }
+
+    private GarriMexContentBinding(final DataBindingComponent component, final View view, Object[] array) {
         // array[1] must be the TextView, or the cast in the super call fails.
-        final Object[] array = ViewDataBinding.mapBindings(component, view, 2, null, GarriMexContentBinding.sViewsWithIds);
         super(component, view, (TextView) array[1]);
         this.mDirtyFlags = -1L;
         ((LinearLayout) array[0]).setTag((Object) null);
@@ -66,5 +71,11 @@ public final class GarriMexContentBinding extends HeaderTextBinding {
     @Override
     public final boolean onFieldChange(int localFieldId, Object o, int fieldId) {
         return false;
+    }
+
+    @Override
+    public void setModel(MenuAction model) {
+        this.mModel = model;
+        requestRebind();
     }
 }

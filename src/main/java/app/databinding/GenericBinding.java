@@ -7,6 +7,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class GenericBinding extends ViewDataBinding {
+    public android.widget.TextView contentView;
+    public String extraView;
+
 
     /**
      * Typed Object. The second constructor stores a TextView here.

@@ -2,7 +2,7 @@ package app.databinding;
 
 import adapters.TextBindingAdapter;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -115,7 +115,7 @@ public final class GiftItemBinding extends UserProfileBinding  {
     }
     @Override
     public final void setName(String Name) {
-        this.name = Name;
+        this.mName = Name;
         synchronized(this) {
             dirtyFlags |= 0x2;
         }
@@ -139,7 +139,7 @@ public final class GiftItemBinding extends UserProfileBinding  {
             this.dirtyFlags = 0;
         }
         UserStatusMessage user = this.user;
-        String name = this.name;
+        String name = this.mName;
         String userAvatar = null;
         boolean textIsEmpty = false;
         int textVisibility = 0;

@@ -4,7 +4,7 @@ import resources.ResourceDrawables;
 
 import adapters.ViewBindings;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;

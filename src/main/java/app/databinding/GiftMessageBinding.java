@@ -5,7 +5,7 @@ import resources.ResourceDrawables;
 import adapters.TextBindingAdapter;
 import adapters.ViewBindings;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;

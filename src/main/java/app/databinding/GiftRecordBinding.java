@@ -36,10 +36,13 @@ public final class GiftRecordBinding extends HorizontalTagsBinding {
    }
 
    public GiftRecordBinding(DataBindingComponent bindingComponent, View root) {
-      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds);
+       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+   }
+
+   private GiftRecordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Argument order follows the superclass constructor, not slot order: scroll view 2, image 5,
       // layouts 1 and 3, texts 4 and 6.
-      super(bindingComponent, root, (HorizontalScrollView)bindings[2], (ImageView)bindings[5], (LinearLayout)bindings[1], (LinearLayout)bindings[3], (TextView)bindings[4], (TextView)bindings[6]);
+       super(bindingComponent, root, (HorizontalScrollView)bindings[2], (ImageView)bindings[5], (LinearLayout)bindings[1], (LinearLayout)bindings[3], (TextView)bindings[4], (TextView)bindings[6]);
       ((FrameLayout)bindings[0]).setTag((Object)null);
       root.setTag(BindingTags.dataBinding, this);
       this.invalidateAll();

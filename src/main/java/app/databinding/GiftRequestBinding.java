@@ -5,7 +5,7 @@ import adapters.ViewBindings;
 
 import resources.ResourceDrawables;
 
-import ids.BindingTags;
+import binding.BindingTags;
 
 import android.content.Context;
 import android.view.View;
@@ -45,7 +45,7 @@ public final class GiftRequestBinding extends AvatarItemBinding3 {
     }
 
     @Override
-    public final void ʽ() {
+    public final void executeBindings() {
         // This local copy of the flags is what ʽ reads. Bits OR-ed into it below never reach the
         // stored field.
         long j_2;
@@ -58,7 +58,7 @@ public final class GiftRequestBinding extends AvatarItemBinding3 {
         long j1 = j_2 & 4;
         if (j1 != 0L) {
             if (j1 != 0L) {
-                j_2 |= DeviceUtils.isRtl() ? 1024 : 512;
+                j_2 |= DeviceUtils.isRtlLayout() ? 1024 : 512;
             }
             if ((j_2 & 4) != 0L) {
                 j_2 |= ChatComponents.getInstance().currentUser == null ? 256 : 128;
@@ -117,7 +117,7 @@ public final class GiftRequestBinding extends AvatarItemBinding3 {
             LinearLayout layout = this.bubbleLayout;
             Context ctx;
             int i2;
-            if (DeviceUtils.isRtl()) {
+            if (DeviceUtils.isRtlLayout()) {
                 ctx = this.bubbleLayout.getContext();
                 i2 = R.drawable.bubble_receiver_askfor_rtl;
             } else {
@@ -139,11 +139,11 @@ public final class GiftRequestBinding extends AvatarItemBinding3 {
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(42);
-        ﾞﾞ();
+        requestRebind();
     }
 
     @Override
-    public final boolean ˎ() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -153,11 +153,11 @@ public final class GiftRequestBinding extends AvatarItemBinding3 {
     }
 
     @Override
-    public final void ˏ() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        ﾞﾞ();
+        requestRebind();
     }
 
     @Override
@@ -217,6 +217,6 @@ public final class GiftRequestBinding extends AvatarItemBinding3 {
         this.avatarImage.setTag(null);
         
         root.setTag(BindingTags.dataBinding, this);
-        ˏ();
+        invalidateAll();
     }
 }

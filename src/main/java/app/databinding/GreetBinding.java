@@ -1,6 +1,6 @@
 package app.databinding;
 
-import bindingres.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -35,8 +35,11 @@ public final class GreetBinding extends GreetBaseBinding {
     }
 
     public GreetBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private GreetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Six slots: 0 is the root LinearLayout and 1-5 are the ids listed above.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds);
         // The superclass takes the list first, so arguments go in slot order 4, 2, 1, 3, 5.
         super(bindingComponent, root, (androidx.recyclerview.widget.RecyclerView) bindings[4],
                 (TextView) bindings[2], (TextView) bindings[1], (Button) bindings[3],

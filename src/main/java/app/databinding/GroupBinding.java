@@ -1,6 +1,6 @@
 package app.databinding;
 
-import bindingres.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -27,8 +27,11 @@ public final class GroupBinding extends ToolbarGroupBaseBinding {
     }
 
     public GroupBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private GroupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three slots: 0 is the root LinearLayout, 1 is toolbar and 2 is ll_group.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds);
 
         // The superclass takes the group layout before the toolbar, so slot 2 is passed first.
         super(bindingComponent, root, (LinearLayout) bindings[2],

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.chat.menu.action.MenuAction;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,6 +12,10 @@ import androidx.databinding.ViewDataBinding;
  * Base for a header with one label. It tracks no observable fields.
  */
 public abstract class HeaderTextBinding extends ViewDataBinding {
+    public android.widget.TextView titleView;
+
+    public MenuAction mModel;
+
 
   public HeaderTextBinding(Object tag, View root, TextView label) {
     super(tag,root,0);
@@ -19,4 +25,6 @@ public abstract class HeaderTextBinding extends ViewDataBinding {
   @NonNull
   public final TextView label;
 
+
+    public abstract void setModel(MenuAction Model);
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import chat.model2.ChatThreadItem;
+
 import android.view.View;
 import android.widget.Space;
 import android.widget.TextView;
@@ -12,6 +14,8 @@ import com.live.videochat.ui.widgets.HollowLayout;
 
 // Shared by two layouts; each constructor fills only its own fields.
 public abstract class HollowBinding extends ViewDataBinding {
+    public ChatThreadItem item;
+
   @NonNull
   public final View anchorView;
 

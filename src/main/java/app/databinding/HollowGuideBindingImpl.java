@@ -1,6 +1,6 @@
 package app.databinding;
 
-import app.res.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -42,7 +42,7 @@ public final class HollowGuideBindingImpl extends HollowBinding {
         // Slot 2 (anchor_point_album) must really be a Space and slot 0 a HollowLayout, or these
         // casts throw ClassCastException.
         super(bindingComponent, root, (Space) bindings[2], (HollowLayout) bindings[0]);
-        this.extraView.setTag(null);
+        ((HollowLayout) bindings[0]).setTag(null);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }

@@ -37,20 +37,23 @@ public final class HomeBinding extends HomeBaseBinding {
     public long dirtyFlags = -1L;
 
     public HomeBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private HomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 slots: the root plus the four mapped ids.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds);
         // The parent order differs from slot order: bottom bar (2), countdown (3), pager (1),
         // lottery (4), then root (0).
         super(bindingComponent, root, (BottomBar) bindings[2], (CountDownView) bindings[3],
                 (HomeViewPager) bindings[1], (LotteryEntryView) bindings[4], (FrameLayout) bindings[0]);
         frameContainer.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        // Runs last, after the root tag is set. It sets the flag to 1 and calls ﾞﾞ().
-        ˏ();
+        // Runs last, after the root tag is set. It sets the flag to 1 and calls requestRebind().
+        invalidateAll();
     }
 
     @Override
-    public final void ʽ() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
             return;
@@ -58,7 +61,7 @@ public final class HomeBinding extends HomeBaseBinding {
     }
 
     @Override
-    public final boolean ˎ() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -68,11 +71,11 @@ public final class HomeBinding extends HomeBaseBinding {
     }
 
     @Override
-    public final void ˏ() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        ﾞﾞ();
+        requestRebind();
     }
 
     @Override
@@ -81,7 +84,7 @@ public final class HomeBinding extends HomeBaseBinding {
     }
 
     @Override
-    public final boolean ᵔ(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -39,11 +39,14 @@ public final class HomeFragmentBinding extends DiscoveryBinding {
    }
 
    public HomeFragmentBinding(DataBindingComponent bindingComponent, View root) {
+       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+   }
+
+   private HomeFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Nine slots: the root at 0 and the eight mapped ids.
-      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds);
       // The root (slot 0) is passed as the eighth argument. Argument order follows the superclass
       // constructor, not slot order.
-      super(bindingComponent, root, (MatchButton)bindings[6], (ConstraintLayout)bindings[2], (EmptyView)bindings[4], (Space)bindings[1], (HomeTabLayout)bindings[5], (LinearLayout)bindings[7], (OneRecyclerViewFixed)bindings[3], (ConstraintLayout)bindings[0], (TextView)bindings[8]);
+       super(bindingComponent, root, (MatchButton)bindings[6], (ConstraintLayout)bindings[2], (EmptyView)bindings[4], (Space)bindings[1], (HomeTabLayout)bindings[5], (LinearLayout)bindings[7], (OneRecyclerViewFixed)bindings[3], (ConstraintLayout)bindings[0], (TextView)bindings[8]);
       this.contentLayout.setTag((Object)null);
       root.setTag(BindingTags.dataBinding, this);
       this.invalidateAll();

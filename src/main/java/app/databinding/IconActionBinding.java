@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
  * views.
  */
 public abstract class IconActionBinding extends ViewDataBinding {
+    public android.widget.ImageView icon;
+
 
     public final TextView titleView;
     public final ImageView iconView;

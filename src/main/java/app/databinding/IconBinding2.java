@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 public final class IconBinding2 extends SingleImageBinding {
 
     /**
-     * -1 keeps every bit dirty until ʽ() clears the flags.
+     * -1 keeps every bit dirty until executeBindings() clears the flags.
      */
     public long dirtyFlags = -1L;
 
@@ -23,12 +23,12 @@ public final class IconBinding2 extends SingleImageBinding {
         super(bindingComponent, root, (ImageView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         imageView.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        // Runs after the root tag is set. It sets the flag to 1 and calls ﾞﾞ().
-        ˏ();
+        // Runs after the root tag is set. It sets the flag to 1 and calls requestRebind().
+        invalidateAll();
     }
 
     @Override
-    public final void ʽ() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
             return;
@@ -36,7 +36,7 @@ public final class IconBinding2 extends SingleImageBinding {
     }
 
     @Override
-    public final boolean ˎ() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -46,11 +46,11 @@ public final class IconBinding2 extends SingleImageBinding {
     }
 
     @Override
-    public final void ˏ() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        ﾞﾞ();
+        requestRebind();
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class IconBinding2 extends SingleImageBinding {
     }
 
     @Override
-    public final boolean ᵔ(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -12,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
  * so no field changes are tracked.
  */
 public abstract class IconRowBaseBinding extends ViewDataBinding {
+    public android.widget.FrameLayout toolbarLayout;
+
     public final ImageView leftIcon;
     public final ImageView rightIcon;
     public final LinearLayout container;

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import bindingids.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -21,13 +21,16 @@ public final class IconTextRowBinding extends ImageTextBinding {
     public long dirtyFlags = -1L;
 
     public IconTextRowBinding(DataBindingComponent component, View rootView) {
+        this(component, rootView, ViewDataBinding.mapBindings(component, rootView, 5, null, viewIdMap));
+    }
+
+    private IconTextRowBinding(DataBindingComponent component, View rootView, Object[] indexedViews) {
         // Five slots: slot 0 is the root ConstraintLayout and slots 1 to 4 come from viewIdMap.
-        Object[] indexedViews = ViewDataBinding.mapBindings(component, rootView, 5, null, viewIdMap);
+        super(component, rootView, (ImageView)indexedViews[4], (TextView)indexedViews[3], (TextView)indexedViews[2]);
         // the icon has no field in the base binding; the cast only checks its type
         ImageView iconView = (ImageView)indexedViews[1];
         // The arguments run in reverse slot order: slot 4 (iv_right), then slot 3
         // (tv_description), then slot 2 (tv_left).
-        super(component, rootView, (ImageView)indexedViews[4], (TextView)indexedViews[3], (TextView)indexedViews[2]);
         ((ConstraintLayout)indexedViews[0]).setTag(null);
         rootView.setTag(BindingTags.dataBinding, this);
         // Schedules the first pass; hasPendingBindings stays true until it runs.

@@ -1,6 +1,7 @@
 package app.databinding;
 
-import bindingres.BindingTags;
+
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -27,9 +28,12 @@ public final class ImageBinding extends TrackingEvent {
     }
 
     public ImageBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private ImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two slots: slot 0 is the root FrameLayout and slot 1 is the view listed in
         // sViewsWithIds.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds);
         super(bindingComponent, root, (ImageView) bindings[1]);
         ((FrameLayout) bindings[0]).setTag(null);
 

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import BindingTags.BindingTags;
+import binding.BindingTags;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -144,4 +144,10 @@ public final class ImageButtonBinding extends FrameBinding {
       com.live.videochat.support.mvvm.bindingadapter.ImageViewBindingAdapter.setIamge(this.iconButton, androidxDatabindingViewDataBindingVarPosition);
     }
   }
+
+    @Override
+    public void setPosition(int position) {
+        this.position = position;
+        requestRebind();
+    }
 }

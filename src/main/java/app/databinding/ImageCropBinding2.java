@@ -24,7 +24,7 @@ import java.io.OutputStream;
 
 import app.util2.AssetUtils;
 
-import common.AppContext;
+import app.common.chat.util.AppContext;
 
 import view.listener.PositionClickListener;
 

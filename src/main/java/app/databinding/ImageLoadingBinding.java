@@ -208,7 +208,7 @@ public final class ImageLoadingBinding extends ImageBindingBase  {
             progressVisibility = 0;
             iconVisibility = 0;
         }
-        if ((dirtyFlags & 0x18L) != 0 && ViewDataBinding.ᵎ >= 11) {
+        if ((dirtyFlags & 0x18L) != 0 && ViewDataBinding.SDK_INT >= 11) {
             this.imageView.setAlpha(alpha);
         }
         // The 0 defaults are never applied, because visibility is written only on a 0x1a pass.

@@ -11,6 +11,9 @@ import androidx.databinding.ViewDataBinding;
  * setChecked.
  */
 public abstract class ImageToggleBinding extends ViewDataBinding {
+    public boolean selected;
+    public boolean checked;
+
 
   public final ImageView firstIcon;
 

@@ -11,6 +11,11 @@ import androidx.databinding.ViewDataBinding;
  * setClickListener into mClickListener. No fields are observed, so the super call passes 0.
  */
 public abstract class InputFormBinding extends ViewDataBinding {
+    public android.widget.TextView subtitleText;
+    public android.widget.TextView titleText;
+
+    public View.OnClickListener clickListener;
+
   public final TextView actionOne;
 
   public final TextView actionTwo;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import chat.message.TranslatableMessage;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -16,6 +18,11 @@ import chat.message.LanguageMessage;
  * assigned.
  */
 public abstract class ItemCardBinding2 extends ViewDataBinding {
+    public TranslatableMessage item;
+    public android.widget.FrameLayout llContent;
+    public android.widget.TextView text;
+    public android.widget.TextView textMessage;
+
   public final Button actionButton;
 
   public final LinearLayout rootLayout;

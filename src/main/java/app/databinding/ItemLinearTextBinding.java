@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
  * A linear layout container and one label; with 0 observable fields, nothing is observed.
  */
 public abstract class ItemLinearTextBinding extends ViewDataBinding {
+    public android.widget.FrameLayout rootLayout;
+
    public final LinearLayout container;
    public final TextView label;
 

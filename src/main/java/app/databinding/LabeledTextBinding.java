@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.databinding2.AbstractCouponActionBinding;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,8 +15,13 @@ import androidx.databinding.ViewDataBinding;
  * fixed at construction.
  */
 public abstract class LabeledTextBinding extends ViewDataBinding {
+
+    public CharSequence secondaryText;
+    public CharSequence primaryText;
+    public CharSequence tertiaryText;
+
   @NonNull
-  public final HeaderBinding header;
+  public final AbstractCouponActionBinding header;
 
   @NonNull
   public final LinearLayout container;
@@ -35,7 +42,7 @@ public abstract class LabeledTextBinding extends ViewDataBinding {
   public CharSequence mTertiaryText;
 
   public LabeledTextBinding(Object _bindingComponent, @NonNull View _root,
-      HeaderBinding header, LinearLayout container, TextView titleText,
+      AbstractCouponActionBinding header, LinearLayout container, TextView titleText,
       TextView subtitleText, TextView footerText) {
     // Allocates one observed-field slot, unlike the view-only holders. An implementation can watch
     // at most one observable, at index 0.

@@ -1,11 +1,11 @@
 package app.databinding;
 
-import bindingadapters.TextBindingAdapter;
-import bindingadapters.ViewBindings;
+import adapters.TextBindingAdapter;
+import adapters.ViewBindings;
 
-import bindingtags.BindingTags;
+import binding.BindingTags;
 
-import drawables.ResourceDrawables;
+import resources.ResourceDrawables;
 
 import app.viewmodel.LanguageFontItem;
 

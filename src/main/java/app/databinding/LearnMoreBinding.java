@@ -1,6 +1,6 @@
 package app.databinding;
 
-import bindingids.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -61,7 +61,7 @@ public final class LearnMoreBinding extends BannerPagerBinding {
 	}
 
 	private LearnMoreBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
-		super(bindingComponent, root, (LearnMoreContentBinding) bindings[2], (CircleIndicatorEx) bindings[5],
+		super(bindingComponent, root, (ViewDataBinding) bindings[2], (CircleIndicatorEx) bindings[5],
 				(ImageView) bindings[4], (RecyclerView) bindings[7], (WrapContentViewPager) bindings[3],
 				(ViewSwitcher) bindings[6]);
 		// the progress bar is mapped but not kept as a field

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.databinding2.ConfirmButtonBinding;
+
 import binding.BindingTags;
 
 import android.view.View;
@@ -25,26 +27,29 @@ public final class LearnMoreBinding2 extends SingleViewBinding {
     public long dirtyFlags = -1L;
 
     public LearnMoreBinding2(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, null);
-        super(bindingComponent, root, (ImageOverlay) bindings[2]);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, null));
+    }
+
+    private LearnMoreBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (ConfirmButtonBinding) bindings[2]);
         // Slot 2 may be null, so the link below is set only when the include exists.
         ViewDataBinding binding = overlay;
         if (binding != null) {
             // mark this binding as the one containing the included layout
-            binding.ᴵ = this;
+            binding.mContainingBinding = this;
         }
         ((FrameLayout) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        ˏ();
+        invalidateAll();
     }
 
     @Override
-    public final void ʽ() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
-        overlay.ʿ();
+        executeBindingsOn(overlay);
     }
 
     /**
@@ -52,36 +57,36 @@ public final class LearnMoreBinding2 extends SingleViewBinding {
      * outside this lock.
      */
     @Override
-    public final boolean ˎ() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (overlay.ˎ()) {
+        if (overlay.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void ˏ() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        // Bit 1 marks a full rebind. The include's ˏ() is called before this binding's ﾞﾞ().
-        overlay.ˏ();
-        ﾞﾞ();
+        // Bit 1 marks a full rebind. The include's invalidateAll() is called before this binding's requestRebind().
+        overlay.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean ᵔ(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean result = false;
         // Only local field 0, the include, is handled here.
         if (localFieldId != 0) {
             return false;
         }
-        ImageOverlay content = (ImageOverlay) object;
+        ConfirmButtonBinding content = (ConfirmButtonBinding) object;
         // Only field id 0 sets bit 0. Other field ids return false and leave the flags as they
         // are.
         if (fieldId == 0) {

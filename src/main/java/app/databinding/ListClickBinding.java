@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.view.View.OnClickListener;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ListClickBinding
 extends ViewDataBinding {
+    public OnClickListener clickListener;
+
     public final LinearLayout container;
     public final TextView emptyText;
     public final RecyclerView list;

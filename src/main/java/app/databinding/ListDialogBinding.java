@@ -12,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
  * Holds the views of a list dialog. There are no variables, so nothing here is rebound.
  */
 public abstract class ListDialogBinding extends ViewDataBinding {
+    public android.widget.FrameLayout rootLayout;
+
 
     public final Button confirmButton;
 

@@ -12,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ListItemBinding extends ViewDataBinding
 {
+    public android.widget.FrameLayout rootLayout;
+
     public final View bottomLine;
     public final LinearLayout container;
     public final ImageView icon;

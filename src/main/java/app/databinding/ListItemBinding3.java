@@ -31,22 +31,25 @@ public final class ListItemBinding3 extends LinearTextBinding {
     public long dirtyFlags = -1L;
 
     public ListItemBinding3(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private ListItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 slots: the root plus iv_icon, tv_left, un_read_count and iv_right.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds);
+        super(bindingComponent, root, (LinearLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[3]);
         ImageView iconView = (ImageView) bindings[1];
         ImageView rightIconView = (ImageView) bindings[4];
         // Only slots 0, 2 and 3 reach the parent, and tv_left is passed before un_read_count.
-        super(bindingComponent, root, (LinearLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[3]);
         rootLayout.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        ˏ();
+        invalidateAll();
     }
 
     /**
      * Clears the flags without touching any view, since there are no variables to apply.
      */
     @Override
-    public final void ʽ() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
             return;
@@ -54,7 +57,7 @@ public final class ListItemBinding3 extends LinearTextBinding {
     }
 
     @Override
-    public final boolean ˎ() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -64,11 +67,11 @@ public final class ListItemBinding3 extends LinearTextBinding {
     }
 
     @Override
-    public final void ˏ() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        ﾞﾞ();
+        requestRebind();
     }
 
     @Override
@@ -77,7 +80,7 @@ public final class ListItemBinding3 extends LinearTextBinding {
     }
 
     @Override
-    public final boolean ᵔ(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

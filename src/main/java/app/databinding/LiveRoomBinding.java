@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.legacy.widget.Space;
+import android.widget.Space;
 
 import com.live.videochat.module.chat.content.MessageChatRecycleView;
 import com.live.videochat.module.live.fragment.LiveCallFragment;
@@ -31,6 +31,23 @@ import com.live.videochat.ui.widgets.statelistanimator.StateAnimatorImageView;
  * the views and implements setFragment.
  */
 public abstract class LiveRoomBinding extends ViewDataBinding {
+    public StateAnimatorImageView actionButton1;
+    public StateAnimatorImageView actionButton2;
+    public StateAnimatorImageView actionButton3;
+    public StateAnimatorImageView actionButton4;
+    public StateAnimatorImageView actionButton5;
+    public StateAnimatorImageView actionButton6;
+    public StateAnimatorImageView actionButton7;
+    public StateAnimatorImageView actionButton8;
+    public android.view.View bottomMask;
+    public android.widget.FrameLayout contentLayout;
+    public android.view.View heightScaledView;
+    public android.widget.TextView maxWidthText;
+    public android.widget.TextView vipChatButton;
+    public android.view.View widthScaledView;
+
+    public LiveCallFragment fragment;
+
 
     /**
      * Not final and not assigned by the constructor, so it stays null until it is set.

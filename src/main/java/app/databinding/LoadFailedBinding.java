@@ -1,6 +1,6 @@
 package app.databinding;
 
-import resources.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -30,11 +30,11 @@ public final class LoadFailedBinding extends IconRowBinding2 {
       super(component, root, (ImageView) bindings[2], (RelativeLayout) bindings[4], (FrameLayout) bindings[0], (TextView) bindings[3], (TextView) bindings[6]);
       this.frameLayout.setTag(null);
       root.setTag(BindingTags.dataBinding, this);
-      this.ˏ();
+      this.invalidateAll();
    }
 
    @Override
-   public final void ʽ() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
@@ -51,12 +51,12 @@ public final class LoadFailedBinding extends IconRowBinding2 {
    }
 
    @Override
-   public final void ˏ() {
+   public final void invalidateAll() {
       synchronized (this) {
          // There is only bit 1 and there are no variables, so ʽ has nothing to bind.
          this.dirtyFlags = 1L;
       }
-      this.ﾞﾞ();
+      this.requestRebind();
    }
 
    @Override

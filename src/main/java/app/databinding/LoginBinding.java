@@ -1,6 +1,6 @@
 package app.databinding;
 
-import bindingres.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -39,15 +39,18 @@ public final class LoginBinding extends LoginBaseBinding {
     }
 
     public LoginBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+
+    private LoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Eight slots: 0 is the root FrameLayout and 1-7 are the ids above, in the order listed.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds);
+        super(bindingComponent, root, (LinearLayout) bindings[4], (LinearLayout) bindings[3],
+                (ImageView) bindings[7], (TextView) bindings[6], (LinearLayout) bindings[5]);
         // login_logo and root_layout are type-checked but not kept
         ImageView loginLogo = (ImageView) bindings[2];
         LinearLayout rootLayout = (LinearLayout) bindings[1];
         // Superclass order is Facebook (slot 4), Google (3), close (7), account text (6), visitor
         // (5).
-        super(bindingComponent, root, (LinearLayout) bindings[4], (LinearLayout) bindings[3],
-                (ImageView) bindings[7], (TextView) bindings[6], (LinearLayout) bindings[5]);
 
         ((FrameLayout) bindings[0]).setTag(null);
         root.setTag(BindingTags.dataBinding, this);

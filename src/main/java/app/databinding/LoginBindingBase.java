@@ -22,7 +22,18 @@ public abstract class LoginBindingBase extends ViewDataBinding {
     this.ivClose = ivClose;
     this.ivEye = ivEye;
     this.viewLogin = viewLogin;
+    this.idField = etId;
+    this.passwordField = etPassword;
+    this.closeIcon = ivClose;
+    this.eyeIcon = ivEye;
+    this.loginView = viewLogin;
   }
+  /** The names the account login dialog uses for the same views. */
+  public final EditText idField;
+  public final EditText passwordField;
+  public final ImageView closeIcon;
+  public final ImageView eyeIcon;
+  public final TextView loginView;
   @NonNull
   public final EditText etId;
   @NonNull

@@ -1,6 +1,8 @@
 package app.databinding;
 
-import resources.BindingTags;
+import app.databinding2.MessageItemBinding;
+
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -51,10 +53,10 @@ public final class MainContainerBinding extends ContentBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         ((FrameLayout) bindings[1]).setTag(null);
         if (this.headerView != null) {
-            this.headerView.ᴵ = this;
+            this.headerView.mContainingBinding = this;
         }
         if (this.footerView != null) {
-            this.footerView.ᴵ = this;
+            this.footerView.mContainingBinding = this;
         }
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
@@ -67,8 +69,8 @@ public final class MainContainerBinding extends ContentBinding {
         }
         // Unlike the constructor, this does not null-check the includes, so both must exist by the
         // first rebind.
-        this.footerView.ʿ();
-        this.headerView.ʿ();
+        executeBindingsOn(this.footerView);
+        executeBindingsOn(this.headerView);
     }
 
     @Override

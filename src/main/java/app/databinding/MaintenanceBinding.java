@@ -1,6 +1,6 @@
 package app.databinding;
 
-import library.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -29,13 +29,16 @@ public final class MaintenanceBinding extends ClickButtonBinding {
     }
 
     public MaintenanceBinding(final DataBindingComponent component, final View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, null, MaintenanceBinding.sViewsWithIds));
+    }
+
+    private MaintenanceBinding(final DataBindingComponent component, final View view, Object[] array) {
         // Five slots: root at 0, the tagged button at 1, and the listed ids at 2 to 4.
-        final Object[] array = ViewDataBinding.mapBindings(component, view, 5, null, MaintenanceBinding.sViewsWithIds);
+        super(component, view, ((Button) array[1]), ((TextView) array[4]), (TextView) array[2]);
         final Button button = (Button) array[1];
         final TextView textView = (TextView) array[4];
         final ImageView imageView = (ImageView) array[3];
         // super receives the button, the desc text (4) and the title text (2), in that order.
-        super(component, view, button, textView, (TextView) array[2]);
         this.mDirtyFlags = -1L;
         // Clears the button's layout tag now that the reference is held.
         this.button.setTag((Object) null);

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 
-import app.resources.BindingTags;
+import binding.BindingTags;
 
 import net.garrimex.R;
 

@@ -23,15 +23,18 @@ public final class MatchBinding2 extends MatchBinding {
     public long mDirtyFlags = -1L;
 
     public MatchBinding2(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIndexes));
+    }
+
+    private MatchBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // There are five slots: slot 0 is the root, and slots 1 to 4 follow viewIndexes.
-        Object bindings[] = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, viewIndexes);
+        super(bindingComponent, view, ((MatchIconView) bindings[4]), (ShimmerButtonLayout) bindings[1], (TextView) bindings[3]);
         MatchIconView matchIcon = (MatchIconView) bindings[4];
         // the match image is only type-checked, the base binding does not keep it
         ImageView matchImage = (ImageView) bindings[2];
         // Argument order differs from slot order: the icon is slot 4, the shimmer layout slot 1
         // and the text slot 3. If a layout view has a different type, the cast throws
         // ClassCastException here.
-        super(bindingComponent, view, matchIcon, (ShimmerButtonLayout) bindings[1], (TextView) bindings[3]);
         ((FrameLayout) bindings[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, this);
         invalidateAll();

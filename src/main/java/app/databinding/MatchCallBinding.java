@@ -1,6 +1,8 @@
 package app.databinding;
 
-import resources.BindingTags;
+import app.databinding2.MatchCallBindingBase;
+
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,7 +16,7 @@ import com.live.videochat.india.R;
 
 /**
  * Binds the match-call layout. It has no variables, so the only dirty state is the single flag set
- * by ˏ.
+ * by mRoot.
  */
 public final class MatchCallBinding extends MatchCallBindingBase {
    public static final SparseIntArray viewIds;
@@ -29,15 +31,19 @@ public final class MatchCallBinding extends MatchCallBindingBase {
    private MatchCallBinding(DataBindingComponent component, View root, Object[] bindings) {
       // Indices follow the viewIds numbers. For example, bindings[12] is calling_connect,
       // bindings[3] is like_count and bindings[14] is skip.
-      super(component, root, (TextView) bindings[12], (TextView) bindings[3], (TextView) bindings[14],
-            (TextView) bindings[6], (TextView) bindings[9], (TextView) bindings[8], (TextView) bindings[5]);
+      super(component, root, 0, (com.live.videochat.ui.widgets.MatchProgress) bindings[13],
+            (TextView) bindings[12], (ConstraintLayout) bindings[11], (android.widget.LinearLayout) bindings[10],
+            (TextView) bindings[3], (ConstraintLayout) bindings[1], (TextView) bindings[14],
+            (TextView) bindings[6], (TextView) bindings[9], (TextView) bindings[8],
+            (com.live.videochat.ui.widgets.drawable.RoundedImageView) bindings[2],
+            (android.widget.LinearLayout) bindings[4], (TextView) bindings[5], (android.widget.ImageView) bindings[7]);
       ((ConstraintLayout) bindings[0]).setTag(null);
       root.setTag(BindingTags.dataBinding, this);
-      this.ˏ();
+      this.invalidateAll();
    }
 
    @Override
-   public final void ʽ() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
@@ -54,12 +60,12 @@ public final class MatchCallBinding extends MatchCallBindingBase {
    }
 
    @Override
-   public final void ˏ() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Bit 1 is the only flag. ʽ clears it without binding anything.
          this.dirtyFlags = 1L;
       }
-      this.ﾞﾞ();
+      this.requestRebind();
    }
 
    @Override

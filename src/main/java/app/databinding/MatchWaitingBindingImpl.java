@@ -1,8 +1,8 @@
 package app.databinding;
 
-import app.adapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
-import app.res.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;

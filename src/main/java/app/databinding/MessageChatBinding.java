@@ -7,8 +7,12 @@ import androidx.databinding.ViewDataBinding;
  * once in the constructor and never reassigned.
  */
 public abstract class MessageChatBinding extends ViewDataBinding{
+    public ViewDataBinding anchorSms;
+    public android.widget.FrameLayout contentRoot;
+    public android.widget.FrameLayout rootContainer;
 
-    public final app.databinding.ToolBarBinding toolbarBinding;
+
+    public final app.databinding2.RewardStatusBinding toolbarBinding;
     public final android.widget.ImageView ivClose;
     public final android.widget.TextView tvCount;
     public final com.live.videochat.module.chat.header.MessageChatHeader chatHeader;
@@ -45,7 +49,7 @@ public abstract class MessageChatBinding extends ViewDataBinding{
         ,android.widget.LinearLayout footerContainer
         ,android.widget.FrameLayout emojiContainer
         ,com.live.videochat.ui.widgets.HollowLayout hollowLayout
-        ,app.databinding.ToolBarBinding toolbarBinding
+        ,app.databinding2.RewardStatusBinding toolbarBinding
         ,android.widget.ImageView ivClose
         ,android.widget.TextView tvHeaderTitle
         ,android.widget.FrameLayout stickerContainer

@@ -23,6 +23,7 @@ import com.live.videochat.module.chat.header.MessageChatHeader;
  */
 public abstract class MessageChatBinding2
 extends ViewDataBinding {
+
     public final TextView topText;
     public final MessageChatUserFooter userFooter;
     public final MessageGiftsView giftsView;

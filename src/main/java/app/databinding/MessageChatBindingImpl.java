@@ -1,6 +1,8 @@
 package app.databinding;
 
-import bindingids.BindingTags;
+import app.databinding2.RewardStatusBindingImpl;
+
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -36,7 +38,7 @@ public final class MessageChatBindingImpl extends MessageChatBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         // Declares that the view in slot 1 holds one include, stored in slot 2 and inflated from
-        // layout_anchor_sms_status. mapBindings turns it into the SmsStatusBinding handed to the
+        // layout_anchor_sms_status. mapBindings turns it into the RewardStatusBindingImpl handed to the
         // superclass.
         MessageChatBindingImpl.sIncludes.setIncludes(1, new String[] {"layout_anchor_sms_status"}, new int[] {2}, new int[] {R.layout.layout_anchor_sms_status});
         sViewsWithIds = new SparseIntArray();
@@ -71,7 +73,8 @@ public final class MessageChatBindingImpl extends MessageChatBinding {
     }
 
     private MessageChatBindingImpl(DataBindingComponent pBindingComponent, View pView, Object[] bindings) {
-        super(pBindingComponent, pView, (MessageChatAnchorFooter) bindings[5], (MessageGiftsView) bindings[10], (MessageChatHeader) bindings[8], (EmojisView) bindings[11], (RelativeLayout) bindings[1], (TextView) bindings[17], (LinearLayout) bindings[16], (FloatLayout) bindings[7], (LinearLayout) bindings[13], (FrameLayout) bindings[9], (HollowLayout) bindings[20], (SmsStatusBinding) bindings[2], (ImageView) bindings[14], (TextView) bindings[15], (FrameLayout) bindings[12], (MessageChatRecycleView) bindings[4], (FrameLayout) bindings[3], (FrameLayout) bindings[0], (TextView) bindings[6], (TextView) bindings[19], (ImageView) bindings[18]);
+        super(pBindingComponent, pView, (MessageChatAnchorFooter) bindings[5], (MessageGiftsView) bindings[10], (MessageChatHeader) bindings[8], (EmojisView) bindings[11], (RelativeLayout) bindings[1], (TextView) bindings[17], (LinearLayout) bindings[16], (FloatLayout) bindings[7], (LinearLayout) bindings[13], (FrameLayout) bindings[9], (HollowLayout) bindings[20], (RewardStatusBindingImpl) bindings[2], (ImageView) bindings[14], (TextView) bindings[15], (FrameLayout) bindings[12], (MessageChatRecycleView) bindings[4], (FrameLayout) bindings[3], (FrameLayout) bindings[0], (TextView) bindings[6], (TextView) bindings[19], (ImageView) bindings[18]);
+        this.rootContainer = (android.widget.FrameLayout) bindings[0];
         this.pendingFlags = -1L;
         this.contentRoot.setTag(null);
         // Linking the included binding to this one routes its rebind requests through this
@@ -91,7 +94,7 @@ public final class MessageChatBindingImpl extends MessageChatBinding {
             // Neither bit is tested. Both lead to the same call on the included binding.
             this.pendingFlags = 0L;
         }
-        this.anchorSms.ʿ();
+        executeBindingsOn(this.anchorSms);
     }
 
     @Override
@@ -124,15 +127,15 @@ public final class MessageChatBindingImpl extends MessageChatBinding {
 
     @Override
     public final boolean onFieldChange(int variableId, Object object, int index) {
-        // Field slot 0 is the included SmsStatusBinding. Reports for any other slot are ignored.
+        // Field slot 0 is the included RewardStatusBindingImpl. Reports for any other slot are ignored.
         switch(variableId) {
             case 0:
-                return this.onFieldChangeAnchorSms((SmsStatusBinding) object, index);
+                return this.onFieldChangeAnchorSms((RewardStatusBindingImpl) object, index);
         }
         return false;
     }
 
-    private boolean onFieldChangeAnchorSms(SmsStatusBinding pSmsStatusBinding, int index) {
+    private boolean onFieldChangeAnchorSms(RewardStatusBindingImpl pSmsStatusBinding, int index) {
         switch(index) {
             // Only property id 0 marks this binding dirty. Returning true makes the library
             // schedule a rebind; false drops the report.

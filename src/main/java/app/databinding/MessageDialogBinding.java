@@ -1,6 +1,6 @@
 package app.databinding;
 
-import bindingids.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -21,8 +21,11 @@ public final class MessageDialogBinding extends ImageTextsBinding {
     public long dirtyFlags = -1L;
 
     public MessageDialogBinding(DataBindingComponent component, View rootView) {
+        this(component, rootView, ViewDataBinding.mapBindings(component, rootView, 5, null, viewIdMap));
+    }
+
+    private MessageDialogBinding(DataBindingComponent component, View rootView, Object[] indexedViews) {
         // Five slots: slot 0 is the root FrameLayout and slots 1 to 4 come from viewIdMap.
-        Object[] indexedViews = ViewDataBinding.mapBindings(component, rootView, 5, null, viewIdMap);
         // The order is slot 4 (iv_close), slot 2 (message_body), slot 1 (message_title), then slot
         // 3 (tv_action). Swapping two TextView slots still compiles.
         super(component, rootView, (ImageView)indexedViews[4], (TextView)indexedViews[2], (TextView)indexedViews[1], (TextView)indexedViews[3]);

@@ -19,6 +19,12 @@ import profile.ProfileActions;
  * subclass setters fill mUserProfile and mListener.
  */
 public abstract class MineFragmentBinding extends ViewDataBinding {
+    public android.widget.FrameLayout coinsLayout;
+    public android.view.View phoneBindingItem;
+    public android.view.View userContainer;
+
+    public ProfileCardBinding layoutUser;
+
     public final View row1;
 
     public final View row2;
@@ -79,6 +85,7 @@ public abstract class MineFragmentBinding extends ViewDataBinding {
         this.itemSetting = mineItemView3;
         // A nested binding, so its own views and variables are reached through it.
         this.profileBinding = profileCardBinding;
+        this.layoutUser = profileCardBinding;
         this.itemHelp = mineItemView4;
         this.bindingContainer = linearLayout;
         this.phoneBinding = phoneBindingItemView;

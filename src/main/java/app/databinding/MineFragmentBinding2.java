@@ -1,13 +1,15 @@
 package app.databinding;
 
+import app.databinding.ProfileCardBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import actions.ProfileActions;
-import bindingres.BindingTags;
+import profile.ProfileActions;
+import binding.BindingTags;
 
 import com.live.videochat.india.R;
 import com.live.videochat.model.UserProfile;
@@ -68,7 +70,7 @@ public final class MineFragmentBinding2 extends MineFragmentBinding  {
                 , (com.live.videochat.ui.widgets.MineItemView) bindings[4]
                 , (com.live.videochat.ui.widgets.MineItemView) bindings[8]
                 , (com.live.videochat.ui.widgets.MineItemView) bindings[7]
-                , (LayoutUserBinding) bindings[9]
+                , (ProfileCardBinding) bindings[9]
                 , (com.live.videochat.ui.widgets.MineItemView) bindings[5]
                 , (android.widget.LinearLayout) bindings[1]
                 , (com.live.videochat.ui.widgets.PhoneBindingItemView) bindings[6]
@@ -87,9 +89,12 @@ public final class MineFragmentBinding2 extends MineFragmentBinding  {
         // the included layout_user binding is contained by this one
         ViewDataBinding binding = this.layoutUser;
         if (binding != null) {
-            binding.ᴵ = this;
+            binding.mContainingBinding = this;
         }
         this.itemHelp.setTag(null);
+        this.userContainer = (android.view.View) bindings[10];
+        this.phoneBindingItem = (android.view.View) bindings[6];
+        this.coinsLayout = (android.widget.FrameLayout) bindings[3];
         this.userContainer.setTag(null);
         this.phoneBindingItem.setTag(null);
         this.scrollView.setTag(null);
@@ -148,7 +153,7 @@ public final class MineFragmentBinding2 extends MineFragmentBinding  {
 
     @Override
     public final void setUserProfile(UserProfile UserProfile) {
-        ʼʼ(UserProfile);
+        updateRegistration(0, UserProfile);
         this.mUserProfile = UserProfile;
         synchronized(this) {
             // Bit 0x1 is caught by the 0x9 mask, which pushes the profile into layoutUser.
@@ -175,7 +180,7 @@ public final class MineFragmentBinding2 extends MineFragmentBinding  {
             case 0 :
                 return onChangeUserProfile((UserProfile) object, fieldId);
             case 1 :
-                return onChangeProfileBinding((LayoutUserBinding) object, fieldId);
+                return onChangeProfileBinding((ProfileCardBinding) object, fieldId);
         }
         return false;
     }
@@ -190,7 +195,7 @@ public final class MineFragmentBinding2 extends MineFragmentBinding  {
         }
         return false;
     }
-    private boolean onChangeProfileBinding(LayoutUserBinding ProfileBinding, int fieldId) {
+    private boolean onChangeProfileBinding(ProfileCardBinding ProfileBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -285,56 +290,56 @@ public final class MineFragmentBinding2 extends MineFragmentBinding  {
             this.layoutUser.setUserProfile(userProfile);
         }
         // This runs on every pass, even when no flag matched.
-        layoutUser.ʿ();
+        executeBindingsOn(layoutUser);
     }
     // Listener Stub Implementations
     public static final class ActionClickOne implements android.view.View.OnClickListener{
         public ProfileActions value;
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.actionOne();
+            this.value.onPaymentHistoryClick();
         }
     }
     public static final class ActionClickTwo implements android.view.View.OnClickListener{
         public ProfileActions value;
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.actionTwo();
+            this.value.onVipClick();
         }
     }
     public static final class ActionClickThree implements android.view.View.OnClickListener{
         public ProfileActions value;
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.actionThree();
+            this.value.onAccountClick();
         }
     }
     public static final class ActionClickFour implements android.view.View.OnClickListener{
         public ProfileActions value;
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.actionFour();
+            this.value.onShare();
         }
     }
     public static final class ActionClickFive implements android.view.View.OnClickListener{
         public ProfileActions value;
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.actionFive();
+            this.value.onSettingClick();
         }
     }
     public static final class ActionClickSix implements android.view.View.OnClickListener{
         public ProfileActions value;
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.actionSix();
+            this.value.onCoinsClick();
         }
     }
     public static final class ActionClickSeven implements android.view.View.OnClickListener{
         public ProfileActions value;
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.actionSeven();
+            this.value.onInfoClick();
         }
     }
     // dirty flag

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.view.View.OnClickListener;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -9,6 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import app.viewmodel.TypefaceOption;
 
 public abstract class PageViewModelBinding extends ViewDataBinding {
+    public OnClickListener clickListener;
+    public TypefaceOption item;
+    public android.widget.TextView title;
+
     public final FrameLayout container;
     public final TextView titleText;
     /**

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import res.BindingTags;
+import binding.BindingTags;
 
 import android.animation.ArgbEvaluator;
 import android.util.SparseIntArray;
@@ -17,7 +17,7 @@ import com.live.videochat.utility.ViewAnimUtils;
 
 /**
  * Binds the state image and the pager. With no variables, its one dirty bit, 1, is set only by
- * ˏ().
+ * invalidateAll().
  */
 public final class PagerBinding2 extends StateImagePagerBaseBinding {
 
@@ -43,11 +43,11 @@ public final class PagerBinding2 extends StateImagePagerBaseBinding {
     final FrameLayout castTag0 = (FrameLayout) dataBinding[0];
     castTag0.setTag(null);
     root.setTag(BindingTags.dataBinding, this);
-    this.ˏ();
+    this.invalidateAll();
   }
 
   @Override
-  public final void ʽ() {
+  public final void executeBindings() {
     final long dirtyFlag;
     synchronized(this) {
       dirtyFlag = this.mDirtyFlags;
@@ -62,18 +62,18 @@ public final class PagerBinding2 extends StateImagePagerBaseBinding {
   }
 
   @Override
-  public final boolean ˎ() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return this.mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void ˏ() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 1L;
     }
-    ﾞﾞ();
+    requestRebind();
   }
 
   @Override

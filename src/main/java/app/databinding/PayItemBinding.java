@@ -1,6 +1,6 @@
 package app.databinding;
 
-import bindingids.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -23,15 +23,18 @@ public final class PayItemBinding extends ListItemBinding2 {
     public long dirtyFlags = -1L;
 
     public PayItemBinding(DataBindingComponent component, View rootView) {
+        this(component, rootView, ViewDataBinding.mapBindings(component, rootView, 7, null, viewIdMap));
+    }
+
+    private PayItemBinding(DataBindingComponent component, View rootView, Object[] indexedViews) {
         // Seven slots: slot 0 is the root FrameLayout and slots 1 to 6 come from viewIdMap. Every
         // slot number in the map must stay below 7.
-        Object[] indexedViews = ViewDataBinding.mapBindings(component, rootView, 7, null, viewIdMap);
+        super(component, rootView, ((ImageView)indexedViews[3]), (RadioButton)indexedViews[6], (ImageView)indexedViews[5], (TextView)indexedViews[4], (TextView)indexedViews[2]);
         ImageView coinImage = (ImageView)indexedViews[3];
         // the pay icon has no field in the base binding; the cast only checks its type
         ImageView payIcon = (ImageView)indexedViews[1];
         // The super arguments are not in slot order. For example, slot 6 (pay_select) is the
         // RadioButton and slot 2 (title) is the last TextView.
-        super(component, rootView, coinImage, (RadioButton)indexedViews[6], (ImageView)indexedViews[5], (TextView)indexedViews[4], (TextView)indexedViews[2]);
         ((FrameLayout)indexedViews[0]).setTag(null);
         rootView.setTag(BindingTags.dataBinding, this);
         // Marks the binding dirty and schedules the first pass, so hasPendingBindings is true

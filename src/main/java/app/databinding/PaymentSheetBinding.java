@@ -1,6 +1,6 @@
 package app.databinding;
 
-import BindingTags.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -40,7 +40,11 @@ public final class PaymentSheetBinding extends TwoTextBaseBinding2 {
    }
 
    public PaymentSheetBinding(DataBindingComponent component, View root) {
-      Object[] bindings = ViewDataBinding.mapBindings(component, root, 12, (ViewDataBinding.IncludedLayouts)null, viewIdMap);
+       this(component, root, ViewDataBinding.mapBindings(component, root, 12, (ViewDataBinding.IncludedLayouts)null, viewIdMap));
+   }
+
+   private PaymentSheetBinding(DataBindingComponent component, View root, Object[] bindings) {
+       super(component, root, ((TextView)bindings[10]), ((TextView)bindings[2]));
       // Each cast must match the view type at that id. A mismatch fails here with
       // ClassCastException when the binding is built.
       RelativeLayout gpayContainer = (RelativeLayout)bindings[8];
@@ -56,7 +60,6 @@ public final class PaymentSheetBinding extends TwoTextBaseBinding2 {
       ViewSwitcher viewSwitcher = (ViewSwitcher)bindings[3];
       // The superclass takes only the price and title text views, with price first and title
       // second.
-      super(component, root, priceText, titleText);
       ((RelativeLayout)bindings[0]).setTag((Object)null);
       root.setTag(BindingTags.dataBinding, this);
       this.invalidateAll();

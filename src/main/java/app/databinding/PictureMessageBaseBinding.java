@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
  * a plain ImageView.
  */
 public abstract class PictureMessageBaseBinding extends ViewDataBinding {
+    public android.view.View autoReply;
+
 
     @NonNull
     public final com.live.videochat.module.chat.content.adapter.SendStateView sendState;

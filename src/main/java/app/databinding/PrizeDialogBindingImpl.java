@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import res.BindingTags;
+import binding.BindingTags;
 
 public final class PrizeDialogBindingImpl extends PrizeDialogBinding  {
 

@@ -1,9 +1,9 @@
 package app.databinding;
 
-import bindingadapters.TextBindingAdapter;
-import bindingadapters.ViewBindings;
+import adapters.TextBindingAdapter;
+import adapters.ViewBindings;
 
-import bindingres.BindingTags;
+import binding.BindingTags;
 
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -20,7 +20,7 @@ import com.live.videochat.india.R;
 import com.live.videochat.model.UserProfile;
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 
-import drawables.ResourceDrawables;
+import resources.ResourceDrawables;
 
 import app.account.SessionManager;
 
@@ -239,7 +239,7 @@ public final class ProfileBinding extends ProfileCardBinding {
 
     @Override
     public final void setUser(UserProfile profile) {
-        ʼʼ(profile);
+        updateRegistration(0, profile);
         this.user = profile;
         synchronized (this) {
             mDirtyFlags |= 1L;
@@ -324,7 +324,7 @@ public final class ProfileBinding extends ProfileCardBinding {
 
         @Override
         public void onClick(final View arg0) {
-            this.handler.onBackClick();
+            this.handler.onSignInClick();
         }
     }
 
@@ -333,7 +333,7 @@ public final class ProfileBinding extends ProfileCardBinding {
 
         @Override
         public void onClick(final View arg0) {
-            this.handler.onAvatarClick();
+            this.handler.onProfileClick();
         }
     }
 
@@ -360,7 +360,13 @@ public final class ProfileBinding extends ProfileCardBinding {
 
         @Override
         public void onClick(final View arg0) {
-            this.handler.onSettingsClick();
+            this.handler.onSettingClick();
         }
+    }
+
+    @Override
+    public void setUserProfile(UserProfile userProfile) {
+        this.mUserProfile = userProfile;
+        requestRebind();
     }
 }

@@ -16,6 +16,9 @@ import profile.ProfileActions;
  * setters that fill mUserProfile and mListener.
  */
 public abstract class ProfileCardBinding extends ViewDataBinding {
+    public UserProfile user;
+    public ProfileActions listener;
+
     public final RoundedImageView avatar;
 
     public final ImageView badge;
@@ -62,4 +65,6 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
     public abstract void setListener(ProfileActions profileActions);
 
     public abstract void setUserProfile(UserProfile userProfile);
+
+    public abstract void setUser(UserProfile profile);
 }

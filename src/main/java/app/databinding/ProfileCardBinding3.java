@@ -14,6 +14,8 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  * setSelected.
  */
 public abstract class ProfileCardBinding3 extends ViewDataBinding {
+    public boolean mToast;
+
 
     public final TextView ageText;
 
@@ -58,4 +60,6 @@ public abstract class ProfileCardBinding3 extends ViewDataBinding {
     public boolean selected;
 
     public abstract void setSelected(boolean selected);
+
+    public abstract void setToast(boolean Toast);
 }

@@ -5,7 +5,7 @@ import resources.ResourceDrawables;
 import adapters.TextBindingAdapter;
 import adapters.ViewBindings;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -33,7 +33,7 @@ import com.live.videochat.ui.widgets.HollowLayout;
 import com.live.videochat.ui.widgets.ObservableScrollView;
 import com.live.videochat.ui.widgets.UserItemView;
 
-import actions.ProfileActions;
+import profile.ProfileActions;
 
 /**
  * Binds a UserProfile to the profile detail layout: the name, about and talent texts, and a badge
@@ -226,7 +226,7 @@ public final class ProfileDetailBinding extends DetailLayoutBinding {
 
     @Override
     public final void setUserProfile(UserProfile profile) {
-        ʼʼ(profile);
+        updateRegistration(0, profile);
         this.profile = profile;
         synchronized (this) {
             dirtyFlags |= 1L;
@@ -304,5 +304,11 @@ public final class ProfileDetailBinding extends DetailLayoutBinding {
             variableHandled = true;
         }
         return variableHandled;
+    }
+
+    @Override
+    public void setProfile(UserProfile profile) {
+        this.profile = profile;
+        requestRebind();
     }
 }

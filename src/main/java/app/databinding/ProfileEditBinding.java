@@ -22,6 +22,16 @@ import presenter.ContentPresenter;
  * ContentPresenter, set through the abstract setters.
  */
 public abstract class ProfileEditBinding extends ViewDataBinding {
+    public com.live.videochat.ui.widgets.UserItemView uiBirthday;
+    public com.live.videochat.ui.widgets.UserItemView uiCountry;
+    public com.live.videochat.ui.widgets.UserItemView uiGender;
+    public com.live.videochat.ui.widgets.UserItemView uiMarriage;
+    public com.live.videochat.ui.widgets.UserItemView uiName;
+    public com.live.videochat.ui.widgets.UserItemView uiSchool;
+    public com.live.videochat.ui.widgets.UserItemView uiWelcome;
+
+    public ContentPresenter ViewModel;
+
    public final AlbumView albumView;
    public final RoundedImageView avatarView;
    public final UserItemView ageItem;

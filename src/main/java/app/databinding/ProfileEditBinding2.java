@@ -88,6 +88,13 @@ public final class ProfileEditBinding2 extends ProfileEditBinding {
         this.mboundView1 = (LinearLayout) bindings[1];
         // The tags these views were located by are cleared once the views are held as fields.
         this.mboundView1.setTag(null);
+        this.uiBirthday = (UserItemView) bindings[2];
+        this.uiCountry = (UserItemView) bindings[3];
+        this.uiGender = (UserItemView) bindings[4];
+        this.uiMarriage = (UserItemView) bindings[5];
+        this.uiName = (UserItemView) bindings[6];
+        this.uiSchool = (UserItemView) bindings[7];
+        this.uiWelcome = (UserItemView) bindings[8];
         this.uiBirthday.setTag(null);
         this.uiCountry.setTag(null);
         this.uiGender.setTag(null);
@@ -169,7 +176,7 @@ public final class ProfileEditBinding2 extends ProfileEditBinding {
      */
     @Override
     public final void setUserProfile(UserProfile userProfile) {
-        ʼʼ(userProfile);
+        updateRegistration(0, userProfile);
         this.userProfile = userProfile;
         synchronized(this) {
             dirtyFlags |= 1;
@@ -480,7 +487,7 @@ public final class ProfileEditBinding2 extends ProfileEditBinding {
 
         @Override
         public void onClick(View view) {
-            this.value.onWelcomeClick();
+            this.value.editWelcome();
         }
     }
     public static final class ActionClickListener implements View.OnClickListener {
@@ -488,7 +495,7 @@ public final class ProfileEditBinding2 extends ProfileEditBinding {
 
         @Override
         public void onClick(View view) {
-            this.value.onActionClick();
+            this.value.openCountryPicker();
         }
     }
     public static final class NameClickListener implements View.OnClickListener {
@@ -496,7 +503,7 @@ public final class ProfileEditBinding2 extends ProfileEditBinding {
 
         @Override
         public void onClick(View view) {
-            this.value.onNameClick();
+            this.value.editName();
         }
     }
     public static final class TalentClickListener implements View.OnClickListener {
@@ -504,7 +511,7 @@ public final class ProfileEditBinding2 extends ProfileEditBinding {
 
         @Override
         public void onClick(View view) {
-            this.value.onTalentClick();
+            this.value.editTalent();
         }
     }
     public static final class RootClickListener implements View.OnClickListener {
@@ -512,7 +519,7 @@ public final class ProfileEditBinding2 extends ProfileEditBinding {
 
         @Override
         public void onClick(View view) {
-            this.value.onRootClick();
+            this.value.openPhotoPicker();
         }
     }
     public static final class ItemClickListener implements View.OnClickListener {
@@ -520,7 +527,7 @@ public final class ProfileEditBinding2 extends ProfileEditBinding {
 
         @Override
         public void onClick(View view) {
-            this.value.onItemClick();
+            this.value.openGenderPicker();
         }
     }
     public static final class BirthdayClickListener implements View.OnClickListener {
@@ -528,7 +535,7 @@ public final class ProfileEditBinding2 extends ProfileEditBinding {
 
         @Override
         public void onClick(View view) {
-            this.value.onBirthdayClick();
+            this.value.openBirthdayPicker();
         }
     }
     public static final class AboutClickListener implements View.OnClickListener {
@@ -536,7 +543,7 @@ public final class ProfileEditBinding2 extends ProfileEditBinding {
 
         @Override
         public void onClick(View view) {
-            this.value.onAboutClick();
+            this.value.editAbout();
         }
     }
 }

@@ -30,6 +30,10 @@ public abstract class ProfileEditBinding3 extends ViewDataBinding {
    public final LinearLayout layoutSeven;
    public final LinearLayout layoutSix;
    public final LinearLayout layoutThird;
+   /** The names the report dialog's callbacks use for the same views. */
+   public final LinearLayout layoutTwo;
+   public final LinearLayout layoutThree;
+   public final EditText detailInput;
    public final RadioButton radioButton1;
    public final RadioButton radioButton2;
    public final RadioButton radioButton3;
@@ -55,6 +59,9 @@ public abstract class ProfileEditBinding3 extends ViewDataBinding {
       this.layoutOne = layoutOne;
       this.layoutEecond = layoutSecond;
       this.layoutThird = layoutThird;
+      this.layoutTwo = layoutSecond;
+      this.layoutThree = layoutThird;
+      this.detailInput = editText;
       this.layoutFour = layoutFour;
       this.layoutFive = layoutFive;
       this.layoutSix = layoutSix;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import chat.message.TranslatableMessage;
+
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -14,6 +16,9 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  * Avatar with a progress bar. No setter is declared here, so mListener is assigned directly.
  */
 public abstract class ProgressAvatarBinding extends ViewDataBinding {
+    public TranslatableMessage listener;
+    public android.widget.TextView text;
+
     public final RoundedImageView avatar;
 
     public LanguageMessage mListener;

@@ -1,8 +1,10 @@
 package app.databinding;
 
+import app.databinding2.MessageItemBinding;
+
 import adapters.TextBindingAdapter;
 
-import resources.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -53,7 +55,7 @@ public final class ProgressListBinding extends BaseRecyclerHeaderBinding {
             binding_itemBinding.mContainingBinding = this;
         }
         ((LinearLayout) bindings[0]).setTag(null);
-        this.recyclerView.setTag(null);
+        this.recycler.setTag(null);
         this.titleView.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
@@ -143,7 +145,7 @@ public final class ProgressListBinding extends BaseRecyclerHeaderBinding {
         // The layout manager and spacing decoration are set only on a full invalidate, never when
         // only the value changes.
         if ((dirtyFlags & 0x4L) != 0) {
-            RecyclerViewBindingAdapter.setAdapter(this.recyclerView, RecyclerViewHelper.gridLayoutManager(mRoot.getContext(), 1, 1), RecyclerViewHelper.gridSpaceDecoration(1, DeviceUtils.dpToPxApp(16), DeviceUtils.dpToPxApp(6), true));
+            RecyclerViewBindingAdapter.setAdapter(this.recycler, RecyclerViewHelper.gridLayoutManager(mRoot.getContext(), 1, 1), RecyclerViewHelper.gridSpaceDecoration(1, DeviceUtils.dpToPxApp(16), DeviceUtils.dpToPxApp(6), true));
         }
         if ((dirtyFlags & 0x6L) != 0) {
             TextBindingAdapter.setText(this.titleView, BoundValueToString);

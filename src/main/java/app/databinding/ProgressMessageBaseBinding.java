@@ -11,6 +11,13 @@ import androidx.databinding.ViewDataBinding;
  * plus the avatarUrl and item variables.
  */
 public abstract class ProgressMessageBaseBinding extends ViewDataBinding {
+    public android.view.View autoReply;
+    public android.widget.TextView autoReplyTips;
+    public android.widget.TextView text;
+    public android.widget.TextView textTime;
+    public android.widget.TextView textTimeSub;
+    public android.widget.ImageView userIcon;
+
 
     @NonNull
     public final View overlay;

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -80,7 +80,7 @@ public final class ProgressOverlayBinding2 extends ProgressBindingBase {
       dirtyFlags = 0;
     }
     // There is nothing of its own to bind, so the child's bindings run in this same pass.
-    progress.executeBindingsInternal();
+    executeBindingsOn(progress);
   }
   @Override
   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {

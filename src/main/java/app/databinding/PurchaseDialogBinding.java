@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.databinding2.ConfirmButtonBinding;
+
 import binding.BindingTags;
 
 import android.util.SparseIntArray;
@@ -56,7 +58,7 @@ public final class PurchaseDialogBinding extends RecyclerSwitcherBinding {
         // slot's view type.
         super(bindingComponent, root,
                 (TextView) bindings[8],
-                (ImageOverlay) bindings[2],
+                (ConfirmButtonBinding) bindings[2],
                 (ImageView) bindings[6],
                 (TextView) bindings[3],
                 (RecyclerView) bindings[9],
@@ -67,7 +69,7 @@ public final class PurchaseDialogBinding extends RecyclerSwitcherBinding {
         ViewDataBinding binding = recycler;
         // The link back is set only when the included binding exists.
         if (binding != null) {
-            binding.ᴵ = this;
+            binding.mContainingBinding = this;
         }
 
         ((LinearLayout) bindings[0]).setTag(null);
@@ -114,10 +116,10 @@ public final class PurchaseDialogBinding extends RecyclerSwitcherBinding {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeRecycler((ImageOverlay) object, fieldId);
+        return onChangeRecycler((ConfirmButtonBinding) object, fieldId);
     }
 
-    private boolean onChangeRecycler(ImageOverlay recycler, int fieldId) {
+    private boolean onChangeRecycler(ConfirmButtonBinding recycler, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -134,6 +136,6 @@ public final class PurchaseDialogBinding extends RecyclerSwitcherBinding {
             // include.
             mDirtyFlags = 0x0L;
         }
-        recycler.ʿ();
+        executeBindingsOn(recycler);
     }
 }

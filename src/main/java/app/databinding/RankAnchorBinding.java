@@ -2,7 +2,7 @@ package app.databinding;
 
 import adapters.TextBindingAdapter;
 
-import library.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -34,13 +34,16 @@ public final class RankAnchorBinding extends RankItemBinding2 {
     }
 
     public RankAnchorBinding(final DataBindingComponent component, final View view) {
-        final Object[] array = ViewDataBinding.mapBindings(component, view, 7, null, RankAnchorBinding.sViewsWithIds);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 7, null, RankAnchorBinding.sViewsWithIds));
+    }
+
+    private RankAnchorBinding(final DataBindingComponent component, final View view, Object[] array) {
         // The charm text (slot 6) is passed third and the score text (slot 2) fourth. The root in
         // slot 0 becomes containerLayout.
         super(component, view, (FrameLayout) array[0], (RoundedImageView) array[1], (TextView) array[6], (TextView) array[2]);
         this.mDirtyFlags = -1L;
         this.containerLayout.setTag((Object) null);
-        this.headImage.setTag((Object) null);
+        this.avatar.setTag((Object) null);
         this.scoreText.setTag((Object) null);
         view.setTag(BindingTags.dataBinding, (Object) this);
         this.invalidateAll();
@@ -76,7 +79,7 @@ public final class RankAnchorBinding extends RankItemBinding2 {
             }
         }
         if (n != 0L) {
-            ImageBindingAdapter.loadCircleImage(this.headImage, avatarUrl);
+            ImageBindingAdapter.loadCircleImage(this.avatar, avatarUrl);
             // scoreText shows the anchor's nickname, not a score.
             TextBindingAdapter.setText(this.scoreText, nickName);
         }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.adapters.TextBindingAdapter;
-import app.resources.BindingTags;
+import adapters.TextBindingAdapter;
+import binding.BindingTags;
 
 import com.live.videochat.india.R;
 import com.live.videochat.module.api.protocol.nano.VCProto;

@@ -12,6 +12,7 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 
 public abstract class RankItemBinding extends ViewDataBinding {
 
+
   // views
   public final ImageView badgeView;
   public final RoundedImageView avatarView;

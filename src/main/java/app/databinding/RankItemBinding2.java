@@ -14,6 +14,10 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  * abstract setter, so the subclass controls how changes reach the views.
  */
 public abstract class RankItemBinding2 extends ViewDataBinding {
+    public android.widget.FrameLayout containerLayout;
+
+    public AnchorRankItem mRankItem;
+
     public final RoundedImageView avatar;
     public final FrameLayout container;
     public final TextView nameText;

@@ -15,6 +15,10 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  * up means no observable fields are tracked, and subclasses implement setRankUser.
  */
 public abstract class RankUserBinding extends ViewDataBinding {
+    public android.widget.TextView name;
+
+    public UserRankItem mRankUser;
+
     public final RoundedImageView avatar;
     public final ImageView badge;
     public final RelativeLayout container;

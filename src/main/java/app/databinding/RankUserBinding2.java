@@ -2,7 +2,7 @@ package app.databinding;
 
 import adapters.TextBindingAdapter;
 
-import library.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -34,14 +34,17 @@ public final class RankUserBinding2 extends RankUserBinding {
     }
 
     public RankUserBinding2(final DataBindingComponent component, final View view) {
-        final Object[] array = ViewDataBinding.mapBindings(component, view, 8, null, RankUserBinding2.sViewsWithIds);
+        this(component, view, ViewDataBinding.mapBindings(component, view, 8, null, RankUserBinding2.sViewsWithIds));
+    }
+
+    private RankUserBinding2(final DataBindingComponent component, final View view, Object[] array) {
         // Slot mapping: 0 root, 2 head image, 5 rank image, 3 id tag, 4 name, 1 score text, 6 rich
         // value.
         super(component, view, (RelativeLayout) array[0], (RoundedImageView) array[2], (ImageView) array[5], (ImageView) array[3], (TextView) array[4], (TextView) array[1], (TextView) array[6]);
         this.mDirtyFlags = -1L;
-        this.containerLayout.setTag((Object) null);
-        this.headImage.setTag((Object) null);
-        this.idTag.setTag((Object) null);
+        this.container.setTag((Object) null);
+        this.avatar.setTag((Object) null);
+        this.badge.setTag((Object) null);
         this.name.setTag((Object) null);
         this.scoreText.setTag((Object) null);
         view.setTag(BindingTags.dataBinding, (Object) this);
@@ -106,8 +109,8 @@ public final class RankUserBinding2 extends RankUserBinding {
             }
         }
         if ((mDirtyFlags & 0x3L) != 0x0L) {
-            ImageBindingAdapter.loadCircleImage(this.headImage, avatarUrl);
-            this.idTag.setVisibility(idTagVisibility);
+            ImageBindingAdapter.loadCircleImage(this.avatar, avatarUrl);
+            this.badge.setVisibility(idTagVisibility);
             TextBindingAdapter.setText(this.name, nickName);
             TextBindingAdapter.setText(this.scoreText, value);
         }

@@ -2,7 +2,7 @@ package app.databinding;
 
 import adapters.TextBindingAdapter;
 
-import resources.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -71,7 +71,7 @@ public final class RankUserItemBinding extends UserCardBinding8 {
         // leaves isVip false and avatar and nickname null, so the badge is hidden and the name
         // cleared. The badge value is 0 (View.VISIBLE) or 8 (View.GONE).
         if ((j & 3) != 0) {
-            VCProto.UserVCard user = item != null ? item.userCard : null;
+            VCProto.UserVCard user = item != null ? item.card : null;
             if (user != null) {
                 isVip = user.isVip;
                 avatar = user.avatarUrl;

@@ -5,7 +5,7 @@ import resources.ResourceDrawables;
 import adapters.TextBindingAdapter;
 import adapters.ViewBindings;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -111,7 +111,7 @@ public final class ReceiverBubbleBinding extends ChatBubbleBinding {
     if ((dirtyFlags & 0x3L) != 0) {
         if (item != null) {
           // read item.message
-          itemMessage = item.message;
+          itemMessage = item.message != null ? item.message.getText() : null;
           // read item.name
           itemName = item.name;
         }

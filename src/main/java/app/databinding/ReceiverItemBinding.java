@@ -1,6 +1,6 @@
 package app.databinding;
 
-import res.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.live.videochat.ui.widgets.MultiLayerImageView;
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 
 /**
- * Hides the message container while playing. Dirty bits: 1 is playing, and 2 is set by ˏ() for a
+ * Hides the message container while playing. Dirty bits: 1 is playing, and 2 is set by invalidateAll() for a
  * full rebind.
  */
 public final class ReceiverItemBinding extends ChatBubbleBaseBinding {
@@ -47,11 +47,11 @@ public final class ReceiverItemBinding extends ChatBubbleBaseBinding {
     final FrameLayout castTag0 = (FrameLayout) dataBinding[0];
     castTag0.setTag(null);
     root.setTag(BindingTags.dataBinding, this);
-    ˏ();
+    invalidateAll();
   }
 
   @Override
-  public final void ʽ() {
+  public final void executeBindings() {
     long dirtyFlag;
     synchronized (this) {
       dirtyFlag = this.mDirtyFlags;
@@ -76,18 +76,18 @@ public final class ReceiverItemBinding extends ChatBubbleBaseBinding {
   }
 
   @Override
-  public final boolean ˎ() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return this.mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void ˏ() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 2L;
     }
-    ﾞﾞ();
+    requestRebind();
   }
 
   @Override
@@ -109,7 +109,7 @@ public final class ReceiverItemBinding extends ChatBubbleBaseBinding {
       this.mDirtyFlags |= 1L;
     }
     notifyPropertyChanged(29);
-    super.ﾞﾞ();
+    super.requestRebind();
   }
 
   @Override

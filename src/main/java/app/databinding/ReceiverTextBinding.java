@@ -1,11 +1,11 @@
 package app.databinding;
 
-import compat.ResourceDrawables;
+import resources.ResourceDrawables;
 
 import adapters.TextBindingAdapter;
 import adapters.ViewBindings;
 
-import ids.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;

@@ -31,9 +31,12 @@ public final class RecycleDialogBinding extends ListContainerBinding {
    }
 
    public RecycleDialogBinding(DataBindingComponent bindingComponent, View root) {
+       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+   }
+
+   private RecycleDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Six slots: the root at 0 plus the five ids above.
-      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds);
-      super(bindingComponent, root, (ConstraintLayout)bindings[3], (View)bindings[4], (ImageView)bindings[5], (RecyclerView)bindings[2], (TextView)bindings[1]);
+       super(bindingComponent, root, (ConstraintLayout)bindings[3], (View)bindings[4], (ImageView)bindings[5], (RecyclerView)bindings[2], (TextView)bindings[1]);
       ((ConstraintLayout)bindings[0]).setTag((Object)null);
       root.setTag(BindingTags.dataBinding, this);
       this.invalidateAll();

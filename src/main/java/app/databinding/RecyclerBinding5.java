@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Has no variables: setVariable returns true for any id and ᵔ always returns false, so only ˏ()
+ * Has no variables: setVariable returns true for any id and ᵔ always returns false, so only invalidateAll()
  * sets the flag again.
  */
 public final class RecyclerBinding5 extends ListBinding {
 
     /**
-     * Starts at -1 so every bit reads dirty until ʽ() first clears the flags.
+     * Starts at -1 so every bit reads dirty until executeBindings() first clears the flags.
      */
     public long dirtyFlags = -1L;
 
@@ -23,11 +23,11 @@ public final class RecyclerBinding5 extends ListBinding {
         super(bindingComponent, root, (RecyclerView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         recyclerView.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        ˏ();
+        invalidateAll();
     }
 
     @Override
-    public final void ʽ() {
+    public final void executeBindings() {
         // The flags are read and written only under the instance lock.
         synchronized (this) {
             dirtyFlags = 0L;
@@ -36,7 +36,7 @@ public final class RecyclerBinding5 extends ListBinding {
     }
 
     @Override
-    public final boolean ˎ() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -46,11 +46,11 @@ public final class RecyclerBinding5 extends ListBinding {
     }
 
     @Override
-    public final void ˏ() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        ﾞﾞ();
+        requestRebind();
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class RecyclerBinding5 extends ListBinding {
     }
 
     @Override
-    public final boolean ᵔ(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -16,8 +16,11 @@ public final class RecyclerBinding8 extends RecyclerBinding7 {
     public long mDirtyFlags = -1L;
 
     public RecyclerBinding8(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null));
+    }
+
+    private RecyclerBinding8(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // There is no id map: the layout has one slot, which is the root itself.
-        Object bindings[] = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);
         super(bindingComponent, view, (RecyclerView) bindings[0]);
         // The root is the RecyclerView, so this clears the root's tag once mapping is done.
         recyclerView.setTag(null);

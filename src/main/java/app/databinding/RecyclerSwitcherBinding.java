@@ -16,16 +16,16 @@ public abstract class RecyclerSwitcherBinding extends ViewDataBinding {
     public final ImageView emptyImage;
     public final TextView countText;
     public final TextView hintText;
-    public final ImageOverlay recycler;
+    public final app.databinding2.ConfirmButtonBinding recycler;
     public final RecyclerView listView;
     public final ViewSwitcher switcher;
     public final TextView titleText;
 
-    public RecyclerSwitcherBinding(Object bindingComponent, View root, TextView count, ImageOverlay Olyrs, ImageView emptyImage, TextView hint, RecyclerView list, TextView title, ViewSwitcher switcher) {
+    public RecyclerSwitcherBinding(Object bindingComponent, View root, TextView count, app.databinding2.ConfirmButtonBinding Olyrs, ImageView emptyImage, TextView hint, RecyclerView list, TextView title, ViewSwitcher switcher) {
         // Reserves one local observable slot, while the other holders here pass 0.
         super(bindingComponent, root, 1);
         this.countText = count;
-        // Olyrs is an ImageOverlay but is stored in recycler; the RecyclerView is kept in
+        // Olyrs is an ConfirmButtonBinding but is stored in recycler; the RecyclerView is kept in
         // listView.
         this.recycler = Olyrs;
         this.emptyImage = emptyImage;

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import bindingres.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -31,8 +31,11 @@ public final class RecyclerToolbarBinding extends RecyclerToolbarBaseBinding {
     }
 
     public RecyclerToolbarBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private RecyclerToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three slots: 0 is the root LinearLayout, 1 is toolbar and 2 is orv.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds);
         // Superclass order is recycler then toolbar, the reverse of slot order.
         super(bindingComponent, root, (OneRecyclerView) bindings[2],
                 (Toolbar) bindings[1]);

@@ -1,8 +1,10 @@
 package app.databinding;
 
+import app.databinding2.MessageItemBinding;
+
 import adapters.TextBindingAdapter;
 
-import ids.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -40,7 +42,7 @@ public final class RecyclerToolbarBinding2 extends BaseRecyclerHeaderBinding {
     }
 
     @Override
-    public final void ʽ() {
+    public final void executeBindings() {
         // The flags are copied and cleared under the lock, then only the parts whose bits were set
         // are applied.
         long j2;
@@ -59,37 +61,37 @@ public final class RecyclerToolbarBinding2 extends BaseRecyclerHeaderBinding {
         // The layout manager and spacing are set only on a full rebind, never when just the value
         // changes.
         if ((j2 & 4) != 0L) {
-            RecyclerViewBindingAdapter.setAdapter(this.recyclerView, RecyclerViewHelper.gridLayoutManager(this.ˏ.getContext(), 1, 1), RecyclerViewHelper.gridSpaceDecoration(1, DeviceUtils.dpToPx(16), DeviceUtils.dpToPx(6), true));
+            RecyclerViewBindingAdapter.setAdapter(this.recycler, RecyclerViewHelper.gridLayoutManager(this.mRoot.getContext(), 1, 1), RecyclerViewHelper.gridSpaceDecoration(1, DeviceUtils.dpToPx(16), DeviceUtils.dpToPx(6), true));
         }
         if (j3 != 0L) {
             TextBindingAdapter.setText(this.titleView, string);
         }
         // Called on every pass, whatever flags were dirty.
-        this.itemBinding.ʿ();
+        executeBindingsOn(this.itemBinding);
     }
 
     @Override
-    public final boolean ˎ() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.itemBinding.ˎ()) {
+        if (this.itemBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void ˏ() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces all bits with the full-rebind bit. Both masks in ʽ contain bit 4, so the
             // title and the list setup both run.
             this.dirtyFlags = 4L;
         }
-        this.itemBinding.ˏ();
-        ﾞﾞ();
+        this.itemBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -126,7 +128,7 @@ public final class RecyclerToolbarBinding2 extends BaseRecyclerHeaderBinding {
                 dirtyFlags |= 0x2L;
             }
             notifyPropertyChanged(69);
-            ﾞﾞ();
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -143,16 +145,16 @@ public final class RecyclerToolbarBinding2 extends BaseRecyclerHeaderBinding {
             , (TextView) objects[1]
             );
         if(this.itemBinding != null) {
-            this.itemBinding.ᴵ = this;
+            this.itemBinding.mContainingBinding = this;
         }
         ((LinearLayout) objects[0]).setTag(null);
-        this.recyclerView.setTag(null);
+        this.recycler.setTag(null);
         this.titleView.setTag(null);
         
         root.setTag(BindingTags.dataBinding, this);
         // Runs last, after the views and root tag are in place, so the first pass binds
         // everything.
-        ˏ();
+        invalidateAll();
     }
     static {
         // The size of 5 matches the view count given to mapBindings.

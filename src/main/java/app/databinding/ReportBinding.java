@@ -1,8 +1,8 @@
 package app.databinding;
 
-import bindings.ViewBindings;
+import adapters.ViewBindings;
 
-import res.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.live.videochat.ui.widgets.EmptyView;
 import app.ui.dimen.ItemSizes;
 
 /**
- * This binding has no variables. Its only dirty bit, 1, comes from ˏ(), so the padding is applied
+ * This binding has no variables. Its only dirty bit, 1, comes from invalidateAll(), so the padding is applied
  * once per full rebind.
  */
 public final class ReportBinding extends EmptyRecyclerPagerBinding {
@@ -53,11 +53,11 @@ public final class ReportBinding extends EmptyRecyclerPagerBinding {
     castTag0.setTag(null);
     this.viewPager.setTag(null);
     root.setTag(BindingTags.dataBinding, this);
-    ˏ();
+    invalidateAll();
   }
 
   @Override
-  public final void ʽ() {
+  public final void executeBindings() {
     final long dirtyFlag;
     synchronized(this) {
       dirtyFlag = this.mDirtyFlags;
@@ -82,18 +82,18 @@ public final class ReportBinding extends EmptyRecyclerPagerBinding {
   }
 
   @Override
-  public final boolean ˎ() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return this.mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void ˏ() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 1L;
     }
-    ﾞﾞ();
+    requestRebind();
   }
 
   @Override

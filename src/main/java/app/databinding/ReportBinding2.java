@@ -8,6 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import co.weldania.core.types.WorkReport;
 
 public abstract class ReportBinding2 extends ViewDataBinding {
+    public boolean mOnline;
+
 
 
     public final TextView statusView;

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,6 +18,8 @@ import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 
 public final class ReportDialogBinding extends ProfileEditBinding3 {
+    public com.live.videochat.ui.widgets.ShareDialog.ShareListener listener;
+
 
     /**
      * Ids fill slots in pairs: each ll_N row is followed by its rb_N radio button in the next
@@ -53,8 +55,11 @@ public final class ReportDialogBinding extends ProfileEditBinding3 {
     }
 
     public ReportDialogBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 23, null, idToIndexMap));
+    }
+
+    private ReportDialogBinding(DataBindingComponent bindingComponent, View view, Object[] os) {
         // 23 slots: the root FrameLayout at 0 plus the 22 mapped ids.
-        Object[] os = ViewDataBinding.mapBindings(bindingComponent, view, 23, null, idToIndexMap);
         // The arguments follow the superclass parameter order, not slot order. First the edit text
         // (18) and close icon (22). Then rows 4 to 16, picture 3 and message 2. Then radio buttons
         // 5 to 17. Last come title 1 and slots 19, 20 and 21.

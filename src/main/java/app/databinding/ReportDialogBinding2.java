@@ -1,6 +1,6 @@
 package app.databinding;
 
-import BindingTags.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -15,7 +15,8 @@ import com.live.videochat.ui.widgets.ShareDialog;
 /**
  * Report dialog binding. Only the share listener variable is accepted.
  */
-public final class ReportDialogBinding2 extends ReportDialogBinding {
+public final class ReportDialogBinding2 extends ItemDetailBinding {
+  public ShareDialog.ShareListener listener;
   public static final SparseIntArray viewsWithIds;
 
   static {

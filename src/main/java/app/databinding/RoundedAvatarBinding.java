@@ -12,6 +12,8 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  * setClickListener does with the listener.
  */
 public abstract class RoundedAvatarBinding extends ViewDataBinding {
+    public android.view.View.OnClickListener clickListener;
+
 
     public final TextView titleText;
     public final RoundedImageView avatarImage;

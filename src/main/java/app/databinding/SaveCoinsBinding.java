@@ -1,6 +1,6 @@
 package app.databinding;
 
-import BindingTags.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -35,7 +35,11 @@ public final class SaveCoinsBinding extends ProfileRowBinding {
    }
 
    public SaveCoinsBinding(DataBindingComponent component, View root) {
-      Object[] bindings = ViewDataBinding.mapBindings(component, root, 11, (ViewDataBinding.IncludedLayouts)null, viewIdMap);
+       this(component, root, ViewDataBinding.mapBindings(component, root, 11, (ViewDataBinding.IncludedLayouts)null, viewIdMap));
+   }
+
+   private SaveCoinsBinding(DataBindingComponent component, View root, Object[] bindings) {
+       super(component, root, ((TextView)bindings[10]), ((ImageView)bindings[9]), ((TextView)bindings[3]), ((TextView)bindings[7]), ((TextView)bindings[5]), ((LinearLayout)bindings[4]), ((TextView)bindings[6]), (TextView)bindings[2]);
       ImageView coinsIcon = (ImageView)bindings[1];
       TextView price = (TextView)bindings[10];
       ImageView priceShadow = (ImageView)bindings[9];
@@ -47,7 +51,6 @@ public final class SaveCoinsBinding extends ProfileRowBinding {
       FrameLayout shimmer = (FrameLayout)bindings[8];
       // Arguments follow the superclass parameter order, not slot order, so tv_coins at slot 2 is
       // passed last.
-      super(component, root, price, priceShadow, rewardVip, saveBest, saveCount, saveLayout, saveTag, (TextView)bindings[2]);
       ((FrameLayout)bindings[0]).setTag((Object)null);
       root.setTag(BindingTags.dataBinding, this);
       this.invalidateAll();

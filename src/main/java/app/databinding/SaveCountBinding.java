@@ -33,19 +33,22 @@ public final class SaveCountBinding extends TextPairBinding2 {
     public long dirtyFlags = -1L;
 
     public SaveCountBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private SaveCountBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 slots: the container plus the three ids above.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds);
         // The argument order follows the parent constructor, not slot order, so save_best (slot 3)
         // comes first.
         super(bindingComponent, root, (TextView) bindings[3], (TextView) bindings[1], (LinearLayout) bindings[0],
                 (TextView) bindings[2]);
         containerLayout.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        ˏ();
+        invalidateAll();
     }
 
     @Override
-    public final void ʽ() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
             return;
@@ -53,7 +56,7 @@ public final class SaveCountBinding extends TextPairBinding2 {
     }
 
     @Override
-    public final boolean ˎ() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -63,11 +66,11 @@ public final class SaveCountBinding extends TextPairBinding2 {
     }
 
     @Override
-    public final void ˏ() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        ﾞﾞ();
+        requestRebind();
     }
 
     @Override
@@ -76,7 +79,7 @@ public final class SaveCountBinding extends TextPairBinding2 {
     }
 
     @Override
-    public final boolean ᵔ(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

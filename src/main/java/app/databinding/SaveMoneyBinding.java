@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.live.videochat.module.billing.ui.vip.SaveMoneyView;
+import com.live.videochat.module.billing.vip.SaveMoneyView;
 
 /**
  * Base that exposes a SaveMoneyView with title and price labels. No variables or observable fields

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import library.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
-import com.live.videochat.module.billing.ui.vip.SaveMoneyView;
+import com.live.videochat.module.billing.vip.SaveMoneyView;
 
 public final class SaveMoneyBinding2 extends SaveMoneyBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -26,8 +26,11 @@ public final class SaveMoneyBinding2 extends SaveMoneyBinding {
     }
 
     public SaveMoneyBinding2(final DataBindingComponent component, final View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, SaveMoneyBinding2.sViewsWithIds));
+    }
+
+    private SaveMoneyBinding2(final DataBindingComponent component, final View view, Object[] array) {
         // Four slots: root at 0, and the three ids at 1 to 3.
-        final Object[] array = ViewDataBinding.mapBindings(component, view, 4, null, SaveMoneyBinding2.sViewsWithIds);
         // The super arguments follow slot order: discount view (1), months text (2), subscribe
         // text (3).
         super(component, view, (SaveMoneyView) array[1], (TextView) array[2], (TextView) array[3]);

@@ -16,6 +16,9 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  * through setVariable.
  */
 public abstract class SendMessageBaseBinding extends ViewDataBinding {
+    public LanguageMessage message;
+    public android.widget.TextView statusText;
+
 
     public LanguageMessage item;
 

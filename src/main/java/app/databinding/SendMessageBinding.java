@@ -5,7 +5,7 @@ import resources.ResourceDrawables;
 import adapters.TextBindingAdapter;
 import adapters.ViewBindings;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import chat.message.SentTextMessage;
 import chat.message.TranslatableMessage;
 
 import com.live.videochat.india.R;
@@ -139,7 +138,7 @@ if ((dirtyFlags & 0x5L) != 0) {
         else if (42 == variableId) {
             // Id 42 accepts only a SentTextMessage or null. Any other type throws
             // ClassCastException.
-            this.senderInfo = (SentTextMessage) variable;
+            this.senderInfo = (TranslatableMessage) variable;
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }

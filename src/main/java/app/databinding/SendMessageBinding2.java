@@ -1,11 +1,11 @@
 package app.databinding;
 
-import compat.ResourceDrawables;
+import resources.ResourceDrawables;
 
 import adapters.TextBindingAdapter;
 import adapters.ViewBindings;
 
-import ids.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -61,6 +61,9 @@ public final class SendMessageBinding2 extends ProgressMessageBaseBinding {
         // BindingTags.dataBinding.
         this.container.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
+        this.textTime = (TextView) bindings[2];
+        this.textTimeSub = (TextView) bindings[3];
+        this.autoReplyTips = (TextView) bindings[5];
         this.textTime.setTag(null);
         this.textTimeSub.setTag(null);
         this.autoReplyTips.setTag(null);
@@ -155,7 +158,7 @@ public final class SendMessageBinding2 extends ProgressMessageBaseBinding {
             if (item != null) {
                 itemAutoReply = item.autoReply;
                 itemTranslatedText = item.translatedText;
-                itemText = item.text;
+                itemText = item.getText();
             }
             if ((dirtyFlags & 0x6L) != 0) {
                 if (itemAutoReply) {

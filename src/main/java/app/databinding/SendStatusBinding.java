@@ -1,6 +1,6 @@
 package app.databinding;
 
-import resources.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -29,11 +29,11 @@ public final class SendStatusBinding extends LoadingImageBinding {
       super(component, root, (ImageView) bindings[2], (ImageView) bindings[3], (ContentLoadingProgressBar) bindings[1]);
       ((FrameLayout) bindings[0]).setTag(null);
       root.setTag(BindingTags.dataBinding, this);
-      this.ˏ();
+      this.invalidateAll();
    }
 
    @Override
-   public final void ʽ() {
+   public final void executeBindings() {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
@@ -50,12 +50,12 @@ public final class SendStatusBinding extends LoadingImageBinding {
    }
 
    @Override
-   public final void ˏ() {
+   public final void invalidateAll() {
       synchronized (this) {
          // This is a single dirty bit. ʽ only clears it because nothing is bound.
          this.dirtyFlags = 1L;
       }
-      this.ﾞﾞ();
+      this.requestRebind();
    }
 
    @Override

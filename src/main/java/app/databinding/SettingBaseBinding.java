@@ -13,6 +13,8 @@ import com.live.videochat.module.setting.SettingActivity;
  * activity triggers a rebind.
  */
 public abstract class SettingBaseBinding extends ViewDataBinding {
+    public android.widget.TextView logOutView;
+
 
 	/**
 	 * Written by setActivity; SettingBinding also flags it dirty so the click handler is rebound.

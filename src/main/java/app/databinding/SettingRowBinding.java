@@ -1,6 +1,6 @@
 package app.databinding;
 
-import BindingTags.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -30,10 +30,13 @@ public final class SettingRowBinding extends ItemDividerBinding {
    }
 
    public SettingRowBinding(DataBindingComponent component, View root) {
-      Object[] bindings = ViewDataBinding.mapBindings(component, root, 7, (ViewDataBinding.IncludedLayouts)null, viewIdMap);
+       this(component, root, ViewDataBinding.mapBindings(component, root, 7, (ViewDataBinding.IncludedLayouts)null, viewIdMap));
+   }
+
+   private SettingRowBinding(DataBindingComponent component, View root, Object[] bindings) {
       // Arguments follow the superclass parameter order, so slot 0 goes in as the container. The
       // casts must match the layout's view types.
-      super(component, root, (View)bindings[6], (ImageView)bindings[2], (ImageView)bindings[5], (LinearLayout)bindings[0], (View)bindings[1], (TextView)bindings[3], (TextView)bindings[4]);
+       super(component, root, (View)bindings[6], (ImageView)bindings[2], (ImageView)bindings[5], (LinearLayout)bindings[0], (View)bindings[1], (TextView)bindings[3], (TextView)bindings[4]);
       this.container.setTag((Object)null);
       // Lets the binding be fetched from the root view by the BindingTags.dataBinding key.
       root.setTag(BindingTags.dataBinding, this);

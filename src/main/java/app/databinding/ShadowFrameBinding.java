@@ -1,6 +1,6 @@
 package app.databinding;
 
-import ids.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -25,14 +25,14 @@ public final class ShadowFrameBinding extends FrameBaseBinding {
     }
 
     @Override
-    public final void ʽ() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean ˎ() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -42,11 +42,11 @@ public final class ShadowFrameBinding extends FrameBaseBinding {
     }
 
     @Override
-    public final void ˏ() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        ﾞﾞ();
+        requestRebind();
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class ShadowFrameBinding extends FrameBaseBinding {
         ((android.widget.FrameLayout) objects[0]).setTag(null);
         
         root.setTag(BindingTags.dataBinding, this);
-        ˏ();
+        invalidateAll();
     }
     static {
         // The ids come from two different R classes. Each slot number must match the cast in the

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import model.ShareSheetModel;
+import action.ClickAction;
 
 /**
  * Both the view fields and the viewModel field belong to this binding; only viewModel can be
@@ -15,7 +15,7 @@ public abstract class ShareSheetBaseBinding extends ViewDataBinding {
     public final LinearLayout headerLayout;
     public final View dividerView;
     public final LinearLayout footerLayout;
-    public ShareSheetModel viewModel;
+    public ClickAction viewModel;
 
     public ShareSheetBaseBinding(Object object, View view, LinearLayout linearLayout, View view2, LinearLayout linearLayout2) {
         // Zero observable fields are registered, and the three views are fixed for the binding's
@@ -26,5 +26,5 @@ public abstract class ShareSheetBaseBinding extends ViewDataBinding {
         this.footerLayout = linearLayout2;
     }
 
-    public abstract void setViewModel(ShareSheetModel model);
+    public abstract void setViewModel(ClickAction model);
 }

@@ -8,6 +8,10 @@ import androidx.databinding.ViewDataBinding;
  * mContainer holds the optional third view. The two-argument constructor leaves it null.
  */
 public abstract class SingleFieldBinding extends ViewDataBinding {
+    public android.widget.FrameLayout content;
+
+    public androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
 
   public Object mContainer;
 

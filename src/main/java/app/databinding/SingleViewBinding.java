@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.databinding2.ConfirmButtonBinding;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -10,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SingleViewBinding extends ViewDataBinding {
   @NonNull
-  public final ImageOverlay overlay;
+  public final ConfirmButtonBinding overlay;
 
   public SingleViewBinding(Object _bindingComponent, View _root,
-      ImageOverlay overlay) {
+      ConfirmButtonBinding overlay) {
     super(_bindingComponent, _root, 1);
     this.overlay = overlay;
   }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.live.videochat.module.billing.ui.coin.SkuItemFlagView;
+import com.live.videochat.module.billing.SkuItemFlagView;
 
 /**
  * Holds the views of a SKU item layout and passes zero observed fields to the base binding.

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.live.videochat.module.billing.ui.coin.SkuItemFlagView;
+import com.live.videochat.module.billing.SkuItemFlagView;
 
 /**
  * Holds the flag, price, original price and title views of a SKU item. Each is fixed once by the

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import com.live.videochat.module.billing.ui.coin.SkuItemFlagView;
+import com.live.videochat.module.billing.SkuItemFlagView;
 
 public abstract class SkuItemBinding5 extends ViewDataBinding {
 

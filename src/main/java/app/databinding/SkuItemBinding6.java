@@ -1,6 +1,6 @@
 package app.databinding;
 
-import BindingTags.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.live.videochat.module.billing.ui.coin.SkuItemFlagView;
+import com.live.videochat.module.billing.SkuItemFlagView;
 
 import net.garrimex.R;
 
@@ -36,10 +36,13 @@ public final class SkuItemBinding6 extends SkuItemBinding5 {
    }
 
    public SkuItemBinding6(DataBindingComponent component, View root) {
-      Object[] bindings = ViewDataBinding.mapBindings(component, root, 9, (ViewDataBinding.IncludedLayouts)null, viewIdMap);
+       this(component, root, ViewDataBinding.mapBindings(component, root, 9, (ViewDataBinding.IncludedLayouts)null, viewIdMap));
+   }
+
+   private SkuItemBinding6(DataBindingComponent component, View root, Object[] bindings) {
       // Arguments follow the superclass constructor's parameter order, not slot order, so each
       // cast must match the view at its slot.
-      super(component, root, (TextView)bindings[4], (LinearLayout)bindings[3], (ConstraintLayout)bindings[1], (TextView)bindings[5], (ImageView)bindings[2], (SkuItemFlagView)bindings[8], (TextView)bindings[7], (TextView)bindings[6]);
+       super(component, root, (TextView)bindings[4], (LinearLayout)bindings[3], (ConstraintLayout)bindings[1], (TextView)bindings[5], (ImageView)bindings[2], (SkuItemFlagView)bindings[8], (TextView)bindings[7], (TextView)bindings[6]);
       ((FrameLayout)bindings[0]).setTag((Object)null);
       root.setTag(BindingTags.dataBinding, this);
       this.invalidateAll();

@@ -7,13 +7,14 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.module.billing.model.SkuItem;
-import com.live.videochat.module.billing.ui.coin.SkuItemFlagView;
+import com.live.videochat.module.billing.SkuItemFlagView;
 
 /**
  * Abstract holder for an item row's views; the SkuItem is set through setSkuItem, which a subclass
  * implements.
  */
 public abstract class SkuItemBinding7 extends ViewDataBinding {
+
 
     public final SkuItemFlagView flagView;
     public final ImageView iconImage;

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 import com.live.videochat.module.billing.model.SkuItem;
-import com.live.videochat.module.billing.ui.coin.SkuItemFlagView;
+import com.live.videochat.module.billing.SkuItemFlagView;
 
 import app.format.GiftHelper;
 
@@ -51,9 +51,9 @@ public final class SkuItemBinding8 extends SkuItemBinding7 {
                 (TextView) bindings[2]);
         FrameLayout shimmer = (FrameLayout) bindings[6];
         ((FrameLayout) bindings[0]).setTag(null);
-        subtitle.setTag(null);
-        price.setTag(null);
-        badge.setTag(null);
+        subtitleText.setTag(null);
+        priceText.setTag(null);
+        badgeText.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
@@ -140,14 +140,14 @@ public final class SkuItemBinding8 extends SkuItemBinding7 {
                 }
             }
             // more than one month ? R.string.vip_months : R.string.month
-            vIPMonthsResources = ((mSkuItemGetMonths1) ? (badge.getResources().getString(R.string.vip_months)) : (badge.getResources().getString(R.string.month)));
+            vIPMonthsResources = ((mSkuItemGetMonths1) ? (badgeText.getResources().getString(R.string.vip_months)) : (badgeText.getResources().getString(R.string.month)));
 
         }
         // Texts are written only on a pass where the item changed or everything was invalidated.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.subtitle, skuItemDisplayName);
-            TextBindingAdapter.setText(this.price, mSkuItemPrice);
-            TextBindingAdapter.setText(this.badge, vIPMonthsResources);
+            TextBindingAdapter.setText(this.subtitleText, skuItemDisplayName);
+            TextBindingAdapter.setText(this.priceText, mSkuItemPrice);
+            TextBindingAdapter.setText(this.badgeText, vIPMonthsResources);
         }
     }
 

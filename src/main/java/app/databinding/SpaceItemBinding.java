@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.resources.BindingTags;
+import binding.BindingTags;
 
 import com.live.videochat.india.R;
 

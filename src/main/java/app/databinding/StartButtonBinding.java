@@ -1,6 +1,6 @@
 package app.databinding;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -25,8 +25,11 @@ public final class StartButtonBinding extends SingleFieldBinding {
     }
 
     public StartButtonBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, null, idToIndexMap));
+    }
+
+    private StartButtonBinding(DataBindingComponent bindingComponent, View view, Object[] os) {
         // 2 slots: the root ConstraintLayout at 0 and the start button at 1.
-        Object[] os = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, idToIndexMap);
         super(bindingComponent, view, (Button) os[1]);
         ((ConstraintLayout) os[0]).setTag(null);
         // Stores this binding on the root under the data-binding key, so it can be looked up from

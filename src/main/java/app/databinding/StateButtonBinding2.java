@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.databinding2.StateButtonBaseBinding;
+
 import binding.BindingTags;
 import adapters.TextBindingAdapter;
 
@@ -30,10 +32,14 @@ public final class StateButtonBinding2 extends StateButtonBaseBinding {
         super(
                 bindingComponent,
                 view,
+                0,
                 (StateAnimatorButton) bindings[1],
-                (StateAnimatorButton) bindings[2],
-                (LinearLayout) bindings[0]
+                null,
+                null
         );
+        this.titleButton = (StateAnimatorButton) bindings[1];
+        this.subtitleButton = (StateAnimatorButton) bindings[2];
+        this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.titleButton.setTag(null);
         this.subtitleButton.setTag(null);
         this.rootLayout.setTag(null);

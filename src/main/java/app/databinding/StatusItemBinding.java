@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import bindingres.BindingTags;
+import binding.BindingTags;
 
 import com.live.videochat.india.R;
 

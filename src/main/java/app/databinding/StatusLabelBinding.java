@@ -2,7 +2,7 @@ package app.databinding;
 
 import adapters.TextBindingAdapter;
 
-import viewtags.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -38,6 +38,7 @@ public final class StatusLabelBinding extends StatusLabelBase {
 
     private StatusLabelBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (LinearLayout) bindings[0], (TextView) bindings[1], (TextView) bindings[2]);
+        this.rootLayout = (android.widget.FrameLayout) bindings[0];
         rootLayout.setTag(null);
         labelView.setTag(null);
         view.setTag(BindingTags.dataBinding, this);
@@ -47,7 +48,7 @@ public final class StatusLabelBinding extends StatusLabelBase {
     @Override
     public final void executeBindings() {
         long l2;
-        LinearLayout linearLayout2;
+        android.view.ViewGroup linearLayout2;
         String str;
         synchronized (this) {
             l2 = dirtyFlags;

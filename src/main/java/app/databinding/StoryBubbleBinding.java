@@ -5,7 +5,7 @@ import resources.ResourceDrawables;
 import adapters.TextBindingAdapter;
 import adapters.ViewBindings;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -78,7 +78,7 @@ public final class StoryBubbleBinding extends SendMessageBaseBinding {
     if (42 == variableId) {
         // The cast throws ClassCastException if the value is not a TranslatableMessage. A null
         // value passes and clears the text on the next bind.
-        this.message = (TranslatableMessage) variable;
+        this.message = (LanguageMessage) variable;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 
-import app.adapters.TextBindingAdapter;
-import app.resources.BindingTags;
+import adapters.TextBindingAdapter;
+import binding.BindingTags;
 
 /**
  * The root is itself the TextView. It shows the String variable with id 33, stored in extraView.

@@ -22,8 +22,11 @@ public final class TabBadgeBinding extends GenericBinding {
     public long mDirtyFlags = -1L;
 
     public TabBadgeBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIndexes));
+    }
+
+    private TabBadgeBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // There are three slots: slot 0 is the root, then tab_text and badge.
-        Object bindings[] = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIndexes);
         // 0 is the local field count. The image (slot 2) is passed before the text (slot 1).
         super(bindingComponent, view, 0, (ImageView) bindings[2], (TextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);

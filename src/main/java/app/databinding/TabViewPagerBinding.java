@@ -1,6 +1,6 @@
 package app.databinding;
 
-import BindingTags.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -26,10 +26,13 @@ public final class TabViewPagerBinding extends GenericBinding {
    }
 
    public TabViewPagerBinding(DataBindingComponent component, View root) {
-      Object[] bindings = ViewDataBinding.mapBindings(component, root, 3, (ViewDataBinding.IncludedLayouts)null, viewIdMap);
+       this(component, root, ViewDataBinding.mapBindings(component, root, 3, (ViewDataBinding.IncludedLayouts)null, viewIdMap));
+   }
+
+   private TabViewPagerBinding(DataBindingComponent component, View root, Object[] bindings) {
       // The superclass takes an int before the views. The tab layout and pager follow in slot
       // order.
-      super(component, root, 0, (CustomTabLayout)bindings[1], (ViewPager)bindings[2]);
+       super(component, root, 0, (CustomTabLayout)bindings[1], (ViewPager)bindings[2]);
       ((LinearLayout)bindings[0]).setTag((Object)null);
       root.setTag(BindingTags.dataBinding, this);
       this.invalidateAll();

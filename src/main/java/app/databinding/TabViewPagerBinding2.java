@@ -1,6 +1,6 @@
 package app.databinding;
 
-import library.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -32,9 +32,12 @@ public final class TabViewPagerBinding2 extends TabPagerBinding3 {
     }
 
     public TabViewPagerBinding2(final DataBindingComponent component, final View view) {
+        this(component, view, ViewDataBinding.mapBindings(component, view, 6, null, TabViewPagerBinding2.sViewsWithIds));
+    }
+
+    private TabViewPagerBinding2(final DataBindingComponent component, final View view, Object[] array) {
         // Six slots: slot 0 is the root, and slots 1 to 5 hold the views whose ids are listed in
         // sViewsWithIds.
-        final Object[] array = ViewDataBinding.mapBindings(component, view, 6, null, TabViewPagerBinding2.sViewsWithIds);
         super(component, view, (LinearLayout) array[2], (TabLayout) array[5], (View) array[4], (View) array[1], (RtlViewPager) array[3]);
         // invalidateAll below overwrites this with 1, so the -1 lasts only during construction.
         this.mDirtyFlags = -1L;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import chat.message.TranslatableMessage;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +18,12 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  * setter, which is left to subclasses.
  */
 public abstract class TextRoundedImageBinding extends ViewDataBinding {
+    public android.widget.ImageView avatar;
+    public android.widget.TextView nameText;
+    public TranslatableMessage senderInfo;
+
+    public String nickname;
+
   public LanguageMessage planInfo;
 
   public String text;

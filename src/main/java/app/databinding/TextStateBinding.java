@@ -12,6 +12,8 @@ import app.chat.action2.ActionBase;
  * Base for a text view paired with an action view model.
  */
 public abstract class TextStateBinding extends ViewDataBinding {
+    public ActionBase viewModel;
+
 	public final TextView textView;
 	public ActionBase mViewModel;
 

@@ -26,8 +26,11 @@ public final class TipRequestBinding extends ButtonTextBinding {
     public long mDirtyFlags = -1L;
 
     public TipRequestBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIndexes));
+    }
+
+    private TipRequestBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // There are three slots: slot 0 is the root, and slots 1 and 2 come from viewIndexes.
-        Object bindings[] = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIndexes);
         // The base takes the button (slot 2) before the text (slot 1), which is the reverse of
         // slot order.
         super(bindingComponent, view, (Button) bindings[2], (TextView) bindings[1]);

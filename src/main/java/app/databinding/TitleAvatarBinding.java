@@ -10,6 +10,8 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 
 public abstract class TitleAvatarBinding extends ViewDataBinding
 {
+    public String title;
+
     public final RoundedImageView avatar;
     public final ImageView icon;
     public final TextView label;

@@ -1,8 +1,8 @@
 package app.databinding;
 
-import bindingadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
-import bindingres.BindingTags;
+import binding.BindingTags;
 
 import android.view.View;
 import android.widget.FrameLayout;

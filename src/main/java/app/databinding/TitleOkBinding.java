@@ -21,7 +21,10 @@ public final class TitleOkBinding extends ButtonTextBinding2 {
     public long mDirtyFlags = -1L;
 
     public TitleOkBinding(DataBindingComponent bindingComponent, View view) {
-        Object bindings[] = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIndexes);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIndexes));
+    }
+
+    private TitleOkBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The button (slot 2) is passed before the title (slot 1).
         super(bindingComponent, view, (Button) bindings[2], (TextView) bindings[1]);
         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -1,6 +1,8 @@
 package app.databinding;
 
-import bindingres.BindingTags;
+import app.databinding2.MessageItemBinding;
+
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -36,7 +38,10 @@ public final class TitleRecyclerBinding extends TitleListBaseBinding {
     public long dirtyFlags = -1L;
 
     public TitleRecyclerBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, sViewsWithIds);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, sViewsWithIds));
+    }
+
+    private TitleRecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         // The 1 is the local observable field count. Its single index, 0, holds the included
         // binding that onFieldChange handles.
@@ -47,7 +52,7 @@ public final class TitleRecyclerBinding extends TitleListBaseBinding {
         ViewDataBinding binding = (MessageItemBinding) includedBinding;
         // The back-link is only set when the include was actually inflated.
         if (binding != null) {
-            binding.ᴵ = this;
+            binding.mContainingBinding = this;
         }
 
         ((LinearLayout) bindings[0]).setTag(null);
@@ -127,11 +132,11 @@ public final class TitleRecyclerBinding extends TitleListBaseBinding {
         if ((dirtyFlags & 0x2L) != 0) {
 
             RecyclerViewBindingAdapter.setAdapter((RecyclerView) recyclerView,
-                    RecyclerViewHelper.linearLayoutManager(ˏ.getContext(), 1),
-                    RecyclerViewHelper.listItemDividerDecoration(ˏ.getContext(), false, false, DeviceUtils.dpToPxApp(16)));
+                    RecyclerViewHelper.linearLayoutManager(mRoot.getContext(), 1),
+                    RecyclerViewHelper.listItemDividerDecoration(mRoot.getContext(), false, false, DeviceUtils.dpToPxApp(16)));
         }
 
-        ((MessageItemBinding) includedBinding).ʿ();
+        executeBindingsOn(((MessageItemBinding) includedBinding));
     }
 
 }

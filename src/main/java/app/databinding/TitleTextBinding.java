@@ -1,8 +1,8 @@
 package app.databinding;
 
-import bindingadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
-import bindingids.BindingTags;
+import binding.BindingTags;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -19,9 +19,12 @@ public final class TitleTextBinding extends LabelBinding {
     public long dirtyFlags = -1L;
 
     public TitleTextBinding(DataBindingComponent component, View rootView) {
+        this(component, rootView, ViewDataBinding.mapBindings(component, rootView, 2, null, null));
+    }
+
+    private TitleTextBinding(DataBindingComponent component, View rootView, Object[] indexedViews) {
         // No id map is passed, so only the two tagged views fill slots 0 (container) and 1
         // (labelText).
-        Object[] indexedViews = ViewDataBinding.mapBindings(component, rootView, 2, null, null);
         super(component, rootView, (FrameLayout)indexedViews[0], (TextView)indexedViews[1]);
         this.container.setTag(null);
         this.labelText.setTag(null);

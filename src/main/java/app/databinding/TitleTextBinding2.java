@@ -2,7 +2,7 @@ package app.databinding;
 
 import adapters.TextBindingAdapter;
 
-import resources.BindingTags;
+import binding.BindingTags;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -27,6 +27,7 @@ public final class TitleTextBinding2 extends SingleFieldBinding {
 
     private TitleTextBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
+        this.content = (android.widget.FrameLayout) bindings[0];
         ((FrameLayout) bindings[0]).setTag(null);
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
@@ -46,7 +47,7 @@ public final class TitleTextBinding2 extends SingleFieldBinding {
         // Mask 3 covers bit 1 (variable set) and bit 2 (invalidateAll), so either one rebinds. A
         // null message writes null text.
         if ((j & 3) != 0 && message != null) {
-            str = message.content;
+            str = message.text;
         }
         if ((j & 3) != 0) {
             TextBindingAdapter.setText(this.titleText, str);

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds the views of a toolbar with back button, title, subtitle and right text.
  */
 public abstract class ToolbarBindingBase extends ViewDataBinding {
+
     public final ImageButton backButton;
     public final ConstraintLayout containerLayout;
     public final FrameLayout contentLayout;

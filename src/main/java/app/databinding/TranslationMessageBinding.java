@@ -72,14 +72,14 @@ public final class TranslationMessageBinding extends ProgressAvatarBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        LanguageMessage languageMessage = this.listener;
+        LanguageMessage languageMessage = (LanguageMessage) this.listener;
         // Bit 1 means the message variable changed and bit 2 means a full rebind; either one
         // refreshes the text and both visibilities.
         long j2 = j & 3;
         if (j2 != 0) {
             if (languageMessage != null) {
-                String string = languageMessage.text;
-                TranslateState state = languageMessage.state;
+                String string = languageMessage.getText();
+                TranslateState state = languageMessage.translateState;
                 str = string;
                 i = state == TranslateState.Translating ? 1 : 0;
             } else {

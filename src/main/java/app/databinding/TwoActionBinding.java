@@ -1,6 +1,6 @@
 package app.databinding;
 
-import ids.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -28,7 +28,7 @@ public final class TwoActionBinding extends ClickableTwoTextBinding {
     }
 
     @Override
-    public final void ʽ() {
+    public final void executeBindings() {
         long j_2;
         synchronized (this) {
             j_2 = this.dirtyFlags;
@@ -52,11 +52,11 @@ public final class TwoActionBinding extends ClickableTwoTextBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(49);
-        ﾞﾞ();
+        requestRebind();
     }
 
     @Override
-    public final boolean ˎ() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -66,11 +66,11 @@ public final class TwoActionBinding extends ClickableTwoTextBinding {
     }
 
     @Override
-    public final void ˏ() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        ﾞﾞ();
+        requestRebind();
     }
 
     @Override
@@ -100,12 +100,14 @@ public final class TwoActionBinding extends ClickableTwoTextBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) objects[3]
             , (androidx.constraintlayout.widget.ConstraintLayout) objects[4]
             );
+        this.firstAction = (android.widget.TextView) objects[1];
+        this.secondAction = (android.widget.TextView) objects[2];
         this.firstAction.setTag(null);
         this.secondAction.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) objects[0]).setTag(null);
         
         root.setTag(BindingTags.dataBinding, this);
-        ˏ();
+        invalidateAll();
     }
     static {
         // The ids come from two different R classes. Slots 3 and 4 must match the ConstraintLayout

@@ -1,8 +1,8 @@
 package app.databinding;
 
-import bindings.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
-import res.BindingTags;
+import binding.BindingTags;
 
 import android.view.View;
 import android.widget.ScrollView;
@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.live.videochat.module.upgrade.UpdateInfo;
 
 /**
- * Shows the update description from the server. Dirty bits: 2 is serverInfo, and 4 is set by ˏ()
+ * Shows the update description from the server. Dirty bits: 2 is serverInfo, and 4 is set by invalidateAll()
  * for a full rebind.
  */
 public final class UpdateInfoBinding extends UpgradeBinding {
@@ -34,11 +34,11 @@ public final class UpdateInfoBinding extends UpgradeBinding {
     castTag0.setTag(null);
     this.versionText.setTag(null);
     root.setTag(BindingTags.dataBinding, this);
-    ˏ();
+    invalidateAll();
   }
 
   @Override
-  public final void ʽ() {
+  public final void executeBindings() {
     final long dirtyFlag;
     synchronized (this) {
       dirtyFlag = this.mDirtyFlags;
@@ -69,18 +69,18 @@ public final class UpdateInfoBinding extends UpgradeBinding {
   }
 
   @Override
-  public final boolean ˎ() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       return this.mDirtyFlags != 0;
     }
   }
 
   @Override
-  public final void ˏ() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 4L;
     }
-    ﾞﾞ();
+    requestRebind();
   }
 
   @Override
@@ -103,7 +103,7 @@ public final class UpdateInfoBinding extends UpgradeBinding {
       this.mDirtyFlags |= 2L;
     }
     notifyPropertyChanged(58);
-    super.ﾞﾞ();
+    super.requestRebind();
   }
 
   @Override

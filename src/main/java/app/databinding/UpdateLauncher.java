@@ -1,7 +1,7 @@
 package app.databinding;
 
 import app.live.call.callback.AppUtils;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 
 import co.weldania.xmpp.webrtc.xmpp.Call;
 

@@ -1,9 +1,10 @@
 package app.databinding;
 
-import app.databinding.prefs.AppConfig;
+import android.os.Handler;
+
+import app.config.AppConfig;
 import app.live.call.callback.AppUtils;
 
-import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 

@@ -2,7 +2,7 @@ package app.databinding;
 
 import adapters.TextBindingAdapter;
 
-import viewtags.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -41,6 +41,7 @@ public final class UserAvatarBinding extends UserCardBinding6 {
 
     private UserAvatarBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (FrameLayout) bindings[0], (RoundedImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
+        this.rootLayout = (android.widget.FrameLayout) bindings[0];
         rootLayout.setTag(null);
         avatarView.setTag(null);
         nameView.setTag(null);

@@ -10,6 +10,12 @@ import androidx.databinding.ViewDataBinding;
 import com.live.videochat.module.api.protocol.nano.VCProto;
 
 public abstract class UserCardBinding4 extends ViewDataBinding {
+    public android.widget.TextView level;
+    public android.widget.TextView name;
+    public android.view.View root;
+
+    public VCProto.UserVCard mUserCard;
+
 
   /**
    * Not final. setUserCard is abstract, so each concrete layout decides how a new card is stored

@@ -15,6 +15,10 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  * setUser.
  */
 public abstract class UserCardBinding6 extends ViewDataBinding {
+    public android.widget.ImageView avatarView;
+    public android.widget.TextView nameView;
+    public android.widget.FrameLayout rootLayout;
+
     public final FrameLayout frame;
     public final RoundedImageView image;
     public final TextView nameText;

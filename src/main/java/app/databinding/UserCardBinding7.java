@@ -20,6 +20,9 @@ import com.live.videochat.ui.widgets.statelistanimator.StateAnimatorRoundedImage
  * only non-final field.
  */
 public abstract class UserCardBinding7 extends ViewDataBinding {
+    public android.widget.CheckBox checked;
+    public android.widget.FrameLayout frameContainer;
+
     public boolean mChecked;
     public final TextView titleText;
     public final FrameLayout container;

@@ -17,6 +17,8 @@ import chat.message.UserStatusMessage;
  * and user variables.
  */
 public abstract class UserProfileBinding extends ViewDataBinding {
+    public UserStatusMessage user;
+
 	public final RoundedImageView avatarView;
 	public final ImageView coverView;
 	public final ImageView badgeView;

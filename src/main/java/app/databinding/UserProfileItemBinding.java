@@ -1,6 +1,6 @@
 package app.databinding;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -37,8 +37,11 @@ public final class UserProfileItemBinding extends UserCardBinding9 {
     }
 
     public UserProfileItemBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, null, idToIndexMap));
+    }
+
+    private UserProfileItemBinding(DataBindingComponent bindingComponent, View view, Object[] os) {
         // 10 slots: the root ConstraintLayout at 0 plus the nine mapped ids.
-        Object[] os = ViewDataBinding.mapBindings(bindingComponent, view, 10, null, idToIndexMap);
         // The arguments follow the superclass parameter order, not slot order. avatar 2, bg 1,
         // close 3, flag 6, then age 7, country 5, name 4, price 9, status 8.
         super(bindingComponent, view, (RoundedImageView) os[2], (ImageView) os[1], (ImageView) os[3], (ImageView) os[6], (TextView) os[7], (TextView) os[5], (TextView) os[4], (TextView) os[9], (TextView) os[8]);

@@ -1,11 +1,11 @@
 package app.databinding;
 
-import res.ResourceDrawables;
+import resources.ResourceDrawables;
 
 import adapters.TextBindings;
 import adapters.ViewBindings;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 import android.content.Context;
 import android.util.SparseIntArray;
@@ -20,7 +20,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import message.VideoMessage;
+import app.chat.message.model2.VideoMessage;
 
 import com.live.videochat.india.R;
 import com.live.videochat.module.chat.content.adapter.SendStateView;
@@ -55,8 +55,8 @@ public final class VideoMessageItemBinding extends VideoMessageBinding {
     FrameLayout rootLayout = (FrameLayout) bindings[0];
     rootLayout.setTag(null);
     this.linearLayout.setTag(null);
-    this.timeView.setTag(null);
-    this.avatarView.setTag(null);
+    this.view3.setTag(null);
+    this.view4.setTag(null);
     root.setTag(BindingTags.dataBinding, this);
     invalidateAll();
   }
@@ -146,12 +146,12 @@ public final class VideoMessageItemBinding extends VideoMessageBinding {
         ViewBindings.setBackground(this.linearLayout, ResourceDrawables.getDrawable(context, backgroundRes));
     }
     if ((dirtyFlags & 0x6L) != 0) {
-        TextBindings.setText(this.timeView, timeText);
+        TextBindings.setText(this.view3, timeText);
     }
     // Mask 0x5 reloads the avatar when text changed or on a full rebind, passing text as the image
     // argument.
     if ((dirtyFlags & 0x5L) != 0) {
-        ImageBindingAdapter.loadCircleImage(this.avatarView, text);
+        ImageBindingAdapter.loadCircleImage(this.view4, text);
     }
   }
 }

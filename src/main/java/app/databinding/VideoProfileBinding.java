@@ -16,6 +16,10 @@ import com.live.videochat.ui.widgets.video.ExoVideoView;
  * Video profile card. The concrete subclass implements setUserProfile to fill mUserProfile.
  */
 public abstract class VideoProfileBinding extends ViewDataBinding {
+    public android.widget.TextView mboundView3;
+
+    public UserProfile userProfile;
+
     public final AppearLottieAnimationView appearAnimation;
 
     public final ImageView cover;

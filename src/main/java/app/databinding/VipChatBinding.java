@@ -1,6 +1,6 @@
 package app.databinding;
 
-import viewtags.BindingTags;
+import binding.BindingTags;
 
 import android.animation.ArgbEvaluator;
 import android.app.Dialog;
@@ -141,10 +141,18 @@ public final class VipChatBinding extends LiveRoomBinding {
                 (TextView) bindings[31], (TextView) bindings[26], (TextView) bindings[13],
                 (TextView) bindings[33], (TextView) bindings[63], (View) bindings[3],
                 (FrameLayout) bindings[14], (View) bindings[18], (View) bindings[19],
-                (FrameLayout) bindings[24], (View) bindings[25], (androidx.legacy.widget.Space) bindings[32],
+                (FrameLayout) bindings[24], (View) bindings[25], (android.widget.Space) bindings[32],
                 (ImageView) bindings[12], (PrivateChatView) bindings[15], (LinearLayout) bindings[43]);
         // Clears the binding tags left on the bound views once they have been collected into
         // fields.
+        actionButton1 = (StateAnimatorImageView) bindings[4];
+        actionButton2 = (StateAnimatorImageView) bindings[5];
+        actionButton3 = (StateAnimatorImageView) bindings[6];
+        actionButton4 = (StateAnimatorImageView) bindings[7];
+        actionButton5 = (StateAnimatorImageView) bindings[8];
+        actionButton6 = (StateAnimatorImageView) bindings[9];
+        actionButton7 = (StateAnimatorImageView) bindings[10];
+        actionButton8 = (StateAnimatorImageView) bindings[11];
         actionButton1.setTag(null);
         actionButton2.setTag(null);
         actionButton3.setTag(null);

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -33,15 +33,18 @@ public final class VipDialogBinding extends ListEmptyBinding {
     }
 
     public VipDialogBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, idToIndexMap));
+    }
+
+    private VipDialogBinding(DataBindingComponent bindingComponent, View view, Object[] os) {
         // 6 slots: the root CardView at 0 plus the five mapped ids.
-        Object[] os = ViewDataBinding.mapBindings(bindingComponent, view, 6, null, idToIndexMap);
+        super(bindingComponent, view, ((ImageView) os[3]), ((RecyclerView) os[4]), (TextView) os[5]);
         ImageView closeButton = (ImageView) os[3];
         ImageView vipIcon = (ImageView) os[2];
         RecyclerView recycleView = (RecyclerView) os[4];
         RelativeLayout topLayout = (RelativeLayout) os[1];
         // The superclass takes the close icon (3), the list (4) and the learn-more text (5), in
         // that order.
-        super(bindingComponent, view, closeButton, recycleView, (TextView) os[5]);
         ((CardView) os[0]).setTag(null);
         // Stores this binding on the root view under the data-binding key, so it can be looked up
         // from the view.

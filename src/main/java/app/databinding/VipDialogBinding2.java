@@ -45,7 +45,7 @@ public final class VipDialogBinding2 extends ToolbarBindingBase {
                 (TextView) bindings[1],
                 (TextView) bindings[4]);
         // Only the root's tag is cleared. Views matched by id keep their tags.
-        this.containerFrame.setTag(null);
+        this.contentLayout.setTag(null);
         view.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import ids.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -30,14 +30,14 @@ public final class VipDialogBinding3 extends TextPairBinding {
     }
 
     @Override
-    public final void ʽ() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean ˎ() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -47,11 +47,11 @@ public final class VipDialogBinding3 extends TextPairBinding {
     }
 
     @Override
-    public final void ˏ() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        ﾞﾞ();
+        requestRebind();
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class VipDialogBinding3 extends TextPairBinding {
         ((androidx.constraintlayout.widget.ConstraintLayout) objects[0]).setTag(null);
         
         root.setTag(BindingTags.dataBinding, this);
-        ˏ();
+        invalidateAll();
     }
     static {
         VIEW_IDS = new SparseIntArray();

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import res.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -47,53 +47,53 @@ public final class WebPageBinding extends WebContainerBaseBinding {
   private WebPageBinding(DataBindingComponent container, View root, Object[] dataBinding) {
     super(container, root,
         (Space) dataBinding[3],
-        (LayoutBillingProgressBinding) dataBinding[2],
+        (TextOnlyBinding) dataBinding[2],
         (FrameLayout) dataBinding[1],
         (WebView) dataBinding[4]);
     final LinearLayout castTag0 = (LinearLayout) dataBinding[0];
     castTag0.setTag(null);
     // the included layout reports its changes to this binding
-    final ViewDataBinding binding = this.mContainedBinding0;
+    final ViewDataBinding binding = this.progressInclude;
     if (binding != null) {
-      binding.ᴵ = this;
+      binding.mContainingBinding = this;
     }
     this.container.setTag(null);
     root.setTag(BindingTags.dataBinding, this);
-    ˏ();
+    invalidateAll();
   }
 
   @Override
-  public final void ʽ() {
+  public final void executeBindings() {
     // This binding has no expressions of its own, so it only clears its flags and hands over to
     // the included binding.
     synchronized (this) {
       this.mDirtyFlags = 0L;
     }
-    mContainedBinding0.ʿ();
+    executeBindingsOn(progressInclude);
   }
 
   @Override
-  public final boolean ˎ() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
     // Work is pending if either this binding or the included one is dirty.
-    if (mContainedBinding0.ˎ()) {
+    if (progressInclude.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void ˏ() {
+  public final void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 2L;
     }
     // The included binding gets a full rebind as well.
-    mContainedBinding0.ˏ();
-    ﾞﾞ();
+    progressInclude.invalidateAll();
+    requestRebind();
   }
 
   @Override
@@ -105,7 +105,7 @@ public final class WebPageBinding extends WebContainerBaseBinding {
   @Override
   public final boolean onFieldChange(final int localFieldId, final Object object,
       final int fieldId) {
-    // Local field 0 is the included progress binding. Its fieldId 0 sets bit 1, so ˎ() reports
+    // Local field 0 is the included progress binding. Its fieldId 0 sets bit 1, so hasPendingBindings() reports
     // pending work.
     switch (localFieldId) {
       case 0 :

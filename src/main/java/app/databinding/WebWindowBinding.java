@@ -1,6 +1,6 @@
 package app.databinding;
 
-import resources.BindingTags;
+import binding.BindingTags;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -30,20 +30,20 @@ public final class WebWindowBinding extends WebWindowBindingBase {
       ViewDataBinding included = (LayoutBillingProgressBinding) this.billingProgressBinding;
       // Links the included binding back to this one when it exists.
       if (included != null) {
-         included.ᴵ = this;
+         included.mContainingBinding = this;
       }
       ((FrameLayout) this.rootLayout).setTag(null);
       root.setTag(BindingTags.dataBinding, this);
-      this.ˏ();
+      this.invalidateAll();
    }
 
    @Override
-   public final void ʽ() {
+   public final void executeBindings() {
       // Clears its own flags, then calls ʿ on the included binding, so one pass covers both.
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
-      ((LayoutBillingProgressBinding) this.billingProgressBinding).ʿ();
+      executeBindingsOn(((LayoutBillingProgressBinding) this.billingProgressBinding));
    }
 
    @Override
@@ -61,14 +61,14 @@ public final class WebWindowBinding extends WebWindowBindingBase {
    }
 
    @Override
-   public final void ˏ() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Bit 2 is the full-pass flag and bit 1 comes from onFieldChange. The included binding
-         // also gets ˏ, so both start dirty.
+         // also gets mRoot, so both start dirty.
          this.dirtyFlags = 2L;
       }
-      ((LayoutBillingProgressBinding) this.billingProgressBinding).ˏ();
-      this.ﾞﾞ();
+      ((LayoutBillingProgressBinding) this.billingProgressBinding).invalidateAll();
+      this.requestRebind();
    }
 
    @Override

@@ -5,7 +5,7 @@ import resources.ResourceDrawables;
 import adapters.TextBindingAdapter;
 import adapters.ViewBindings;
 
-import tags.BindingTags;
+import binding.BindingTags;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -67,7 +67,7 @@ public final class WorkReportTimeBinding extends ReportBinding2 {
   public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (33 == variableId) {
-      this.mReport = (WorkReport) variable;
+      this.report = (WorkReport) variable;
       synchronized(this) {
           dirtyFlags |= 0x1L;
       }
@@ -98,7 +98,7 @@ public final class WorkReportTimeBinding extends ReportBinding2 {
         dirtyFlags = this.dirtyFlags;
         this.dirtyFlags = 0;
     }
-    WorkReport report = mReport;
+    WorkReport report = report;
     int textColor = 0;
     boolean online = mOnline;
     Drawable background = null;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +11,6 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.support.BindingComponent;
 import binding.support.BindingTagKeys;
 
 import com.live.videochat.india.R;
@@ -40,12 +41,12 @@ public class AboutUsBindingImpl extends AboutUsBinding {
   // runtime
   public long mDirtyFlags = -1L;
 
-  public AboutUsBindingImpl(BindingComponent bindingComponent, View root) {
+  public AboutUsBindingImpl(DataBindingComponent bindingComponent, View root) {
     // The 7 is the array size: six mapped views plus the root in slot 0.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewIds));
   }
 
-  private AboutUsBindingImpl(BindingComponent bindingComponent, View root,
+  private AboutUsBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Arguments are positional, and each index must match sViewIds: for example, aboutUsCv comes
     // from slot 6, which is R.id.about_us_cv.

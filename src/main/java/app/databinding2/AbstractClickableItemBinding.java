@@ -13,6 +13,9 @@ import app.discovery.model.LanguageItem;
  * public and have no setters here.
  */
 public abstract class AbstractClickableItemBinding extends ViewDataBinding {
+    public View.OnClickListener mClickListener;
+    public LanguageItem mItem;
+
     public LanguageItem item;
     public View.OnClickListener clickListener;
     public final FrameLayout flContainer;

@@ -32,4 +32,6 @@ public abstract class AbstractCountryItemBinding extends ViewDataBinding {
      * Implementations are expected to store the handler and schedule a rebind.
      */
     public abstract void setHandler(FTCountryActivity.CountryItemBinder handler);
+
+    public abstract void onClick(int index, View view);
 }

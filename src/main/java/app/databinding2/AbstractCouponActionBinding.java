@@ -14,6 +14,9 @@ import com.live.videochat.ui.widgets.statelistanimator.StateAnimatorButton;
  * construction.
  */
 public abstract class AbstractCouponActionBinding extends ViewDataBinding{
+    public java.lang.String mTitleText;
+    public java.lang.String mSubtitleText;
+
 
     @NonNull
     public final StateAnimatorButton cancelButton;

@@ -16,6 +16,10 @@ import androidx.databinding.ViewDataBinding;
  * reassigned.
  */
 public abstract class AbstractDialogButtonsBinding extends ViewDataBinding{
+    public android.view.View cancel;
+    public android.view.View close;
+    public android.view.View confirm;
+
 
     @NonNull
     public final Button firstButton;
@@ -51,6 +55,9 @@ public abstract class AbstractDialogButtonsBinding extends ViewDataBinding{
 		this.container = container;
 		this.rootLayout = rootLayout;
 		this.titleText = titleText;
+		this.close = imageView;
+		this.cancel = secondButton;
+		this.confirm = firstButton;
     }
 
 	public abstract void setClickListener(@Nullable View.OnClickListener clickListener);

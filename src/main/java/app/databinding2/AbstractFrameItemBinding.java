@@ -13,6 +13,9 @@ import app.discovery.model.FontPair;
  * public and have no setters here.
  */
 public abstract class AbstractFrameItemBinding extends ViewDataBinding {
+    public View.OnClickListener mClickListener;
+    public FontPair mItem;
+
     public View.OnClickListener clickListener;
     public FontPair item;
     public final FrameLayout flContainer;

@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,7 +15,6 @@ import androidx.annotation.Nullable;
 
 import com.live.videochat.india.R;
 
-import OooO0Oo.OooOO0o.OooO0o_2;
 
 public class AccountInfoBinding extends AbstractAccountInfoBinding {
 
@@ -33,12 +36,12 @@ public class AccountInfoBinding extends AbstractAccountInfoBinding {
     public final FrameLayout rootLayout;
 
     @SuppressWarnings("unchecked")
-    public AccountInfoBinding(@Nullable OooO0o_2 bindingComponent, @NonNull View root) {
+    public AccountInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots cover the root plus the five ids mapped above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIdMap));
     }
 
-	private AccountInfoBinding(OooO0o_2 bindingComponent, View root, Object[] bindings) {
+	private AccountInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Each cast must match the slot its id was given in viewIdMap, or a ClassCastException is
 		// thrown here.
 		super(bindingComponent, root, 0, (ImageView) bindings[5], (TextView) bindings[1],
@@ -47,7 +50,7 @@ public class AccountInfoBinding extends AbstractAccountInfoBinding {
 		this.rootLayout.setTag(null);
 		// Tagging the root with this binding lets a later lookup on the same view return this
 		// instance.
-		root.setTag(OooO0Oo.OooOO0o.OooOOO0.OooO00o.dataBinding, this);
+		root.setTag(BindingTags.dataBinding, this);
 		invalidateAll();
 	}
 

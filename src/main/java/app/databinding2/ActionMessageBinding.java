@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,11 +13,10 @@ import androidx.databinding.ViewDataBinding;
 import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 
-import runtime.binding.BindingComponent;
-import runtime.binding.BindingTagKeys.BindingTags;
-import app.client.core.module.chat.content.adapter.message.item.ActionMessageItem;
+import binding.BindingTags;
+import app.chat.message.model2.JumpMessage;
 import app.util.DeviceUtils;
-import adapters.binding.text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds an action message. The bubble background follows RTL, the title shows the translated text
@@ -47,12 +48,12 @@ public class ActionMessageBinding extends BubbleBaseBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public ActionMessageBinding(BindingComponent bindingComponent, View root) {
+    public ActionMessageBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6,
             sIncludes, sViewsWithIds));
     }
 
-    private ActionMessageBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActionMessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 3 is the title and slot 2 is the subtitle, so the order here differs from the slot
         // numbers.
         super(bindingComponent, root, 0
@@ -76,7 +77,7 @@ public class ActionMessageBinding extends BubbleBaseBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean handled = false;
         if (43 == variableId) {
-            setItem((ActionMessageItem) variable);
+            setItem((JumpMessage) variable);
             handled = true;
         }
         return handled;
@@ -97,7 +98,7 @@ public class ActionMessageBinding extends BubbleBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ActionMessageItem item = this.item;
+        JumpMessage item = this.item;
         java.lang.String titleTextStringUtilsTranslatedText = null;
         java.lang.String titleTextStringUtilsText = null;
         boolean rtlLayout = false;
@@ -150,7 +151,7 @@ public class ActionMessageBinding extends BubbleBaseBinding {
         }
     }
 
-    public void setItem(@Nullable ActionMessageItem item) {
+    public void setItem(@Nullable JumpMessage item) {
         this.item = item;
         synchronized(this) {
             mDirtyFlags |= 0x01L;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
@@ -17,11 +19,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import app.base.util.common.AppContext;
+import app.common.chat.util.AppContext;
 import app.ui.click.IndexClickListener;
-import app.ui.click.ItemClickCallback;
-import binding.support.BindingComponent;
-import binding.support.res.BindingTagKeys;
+import app.ui.click.IndexClickListener.ItemClickCallback;
+import binding.support.BindingTagKeys;
 
 /**
  * Binding for the image crop screen. Taps on cancel and save come back here through onItemClick,
@@ -46,12 +47,12 @@ public class ActivityImageCropBinding extends ImageCropBinding implements ItemCl
     public final View.OnClickListener mSaveListener;
     public long dirtyFlags = -1L;
 
-    public ActivityImageCropBinding(BindingComponent bindingComponent, View root) {
+    public ActivityImageCropBinding(DataBindingComponent bindingComponent, View root) {
         // 5 is the size of the bindings array, one more than the highest slot index, 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private ActivityImageCropBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityImageCropBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot order must match: 1 is cancel, 2 is save, 4 is the crop view and 3 is the image
         // view. A local field count of 0 means no observable fields are tracked.
         super(bindingComponent, root, 0, (ImageView) bindings[1], (ImageView) bindings[2], (CropView) bindings[4], (ImageView) bindings[3]);
@@ -159,9 +160,9 @@ public class ActivityImageCropBinding extends ImageCropBinding implements ItemCl
                 final boolean javaNull = activity != null;
                 // Save does nothing, and does not finish the screen, unless there is both an
                 // activity and a loaded bitmap.
-                if (javaNull && activity.cachedBitmap != null) {
-                    final int imageWitdh = activity.cachedBitmap.getWidth();
-                    final int imageHeight = activity.cachedBitmap.getHeight();
+                if (javaNull && activity.bitmap != null) {
+                    final int imageWitdh = activity.bitmap.getWidth();
+                    final int imageHeight = activity.bitmap.getHeight();
 
                     final int viewWidth = activity.binding.cropView.getWidth();
                     final int viewHeight = activity.binding.cropView.getHeight();
@@ -198,7 +199,7 @@ public class ActivityImageCropBinding extends ImageCropBinding implements ItemCl
                     int height = width;
 
                     // createBitmap throws if the region reaches past the bitmap's edges.
-                    Bitmap rb = Bitmap.createBitmap(activity.cachedBitmap, (int) ((rx1 + dx) / scale), ry1, width, height);
+                    Bitmap rb = Bitmap.createBitmap(activity.bitmap, (int) ((rx1 + dx) / scale), ry1, width, height);
 
                     if (activity.outputUri != null) {
                         OutputStream os = null;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import binding.support.BindingComponent;
 import binding.support.BindingTagKeys;
 
 public class AddButtonBinding extends BaseAddButtonBinding {
@@ -31,12 +32,12 @@ public class AddButtonBinding extends BaseAddButtonBinding {
      */
     public long dirtyFlags = -1L;
 
-    public AddButtonBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public AddButtonBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Array size 2 covers slot 0, which becomes the LinearLayout container, and slot 1.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIds));
     }
 
-    private AddButtonBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private AddButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1], (LinearLayout) bindings[0]);
         this.container.setTag(null);
         // Stores this binding on the root under the dataBinding key, so it can be found from the

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -83,6 +85,13 @@ public class AnchorEditBinding extends ProfileEditBinding {
         this.anchorLayout.setTag(null);
         this.contentLayout = (LinearLayout) objArr[1];
         this.contentLayout.setTag(null);
+        this.infoItem1 = (UserItemView) objArr[2];
+        this.infoItem2 = (UserItemView) objArr[3];
+        this.infoItem3 = (UserItemView) objArr[4];
+        this.infoItem4 = (UserItemView) objArr[5];
+        this.infoItem5 = (UserItemView) objArr[6];
+        this.infoItem6 = (UserItemView) objArr[7];
+        this.infoItem7 = (UserItemView) objArr[8];
         this.infoItem1.setTag(null);
         this.infoItem2.setTag(null);
         this.infoItem3.setTag(null);
@@ -91,7 +100,7 @@ public class AnchorEditBinding extends ProfileEditBinding {
         this.infoItem6.setTag(null);
         this.infoItem7.setTag(null);
         // Lets a lookup from the root view find this binding.
-        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        view.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 
@@ -507,7 +516,7 @@ public class AnchorEditBinding extends ProfileEditBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.presenter.onContentClick(arg0);
+            this.presenter.onAvatarClick(arg0);
         }
     }
 
@@ -516,7 +525,7 @@ public class AnchorEditBinding extends ProfileEditBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.presenter.onInfoItem3Click(arg0);
+            this.presenter.onCountryClick(arg0);
         }
     }
 
@@ -525,7 +534,7 @@ public class AnchorEditBinding extends ProfileEditBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.presenter.onInfoItem4Click(arg0);
+            this.presenter.onGenderClick(arg0);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -7,8 +9,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import base.databinding.BindingComponent;
-import base.databinding.BindingTagKeys;
+import binding.support.BindingTagKeys;
 import com.live.videochat.india.R;
 
 /**
@@ -31,10 +32,10 @@ public class AnchorInfoBinding extends AbstractUserCardBinding {
   @NonNull
   public final FrameLayout rootLayout;
 
-  public AnchorInfoBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+  public AnchorInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
   }
-  private AnchorInfoBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private AnchorInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The arguments follow the parent's parameter order, not the slots. Slot 6 (iv_anchor_online)
     // comes first, slot 1 (iv_icon) second, and slot 4 (tv_name) last.
     super(bindingComponent, root, 0

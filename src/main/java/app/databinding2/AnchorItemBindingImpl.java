@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,9 +15,8 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 
 import app.rank.fragment.AnchorRankItem;
 
-import adapter.binding.text.TextBindingAdapter;
-import binding.support.BindingComponent;
-import binding.support.res.BindingTagKeys;
+import adapters.TextBindingAdapter;
+import binding.support.BindingTagKeys;
 
 public class AnchorItemBindingImpl extends AnchorItemBinding {
 
@@ -34,13 +35,13 @@ public class AnchorItemBindingImpl extends AnchorItemBinding {
 
     public long dirtyFlags = -1L;
 
-    public AnchorItemBindingImpl(BindingComponent bindingComponent, View root) {
+    public AnchorItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 is one more than the highest slot, 6.
         this(bindingComponent, root,
                 mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private AnchorItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private AnchorItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots map to fields as follows: 1 is rankText, 2 avatarImage, 3 nickNameText, 4
         // rankImage, 5 charmText and 6 charmingImage.
         super(bindingComponent, root, 0, (RelativeLayout) bindings[0],

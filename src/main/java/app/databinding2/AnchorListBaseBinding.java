@@ -20,7 +20,7 @@ public abstract class AnchorListBaseBinding extends ViewDataBinding {
     this.handler = handler;
     // the included binding keeps a reference to the binding that contains it
     if((handler)!= null) {
-      handler.containingBinding = this;
+      handler.mContainingBinding = this;
     }
     this.list = list;
     this.label = label;

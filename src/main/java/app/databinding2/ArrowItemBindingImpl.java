@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,8 +10,7 @@ import android.widget.TextView;
 
 import com.live.videochat.india.R;
 
-import binding.support.BindingComponent;
-import binding.support.res.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 public class ArrowItemBindingImpl extends ArrowItemBinding {
 
@@ -27,11 +28,11 @@ public class ArrowItemBindingImpl extends ArrowItemBinding {
     public final LinearLayout root;
     public long dirtyFlags = -1L;
 
-    public ArrowItemBindingImpl(BindingComponent bindingComponent, View root) {
+    public ArrowItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private ArrowItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ArrowItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base constructor takes the arrow first, so slot 2 is passed before slot 1.
         super(bindingComponent, root, 0, (ImageView) bindings[2], (TextView) bindings[1]);
 

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -17,9 +19,8 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 import app.chat.message.ChatSessionManager;
 import app.chat.message.model2.AskForItem;
 import app.util.DeviceUtils;
-import support.binding.BindingComponent;
-import support.binding.library.BindingTagKeys;
-import widgets.text.adapters.TextBindingAdapter;
+import binding.support.BindingTagKeys;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds an AskForItem to the receiver-side ask-for bubble. Bit 0x1 marks a profile field change,
@@ -35,13 +36,13 @@ public class AskForReceiverBinding extends TextPanelBaseBinding {
     @NonNull
     public final ImageView giftImage;
     
-    public AskForReceiverBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public AskForReceiverBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings fills 7 slots. Slot 0 is the root layout; slots 1 to 6 are passed on by
         // index below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, null));
     }
     
-    private AskForReceiverBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private AskForReceiverBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (TextView) bindings[5], (LinearLayout) bindings[2], (ImageView) bindings[3], (TextView) bindings[4], (RoundedImageView) bindings[1]);
         // Clears the binding tags that mapBindings used to find these views.
         this.titleText.setTag(null);
@@ -194,5 +195,11 @@ public class AskForReceiverBinding extends TextPanelBaseBinding {
 
             ImageBindingAdapter.loadCircleImage(this.avatarImage, avatarUrl);
         }
+    }
+
+    @Override
+    public void setItem(AskForItem item) {
+        this.item = item;
+        requestRebind();
     }
 }

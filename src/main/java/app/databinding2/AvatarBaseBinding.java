@@ -13,6 +13,8 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  * Base for avatar layouts with an icon view and a rounded user icon.
  */
 public abstract class AvatarBaseBinding extends ViewDataBinding {
+    public android.widget.TextView translatedText;
+
 
   /**
    * Starts null, and nothing in this class assigns it.

@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -22,7 +26,7 @@ public class AvatarItemBinding extends BaseAvatarBinding {
      */
     public final RoundedImageView avatarView;
 
-    public AvatarItemBinding(OooO0Oo.OooOO0o.OooO0o_2 bindingComponent, View root) {
+    public AvatarItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // There are no id-only views, so no id map is given; slots 0 and 1 both come from layout
         // tags.
@@ -31,7 +35,7 @@ public class AvatarItemBinding extends BaseAvatarBinding {
         this.rootLayout.setTag(null);
         this.avatarView = (RoundedImageView) bindings[1];
         this.avatarView.setTag(null);
-        root.setTag(OooO0Oo.OooOO0o.OooOOO0.OooO00o.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 

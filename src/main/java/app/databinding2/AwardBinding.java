@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import core.binding.BindingComponent;
-import core.binding.BindingTagKeys.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding with no variables. The update pass only clears the dirty bits, and ٴٴ stays true until
@@ -31,10 +32,10 @@ public class AwardBinding extends AwardBindingBase  {
 
     public long dirtyFlags = -1L;
 
-    public AwardBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.ʻ(bindingComponent, root, 3, null, awardViewIds));
+    public AwardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, awardViewIds));
     }
-    private AwardBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private AwardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base order is awardDes then awardTitle, hence slot 2 before slot 1. Both are
         // TextView, so a swap would compile.
         super(bindingComponent, root, 0
@@ -45,36 +46,36 @@ public class AwardBinding extends AwardBindingBase  {
         this.awardContainer.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
         // Called last so every final view field is already set.
-        ʻʾ();
+        invalidateAll();
     }
 
     @Override
-    public boolean ʻ(int variableId, @Nullable Object variable, int bindingComponentIndex) {
+    public boolean onFieldChange(int variableId, @Nullable Object variable, int bindingComponentIndex) {
         return false;
     }
 
     @Override
-    public boolean ʻ(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public void ˆ() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public void ʻʾ() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x1L;
         }
-        ʻʿ();
+        requestRebind();
     }
     @Override
-    public boolean ٴٴ() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,7 +19,6 @@ import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.CircleIndicatorEx;
 import com.live.videochat.ui.widgets.WrapContentViewPager;
 
-import OooO0Oo.OooOO0o.OooO0o_2;
 
 /**
  * Hosts an included layout as local field 0. Resets and dirty checks are forwarded to it through
@@ -71,7 +74,7 @@ public class BannerBinding extends BannerBinding2 {
      * @param bindingComponent the binding component
      * @param root             the binding view
      */
-    public BannerBinding(OooO0o_2 bindingComponent, View root) {
+    public BannerBinding(DataBindingComponent bindingComponent, View root) {
         // Slots 0 to 2 hold the card, the frame and the included binding. Slots 3 to 8 come from
         // sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, INCLUDES, sViewsWithIds));
@@ -80,10 +83,10 @@ public class BannerBinding extends BannerBinding2 {
     /**
      * Takes the views mapped once from the root view.
      */
-    private BannerBinding(OooO0o_2 bindingComponent, View root, Object[] bindings) {
+    private BannerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 covers the included binding, which is watched as field 0.
         super(bindingComponent, root, 1,
-            (ButtonContainerBinding) bindings[2],
+            (ConfirmLayoutBinding) bindings[2],
             (CircleIndicatorEx) bindings[5],
             (ImageView) bindings[4],
             (ProgressBar) bindings[8],
@@ -94,42 +97,42 @@ public class BannerBinding extends BannerBinding2 {
         this.cardView.setTag(null);
         this.frameLayout = (FrameLayout) bindings[1];
         this.frameLayout.setTag(null);
-        root.setTag(OooO0Oo.OooOO0o.OooOOO0.OooO00o.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
 
-        ʻʾ();
+        invalidateAll();
     }
 
     @Override
-    public void ʻʾ() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 marks a full reset. Bit 0x1 is set separately by onChangeIncludedLayout.
             this.mDirtyFlags = 0x2L;
         }
         // The included binding is reset too, so both of them bind on the next pass.
-        pagerHolder.ʻʾ();
+        pagerHolder.invalidateAll();
 
-        ʻʿ();
+        requestRebind();
     }
 
     @Override
-    public void ˆ() {
+    public void executeBindings() {
         // The flags are cleared without being read, and then only the included binding's call
         // follows.
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        pagerHolder.ˎ();
+        executeBindingsOn(pagerHolder);
     }
 
     @Override
-    public boolean ٴٴ() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Returns true if either this binding or the included one has pending changes.
-        if (this.pagerHolder.ٴٴ()) {
+        if (this.pagerHolder.hasPendingBindings()) {
             return true;
         } else {
             return false;

@@ -16,7 +16,7 @@ import com.live.videochat.ui.widgets.WrapContentViewPager;
  */
 public abstract class BannerBinding2 extends ViewDataBinding {
 
-    public final BannerHolder pagerHolder;
+    public final ConfirmLayoutBinding pagerHolder;
 
     public final CircleIndicatorEx indicator;
 
@@ -30,7 +30,7 @@ public abstract class BannerBinding2 extends ViewDataBinding {
 
     public final ViewSwitcher viewSwitcher;
 
-    public BannerBinding2(Object bindingComponent, View root, int localFieldCount, BannerHolder pagerHolder, CircleIndicatorEx indicator,
+    public BannerBinding2(Object bindingComponent, View root, int localFieldCount, ConfirmLayoutBinding pagerHolder, CircleIndicatorEx indicator,
             ImageView bannerImage, ProgressBar progressBar, RecyclerView recyclerView,
             WrapContentViewPager viewPager, ViewSwitcher viewSwitcher) {
 
@@ -39,7 +39,7 @@ public abstract class BannerBinding2 extends ViewDataBinding {
         // Gives the holder a reference back to this binding. This is skipped when no holder is
         // passed.
         if (pagerHolder != null) {
-            pagerHolder.binding = this;
+            pagerHolder.mContainingBinding = this;
         }
         this.indicator = indicator;
         this.bannerImage = bannerImage;

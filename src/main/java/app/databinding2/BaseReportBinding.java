@@ -12,6 +12,9 @@ import co.weldania.core.types.WorkReport;
  * records the flag.
  */
 public abstract class BaseReportBinding extends ViewDataBinding {
+    public boolean reported;
+    public WorkReport workReport;
+
     public final TextView reportText;
     public WorkReport reportData;
     public boolean isReported;
@@ -23,4 +26,6 @@ public abstract class BaseReportBinding extends ViewDataBinding {
     }
 
     public abstract void setIsReported(boolean isReported);
+
+    public abstract void setReported(boolean reported);
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -12,8 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.live.videochat.india.R;
 
 import app.call.connect.AbstractLiveCallFragment;
-import databind.runtime.BindingComponent;
-import databind.runtime.res.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 public class BeautyBinding extends BeautyBaseBinding {
   public static final SparseIntArray sViewsWithIds;
@@ -38,11 +39,14 @@ public class BeautyBinding extends BeautyBaseBinding {
     sViewsWithIds.put(R.id.tv_default, 15);
   }
 
-  public BeautyBinding(BindingComponent bindingComponent, View root) {
+  public BeautyBinding(DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
+  }
+
+  private BeautyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Sixteen slots: 0 is the ConstraintLayout root and 1 to 15 come from the table, so the size
     // must grow with any new id.
-    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds);
-    super(bindingComponent, root, 0
+      super(bindingComponent, root, 0
         , (AppCompatSeekBar) bindings[8]
         , (AppCompatSeekBar) bindings[5]
         , (AppCompatSeekBar) bindings[13]

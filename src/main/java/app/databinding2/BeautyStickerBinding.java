@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.BeautyView;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for the sticker panel layout. It declares no variables, so a rebind only clears the
@@ -39,12 +40,12 @@ public class BeautyStickerBinding extends BeautyStickerBaseBinding {
     public final LinearLayout root;
     public long dirtyFlags = -1;
 
-    public BeautyStickerBinding(final BindingComponent bindingComponent, final View root) {
+    public BeautyStickerBinding(final DataBindingComponent bindingComponent, final View root) {
         // Eight slots: the root plus the seven ids above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, VIEW_IDS));
     }
 
-    private BeautyStickerBinding(final BindingComponent bindingComponent, final View root,
+    private BeautyStickerBinding(final DataBindingComponent bindingComponent, final View root,
                                  final Object[] boundValues) {
         // Arguments follow the base constructor's order, not slot order: stickerView is slot 5,
         // divider 6, sticker 4, container 2, stickerBar 3, recyclerView 7 and touchView 1.

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 
-import binding.support.BindingComponent;
 import binding.support.BindingTagKeys;
 
 import com.live.videochat.india.R;
@@ -50,12 +51,12 @@ public class BindPhoneRewardBindingImpl extends MirrorUpdateTask  {
   // runtime
   public long mDirtyFlags = -1L;
 
-  public BindPhoneRewardBindingImpl(BindingComponent bindingComponent, View root) {
+  public BindPhoneRewardBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Fourteen slots: thirteen ids plus the root.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewIds));
   }
 
-  private BindPhoneRewardBindingImpl(BindingComponent bindingComponent, View root,
+  private BindPhoneRewardBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Positional and out of slot order. The first argument is slot 6, R.id.btn_bind, cast to
     // ConstraintLayout. The seven TextView slots could be swapped without any cast failing, so the

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 
-import app.client.core.module.chat.content.adapter.message.item.ActionMessageItem;
+import app.chat.message.model2.JumpMessage;
 
 /**
  * Base for ActionMessageBinding. It holds five bound views, fixed at construction, and the item.
@@ -37,7 +37,7 @@ public abstract class BubbleBaseBinding extends ViewDataBinding {
      * May be null.
      */
     @Nullable
-    public ActionMessageItem item;
+    public JumpMessage item;
 
     public BubbleBaseBinding(Object bindingComponent, View root, int localFieldCount
         , LinearLayout rootLayout

@@ -12,6 +12,10 @@ import androidx.databinding.ViewDataBinding;
  * declares no binding variables.
  */
 public abstract class BubbleBindingBase extends ViewDataBinding {
+    public android.widget.ImageView avatarView;
+    public LinearLayout contentLayout;
+    public android.view.View userProfile;
+
 
     public final TextView messageText;
 

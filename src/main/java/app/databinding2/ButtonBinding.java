@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -9,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import binding.support.BindingComponent;
 import binding.support.BindingTagKeys;
 
 public class ButtonBinding extends BaseButtonBinding {
@@ -20,13 +21,13 @@ public class ButtonBinding extends BaseButtonBinding {
      */
     public long dirtyFlags = -1L;
 
-    public ButtonBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public ButtonBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // viewIds is null, so every slot comes from mapBindings itself. Slot 0 is root, slot 1 is
         // icon and slot 2 is button.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private ButtonBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[2], (ImageView) bindings[1], (ConstraintLayout) bindings[0]);
         this.button.setTag(null);
         this.icon.setTag(null);

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -9,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.permission.PermissionItem;
 
-import lib.databinding.BindingComponent;
 import lib.databinding.res.BindingIds;
 
 public class ButtonsBinding extends ButtonsBaseBinding {
@@ -18,12 +19,12 @@ public class ButtonsBinding extends ButtonsBaseBinding {
 
   public final TextView countText;
 
-  public ButtonsBinding(BindingComponent bindingComponent, View root) {
+  public ButtonsBinding(DataBindingComponent bindingComponent, View root) {
     // No id map: all four views are found by layout tags. Slot 0 is the card, slot 1 the count
     // text, slots 2 and 3 the buttons.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
   }
-  private ButtonsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private ButtonsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         ,(Button) bindings[2]
         ,(Button) bindings[3]

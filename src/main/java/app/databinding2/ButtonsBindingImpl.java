@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.text.TextUtils;
 import android.view.View;
 
@@ -9,10 +11,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.ui.widgets.statelistanimator.StateAnimatorButton;
 
-import adapters.binding.text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.util.ViewAnimHelper;
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 /**
  * Binds two strings: titleText fills cancelButton and hides it when empty, and subtitleText fills
@@ -23,13 +24,13 @@ public class ButtonsBindingImpl extends AbstractCouponActionBinding  {
     // 1 = title text changed, 2 = subtitle text changed, 4 = full rebind
     public long mDirtyFlags = -1L;
 
-    public ButtonsBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ButtonsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Passes no id table, so slots 0 to 2 come from the layout's own view tags; 3 must cover
         // the highest slot.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private ButtonsBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ButtonsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 is cancelButton, slot 2 confirmButton, slot 0 the root buttonLayout. A wrong view
         // type at a slot throws ClassCastException here.
         super(bindingComponent, root, 0
@@ -131,7 +132,6 @@ public class ButtonsBindingImpl extends AbstractCouponActionBinding  {
         // invalidateAll.
         if ((dirtyFlags & 4L) != 0L) {
             StateAnimatorButton button = cancelButton;
-            ViewAnimHelper.prepare();
             button.setStateListAnimatorCompat(null);
         }
         if (subtitleDirty != 0L) {

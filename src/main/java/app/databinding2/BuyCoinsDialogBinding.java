@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,8 +11,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingComponent;
-import app.binding.tags.BindingTagKeys;
+import binding.support.BindingTagKeys;
 import com.live.videochat.india.R;
 
 /**
@@ -38,13 +39,13 @@ public class BuyCoinsDialogBinding extends InfoDialogBinding {
     public long mDirtyFlags = -1L;
     public final FrameLayout rootLayout;
 
-    public BuyCoinsDialogBinding(BindingComponent cmpt, View root) {
+    public BuyCoinsDialogBinding(DataBindingComponent cmpt, View root) {
         // 11 slots, one more than the largest index, 10.
         this(cmpt, root, ViewDataBinding.mapBindings(cmpt, root, 11, null, sViewsWithIds));
     }
 
     // The views are mapped once and handed over here.
-    private BuyCoinsDialogBinding(BindingComponent cmpt, View root, Object[] bindings) {
+    private BuyCoinsDialogBinding(DataBindingComponent cmpt, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order; for example,
         // slot 8 (iv_close) comes second. Swapping two TextView slots would compile but expose the
         // wrong view.

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,9 +20,8 @@ import com.live.videochat.ui.widgets.AppearLottieAnimationView;
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 import com.live.videochat.ui.widgets.video.ExoVideoView;
 
-import adapters.common.text.TextBindingAdapter;
-import binding.runtime.BindingComponent;
-import binding.runtime.library.BindingTagKeys;
+import adapters.TextBindingAdapter;
+import binding.support.BindingTagKeys;
 
 public class CallProfileBindingImpl extends CallProfileBinding {
 
@@ -49,12 +50,12 @@ public class CallProfileBindingImpl extends CallProfileBinding {
 
     public long dirtyFlags = -1L;
 
-    public CallProfileBindingImpl(BindingComponent component, View view) {
+    public CallProfileBindingImpl(DataBindingComponent component, View view) {
         this(component, view, mapBindings(component, view, 16, null, viewIds));
     }
 
     // Receives the views that the public constructor mapped once.
-    private CallProfileBindingImpl(BindingComponent component, View view, Object[] bindings) {
+    private CallProfileBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         // A localFieldCount of 1 gives one observed slot, index 0, which setProfile uses for the
         // profile.
         super(component, view, 1

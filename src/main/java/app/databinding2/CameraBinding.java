@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.SurfaceView;
@@ -23,9 +25,8 @@ import app.ui.click.IndexClickListener;
 import app.util.DeviceUtils;
 import app.live.core.view.recycler.types.adapter.TypeListAdapter;
 import bindings.adapter.common.ViewAdapters;
-import databind.runtime.BindingComponent;
-import databind.runtime.BindingInflater;
-import databind.runtime.res.BindingTagKeys;
+import support.binding.BindingInflater;
+import binding.support.BindingTagKeys;
 
 /**
  * Clicks on the three image views reach onItemClick by source id: 1 for imageRight, 2 for
@@ -45,11 +46,14 @@ public class CameraBinding extends CameraBaseBinding implements IndexClickListen
   public final View.OnClickListener mCallback7;
   public final View.OnClickListener mCallback8;
 
-  public CameraBinding(BindingComponent bindingComponent, View root) {
+  public CameraBinding(DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+  }
+
+  private CameraBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Eight slots: 0 is the root, 1 to 4 are located by layout tag (imageRight, imageLeft, tvMode,
     // imageTop), and 5 to 7 come from the id table.
-    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds);
-    super(bindingComponent, root, 0
+      super(bindingComponent, root, 0
         , (ImageView) bindings[2]
         , (SurfaceView) bindings[5]
         , (CaptureButton) bindings[6]

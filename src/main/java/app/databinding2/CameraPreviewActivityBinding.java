@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.util.SparseIntArray;
@@ -18,13 +20,12 @@ import com.live.videochat.utility.UIHelper;
 
 import java.io.File;
 
-import runtime.binding.BindingComponent;
-import runtime.binding.BindingTagKeys.BindingTags;
-import app.common.util.bitmap.AppContext;
-import app.client.core.constants.Paths;
+import binding.BindingTags;
+import app.common.chat.util.AppContext;
+import app.databinding.AppConstants;
 import app.util.ImageMemoryCache;
 import app.ui.click.IndexClickListener;
-import app.ui.click.ItemClickCallback;
+import app.ui.click.IndexClickListener.ItemClickCallback;
 
 /**
  * Binds the camera preview screen. Both buttons send their clicks to onItemClick by index, and the
@@ -55,14 +56,14 @@ public class CameraPreviewActivityBinding extends CameraPreviewBinding implement
      */
     public long mDirtyFlags = -1L;
 
-    public CameraPreviewActivityBinding(BindingComponent bindingComponent, View root) {
+    public CameraPreviewActivityBinding(DataBindingComponent bindingComponent, View root) {
         // Five slots: 0 is the root, 1 and 2 come from tagged views, and 3 and 4 come from
         // sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5,
             sIncludes, sViewsWithIds));
     }
 
-    private CameraPreviewActivityBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private CameraPreviewActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (ImageView) bindings[1],
                 (ImageView) bindings[2]
@@ -164,7 +165,7 @@ public class CameraPreviewActivityBinding extends CameraPreviewBinding implement
                     if (activity.autoSave) {
                         // The file name is the current time in milliseconds, such as
                         // 1234567890123.jpg, inside Paths.photoDir.
-                        String photoSavePath = new File(Paths.photoDir, System.currentTimeMillis() + ".jpg").getAbsolutePath();
+                        String photoSavePath = new File(AppConstants.cameraDirectory, System.currentTimeMillis() + ".jpg").getAbsolutePath();
                         AppContext.saveBitmap(photoSavePath,
                             ImageMemoryCache.getInstance().bitmapCache.get("camera_bitmap_cache"), Bitmap.CompressFormat.JPEG);
 

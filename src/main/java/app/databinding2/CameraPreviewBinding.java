@@ -14,6 +14,10 @@ import com.live.videochat.module.camera.CameraPreviewActivity;
  */
 public abstract class CameraPreviewBinding extends ViewDataBinding {
 
+
+    public CameraPreviewActivity activity;
+
+
   /**
    * Starts null, and nothing in this class assigns it.
    */
@@ -37,4 +41,6 @@ public abstract class CameraPreviewBinding extends ViewDataBinding {
   }
 
   public abstract void setActivity(CameraPreviewActivity activity);
+
+    public abstract void onItemClick(int index, View view);
 }

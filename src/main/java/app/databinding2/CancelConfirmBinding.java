@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -9,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import support.binding.BindingComponent;
-import support.binding.res.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for a card with cancel and confirm text views. It binds no variables, so executeBindings
@@ -30,11 +31,11 @@ public class CancelConfirmBinding extends TextPairBinding {
       viewIdMap.put(R.id.view_confirm, 2);
    }
 
-   public CancelConfirmBinding(BindingComponent bindingComponent, View root) {
+   public CancelConfirmBinding(DataBindingComponent bindingComponent, View root) {
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap));
    }
 
-   private CancelConfirmBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+   private CancelConfirmBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 0, (TextView)bindings[1], (TextView)bindings[2]);
       this.dirtyFlags = -1L;
       CardView card = (CardView)bindings[0];

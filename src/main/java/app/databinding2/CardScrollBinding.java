@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
@@ -10,8 +14,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import OooO0Oo.OooOO0o.OooO0o_2;
-import OooO0Oo.OooOO0o.OooOOO0.OooO00o;
 
 public class CardScrollBinding extends CardScrollBaseBinding {
 	/**
@@ -31,14 +33,14 @@ public class CardScrollBinding extends CardScrollBaseBinding {
 	public final CardView cardView;
 	public long dirtyFlags = -1;
 
-	public CardScrollBinding(OooO0o_2 bindingComponent, View view) {
+	public CardScrollBinding(DataBindingComponent bindingComponent, View view) {
 		// 8 slots: the root at 0 and seven child views at 1 to 7.
 		this(bindingComponent, view,
 			ViewDataBinding.mapBindings(bindingComponent, view, 8, null,
 				sViewsWithIds));
 	}
 
-	private CardScrollBinding(OooO0o_2 bindingComponent, View view,
+	private CardScrollBinding(DataBindingComponent bindingComponent, View view,
 							  Object[] bindings) {
 		// Arguments follow the superclass parameter order, not slot order: slot 2 is firstText and
 		// slot 1 is secondText. Swapping them binds views to the wrong fields.
@@ -55,7 +57,7 @@ public class CardScrollBinding extends CardScrollBaseBinding {
 		this.cardView = ((CardView) bindings[0]);
 		this.cardView.setTag(null);
 		// Tag the root view with this binding.
-		view.setTag(OooO00o.dataBinding, this);
+		view.setTag(BindingTags.dataBinding, this);
 		invalidateAll();
 	}
 

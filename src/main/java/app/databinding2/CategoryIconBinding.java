@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,7 +15,6 @@ import com.live.videochat.india.R;
 import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 
-import binding.support.BindingComponent;
 import binding.support.BindingTagKeys;
 
 public class CategoryIconBinding extends AvatarBaseBinding  {
@@ -29,10 +30,10 @@ public class CategoryIconBinding extends AvatarBaseBinding  {
     }
     public final FrameLayout frame;
 
-    public CategoryIconBinding(BindingComponent bindingComponent, View root) {
+    public CategoryIconBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private CategoryIconBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private CategoryIconBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (RoundedImageView) bindings[2]

@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,8 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import OooO0Oo.OooOO0o.OooO0o_2;
-import OooO0Oo.OooOO0o.OooOOO0.OooO00o;
 
 /**
  * Both the root and the single mapped child are FrameLayouts, so a swapped index would still cast
@@ -21,17 +23,17 @@ public class ChatBinding extends SingleFrameBaseBinding {
   public final FrameLayout rootLayout3;
   // -1 marks every binding as pending
   public long dirtyFlags = -1L;
-  public ChatBinding(OooO0o_2 bindingComponent, View root) {
+  public ChatBinding(DataBindingComponent bindingComponent, View root) {
     // Two slots: the root at 0 and chat_content at 1.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIds));
   }
-  private ChatBinding(OooO0o_2 bindingComponent, View root, Object[] bindings) {
+  private ChatBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The base rootLayout gets the chat_content child at index 1. The real root is kept in
     // rootLayout3.
     super(bindingComponent, root, 0, (FrameLayout) bindings[1]);
     this.rootLayout3 = ((FrameLayout)bindings[0]);
     this.rootLayout3.setTag(null);
-    root.setTag(OooO00o.dataBinding, this);
+    root.setTag(BindingTags.dataBinding, this);
     // This runs last, so the requested rebind sees all fields set.
     invalidateAll();
   }

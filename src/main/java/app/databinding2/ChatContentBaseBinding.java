@@ -108,7 +108,7 @@ public abstract class ChatContentBaseBinding extends ViewDataBinding {
         this.anchorStatusBinding = anchorStatusBinding;
         // link the included binding back to this containing binding
         if (anchorStatusBinding != null) {
-            anchorStatusBinding.ˎ = this;
+            anchorStatusBinding.mContainingBinding = this;
         }
         this.recordIcon = recordIcon;
         this.recordPromptText = recordPromptText;

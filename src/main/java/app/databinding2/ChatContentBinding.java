@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -20,8 +22,7 @@ import com.live.videochat.module.chat.header.MessageChatHeader;
 import com.live.videochat.ui.widgets.FloatLayout;
 import com.live.videochat.ui.widgets.HollowLayout;
 
-import bindingsupport.core.BindingComponent;
-import bindingsupport.core.res.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 public class ChatContentBinding extends ChatContentBaseBinding {
 
@@ -61,8 +62,11 @@ public class ChatContentBinding extends ChatContentBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public ChatContentBinding(BindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds);
+    public ChatContentBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds));
+    }
+
+    private ChatContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Position, not view id, fills the fields. Slot 0 (the root) goes into countDownFrame and
         // slot 3 (root_content) into animLayout. Slot 17 (count_down_time) goes into titleText and
         // slot 6 (text_coin_count_anim) into countDownTimeText. The 1 counts the included binding
@@ -81,30 +85,30 @@ public class ChatContentBinding extends ChatContentBaseBinding {
         this.rootRelativeLayout.setTag(null);
         this.countDownFrame.setTag(null);
         root.setTag(BindingTagKeys.dataBinding, this);
-        ʻʾ();
+        invalidateAll();
     }
 
     @Override
-    public void ˆ() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        anchorStatusBinding.ˎ();
+        executeBindingsOn(anchorStatusBinding);
     }
 
     @Override
-    public void ʻʾ() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is this binding's own invalidation bit, and onChangeAnchorSms sets 0x1, so the
-            // two sources stay apart. ˆ clears both without checking which one was set.
+            // two sources stay apart. mRoot clears both without checking which one was set.
             mDirtyFlags = 0x2L;
         }
-        anchorStatusBinding.ʻʾ();
-        ʻʿ();
+        anchorStatusBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean ٴٴ() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -112,7 +116,7 @@ public class ChatContentBinding extends ChatContentBaseBinding {
         }
         // Runs only when this binding's flags are clear. A pending change in the included binding
         // then still reports work here.
-        if (anchorStatusBinding.ٴٴ()) {
+        if (anchorStatusBinding.hasPendingBindings()) {
             return true;
         }
         return false;

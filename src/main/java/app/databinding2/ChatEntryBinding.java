@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -9,20 +11,19 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.module.activities.view.ChatEntryView;
 
-import binding.support.BindingComponent;
 import binding.support.BindingTagKeys;
 
 public class ChatEntryBinding extends BaseChatEntryBinding {
 
     public long dirtyFlags = -1L;
 
-    public ChatEntryBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public ChatEntryBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // viewIds is null, so both slots come from mapBindings itself. Slot 0 is root and slot 1
         // is chatEntry.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private ChatEntryBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChatEntryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ChatEntryView) bindings[1], (ConstraintLayout) bindings[0]);
         this.chatEntry.setTag(null);
         this.root.setTag(null);

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -7,8 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import support.binding.BindingComponent;
-import support.binding.resources.BindingTagKeys;
+import binding.support.BindingTagKeys;
 import com.live.videochat.india.R;
 import com.live.videochat.module.activities.view.ChatEntryView;
 
@@ -20,12 +21,12 @@ public class ChatEntryBinding2 extends ChatEntryBaseBinding {
 
     public static final SparseIntArray viewIdIndexes = new SparseIntArray();
 
-    public ChatEntryBinding2(BindingComponent bindingComponent, View root_view) {
+    public ChatEntryBinding2(DataBindingComponent bindingComponent, View root_view) {
         // Size 4: the root is in slot 0, chatEntryView in 1, chatTipRoot in 2 and chatTip in 3.
         this(bindingComponent, root_view, mapBindings(bindingComponent, root_view, 4, null, viewIdIndexes));
     }
 
-    private ChatEntryBinding2(BindingComponent bindingComponent, View root_view, Object[] bindings) {
+    private ChatEntryBinding2(DataBindingComponent bindingComponent, View root_view, Object[] bindings) {
         super(bindingComponent, root_view, 0, (ChatEntryView) bindings[1], (TextView) bindings[3], (FrameLayout) bindings[2], (ConstraintLayout) bindings[0]);
         chatEntryView.setTag(null);
         rootLayout.setTag(null);

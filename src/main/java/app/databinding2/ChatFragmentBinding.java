@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,8 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.live.videochat.india.R;
 
-import support.binding.BindingComponent;
-import support.binding.res.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 /**
  * Chat screen binding. It binds no variables of its own; its only work is to drive the nested
@@ -61,10 +62,10 @@ public class ChatFragmentBinding extends ChatUserBaseBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public ChatFragmentBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ChatFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 24, INCLUDES, VIEW_IDS));
     }
-    private ChatFragmentBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChatFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1: only field 0 is observed, and onFieldChange routes its changes.
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[7]
@@ -81,7 +82,7 @@ public class ChatFragmentBinding extends ChatUserBaseBinding  {
             , (android.widget.FrameLayout) bindings[14]
             , (android.widget.ImageView) bindings[10]
             , (com.airbnb.lottie.LottieAnimationView) bindings[9]
-            , (FeedbackTipsBinding) bindings[2]
+            , (FeedbackBinding2) bindings[2]
             , (android.widget.ImageView) bindings[19]
             , (android.widget.TextView) bindings[20]
             , (android.widget.FrameLayout) bindings[17]

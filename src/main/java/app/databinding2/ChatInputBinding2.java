@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -15,8 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.SMSCountDownView;
 import com.live.videochat.utility.SwitchButton;
-import support.databinding.BindingComponent;
-import support.databinding.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 /**
  * Chat input bar with no bound variables. It exposes twelve id-mapped views and the root.
@@ -49,12 +50,12 @@ public class ChatInputBinding2 extends LoginFormBinding {
     // dirty flag
     public long mDirtyFlags = -1L;
 
-    public ChatInputBinding2(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ChatInputBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
     // the views are mapped once and handed on to the base constructor
-    private ChatInputBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChatInputBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, which is alphabetical by id name, not
         // slot order. Each cast must match the view in its slot, or a ClassCastException is
         // thrown.

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -11,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import com.live.videochat.india.R;
 import com.live.videochat.utility.SwitchButton;
 
-import binding.support.BindingComponent;
 import binding.support.BindingTagKeys;
 
 /**
@@ -29,14 +30,14 @@ public class ChatInputBinding3 extends InputBinding {
 
     public long dirtyFlags = -1L;
 
-    public ChatInputBinding3(BindingComponent bindingComponent, View view)
+    public ChatInputBinding3(DataBindingComponent bindingComponent, View view)
     {
         // Six slots: root at 0 and five ids at 1 to 5.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, sViewsWithIds));
     }
 
     // Receives the views collected by a single mapBindings call
-    private ChatInputBinding3(BindingComponent bindingComponent, View view, Object[] bindings)
+    private ChatInputBinding3(DataBindingComponent bindingComponent, View view, Object[] bindings)
     {
         // Casts by slot: cl_container (2), et_input (4), ib_send (5), sb_translate (3), v_touch
         // (1). The argument order follows the base parameters.

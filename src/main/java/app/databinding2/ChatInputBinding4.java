@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -10,8 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import binding.support.BindingComponent;
-import binding.support.BindingTagKeys.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for a chat input bar with a picture button, a text field and a send button. Nothing is
@@ -30,12 +31,12 @@ public class ChatInputBinding4 extends InputBarBinding {
         viewIds.put(R.id.send, 3);
     }
 
-    public ChatInputBinding4(BindingComponent bindingComponent, View root) {
+    public ChatInputBinding4(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
     }
 
     // bindings: the views found by mapBindings, mapped once
-    private ChatInputBinding4(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChatInputBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Base argument order: edit text 2, bar 0, picture button 1, send button 3.
         super(bindingComponent, root, 0
                 , (EditText) bindings[2]

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,8 +17,7 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 
 import chat.model.ConversationItem;
 
-import binding.support.BindingComponent;
-import binding.support.library.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 /**
  * Binding for a chat list row. It only finds and holds the row's views. No data is written to
@@ -52,13 +53,13 @@ public class ChatListItemBinding extends ThreadItemBinding {
         sViewsWithIds.put(R.id.un_read_count, 14);
     }
 
-    public ChatListItemBinding(BindingComponent bindingComponent, View root) {
+    public ChatListItemBinding(DataBindingComponent bindingComponent, View root) {
         // The slot count must exceed the highest index in sViewsWithIds. Here the highest index is
         // 14, so the count is 15.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
 
-    private ChatListItemBinding(BindingComponent bindingComponent, View root, Object[] views) {
+    private ChatListItemBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) views[1]
                 , (RoundedImageView) views[2]

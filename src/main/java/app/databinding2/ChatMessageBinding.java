@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import app.chat.message.model2.TranslatedMessage;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -13,12 +17,10 @@ import com.live.videochat.india.R;
 import com.live.videochat.module.chat.content.adapter.TranslationStateView;
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 
-import runtime.binding.BindingComponent;
-import runtime.binding.BindingTagKeys.BindingTags;
-import adapters.binding.text.TextBindingAdapter;
+import binding.BindingTags;
+import adapters.TextBindingAdapter;
 import app.util.DeviceUtils;
-import app.client.core.module.chat.content.adapter.message.item.AskForMessageItem;
-import app.client.core.module.chat.content.adapter.message.item.TextMessageItem;
+import app.chat.message.model2.TextMessageItem;
 
 /**
  * Binds a text chat message. The bubble background follows the device's RTL setting, and the
@@ -47,13 +49,13 @@ public class ChatMessageBinding extends TranslationBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public ChatMessageBinding(BindingComponent bindingComponent, View root) {
+    public ChatMessageBinding(DataBindingComponent bindingComponent, View root) {
         // Six slots, 0 to 5.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6,
             sIncludes, sViewsWithIds));
     }
 
-    private ChatMessageBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChatMessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (Button) bindings[4]
                 , (LinearLayout) bindings[1]
@@ -76,7 +78,7 @@ public class ChatMessageBinding extends TranslationBinding {
         boolean handled = false;
         // Only variable id 43 is accepted. Any other id returns false and changes nothing.
         if (43 == variableId) {
-            setItem((AskForMessageItem) variable);
+            setItem((TranslatedMessage) variable);
             handled = true;
         }
         return handled;
@@ -98,7 +100,7 @@ public class ChatMessageBinding extends TranslationBinding {
             mDirtyFlags = 0;
         }
         // setItem stores into translation, which is read here as a TextMessageItem.
-        TextMessageItem item = this.translation;
+        app.chat.message.model2.TranslatedMessage item = this.translation;
         java.lang.String contentString = null;
         boolean rtlLayout = false;
         // RTL is checked only on a full invalidate, so a plain item change leaves the background
@@ -146,7 +148,7 @@ public class ChatMessageBinding extends TranslationBinding {
         }
     }
 
-    public void setItem(@Nullable AskForMessageItem item) {
+    public void setItem(@Nullable TranslatedMessage item) {
         this.translation = item;
         synchronized(this) {
             mDirtyFlags |= 0x01L;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,9 +19,8 @@ import com.live.videochat.ui.widgets.MultiLayerImageView;
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 
 import app.chat.message.model2.AutoReplyInfo;
-import binding.support.BindingComponent;
 import binding.support.BindingTagKeys;
-import bindings.adapters.text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds an auto-reply message. Dirty bits are giftUrl 1, messageInfo 2 and full rebind 4. Mask 6
@@ -42,11 +43,11 @@ public class ChatMessageBinding2 extends AskForBaseBinding {
         idToIndex.put(R.id.iv_play, 7);
     }
 
-    public ChatMessageBinding2(BindingComponent bindingComponent, View view) {
+    public ChatMessageBinding2(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, idToIndex));
     }
 
-    private ChatMessageBinding2(BindingComponent bindingComponent, View view, Object[] mapped) {
+    private ChatMessageBinding2(DataBindingComponent bindingComponent, View view, Object[] mapped) {
         // Slots reach the base constructor as 7, 4, 6, 5, 1, 2, not in slot order.
         super(bindingComponent, view, 0, (ImageView) mapped[7], (LinearLayout) mapped[4], (FrameLayout) mapped[6], (SendStateView) mapped[5], (MultiLayerImageView) mapped[1], (RoundedImageView) mapped[2]);
         this.rootLayout = (RelativeLayout) mapped[0];
@@ -134,7 +135,7 @@ public class ChatMessageBinding2 extends AskForBaseBinding {
         if ((j & 6) != 0) {
             // A null info is treated as disabled with a null url.
             if (autoReplyInfo != null) {
-                autoReplyEn = autoReplyInfo.enabled;
+                autoReplyEn = autoReplyInfo.isEnabled;
                 replyUrl = autoReplyInfo.url;
             } else {
                 replyUrl = null;

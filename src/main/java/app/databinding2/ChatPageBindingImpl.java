@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -11,7 +13,6 @@ import android.widget.Space;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import binding.support.BindingComponent;
 import binding.support.BindingTagKeys;
 
 import com.live.videochat.india.R;
@@ -44,12 +45,12 @@ public class ChatPageBindingImpl extends ChatPageBinding {
   // runtime
   public long mDirtyFlags = -1L;
 
-  public ChatPageBindingImpl(BindingComponent bindingComponent, View root) {
+  public ChatPageBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Nine slots: eight mapped ids plus the root.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewIds));
   }
 
-  private ChatPageBindingImpl(BindingComponent bindingComponent, View root,
+  private ChatPageBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Positional: emptyHeadView is slot 6 and headView is slot 1. Both are Space, so swapping the
     // indexes would still cast without error.

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -15,11 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.FloatLayout;
 
-import databindingx.runtime.BindingComponent;
-import databindingx.runtime.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 /**
- * Binds the chat input panel. It has no variables, so ˆ only clears the pending flag and never
+ * Binds the chat input panel. It has no variables, so mRoot only clears the pending flag and never
  * writes a view.
  */
 public class ChatPanelBindingImpl extends ChatInputBinding {
@@ -62,11 +63,11 @@ public class ChatPanelBindingImpl extends ChatInputBinding {
 	 */
 	public final LinearLayout rootLayout;
 
-	public ChatPanelBindingImpl(BindingComponent bindingComponent, View view) {
-		this(bindingComponent, view, ViewDataBinding.ʻ(bindingComponent, view, 20, null, sViewsWithIds));
+	public ChatPanelBindingImpl(DataBindingComponent bindingComponent, View view) {
+		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 20, null, sViewsWithIds));
 	}
 
-	private ChatPanelBindingImpl(BindingComponent bindingComponent, View view, Object[] bindings) {
+	private ChatPanelBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
 		// Arguments follow the base constructor's order, not index order. For example,
 		// bindings[16] is the add-reply button and bindings[4] is the edit text.
 		super(bindingComponent, view, 0
@@ -92,38 +93,38 @@ public class ChatPanelBindingImpl extends ChatInputBinding {
 		this.rootLayout = (LinearLayout) bindings[0];
 		rootLayout.setTag(null);
 		view.setTag(BindingTagKeys.BindingTags.dataBinding, this);
-		ʻʾ();
+		invalidateAll();
 	}
 
 	@Override
-	public void ʻʾ() {
+	public void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 0x1L;
 		}
-		ʻʿ();
+		requestRebind();
 	}
 
 	@Override
-	public boolean ٴٴ() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public void ˆ() {
+	public void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public boolean ʻ(int localFieldId, Object variable, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
 		return false;
 	}
 
 	@Override
-	public boolean ʻ(int localFieldId, Object variable) {
+	public boolean setVariable(int localFieldId, Object variable) {
 		// Returns true for every id, even though nothing is stored.
 		return true;
 	}

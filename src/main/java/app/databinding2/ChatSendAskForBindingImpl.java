@@ -1,14 +1,15 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
 import app.util.DeviceUtils;
-import ext.binding.adapters.TextBindingAdapter;
-import lib.binding.BindingComponent;
-import lib.binding.res.BindingTagKeys;
+import adapters.TextBindingAdapter;
+import binding.support.BindingTagKeys;
 import com.live.videochat.india.R;
 
 /**
@@ -26,12 +27,12 @@ public class ChatSendAskForBindingImpl extends MediaMessageBindingBase {
     }
     public final android.widget.FrameLayout rootFrame;
 
-    public ChatSendAskForBindingImpl(BindingComponent bindingComponent, View root) {
+    public ChatSendAskForBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Six slots: 0 is the root frame, 1 to 4 are the bound views, and 5 is the send state
         // view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private ChatSendAskForBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChatSendAskForBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]
             , (android.widget.ImageView) bindings[3]
@@ -163,7 +164,7 @@ public class ChatSendAskForBindingImpl extends MediaMessageBindingBase {
                     // read item.text
                     itemText = item.text;
                     // read item.pictureUrl
-                    itemPictureUrl = item.pictureUrl;
+                    itemPictureUrl = item.picUrl;
                 }
         }
         if ((dirtyFlags & 0x4L) != 0) {

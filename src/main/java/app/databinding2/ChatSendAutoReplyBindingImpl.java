@@ -1,12 +1,13 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import app.chat.message.model2.GiftMessage;
-import ext.binding.adapters.TextBindingAdapter;
-import lib.binding.BindingComponent;
-import lib.binding.res.BindingTagKeys;
+import adapters.TextBindingAdapter;
+import binding.support.BindingTagKeys;
 import com.live.videochat.india.R;
 
 /**
@@ -26,12 +27,12 @@ public class ChatSendAutoReplyBindingImpl extends SendBubbleBaseBinding  {
     public final android.widget.RelativeLayout rootLayout;
     public final android.widget.TextView autoReplyTip;
 
-    public ChatSendAutoReplyBindingImpl(BindingComponent bindingComponent, View root) {
+    public ChatSendAutoReplyBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Slot 0 is the root, 1 and 2 are the image views, 3 is the tip, and 4 and 5 are the
         // id-found views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private ChatSendAutoReplyBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChatSendAutoReplyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[4]
             , (com.live.videochat.module.chat.content.adapter.SendStateView) bindings[5]

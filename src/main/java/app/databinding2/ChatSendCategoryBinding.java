@@ -9,6 +9,8 @@ import app.chat.message.model2.CategoryMessageItem;
  * mCategoryItem are plain fields for subclasses, and only setAvatarUrl must be implemented.
  */
 public abstract class ChatSendCategoryBinding extends androidx.databinding.ViewDataBinding {
+    public android.widget.ImageView iconUrl;
+
   public final android.widget.LinearLayout rootLayout;
   public final com.live.videochat.module.chat.content.adapter.SendStateView sendStateView;
   public final android.widget.ImageView pictureView;

@@ -1,12 +1,13 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import app.chat.message.model2.CategoryMessageItem;
-import ext.binding.adapters.TextBindingAdapter;
-import lib.binding.BindingComponent;
-import lib.binding.res.BindingTagKeys;
+import adapters.TextBindingAdapter;
+import binding.support.BindingTagKeys;
 import com.live.videochat.india.R;
 
 /**
@@ -29,10 +30,10 @@ public class ChatSendCategoryBindingImpl extends ChatSendCategoryBinding  {
     public final android.widget.RelativeLayout rootLayout8;
     public final android.widget.TextView autoReplyTip;
 
-    public ChatSendCategoryBindingImpl(BindingComponent bindingComponent, View root) {
+    public ChatSendCategoryBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private ChatSendCategoryBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChatSendCategoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[4]
             , (com.live.videochat.module.chat.content.adapter.SendStateView) bindings[5]
@@ -139,8 +140,8 @@ public class ChatSendCategoryBindingImpl extends ChatSendCategoryBinding  {
                 if (categoryItem != null) {
                     // read categoryItem.isAutoReply
                     categoryItemIsAutoReply = categoryItem.isAutoReply;
-                    // read categoryItem.iconUrl
-                    categoryItemIconUrl = categoryItem.iconUrl;
+                    // read categoryItem.categoryIcon
+                    categoryItemIconUrl = categoryItem.categoryIcon;
                 }
                 if((dirtyFlags & 0x6L) != 0) {
                     if(categoryItemIsAutoReply) {

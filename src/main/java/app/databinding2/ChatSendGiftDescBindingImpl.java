@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,8 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.chat.message.model2.GiftChatMessage;
 import app.util.DeviceUtils;
-import lib.binding.BindingComponent;
-import lib.binding.res.BindingTagKeys;
+import binding.support.BindingTagKeys;
 import com.live.videochat.india.R;
 
 /**
@@ -27,11 +28,11 @@ public class ChatSendGiftDescBindingImpl extends TextMessageBindingBase {
     }
     public final android.widget.FrameLayout rootFrame;
 
-    public ChatSendGiftDescBindingImpl(BindingComponent bindingComponent, View root) {
+    public ChatSendGiftDescBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Slot 0 is the root frame, and 1 to 3 are the bubble, sticker and avatar views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private ChatSendGiftDescBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChatSendGiftDescBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (android.widget.ImageView) bindings[2]
@@ -135,7 +136,7 @@ public class ChatSendGiftDescBindingImpl extends TextMessageBindingBase {
                 // image adapter.
                 if (item != null) {
                     // read item.pictureUrl
-                    itemPictureUrl = item.pictureUrl;
+                    itemPictureUrl = item.giftUrl;
                 }
         }
         if ((dirtyFlags & 0x4L) != 0) {

@@ -9,6 +9,12 @@ import app.chat.message.model2.AskGiftMessage;
  * mPictureItem are plain fields for subclasses, and only setAvatarUrl must be implemented.
  */
 public abstract class ChatSendPictureBinding extends androidx.databinding.ViewDataBinding {
+    public android.view.View autoReply;
+    public android.widget.TextView text;
+
+    public String avatarUrl;
+    public AskGiftMessage pictureItem;
+
   public String mAvatarUrl;
   public AskGiftMessage mPictureItem;
   public final android.widget.LinearLayout rootLayout;

@@ -9,6 +9,9 @@ import app.chat.message.model2.TranslatedMessage;
  * are plain fields for subclasses to fill, and only setAvatarUrl must be implemented.
  */
 public abstract class ChatSendTextBinding extends androidx.databinding.ViewDataBinding {
+    public String avatarUrl;
+    public TranslatedMessage textItem;
+
   public final com.live.videochat.module.chat.content.adapter.SendStateView sendStateView;
   public final android.widget.TextView contentView;
   public final com.live.videochat.ui.widgets.drawable.RoundedImageView avatarView;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,8 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.core.BindingComponent;
-import binding.core.tags.BindingTagKeys;
+import binding.support.BindingTagKeys;
 import com.live.videochat.india.R;
 import com.live.videochat.module.activities.view.ChatEntryView;
 
@@ -27,10 +28,10 @@ public class ChatTipBinding extends ChatEntryBinding3 {
       sViewsWithIds.put(R.id.chat_tip, 3);
   }
 
-    public ChatTipBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ChatTipBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-  private ChatTipBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private ChatTipBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ChatEntryView) bindings[1]
         , (TextView) bindings[3]

@@ -9,6 +9,11 @@ import app.chat.message.model2.TranslatedMessage;
  * for subclasses, and only setDisplayText must be implemented.
  */
 public abstract class ChatTranslationBinding extends androidx.databinding.ViewDataBinding {
+    public android.widget.TextView name;
+
+    public app.chat.message.model2.TranslatedMessage item;
+    public java.lang.String displayText;
+
   public final android.view.View dividerView;
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
   public final android.widget.LinearLayout contentLayout;

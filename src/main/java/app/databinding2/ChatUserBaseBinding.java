@@ -33,7 +33,7 @@ public abstract class ChatUserBaseBinding extends ViewDataBinding {
     public final FrameLayout frameLayout;
     public final ImageView closeImage;
     public final LottieAnimationView lottieView;
-    public final UserStatusBinding userStatusBinding;
+    public final TipBaseBinding userStatusBinding;
     public final ImageView avatarImage;
     public final ConstraintLayout rootLayout;
     public final TextView nameText;
@@ -67,7 +67,7 @@ public abstract class ChatUserBaseBinding extends ViewDataBinding {
                                   FrameLayout frameLayout,
                                   ImageView closeImage,
                                   LottieAnimationView lottieView,
-                                  UserStatusBinding userStatusBinding,
+                                  TipBaseBinding userStatusBinding,
                                   ImageView avatarImage,
                                   TextView titleText,
                                   FrameLayout placeholderLayout,
@@ -97,7 +97,7 @@ public abstract class ChatUserBaseBinding extends ViewDataBinding {
         this.userStatusBinding = userStatusBinding;
         // link the included binding back to this containing binding
         if (userStatusBinding != null) {
-            userStatusBinding.ˎ = this;
+            userStatusBinding.mContainingBinding = this;
         }
         this.avatarImage = avatarImage;
         this.titleText = titleText;

@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 
-import OooO0Oo.OooOO0o.OooO0o_2;
 
 /**
  * Row whose title, avatar and subtitle share one click listener. The root layout gets no listener.
@@ -22,11 +25,11 @@ public class ClickableRowBinding extends ItemClickBaseBinding {
      */
     public long dirtyFlags = 0xffffffffffffffffL;
 
-    public ClickableRowBinding(OooO0o_2 bindingComponent, View root) {
+    public ClickableRowBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private ClickableRowBinding(OooO0o_2 bindingComponent, View root, Object[] bindings) {
+    private ClickableRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order is 0 root, 1 avatar, 2 subtitle, 3 title, but the constructor takes the title
         // first.
         super(bindingComponent, root, 0, (TextView) bindings[3]
@@ -38,7 +41,7 @@ public class ClickableRowBinding extends ItemClickBaseBinding {
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         this.subtitle.setTag(null);
-        root.setTag(OooO0Oo.OooOO0o.OooOOO0.OooO00o.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,7 +10,6 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.support.BindingComponent;
 import binding.support.BindingTagKeys;
 
 import com.live.videochat.india.R;
@@ -30,12 +31,12 @@ public class CloseDialogBindingImpl extends CloseDialogBinding {
   // runtime
   public long mDirtyFlags = -1L;
 
-  public CloseDialogBindingImpl(BindingComponent bindingComponent, View root) {
+  public CloseDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Three slots: content, iv_close and the root.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewIds));
   }
 
-  private CloseDialogBindingImpl(BindingComponent bindingComponent, View root,
+  private CloseDialogBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0, (LinearLayout) bindings[1], (ImageView) bindings[2]);
     this.rootLayout = (FrameLayout) bindings[0];

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -7,8 +9,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import base.databinding.BindingComponent;
-import base.databinding.BindingTagKeys;
+import binding.support.BindingTagKeys;
 import com.live.videochat.india.R;
 
 /**
@@ -27,10 +28,10 @@ public class CoinPurchaseBinding extends PurchaseButtonBinding {
   @NonNull
   public final FrameLayout rootLayout;
 
-  public CoinPurchaseBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+  public CoinPurchaseBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
-  private CoinPurchaseBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private CoinPurchaseBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The arguments follow the parent's order, not the slots. Slot 4 (btn_purchase) comes first
     // and slot 1 (tv_select) last.
     super(bindingComponent, root, 0

@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -9,7 +13,6 @@ import android.widget.TextView;
 
 import com.live.videochat.india.R;
 
-import OooO0Oo.OooOO0o.OooO0o_2;
 
 /**
  * The data binding class
@@ -46,7 +49,7 @@ public class CoinsBinding extends CoinsBaseBinding {
      * @param bindingComponent the binding component
      * @param root             the view
      */
-    public CoinsBinding(OooO0o_2 bindingComponent, View root) {
+    public CoinsBinding(DataBindingComponent bindingComponent, View root) {
         // Five slots: the root and the four mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
@@ -54,7 +57,7 @@ public class CoinsBinding extends CoinsBaseBinding {
     /**
      * Takes the views mapped once from the root view.
      */
-    private CoinsBinding(OooO0o_2 bindingComponent, View root, Object[] bindings) {
+    private CoinsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow slot numbers, not parameter order: button 3, close image 4, content 2,
         // title 1.
         super(bindingComponent, root, 0, (Button) bindings[3],
@@ -63,30 +66,30 @@ public class CoinsBinding extends CoinsBaseBinding {
             (TextView) bindings[1]);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(OooO0Oo.OooOO0o.OooOOO0.OooO00o.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
 
-        ʻʾ();
+        invalidateAll();
     }
 
     @Override
-    public void ʻʾ() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x1 is the only flag in use. ˆ clears it without touching any view.
+            // Bit 0x1 is the only flag in use. mRoot clears it without touching any view.
             this.mDirtyFlags = 0x1L;
         }
 
-        ʻʿ();
+        requestRebind();
     }
 
     @Override
-    public void ˆ() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean ٴٴ() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Read under the lock that guards every write of the flags.
             return this.mDirtyFlags != 0;

@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.live.videochat.india.R;
 
-import OooO0Oo.OooOO0o.OooO0o_2;
 
 /**
  * The data binding class
@@ -46,7 +49,7 @@ public class ConfirmBinding extends ConfirmBaseBinding {
      * @param bindingComponent the binding component
      * @param root             the view
      */
-    public ConfirmBinding(OooO0o_2 bindingComponent, View root) {
+    public ConfirmBinding(DataBindingComponent bindingComponent, View root) {
         // Five slots: the root and the four ids above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
@@ -54,7 +57,7 @@ public class ConfirmBinding extends ConfirmBaseBinding {
     /**
      * Takes the views mapped once from the root view.
      */
-    private ConfirmBinding(OooO0o_2 bindingComponent, View root, Object[] bindings) {
+    private ConfirmBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow slot numbers: content 1, cancel 3, buttons layout 2 from view_check,
         // settings 4.
         super(bindingComponent, root, 0, (TextView) bindings[1],
@@ -63,30 +66,30 @@ public class ConfirmBinding extends ConfirmBaseBinding {
             (TextView) bindings[4]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(OooO0Oo.OooOO0o.OooOOO0.OooO00o.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
 
-        ʻʾ();
+        invalidateAll();
     }
 
     @Override
-    public void ʻʾ() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x1 is the only flag in use. ˆ clears it without updating any view.
+            // Bit 0x1 is the only flag in use. mRoot clears it without updating any view.
             this.mDirtyFlags = 0x1L;
         }
 
-        ʻʿ();
+        requestRebind();
     }
 
     @Override
-    public void ˆ() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean ٴٴ() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Read under the lock that guards every write of the flags.
             return this.mDirtyFlags != 0;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -8,8 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.core.BindingComponent;
-import binding.core.tags.BindingTagKeys;
+import binding.support.BindingTagKeys;
 import com.live.videochat.india.R;
 
 public class ConfirmButtonBinding extends ButtonBinding2 {
@@ -29,10 +30,10 @@ public class ConfirmButtonBinding extends ButtonBinding2 {
       sViewsWithIds.put(R.id.confirm, 1);
   }
 
-    public ConfirmButtonBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ConfirmButtonBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-  private ConfirmButtonBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private ConfirmButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (Button) bindings[1]
         );

@@ -1,16 +1,17 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.live.videochat.india.R;
-import binding.runtime.BindingComponent;
-import binding.runtime.res.BindingTags;
+import binding.BindingTags;
 
 /**
- * Binding with no variables; ˆ only clears the dirty flag.
+ * Binding with no variables; mRoot only clears the dirty flag.
  */
 public class ConfirmChoiceBinding extends TwoTextBaseBinding {
 
@@ -26,31 +27,31 @@ public class ConfirmChoiceBinding extends TwoTextBaseBinding {
 
     public final FrameLayout root;
 
-    public ConfirmChoiceBinding(BindingComponent component, View root) {
+    public ConfirmChoiceBinding(DataBindingComponent component, View root) {
         // Three slots: slot 0 is the FrameLayout root, slot 1 is not_really and slot 2 is really.
         this(component, root, mapBindings(component, root, 3, null, viewIndexes));
     }
 
     // Receives the views found by mapBindings, indexed as in viewIndexes.
-    private ConfirmChoiceBinding(BindingComponent component, View root, Object[] raw) {
+    private ConfirmChoiceBinding(DataBindingComponent component, View root, Object[] raw) {
         super(component, root, 0, (TextView) raw[1], (TextView) raw[2]);
         // The root field comes from slot 0 and is not passed to the base.
         this.root = (FrameLayout) raw[0];
         this.root.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        ʻʾ();
+        invalidateAll();
     }
 
     @Override
-    public void ʻʾ() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        ʻʿ();
+        requestRebind();
     }
 
     @Override
-    public boolean ٴٴ() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,7 +72,7 @@ public class ConfirmChoiceBinding extends TwoTextBaseBinding {
     }
 
     @Override
-    public void ˆ() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,8 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.resources.BindingTags;
+import binding.BindingTags;
 
 import com.live.videochat.india.R;
 
@@ -24,12 +25,12 @@ public class ConfirmDialogBinding2 extends QuadTextBaseBinding {
 
   public final LinearLayout contentLayout;
 
-  public ConfirmDialogBinding2(@NonNull BindingComponent component, @NonNull View root) {
+  public ConfirmDialogBinding2(@NonNull DataBindingComponent component, @NonNull View root) {
     // No includes. Five slots: 0 is contentLayout, and 1 to 4 are the ids mapped below.
     this(component, root, mapBindings(component, root, 5, null, sViewsWithIds));
   }
 
-  private ConfirmDialogBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private ConfirmDialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Body is slot 2, no is 4, title is 1 and yes is 3, matching R.id.body, R.id.no, R.id.title
     // and R.id.yes.
     super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[1], (TextView) bindings[3]);

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -8,8 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.core.BindingComponent;
-import binding.core.tags.BindingTagKeys;
+import binding.support.BindingTagKeys;
 import com.live.videochat.india.R;
 
 public class ConfirmLayoutBinding extends ButtonContainerBinding {
@@ -17,6 +18,9 @@ public class ConfirmLayoutBinding extends ButtonContainerBinding {
 
   // Pending rebind flags; -1 until the first invalidateAll().
   public long mDirtyFlags = -1L;
+  /** The names the VIP dialog uses: the error panel is this layout's root, its retry button the confirm button. */
+  public final View errorView;
+  public final Button retryButton;
 
   static {
       // The confirm button is in slot 1 and the root container is in slot 0, so the bindings array
@@ -24,14 +28,16 @@ public class ConfirmLayoutBinding extends ButtonContainerBinding {
       sViewsWithIds.put(R.id.confirm, 1);
   }
 
-    public ConfirmLayoutBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ConfirmLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-  private ConfirmLayoutBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private ConfirmLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (Button) bindings[1]
         , (LinearLayout) bindings[0]
         );
+    this.errorView = (LinearLayout) bindings[0];
+    this.retryButton = (Button) bindings[1];
     this.container.setTag(null);
     root.setTag(BindingTagKeys.dataBinding, this);
     invalidateAll();

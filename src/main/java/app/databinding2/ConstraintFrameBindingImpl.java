@@ -1,12 +1,13 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import databindingx.runtime.BindingComponent;
-import databindingx.runtime.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 /**
  * Binding with no variables. Only the root view is tracked, so binding never writes a view.
@@ -14,29 +15,30 @@ import databindingx.runtime.BindingTagKeys;
 public class ConstraintFrameBindingImpl extends ContainerBaseBinding {
 	public long dirtyFlags;
 
-	public ConstraintFrameBindingImpl(BindingComponent bindingComponent, View root) {
-		this(bindingComponent, root, ViewDataBinding.ʻ(bindingComponent, root, 1, null, null));
+	public ConstraintFrameBindingImpl(DataBindingComponent bindingComponent, View root) {
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
 	}
 
-	private ConstraintFrameBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+	private ConstraintFrameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0, (ConstraintLayout) bindings[0]);
+		this.rootLayout = (android.widget.FrameLayout) bindings[0];
 		// All bits are set until ʻʾ below replaces them with the single pending bit.
 		dirtyFlags = -1;
 		rootLayout.setTag(null);
 		root.setTag(BindingTagKeys.BindingTags.dataBinding, this);
-		ʻʾ();
+		invalidateAll();
 	}
 
 	@Override
-	public void ʻʾ() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 1;
 		}
-		ʻʿ();
+		requestRebind();
 	}
 
 	@Override
-	public boolean ٴٴ() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -46,19 +48,19 @@ public class ConstraintFrameBindingImpl extends ContainerBaseBinding {
 	}
 
 	@Override
-	public void ˆ() {
+	public void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0;
 		}
 	}
 
 	@Override
-	public boolean ʻ(int localFieldId, Object variable) {
+	public boolean setVariable(int localFieldId, Object variable) {
 		return true;
 	}
 
 	@Override
-	public boolean ʻ(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -43,7 +45,7 @@ public class ContactBarBinding extends ContactBarBindingBase {
         this.root = (android.widget.FrameLayout) bindings[0];
         this.root.setTag(null);
         // Lets the binding be found from the root view after construction.
-        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -7,8 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import binding.support.BindingComponent;
-import binding.support.res.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 import com.live.videochat.india.R;
 import com.live.videochat.module.setting.contact.ContactUsActivity;
@@ -36,12 +37,12 @@ public class ContactUsBinding extends ContactUsLayoutBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public ContactUsBinding(BindingComponent bindingComponent, View root) {
+    public ContactUsBinding(DataBindingComponent bindingComponent, View root) {
         // 9 slots: the root plus the eight ids above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, VIEW_IDS));
     }
 
-    private ContactUsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ContactUsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[4], (TextView) bindings[6]
                 , (TextView) bindings[7], (TextView) bindings[8]
@@ -51,7 +52,7 @@ public class ContactUsBinding extends ContactUsLayoutBinding  {
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         root.setTag(BindingTagKeys.dataBinding, this);
-        ʻʾ();
+        invalidateAll();
     }
 
     @Override
@@ -66,25 +67,25 @@ public class ContactUsBinding extends ContactUsLayoutBinding  {
         return variableSet;
     }
     @Override
-    public void ʻʾ() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        ʻʿ();
+        requestRebind();
     }
 
     /**
      * No views are bound from variables, so this pass only clears the flags.
      */
     @Override
-    public void ˆ() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean ٴٴ() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
  * Holds only the root ConstraintLayout that the subclass passes in.
  */
 public abstract class ContainerBaseBinding extends ViewDataBinding {
+    public android.widget.FrameLayout rootLayout;
+
 
     public final ConstraintLayout root;
 

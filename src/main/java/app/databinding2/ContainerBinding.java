@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,7 +14,6 @@ import androidx.annotation.Nullable;
 
 import com.live.videochat.india.R;
 
-import OooO0Oo.OooOO0o.OooO0o_2;
 
 public class ContainerBinding extends AbstractContainerBinding {
 
@@ -30,19 +33,19 @@ public class ContainerBinding extends AbstractContainerBinding {
     public final FrameLayout rootLayout;
 
     @SuppressWarnings("unchecked")
-    public ContainerBinding(@Nullable OooO0o_2 bindingComponent, @NonNull View root) {
+    public ContainerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots cover the root plus the three mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
 
-	private ContainerBinding(OooO0o_2 bindingComponent, View root, Object[] bindings) {
+	private ContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// The container comes from slot 3, the parent from 2 and the shadow from 1. Changing the
 		// viewIdMap numbers breaks these casts.
 		super(bindingComponent, root, 0, (FrameLayout) bindings[3], (LinearLayout) bindings[2],
 				(View) bindings[1]);
 		this.rootLayout = (FrameLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		root.setTag(OooO0Oo.OooOO0o.OooOOO0.OooO00o.dataBinding, this);
+		root.setTag(BindingTags.dataBinding, this);
 		invalidateAll();
 	}
 

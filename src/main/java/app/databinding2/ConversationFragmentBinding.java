@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -12,8 +14,7 @@ import com.live.videochat.india.R;
 import com.live.videochat.module.messages.converstions.widgets.ConversationMatchEntryView;
 import com.live.videochat.ui.widgets.EmptyView;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.library.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 public class ConversationFragmentBinding extends ConversationListBindingBase {
 
@@ -40,12 +41,12 @@ public class ConversationFragmentBinding extends ConversationListBindingBase {
      */
     public long dirtyFlags = -1L;
 
-    public ConversationFragmentBinding(BindingComponent component, View view) {
+    public ConversationFragmentBinding(DataBindingComponent component, View view) {
         this(component, view, mapBindings(component, view, 7, null, viewIds));
     }
 
     // Receives the views that the public constructor mapped once.
-    private ConversationFragmentBinding(BindingComponent component, View view, Object[] bindings) {
+    private ConversationFragmentBinding(DataBindingComponent component, View view, Object[] bindings) {
         // Casts are listed in the base constructor's parameter order, not in slot order. A
         // localFieldCount of 0 means nothing here is observed.
         super(component, view, 0

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,8 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for the countdown layout. It declares no variables, so a rebind only clears the pending
@@ -32,12 +33,12 @@ public class CountDownBinding extends IconTitleBaseBinding {
     public final FrameLayout root;
     public long dirtyFlags = -1;
 
-    public CountDownBinding(final BindingComponent bindingComponent, final View root) {
+    public CountDownBinding(final DataBindingComponent bindingComponent, final View root) {
         // Three slots: the root plus the two ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
     }
 
-    private CountDownBinding(final BindingComponent bindingComponent, final View root,
+    private CountDownBinding(final DataBindingComponent bindingComponent, final View root,
                              final Object[] boundValues) {
         super(bindingComponent, root, 0,
                 (ImageView) boundValues[1],

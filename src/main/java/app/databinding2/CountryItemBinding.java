@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,9 +16,8 @@ import app.live.call.callback.AppUtils;
 import app.ui.click.IndexClickListener;
 import app.ui.dialog2.OnItemClickListener;
 
-import adapters.binding.text.TextBindingAdapter;
-import binding.support.BindingComponent;
-import binding.support.library.BindingTagKeys;
+import adapters.TextBindingAdapter;
+import binding.support.BindingTagKeys;
 
 /**
  * Country row. It implements ItemClickCallback so that one IndexClickListener forwards root clicks
@@ -29,12 +30,12 @@ public class CountryItemBinding extends AbstractCountryItemBinding implements In
     public final LinearLayout llRoot;
     public final View.OnClickListener rootClickListener;
 
-    public CountryItemBinding(BindingComponent bindingComponent, View root) {
+    public CountryItemBinding(DataBindingComponent bindingComponent, View root) {
         // No id table is used. Root, flag and name are all found by tag, in slots 0, 1 and 2.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private CountryItemBinding(BindingComponent bindingComponent, View root, Object[] views) {
+    private CountryItemBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0
                 , (ImageView) views[1]
                 , (TextView) views[2]
@@ -101,7 +102,7 @@ public class CountryItemBinding extends AbstractCountryItemBinding implements In
                 // Uses the default locale, so "us" becomes "US".
                 countryCodeUpper = countryCode.toUpperCase();
             }
-            flagResource = AppUtils.getFlagResource(countryCode);
+            flagResource = AppUtils.getFlagResId(countryCode);
         }
         if (countryDirty != 0L) {
             this.ivFlag.setImageResource(flagResource);
@@ -141,6 +142,11 @@ public class CountryItemBinding extends AbstractCountryItemBinding implements In
         }
         notifyPropertyChanged(22);
         super.requestRebind();
+    }
+
+    @Override
+    public final void onItemClick(int index, View view) {
+        onClick(index, view);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -7,8 +9,7 @@ import android.widget.TextView;
 
 import com.live.videochat.india.R;
 
-import binding.core.BindingComponent;
-import binding.core.res.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 /**
  * Binding for a root LinearLayout and one TextView. It holds no variables, so a rebind only clears
@@ -16,12 +17,12 @@ import binding.core.res.BindingTagKeys;
  */
 public class CountryItemBinding2 extends SingleTextBinding{
 
-    public CountryItemBinding2(BindingComponent bindingComponent, View root) {
+    public CountryItemBinding2(DataBindingComponent bindingComponent, View root) {
         // The 2 is the size of the bindings array. Slot 0 is the root and slot 1 is tv_country,
         // found through sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private CountryItemBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private CountryItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];

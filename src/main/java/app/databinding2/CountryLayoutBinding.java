@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -7,8 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingComponent;
-import app.binding.tags.BindingTagKeys;
+import binding.support.BindingTagKeys;
 import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.CityGroupView;
 import com.live.videochat.ui.widgets.ClearEditText;
@@ -35,13 +36,13 @@ public class CountryLayoutBinding extends CountryBaseBinding {
     public long mDirtyFlags = -1L;
     public final LinearLayout rootLayout;
 
-    public CountryLayoutBinding(BindingComponent cmpt, View root) {
+    public CountryLayoutBinding(DataBindingComponent cmpt, View root) {
         // 7 slots, one more than the largest index, 6.
         this(cmpt, root, ViewDataBinding.mapBindings(cmpt, root, 7, null, sViewsWithIds));
     }
 
     // The views are mapped once and handed over here.
-    private CountryLayoutBinding(BindingComponent cmpt, View root, Object[] bindings) {
+    private CountryLayoutBinding(DataBindingComponent cmpt, View root, Object[] bindings) {
         super(cmpt, root, 0
             , (ClearEditText) bindings[2]
             , (CityGroupView) bindings[5]

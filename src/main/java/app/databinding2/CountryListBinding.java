@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -7,8 +9,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingComponent;
-import app.binding.tags.BindingTagKeys;
+import binding.support.BindingTagKeys;
 import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.ClearEditText;
 import com.live.videochat.ui.widgets.onerecycler.OneRecyclerView;
@@ -32,13 +33,13 @@ public class CountryListBinding extends CountryListBindingBase {
     public long mDirtyFlags = -1L;
     public final LinearLayout rootLayout;
 
-    public CountryListBinding(BindingComponent cmpt, View root) {
+    public CountryListBinding(DataBindingComponent cmpt, View root) {
         // 5 slots, one more than the largest index, 4.
         this(cmpt, root, ViewDataBinding.mapBindings(cmpt, root, 5, null, sViewsWithIds));
     }
 
     // The views are mapped once and handed over here.
-    private CountryListBinding(BindingComponent cmpt, View root, Object[] bindings) {
+    private CountryListBinding(DataBindingComponent cmpt, View root, Object[] bindings) {
         super(cmpt, root, 0
             , (ClearEditText) bindings[1]
             , (LinearLayout) bindings[2]

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,8 +16,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.resources.BindingTags;
+import binding.BindingTags;
 
 import com.live.videochat.india.R;
 
@@ -34,17 +35,17 @@ public class CouponDialogBinding extends PageContentBaseBinding {
 
   public final RelativeLayout rootLayout;
 
-  public CouponDialogBinding(@NonNull BindingComponent component, @NonNull View root) {
+  public CouponDialogBinding(@NonNull DataBindingComponent component, @NonNull View root) {
     // Eleven slots: 0 and 1 are tagged layouts, 2 is the include, and 3 to 10 are the ids listed
     // in sViewsWithIds.
     this(component, root, mapBindings(component, root, 11, sIncludes, sViewsWithIds));
   }
 
-  private CouponDialogBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private CouponDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Each index must agree with sViewsWithIds. For example, descText is slot 8 (R.id.tv_desc) and
     // priceText is slot 7 (R.id.tv_price). Swapping those two would not fail; the text would just
     // show in the wrong view.
-    super(bindingComponent, root, 1, (TextView) bindings[3], (BannerHolder) bindings[2], (ImageView) bindings[4], (RelativeLayout) bindings[6], (ProgressBar) bindings[10], (RecyclerView) bindings[9], (TextView) bindings[8], (TextView) bindings[7], (ViewSwitcher) bindings[5]);
+    super(bindingComponent, root, 1, (TextView) bindings[3], (ConfirmLayoutBinding) bindings[2], (ImageView) bindings[4], (RelativeLayout) bindings[6], (ProgressBar) bindings[10], (RecyclerView) bindings[9], (TextView) bindings[8], (TextView) bindings[7], (ViewSwitcher) bindings[5]);
     this.cardView = (CardView) bindings[0];
     this.cardView.setTag(null);
     this.rootLayout = (RelativeLayout) bindings[1];

@@ -1,5 +1,11 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
+import androidx.databinding.DataBindingComponent;
+
+import adapters.TextBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.live.videochat.india.R;
 import com.live.videochat.support.mvvm.bindingadapter.RecyclerViewHelper;
 
-import OooO0Oo.OooOO0o.OooO0o_2;
 import app.util.DeviceUtils;
 
 public class CouponListBinding extends AbstractCouponBinding {
@@ -39,11 +44,11 @@ public class CouponListBinding extends AbstractCouponBinding {
     public final LinearLayout rootLayout;
 
     @SuppressWarnings("unchecked")
-    public CouponListBinding(@Nullable OooO0o_2 bindingComponent, @NonNull View root) {
+    public CouponListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includedLayouts, viewIdMap));
     }
 
-	private CouponListBinding(OooO0o_2 bindingComponent, View root, Object[] bindings) {
+	private CouponListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// localFieldCount is 1 because the included toolbar binding is observed as local field 0
 		// (see onFieldChange).
 		super(bindingComponent, root, 1, (TextView) bindings[4],
@@ -53,7 +58,7 @@ public class CouponListBinding extends AbstractCouponBinding {
 		this.rootLayout.setTag(null);
 		this.recyclerView.setTag(null);
 		this.hintView.setTag(null);
-		root.setTag(OooO0Oo.OooOO0o.OooOOO0.OooO00o.dataBinding, this);
+		root.setTag(BindingTags.dataBinding, this);
 		invalidateAll();
 	}
 
@@ -103,7 +108,7 @@ public class CouponListBinding extends AbstractCouponBinding {
             this.recyclerView.addItemDecoration(RecyclerViewHelper.gridSpaceDecoration(1, DeviceUtils.getDimenPixelSize(16), DeviceUtils.getDimenPixelSize(6), true));
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            OooO0OO.OooO00o.OooO0O0.OooO0O0.ʻ(this.hintView, stringValueOf1ItemString);
+            TextBindingAdapter.setText(this.hintView, stringValueOf1ItemString);
         }
         // Runs the included toolbar's pending bindings after this layout's own.
         viewModel.executePendingBindings();

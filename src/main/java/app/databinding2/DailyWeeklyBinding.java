@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,8 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.rtlviewpager.RtlViewPager;
 
-import OooO0Oo.OooOO0o.OooO0o_2;
-import OooO0Oo.OooOO0o.OooOOO0.OooO00o;
 
 public class DailyWeeklyBinding extends TwoTabPagerBinding {
 	/**
@@ -28,17 +30,17 @@ public class DailyWeeklyBinding extends TwoTabPagerBinding {
 	public final LinearLayout rootLayout;
 	public long dirtyFlags = -1;
 
-	public DailyWeeklyBinding(OooO0o_2 bindingComponent, View view) {
+	public DailyWeeklyBinding(DataBindingComponent bindingComponent, View view) {
 		// 4 is the slot count: the root plus the daily tab, weekly tab and pager.
 		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
 	}
 
-	private DailyWeeklyBinding(OooO0o_2 bindingComponent, View view, Object[] bindings) {
+	private DailyWeeklyBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
 		super(bindingComponent, view, 0, (TextView) bindings[1], (TextView) bindings[2], (RtlViewPager) bindings[3]);
 		this.rootLayout = ((LinearLayout) bindings[0]);
 		this.rootLayout.setTag(null);
 		// Tag the root view with this binding.
-		view.setTag(OooO00o.dataBinding, this);
+		view.setTag(BindingTags.dataBinding, this);
 		invalidateAll();
 	}
 

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,8 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import support.binding.BindingComponent;
-import support.binding.ids.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binds an icon, a label, a description and a trailing image under a ConstraintLayout root.
@@ -30,13 +31,13 @@ public class DescribedItemBinding extends ProgressHintBaseBinding  {
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
 
-    public DescribedItemBinding(BindingComponent bindingComponent, View root) {
+    public DescribedItemBinding(DataBindingComponent bindingComponent, View root) {
         // Size 5 is the root plus four ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIndexes));
     }
 
     // Takes the views mapped once from the layout root.
-    private DescribedItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private DescribedItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The description (slot 3) becomes firstText and the label (slot 2) becomes secondText.
         // The order is not by index.
         super(bindingComponent, root, 0,

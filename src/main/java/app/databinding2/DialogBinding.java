@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import bindingadapters.text.widget.TextBindingAdapter;
-import lib.databinding.BindingComponent;
+import adapters.TextBindingAdapter;
 import lib.databinding.res.BindingIds;
 
 public class DialogBinding extends DialogBaseBinding {
@@ -31,10 +32,10 @@ public class DialogBinding extends DialogBaseBinding {
   // views
   public final LinearLayout rootLayout;
 
-  public DialogBinding(BindingComponent bindingComponent, View root) {
+  public DialogBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, DialogBinding.includedLayouts, DialogBinding.viewsWithIds));
   }
-  private DialogBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private DialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // One observed field: local slot 0 is the included button binding, which onFieldChange matches
     // as case 0.
     super(bindingComponent, root, 1

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import core.binding.BindingComponent;
-import core.binding.BindingTagKeys.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding with no variables. The update pass only clears the dirty bits, and the root is kept in
@@ -31,10 +32,10 @@ public class DialogBinding2 extends DialogBindingBase  {
 
     public long dirtyFlags = -1L;
 
-    public DialogBinding2(@Nullable BindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.ʻ(bindingComponent, root, 4, null, dialogViewIds));
+    public DialogBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, dialogViewIds));
     }
-    private DialogBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base order is cancel, title, yes, hence slots 3, 1, 2. All three are TextView, so a
         // wrong slot compiles and swaps the texts.
         super(bindingComponent, root, 0
@@ -46,36 +47,36 @@ public class DialogBinding2 extends DialogBindingBase  {
         this.dialogRoot.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
         // Called last. dirtyFlags drops from -1 to 0x1 once every field is set.
-        ʻʾ();
+        invalidateAll();
     }
 
     @Override
-    public boolean ʻ(int variableId, @Nullable Object variable, int bindingComponentIndex) {
+    public boolean onFieldChange(int variableId, @Nullable Object variable, int bindingComponentIndex) {
         return false;
     }
 
     @Override
-    public boolean ʻ(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public void ˆ() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public void ʻʾ() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x1L;
         }
-        ʻʿ();
+        requestRebind();
     }
     @Override
-    public boolean ٴٴ() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

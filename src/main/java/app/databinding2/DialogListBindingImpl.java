@@ -1,11 +1,12 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import com.live.videochat.india.R;
 
-import app.binding.BindingComponent;
-import app.binding.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 public class DialogListBindingImpl extends DialogListBinding  {
 
@@ -23,13 +24,13 @@ public class DialogListBindingImpl extends DialogListBinding  {
 
     public long dirtyFlags = -1L;
 
-    public DialogListBindingImpl(BindingComponent bindingComponent, View root) {
+    public DialogListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 slots: the root plus four ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     // bindings holds the views found under root, index 0 being root itself
-    private DialogListBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private DialogListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // container is bindings[0], the root. The other views come from the id map.
         super(bindingComponent, root, 0
                 , (android.widget.Button) bindings[4]

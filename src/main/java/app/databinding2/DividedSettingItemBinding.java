@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import binding.support.BindingComponent;
 import binding.support.BindingTagKeys;
 
 /**
@@ -22,14 +23,14 @@ public class DividedSettingItemBinding extends SettingItemBinding{
 
     public long dirtyFlags = -1L;
 
-    public DividedSettingItemBinding(BindingComponent
+    public DividedSettingItemBinding(DataBindingComponent
     bindingComponent, View view) {
         // Seven slots: container at 0 and six ids at 1 to 6.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, sViewsWithIds));
     }
 
     // Receives the views collected by a single mapBindings call
-    private DividedSettingItemBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private DividedSettingItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Arguments follow the base parameter order: bottomDivider (slot 6), ivIcon (2), ivRight
         // (5), container (0), topDivider (1), tvLeft (3), tvRight (4).
         super(bindingComponent, view, 0, (View) bindings[6],

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -9,8 +11,7 @@ import androidx.cardview.widget.CardView;
 
 import com.live.videochat.india.R;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.library.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 public class DualButtonTipsBinding extends DualButtonBinding {
 
@@ -26,12 +27,12 @@ public class DualButtonTipsBinding extends DualButtonBinding {
 
     public long dirtyFlags = -1L;
 
-    public DualButtonTipsBinding(BindingComponent component, View view) {
+    public DualButtonTipsBinding(DataBindingComponent component, View view) {
         this(component, view, mapBindings(component, view, 4, null, viewIds));
     }
 
     // Receives the views that the public constructor mapped once.
-    private DualButtonTipsBinding(BindingComponent component, View view, Object[] bindings) {
+    private DualButtonTipsBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0
                 , (Button) bindings[1]
                 , (Button) bindings[2]

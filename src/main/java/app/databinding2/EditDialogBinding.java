@@ -38,6 +38,12 @@ public abstract class EditDialogBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView viewClose;
+    /** The names the complain dialog uses for the same views. */
+    public final ImageView closeView;
+    public final EditText editText;
+    public final FlexboxLayout flexboxLayout;
+    public final FrameLayout submitText;
+    public final TextView titleText;
 
     @NonNull
     public final LinearLayout viewContainer;
@@ -58,6 +64,11 @@ public abstract class EditDialogBinding extends ViewDataBinding {
         this.title = title;
         this.viewSubmit = viewSubmit;
         this.viewClose = viewClose;
+        this.closeView = viewClose;
+        this.editText = et;
+        this.flexboxLayout = fbl;
+        this.submitText = viewSubmit;
+        this.titleText = title;
         this.viewContainer = viewContainer;
         this.viewSubmitBelow = viewSubmitBelow;
     }

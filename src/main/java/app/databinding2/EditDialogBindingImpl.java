@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 public class EditDialogBindingImpl extends EditDialogBinding  {
 
@@ -31,12 +32,12 @@ public class EditDialogBindingImpl extends EditDialogBinding  {
         sViewIds.put(R.id.view_close, 8);
     }
 
-    public EditDialogBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public EditDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 slots: the root at 0 plus the eight ids above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewIds));
     }
 
-    private EditDialogBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private EditDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root at slot 0 is held as viewSubmit, and the R.id.view_submit slot 7 as
         // viewSubmitBelow. Each cast must match the layout's view type.
         super(bindingComponent, root, 0

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,8 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.live.call.callback.AppUtils;
-import base.databinding.BindingComponent;
-import base.databinding.BindingTagKeys;
+import binding.support.BindingTagKeys;
 import com.live.videochat.india.R;
 import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
 
@@ -26,10 +27,10 @@ public class EmojiCircleBinding extends AvatarImageBinding {
   @NonNull
   public final LinearLayout container;
 
-  public EmojiCircleBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+  public EmojiCircleBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
-  private EmojiCircleBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private EmojiCircleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (com.live.videochat.ui.widgets.drawable.RoundedImageView) bindings[1]
       , (android.widget.ImageView) bindings[2]

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -15,16 +17,16 @@ public class EmptyBindingImpl extends EmptyBinding2  {
     @NonNull
     public final android.widget.FrameLayout root;
 
-    public EmptyBindingImpl(@Nullable support.binding.BindingComponent bindingComponent, @NonNull View root) {
+    public EmptyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
     }
-    private EmptyBindingImpl(support.binding.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private EmptyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         // The root must be a FrameLayout, or this cast throws ClassCastException.
         this.root = (android.widget.FrameLayout) bindings[0];
         this.root.setTag(null);
-        root.setTag(support.binding.BindingTagKeys.BindingTags.dataBinding, this);
+        root.setTag(binding.support.BindingTagKeys.BindingTags.dataBinding, this);
         invalidateAll();
     }
 

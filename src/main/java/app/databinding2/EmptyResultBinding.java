@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import binding.support.BindingComponent;
 import binding.support.BindingTagKeys;
 
 public class EmptyResultBinding extends BaseEmptyResultBinding {
@@ -31,12 +32,12 @@ public class EmptyResultBinding extends BaseEmptyResultBinding {
 
     public long dirtyFlags = -1L;
 
-    public EmptyResultBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public EmptyResultBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 4 adds slot 0, which is cast to FrameLayout.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
     }
 
-    private EmptyResultBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private EmptyResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base constructor takes the ImageView from slot 2 first. The LinearLayout from slot
         // 1, the FrameLayout from slot 0 and the TextView from slot 3 follow.
         super(bindingComponent, root, 0, (ImageView) bindings[2], (LinearLayout) bindings[1], (FrameLayout) bindings[0], (TextView) bindings[3]);

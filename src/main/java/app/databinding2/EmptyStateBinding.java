@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +16,6 @@ import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.EmptyView;
 import com.live.videochat.ui.widgets.onerecycler.OneRecyclerView;
 
-import OooO0Oo.OooOO0o.OooO0o_2;
 
 /**
  * the binding class
@@ -48,7 +51,7 @@ public class EmptyStateBinding extends ListContentBinding {
      */
     public final ConstraintLayout rootLayout;
 
-    public EmptyStateBinding(OooO0o_2 bindingComponent, View root) {
+    public EmptyStateBinding(DataBindingComponent bindingComponent, View root) {
         // Ten slots: the root plus the nine ids above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
@@ -56,7 +59,7 @@ public class EmptyStateBinding extends ListContentBinding {
     /**
      * Takes the views mapped once from the root view.
      */
-    private EmptyStateBinding(OooO0o_2 bindingComponent, View root, Object[] bindings) {
+    private EmptyStateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow slot numbers, not parameter order: divider 6, empty view 8, image 9,
         // tip layout 2, list 7, then the texts at 4, 5, 3 and 1.
         super(bindingComponent, root, 0, (View) bindings[6],
@@ -70,32 +73,32 @@ public class EmptyStateBinding extends ListContentBinding {
             (TextView) bindings[1]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(OooO0Oo.OooOO0o.OooOOO0.OooO00o.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
 
-        ʻʾ();
+        invalidateAll();
     }
 
     @Override
-    public void ʻʾ() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x1 is the only flag in use. ˆ clears it without updating any view.
+            // Bit 0x1 is the only flag in use. mRoot clears it without updating any view.
             this.mDirtyFlags = 0x1L;
         }
 
-        ʻʿ();
+        requestRebind();
     }
 
     @Override
-    public void ˆ() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean ٴٴ() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // Read under the same lock that ʻʾ and ˆ use when they write the flags.
+            // Read under the same lock that ʻʾ and mRoot use when they write the flags.
             return this.mDirtyFlags != 0;
         }
     }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,8 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.support.BindingComponent;
-import binding.support.res.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.AlbumToolbar;
@@ -45,11 +46,11 @@ public class EvtaRenBinding extends AlbumBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public EvtaRenBinding(BindingComponent bindingComponent, View root) {
+    public EvtaRenBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, INCLUDES, VIEW_IDS));
     }
 
-    private EvtaRenBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private EvtaRenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There is one local field: id 0, the included binding, observed through onFieldChange.
         super(bindingComponent, root, 1
                 , (BaseAddButtonBinding) bindings[2], (OneRecyclerView) bindings[4]
@@ -62,7 +63,7 @@ public class EvtaRenBinding extends AlbumBinding  {
         frameBottom = (FrameLayout) bindings[1];
         frameBottom.setTag(null);
         root.setTag(BindingTagKeys.dataBinding, this);
-        ʻʾ();
+        invalidateAll();
     }
 
     @Override
@@ -78,23 +79,23 @@ public class EvtaRenBinding extends AlbumBinding  {
 
     /**
      * Bit 0x2 marks a full rebind, and bit 0x1 is kept for changes of the included binding. The
-     * child is reset before ʻʿ() runs.
+     * child is reset before requestRebind() runs.
      */
     @Override
-    public void ʻʾ() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        albumPresenter.ʻʾ();
-        ʻʿ();
+        albumPresenter.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void ˆ() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        albumPresenter.ˎ();
+        executeBindingsOn(albumPresenter);
     }
 
     /**
@@ -102,13 +103,13 @@ public class EvtaRenBinding extends AlbumBinding  {
      * outside the lock.
      */
     @Override
-    public boolean ٴٴ() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (albumPresenter.ٴٴ()) {
+        if (albumPresenter.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 
-import support.binding.BindingComponent;
-import support.binding.ids.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binds three fan avatars under a LinearLayout root. It has no variables.
@@ -28,13 +29,13 @@ public class FansAvatarsBinding extends AvatarTrioBaseBinding  {
     public long dirtyFlags = -1L;
     public final LinearLayout rootLayout;
 
-    public FansAvatarsBinding(BindingComponent bindingComponent, View root) {
+    public FansAvatarsBinding(DataBindingComponent bindingComponent, View root) {
         // Size 4 is the root plus three ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIndexes));
     }
 
     // Takes the views mapped once from the layout root.
-    private FansAvatarsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FansAvatarsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order and argument order match, so the first avatar is slot 1.
         super(bindingComponent, root, 0,
                 (RoundedImageView) bindings[1],

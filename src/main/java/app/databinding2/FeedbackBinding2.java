@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -7,7 +11,6 @@ import android.widget.TextView;
 
 import com.live.videochat.india.R;
 
-import OooO0Oo.OooOO0o.OooO0o_2;
 
 /**
  * the binding class
@@ -37,7 +40,7 @@ public class FeedbackBinding2 extends TipBaseBinding {
      * @param bindingComponent the binding component
      * @param root             the view instance
      */
-    public FeedbackBinding2(OooO0o_2 bindingComponent, View root) {
+    public FeedbackBinding2(DataBindingComponent bindingComponent, View root) {
         // Two slots: the container and the feedback text.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
@@ -45,35 +48,35 @@ public class FeedbackBinding2 extends TipBaseBinding {
     /**
      * Takes the views mapped once from the root view.
      */
-    private FeedbackBinding2(OooO0o_2 bindingComponent, View root, Object[] bindings) {
+    private FeedbackBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The container from slot 0 serves as the root layout, and its plain tag is cleared below.
         super(bindingComponent, root, 0, (LinearLayout) bindings[0],
             (TextView) bindings[1]);
         this.container.setTag(null);
-        root.setTag(OooO0Oo.OooOO0o.OooOOO0.OooO00o.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
 
-        ʻʾ();
+        invalidateAll();
     }
 
     @Override
-    public void ʻʾ() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x1 is the only flag in use. ˆ clears it without updating any view.
+            // Bit 0x1 is the only flag in use. mRoot clears it without updating any view.
             this.mDirtyFlags = 0x1L;
         }
 
-        ʻʿ();
+        requestRebind();
     }
 
     @Override
-    public void ˆ() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean ٴٴ() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

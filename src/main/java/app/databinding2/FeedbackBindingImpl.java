@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 /**
  * Binds no variables or expressions. It only collects the views, tags the root with this binding
@@ -49,13 +50,13 @@ public class FeedbackBindingImpl extends FeedbackBinding  {
         sViewIds.put(R.id.tv_anim, 18);
     }
 
-    public FeedbackBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public FeedbackBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 19 slots: the root at 0 plus the 18 ids above. Adding a slot above 18 needs this size
         // raised too.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, null, sViewIds));
     }
 
-    private FeedbackBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FeedbackBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type at that slot in the layout, or construction throws
         // ClassCastException. The root at slot 0 is held as viewContainer.
         super(bindingComponent, root, 0

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -14,15 +16,14 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.live.videochat.india.R;
 import com.live.videochat.module.api.protocol.nano.VCProto;
-import com.live.videochat.support.mvvm.utility.ImageHelper;
+import app.ui.ImageHelper;
 import com.live.videochat.support.mvvm.utility.ImageSize;
 
-import app.imageloader.ImageLoader;
-import app.imageloader.engine.cache.DiskCacheMode;
-import app.imageloader.request.BaseLoadOptions;
-import app.imageloader.request.LoadOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.util.ActivityUtils;
-import binding.support.BindingComponent;
 import binding.support.BindingTagKeys;
 
 /**
@@ -41,7 +42,7 @@ public class FilterItemBinding extends FilterItemBindingBase {
     public final ProgressBar progressBar;
     public final AppCompatImageView thumbView;
 
-    public FilterItemBinding(BindingComponent bindingComponent, View view) {
+    public FilterItemBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
         // Five views go into slots 0 to 4, and each has its tag cleared after mapping.
         Object[] objArrMapBindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null, null);
@@ -377,16 +378,16 @@ public class FilterItemBinding extends FilterItemBindingBase {
                 canLoad = !destroyed;
             }
             if (canLoad) {
-                BaseLoadOptions options = new LoadOptions();
+                BaseRequestOptions options = new RequestOptions();
                 if (placeholder != null) {
-                    options = (LoadOptions) options.placeholder(placeholder);
+                    options = (RequestOptions) options.placeholder(placeholder);
                 }
                 // Downsampling is applied only when a size was created; the disk cache mode is set
                 // either way.
-                LoadOptions loadOptions = (LoadOptions) (size != null
-                        ? (LoadOptions) options.downsample(size.getDownsampler()) : options)
-                        .diskCache(DiskCacheMode.DEFAULT);
-                ImageLoader.with(view.getContext()).load((Object) thumbUrl).apply(loadOptions).into(view);
+                RequestOptions loadOptions = (RequestOptions) (size != null
+                        ? (RequestOptions) options.downsample(size.getDownsampler()) : options)
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+                Glide.with(view.getContext()).load((Object) thumbUrl).apply(loadOptions).into(view);
             } else {
                 // When the activity is destroyed, only the placeholder is shown and no load
                 // starts.

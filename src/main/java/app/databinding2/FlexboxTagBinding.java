@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for the tag list layout. It declares no variables, so a rebind only clears the pending
@@ -33,12 +34,12 @@ public class FlexboxTagBinding extends FlexboxBaseBinding {
     public final LinearLayout root;
     public long dirtyFlags = -1;
 
-    public FlexboxTagBinding(final BindingComponent bindingComponent, final View root) {
+    public FlexboxTagBinding(final DataBindingComponent bindingComponent, final View root) {
         // Five slots: the root plus the four ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEW_IDS));
     }
 
-    private FlexboxTagBinding(final BindingComponent bindingComponent, final View root,
+    private FlexboxTagBinding(final DataBindingComponent bindingComponent, final View root,
                               final Object[] boundValues) {
         // Arguments follow the base order: flexbox is slot 4, count 2, hint 3 and title 1.
         super(bindingComponent, root, 0,

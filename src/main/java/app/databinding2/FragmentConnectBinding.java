@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,8 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import OooO0Oo.OooOO0o.OooO0o_2;
-import OooO0Oo.OooOO0o.OooOOO0.OooO00o;
 
 public class FragmentConnectBinding extends TwoFrameBaseBinding {
   // view id -> index in the mapped bindings array
@@ -17,17 +19,17 @@ public class FragmentConnectBinding extends TwoFrameBaseBinding {
   public final FrameLayout rootLayout;
   // -1 marks every binding as pending
   public long dirtyFlags = -1L;
-  public FragmentConnectBinding(OooO0o_2 bindingComponent, View root) {
+  public FragmentConnectBinding(DataBindingComponent bindingComponent, View root) {
     // Three slots: the root at 0, fragment_container at 1 and fragment_connect at 2.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIds));
   }
-  private FragmentConnectBinding(OooO0o_2 bindingComponent, View root, Object[] bindings) {
+  private FragmentConnectBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // fragment_connect at index 2 goes first, to match the base order. Swapping the two indices
     // would silently exchange the frames, since both cast as FrameLayout.
     super(bindingComponent, root, 0, (FrameLayout) bindings[2], (FrameLayout) bindings[1]);
     this.rootLayout = ((FrameLayout)bindings[0]);
     this.rootLayout.setTag(null);
-    root.setTag(OooO00o.dataBinding, this);
+    root.setTag(BindingTags.dataBinding, this);
     // This runs last, so the rebind it requests sees every field set.
     invalidateAll();
   }

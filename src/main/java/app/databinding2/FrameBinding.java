@@ -1,12 +1,13 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.support.BindingComponent;
-import binding.support.BindingTagKeys.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for a layout that is a single FrameLayout with no variables. It only records whether the
@@ -19,15 +20,15 @@ public class FrameBinding extends BaseBinding2 {
 
     public long dirtyFlags = -1L;
 
-    public FrameBinding(BindingComponent bindingComponent, View root) {
+    public FrameBinding(DataBindingComponent bindingComponent, View root) {
         // With one slot and no id table, mapBindings returns just the root, which must be a
         // FrameLayout.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
     // bindings: the views found by mapBindings, mapped once
-    private FrameBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+    private FrameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root);
 
         rootLayout = (FrameLayout) bindings[0];
 

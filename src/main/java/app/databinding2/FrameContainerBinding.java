@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -7,8 +9,7 @@ import android.widget.LinearLayout;
 
 import com.live.videochat.india.R;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.library.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 public class FrameContainerBinding extends LinearLayoutBinding {
 
@@ -25,12 +26,12 @@ public class FrameContainerBinding extends LinearLayoutBinding {
 
     public long dirtyFlags = -1L;
 
-    public FrameContainerBinding(BindingComponent component, View view) {
+    public FrameContainerBinding(DataBindingComponent component, View view) {
         this(component, view, mapBindings(component, view, 2, null, viewIds));
     }
 
     // Receives the views that the public constructor mapped once.
-    private FrameContainerBinding(BindingComponent component, View view, Object[] bindings) {
+    private FrameContainerBinding(DataBindingComponent component, View view, Object[] bindings) {
         // The LinearLayout from slot 1 is the only view handed to the base class.
         super(component, view, 0
                 , (LinearLayout) bindings[1]

@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,8 +15,6 @@ import com.live.videochat.ui.widgets.rtlviewpager.RtlViewPager;
 
 import me.relex.circleindicator.CircleIndicator;
 
-import OooO0Oo.OooOO0o.OooO0o_2;
-import OooO0Oo.OooOO0o.OooOOO0.OooO00o;
 
 public class FramePagerIndicatorBinding extends IndicatorPagerBinding {
 	public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -34,14 +36,14 @@ public class FramePagerIndicatorBinding extends IndicatorPagerBinding {
 	public final FrameLayout rootLayout;
 	public long dirtyFlags = -1;
 
-	public FramePagerIndicatorBinding(OooO0o_2 bindingComponent,
+	public FramePagerIndicatorBinding(DataBindingComponent bindingComponent,
 									  View view) {
 		this(bindingComponent, view,
 			ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes,
 				sViewsWithIds));
 	}
 
-	private FramePagerIndicatorBinding(OooO0o_2 bindingComponent,
+	private FramePagerIndicatorBinding(DataBindingComponent bindingComponent,
 									   View view, Object[] bindings) {
 		// A local field count of 1 lets the included binding be observed as local field 0, which
 		// onFieldChange relies on.
@@ -52,7 +54,7 @@ public class FramePagerIndicatorBinding extends IndicatorPagerBinding {
 		this.rootLayout = ((FrameLayout) bindings[0]);
 		this.rootLayout.setTag(null);
 		// Tag the root view with this binding.
-		view.setTag(OooO00o.dataBinding, this);
+		view.setTag(BindingTags.dataBinding, this);
 		invalidateAll();
 	}
 
@@ -81,7 +83,7 @@ public class FramePagerIndicatorBinding extends IndicatorPagerBinding {
 			this.dirtyFlags = 0;
 		}
 		// Run the bindings of the included layout.
-		emojiUnlock.ˎ();
+		executeBindingsOn(emojiUnlock);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -15,10 +16,10 @@ public abstract class FrameProgressBinding extends ViewDataBinding {
 
     public final ProgressBar progressBar;
 
-    public final BindingHolder holder;
+    public final BindingViewModel holder;
 
     public FrameProgressBinding(Object bindingComponent, View root, int localFieldCount
-            , FrameLayout frameLayout, ProgressBar progressBar, BindingHolder holder) {
+            , FrameLayout frameLayout, ProgressBar progressBar, BindingViewModel holder) {
         super(bindingComponent, root, localFieldCount);
 
         this.frameLayout = frameLayout;
@@ -27,7 +28,7 @@ public abstract class FrameProgressBinding extends ViewDataBinding {
 
         // The included binding may be null. When present, this outer binding is stored on it.
         if (this.holder != null) {
-            this.holder.ˎ = this;
+            this.holder.mContainingBinding = this;
         }
     }
 }

@@ -1,27 +1,30 @@
 package app.databinding2;
 
+import app.databinding.HeaderTextBinding;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import app.chat.menu.action.MenuAction;
 
-import adapters.binding.text.TextBindingAdapter;
-import binding.core.BindingComponent;
-import binding.core.res.BindingTagKeys;
+import adapters.TextBindingAdapter;
+import binding.support.BindingTagKeys;
 
 /**
  * Binds a MenuAction's label into titleView. The root FrameLayout takes no data.
  */
 public class FrameTextBinding extends HeaderTextBinding{
 
-    public FrameTextBinding(BindingComponent bindingComponent, View root) {
+    public FrameTextBinding(DataBindingComponent bindingComponent, View root) {
         // No views are found only by id, so the id map is null and both slots come from the
         // layout's tags.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
-    private FrameTextBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
+    private FrameTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
             , (TextView) bindings[1]);
         this.titleView.setTag(null);
         this.frameLayout = (FrameLayout) bindings[0];

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -12,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.binding.BindingComponent;
-import app.binding.tags.BindingTagKeys;
+import binding.support.BindingTagKeys;
 import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.EmptyView;
 
@@ -44,13 +45,13 @@ public class GameViewBinding extends WebViewBaseBinding {
     public long mDirtyFlags = -1L;
     public final ConstraintLayout rootLayout6;
 
-    public GameViewBinding(BindingComponent cmpt, View root) {
+    public GameViewBinding(DataBindingComponent cmpt, View root) {
         // 9 is the array size and must stay above the largest slot, 8.
         this(cmpt, root, ViewDataBinding.mapBindings(cmpt, root, 9, null, sViewsWithIds));
     }
 
     // The views are mapped once and handed over here.
-    private GameViewBinding(BindingComponent cmpt, View root, Object[] bindings) {
+    private GameViewBinding(DataBindingComponent cmpt, View root, Object[] bindings) {
         super(cmpt, root, 0
             , (Button) bindings[1]
             , (Space) bindings[6]

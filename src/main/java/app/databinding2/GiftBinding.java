@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -41,7 +43,7 @@ public class GiftBinding extends GiftBaseBinding  {
             );
         // Relies on the base constructor having already assigned containerLayout from slot 0.
         this.containerLayout.setTag(null);
-        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 

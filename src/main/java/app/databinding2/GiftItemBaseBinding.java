@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.chat.message.model2.GiftChatMessage;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,13 +13,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 
-import app.client.core.module.chat.content.adapter.message.item.GiftMessageItem;
 
 /**
  * Base for gift-message layouts. The view references are fixed at construction, and setItem is
  * left to the subclass.
  */
 public abstract class GiftItemBaseBinding extends ViewDataBinding {
+    public android.view.View user;
+
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -35,7 +38,7 @@ public abstract class GiftItemBaseBinding extends ViewDataBinding {
      * Set through setItem; may be null.
      */
     @Nullable
-    public GiftMessageItem item;
+    public GiftChatMessage item;
 
     public GiftItemBaseBinding(Object bindingComponent, View root, int localFieldCount
         , ConstraintLayout rootLayout
@@ -50,6 +53,6 @@ public abstract class GiftItemBaseBinding extends ViewDataBinding {
         this.avatarImage = avatarImage;
     }
 
-    public abstract void setItem(@Nullable GiftMessageItem item);
+    public abstract void setItem(@Nullable GiftChatMessage item);
 
 }

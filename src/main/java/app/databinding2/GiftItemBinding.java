@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,8 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import binding.support.BindingComponent;
-import binding.support.library.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 /**
  * Gift card binding. It holds views only and binds no data, so a bind pass just clears the flags.
@@ -31,12 +32,12 @@ public class GiftItemBinding extends CardBaseBinding2 {
         sViewsWithIds.put(R.id.tv_coins, 4);
     }
 
-    public GiftItemBinding(BindingComponent bindingComponent, View root) {
+    public GiftItemBinding(DataBindingComponent bindingComponent, View root) {
         // There are 5 slots, for indexes 0 to 4.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private GiftItemBinding(BindingComponent bindingComponent, View root, Object[] views) {
+    private GiftItemBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         // Arguments follow the superclass constructor's order, not slot order: slot 3, then 4, 1,
         // 2.
         super(bindingComponent, root, 0, (ImageView) views[3], (TextView) views[4], (TextView) views[1], (LinearLayout) views[2]);

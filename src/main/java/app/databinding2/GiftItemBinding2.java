@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,10 +14,9 @@ import com.live.videochat.india.R;
 import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 
-import adapters.binding.text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.live.call.callback.AppUtils;
-import core.binding.BindingComponent;
-import core.binding.BindingTagKeys.BindingTags;
+import binding.BindingTags;
 
 public class GiftItemBinding2 extends TitleTextBinding  {
 
@@ -27,12 +28,12 @@ public class GiftItemBinding2 extends TitleTextBinding  {
     }
     public final LinearLayout root;
 
-    public GiftItemBinding2(BindingComponent bindingComponent, View root) {
+    public GiftItemBinding2(DataBindingComponent bindingComponent, View root) {
         // 4 slots: root, avatar, name and gift image.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
     }
 
-    private GiftItemBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private GiftItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RoundedImageView) bindings[1], (ImageView) bindings[3], (TextView) bindings[2]);
         this.avatarView.setTag(null);
         this.root = (LinearLayout) bindings[0];

@@ -1,5 +1,11 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
+import androidx.databinding.DataBindingComponent;
+
+import adapters.TextBindingAdapter;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -38,12 +44,12 @@ public class GiftItemBinding3 extends UserAvatarBinding {
     // views
     public final RelativeLayout rootLayout;
 
-    public GiftItemBinding3(OooO0Oo.OooOO0o.OooO0o_2 bindingComponent, View root) {
+    public GiftItemBinding3(DataBindingComponent bindingComponent, View root) {
         // Eight slots cover indices 0 to 7.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private GiftItemBinding3(OooO0Oo.OooOO0o.OooO0o_2 bindingComponent, View root, Object[] bindings) {
+    private GiftItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RoundedImageView) bindings[1]
                 , (ImageView) bindings[7]
                 , (ImageView) bindings[4]
@@ -59,7 +65,7 @@ public class GiftItemBinding3 extends UserAvatarBinding {
         this.progressBar.setTag(null);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
-        root.setTag(OooO0Oo.OooOO0o.OooOOO0.OooO00o.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 
@@ -115,7 +121,7 @@ public class GiftItemBinding3 extends UserAvatarBinding {
             if (chatMessage != null) {
                 translatedText = chatMessage.translatedText;
                 translateStatus = chatMessage.translateStatus;
-                imageUrl = chatMessage.imageUrl;
+                imageUrl = chatMessage.giftIcon;
             }
             isTranslating = (TranslateStatus.Translating) == (translateStatus);
             isEmpty = TextUtils.isEmpty(translatedText);
@@ -152,12 +158,12 @@ public class GiftItemBinding3 extends UserAvatarBinding {
             // translated text is empty, even if imageUrl is set.
             this.badgeView.setVisibility(textVisibility);
             this.progressBar.setVisibility(progressBarVisibility);
-            OooO0OO.OooO00o.OooO0O0.OooO0O0.ʻ(this.subtitleView, translatedText);
+            TextBindingAdapter.setText(this.subtitleView, translatedText);
             this.subtitleView.setVisibility(textVisibility);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            OooO0OO.OooO00o.OooO0O0.OooO0O0.ʻ(this.titleView, titlePage);
+            TextBindingAdapter.setText(this.titleView, titlePage);
         }
     }
 

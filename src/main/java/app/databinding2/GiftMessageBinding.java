@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import app.chat.message.model2.GiftChatMessage;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,9 +19,7 @@ import com.live.videochat.model.UserProfile;
 import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 
-import runtime.binding.BindingComponent;
-import runtime.binding.BindingTagKeys.BindingTags;
-import app.client.core.module.chat.content.adapter.message.item.GiftMessageItem;
+import binding.BindingTags;
 import app.chat.message.ChatSessionManager;
 import app.util.DeviceUtils;
 
@@ -48,12 +50,12 @@ public class GiftMessageBinding extends GiftItemBaseBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public GiftMessageBinding(BindingComponent bindingComponent, View root) {
+    public GiftMessageBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5,
             sIncludes, sViewsWithIds));
     }
 
-    private GiftMessageBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private GiftMessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 gives one observable slot, which onFieldChange handles.
         super(bindingComponent, root, 1
                 , (ConstraintLayout) bindings[2]
@@ -76,7 +78,7 @@ public class GiftMessageBinding extends GiftItemBaseBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean handled = false;
         if (43 == variableId) {
-            setItem((GiftMessageItem) variable);
+            setItem((GiftChatMessage) variable);
             handled = true;
         }
         return handled;
@@ -97,7 +99,7 @@ public class GiftMessageBinding extends GiftItemBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        GiftMessageItem item = this.item;
+        GiftChatMessage item = this.item;
         boolean rtlLayout = false;
         java.lang.String currentUserProfileAvatarUrl = null;
         java.lang.String itemLanguage = null;
@@ -162,7 +164,7 @@ public class GiftMessageBinding extends GiftItemBaseBinding {
     }
 
     @Override
-    public void setItem(@Nullable GiftMessageItem item) {
+    public void setItem(@Nullable GiftChatMessage item) {
         this.item = item;
         synchronized(this) {
             mDirtyFlags |= 0x02L;

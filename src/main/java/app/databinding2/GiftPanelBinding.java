@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import lib.databinding.BindingComponent;
 import lib.databinding.res.BindingIds;
 
 public class GiftPanelBinding extends GiftPanelBaseBinding {
@@ -32,11 +33,11 @@ public class GiftPanelBinding extends GiftPanelBaseBinding {
   // views
   public final FrameLayout container;
 
-  public GiftPanelBinding(BindingComponent bindingComponent, View root) {
+  public GiftPanelBinding(DataBindingComponent bindingComponent, View root) {
     // 7 slots are the root plus the six ids above. Adding an id means raising this count.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, GiftPanelBinding.viewsWithIds));
   }
-  private GiftPanelBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private GiftPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Zero observed fields. Slot order differs from field order: textOne is tv_big (slot 5),
     // textThree is tv_gift (slot 1).
     super(bindingComponent, root, 0

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import binding.support.BindingComponent;
 import binding.support.BindingTagKeys;
 
 /**
@@ -27,14 +28,14 @@ public class GiftRecordAltBinding extends GiftRecordLayoutBinding {
 
     public long dirtyFlags = -1L;
 
-    public GiftRecordAltBinding(BindingComponent bindingComponent, View view)
+    public GiftRecordAltBinding(DataBindingComponent bindingComponent, View view)
     {
         // Seven slots: root at 0 plus the six ids registered in sViewsWithIds.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, sViewsWithIds));
     }
 
     // Receives the views collected by a single mapBindings call
-    private GiftRecordAltBinding(BindingComponent bindingComponent, View view, Object[] bindings)
+    private GiftRecordAltBinding(DataBindingComponent bindingComponent, View view, Object[] bindings)
     {
         // Slots 5 and 6 are read the other way round from GiftRecordBinding. Keep them in step
         // with the static map below.

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import binding.support.BindingComponent;
 import binding.support.BindingTagKeys;
 
 public class GiftRecordBinding extends GiftRecordLayoutBinding {
@@ -31,14 +32,14 @@ public class GiftRecordBinding extends GiftRecordLayoutBinding {
      */
     public long dirtyFlags = -1L;
 
-    public GiftRecordBinding(BindingComponent bindingComponent, View view)
+    public GiftRecordBinding(DataBindingComponent bindingComponent, View view)
     {
         // Seven slots: the root at 0 and six ids at 1 to 6.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, sViewsWithIds));
     }
 
     // Receives the views collected by a single mapBindings call
-    private GiftRecordBinding(BindingComponent bindingComponent, View view, Object[] bindings)
+    private GiftRecordBinding(DataBindingComponent bindingComponent, View view, Object[] bindings)
     {
         // Arguments follow the base parameters, not slot numbers: slot 6 (iv_gift) goes second.
         super(bindingComponent, view, 0,

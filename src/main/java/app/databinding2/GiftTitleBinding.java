@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import support.binding.BindingComponent;
-import support.binding.ids.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binds a title and a gift row under a LinearLayout root. It has no variables.
@@ -27,13 +28,13 @@ public class GiftTitleBinding extends TextRowBinding  {
     public long dirtyFlags = -1L;
     public final LinearLayout rootLayout;
 
-    public GiftTitleBinding(BindingComponent bindingComponent, View root) {
+    public GiftTitleBinding(DataBindingComponent bindingComponent, View root) {
         // Size 3 is the root plus two ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIndexes));
     }
 
     // Takes the views mapped once from the layout root.
-    private GiftTitleBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private GiftTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The gift row (slot 2) goes before the title (slot 1) to fit the parent's argument order.
         super(bindingComponent, root, 0,
                 (LinearLayout) bindings[2],

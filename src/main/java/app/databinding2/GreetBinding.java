@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,8 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.videochat.india.R;
 
-import OooO0Oo.OooOO0o.OooO0o_2;
-import OooO0Oo.OooOO0o.OooOOO0.OooO00o;
 
 /**
  * A binding with no variables and no observable fields. With localFieldCount 0, onFieldChange
@@ -24,18 +26,18 @@ public class GreetBinding extends GreetBaseBinding {
   public final LinearLayout rootLayout;
   // -1 marks every binding as pending
   public long dirtyFlags = -1L;
-  public GreetBinding(OooO0o_2 bindingComponent, View root) {
+  public GreetBinding(DataBindingComponent bindingComponent, View root) {
     // Six slots: the root at index 0 and the five mapped ids at 1 to 5. A smaller count cannot
     // hold the highest index.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIds));
   }
-  private GreetBinding(OooO0o_2 bindingComponent, View root, Object[] bindings) {
+  private GreetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Each cast must match the view type at that id in the layout, or construction throws
     // ClassCastException.
     super(bindingComponent, root, 0, (RecyclerView) bindings[4], (TextView) bindings[2], (TextView) bindings[1], (Button) bindings[3], (Button) bindings[5]);
     this.rootLayout = ((LinearLayout)bindings[0]);
     this.rootLayout.setTag(null);
-    root.setTag(OooO00o.dataBinding, this);
+    root.setTag(BindingTags.dataBinding, this);
     // This runs last, so the rebind it requests sees every field already assigned.
     invalidateAll();
   }

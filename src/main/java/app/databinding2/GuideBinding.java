@@ -1,10 +1,11 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
-import binding.core.BindingComponent;
-import binding.core.res.BindingTags;
+import binding.BindingTags;
 import com.live.videochat.india.R;
 
 public class GuideBinding extends app.databinding2.HollowBinding   {
@@ -22,10 +23,10 @@ public class GuideBinding extends app.databinding2.HollowBinding   {
     }
     public long mDirtyFlags = -1L;
 
-    public GuideBinding(BindingComponent bindingComponent, View root) {
+    public GuideBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private GuideBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private GuideBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows HollowBinding. The album anchor (slot 2) comes before the status anchor
         // (slot 1).
         super(bindingComponent, root, 0

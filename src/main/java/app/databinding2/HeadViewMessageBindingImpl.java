@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -23,10 +25,10 @@ public class HeadViewMessageBindingImpl extends MessagesBaseBinding  {
     @NonNull
     public final android.widget.FrameLayout root;
 
-    public HeadViewMessageBindingImpl(@Nullable support.binding.BindingComponent bindingComponent, @NonNull View root) {
+    public HeadViewMessageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private HeadViewMessageBindingImpl(support.binding.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private HeadViewMessageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.live.videochat.ui.widgets.HeadViewMessage) bindings[1]
             , (com.live.videochat.module.messages.MessagesViewPager) bindings[2]
@@ -34,7 +36,7 @@ public class HeadViewMessageBindingImpl extends MessagesBaseBinding  {
         this.root = (android.widget.FrameLayout) bindings[0];
         this.root.setTag(null);
         // Tags the passed-in root view, not the field, with this binding.
-        root.setTag(support.binding.BindingTagKeys.BindingTags.dataBinding, this);
+        root.setTag(binding.support.BindingTagKeys.BindingTags.dataBinding, this);
         invalidateAll();
     }
 

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -13,19 +14,19 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class HeaderListBinding extends ViewDataBinding {
 
     public final TextView titleView;
-    public final BindingHolder viewModel;
+    public final BindingViewModel viewModel;
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
     public final TextView hintView;
     public Long item;
 
-    public HeaderListBinding(Object bindingComponent, View root, int localFieldCount, TextView titleView, BindingHolder viewModel, ProgressBar progressBar, RecyclerView recyclerView, TextView hintView) {
+    public HeaderListBinding(Object bindingComponent, View root, int localFieldCount, TextView titleView, BindingViewModel viewModel, ProgressBar progressBar, RecyclerView recyclerView, TextView hintView) {
         super(bindingComponent, root, localFieldCount);
         this.titleView = titleView;
         this.viewModel = viewModel;
         // The included binding may be null. When present, its ˎ is set to this binding.
         if (this.viewModel != null) {
-            this.viewModel.ˎ = this;
+            this.viewModel.mContainingBinding = this;
         }
 
         this.progressBar = progressBar;

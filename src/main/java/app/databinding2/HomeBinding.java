@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,26 +16,24 @@ import com.live.videochat.module.luckdraw.LotteryEntryView;
 import com.live.videochat.ui.widgets.BottomBar;
 import com.live.videochat.ui.widgets.CountDownView;
 
-import OooO0Oo.OooOO0o.OooO0o_2;
-import OooO0Oo.OooOO0o.OooOOO0.OooO00o;
 
 public class HomeBinding extends HomeBaseBinding {
   // view id -> index in the mapped bindings array
   public static final SparseIntArray viewIds = new SparseIntArray();
   // -1 marks every binding as pending
   public long dirtyFlags = -1L;
-  public HomeBinding(OooO0o_2 bindingComponent, View root) {
+  public HomeBinding(DataBindingComponent bindingComponent, View root) {
     // Five slots: the root at index 0 and four mapped ids at 1 to 4.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIds));
   }
-  private HomeBinding(OooO0o_2 bindingComponent, View root, Object[] bindings) {
+  private HomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // bindings[0], the root FrameLayout, becomes container. The pager at 1, bar at 2, countdown at
     // 3 and lottery at 4 follow viewIds.
     super(bindingComponent, root, 0, (BottomBar) bindings[2], (CountDownView) bindings[3], (HomeViewPager) bindings[1], (LotteryEntryView) bindings[4], (FrameLayout) bindings[0]);
     // container is the root here and super has already assigned it, so this clears the root view's
     // tag.
     this.container.setTag(null);
-    root.setTag(OooO00o.dataBinding, this);
+    root.setTag(BindingTags.dataBinding, this);
     // This runs last, so the rebind it requests sees every field assigned.
     invalidateAll();
   }

@@ -7,6 +7,10 @@ import androidx.databinding.ViewDataBinding;
  * variable. The setIndex contract is left to subclasses.
  */
 public abstract class HomeCardBinding extends ViewDataBinding {
+    public android.widget.TextView title;
+    public android.widget.TextView txTime;
+    public android.view.View txWorth;
+
 	public final com.live.videochat.ui.widgets.drawable.RoundedImageView avatar;
 	public final com.live.videochat.ui.widgets.AppearLottieAnimationView animation;
 	public final android.widget.LinearLayout content;

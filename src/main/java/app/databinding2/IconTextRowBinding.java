@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import OooO0Oo.OooOO0o.OooO0o_2;
 
 public class IconTextRowBinding extends IconRowBaseBinding {
 
@@ -29,11 +32,11 @@ public class IconTextRowBinding extends IconRowBaseBinding {
 
     public long dirtyFlags = 0xffffffffffffffffL;
 
-    public IconTextRowBinding(OooO0o_2 bindingComponent, View root) {
+    public IconTextRowBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private IconTextRowBinding(OooO0o_2 bindingComponent, View root, Object[] bindings) {
+    private IconTextRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The constructor takes left icon, right icon, label, so the slots are passed as 1, 3, 2.
         super(bindingComponent, root, 0, (ImageView) bindings[1]
             , (ImageView) bindings[3]
@@ -41,7 +44,7 @@ public class IconTextRowBinding extends IconRowBaseBinding {
              );
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
-        root.setTag(OooO0Oo.OooOO0o.OooOOO0.OooO00o.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,8 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import binding.support.BindingComponent;
-import binding.support.BindingTagKeys.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for a row with an icon, a title and a description. It binds no variables, so its flags
@@ -33,12 +34,12 @@ public class IconTitleItemBinding extends BaseIconBinding {
         viewIds.put(R.id.tv_desc, 3);
     }
 
-    public IconTitleItemBinding(BindingComponent bindingComponent, View root) {
+    public IconTitleItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
     }
 
     // bindings: the views found by mapBindings, mapped once
-    private IconTitleItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private IconTitleItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Base arguments do not follow slot order: the description is slot 3 and the title is slot
         // 2.
         super(bindingComponent, root, 0

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -10,7 +12,7 @@ import com.live.videochat.india.R;
 /**
  * Binds a FrameLayout root with one ImageView in slot 1. There are no variables.
  */
-public class ImageBindingImpl extends ImageBinding  {
+public class ImageBindingImpl extends ImageLayoutBinding  {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -22,10 +24,10 @@ public class ImageBindingImpl extends ImageBinding  {
     @NonNull
     public final android.widget.FrameLayout root;
 
-    public ImageBindingImpl(@Nullable support.binding.BindingComponent bindingComponent, @NonNull View root) {
+    public ImageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private ImageBindingImpl(support.binding.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             );
@@ -33,7 +35,7 @@ public class ImageBindingImpl extends ImageBinding  {
         // constructor, and it is the one tagged below.
         this.root = (android.widget.FrameLayout) bindings[0];
         this.root.setTag(null);
-        root.setTag(support.binding.BindingTagKeys.BindingTags.dataBinding, this);
+        root.setTag(binding.support.BindingTagKeys.BindingTags.dataBinding, this);
         invalidateAll();
     }
 

@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -8,7 +12,6 @@ import androidx.appcompat.widget.AppCompatImageButton;
 
 import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
 
-import OooO0Oo.OooOO0o.OooO0o_2;
 
 /**
  * 图片按钮视图绑定类
@@ -31,7 +34,7 @@ public class ImageButtonBinding extends ProgressBaseBinding {
      * @param bindingComponent 绑定组件
      * @param root             布局根视图
      */
-    public ImageButtonBinding(final OooO0o_2 bindingComponent, final View root) {
+    public ImageButtonBinding(final DataBindingComponent bindingComponent, final View root) {
         // No id map is passed. Slot 0 is the root frame and slot 1 is the button.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
@@ -39,14 +42,14 @@ public class ImageButtonBinding extends ProgressBaseBinding {
     /**
      * 使用从根视图一次映射出的视图
      */
-    private ImageButtonBinding(final OooO0o_2 bindingComponent, final View root, final Object[] bindings) {
+    private ImageButtonBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 0, (FrameLayout) bindings[0]);
         this.frameLayout.setTag(null);
         this.button = (AppCompatImageButton) bindings[1];
         this.button.setTag(null);
-        root.setTag(OooO0Oo.OooOO0o.OooOOO0.OooO00o.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
 
-        ʻʾ();
+        invalidateAll();
     }
 
     @Override
@@ -67,14 +70,14 @@ public class ImageButtonBinding extends ProgressBaseBinding {
     }
 
     @Override
-    public void ʻʾ() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x8 forces every branch of ˆ to run, because it is part of the masks 0xA, 0xC
+            // Bit 0x8 forces every branch of mRoot to run, because it is part of the masks 0xA, 0xC
             // and 0x9.
             mDirtyFlags = 0x8L;
         }
 
-        ʻʿ();
+        requestRebind();
     }
 
     public void setPosition(final int position) {
@@ -86,11 +89,11 @@ public class ImageButtonBinding extends ProgressBaseBinding {
 
         notifyPropertyChanged(64);
 
-        super.ʻʿ();
+        super.requestRebind();
     }
 
     @Override
-    public void ˆ() {
+    public void executeBindings() {
         long dirtyFlags;
 
         synchronized (this) {
@@ -137,7 +140,7 @@ public class ImageButtonBinding extends ProgressBaseBinding {
     }
 
     @Override
-    public boolean ٴٴ() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -152,7 +155,7 @@ public class ImageButtonBinding extends ProgressBaseBinding {
 
         notifyPropertyChanged(32);
 
-        super.ʻʿ();
+        super.requestRebind();
     }
 
     @Override
@@ -164,7 +167,7 @@ public class ImageButtonBinding extends ProgressBaseBinding {
 
         notifyPropertyChanged(62);
 
-        super.ʻʿ();
+        super.requestRebind();
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.live.videochat.module.camera.ImageCropActivity;
  */
 public abstract class ImageCropBinding extends ViewDataBinding {
 
+
     public final ImageView cancelButton;
 
     public final ImageView saveButton;
@@ -38,4 +39,6 @@ public abstract class ImageCropBinding extends ViewDataBinding {
     }
 
     public abstract void setActivity(ImageCropActivity activity);
+
+    public abstract void onItemClick(int sourceId, View clickView);
 }

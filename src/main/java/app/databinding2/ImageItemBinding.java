@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -7,8 +9,7 @@ import android.widget.ImageView;
 
 import com.live.videochat.india.R;
 
-import binding.core.BindingComponent;
-import binding.core.res.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 /**
  * Binding for a root FrameLayout holding one image. It has no variables, so a rebind only clears
@@ -16,11 +17,11 @@ import binding.core.res.BindingTagKeys;
  */
 public class ImageItemBinding extends ImageBaseBinding{
 
-    public ImageItemBinding(BindingComponent bindingComponent, View root) {
+    public ImageItemBinding(DataBindingComponent bindingComponent, View root) {
         // Two slots: 0 is the root and 1 is the view with id image.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private ImageItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ImageItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]);
         this.rootLayout = (FrameLayout) bindings[0];

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -11,8 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
-import support.databinding.BindingComponent;
-import support.databinding.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 /**
  * Image-and-text cell with no bound variables. The views are only exposed for direct use.
@@ -32,12 +33,12 @@ public class ImageTextBinding extends AvatarCardBindingBase2 {
     // dirty flag
     public long mDirtyFlags = -1L;
 
-    public ImageTextBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ImageTextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     // the views are mapped once and handed on to the base constructor
-    private ImageTextBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ImageTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[0]
                 , (RoundedImageView) bindings[1] /*image*/

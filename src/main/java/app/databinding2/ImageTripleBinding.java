@@ -1,12 +1,13 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import support.binding.BindingComponent;
-import support.binding.resources.BindingTagKeys;
+import binding.support.BindingTagKeys;
 import com.live.videochat.india.R;
 
 /**
@@ -17,7 +18,7 @@ public class ImageTripleBinding extends BaseFrameBinding  {
 
     public static final SparseIntArray viewIdIndexes = new SparseIntArray();
 
-    public ImageTripleBinding(BindingComponent bindingComponent, View root_view) {
+    public ImageTripleBinding(DataBindingComponent bindingComponent, View root_view) {
         // Array size 4: slot 0 is the root and slots 1 to 3 hold iv1, iv2 and iv3 from
         // viewIdIndexes.
         this(bindingComponent, root_view, mapBindings(bindingComponent, root_view, 4, null, viewIdIndexes));
@@ -27,7 +28,7 @@ public class ImageTripleBinding extends BaseFrameBinding  {
      * This is a separate constructor because the bindings array must exist before super() can take
      * its entries.
      */
-    private ImageTripleBinding(BindingComponent bindingComponent, View root_view, Object[] bindings) {
+    private ImageTripleBinding(DataBindingComponent bindingComponent, View root_view, Object[] bindings) {
         super(bindingComponent, root_view, 0, (FrameLayout) bindings[0], (ImageView) bindings[1], (ImageView) bindings[2], (ImageView) bindings[3]);
         super.frame.setTag(null);
         root_view.setTag(BindingTagKeys.dataBinding, this);

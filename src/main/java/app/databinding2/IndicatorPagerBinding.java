@@ -24,7 +24,7 @@ public abstract class IndicatorPagerBinding extends ViewDataBinding {
         this.emojiUnlock = emojiUnlock;
         // Mark this binding as the container of the included one.
         if (emojiUnlock != null) {
-            emojiUnlock.ˎ = this;
+            emojiUnlock.mContainingBinding = this;
         }
         this.pager = pager;
     }

@@ -1,11 +1,12 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import com.live.videochat.india.R;
 
-import app.binding.BindingComponent;
-import app.binding.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 public class InnerProgressBindingImpl extends InnerProgressBinding  {
 
@@ -24,13 +25,13 @@ public class InnerProgressBindingImpl extends InnerProgressBinding  {
      */
     public long dirtyFlags = -1L;
 
-    public InnerProgressBindingImpl(BindingComponent bindingComponent, View root) {
+    public InnerProgressBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 is the array size: the root plus the two ids mapped above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     // bindings holds the views found under root, index 0 being root itself
-    private InnerProgressBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private InnerProgressBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // frame is slot 0, the root itself, while cover and divider come from the id map.
         super(bindingComponent, root, 0
                 , (com.live.videochat.ui.widgets.drawable.RoundedImageView) bindings[2]

@@ -1,12 +1,15 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 
 import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import OooO0Oo.OooOO0o.OooO0o_2;
 
 public class InputTextBinding extends InputBaseBinding2  {
 
@@ -27,13 +30,13 @@ public class InputTextBinding extends InputBaseBinding2  {
 
     public long dirtyFlags = -1L;
 
-    public InputTextBinding(OooO0o_2 bindingComponent, android.view.View root) {
+    public InputTextBinding(DataBindingComponent bindingComponent, android.view.View root) {
         // Eight slots, indices 0 to 7. Every index in viewIds and every cast below must stay under
         // 8.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIds));
     }
 
-    private InputTextBinding(OooO0o_2 bindingComponent, android.view.View root, Object[] bindings) {
+    private InputTextBinding(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[1]
                 , (android.widget.TextView) bindings[2]
@@ -48,7 +51,7 @@ public class InputTextBinding extends InputBaseBinding2  {
         this.subtitleText.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(OooO0Oo.OooOO0o.OooOOO0.OooO00o.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         // Schedules the first pass, which applies the current listener to both text views even if
         // none is ever set.
         invalidateAll();

@@ -1,10 +1,11 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
-import binding.core.BindingComponent;
-import binding.core.res.BindingTags;
+import binding.BindingTags;
 import com.live.videochat.india.R;
 
 public class InviteBinding extends app.databinding2.ButtonCardBaseBinding2   {
@@ -20,14 +21,14 @@ public class InviteBinding extends app.databinding2.ButtonCardBaseBinding2   {
     }
     public long mDirtyFlags = -1L;
 
-    public InviteBinding(BindingComponent bindingComponent, View root) {
+    public InviteBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
     /**
      * Order follows ButtonCardBaseBinding2: button from slot 2, card from slot 0, text from slot
      * 1.
      */
-    private InviteBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private InviteBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[2]
             , (androidx.cardview.widget.CardView) bindings[0]

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -47,7 +49,7 @@ public class ItemMenuBinding extends ItemBaseBinding  {
         this.option3Text.setTag("3");
         this.option4Text = (android.widget.TextView) bindings[5];
         this.option4Text.setTag("4");
-        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import binding.support.BindingComponent;
-import binding.support.library.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 /**
  * Binding for a label/value row. It holds views only and binds no data, so a bind pass just clears
@@ -28,12 +29,12 @@ public class LabelValueItemBinding extends AbstractLabelValueBinding {
         sViewsWithIds.put(R.id.tv_value, 2);
     }
 
-    public LabelValueItemBinding(BindingComponent bindingComponent, View root) {
+    public LabelValueItemBinding(DataBindingComponent bindingComponent, View root) {
         // There are 3 slots, covering indexes 0 to 2 from the id table plus the root.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private LabelValueItemBinding(BindingComponent bindingComponent, View root, Object[] views) {
+    private LabelValueItemBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0
                 , (LinearLayout) views[0]
                 , (TextView) views[1]

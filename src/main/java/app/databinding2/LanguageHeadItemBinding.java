@@ -1,5 +1,11 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
+import androidx.databinding.DataBindingComponent;
+
+import adapters.TextBindingAdapter;
+
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,7 +17,6 @@ import app.discovery.model.LanguageItem;
 
 import com.live.videochat.india.R;
 
-import OooO0Oo.OooOO0o.OooO0o_2;
 
 /**
  * Binds a LanguageItem and a click listener to a framed title. The selection state picks the title
@@ -22,16 +27,16 @@ public class LanguageHeadItemBinding extends AbstractClickableItemBinding {
     // Bit 0: item, bit 1: click listener, bit 2: full rebind.
     public long dirtyFlags = 0xffffffffffffffffL;
 
-    public LanguageHeadItemBinding(OooO0o_2 bindingComponent, View root) {
+    public LanguageHeadItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private LanguageHeadItemBinding(OooO0o_2 bindingComponent, View root, Object[] bindings) {
+    private LanguageHeadItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FrameLayout) bindings[0]
             , (TextView) bindings[1]);
         this.flContainer.setTag(null);
         this.tvTitle.setTag(null);
-        root.setTag(OooO0Oo.OooOO0o.OooOOO0.OooO00o.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         // Replaces the all-ones initial flags with bit 2 alone. That bit matches both masks in
         // executeBindings, so the first pass binds everything.
         invalidateAll();
@@ -133,7 +138,7 @@ public class LanguageHeadItemBinding extends AbstractClickableItemBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.flContainer.setBackground(tvTitleBackground);
-            OooO0OO.OooO00o.OooO0O0.OooO0O0.ʻ(this.tvTitle, code);
+            TextBindingAdapter.setText(this.tvTitle, code);
             this.tvTitle.setTextColor(tvTitleColor);
         }
     }

@@ -18,6 +18,9 @@ import app.discovery.model.AnchorItem;
  * Holds the views of a language list row. Subclasses map them from the layout and pass them in.
  */
 public abstract class LanguageItemBaseBinding extends ViewDataBinding {
+    public AnchorItem headModel;
+    public User user;
+
 
     public final FrameLayout container;
     public final ImageView icon;

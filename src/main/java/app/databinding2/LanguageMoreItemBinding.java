@@ -1,5 +1,11 @@
 package app.databinding2;
 
+import adapters.TextBindingAdapter;
+
+import binding.BindingTags;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -12,7 +18,6 @@ import app.discovery.model.FontPair;
 
 import com.live.videochat.india.R;
 
-import OooO0Oo.OooOO0o.OooO0o_2;
 
 /**
  * Uses the same flag layout as the head item but binds a FontPair. Selection also switches the end
@@ -23,16 +28,16 @@ public class LanguageMoreItemBinding extends AbstractFrameItemBinding {
     // Bit 0: item, bit 1: click listener, bit 2: full rebind.
     public long dirtyFlags = 0xffffffffffffffffL;
 
-    public LanguageMoreItemBinding(OooO0o_2 bindingComponent, View root) {
+    public LanguageMoreItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private LanguageMoreItemBinding(OooO0o_2 bindingComponent, View root, Object[] bindings) {
+    private LanguageMoreItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FrameLayout) bindings[0]
             , (TextView) bindings[1]);
         this.flContainer.setTag(null);
         this.tvTitle.setTag(null);
-        root.setTag(OooO0Oo.OooOO0o.OooOOO0.OooO00o.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         // Leaves only bit 2 set. It matches both the 0x5 and 0x6 masks, so the first pass binds
         // both item and listener.
         invalidateAll();
@@ -137,12 +142,12 @@ public class LanguageMoreItemBinding extends AbstractFrameItemBinding {
             this.flContainer.setBackground(tvTitleBackground);
             this.tvTitle.setTextColor(tvTtileColor);
             TextView title = this.tvTitle;
-            OooO0OO.OooO00o.OooO0O0.OooO0O0.ʽ(tvTitleDrawableEnd);
+            TextBindingAdapter.setIntrinsicBounds(tvTitleDrawableEnd);
             // Replace only the end drawable, keeping the other compound drawables.
             Drawable[] compoundDrawables = title.getCompoundDrawablesRelative();
             title.setCompoundDrawablesRelative(compoundDrawables[0], compoundDrawables[1], tvTitleDrawableEnd,
                     compoundDrawables[3]);
-            if (ViewDataBinding.ˏ >= 21) {
+            if (ViewDataBinding.SDK_INT >= 21) {
                 // The background tint follows the text color: white when selected, the accent
                 // color otherwise.
                 this.tvTitle.setBackgroundTintList(ColorStateList.valueOf(tvTtileColor));

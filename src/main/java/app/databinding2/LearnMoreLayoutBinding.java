@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import app.databinding.SingleViewBinding;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,8 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.resources.BindingTags;
+import binding.BindingTags;
 
 import com.live.videochat.india.R;
 
@@ -18,7 +21,7 @@ import com.live.videochat.india.R;
  * Wraps one included layout. Its dirty bits are 0x1 for a change reported through
  * onChangeLearnMore and 0x2 for a full invalidation.
  */
-public class LearnMoreLayoutBinding extends WrapperBindingBase {
+public class LearnMoreLayoutBinding extends SingleViewBinding {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
@@ -32,14 +35,17 @@ public class LearnMoreLayoutBinding extends WrapperBindingBase {
 
   public final LinearLayout frameContainer;
 
-  public LearnMoreLayoutBinding(@NonNull BindingComponent component, @NonNull View root) {
+  public LearnMoreLayoutBinding(@NonNull DataBindingComponent component, @NonNull View root) {
     // Three slots: 0 and 1 are the tagged layouts, and 2 receives the included binding described
     // by sIncludes.
     this(component, root, mapBindings(component, root, 3, sIncludes, sViewsWithIds));
   }
 
-  private LearnMoreLayoutBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 1, (LearnMoreContentBinding) bindings[2]);
+  private LearnMoreLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, (ConfirmButtonBinding) bindings[2]);
+    if (this.overlay != null) {
+      this.overlay.mContainingBinding = this;
+    }
     this.contentLayout = (FrameLayout) bindings[0];
     // Clears the tag mapBindings used to find this view.
     this.contentLayout.setTag(null);
@@ -64,7 +70,7 @@ public class LearnMoreLayoutBinding extends WrapperBindingBase {
     synchronized(this) {
         mDirtyFlags = 0x2L;
     }
-    learnMore.invalidateAll();
+    overlay.invalidateAll();
     requestRebind();
   }
 
@@ -73,7 +79,7 @@ public class LearnMoreLayoutBinding extends WrapperBindingBase {
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    executeBindingsOn(learnMore);
+    executeBindingsOn(overlay);
   }
 
   @Override
@@ -83,7 +89,7 @@ public class LearnMoreLayoutBinding extends WrapperBindingBase {
         return true;
       }
     }
-    if (learnMore.hasPendingBindings()) {
+    if (overlay.hasPendingBindings()) {
       return true;
     }
     return false;

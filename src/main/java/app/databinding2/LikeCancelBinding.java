@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,8 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.live.videochat.india.R;
-import binding.runtime.BindingComponent;
-import binding.runtime.res.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding with no variables; the only dirty state it keeps is the full-rebind bit that ʻʾ sets.
@@ -33,13 +34,13 @@ public class LikeCancelBinding extends ItemBaseBinding2 {
 
     public long dirtyFlags = -1L;
 
-    public LikeCancelBinding(BindingComponent component, View root) {
+    public LikeCancelBinding(DataBindingComponent component, View root) {
         // Ten slots: slot 0 is the root layout and slots 1 to 9 are the ids listed in viewIndexes.
         this(component, root, mapBindings(component, root, 10, null, viewIndexes));
     }
 
     // Receives the views found by mapBindings, indexed as in viewIndexes.
-    private LikeCancelBinding(BindingComponent component, View root, Object[] raw) {
+    private LikeCancelBinding(DataBindingComponent component, View root, Object[] raw) {
         // The base constructor takes the views in its own order, not slot order, so each cast must
         // stay paired with its slot.
         super(component, root, 0, (View) raw[4], (View) raw[5], (TextView) raw[1], (ConstraintLayout) raw[2],
@@ -47,21 +48,21 @@ public class LikeCancelBinding extends ItemBaseBinding2 {
                 (TextView) raw[3]);
         this.layoutFooter.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        ʻʾ();
+        invalidateAll();
     }
 
     @Override
-    public void ʻʾ() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 1 is the only flag used here; ˆ just resets it to 0, because there is nothing to
+            // 1 is the only flag used here; mRoot just resets it to 0, because there is nothing to
             // write to the views.
             dirtyFlags = 1;
         }
-        ʻʿ();
+        requestRebind();
     }
 
     @Override
-    public boolean ٴٴ() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -83,7 +84,7 @@ public class LikeCancelBinding extends ItemBaseBinding2 {
     }
 
     @Override
-    public void ˆ() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -12,18 +13,18 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ListBaseBinding extends ViewDataBinding {
 
-    public final BindingHolder viewModel;
+    public final BindingViewModel viewModel;
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
     public final TextView hintView;
     public Long item;
 
-    public ListBaseBinding(Object bindingComponent, View root, int localFieldCount, BindingHolder viewModel, ProgressBar progressBar, RecyclerView recyclerView, TextView hintView) {
+    public ListBaseBinding(Object bindingComponent, View root, int localFieldCount, BindingViewModel viewModel, ProgressBar progressBar, RecyclerView recyclerView, TextView hintView) {
         super(bindingComponent, root, localFieldCount);
         this.viewModel = viewModel;
         // The included binding may be null. When present, its ˎ is set to this binding.
         if (this.viewModel != null) {
-            this.viewModel.ˎ = this;
+            this.viewModel.mContainingBinding = this;
         }
 
         this.progressBar = progressBar;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -22,10 +24,10 @@ public class ListDialogBindingImpl extends ListDialogBinding  {
     @NonNull
     public final androidx.cardview.widget.CardView cardRoot;
 
-    public ListDialogBindingImpl(@Nullable support.binding.BindingComponent bindingComponent, @NonNull View root) {
+    public ListDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private ListDialogBindingImpl(support.binding.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ListDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[1]
             , (android.widget.Button) bindings[2]
@@ -36,7 +38,7 @@ public class ListDialogBindingImpl extends ListDialogBinding  {
         this.btnSecond.setTag(null);
         this.cardRoot = (androidx.cardview.widget.CardView) bindings[0];
         this.cardRoot.setTag(null);
-        root.setTag(support.binding.BindingTagKeys.BindingTags.dataBinding, this);
+        root.setTag(binding.support.BindingTagKeys.BindingTags.dataBinding, this);
         invalidateAll();
     }
 

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,8 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import support.binding.BindingComponent;
-import support.binding.ids.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binds an unread row: an icon, a label, a count and a trailing image, under a LinearLayout root.
@@ -31,13 +32,13 @@ public class ListItemUnreadBinding extends ListItemUnreadBaseBinding  {
 
     public long dirtyFlags = -1L;
 
-    public ListItemUnreadBinding(BindingComponent bindingComponent, View root) {
+    public ListItemUnreadBinding(DataBindingComponent bindingComponent, View root) {
         // Size 5 is the root plus four ids. It must stay one above the highest index.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIndexes));
     }
 
     // Takes the views mapped once from the layout root.
-    private ListItemUnreadBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ListItemUnreadBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go in the base's argument order: icon (1), right image (4), root (0), label (2),
         // count (3).
         super(bindingComponent, root, 0,

@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,7 +16,6 @@ import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.TipsView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import OooO0Oo.OooOO0o.OooO0o_2;
 
 public class ListRefreshBinding extends RecyclerRefreshBinding {
 
@@ -32,11 +35,11 @@ public class ListRefreshBinding extends RecyclerRefreshBinding {
 
     public long dirtyFlags = 0xffffffffffffffffL;
 
-    public ListRefreshBinding(OooO0o_2 bindingComponent, View root) {
+    public ListRefreshBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private ListRefreshBinding(OooO0o_2 bindingComponent, View root, Object[] bindings) {
+    private ListRefreshBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order differs from constructor order: container is 1, refresh layout 2, list 3,
         // load view 4.
         super(bindingComponent, root, 0, (LinearLayout) bindings[1]
@@ -45,7 +48,7 @@ public class ListRefreshBinding extends RecyclerRefreshBinding {
             , (SmartRefreshLayout) bindings[2]);
         rootLayout = (FrameLayout) bindings[0];
         rootLayout.setTag(null);
-        root.setTag(OooO0Oo.OooOO0o.OooOOO0.OooO00o.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +15,6 @@ import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.LiveBarView;
 import com.live.videochat.ui.widgets.ShimmerButtonLayout;
 
-import binding.support.BindingComponent;
 import binding.support.BindingTagKeys;
 
 public class LiveBarBinding extends BaseLiveBarBinding {
@@ -38,12 +39,12 @@ public class LiveBarBinding extends BaseLiveBarBinding {
      */
     public long dirtyFlags = -1L;
 
-    public LiveBarBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public LiveBarBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 5 is slot 0, the ConstraintLayout root, plus slots 1 to 4 from viewIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIds));
     }
 
-    private LiveBarBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LiveBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (LiveBarView) bindings[2], (TextView) bindings[4], (TextView) bindings[3], (ShimmerButtonLayout) bindings[1]);
         // This clears the ConstraintLayout's plain tag. The keyed binding tag set next is a
         // separate tag.

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,8 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.WrapContentViewPager;
 
-import core.binding.BindingComponent;
-import core.binding.BindingTagKeys.BindingTags;
+import binding.BindingTags;
 
 public class LiveBottomBinding extends LiveBottomBaseBinding  {
 
@@ -35,12 +36,12 @@ public class LiveBottomBinding extends LiveBottomBaseBinding  {
     }
     public final LinearLayout root;
 
-    public LiveBottomBinding(BindingComponent bindingComponent, View root) {
+    public LiveBottomBinding(DataBindingComponent bindingComponent, View root) {
         // 12 slots: the root plus eleven mapped views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewIds));
     }
 
-    private LiveBottomBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LiveBottomBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go to the base constructor in its parameter order, not id order. For example,
         // bottom_content (slot 6) is first and view_pager (slot 5) is last.
         super(bindingComponent, root, 0, (LinearLayout) bindings[6], (FrameLayout) bindings[2], (LinearLayout) bindings[10], (ImageView) bindings[7], (TabLayout) bindings[4], (TextView) bindings[8], (TextView) bindings[11], (TextView) bindings[3], (TextView) bindings[9], (View) bindings[1], (WrapContentViewPager) bindings[5]);

@@ -33,6 +33,8 @@ import app.call.connect.AbstractLiveCallFragment;
  * fragment variable item. Each view is assigned once in the constructor and never replaced.
  */
 public abstract class LiveRoomBaseBinding extends ViewDataBinding {
+
+
    public final FrameLayout animContainer;
    /**
     * Eight state-animator buttons. On a full rebind, LiveRoomBinding clears the state list
@@ -88,7 +90,7 @@ public abstract class LiveRoomBaseBinding extends ViewDataBinding {
     * Fully qualified because android.widget.Space is imported for the space field below. The two
     * are distinct types, and the subclass casts each slot to the matching one.
     */
-   public final androidx.legacy.widget.Space viewSpace;
+   public final android.widget.Space viewSpace;
    public final Space space;
    public final LinearLayout topBar;
    public final FrameLayout topContainer;
@@ -118,7 +120,7 @@ public abstract class LiveRoomBaseBinding extends ViewDataBinding {
     * parameter means editing that call too. Many neighbours share a type such as TextView or
     * ImageView, so a swap still compiles and silently binds the wrong view.
     */
-   public LiveRoomBaseBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout animContainer, ImageView askGiftImageView, TextView askGiftSendView, TextView askGiftTextView, FrameLayout askGiftView, CountDownView countDownView, RippleBackground cvAvatar, EmojisView emojiView, FrameLayout flGiftAnimator, FloatLayout floatLayout, ImageView followView, GiftsView giftsView, LinearLayout huntingBlurTips, LinearLayout huntingCountDown, TextView giftCountText, TextView huntingRemoveFog, VideoChatInputView inputView, RoundedImageView avatarImage, StateAnimatorImageView animButton1, StateAnimatorImageView animButton2, StateAnimatorImageView animButton3, StateAnimatorImageView animButton4, ImageView giftAnimatorImage, StateAnimatorImageView animButton5, StateAnimatorImageView animButton6, StateAnimatorImageView animButton7, StateAnimatorImageView animButton8, ImageView vipImage, ImageView vipRingImage, LinearLayout errorOtherLayout, LinearLayout bottomLayout, TextView errorOtherText, TextView errorSelfText, TrumpetQueueView queueView, RechargeView rechargeView, MessageChatRecycleView chatRecycleView, TextView remainTimeText, FrameLayout remainTimeParent, TextView removeBlurText, ConstraintLayout rootConstraint, SwitchBox blurSwitch, Space space, StickerView stickerView, LinearLayout topBar, FrameLayout topContainer, TopupView topUpView, ConstraintLayout topView, TextView blurText, TextView blurHintText, TextView currentTimeText, TextView nameText, TextView reportHintText, TextView skipText, View bottomMask, FrameLayout videoFull, FrameLayout videoFullBlur, View videoFullMask, View videoMask, FrameLayout videoReplayBlur, FrameLayout videoWidget, View videoWidgetMask, androidx.legacy.widget.Space viewSpace, ImageView closeImage, PrivateChatView vipChatView, LinearLayout widgetsContent) {
+   public LiveRoomBaseBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout animContainer, ImageView askGiftImageView, TextView askGiftSendView, TextView askGiftTextView, FrameLayout askGiftView, CountDownView countDownView, RippleBackground cvAvatar, EmojisView emojiView, FrameLayout flGiftAnimator, FloatLayout floatLayout, ImageView followView, GiftsView giftsView, LinearLayout huntingBlurTips, LinearLayout huntingCountDown, TextView giftCountText, TextView huntingRemoveFog, VideoChatInputView inputView, RoundedImageView avatarImage, StateAnimatorImageView animButton1, StateAnimatorImageView animButton2, StateAnimatorImageView animButton3, StateAnimatorImageView animButton4, ImageView giftAnimatorImage, StateAnimatorImageView animButton5, StateAnimatorImageView animButton6, StateAnimatorImageView animButton7, StateAnimatorImageView animButton8, ImageView vipImage, ImageView vipRingImage, LinearLayout errorOtherLayout, LinearLayout bottomLayout, TextView errorOtherText, TextView errorSelfText, TrumpetQueueView queueView, RechargeView rechargeView, MessageChatRecycleView chatRecycleView, TextView remainTimeText, FrameLayout remainTimeParent, TextView removeBlurText, ConstraintLayout rootConstraint, SwitchBox blurSwitch, Space space, StickerView stickerView, LinearLayout topBar, FrameLayout topContainer, TopupView topUpView, ConstraintLayout topView, TextView blurText, TextView blurHintText, TextView currentTimeText, TextView nameText, TextView reportHintText, TextView skipText, View bottomMask, FrameLayout videoFull, FrameLayout videoFullBlur, View videoFullMask, View videoMask, FrameLayout videoReplayBlur, FrameLayout videoWidget, View videoWidgetMask, android.widget.Space viewSpace, ImageView closeImage, PrivateChatView vipChatView, LinearLayout widgetsContent) {
       // localFieldCount is the number of observed fields. LiveRoomBinding passes 0 because it
       // observes none.
       super(bindingComponent, root, localFieldCount);

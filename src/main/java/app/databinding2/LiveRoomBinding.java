@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.app.Dialog;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -37,11 +39,9 @@ import com.live.videochat.utility.UIHelper;
 import app.live.call.callback.ChatMessageType;
 import app.call.connect.AbstractLiveCallFragment;
 import app.call.connect.VipChatInviteCallback;
-import app.analytics.events.EventTracker;
-import app.core.main.util.StateAnimatorHelper;
-import app.ui.dialog.common.AppContext;
-import support.binding.BindingComponent;
-import support.binding.res.BindingTags;
+import app.analytics3.EventTracker;
+import app.common.chat.util.AppContext;
+import binding.BindingTags;
 
 /**
  * Concrete binding for the live room layout. Its only variable is item. On the first bind it sizes
@@ -112,14 +112,14 @@ public class LiveRoomBinding extends LiveRoomBaseBinding {
       viewIdMap.put(R.id.top_container, 64);
    }
 
-   public LiveRoomBinding(BindingComponent bindingComponent, View root) {
+   public LiveRoomBinding(DataBindingComponent bindingComponent, View root) {
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 65, null, viewIdMap));
    }
 
-   private LiveRoomBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+   private LiveRoomBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Arguments follow the base constructor's parameter order, not slot order. Each slot must be
       // cast to the type of the parameter it fills.
-      super(bindingComponent, root, 0, (FrameLayout)bindings[44], (ImageView)bindings[23], (TextView)bindings[22], (TextView)bindings[21], (FrameLayout)bindings[20], (CountDownView)bindings[46], (RippleBackground)bindings[58], (EmojisView)bindings[50], (FrameLayout)bindings[52], (FloatLayout)bindings[45], (ImageView)bindings[39], (GiftsView)bindings[47], (LinearLayout)bindings[41], (LinearLayout)bindings[35], (TextView)bindings[36], (TextView)bindings[42], (VideoChatInputView)bindings[49], (RoundedImageView)bindings[59], (StateAnimatorImageView)bindings[4], (StateAnimatorImageView)bindings[6], (StateAnimatorImageView)bindings[8], (StateAnimatorImageView)bindings[11], (ImageView)bindings[53], (StateAnimatorImageView)bindings[7], (StateAnimatorImageView)bindings[10], (StateAnimatorImageView)bindings[5], (StateAnimatorImageView)bindings[9], (ImageView)bindings[61], (ImageView)bindings[60], (LinearLayout)bindings[55], (LinearLayout)bindings[1], (TextView)bindings[56], (TextView)bindings[54], (TrumpetQueueView)bindings[40], (RechargeView)bindings[51], (MessageChatRecycleView)bindings[2], (TextView)bindings[38], (FrameLayout)bindings[37], (TextView)bindings[57], (ConstraintLayout)bindings[0], (SwitchBox)bindings[30], (Space)bindings[34], (StickerView)bindings[48], (LinearLayout)bindings[28], (FrameLayout)bindings[64], (TopupView)bindings[62], (ConstraintLayout)bindings[27], (TextView)bindings[29], (TextView)bindings[31], (TextView)bindings[26], (TextView)bindings[13], (TextView)bindings[33], (TextView)bindings[63], (View)bindings[3], (FrameLayout)bindings[14], (FrameLayout)bindings[16], (View)bindings[18], (View)bindings[19], (FrameLayout)bindings[17], (FrameLayout)bindings[24], (View)bindings[25], (androidx.legacy.widget.Space)bindings[32], (ImageView)bindings[12], (PrivateChatView)bindings[15], (LinearLayout)bindings[43]);
+      super(bindingComponent, root, 0, (FrameLayout)bindings[44], (ImageView)bindings[23], (TextView)bindings[22], (TextView)bindings[21], (FrameLayout)bindings[20], (CountDownView)bindings[46], (RippleBackground)bindings[58], (EmojisView)bindings[50], (FrameLayout)bindings[52], (FloatLayout)bindings[45], (ImageView)bindings[39], (GiftsView)bindings[47], (LinearLayout)bindings[41], (LinearLayout)bindings[35], (TextView)bindings[36], (TextView)bindings[42], (VideoChatInputView)bindings[49], (RoundedImageView)bindings[59], (StateAnimatorImageView)bindings[4], (StateAnimatorImageView)bindings[6], (StateAnimatorImageView)bindings[8], (StateAnimatorImageView)bindings[11], (ImageView)bindings[53], (StateAnimatorImageView)bindings[7], (StateAnimatorImageView)bindings[10], (StateAnimatorImageView)bindings[5], (StateAnimatorImageView)bindings[9], (ImageView)bindings[61], (ImageView)bindings[60], (LinearLayout)bindings[55], (LinearLayout)bindings[1], (TextView)bindings[56], (TextView)bindings[54], (TrumpetQueueView)bindings[40], (RechargeView)bindings[51], (MessageChatRecycleView)bindings[2], (TextView)bindings[38], (FrameLayout)bindings[37], (TextView)bindings[57], (ConstraintLayout)bindings[0], (SwitchBox)bindings[30], (Space)bindings[34], (StickerView)bindings[48], (LinearLayout)bindings[28], (FrameLayout)bindings[64], (TopupView)bindings[62], (ConstraintLayout)bindings[27], (TextView)bindings[29], (TextView)bindings[31], (TextView)bindings[26], (TextView)bindings[13], (TextView)bindings[33], (TextView)bindings[63], (View)bindings[3], (FrameLayout)bindings[14], (FrameLayout)bindings[16], (View)bindings[18], (View)bindings[19], (FrameLayout)bindings[17], (FrameLayout)bindings[24], (View)bindings[25], (android.widget.Space)bindings[32], (ImageView)bindings[12], (PrivateChatView)bindings[15], (LinearLayout)bindings[43]);
       // invalidateAll below replaces this with just the full-rebind bit.
       this.dirtyFlags = -1L;
       this.animButton1.setTag(null);
@@ -172,7 +172,6 @@ public class LiveRoomBinding extends LiveRoomBaseBinding {
       // change alone skips them.
       if ((flags & 2L) != 0L) {
          StateAnimatorImageView firstButton = this.animButton1;
-         StateAnimatorHelper.ensureInitialized();
          firstButton.setStateListAnimatorCompat(null);
          this.animButton2.setStateListAnimatorCompat(null);
          this.animButton3.setStateListAnimatorCompat(null);

@@ -18,6 +18,8 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  * Holds the bound views of the live room layout. It declares no variables and no binding logic.
  */
 public abstract class LiveRoomBinding2 extends ViewDataBinding {
+    public android.widget.FrameLayout rootLayout;
+
 
     public final LiveBarView liveBar;
 

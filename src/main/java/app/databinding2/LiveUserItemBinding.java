@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,8 +15,7 @@ import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 
 import app.video.history.list.VideoHistoryItem;
-import core.binding.BindingComponent;
-import core.binding.BindingTagKeys.BindingTags;
+import binding.BindingTags;
 
 public class LiveUserItemBinding extends ItemCardBinding  {
 
@@ -35,16 +36,16 @@ public class LiveUserItemBinding extends ItemCardBinding  {
         viewIds.put(R.id.tv_type, 10);
     }
 
-    public LiveUserItemBinding(BindingComponent bindingComponent, View root) {
+    public LiveUserItemBinding(DataBindingComponent bindingComponent, View root) {
         // 11 slots: the root plus the ten ids above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIds));
     }
 
-    private LiveUserItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LiveUserItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts pick views by slot number, so each must match its viewIds entry. For example, slot
         // 6 is iv_anchor_online and slot 1 is riv.
         super(bindingComponent, root, 0, (FrameLayout) bindings[0], (RoundedImageView) bindings[6], (TextView) bindings[9], (LinearLayout) bindings[5], (RoundedImageView) bindings[1], (TextView) bindings[7], (TextView) bindings[4], (TextView) bindings[10], (TextView) bindings[3], (TextView) bindings[8], (ImageView) bindings[2]);
-        this.frameLayout.setTag(null);
+        this.frameContainer.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -11,10 +12,10 @@ public abstract class LoadingBaseBinding extends ViewDataBinding {
 
   public final ProgressBar pbLoading;
 
-  public final BindingHolder includedBinding;
+  public final BindingViewModel includedBinding;
 
   public LoadingBaseBinding(Object bindingComponent, View root, int localFieldCount,
-      FrameLayout fragmentContainer, ProgressBar pbLoading, BindingHolder includedBinding) {
+      FrameLayout fragmentContainer, ProgressBar pbLoading, BindingViewModel includedBinding) {
     super(bindingComponent, root, localFieldCount);
     this.fragmentContainer = fragmentContainer;
     this.pbLoading = pbLoading;

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,8 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import databind.runtime.BindingComponent;
-import databind.runtime.res.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 public class LoadingBinding extends LoadingBaseBinding {
   public static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -31,13 +33,16 @@ public class LoadingBinding extends LoadingBaseBinding {
   }
   public final LinearLayout root;
 
-  public LoadingBinding(BindingComponent bindingComponent, View root) {
-    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, sViewsWithIds);
+  public LoadingBinding(DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, sViewsWithIds));
+  }
+
+  private LoadingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The local field count is 1 because the included binding is observed as local field 0.
-    super(bindingComponent, root, 1
+      super(bindingComponent, root, 1
         , (FrameLayout) bindings[2]
         , (ProgressBar) bindings[3]
-        , (BindingHolder) bindings[1]
+        , (BindingViewModel) bindings[1]
         );
     this.root = (LinearLayout) bindings[0];
     this.root.setTag(null);
@@ -79,7 +84,7 @@ public class LoadingBinding extends LoadingBaseBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    includedBinding.ˎ();
+    executeBindingsOn(includedBinding);
   }
 
   @Override
@@ -87,7 +92,7 @@ public class LoadingBinding extends LoadingBaseBinding {
     switch (localFieldId) {
       // Local field 0 is the included binding, and only its field id 0 marks this binding dirty.
       case 0 : {
-        BindingHolder changedBinding = (BindingHolder) object;
+        BindingViewModel changedBinding = (BindingViewModel) object;
         return onChangeIncludedBinding(fieldId);
       }
     }

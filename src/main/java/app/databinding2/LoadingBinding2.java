@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -9,12 +11,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import bindingsupport.core.BindingComponent;
-import bindingsupport.core.res.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 /**
  * Binding for a layout whose only mapped views are the root and the progress bar. It has no
- * variables, so ˆ only clears the dirty state.
+ * variables, so mRoot only clears the dirty state.
  */
 public class LoadingBinding2 extends ProgressBarBinding {
 
@@ -27,34 +28,37 @@ public class LoadingBinding2 extends ProgressBarBinding {
         sViewsWithIds.put(R.id.progress_bar, 1);
     }
 
-    public LoadingBinding2(BindingComponent bindingComponent, View root) {
+    public LoadingBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private LoadingBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two slots: slot 0 is the root, found by its binding tag, and slot 1 is the progress bar,
         // placed through sViewsWithIds.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds);
         super(bindingComponent, root, 0, (ProgressBar) bindings[1]);
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         root.setTag(BindingTagKeys.dataBinding, this);
-        ʻʾ();
+        invalidateAll();
     }
 
     @Override
-    public void ˆ() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public void ʻʾ() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        ʻʿ();
+        requestRebind();
     }
 
     @Override
-    public boolean ٴٴ() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;

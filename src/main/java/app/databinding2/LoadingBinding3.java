@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import binding.support.BindingComponent;
 import binding.support.BindingTagKeys;
 
 public class LoadingBinding3 extends BaseLoadingBinding {
@@ -30,12 +31,12 @@ public class LoadingBinding3 extends BaseLoadingBinding {
 
     public long dirtyFlags = -1L;
 
-    public LoadingBinding3(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public LoadingBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 4 adds slot 0, which is cast to the LinearLayout container.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
     }
 
-    private LoadingBinding3(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoadingBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ProgressBar) bindings[3], (TextView) bindings[1], (TextView) bindings[2], (LinearLayout) bindings[0]);
         this.container.setTag(null);
         root.setTag(BindingTagKeys.BindingTags.dataBinding, this);

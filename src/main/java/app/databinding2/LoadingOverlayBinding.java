@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,8 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import core.binding.BindingComponent;
-import core.binding.BindingTagKeys.BindingTags;
+import binding.BindingTags;
 
 public class LoadingOverlayBinding extends ImageToggleBinding  {
 
@@ -29,11 +30,11 @@ public class LoadingOverlayBinding extends ImageToggleBinding  {
     public final FrameLayout root;
     public final ProgressBar progress;
 
-    public LoadingOverlayBinding(BindingComponent bindingComponent, View root) {
+    public LoadingOverlayBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIds));
     }
 
-    private LoadingOverlayBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoadingOverlayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots reach the base constructor in the order 5, 1, 4, 3.
         super(bindingComponent, root, 0, (ImageView) bindings[5], (ImageView) bindings[1], (ImageView) bindings[4], (TextView) bindings[3]);
         this.centerImage.setTag(null);

@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,8 +15,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import OooO0Oo.OooOO0o.OooO0o_2;
-import OooO0Oo.OooOO0o.OooOOO0.OooO00o;
 
 public class LoginBinding extends LoginBaseBinding {
   // view id -> index in the mapped bindings array
@@ -20,11 +22,11 @@ public class LoginBinding extends LoginBaseBinding {
   public final FrameLayout rootView;
   // -1 marks every binding as pending
   public long dirtyFlags = -1L;
-  public LoginBinding(OooO0o_2 bindingComponent, View root) {
+  public LoginBinding(DataBindingComponent bindingComponent, View root) {
     // Eight slots: the root at 0 plus seven mapped ids at 1 to 7.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIds));
   }
-  private LoginBinding(OooO0o_2 bindingComponent, View root, Object[] bindings) {
+  private LoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The arguments follow the base parameter order, not index order: btnFacebook 4, btnGoogle 3,
     // login_close 7, login_logo 2, root_layout 1, view_account_login 6, visitor 5.
     super(bindingComponent, root, 0, (LinearLayout) bindings[4], (LinearLayout) bindings[3], (ImageView) bindings[7], (ImageView) bindings[2], (LinearLayout) bindings[1], (TextView) bindings[6], (LinearLayout) bindings[5]);
@@ -32,7 +34,7 @@ public class LoginBinding extends LoginBaseBinding {
     // root_layout child at index 1.
     this.rootView = ((FrameLayout)bindings[0]);
     this.rootView.setTag(null);
-    root.setTag(OooO00o.dataBinding, this);
+    root.setTag(BindingTags.dataBinding, this);
     // This runs last, so the rebind it requests sees every field assigned.
     invalidateAll();
   }

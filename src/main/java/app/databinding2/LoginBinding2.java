@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -12,7 +16,6 @@ import androidx.annotation.Nullable;
 
 import com.live.videochat.india.R;
 
-import OooO0Oo.OooOO0o.OooO0o_2;
 
 public class LoginBinding2 extends AbstractLoginBinding {
 
@@ -34,12 +37,12 @@ public class LoginBinding2 extends AbstractLoginBinding {
     public final FrameLayout rootLayout;
 
     @SuppressWarnings("unchecked")
-    public LoginBinding2(@Nullable OooO0o_2 bindingComponent, @NonNull View root) {
+    public LoginBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots cover the root and the five mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIdMap));
     }
 
-	private LoginBinding2(OooO0o_2 bindingComponent, View root, Object[] bindings) {
+	private LoginBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// The casts go by slot number. Renumbering viewIdMap without updating them throws a
 		// ClassCastException.
 		super(bindingComponent, root, 0, (EditText) bindings[1], (EditText) bindings[2],
@@ -47,7 +50,7 @@ public class LoginBinding2 extends AbstractLoginBinding {
 		this.rootLayout = (FrameLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		// Tagging the root with this binding makes a later bind on this view return this instance.
-		root.setTag(OooO0Oo.OooOO0o.OooOOO0.OooO00o.dataBinding, this);
+		root.setTag(BindingTags.dataBinding, this);
 		invalidateAll();
 	}
 

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.support.BindingComponent;
 import binding.support.BindingTagKeys;
 
 import com.live.videochat.india.R;
@@ -44,13 +45,13 @@ public class LotteryBillingBindingImpl extends LotteryBillingBinding {
   // runtime
   public long mDirtyFlags = -1L;
 
-  public LotteryBillingBindingImpl(BindingComponent bindingComponent,
+  public LotteryBillingBindingImpl(DataBindingComponent bindingComponent,
       View root) {
     // Nine slots: eight ids plus the root in slot 0.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewIds));
   }
 
-  private LotteryBillingBindingImpl(BindingComponent bindingComponent, View root,
+  private LotteryBillingBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The order follows the base constructor, not the slot order; for example, becomeVip is slot 3
     // and billingHeader is slot 1. priceShadow (slot 5) and webpView (slot 4) are both ImageView,

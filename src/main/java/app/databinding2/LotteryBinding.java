@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -7,8 +9,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import base.databinding.BindingComponent;
-import base.databinding.BindingTagKeys;
+import binding.support.BindingTagKeys;
 import com.live.videochat.india.R;
 
 /**
@@ -24,10 +25,10 @@ public class LotteryBinding extends IconTextBindingBase {
   @NonNull
   public final FrameLayout rootLayout;
 
-  public LotteryBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+  public LotteryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
-  private LotteryBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private LotteryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 1 is passed as the ImageView and slot 2 as the TextView, in the parent's parameter
     // order.
     super(bindingComponent, root, 0

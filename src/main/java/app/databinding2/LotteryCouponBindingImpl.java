@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,7 +11,6 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.support.BindingComponent;
 import binding.support.BindingTagKeys;
 
 import com.live.videochat.india.R;
@@ -39,13 +40,13 @@ public class LotteryCouponBindingImpl extends LotteryCouponBinding {
   // runtime
   public long mDirtyFlags = -1L;
 
-  public LotteryCouponBindingImpl(BindingComponent bindingComponent,
+  public LotteryCouponBindingImpl(DataBindingComponent bindingComponent,
       View root) {
     // Seven slots: six ids plus the root in slot 0.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewIds));
   }
 
-  private LotteryCouponBindingImpl(BindingComponent bindingComponent, View root,
+  private LotteryCouponBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Positional, matching the base constructor: countDownView comes first from slot 5, and
     // recycleView comes last from slot 4.

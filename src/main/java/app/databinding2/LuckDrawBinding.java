@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,8 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.videochat.india.R;
 
-import OooO0Oo.OooOO0o.OooO0o_2;
-import OooO0Oo.OooOO0o.OooOOO0.OooO00o;
 
 public class LuckDrawBinding extends LuckBaseBinding {
   // view id -> index in the mapped bindings array
@@ -21,17 +23,17 @@ public class LuckDrawBinding extends LuckBaseBinding {
   public final LinearLayout rootLayout;
   // -1 marks every binding as pending
   public long dirtyFlags = -1L;
-  public LuckDrawBinding(OooO0o_2 bindingComponent, View root) {
+  public LuckDrawBinding(DataBindingComponent bindingComponent, View root) {
     // Eleven slots: the root at 0 plus ten mapped ids at 1 to 10. Adding an id means raising this
     // count.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIds));
   }
-  private LuckDrawBinding(OooO0o_2 bindingComponent, View root, Object[] bindings) {
+  private LuckDrawBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[9], (TextView) bindings[7], (View) bindings[8], (RecyclerView) bindings[10], (ImageView) bindings[6], (ProgressBar) bindings[5], (ImageView) bindings[4], (TextView) bindings[2]);
     // Index 0 is the root LinearLayout, kept apart from the mapped children.
     this.rootLayout = ((LinearLayout)bindings[0]);
     this.rootLayout.setTag(null);
-    root.setTag(OooO00o.dataBinding, this);
+    root.setTag(BindingTags.dataBinding, this);
     // This runs last, so the requested rebind sees all fields set.
     invalidateAll();
   }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,8 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import bindingsupport.core.BindingComponent;
-import bindingsupport.core.res.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 public class MaintenanceCardBinding extends ButtonTextBinding {
 
@@ -31,18 +32,21 @@ public class MaintenanceCardBinding extends ButtonTextBinding {
      * Five slots. The root (0) and the action button (1) come from binding tags, and slots 2 to 4
      * come from sViewsWithIds, so both tagged views have their tags cleared below.
      */
-    public MaintenanceCardBinding(BindingComponent bindingComponent, View root) {
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds);
+    public MaintenanceCardBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private MaintenanceCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[1], (TextView) bindings[4], (ImageView) bindings[3], (TextView) bindings[2]);
         actionButton.setTag(null);
         this.root = (CardView) bindings[0];
         this.root.setTag(null);
         root.setTag(BindingTagKeys.dataBinding, this);
-        ʻʾ();
+        invalidateAll();
     }
 
     @Override
-    public void ˆ() {
+    public void executeBindings() {
         long dirtyFlags;
         View.OnClickListener clickListener;
         synchronized (this) {
@@ -62,15 +66,15 @@ public class MaintenanceCardBinding extends ButtonTextBinding {
     }
 
     @Override
-    public void ʻʾ() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        ʻʿ();
+        requestRebind();
     }
 
     @Override
-    public boolean ٴٴ() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -109,6 +113,6 @@ public class MaintenanceCardBinding extends ButtonTextBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(50);
-        super.ʻʿ();
+        super.requestRebind();
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,8 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.live.videochat.india.R;
 
-import support.binding.BindingComponent;
-import support.binding.res.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 /**
  * Card binding with one variable: the click listener for actionButton.
@@ -33,10 +34,10 @@ public class MaintenanceCardBinding2 extends ButtonTextOverlayBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public MaintenanceCardBinding2(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public MaintenanceCardBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, VIEW_IDS));
     }
-    private MaintenanceCardBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MaintenanceCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[1]
             , (android.widget.TextView) bindings[4]

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import core.binding.BindingComponent;
-import core.binding.BindingTagKeys.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding with no variables over fourteen mapped views plus the root. The update pass only clears
@@ -43,10 +44,10 @@ public class MatchCallBinding extends MatchCallBindingBase  {
 
     public long dirtyFlags = -1L;
 
-    public MatchCallBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.ʻ(bindingComponent, root, 15, null, callViewIds));
+    public MatchCallBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, callViewIds));
     }
-    private MatchCallBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MatchCallBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the base parameter order, not slot order. userAge takes slot 6 and
         // userArea slot 9, although the base declares userArea first. Seven arguments are
         // TextView, so a swapped slot compiles and misplaces text.
@@ -71,36 +72,36 @@ public class MatchCallBinding extends MatchCallBindingBase  {
         this.callRootLayout.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
         // Called last so all views are assigned before the dirty flag is raised.
-        ʻʾ();
+        invalidateAll();
     }
 
     @Override
-    public boolean ʻ(int variableId, @Nullable Object variable, int bindingComponentIndex) {
+    public boolean onFieldChange(int variableId, @Nullable Object variable, int bindingComponentIndex) {
         return false;
     }
 
     @Override
-    public boolean ʻ(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public void ˆ() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public void ʻʾ() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x1L;
         }
-        ʻʿ();
+        requestRebind();
     }
     @Override
-    public boolean ٴٴ() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

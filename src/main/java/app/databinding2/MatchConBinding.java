@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import core.binding.BindingComponent;
-import core.binding.BindingTagKeys.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding with no variables. Updates only clear the dirty bits, and the root ConstraintLayout is
@@ -31,10 +32,10 @@ public class MatchConBinding extends MatchConBindingBase  {
 
     public long dirtyFlags = -1L;
 
-    public MatchConBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.ʻ(bindingComponent, root, 3, null, matchConViewIds));
+    public MatchConBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, matchConViewIds));
     }
-    private MatchConBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MatchConBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 must hold an ImageView and slot 2 a FrameLayout, or the casts throw
         // ClassCastException at construction.
         super(bindingComponent, root, 0
@@ -45,36 +46,36 @@ public class MatchConBinding extends MatchConBindingBase  {
         this.rootLayout.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
         // Raises the initial dirty bit only after every field is set.
-        ʻʾ();
+        invalidateAll();
     }
 
     @Override
-    public boolean ʻ(int variableId, @Nullable Object variable, int bindingComponentIndex) {
+    public boolean onFieldChange(int variableId, @Nullable Object variable, int bindingComponentIndex) {
         return false;
     }
 
     @Override
-    public boolean ʻ(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public void ˆ() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public void ʻʾ() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x1L;
         }
-        ʻʿ();
+        requestRebind();
     }
     @Override
-    public boolean ٴٴ() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,9 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import core.binding.BindingComponent;
-import core.binding.BindingTagKeys.BindingTags;
-import support.binding.adapters.TextBindingAdapter;
+import binding.BindingTags;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds one int variable, index, with id 19. It sets the text of txTime and decides which views
@@ -39,10 +40,10 @@ public class MatchHeaderBinding extends HomeCardBinding  {
 
     public long dirtyFlags = -1L;
 
-    public MatchHeaderBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.ʻ(bindingComponent, root, 15, null, headerViewIds));
+    public MatchHeaderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, headerViewIds));
     }
-    private MatchHeaderBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MatchHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
             , (com.live.videochat.ui.widgets.drawable.RoundedImageView) bindings[13]
@@ -63,15 +64,18 @@ public class MatchHeaderBinding extends HomeCardBinding  {
         this.mboundView2.setTag(null);
         this.mboundView4 = (android.widget.ImageView) bindings[4];
         this.mboundView4.setTag(null);
+        this.title = (android.widget.TextView) bindings[11];
+        this.txTime = (android.widget.TextView) bindings[3];
+        this.txWorth = (android.widget.TextView) bindings[5];
         this.title.setTag(null);
         this.txTime.setTag(null);
         this.txWorth.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        ʻʾ();
+        invalidateAll();
     }
 
     @Override
-    public boolean ʻ(int variableId, @Nullable Object variable, int bindingComponentIndex) {
+    public boolean onFieldChange(int variableId, @Nullable Object variable, int bindingComponentIndex) {
         return false;
     }
 
@@ -84,7 +88,7 @@ public class MatchHeaderBinding extends HomeCardBinding  {
      * @return Whether the variable was updated.
      */
     @Override
-    public boolean ʻ(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only id 19 is accepted. The cast unboxes an Integer, so null throws NullPointerException
         // and any other type throws ClassCastException.
@@ -98,7 +102,7 @@ public class MatchHeaderBinding extends HomeCardBinding  {
     }
 
     @Override
-    public void ˆ() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock. A setIndex that lands during the pass sets
         // its bit again and leaves work for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -144,15 +148,15 @@ public class MatchHeaderBinding extends HomeCardBinding  {
     }
 
     @Override
-    public void ʻʾ() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Uses 0x2 rather than 0x1, which setIndex owns. Both fall inside the 0x3 mask of ˆ.
+            // Uses 0x2 rather than 0x1, which setIndex owns. Both fall inside the 0x3 mask of mRoot.
             this.dirtyFlags = 0x2L;
         }
-        ʻʿ();
+        requestRebind();
     }
     @Override
-    public boolean ٴٴ() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -177,7 +181,7 @@ public class MatchHeaderBinding extends HomeCardBinding  {
         // 19 is the same id that ʻ accepts.
         notifyPropertyChanged(19);
 
-        super.ʻʿ();
+        super.requestRebind();
     }
 
 }

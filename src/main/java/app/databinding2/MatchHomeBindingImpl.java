@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -29,14 +31,14 @@ public class MatchHomeBindingImpl extends MatchHomeBinding  {
         sViewsWithIds.put(R.id.tv_match, 8);
     }
 
-    public MatchHomeBindingImpl(@Nullable support.binding.BindingComponent bindingComponent, @NonNull View root) {
+    public MatchHomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
     /**
      * The casts follow the base constructor's parameter order, not slot order. The root comes
      * last, from slot 0.
      */
-    private MatchHomeBindingImpl(support.binding.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MatchHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.live.videochat.module.discovery.MatchButton) bindings[6]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
@@ -51,7 +53,7 @@ public class MatchHomeBindingImpl extends MatchHomeBinding  {
         this.rootLayout.setTag(null);
         // Stores this binding on the root view under the dataBinding tag key, so it can be looked
         // up from the view.
-        root.setTag(support.binding.BindingTagKeys.BindingTags.dataBinding, this);
+        root.setTag(binding.support.BindingTagKeys.BindingTags.dataBinding, this);
         invalidateAll();
     }
 

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import core.binding.BindingComponent;
-import core.binding.BindingTagKeys.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding with no variables. Updates only clear the dirty bits, and the root FrameLayout is kept
@@ -33,10 +34,10 @@ public class MatchWaitingBinding extends MatchWaitingBindingBase  {
 
     public long dirtyFlags = -1L;
 
-    public MatchWaitingBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.ʻ(bindingComponent, root, 5, null, matchWaitingViewIds));
+    public MatchWaitingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, matchWaitingViewIds));
     }
-    private MatchWaitingBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MatchWaitingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the base parameter order, so slot 4 comes first. A view whose type
         // differs from its cast throws ClassCastException here.
         super(bindingComponent, root, 0
@@ -49,36 +50,36 @@ public class MatchWaitingBinding extends MatchWaitingBindingBase  {
         this.clMatchRoot.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
         // Runs after clMatchRoot, the last final field, is assigned.
-        ʻʾ();
+        invalidateAll();
     }
 
     @Override
-    public boolean ʻ(int variableId, @Nullable Object variable, int bindingComponentIndex) {
+    public boolean onFieldChange(int variableId, @Nullable Object variable, int bindingComponentIndex) {
         return false;
     }
 
     @Override
-    public boolean ʻ(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public void ˆ() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public void ʻʾ() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x1L;
         }
-        ʻʿ();
+        requestRebind();
     }
     @Override
-    public boolean ٴٴ() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

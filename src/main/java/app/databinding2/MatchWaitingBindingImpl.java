@@ -1,12 +1,13 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.ImageView;
 
 import com.live.videochat.india.R;
 
-import app.binding.BindingComponent;
-import app.binding.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 public class MatchWaitingBindingImpl extends MatchWaitingBinding2  {
 
@@ -27,13 +28,13 @@ public class MatchWaitingBindingImpl extends MatchWaitingBinding2  {
 
     public long dirtyFlags = -1L;
 
-    public MatchWaitingBindingImpl(BindingComponent bindingComponent, View root) {
+    public MatchWaitingBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 is the array size: the root plus the four mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     // bindings holds the views found under root, index 0 being root itself
-    private MatchWaitingBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MatchWaitingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass order, not slot order. Slot 1 is the icon and slot 4 the
         // animation.
         super(bindingComponent, root, 0

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -10,8 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.module.api.protocol.nano.VCProto;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingTags;
+import binding.BindingTags;
 
 public class MaterialProgressBinding extends MaterialImageBinding {
 
@@ -24,14 +25,14 @@ public class MaterialProgressBinding extends MaterialImageBinding {
      */
     public long dirtyFlags = -1;
 
-    public MaterialProgressBinding(final BindingComponent bindingComponent, final View root) {
+    public MaterialProgressBinding(final DataBindingComponent bindingComponent, final View root) {
         // The layout is mapped by binding tags only, with no id table. Its four slots are 0
         // container, 1 thumbnail, 2 icon and 3 progress.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4,
                 null, (android.util.SparseIntArray) null));
     }
 
-    private MaterialProgressBinding(final BindingComponent bindingComponent, final View root,
+    private MaterialProgressBinding(final DataBindingComponent bindingComponent, final View root,
                                     final Object[] boundValues) {
         super(bindingComponent, root, 0, (ImageView) boundValues[1]);
         this.container = (FrameLayout) boundValues[0];

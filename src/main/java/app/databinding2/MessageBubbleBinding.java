@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,8 +15,7 @@ import app.util.DeviceUtils;
 import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 
-import widget.adapters.text.TextBindingAdapter;
-import binding.support.BindingComponent;
+import adapters.TextBindingAdapter;
 import binding.support.BindingTagKeys;
 
 public class MessageBubbleBinding extends UserCardBaseBinding  {
@@ -33,11 +34,11 @@ public class MessageBubbleBinding extends UserCardBaseBinding  {
     }
     public final LinearLayout mboundView0;
 
-    public MessageBubbleBinding(BindingComponent bindingComponent, View root) {
+    public MessageBubbleBinding(DataBindingComponent bindingComponent, View root) {
         // The count 8 must stay above the highest slot used, which is 7.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
-    private MessageBubbleBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MessageBubbleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 0 because nothing observable is tracked, so onFieldChange
         // always returns false.
         super(bindingComponent, root, 0
@@ -138,7 +139,7 @@ public class MessageBubbleBinding extends UserCardBaseBinding  {
                 // With a null item, both texts are set to null.
                 if (item != null) {
                     // read item.text
-                    textitemText = item.text;
+                    textitemText = item.question;
                     // read item.translatedText
                     itemTranslatedText = item.translatedText;
                 }

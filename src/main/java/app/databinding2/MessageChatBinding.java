@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,8 +15,7 @@ import com.live.videochat.india.R;
 import com.live.videochat.module.chat.header.MessageChatHeader;
 import com.live.videochat.ui.widgets.EmptyDataView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import databinding.core.BindingComponent;
-import databinding.core.library.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 /**
  * Binding for the message chat layout. It declares no variables and only exposes views.
@@ -38,13 +39,13 @@ public class MessageChatBinding extends MessageChatBaseBinding  {
         viewIdMap.put(R.id.iv_multi_greet, 7);
     }
 
-    public MessageChatBinding(BindingComponent bindingComponent, View root) {
+    public MessageChatBinding(DataBindingComponent bindingComponent, View root) {
         // 8 is the root plus seven mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, (ViewDataBinding.IncludedLayouts) null, viewIdMap));
     }
 
     // receives the views found once by mapBindings
-    private MessageChatBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MessageChatBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (View) bindings[3], (EmptyDataView) bindings[6], (ImageView) bindings[7], (MessageChatHeader) bindings[1], (RecyclerView) bindings[5], (SmartRefreshLayout) bindings[4], (TextView) bindings[2]);
         // Every bit is set during construction. The invalidateAll call below narrows the flags to
         // 1.

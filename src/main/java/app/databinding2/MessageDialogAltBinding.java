@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,8 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.resources.BindingTags;
+import binding.BindingTags;
 
 import com.live.videochat.india.R;
 
@@ -25,12 +26,12 @@ public class MessageDialogAltBinding extends ImageTextBaseBinding {
 
   public final FrameLayout rootLayout;
 
-  public MessageDialogAltBinding(@NonNull BindingComponent component, @NonNull View root) {
+  public MessageDialogAltBinding(@NonNull DataBindingComponent component, @NonNull View root) {
     // Five slots with no includes: 0 is rootLayout, and 1 to 4 follow the id table below.
     this(component, root, mapBindings(component, root, 5, null, sViewsWithIds));
   }
 
-  private MessageDialogAltBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private MessageDialogAltBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // closeImage is slot 4 (iv_close), bodyText is 2 (message_body), titleText is 1
     // (message_title) and actionText is 3 (tv_action).
     super(bindingComponent, root, 0, (ImageView) bindings[4], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[3]);

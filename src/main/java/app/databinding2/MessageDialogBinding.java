@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,8 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.resources.BindingTags;
+import binding.BindingTags;
 
 import com.live.videochat.india.R;
 
@@ -25,12 +26,12 @@ public class MessageDialogBinding extends MessageDialogBaseBinding {
 
   public final FrameLayout rootLayout;
 
-  public MessageDialogBinding(@NonNull BindingComponent component, @NonNull View root) {
+  public MessageDialogBinding(@NonNull DataBindingComponent component, @NonNull View root) {
     // Five slots with no includes: 0 is rootLayout, and 1 to 4 are the ids mapped below.
     this(component, root, mapBindings(component, root, 5, null, sViewsWithIds));
   }
 
-  private MessageDialogBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private MessageDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 4 is R.id.iv_close, the only ImageView. Slots 2, 1 and 3 are message_body,
     // message_title and tv_action.
     super(bindingComponent, root, 0, (ImageView) bindings[4], (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[3]);

@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,7 +14,6 @@ import androidx.annotation.Nullable;
 
 import com.live.videochat.india.R;
 
-import OooO0Oo.OooOO0o.OooO0o_2;
 
 public class MessageItemBinding extends AbstractMessageItemBinding {
 
@@ -32,19 +35,19 @@ public class MessageItemBinding extends AbstractMessageItemBinding {
     public final FrameLayout rootLayout;
 
     @SuppressWarnings("unchecked")
-    public MessageItemBinding(@Nullable OooO0o_2 bindingComponent, @NonNull View root) {
+    public MessageItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots cover the root plus the six ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, viewIdMap));
     }
 
-	private MessageItemBinding(OooO0o_2 bindingComponent, View root, Object[] bindings) {
+	private MessageItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Arguments follow the base constructor's order, not slot order: button layout is slot 5,
 		// shadow 1, contact 6, body 3, time 4 and title 2.
 		super(bindingComponent, root, 0, (FrameLayout) bindings[5], (View) bindings[1],
 				(TextView) bindings[6], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[2]);
 		this.rootLayout = (FrameLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		root.setTag(OooO0Oo.OooOO0o.OooOOO0.OooO00o.dataBinding, this);
+		root.setTag(BindingTags.dataBinding, this);
 		// Schedules a first binding pass, even though executeBindings only clears the flag.
 		invalidateAll();
 	}

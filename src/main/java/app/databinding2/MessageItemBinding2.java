@@ -1,5 +1,11 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
+import androidx.databinding.DataBindingComponent;
+
+import adapters.TextBindingAdapter;
+
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -36,12 +42,12 @@ public class MessageItemBinding2 extends ProgressItemBinding {
     // views
     public final RelativeLayout rootLayout;
 
-    public MessageItemBinding2(OooO0Oo.OooOO0o.OooO0o_2 bindingComponent, View root) {
+    public MessageItemBinding2(DataBindingComponent bindingComponent, View root) {
         // Five slots cover indices 0 to 4; the count must exceed the highest slot used.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private MessageItemBinding2(OooO0Oo.OooOO0o.OooO0o_2 bindingComponent, View root, Object[] bindings) {
+    private MessageItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RoundedImageView) bindings[1]
                 , (ProgressBar) bindings[3]
                 , (TextView) bindings[4]
@@ -54,7 +60,7 @@ public class MessageItemBinding2 extends ProgressItemBinding {
         this.progressBar.setTag(null);
         this.subtitleView.setTag(null);
         // Lets this binding be found again from its root view.
-        root.setTag(OooO0Oo.OooOO0o.OooOOO0.OooO00o.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         // Replaces the initial -1 with 0x2, so the first pass binds every view, including the
         // avatar.
         invalidateAll();
@@ -134,7 +140,7 @@ public class MessageItemBinding2 extends ProgressItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.progressBar.setVisibility(progressBarVisibility);
-            OooO0OO.OooO00o.OooO0O0.OooO0O0.ʻ(this.subtitleView, translatedText);
+            TextBindingAdapter.setText(this.subtitleView, translatedText);
             this.subtitleView.setVisibility(subtitleVisibility);
         }
     }

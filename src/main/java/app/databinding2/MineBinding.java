@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,8 +12,7 @@ import com.live.videochat.india.R;
 
 import app.ui.viewevent.ViewEventHandler;
 
-import support.binding.BindingComponent;
-import support.binding.res.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 /**
  * Binds the presenter to every item's click listener and passes the user profile into the included
@@ -88,10 +89,10 @@ public class MineBinding extends MineBaseBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public MineBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public MineBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, INCLUDES, VIEW_IDS));
     }
-    private MineBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MineBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed fields: 0 is the user profile and 1 is layoutUser.
         super(bindingComponent, root, 2
             , (com.live.videochat.ui.widgets.AlbumItemView) bindings[10]
@@ -365,77 +366,77 @@ public class MineBinding extends MineBaseBinding  {
         public ViewEventHandler value;
         @Override
         public void onClick(android.view.View view) {
-            this.value.onFrameItemClick(view); 
+            this.value.onSixthViewAction(view); 
         }
     }
     public static class FirstItemClickListener implements android.view.View.OnClickListener{
         public ViewEventHandler value;
         @Override
         public void onClick(android.view.View view) {
-            this.value.onFirstItemClick(view); 
+            this.value.onFirstViewAction(view); 
         }
     }
     public static class SecondItemClickListener implements android.view.View.OnClickListener{
         public ViewEventHandler value;
         @Override
         public void onClick(android.view.View view) {
-            this.value.onSecondItemClick(view); 
+            this.value.onSecondViewAction(view); 
         }
     }
     public static class ThirdItemClickListener implements android.view.View.OnClickListener{
         public ViewEventHandler value;
         @Override
         public void onClick(android.view.View view) {
-            this.value.onThirdItemClick(view); 
+            this.value.onThirdViewAction(view); 
         }
     }
     public static class FourthItemClickListener implements android.view.View.OnClickListener{
         public ViewEventHandler value;
         @Override
         public void onClick(android.view.View view) {
-            this.value.onFourthItemClick(view); 
+            this.value.onFourthViewAction(view); 
         }
     }
     public static class FifthItemClickListener implements android.view.View.OnClickListener{
         public ViewEventHandler value;
         @Override
         public void onClick(android.view.View view) {
-            this.value.onFifthItemClick(view); 
+            this.value.onFifthViewAction(view); 
         }
     }
     public static class SeventhItemClickListener implements android.view.View.OnClickListener{
         public ViewEventHandler value;
         @Override
         public void onClick(android.view.View view) {
-            this.value.onSeventhItemClick(view); 
+            this.value.onSeventhViewAction(view); 
         }
     }
     public static class MgrMsgClickListener implements android.view.View.OnClickListener{
         public ViewEventHandler value;
         @Override
         public void onClick(android.view.View view) {
-            this.value.onMgrMsgClick(view); 
+            this.value.onEleventhViewAction(view); 
         }
     }
     public static class AlbumClickListener implements android.view.View.OnClickListener{
         public ViewEventHandler value;
         @Override
         public void onClick(android.view.View view) {
-            this.value.onAlbumClick(view); 
+            this.value.onThirteenthViewAction(view); 
         }
     }
     public static class PhoneBindingClickListener implements android.view.View.OnClickListener{
         public ViewEventHandler value;
         @Override
         public void onClick(android.view.View view) {
-            this.value.onPhoneBindingClick(view); 
+            this.value.onFifteenthViewAction(view); 
         }
     }
     public static class TopFansClickListener implements android.view.View.OnClickListener{
         public ViewEventHandler value;
         @Override
         public void onClick(android.view.View view) {
-            this.value.onTopFansClick(view); 
+            this.value.onEighthViewAction(view); 
         }
     }
 }

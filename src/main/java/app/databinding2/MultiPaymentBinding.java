@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.videochat.india.R;
 
-import lib.databinding.BindingComponent;
 import lib.databinding.res.BindingIds;
 
 public class MultiPaymentBinding extends MultiPaymentBaseBinding {
@@ -41,11 +42,11 @@ public class MultiPaymentBinding extends MultiPaymentBaseBinding {
   // views
   public final RelativeLayout rootLayout;
 
-  public MultiPaymentBinding(BindingComponent bindingComponent, View root) {
+  public MultiPaymentBinding(DataBindingComponent bindingComponent, View root) {
     // 12 slots are the root plus the eleven ids above.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, MultiPaymentBinding.viewsWithIds));
   }
-  private MultiPaymentBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private MultiPaymentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (RelativeLayout) bindings[8]
         , (RecyclerView) bindings[11]

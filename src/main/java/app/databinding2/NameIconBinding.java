@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,8 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import support.binding.BindingComponent;
-import support.binding.resources.BindingTagKeys;
+import binding.support.BindingTagKeys;
 import com.live.videochat.india.R;
 
 /**
@@ -22,12 +23,12 @@ public class NameIconBinding extends NameIconBaseBinding {
 
     public final ConstraintLayout rootLayout;
 
-    public NameIconBinding(BindingComponent bindingComponent, View root_view) {
+    public NameIconBinding(DataBindingComponent bindingComponent, View root_view) {
         // Size 4: the root is in slot 0, tv_name in 1, iv_icon in 2 and space in 3.
         this(bindingComponent, root_view, mapBindings(bindingComponent, root_view, 4, null, viewIdIndexes));
     }
 
-    private NameIconBinding(BindingComponent bindingComponent, View root_view, Object[] bindings) {
+    private NameIconBinding(DataBindingComponent bindingComponent, View root_view, Object[] bindings) {
         // Slot order differs from parameter order. The icon is slot 2, the spacer slot 3 and the
         // name slot 1, matching viewIdIndexes.
         super(bindingComponent, root_view, 0, (ImageView) bindings[2], (Space) bindings[3], (TextView) bindings[1]);

@@ -20,7 +20,7 @@ public abstract class PageContentBaseBinding extends ViewDataBinding {
   public final TextView couponHintText;
 
   @NonNull
-  public final BannerHolder learnMoreBinding;
+  public final ConfirmLayoutBinding learnMoreBinding;
 
   @NonNull
   public final ImageView closeImage;
@@ -48,7 +48,7 @@ public abstract class PageContentBaseBinding extends ViewDataBinding {
    * casts.
    */
   public PageContentBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView couponHintText, BannerHolder learnMoreBinding, ImageView closeImage,
+      TextView couponHintText, ConfirmLayoutBinding learnMoreBinding, ImageView closeImage,
       RelativeLayout priceContainer, ProgressBar progressBar, RecyclerView recycleView,
       TextView descText, TextView priceText, ViewSwitcher viewSwitcher) {
     super(_bindingComponent, _root, _localFieldCount);

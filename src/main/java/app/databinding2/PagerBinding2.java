@@ -1,10 +1,11 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import androidx.viewpager.widget.ViewPager;
 
-import binding.core.BindingComponent;
-import binding.core.res.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 /**
  * Binding around a single ViewPager that is also the layout root. It has no variables, so a rebind
@@ -12,11 +13,11 @@ import binding.core.res.BindingTagKeys;
  */
 public class PagerBinding2 extends PagerBaseBinding{
 
-    public PagerBinding2(BindingComponent bindingComponent, View root) {
+    public PagerBinding2(DataBindingComponent bindingComponent, View root) {
         // One slot, the root itself, and no id map.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
     }
-    private PagerBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PagerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ViewPager) bindings[0]);
         // viewPager is assigned by the super constructor, so its tag is cleared only after super

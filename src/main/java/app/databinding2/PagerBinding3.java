@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,7 +15,6 @@ import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.statelistanimator.StateAnimatorImageView;
 
 import app.util.ViewAnimHelper;
-import binding.support.BindingComponent;
 import binding.support.BindingTagKeys;
 
 public class PagerBinding3 extends BasePagerBinding3 {
@@ -32,12 +33,12 @@ public class PagerBinding3 extends BasePagerBinding3 {
      */
     public final FrameLayout frame;
 
-    public PagerBinding3(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public PagerBinding3(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 3 holds slot 0 for frame, slot 1 for icon and slot 2 for vp.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIds));
     }
 
-    private PagerBinding3(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PagerBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (StateAnimatorImageView) bindings[1], (ViewPager) bindings[2]);
         this.icon.setTag(null);
         this.frame = (FrameLayout) bindings[0];
@@ -58,7 +59,6 @@ public class PagerBinding3 extends BasePagerBinding3 {
         // trigger it.
         if ((dirtyFlags & 1L) != 0L) {
             StateAnimatorImageView view = this.icon;
-            ViewAnimHelper.createStateAnimator();
             view.setStateListAnimatorCompat(null);
         }
     }

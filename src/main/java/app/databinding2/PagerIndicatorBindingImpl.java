@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,8 +11,7 @@ import com.live.videochat.ui.widgets.rtlviewpager.RtlViewPager;
 
 import me.relex.circleindicator.CircleIndicator;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.library.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 public class PagerIndicatorBindingImpl extends PagerIndicatorBinding {
 
@@ -26,12 +27,12 @@ public class PagerIndicatorBindingImpl extends PagerIndicatorBinding {
 
     public long dirtyFlags = -1L;
 
-    public PagerIndicatorBindingImpl(BindingComponent component, View view) {
+    public PagerIndicatorBindingImpl(DataBindingComponent component, View view) {
         this(component, view, mapBindings(component, view, 3, null, viewIds));
     }
 
     // Receives the views that the public constructor mapped once.
-    private PagerIndicatorBindingImpl(BindingComponent component, View view, Object[] bindings) {
+    private PagerIndicatorBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         // The base takes the indicator before the pager, so slot 2 is passed before slot 1.
         super(component, view, 0
                 , (CircleIndicator) bindings[2]

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,8 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import binding.support.BindingComponent;
-import binding.support.BindingTagKeys.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for one payment option row: icon, title, coin image, reward text, flag image and radio
@@ -37,12 +38,12 @@ public class PayOptionItemBinding extends BaseRadioBinding {
         viewIds.put(R.id.pay_select, 6);
     }
 
-    public PayOptionItemBinding(BindingComponent bindingComponent, View root) {
+    public PayOptionItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIds));
     }
 
     // bindings: the views found by mapBindings, mapped once
-    private PayOptionItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PayOptionItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Base arguments do not follow slot order. They are coin image 3, pay icon 1, radio 6,
         // flag 5, reward 4 and title 2.
         super(bindingComponent, root, 0

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 
-import lib.databinding.BindingComponent;
 import lib.databinding.res.BindingIds;
 
 public class PhotoGiftBinding extends PhotoGiftBaseBinding {
@@ -32,11 +33,11 @@ public class PhotoGiftBinding extends PhotoGiftBaseBinding {
     viewsWithIds.put(R.id.view_delete, 8);
   }
 
-  public PhotoGiftBinding(BindingComponent bindingComponent, View root) {
+  public PhotoGiftBinding(DataBindingComponent bindingComponent, View root) {
     // 9 slots are the root plus the eight ids above.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, PhotoGiftBinding.viewsWithIds));
   }
-  private PhotoGiftBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private PhotoGiftBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Field order differs from slot order: photo is slot 2, containerLayout is slot 1, closeButton
     // is slot 7.
     super(bindingComponent, root, 0

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -7,8 +9,7 @@ import android.widget.ImageView;
 
 import com.live.videochat.india.R;
 
-import binding.core.BindingComponent;
-import binding.core.res.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 /**
  * Binding for a root FrameLayout holding a photo and a play icon. It has no variables, so a rebind
@@ -16,11 +17,11 @@ import binding.core.res.BindingTagKeys;
  */
 public class PhotoPlayBinding extends IconBaseBinding{
 
-    public PhotoPlayBinding(BindingComponent bindingComponent, View root) {
+    public PhotoPlayBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots: 0 is the root, 1 is iv_photo and 2 is iv_play.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private PhotoPlayBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PhotoPlayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Both arguments are ImageView, so swapping slots 1 and 2 would still compile but bind the
         // photo and play views the wrong way round.
         super(bindingComponent, root, 0

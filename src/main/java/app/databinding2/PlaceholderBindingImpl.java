@@ -1,12 +1,13 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import databindingx.runtime.BindingComponent;
-import databindingx.runtime.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 /**
  * Tracks only the root FrameLayout, index 0 of a one-slot bindings array, so binding never writes
@@ -16,28 +17,28 @@ public class PlaceholderBindingImpl extends PlaceholderBinding {
 	public long dirtyFlags;
 	public final FrameLayout rootLayout;
 
-	public PlaceholderBindingImpl(BindingComponent bindingComponent, View root) {
-		this(bindingComponent, root, ViewDataBinding.ʻ(bindingComponent, root, 1, null, null));
+	public PlaceholderBindingImpl(DataBindingComponent bindingComponent, View root) {
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
 	}
 
-	private PlaceholderBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+	private PlaceholderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0);
 		// -1 sets all bits until ʻʾ replaces them with the single pending bit.
 		dirtyFlags = -1;
 		rootLayout = (FrameLayout) bindings[0];
 		rootLayout.setTag(null);
 		root.setTag(BindingTagKeys.BindingTags.dataBinding, this);
-		ʻʾ();
+		invalidateAll();
 	}
 
-	public void ʻʾ() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 1;
 		}
-		ʻʿ();
+		requestRebind();
 	}
 
-	public boolean ٴٴ() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -46,18 +47,18 @@ public class PlaceholderBindingImpl extends PlaceholderBinding {
 		}
 	}
 
-	public void ˆ() {
+	public void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0;
 		}
 	}
 
-	public boolean ʻ(int variableId, Object variable) {
+	public boolean setVariable(int variableId, Object variable) {
 		// Reports every variable id as handled, without storing anything.
 		return true;
 	}
 
-	public boolean ʻ(int localFieldId, Object variable, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
 		return false;
 	}
 }

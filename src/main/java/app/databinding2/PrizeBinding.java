@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -11,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
-import databinding.core.BindingComponent;
-import databinding.core.library.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 /**
  * Binding for the prize layout. It declares no variables, so it only holds view references and
@@ -41,14 +42,14 @@ public class PrizeBinding extends PrizeBaseBinding  {
         viewIndexMap.put(R.id.prize_close, 8);
     }
 
-    public PrizeBinding(BindingComponent bindingComponent, View root) {
+    public PrizeBinding(DataBindingComponent bindingComponent, View root) {
         // The count 9 is one slot for the root plus the eight mapped views. An index above 8 would
         // need a larger count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, (ViewDataBinding.IncludedLayouts) null, viewIndexMap));
     }
 
     // receives the views found once by mapBindings
-    private PrizeBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PrizeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[2], (Button) bindings[8], (TextView) bindings[6], (ImageView) bindings[3], (ProgressBar) bindings[4], (Button) bindings[7], (TextView) bindings[5], (ImageView) bindings[1]);
         // Every bit is set during construction, so the binding counts as pending until
         // invalidateAll narrows the flags to 1.

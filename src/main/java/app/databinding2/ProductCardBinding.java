@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -53,7 +55,7 @@ public class ProductCardBinding extends ProductCardBindingBase {
         );
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         // Sets the dirty flag to 0x1 and requests a rebind before the constructor returns.
         invalidateAll();
     }

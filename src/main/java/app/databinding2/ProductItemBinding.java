@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -15,9 +17,8 @@ import app.live.call.callback.AppUtils;
 import app.ui.click.IndexClickListener;
 import app.ui.dialog2.OnItemClickListener;
 
-import adapters.binding.text.TextBindingAdapter;
-import binding.core.BindingComponent;
-import binding.core.res.BindingTagKeys;
+import adapters.TextBindingAdapter;
+import binding.support.BindingTagKeys;
 
 /**
  * Shows a coin count, price and coin icon taken from info. Clicks on the card and on the price
@@ -25,12 +26,12 @@ import binding.core.res.BindingTagKeys;
  */
 public class ProductItemBinding extends ProductBaseBinding implements IndexClickListener.ItemClickCallback{
 
-    public ProductItemBinding(BindingComponent bindingComponent, View root) {
+    public ProductItemBinding(DataBindingComponent bindingComponent, View root) {
         // Six slots: 0–3 are cardView, iconView2, titleView and textView, and 4 and 5 are found by
         // id through sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private ProductItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProductItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // By sViewsWithIds, slot 5 (price_shadow) becomes iconView, slot 4 is shimmer and slot 3
         // is textView.
         super(bindingComponent, root, 0

@@ -20,13 +20,13 @@ public abstract class ProductItemBinding2 extends ViewDataBinding {
      * presenter and product are mutable binding variables, unlike the final views. The subclass
      * setters change them and also schedule a rebind, so they should not be assigned directly.
      */
-    public FTProductsActivity.ProductPresenter presenter;
+    public FTProductsActivity.ProductItemBinder presenter;
 
     public final TextView priceText;
 
     public VCProto.FTProduct product;
 
-    public abstract void setPresenter(FTProductsActivity.ProductPresenter productPresenter);
+    public abstract void setPresenter(FTProductsActivity.ProductItemBinder productPresenter);
 
     public ProductItemBinding2(Object obj, View view, int i, ImageView imageView, FrameLayout frameLayout, TextView textView) {
         super(obj, view, i);

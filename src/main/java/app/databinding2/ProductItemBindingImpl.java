@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,9 +15,8 @@ import com.live.videochat.india.R;
 import com.live.videochat.module.api.protocol.nano.VCProto;
 import com.live.videochat.module.billing.fpay.FTProductsActivity;
 
-import support.binding.adapters.TextBindingAdapter;
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingTagKeys;
+import adapters.TextBindingAdapter;
+import binding.support.BindingTagKeys;
 import app.live.call.callback.AppUtils;
 import app.ui.click.IndexClickListener;
 import app.ui.dialog2.OnItemClickListener;
@@ -38,12 +39,12 @@ public class ProductItemBindingImpl extends ProductItemBinding2 implements Index
         viewIdMap.put(R.id.price_shadow, 5);
     }
 
-    public ProductItemBindingImpl(BindingComponent component, View root) {
+    public ProductItemBindingImpl(DataBindingComponent component, View root) {
         // 6 slots: the four bound views plus shimmer (4) and price_shadow (5).
         this(component, root, bindViews(component, root, 6));
     }
 
-    private ProductItemBindingImpl(BindingComponent component, View root, Object[] bindedViews) {
+    private ProductItemBindingImpl(DataBindingComponent component, View root, Object[] bindedViews) {
         // Slot 5 (price_shadow) becomes iconImage and slot 4 (shimmer) becomes frameLayout. The
         // inherited priceText is slot 3, while slot 1 is kept separately as iconImage2.
         super(component, root, 0, (ImageView) bindedViews[5], (FrameLayout) bindedViews[4], (TextView) bindedViews[3]);
@@ -66,7 +67,7 @@ public class ProductItemBindingImpl extends ProductItemBinding2 implements Index
         invalidateAll();
     }
 
-    private static Object[] bindViews(BindingComponent bindingComponent, View root, int count) {
+    private static Object[] bindViews(DataBindingComponent bindingComponent, View root, int count) {
         return ViewDataBinding.mapBindings(bindingComponent, root, count, null, viewIdMap);
     }
 
@@ -75,7 +76,7 @@ public class ProductItemBindingImpl extends ProductItemBinding2 implements Index
         // 22 is the presenter variable id and 55 the product id. Any other id is rejected with
         // false.
         if (22 == variableId) {
-            setPresenter((FTProductsActivity.ProductPresenter) value);
+            setPresenter((FTProductsActivity.ProductItemBinder) value);
         } else if (55 != variableId) {
             return false;
         } else {
@@ -164,7 +165,7 @@ public class ProductItemBindingImpl extends ProductItemBinding2 implements Index
     }
 
     @Override
-    public void setPresenter(FTProductsActivity.ProductPresenter presenter) {
+    public void setPresenter(FTProductsActivity.ProductItemBinder presenter) {
         this.presenter = presenter;
         synchronized (this) {
             this.dirtyFlags |= 1;
@@ -184,7 +185,7 @@ public class ProductItemBindingImpl extends ProductItemBinding2 implements Index
 
     @Override
     public final void onItemClick(int i, View view) {
-        FTProductsActivity.ProductPresenter productPresenter;
+        FTProductsActivity.ProductItemBinder productPresenter;
         if (i != 1) {
             if (i == 2 && (productPresenter = this.presenter) != null) {
                 OnItemClickListener<VCProto.FTProduct> onItemClickListener = productPresenter.productClickListener;

@@ -18,6 +18,9 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  * the abstract setters.
  */
 public abstract class ProfileBaseBinding2 extends ViewDataBinding {
+    public ViewEventHandler viewModel;
+    public UserProfile userProfile;
+
 
     /**
      * Unlike the views, this is not final, so it can change after construction.
@@ -39,6 +42,16 @@ public abstract class ProfileBaseBinding2 extends ViewDataBinding {
     public final TextView bioText;
     public final TextView followersText;
     public final TextView likesText;
+    /** The names the Me page uses for the same views (ids iv_bg, iv_vip, tv_id, tv_following, tv_follower, fl_signin). */
+    public final ImageView background;
+    public final ImageView vipIcon;
+    public final TextView idText;
+    public final TextView followingText;
+    public final TextView followerText;
+    public final View viewerBadge;
+    public final TextView valueText;
+    /** The avatar image of slot 2; the concrete binding assigns it. */
+    public ImageView avatar;
     /**
      * There are fifteen view parameters, including two Guidelines, three ImageViews and five
      * TextViews. Same-type ones can be swapped without a compile error, so the order must match
@@ -46,6 +59,13 @@ public abstract class ProfileBaseBinding2 extends ViewDataBinding {
      */
     public ProfileBaseBinding2(Object bindingComponent, View View, int localFieldCount, View overlayView, FrameLayout avatarFrame, Guideline guidelineStart, Guideline guidelineEnd, RoundedImageView avatarImage, ImageView badgeImage, ImageView verifiedIcon, ImageView levelIcon, LinearLayout infoLayout, TextView nameText, TextView ageText, TextView cityText, TextView bioText, TextView followersText, TextView likesText) {
         super(bindingComponent, View, localFieldCount);
+        this.background = badgeImage;
+        this.vipIcon = levelIcon;
+        this.idText = followersText;
+        this.followingText = bioText;
+        this.followerText = cityText;
+        this.viewerBadge = avatarFrame;
+        this.valueText = likesText;
         this.overlayView = overlayView;
         this.avatarFrame = avatarFrame;
         this.guidelineStart = guidelineStart;

@@ -1,12 +1,15 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 
 import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import OooO0Oo.OooOO0o.OooO0o_2;
 
 public class ProfileCardBinding extends ProfileCardBindingBase  {
 
@@ -48,11 +51,11 @@ public class ProfileCardBinding extends ProfileCardBindingBase  {
 
     public long dirtyFlags = -1L;
 
-    public ProfileCardBinding(OooO0o_2 bindingComponent, android.view.View root) {
+    public ProfileCardBinding(DataBindingComponent bindingComponent, android.view.View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, null, viewIds));
     }
 
-    private ProfileCardBinding(OooO0o_2 bindingComponent, android.view.View root, Object[] bindings) {
+    private ProfileCardBinding(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[13]
                 , (android.widget.FrameLayout) bindings[1]
@@ -87,7 +90,7 @@ public class ProfileCardBinding extends ProfileCardBindingBase  {
         this.contentFrame.setTag(null);
         this.revealFrame = (com.live.videochat.ui.widgets.circulareveal.widget.RevealFrameLayout) bindings[0];
         this.revealFrame.setTag(null);
-        root.setTag(OooO0Oo.OooOO0o.OooOOO0.OooO00o.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 

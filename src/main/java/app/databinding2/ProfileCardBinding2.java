@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,8 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 
-import bindingsupport.core.BindingComponent;
-import bindingsupport.core.res.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 public class ProfileCardBinding2 extends ProfileBaseBinding {
 
@@ -33,10 +34,13 @@ public class ProfileCardBinding2 extends ProfileBaseBinding {
         sViewsWithIds.put(R.id.tv_price, 9);
     }
 
-    public ProfileCardBinding2(BindingComponent bindingComponent, View root) {
+    public ProfileCardBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+    }
+
+    private ProfileCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Ten slots. Slot 0 is the root, found by its binding tag, and slots 1 to 9 come from
         // sViewsWithIds.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds);
         // Position, not view id, fills the fields. nameText gets slot 7 (tv_age) and ageText gets
         // slot 4 (tv_name). statusText gets slot 9 (tv_price) and priceText gets slot 8
         // (tv_status).
@@ -49,26 +53,26 @@ public class ProfileCardBinding2 extends ProfileBaseBinding {
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         root.setTag(BindingTagKeys.dataBinding, this);
-        ʻʾ();
+        invalidateAll();
     }
 
     @Override
-    public void ˆ() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public void ʻʾ() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        ʻʿ();
+        requestRebind();
     }
 
     @Override
-    public boolean ٴٴ() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,11 +15,10 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import adapters.binding.text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.account.SessionManager;
 import app.ui.viewevent.ViewEventHandler;
-import binding.core.BindingComponent;
-import binding.core.tags.BindingTagKeys;
+import binding.support.BindingTagKeys;
 import com.live.videochat.india.R;
 import com.live.videochat.model.UserProfile;
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
@@ -43,8 +44,6 @@ public class ProfileCardBinding3 extends ProfileBaseBinding2 {
   @NonNull
   public final ConstraintLayout root;
   @NonNull
-  public final ImageView avatar;
-  @NonNull
   public final TextView nameText2;
   @NonNull
   public final LinearLayout editRow;
@@ -69,10 +68,10 @@ public class ProfileCardBinding3 extends ProfileBaseBinding2 {
   // Pending rebind flags; 0x1 profile, 0x2 view model, 0x4/0x8/0x10 profile fields, 0x20 all.
   public long mDirtyFlags = -1L;
 
-    public ProfileCardBinding3(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ProfileCardBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, null, sViewsWithIds));
     }
-  private ProfileCardBinding3(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private ProfileCardBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // One observable field: slot 0 is the user profile that setUserProfile registers.
     super(bindingComponent, root, 1
         , (View) bindings[16]
@@ -352,35 +351,35 @@ public class ProfileCardBinding3 extends ProfileBaseBinding2 {
       public ViewEventHandler value;
       @Override
       public void onClick(android.view.View view) {
-          this.value.onFollowClick(view);
+          this.value.onTwelfthViewAction(view);
       }
   }
   public static class GiftClickListener implements android.view.View.OnClickListener{
       public ViewEventHandler value;
       @Override
       public void onClick(android.view.View view) {
-          this.value.onGiftClick(view);
+          this.value.onNinthViewAction(view);
       }
   }
   public static class MessageClickListener implements android.view.View.OnClickListener{
       public ViewEventHandler value;
       @Override
       public void onClick(android.view.View view) {
-          this.value.onMessageClick(view);
+          this.value.onFourteenthViewAction(view);
       }
   }
   public static class EditClickListener implements android.view.View.OnClickListener{
       public ViewEventHandler value;
       @Override
       public void onClick(android.view.View view) {
-          this.value.onEditClick(view);
+          this.value.onTenthViewAction(view);
       }
   }
   public static class AvatarClickListener implements android.view.View.OnClickListener{
       public ViewEventHandler value;
       @Override
       public void onClick(android.view.View view) {
-          this.value.onAvatarClick(view);
+          this.value.onSixteenthViewAction(view);
       }
   }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
@@ -27,9 +29,8 @@ import com.live.videochat.ui.widgets.HollowLayout;
 import com.live.videochat.ui.widgets.ObservableScrollView;
 import com.live.videochat.ui.widgets.UserItemView;
 
-import adapters.binding.text.TextBindingAdapter;
-import support.binding.BindingComponent;
-import support.binding.BindingTagKeys;
+import adapters.TextBindingAdapter;
+import binding.support.BindingTagKeys;
 import app.ui.viewevent.ViewEventHandler;
 
 /**
@@ -86,12 +87,12 @@ public class ProfileDetailBindingImpl extends ProfileDetailBinding {
     public final TextView aboutText;
     public final TextView     talentText;
     
-    public ProfileDetailBindingImpl(BindingComponent bindingComponent, View root) {
+    public ProfileDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 31 slots cover indices 0 to 30, the highest index used below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
     }
     
-    private ProfileDetailBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProfileDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 means only the profile, registered as field 0, is observed.
         super(bindingComponent, root, 1, (Space) bindings[28], (DetailVideoView) bindings[15], (BannerLayout) bindings[7], (ChatBarView) bindings[24], (CountDownView) bindings[25], (DetailGiftsView) bindings[14], (DetailLiveLayout) bindings[8], (BannerFrameLayout) bindings[6], (FrameLayout) bindings[20], (FrameLayout) bindings[18], (LinearLayout) bindings[29], (HollowLayout) bindings[27], (ImageView) bindings[22], (ImageView) bindings[30], (ImageView) bindings[11], (LinearLayout) bindings[12], (LinearLayout) bindings[21], (LinearLayout) bindings[13], (LotteryEntryView) bindings[26], (ObservableScrollView) bindings[5], (FrameLayout) bindings[0], (DetailToolbar) bindings[4], (View) bindings[19], (TextView) bindings[1], (TextView) bindings[23], (TextView) bindings[17], (TextView) bindings[9], (TextView) bindings[10], (UserItemView) bindings[16]);
         this.aboutText = (TextView) bindings[2];

@@ -22,6 +22,19 @@ import app.ui.viewevent.ViewEventListener;
  * event listener, and references to the album, avatar and item views.
  */
 public abstract class ProfileEditBinding extends ViewDataBinding {
+    public com.live.videochat.model.UserProfile.Birthday birthday;
+    public com.live.videochat.ui.widgets.UserItemView infoItem3;
+    public com.live.videochat.ui.widgets.UserItemView infoItem4;
+    public com.live.videochat.ui.widgets.UserItemView infoItem5;
+    public com.live.videochat.ui.widgets.UserItemView infoItem6;
+    public com.live.videochat.ui.widgets.UserItemView infoItem7;
+
+    public com.live.videochat.ui.widgets.UserItemView infoItem1;
+    public com.live.videochat.ui.widgets.UserItemView infoItem2;
+
+    public ViewEventListener item;
+    public UserProfile profile;
+
     
     public UserProfile         mProfile;
     /**

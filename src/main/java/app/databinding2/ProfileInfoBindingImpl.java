@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,13 +11,12 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.view.text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 
-import databindingx.runtime.BindingComponent;
-import databindingx.runtime.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 public class ProfileInfoBindingImpl extends ProfileInfoBinding {
 
@@ -40,15 +41,15 @@ public class ProfileInfoBindingImpl extends ProfileInfoBinding {
 	public final FrameLayout rootLayout;
 
 	/**
-	 * This field is not in the base class. It is the only view that ˆ writes.
+	 * This field is not in the base class. It is the only view that mRoot writes.
 	 */
 	public final TextView titleText;
 
-	public ProfileInfoBindingImpl(BindingComponent bindingComponent, View view) {
-		this(bindingComponent, view, ViewDataBinding.ʻ(bindingComponent, view, 8, null, sViewsWithIds));
+	public ProfileInfoBindingImpl(DataBindingComponent bindingComponent, View view) {
+		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, sViewsWithIds));
 	}
 
-	private ProfileInfoBindingImpl(BindingComponent bindingComponent, View view, Object[] bindings) {
+	private ProfileInfoBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
 		super(bindingComponent, view, 0
 				,(ImageView) bindings[2]
 				,(LinearLayout) bindings[3]
@@ -61,27 +62,27 @@ public class ProfileInfoBindingImpl extends ProfileInfoBinding {
 		this.titleText = (TextView) bindings[1];
 		titleText.setTag(null);
 		view.setTag(BindingTagKeys.BindingTags.dataBinding, this);
-		ʻʾ();
+		invalidateAll();
 	}
 
 	@Override
-	public void ʻʾ() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Bit 1 alone marks a full rebind. It overwrites the -1 from the field initializer.
 			this.dirtyFlags = 0x2L;
 		}
-		ʻʿ();
+		requestRebind();
 	}
 
 	@Override
-	public boolean ٴٴ() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0;
 		}
 	}
 
 	@Override
-	public void ˆ() {
+	public void executeBindings() {
 		long dirtyFlags = 0;
 		// Copy and clear under the lock, so a setName during the bind sets a new bit for the next
 		// pass instead of being erased.
@@ -100,12 +101,12 @@ public class ProfileInfoBindingImpl extends ProfileInfoBinding {
 	}
 
 	@Override
-	public boolean ʻ(int localFieldId, Object variable, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
 		return false;
 	}
 
 	@Override
-	public boolean ʻ(int localFieldId, Object variable) {
+	public boolean setVariable(int localFieldId, Object variable) {
 		boolean variableSet = true;
 		// 74 is the id setName reports to notifyPropertyChanged. Any other id returns false and
 		// leaves the name alone.
@@ -126,6 +127,6 @@ public class ProfileInfoBindingImpl extends ProfileInfoBinding {
 			dirtyFlags |= 0x1L;
 		}
 		notifyPropertyChanged(74);
-		super.ʻʿ();
+		super.requestRebind();
 	}
 }

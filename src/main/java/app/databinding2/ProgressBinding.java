@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -36,7 +38,7 @@ public class ProgressBinding extends TextOnlyBinding {
         );
         this.root = (androidx.cardview.widget.CardView) bindings[0];
         this.root.setTag(null);
-        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         // Marks the binding dirty at once, so a first rebind is scheduled before any data is set.
         invalidateAll();
     }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,8 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import support.binding.BindingComponent;
-import support.binding.ids.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binds a hint, a time and a progress image under a FrameLayout root.
@@ -29,13 +30,13 @@ public class ProgressHintBinding extends HintBaseBinding  {
     public long dirtyFlags = -1L;
     public final FrameLayout rootFrame;
 
-    public ProgressHintBinding(BindingComponent bindingComponent, View root) {
+    public ProgressHintBinding(DataBindingComponent bindingComponent, View root) {
         // Size 4 is the root plus three ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIndexes));
     }
 
     // Takes the views mapped once from the layout root.
-    private ProgressHintBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProgressHintBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The image (slot 3) goes first because the parent takes it before both texts.
         super(bindingComponent, root, 0,
                 (ImageView) bindings[3],

@@ -15,6 +15,8 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  * into them.
  */
 public abstract class ProgressItemBinding extends ViewDataBinding {
+    public TranslatedMessage item;
+
   public TranslatedMessage mItem;
 
   @NonNull

@@ -1,11 +1,12 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import com.live.videochat.india.R;
 
-import app.binding.BindingComponent;
-import app.binding.BindingTagKeys;
+import binding.support.BindingTagKeys;
 import app.util.DeviceUtils;
 
 public class PurchaseCardBindingImpl extends PurchaseCardBinding  {
@@ -32,13 +33,13 @@ public class PurchaseCardBindingImpl extends PurchaseCardBinding  {
 
     public long dirtyFlags = -1L;
 
-    public PurchaseCardBindingImpl(BindingComponent bindingComponent, View root) {
+    public PurchaseCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 10 slots: the root plus slots 1 to 9.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     // bindings holds the views found under root, index 0 being root itself
-    private PurchaseCardBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PurchaseCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass order. For example, slot 6 is the purchase button and slot 9
         // saveBest.
         super(bindingComponent, root, 0

@@ -1,13 +1,14 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import com.live.videochat.india.R;
 import com.live.videochat.module.api.protocol.nano.VCProto;
 
-import app.adapters.TextBindingAdapter;
-import app.binding.BindingComponent;
-import app.binding.BindingTagKeys;
+import adapters.TextBindingAdapter;
+import binding.support.BindingTagKeys;
 import app.live.call.callback.AppUtils;
 
 /**
@@ -33,13 +34,13 @@ public class PurchaseItemBindingImpl extends GpSkuItemBinding  {
     // 0x1: info changed, 0x2: full rebind
     public long dirtyFlags = -1L;
 
-    public PurchaseItemBindingImpl(BindingComponent bindingComponent, View root) {
+    public PurchaseItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 slots: the root plus slots 1 to 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     // bindings holds the views found under root, index 0 being root itself
-    private PurchaseItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PurchaseItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order is flag view, coin icon, title, reward text, coin text, which is slots 5,
         // 2, 1, 4, 3.
         super(bindingComponent, root, 0

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,8 +17,7 @@ import com.live.videochat.module.quickmatch.widgets.BasicButtonLayout;
 import com.live.videochat.module.quickmatch.widgets.QuickMatchLayout;
 import com.live.videochat.ui.widgets.EmptyView;
 import com.live.videochat.ui.widgets.ShimmerFrameLayout;
-import databinding.core.BindingComponent;
-import databinding.core.library.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 /**
  * Binding for the quick match layout. It declares no variables and only exposes views.
@@ -47,13 +48,13 @@ public class QuickMatchBinding extends QuickMatchBaseBinding  {
         viewIdMap.put(R.id.emptyView, 10);
     }
 
-    public QuickMatchBinding(BindingComponent bindingComponent, View root) {
+    public QuickMatchBinding(DataBindingComponent bindingComponent, View root) {
         // 11 is the root plus ten mapped ids. A new id needs an index below this count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, (ViewDataBinding.IncludedLayouts) null, viewIdMap));
     }
 
     // receives the views found once by mapBindings
-    private QuickMatchBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private QuickMatchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         super(bindingComponent, root, 0, (ImageView) bindings[4], (BasicButtonLayout) bindings[7], (QuickMatchLayout) bindings[5], (View) bindings[1], (EmptyView) bindings[10], (Space) bindings[2], (QuickMatchHeader) bindings[3], (ImageView) bindings[8], (ShimmerFrameLayout) bindings[6], (TextView) bindings[9]);
         // -1 sets every bit, so the binding counts as pending until invalidateAll replaces it with

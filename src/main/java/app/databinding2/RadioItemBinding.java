@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,8 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
-import support.databinding.BindingComponent;
-import support.databinding.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 /**
  * A radio row with no bound variables. It only exposes the mapped views.
@@ -34,12 +35,12 @@ public class RadioItemBinding extends RadioOptionBinding {
     // dirty flag
     public long mDirtyFlags = -1L;
 
-    public RadioItemBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public RadioItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     // the views are mapped once and handed on to the base constructor
-    private RadioItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RadioItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (RadioButton) bindings[2] /*radio*/
                 , (TextView) bindings[1] /*tv_name*/

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 /**
  * Binds no variables. It only collects the views, tags the root and tracks one pending bit.
@@ -39,12 +40,12 @@ public class RankDialogBindingImpl extends RankDialogBinding  {
     @NonNull
     public final androidx.cardview.widget.CardView mboundView0;
 
-    public RankDialogBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public RankDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 slots: the root at 0 plus the seven ids above, up to slot 7.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewIds));
     }
 
-    private RankDialogBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RankDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base class's field order, not slot order. Each cast must match the
         // layout's view at that slot.
         super(bindingComponent, root, 0

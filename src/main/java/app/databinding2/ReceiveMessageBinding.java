@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,9 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import app.chat.message.model2.TimedMessage;
 import app.util.DeviceUtils;
 import app.util.TimeFormatter;
-import lib.binding.BindingComponent;
-import lib.binding.BindingTagKeys;
-import support.binding.adapter.TextBindingAdapter;
+import binding.support.BindingTagKeys;
+import adapters.TextBindingAdapter;
 
 import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
@@ -38,11 +39,11 @@ public class ReceiveMessageBinding extends StatusBindingBase {
     public final FrameLayout root;
     public long mDirtyFlags = -1L;
 
-    public ReceiveMessageBinding(BindingComponent bindingComponent, View root) {
+    public ReceiveMessageBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, VIEW_IDS));
     }
 
-    private ReceiveMessageBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ReceiveMessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent,
                 root,
                 0,

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,7 +13,6 @@ import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.MultiLayerImageView;
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 
-import binding.support.BindingComponent;
 import binding.support.BindingResources;
 
 /**
@@ -32,13 +33,13 @@ public class ReceiverImageBinding extends ImageMessageBaseBinding {
     // bit 0: expanded changed, bit 1: full rebind
     public long mDirtyFlags = -1L;
 
-    public ReceiverImageBinding(BindingComponent bindingComponent, View root) {
+    public ReceiverImageBinding(DataBindingComponent bindingComponent, View root) {
         // 5 is the array length: index 0 is the root, 1 is rootLayout, and 2 to 4 come from
         // sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private ReceiverImageBinding(BindingComponent bindingComponent, View root, Object[] objects) {
+    private ReceiverImageBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0, (LinearLayout) objects[1], (FrameLayout) objects[3],
                 (MultiLayerImageView) objects[4], (RoundedImageView) objects[2]);
 

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,7 +14,6 @@ import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.MultiLayerImageView;
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 
-import binding.support.BindingComponent;
 import binding.support.BindingResources;
 
 /**
@@ -34,13 +35,13 @@ public class ReceiverPictureBinding extends PictureBindingBase {
     // bit 0: visible changed, bit 1: full rebind
     public long mDirtyFlags = -1L;
 
-    public ReceiverPictureBinding(BindingComponent bindingComponent, View root) {
+    public ReceiverPictureBinding(DataBindingComponent bindingComponent, View root) {
         // 6 is the array length: index 1 is statusText, 2 is userIcon, and 3 to 5 come from
         // sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private ReceiverPictureBinding(BindingComponent bindingComponent, View root, Object[] objects) {
+    private ReceiverPictureBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0, (ImageView) objects[2], (FrameLayout) objects[4],
                 (MultiLayerImageView) objects[5], (TextView) objects[1], (RoundedImageView) objects[3]);
 

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,8 +18,7 @@ import app.util.DeviceUtils;
 import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 
-import widget.adapters.text.TextBindingAdapter;
-import binding.support.BindingComponent;
+import adapters.TextBindingAdapter;
 import binding.support.BindingTagKeys;
 
 public class ReceiverStoryBinding extends ContentStoryBinding  {
@@ -37,10 +38,10 @@ public class ReceiverStoryBinding extends ContentStoryBinding  {
     }
     public final ConstraintLayout root2;
 
-    public ReceiverStoryBinding(BindingComponent bindingComponent, View root) {
+    public ReceiverStoryBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
-    private ReceiverStoryBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ReceiverStoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[1] becomes the superclass field root. bindings[0], the outer layout, is kept
         // separately as root2.
         super(bindingComponent, root, 0

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -8,8 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
-import app.binding.BindingComponent;
-import app.binding.tags.BindingTagKeys;
+import binding.support.BindingTagKeys;
 import app.chat.message.model2.Payload;
 import app.util.DeviceUtils;
 import com.live.videochat.india.R;
@@ -33,12 +34,12 @@ public class ReceiverTextBinding extends TranslatedMessageBaseBinding {
     public long mDirtyFlags = -1L;
     public final LinearLayout rootLayout;
 
-    public ReceiverTextBinding(BindingComponent cmpt, View root) {
+    public ReceiverTextBinding(DataBindingComponent cmpt, View root) {
         this(cmpt, root, ViewDataBinding.mapBindings(cmpt, root, 5, null, sViewsWithIds));
     }
 
     // The views are mapped once and handed over here.
-    private ReceiverTextBinding(BindingComponent cmpt, View root, Object[] bindings) {
+    private ReceiverTextBinding(DataBindingComponent cmpt, View root, Object[] bindings) {
         super(cmpt, root, 0
             , (LinearLayout) bindings[1]
             , (TextView) bindings[2]

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,9 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 
-import adapter.binding.text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.util.DeviceUtils;
-import binding.support.BindingComponent;
 import binding.support.BindingResources;
 
 /**
@@ -43,12 +44,12 @@ public class ReceiverTextBinding2 extends ReceiverTextBindingBase {
     // bit 0: item changed, bit 1: full rebind
     public long mDirtyFlags = -1L;
 
-    public ReceiverTextBinding2(BindingComponent bindingComponent, View root) {
+    public ReceiverTextBinding2(DataBindingComponent bindingComponent, View root) {
         // 9 is the array length, covering indices 0 to 8 as cast below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private ReceiverTextBinding2(BindingComponent bindingComponent, View root, Object[] objects) {
+    private ReceiverTextBinding2(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0, (ConstraintLayout) objects[1], (View) objects[6],
                 (LinearLayout) objects[3], (ProgressBar) objects[7], (TextView) objects[5], (TextView) objects[2],
                 (TextView) objects[8], (RoundedImageView) objects[4]);

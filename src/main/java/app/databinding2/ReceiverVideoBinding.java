@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,8 +11,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.BindingComponent;
-import app.binding.tags.BindingTagKeys;
+import binding.support.BindingTagKeys;
 import app.chat.message.ChatSessionManager;
 import app.util.DeviceUtils;
 import com.live.videochat.india.R;
@@ -36,12 +37,12 @@ public class ReceiverVideoBinding extends BubbleBindingBase {
     public long mDirtyFlags = -1L;
     public final FrameLayout rootLayout;
 
-    public ReceiverVideoBinding(BindingComponent cmpt, View root) {
+    public ReceiverVideoBinding(DataBindingComponent cmpt, View root) {
         this(cmpt, root, ViewDataBinding.mapBindings(cmpt, root, 5, null, sViewsWithIds));
     }
 
     // The views are mapped once and handed over here.
-    private ReceiverVideoBinding(BindingComponent cmpt, View root, Object[] bindings) {
+    private ReceiverVideoBinding(DataBindingComponent cmpt, View root, Object[] bindings) {
         // A local field count of 1 means one observed object, slot 0, which onFieldChange handles.
         super(cmpt, root, 1
             , (TextView) bindings[4]

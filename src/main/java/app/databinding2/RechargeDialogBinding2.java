@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,8 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
-import support.binding.BindingComponent;
-import support.binding.resources.BindingTagKeys;
+import binding.support.BindingTagKeys;
 import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.rtlviewpager.RtlViewPager;
 
@@ -21,12 +22,12 @@ public class RechargeDialogBinding2 extends RechargeDialogBaseBinding {
 
     public static final SparseIntArray viewIdIndexes = new SparseIntArray();
 
-    public RechargeDialogBinding2(BindingComponent bindingComponent, View root_view) {
+    public RechargeDialogBinding2(DataBindingComponent bindingComponent, View root_view) {
         // Size 10: the root is in slot 0 and the nine ids take slots 1 to 9.
         this(bindingComponent, root_view, mapBindings(bindingComponent, root_view, 10, null, viewIdIndexes));
     }
 
-    private RechargeDialogBinding2(BindingComponent bindingComponent, View root_view, Object[] bindings) {
+    private RechargeDialogBinding2(DataBindingComponent bindingComponent, View root_view, Object[] bindings) {
         // Each cast index must match viewIdIndexes. For example, slot 5 is btm_layout and becomes
         // bottomLayout, and slot 0 is the root and becomes rootLayout. A wrong index either throws
         // ClassCastException or wires the wrong view.

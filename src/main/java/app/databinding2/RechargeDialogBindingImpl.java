@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 public class RechargeDialogBindingImpl extends RechargeDialogBinding  {
 
@@ -29,12 +30,12 @@ public class RechargeDialogBindingImpl extends RechargeDialogBinding  {
     @NonNull
     public final android.widget.FrameLayout mboundView0;
 
-    public RechargeDialogBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public RechargeDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots: the root at 0 plus tv_title, tv_desc and tv_recharge.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewIds));
     }
 
-    private RechargeDialogBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RechargeDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
             , (android.widget.Button) bindings[3]

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -7,8 +9,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import base.databinding.BindingComponent;
-import base.databinding.BindingTagKeys;
+import binding.support.BindingTagKeys;
 import com.live.videochat.india.R;
 
 /**
@@ -30,10 +31,10 @@ public class RechargeSheetBinding extends RecycleListBinding {
   @NonNull
   public final LinearLayout container;
 
-  public RechargeSheetBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+  public RechargeSheetBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
-  private RechargeSheetBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private RechargeSheetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The arguments follow the parent's parameter order, not the slot order. For example, slot 5
     // (bottom_p) becomes bottomPanel and slot 7 (btn_close) becomes closeButton.
     super(bindingComponent, root, 0

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.videochat.india.R;
 
-import binding.support.BindingComponent;
 import binding.support.BindingTagKeys;
 
 public class RecyclerBinding extends BaseRecyclerBinding {
@@ -29,13 +30,13 @@ public class RecyclerBinding extends BaseRecyclerBinding {
 
     public long dirtyFlags = -1L;
 
-    public RecyclerBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public RecyclerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 3 holds slot 0, the ConstraintLayout root, then slot 1 for shadow and slot 2 for
         // the RecyclerView.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIds));
     }
 
-    private RecyclerBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order differs from slot order. Slot 2 comes before slot 1 to match the base
         // constructor.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (RecyclerView) bindings[2], (View) bindings[1]);

@@ -1,24 +1,25 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.support.BindingComponent;
-import binding.support.BindingTagKeys.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for a layout that is only a RecyclerView, with no variables and no observed fields.
  */
-public class RecyclerBinding3 extends BaseRecyclerBinding {
+public class RecyclerBinding3 extends app.databinding.RecyclerBinding {
 
     public long dirtyFlags = -1L;
 
-    public RecyclerBinding3(BindingComponent bindingComponent, View root) {
+    public RecyclerBinding3(DataBindingComponent bindingComponent, View root) {
         // With one slot and no id table, mapBindings returns just the root. The root must be the
         // RecyclerView, or the cast fails.
-        super(bindingComponent, root, 0,
+        super(bindingComponent, root,
                 (RecyclerView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
 
         recyclerView.setTag(null);

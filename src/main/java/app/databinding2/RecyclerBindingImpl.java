@@ -1,15 +1,16 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
-import app.binding.BindingComponent;
-import app.binding.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 public class RecyclerBindingImpl extends RecyclerBinding2  {
 
     public long dirtyFlags = -1L;
 
-    public RecyclerBindingImpl(BindingComponent bindingComponent, View root) {
+    public RecyclerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // No id map is used. The layout's only view is the root, so slot 0 is the RecyclerView
         // itself.
         super(bindingComponent, root, 0

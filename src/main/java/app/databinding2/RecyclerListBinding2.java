@@ -1,12 +1,13 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.support.BindingComponent;
-import binding.support.library.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 /**
  * Binding for a layout whose only bound view is the RecyclerView. No variables are bound, so a
@@ -16,7 +17,7 @@ public class RecyclerListBinding2 extends AbstractRecyclerBinding {
 
     public long dirtyFlags = -1L;
 
-    public RecyclerListBinding2(BindingComponent bindingComponent, View root) {
+    public RecyclerListBinding2(DataBindingComponent bindingComponent, View root) {
         // A null id table means only tagged views are found. With 1 slot, the RecyclerView must be
         // at slot 0.
         super(bindingComponent, root, 0

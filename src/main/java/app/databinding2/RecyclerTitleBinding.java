@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.DeviceUtils;
-import binding.support.BindingComponent;
-import binding.support.res.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 import com.live.videochat.india.R;
 import com.live.videochat.support.mvvm.bindingadapter.RecyclerViewHelper;
@@ -35,11 +36,11 @@ public class RecyclerTitleBinding extends AnchorListBaseBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public RecyclerTitleBinding(BindingComponent bindingComponent, View root) {
+    public RecyclerTitleBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, INCLUDES, VIEW_IDS));
     }
 
-    private RecyclerTitleBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RecyclerTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, id 0, handled by onFieldChange as a BindingViewModel.
         super(bindingComponent, root, 1
                 , (BindingViewModel) bindings[2], (RecyclerView) bindings[1]
@@ -49,7 +50,7 @@ public class RecyclerTitleBinding extends AnchorListBaseBinding  {
         rootLayout.setTag(null);
         list.setTag(null);
         root.setTag(BindingTagKeys.dataBinding, this);
-        ʻʾ();
+        invalidateAll();
     }
 
     @Override
@@ -64,18 +65,18 @@ public class RecyclerTitleBinding extends AnchorListBaseBinding  {
     }
 
     @Override
-    public void ʻʾ() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only 0x2 is set, so the next pass builds the list setup. handler is reset before
-            // ʻʿ() runs.
+            // requestRebind() runs.
             mDirtyFlags = 0x2L;
         }
-        handler.ʻʾ();
-        ʻʿ();
+        handler.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void ˆ() {
+    public void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared under the lock, so bits set while binding stay for the next
         // pass.
@@ -88,28 +89,28 @@ public class RecyclerTitleBinding extends AnchorListBaseBinding  {
         if ((dirtyFlags & 0x2L) != 0) {
             // set layout manager and divider
             RecyclerView recyclerView = this.list;
-            RecyclerView.LayoutManager linearLayoutManager = RecyclerViewHelper.linearLayoutManager(ˆ.getContext()
+            RecyclerView.LayoutManager linearLayoutManager = RecyclerViewHelper.linearLayoutManager(mRoot.getContext()
                     , 1);
-            RecyclerView.ItemDecoration itemDecoration = RecyclerViewHelper.listItemDividerDecoration(ˆ.getContext()
-                    , false, false, DeviceUtils.dpToPx(16));
+            RecyclerView.ItemDecoration itemDecoration = RecyclerViewHelper.listItemDividerDecoration(mRoot.getContext()
+                    , false, false, com.live.videochat.utility.DeviceUtils.dpToPx(16));
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.addItemDecoration(itemDecoration);
         }
         // handler binds after this binding's own views.
-        handler.ˎ();
+        executeBindingsOn(handler);
     }
 
     /**
      * Pending bits here or in handler both count, and handler is queried outside the lock.
      */
     @Override
-    public boolean ٴٴ() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (handler.ٴٴ()) {
+        if (handler.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,8 +14,6 @@ import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.Toolbar;
 import com.live.videochat.ui.widgets.onerecycler.OneRecyclerView;
 
-import OooO0Oo.OooOO0o.OooO0o_2;
-import OooO0Oo.OooOO0o.OooOOO0.OooO00o;
 
 public class RecyclerToolbarBinding extends RecyclerToolbarBaseBinding {
   // view id -> index in the mapped bindings array
@@ -19,18 +21,18 @@ public class RecyclerToolbarBinding extends RecyclerToolbarBaseBinding {
   public final LinearLayout rootLayout;
   // -1 marks every binding as pending
   public long dirtyFlags = -1L;
-  public RecyclerToolbarBinding(OooO0o_2 bindingComponent, View root) {
+  public RecyclerToolbarBinding(DataBindingComponent bindingComponent, View root) {
     // Three slots: the root at 0, toolbar at 1 and orv at 2. The count must exceed the highest
     // index.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIds));
   }
-  private RecyclerToolbarBinding(OooO0o_2 bindingComponent, View root, Object[] bindings) {
+  private RecyclerToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // orv at index 2 must be a OneRecyclerView and toolbar at index 1 a Toolbar, or construction
     // throws ClassCastException.
     super(bindingComponent, root, 0, (OneRecyclerView) bindings[2], (Toolbar) bindings[1]);
     this.rootLayout = ((LinearLayout)bindings[0]);
     this.rootLayout.setTag(null);
-    root.setTag(OooO00o.dataBinding, this);
+    root.setTag(BindingTags.dataBinding, this);
     // This runs last, so the rebind it requests sees every field assigned.
     invalidateAll();
   }

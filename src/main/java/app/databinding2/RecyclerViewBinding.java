@@ -1,12 +1,13 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import support.binding.BindingComponent;
-import support.binding.ids.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binds a layout whose root is the RecyclerView itself.
@@ -15,7 +16,7 @@ public class RecyclerViewBinding extends RecyclerBaseBinding  {
 
     public long dirtyFlags = -1L;
 
-    public RecyclerViewBinding(BindingComponent bindingComponent, View root) {
+    public RecyclerViewBinding(DataBindingComponent bindingComponent, View root) {
         // No id map and size 1 leave only slot 0, the root, which must be a RecyclerView.
         super(bindingComponent, root, 0,
                 (RecyclerView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);

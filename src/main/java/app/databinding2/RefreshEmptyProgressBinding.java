@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,8 +16,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.EmptyView;
 
-import OooO0Oo.OooOO0o.OooO0o_2;
-import OooO0Oo.OooOO0o.OooOOO0.OooO00o;
 
 public class RefreshEmptyProgressBinding extends RefreshEmptyBinding {
 	/**
@@ -31,7 +33,7 @@ public class RefreshEmptyProgressBinding extends RefreshEmptyBinding {
 	public final FrameLayout rootLayout;
 	public long dirtyFlags = -1;
 
-	public RefreshEmptyProgressBinding(OooO0o_2 bindingComponent,
+	public RefreshEmptyProgressBinding(DataBindingComponent bindingComponent,
 									   View view) {
 		// 5 is the slot count: the root plus the four views listed above.
 		this(bindingComponent, view,
@@ -39,7 +41,7 @@ public class RefreshEmptyProgressBinding extends RefreshEmptyBinding {
 				sViewsWithIds));
 	}
 
-	private RefreshEmptyProgressBinding(OooO0o_2 bindingComponent,
+	private RefreshEmptyProgressBinding(DataBindingComponent bindingComponent,
 										View view, Object[] bindings) {
 		// Arguments follow the superclass order, not slot order: swipeRefresh is slot 2 but is
 		// passed last.
@@ -51,7 +53,7 @@ public class RefreshEmptyProgressBinding extends RefreshEmptyBinding {
 		this.rootLayout = ((FrameLayout) bindings[0]);
 		this.rootLayout.setTag(null);
 		// Tag the root view with this binding.
-		view.setTag(OooO00o.dataBinding, this);
+		view.setTag(BindingTags.dataBinding, this);
 		invalidateAll();
 	}
 

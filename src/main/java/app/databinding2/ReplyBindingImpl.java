@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.videochat.india.R;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.library.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 public class ReplyBindingImpl extends ReplyBinding {
 
@@ -24,12 +25,12 @@ public class ReplyBindingImpl extends ReplyBinding {
 
     public long dirtyFlags = -1L;
 
-    public ReplyBindingImpl(BindingComponent component, View view) {
+    public ReplyBindingImpl(DataBindingComponent component, View view) {
         this(component, view, mapBindings(component, view, 3, null, viewIds));
     }
 
     // Receives the views that the public constructor mapped once.
-    private ReplyBindingImpl(BindingComponent component, View view, Object[] bindings) {
+    private ReplyBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0
                 , (TextView) bindings[1]
                 , (LinearLayout) bindings[0]

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,8 +18,7 @@ import com.live.videochat.ui.widgets.Toolbar;
 
 import app.ui.metrics.ChatLayoutConfig;
 import bindings.adapter.common.ViewAdapters;
-import databind.runtime.BindingComponent;
-import databind.runtime.res.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 public class ReportBinding extends ReportBaseBinding {
   public static final SparseIntArray sViewsWithIds;
@@ -31,11 +32,14 @@ public class ReportBinding extends ReportBaseBinding {
   }
   public final LinearLayout root;
 
-  public ReportBinding(BindingComponent bindingComponent, View root) {
+  public ReportBinding(DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+  }
+
+  private ReportBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Seven slots: 0 is the root, 1 is the pager, which is not in the id table and is located by
     // its layout tag, and 2 to 6 come from the table.
-    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds);
-    super(bindingComponent, root, 0
+      super(bindingComponent, root, 0
         , (EmptyView) bindings[5]
         , (RecyclerView) bindings[4]
         , (FrameLayout) bindings[3]

@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -25,17 +29,17 @@ public class ReportContentBinding extends TextOnlyBinding2 {
     // views
     public final LinearLayout rootLayout;
 
-    public ReportContentBinding(OooO0Oo.OooOO0o.OooO0o_2 bindingComponent, View root) {
+    public ReportContentBinding(DataBindingComponent bindingComponent, View root) {
         // Two slots cover indices 0 and 1.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private ReportContentBinding(OooO0Oo.OooOO0o.OooO0o_2 bindingComponent, View root, Object[] bindings) {
+    private ReportContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1]
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(OooO0Oo.OooOO0o.OooOOO0.OooO00o.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,9 +10,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import lib.binding.BindingComponent;
-import lib.binding.BindingTagKeys;
-import support.binding.adapter.TextBindingAdapter;
+import binding.support.BindingTagKeys;
+import adapters.TextBindingAdapter;
 
 import com.live.videochat.india.R;
 
@@ -47,11 +48,11 @@ public class ReportDialogBinding extends ReportDialogBindingBase {
     public final ConstraintLayout root;
     public long mDirtyFlags = -1L;
 
-    public ReportDialogBinding(BindingComponent bindingComponent, View root) {
+    public ReportDialogBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, VIEW_IDS));
     }
 
-    private ReportDialogBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ReportDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent,
                 root,
                 0,

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -65,7 +67,7 @@ public class ReportDialogBinding2 extends ReportDialogBaseBinding  {
         this.rootLayout.setTag(null);
         // Stores this object under the dataBinding key on the root, so
         // DataBindingUtil.getBinding(root) returns it.
-        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 

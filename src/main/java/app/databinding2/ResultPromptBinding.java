@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import core.binding.BindingComponent;
-import core.binding.BindingTagKeys.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding with no variables. Its view fields come from HeaderBinding, and the update pass only
@@ -36,11 +37,11 @@ public class ResultPromptBinding extends HeaderBinding  {
 
     public long dirtyFlags = -1L;
 
-    public ResultPromptBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ResultPromptBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 8 matches slots 0 to 7, which are read below.
-        this(bindingComponent, root, ViewDataBinding.ʻ(bindingComponent, root, 8, null, resultViewIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, resultViewIds));
     }
-    private ResultPromptBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ResultPromptBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow HeaderBinding's parameter order, not slot order. A wrong slot holding
         // the same view type still compiles.
         super(bindingComponent, root, 0
@@ -55,22 +56,22 @@ public class ResultPromptBinding extends HeaderBinding  {
             );
         this.bottomFrame.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        ʻʾ();
+        invalidateAll();
     }
 
     @Override
-    public boolean ʻ(int variableId, @Nullable Object variable, int bindingComponentIndex) {
+    public boolean onFieldChange(int variableId, @Nullable Object variable, int bindingComponentIndex) {
         return false;
     }
 
     @Override
-    public boolean ʻ(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public void ˆ() {
+    public void executeBindings() {
         // With no variables, clearing the flags is the whole update pass.
         synchronized(this) {
             this.dirtyFlags = 0;
@@ -78,14 +79,14 @@ public class ResultPromptBinding extends HeaderBinding  {
     }
 
     @Override
-    public void ʻʾ() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x1L;
         }
-        ʻʿ();
+        requestRebind();
     }
     @Override
-    public boolean ٴٴ() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;

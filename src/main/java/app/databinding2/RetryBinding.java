@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -37,7 +39,7 @@ public class RetryBinding extends RetryBaseBinding  {
             );
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         // Called last, after every field is set, so a new binding starts with its one dirty bit
         // set and a rebind scheduled.
         invalidateAll();

@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -12,7 +16,6 @@ import androidx.annotation.Nullable;
 
 import com.live.videochat.india.R;
 
-import OooO0Oo.OooOO0o.OooO0o_2;
 
 public class RewardDialogBinding extends AbstractRewardDialogBinding {
 
@@ -32,13 +35,13 @@ public class RewardDialogBinding extends AbstractRewardDialogBinding {
     public final FrameLayout rootLayout;
 
     @SuppressWarnings("unchecked")
-    public RewardDialogBinding(@Nullable OooO0o_2 bindingComponent, @NonNull View root) {
+    public RewardDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots cover the root plus the four ids above. Adding an id to viewIdMap means
         // raising this count too.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIdMap));
     }
 
-	private RewardDialogBinding(OooO0o_2 bindingComponent, View root, Object[] bindings) {
+	private RewardDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// The casts follow viewIdMap: slot 3 is the coins button, 4 the close icon, 2 the content
 		// and 1 the title.
 		super(bindingComponent, root, 0, (Button) bindings[3], (ImageView) bindings[4],
@@ -46,7 +49,7 @@ public class RewardDialogBinding extends AbstractRewardDialogBinding {
 		this.rootLayout = (FrameLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		// The tag lets a later bind on this root return this instance.
-		root.setTag(OooO0Oo.OooOO0o.OooOOO0.OooO00o.dataBinding, this);
+		root.setTag(BindingTags.dataBinding, this);
 		invalidateAll();
 	}
 

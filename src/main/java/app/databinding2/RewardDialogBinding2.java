@@ -1,5 +1,9 @@
 package app.databinding2;
 
+
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,13 +15,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
-import support.databinding.BindingComponent;
-import support.databinding.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 /**
  * Reward dialog content with no bound variables. It exposes the four id-mapped views and the root.
  */
-public class RewardDialogBinding2 extends ProgressBindingBase {
+public class RewardDialogBinding2 extends RewardBindingBase {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -36,12 +39,12 @@ public class RewardDialogBinding2 extends ProgressBindingBase {
     // dirty flag
     public long mDirtyFlags = -1L;
 
-    public RewardDialogBinding2(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public RewardDialogBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     // the views are mapped once and handed on to the base constructor
-    private RewardDialogBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RewardDialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base order, alphabetical by id name, not slot order. Each cast must
         // match the view type in its slot.
         super(bindingComponent, root, 0

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,8 +11,7 @@ import android.widget.TextView;
 
 import com.live.videochat.india.R;
 
-import binding.support.BindingComponent;
-import binding.support.res.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 public class RewardLayoutBindingImpl extends RewardLayoutBinding {
 
@@ -36,12 +37,12 @@ public class RewardLayoutBindingImpl extends RewardLayoutBinding {
     public final FrameLayout root;
     public long dirtyFlags = -1L;
 
-    public RewardLayoutBindingImpl(BindingComponent bindingComponent, View root) {
+    public RewardLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 11 is one more than the highest slot, 10.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
-    private RewardLayoutBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RewardLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The price view is slot 10 but is passed second. The order follows the base constructor,
         // not the slot numbers.
         super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[10], (ImageView) bindings[9],

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import binding.support.BindingComponent;
 import binding.support.BindingTagKeys;
 
 /**
@@ -27,14 +28,14 @@ public class RewardPayOptionBinding extends RewardPayOptionBaseBinding{
 
     public long dirtyFlags = -1L;
 
-    public RewardPayOptionBinding(BindingComponent bindingComponent, View view)
+    public RewardPayOptionBinding(DataBindingComponent bindingComponent, View view)
     {
         // Eight slots: root at 0 and seven ids at 1 to 7.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, sViewsWithIds));
     }
 
     // Receives the views collected by a single mapBindings call
-    private RewardPayOptionBinding(BindingComponent bindingComponent, View view, Object[] bindings)
+    private RewardPayOptionBinding(DataBindingComponent bindingComponent, View view, Object[] bindings)
     {
         // Casts by slot: coins_icon (5), flag (3), icons_parent (4), im_icon (1), inner_parent
         // (2), pay_select (7), reward_coin (6). The order follows the base parameters, not slot

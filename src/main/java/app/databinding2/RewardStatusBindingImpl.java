@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,8 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 /**
  * Resolves the reward status views only. With no variables or expressions, executeBindings and
@@ -55,12 +56,12 @@ public class RewardStatusBindingImpl extends RewardStatusBinding {
         viewIdMap.put(R.id.image_status_tag_4, 28);
     }
 
-    public RewardStatusBindingImpl(BindingComponent bindingComponent, View view) {
+    public RewardStatusBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 29 = the 28 mapped ids plus the root CardView in slot 0.
         this(bindingComponent, view, bindViews(bindingComponent, view, 29));
     }
 
-    private RewardStatusBindingImpl(BindingComponent bindingComponent, View view, Object[] bindedViews) {
+    private RewardStatusBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindedViews) {
         // Casts follow slot numbers: icons come from slots 7, 14, 21 and 28, and count texts from
         // 4, 10, 17 and 24. Changing a slot here without changing the map binds the wrong view and
         // still compiles.
@@ -74,7 +75,7 @@ public class RewardStatusBindingImpl extends RewardStatusBinding {
         invalidateAll();
     }
 
-    private static Object[] bindViews(BindingComponent bindingComponent, View view, int count) {
+    private static Object[] bindViews(DataBindingComponent bindingComponent, View view, int count) {
         return ViewDataBinding.mapBindings(bindingComponent, view, count, null, viewIdMap);
     }
 

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,9 +18,8 @@ import com.live.videochat.module.api.protocol.nano.VCProto;
 import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 import app.rank.fragment.UserRankItem;
-import adapters.binding.TextBindingAdapter;
-import support.databinding.BindingComponent;
-import support.databinding.BindingTagKeys;
+import adapters.TextBindingAdapter;
+import binding.support.BindingTagKeys;
 
 /**
  * Binds the avatar, VIP badge and nickname of a UserRankItem, with no rank text. Bit 0x1 is the
@@ -42,12 +43,12 @@ public class RichUserBinding extends RichUserBaseBinding {
     // dirty flag
     public long mDirtyFlags = -1L;
 
-    public RichUserBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public RichUserBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     // the views are mapped once and handed on to the base constructor
-    private RichUserBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RichUserBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // crownIcon receives the ic_first view, and firstIcon receives img_head_outline, as the
         // slot notes show. Keep this pairing when editing.
         super(bindingComponent, root, 0

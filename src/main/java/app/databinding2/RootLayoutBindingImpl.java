@@ -1,11 +1,12 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import binding.support.BindingComponent;
 import binding.support.BindingTagKeys;
 
 /**
@@ -19,12 +20,12 @@ public class RootLayoutBindingImpl extends EmptyBinding {
   // runtime
   public long mDirtyFlags = -1L;
 
-  public RootLayoutBindingImpl(BindingComponent bindingComponent, View root) {
+  public RootLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
     // One slot and no id map, so bindings holds only the root in slot 0.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
   }
 
-  private RootLayoutBindingImpl(BindingComponent bindingComponent, View root,
+  private RootLayoutBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0);
     // The cast fails if the root is not a ConstraintLayout.

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,8 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import binding.support.BindingComponent;
-import binding.support.BindingTagKeys.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for a row with top and bottom dividers, left and right text, a right icon and a hint. No
@@ -33,12 +34,12 @@ public class RowDividerBinding extends BaseGiftBinding {
         viewIds.put(R.id.bottomDivider, 6);
     }
 
-    public RowDividerBinding(BindingComponent bindingComponent, View root) {
+    public RowDividerBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIds));
     }
 
     // bindings: the views found by mapBindings, mapped once
-    private RowDividerBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RowDividerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Base argument order: bottom divider 6, right icon 4, container 0, top divider 1, hint 5,
         // left text 2, right text 3.
         super(bindingComponent, root, 0

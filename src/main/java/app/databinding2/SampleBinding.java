@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,7 +15,6 @@ import androidx.annotation.Nullable;
 
 import com.live.videochat.india.R;
 
-import OooO0Oo.OooOO0o.OooO0o_2;
 import app.ui.viewevent.ViewClickListener;
 
 public class SampleBinding extends AbstractSampleBinding {
@@ -32,11 +35,11 @@ public class SampleBinding extends AbstractSampleBinding {
     public final TextView textView;
 
     @SuppressWarnings("unchecked")
-    public SampleBinding(@Nullable OooO0o_2 bindingComponent, @NonNull View root) {
+    public SampleBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIdMap));
     }
 
-	private SampleBinding(OooO0o_2 bindingComponent, View root, Object[] bindings) {
+	private SampleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0, (LinearLayout) bindings[4], (View) bindings[1],
 				(LinearLayout) bindings[3]);
 		this.rootLayout = (FrameLayout) bindings[0];
@@ -44,7 +47,7 @@ public class SampleBinding extends AbstractSampleBinding {
 		this.textView = (TextView) bindings[2];
 		this.textView.setTag(null);
 		this.sampleView.setTag(null);
-		root.setTag(OooO0Oo.OooOO0o.OooOOO0.OooO00o.dataBinding, this);
+		root.setTag(BindingTags.dataBinding, this);
 		invalidateAll();
 	}
 

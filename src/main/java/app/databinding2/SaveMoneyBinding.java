@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -10,8 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.live.videochat.india.R;
 import com.live.videochat.module.billing.vip.SaveMoneyView;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for the save-money layout. It declares no variables, so a rebind only clears the pending
@@ -33,12 +34,12 @@ public class SaveMoneyBinding extends SaveMoneyBaseBinding {
     public final RelativeLayout root;
     public long dirtyFlags = -1;
 
-    public SaveMoneyBinding(final BindingComponent bindingComponent, final View root) {
+    public SaveMoneyBinding(final DataBindingComponent bindingComponent, final View root) {
         // Four slots: the root plus the three ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEW_IDS));
     }
 
-    private SaveMoneyBinding(final BindingComponent bindingComponent, final View root,
+    private SaveMoneyBinding(final DataBindingComponent bindingComponent, final View root,
                              final Object[] boundValues) {
         // Slot 1 becomes the discount view, 2 the months text and 3 the subscribe text.
         super(bindingComponent, root, 0,

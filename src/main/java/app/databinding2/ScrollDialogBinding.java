@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -43,7 +45,7 @@ public class ScrollDialogBinding extends ScrollDialogBindingBase {
         );
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         // Starts the binding dirty so a rebind is scheduled at once.
         invalidateAll();
     }

@@ -18,6 +18,7 @@ import app.chat.message.model2.GiftMessage;
  * setAvatarUrl.
  */
 public abstract class SendBubbleBaseBinding extends ViewDataBinding {
+
     @NonNull
     public final LinearLayout bubbleLayout;
 

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,8 +18,7 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 
 import app.chat.message.model2.ReplyState;
 import app.util.DeviceUtils;
-import support.binding.BindingComponent;
-import support.binding.library.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 public class SendImageBinding extends AvatarBubbleBaseBinding {
     /**
@@ -38,11 +39,11 @@ public class SendImageBinding extends AvatarBubbleBaseBinding {
     @NonNull
     public final FrameLayout rootLayout;
 
-    public SendImageBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public SendImageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private SendImageBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SendImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count is 0. There are no observable fields, so onFieldChange never marks
         // anything dirty.
         super(bindingComponent, root, 0, (TextView) bindings[3], (RoundedImageView) bindings[2], (ImageView) bindings[4], (LinearLayout) bindings[1]);

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,9 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import app.chat.message.model2.BaseTranslatableMessage;
 import app.chat.message.model2.TranslatedMessage;
 import app.util.DeviceUtils;
-import lib.binding.BindingComponent;
-import lib.binding.BindingTagKeys;
-import support.binding.adapter.TextBindingAdapter;
+import binding.support.BindingTagKeys;
+import adapters.TextBindingAdapter;
 
 import com.live.videochat.india.R;
 import com.live.videochat.module.chat.content.adapter.SendStateView;
@@ -38,12 +39,12 @@ public class SendMessageBinding extends ChatSendTextBinding{
     public final FrameLayout root;
     public long mDirtyFlags = -1L;
 
-    public SendMessageBinding(BindingComponent bindingComponent, View root) {
+    public SendMessageBinding(DataBindingComponent bindingComponent, View root) {
         // 4 is the slot count, covering indexes 0 to 3.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEW_IDS));
     }
 
-    private SendMessageBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SendMessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (SendStateView) bindings[3],
                 (TextView) bindings[1],

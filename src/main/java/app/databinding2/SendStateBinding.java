@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -18,9 +20,8 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 import app.chat.message.model2.TimedMessage;
 import app.util.DeviceUtils;
 import app.util.TimeFormatter;
-import support.binding.BindingComponent;
-import support.binding.library.BindingTagKeys;
-import widgets.text.adapters.TextBindingAdapter;
+import binding.support.BindingTagKeys;
+import adapters.TextBindingAdapter;
 
 public class SendStateBinding extends SendTextBaseBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -36,11 +37,11 @@ public class SendStateBinding extends SendTextBaseBinding {
     @NonNull
     public final FrameLayout rootLayout;
 
-    public SendStateBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public SendStateBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private SendStateBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SendStateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 1 to 3 come from binding tags; slot 0 is the root layout.
         super(bindingComponent, root, 0, (LinearLayout) bindings[1], (ImageView) bindings[5], (SendStateView) bindings[4], (TextView) bindings[2], (RoundedImageView) bindings[3]);
         this.rootLayout = (FrameLayout) bindings[0];

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import binding.support.BindingComponent;
 import binding.support.BindingTagKeys;
 
 /**
@@ -30,7 +31,7 @@ public class SendStatusBinding extends LoadingBaseBinding2
 
     public long dirtyFlags = -1L;
 
-    public SendStatusBinding(BindingComponent bindingComponent, View view)
+    public SendStatusBinding(DataBindingComponent bindingComponent, View view)
     {
         // Three slots: the root plus the two ids in sViewsWithIds. Adding an id means raising this
         // count.
@@ -38,7 +39,7 @@ public class SendStatusBinding extends LoadingBaseBinding2
     }
 
     // Receives the views collected by a single mapBindings call
-    private SendStatusBinding(BindingComponent bindingComponent, View view, Object[] bindings)
+    private SendStatusBinding(DataBindingComponent bindingComponent, View view, Object[] bindings)
     {
         // Slot 2 is send_failed and slot 1 is sending, matching sViewsWithIds.
         super(bindingComponent, view, 0, (ImageView) bindings[2],

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -15,9 +17,8 @@ import com.live.videochat.module.chat.content.adapter.SendStateView;
 import com.live.videochat.module.chat.content.adapter.TranslationStateView;
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 
-import adapter.binding.text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.util.DeviceUtils;
-import binding.support.BindingComponent;
 import binding.support.BindingResources;
 
 /**
@@ -45,12 +46,12 @@ public class SenderTextBinding extends ChatTranslationBinding {
     // bit 0: displayText changed, bit 1: item changed, bit 2: full rebind
     public long mDirtyFlags = -1L;
 
-    public SenderTextBinding(BindingComponent bindingComponent, View root) {
+    public SenderTextBinding(DataBindingComponent bindingComponent, View root) {
         // 12 is the array length, covering indices 0 to 11.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    private SenderTextBinding(BindingComponent bindingComponent, View root, Object[] objects) {
+    private SenderTextBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 0, (View) objects[9], (ConstraintLayout) objects[1],
                 (LinearLayout) objects[6], (ProgressBar) objects[10], (TextView) objects[11],
                 (SendStateView) objects[8], (TextView) objects[2], (TextView) objects[3], (TextView) objects[5],

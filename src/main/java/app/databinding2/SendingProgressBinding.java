@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import OooO0Oo.OooOO0o.OooO0o_2;
 
 public class SendingProgressBinding extends ProgressBaseBinding2 {
 
@@ -26,17 +29,17 @@ public class SendingProgressBinding extends ProgressBaseBinding2 {
 
     public long dirtyFlags = 0xffffffffffffffffL;
 
-    public SendingProgressBinding(OooO0o_2 bindingComponent, View root) {
+    public SendingProgressBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private SendingProgressBinding(OooO0o_2 bindingComponent, View root, Object[] bindings) {
+    private SendingProgressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ContentLoadingProgressBar) bindings[1]
              );
         rootLayout = (FrameLayout) bindings[0];
         // Clears the tag the layout used to locate the root during mapping.
         rootLayout.setTag(null);
-        root.setTag(OooO0Oo.OooOO0o.OooOOO0.OooO00o.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 

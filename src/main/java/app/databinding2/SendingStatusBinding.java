@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,8 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import support.binding.BindingComponent;
-import support.binding.ids.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binds send-state views (a progress bar, a failed image and a second image) under a FrameLayout
@@ -30,13 +31,13 @@ public class SendingStatusBinding extends SendStatusBaseBinding  {
     public long dirtyFlags = -1L;
     public final FrameLayout rootFrame;
 
-    public SendingStatusBinding(BindingComponent bindingComponent, View root) {
+    public SendingStatusBinding(DataBindingComponent bindingComponent, View root) {
         // Size 4 is the root plus three ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIndexes));
     }
 
     // Takes the views mapped once from the layout root.
-    private SendingStatusBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SendingStatusBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 2 and 3 are the images and slot 1 is the bar, matching the parent's order: images
         // first.
         super(bindingComponent, root, 0,

@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import app.databinding.SettingBaseBinding;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.live.videochat.india.R;
 import com.live.videochat.module.setting.SettingActivity;
 import com.live.videochat.ui.widgets.Toolbar;
-import binding.runtime.BindingComponent;
-import binding.runtime.res.BindingTags;
+import binding.BindingTags;
 
 public class SettingBinding extends SettingBaseBinding {
 
@@ -35,30 +38,31 @@ public class SettingBinding extends SettingBaseBinding {
 
     public final LinearLayout root;
 
-    public SettingBinding(BindingComponent component, View root) {
+    public SettingBinding(DataBindingComponent component, View root) {
         this(component, root, mapBindings(component, root, 4, null, viewIndexes));
     }
 
     // Receives the views found by mapBindings, indexed as in viewIndexes.
-    private SettingBinding(BindingComponent component, View root, Object[] raw) {
-        super(component, root, 0, (TextView) raw[1], (RecyclerView) raw[3], (Toolbar) raw[2]);
+    private SettingBinding(DataBindingComponent component, View root, Object[] raw) {
+        super(component, root, (TextView) raw[1], (RecyclerView) raw[3]);
+        this.logOutView = (TextView) raw[1];
         this.logOutView.setTag(null);
         this.root = (LinearLayout) raw[0];
         this.root.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        ʻʾ();
+        invalidateAll();
     }
 
     @Override
-    public void ʻʾ() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        ʻʿ();
+        requestRebind();
     }
 
     @Override
-    public boolean ٴٴ() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -87,7 +91,7 @@ public class SettingBinding extends SettingBaseBinding {
     }
 
     @Override
-    public void ˆ() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -118,11 +122,11 @@ public class SettingBinding extends SettingBaseBinding {
     public void setActivity(SettingActivity activity) {
         super.activity = activity;
         synchronized (this) {
-            // The flag is raised after the field is stored, so ˆ never applies a stale activity.
+            // The flag is raised after the field is stored, so mRoot never applies a stale activity.
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(17);
-        super.ʻʿ();
+        super.requestRebind();
     }
 
     /**

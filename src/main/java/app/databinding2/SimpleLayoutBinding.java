@@ -1,11 +1,12 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import binding.support.BindingComponent;
 import binding.support.BindingTagKeys;
 
 /**
@@ -15,7 +16,7 @@ public class SimpleLayoutBinding extends AbstractBinding {
     public long dirtyFlags = -1;
     public final ConstraintLayout rootLayout;
 
-    public SimpleLayoutBinding(BindingComponent bindingComponent, View view) {
+    public SimpleLayoutBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
         // A single slot, holding the root.
         Object[] mapBindings = ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null);

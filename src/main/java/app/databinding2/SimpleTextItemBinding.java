@@ -1,5 +1,11 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
+import androidx.databinding.DataBindingComponent;
+
+import adapters.TextBindingAdapter;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -8,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 
 import app.chat.message.model2.DeviceMessage;
 
-import OooO0Oo.OooOO0o.OooO0o_2;
 
 /**
  * Shows the content of a DeviceMessage in a single text view.
@@ -23,17 +28,18 @@ public class SimpleTextItemBinding extends TextItemBaseBinding {
      */
     public long dirtyFlags = 0xffffffffffffffffL;
 
-    public SimpleTextItemBinding(OooO0o_2 bindingComponent, View root) {
+    public SimpleTextItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private SimpleTextItemBinding(OooO0o_2 bindingComponent, View root, Object[] bindings) {
+    private SimpleTextItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.content = (android.widget.FrameLayout) bindings[0];
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
         this.text = (TextView) bindings[1];
         this.text.setTag(null);
-        root.setTag(OooO0Oo.OooOO0o.OooOOO0.OooO00o.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 
@@ -96,7 +102,7 @@ public class SimpleTextItemBinding extends TextItemBaseBinding {
         final String message = (dirtyFlags & 0x3L) != 0
                 && (item != null) ? item.content : null;
         if ((dirtyFlags & 0x3L) != 0) {
-            OooO0OO.OooO00o.OooO0O0.OooO0O0.ʻ(this.text, message);
+            TextBindingAdapter.setText(this.text, message);
         }
     }
 

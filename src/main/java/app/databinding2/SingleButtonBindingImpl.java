@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -21,10 +23,10 @@ public class SingleButtonBindingImpl extends SingleButtonBinding  {
     @NonNull
     public final androidx.cardview.widget.CardView cardRoot;
 
-    public SingleButtonBindingImpl(@Nullable support.binding.BindingComponent bindingComponent, @NonNull View root) {
+    public SingleButtonBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private SingleButtonBindingImpl(support.binding.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SingleButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base field named root receives the ConstraintLayout from slot 2, not the root view.
         // The actual root is cardRoot, in slot 0.
         super(bindingComponent, root, 0
@@ -34,7 +36,7 @@ public class SingleButtonBindingImpl extends SingleButtonBinding  {
         this.btnAction.setTag(null);
         this.cardRoot = (androidx.cardview.widget.CardView) bindings[0];
         this.cardRoot.setTag(null);
-        root.setTag(support.binding.BindingTagKeys.BindingTags.dataBinding, this);
+        root.setTag(binding.support.BindingTagKeys.BindingTags.dataBinding, this);
         invalidateAll();
     }
 

@@ -1,5 +1,11 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
+import androidx.databinding.DataBindingComponent;
+
+import adapters.TextBindingAdapter;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -34,12 +40,12 @@ public class SkuItemBinding2 extends BaseSkuItemBinding {
     // views
     public final FrameLayout rootLayout;
 
-    public SkuItemBinding2(OooO0Oo.OooOO0o.OooO0o_2 bindingComponent, View root) {
+    public SkuItemBinding2(DataBindingComponent bindingComponent, View root) {
         // Eight slots cover indices 0 to 7.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private SkuItemBinding2(OooO0Oo.OooOO0o.OooO0o_2 bindingComponent, View root, Object[] bindings) {
+    private SkuItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (SkuItemFlagView) bindings[5]
                 , (TextView) bindings[4]
                 , (TextView) bindings[1]
@@ -53,7 +59,7 @@ public class SkuItemBinding2 extends BaseSkuItemBinding {
         this.titleText.setTag(null);
         this.priceText.setTag(null);
         this.periodText.setTag(null);
-        root.setTag(OooO0Oo.OooOO0o.OooOOO0.OooO00o.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 
@@ -122,9 +128,9 @@ public class SkuItemBinding2 extends BaseSkuItemBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            OooO0OO.OooO00o.OooO0O0.OooO0O0.ʻ(this.titleText, skuTitle);
-            OooO0OO.OooO00o.OooO0O0.OooO0O0.ʻ(this.priceText, price);
-            OooO0OO.OooO00o.OooO0O0.OooO0O0.ʻ(this.periodText, periodString);
+            TextBindingAdapter.setText(this.titleText, skuTitle);
+            TextBindingAdapter.setText(this.priceText, price);
+            TextBindingAdapter.setText(this.periodText, periodString);
         }
     }
 

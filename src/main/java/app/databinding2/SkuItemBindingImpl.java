@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,8 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.live.videochat.india.R;
 import com.live.videochat.module.billing.SkuItemFlagView;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 public class SkuItemBindingImpl extends SkuItemBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -27,11 +28,11 @@ public class SkuItemBindingImpl extends SkuItemBinding {
         viewIdMap.put(R.id.price, 5);
     }
 
-    public SkuItemBindingImpl(BindingComponent bindingComponent, View view) {
+    public SkuItemBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, bindViews(bindingComponent, view, 6));
     }
 
-    private SkuItemBindingImpl(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private SkuItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (SkuItemFlagView) objArr[4], (ImageView) objArr[1], (TextView) objArr[5], (TextView) objArr[3], (TextView) objArr[2]);
         this.dirtyFlags = -1L;
         this.rootLayout = (LinearLayout) objArr[0];
@@ -40,7 +41,7 @@ public class SkuItemBindingImpl extends SkuItemBinding {
         invalidateAll();
     }
 
-    private static Object[] bindViews(BindingComponent bindingComponent, View view, int count) {
+    private static Object[] bindViews(DataBindingComponent bindingComponent, View view, int count) {
         return ViewDataBinding.mapBindings(bindingComponent, view, count, null, viewIdMap);
     }
 

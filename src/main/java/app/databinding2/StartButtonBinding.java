@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -8,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.live.videochat.india.R;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.library.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 public class StartButtonBinding extends ButtonBindingBase {
 
@@ -26,12 +27,12 @@ public class StartButtonBinding extends ButtonBindingBase {
 
     public long dirtyFlags = -1L;
 
-    public StartButtonBinding(BindingComponent component, View view) {
+    public StartButtonBinding(DataBindingComponent component, View view) {
         this(component, view, mapBindings(component, view, 2, null, viewIds));
     }
 
     // Receives the views that the public constructor mapped once.
-    private StartButtonBinding(BindingComponent component, View view, Object[] bindings) {
+    private StartButtonBinding(DataBindingComponent component, View view, Object[] bindings) {
         // The Button in slot 1 becomes the base class's only view field.
         super(component, view, 0
                 , (Button) bindings[1]

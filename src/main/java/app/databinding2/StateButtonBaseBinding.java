@@ -13,6 +13,14 @@ import com.live.videochat.ui.widgets.statelistanimator.StateAnimatorButton;
  * subclasses or callers set them.
  */
 public abstract class StateButtonBaseBinding extends ViewDataBinding {
+    public android.widget.FrameLayout rootLayout;
+
+    public android.widget.TextView subtitleButton;
+    public StateAnimatorButton titleButton;
+
+    public String title;
+    public String subtitle;
+
   public final StateAnimatorButton actionButton;
 
   public final LinearLayout buttonContainer;
@@ -26,4 +34,8 @@ public abstract class StateButtonBaseBinding extends ViewDataBinding {
     this.buttonContainer = buttonContainer;
     this.labelText = labelText;
   }
+
+    public abstract void setSubtitle(String str);
+
+    public abstract void setTitle(String str);
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.chat.message.model2.TimedMessage;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,6 +14,12 @@ import androidx.databinding.ViewDataBinding;
  * by a subclass.
  */
 public abstract class StatusBindingBase extends ViewDataBinding {
+    public android.view.View bubble;
+
+    public android.widget.TextView timeText;
+
+    public TimedMessage state;
+
 
     public final LinearLayout statusLayout;
 

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,9 +13,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 import app.peldario.reply.dialog.ReplyItem;
-import adapters.binding.TextBindingAdapter;
-import support.databinding.BindingComponent;
-import support.databinding.BindingTagKeys;
+import adapters.TextBindingAdapter;
+import binding.support.BindingTagKeys;
 
 /**
  * Binds a ReplyItem's text and a click listener onto one row. Dirty bits: 0x1 is the item, 0x2 the
@@ -33,13 +34,13 @@ public class StatusItemBinding extends ChoiceRowBindingBase {
     // dirty flag
     public long mDirtyFlags = -1L;
 
-    public StatusItemBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public StatusItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: the root layout, the label text and the status view.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     // the views are mapped once and handed on to the base constructor
-    private StatusItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private StatusItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[0]
                 , (TextView) bindings[1]

@@ -1,30 +1,31 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import adapter.widget.text.TextBindingAdapter;
-import binding.runtime.BindingComponent;
-import binding.runtime.res.BindingTags;
+import adapters.TextBindingAdapter;
+import binding.BindingTags;
 
 public class StatusTextBinding extends TextBaseBinding {
 
     public long dirtyFlags = -1L;
 
-    public StatusTextBinding(BindingComponent component, View root) {
+    public StatusTextBinding(DataBindingComponent component, View root) {
         // No id map is passed. Slot 0 is the FrameLayout and slot 1 the TextView, so both views
         // are known only by position.
         this(component, root, mapBindings(component, root, 2, null, null));
     }
 
     // Receives the views found by mapBindings.
-    private StatusTextBinding(BindingComponent component, View root, Object[] raw) {
+    private StatusTextBinding(DataBindingComponent component, View root, Object[] raw) {
         super(component, root, 0, (FrameLayout) raw[0], (TextView) raw[1]);
         this.frameLayout.setTag(null);
         this.textView.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        ʻʾ();
+        invalidateAll();
     }
 
     @Override
@@ -46,7 +47,7 @@ public class StatusTextBinding extends TextBaseBinding {
     }
 
     @Override
-    public void ˆ() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -61,15 +62,15 @@ public class StatusTextBinding extends TextBaseBinding {
     }
 
     @Override
-    public void ʻʾ() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        ʻʿ();
+        requestRebind();
     }
 
     @Override
-    public boolean ٴٴ() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -80,13 +81,13 @@ public class StatusTextBinding extends TextBaseBinding {
 
     @Override
     public void setText(String text) {
-        // The field is written before the flag is raised, so a later ˆ that sees the flag also
+        // The field is written before the flag is raised, so a later mRoot that sees the flag also
         // reads the new text.
         super.text = text;
         synchronized (this) {
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(68);
-        super.ʻʿ();
+        super.requestRebind();
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -13,7 +15,6 @@ import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.MultiLayerImageView;
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 
-import binding.support.BindingComponent;
 import binding.support.BindingTagKeys;
 
 public class StoryTipBinding extends BubbleLayoutBinding  {
@@ -33,10 +34,10 @@ public class StoryTipBinding extends BubbleLayoutBinding  {
     }
     public final ConstraintLayout mboundView0;
 
-    public StoryTipBinding(BindingComponent bindingComponent, View root) {
+    public StoryTipBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    private StoryTipBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private StoryTipBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[2]
             , (FrameLayout) bindings[4]

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import binding.support.BindingComponent;
 import binding.support.BindingTagKeys;
 
 /**
@@ -30,12 +31,12 @@ public class TabBadgeBinding extends SimpleItemBinding {
         viewIdMap.put(R.id.badge, 2);
     }
 
-    public TabBadgeBinding(BindingComponent bindingComponent, View view) {
+    public TabBadgeBinding(DataBindingComponent bindingComponent, View view) {
         // Three slots: the root, the tab text and the badge.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIdMap));
     }
 
-    private TabBadgeBinding(BindingComponent bindingComponent, View view, Object[] mapped) {
+    private TabBadgeBinding(DataBindingComponent bindingComponent, View view, Object[] mapped) {
         // The badge in slot 2 is passed before the text in slot 1.
         super(bindingComponent, view, 0, (ImageView) mapped[2], (TextView) mapped[1]);
         this.rootLayout = (ConstraintLayout) mapped[0];

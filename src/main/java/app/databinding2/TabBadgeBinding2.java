@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import binding.support.BindingComponent;
 import binding.support.BindingTagKeys;
 
 /**
@@ -26,13 +27,13 @@ public class TabBadgeBinding2 extends ImageTextBinding2 {
 
     public long dirtyFlags = -1L;
 
-    public TabBadgeBinding2(BindingComponent bindingComponent, View view) {
+    public TabBadgeBinding2(DataBindingComponent bindingComponent, View view) {
         // Three slots: root at 0, tab_text at 1, badge at 2.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
     }
 
     // Receives the views collected by a single mapBindings call
-    private TabBadgeBinding2(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private TabBadgeBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot 2 (badge) is cast to ImageView and slot 1 (tab_text) to TextView. The ids in the
         // map must keep these view types.
         super(bindingComponent, view, 0, (ImageView) bindings[2],

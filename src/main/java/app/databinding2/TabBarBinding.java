@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,8 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.tabs.TabLayout;
 
-import lib.binding.BindingComponent;
-import lib.binding.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 import com.live.videochat.india.R;
 
@@ -29,12 +30,12 @@ public class TabBarBinding extends TabBarBindingBaseAlt {
     public long mDirtyFlags = -1L;
 
 
-    public TabBarBinding(BindingComponent bindingComponent, View root) {
+    public TabBarBinding(DataBindingComponent bindingComponent, View root) {
         // 2 slots: the root at 0 and the tab at 1, the tab found by id.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, VIEW_IDS));
     }
 
-    private TabBarBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private TabBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent,
                 root,
                 0,

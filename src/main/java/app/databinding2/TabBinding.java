@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,8 +12,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.tabs.TabLayout;
 import com.live.videochat.india.R;
 
-import support.binding.BindingComponent;
-import support.binding.library.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 /**
  * Binding for a layout holding only a TabLayout, with no variables or observed fields.
@@ -28,11 +29,11 @@ public class TabBinding extends TabBarBindingBase {
     @NonNull
     public final FrameLayout rootLayout;
 
-    public TabBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public TabBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private TabBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private TabBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TabLayout) bindings[1]);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);

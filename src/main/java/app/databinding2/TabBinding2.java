@@ -1,12 +1,13 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.material.tabs.TabLayout;
-import support.binding.BindingComponent;
-import support.binding.resources.BindingTagKeys;
+import binding.support.BindingTagKeys;
 import com.live.videochat.india.R;
 
 /**
@@ -18,12 +19,12 @@ public class TabBinding2 extends TabBaseBinding  {
 
     public final FrameLayout rootLayout;
 
-    public TabBinding2(BindingComponent bindingComponent, View root_view) {
+    public TabBinding2(DataBindingComponent bindingComponent, View root_view) {
         // Size 2: the root is in slot 0 and the tab in slot 1.
         this(bindingComponent, root_view, mapBindings(bindingComponent, root_view, 2, null, viewIdIndexes));
     }
 
-    private TabBinding2(BindingComponent bindingComponent, View root_view, Object[] bindings) {
+    private TabBinding2(DataBindingComponent bindingComponent, View root_view, Object[] bindings) {
         // Slot 1 is R.id.tab from viewIdIndexes. The root in slot 0 is kept in rootLayout below.
         super(bindingComponent, root_view, 0, (TabLayout) bindings[1]);
         rootLayout = (FrameLayout) bindings[0];

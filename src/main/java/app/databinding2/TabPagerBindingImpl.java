@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -22,10 +24,10 @@ public class TabPagerBindingImpl extends TabPagerBinding  {
     @NonNull
     public final android.widget.LinearLayout rootLayout;
 
-    public TabPagerBindingImpl(@Nullable support.binding.BindingComponent bindingComponent, @NonNull View root) {
+    public TabPagerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private TabPagerBindingImpl(support.binding.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private TabPagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.live.videochat.ui.widgets.CustomTabLayout) bindings[1]
             , (androidx.viewpager.widget.ViewPager) bindings[2]
@@ -33,7 +35,7 @@ public class TabPagerBindingImpl extends TabPagerBinding  {
         // The root must be a LinearLayout, or this cast throws ClassCastException.
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(support.binding.BindingTagKeys.BindingTags.dataBinding, this);
+        root.setTag(binding.support.BindingTagKeys.BindingTags.dataBinding, this);
         invalidateAll();
     }
 

@@ -11,6 +11,10 @@ import androidx.databinding.ViewDataBinding;
  * text is stored and rebound.
  */
 public abstract class TextBaseBinding extends ViewDataBinding {
+    public android.widget.FrameLayout frameLayout;
+
+    public android.widget.TextView textView;
+
 
     public TextBaseBinding(Object bindingComponent, View root, int localFieldCount
         , FrameLayout root2

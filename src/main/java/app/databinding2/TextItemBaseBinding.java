@@ -10,6 +10,8 @@ import app.chat.message.model2.DeviceMessage;
  * Base holding the DeviceMessage that text item subclasses bind.
  */
 public abstract class TextItemBaseBinding extends ViewDataBinding {
+    public android.widget.FrameLayout content;
+
 
     public DeviceMessage mItem;
 

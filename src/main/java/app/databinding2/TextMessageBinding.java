@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,9 +12,8 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.chat.message.model2.AskGiftMessage;
-import lib.binding.BindingComponent;
-import lib.binding.BindingTagKeys;
-import support.binding.adapter.TextBindingAdapter;
+import binding.support.BindingTagKeys;
+import adapters.TextBindingAdapter;
 
 import com.live.videochat.india.R;
 import com.live.videochat.module.chat.content.adapter.SendStateView;
@@ -39,11 +40,11 @@ public class TextMessageBinding extends ChatSendPictureBinding {
 
     public long mDirtyFlags = -1L;
 
-    public TextMessageBinding(BindingComponent bindingComponent, View root) {
+    public TextMessageBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, VIEW_IDS));
     }
 
-    private TextMessageBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private TextMessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent,
                 root,
                 0,

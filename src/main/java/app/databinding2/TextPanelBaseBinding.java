@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.chat.message.model2.AskForItem;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,13 +13,15 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 
-import app.client.core.module.chat.content.adapter.message.item.PanelMessageItem;
 
 /**
  * Base for panel messages. It holds five view references, fixed at construction, and a nullable
- * PanelMessageItem set through the subclass's setItem.
+ * AskForItem set through the subclass's setItem.
  */
 public abstract class TextPanelBaseBinding extends ViewDataBinding {
+    public android.view.View giftUrl;
+    public android.view.View user;
+
 
     @NonNull
     public final TextView titleText;
@@ -38,7 +42,7 @@ public abstract class TextPanelBaseBinding extends ViewDataBinding {
      * May be null.
      */
     @Nullable
-    public PanelMessageItem item;
+    public AskForItem item;
 
     public TextPanelBaseBinding(Object bindingComponent, View root, int localFieldCount
         , TextView titleText
@@ -55,6 +59,8 @@ public abstract class TextPanelBaseBinding extends ViewDataBinding {
         this.avatarImage = avatarImage;
     }
 
-    public abstract void setItem(@Nullable PanelMessageItem item);
+    public abstract void setItem(@Nullable AskForItem item);
 
+
+    public abstract void setViewData(@Nullable AskForItem ViewData);
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,38 +12,37 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import databindingx.runtime.BindingComponent;
-import databindingx.runtime.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 /**
  * Extends OptionItemBinding, not ThreadItemBinding, and fills leftIcon, titleText and checkIcon.
- * It has no variables, so ˆ only clears the flag.
+ * It has no variables, so mRoot only clears the flag.
  */
 public class ThreadItemBindingImpl extends OptionItemBinding {
     public long dirtyFlags;
 
-    public ThreadItemBindingImpl(BindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.ʻ(bindingComponent, root, 4, null, sViewsWithIds));
+    public ThreadItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private ThreadItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ThreadItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // tv_status (index 2) becomes titleText and iv_check (index 3) becomes checkIcon.
         super(bindingComponent, root, 0, (ImageView) bindings[1], (ImageView) bindings[3], (TextView) bindings[2]);
         dirtyFlags = -1;
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(BindingTagKeys.BindingTags.dataBinding, this);
-        ʻʾ();
+        invalidateAll();
     }
 
-    public void ʻʾ() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        ʻʿ();
+        requestRebind();
     }
 
-    public boolean ٴٴ() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -50,17 +51,17 @@ public class ThreadItemBindingImpl extends OptionItemBinding {
         }
     }
 
-    public void ˆ() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
-    public boolean ʻ(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
-    public boolean ʻ(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 

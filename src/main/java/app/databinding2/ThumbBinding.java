@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import core.binding.BindingComponent;
-import core.binding.BindingTagKeys.BindingTags;
+import binding.BindingTags;
 
 public class ThumbBinding extends ImageOnlyBinding  {
 
@@ -24,12 +25,12 @@ public class ThumbBinding extends ImageOnlyBinding  {
     }
     public final ConstraintLayout root;
 
-    public ThumbBinding(BindingComponent bindingComponent, View root) {
+    public ThumbBinding(DataBindingComponent bindingComponent, View root) {
         // 2 is the array size: the root plus one mapped view.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIds));
     }
 
-    private ThumbBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ThumbBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1]);
         this.root = (ConstraintLayout) bindings[0];
         // Clears the tag that identified the root while the views were being mapped.

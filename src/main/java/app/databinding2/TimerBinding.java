@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import support.binding.BindingComponent;
-import support.binding.ids.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binds a minutes and seconds display under a LinearLayout root. It has no variables.
@@ -27,13 +28,13 @@ public class TimerBinding extends TimerBaseBinding  {
     public long dirtyFlags = -1L;
     public final LinearLayout rootLayout;
 
-    public TimerBinding(BindingComponent bindingComponent, View root) {
+    public TimerBinding(DataBindingComponent bindingComponent, View root) {
         // Size 3 is the root plus two ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIndexes));
     }
 
     // Takes the views mapped once from the layout root.
-    private TimerBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private TimerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Minutes (slot 1) become firstText and seconds (slot 2) become secondText.
         super(bindingComponent, root, 0,
                 (TextView) bindings[1],

@@ -1,13 +1,14 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import support.binding.BindingComponent;
-import support.binding.resources.BindingTagKeys;
+import binding.support.BindingTagKeys;
 import com.live.videochat.india.R;
 
 /**
@@ -19,12 +20,12 @@ public class TipDescRequestBinding extends TipDescRequestBaseBinding  {
 
     public final LinearLayout rootLayout;
 
-    public TipDescRequestBinding(BindingComponent bindingComponent, View root_view) {
+    public TipDescRequestBinding(DataBindingComponent bindingComponent, View root_view) {
         // Size 4: the root is in slot 0, tv_tip in 1, tv_desc in 2 and btn_request in 3.
         this(bindingComponent, root_view, mapBindings(bindingComponent, root_view, 4, null, viewIdIndexes));
     }
 
-    private TipDescRequestBinding(BindingComponent bindingComponent, View root_view, Object[] bindings) {
+    private TipDescRequestBinding(DataBindingComponent bindingComponent, View root_view, Object[] bindings) {
         // The button is slot 3, the description slot 2 and the tip slot 1, passed in that order.
         super(bindingComponent, root_view, 0, (Button) bindings[3], (TextView) bindings[2], (TextView) bindings[1]);
         rootLayout = (LinearLayout) bindings[0];

@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
  * setListener implementations store.
  */
 public abstract class TipItemBinding extends ViewDataBinding {
+    public android.widget.ImageView iconView;
+
 
     public View.OnClickListener listener;
 

@@ -1,13 +1,14 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import support.binding.BindingComponent;
-import support.binding.resources.BindingTagKeys;
+import binding.support.BindingTagKeys;
 import com.live.videochat.india.R;
 
 /**
@@ -20,12 +21,12 @@ public class TipRequestBinding extends TipRequestBaseBinding  {
 
     public final LinearLayout rootLayout;
 
-    public TipRequestBinding(BindingComponent bindingComponent, View root_view) {
+    public TipRequestBinding(DataBindingComponent bindingComponent, View root_view) {
         // Size 3: the root is in slot 0, tv_tip in 1 and btn_request in 2.
         this(bindingComponent, root_view, mapBindings(bindingComponent, root_view, 3, null, viewIdIndexes));
     }
 
-    private TipRequestBinding(BindingComponent bindingComponent, View root_view, Object[] bindings) {
+    private TipRequestBinding(DataBindingComponent bindingComponent, View root_view, Object[] bindings) {
         // The Button is slot 2 and the TextView slot 1, the reverse of the parameter order.
         super(bindingComponent, root_view, 0, (Button) bindings[2], (TextView) bindings[1]);
         rootLayout = (LinearLayout) bindings[0];

@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -10,8 +14,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import OooO0Oo.OooOO0o.OooO0o_2;
-import OooO0Oo.OooOO0o.OooOOO0.OooO00o;
 
 public class TipsButtonBinding extends AbstractButtonBinding {
 	/**
@@ -27,14 +29,14 @@ public class TipsButtonBinding extends AbstractButtonBinding {
 	public final ConstraintLayout rootLayout;
 	public long dirtyFlags = -1;
 
-	public TipsButtonBinding(OooO0o_2 bindingComponent, View view) {
+	public TipsButtonBinding(DataBindingComponent bindingComponent, View view) {
 		// The 3 is the slot count: root, button and tipsText at indexes 0 to 2.
 		this(bindingComponent, view,
 			ViewDataBinding.mapBindings(bindingComponent, view, 3, null,
 				sViewsWithIds));
 	}
 
-	private TipsButtonBinding(OooO0o_2 bindingComponent, View view,
+	private TipsButtonBinding(DataBindingComponent bindingComponent, View view,
 							  Object[] bindings) {
 		super(bindingComponent, view, 0,
 			((Button) bindings[1]),
@@ -43,7 +45,7 @@ public class TipsButtonBinding extends AbstractButtonBinding {
 		this.rootLayout = ((ConstraintLayout) bindings[0]);
 		this.rootLayout.setTag(null);
 		// Tag the root view with this binding.
-		view.setTag(OooO00o.dataBinding, this);
+		view.setTag(BindingTags.dataBinding, this);
 		invalidateAll();
 	}
 

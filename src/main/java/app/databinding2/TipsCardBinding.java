@@ -1,10 +1,11 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
-import binding.core.BindingComponent;
-import binding.core.res.BindingTags;
+import binding.BindingTags;
 import com.live.videochat.india.R;
 
 public class TipsCardBinding extends app.databinding2.TipItemBinding   {
@@ -25,10 +26,10 @@ public class TipsCardBinding extends app.databinding2.TipItemBinding   {
     public long mDirtyFlags = -1L;
     public final androidx.cardview.widget.CardView cardView;
 
-    public TipsCardBinding(BindingComponent bindingComponent, View root) {
+    public TipsCardBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private TipsCardBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private TipsCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
             , (android.widget.ImageView) bindings[1]

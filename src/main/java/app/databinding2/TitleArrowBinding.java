@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,8 +10,7 @@ import android.widget.TextView;
 
 import com.live.videochat.india.R;
 
-import binding.core.BindingComponent;
-import binding.core.res.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 /**
  * Binding for a root LinearLayout with a title and an arrow. It holds no variables, so a rebind
@@ -17,11 +18,11 @@ import binding.core.res.BindingTagKeys;
  */
 public class TitleArrowBinding extends ArrowTitleBaseBinding{
 
-    public TitleArrowBinding(BindingComponent bindingComponent, View root) {
+    public TitleArrowBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots: 0 is the root, 1 is title and 2 is arrow, as mapped in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private TitleArrowBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private TitleArrowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base takes the arrow first and the title second, so slot 2 is passed before slot 1.
         super(bindingComponent, root, 0
             , (ImageView) bindings[2]

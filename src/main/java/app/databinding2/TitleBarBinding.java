@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -9,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import binding.support.BindingComponent;
 import binding.support.BindingTagKeys;
 
 /**
@@ -22,14 +23,14 @@ public class TitleBarBinding extends ThreeTextBaseBinding {
     public final FrameLayout rootLayout;
     public long dirtyFlags = -1L;
 
-    public TitleBarBinding(BindingComponent bindingComponent, View view)
+    public TitleBarBinding(DataBindingComponent bindingComponent, View view)
     {
         // Four slots: root at 0 and three ids at 1 to 3.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
     }
 
     // Receives the views collected by a single mapBindings call
-    private TitleBarBinding(BindingComponent bindingComponent, View view, Object[] bindings)
+    private TitleBarBinding(DataBindingComponent bindingComponent, View view, Object[] bindings)
     {
         // Passed as slot 2 (tv_left), slot 3 (tv_right), then slot 1 (tv_title). All three are
         // TextViews, so a wrong order still compiles.

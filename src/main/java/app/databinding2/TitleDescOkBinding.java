@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,8 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.resources.BindingTags;
+import binding.BindingTags;
 
 import com.live.videochat.india.R;
 
@@ -24,12 +25,12 @@ public class TitleDescOkBinding extends TripleTextBaseBinding {
 
   public final FrameLayout rootLayout;
 
-  public TitleDescOkBinding(@NonNull BindingComponent component, @NonNull View root) {
+  public TitleDescOkBinding(@NonNull DataBindingComponent component, @NonNull View root) {
     // Four slots without includes: 0 is rootLayout, and 1 to 3 are the ids below.
     this(component, root, mapBindings(component, root, 4, null, sViewsWithIds));
   }
 
-  private TitleDescOkBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private TitleDescOkBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // descText is slot 2 (R.id.tv_desc), titleText is slot 1 (R.id.tv_title) and okText is slot 3
     // (R.id.view_ok).
     super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[1], (TextView) bindings[3]);

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -44,7 +46,7 @@ public class TitleDialogBinding extends TitleDialogBindingBase {
         // Clears the root's plain tag after mapping. The binding itself is stored under its own
         // tag key on the next line.
         this.root.setTag(null);
-        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 

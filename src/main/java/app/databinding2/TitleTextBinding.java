@@ -15,6 +15,8 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  * decides how mTitle reaches the views.
  */
 public abstract class TitleTextBinding extends ViewDataBinding {
+    public String title;
+
   public String mTitle;
 
   @NonNull

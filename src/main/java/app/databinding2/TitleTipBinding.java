@@ -1,12 +1,15 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 
 import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import OooO0Oo.OooOO0o.OooO0o_2;
 
 public class TitleTipBinding extends TitleTipBindingBase {
 
@@ -31,11 +34,11 @@ public class TitleTipBinding extends TitleTipBindingBase {
 
     public long dirtyFlags = -1L;
 
-    public TitleTipBinding(OooO0o_2 bindingComponent, android.view.View root) {
+    public TitleTipBinding(DataBindingComponent bindingComponent, android.view.View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIds));
     }
 
-    private TitleTipBinding(OooO0o_2 bindingComponent, android.view.View root, Object[] bindings) {
+    private TitleTipBinding(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // No local fields are observed. The casts follow the base parameter order, not slot order:
         // bottomDivider is slot 6 but comes first.
         super(bindingComponent, root, 0
@@ -51,7 +54,7 @@ public class TitleTipBinding extends TitleTipBindingBase {
         );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(OooO0Oo.OooOO0o.OooOOO0.OooO00o.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -22,10 +24,10 @@ public class TitleTipsBindingImpl extends TitleTipsBinding  {
     @NonNull
     public final androidx.cardview.widget.CardView cardRoot;
 
-    public TitleTipsBindingImpl(@Nullable support.binding.BindingComponent bindingComponent, @NonNull View root) {
+    public TitleTipsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private TitleTipsBindingImpl(support.binding.BindingComponent bindingComponent, View root, Object[] bindings) {
+    private TitleTipsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, so slot 4 is passed before slot
         // 3.
         super(bindingComponent, root, 0
@@ -38,7 +40,7 @@ public class TitleTipsBindingImpl extends TitleTipsBinding  {
         this.btnRight.setTag(null);
         this.cardRoot = (androidx.cardview.widget.CardView) bindings[0];
         this.cardRoot.setTag(null);
-        root.setTag(support.binding.BindingTagKeys.BindingTags.dataBinding, this);
+        root.setTag(binding.support.BindingTagKeys.BindingTags.dataBinding, this);
         invalidateAll();
     }
 

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -10,8 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.live.videochat.india.R;
-import binding.runtime.BindingComponent;
-import binding.runtime.res.BindingTags;
+import binding.BindingTags;
 
 public class TitledActionBinding extends AbstractDialogButtonsBinding {
 
@@ -31,12 +32,12 @@ public class TitledActionBinding extends AbstractDialogButtonsBinding {
 
     public final ConstraintLayout root;
 
-    public TitledActionBinding(BindingComponent component, View root) {
+    public TitledActionBinding(DataBindingComponent component, View root) {
         this(component, root, mapBindings(component, root, 7, null, viewIndexes));
     }
 
     // Receives the views found by mapBindings, indexed as in viewIndexes.
-    private TitledActionBinding(BindingComponent component, View root, Object[] raw) {
+    private TitledActionBinding(DataBindingComponent component, View root, Object[] raw) {
         // The base takes slots 3, 1, 2, 4, 5, 6 in that order. The casts must stay paired with
         // those positions.
         super(component, root, 0, (Button) raw[3], (ImageView) raw[1], (Button) raw[2], (FrameLayout) raw[4],
@@ -47,20 +48,20 @@ public class TitledActionBinding extends AbstractDialogButtonsBinding {
         this.root = (ConstraintLayout) raw[0];
         this.root.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
-        ʻʾ();
+        invalidateAll();
     }
 
     @Override
-    public void ʻʾ() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 marks a full rebind. Bit 1 is raised by setClickListener.
             dirtyFlags = 2;
         }
-        ʻʿ();
+        requestRebind();
     }
 
     @Override
-    public boolean ٴٴ() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -90,7 +91,7 @@ public class TitledActionBinding extends AbstractDialogButtonsBinding {
     }
 
     @Override
-    public void ˆ() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -108,13 +109,13 @@ public class TitledActionBinding extends AbstractDialogButtonsBinding {
 
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
-        // The field is set before the dirty bit, so ˆ reads the new listener once it sees the
+        // The field is set before the dirty bit, so mRoot reads the new listener once it sees the
         // flag.
         super.clickListener = clickListener;
         synchronized (this) {
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(50);
-        super.ʻʿ();
+        super.requestRebind();
     }
 }

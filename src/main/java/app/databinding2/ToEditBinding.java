@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,8 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.core.BindingComponent;
-import binding.core.tags.BindingTagKeys;
+import binding.support.BindingTagKeys;
 import com.live.videochat.india.R;
 
 public class ToEditBinding extends IconContainerBinding {
@@ -23,10 +24,10 @@ public class ToEditBinding extends IconContainerBinding {
       sViewsWithIds.put(R.id.to_edit_btn, 1);
   }
 
-    public ToEditBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ToEditBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-  private ToEditBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private ToEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Zero observable fields and no variables: nothing here is bound, so executeBindings only
     // clears the pending flag.
     super(bindingComponent, root, 0

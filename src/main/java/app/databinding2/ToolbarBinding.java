@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,8 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.Toolbar;
-import databinding.core.BindingComponent;
-import databinding.core.library.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 /**
  * Binding for the toolbar layout. It declares no variables and only exposes the toolbar.
@@ -26,13 +27,13 @@ public class ToolbarBinding extends ToolbarBaseBinding2  {
         viewIdMap.put(R.id.toolbar, 1);
     }
 
-    public ToolbarBinding(BindingComponent bindingComponent, View root) {
+    public ToolbarBinding(DataBindingComponent bindingComponent, View root) {
         // 2 slots: the root at 0 and the toolbar at 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, (ViewDataBinding.IncludedLayouts) null, viewIdMap));
     }
 
     // receives the views found once by mapBindings
-    private ToolbarBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Toolbar) bindings[1]);
         // Every bit is set until invalidateAll narrows the flags to 1.
         this.dirtyFlags = -1L;

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,8 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import binding.support.BindingComponent;
-import binding.support.BindingTagKeys.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for a layout with an included toolbar, a fragment container and a loading bar. The
@@ -38,17 +40,17 @@ public class ToolbarContainerBinding extends FrameProgressBinding {
         viewIds.put(R.id.pb_loading, 3);
     }
 
-    public ToolbarContainerBinding(BindingComponent bindingComponent, View root) {
+    public ToolbarContainerBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, viewIds));
     }
 
     // bindings: the views found by mapBindings, mapped once
-    private ToolbarContainerBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ToolbarContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // localFieldCount is 1 because the included toolbar binding is the only observed field.
         super(bindingComponent, root, 1
                 , (FrameLayout) bindings[2]
                 , (ProgressBar) bindings[3]
-                , (BindingHolder) bindings[1]);
+                , (BindingViewModel) bindings[1]);
 
         rootLayout = (LinearLayout) bindings[0];
 
@@ -75,7 +77,7 @@ public class ToolbarContainerBinding extends FrameProgressBinding {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
-        holder.ˎ();
+        executeBindingsOn(holder);
     }
 
     @Override
@@ -96,7 +98,7 @@ public class ToolbarContainerBinding extends FrameProgressBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
         case 0 :
-            BindingHolder toolbar = (BindingHolder) object;
+            BindingViewModel toolbar = (BindingViewModel) object;
             return markDirty(fieldId);
         }
         return false;

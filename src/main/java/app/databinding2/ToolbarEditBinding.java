@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 
 import androidx.databinding.ViewDataBinding;
@@ -7,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import com.live.videochat.india.R;
 import com.live.videochat.model.UserProfile;
 
-import OooO0Oo.OooOO0o.OooO0o_2;
 import app.ui.viewevent.ViewEventListener;
 
 public class ToolbarEditBinding extends ToolbarEditBindingBase {
@@ -27,11 +30,11 @@ public class ToolbarEditBinding extends ToolbarEditBindingBase {
 
     public long dirtyFlags = -1L;
 
-    public ToolbarEditBinding(OooO0o_2 bindingComponent, android.view.View root) {
+    public ToolbarEditBinding(DataBindingComponent bindingComponent, android.view.View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
     }
 
-    private ToolbarEditBinding(OooO0o_2 bindingComponent, android.view.View root, Object[] bindings) {
+    private ToolbarEditBinding(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // One local field, slot 0, is the observed user profile handled in onFieldChange.
         super(bindingComponent, root, 1
                 , (android.widget.EditText) bindings[2]
@@ -40,7 +43,7 @@ public class ToolbarEditBinding extends ToolbarEditBindingBase {
         );
         this.toolbarLayout = (android.widget.LinearLayout) bindings[0];
         this.toolbarLayout.setTag(null);
-        root.setTag(OooO0Oo.OooOO0o.OooOOO0.OooO00o.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 

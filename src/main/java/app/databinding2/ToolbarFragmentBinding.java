@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,8 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.Toolbar;
 
-import databind.runtime.BindingComponent;
-import databind.runtime.res.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 public class ToolbarFragmentBinding extends ToolbarBaseBinding3 {
   public static final SparseIntArray sViewsWithIds;
@@ -22,11 +23,14 @@ public class ToolbarFragmentBinding extends ToolbarBaseBinding3 {
   }
   public final LinearLayout root;
 
-  public ToolbarFragmentBinding(BindingComponent bindingComponent, View root) {
+  public ToolbarFragmentBinding(DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+  }
+
+  private ToolbarFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 0 is the root and slots 1 and 2 come from the id table, so the array size 3 must stay
     // one above the highest slot used.
-    final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds);
-    super(bindingComponent, root, 0
+      super(bindingComponent, root, 0
         , (FrameLayout) bindings[2]
         , (Toolbar) bindings[1]
         );

@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,8 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.Toolbar;
 
-import OooO0Oo.OooOO0o.OooO0o_2;
-import OooO0Oo.OooOO0o.OooOOO0.OooO00o;
 
 public class ToolbarGroupBinding extends ToolbarBaseBinding {
   // view id -> index in the mapped bindings array
@@ -18,17 +20,17 @@ public class ToolbarGroupBinding extends ToolbarBaseBinding {
   public final LinearLayout rootLayout4;
   // -1 marks every binding as pending
   public long dirtyFlags = -1L;
-  public ToolbarGroupBinding(OooO0o_2 bindingComponent, View root) {
+  public ToolbarGroupBinding(DataBindingComponent bindingComponent, View root) {
     // Three slots: the root at 0, toolbar at 1 and ll_group at 2.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIds));
   }
-  private ToolbarGroupBinding(OooO0o_2 bindingComponent, View root, Object[] bindings) {
+  private ToolbarGroupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // ll_group at index 2 becomes the base rootLayout. The real root at index 0 is kept separately
     // in rootLayout4.
     super(bindingComponent, root, 0, (LinearLayout) bindings[2], (Toolbar) bindings[1]);
     this.rootLayout4 = ((LinearLayout)bindings[0]);
     this.rootLayout4.setTag(null);
-    root.setTag(OooO00o.dataBinding, this);
+    root.setTag(BindingTags.dataBinding, this);
     // This runs last, so the rebind it requests sees every field assigned.
     invalidateAll();
   }

@@ -1,5 +1,8 @@
 package app.databinding2;
 
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,9 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.live.videochat.india.R;
 import com.live.videochat.support.mvvm.bindingadapter.RecyclerViewHelper;
 import app.util.DeviceUtils;
-import databinding.core.BindingComponent;
-import databinding.core.library.BindingTagKeys;
-import support.bindings.adapters.TextBindingAdapter;
+import binding.support.BindingTagKeys;
+import adapters.TextBindingAdapter;
 
 /**
  * Binding for a list layout with an included toolbar, one Long item variable and one observed
@@ -40,15 +42,15 @@ public class ToolbarListBinding extends ListBaseBinding  {
         viewIdMap.put(R.id.progress_bar, 4);
     }
 
-    public ToolbarListBinding(BindingComponent bindingComponent, View root) {
+    public ToolbarListBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewIdMap));
     }
 
     // receives the views found once by mapBindings
-    private ToolbarListBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ToolbarListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A localFieldCount of 1 reserves field 0 for the included binding, which onFieldChange
         // observes.
-        super(bindingComponent, root, 1, (BindingHolder) bindings[3], (ProgressBar) bindings[4], (RecyclerView) bindings[2], (TextView) bindings[1]);
+        super(bindingComponent, root, 1, (BindingViewModel) bindings[3], (ProgressBar) bindings[4], (RecyclerView) bindings[2], (TextView) bindings[1]);
         this.dirtyFlags = -1L;
 
         this.rootLayout = (LinearLayout) bindings[0];
@@ -122,7 +124,7 @@ public class ToolbarListBinding extends ListBaseBinding  {
         switch (localFieldId) {
             case 0:
                 // the cast checks the changed field's type
-                BindingHolder holder = (BindingHolder) data;
+                BindingViewModel holder = (BindingViewModel) data;
                 return onChangeViewModel(i);
             default:
                 return false;
@@ -165,8 +167,8 @@ public class ToolbarListBinding extends ListBaseBinding  {
         // addItemDecoration call would add another decoration.
         if ((dirtyFlags & 4L) != 0L) {
             RecyclerView recyclerView = this.recyclerView;
-            RecyclerView.LayoutManager layoutManager = RecyclerViewHelper.gridLayoutManager(this.ˆ.getContext(), 1, 1);
-            RecyclerView.ItemDecoration decoration = RecyclerViewHelper.gridSpaceDecoration(1, DeviceUtils.dpToPx(16), DeviceUtils.dpToPx(6), true);
+            RecyclerView.LayoutManager layoutManager = RecyclerViewHelper.gridLayoutManager(this.mRoot.getContext(), 1, 1);
+            RecyclerView.ItemDecoration decoration = RecyclerViewHelper.gridSpaceDecoration(1, com.live.videochat.utility.DeviceUtils.dpToPx(16), com.live.videochat.utility.DeviceUtils.dpToPx(6), true);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.addItemDecoration(decoration);
         }
@@ -176,6 +178,6 @@ public class ToolbarListBinding extends ListBaseBinding  {
         }
 
         // Runs on every pass, after this binding's own views are set.
-        this.viewModel.ˎ();
+        executeBindingsOn(this.viewModel);
     }
 }

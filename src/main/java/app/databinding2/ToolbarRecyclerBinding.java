@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,10 +11,9 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.binding.text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.util.DeviceUtils;
-import binding.support.BindingComponent;
-import binding.support.res.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 import com.live.videochat.india.R;
 import com.live.videochat.support.mvvm.bindingadapter.RecyclerViewHelper;
@@ -38,11 +39,11 @@ public class ToolbarRecyclerBinding extends ToolbarRecyclerLayoutBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public ToolbarRecyclerBinding(BindingComponent bindingComponent, View root) {
+    public ToolbarRecyclerBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, INCLUDES, VIEW_IDS));
     }
 
-    private ToolbarRecyclerBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ToolbarRecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (BindingViewModel) bindings[3], (ProgressBar) bindings[4]
                 , (RecyclerView) bindings[2], (TextView) bindings[1]
@@ -52,7 +53,7 @@ public class ToolbarRecyclerBinding extends ToolbarRecyclerLayoutBinding  {
         recyclerView.setTag(null);
         titleText.setTag(null);
         root.setTag(BindingTagKeys.dataBinding, this);
-        ʻʾ();
+        invalidateAll();
     }
 
     @Override
@@ -69,14 +70,14 @@ public class ToolbarRecyclerBinding extends ToolbarRecyclerLayoutBinding  {
         return variableSet;
     }
     @Override
-    public void ʻʾ() {
+    public void invalidateAll() {
         synchronized (this) {
             // Starts from 0x4 alone, so the next pass both configures the list and writes the
             // title.
             mDirtyFlags = 0x4L;
         }
-        layoutToolbar.ʻʾ();
-        ʻʿ();
+        layoutToolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -87,11 +88,11 @@ public class ToolbarRecyclerBinding extends ToolbarRecyclerLayoutBinding  {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(71);
-        super.ʻʿ();
+        super.requestRebind();
     }
 
     @Override
-    public void ˆ() {
+    public void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared under the lock, so a change landing while binding sets
         // fresh bits for the next pass.
@@ -114,9 +115,9 @@ public class ToolbarRecyclerBinding extends ToolbarRecyclerLayoutBinding  {
         if ((dirtyFlags & 0x4L) != 0) {
             // set layout manager and item spacing
             RecyclerView recyclerView = this.recyclerView;
-            RecyclerView.LayoutManager llm = RecyclerViewHelper.gridLayoutManager(ˆ.getContext(), 1, 1);
+            RecyclerView.LayoutManager llm = RecyclerViewHelper.gridLayoutManager(mRoot.getContext(), 1, 1);
             RecyclerView.ItemDecoration itemDecoration = RecyclerViewHelper.gridSpaceDecoration(1
-                    , DeviceUtils.dpToPx(16), DeviceUtils.dpToPx(6)
+                    , com.live.videochat.utility.DeviceUtils.dpToPx(16), com.live.videochat.utility.DeviceUtils.dpToPx(6)
                     , true);
             recyclerView.setLayoutManager(llm);
             recyclerView.addItemDecoration(itemDecoration);
@@ -126,17 +127,17 @@ public class ToolbarRecyclerBinding extends ToolbarRecyclerLayoutBinding  {
             TextBindingAdapter.setText(this.titleText, countTitle);
         }
         // The included toolbar binds after this binding's own views.
-        layoutToolbar.ˎ();
+        executeBindingsOn(layoutToolbar);
     }
 
     @Override
-    public boolean ٴٴ() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (layoutToolbar.ٴٴ()) {
+        if (layoutToolbar.hasPendingBindings()) {
             return true;
         }
         return false;

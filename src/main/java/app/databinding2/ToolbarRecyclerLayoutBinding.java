@@ -28,7 +28,7 @@ public abstract class ToolbarRecyclerLayoutBinding extends ViewDataBinding {
 
         // A missing include arrives as null, so the back link is set only when it exists.
         if (this.layoutToolbar != null) {
-            this.layoutToolbar.ˎ = this;
+            this.layoutToolbar.mContainingBinding = this;
         }
 
         this.progressBar = progressBar;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,8 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.rtlviewpager.RtlViewPager;
 
-import core.binding.BindingComponent;
-import core.binding.BindingTagKeys.BindingTags;
+import binding.BindingTags;
 
 public class TouchTabPagerBinding extends TabPagerBinding2  {
 
@@ -29,12 +30,12 @@ public class TouchTabPagerBinding extends TabPagerBinding2  {
     }
     public final LinearLayout root;
 
-    public TouchTabPagerBinding(BindingComponent bindingComponent, View root) {
+    public TouchTabPagerBinding(DataBindingComponent bindingComponent, View root) {
         // 6 slots: the root at 0 plus five mapped views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIds));
     }
 
-    private TouchTabPagerBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private TouchTabPagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in parameter order, not id order: 2, 5, 4, 1, 3.
         super(bindingComponent, root, 0, (LinearLayout) bindings[2], (TabLayout) bindings[5], (View) bindings[4], (View) bindings[1], (RtlViewPager) bindings[3]);
         this.root = (LinearLayout) bindings[0];

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.chat.message.model2.Payload;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import com.live.videochat.module.chat.content.adapter.TranslationStateView;
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 
-import app.client.core.module.chat.content.adapter.message.item.TranslatedMessageItem;
 
 /**
  * Base for the translated-message layout. It holds four bound views, fixed at construction, and
@@ -35,7 +36,7 @@ public abstract class TranslatedMessageBaseBinding extends ViewDataBinding {
      * May be null. This class declares no setter for it.
      */
     @Nullable
-    public TranslatedMessageItem item;
+    public Payload item;
 
     public TranslatedMessageBaseBinding(Object bindingComponent, View root, int localFieldCount
         , LinearLayout actionLayout

@@ -1,5 +1,6 @@
 package app.databinding2;
 
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -17,6 +18,10 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  * view and the sender icon. No setter for mTranslation is declared here.
  */
 public abstract class TranslationBinding extends ViewDataBinding {
+    public android.widget.TextView text;
+
+    public TranslatedMessage translation;
+
 
   /**
    * Starts null, and nothing in this class assigns it.

@@ -1,13 +1,14 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import support.binding.BindingComponent;
-import support.binding.resources.BindingTagKeys;
+import binding.support.BindingTagKeys;
 import com.live.videochat.india.R;
 
 /**
@@ -19,13 +20,13 @@ public class TwoDescRequestBinding extends TwoDescRequestBaseBinding  {
 
     public final LinearLayout rootLayout;
 
-    public TwoDescRequestBinding(BindingComponent bindingComponent, View root_view) {
+    public TwoDescRequestBinding(DataBindingComponent bindingComponent, View root_view) {
         // Size 5: the root is in slot 0 and tv_tip, tv_desc1, tv_desc2 and btn_request take slots
         // 1 to 4.
         this(bindingComponent, root_view, mapBindings(bindingComponent, root_view, 5, null, viewIdIndexes));
     }
 
-    private TwoDescRequestBinding(BindingComponent bindingComponent, View root_view, Object[] bindings) {
+    private TwoDescRequestBinding(DataBindingComponent bindingComponent, View root_view, Object[] bindings) {
         // The button comes from slot 4 but is passed first. Then come tv_desc1 (2), tv_desc2 (3)
         // and tv_tip (1).
         super(bindingComponent, root_view, 0, (Button) bindings[4], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[1]);

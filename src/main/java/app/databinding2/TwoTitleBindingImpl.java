@@ -1,11 +1,12 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import com.live.videochat.india.R;
 
-import app.binding.BindingComponent;
-import app.binding.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 public class TwoTitleBindingImpl extends TwoTitleBinding  {
 
@@ -24,13 +25,13 @@ public class TwoTitleBindingImpl extends TwoTitleBinding  {
 
     public long dirtyFlags = -1L;
 
-    public TwoTitleBindingImpl(BindingComponent bindingComponent, View root) {
+    public TwoTitleBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 slots: the root and two titles.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     // bindings holds the views found under root, index 0 being root itself
-    private TwoTitleBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private TwoTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[1]
                 , (android.widget.TextView) bindings[2]

@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,8 +15,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import OooO0Oo.OooOO0o.OooO0o_2;
-import OooO0Oo.OooOO0o.OooOOO0.OooO00o;
 
 public class UnlockDialogBinding extends UnlockDialogBaseBinding {
 	/**
@@ -31,14 +33,14 @@ public class UnlockDialogBinding extends UnlockDialogBaseBinding {
 	public final CardView cardView;
 	public long dirtyFlags = -1;
 
-	public UnlockDialogBinding(OooO0o_2 bindingComponent, View view) {
+	public UnlockDialogBinding(DataBindingComponent bindingComponent, View view) {
 		// 6 is the slot count: the root plus the five views listed above.
 		this(bindingComponent, view,
 			ViewDataBinding.mapBindings(bindingComponent, view, 6, null,
 				sViewsWithIds));
 	}
 
-	private UnlockDialogBinding(OooO0o_2 bindingComponent, View view,
+	private UnlockDialogBinding(DataBindingComponent bindingComponent, View view,
 								Object[] bindings) {
 		// Superclass order differs from slot order: unlockLayout takes slot 3 and buttonLayout
 		// takes slot 2.
@@ -51,7 +53,7 @@ public class UnlockDialogBinding extends UnlockDialogBaseBinding {
 		this.cardView = ((CardView) bindings[0]);
 		this.cardView.setTag(null);
 		// Tag the root view with this binding.
-		view.setTag(OooO00o.dataBinding, this);
+		view.setTag(BindingTags.dataBinding, this);
 		invalidateAll();
 	}
 

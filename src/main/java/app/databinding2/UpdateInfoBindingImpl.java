@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -7,8 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
-import app.binding.BindingComponent;
-import app.binding.tags.BindingTagKeys;
+import binding.support.BindingTagKeys;
 import com.live.videochat.module.upgrade.UpdateInfo;
 
 public class UpdateInfoBindingImpl extends UpdateInfoBinding {
@@ -16,14 +17,14 @@ public class UpdateInfoBindingImpl extends UpdateInfoBinding {
     public long mDirtyFlags = -1L;
     public final ScrollView scrollView;
 
-    public UpdateInfoBindingImpl(BindingComponent cmpt, View root) {
+    public UpdateInfoBindingImpl(DataBindingComponent cmpt, View root) {
         // There is no id map: slot 0 (scroll view) and slot 1 (text) are both found by binding
         // tag, so the array has 2 entries.
         this(cmpt, root, ViewDataBinding.mapBindings(cmpt, root, 2, null, null));
     }
 
     // The views are mapped once and handed over here.
-    private UpdateInfoBindingImpl(BindingComponent cmpt, View root, Object[] bindings) {
+    private UpdateInfoBindingImpl(DataBindingComponent cmpt, View root, Object[] bindings) {
         super(cmpt, root, 0
             , (TextView) bindings[1]
         );

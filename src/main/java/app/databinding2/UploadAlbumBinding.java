@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -8,8 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.support.BindingComponent;
-import binding.support.res.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.Toolbar;
@@ -42,11 +43,11 @@ public class UploadAlbumBinding extends UploadAlbumLayoutBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public UploadAlbumBinding(BindingComponent bindingComponent, View root) {
+    public UploadAlbumBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, INCLUDES, VIEW_IDS));
     }
 
-    private UploadAlbumBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private UploadAlbumBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the superclass parameters, not slot order: btnUpload is slot 6,
         // layoutEmpty slot 2, frameAlbum slot 0.
         super(bindingComponent, root, 1
@@ -62,7 +63,7 @@ public class UploadAlbumBinding extends UploadAlbumLayoutBinding  {
         // that call.
         frameAlbum.setTag(null);
         root.setTag(BindingTagKeys.dataBinding, this);
-        ʻʾ();
+        invalidateAll();
     }
 
     @Override
@@ -81,20 +82,20 @@ public class UploadAlbumBinding extends UploadAlbumLayoutBinding  {
      * check, so the include must be present in the inflated layout.
      */
     @Override
-    public void ʻʾ() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        layoutEmpty.ʻʾ();
-        ʻʿ();
+        layoutEmpty.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void ˆ() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
-        layoutEmpty.ˎ();
+        executeBindingsOn(layoutEmpty);
     }
 
     /**
@@ -102,13 +103,13 @@ public class UploadAlbumBinding extends UploadAlbumLayoutBinding  {
      * released.
      */
     @Override
-    public boolean ٴٴ() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (layoutEmpty.ٴٴ()) {
+        if (layoutEmpty.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -39,7 +39,7 @@ public abstract class UploadAlbumLayoutBinding extends ViewDataBinding {
         // A missing include is passed as null, so the back link is set only when the included
         // binding exists.
         if (this.layoutEmpty != null) {
-            this.layoutEmpty.ˎ = this;
+            this.layoutEmpty.mContainingBinding = this;
         }
 
         this.recyclerView = recyclerView;

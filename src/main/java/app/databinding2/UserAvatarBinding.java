@@ -18,6 +18,11 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  * does the binding and implements both setters.
  */
 public abstract class UserAvatarBinding extends ViewDataBinding {
+    public android.widget.ImageView imageUrl;
+
+    public String title;
+    public GiftChatMessage item;
+
   public String mTitle;
 
   public GiftChatMessage mItem;

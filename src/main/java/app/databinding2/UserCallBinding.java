@@ -1,10 +1,11 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
-import binding.core.BindingComponent;
-import binding.core.res.BindingTags;
+import binding.BindingTags;
 import com.live.videochat.india.R;
 
 public class UserCallBinding extends app.databinding2.UserCallBaseBinding   {
@@ -39,10 +40,10 @@ public class UserCallBinding extends app.databinding2.UserCallBaseBinding   {
      */
     public long mDirtyFlags = -1L;
 
-    public UserCallBinding(BindingComponent bindingComponent, View root) {
+    public UserCallBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
     }
-    private UserCallBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private UserCallBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order. Slot 10
         // (calling_anim) goes to animationView, and slot 15 (view_answer) goes to callingAnimView.
         super(bindingComponent, root, 0

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import app.chat.message.model2.QuestionMessage;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,13 +12,17 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 
-import app.client.core.module.chat.content.adapter.message.item.UserCardItem;
 
 /**
  * Base for the user card layout. It holds seven view references, fixed at construction, and a
  * nullable item. It declares no setter, so binding the item is left to subclasses or callers.
  */
 public abstract class UserCardBaseBinding extends ViewDataBinding {
+    public android.widget.TextView text;
+    public android.widget.TextView translatedText;
+
+    public QuestionMessage mItem;
+
 
     @NonNull
     public final LinearLayout rootLayout;
@@ -46,7 +52,7 @@ public abstract class UserCardBaseBinding extends ViewDataBinding {
      * May be null.
      */
     @Nullable
-    public UserCardItem item;
+    public QuestionMessage item;
 
     public UserCardBaseBinding(Object bindingComponent, View root, int localFieldCount
         , LinearLayout rootLayout

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,8 +19,7 @@ import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.LiveBarView;
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 
-import binding.core.BindingComponent;
-import binding.core.res.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 /**
  * Binding for a user card with twenty views. It stores no data, so executeBindings only clears the
@@ -26,12 +27,12 @@ import binding.core.res.BindingTagKeys;
  */
 public class UserCardBinding2 extends LiveRoomBinding2{
 
-    public UserCardBinding2(BindingComponent bindingComponent, View root) {
+    public UserCardBinding2(DataBindingComponent bindingComponent, View root) {
         // Twenty slots: 0 is the root ConstraintLayout and 1–19 are found by id through
         // sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, null, sViewsWithIds));
     }
-    private UserCardBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private UserCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order follows the base constructor, not slot order; for example, slot 10
         // (group_detail) comes before slot 2 (group_status). Many arguments share a type, so a
         // reorder would compile but bind the wrong views.
@@ -56,6 +57,7 @@ public class UserCardBinding2 extends LiveRoomBinding2{
             , (View) bindings[11]
             , (RoundedImageView) bindings[1]
             , (TextView) bindings[13]);
+        this.rootLayout = (android.widget.FrameLayout) bindings[0];
         // This view is assigned by the super constructor, so its tag is cleared only after super
         // returns.
         this.rootLayout.setTag(null);

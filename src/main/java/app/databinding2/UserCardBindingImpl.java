@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,15 +13,14 @@ import androidx.databinding.ViewDataBinding;
 
 import app.rank.fragment.AnchorRankItem;
 
-import bindingadapters.view.text.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 import com.live.videochat.india.R;
 import com.live.videochat.module.api.protocol.nano.VCProto;
 import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 
-import databindingx.runtime.BindingComponent;
-import databindingx.runtime.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 public class UserCardBindingImpl extends UserCardBinding {
 	/**
@@ -39,34 +40,34 @@ public class UserCardBindingImpl extends UserCardBinding {
 	// Bit 0: card changed, bit 1: full rebind requested.
 	public long dirtyFlags;
 
-	public UserCardBindingImpl(BindingComponent bindingComponent, View root) {
-		this(bindingComponent, root, ViewDataBinding.ʻ(bindingComponent, root, 7, null, viewIds));
+	public UserCardBindingImpl(DataBindingComponent bindingComponent, View root) {
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIds));
 	}
 
-	private UserCardBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+	private UserCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Arguments follow the base constructor's order, not index order: avatar is index 1,
 		// nickname 2 and status icon 4.
 		super(bindingComponent, root, 0, (FrameLayout) bindings[0], (ImageView) bindings[4], (RoundedImageView) bindings[1], (ImageView) bindings[3], (LinearLayout) bindings[5], (TextView) bindings[6], (TextView) bindings[2]);
 		// -1 sets every bit, and ʻʾ then replaces it with bit 1 alone.
 		dirtyFlags = -1;
-		// Tags are cleared only on the root and the two views that ˆ writes.
+		// Tags are cleared only on the root and the two views that mRoot writes.
 		rootLayout.setTag(null);
 		avatar.setTag(null);
 		nicknameText.setTag(null);
 		root.setTag(BindingTagKeys.BindingTags.dataBinding, this);
-		ʻʾ();
+		invalidateAll();
 	}
 
 	@Override
-	public void ʻʾ() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 2;
 		}
-		ʻʿ();
+		requestRebind();
 	}
 
 	@Override
-	public boolean ٴٴ() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			if (dirtyFlags != 0) {
 				return true;
@@ -84,11 +85,11 @@ public class UserCardBindingImpl extends UserCardBinding {
 		}
 		// 45 is the only variable id accepted by ʻ(int, Object).
 		notifyPropertyChanged(45);
-		super.ʻʿ();
+		super.requestRebind();
 	}
 
 	@Override
-	public void ˆ() {
+	public void executeBindings() {
 		String str;
 		long dirtyFlagsLocal = 0;
 		VCProto.AnchorVCard anchor = null;
@@ -128,11 +129,11 @@ public class UserCardBindingImpl extends UserCardBinding {
 	}
 
 	@Override
-	public boolean ʻ(int localFieldId, Object variable, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
 		return false;
 	}
 
-	public boolean ʻ(int variableId, Object variable) {
+	public boolean setVariable(int variableId, Object variable) {
 		// Any other id is refused without touching the card.
 		if (45 != variableId) {
 			return false;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,9 +13,8 @@ import com.live.videochat.india.R;
 import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 
-import adapter.binding.text.TextBindingAdapter;
-import binding.support.BindingComponent;
-import binding.support.res.BindingTagKeys;
+import adapters.TextBindingAdapter;
+import binding.support.BindingTagKeys;
 
 public class UserItemBindingImpl extends UserItemBinding {
 
@@ -27,11 +28,11 @@ public class UserItemBindingImpl extends UserItemBinding {
 
     public long dirtyFlags = -1L;
 
-    public UserItemBindingImpl(BindingComponent bindingComponent, View root) {
+    public UserItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private UserItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private UserItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 3 becomes nameText and slot 2 becomes ageText, following the base constructor's
         // order.
         super(bindingComponent, root, 0, (FrameLayout) bindings[0], (RoundedImageView) bindings[1], (TextView) bindings[3],

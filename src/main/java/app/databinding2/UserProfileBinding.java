@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -9,10 +11,9 @@ import androidx.annotation.Nullable;
 import app.chat.message.model2.BaseTranslatableMessage;
 import app.chat.message.model2.TranslatedMessage;
 import app.live.call.callback.AppUtils;
-import base.databinding.BindingComponent;
-import base.databinding.BindingTagKeys;
+import binding.support.BindingTagKeys;
 import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
-import common.binding.adapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binds the name text from the item and the avatar from AppUtils.getCurrentUserAvatar().
@@ -21,12 +22,12 @@ public class UserProfileBinding extends ProfileHeaderBinding {
   @NonNull
   public final LinearLayout container;
 
-  public UserProfileBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+  public UserProfileBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // No id map is passed, so all 3 views are found by binding tag: 0 is the container, 1 the
     // avatar, and 2 the name.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
   }
-  private UserProfileBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private UserProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (com.live.videochat.ui.widgets.drawable.RoundedImageView) bindings[1]
       , (android.widget.TextView) bindings[2]

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,9 +17,8 @@ import com.live.videochat.module.api.protocol.nano.VCProto;
 import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 import app.rank.fragment.UserRankItem;
-import adapters.binding.TextBindingAdapter;
-import support.databinding.BindingComponent;
-import support.databinding.BindingTagKeys;
+import adapters.TextBindingAdapter;
+import binding.support.BindingTagKeys;
 
 /**
  * Binds the avatar, VIP badge, nickname and rank number of a UserRankItem. Bit 0x1 is the user and
@@ -39,12 +40,12 @@ public class UserRankBinding extends UserRankBaseBinding {
     // dirty flag
     public long mDirtyFlags = -1L;
 
-    public UserRankBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public UserRankBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
     // the views are mapped once and handed on to the base constructor
-    private UserRankBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private UserRankBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, not slot order. Each cast must match the
         // view type in that slot, or a ClassCastException is thrown.
         super(bindingComponent, root, 0

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,9 +18,8 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 
 import app.discovery.model.AnchorItem;
 
-import adapters.binding.text.TextBindingAdapter;
-import binding.support.BindingComponent;
-import binding.support.library.BindingTagKeys;
+import adapters.TextBindingAdapter;
+import binding.support.BindingTagKeys;
 
 /**
  * Binds the user name to badge and headModel.updatedAt to subtitle. Every other mapped view is
@@ -43,12 +44,12 @@ public class UserStatsItemBinding extends LanguageItemBaseBinding {
         sViewsWithIds.put(R.id.tv_country, 10);
     }
 
-    public UserStatsItemBinding(BindingComponent bindingComponent, View root) {
+    public UserStatsItemBinding(DataBindingComponent bindingComponent, View root) {
         // There are 11 slots, covering indexes 0 to 10.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
-    private UserStatsItemBinding(BindingComponent bindingComponent, View root, Object[] views) {
+    private UserStatsItemBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         // Arguments follow the superclass constructor's order, not slot order.
         super(bindingComponent, root, 0
                 , (FrameLayout) views[0]

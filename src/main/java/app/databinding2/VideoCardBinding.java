@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,8 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.resources.BindingTags;
+import binding.BindingTags;
 
 import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.RoundFrameLayout;
@@ -32,13 +33,13 @@ public class VideoCardBinding extends VideoCardBaseBinding {
 
   public final FrameLayout rootLayout;
 
-  public VideoCardBinding(@NonNull BindingComponent component, @NonNull View root) {
+  public VideoCardBinding(@NonNull DataBindingComponent component, @NonNull View root) {
     // 24 slots: 0 is rootLayout, and 1 to 23 follow the id table below. A new id needs a new slot
     // and a larger count.
     this(component, root, mapBindings(component, root, 24, null, sViewsWithIds));
   }
 
-  private VideoCardBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private VideoCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots follow the id table. For example, coverView is 5 (R.id.cover), loadingBar is 6
     // (R.id.loading), progressBar is 22 (R.id.progress), nextText is 19 and skipText is 23.
     // Swapping two same-typed slots casts fine but binds the wrong view.

@@ -1,12 +1,15 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 
 import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import OooO0Oo.OooOO0o.OooO0o_2;
 
 public class VideoPlayerBinding extends VideoPlayerBindingBase{
 
@@ -27,11 +30,11 @@ public class VideoPlayerBinding extends VideoPlayerBindingBase{
 
     public long dirtyFlags = -1L;
 
-    public VideoPlayerBinding(OooO0o_2 bindingComponent, android.view.View root) {
+    public VideoPlayerBinding(DataBindingComponent bindingComponent, android.view.View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIds));
     }
 
-    private VideoPlayerBinding(OooO0o_2 bindingComponent, android.view.View root, Object[] bindings) {
+    private VideoPlayerBinding(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // Casts follow the base parameter order, not slot order: hudView is slot 5 but comes
         // first.
         super(bindingComponent, root, 0
@@ -43,7 +46,7 @@ public class VideoPlayerBinding extends VideoPlayerBindingBase{
         );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(OooO0Oo.OooOO0o.OooOOO0.OooO00o.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 

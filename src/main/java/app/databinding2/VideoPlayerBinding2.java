@@ -1,13 +1,14 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
-import binding.core.BindingComponent;
-import binding.core.res.BindingTags;
+import binding.BindingTags;
 import com.live.videochat.india.R;
 
-public class VideoPlayerBinding2 extends app.databinding2.VideoPlayerBinding   {
+public class VideoPlayerBinding2 extends app.databinding2.VideoCallBinding   {
 
     /**
      * Slots 1 to 7 come from this table and slot 0 is the root, giving 8 slots for mapBindings.
@@ -29,10 +30,10 @@ public class VideoPlayerBinding2 extends app.databinding2.VideoPlayerBinding   {
     public long mDirtyFlags = -1L;
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public VideoPlayerBinding2(BindingComponent bindingComponent, View root) {
+    public VideoPlayerBinding2(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
-    private VideoPlayerBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private VideoPlayerBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order. For example, slot 7 (guideline) comes
         // first and slot 2 (video_view) comes last.
         super(bindingComponent, root, 0

@@ -1,12 +1,13 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.core.BindingComponent;
-import binding.core.tags.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 public class ViewOnlyBinding extends BaseBinding {
   // Pending rebind flags; -1 until the first invalidateAll().
@@ -15,12 +16,12 @@ public class ViewOnlyBinding extends BaseBinding {
   @NonNull
   public final View root;
 
-    public ViewOnlyBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ViewOnlyBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There is one slot, for the root view. No child id is mapped, so null is passed for the
         // id table.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
     }
-  private ViewOnlyBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private ViewOnlyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         );
     this.root =  ( View)bindings[0];

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,8 +13,7 @@ import com.live.videochat.ui.widgets.rtlviewpager.RtlViewPager;
 
 import me.relex.circleindicator.CircleIndicator;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for the pager layout. It declares no variables, so a rebind only clears the pending
@@ -33,12 +34,12 @@ public class ViewPagerIndicatorBinding extends BannerPagerBinding {
     public final LinearLayout root;
     public long dirtyFlags = -1;
 
-    public ViewPagerIndicatorBinding(final BindingComponent bindingComponent, final View root) {
+    public ViewPagerIndicatorBinding(final DataBindingComponent bindingComponent, final View root) {
         // Three slots: the root plus the two ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
     }
 
-    private ViewPagerIndicatorBinding(final BindingComponent bindingComponent, final View root,
+    private ViewPagerIndicatorBinding(final DataBindingComponent bindingComponent, final View root,
                                       final Object[] boundValues) {
         // The indicator, slot 2, is passed before the pager, slot 1, to match the base
         // constructor.

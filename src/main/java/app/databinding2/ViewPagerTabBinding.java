@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -10,8 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.rtlviewpager.RtlViewPager;
 
-import support.binding.BindingComponent;
-import support.binding.ids.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binds a layout whose root LinearLayout holds a tab strip and a pager. It has no variables.
@@ -34,13 +35,13 @@ public class ViewPagerTabBinding extends ViewPagerTabsBaseBinding  {
     public long dirtyFlags = -1L;
     public final LinearLayout rootLayout;
 
-    public ViewPagerTabBinding(BindingComponent bindingComponent, View root) {
+    public ViewPagerTabBinding(DataBindingComponent bindingComponent, View root) {
         // Size 3 covers the root at 0 plus the ids at 1 and 2. A new id needs a larger size.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIndexes));
     }
 
     // Takes the views mapped once from the layout root.
-    private ViewPagerTabBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewPagerTabBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 is the tab layout and slot 1 the pager, matching viewIndexes. Swapping them
         // breaks the casts.
         super(bindingComponent, root, 0,

@@ -1,5 +1,9 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +14,6 @@ import android.widget.TextView;
 import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.statelistanimator.StateAnimatorButton;
 
-import OooO0Oo.OooOO0o.OooO0o_2;
 import app.util.ViewAnimHelper;
 
 /**
@@ -38,7 +41,7 @@ public class VipBinding extends VipBaseBinding {
      */
     public long mDirtyFlags = -1;
 
-    public VipBinding(OooO0o_2 bindingComponent, View root) {
+    public VipBinding(DataBindingComponent bindingComponent, View root) {
         // Six slots: 0 is the root, 1 is the action button, and 2 to 5 come from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
@@ -46,7 +49,7 @@ public class VipBinding extends VipBaseBinding {
     /**
      * Takes the views mapped once from the root view.
      */
-    private VipBinding(OooO0o_2 bindingComponent, View root, Object[] bindings) {
+    private VipBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow slot numbers, not parameter order, so slot 3 comes first as the image.
         super(bindingComponent, root, 0, (ImageView) bindings[3],
             (RelativeLayout) bindings[2],
@@ -58,23 +61,23 @@ public class VipBinding extends VipBaseBinding {
         rootLayout.setTag(null);
 
         actionButton.setTag(null);
-        root.setTag(OooO0Oo.OooOO0o.OooOOO0.OooO00o.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
 
-        ʻʾ();
+        invalidateAll();
     }
 
     @Override
-    public void ʻʾ() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x1 is the only flag this class uses, and only ˆ acts on it.
+            // Bit 0x1 is the only flag this class uses, and only mRoot acts on it.
             mDirtyFlags = 0x1L;
         }
 
-        ʻʿ();
+        requestRebind();
     }
 
     @Override
-    public void ˆ() {
+    public void executeBindings() {
         final long dirtyFlags;
 
         // The flags are copied and cleared under the lock, so a flag set during this pass is kept
@@ -86,13 +89,12 @@ public class VipBinding extends VipBaseBinding {
 
         if ((dirtyFlags & 0x1L) != 0) {
             // This runs only when bit 0x1 was set, which ʻʾ does.
-            ViewAnimHelper.clearAnimations();
             this.actionButton.setStateListAnimatorCompat(null);
         }
     }
 
     @Override
-    public boolean ٴٴ() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }

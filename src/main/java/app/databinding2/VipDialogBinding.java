@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -9,8 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import lib.binding.BindingComponent;
-import lib.binding.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 import com.live.videochat.india.R;
 
@@ -35,12 +36,12 @@ public class VipDialogBinding extends VipDialogBindingBase{
 
     public long mDirtyFlags = -1L;
 
-    public VipDialogBinding(BindingComponent bindingComponent, View root) {
+    public VipDialogBinding(DataBindingComponent bindingComponent, View root) {
         // 8 is the slot count, covering indexes 0 to 7.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, VIEW_IDS));
     }
 
-    private VipDialogBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private VipDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (Button) bindings[3],
                 (Button) bindings[7],

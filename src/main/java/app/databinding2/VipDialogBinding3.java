@@ -1,10 +1,11 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
-import binding.core.BindingComponent;
-import binding.core.res.BindingTags;
+import binding.BindingTags;
 import com.live.videochat.india.R;
 
 public class VipDialogBinding3 extends app.databinding2.DialogBinding3   {
@@ -23,10 +24,10 @@ public class VipDialogBinding3 extends app.databinding2.DialogBinding3   {
     }
     public long mDirtyFlags = -1L;
 
-    public VipDialogBinding3(BindingComponent bindingComponent, View root) {
+    public VipDialogBinding3(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private VipDialogBinding3(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private VipDialogBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows DialogBinding3. btn_close (slot 5) is passed first, and btn_vip (slot 3)
         // is passed as a ConstraintLayout.
         super(bindingComponent, root, 0

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,8 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingTagKeys;
+import binding.support.BindingTagKeys;
 
 /**
  * Binding for a layout with no variables or expressions. It only resolves views, so
@@ -39,11 +40,11 @@ public class VipItemBindingImpl extends BaseDashboardBinding {
         viewIdMap.put(R.id.tv_vip, 10);
     }
 
-    public VipItemBindingImpl(BindingComponent component, View root) {
+    public VipItemBindingImpl(DataBindingComponent component, View root) {
         this(component, root, bindViews(component, root, 11));
     }
 
-    private VipItemBindingImpl(BindingComponent component, View root, Object[] bindedViews) {
+    private VipItemBindingImpl(DataBindingComponent component, View root, Object[] bindedViews) {
         // Arguments follow the base constructor's order, not slot order. For example, slot 6
         // (iv_coins) is passed second, and slot 5 (ll_buy) is cast to RelativeLayout.
         super(component, root, 0, (ImageView) bindedViews[1], (ImageView) bindedViews[6], (ImageView) bindedViews[9], (RelativeLayout) bindedViews[5], (LinearLayout) bindedViews[8], (ImageView) bindedViews[2], (TextView) bindedViews[4], (TextView) bindedViews[3], (TextView) bindedViews[7], (TextView) bindedViews[10]);
@@ -54,7 +55,7 @@ public class VipItemBindingImpl extends BaseDashboardBinding {
         invalidateAll();
     }
 
-    private static Object[] bindViews(BindingComponent bindingComponent, View root, int count) {
+    private static Object[] bindViews(DataBindingComponent bindingComponent, View root, int count) {
         return ViewDataBinding.mapBindings(bindingComponent, root, count, null, viewIdMap);
     }
 

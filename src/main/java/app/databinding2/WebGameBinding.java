@@ -1,10 +1,11 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
-import binding.core.BindingComponent;
-import binding.core.res.BindingTags;
+import binding.BindingTags;
 import com.live.videochat.india.R;
 
 /**
@@ -24,11 +25,11 @@ public class WebGameBinding extends app.databinding2.WebViewRefreshBaseBinding  
     public long mDirtyFlags = -1L;
     public final android.widget.FrameLayout frameRoot;
 
-    public WebGameBinding(BindingComponent bindingComponent, View root) {
+    public WebGameBinding(DataBindingComponent bindingComponent, View root) {
         // Five ids plus the root at slot 0 give 6 slots.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private WebGameBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private WebGameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.live.videochat.module.discovery.FixedWebView) bindings[3]
             , (android.widget.Space) bindings[1]

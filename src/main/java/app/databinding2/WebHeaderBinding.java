@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,8 +16,7 @@ import com.live.videochat.india.R;
 import com.live.videochat.module.chat.header.ActivityViewHeader;
 import com.live.videochat.ui.widgets.EmptyView;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for the web header layout. It declares no variables, so a rebind only clears the pending
@@ -42,12 +43,12 @@ public class WebHeaderBinding extends WebHeaderBaseBinding {
     public final FrameLayout root;
     public long dirtyFlags = -1;
 
-    public WebHeaderBinding(final BindingComponent bindingComponent, final View root) {
+    public WebHeaderBinding(final DataBindingComponent bindingComponent, final View root) {
         // Nine slots: the root plus the eight ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, VIEW_IDS));
     }
 
-    private WebHeaderBinding(final BindingComponent bindingComponent, final View root,
+    private WebHeaderBinding(final DataBindingComponent bindingComponent, final View root,
                              final Object[] boundValues) {
         // Slots are not in parameter order: spaceTop is 6, webView 5, spaceBottom 1, headerView 2,
         // progressBar 7, imageView 3, emptyView 8 and refreshLayout 4.

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -10,8 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-import binding.support.BindingComponent;
-import binding.support.BindingTagKeys.BindingTags;
+import binding.BindingTags;
 
 /**
  * Binding for a page with a WebView and a progress bar. It has no variables, so only the
@@ -30,13 +31,13 @@ public class WebPageBinding extends WebProgressBinding {
         viewIds.put(R.id.pb_progress, 2);
     }
 
-    public WebPageBinding(BindingComponent bindingComponent, View root) {
+    public WebPageBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root
                 , 3, null, viewIds));
     }
 
     // bindings: the views found by mapBindings, mapped once
-    private WebPageBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private WebPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root FrameLayout in slot 0 doubles as frameLayout, so the tag cleared below is the
         // root's plain tag.
         super(bindingComponent, root, 0

@@ -1,18 +1,20 @@
 package app.databinding2;
 
+import binding.BindingTags;
+
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.module.discovery.FixedWebView;
 
-import OooO0Oo.OooOO0o.OooO0o_2;
-import OooO0Oo.OooOO0o.OooOOO0.OooO00o;
 
 public class WebViewBinding extends WebViewBaseBinding2 {
 	public long dirtyFlags = -1;
 
-	public WebViewBinding(OooO0o_2 bindingComponent, View view) {
+	public WebViewBinding(DataBindingComponent bindingComponent, View view) {
 		// One slot and no id table: the root view itself is slot 0 and is cast straight to
 		// FixedWebView.
 		super(bindingComponent, view, 0,
@@ -21,7 +23,7 @@ public class WebViewBinding extends WebViewBaseBinding2 {
 				null)[0]));
 		this.webView.setTag(null);
 		// Tag the root view with this binding.
-		view.setTag(OooO00o.dataBinding, this);
+		view.setTag(BindingTags.dataBinding, this);
 		invalidateAll();
 	}
 

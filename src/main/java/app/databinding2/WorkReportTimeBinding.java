@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.databinding.DataBindingComponent;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,9 +12,8 @@ import co.weldania.core.types.WorkReport;
 import com.live.videochat.india.R;
 import com.live.videochat.support.mvvm.utility.TextHelper;
 
-import binding.support.BindingComponent;
-import binding.support.BindingTagKeys.BindingTags;
-import adapters.widget.text.TextBindingAdapter;
+import binding.BindingTags;
+import adapters.TextBindingAdapter;
 
 /**
  * Binding for a time label in a work report. The report drives the text, and the reported flag
@@ -22,7 +23,7 @@ public class WorkReportTimeBinding extends BaseReportBinding {
 
     public long dirtyFlags = -1L;
 
-    public WorkReportTimeBinding(BindingComponent bindingComponent, View root) {
+    public WorkReportTimeBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0, (TextView) ViewDataBinding.mapBindings(bindingComponent, root
                 , 1, null, null)[0]);
 
@@ -141,5 +142,11 @@ public class WorkReportTimeBinding extends BaseReportBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public void setIsReported(boolean isReported) {
+        this.isReported = isReported;
+        requestRebind();
     }
 }

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class WrapperBindingBase extends ViewDataBinding {
 
+
     @NonNull
     public final app.databinding2.ButtonBinding2 handler;
 
@@ -22,7 +23,7 @@ public abstract class WrapperBindingBase extends ViewDataBinding {
         this.handler = handler;
         // Link the included binding back to this one.
         if (handler != null) {
-            handler.wrapper = this;
+            handler.mContainingBinding = this;
         }
     }
 }

@@ -6,7 +6,7 @@ import app.databinding.SingleFieldBinding;
 
 import chat.message.TextMessage;
 
-import app.adapter.BaseItemAdapter;
+import adapter.BaseItemAdapter;
 
 /**
  * Fixed view type 41 ties this adapter to its layout; it should not be reused by another item

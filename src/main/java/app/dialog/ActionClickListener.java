@@ -46,21 +46,21 @@ import request.RequestHelper;
 
 import app.chat.animation.ProgressUpdateListener;
 
-import app.format.CallState;
+import app.live.call.callback.CallState;
 
 import app.match.EvaluateDialog;
 import app.match.MatchExitDialog;
 
 import app.account.SessionManager;
 
-import observers.CallbackObserver;
+import io.reactivex.disposables.Disposable;
 
 import app.analytics3.EventTracker;
 
-import lifecycle.LifecycleBinder;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import app.chat.message.SendGiftUnlockDialog;
-import app.chat.message.MessageChatFragment;
+import app.chat.ui.handlers.MessageChatFragment;
 import app.chat.anchor.AnchorMessageFragment;
 
 /**
@@ -134,7 +134,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // The subscription is kept on the view model. The result goes to DrawPrizeConsumer
                 // and any error goes to DrawPrizeErrorConsumer.
-                viewModel.prizeDisposable = (CallbackObserver) RequestHelper.subscribe(ApiProvider.requestPrize(prizeType), new DrawPrizeConsumer(viewModel), new DrawPrizeErrorConsumer(viewModel));
+                viewModel.prizeDisposable = (Disposable) RequestHelper.subscribe(ApiProvider.requestPrize(prizeType), new DrawPrizeConsumer(viewModel), new DrawPrizeErrorConsumer(viewModel));
                 break;
             case 6:
                 ComplainMessageDialog complainDialog = (ComplainMessageDialog) target;
@@ -251,7 +251,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 fragment.binding.chatBarView.setFollowEnabled(false);
 
                 boolean follow = fragment.binding.chatBarView.getFollow();
-                LifecycleBinder binder = fragment.bindLifecycle();
+                LifecycleTransformer binder = fragment.bindToDestroy();
                 String jid2 = fragment.userJid;
                 FollowCallback callback = new FollowCallback(fragment);
                 // The callback is registered with the fragment before the request uses it.

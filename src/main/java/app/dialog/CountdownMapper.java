@@ -1,6 +1,6 @@
 package app.dialog;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Counts down from 6. Tick 0 gives 6 and tick 4 gives 2.

@@ -4,8 +4,7 @@ import com.live.videochat.india.R;
 
 import reactive.FileEmitter;
 
-import disposables.Disposable;
-
+import io.reactivex.disposables.Disposable;
 public final class CountdownSubscriber implements FileEmitter {
     public final PaymentResultDialog owner;
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -32,8 +32,7 @@ import app.intent.PaymentIntents;
 
 import app.task.TaskResultHandler;
 
-import disposables.CompositeDisposable;
-
+import io.reactivex.disposables.CompositeDisposable;
 import app.analytics3.EventTracker;
 
 import request.RequestHelper;
@@ -127,9 +126,9 @@ public class PaymentPendingDialog extends BottomSheetDialogFragment {
             // If the normal show throws IllegalStateException, the fragment is added through its
             // own transaction, but only if it is not already added.
             if (!isAdded()) {
-                BackStackRecord transaction = new BackStackRecord(manager);
-                transaction.doAddOp(DEFAULT_STATE, this, tag, 1);
-                transaction.ʿ();
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.add(this, tag);
+                transaction.commitAllowingStateLoss();
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import compat.DoublePair;
+import androidx.core.content.ContextCompat;
 
 import android.content.DialogInterface;
 import android.graphics.Paint;
@@ -18,7 +18,7 @@ import android.view.animation.AnimationUtils;
 import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.OooO00o_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.live.videochat.india.R;
 import com.live.videochat.module.api.protocol.nano.VCProto;
@@ -26,8 +26,7 @@ import com.live.videochat.module.billing.ui.coin.RechargeClickHandler;
 import com.live.videochat.module.billing.ui.intent.ActivityCallback;
 import com.live.videochat.module.billing.ui.intent.IntentActionClickListener;
 import com.live.videochat.utility.UIHelper;
-import com.live.videochat.utility.ViewAnimHelper;
-
+import app.util.ViewAnimHelper;
 import java.text.SimpleDateFormat;
 import java.util.Currency;
 import java.util.Date;
@@ -40,14 +39,12 @@ import app.chat.entry.SwitchClickListener;
 
 import reactive.ApiCall;
 
-import disposables.Disposable;
-
+import io.reactivex.disposables.Disposable;
 import operators.CallableTask;
 
 import schedulers.SchedulerHolder;
 
-import androidschedulers.SchedulerProvider;
-
+import mainthread.SchedulerProvider;
 /**
  * Shows a payment outcome. "success" and "pending" have their own views, and any other result,
  * including null, renders as failure. While the dialog is pending, the handler polls the order
@@ -123,7 +120,7 @@ public class PaymentResultDialog extends AppCompatDialogFragment implements Hand
 
         binding.supportText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         binding.supportText.setOnClickListener(new RechargeSupportClickListener());
-        return binding.ˏ;
+        return binding.getRoot();
     }
 
     @Override
@@ -167,9 +164,9 @@ public class PaymentResultDialog extends AppCompatDialogFragment implements Hand
             // If show() throws IllegalStateException, the fallback below runs only when the
             // fragment is not already added.
             if (!this.isAdded()) {
-                OooO00o_2 ft = new OooO00o_2(manager);
-                ft.ˊ(0, this, tag, 1);
-                ft.ʿ();
+                FragmentTransaction ft = manager.beginTransaction();
+                ft.add(this, tag);
+                ft.commitAllowingStateLoss();
             }
         }
 
@@ -213,8 +210,8 @@ public class PaymentResultDialog extends AppCompatDialogFragment implements Hand
                 binding.statusText.setTextColor(getResources().getColor(R.color.c_FF7ED321));
                 binding.statusText.setText(getString(R.string.payment_success));
                 if (isAdded() && getContext() != null) {
-                    binding.confirmButton.setBackground(DoublePair.DrawableGetter.getDrawable(getContext(), R.drawable.bg_btn_billing_payment_selector));
-                    binding.confirmButton.setTextColor(DoublePair.getColor(getContext(), R.color.white));
+                    binding.confirmButton.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_btn_billing_payment_selector));
+                    binding.confirmButton.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
                 }
                 binding.confirmButton.setVisibility(View.VISIBLE);
             }
@@ -246,8 +243,8 @@ public class PaymentResultDialog extends AppCompatDialogFragment implements Hand
                 binding.statusText.setTextColor(getResources().getColor(R.color.c_FFFE6555));
                 binding.statusText.setText(getString(R.string.payment_fail));
                 if (isAdded() && getContext() != null) {
-                    binding.confirmButton.setBackground(DoublePair.DrawableGetter.getDrawable(getContext(), R.drawable.bg_payment_refresh_selector));
-                    binding.confirmButton.setTextColor(DoublePair.getColor(getContext(), R.color.c_FFFFAD5C));
+                    binding.confirmButton.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_payment_refresh_selector));
+                    binding.confirmButton.setTextColor(ContextCompat.getColor(getContext(), R.color.c_FFFFAD5C));
                 }
                 binding.confirmButton.setVisibility(View.VISIBLE);
             }

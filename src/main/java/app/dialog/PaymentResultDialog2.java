@@ -22,12 +22,12 @@ public final class PaymentResultDialog2 {
      */
     public PaymentResultDialog2(Context ctx, View.OnClickListener clickListener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
-        dialog = builder.ʻ();
+        dialog = builder.create();
         binding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(ctx), R.layout.dialog_choose_payment_result, null, false);
         binding.completedView.setOnClickListener(new PromoClickListener(this, clickListener, 2));
         binding.incompleteView.setOnClickListener(new DispatchClickListener(this, clickListener, 3));
         // Touches outside the dialog do not cancel it.
         dialog.setCanceledOnTouchOutside(false);
-        dialog.ʽ(binding.mRoot);
+        dialog.setView(binding.mRoot);
     }
 }

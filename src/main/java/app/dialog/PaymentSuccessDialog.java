@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -48,9 +48,9 @@ public class PaymentSuccessDialog extends BottomSheetDialogFragment {
             // If the normal show throws IllegalStateException, the fragment is added through its
             // own transaction, but only if it is not already added.
             if (!isAdded()) {
-                BackStackRecord transaction = new BackStackRecord(manager);
-                transaction.doAddOp(DEFAULT_STATE, this, tag, 1);
-                transaction.ʿ();
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.add(this, tag);
+                transaction.commitAllowingStateLoss();
             }
         }
     }

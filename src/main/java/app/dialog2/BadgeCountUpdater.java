@@ -1,16 +1,15 @@
 package app.dialog2;
 
-import com.live.videochat.module.home.BackPressHandler;
 import com.live.videochat.module.home.HomeActivity;
 
 import java.util.Objects;
 
-import app.databinding.HomeBaseBinding;
+import app.databinding2.HomeBaseBinding;
 import app.dialog3.DialogModel;
 
 import functions.ResultConsumer;
 
-public final class BadgeCountUpdater implements ResultConsumer<Integer>, DialogModel.Callback, BackPressHandler.OnBackPressListener {
+public final class BadgeCountUpdater implements ResultConsumer<Integer>, DialogModel.Callback {
 
     public final HomeActivity activity;
 
@@ -21,7 +20,6 @@ public final class BadgeCountUpdater implements ResultConsumer<Integer>, DialogM
     @Override
     public final void accept(final Integer num) {
         final HomeActivity activity = this.activity;
-        int i = HomeActivity.requestCode;
         Objects.requireNonNull(activity);
         ((HomeBaseBinding) activity.binding).bottomBar.setBadgeShow(3, num > 0);
     }

@@ -19,7 +19,6 @@ public final class DismissDispatcher implements DialogInterface.OnDismissListene
         case 1: ((ProfileEditCallbacks) target).dismiss(); return;
         default: {
             SelfUpgradeDialogActivity self = (SelfUpgradeDialogActivity) target;
-            int i = SelfUpgradeDialogActivity.RESULT_CODE;
             self.finish();
             return;
         }

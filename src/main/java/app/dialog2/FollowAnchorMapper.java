@@ -3,7 +3,7 @@ package app.dialog2;
 import com.live.videochat.module.api.ApiHelper;
 import com.live.videochat.module.api.protocol.nano.VCProto;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 public final class FollowAnchorMapper implements Function {
 

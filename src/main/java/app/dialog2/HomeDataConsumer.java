@@ -1,7 +1,6 @@
 package app.dialog2;
 
 import android.util.Pair;
-
 import com.live.videochat.module.api.protocol.nano.VCProto;
 import com.live.videochat.module.home.ProfileEditCallbacks;
 import com.live.videochat.module.home.ViewHolderCreator;
@@ -12,17 +11,17 @@ import chat.message.RecommendListCallback;
 
 import app.recommend.RecommendDialog;
 
-import o0OOO0oO.OooOo_2;
+import io.reactivex.functions.Consumer;
 
-import o0OOOOoO.o000O_2;
+import io.reactivex.internal.functions.Functions;
 
-import o0OOOoOo.o00O0O0_2;
+import io.reactivex.schedulers.Schedulers;
 
-import o0OOO0OO.OooO00o_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.analytics3.EventTracker;
 
-public final class HomeDataConsumer implements OooOo_2 {
+public final class HomeDataConsumer implements Consumer {
 
     public final int kind;
     public final ProfileEditCallbacks presenter;
@@ -39,12 +38,12 @@ public final class HomeDataConsumer implements OooOo_2 {
             // go negative and never trigger again.
             self.pendingCount = self.pendingCount - 1;
             if (self.pendingCount == 0) {
-                self.subscriptions.ʼ();
+                self.subscriptions.clear();
                 ChatEvents events = ViewHolderCreator.getInstance().events;
-                self.subscriptions.ʻ(
-                        events.getRepository().ᵢ(o00O0O0_2.ʽ)
-                                .ـ(OooO00o_2.ʻ())
-                                .ᵎ(new RecommendListCallback(self, events), new LoadErrorConsumer(self), o000O_2.ʽ));
+                self.subscriptions.add(
+                        events.getRepository().subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new RecommendListCallback(self, events), new LoadErrorConsumer(self), Functions.EMPTY_ACTION));
             }
             return;
         }

@@ -2,7 +2,6 @@ package app.dialog2;
 
 import android.util.ArrayMap;
 import android.util.Pair;
-
 import com.live.videochat.module.api.protocol.nano.VCProto;
 import com.live.videochat.module.home.HomeActivity;
 import com.live.videochat.module.home.ProfileEditCallbacks;
@@ -17,7 +16,7 @@ import app.config.AppConfig;
 
 import app.file.FileUtils;
 
-import app.chat.message4.BackPressHandler;
+import com.live.videochat.ui.widgets.BackPressHandler;
 import app.chat.message4.ChatManager;
 
 import app.chat.message2.ChatComponents;
@@ -26,11 +25,11 @@ import listeners.UserListCallback;
 
 import chat.model2.ChatThreadItem;
 
-import o0OOO0oO.Oooo000_2;
+import io.reactivex.functions.Function;
 
-import o0OOOOoo.o0O0ooO_2;
+import io.reactivex.internal.schedulers.ExecutorScheduler;
 
-public final class HomeDataFunction implements Oooo000_2 {
+public final class HomeDataFunction implements Function {
 
     public final int kind;
     public final Object source;
@@ -43,7 +42,6 @@ public final class HomeDataFunction implements Oooo000_2 {
         case 0: {
             String tag = (String) source;
             String name = (String) target;
-            int i = HomeActivity.REQUEST_CODE;
             return BackPressHandler.handle(tag, 3);
         }
         case 1:
@@ -52,7 +50,7 @@ public final class HomeDataFunction implements Oooo000_2 {
         case 2: {
             ChatManager manager = (ChatManager) source;
             List list = (List) target;
-            o0O0ooO_2 executor = ChatManager.executor;
+            ExecutorScheduler executor = ChatManager.executor;
             Objects.requireNonNull(manager);
             // A null or empty list skips the callbacks and refresh but is still returned.
             if (list != null && list.size() > 0) {

@@ -17,7 +17,6 @@ public final class HomeDialogClickListener implements View.OnClickListener {
         // home screen is then refreshed.
         dialog.dismissAllowingStateLoss();
         HomeActivity homeActivity = activity;
-        int i = HomeActivity.REQUEST_CODE;
         homeActivity.refreshHome();
     }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 import app.chat.message2.MessageMapperObserver;
 import app.chat.message2.MessageUtils;
 import app.chat.model.ChatMessage;
-import app.databinding.HomeBaseBinding;
+import app.databinding2.HomeBaseBinding;
 import app.ui.ActivityResponseHandler;
 import app.ui.EntryGate;
 import app.ui.ImageHelper;
@@ -34,7 +34,7 @@ import functions.ResultConsumer;
 
 import schedulers.SchedulerHolder;
 
-import events.ChatEvent;
+import chat.event.ChatEvent;
 
 /**
  * Shows a dialog for each incoming chat event and toggles the lottery entry from an observed
@@ -51,7 +51,6 @@ public final class HomeMessageHandler implements ResultConsumer<ChatEvent>, Obse
     @Override
     public void accept(final ChatEvent event) {
         final HomeActivity activity = this.activity;
-        int i = HomeActivity.requestCode;
         Objects.requireNonNull(activity);
         ChatMessage chatMessage = MessageUtils.toViewModel(event.message);
         // The activity tracks a single dialog, so the previous one is dismissed before it is
@@ -102,7 +101,6 @@ public final class HomeMessageHandler implements ResultConsumer<ChatEvent>, Obse
     @Override
     public final void onChanged(final Integer integer) {
         final HomeActivity activity = this.activity;
-        int i = HomeActivity.requestCode;
         Objects.requireNonNull(activity);
         // Null or zero hides the lottery entry; any other value shows it with that count.
         if (integer == null || integer == 0) {

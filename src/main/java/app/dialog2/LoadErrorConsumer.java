@@ -5,7 +5,7 @@ import com.live.videochat.module.live.fragment.SafeDialogFragment;
 
 import java.util.Objects;
 
-import o0OOO0oO.OooOo_2;
+import io.reactivex.functions.Consumer;
 
 import app.analytics3.EventTracker;
 
@@ -13,7 +13,7 @@ import app.analytics3.EventTracker;
  * Handles a failed recommend-friends load by reporting the error text and showing the error. It
  * also dismisses the presenter when the dialog view is destroyed.
  */
-public final class LoadErrorConsumer implements OooOo_2, SafeDialogFragment.ViewDestroyListener {
+public final class LoadErrorConsumer implements Consumer, SafeDialogFragment.ViewDestroyListener {
 
     public final ProfileEditCallbacks presenter;
 

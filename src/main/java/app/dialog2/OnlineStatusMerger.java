@@ -1,14 +1,13 @@
 package app.dialog2;
 
 import collection.BaseParamMap;
-import collection.EventParams;
-
+import params.EventParams;
 import android.text.TextUtils;
 
 import app.chat.data.ServiceConfig;
 import app.chat.message4.MessageFactory;
 
-import chat.status.ContactStatus;
+import chat.status.OnlineStatusProvider;
 import chat.status.PresenceStatus;
 
 import co.weldania.xmpp.XMPPManager;
@@ -20,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Function with two modes picked by kind: kind 0 turns a string payload into a message, any other
@@ -37,7 +36,6 @@ public final class OnlineStatusMerger implements Function {
             case 0: {
                 String payloadString = (String) payload;
                 String id = (String) obj;
-                int i = HomeActivity.requestCode;
 
                 return MessageFactory.createMessage(payloadString, 1);
             }
@@ -63,7 +61,7 @@ public final class OnlineStatusMerger implements Function {
                         Iterator it = contactStatusArrayList.iterator();
                         while (true) {
                             if (it.hasNext()) {
-                                ContactStatus n = (ContactStatus) it.next();
+                                OnlineStatusProvider n = (OnlineStatusProvider) it.next();
                                 String jid = n.getJid();
                                 // Contacts with an empty jid and the two help-service accounts are
                                 // never updated.
@@ -76,12 +74,12 @@ public final class OnlineStatusMerger implements Function {
                                             // is set.
                                             if (n.getOnlineStatus() == null) {
                                                 PresenceStatus presenceStatus = new PresenceStatus();
-                                                presenceStatus.offlineTime = status.offlineTime;
-                                                presenceStatus.onlineStatus = status.onlineStatus;
+                                                presenceStatus.timestamp = status.offlineTime;
+                                                presenceStatus.code = status.onlineStatus;
                                                 n.setOnlineStatus(presenceStatus);
                                             } else{
-                                                n.getOnlineStatus().onlineStatus = status.onlineStatus;
-                                                n.getOnlineStatus().offlineTime = status.offlineTime;
+                                                n.getOnlineStatus().code = status.onlineStatus;
+                                                n.getOnlineStatus().timestamp = status.offlineTime;
                                             }
                                         }
                                     }

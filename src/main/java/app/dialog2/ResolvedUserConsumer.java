@@ -4,22 +4,22 @@ import co.weldania.core.dao.User;
 
 import com.live.videochat.module.home.ViewHolderCreator;
 
-import o0OOO0O0.OooO0OO_2;
+import io.reactivex.CompletableEmitter;
 
-import o0OOO0oO.OooOo_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Completes the remote lookup. The loaded user goes first and the current user second, the same
  * order as the local-hit path.
  */
-public final class ResolvedUserConsumer implements OooOo_2 {
+public final class ResolvedUserConsumer implements Consumer {
 
     public final User user;
     public final String userId;
     public final int type;
     public final int position;
     public final String message;
-    public final OooO0OO_2 callback;
+    public final CompletableEmitter callback;
 
     @Override
     public final void accept(Object value) throws Exception {
@@ -28,7 +28,7 @@ public final class ResolvedUserConsumer implements OooOo_2 {
     }
 
     public ResolvedUserConsumer(User user, String userId, int type, int position,
-            String message, OooO0OO_2 callback) {
+            String message, CompletableEmitter callback) {
         this.user = user;
         this.userId = userId;
         this.type = type;

@@ -2,12 +2,12 @@ package app.dialog2;
 
 import com.live.videochat.module.home.ProfileEditCallbacks;
 
-import o0OOO0oO.OooOo_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Any error only closes the presenter; the error is not reported or shown.
  */
-public final class RetryOnErrorConsumer implements OooOo_2 {
+public final class RetryOnErrorConsumer implements Consumer {
 
     public final ProfileEditCallbacks presenter;
 

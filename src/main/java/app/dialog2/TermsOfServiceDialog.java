@@ -101,12 +101,12 @@ public class TermsOfServiceDialog extends BaseDataBindingFragment<ClickableTextB
     }
 
     @Override
-    public final int notifyActivityHidden() {
+    public final int getLayoutId() {
         return R.layout.fragment_term_of_service_dialog;
     }
 
     @Override
-    public final void notifyActivityShown() {
+    public final void initViews() {
         binding.attachView(this);
 
         String terms_of_service = App.instance.getResources().getString(R.string.terms_of_service_desc,

@@ -6,17 +6,17 @@ import co.weldania.xmpp.XMPPManager;
 import com.live.videochat.module.api.MultiActionCallback;
 import com.live.videochat.module.home.ViewHolderCreator;
 
-import o0OOO0O0.OooO0OO_2;
+import io.reactivex.CompletableEmitter;
 
-import o0OOO0O0.OooO_2;
+import io.reactivex.CompletableOnSubscribe;
 
-import o0OOOO0o.OooOO0O_2;
+import io.reactivex.internal.operators.completable.CompletableCreate;
 
-import o0OoO.OooO0o_2;
+import org.jxmpp.jid.impl.JidCreate;
 
-import o0OoO0oo.o00OOO0_2;
+import org.jxmpp.jid.BareJid;
 
-import o0OoOO0o.o00O00O_2;
+import org.jxmpp.stringprep.XmppStringprepException;
 
 import app.util3.ChatUtils;
 
@@ -26,7 +26,7 @@ import app.chat.data.ChatQueries;
  * Resolves the user for userId and binds its card together with the current user. With no current
  * user, the callback gets an error and nothing is bound.
  */
-public final class UserLookupSource implements OooO_2 {
+public final class UserLookupSource implements CompletableOnSubscribe {
 
     public final String userId;
     public final int type;
@@ -34,7 +34,7 @@ public final class UserLookupSource implements OooO_2 {
     public final String message;
 
     @Override
-    public final void subscribe(OooO0OO_2 callback) throws o00O00O_2 {
+    public final void subscribe(CompletableEmitter callback) throws XmppStringprepException {
         String userId = this.userId;
         int type = this.type;
         int position = this.position;
@@ -42,7 +42,7 @@ public final class UserLookupSource implements OooO_2 {
         User current = ChatUtils.getCurrentUser();
         if (current == null) {
             IllegalArgumentException e = new IllegalArgumentException("current user null");
-            ((OooOO0O_2.OooO00o_2) callback).ʼ(e);
+            callback.onError(e);
         } else {
             ChatQueries placeholder = ChatQueries.placeholder;
             ChatQueries placeholder2 = ChatQueries.placeholder;
@@ -54,8 +54,8 @@ public final class UserLookupSource implements OooO_2 {
                 // With no local copy, the user is loaded over XMPP from the jid derived from
                 // userId. Success binds the card through ResolvedUserConsumer, and errors go to
                 // MultiActionCallback.
-                o00OOO0_2 jid = OooO0o_2.ʻ(userId);
-                XMPPManager.shared().userManager.loadUserFromJid(jid).ˎ(
+                BareJid jid = JidCreate.bareFrom(userId);
+                XMPPManager.shared().userManager.loadUserFromJid(jid).subscribe(
                         new ResolvedUserConsumer(current, userId, type, position, content, callback),
                         new MultiActionCallback(callback, 13));
             }

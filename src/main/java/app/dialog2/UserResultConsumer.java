@@ -14,15 +14,15 @@ import app.chat.message2.MessageUtils;
 
 import app.chat.model.ChatMessage;
 
-import o0OOO0oO.OooOo_2;
+import io.reactivex.functions.Consumer;
 
-import app.chat.event.ChatEvent;
+import chat.event.ChatEvent;
 
 /**
  * Reports the answer step a message carried for anchorId. With notify false the result is queued
  * on the manager; with notify true it is reported directly with code 6.
  */
-public final class UserResultConsumer implements OooOo_2 {
+public final class UserResultConsumer implements Consumer {
 
     public final ViewHolderCreator callback;
     public final ChatEvent request;

@@ -1,7 +1,6 @@
 package app.dialog3;
 
-import app.disposables.Disposable;
-
+import io.reactivex.disposables.Disposable;
 public final class DialogModel {
 
     public static interface Callback {

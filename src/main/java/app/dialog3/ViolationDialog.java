@@ -82,13 +82,13 @@ public class ViolationDialog extends BaseDataBindingFragment<ViolationBinding> i
     }
 
     @Override
-    public final int notifyActivityHidden() {
+    public final int getLayoutId() {
         // Returns the layout resource this dialog binds to.
         return R.layout.fragment_violation_dialog;
     }
 
     @Override
-    public final void notifyActivityShown() {
+    public final void initViews() {
 
         // 通用的点击事件监听设置
         binding.setClickListener(this);

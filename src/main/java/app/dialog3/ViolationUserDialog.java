@@ -84,13 +84,13 @@ public class ViolationUserDialog extends BaseDataBindingFragment<IconActionBindi
     }
 
     @Override
-    public final int notifyActivityHidden() {
+    public final int getLayoutId() {
         // Returns the layout resource this dialog binds to.
         return R.layout.fragment_violation_user_dialog;
     }
 
     @Override
-    public final void notifyActivityShown() {
+    public final void initViews() {
 
         // 通用的点击事件监听设置
         binding.setClickListener(this);

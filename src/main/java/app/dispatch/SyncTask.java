@@ -19,12 +19,11 @@ import app.transport.Encoding;
 import app.transport.Transformer;
 
 import app.callbacks.MultiTaskHandler;
-import app.callbacks.UserInfoListener;
+import app.account.UserInfoListener;
 
 import frames.FrameDecoder;
 
-import navigation.BackPressHandler;
-
+import com.live.videochat.ui.widgets.BackPressHandler;
 import filters.Condition;
 
 import tasks.TaskRunner;
@@ -42,8 +41,7 @@ import app.activitypage.dialog.PaymentManager;
 
 import app.chat.model.ChatMessage;
 
-import app.chat.message.MessageChatFragment;
-
+import app.chat.ui.handlers.MessageChatFragment;
 import app.chat.message2.MessageUtils;
 
 import app.chat.answer.ParsedAnswerMessage;
@@ -59,14 +57,12 @@ import primary.PrimaryExtension;
 
 import fallback.DefaultExtension;
 
-import stream.CloudAnchorErrorHandler;
-import stream.Emitter;
-
-import functions.Action;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Action;
 import functions.ResultConsumer;
-import functions.DiscoveryProgressHolder;
+import io.reactivex.functions.Predicate;
 
-import events.ChatEvent;
+import chat.event.ChatEvent;
 
 import app.task.ReportJson;
 
@@ -78,10 +74,12 @@ import resources.ReleasableResource;
  * One class serves many callbacks, and kind picks the branch each method takes. Only some kinds
  * reach each method. Any kind a method does not name goes to its default branch.
  */
-public final class SyncTask implements UserInfoListener.Operation, TaskRunner.Task, ExtensionProvider, BackPressHandler.Listener, Condition, JsonReportParser.ObjectParser, Transformer, ResultConsumer, CloudAnchorErrorHandler, DiscoveryProgressHolder, Action {
+public final class SyncTask implements Transformer, ResultConsumer, ObservableOnSubscribe, Predicate, Action {
     /**
      * Shared instances, one for each kind from 1 to 22.
      */
+    /** Kind 0 (the default branches): as a Consumer it takes an error and ignores it. */
+    public static final SyncTask INSTANCE = new SyncTask(0);
     public static final SyncTask TASK_1 = new SyncTask(1);
     public static final SyncTask TASK_10 = new SyncTask(10);
     public static final SyncTask TASK_11 = new SyncTask(11);
@@ -127,7 +125,7 @@ public final class SyncTask implements UserInfoListener.Operation, TaskRunner.Ta
             }
             case 13: {
                 Throwable error = (Throwable) input;
-                HashSet set = MessageChatFragment.shownTipKeys;
+                HashSet set = MessageChatFragment.feedbackPromptKeys;
                 return;
             }
             case 14: {
@@ -137,7 +135,7 @@ public final class SyncTask implements UserInfoListener.Operation, TaskRunner.Ta
             // This kind receives a response, not a Throwable.
             case 17: {
                 VCProto.RevertHuntingResponse rhr = (VCProto.RevertHuntingResponse) input;
-                HuntingManager hm = HuntingManager.INSTANCE;
+                HuntingManager hm = HuntingManager.instance;
                 return;
             }
             case 18:
@@ -314,14 +312,13 @@ public final class SyncTask implements UserInfoListener.Operation, TaskRunner.Ta
     }
 
     @Override
-    public final void subscribe(Emitter emitter) {
+    public final void subscribe(io.reactivex.ObservableEmitter emitter) {
         ApiProvider.subscribe(emitter);
     }
 
     // Accepts the ids "COMM" and "MLLT"; with version 2 only the first three characters are compared.
     @Override
     public final boolean matchesCode(int version, int id0, int id1, int id2, int id3) {
-        int headerId = FrameDecoder.HEADER_ID;
         // Version 2 relaxes only the fourth id; the first three must match exactly under every
         // version.
         if ((id0 == 67 && id1 == 79 && id2 == 77 && (id3 == 77 || version == 2)) || (id0 == 77 && id1 == 76 && id2 == 76 && (id3 == 84 || version == 2))) {

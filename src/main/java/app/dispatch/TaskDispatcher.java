@@ -57,27 +57,24 @@ import java.util.concurrent.ExecutorService;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
-import requests.RequestHelper;
-
+import request.RequestHelper;
 import backend.BackendResponse;
 import backend.JsonParser;
 
-import executors.ExecutorHolder;
 
 import encoding.TransportException;
 
-import tasks.TaskHelper;
-import tasks.TaskResult;
+import com.google.android.gms.tasks.OnCompleteListener;
 
-import pipeline.EffectPipeline;
+import app.media.EffectPipeline;
 
 import app.databinding.DiscoveryBinding;
 import app.databinding.ButtonListBinding;
-import app.databinding.HomeBaseBinding;
+import app.databinding2.HomeBaseBinding;
 
 import app.ui.ImageHelper;
 
-import imaging.ImageSaver;
+import app.entry.IconLoader;
 
 import app.chat.model.ChatMessage;
 
@@ -90,35 +87,30 @@ import app.chat.message2.MessageListener;
 import app.chat.message2.MessageUtils;
 import app.chat.message2.MessageListenerRegistry;
 
-import app.translate.TextMessage;
+import chat.message.TextMessage;
 import app.translate.TranslateManager;
 
 import app.usage.timer.HuntingManager;
 
 import app.chat.thread.ConversationListFragment;
 
-import app.chat.message4.BackPressHandler;
-
+import com.live.videochat.ui.widgets.BackPressHandler;
 import chat.model2.ChoiceItem;
 
 import app.account.SessionManager;
 import app.account.AccountHelper;
 
-import reactive.CompletionEmitter;
-import reactive.AsyncCallback;
-import reactive.CloudAnchorErrorHandler;
-import reactive.DoublePair;
-import reactive.SingleValueEmitter;
-import reactive.ItemEmitter;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
-import consumers.ValueConsumer;
+import reactive.functions.ValueConsumer;
 
-import observables.ResultObservable;
-
-import emitters.Emitter;
-
-import events.ChatEvent;
-import events.ChatEventType;
+import chat.event.ChatEvent;
+import chat.event.EventType;
 
 import app.util3.ChatUtils;
 
@@ -146,7 +138,7 @@ import logging.Logger;
  * expects, and accept and subscribe(ItemEmitter) also branch on type. A target that does not match
  * the method or type throws ClassCastException.
  */
-public final class TaskDispatcher implements TaskHelper.TaskCallback, Continuation, SuccessContinuation, ValueConsumer, AsyncCallback, CloudAnchorErrorHandler, OneLoadingLayout.OnLoadMoreListener, BottomBar.OnCheckedListener, DoublePair, Observer {
+public final class TaskDispatcher implements OnCompleteListener, Continuation, SuccessContinuation, ValueConsumer, SingleOnSubscribe, ObservableOnSubscribe, OneLoadingLayout.OnLoadMoreListener, BottomBar.OnCheckedListener, CompletableOnSubscribe, Observer {
 
     /**
      * Only accept and subscribe(ItemEmitter) read type. Other methods ignore it.
@@ -160,12 +152,12 @@ public final class TaskDispatcher implements TaskHelper.TaskCallback, Continuati
     }
 
     @Override
-    public final void onComplete(TaskResult taskResult) {
+    public final void onComplete(Task taskResult) {
         NativeComponentProxy proxy = (NativeComponentProxy) this.target;
         Log.isLoggable("FirebaseCrashlytics", 3);
         // The task's result becomes the available native component. This cast fails if the task
         // yields any other type.
-        proxy.availableComponent.set((NativeComponent) taskResult.get());
+        proxy.availableComponent.set((NativeComponent) taskResult.getResult());
     }
 
     @Override
@@ -244,7 +236,7 @@ public final class TaskDispatcher implements TaskHelper.TaskCallback, Continuati
     }
 
     @Override
-    public final void subscribe(CompletionEmitter completionEmitter) {
+    public final void subscribe(CompletableEmitter completionEmitter) {
         Message message = ((ChatMessage) this.target).getMessage();
         if (message != null) {
             try {
@@ -256,7 +248,7 @@ public final class TaskDispatcher implements TaskHelper.TaskCallback, Continuati
     }
 
     @Override
-    public final void subscribe(SingleValueEmitter singleValueEmitter) {
+    public final void subscribe(SingleEmitter singleValueEmitter) {
         User user = (User) this.target;
         // The language is always overwritten. The country code is filled only when empty, so an
         // existing value is kept.
@@ -266,15 +258,15 @@ public final class TaskDispatcher implements TaskHelper.TaskCallback, Continuati
         }
         // The success value is a fresh plain Object, so subscribers get no data from it.
         Object result = new Object();
-        ((Emitter.Delegate) singleValueEmitter).onSuccess(result);
+        singleValueEmitter.onSuccess(result);
     }
 
     @Override
-    public final void subscribe(ItemEmitter itemEmitter) {
+    public final void subscribe(ObservableEmitter itemEmitter) {
         switch (this.type) {
             case 10: {
-                AbsMessageFragment messageChatFragment = (app.chat.message.MessageChatFragment) this.target;
-                HashSet hashSet = app.chat.message.MessageChatFragment.shownTipKeys;
+                AbsMessageFragment messageChatFragment = (app.chat.ui.handlers.MessageChatFragment) this.target;
+                HashSet hashSet = app.chat.ui.handlers.MessageChatFragment.feedbackPromptKeys;
                 String contactJid = messageChatFragment.contactJid;
                 boolean z = false;
                 Cursor cursor = null;
@@ -299,9 +291,9 @@ public final class TaskDispatcher implements TaskHelper.TaskCallback, Continuati
                         }
                     }
                 }
-                ResultObservable.ResultObserver resultObserver = (ResultObservable.ResultObserver) itemEmitter;
+                ObservableEmitter resultObserver = itemEmitter;
                 // Exactly one value is emitted, followed by completion, on every path.
-                resultObserver.onResult(Boolean.valueOf(z));
+                resultObserver.onNext(Boolean.valueOf(z));
                 resultObserver.onComplete();
                 return;
             }
@@ -311,7 +303,7 @@ public final class TaskDispatcher implements TaskHelper.TaskCallback, Continuati
                 // image. Source and destination are the same file, so it is overwritten.
                 UIHelper.rotateImageFile(profileEditFragment.photoFile.getAbsolutePath(), profileEditFragment.photoDegree);
                 UIHelper.cropPhoto(Uri.fromFile(profileEditFragment.photoFile), Uri.fromFile(profileEditFragment.photoFile), 3,
-                        profileEditFragment.photoType == 9 ? 4 : 3, profileEditFragment.getActivity());
+                        profileEditFragment.editType == 9 ? 4 : 3, profileEditFragment.getActivity());
                 return;
             }
         }
@@ -320,7 +312,6 @@ public final class TaskDispatcher implements TaskHelper.TaskCallback, Continuati
     @Override
     public final Object then(Task task) {
         CountDownLatch countDownLatch = (CountDownLatch) this.target;
-        ExecutorService executorService = ExecutorHolder.executor;
         // The latch is counted down whatever the task's outcome, so a waiter is released on
         // failure too.
         countDownLatch.countDown();
@@ -331,11 +322,11 @@ public final class TaskDispatcher implements TaskHelper.TaskCallback, Continuati
     public final void accept(Object obj) {
         switch (this.type) {
             case 4: {
-                ImageSaver.Callback callback = (ImageSaver.Callback) this.target;
-                ImageHelper.ImageResult imageResult = (ImageHelper.ImageResult) obj;
+                IconLoader.IconLoadCallback callback = (IconLoader.IconLoadCallback) this.target;
+                ImageHelper.ImageInfo imageResult = (ImageHelper.ImageInfo) obj;
                 imageResult.file.getAbsolutePath();
                 if (callback != null) {
-                    callback.onSaved(imageResult);
+                    callback.onSuccess(imageResult);
                 }
                 return;
             }
@@ -374,7 +365,7 @@ public final class TaskDispatcher implements TaskHelper.TaskCallback, Continuati
                 co.weldania.core.dao.Thread thread = (co.weldania.core.dao.Thread) obj;
                 absMessageFragment.setRefreshing(true);
                 MultiActionCallback multiActionCallback = new MultiActionCallback(thread, 9);
-                RequestHelper.execute(new ResultObservable<>(multiActionCallback));
+                RequestHelper.execute(io.reactivex.Observable.create(multiActionCallback));
                 return;
             }
             case 9: {
@@ -420,8 +411,7 @@ public final class TaskDispatcher implements TaskHelper.TaskCallback, Continuati
                 Throwable throwable = (Throwable) obj;
                 // The timer is cancelled and state reset before logging, so a failure stops
                 // hunting even if logging throws.
-                huntingManager.timer.cancel();
-                huntingManager.reset();
+                huntingManager.lastRequest.markStart();
                 throwable.getMessage();
                 EventTracker.logHuntingResult("failed", throwable.getMessage(), "");
                 return;
@@ -486,9 +476,9 @@ public final class TaskDispatcher implements TaskHelper.TaskCallback, Continuati
                         if (message != null && message.getType().intValue() == 18) {
                             continue;
                         }
-                        ChatEventType eventType = chatEvent.type;
+                        EventType eventType = chatEvent.type;
                         // Only MessageAdded events that carry a thread are considered.
-                        if (eventType == null || eventType != ChatEventType.MessageAdded || chatEvent.thread == null) {
+                        if (eventType == null || eventType != EventType.MessageAdded || chatEvent.thread == null) {
                             continue;
                         }
                         Message addedMessage = chatEvent.message;
@@ -497,7 +487,7 @@ public final class TaskDispatcher implements TaskHelper.TaskCallback, Continuati
                             continue;
                         }
                         try {
-                            UserProfile profile = BackPressHandler.getUserProfile(chatEvent.thread);
+                            UserProfile profile = app.live.call.callback.AppUtils.getThreadProfile(chatEvent.thread);
                             if (profile != null) {
                                 String jId = profile.getJId();
                                 if (TextUtils.isEmpty(jId)) {

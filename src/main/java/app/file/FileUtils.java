@@ -8,8 +8,7 @@ import java.security.DigestInputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import app.request.RequestHelper;
-
+import request.RequestHelper;
 import app.util3.ChatUtils;
 
 public final class FileUtils {
@@ -190,6 +189,66 @@ public final class FileUtils {
         return ensureDirectory(toFile(path));
     }
 
+
+    /** Whether the download folder existed when first checked (null until checked). */
+    public static Boolean downloadDirChecked;
+
+    /** The id of a download: the md5 of url and path (and of the folder flag), as an int. */
+    public static int generateId(String url, String path, boolean pathAsDirectory) {
+        return md5String(url + "|" + path + (pathAsDirectory ? "|dir" : "")).hashCode();
+    }
+
+    /** The last segment of a path, or null for an empty path. */
+    public static String getFileName(String path) {
+        if (path == null || path.isEmpty()) {
+            return null;
+        }
+        int slash = path.lastIndexOf(File.separatorChar);
+        return slash < 0 ? path : path.substring(slash + 1);
+    }
+
+    /** The file a download is written to: the path itself, or fileName inside it for a folder. */
+    public static String generateTargetPath(String path, boolean pathAsDirectory, String fileName) {
+        if (path == null) {
+            return null;
+        }
+        if (!pathAsDirectory) {
+            return path;
+        }
+        return fileName == null ? null : new File(path, fileName).getAbsolutePath();
+    }
+
+    public static String getParentPath(String path) {
+        if (path == null) {
+            return null;
+        }
+        File parent = new File(path).getParentFile();
+        return parent == null ? null : parent.getAbsolutePath();
+    }
+
+    /** Deletes the file, or the folder with everything in it. */
+    public static boolean deleteFile(String path) {
+        if (path == null) {
+            return false;
+        }
+        return deleteRecursively(new File(path));
+    }
+
+    private static boolean deleteRecursively(File file) {
+        File[] children = file.isDirectory() ? file.listFiles() : null;
+        if (children != null) {
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        return file.delete();
+    }
+
+    /** The app's download folder (external files "download", else internal files). */
+    public static File getDownloadDir(android.content.Context context) {
+        File dir = context.getExternalFilesDir("download");
+        return dir != null ? dir : new File(context.getFilesDir(), "download");
+    }
 
     public interface OnFileExistsListener {
         void onExists();

@@ -8,7 +8,7 @@ import android.graphics.BitmapFactory;
 import java.io.IOException;
 import java.io.InputStream;
 
-import app.AppContext;
+import app.common.chat.util.AppContext;
 
 import app.util2.AssetUtils;
 

@@ -9,7 +9,7 @@ import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.util.HashMap;
 
-import app.AppContext;
+import app.common.chat.util.AppContext;
 
 import app.util2.TagLogger;
 

@@ -9,7 +9,7 @@ import com.live.videochat.utility.DeviceUtils;
 /**
  * Downscales to a 24dp square and averages the RGB channels. Any failure returns 0.
  */
-public final class AverageColorMapper implements o0OOO0oO.Oooo000_2 {
+public final class AverageColorMapper implements io.reactivex.functions.Function {
 
     @Override
     public final Object apply(Object result) throws Exception {

@@ -8,9 +8,9 @@ import com.live.videochat.module.billing.util.DismissNotifier;
  * Notifies the billing dismiss listeners, then closes the dialog.
  */
 public final class BillingDismissListener implements View.OnClickListener {
-    public final androidx.appcompat.app.OooOOO0_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public BillingDismissListener(androidx.appcompat.app.OooOOO0_2 dialog) {
+    public BillingDismissListener(androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -2,14 +2,13 @@ package app.format;
 
 import android.graphics.Bitmap;
 
-import app.request.RequestHelper;
-
+import request.RequestHelper;
 import com.live.videochat.utility.DataCallback;
 
 /**
  * Computes the average colour of the loaded bitmap in a task and reports it to the callback.
  */
-public final class BitmapReadyCallback extends o000O0Oo.OooOOO0_2 {
+public final class BitmapReadyCallback extends com.bumptech.glide.request.target.SimpleTarget {
 
     public final DataCallback callback;
 
@@ -18,14 +17,14 @@ public final class BitmapReadyCallback extends o000O0Oo.OooOOO0_2 {
     }
 
     @Override
-    public final void onResourceReady(final Object result, final o000OO0O.OooO0O0_2 transition) {
+    public final void onResourceReady(final Object result, final com.bumptech.glide.request.transition.Transition transition) {
         DataCallback resultCallback = callback;
 
-        o0OOO0O0.o000oOoO_2 bitmap = o0OOO0O0.o000oOoO_2.ˑ((Bitmap) result);
+        io.reactivex.Observable bitmap = io.reactivex.Observable.just((Bitmap) result);
 
         AverageColorMapper averageColorMapper = new AverageColorMapper();
 
-        o0OOOOOO.o0ooOOo_2 callableTask = new o0OOOOOO.o0ooOOo_2<>(bitmap, averageColorMapper);
+        io.reactivex.internal.operators.observable.ObservableMap callableTask = new io.reactivex.internal.operators.observable.ObservableMap<>(bitmap, averageColorMapper);
 
         IntegerCallbackAdapter onResultConsumer = new IntegerCallbackAdapter(resultCallback);
 

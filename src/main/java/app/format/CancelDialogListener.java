@@ -6,9 +6,9 @@ import android.view.View;
  * Only dismisses the dialog, with no tracking or callback.
  */
 public final class CancelDialogListener implements View.OnClickListener {
-    public final androidx.appcompat.app.OooOOO0_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public CancelDialogListener(androidx.appcompat.app.OooOOO0_2 dialog) {
+    public CancelDialogListener(androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Passes the result to the callback; it must be a List or the cast throws.
  */
-public final class CategoryListConsumer implements o0OOO0oO.OooOo_2 {
+public final class CategoryListConsumer implements io.reactivex.functions.Consumer {
 
     public final DataCallback callback;
 

@@ -14,7 +14,6 @@ import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.AlertController;
 
 import com.live.videochat.App;
 import com.live.videochat.india.R;
@@ -22,8 +21,7 @@ import com.live.videochat.utility.ResultCallback;
 
 import app.databinding.LabeledTextBinding;
 import helpers.IntEnums;
-import helpers.MessageBuilder;
-
+import builder.MessageBuilder;
 /**
  * Builds the VIP chat invite and ask dialogs, and the styled title and price texts they show.
  */
@@ -33,7 +31,7 @@ public final class ChatInviteDialogs {
      * already exist, so call this after the dialog is created. The empty ColorDrawable is
      * transparent and replaces the themed background.
      */
-    public static void makeFullScreen(androidx.appcompat.app.OooOOO0_2 dialog) {
+    public static void makeFullScreen(androidx.appcompat.app.AlertDialog dialog) {
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
         layoutParams.copyFrom(dialog.getWindow().getAttributes());
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -94,14 +92,14 @@ public final class ChatInviteDialogs {
      * Returns null for a null context, for an activity that is no longer alive, or for a mode with
      * no variant.
      */
-    public static androidx.appcompat.app.OooOOO0_2 showInviteDialog(Context context, int mode, String targetJid, String targetResource, ResultCallback callback, int priceValue) {
+    public static androidx.appcompat.app.AlertDialog showInviteDialog(Context context, int mode, String targetJid, String targetResource, ResultCallback callback, int priceValue) {
         if (context == null) return null;
         if (context instanceof Activity && !GiftHelper.isActivityAlive((Activity) context)) {
             return null;
         }
 
         // The view is inflated without a parent because it becomes the dialog's content view.
-        LabeledTextBinding labeledTextBinding = (LabeledTextBinding) androidx.databinding.OooOO0O_2.ʾ(
+        LabeledTextBinding labeledTextBinding = (LabeledTextBinding) androidx.databinding.DataBindingUtil.inflate(
                 LayoutInflater.from(context),
                 R.layout.dialog_private_chat,
                 null,
@@ -166,12 +164,11 @@ public final class ChatInviteDialogs {
                 return null;
         }
 
-        androidx.appcompat.app.OooOOO0_2.OooO00o_2 builder = new androidx.appcompat.app.OooOOO0_2
-                .OooO00o_2(context, R.style.BaseDialog);
-        AlertController.OooO0O0_2 params = builder.ʻ;
-        params.ᐧ = labeledTextBinding.ˏ;
-        params.ˏ = false;
-        androidx.appcompat.app.OooOOO0_2 dialog = builder.ʻ();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog
+                .Builder(context, R.style.BaseDialog);
+        builder.setView(labeledTextBinding.getRoot());
+        builder.setCancelable(false);
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         // This must run after the dialog is built, because it reads the dialog's window.
         makeFullScreen(dialog);
 

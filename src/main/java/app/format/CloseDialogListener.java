@@ -6,9 +6,9 @@ import android.view.View;
  * Only dismisses the dialog, with no tracking or callback.
  */
 public final class CloseDialogListener implements View.OnClickListener {
-    public final androidx.appcompat.app.OooOOO0_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public CloseDialogListener(androidx.appcompat.app.OooOOO0_2 dialog) {
+    public CloseDialogListener(androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 

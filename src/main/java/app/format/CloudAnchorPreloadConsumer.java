@@ -6,8 +6,7 @@ import chat.model.PresenceInfo;
 
 import app.analytics3.EventTracker;
 
-import collections.EventParams;
-
+import params.EventParams;
 import functions.ResultConsumer;
 
 import java.util.Iterator;

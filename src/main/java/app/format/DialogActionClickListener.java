@@ -13,10 +13,10 @@ public final class DialogActionClickListener implements View.OnClickListener {
     public final String root;
     public final String source;
     public final ResultCallback callback;
-    public final androidx.appcompat.app.OooOOO0_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     public DialogActionClickListener(String targetJid, String root, String source, ResultCallback callback,
-                                     androidx.appcompat.app.OooOOO0_2 dialog) {
+                                     androidx.appcompat.app.AlertDialog dialog) {
         this.targetJid = targetJid;
         this.root = root;
         this.source = source;

@@ -7,7 +7,7 @@ import android.view.View;
  */
 public final class DialogKeyListener implements View.OnClickListener {
 
-    public final androidx.appcompat.app.OooOOO0_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     public final Runnable action;
 
@@ -19,7 +19,7 @@ public final class DialogKeyListener implements View.OnClickListener {
         }
     }
 
-    public DialogKeyListener(androidx.appcompat.app.OooOOO0_2 dialog, Runnable unsub) {
+    public DialogKeyListener(androidx.appcompat.app.AlertDialog dialog, Runnable unsub) {
         this.dialog = dialog;
         this.action = unsub;
     }

@@ -6,10 +6,10 @@ import android.view.View;
  * Closes the dialog and then runs an optional follow-up action.
  */
 public final class DismissConfirmClickListener implements View.OnClickListener {
-    public final androidx.appcompat.app.OooOOO0_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final Runnable callback;
 
-    public DismissConfirmClickListener(androidx.appcompat.app.OooOOO0_2 dialog, Runnable callback) {
+    public DismissConfirmClickListener(androidx.appcompat.app.AlertDialog dialog, Runnable callback) {
         this.dialog = dialog;
         this.callback = callback;
     }

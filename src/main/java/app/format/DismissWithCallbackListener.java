@@ -4,10 +4,10 @@ import android.view.View;
 
 public final class DismissWithCallbackListener implements View.OnClickListener {
 
-    public final androidx.appcompat.app.OooOOO0_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final Runnable action;
 
-    public DismissWithCallbackListener(androidx.appcompat.app.OooOOO0_2 dialog, Runnable callback) {
+    public DismissWithCallbackListener(androidx.appcompat.app.AlertDialog dialog, Runnable callback) {
         this.dialog = dialog;
         this.action = callback;
     }

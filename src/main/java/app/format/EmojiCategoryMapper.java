@@ -3,7 +3,7 @@ package app.format;
 /**
  * Ignores its input and builds emoji sections from the current categories.
  */
-public final class EmojiCategoryMapper implements o0OOO0oO.Oooo000_2 {
+public final class EmojiCategoryMapper implements io.reactivex.functions.Function {
 
     @Override
     public final Object apply(Object result) throws Exception {

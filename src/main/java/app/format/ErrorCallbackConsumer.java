@@ -5,7 +5,7 @@ import com.live.videochat.utility.DataCallback;
 /**
  * Reports 0 to the callback for any input. A null callback is skipped.
  */
-public final class ErrorCallbackConsumer implements o0OOO0oO.OooOo_2 {
+public final class ErrorCallbackConsumer implements io.reactivex.functions.Consumer {
 
     public final DataCallback callback;
 

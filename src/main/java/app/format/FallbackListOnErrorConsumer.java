@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Ignores the error value and always gives the callback a new empty list.
  */
-public final class FallbackListOnErrorConsumer implements o0OOO0oO.OooOo_2 {
+public final class FallbackListOnErrorConsumer implements io.reactivex.functions.Consumer {
 
     public final DataCallback callback;
 

@@ -47,15 +47,15 @@ import app.account.SessionManager;
 import app.analytics3.EventTracker;
 import app.chat.message2.ChatComponents;
 import app.constants.AppConstants;
-import app.lifecycle.LifecycleBinder;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 import app.prop.cache.PropResourceCache;
-import app.request.RequestHelper;
+import request.RequestHelper;
 import app.ui.EntryGate;
 import app.util3.ChatUtils;
 import chat.message.MessageDraft;
 import chat.message.UserStatusMessage;
 import chat.model2.ChatThreadItem;
-import reactive.disposables.DisposableTask;
+import io.reactivex.disposables.Disposable;
 import transport.DispatchCallback;
 
 import java.util.ArrayList;
@@ -139,7 +139,7 @@ public final class GiftHelper {
     /**
      * Only the first entry of accountInfo is used.
      */
-    public static void requestAnchorAccount(String jid, LifecycleBinder binder, final ApiCallback<AnchorAccount> callback) {
+    public static void requestAnchorAccount(String jid, LifecycleTransformer binder, final ApiCallback<AnchorAccount> callback) {
         RequestParams params = RequestParams.create()
                 .put("targetJid", new String[]{jid})
                 .put("action", AppConstants.SORT_DESC);
@@ -199,7 +199,7 @@ public final class GiftHelper {
         playerManager.release();
         try {
             MediaPlayer player = playerManager.mediaPlayer = new MediaPlayer();
-            playerManager.currentUri = uri;
+            playerManager.uri = uri;
             player.setDataSource(App.instance, uri);
             playerManager.mediaPlayer.setLooping(true);
             playerManager.mediaPlayer.setOnCompletionListener(playerManager.playerListener);
@@ -210,7 +210,7 @@ public final class GiftHelper {
         } catch (Exception e) {
             // Both fields are cleared so the manager never keeps a half-set-up player.
             playerManager.mediaPlayer = null;
-            playerManager.currentUri = null;
+            playerManager.uri = null;
             e.printStackTrace();
         }
     }
@@ -255,19 +255,19 @@ public final class GiftHelper {
      * A null purchase gives an empty map. The first element of ʾ() fills both the product id and
      * the sku.
      */
-    public static Map<String, String> buildPurchaseParams(com.android.billingclient.api.OooOOO_2 purchase) {
+    public static Map<String, String> buildPurchaseParams(com.android.billingclient.api.Purchase purchase) {
         HashMap<String, String> map = new HashMap();
         if (purchase != null) {
-            if (!purchase.ʾ().isEmpty()) {
-                map.put("fb_iap_product_id", (String) purchase.ʾ().get(0));
-                map.put("sku", (String) purchase.ʾ().get(0));
+            if (!purchase.getSkus().isEmpty()) {
+                map.put("fb_iap_product_id", (String) purchase.getSkus().get(0));
+                map.put("sku", (String) purchase.getSkus().get(0));
             }
 
-            map.put("orderId", purchase.ʻ());
-            map.put("fb_iap_purchase_token", purchase.ʽ());
-            map.put("fb_iap_purchase_time", String.valueOf(purchase.ʼ()));
-            map.put("fb_iap_subs_auto_renewing", String.valueOf(purchase.ʿ()));
-            map.put("fb_iap_package_name", purchase.ʽ.optString("packageName"));
+            map.put("orderId", purchase.getOrderId());
+            map.put("fb_iap_purchase_token", purchase.getPurchaseToken());
+            map.put("fb_iap_purchase_time", String.valueOf(purchase.getPurchaseTime()));
+            map.put("fb_iap_subs_auto_renewing", String.valueOf(purchase.isAutoRenewing()));
+            map.put("fb_iap_package_name", purchase.getPackageName());
         }
 
         return map;
@@ -390,9 +390,9 @@ public final class GiftHelper {
     /**
      * Null dialogs and dialogs not showing are skipped.
      */
-    public static void dismissDialogs(androidx.appcompat.app.OooOOO0_2... dialogs) {
+    public static void dismissDialogs(androidx.appcompat.app.AlertDialog... dialogs) {
         if (dialogs.length > 0) {
-            for (androidx.appcompat.app.OooOOO0_2 dialog : dialogs) {
+            for (androidx.appcompat.app.AlertDialog dialog : dialogs) {
                 if (dialog != null) {
                     try {
                         if (dialog.isShowing()) {
@@ -439,10 +439,10 @@ public final class GiftHelper {
             if (TextUtils.isEmpty(userProfileInfo.getAvatarUrl())) {
                 return;
             }
-            com.bumptech.glide.OooOOO_2 placeholder = (com.bumptech.glide.OooOOO_2) com.bumptech.glide.OooO0O0_2.ˋ(imageView)
-                    .ˈ(userProfileInfo.getAvatarUrl())
-                    .ˏ(R.drawable.ic_empty_conversation);
-            placeholder.ʻʻ(imageView);
+            com.bumptech.glide.RequestBuilder placeholder = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(imageView)
+                    .load(userProfileInfo.getAvatarUrl())
+                    .placeholder(R.drawable.ic_empty_conversation);
+            placeholder.into(imageView);
         }
     }
 
@@ -612,9 +612,9 @@ public final class GiftHelper {
     /**
      * Each task is handled on its own, so one that throws does not stop the rest.
      */
-    public static void disposeAll(Set<DisposableTask> set) {
+    public static void disposeAll(Set<Disposable> set) {
         if (set != null && set.size() > 0) {
-            for (DisposableTask disposable : set) {
+            for (Disposable disposable : set) {
                 try {
                     if (!disposable.isDisposed()) {
                         disposable.dispose();

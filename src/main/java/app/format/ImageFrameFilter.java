@@ -161,6 +161,11 @@ public final class ImageFrameFilter implements VideoFrameFilterInterface {
     /**
      * Index 3 sets the soften level; every other index goes to the colour filter.
      */
+    /** The same as setFilterParameter. */
+    public final void setParam(int index, float value) {
+        setFilterParameter(index, value);
+    }
+
     public final void setFilterParameter(int index, float value) {
         if (index == 3) {
             softenFilter.setBeautyLevel(value);

@@ -5,10 +5,9 @@ import android.os.Bundle;
 import com.live.videochat.utility.ImageLoader;
 import com.live.videochat.india.R;
 
-import base.BaseFragment;
+import app.base.ui.BaseFragment;
 import databinding.FragmentImageBinding;
-import helpers.MessageBuilder;
-
+import builder.MessageBuilder;
 public class ImagePreviewFragment extends BaseFragment<FragmentImageBinding> {
 
     /**

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 /**
  * Shows the loaded bitmap in imageView with a fade; the result must be a Bitmap.
  */
-public final class ImageResourceCallback extends o000O0Oo.OooOOO0_2 {
+public final class ImageResourceCallback extends com.bumptech.glide.request.target.SimpleTarget {
 
     public final Context context;
     public final ImageView imageView;
@@ -18,7 +18,7 @@ public final class ImageResourceCallback extends o000O0Oo.OooOOO0_2 {
     }
 
     @Override
-    public final void onResourceReady(final Object result, final o000OO0O.OooO0O0_2 transition) {
+    public final void onResourceReady(final Object result, final com.bumptech.glide.request.transition.Transition transition) {
         GiftHelper.fadeInBitmap(imageView, null, (Bitmap) result);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
  */
 public final class ItemActionHandler implements View.OnClickListener {
 
-    public final androidx.appcompat.app.OooOOO0_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     public final Runnable action;
 
@@ -22,7 +22,7 @@ public final class ItemActionHandler implements View.OnClickListener {
     /**
      * No action is set, so a click only dismisses the dialog.
      */
-    public ItemActionHandler(androidx.appcompat.app.OooOOO0_2 dialog) {
+    public ItemActionHandler(androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
         this.action = null;
     }

@@ -3,7 +3,7 @@ package app.format;
 import android.app.Activity;
 import android.view.View;
 
-import com.live.videochat.module.billing.ui.vip.BillingActivity;
+import com.live.videochat.module.billing.vip.BillingActivity;
 
 public final class LearnMoreListener implements View.OnClickListener {
     public final Activity activity;

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Passes the result to the callback; it must be a List or the cast throws.
  */
-public final class ListCallbackConsumer implements o0OOO0oO.OooOo_2 {
+public final class ListCallbackConsumer implements io.reactivex.functions.Consumer {
 
     public final DataCallback callback;
 

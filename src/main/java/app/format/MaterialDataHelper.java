@@ -5,8 +5,7 @@ import app.download.service.FileFinder;
 import app.gift.model.MaterialItem;
 import app.gift.model.MaterialSection;
 import app.gift.model.PropSection;
-import app.request.RequestHelper;
-
+import request.RequestHelper;
 import com.live.videochat.model.MaterialType;
 import com.live.videochat.module.api.protocol.nano.VCProto;
 import com.live.videochat.utility.DataCallback;

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Passes the result to the callback; the result must be a List or the cast throws.
  */
-public final class MaterialListConsumer implements o0OOO0oO.OooOo_2 {
+public final class MaterialListConsumer implements io.reactivex.functions.Consumer {
 
     public final DataCallback callback;
 

@@ -5,8 +5,8 @@ import android.graphics.BitmapFactory;
 
 import app.account.SessionManager;
 import app.constants.AppConstants;
-import app.core.AppContext;
-import app.request.RequestHelper;
+import app.common.chat.util.AppContext;
+import request.RequestHelper;
 import beauty.BeautyLoader;
 
 import com.live.videochat.india.R;

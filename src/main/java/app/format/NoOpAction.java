@@ -1,6 +1,6 @@
 package app.format;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Does nothing, for places that require an Action but have no work.

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Same flow as PropCategoryLoader, except that categoryKey is passed to the id filter.
  */
-public final class PropCategoryKeyLoader implements o0OOO0oO.Oooo000_2 {
+public final class PropCategoryKeyLoader implements io.reactivex.functions.Function {
 
     public final String categoryKey;
 

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Builds one section per prop category, holding that category's props grouped by priority.
  */
-public final class PropCategoryLoader implements o0OOO0oO.Oooo000_2 {
+public final class PropCategoryLoader implements io.reactivex.functions.Function {
 
     @Override
     public final Object apply(Object signal) throws Exception {

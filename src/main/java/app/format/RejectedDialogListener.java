@@ -7,9 +7,9 @@ import app.analytics3.EventTracker;
 public final class RejectedDialogListener implements View.OnClickListener {
     public final String jid;
     public final String resourceName;
-    public final androidx.appcompat.app.OooOOO0_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public RejectedDialogListener(String jid, String resourceName, androidx.appcompat.app.OooOOO0_2 dialog) {
+    public RejectedDialogListener(String jid, String resourceName, androidx.appcompat.app.AlertDialog dialog) {
         this.jid = jid;
         this.resourceName = resourceName;
         this.dialog = dialog;

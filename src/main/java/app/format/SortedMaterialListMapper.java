@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Input must be a MaterialType; the materials are returned in ascending priority order.
  */
-public final class SortedMaterialListMapper implements o0OOO0oO.Oooo000_2 {
+public final class SortedMaterialListMapper implements io.reactivex.functions.Function {
 
     @Override
     public final Object apply(Object result) throws Exception {

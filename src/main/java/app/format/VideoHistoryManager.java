@@ -1,6 +1,6 @@
 package app.format;
 
-import app.request.RequestHelper;
+import request.RequestHelper;
 import app.callback2.ThrowableConsumer;
 
 import co.weldania.core.dao.VideoHistoryInfo;

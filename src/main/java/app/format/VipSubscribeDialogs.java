@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 
 import com.live.videochat.App;
 import com.live.videochat.india.R;
@@ -103,18 +102,17 @@ public final class VipSubscribeDialogs {
     /**
      * 订阅成功的弹窗
      */
-    public static androidx.appcompat.app.OooOOO0_2 show(Activity activity) {
-        StateButtonBinding stateButtonBinding = (StateButtonBinding) androidx.databinding.OooOO0O_2.ʾ(LayoutInflater.from(activity), R.layout.dialog_video_vip_subscribe_success, null, false);
+    public static androidx.appcompat.app.AlertDialog show(Activity activity) {
+        StateButtonBinding stateButtonBinding = (StateButtonBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_video_vip_subscribe_success, null, false);
         // The animation runs on the icon until the action button stops it.
         AnimatedImageLoader animatedImageLoader = new AnimatedImageLoader();
         animatedImageLoader.bindView(stateButtonBinding.iconView);
         // The fullscreen translucent theme lets the black_alpha_80 window background cover the
         // whole screen.
-        androidx.appcompat.app.OooOOO0_2.OooO00o_2 builder = new androidx.appcompat.app.OooOOO0_2.OooO00o_2(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-        AlertController.OooO0O0_2 params = builder.ʻ;
-        params.ᐧ = stateButtonBinding.ˏ;
-        params.ˏ = false;
-        androidx.appcompat.app.OooOOO0_2 dialog = builder.ʻ();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+        builder.setView(stateButtonBinding.getRoot());
+        builder.setCancelable(false);
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(App.instance.getResources().getColor(R.color.black_alpha_80)));
         }

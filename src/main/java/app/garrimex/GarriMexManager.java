@@ -1,13 +1,13 @@
 package app.garrimex;
 
-import OooO0Oo.OooO.OooO0o0.OooO0oo_2;
+import androidx.core.app.NotificationCompat.Builder;
 
 import app.account.AccountManager;
 import app.account.SessionManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.chatbot.launch.GarriMexSdk;
 import app.databinding.AppConstants;
-import app.config2.AppConfig;
+import app.config.AppConfig;
 import app.live.notify.NotificationHelper;
 import app.live.notify.NotifyAction;
 import app.util.DeviceUtils;
@@ -93,17 +93,17 @@ public class GarriMexManager {
         // FLAG_CANCEL_CURRENT drops any matching earlier PendingIntent, so the extras from this
         // call are the ones delivered.
         final PendingIntent contentIntent = PendingIntent.getBroadcast(App.instance.getApplicationContext(), requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT);
-        final OooO0oo_2 notificationBuilder = new OooO0oo_2(App.instance.getApplicationContext(), "com.live.videochat.india");
-        notificationBuilder.ʼ(data.get("title"));
-        notificationBuilder.ʻ(data.get("body"));
-        notificationBuilder.ˆ = contentIntent;
-        notificationBuilder.ˏˏ.when = System.currentTimeMillis();
-        notificationBuilder.ʻ(8, true);
-        notificationBuilder.ʻ(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-        notificationBuilder.ˏˏ.icon = R.drawable.ic_small_notify;
+        final Builder notificationBuilder = new Builder(App.instance.getApplicationContext(), "com.live.videochat.india");
+        notificationBuilder.setContentTitle(data.get("title"));
+        notificationBuilder.setContentText(data.get("body"));
+        notificationBuilder.setContentIntent(contentIntent);
+        notificationBuilder.setWhen(System.currentTimeMillis());
+        notificationBuilder.setOnlyAlertOnce(true);
+        notificationBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        notificationBuilder.setSmallIcon(R.drawable.ic_small_notify);
         final Bitmap largeIcon = BitmapFactory.decodeResource(App.instance.getResources(), R.drawable.ic_recharge_service);
-        notificationBuilder.ʻ(largeIcon);
-        Notification notification = notificationBuilder.ʻ();
+        notificationBuilder.setLargeIcon(largeIcon);
+        Notification notification = notificationBuilder.build();
         // Plain assignment replaces any flags the builder set, leaving only auto-cancel.
         notification.flags = Notification.FLAG_AUTO_CANCEL;
         notification.defaults |= Notification.DEFAULT_VIBRATE;

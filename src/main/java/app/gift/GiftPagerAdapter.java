@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o000OOo_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.live.videochat.module.api.protocol.nano.VCProto;
 import com.live.videochat.ui.widgets.ItemClickListener2;
@@ -15,13 +15,12 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import helper.RequestHelper;
-
+import request.RequestHelper;
 /**
  * Builds one GiftFragment per entry in categoryItem, each holding that category's props sorted by
  * priority.
  */
-public final class GiftPagerAdapter extends o000OOo_2 {
+public final class GiftPagerAdapter extends FragmentPagerAdapter {
     public ItemClickListener2<VCProto.VPBProp> propSource;
     public boolean source;
     public String userGiftId;
@@ -50,7 +49,7 @@ public final class GiftPagerAdapter extends o000OOo_2 {
     }
 
     @Override
-    public final Fragment ʻ(int position) {
+    public final Fragment getItem(int position) {
         GiftFragment fragment;
         if (position >= 0 && position < this.categoryItem.size()) {
             VCProto.PropCategory category = (VCProto.PropCategory) this.categoryItem.get(position);

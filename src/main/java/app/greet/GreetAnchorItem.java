@@ -3,8 +3,8 @@ package app.greet;
 import app.databinding2.LanguageItemBaseBinding;
 import app.discovery.model.AnchorPayload;
 import app.core.base.module.util.CountryUtil;
-import app.core.base.ui.list.multitype.binder.BindingHolder;
-import app.core.base.ui.list.multitype.binder.ItemBinder;
+import app.adapter.BindingHolder;
+import app.core.main.ui.common.adapter.binder.ItemBinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,7 +46,7 @@ public class GreetAnchorItem extends ItemBinder {
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
         // Both factories build the holder through createTypedViewHolder.
         return super.createTypedViewHolder(inflater, parent);
     }
@@ -64,7 +64,7 @@ public class GreetAnchorItem extends ItemBinder {
 
     public void bind(BindingHolder<LanguageItemBaseBinding> holder, AnchorPayload item) {
         holder.binding.setVariable(getItemSpan(), item);
-        holder.binding.ˑ();
+        holder.binding.executePendingBindings();
         // Overwritten on every bind, so these fields hold only the most recently bound row.
         binding = holder.binding;
         userItem = item;

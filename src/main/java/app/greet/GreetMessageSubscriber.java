@@ -1,7 +1,7 @@
 package app.greet;
 
-import OooOO0.OooO0O0.OooOOo0_2;
-import OooOO0.OooO0O0.OooOOo_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import chat.event.ChatEvent;
 import app.chat.model.ChatPayload;
@@ -9,14 +9,14 @@ import app.chat.model.ChatPayload;
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.Message;
 
-import im.session.UserSession;
+import app.session.UserSession;
 
 import java.util.UUID;
 
 /**
  * Creates and stores one outgoing text message in the thread, emits it once, then completes.
  */
-public final class GreetMessageSubscriber implements OooOO0.OooO0O0.OooOOo_2<ChatPayload> {
+public final class GreetMessageSubscriber implements io.reactivex.ObservableOnSubscribe<ChatPayload> {
     public final String text;
     public final co.weldania.core.dao.Thread thread;
 
@@ -26,14 +26,14 @@ public final class GreetMessageSubscriber implements OooOO0.OooO0O0.OooOOo_2<Cha
     }
 
     @Override
-    public void subscribe(OooOOo0_2<ChatPayload> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<ChatPayload> emitter) throws Exception {
         final Message message = new Message();
         // The entity is created before its fields are set. Those fields are saved by updateEntity
         // below.
         DaoCore.createEntity(message);
         message.setSender(UserSession.getCurrentUser());
         message.setEntityID(UUID.randomUUID().toString());
-        message.setDate(new OooOOoo.OooO0Oo.OooO00o.OooO0O0(System.currentTimeMillis()));
+        message.setDate(new org.joda.time.DateTime(System.currentTimeMillis()));
         // The same value is set for both status and delivered.
         Integer sendingStatus = 1;
         message.setIsRead(true);
@@ -49,14 +49,14 @@ public final class GreetMessageSubscriber implements OooOO0.OooO0O0.OooOOo_2<Cha
         // update.
         UserSession.getEvents().source().onNext(ChatEvent.ofThreadDetails(thread));
         // the emitter handed in is always the create-operator emitter
-        OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0o0_2.OooO00o<ChatPayload> createEmitter =
-                (OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0o0_2.OooO00o<ChatPayload>) emitter;
-        createEmitter.ʻ(payload);
+        io.reactivex.ObservableEmitter<ChatPayload> createEmitter =
+                (io.reactivex.ObservableEmitter<ChatPayload>) emitter;
+        createEmitter.onNext(payload);
         // The status changes to 2 only after the payload is emitted, and is then saved.
         message.setStatus(2);
         DaoCore.updateEntity(message);
         UserSession.getEvents().source().onNext(ChatEvent.ofThreadDetails(message.getThread()));
         // Completes after exactly one payload.
-        createEmitter.ʻ();
+        createEmitter.onComplete();
     }
 }

@@ -1,8 +1,7 @@
 package app.greet;
 
-import app.analytics.events.EventTracker;
-import app.core.base.ui.list.multitype.adapter.MultiTypeAdapter;
-
+import app.analytics3.EventTracker;
+import adapter.ItemAdapter;
 import com.live.videochat.module.api.ApiCallback;
 import com.live.videochat.module.api.protocol.nano.VCProto;
 
@@ -27,7 +26,7 @@ public final class GreetResponseCallback implements ApiCallback {
             // Otherwise the list stays as it was, but loading is still hidden.
             if (responseItem != null && responseItem.status == 1) {
                 if (responseItem.msgToAnchor != null && responseItem.msgToAnchor.length > 0) {
-                    MultiTypeAdapter adapter = state.activity.adapter;
+                    ItemAdapter adapter = state.activity.adapter;
                     if (adapter != null) {
                         adapter.setItems(state.activity.buildGreetItems(responseItem));
                     }

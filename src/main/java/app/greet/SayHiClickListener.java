@@ -1,10 +1,9 @@
 package app.greet;
 
-import OooOO0.OooO0O0.OooOOOo_2;
+import io.reactivex.Observable;
 
-import app.analytics.events.EventTracker;
-import app.core.base.ui.list.multitype.adapter.MultiTypeAdapter;
-
+import app.analytics3.EventTracker;
+import adapter.ItemAdapter;
 import android.view.View;
 
 import com.live.videochat.module.greet.GreetActivity;
@@ -22,11 +21,11 @@ public class SayHiClickListener implements View.OnClickListener {
         // Logged first, so the click counts even when the adapter is null.
         EventTracker.logSingleEvent("event_user_say_hi_click");
 
-        MultiTypeAdapter adapter = activity.adapter;
+        ItemAdapter adapter = activity.adapter;
         if (adapter != null) {
             // Only AnchorPayload rows are passed on to GreetSendConsumer.
-            OooOOOo_2.ʻ(adapter.items).ʻ(new GreetItemPredicate()).ʼ(OooOO0.OooO0O0.Oooo0o0.OooO00o.ʽ)
-                    .ʻ(new GreetSendConsumer());
+            Observable.fromIterable((java.util.List<Object>) adapter.items).filter(new GreetItemPredicate()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(new GreetSendConsumer());
         }
 
         // Passes on the intent's pre_bundle, or null when there is no intent, then closes this

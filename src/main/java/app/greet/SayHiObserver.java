@@ -1,10 +1,10 @@
 package app.greet;
 
-import OooOO0.OooO0O0.OooOo0_2;
-import OooOO0.OooO0O0.OooOooO.OooO0O0;
-import OooOO0.OooO0O0.Oooo000.OooO0o_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.discovery.model.AnchorPayload;
 import app.chat.message.model.BaseMessage;
 
@@ -16,11 +16,11 @@ import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
  * Reports the outcome of a say-hi send to analytics and, once the send completes, requests a
  * reward for the greeted user.
  */
-public class SayHiObserver implements OooOo0_2 {
+public class SayHiObserver implements Observer {
     public AnchorPayload conversation;
 
     @Override
-    public void onSubscribe(OooO0O0 d) {
+    public void onSubscribe(Disposable d) {
     }
 
     @Override
@@ -41,12 +41,12 @@ public class SayHiObserver implements OooOo0_2 {
         EventTracker.trackEventWithPairs("event_user_say_hi_send", new String[][]{{"result", "success"}});
         // This runs only on completion. conversation must be set before subscribing, or reading
         // conversation.user throws.
-        ImageBindingAdapter.subscribeNextAndError(ApiProvider.requestRewardSMSUser(conversation.user.id, 1, conversation.source), new OooO0o_2() {
+        ImageBindingAdapter.subscribeNextAndError(ApiProvider.requestRewardSMSUser(conversation.user.id, 1, conversation.source), new Consumer() {
             @Override
             public void accept(Object value) throws Exception {
                 int status = ((VCProto.RewardSMSUserResponse) value).status;
             }
-        }, new OooO0o_2() {
+        }, new Consumer() {
             @Override
             public void accept(Object value) throws Exception {
                 Throwable throwable = (Throwable) value;

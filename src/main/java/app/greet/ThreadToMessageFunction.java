@@ -1,10 +1,10 @@
 package app.greet;
 
-import OooOO0.OooO0O0.OooOOOo_2;
+import io.reactivex.Observable;
 
 import app.discovery.model.AnchorPayload;
 
-public final class ThreadToMessageFunction implements OooOO0.OooO0O0.Oooo000.OooO0oO_2 {
+public final class ThreadToMessageFunction implements io.reactivex.functions.Function {
     public final AnchorPayload item;
 
     public ThreadToMessageFunction(AnchorPayload item) {
@@ -17,7 +17,7 @@ public final class ThreadToMessageFunction implements OooOO0.OooO0O0.Oooo000.Ooo
         // payload through RequestHolder.
         co.weldania.core.dao.Thread thread = (co.weldania.core.dao.Thread) o;
         final String detail = item.detail;
-        return OooOOOo_2.ʻ(new GreetMessageSubscriber(detail, thread)).ʼ(OooOO0.OooO0O0.Oooo0o0.OooO00o.ʿ)
-                .ʼ(new RequestHolder()).ʻ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ());
+        return Observable.create(new GreetMessageSubscriber(detail, thread)).subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .map(new RequestHolder()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

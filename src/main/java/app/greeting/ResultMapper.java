@@ -4,12 +4,12 @@ import app.chat.message2.MessageUtils;
 
 import chat.model.MessageDraft;
 
-import o0OOO0oO.Oooo000_2;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a MessageDraft to its view model; other types throw ClassCastException.
  */
-public final class ResultMapper implements Oooo000_2 {
+public final class ResultMapper implements Function {
 
     @Override
     public final Object apply(Object target) throws Exception {

@@ -1,11 +1,11 @@
 package app.greeting;
 
-import o0OOO0oO.OooOo_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Expects a Throwable; a null error throws when its message is read.
  */
-public final class RewardErrorConsumer implements OooOo_2 {
+public final class RewardErrorConsumer implements Consumer {
 
     @Override
     public final void accept(Object err) throws Exception {

@@ -2,12 +2,12 @@ package app.greeting;
 
 import com.live.videochat.module.api.protocol.nano.VCProto;
 
-import o0OOO0oO.OooOo_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Expects a RewardSMSUserResponse; any other type throws ClassCastException.
  */
-public final class RewardSuccessConsumer implements OooOo_2 {
+public final class RewardSuccessConsumer implements Consumer {
 
     @Override
     public final void accept(Object response) throws Exception {

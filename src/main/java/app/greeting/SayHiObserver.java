@@ -2,23 +2,22 @@ package app.greeting;
 
 import com.live.videochat.module.api.ApiProvider;
 
-import app.network.RequestHelper;
-
+import request.RequestHelper;
 import app.chat.model.ChatMessage;
 
-import o0OOO0Oo.OooO0o_2;
+import io.reactivex.disposables.Disposable;
 
 import app.viewmodel.AnchorTag;
 
 import app.analytics3.EventTracker;
 
-import o0OOO0O0.oo000o_2;
+import io.reactivex.Observer;
 
 /**
  * Reports whether the say-hi send succeeded. On completion it also requests the reward SMS for the
  * user in request.
  */
-public final class SayHiObserver implements oo000o_2 {
+public final class SayHiObserver implements Observer {
 
     public AnchorTag request;
 
@@ -35,7 +34,7 @@ public final class SayHiObserver implements oo000o_2 {
     }
 
     @Override
-    public final void onSubscribe(OooO0o_2 d) {
+    public final void onSubscribe(Disposable d) {
     }
 
     @Override

@@ -16,20 +16,20 @@ import app.animation.callback.LoadCallback;
 
 import app.animation.frame.FrameAnimator;
 
-import o0OOO0O0.o0OO00O_2;
-import o0OOO0O0.o0OOO0o_2;
-import o0OOO0O0.o0ooOOo_2;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleEmitter;
+import io.reactivex.Single;
 
 import app.animation.source.FileAnimationSource;
 
-import o0OOO0oO.Oooo000_2;
+import io.reactivex.functions.Function;
 
-import o0OOOOOo.o000O00_2;
-import o0OOOOOo.o000OO_2;
+import io.reactivex.internal.operators.single.SingleMap;
+import io.reactivex.internal.operators.single.SingleCreate;
 
-import o0OOOoOo.o00O0O0_2;
+import io.reactivex.schedulers.Schedulers;
 
-import o0OOO0OO.OooO00o_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.animation.view.CachedImageLoader;
 
@@ -51,40 +51,40 @@ public final class AnimatedImageLoader {
         void bindTo(ImageView imageView);
     }
 
-    public final o0ooOOo_2<ImageTarget> loadAnimated(final TaskSource source, final LoadCallback callback) throws HttpException {
+    public final Single<ImageTarget> loadAnimated(final TaskSource source, final LoadCallback callback) throws HttpException {
         // A value that is not an ImageType fails this cast with ClassCastException instead of
         // reaching the default branch.
         switch ((ImageType) source.waiters) {
             case WEBP:
-                o0OO00O_2<ImageTarget> subscriber = new FrameSequenceSubscriber(source, callback);
-                return (new o000OO_2<ImageTarget>(subscriber)).ˑ(o00O0O0_2.ʽ).ˊ(OooO00o_2.ʻ());
+                SingleOnSubscribe<ImageTarget> subscriber = new FrameSequenceSubscriber(source, callback);
+                return Single.create(subscriber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             case SVGA:
                 final File file = (File) source.result;
                 final Context context = this.context;
-                final o0ooOOo_2<FrameAnimator> animatorSource;
+                final Single<FrameAnimator> animatorSource;
                 // A missing path or a non-regular file yields an empty FrameAnimator rather than
                 // an error.
                 if (!file.exists()) {
-                    animatorSource = o0ooOOo_2.ˈ(new FrameAnimator(null, null));
+                    animatorSource = Single.just(new FrameAnimator(null, null));
                 } else if (!file.isFile()) {
-                    animatorSource = o0ooOOo_2.ˈ(new FrameAnimator(null, null));
+                    animatorSource = Single.just(new FrameAnimator(null, null));
                 } else {
                     final FileAnimationSource fileAnimationSource = new FileAnimationSource(file, context);
-                    animatorSource = new o000OO_2<FrameAnimator>(fileAnimationSource);
+                    animatorSource = Single.create(fileAnimationSource);
                 }
                 final ResultMapper resultMapper = new ResultMapper(callback);
-                return new o000O00_2<>(animatorSource, resultMapper).ˑ(o00O0O0_2.ʽ).ˊ(OooO00o_2.ʻ());
+                return animatorSource.map(resultMapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             // Any other type always ends in IllegalArgumentException.
             default:
                 ErrorSubscriber errorSubscriber = new ErrorSubscriber();
-                return new o000OO_2<ImageTarget>(errorSubscriber);
+                return Single.create(errorSubscriber);
         }
     }
 
     /**
      * Wraps each decoded FrameAnimator in a CachedImageLoader that carries the caller's callback.
      */
-    private static final class ResultMapper implements Oooo000_2<FrameAnimator, ImageTarget> {
+    private static final class ResultMapper implements Function<FrameAnimator, ImageTarget> {
         final LoadCallback callback;
         ResultMapper(LoadCallback callback1) {
             this.callback = callback1;
@@ -98,11 +98,11 @@ public final class AnimatedImageLoader {
 
     }
 
-    private static final class ErrorSubscriber implements o0OO00O_2<ImageTarget> {
+    private static final class ErrorSubscriber implements SingleOnSubscribe<ImageTarget> {
         @Override
-        public final void subscribe(o0OOO0o_2<ImageTarget> emitter) throws Exception {
+        public final void subscribe(SingleEmitter<ImageTarget> emitter) throws Exception {
             IllegalArgumentException e = new IllegalArgumentException();
-            ((o000OO_2.OooO00o_2) emitter).ʻ(e);
+            emitter.onError(e);
         }
     }
 
@@ -111,12 +111,12 @@ public final class AnimatedImageLoader {
      * Emits a FileImageLoader only after a decode of the file yields at least one frame, and
      * otherwise fails with IllegalArgumentException.
      */
-    private static final class FrameSequenceSubscriber implements o0OO00O_2<ImageTarget> {
+    private static final class FrameSequenceSubscriber implements SingleOnSubscribe<ImageTarget> {
         final TaskSource taskSource;
         final LoadCallback callback;
 
         @Override
-        public final void subscribe(o0OOO0o_2<ImageTarget> it) throws Exception {
+        public final void subscribe(SingleEmitter<ImageTarget> it) throws Exception {
             final File file = (File) taskSource.result;
             boolean isFile = file.exists();
             if (isFile) {
@@ -164,10 +164,10 @@ public final class AnimatedImageLoader {
             }
 
             if (hasFrames) {
-                ((o000OO_2.OooO00o_2) it).ʼ(new FileImageLoader((File) taskSource.result, callback));
+                it.onSuccess(new FileImageLoader((File) taskSource.result, callback));
             }else {
                 IllegalArgumentException e2 = new IllegalArgumentException();
-                ((o000OO_2.OooO00o_2) it).ʻ(e2);
+                it.onError(e2);
             }
         }
 

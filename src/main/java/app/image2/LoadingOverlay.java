@@ -14,7 +14,7 @@ import app.animation.callback.LoadCallback;
  */
 public final class LoadingOverlay implements LoadCallback {
     public final ImageView imageView;
-    public final ImageLoadHelper.ReadyListener listener;
+    public final ImageLoadHelper.LoadCallback listener;
 
     public LoadingOverlay(ImageView loadingView) {
         this.imageView = loadingView;
@@ -29,7 +29,7 @@ public final class LoadingOverlay implements LoadCallback {
             @Override
             public final void onEnd() {
                 imageView.setVisibility(View.GONE);
-                ImageLoadHelper.ReadyListener callback = listener;
+                ImageLoadHelper.LoadCallback callback = listener;
                 if (callback != null)
                     callback.onReady();
             }

@@ -20,9 +20,9 @@ import com.live.videochat.module.api.ApiProvider;
 import com.live.videochat.module.api.RequestParams;
 import com.live.videochat.module.api.protocol.nano.VCProto;
 import com.live.videochat.module.billing.ui.coin.TagClickListener;
-import com.live.videochat.module.billing.ui.coin.RechargeDialogFragment;
+import com.live.videochat.module.billing.coin.RechargeDialogFragment;
 import com.live.videochat.module.billing.ui.intent.IntentClickListener;
-import com.live.videochat.module.billing.ui.vip.VipDialogFragment;
+import com.live.videochat.module.billing.vip.VipDialogFragment;
 import com.live.videochat.module.dialog.VipGiftDialog;
 
 import java.util.Map;

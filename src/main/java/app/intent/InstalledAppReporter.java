@@ -1,7 +1,6 @@
 package app.intent;
 
-import app.event.EventParams;
-
+import params.EventParams;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -24,15 +23,11 @@ import java.util.Map;
 
 import app.account.SessionManager;
 
-import app.rx.ApiCall;
-
-import app.functions.ResultConsumer;
-
-import app.schedulers.SchedulerHolder;
-
+import reactive.ApiCall;
+import functions.ResultConsumer;
+import schedulers.SchedulerHolder;
 import app.analytics3.EventTracker;
 
-import app.util.CubeUtil;
 
 /**
  * Reports which payment apps can handle a channel's intent and the install and enabled state of
@@ -280,6 +275,6 @@ public final class InstalledAppReporter {
             public final void accept(Object obj) throws Exception {
                 ((Throwable) obj).printStackTrace();
             }
-        }, CubeUtil.EMPTY);
+        }, io.reactivex.internal.functions.Functions.EMPTY_ACTION);
     }
 }

@@ -1,14 +1,17 @@
 package app.jaltevia;
 
-import com.live.videochat.module.jaltevia.adapter.JalteViaUserItemView;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.base.BaseViewHolder;
+import com.live.videochat.module.jaltevia.adapter.JalteViaUserItemView;
 
 /**
  * A typed holder lets the adapter reach the item view without a cast.
  */
-public final class JalteViaViewHolder extends BaseViewHolder<JalteViaUserItemView> {
+public final class JalteViaViewHolder extends RecyclerView.ViewHolder {
+    public final JalteViaUserItemView view;
+
     public JalteViaViewHolder(JalteViaUserItemView view) {
         super(view);
+        this.view = view;
     }
 }

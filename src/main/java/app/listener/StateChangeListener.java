@@ -1,8 +1,7 @@
 package app.listener;
 
 import app.refresh.RefreshLayout;
-import app.state.ConnectionState;
-
+import events.ConnectionState;
 public interface StateChangeListener {
     /**
      * Both ConnectionState parameters have the same type, so callers must keep the argument order.

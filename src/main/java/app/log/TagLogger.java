@@ -1,6 +1,6 @@
 package app.log;
 
-import app.base.runtime.config.AppContext;
+import app.common.chat.util.AppContext;
 
 import android.util.Log;
 

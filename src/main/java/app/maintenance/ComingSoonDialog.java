@@ -80,7 +80,7 @@ public class ComingSoonDialog extends BaseDataBindingFragment<ClickButtonBinding
     }
 
     @Override
-    public final void notifyActivityShown() {
+    public final void initViews() {
 
         this.binding.setClickListener(this);
         // The arguments must be present. A missing key leaves that view with null text.
@@ -124,7 +124,7 @@ public class ComingSoonDialog extends BaseDataBindingFragment<ClickButtonBinding
     }
 
     @Override
-    public final int notifyActivityHidden() {
+    public final int getLayoutId() {
         return R.layout.fragment_maintanance_prepare_dialog;
     }
 }

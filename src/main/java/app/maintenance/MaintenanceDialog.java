@@ -2,7 +2,6 @@ package app.maintenance;
 
 import app.account.SessionManager;
 
-import actions.CompletionActions;
 
 import app.analytics3.EventTracker;
 
@@ -17,40 +16,33 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import background.BackgroundSchedulers;
+import com.trello.rxlifecycle2.android.FragmentEvent;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
-import app.ui.web.BaseDataBindingFragment;
+import app.base.ui.BindingFragment;
 
 import com.live.videochat.india.R;
-import com.live.videochat.module.api.ApiCallback;
+import com.live.videochat.module.api.CallbackDispatcher;
 import com.live.videochat.module.api.ApiProvider;
 import com.live.videochat.utility.DisplayUtils;
 
-import app.databinding.ButtonPairBinding;
+import app.databinding2.ButtonTextOverlayBinding;
 
 import eventparams.ParamMap;
 
-import functions.DialogErrorConsumer;
 
 import java.util.Map;
 
-import keys.DialogKeyListeners;
+import android.view.KeyEvent;
 
-import lifecycle.LifecycleEvent;
-
-import lifecyclebinding.LifecycleBinder;
-
-import operators.WrappedPipeline;
-
-import reactive.Pipeline;
-
-import threading.UiSchedulers;
 
 /**
  * Blocking maintenance notice. Cancel and outside touches are off, and confirm sends the user to
  * the home screen.
  */
-public class MaintenanceDialog extends BaseDataBindingFragment<ButtonPairBinding> implements View.OnClickListener {
+public class MaintenanceDialog extends BindingFragment<ButtonTextOverlayBinding> implements View.OnClickListener {
    public static final int DEFAULT_INDEX;
 
    static {
@@ -77,7 +69,7 @@ public class MaintenanceDialog extends BaseDataBindingFragment<ButtonPairBinding
 
       dialog.setCancelable(false);
       dialog.setCanceledOnTouchOutside(false);
-      dialog.setOnKeyListener(DialogKeyListeners.MAINTENANCE);
+      dialog.setOnKeyListener((d, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK);
       // The window is sized only after show(), so the attributes below apply to the window that is
       // displayed.
       dialog.show();
@@ -104,25 +96,23 @@ public class MaintenanceDialog extends BaseDataBindingFragment<ButtonPairBinding
       super.onResume();
       // Checks the status again on every resume. The subscription is disposed at DESTROY, so the
       // callback never runs after the fragment is destroyed.
-      Pipeline status = ApiProvider.requestMaintenanceStatus()
-              .runOn(BackgroundSchedulers.IO)
-              .deliverOn(UiSchedulers.main());
-      Pipeline wrapped = new WrappedPipeline<>(status);
-      LifecycleEvent destroy = LifecycleEvent.DESTROY;
-      wrapped.bind(LifecycleBinder.untilEvent(this.lifecycleEvents, destroy))
-              .listen(new ApiCallback(this, 21), DialogErrorConsumer.INSTANCE, CompletionActions.DEFAULT);
+      ApiProvider.requestMaintenanceStatus()
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
+              .compose(bindUntilEvent(FragmentEvent.DESTROY))
+              .subscribe(o -> new CallbackDispatcher(this, 21).accept(o), Functions.emptyConsumer(), Functions.EMPTY_ACTION);
    }
 
    @Override
-   public final void notifyActivityShown() {
+   public final void initViews() {
       this.binding.setClickListener(this);
       // The arguments must be present. A missing "title" or "desc" key leaves that view with null
       // text.
       Bundle result = this.getArguments();
       String title = result.getString("title");
       String desc = result.getString("desc");
-      ((ButtonPairBinding) this.binding).messageText.setText(title);
-      ((ButtonPairBinding) this.binding).titleText.setText(desc);
+      this.binding.messageText.setText(title);
+      this.binding.titleText.setText(desc);
       Map<String, String> params = EventTracker.newEventParams();
       String jid = SessionManager.getCurrentJid();
       ((ParamMap) params).put("user_jid", jid);
@@ -151,7 +141,7 @@ public class MaintenanceDialog extends BaseDataBindingFragment<ButtonPairBinding
    }
 
    @Override
-   public final int notifyActivityHidden() {
+   public final int getLayoutId() {
       return R.layout.fragment_maintanance_dialog;
    }
 }

@@ -2,38 +2,27 @@ package app.maintenance;
 
 import android.annotation.SuppressLint;
 
-import actions.CompletionActions;
+import app.callbacks.CallbackDispatcher;
+import app.dispatch.TaskDispatcher;
+import app.session.UserSession;
 
-import background.BackgroundSchedulers;
+import chat.event.ChatEvent;
+import chat.event.EventType;
+import chat.event.EventTypeFilter;
+import chat.event.ThreadTypeFilter;
 
-import chat.MessageFlags;
+import moderation.MessageFlags;
 
-import com.live.videochat.module.api.ApiConsumer;
 import com.live.videochat.module.api.ApiProvider;
+import com.live.videochat.module.api.MultiActionCallback;
 
-import consumers.EventConsumer;
-
-import disposal.DisposableBag;
-
-import events.ChatEvents;
-
-import functions.ErrorConsumer;
-import functions.EventFilter;
-import functions.StatusErrorConsumer;
-import functions.StreamFilter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import messages.ChatEventType;
-import messages.EventTypeFilter;
-import messages.FlagFilter;
-
-import operators.FilteredPipeline;
-import operators.WrappedPipeline;
-
-import reactive.Pipeline;
-
-import threading.UiSchedulers;
 
 /**
  * Process-wide holder for maintenance state. The flags record whether a status request is in
@@ -42,7 +31,7 @@ import threading.UiSchedulers;
 public final class MaintenanceManager {
    public static MaintenanceManager sInstance;
 
-   public DisposableBag disposables = new DisposableBag();
+   public CompositeDisposable disposables = new CompositeDisposable();
    public AtomicBoolean requesting = new AtomicBoolean(false);
    public AtomicBoolean dialogShown = new AtomicBoolean(false);
    public AtomicBoolean prepareShown = new AtomicBoolean(false);
@@ -52,14 +41,14 @@ public final class MaintenanceManager {
     * events, flag mask with bit 8 added, then event filter. The subscription lives in disposables.
     */
    public MaintenanceManager() {
-      EventConsumer onEvent = new EventConsumer(this, 17);
-      Pipeline source = ChatEvents.get().sourceOnMain();
-      FilteredPipeline filtered = new FilteredPipeline<>(source, StreamFilter.INSTANCE);
-      FilteredPipeline messagesAdded = new FilteredPipeline<>(filtered, new EventTypeFilter(ChatEventType.MessageAdded));
-      FilteredPipeline flagged = new FilteredPipeline<>(messagesAdded, new FlagFilter(MessageFlags.DEFAULT_MASK | 8));
-      this.disposables.add(new FilteredPipeline<>(flagged, EventFilter.INSTANCE)
-              .runOn(UiSchedulers.main())
-              .listen(onEvent, ErrorConsumer.INSTANCE, CompletionActions.DEFAULT));
+      TaskDispatcher onEvent = new TaskDispatcher(this, 17);
+      this.disposables.add(UserSession.getBus().sourceOnMain()
+              .filter((Predicate<ChatEvent>) event -> event != null)
+              .filter(new EventTypeFilter(EventType.MessageAdded))
+              .filter(new ThreadTypeFilter(MessageFlags.DEFAULT_MASK | 8))
+              .filter((Predicate<ChatEvent>) event -> event.type == EventType.MessageAdded && event.message.getType() == 23)
+              .subscribeOn(AndroidSchedulers.mainThread())
+              .subscribe(onEvent, Functions.emptyConsumer(), Functions.EMPTY_ACTION));
    }
 
    /**
@@ -88,12 +77,11 @@ public final class MaintenanceManager {
       this.requesting.set(true);
       // The request runs on the IO scheduler and delivers on the main thread. It is not tied to
       // any lifecycle.
-      Pipeline status = ApiProvider.requestMaintenanceStatus()
-              .runOn(BackgroundSchedulers.IO)
-              .deliverOn(UiSchedulers.main());
-      new WrappedPipeline<>(status)
-              .listen(new ApiConsumer(this, 20),
-                      new StatusErrorConsumer(this, 16),
-                      CompletionActions.DEFAULT);
+      ApiProvider.requestMaintenanceStatus()
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe(new MultiActionCallback(this, 20),
+                      new CallbackDispatcher(this, 16),
+                      Functions.EMPTY_ACTION);
    }
 }

@@ -1,8 +1,8 @@
 package app.match;
 
-import o0OOOo.o0OoOo0_2;
+import io.reactivex.observers.DisposableObserver;
 
-public final class CountdownObserver extends o0OoOo0_2 {
+public final class CountdownObserver extends DisposableObserver {
 
     public final MatchModeViewModel owner;
     public final int total;
@@ -18,7 +18,7 @@ public final class CountdownObserver extends o0OoOo0_2 {
         Long t1 = (Long) t;
         // Ticks count up from 0, so with total 10, tick 0 shows 9 and tick 9 shows 0.
         int second = (int) (total - t1 - 1);
-        owner.countState.ˋ(second);
+        owner.countState.setValue(second);
     }
 
     @Override

@@ -1,11 +1,11 @@
 package app.match;
 
-import OooOO0.OooO0O0.Oooo0.OooO0O0;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Receives the FlashRemainView countdown ticks and updates its text.
  */
-public class CountdownSubscriber extends OooO0O0 {
+public class CountdownSubscriber extends DisposableObserver {
     public final FlashRemainView outer;
     public CountdownSubscriber(FlashRemainView outer) {
         this.outer = outer;

@@ -17,16 +17,15 @@ import com.live.videochat.module.billing.ui.coin.RechargeClickHandler;
 import com.live.videochat.module.billing.ui.intent.ClickHandler;
 import com.live.videochat.module.dialog.AnimationUpdateListener;
 import com.live.videochat.module.live.fragment.MultiAnimatorUpdater;
-import com.live.videochat.ui.widgets.BaseDialog;
-
+import app.ui.dialog2.BaseDialog;
 import java.util.Map;
 
 import app.analytics3.EventTracker;
 import app.databinding.ProfileCardBinding2;
 import app.dialog.ActionClickListener;
 import app.dispatch.SyncTask;
-import app.request.RequestHelper;
-import transport.DispatchCallback;
+import request.RequestHelper;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Like/unlike prompt. targetJid and videoType are read by onShow and submitEvaluation, so set them
@@ -56,7 +55,7 @@ public final class EvaluateDialog extends BaseDialog {
 
         binding.titleText.setOnClickListener(new RechargeClickHandler(this, 12));
 
-        return binding.root;
+        return binding.getRoot();
     }
 
     public final void submitEvaluation(boolean isGood) {
@@ -67,18 +66,18 @@ public final class EvaluateDialog extends BaseDialog {
                 ApiProvider.requestEvaluate(
                         targetJid,
                         isGood
-                ), DispatchCallback.DISPATCH_CALLBACK, SyncTask.TASK_18
+                ), Functions.emptyConsumer(), (io.reactivex.functions.Consumer<Throwable>) Throwable::getMessage
         );
 
         // The dialog closes 400 ms after the choice, whatever the request's outcome.
-        binding.root.postDelayed(() -> {
+        binding.getRoot().postDelayed(() -> {
             dismiss();
         }, 400);
     }
 
     @Override
-    public final void onShow() {
-        super.onShow();
+    public final void show() {
+        super.show();
 
         // Each call pulses a pair of views, with the second one running 800 ms behind the first.
         startPulseAnimations(binding.dividerTop, binding.dividerBottom);

@@ -1,9 +1,9 @@
 package app.match;
 
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.live.call.callback.AppUtils;
 
-import app.chat.model.WebIQResult;
+import chat.model.WebIQResult;
 
 import co.weldania.xmpp.webrtc.xmpp.Call;
 
@@ -29,9 +29,9 @@ public class FastMatchCallback implements ApiCallback {
 
     @Override
     public void onFail(String errMsg) {
-        MatchFragment.onCallMatched(fragment, call);
+        MatchFragment.skipToCall(fragment, call);
         // On failure the error message is logged as the reason, with no response.
-        EventTracker.logMatchingSuccessData(false, session.jid,
+        EventTracker.reportMatchingSuccess(false, session.jid,
                 AppUtils.getTimeSinceMillis(fragment.matchStartTime), errMsg, null);
     }
 
@@ -39,8 +39,8 @@ public class FastMatchCallback implements ApiCallback {
     public void onSuccess(Object data) {
         VCProto.AnchorCardInfoResponse response = (VCProto.AnchorCardInfoResponse) data;
         if (response != null && response.status == 1) {
-            fragment.showMatchResult(session, call, targetJid, response);
-            EventTracker.logMatchingSuccessData(true, session.jid,
+            fragment.openCallPage(session, call, targetJid, response);
+            EventTracker.reportMatchingSuccess(true, session.jid,
                     AppUtils.getTimeSinceMillis(fragment.matchStartTime), "success", response);
         } else {
             // "no response" is logged for a null response, otherwise the numeric status.
@@ -48,8 +48,8 @@ public class FastMatchCallback implements ApiCallback {
             if (response != null) {
                 status = String.valueOf(response.status);
             }
-            MatchFragment.onCallMatched(fragment, call);
-            EventTracker.logMatchingSuccessData(false, session.jid,
+            MatchFragment.skipToCall(fragment, call);
+            EventTracker.reportMatchingSuccess(false, session.jid,
                     AppUtils.getTimeSinceMillis(fragment.matchStartTime), status, response);
         }
     }

@@ -1,17 +1,17 @@
 package app.match;
 
-import OooO0Oo.OooOO0o.OooO0oO_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.client.core.databinding.RemainTimeBinding;
 import app.util.DeviceUtils;
 import app.client.core.module.account.UserManager;
 import app.client.core.module.account.WalletManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.ui.dialog2.BaseDialog;
 
-import OooOO0.OooO0O0.OooOOOo_2;
-import OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o;
-import OooOO0.OooO0O0.OooOooO.OooO0O0;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
@@ -39,7 +39,7 @@ public class FlashRemainView extends BaseDialog {
     public View.OnClickListener continueListener;
     public int autoHangUpTime;
     public boolean autoHangUp;
-    public OooO0O0 timerDisposable;
+    public Disposable timerDisposable;
     public String targetJid;
 
     public FlashRemainView(Context context) {
@@ -49,7 +49,7 @@ public class FlashRemainView extends BaseDialog {
     @Override
     public View createView(ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        binding = (RemainTimeBinding) OooO0oO_2.ʻ(inflater, R.layout.remain_time_layout, parent, false);
+        binding = (RemainTimeBinding) DataBindingUtil.inflate(inflater, R.layout.remain_time_layout, parent, false);
 
         VCProto.MatchInfo matchInfo = UserManager.getMatchInfo();
         // Missing match info turns the countdown off: time 0 and no auto hang-up.
@@ -120,11 +120,11 @@ public class FlashRemainView extends BaseDialog {
                 timerDisposable.dispose();
             }
             // Tick once per second in the background and deliver the ticks on the main thread
-            OooOOOo_2<Long> countdown = OooOOOo_2.ʻ(0L, autoHangUpTime, 0L, 1L, TimeUnit.SECONDS)
-                    .ʼ(OooOO0.OooO0O0.Oooo0o0.OooO00o.ʽ).ʻ(OooO00o.ʻ());
+            Observable<Long> countdown = Observable.intervalRange(0L, autoHangUpTime, 0L, 1L, TimeUnit.SECONDS)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             // The subscriber is kept as timerDisposable so the buttons and completion can stop it.
             CountdownSubscriber subscriber = new CountdownSubscriber(this);
-            countdown.ʻ(subscriber);
+            countdown.subscribe(subscriber);
             timerDisposable = subscriber;
         }
         // The balance is read again on every bind, not only when the view is created.

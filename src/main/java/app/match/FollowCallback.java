@@ -7,7 +7,7 @@ import com.live.videochat.india.R;
 import com.live.videochat.module.api.ApiCallback;
 import com.live.videochat.ui.widgets.LBEToast;
 
-import Oooooo0.o0O0O00_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.format.GiftHelper;
 
 public final class FollowCallback implements ApiCallback {
@@ -29,7 +29,7 @@ public final class FollowCallback implements ApiCallback {
     public final void onSuccess(Object data) {
         // Set first because the broadcast extra, the toast and the attribution check all read this
         // value back.
-        viewModel.matchingState.ˋ(follow);
+        viewModel.matchingState.setValue(follow);
 
         MatchModeViewModel vm1 = viewModel;
         String t1 = jid;
@@ -37,7 +37,7 @@ public final class FollowCallback implements ApiCallback {
         intent.putExtra("EXTRA_JID", t1);
         intent.putExtra("follow_state", vm1.matchingState.getValue());
 
-        o0O0O00_2.ʻ(App.instance).ʽ(intent);
+        LocalBroadcastManager.getInstance(App.instance).sendBroadcast(intent);
 
         LBEToast.makeText(App.instance,
                 viewModel.matchingState.getValue() ? R.string.follow_success : R.string.unfollow_success,

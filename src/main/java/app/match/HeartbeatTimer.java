@@ -1,6 +1,6 @@
 package app.match;
 
-import app.chat.model.WebIQResult;
+import chat.model.WebIQResult;
 
 import android.os.Handler;
 import android.os.Message;

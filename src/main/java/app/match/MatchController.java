@@ -1,18 +1,18 @@
 package app.match;
 
-import core.collection.ArrayMap2;
-import core.session.UserSession;
+import app.collection.ArrayMap2;
+import app.session.UserSession;
 
-import live.video.app.config.AppConfig;
-import app.analytics.events.EventTracker;
+import app.config.AppConfig;
+import app.analytics3.EventTracker;
 import app.account.AccountManager;
 import app.account.SessionManager;
 import app.util.DeviceUtils;
 
-import chat.service.ServiceConfig;
+import app.chat.data.ServiceConfig;
 import chat.event.ChatEvent;
 import chat.event.EventType;
-import app.chat.model.WebIQResult;
+import chat.model.WebIQResult;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

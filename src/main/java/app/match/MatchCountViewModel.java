@@ -15,7 +15,7 @@ import com.live.videochat.utility.DeviceUtils;
 import app.account.MatchCountCallback;
 import app.account.SessionManager;
 import app.analytics3.EventTracker;
-import app.event.ConnectionState;
+import events.ConnectionState;
 import app.event.EventWrapper;
 import app.format.GiftHelper;
 import app.util3.ChatUtils;
@@ -35,13 +35,13 @@ public final class MatchCountViewModel extends ViewModel implements MatchHeartbe
    */
   public final LiveData<Integer> getSurplusCount() {
     VCProto.GetMatchCountResponse response = SessionManager.getInstance().matchCountResponse;
-    surplusCountLive.ˋ(response != null ? response.surplusCount : 0);
+    surplusCountLive.setValue(response != null ? response.surplusCount : 0);
     return surplusCountLive;
   }
 
   public final int getMatchPrice() {
     SessionManager sessionManager = SessionManager.getInstance();
-    VCProto.VeegoInfoResponse matchResponse = sessionManager.parseCachedMessage(new VCProto.VeegoInfoResponse(), sessionManager.veegoInfoCache);
+    VCProto.VeegoInfoResponse matchResponse = sessionManager.veegoInfo;
     // Falls back to a price of 5 when no info is cached.
     return (matchResponse != null) ? ((VCProto.VeegoInfoResponse) matchResponse).matchFemalePrice : 5;
   }
@@ -53,9 +53,9 @@ public final class MatchCountViewModel extends ViewModel implements MatchHeartbe
       // disposed and the host detached.
       matchHeartbeat.handler.removeCallbacksAndMessages(null);
       MatchManager manager = matchHeartbeat.tracker;
-      if (manager.matchDisposable != null && !manager.matchDisposable.isDisposed()) {
-        o0OOO0oo.o0OoOo0_2.ʻ(manager.matchDisposable);
-        manager.matchDisposable = null;
+      if (manager.session != null && !manager.session.isDisposed()) {
+        io.reactivex.internal.disposables.DisposableHelper.dispose(manager.session);
+        manager.session = null;
       }
       if (manager.host != null) {
         manager.host = null;
@@ -74,8 +74,8 @@ public final class MatchCountViewModel extends ViewModel implements MatchHeartbe
                 // Only status 1 updates the counts. Other statuses leave the previous values in
                 // place.
                 if (info != null && info.status == 1) {
-                  surplusCountLive.ˋ(Integer.valueOf(info.surplusCount));
-                  receiveCountLive.ˋ(Integer.valueOf(info.receiveCount));
+                  surplusCountLive.setValue(Integer.valueOf(info.surplusCount));
+                  receiveCountLive.setValue(Integer.valueOf(info.receiveCount));
                 }
               }
 
@@ -105,25 +105,25 @@ public final class MatchCountViewModel extends ViewModel implements MatchHeartbe
       matchHeartbeat.handler.sendEmptyMessageDelayed(1, 15000L);
 
       MatchManager manager = matchHeartbeat.tracker;
-      manager.targetGender = "female";
-      manager.startTime = System.currentTimeMillis();
+      manager.filterType = "female";
+      manager.matchStartTime = System.currentTimeMillis();
       User user = ChatUtils.getCurrentUser();
       // params is reused across starts, so each key is overwritten. An empty string is used when
       // there is no current user.
-      manager.params.put("user_gender", user != null ? user.getGenderStr() : "");
-      manager.params.put("user_country", user != null ? user.getCountryCode() : "");
-      manager.params.put("target_gender", manager.targetGender);
-      manager.params.put("user_time", DeviceUtils.formatTime(System.currentTimeMillis()));
-      EventTracker.sendEvent("event_start_match", manager.params);
+      manager.matchParams.put("user_gender", user != null ? user.getGenderStr() : "");
+      manager.matchParams.put("user_country", user != null ? user.getCountryCode() : "");
+      manager.matchParams.put("target_gender", manager.filterType);
+      manager.matchParams.put("user_time", DeviceUtils.formatTime(System.currentTimeMillis()));
+      EventTracker.sendEvent("event_start_match", manager.matchParams);
 
       // Subscribe only once per manager, because a repeated start must not add a second result
       // listener.
-      if (manager.matchDisposable == null) {
+      if (manager.session == null) {
         // 订阅匹配结果事件
-        o0OOO0O0.o000oOoO_2 source = ChatUtils.getEventBus().sourceOnMain();
+        io.reactivex.Observable source = ChatUtils.getEventBus().sourceOnMain();
         EventWrapper filter = new EventWrapper(ConnectionState.MatchResult);
-        manager.matchDisposable = (o0OOOO0.OooOOOO_2) new o0OOOOOO.OooOOOO_2<>(source, filter)
-                .ᵎ(new CallbackDispatcher(manager, 23), o0OOOOoO.o000O_2.ʿ, o0OOOOoO.o000O_2.ʽ);
+        manager.session = (io.reactivex.internal.observers.LambdaObserver) source.filter(filter)
+                .subscribe(new CallbackDispatcher(manager, 23), io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION);
       }
       // Makes the first attempt immediately, and the heartbeat retries every 15 s.
       manager.startMatching();

@@ -9,8 +9,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.live.videochat.india.R;
 import com.live.videochat.module.billing.ui.intent.ClickHandler;
-import com.live.videochat.ui.widgets.BaseDialog;
-
+import app.ui.dialog2.BaseDialog;
 import app.databinding.TripleLabelBinding;
 import app.dialog.ActionClickListener;
 
@@ -36,6 +35,6 @@ public final class MatchExitDialog extends BaseDialog {
 
     binding.thirdLabel.setOnClickListener(new ClickHandler(this, 16));
 
-    return binding.root;
+    return binding.getRoot();
   }
 }

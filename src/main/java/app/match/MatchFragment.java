@@ -9,12 +9,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.account.SessionManager;
 import app.analytics3.EventTracker;
-import app.callbacks.DispatchCallback;
+import com.live.videochat.module.discovery.ReceiveCoinDialog;
 import app.callbacks.MultiCallback;
-import app.chat.entry.SwitchClickListener;
-import app.collection.EventParams;
+import params.EventParams;
 import app.databinding.AvatarMarqueeBinding;
-import app.format.CallState;
+import app.live.call.callback.CallState;
 import app.format.GiftHelper;
 import app.observers.MatchCancelObserver;
 import app.ui.web.BaseFragment;
@@ -29,7 +28,7 @@ import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
 import com.live.videochat.App;
 import com.live.videochat.india.R;
 import com.live.videochat.module.api.protocol.nano.VCProto;
-import com.live.videochat.module.billing.ui.coin.LiveRechargeDialogFragment;
+import com.live.videochat.module.billing.coin.LiveRechargeDialogFragment;
 import com.live.videochat.module.billing.ui.coin.RechargeCallback;
 import com.live.videochat.module.billing.ui.intent.ActionClickListener;
 import com.live.videochat.module.live.LiveActivity;
@@ -67,7 +66,7 @@ public class MatchFragment extends BaseFragment<AvatarMarqueeBinding> implements
 
     @Override
     public final boolean onBackPressed() {
-        final MatchExitDialog dialog = new MatchExitDialog(getContext(), new SwitchClickListener(this, 13));
+        final MatchExitDialog dialog = new MatchExitDialog(getContext(), v -> exitMatch());
         dialog.showDialog();
         return true;
     }
@@ -106,7 +105,7 @@ public class MatchFragment extends BaseFragment<AvatarMarqueeBinding> implements
     public final void markViewCreated() {
         super.markViewCreated();
         // Stays MATCHING until exitMatch sets it back to NORMAL.
-        App.instance.callStateManager.setCallState(CallState.MATCHING);
+        App.instance.connectionState.setValue(CallState.MATCHING);
 
         UIHelper.fixStatusBar2(binding.spacer);
 
@@ -130,8 +129,18 @@ public class MatchFragment extends BaseFragment<AvatarMarqueeBinding> implements
 
         viewModel.fallbackListener = this;
         viewModel.fetchFreeMatchCount();
-        viewModel.getSurplusCount().ʿ(this, new MultiCallback(this, 23));
-        viewModel.matchCountLive.ʿ(this, new DispatchCallback(this, 16));
+        viewModel.getSurplusCount().observe(this, new MultiCallback(this, 23));
+        viewModel.receiveCountLive.observe(this, count -> {
+            // Only a positive count shows the dialog, and each positive emission shows a new one
+            // under the tag "MatchGiveDialog".
+            if (count != null && count > 0) {
+                ReceiveCoinDialog receiveCoinDialog = new ReceiveCoinDialog();
+                Bundle bundle = new Bundle();
+                bundle.putInt("count", count);
+                receiveCoinDialog.setArguments(bundle);
+                receiveCoinDialog.show(getChildFragmentManager(), "MatchGiveDialog");
+            }
+        });
 
         // The price title is shown only for a positive price.
         if (viewModel.getMatchPrice() > 0) {
@@ -169,7 +178,7 @@ public class MatchFragment extends BaseFragment<AvatarMarqueeBinding> implements
             ChatUtils.getWebIQ().matchCancel("exit match").subscribe(new MatchCancelObserver());
         }
         viewModel.stopHeartbeat();
-        App.instance.callStateManager.setCallState(CallState.NORMAL);
+        App.instance.connectionState.setValue(CallState.NORMAL);
         finishActivity();
     }
 
@@ -210,7 +219,7 @@ public class MatchFragment extends BaseFragment<AvatarMarqueeBinding> implements
      */
     public final void openCallPage(WebIQResult result, Call call, String region, VCProto.AnchorCardInfoResponse data) {
         //区分跳转到接通还是免费
-        Integer freeCount = viewModel.getSurplusCount().ʾ();
+        Integer freeCount = viewModel.getSurplusCount().getValue();
         String payType = "coins";
         if (freeCount != null && freeCount > 0) {
             payType = "free";
@@ -233,7 +242,7 @@ public class MatchFragment extends BaseFragment<AvatarMarqueeBinding> implements
         // The call page is shown only inside LiveActivity, but the heartbeat is stopped in every
         // case.
         if (getActivity() instanceof LiveActivity) {
-            ((LiveActivity) getActivity()).showLiveFragment(fragment);
+            ((LiveActivity) getActivity()).showTopFragment(fragment);
         }
         if (viewModel != null) {
             viewModel.stopHeartbeat();

@@ -9,11 +9,11 @@ import app.analytics3.EventTracker;
 import app.callbacks.MatchEvent;
 import app.chat.api.AnchorApi;
 import app.chat.data.ServiceConfig;
-import app.collection.BaseParamMap;
+import collection.BaseParamMap;
 import app.config.AppConfig;
-import app.format.CallState;
-import app.state.ConnectionState;
-import app.util.DataUtils;
+import app.live.call.callback.CallState;
+import events.ConnectionState;
+import app.common.util.data.DataUtils;
 import app.util3.ChatUtils;
 
 import chat.model.WebIQResult;
@@ -51,7 +51,7 @@ public final class MatchManager {
     public boolean isMatching;
     public long matchStartTime;
 
-    public o0OOOO0.OooOOOO_2 session;
+    public io.reactivex.internal.observers.LambdaObserver session;
     public BaseParamMap matchParams = new BaseParamMap<String, String>();
     public MatchHost host;
 
@@ -84,7 +84,7 @@ public final class MatchManager {
         if (isBlocking) {
             mResult.toString();
             if(host != null){
-                ((MatchHeartbeat)host).tracker.stop();
+                ((MatchHeartbeat)host).handler.removeCallbacksAndMessages(null);
             }
             String caller = ChatUtils.getCurrentUser().getEntityID();
             Call call = new Call(caller, mResult.jid, Call.CallType.MATCH, Call.CallStreams.VIDEO, "match_call", "match_flash");
@@ -99,7 +99,7 @@ public final class MatchManager {
             }
 
             EventTracker.reportMatchingProcessResult(false, System.currentTimeMillis() - matchStartTime, mResult.jid, filterType, "blockUser"
-                    , mResult.rtcType == 2, mResult.isAlive, CallState.MATCHING.toString());
+                    , mResult.rtcType == WebIQResult.RtcType.robot, mResult.isAlive, CallState.MATCHING.toString());
             return true;
         }
         return false;
@@ -114,15 +114,15 @@ public final class MatchManager {
     public final void handleConflictMatch(WebIQResult result) {
         result.toString();
         //冲突匹配
-        String resultTypeString = result.resultType == 0 ? "" : androidx.fragment.app.OooOo_2.ˊ(result.resultType);
-        String rtcTypeString = result.rtcType == 0 ? "" : DataUtils.accountTypeToString(result.rtcType);
+        String resultTypeString = result.resultType == null ? "" : result.resultType.toString();
+        String rtcTypeString = result.rtcType == null ? "" : result.rtcType.toString();
         BaseParamMap<String, String> params = new BaseParamMap<String, String>();
         params.put("resultType", resultTypeString);
         params.put("rtcType", rtcTypeString);
         params.put("jid", result.jid);
         params.put("mid", result.mid);
-        if (result.resultType == 1) {
-            if (result.rtcType == 5) {
+        if (result.resultType == WebIQResult.ResultCode.success) {
+            if (result.rtcType == WebIQResult.RtcType.anchor) {
                 EventTracker.reportTransmitChatCancel(params, "anchor");
             } else {
                 String caller = result.caller;
@@ -139,7 +139,7 @@ public final class MatchManager {
                 }
             }
             EventTracker.reportMatchingProcessResult(false, System.currentTimeMillis() - matchStartTime, result.jid, filterType, "confictMatch"
-                    , result.rtcType == 2, result.isAlive, CallState.MATCHING.toString());
+                    , result.rtcType == WebIQResult.RtcType.robot, result.isAlive, CallState.MATCHING.toString());
         }
 
     }
@@ -181,20 +181,20 @@ public final class MatchManager {
         }
 
         if (event.kind == ConnectionState.MatchResult) {
-            if (mResult.resultType == 1) {
+            if (mResult.resultType == WebIQResult.ResultCode.success) {
                 // Set before handleMatchFound so results arriving during the card request or call
                 // setup go to handleConflictMatch. startMatching clears it again.
                 isMatching = true;
                 trackMatchSuccess(event);
                 handleMatchFound(mResult);
-            } else if(mResult.resultType == 7
+            } else if(mResult.resultType == WebIQResult.ResultCode.unMatched
                         && "timeout".equals(mResult.token)){
                 if(host != null){
-                    ((MatchHeartbeat)host).tracker.stop();
+                    ((MatchHeartbeat)host).handler.removeCallbacksAndMessages(null);
                 }
                 EventTracker.reportMatchingProcessResult(false, System.currentTimeMillis() - matchStartTime, mResult.jid, filterType, "timeOut"
-                        , mResult.rtcType == 2, mResult.isAlive, CallState.MATCHING.toString());
-            }else if(mResult.resultType == 2) {
+                        , mResult.rtcType == WebIQResult.RtcType.robot, mResult.isAlive, CallState.MATCHING.toString());
+            }else if(mResult.resultType == WebIQResult.ResultCode.paymentRequired) {
                 //显示充值对话框
                 if(host != null){
                     MatchCountViewModel.MatchFallbackListener listener = ((((MatchCountViewModel) (((MatchHeartbeat) host).listener)).fallbackListener));
@@ -214,9 +214,9 @@ public final class MatchManager {
     public final void handleMatchFound(WebIQResult result) {
         String mid = result.mid;
         //检查是否支持直接通话
-        int rtcType = result.rtcType;
-        if (rtcType == 5
-                || rtcType == 4) {
+        WebIQResult.RtcType rtcType = result.rtcType;
+        if (rtcType == WebIQResult.RtcType.anchor
+                || rtcType == WebIQResult.RtcType.qc) {
             //直接通话
             String caller = ChatUtils.getCurrentUser().getEntityID();
             Call call = new Call(caller, result.jid, Call.CallType.P2P, Call.CallStreams.VIDEO
@@ -238,12 +238,12 @@ public final class MatchManager {
                     // When the server asks for an accept step, the card is fetched first and
                     // MatchCardCallback opens or skips. Otherwise the call page opens at once.
                     if (info != null && info.isShowAcceptStep) {
-                        ApiProvider.requestCardInfo(fragment.bindToLifecycle(), result.jid, "match",
+                        ApiProvider.requestCardInfo(fragment.bindToDestroy(), result.jid, "match",
                                 new MatchCardCallback(fragment, result, call, matchRegion));
                     } else {
                         fragment.openCallPage(result, call, matchRegion, null);
                         if (fragment.getActivity() instanceof LiveActivity) {
-                            ((LiveActivity) fragment.getActivity()).onMatchCallStart();
+                            ((LiveActivity) fragment.getActivity()).refreshBottomFragment();
                         }
                     }
                 }
@@ -258,7 +258,7 @@ public final class MatchManager {
             startMatching();
         }
 
-        boolean isAudio = result.rtcType == 2;
+        boolean isAudio = result.rtcType == WebIQResult.RtcType.robot;
         EventTracker.reportMatchingProcessResult(true, System.currentTimeMillis() - matchStartTime, result.jid, filterType, "normal"
                 , isAudio, result.isAlive, CallState.MATCHING.toString());
     }
@@ -309,9 +309,9 @@ public final class MatchManager {
                 , new ArrayList<String>()
                 , 100, 100, 100,
                 (int) AccountHelper.getInstance().getGemsBalance(), false, 34, EventTracker.getUserBucket(App.instance), "com.live.videochat.india", sessionManager.isPaidAccount() ? 1 : 0, channel)
-                .ʻ(new o0OOO0O0.oo000o_2() {
+                .subscribe(new io.reactivex.Observer() {
                     @Override
-                    public void onSubscribe(o0OOO0Oo.OooO0o_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override

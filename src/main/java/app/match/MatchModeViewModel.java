@@ -34,6 +34,6 @@ public final class MatchModeViewModel extends ViewModel {
   }
 
   public final void setMode(int mode) {
-    modeState.ˋ(mode);
+    modeState.setValue(mode);
   }
 }

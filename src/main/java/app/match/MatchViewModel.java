@@ -1,18 +1,18 @@
 package app.match;
 
 import core.lifecycle.BaseViewModel;
-import core.lifecycle.ObservableData;
-import core.session.UserSession;
+import common.live.ObservableData;
+import app.session.UserSession;
 
 import app.live.call.callback.AppUtils;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.account.MatchCountCallback;
 import app.account.SessionManager;
 
 import chat.event.ChatEvent;
 import chat.event.EventType;
 import chat.event.EventTypeFilter;
-import app.chat.model.WebIQResult;
+import chat.model.WebIQResult;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -154,7 +154,7 @@ public class MatchViewModel extends BaseViewModel implements HeartbeatTimer.Hear
             } else {
                 fragment.showMatchCall(result, call, roomTag, null);
                 if (fragment.getActivity() instanceof LiveActivity) {
-                    ((LiveActivity) fragment.getActivity()).onMatchCallStarted();
+                    ((LiveActivity) fragment.getActivity()).refreshBottomFragment();
                 }
             }
         }

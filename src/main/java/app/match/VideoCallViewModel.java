@@ -1,34 +1,34 @@
 package app.match;
 
-import OooO0Oo.OooO0o.OooO00o;
-import OooO0Oo.OooOOOo.OooOOo0_2;
+import androidx.collection.ArrayMap;
+import androidx.lifecycle.MutableLiveData;
 
-import OooOO0.OooO0O0.OooOooO.OooO0O0;
+import io.reactivex.disposables.Disposable;
 
-public class VideoCallViewModel extends OooO0Oo.OooOOOo.OooOoO0 {
-    public OooO0O0 countdownSubscription;
+public class VideoCallViewModel extends androidx.lifecycle.ViewModel {
+    public Disposable countdownSubscription;
     /**
      * Starts at 0, which getVideoTypeName reports as private_video.
      */
-    public OooOOo0_2<Integer> videoType;
-    public OooOOo0_2<Integer> countdown;
-    public OooOOo0_2<Boolean> followed;
+    public MutableLiveData<Integer> videoType;
+    public MutableLiveData<Integer> countdown;
+    public MutableLiveData<Boolean> followed;
 
     public VideoCallViewModel() {
-        new OooO00o<>();
-        videoType = new OooOOo0_2<>(0);
-        countdown = new OooOOo0_2<>();
+        new ArrayMap<>();
+        videoType = new MutableLiveData<>(0);
+        countdown = new MutableLiveData<>();
     }
 
     public void setVideoType(int type) {
-        videoType.ʼ(type);
+        videoType.setValue(type);
     }
 
     /**
      * Maps 2 to flash_video and 3 to match_flash; null, 0 and any other value give private_video.
      */
     public String getVideoTypeName() {
-        final Integer value = videoType.ʻ();
+        final Integer value = videoType.getValue();
         if (value == null) {
             return "private_video";
         }
@@ -46,6 +46,6 @@ public class VideoCallViewModel extends OooO0Oo.OooOOOo.OooOoO0 {
     }
 
     public void setFollowed(Boolean followed) throws Exception {
-        this.followed.ʼ(followed);
+        this.followed.setValue(followed);
     }
 }

@@ -1,6 +1,6 @@
 package app.media;
 
-import app.util.MathUtils;
+import app.message.MathUtils;
 
 import android.media.MediaCodec;
 import android.media.MediaFormat;

@@ -7,13 +7,13 @@ import java.util.ArrayList;
 
 import o0OOOOoO.o000O_2;
 
-import app.chat.ChatEvent;
-import app.chat.ConnectionState;
+import chat.event.ChatEvent;
+import events.ConnectionState;
 import app.chat.ConnectionStateFilter;
 
 import app.util3.ChatUtils;
 
-import o0OOOoo0.OooOOO0_2;
+import io.reactivex.subjects.PublishSubject;
 
 import o0OOOOOO.OooOOOO_2;
 
@@ -37,7 +37,7 @@ public final class ConnectionStateManager {
         // Before any event arrives, the state is Connected if the network is available, otherwise
         // Disconnected.
         state = DeviceUtils.isNetworkAvailable(App.instance) ? ConnectionState.Connected : state;
-        OooOOO0_2 source = ChatUtils.getInstance().source();
+        PublishSubject source = ChatUtils.getInstance().source();
         new OooOOOO_2<>(source, new ConnectionStateFilter(new ConnectionState[] {ConnectionState.Connected,
                         ConnectionState.Authenticated, ConnectionState.Disconnected, ConnectionState.connectionClosed,
                         ConnectionState.Reconnecting, ConnectionState.ConnectConflict,

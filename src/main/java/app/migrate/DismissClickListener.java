@@ -2,13 +2,13 @@ package app.migrate;
 
 import android.view.View;
 
-import androidx.appcompat.app.OooOOO0_2;
+import androidx.appcompat.app.AlertDialog;
 
 public final class DismissClickListener implements View.OnClickListener {
-    public final OooOOO0_2 dialog;
+    public final AlertDialog dialog;
     public final Runnable action;
 
-    public DismissClickListener(OooOOO0_2 dialog, Runnable action) {
+    public DismissClickListener(AlertDialog dialog, Runnable action) {
         this.dialog = dialog;
         this.action = action;
     }

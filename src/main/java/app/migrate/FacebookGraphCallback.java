@@ -1,18 +1,37 @@
 package app.migrate;
 
+import com.facebook.AccessToken;
 import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
+import com.facebook.login.LoginResult;
 import com.live.videochat.module.login.LoginActivity;
+
+import org.json.JSONObject;
+
+import app.login.flow.PromptInfo;
 
 /**
  * Implements a GraphRequest callback interface and keeps the login activity and the object passed
- * in.
+ * in. When the profile request of a Facebook sign-in completes, the app logs in with the Facebook
+ * user id and access token (channel 1, the one LoginHelper.getLoginTypeName reports as
+ * "facebook"), carrying the migration code as Google sign-in does.
  */
-public final class FacebookGraphCallback implements GraphRequest.OooO0o_2 {
+public final class FacebookGraphCallback implements GraphRequest.GraphJSONObjectCallback {
     public final LoginActivity activity;
-    public final com.facebook.login.o0OoOo0_2 loginManager;
+    public final LoginResult loginManager;
 
-    public FacebookGraphCallback(LoginActivity loginActivity, com.facebook.login.o0OoOo0_2 loginManager) {
+    public FacebookGraphCallback(LoginActivity loginActivity, LoginResult loginManager) {
         this.activity = loginActivity;
         this.loginManager = loginManager;
+    }
+
+    @Override
+    public void onCompleted(JSONObject object, GraphResponse response) {
+        AccessToken token = loginManager.getAccessToken();
+        activity.userId = token.getUserId();
+        activity.userToken = token.getToken();
+        PromptInfo request = activity.buildLoginRequest(1);
+        request.iconUrl = activity.migrateCode;
+        activity.requestLogin(request);
     }
 }

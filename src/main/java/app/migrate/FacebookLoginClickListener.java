@@ -18,8 +18,8 @@ public final class FacebookLoginClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        this.activity.loginType = "facebook";
-        this.activity.startLogin();
+        this.activity.loginChannel = "facebook";
+        this.activity.doLogin();
         EventTracker.trackEvent("event_accreditFb_dialog_signin_click");
     }
 }

@@ -16,8 +16,7 @@ import com.live.videochat.utility.UIHelper;
 
 import app.databinding.LoginBaseBinding2;
 
-import app.ui.CountryFlags;
-
+import util.CountryFlags;
 /**
  * Non-cancelable prompt showing the stored avatar and name, with two caller-supplied buttons.
  */
@@ -39,7 +38,7 @@ public class FacebookMigrateDialog extends SafeDialogFragment {
             binding.tvName.setText(bundle.getString("name"));
         }
         setCancelable(false);
-        return binding.ˏ;
+        return binding.getRoot();
     }
 
     @Override

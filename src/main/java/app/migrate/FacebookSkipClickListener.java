@@ -27,8 +27,8 @@ public final class FacebookSkipClickListener implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 newInstance.dismissAllowingStateLoss();
-                FacebookSkipClickListener.this.activity.migrateDialog.dismissAllowingStateLoss();
-                FacebookSkipClickListener.this.activity.signInPending = false;
+                FacebookSkipClickListener.this.activity.facebookMigrateDialog.dismissAllowingStateLoss();
+                FacebookSkipClickListener.this.activity.isMigrating = false;
             }
         };
         // Retry: closes only the confirmation, then restarts Facebook login with the type set
@@ -37,8 +37,8 @@ public final class FacebookSkipClickListener implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 newInstance.dismiss();
-                FacebookSkipClickListener.this.activity.loginType = "facebook";
-                FacebookSkipClickListener.this.activity.startLogin();
+                FacebookSkipClickListener.this.activity.loginChannel = "facebook";
+                FacebookSkipClickListener.this.activity.doLogin();
                 EventTracker.trackEvent("event_accreditFb_fail_dialog_retry_click");
             }
         };

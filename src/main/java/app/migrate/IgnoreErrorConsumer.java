@@ -1,11 +1,11 @@
 package app.migrate;
 
-import o0OOO0oO.OooOo_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler that discards the error, used so a failed user refresh stays silent.
  */
-public final class IgnoreErrorConsumer implements OooOo_2 {
+public final class IgnoreErrorConsumer implements Consumer {
     @Override
     public final void accept(Object error) throws Exception {
     }

@@ -30,8 +30,9 @@ import app.peldario.ReplyRepository;
 import app.account.DismissListener;
 import app.account.SessionManager;
 
-import o0OOOOOo.o000O0o_2;
-import o0OOOOOo.o000OO_2;
+import io.reactivex.Single;
+
+import app.login.flow.PromptInfo;
 
 import app.util3.ChatUtils;
 
@@ -46,7 +47,7 @@ import app.anchor.AnchorStatusManager;
 
 import chat.model.Presence;
 
-import o0OO0o00.OooO0O0_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Session login steps shared by the login, migrate and logout flows.
@@ -89,9 +90,9 @@ public final class LoginHelper {
         SessionManager.getInstance().setMainInfo(null);
         SessionManager.getInstance().setAccountInfo(null);
         PaymentChannelManager paymentChannelManager = PaymentChannelManager.getInstance();
-        paymentChannelManager.cachedChannels = null;
-        paymentChannelManager.cachedProducts = null;
-        paymentChannelManager.cacheTime = 0L;
+        paymentChannelManager.cachedResponse = null;
+        paymentChannelManager.cachedKey = null;
+        paymentChannelManager.fetchTimeMillis = 0L;
         // Login continues whether or not the logout succeeds.
         ApiHelper.logoutXMPP(activity.bindUntilDestroy(), new ApiCallback() {
             @Override
@@ -129,15 +130,26 @@ public final class LoginHelper {
         return "visitor";
     }
 
+    /**
+     * The server's login request carries the LoginParams values: openId, login token, channel,
+     * the expected jid, its vcToken and the migrate code.
+     */
+    private static PromptInfo toPromptInfo(LoginParams loginParams) {
+        PromptInfo request = new PromptInfo(loginParams.username, loginParams.password, loginParams.loginType,
+                loginParams.token, loginParams.deviceId);
+        request.iconUrl = loginParams.extra;
+        return request;
+    }
+
     public static void requestLogin(VideoChatActivity videoChatActivity, LoginParams loginParams, ApiCallback<Void> apiCallback) {
-        ApiProvider.requestLogin(videoChatActivity.bindUntilDestroy(), loginParams, new LoginResponseCallback(loginParams, videoChatActivity, apiCallback));
+        ApiProvider.requestLogin(videoChatActivity.bindUntilDestroy(), toPromptInfo(loginParams), new LoginResponseCallback(loginParams, videoChatActivity, apiCallback));
     }
 
     /**
      * If disabling push fails, logout is skipped and the failure is reported. Once push is off, a
      * failed logout still reports success through ForwardingCallback.
      */
-    public static void disablePushAndLogout(final OooO0O0_2 lifecycleTransformer, final ApiCallback<Void> apiCallback) {
+    public static void disablePushAndLogout(final LifecycleTransformer lifecycleTransformer, final ApiCallback<Void> apiCallback) {
         ApiHelper.disablePush(lifecycleTransformer, new ApiCallback() {
             @Override
             public final void onSuccess(Object result) {
@@ -159,7 +171,7 @@ public final class LoginHelper {
      * source only tags the reported migrate result.
      */
     public static void migrateLogin(final VideoChatActivity videoChatActivity, final LoginParams loginParams, final ApiCallback<Void> apiCallback, final String source) {
-        ApiProvider.requestRealMigrate(videoChatActivity.bindUntilDestroy(), loginParams, new ApiCallback() {
+        ApiProvider.requestRealMigrate(videoChatActivity.bindUntilDestroy(), toPromptInfo(loginParams), new ApiCallback() {
             @Override
             public final void onSuccess(Object result) {
                 VCProto.MigrateResponse migrateResponse = (VCProto.MigrateResponse) result;
@@ -207,15 +219,15 @@ public final class LoginHelper {
                 if (currentUser != null) {
                     // Refreshes the current user with a no-op completion and ignores any error, so
                     // a failed refresh never affects login.
-                    o000Oo0O.OooOOO0_2.ﹶ(new o000O0o_2<>(new o000OO_2<>(new TaskDispatcher(currentUser, 16)), ApiResultMapper.UPDATE_USER_MAPPER), new NoOpAction(), new IgnoreErrorConsumer());
+                    Single.create(new TaskDispatcher(currentUser, 16)).flatMapCompletable(ApiResultMapper.UPDATE_USER).subscribe(new NoOpAction(), new IgnoreErrorConsumer());
                 }
                 SessionManager sessionManager = SessionManager.getInstance();
                 // Listeners are walked under the SessionManager lock so that they are not changed
                 // during the loop.
                 synchronized (sessionManager) {
-                    Iterator iterator = sessionManager.listeners.iterator();
+                    Iterator iterator = sessionManager.connectListeners.iterator();
                     while (iterator.hasNext()) {
-                        ((DismissListener) iterator.next()).onLoginSuccess();
+                        ((DismissListener) iterator.next()).onDismiss();
                     }
                 }
                 BillingManager billingManager = BillingManager2.getInstance().client;

@@ -61,11 +61,11 @@ public final class LoginResponseCallback implements ApiCallback<VCProto.LoginRes
                     NoOpRunnable noOpRunnable = new NoOpRunnable();
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     View view = LayoutInflater.from(activity).inflate(R.layout.dialog_login_reminder, null);
-                    builder.ʻ.ᐧ = view;
-                    AlertDialog dialog = builder.ʻ();
+                    builder.setView(view);
+                    AlertDialog dialog = builder.create();
                     ((TextView) view.findViewById(R.id.body)).setText(R.string.login_reminder);
-                    view.findViewById(R.id.no).setOnClickListener(new ReminderNoClickListener(dialog, noOpRunnable));
-                    view.findViewById(R.id.yes).setOnClickListener(new ReminderYesClickListener(dialog, loginRunnable));
+                    view.findViewById(R.id.no).setOnClickListener(new DismissClickListener(dialog, noOpRunnable));
+                    view.findViewById(R.id.yes).setOnClickListener(new DismissActionClickListener(dialog, loginRunnable));
                     dialog.setCancelable(false);
                     dialog.show();
                     return;

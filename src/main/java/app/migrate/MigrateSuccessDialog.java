@@ -15,8 +15,7 @@ import com.live.videochat.utility.UIHelper;
 
 import app.databinding.ThreeTextBinding;
 
-import app.ui.CountryFlags;
-
+import util.CountryFlags;
 /**
  * Non-cancelable notice shown after a migration; its confirm action is the listener set by the
  * caller.
@@ -38,7 +37,7 @@ public class MigrateSuccessDialog extends SafeDialogFragment {
         this.binding.textFirst.setText(getString(R.string.migrate_success_desc, string, string2));
         this.binding.textThird.setOnClickListener(this.onConfirmClickListener);
         setCancelable(false);
-        return this.binding.ˏ;
+        return this.binding.getRoot();
     }
 
     @Override

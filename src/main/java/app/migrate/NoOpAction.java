@@ -1,11 +1,11 @@
 package app.migrate;
 
-import o0OOO0oO.OooOO0O_2;
+import io.reactivex.functions.Action;
 
 /**
  * Completion action that does nothing, used for the user refresh after chat login.
  */
-public final class NoOpAction implements OooOO0O_2 {
+public final class NoOpAction implements Action {
     @Override
     public final void run() throws Exception {
     }

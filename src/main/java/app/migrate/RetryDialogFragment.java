@@ -15,8 +15,7 @@ import com.live.videochat.utility.UIHelper;
 
 import app.databinding.TripleCaptionBinding;
 
-import app.display.CountryFlags;
-
+import util.CountryFlags;
 public class RetryDialogFragment extends SafeDialogFragment {
     public TripleCaptionBinding binding;
     public View.OnClickListener leftClickListener;
@@ -33,7 +32,7 @@ public class RetryDialogFragment extends SafeDialogFragment {
         binding.thirdText.setOnClickListener(rightClickListener);
         // Back presses and outside touches do not close it; a button must be chosen.
         setCancelable(false);
-        return binding.ˏ;
+        return binding.getRoot();
     }
 
     @Override

@@ -15,8 +15,7 @@ import com.live.videochat.utility.UIHelper;
 
 import app.databinding.ItemThreeTextBinding;
 
-import app.display.CountryFlags;
-
+import util.CountryFlags;
 public class SkipDialogFragment extends SafeDialogFragment {
 
 
@@ -56,7 +55,7 @@ public class SkipDialogFragment extends SafeDialogFragment {
         binding.secondText.setOnClickListener(rightClickListener);
 
         setCancelable(false);
-        return binding.ˏ;
+        return binding.getRoot();
     }
 
     @Override

@@ -21,8 +21,7 @@ import app.analytics3.EventTracker;
 
 import app.support.SupportHelper;
 
-import units.CountryFlags;
-
+import util.CountryFlags;
 /**
  * Shown after a payment error. Only the close or contact button dismisses it.
  */

@@ -1,7 +1,6 @@
 package app.payment;
 
-import util.BaseParamMap;
-
+import collection.BaseParamMap;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;

@@ -18,17 +18,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import network.RequestHelper;
-
+import request.RequestHelper;
 import app.intent.InstalledAppReporter;
 import app.intent.PaymentIntents;
 
 import app.format.GiftHelper;
 
-import lifecycle.LifecycleTransformer;
-
-import disposables.Disposable;
-
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import io.reactivex.disposables.Disposable;
 import functions.ResultConsumer;
 
 import app.activitypage.dialog.DialogMarker;
@@ -60,11 +57,11 @@ public abstract class BasePaymentChannel {
         extras.putString("channel_type", getChannelType());
     }
 
-    public static Disposable requestPaymentOrder(Bundle extras, LifecycleTransformer tf, ResultConsumer<VCProto.PaymentOrderResponse> onSuccess, ResultConsumer<Throwable> onError) {
+    public static Disposable requestPaymentOrder(Bundle extras, LifecycleTransformer tf, Object onSuccess, Object onError) {
         return RequestHelper.subscribe(ApiProvider.requestPaymentOrder(PaymentIntents.toRequestParams(extras)), tf, onSuccess, onError);
     }
 
-    public static Disposable requestPaymentVerify(Bundle verifyData, ResultConsumer onSuccess, ResultConsumer onError) {
+    public static Disposable requestPaymentVerify(Bundle verifyData, Object onSuccess, Object onError) {
         return RequestHelper.subscribe(ApiProvider.requestPaymentVerify(PaymentIntents.toRequestParams(verifyData)), null, onSuccess, onError);
     }
 
@@ -141,7 +138,7 @@ public abstract class BasePaymentChannel {
      * "no intentConfig", so callers treat null and empty alike.
      */
     public final List<String> getResolvableApps(Context context) {
-        List<String> resolvableApps = InstalledAppReporter.resolveChannelPackages(
+        List<String> resolvableApps = InstalledAppReporter.getSupportedPackages(
                 context, paymentChannel, getClass().getSimpleName());
         if (resolvableApps == null || resolvableApps.isEmpty()) return null;
         if (paymentChannel.intentConfig == null) {

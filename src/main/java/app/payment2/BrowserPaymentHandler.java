@@ -1,10 +1,9 @@
 package app.payment2;
 
-import OooOOOO.OooOO0_2;
+import androidx.browser.customtabs.CustomTabsIntent;
 
-import OooOOo.OooOOO0_2;
 
-import OooOooO.o0OO00O_2;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
@@ -40,11 +40,10 @@ import app.analytics3.EventTracker;
 import app.callbacks.CallbackDispatcher;
 import app.intent.PaymentIntents;
 
-import customtabs.RequestHelper;
+import request.RequestHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
-import o0OOO0oo.o0OoOo0_2;
-
-import o0OOOO0.OooOOOO_2;
+import io.reactivex.internal.observers.LambdaObserver;
 
 /**
  * Pays by creating a server order, then opening its target URL in a Custom Tab, in a plain
@@ -53,10 +52,10 @@ import o0OOOO0.OooOOOO_2;
 public final class BrowserPaymentHandler extends BasePaymentChannel
 {
     /**
-     * The in-flight create-order request. pay and detach hand it to o0OoOo0_2.ʻ before starting
+     * The in-flight create-order request. pay and detach hand it to DisposableHelper.ʻ before starting
      * over or leaving.
      */
-    public OooOOOO_2 pendingRequest;
+    public LambdaObserver pendingRequest;
     /**
      * The most recent browser session. pay and detach unregister its watcher so an earlier order
      * is not verified on a later resume.
@@ -146,7 +145,7 @@ public final class BrowserPaymentHandler extends BasePaymentChannel
             // callbacks and verification stay active.
             if( pendingRequest != null )
             {
-                o0OoOo0_2.ʻ( pendingRequest );
+                DisposableHelper.dispose( pendingRequest );
             }
             ChromeTabSession chromeTabSession = this.chromeTabSession;
             if( chromeTabSession != null )
@@ -164,7 +163,7 @@ public final class BrowserPaymentHandler extends BasePaymentChannel
             // Success goes to ResponseCallback (mode 0) and failure to CreateOrderFailureListener;
             // both get the same bundle. The returned request is kept so a later pay or detach can
             // release it.
-            pendingRequest = (OooOOOO_2) BasePaymentChannel.requestPaymentOrder( bundle, null, new ResponseCallback( this, bundle, skuItem, 0 ), new CreateOrderFailureListener( this, skuItem, bundle ) );
+            pendingRequest = (LambdaObserver) BasePaymentChannel.requestPaymentOrder( bundle, null, new ResponseCallback( this, bundle, skuItem, 0 ), new CreateOrderFailureListener( this, skuItem, bundle ) );
             return;
         }
         showError( skuItem, "invalid skuItem", null );
@@ -178,7 +177,7 @@ public final class BrowserPaymentHandler extends BasePaymentChannel
         // does.
         if( pendingRequest != null )
         {
-            o0OoOo0_2.ʻ( pendingRequest );
+            DisposableHelper.dispose( pendingRequest );
         }
         ChromeTabSession chromeTabSession = this.chromeTabSession;
         if( chromeTabSession != null )
@@ -204,12 +203,12 @@ public final class BrowserPaymentHandler extends BasePaymentChannel
         // Registered before launching so the return from the browser is seen. It stays registered
         // until a matching resume or an unregister.
         App.instance.registerActivityLifecycleCallbacks( chromeTabResumeWatcher );
-        final OooOO0_2.OooO00o_2 builder = new OooOO0_2.OooO00o_2();
-        builder.ʼ.ʻ = -1;
+        final CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+        builder.setToolbarColor(Color.WHITE);
         final Bitmap closeIcon = BitmapFactory.decodeResource( App.instance.getResources(), R.drawable.ic_bar_back );
         // The Custom Tab's close button shows the back-arrow drawable.
-        builder.ʻ.putExtra( "android.support.customtabs.extra.CLOSE_BUTTON_ICON", closeIcon );
-        final OooOO0_2 customTabs = builder.ʻ();
+        builder.setCloseButtonIcon( closeIcon );
+        final CustomTabsIntent customTabs = builder.build();
         final Activity activity = (Activity)context;
         final Uri uri = Uri.parse( response.targetURL );
         final String productId = skuItem.getProductId();
@@ -243,7 +242,7 @@ public final class BrowserPaymentHandler extends BasePaymentChannel
                     {
                         if( !iterator.hasNext() )
                         {
-                            ( (OooOOO0_2) eventParams ).put( "resolve_packages", array.toString() );
+                            ( (Map) eventParams ).put( "resolve_packages", array.toString() );
                             break;
                         }
                         final ResolveInfo resolveInfo = (ResolveInfo)iterator.next();
@@ -260,7 +259,7 @@ public final class BrowserPaymentHandler extends BasePaymentChannel
                 {
                 }
             }
-            EventTracker.sendEvent("event_resolved_activity_list", (Map<String, ?>)eventParams);
+            EventTracker.sendEvent("event_resolved_activity_list", eventParams);
             final ArrayList<String> customTabsPackages = new ArrayList<String>();
             for (final ResolveInfo resolveInfo : queryIntentActivities) {
                 final Intent serviceIntent = new Intent();
@@ -278,10 +277,10 @@ public final class BrowserPaymentHandler extends BasePaymentChannel
                 for (final String packageName : customTabsPackages) {
                     supportArray.add(packageName);
                 }
-                ((OooOOO0_2)supportEventParams).put("resolve_packages", supportArray.toString());
+                ((Map) supportEventParams).put("resolve_packages", supportArray.toString());
             }
             catch (Throwable ignored) {}
-            EventTracker.sendEvent("event_packages_supporting_customtabs", (Map<String, ?>)supportEventParams);
+            EventTracker.sendEvent("event_packages_supporting_customtabs", supportEventParams);
             // Priority: no capable package leaves null. Exactly one is taken as is. With several,
             // the default handler wins when it is capable and isDefaultBrowser returns false;
             // otherwise the listed Chrome packages are tried in order. If none of them is
@@ -311,11 +310,10 @@ public final class BrowserPaymentHandler extends BasePaymentChannel
         }
         if (cachedPackage != null) {
             // Pins the Custom Tab to the chosen package before launching the target URL.
-            customTabs.ʻ.setPackage(cachedPackage);
-            customTabs.ʻ.setData(uri);
-            final Intent customTabsIntent = customTabs.ʻ;
-            final Object instance = o0OO00O_2.ʻ;
-            o0OO00O_2.OooO00o_2.ʼ((Context)activity, customTabsIntent, null);
+            customTabs.intent.setPackage(cachedPackage);
+            customTabs.intent.setData(uri);
+            final Intent customTabsIntent = customTabs.intent;
+            ContextCompat.startActivity((Context)activity, customTabsIntent, null);
             bundle.putString("package_name", cachedPackage);
             EventTracker.reportPaymentBrowserLaunch(bundle, productId, "ChromeTab", true);
         }
@@ -431,10 +429,10 @@ public final class BrowserPaymentHandler extends BasePaymentChannel
       Bundle paymentBundle = buildPaymentBundle( skuItem, pkg );
       EventTracker.reportPaymentBrowserLaunch( paymentBundle, skuItem.getProductId(), "browser", success );
       Context localContext = context;
-      int i = BrowserPaymentActivity.REQUEST_CODE;
       Intent localIntent = new Intent( localContext, BrowserPaymentActivity.class );
       localIntent.putExtra( "extra_data", paymentBundle );
-      localIntent.putExtra( "extra_create_order_resp", orderResponse );
+      // A nano message is no Parcelable: it travels as its bytes.
+      localIntent.putExtra( "extra_create_order_resp", com.google.protobuf.nano.MessageNano.toByteArray( orderResponse ) );
       localContext.startActivity( localIntent );
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.callbacks.MultiCallback;
 import app.ui.key.ActivityLifecycleAdapter;
 
-import com.live.videochat.module.api.ApiCallback;
+import com.live.videochat.module.api.CallbackDispatcher;
 
 public final class ChromeTabResumeWatcher extends ActivityLifecycleAdapter
 {
@@ -29,7 +29,7 @@ public final class ChromeTabResumeWatcher extends ActivityLifecycleAdapter
       // Returning from the Custom Tab: verify the order if one was created
       if( session.bundle != null && session.bundle.containsKey( "orderId" ) )
       {
-        BasePaymentChannel.requestPaymentVerify( session.bundle, new ApiCallback( session, 4 ), new MultiCallback( session, 7 ) );
+        BasePaymentChannel.requestPaymentVerify( session.bundle, new CallbackDispatcher( session, 4 ), new MultiCallback( session, 7 ) );
       }
       // Unregisters after the first matching resume, so verification is requested at most once per
       // session.

@@ -7,13 +7,13 @@ import app.analytics3.EventTracker;
 
 import com.live.videochat.module.billing.model.SkuItem;
 
-import o0OOO0oO.OooOo_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Runs when order creation fails. It hides the loading dialog, then reports the throwable's text
  * to the host and to analytics.
  */
-public final class CreateOrderFailureListener implements OooOo_2
+public final class CreateOrderFailureListener implements Consumer
 {
   public final BrowserPaymentHandler payment;
   public final SkuItem item;

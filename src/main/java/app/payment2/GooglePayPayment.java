@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
-import com.android.billingclient.api.BillingResult;
+import billing.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetailsParams;
 import com.live.videochat.App;
@@ -51,7 +51,7 @@ import app.databinding.SingleViewBinding;
 import app.billing.callback.CompletionCallback;
 import app.billing.callback.ProductCallback;
 import app.billing.callback.PurchaseResultCallback;
-import app.billing.callback.ResultCallback;
+import app.billing.callback.RestoreCallback;
 import app.billing.callback.StoreCallback;
 
 import app.billing.sku.SkuType;
@@ -91,16 +91,9 @@ import app.billing.BillingManager;
 import app.billing.IabVerifyHelper;
 import app.billing.PurchaseFlowListener;
 
-import reactive.Disposable;
-
-import calls.ApiCall;
-
-import tasks.CallableTask;
-
-import requests.RequestHelper;
-
-import iab.IabResult;
-
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import request.RequestHelper;
 import subjects.EventSubject;
 
 /**
@@ -228,18 +221,16 @@ public final class GooglePayPayment extends BasePaymentChannel  implements SkuCa
                 // With sku details already known, the flow launches directly. Otherwise details
                 // are queried first, and PurchaseFlowListener receives the response.
                 if (skuItem.getSkuDetail() != null) {
-                    BillingFlowParams.Builder flowParamsBuilder = new BillingFlowParams.Builder();
+                    BillingFlowParams.Builder flowParamsBuilder = BillingFlowParams.newBuilder();
                     flowParamsBuilder.setSkuDetails(skuItem.getSkuDetail());
                     BillingFlowParams purchaseParaBuilder1 = flowParamsBuilder.build();
-                    BillingResult purchaseResult = this.billingHelper.billingClient.launchBillingFlow((Activity) context, purchaseParaBuilder1);
-                    this.billingHelper.notifyBillingResult(purchaseResult.ʻ);
+                    com.android.billingclient.api.BillingResult purchaseResult = this.billingHelper.billingClient.launchBillingFlow((Activity) context, purchaseParaBuilder1);
+                    this.billingHelper.notifyBillingResult(purchaseResult.getResponseCode());
                 } else {
                     List skuList1 = new ArrayList();
                     skuList1.add(skuItem.getProductId());
                     List productIds = new ArrayList(skuList1);
-                    SkuDetailsParams purchaseParaBuilder = new SkuDetailsParams();
-                    purchaseParaBuilder.ʻ = productType;
-                    purchaseParaBuilder.ʼ = productIds;
+                    SkuDetailsParams purchaseParaBuilder = SkuDetailsParams.newBuilder().setType(productType).setSkusList(productIds).build();
                     this.billingHelper.billingClient.querySkuDetailsAsync(purchaseParaBuilder, new PurchaseFlowListener(this.billingHelper, context));
                 }
             }
@@ -325,10 +316,11 @@ public final class GooglePayPayment extends BasePaymentChannel  implements SkuCa
         this.billingHelper.startConnection();
         SkuCache skuRepository = this.skuRepository;
         HashSet skuSetCache = skuRepository.skuSetCache;
-        ApiCall cachedCall = ApiCall.fromCache("cache_key_bsi");
         MultiCallback cacheMapper = new MultiCallback(skuRepository, 0);
-        skuSetCache.add(RequestHelper.subscribe(new CallableTask<>(cachedCall, cacheMapper), new MultiActionCallback(skuRepository, 5), new ThrowableConsumer()));
-        if (skuRepository.getSkuConfigs().isEmpty()) {
+        // The cached sku groups are read and mapped off the caller, then handed to the cache.
+        Observable<Object> cachedCall = Observable.just((Object) "cache_key_bsi").map(cacheMapper);
+        skuSetCache.add(RequestHelper.subscribe(cachedCall, new MultiActionCallback(skuRepository, 5), new ThrowableConsumer()));
+        if (skuRepository.getIabSkus().isEmpty()) {
             SessionManager.getInstance().requestMainInfo(new MainInfoCallback(skuRepository));
         }
     }
@@ -390,7 +382,7 @@ public final class GooglePayPayment extends BasePaymentChannel  implements SkuCa
                     }
                 }
                 pendingCount[0]++;
-                Disposable dispoVerify = IabVerifyHelper.verify(purchase.getSkus().get(0), purchase.getPurchaseToken(), vcSkuItem.type, googlePay.getSourceType(), googlePay.extras.getString("sid"), new IabVerifyCallback(googlePay, vcSkuItem, purchase, isServerLogPurchase, data, pendingCount, isInitialCallback));
+                Disposable dispoVerify = IabVerifyHelper.verifyIabPurchase(purchase.getSkus().get(0), purchase.getPurchaseToken(), vcSkuItem.type, googlePay.getSourceType(), googlePay.extras.getString("sid"), new IabVerifyCallback(googlePay, vcSkuItem, purchase, isServerLogPurchase, data, pendingCount, isInitialCallback));
                 if (dispoVerify != null) {
                     googlePay.pendingRequests.add(dispoVerify);
                 }
@@ -443,17 +435,14 @@ public final class GooglePayPayment extends BasePaymentChannel  implements SkuCa
                         if (productType == null) {
                             throw new IllegalArgumentException("SKU type must be set");
                         }
-                        SkuDetailsParams skuParams = new SkuDetailsParams();
-                        skuParams.ʻ = productType;
-                        skuParams.ʼ = skuList1;
+                        SkuDetailsParams skuParams = SkuDetailsParams.newBuilder().setType(productType).setSkusList(skuList1).build();
                         billingManager.billingClient.querySkuDetailsAsync(skuParams, billingManager.skuDetailsListener);
                     } catch (IllegalArgumentException e) {
                         e.printStackTrace();
                         e.getMessage();
                         // On a bad argument, the listener still gets an ERROR response with null
                         // details, so it always hears back.
-                        BillingResult billingResult = new BillingResult();
-                        billingResult.ʻ = BillingClient.BillingResponseCode.ERROR;
+                        com.android.billingclient.api.BillingResult billingResult = com.android.billingclient.api.BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.ERROR).build();
                         billingManager.skuDetailsListener.onSkuDetailsResponse(billingResult, null);
                     }
                 }
@@ -511,7 +500,7 @@ public final class GooglePayPayment extends BasePaymentChannel  implements SkuCa
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    GooglePayPayment.this.resultPublisher.onSkusLoaded(finalDataMap);
+                    GooglePayPayment.this.resultPublisher.onBillingSkusLoaded(finalDataMap);
                 }
             });
         }
@@ -548,7 +537,7 @@ public final class GooglePayPayment extends BasePaymentChannel  implements SkuCa
 
     public CompletionCallback setupListener = new CompletionCallback() {
         @Override
-        public void onSetupFinished(IabResult billingResult) {
+        public void onSetupFinished(BillingResult billingResult) {
             String source = getSource();
             String targetJid = getTargetJid();
             Map<String, String> params = EventTracker.newEventParams();
@@ -566,7 +555,7 @@ public final class GooglePayPayment extends BasePaymentChannel  implements SkuCa
             PaymentManager paymentResult = (PaymentManager) GooglePayPayment.this.paymentCallback;
             EventSubject resultSubject = paymentResult.resultSubject;
             // the result stream has already completed
-            if (resultSubject.subscribers.get() == EventSubject.TERMINATED && resultSubject.error == null) {
+            if (resultSubject.hasComplete()) {
                 paymentResult.dismissDialog();
                 return;
             }
@@ -591,7 +580,7 @@ public final class GooglePayPayment extends BasePaymentChannel  implements SkuCa
 
     public PurchaseResultCallback purchaseListener = new PurchaseResultCallback() {
         @Override
-        public void onPurchaseResult(IabResult billingResult) {
+        public void onPurchaseResult(BillingResult billingResult) {
             String itemId;
             String currencyText;
             SkuItem skuItem = ((PaymentManager) GooglePayPayment.this.host).selectedSku;
@@ -698,7 +687,7 @@ public final class GooglePayPayment extends BasePaymentChannel  implements SkuCa
 
     public ProductCallback purchaseUpdateListener = new ProductCallback() {
         @Override
-        public void onPurchaseUpdated(IabResult billingResult) {
+        public void onPurchaseUpdated(BillingResult billingResult) {
             if (billingResult.isSuccess()) {
                 GooglePayPayment googlePay = GooglePayPayment.this;
                 // On success the result data is a purchase token. Every cached purchase with that
@@ -719,9 +708,17 @@ public final class GooglePayPayment extends BasePaymentChannel  implements SkuCa
 
 
     public StoreCallback skuDetailsListener = new StoreCallback() {
+        @Override
+        public SkuCache getSkuCache() {
+            return skuRepository;
+        }
     };
 
 
-    public ResultCallback historyListener = new ResultCallback() {
+    public RestoreCallback historyListener = new RestoreCallback() {
+        @Override
+        public SkuCache getSkuCache() {
+            return skuRepository;
+        }
     };
 }

@@ -9,7 +9,7 @@ import app.billing.sku.SkuType;
 import app.constants.AppConstants;
 import app.format.GiftHelper;
 
-import com.android.billingclient.api.OooOOO_2;
+import com.android.billingclient.api.Purchase;
 import com.live.videochat.module.api.protocol.nano.VCProto;
 import com.live.videochat.module.billing.model.SkuItem;
 import com.live.videochat.utility.ResultCallback;
@@ -26,12 +26,12 @@ public final class IabVerifyCallback implements ResultCallback
   public final Map eventParams;
   public final GooglePayPayment handler;
   public final boolean logPurchase;
-  public final OooOOO_2 purchase;
+  public final Purchase purchase;
   public final boolean restored;
   public final int[] pendingCount;
   public final VCProto.IabSku sku;
 
-  public IabVerifyCallback( GooglePayPayment handler, VCProto.IabSku sku, OooOOO_2 purchase, boolean logPurchase, Map eventParams, int[] pendingCount, boolean restored )
+  public IabVerifyCallback( GooglePayPayment handler, VCProto.IabSku sku, Purchase purchase, boolean logPurchase, Map eventParams, int[] pendingCount, boolean restored )
   {
     this.handler = handler;
     this.sku = sku;
@@ -57,9 +57,9 @@ public final class IabVerifyCallback implements ResultCallback
       SessionManager.getInstance().requestMainInfo( null );
       if ( TextUtils.equals( sku.type, SkuType.INAPP.toString() ) )
       {
-        handler.billingHelper.consume( purchase );
+        handler.billingHelper.consumePurchase( purchase );
       }
-      SkuItem targetSku = handler.skuRepository.getSkuMap().get(sku.sku);
+      SkuItem targetSku = handler.skuRepository.getCachedSkuItems().get(sku.sku);
       if ( ( targetSku != null ) && ( response.ownerType == AppConstants.STATE_THREE) )
       {
         if ( logPurchase )
@@ -73,7 +73,7 @@ public final class IabVerifyCallback implements ResultCallback
         price = GiftHelper.microsToUnits( targetSku.getPriceMicros() );
         currency = targetSku.getCurrency();
         eventParams.put( "extra_payment", "GOOGLE" );
-        eventParams.put( "sku", (String)purchase.ʾ().get( 0 ) );
+        eventParams.put( "sku", purchase.getSkus().get( 0 ) );
         eventParams.put( "extra_price_micros", String.valueOf( price ) );
         eventParams.put( "currency", currency );
         eventParams.put( "root", handler.extras.getString( "root" ) );
@@ -95,7 +95,7 @@ public final class IabVerifyCallback implements ResultCallback
       // type with no SkuType constant.
       String upperType = type.toUpperCase( Locale.US );
       SkuType purchaseType = SkuType.valueOf( upperType );
-      handler.resultPublisher.onPurchaseVerified( response, restored, purchaseType, purchase);
+      handler.resultPublisher.onBillingIABResult( response, restored, purchaseType, purchase);
     }
     // price and currency stay 0 and null unless the purchase event branch ran.
     EventTracker.reportBillingVerify(purchase, response, handler.getSource(), String.valueOf(price), currency,handler.getTargetJid() ,  handler.extras.getString( "story_id" ), handler.extras.getString( "step" ), handler.getSourceType());

@@ -199,7 +199,7 @@ public final class IntentChannel extends BasePaymentChannel {
         if (TextUtils.equals(backupChannel.channelType, "GOOGLEPAY")) {
             EventTracker.reportPaymentChannelShowFailed("google pay not supported for fallback", null);
         } else {
-            channel = paymentManager.handlers.get(backupChannel.channelType);
+            channel = (BasePaymentChannel) paymentManager.handlers.get(backupChannel.channelType);
             if (channel == null) {
                 EventTracker.reportPaymentChannelShowFailed("channel not found for fallback:" + backupChannel.channelType, null);
                 return false;

@@ -1,13 +1,15 @@
 package app.payment2;
 
-import com.android.billingclient.api.OooOo_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 import java.util.List;
 
 /**
  * Hands mapped purchases to launchPurchases, carrying the autoLaunch flag chosen at construction.
  */
-public final class PurchaseQueryListener implements OooOo_2 {
+public final class PurchaseQueryListener implements PurchasesResponseListener {
     public final GooglePayPayment owner;
     public final boolean autoLaunch;
 
@@ -17,7 +19,7 @@ public final class PurchaseQueryListener implements OooOo_2 {
     }
 
     @Override
-    public final void ʻ(List list) {
-        GooglePayPayment.launchPurchases(owner, owner.billingHelper.mapPurchases(list), autoLaunch, false);
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> list) {
+        GooglePayPayment.launchPurchases(owner, owner.billingHelper.verifyPurchases(list), autoLaunch, false);
     }
 }

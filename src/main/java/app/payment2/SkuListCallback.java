@@ -1,10 +1,12 @@
 package app.payment2;
 
-import com.android.billingclient.api.OooOo_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 import java.util.List;
 
-public final class SkuListCallback implements OooOo_2
+public final class SkuListCallback implements PurchasesResponseListener
 {
   public final GooglePayPayment handler;
   public final boolean restored;
@@ -20,9 +22,9 @@ public final class SkuListCallback implements OooOo_2
    * restored flag through, and the last argument is always false.
    */
   @Override
-  public final void ʻ( List list )
+  public final void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> list)
   {
     final GooglePayPayment payment = handler;
-    GooglePayPayment.launchPurchases( payment, payment.billingHelper.indexById( list ), restored, false );
+    GooglePayPayment.launchPurchases( payment, payment.billingHelper.verifyPurchases( list ), restored, false );
   }
 }

@@ -50,7 +50,6 @@ public final class WebViewPaymentHandler extends BasePaymentChannel
     {
       Bundle bundle = buildPaymentBundle( skuItem, null );
       Context localContext = this.context;
-      int i = WebViewChannelActivity.REQUEST_CODE;
       // A bundle without "sku" fails with a RuntimeException instead of opening the page.
       if ( !bundle.containsKey( "sku" ) )
       {

@@ -28,17 +28,16 @@ import app.ui.web.BaseDataBindingFragment;
 
 import app.databinding.InputFormBinding;
 
-import o0OOO0O0.o000oOoO_2;
+import io.reactivex.Observable;
 
-import o0OOO0Oo.OooO0OO_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import o0OOO0OO.OooO00o_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import o0OOOOOO.OooOO0_2;
 
-import o0OOOOoO.o000O_2;
+import io.reactivex.internal.functions.Functions;
 
-import o0OOOoOo.o00O0O0_2;
+import io.reactivex.schedulers.Schedulers;
 
 import app.callbacks.DispatchCallback;
 
@@ -48,7 +47,7 @@ import app.callbacks.DispatchCallback;
  */
 public class AddReplyDialog extends BaseDataBindingFragment<InputFormBinding> implements View.OnClickListener, TextWatcher {
     public static final int DEFAULT_VALUE = 0;
-    public OooO0OO_2 disposables = new OooO0OO_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public AddReplyDialog() {
     }
@@ -192,10 +191,10 @@ public class AddReplyDialog extends BaseDataBindingFragment<InputFormBinding> im
         }
 
         this.loadingView.show(false);
-        o000oOoO_2 request = ApiProvider.requestAddPeldaRio(reply);
+        Observable request = ApiProvider.requestAddPeldaRio(reply);
         // Fails with NullPointerException before anything is subscribed.
         Objects.requireNonNull(request);
-        this.disposables.ʽ(new OooOO0_2<>(request).ᵢ(o00O0O0_2.ʽ).ـ(OooO00o_2.ʻ()).ᵎ(new DispatchCallback(this, 7),
-                new MultiActionCallback(this, 7), o000O_2.ʽ));
+        this.disposables.add(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DispatchCallback(this, 7),
+                new MultiActionCallback(this, 7), Functions.EMPTY_ACTION));
     }
 }

@@ -11,9 +11,8 @@ import app.ui.clicks.ClickDispatcher;
 
 import listeners.ReplyListener;
 
-import adapters.BaseItemAdapter;
-import adapters.ItemViewHolder;
-
+import adapter.BaseItemAdapter;
+import adapter.ItemViewHolder;
 /**
  * Row binder for the edit list. Each bind attaches a new ClickDispatcher holding this adapter and
  * the reply.

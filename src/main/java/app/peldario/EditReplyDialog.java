@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.OooOo00_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -27,23 +27,22 @@ import app.databinding.ListClickBinding;
 
 import listeners.ReplyListener;
 
-import o0OOO0O0.o000oOoO_2;
+import io.reactivex.Observable;
 
-import o0OOO0OO.OooO00o_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import o0OOO0Oo.OooO0OO_2;
+import io.reactivex.disposables.CompositeDisposable;
 
-import o0OOOOOO.OooOO0_2;
 
-import o0OOOOoO.o000O_2;
+import io.reactivex.internal.functions.Functions;
 
-import o0OOOoOo.o00O0O0_2;
+import io.reactivex.schedulers.Schedulers;
 
 import actions.DeleteConsumer;
 
 import actions.ItemsRunnable;
 
-import recycler.ItemAdapter;
+import adapter.ItemAdapter;
 
 /**
  * Bottom sheet listing the saved quick replies. Tapping an item asks the server to delete that
@@ -59,7 +58,7 @@ public class EditReplyDialog extends BottomSheetDialogFragment implements View.O
     public ItemAdapter adapter = new ItemAdapter(new ArrayList());
     public ListClickBinding binding;
     public ProgressDialog progressDialog;
-    public OooO0OO_2 disposables = new OooO0OO_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public EditReplyDialog() {
     }
@@ -106,7 +105,7 @@ public class EditReplyDialog extends BottomSheetDialogFragment implements View.O
         // posted runnable.
         ArrayList replies = new ArrayList(this.quickReplyData.replyList);
         this.adapter.items = replies;
-        new OooOo00_2(new ReplyTouchCallback(this));
+        new ItemTouchHelper(new ReplyTouchCallback(this));
         if (this.adapter != null) {
             this.adapter.items = new ArrayList(this.quickReplyData.replyList);
             this.adapter.notifyDataSetChanged();
@@ -127,10 +126,10 @@ public class EditReplyDialog extends BottomSheetDialogFragment implements View.O
             }
 
             this.progressDialog.show(false);
-            o000oOoO_2 request = ApiProvider.requestDeletePeldaRio(((QuickReply) item).id);
+            Observable request = ApiProvider.requestDeletePeldaRio(((QuickReply) item).id);
             Objects.requireNonNull(request);
-            this.disposables.ʽ((new OooOO0_2<>(request)).ᵢ(o00O0O0_2.ʽ).ـ(OooO00o_2.ʻ()).ᵎ(new DeleteConsumer(this, item, 5),
-                    new CallbackDispatcher(this, 12), o000O_2.ʽ));
+            this.disposables.add(request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeleteConsumer(this, item, 5),
+                    new CallbackDispatcher(this, 12), Functions.EMPTY_ACTION));
         }
     }
 
@@ -143,8 +142,8 @@ public class EditReplyDialog extends BottomSheetDialogFragment implements View.O
             // transaction built directly on the manager. If it is already added, nothing happens.
             if (!this.isAdded()) {
                 androidx.fragment.app.OooO00o_2 transaction = new androidx.fragment.app.OooO00o_2(manager);
-                transaction.ˊ(0, this, tag, 1);
-                transaction.ʿ();
+                transaction.add(this, tag);
+                transaction.commitAllowingStateLoss();
             }
 
         }

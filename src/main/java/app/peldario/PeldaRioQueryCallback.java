@@ -4,12 +4,12 @@ import com.live.videochat.module.api.protocol.nano.VCProto;
 
 import app.account.SessionManager;
 
-import o0OOO0oO.OooOo_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Turns the server's ice-break list into QuickReplyData for the current jid and caches it.
  */
-public final class PeldaRioQueryCallback implements OooOo_2 {
+public final class PeldaRioQueryCallback implements Consumer {
 
     public PeldaRioQueryCallback() {
     }

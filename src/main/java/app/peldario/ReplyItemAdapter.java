@@ -14,9 +14,8 @@ import app.chat.entry.ItemClickListener;
 
 import listeners.ReplyListener;
 
-import adapters.BaseItemAdapter;
-import adapters.ItemViewHolder;
-
+import adapter.BaseItemAdapter;
+import adapter.ItemViewHolder;
 /**
  * Renders one QuickReply with a label for its review status.
  */

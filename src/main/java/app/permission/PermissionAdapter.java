@@ -29,7 +29,7 @@ public final class PermissionAdapter extends BaseItemAdapter<PermissionItem, Cli
 
     @Override
     public final ItemViewHolder<ClickableFrameBinding> onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
-        return super.onCreateViewHolder(inflater, parent);
+        return super.createViewHolder(inflater, parent);
     }
 
     @Override

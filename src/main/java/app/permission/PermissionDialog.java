@@ -37,7 +37,7 @@ import java.util.List;
 import app.dispatch.TaskDispatcher;
 import app.account.SessionManager;
 import app.databinding.ButtonListBinding;
-import recycler.ItemAdapter;
+import adapter.ItemAdapter;
 import app.ui.web.BaseDataBindingFragment;
 
 /**
@@ -55,7 +55,7 @@ public class PermissionDialog extends BaseDataBindingFragment<ButtonListBinding>
     public DialogInterface.OnDismissListener dismissListener;
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutId() {
         return R.layout.fragment_permission_dialog;
     }
 
@@ -172,12 +172,12 @@ public class PermissionDialog extends BaseDataBindingFragment<ButtonListBinding>
             }
         }
         if (needUpdate) {
-            viewModel.items.ˋ(createPermissionItems());
+            viewModel.items.setValue(createPermissionItems());
         }
     }
 
     @Override
-    public final void notifyActivityShown() {
+    public final void initViews() {
         // Scoped to this fragment, so the view model survives configuration changes.
         viewModel = new ViewModelProvider(this).get(PermissionViewModel.class);
         adapter = new ItemAdapter(new ArrayList<>());
@@ -185,7 +185,7 @@ public class PermissionDialog extends BaseDataBindingFragment<ButtonListBinding>
         if (viewModel == null || viewModel.items == null) {
             dismiss();
         } else {
-            viewModel.items.ˋ(createPermissionItems());
+            viewModel.items.setValue(createPermissionItems());
             if (viewModel.items.getValue() == null) {
                 dismiss();
             } else {

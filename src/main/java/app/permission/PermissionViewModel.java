@@ -14,6 +14,6 @@ public final class PermissionViewModel extends ViewModel {
     public MutableLiveData<List<Object>> items = new MutableLiveData();
 
     public PermissionViewModel() {
-        items.ˋ(new ArrayList<>());
+        items.setValue(new ArrayList<>());
     }
 }

@@ -13,7 +13,7 @@ import com.live.videochat.india.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import o00ooo.o000O00O_2;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 public final class ReactionUtils {
     /**
@@ -38,8 +38,8 @@ public final class ReactionUtils {
         if (drawable instanceof BitmapDrawable) {
             BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
             bitmap = bitmapDrawable.getBitmap();
-        } else if (drawable instanceof o000O00O_2) {
-            o000O00O_2 customDrawable = (o000O00O_2) drawable;
+        } else if (drawable instanceof VectorDrawableCompat) {
+            VectorDrawableCompat customDrawable = (VectorDrawableCompat) drawable;
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             customDrawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());

@@ -17,9 +17,8 @@ import app.dialog2.FriendRecommendRepository;
 
 import app.account.SessionManager;
 
-import app.reactive.ApiCall;
-import app.reactive.Scheduler;
-
+import reactive.ApiCall;
+import io.reactivex.Scheduler;
 import app.reactive.source.CallableApiCall;
 import app.reactive.source.WrappedApiCall;
 
@@ -27,8 +26,7 @@ import app.reactive.operator.MappedApiCall;
 
 import app.reactive.util.ArgumentChecks;
 
-import app.reactive.schedulers.SchedulerHolder;
-
+import schedulers.SchedulerHolder;
 import app.analytics3.EventTracker;
 
 /**

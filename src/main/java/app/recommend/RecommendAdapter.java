@@ -6,16 +6,15 @@ import com.live.videochat.module.api.protocol.nano.VCProto;
 import com.live.videochat.utility.ImageLoader;
 import com.live.videochat.utility.TimeUtils;
 
-import app.image.ImageOptions;
+import app.imageload.ImageOptions;
 
-import app.country.CountryCodes;
-
+import country.CountryCodes;
 import app.databinding.AvatarBaseBinding;
 
 import app.account.SessionManager;
 
-import app.itembinder.ItemViewHolder;
-import app.itembinder.BaseItemAdapter;
+import adapter.ItemViewHolder;
+import adapter.BaseItemAdapter;
 
 /**
  * Binds one AnchorInfo into an AvatarBaseBinding grid cell. Item type is 0 and the layout is

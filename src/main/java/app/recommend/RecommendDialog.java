@@ -34,7 +34,7 @@ import app.account.SessionManager;
 
 import app.analytics3.EventTracker;
 
-import app.itemadapter.ItemAdapter;
+import adapter.ItemAdapter;
 
 /**
  * Dialog listing recommended anchors taken from the "Resp" argument. It dismisses itself when that

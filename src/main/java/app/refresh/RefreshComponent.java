@@ -3,7 +3,7 @@ package app.refresh;
 import android.view.View;
 
 import app.listener.StateChangeListener;
-import app.refresh.style.SpinnerStyle;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 /**
  * Shared contract for header and footer views. As a StateChangeListener, each component also

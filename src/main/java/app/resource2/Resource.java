@@ -1,6 +1,5 @@
 package app.resource2;
 
-import actionmode.EnumNames;
 
 import util.ArrayFactory;
 
@@ -51,7 +50,7 @@ public final class Resource<T> {
     @Override
     public String toString() {
         return "Resource{" +
-                "status=" + EnumNames.name(status) +
+                "status=" + status +
                 ", message='" + message + '\'' +
                 ", data=" + data +
                 '}';

@@ -2,7 +2,7 @@ package app.scroll;
 
 import android.view.animation.Interpolator;
 
-import app.util.MathUtils;
+import app.message.MathUtils;
 
 /**
  * 基于指数衰减原理的插入补间

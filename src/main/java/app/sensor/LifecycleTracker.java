@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
-import common.net.UserSession;
+import app.session.UserSession;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;

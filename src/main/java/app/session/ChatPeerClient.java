@@ -187,7 +187,7 @@ public final class ChatPeerClient implements SignalingClient.SignalingListener {
 	}
 
 	@Override
-	public final void onMessage2(String senderId, String data) {
+	public final void onMessage(String senderId, String data) {
 		try {
 			JSONObject frame = new JSONObject(data);
 			String type = frame.getString("type");
@@ -548,7 +548,7 @@ public final class ChatPeerClient implements SignalingClient.SignalingListener {
                 CharBuffer chars = utf8Decoder.decode(bytes);
                 // Messages are tagged with the static id of the last accepted chat, not with this
                 // instance's peerId.
-                executor.execute(new CloudAnchorSuccessHandler(ChatPeerClient.this, lastPeerId, chars.toString()));
+                executor.execute(new NotifyMessageTask(ChatPeerClient.this, lastPeerId, chars.toString()));
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}			

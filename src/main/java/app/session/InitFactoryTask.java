@@ -14,7 +14,7 @@ public final class InitFactoryTask implements Runnable {
     public final void run() {
         ChatPeerClient client = session;
         Context appContext = context;
-        client.factory = PeerConnectionHolder.INSTANCE.getPeerConnectionFactory(appContext);
+        client.factory = PeerConnectionHolder.instance.getPeerConnectionFactory(appContext);
     }
 
     public InitFactoryTask(ChatPeerClient session, Context context) {

@@ -1,6 +1,6 @@
 package app.signaling;
 
-import app.base.MathUtils;
+import app.message.MathUtils;
 
 import app.util.MessageUtils;
 

@@ -1,19 +1,17 @@
 package app.storage;
 
 import app.chat.message.ChatSessionManager;
-import app.rx.MapFunction;
 import app.session.UserSession;
-import app.storage.file.FileNameHelper;
+import app.storage.util.FileNameHelper;
 import app.storage.media.MediaRequest;
 import app.storage.media.MediaValidator;
 import app.storage.media.ThumbnailGenerator;
 import app.util.AppLog;
-import common.text.StringHelper;
-
-import OooOO0.OooO0O0.OooO0o0_2;
-import OooOO0.OooO0O0.OooOOOo_2;
-import OooOO0.OooO0O0.Oooo000.OooO0oO_2;
-import OooOO0.OooO0O0.Oooo0o0.OooO00o;
+import app.common.text.StringHelper;
+import io.reactivex.CompletableObserver;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Context;
 import android.os.Environment;
@@ -52,7 +50,7 @@ public class ChatStorage {
      * Errors raised while building the tree reach the empty onError and are dropped.
      */
     public void initDirs() {
-        OooOO0.OooO0O0.OooO0O0.create(emitter -> {
+        io.reactivex.Completable.create(emitter -> {
             rootDir = StringHelper.addParam(new StringBuilder(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + AppInfo.appName), File.separator, "messages");
             FileNameHelper.ensureDir(rootDir);
             // With no current user, or one without an entity ID, only the messages root is
@@ -76,9 +74,9 @@ public class ChatStorage {
             FileNameHelper.ensureDir(receivePictureDir);
             FileNameHelper.ensureDir(sendThumbnailDir);
             FileNameHelper.ensureDir(receiveThumbnailDir);
-        }).subscribeOn(OooO00o.ʽ).observeOn(OooO00o.ʽ).subscribe(new OooO0o0_2() {
+        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new CompletableObserver() {
             @Override
-            public void onSubscribe(OooOO0.OooO0O0.OooOooO.OooO0O0 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
             }
 
@@ -98,9 +96,9 @@ public class ChatStorage {
      * The file is stored in sendPictureDir under the base name of picturePath and downloaded only
      * if that file is absent. The saved path is then mapped through resolvePicture.
      */
-    public OooOOOo_2<String[]> loadPicture(String picturePath) {
+    public Observable<String[]> loadPicture(String picturePath) {
         final String localPath = sendPictureDir + File.separator + FileNameHelper.baseName(picturePath);
-        return fetchFile(picturePath, localPath).ʼ(new OooO0oO_2() {
+        return fetchFile(picturePath, localPath).map(new Function() {
             @Override
             public Object apply(Object o) throws Exception {
                 String path = (String) o;
@@ -113,7 +111,7 @@ public class ChatStorage {
      * Cached in receiveThumbnailDir under the URL's base name; an existing file is reused without
      * downloading it again.
      */
-    public OooOOOo_2<String> loadThumbnail(final String thumbnailUrl) {
+    public Observable<String> loadThumbnail(final String thumbnailUrl) {
         return fetchFile(thumbnailUrl, receiveThumbnailDir + File.separator + FileNameHelper.baseName(thumbnailUrl));
     }
 
@@ -218,8 +216,8 @@ public class ChatStorage {
      * Emits localPath and downloads uri first only when nothing exists at that path. A download
      * failure propagates as an error.
      */
-    public final OooOOOo_2<String> fetchFile(String uri, final String localPath) {
-        return OooOOOo_2.ʻ(uri).ʼ(new MapFunction() {
+    public final Observable<String> fetchFile(String uri, final String localPath) {
+        return Observable.just(uri).map(new Function() {
             @Override
             public Object apply(Object o) throws Exception {
                 final String url = (String) o;

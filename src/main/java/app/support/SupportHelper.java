@@ -1,6 +1,6 @@
 package app.support;
 
-import app.notification.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -64,7 +64,7 @@ public final class SupportHelper {
         final StringBuilder tags = new StringBuilder();
 
         // 首先添加app名字
-        tags.append(AppConstants.APP_NAME);
+        tags.append(AppConstants.appName);
 
         final SessionManager sessionManager = SessionManager.getInstance();
         final boolean paidAccount = sessionManager.isPaidAccount();
@@ -107,14 +107,14 @@ public final class SupportHelper {
                     , intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
 
-        final NotificationBuilder builder = new NotificationBuilder(App.instance.getApplicationContext(), "com.live.videochat.india");
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(App.instance.getApplicationContext(), "com.live.videochat.india");
         builder.setContentTitle(dataMap.get("title"));
         builder.setContentText(dataMap.get("body"));
-        builder.contentIntent = pendingIntent;
-        builder.notification.when = System.currentTimeMillis();
-        builder.showWhen();
+        builder.setContentIntent(pendingIntent);
+        builder.setWhen(System.currentTimeMillis());
+        builder.setShowWhen(true);
         builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-        builder.notification.icon = R.drawable.ic_small_notify;
+        builder.setSmallIcon(R.drawable.ic_small_notify);
         builder.setLargeIcon(BitmapFactory.decodeResource(App.instance.getResources(), R.drawable.ic_recharge_service));
         final Notification notification = builder.build();
         notification.flags = Notification.FLAG_AUTO_CANCEL;

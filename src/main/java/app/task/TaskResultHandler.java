@@ -26,17 +26,12 @@ import app.dialog.PaymentPendingDialog;
 
 import app.account.SessionManager;
 
-import app.reactive.ApiCall;
-import app.reactive.Scheduler;
-
-import app.disposable.Disposable;
-
-import app.functions.ResultConsumer;
-
-import app.action.EmptyAction;
-
-import app.schedulers.SchedulerHolder;
-
+import reactive.ApiCall;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import functions.ResultConsumer;
+import app.callback2.EmptyAction;
+import schedulers.SchedulerHolder;
 import app.analytics3.EventTracker;
 
 public final class TaskResultHandler implements ErrorCallback, ResultConsumer {
@@ -63,7 +58,7 @@ public final class TaskResultHandler implements ErrorCallback, ResultConsumer {
                 FollowListInfo info = (FollowListInfo) second;
                 String[] targetJid = (String[]) t;
                 if (SessionManager.isLoggedIn()) {
-                    ApiCall<VCProto.AccountServiceResponse> call = ApiProvider.requestAccountService(RequestParams.create()
+                    io.reactivex.Observable<VCProto.AccountServiceResponse> call = ApiProvider.requestAccountService(RequestParams.create()
                             .put("targetJid", targetJid).put("action", Integer.valueOf(AppConstants.ACCOUNT_SERVICE_ACTION)));
                     Scheduler scheduler = SchedulerHolder.DEFAULT;
                     Disposable disposable = call.subscribeOn(scheduler).observeOn(scheduler)
@@ -71,7 +66,7 @@ public final class TaskResultHandler implements ErrorCallback, ResultConsumer {
                                     new AccountFollowErrorListener(activity, info), EmptyAction.INSTANCE);
                     activity.disposables.add(disposable);
                 } else {
-                    ApiCall<VCProto.GetMultiOnlineStatusResponse> call = ApiProvider.requestMultiOnlineStatus(null,
+                    io.reactivex.Observable<VCProto.GetMultiOnlineStatusResponse> call = ApiProvider.requestMultiOnlineStatus(null,
                             targetJid);
                     Scheduler scheduler = SchedulerHolder.DEFAULT;
                     Disposable disposable = call.subscribeOn(scheduler).observeOn(scheduler)
@@ -103,13 +98,13 @@ public final class TaskResultHandler implements ErrorCallback, ResultConsumer {
                 String status = "failed";
                 if (response != null && response.status == 1 && TextUtils.equals(response.payStatus, "TXN_SUCCESS")) {
                     SessionManager.getInstance().updateAccountInfo(response.accountInfo);
-                    dialog.showResult("success", "success");
+                    dialog.handleResult("success", "success");
                     status = "success";
                 } else {
-                    dialog.showResult("failed", "exception");
+                    dialog.handleResult("failed", "exception");
                 }
-                dialog.eventParams.putString("from", from);
-                EventTracker.reportEvent(status, null, null, dialog.eventParams);
+                dialog.args.putString("from", from);
+                EventTracker.reportEvent(status, null, null, dialog.args);
                 break;
         }
     }

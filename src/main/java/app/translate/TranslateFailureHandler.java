@@ -1,13 +1,13 @@
 package app.translate;
 
-import OooOO0.OooO0O0.Oooo000.OooO0o_2;
+import io.reactivex.functions.Consumer;
 
 import app.chat.message.model2.TranslateStatus;
 
 /**
  * Marks the message TranslateFailed on any error; the throwable itself is ignored.
  */
-public final class TranslateFailureHandler implements OooO0o_2 {
+public final class TranslateFailureHandler implements Consumer {
     private final TranslatableMessage message;
 
     @Override

@@ -13,8 +13,7 @@ import app.dispatch.TaskDispatcher;
 
 import app.config.AppConfig;
 
-import app.request.RequestHelper;
-
+import request.RequestHelper;
 import chat.message.TranslateState;
 
 import app.analytics3.EventTracker;

@@ -1,10 +1,9 @@
 package app.translate;
 
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.chat.message.model2.TranslateStatus;
-import app.config2.AppConfig;
-import chat.service.ServiceConfig;
-
+import app.config.AppConfig;
+import app.chat.data.ServiceConfig;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 

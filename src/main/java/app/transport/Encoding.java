@@ -1,8 +1,6 @@
 package app.transport;
 
-import text.MathUtils;
 
-import app.util.BuilderUtils;
 
 public final class Encoding {
     public final String name;
@@ -26,7 +24,7 @@ public final class Encoding {
 
     @Override
     public final String toString() {
-        return BuilderUtils.appendTwoAndGet(MathUtils.builderOf("Encoding{name=\""), name, "\"}");
+        return "Encoding{name=\"" + name + "\"}";
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.ui;
 
-import app.util.ArrayFactory;
-
+import util.ArrayFactory;
 import com.live.videochat.module.api.protocol.nano.VCProto;
 
 import app.entry.Frame;

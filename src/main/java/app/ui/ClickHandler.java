@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.videochat.india.R;
 import com.live.videochat.module.activities.pages.ActivityPageActivity;
-import com.live.videochat.module.billing.ui.vip.VipDialogFragment;
+import com.live.videochat.module.billing.vip.VipDialogFragment;
 import com.live.videochat.module.live.fragment.LiveFragment;
 import com.live.videochat.utility.PermissionUtils;
 
@@ -24,8 +24,7 @@ import java.util.Map;
 import app.entry.EntryHolder;
 import app.entry.IconLoader;
 
-import app.chat.holder.ItemViewHolder;
-
+import adapter.ItemViewHolder;
 import app.analytics3.EventTracker;
 
 import app.chat.entry2.EntryType;

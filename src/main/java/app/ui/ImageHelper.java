@@ -24,15 +24,10 @@ import app.activitypage.callback.StateProvider;
 
 import app.lifecycle.LifecycleEvent;
 
-import app.rx.core.RxChain;
 
-import app.rx.operators.ValueSource;
-import app.rx.operators.RxPipeline;
 
-import app.rx.schedulers.SchedulerHolder;
-
-import app.rx.android.SchedulerProvider;
-
+import schedulers.SchedulerHolder;
+import mainthread.SchedulerProvider;
 public final class ImageHelper {
 
     public static final class ImageInfo {
@@ -72,14 +67,24 @@ public final class ImageHelper {
     @SuppressLint({"CheckResult"})
     public static void subscribeData(final RxAppCompatActivity rxAppCompatActivity, String str, IconLoader.IconLoadCallback<ImageInfo> cb) {
         RxActionDispatcher rxActionDispatcher = new RxActionDispatcher(rxAppCompatActivity, str, 1);
-        ValueSource valueSource = new ValueSource<>(rxActionDispatcher);
+        io.reactivex.Observable valueSource = io.reactivex.Observable.create(rxActionDispatcher);
         // Bounds are decoded on the IO scheduler and results delivered on the main thread.
-        RxChain pipeline = new RxPipeline<>(valueSource, ResultTransformer.BITMAP_SIZE).subscribeOn(SchedulerHolder.IO).observeOn(SchedulerProvider.main());
+        io.reactivex.Observable pipeline = valueSource.map(ResultTransformer.BITMAP_SIZE).subscribeOn(SchedulerHolder.IO).observeOn(SchedulerProvider.main());
         // The chain is bound until DESTROY, so nothing is delivered after the activity is
         // destroyed.
-        RxChain rxChain = (RxChain) rxAppCompatActivity.bindUntilEvent(LifecycleEvent.DESTROY).apply(pipeline);
+        io.reactivex.Observable rxChain = (io.reactivex.Observable) rxAppCompatActivity.bindUntilEvent(LifecycleEvent.DESTROY).apply(pipeline);
         TaskDispatcher taskDispatcher = new TaskDispatcher(cb, 4);
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher(cb, 3);
         rxChain.subscribe(taskDispatcher, callbackDispatcher);
+    }
+
+    /** Loads an image url into the view (nothing when its activity is gone). */
+    public static void load(android.widget.ImageView imageView, String url) {
+        com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter.loadImageSafely(imageView, url);
+    }
+
+    /** The side of a filter thumbnail: 64dp in pixels. */
+    public static int getFilterItemSize() {
+        return (int) (64 * com.live.videochat.App.instance.getResources().getDisplayMetrics().density + 0.5f);
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 
 import chat.model2.ChatThreadItem;
 
-import app.rx.functions.Function;
+import io.reactivex.functions.Function;
 
 public final class ResultTransformer implements Function {
     public static final ResultTransformer BITMAP_SIZE;

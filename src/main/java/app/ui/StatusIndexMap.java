@@ -1,7 +1,6 @@
 package app.ui;
 
-import app.util.ArrayFactory;
-
+import util.ArrayFactory;
 public final class StatusIndexMap {
     public static final int[] indexMap = new int[ArrayFactory.createArray(2).length];
 

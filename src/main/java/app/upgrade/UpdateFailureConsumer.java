@@ -2,8 +2,7 @@ package app.upgrade;
 
 import com.live.videochat.module.api.ApiCallback;
 
-import reactive.functions.ResultConsumer;
-
+import functions.ResultConsumer;
 import app.analytics3.EventTracker;
 
 /**

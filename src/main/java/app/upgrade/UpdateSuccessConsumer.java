@@ -5,8 +5,7 @@ import com.live.videochat.module.api.protocol.nano.VCProto;
 
 import app.analytics3.EventTracker;
 
-import reactive.functions.ResultConsumer;
-
+import functions.ResultConsumer;
 /**
  * Success handler for the update request. It reports the request end as successful with the stored
  * version and timestamp, then passes the response on.

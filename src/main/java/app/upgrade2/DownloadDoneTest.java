@@ -4,7 +4,7 @@ import com.live.videochat.module.upgrade.UpgradeHelper;
 import com.live.videochat.module.upgrade.UpdateInfo;
 import com.live.videochat.module.upgrade.selfupgrade.SelfUpgradeDialogActivity;
 
-import app.functions.Predicate;
+import io.reactivex.functions.Predicate;
 
 public final class DownloadDoneTest implements Predicate {
     public final SelfUpgradeDialogActivity activity;
@@ -21,7 +21,7 @@ public final class DownloadDoneTest implements Predicate {
         final SelfUpgradeDialogActivity activity = this.activity;
 
         boolean done = false;
-        final UpdateInfo.DownloadStatus downloadStatus = UpgradeHelper.queryDownloadInfo(activity, downloadId);
+        final UpdateInfo.DownloadFile downloadStatus = UpgradeHelper.queryDownloadInfo(activity, downloadId);
         if (downloadStatus != null) {
             final int status = downloadStatus.status;
             if (status == 2 || status == 1 || status == 4) {

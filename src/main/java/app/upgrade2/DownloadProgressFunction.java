@@ -8,7 +8,7 @@ import com.live.videochat.module.upgrade.selfupgrade.SelfUpgradeDialogActivity;
 
 import java.util.Objects;
 
-import app.functions.Function;
+import io.reactivex.functions.Function;
 
 public final class DownloadProgressFunction implements Function {
     public final SelfUpgradeDialogActivity activity;

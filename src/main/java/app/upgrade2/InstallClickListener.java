@@ -26,7 +26,7 @@ public final class InstallClickListener implements DialogInterface.OnClickListen
         final long downloadId = this.downloadId;
         final UpdateInfo.ServerInfo serverInfo = this.serverInfo;
 
-        final UpdateInfo.DownloadStatus downloadStatus = UpgradeHelper.queryDownloadInfo(activity, downloadId);
+        final UpdateInfo.DownloadFile downloadStatus = UpgradeHelper.queryDownloadInfo(activity, downloadId);
         if (downloadStatus != null) {
 
             activity.viewModel.title.ˋ(downloadStatus.path);

@@ -37,15 +37,12 @@ import app.lifecycle.LifecycleEvent;
 
 import app.reactive.TimerSource;
 
-import app.threading.SchedulerProvider;
-
+import mainthread.SchedulerProvider;
 import app.operators.MappedSource;
 import app.operators.TakeUntilSource;
 
-import app.actions.EmptyAction;
-
-import app.schedulers.SchedulerHolder;
-
+import app.callback2.EmptyAction;
+import schedulers.SchedulerHolder;
 import transport.DispatchCallback;
 
 public final class UpgradeClickListener implements DialogInterface.OnClickListener {

@@ -18,7 +18,7 @@ import android.util.Log;
 
 import java.util.List;
 
-import OooOoo.o0Oo0oo_2;
+import androidx.core.app.NotificationCompat.Builder;
 
 import app.callbacks.ActionCallback;
 import app.analytics3.EventTracker;
@@ -95,7 +95,7 @@ public final class PlayStoreUpgrade extends UpgradeTask {
                                         intent.putExtra("EXTRA_NOTIFICATION_TYPE", 1);
                                     }
 
-                                    o0Oo0oo_2 builder = new o0Oo0oo_2(App.instance.getApplicationContext(), "com.live.videochat.india");
+                                    Builder builder = new Builder(App.instance.getApplicationContext(), "com.live.videochat.india");
                                     builder.ᵎ.icon = R.drawable.ic_small_notify;
                                     builder.ˆ(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
 

@@ -145,6 +145,25 @@ public class DeviceUtils {
         return false;
     }
 
+    /** dp in pixels at the app's density. */
+    public static int dp2px(int dp) {
+        return dpToPx(App.instance, dp);
+    }
+
+    /** The same as isDebug. */
+    public static boolean isDebugMode() {
+        return isDebug();
+    }
+
+    /** The installed package's info, or null when it is not installed. */
+    public static android.content.pm.PackageInfo getPackageInfo(Context context, String packageName) {
+        return com.live.videochat.utility.DeviceUtils.getPackageInfoSafe(context, packageName);
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        return isNetworkConnected(context);
+    }
+
     public static int getDimenPixelSize(int id) {
         // The argument is converted as a dp value: 16 at density 2.0 gives 32.
         return dpToPx(App.instance, id);
@@ -214,7 +233,7 @@ public class DeviceUtils {
     }
 
     public static boolean isRtl() {
-        return TextUtils.getLayoutDirectionFromLocale(LocaleSetter.getInstance().getLocale())
+        return TextUtils.getLayoutDirectionFromLocale(LocaleSetter.getInstance().getActiveLocale())
                 == View.LAYOUT_DIRECTION_RTL;
     }
 
@@ -306,7 +325,7 @@ public class DeviceUtils {
     }
 
     public static String getLanguageCode() {
-        return LocaleSetter.getInstance().getLocale().getLanguage();
+        return LocaleSetter.getInstance().getActiveLocale().getLanguage();
     }
 
     public static int dpToPx(Context context, int dp) {
@@ -338,7 +357,7 @@ public class DeviceUtils {
     }
 
     public static String getLocaleString() {
-        return LocaleSetter.getInstance().getLocale().toString();
+        return LocaleSetter.getInstance().getActiveLocale().toString();
     }
 
     /**

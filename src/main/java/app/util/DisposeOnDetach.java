@@ -1,13 +1,13 @@
 package app.util;
 
-import OooOO0.OooO0O0.OooOooO.OooO0O0;
+import io.reactivex.disposables.Disposable;
 
 import android.view.View;
 
 public final class DisposeOnDetach implements View.OnAttachStateChangeListener {
-    public final OooO0O0 disposable;
+    public final Disposable disposable;
 
-    public DisposeOnDetach(final OooO0O0 disposable) {
+    public DisposeOnDetach(final Disposable disposable) {
         this.disposable = disposable;
     }
 

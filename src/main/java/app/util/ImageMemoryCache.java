@@ -8,7 +8,7 @@ import com.live.videochat.App;
 
 public class ImageMemoryCache {
     public static ImageMemoryCache instance;
-    public OooO0Oo.OooO0o.OooO0o_2<String, Bitmap> bitmapCache;
+    public androidx.collection.LruCache<String, Bitmap> bitmapCache;
 
     /**
      * The method is synchronized, so only one cache is ever built even under concurrent first
@@ -30,7 +30,7 @@ public class ImageMemoryCache {
 
         // an eighth of the app's memory class, in bytes
         int cacheSize = memoryClass / 8 * 1024 * 1024;
-        bitmapCache = new OooO0Oo.OooO0o.OooO0o_2<String, Bitmap>(cacheSize) {
+        bitmapCache = new androidx.collection.LruCache<String, Bitmap>(cacheSize) {
             @Override
             public void entryRemoved(boolean evicted, String key, Bitmap oldValue, Bitmap newValue) {
                 super.entryRemoved(evicted, key, oldValue, newValue);

@@ -5,9 +5,9 @@ import android.net.Uri;
 
 import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
 
-import OooOO0.OooO0O0.OooOOOo_2;
-import OooOO0.OooO0O0.Oooo000.OooO0o_2;
-import OooOO0.OooO0O0.Oooo000.OooO0oO_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Holds one shared MediaPlayer and tracks its lifecycle in the integer state.
@@ -53,13 +53,13 @@ public class MediaPlayerHolder {
             this.player = null;
             this.state = 9;
             // the player is released off the calling thread
-            ImageBindingAdapter.subscribe(OooOOOo_2.ʻ(player1).ʼ(new OooO0oO_2<MediaPlayer, Boolean>() {
+            ImageBindingAdapter.subscribe(Observable.just(player1).map(new Function<MediaPlayer, Boolean>() {
                 @Override
                 public Boolean apply(MediaPlayer mediaPlayer) {
                     mediaPlayer.release();
                     return Boolean.TRUE;
                 }
-            }), new OooO0o_2<Boolean>() {
+            }), new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean aBoolean) {
 

@@ -1,9 +1,7 @@
 package app.util;
 
-import com.google.android.gms.measurement.internal.zzfs;
 
-import app.arrays.ArrayFactory;
-
+import util.ArrayFactory;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -32,9 +30,6 @@ public final class MessageUtils {
         return new ArrayList(i2);
     }
 
-    public static void logMessage(zzfs service, String str) {
-        service.zzay().zzj().zza(str);
-    }
 
     public static int[] getDefaultIds8() {
         return ArrayFactory.createIntArray(8);

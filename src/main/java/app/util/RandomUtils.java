@@ -25,4 +25,9 @@ public class RandomUtils {
         return nextInRange(0, bound);
     }
 
+    /** The same as nextInRange: a value in [start, end). */
+    public static int randomInRange(int start, int end) {
+        return nextInRange(start, end);
+    }
+
 }

@@ -1,10 +1,10 @@
 package app.util;
 
-import OooOO0.OooO0O0.Oooo000.OooO0oO_2;
+import io.reactivex.functions.Function;
 
 import com.live.videochat.module.api.protocol.nano.VCProto;
 
-public final class SensitiveInfoWriter implements OooO0oO_2 {
+public final class SensitiveInfoWriter implements Function {
     private final VCProto.SensitiveInfo info;
 
     public SensitiveInfoWriter(final VCProto.SensitiveInfo info) {
@@ -12,10 +12,10 @@ public final class SensitiveInfoWriter implements OooO0oO_2 {
     }
 
     @Override
-    public final Object apply(Object o) {
+    public final Object apply(Object o) throws Exception {
         // The input must be a String or the cast throws, and the fixed info is passed along with
         // it.
-        FollowManager.downloadIfNewer(info, (String) o);
+        WordFilterManager.downloadIfNewer(info, (String) o);
         return "";
     }
 }

@@ -1,8 +1,8 @@
 package app.util;
 
-import OooOO0.OooO0O0.Oooo000.OooO0oO_2;
+import io.reactivex.functions.Function;
 
-public final class StringSinkFunction implements OooO0oO_2 {
+public final class StringSinkFunction implements Function {
 
     /**
      * It is stateless, so this one shared instance serves all callers, and the private constructor
@@ -13,8 +13,8 @@ public final class StringSinkFunction implements OooO0oO_2 {
     }
 
     @Override
-    public final Object apply(Object o) {
-        FollowManager.updateFromMainInfo((String) o);
+    public final Object apply(Object o) throws Exception {
+        WordFilterManager.updateFromMainInfo((String) o);
         return "";
     }
 }

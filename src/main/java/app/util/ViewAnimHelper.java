@@ -1,11 +1,12 @@
 package app.util;
 
-import OooO0Oo.OooOOOO.OooO00o.OooO00o.OooO00o;
-import OooO0Oo.OooOOOO.OooO00o.OooO00o.OooO0O0;
-import OooO0Oo.OooOOOO.OooO00o.OooO00o.OooO0OO_2;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 import app.account.SessionManager;
-import app.client.base.config.AppConfig;
+import app.config.AppConfig;
+import app.core.common.util.Dimens;
 import app.databinding2.BeautyStickerBaseBinding;
 import app.databinding2.InputBinding;
 import app.databinding2.LiveRoomBaseBinding;
@@ -49,9 +50,9 @@ public class ViewAnimHelper {
     public static ArgbEvaluator colorEvaluator = new ArgbEvaluator();
 
     static {
-        new OooO0O0();
-        new OooO00o();
-        new OooO0OO_2();
+        new FastOutSlowInInterpolator();
+        new FastOutLinearInInterpolator();
+        new LinearOutSlowInInterpolator();
         new AccelerateInterpolator();
         new DecelerateInterpolator();
         new LinearInterpolator();
@@ -320,6 +321,39 @@ public class ViewAnimHelper {
         return animatorSet;
     }
 
+    /** Callers' other names for the helpers above. */
+    public static void setVisible(View view, boolean toVisibility, int finalVisibility) {
+        animateAlphaVisibility(view, toVisibility, finalVisibility);
+    }
+
+    public static void setVisibility(View view, int visibility) {
+        setVisibilityAnimated(view, visibility);
+    }
+
+    public static Animator pulseScale(View view, float numberOne, float numberTwo, float numberThree, long duration) {
+        return shakeAnimator(view, numberOne, numberTwo, numberThree, duration);
+    }
+
+    public static Animator animateValue(TextView textView, int duration, Interpolator interpolator, float... values) {
+        return textAnimator(textView, duration, interpolator, values);
+    }
+
+    public static Animator createValueAnimator(TextView textView, int duration, Interpolator interpolator, float... values) {
+        return textAnimator(textView, duration, interpolator, values);
+    }
+
+    public static Animator countdown(TextView textView, float txt) {
+        return textNumberAnimator(textView, txt);
+    }
+
+    public static Animator createProgressAnimator(TextView textView, float txt) {
+        return textNumberAnimator(textView, txt);
+    }
+
+    public static Animator createCountAnimator(TextView textView, float txt) {
+        return textNumberAnimator(textView, txt);
+    }
+
     public static Animator textNumberAnimator(TextView textView, float txt) {
         // This returns null when the displayed number already equals txt (exact float match).
         // Callers must check for null before starting.
@@ -379,7 +413,7 @@ public class ViewAnimHelper {
         return objectAnimator;
     }
 
-    public static ValueAnimator moveAvatarAnimator(final VideoCallBinding videoCallBinding, final OooOO0.OooO0O0.Oooo000.OooO00o listener) {
+    public static ValueAnimator moveAvatarAnimator(final VideoCallBinding videoCallBinding, final io.reactivex.functions.Action listener) {
         // setY sets the absolute position in the parent, not the translation. The move starts from
         // wherever the avatar currently sits.
         ValueAnimator animator = ValueAnimator.ofFloat(videoCallBinding.avatarImage.getY(), Dimens.getDimenPixelSize(100));
@@ -615,7 +649,7 @@ public class ViewAnimHelper {
         animatorSet.start();
     }
 
-    public static ValueAnimator pulseScrollAnimator(final VideoCallBinding secondHolder, final OooOO0.OooO0O0.Oooo000.OooO00o listener) {
+    public static ValueAnimator pulseScrollAnimator(final VideoCallBinding secondHolder, final io.reactivex.functions.Action listener) {
         // The scroll view is first jumped to the bottom so the per-frame scrollBy(0, -10) has room
         // to move upward.
         secondHolder.scrollView.fullScroll(View.FOCUS_DOWN);
@@ -717,5 +751,28 @@ public class ViewAnimHelper {
      */
     public static Snapshot getSnapshot() {
         return null;
+    }
+
+    /** Spins a loading view (one turn a second) until it is stopped. */
+    public static final class Holder {
+        public static final Holder INSTANCE = new Holder();
+
+        public void start(View view) {
+            if (view == null) {
+                return;
+            }
+            android.view.animation.RotateAnimation rotation = new android.view.animation.RotateAnimation(0f, 360f,
+                    android.view.animation.Animation.RELATIVE_TO_SELF, 0.5f, android.view.animation.Animation.RELATIVE_TO_SELF, 0.5f);
+            rotation.setDuration(1000L);
+            rotation.setRepeatCount(android.view.animation.Animation.INFINITE);
+            rotation.setInterpolator(new android.view.animation.LinearInterpolator());
+            view.startAnimation(rotation);
+        }
+
+        public void stop(View view) {
+            if (view != null) {
+                view.clearAnimation();
+            }
+        }
     }
 }

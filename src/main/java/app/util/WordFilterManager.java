@@ -1,9 +1,9 @@
 package app.util;
 
-import app.main.base.config2.AppConfig;
+import app.config.AppConfig;
 import app.account.SessionManager;
 import app.chat.message.ChatSessionManager;
-import app.main.base.module.live.message.storage.file.FileNameHelper;
+import app.storage.util.FileNameHelper;
 import app.chat.filter.TextFilter;
 
 import io.reactivex.Observable;
@@ -38,13 +38,13 @@ public class WordFilterManager {
      * print any error.
      */
     public static void requestUpdate(final VCProto.SensitiveInfo sensitiveInfo) {
-        MainInfoConsumer mainInfoConsumer = new MainInfoConsumer(sensitiveInfo);
+        SensitiveInfoWriter mainInfoConsumer = new SensitiveInfoWriter(sensitiveInfo);
         ImageBindingAdapter.subscribeNextAndError(Observable.just("").map(mainInfoConsumer), o -> {
         }, Throwable::printStackTrace);
     }
 
     public static void refresh() {
-        ImageBindingAdapter.subscribeNextAndError(Observable.just("").map(UpdateFromMainInfoFunction.INSTANCE), o -> {
+        ImageBindingAdapter.subscribeNextAndError(Observable.just("").map(StringSinkFunction.instance), o -> {
         }, Throwable::printStackTrace);
     }
 
@@ -69,7 +69,7 @@ public class WordFilterManager {
                 // downloading into the same path.
                 deleteRecursively(new File(path));
                 try {
-                    ChatSessionManager.getInstance().getCacheHelper().download(sensitiveInfo.downloadUrl, path);
+                    ChatSessionManager.getInstance().getCacheHelper().downloadFile(sensitiveInfo.downloadUrl, path);
                     String fileMd5 = FileNameHelper.md5(path);
 
                     // Only accept the download when it matches the server's checksum

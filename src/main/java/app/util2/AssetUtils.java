@@ -6,7 +6,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import app.AppContext;
+import app.common.chat.util.AppContext;
 
 public final class AssetUtils {
     

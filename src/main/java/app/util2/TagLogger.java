@@ -2,7 +2,7 @@ package app.util2;
 
 import android.util.Log;
 
-import app.AppContext;
+import app.common.chat.util.AppContext;
 
 public final class TagLogger {
     public final String tag;

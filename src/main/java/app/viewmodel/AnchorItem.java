@@ -13,8 +13,7 @@ import com.live.videochat.utility.TimeUtils;
 import app.account.SessionManager;
 import chat.model.Presence;
 import country.CountryCodes;
-import flags.CountryFlags;
-
+import util.CountryFlags;
 /**
  * Display model for one user or anchor. Most fields are derived from user by populateFromUser.
  */

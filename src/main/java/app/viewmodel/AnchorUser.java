@@ -1,5 +1,6 @@
 package app.viewmodel;
 
+import co.weldania.core.dao.JsonHelper;
 import co.weldania.core.dao.User;
 
 import java.util.Map;
@@ -9,9 +10,9 @@ public final class AnchorUser extends User {
      * Puts the value into the current metaMap() and then stores the map back through setMetaMap.
      */
     @Override
-    public void setMetaString(String key, String value) {
-        Map<String, Object> metaMap = metaMap();
+    public void setMetaValue(String key, Object value) {
+        Map<String, Object> metaMap = JsonHelper.toMap(getMetadata());
         metaMap.put(key, value);
-        setMetaMap(metaMap);
+        setMetadata(JsonHelper.toJson(metaMap));
     }
 }

@@ -56,9 +56,9 @@ public final class AnchorUserMapper {
                 for (VCProto.VideoInfo videoInfo : vCard.publicVideos) {
                     if (videoInfo != null) {
                         AnchorVideoInfo video = new AnchorVideoInfo();
-                        video.ˊ = videoInfo.thumbnailUrl;
-                        video.ˋ = videoInfo.videoUrl;
-                        video.ˎ = videoInfo.checkSum;
+                        video.thumbnailUrl = videoInfo.thumbnailUrl;
+                        video.videoUrl = videoInfo.videoUrl;
+                        video.checkSum = videoInfo.checkSum;
                         videoInfos.add(video);
                     }
                 }

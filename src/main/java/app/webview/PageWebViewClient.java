@@ -1,6 +1,6 @@
 package app.webview;
 
-import app.util.WebError;
+import app.webview.client.WebError;
 
 import android.annotation.TargetApi;
 import android.app.Activity;

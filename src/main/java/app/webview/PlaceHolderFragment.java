@@ -2,11 +2,11 @@ package app.webview;
 
 import com.live.videochat.india.R;
 
-import app.databinding.BaseEmptyBinding;
+import app.databinding2.EmptyBinding2;
 
-import app.ui.web.BaseFragment;
+import app.base.ui.BaseFragment;
 
-public class PlaceHolderFragment extends BaseFragment<BaseEmptyBinding> {
+public class PlaceHolderFragment extends BaseFragment<EmptyBinding2> {
 
     @Override
     public final int getLayoutId() {

@@ -11,7 +11,7 @@ import com.live.videochat.utility.LocaleSetter;
 
 import java.util.Map;
 
-import app.util.MessageBuilder;
+import builder.MessageBuilder;
 import app.account.SessionManager;
 
 @SuppressWarnings({"unused"})

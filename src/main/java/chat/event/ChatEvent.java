@@ -3,7 +3,9 @@ package chat.event;
 import app.chat.model.Announcement;
 import app.chat.model.Persona;
 import app.chat.model.RosterPresence;
-import app.chat.model.WebIQResult;
+import chat.model.WebIQResult;
+
+import moderation.MessageFlags;
 
 import co.weldania.core.dao.Message;
 import co.weldania.core.dao.Thread;
@@ -25,6 +27,11 @@ public class ChatEvent {
 
     public  Announcement status;
 
+    /** The jid a dropped message came from, and why it was dropped (DiscardMessage events). */
+    public String jid;
+
+    public MessageFlags sensitiveInfo;
+
     public ChatEvent(EventType type) {
         this.type = type;
     }
@@ -40,6 +47,25 @@ public class ChatEvent {
 
     public static ChatEvent ofMessage(Thread thread, Message message) {
         return new ChatEvent(EventType.MessageAdded, thread, message);
+    }
+
+    /** ofMessage under the name some callers use. */
+    public static ChatEvent messageAdded(Thread thread, Message message) {
+        return ofMessage(thread, message);
+    }
+
+    /** ofThread under the name some callers use. */
+    public static ChatEvent threadAdded(Thread thread) {
+        return ofThread(thread);
+    }
+
+    /** ofThreadDetails under the names some callers use. */
+    public static ChatEvent threadUpdated(Thread thread) {
+        return ofThreadDetails(thread);
+    }
+
+    public static ChatEvent threadUpdate(Thread thread) {
+        return ofThreadDetails(thread);
     }
 
     public static ChatEvent ofFirstLogin(boolean isFirstLogin) {

@@ -1,8 +1,8 @@
 package chat.event;
 
-import OooOO0.OooO0O0.Oooo000.OooO0oo_2;
+import io.reactivex.functions.Predicate;
 
-public final class EventTypeFilter implements OooO0oo_2 {
+public final class EventTypeFilter implements Predicate {
 
     public final EventType eventType;
 
@@ -14,7 +14,7 @@ public final class EventTypeFilter implements OooO0oo_2 {
      * Matches only the single configured type; a non-ChatEvent argument throws ClassCastException.
      */
     @Override
-    public boolean ʻ(Object o) throws Exception {
+    public boolean test(Object o) throws Exception {
         ChatEvent event = (ChatEvent) o;
         return event.type == this.eventType;
     }

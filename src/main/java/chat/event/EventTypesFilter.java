@@ -1,8 +1,8 @@
 package chat.event;
 
-import OooOO0.OooO0O0.Oooo000.OooO0oo_2;
+import io.reactivex.functions.Predicate;
 
-public final class EventTypesFilter implements OooO0oo_2 {
+public final class EventTypesFilter implements Predicate {
 
     public final EventType[] eventTypes;
 
@@ -14,7 +14,7 @@ public final class EventTypesFilter implements OooO0oo_2 {
     }
 
     @Override
-    public boolean ʻ(Object ev) throws Exception {
+    public boolean test(Object ev) throws Exception {
         ChatEvent event = (ChatEvent) ev;
 
         boolean ret = false;

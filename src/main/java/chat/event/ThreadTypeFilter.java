@@ -1,8 +1,8 @@
 package chat.event;
 
-import OooOO0.OooO0O0.Oooo000.OooO0oo_2;
+import io.reactivex.functions.Predicate;
 
-public final class ThreadTypeFilter implements OooO0oo_2 {
+public final class ThreadTypeFilter implements Predicate {
     public final int threadType;
 
     public ThreadTypeFilter(int type) {
@@ -10,7 +10,7 @@ public final class ThreadTypeFilter implements OooO0oo_2 {
     }
 
     @Override
-    public boolean ʻ(Object ev) throws Exception {
+    public boolean test(Object ev) throws Exception {
         ChatEvent event = (ChatEvent)ev;
         // Events without a thread never match, such as those from ofFirstLogin or ofUser.
         if (event.thread != null) {

@@ -1,8 +1,8 @@
 package chat.freemessage;
 
-import app.video.client.base.ui.recycler.binder.BindingHolder;
-import app.analytics.events.EventTracker;
-import app.video.client.module.chat.message.list.data.model.FreeMessageRemainMessage;
+import app.adapter.BindingHolder;
+import app.analytics3.EventTracker;
+import app.chat.message.model2.FreeMessageItem;
 
 import android.view.View;
 
@@ -20,9 +20,9 @@ import java.util.Map;
 public class FreeMessageDialogClickListener implements View.OnClickListener {
     public final FreeMessageRemainItem adapter;
     public final BindingHolder holder;
-    public final FreeMessageRemainMessage item;
+    public final FreeMessageItem item;
 
-    public FreeMessageDialogClickListener(FreeMessageRemainItem adapter, BindingHolder holder, FreeMessageRemainMessage item) {
+    public FreeMessageDialogClickListener(FreeMessageRemainItem adapter, BindingHolder holder, FreeMessageItem item) {
         this.adapter = adapter;
         this.holder = holder;
         this.item = item;

@@ -1,13 +1,12 @@
 package chat.freemessage;
 
-import app.video.client.base.ui.recycler.binder.BindingHolder;
-import app.video.client.base.ui.recycler.binder.ItemBinder;
+import app.adapter.BindingHolder;
+import app.core.main.ui.common.adapter.binder.ItemBinder;
 import app.databinding2.VipDialogBindingBase;
 import app.account.SessionManager;
-import app.analytics.events.EventTracker;
-import app.video.client.module.chat.message.list.data.model.FreeMessageRemainMessage;
-import app.video.client.module.util.CountryUtil;
-
+import app.analytics3.EventTracker;
+import app.chat.message.model2.FreeMessageItem;
+import app.core.base.module.util.CountryUtil;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,7 +25,7 @@ import java.util.Map;
  * SessionManager.isFreeMsgPlan(). After bind, exactly one of planALayout and planBLayout is
  * visible.
  */
-public class FreeMessageRemainItem extends ItemBinder<FreeMessageRemainMessage, VipDialogBindingBase> {
+public class FreeMessageRemainItem extends ItemBinder<FreeMessageItem, VipDialogBindingBase> {
     public String source;
 
     public FreeMessageRemainItem(String source) {
@@ -34,11 +33,11 @@ public class FreeMessageRemainItem extends ItemBinder<FreeMessageRemainMessage, 
     }
 
     @Override
-    public void bind(BindingHolder<VipDialogBindingBase> holder, FreeMessageRemainMessage item) {
+    public void bind(BindingHolder<VipDialogBindingBase> holder, FreeMessageItem item) {
         ViewDataBinding binding = holder.binding;
         // The item is set under the variable id from getItemType(), which is 0 here.
         binding.setVariable(getItemType(), item);
-        binding.ˑ();
+        binding.executePendingBindings();
 
         // Each branch sets both visibilities so that a holder bound earlier under the other plan
         // never keeps both layouts shown.

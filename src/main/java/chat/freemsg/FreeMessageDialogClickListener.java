@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.live.videochat.module.billing.ui.vip.VipDialogFragment;
+import com.live.videochat.module.billing.vip.VipDialogFragment;
 
 import java.util.Map;
 

@@ -3,10 +3,9 @@ package chat.invite;
 import app.account.AccountManager;
 import app.chat.binding.BaseMessageHolder;
 import app.chat.menu.MenuItemActionListener;
-import app.chat.message.model2.FreeInviteMessage;
+import app.chat.message.model2.InviteMessage;
 import app.databinding2.ButtonCardBaseBinding2;
-import app.ui.dialog2.list.binder.BindingHolder;
-
+import app.adapter.BindingHolder;
 import android.view.View;
 
 import com.live.videochat.App;
@@ -15,7 +14,7 @@ import com.live.videochat.india.R;
 /**
  * Chat row for a free-invite card; its button forwards the click to the host.
  */
-public class FreeInviteItemDelegate extends BaseMessageHolder<FreeInviteMessage, ButtonCardBaseBinding2> {
+public class FreeInviteItemDelegate extends BaseMessageHolder<InviteMessage, ButtonCardBaseBinding2> {
     public FreeInviteItemDelegate(MenuItemActionListener listener) {
         super(listener);
     }
@@ -32,7 +31,7 @@ public class FreeInviteItemDelegate extends BaseMessageHolder<FreeInviteMessage,
     }
 
     @Override
-    public void bind(BindingHolder<ButtonCardBaseBinding2> holder, final FreeInviteMessage item) {
+    public void bind(BindingHolder<ButtonCardBaseBinding2> holder, final InviteMessage item) {
         super.bind(holder, item);
 
         // The invite video count is formatted into the string at each bind, so a changed count
@@ -42,7 +41,7 @@ public class FreeInviteItemDelegate extends BaseMessageHolder<FreeInviteMessage,
             @Override
             public void onClick(View v) {
                 if(host !=null){
-                    host.onItemClick2(item, v);
+                    host.onMessageClick(item, v);
                 }
             }
         });

@@ -1,7 +1,7 @@
 package chat.load;
 
 import app.databinding2.ProgressBaseBinding2;
-import app.ui.dialog2.list.binder.ItemBinder;
+import app.core.main.ui.common.adapter.binder.ItemBinder;
 
 import com.live.videochat.india.R;
 

@@ -6,7 +6,7 @@ import com.live.videochat.module.billing.util.BillingUtils;
 
 import app.chat.model.MessageType;
 
-import textflags.MessageFlags;
+import moderation.MessageFlags;
 
 /**
  * 文本语言消息相关

@@ -13,17 +13,16 @@ import app.dialog2.FriendRecommendRepository;
 
 import app.analytics3.EventTracker;
 
-import o0OOO0O0.OooO0OO_2;
-import o0OOO0O0.OooO_2;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
-import o0OOO0oO.OooOo_2;
+import io.reactivex.functions.Consumer;
 
-import o0OOOO0o.OooOO0O_2;
 
 /**
  * 两用回调：订阅时记录所选答案，或处理推荐好友列表响应
  */
-public final class RecommendListCallback implements OooO_2, OooOo_2 {
+public final class RecommendListCallback implements CompletableOnSubscribe, Consumer {
 
   /**
    * The meaning depends on the use. subscribe expects a StoryQuestionMessage and a hint. accept
@@ -41,12 +40,12 @@ public final class RecommendListCallback implements OooO_2, OooOo_2 {
    * Stores the hint under use_choice on the message, then notifies the observer so the stream
    * completes.
    */
-  public final void subscribe(final OooO0OO_2 observer) {
+  public final void subscribe(final CompletableEmitter observer) {
     StoryQuestionMessage self = (StoryQuestionMessage) first;
     String hint = (String) second;
     self.getMessage()
         .setValueForKey(hint, "use_choice");
-    ((OooOO0O_2.OooO00o_2) observer).ʻ();
+    observer.onComplete();
   }
 
   @Override

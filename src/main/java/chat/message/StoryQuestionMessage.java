@@ -16,11 +16,12 @@ import app.chat.answer.ParsedAnswerMessage;
 
 import app.analytics3.EventTracker;
 
-import o0OOO0O0.OooO0o_2;
+import io.reactivex.CompletableObserver;
 
-import o0OOO0OO.OooO00o_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
 
-import o0OOOoOo.o00O0O0_2;
+import io.reactivex.schedulers.Schedulers;
 
 public final class StoryQuestionMessage extends TranslatableMessage implements AnswerSender {
   @SuppressLint("CheckResult")
@@ -35,27 +36,27 @@ public final class StoryQuestionMessage extends TranslatableMessage implements A
         ((ParsedAnswerMessage) user).useChoice = hint;
         // The choice goes on the answer before the stream runs, so isReady is already true if the
         // stream fails.
-        o0OOO0O0.OooO00o_2.create(new RecommendListCallback(this, hint))
-            .subscribeOn(o00O0O0_2.ʽ)
-            .observeOn(OooO00o_2.ʻ())
+        io.reactivex.Completable.create(new RecommendListCallback(this, hint))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                new OooO0o_2() {
+                new CompletableObserver() {
 
                   @Override
-                  public void onSubscribe(o0OOO0Oo.OooO0o_2 d) {
+                  public void onSubscribe(io.reactivex.disposables.Disposable d) {
                   }
 
                   // Error and completion do the same work, so a failure to store use_choice never
                   // stops the answer. The callback must be an AnswerSendTask, or the cast throws.
                   @Override
                   public void onError(Throwable e) {
-                    ((AnswerSendTask) callback).sendAnswer();
+                    ((AnswerSendTask) callback).onSuccess();
                     sendStoryAnswer(StoryQuestionMessage.this, questionId, hint, (ParsedAnswerMessage) user);
                   }
 
                   @Override
                   public void onComplete() {
-                    ((AnswerSendTask) callback).sendAnswer();
+                    ((AnswerSendTask) callback).onSuccess();
                     sendStoryAnswer(StoryQuestionMessage.this, questionId, hint, (ParsedAnswerMessage) user);
                   }
                 });
@@ -94,11 +95,12 @@ public final class StoryQuestionMessage extends TranslatableMessage implements A
     Objects.requireNonNull(self);
     ApiProvider.requestStoryAnswer(
             questionId, hint, ((ParsedAnswerMessage) user).msgId, ((ParsedAnswerMessage) user).step)
-        .ᵢ(o00O0O0_2.ʽ)
-        .ـ(OooO00o_2.ʻ())
-        .ᵎ(MultiHandler.KIND_10, MultiTaskHandler.KIND_14, o0OOOOoO.o000O_2.ʽ);
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(MultiHandler.KIND_10, MultiTaskHandler.KIND_14, Functions.EMPTY_ACTION);
   }
 
   public interface AnswerCallback {
+    void onSuccess();
   }
 }

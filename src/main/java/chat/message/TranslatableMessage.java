@@ -8,17 +8,17 @@ import app.dispatch.TaskDispatcher;
 
 import app.chat.model.ChatMessage;
 
-import app.chat.message2.ThreadListenerRegistry;
+import app.chat.message2.MessageListener;
 import app.chat.message2.ChatComponents;
 
-import o0OOO0O0.OooO00o_2;
+import io.reactivex.Completable;
 
-import o0OOOoOo.o00O0O0_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 可翻译文本消息
  */
-public class TranslatableMessage extends ChatMessage implements app.translate.Translatable {
+public class TranslatableMessage extends ChatMessage implements app.translate.ChatMessage {
 
   /**
    * 当前消息的翻译状态
@@ -63,6 +63,11 @@ public class TranslatableMessage extends ChatMessage implements app.translate.Tr
   }
 
   @Override
+  public String getLanguage() {
+    return language;
+  }
+
+  @Override
   public void setLanguage(String language) {
     this.language = language;
   }
@@ -87,13 +92,13 @@ public class TranslatableMessage extends ChatMessage implements app.translate.Tr
     Iterator iterator = ChatComponents.getInstance().getMediaHelper().listeners.iterator();
 
     while (iterator.hasNext()) {
-      ((ThreadListenerRegistry) iterator.next()).addListener(this);
+      ((MessageListener) iterator.next()).onMessageUpdated(this);
     }
 
     // Runs on every status change, not only on success.
-    OooO00o_2.create(new TaskDispatcher(this, 8))
-        .subscribeOn(o00O0O0_2.ʽ)
-        .observeOn(o00O0O0_2.ʽ)
+    Completable.create(new TaskDispatcher(this, 8))
+        .subscribeOn(Schedulers.io())
+        .observeOn(Schedulers.io())
         .subscribe(new StreamCloser());
   }
 

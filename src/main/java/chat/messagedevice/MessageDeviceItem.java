@@ -1,6 +1,6 @@
 package chat.messagedevice;
 
-import app.video.client.base.ui.recycler.binder.ItemBinder;
+import app.core.main.ui.common.adapter.binder.ItemBinder;
 import app.databinding2.TextItemBaseBinding;
 import app.chat.message.model2.DeviceMessage;
 

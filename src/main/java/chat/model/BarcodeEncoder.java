@@ -23,8 +23,7 @@ import common.BaseCommonFragment;
 import datamatrix.Encoder;
 import datamatrix.EncoderContext;
 
-import engine.Resource;
-
+import app.resource2.Resource;
 import gif.GifDrawable;
 
 import handler.Callback;

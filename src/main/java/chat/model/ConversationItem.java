@@ -10,9 +10,8 @@ import app.chat.message.model2.TranslatedMessage;
 import app.video.history.contact.Contact;
 import app.video.history.contact.OnlineStatus;
 import app.util.TimeFormatter;
-import app.sdk.chat.support.AppContext;
-import chat.service.ServiceConfig;
-
+import app.common.chat.util.AppContext;
+import app.chat.data.ServiceConfig;
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.ThreadDao;
 import co.weldania.xmpp.XMPPManager;
@@ -170,7 +169,7 @@ public class ConversationItem implements Contact {
         // A cached message takes precedence over the thread's stored last message.
         BaseMessage message = this.cachedMessage;
         if (message == null) {
-            message = AppContext.toBaseMessage(thread.lastMessage());
+            message = AppContext.wrapMessage(thread.lastMessage());
         }
 
         if (message == null) {

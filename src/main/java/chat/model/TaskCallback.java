@@ -2,7 +2,6 @@ package chat.model;
 
 import android.content.Intent;
 import android.util.Pair;
-
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -55,12 +54,12 @@ public final class TaskCallback
 
 	@Override
 	public final Object then(Task task) {
-		com.google.firebase.iid.OooOOOO_2 instanceId = (com.google.firebase.iid.OooOOOO_2) this.target;
+		com.google.firebase.iid.RequestDeduplicator instanceId = (com.google.firebase.iid.RequestDeduplicator) this.target;
 		Pair pair = (Pair) this.argument;
 		// The pair is removed while holding the instance's lock, and the task is returned
 		// unchanged.
 		synchronized (instanceId) {
-			instanceId.ʼ.remove(pair);
+			instanceId.getTokenRequests.remove(pair);
 		}
 		return task;
 	}

@@ -1,18 +1,17 @@
 package chat.model;
 
 import java.util.ArrayList;
+import java.util.List;
 
-import math.MathUtils;
-
-import messaging.MessageBuilder;
-
-import actionmode.EnumNames;
-
+/**
+ * The outcome of a match or call request over XMPP: the result code, the parties and the call's
+ * details. (One build of the app kept the three enums below as their ordinals + 1, 0 for none.)
+ */
 public final class WebIQResult {
-	public int action;
-	public int resultType;
+	public ActionType action;
+	public ResultCode resultType;
 	public boolean isAlive;
-	public int rtcType;
+	public RtcType rtcType;
 	public ArrayList iceServers;
 	public String callee;
 	public String description;
@@ -24,30 +23,36 @@ public final class WebIQResult {
 	public String sessionId;
 	public String token;
 	public ArrayList candidates;
+	public String signature;
+	public String reason;
+	public String summary;
+	public String preview;
+	public List<Attachment> items;
+	public List<Label> tags;
 
-	/**
-	 * Lists only some fields; description, message, sessionId, token, iceServers and candidates
-	 * are left out.
-	 */
+	public enum ResultCode {
+		success, paymentRequired, alreadyRoster, pendingRoster, invalidResponse, subscriptionExpired, unMatched, unknownType
+	}
+
+	public enum RtcType {
+		normal, robot, blocked, qc, anchor
+	}
+
+	public enum ActionType {
+		a1, a2, a3
+	}
+
 	@Override
 	public final String toString() {
-		StringBuilder stringBuilder = MathUtils.newBuilder("WebIQResult{resultType=");
-		stringBuilder.append(
-				androidx.fragment.app.OooOo_2.ˏ(this.resultType));
-		stringBuilder.append(", mid='");
-		// Each call appends the value, a closing quote, and then the next field's label.
-		EnumNames.appendAll(stringBuilder, mid, '\'', ", jid='");
-		EnumNames.appendAll(stringBuilder, jid, '\'', ", caller='");
-		EnumNames.appendAll(stringBuilder, caller, '\'', ", callee='");
-		EnumNames.appendAll(stringBuilder, callee, '\'', ", rtcType=");
-		stringBuilder.append(
-				EnumNames.userTypeToString(
-						this.rtcType));
-		stringBuilder.append(", action=");
-		stringBuilder.append(MessageBuilder.actionName(this.action));
-		stringBuilder.append(", videoUrl='");
-		EnumNames.appendAll(stringBuilder, videoUrl, '\'', ", isAlive=");
-		// isAlive is the last field written, followed by a closing brace.
-		return stringBuilder.append(this.isAlive).append('}').toString();
+		return "WebIQResult{resultType=" + resultType
+				+ ", mid='" + mid + '\''
+				+ ", jid='" + jid + '\''
+				+ ", caller='" + caller + '\''
+				+ ", callee='" + callee + '\''
+				+ ", rtcType=" + rtcType
+				+ ", action=" + action
+				+ ", videoUrl='" + videoUrl + '\''
+				+ ", isAlive=" + isAlive
+				+ '}';
 	}
 }

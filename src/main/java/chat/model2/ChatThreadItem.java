@@ -1,7 +1,6 @@
 package chat.model2;
 
-import common.ArrayFactory;
-
+import util.ArrayFactory;
 import android.text.TextUtils;
 
 import co.weldania.core.dao.DaoCore;

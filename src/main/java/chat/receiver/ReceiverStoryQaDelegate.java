@@ -58,7 +58,7 @@ public final class ReceiverStoryQaDelegate extends SpacedItemAdapter<StoryQuesti
         // time text is hidden so a recycled row doesn't keep it.
         if (SessionManager.isStoryMsgTipEnabled()
                 && message.time == 1
-                && message.answer instanceof ParsedAnswerMessage) {
+                && message.user instanceof ParsedAnswerMessage) {
             showAutoStoryTip(holder.binding.timeText);
         } else {
             holder.binding.timeText.setVisibility(View.GONE);

@@ -1,6 +1,6 @@
 package chat.service2;
 
-import OooOO0.OooO0O0.OooO0O0;
+import io.reactivex.Completable;
 
 import app.chat.model.AuthInfo;
 
@@ -8,12 +8,12 @@ public interface AuthService {
     /**
      * 登陆
      */
-    OooO0O0 authenticate(AuthInfo data);
+    Completable authenticate(AuthInfo data);
 
     /**
      * 登出
      */
-    OooO0O0 logout();
+    Completable logout();
 
     /**
      * Returns a plain String, unlike authenticate and logout.

@@ -1,7 +1,7 @@
 package chat.service2;
 
-import OooOO0.OooO0O0.OooO0O0;
-import OooOO0.OooO0O0.OooOOOo_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import co.weldania.core.dao.User;
 
@@ -11,17 +11,17 @@ public interface BlockService {
     /**
      * 拉黑目标用户
      */
-    OooO0O0 blockUser(String username);
+    Completable blockUser(String username);
 
     /**
      * Takes a jid, while blockUser takes a username.
      */
-    OooO0O0 unblockUser(String jid);
+    Completable unblockUser(String jid);
 
     /**
      * 黑名单列表
      */
-    OooOOOo_2<List<User>> getBlockList();
+    Observable<List<User>> getBlockList();
 
     /**
      * Answers directly with a boolean.

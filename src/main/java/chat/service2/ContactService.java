@@ -1,6 +1,6 @@
 package chat.service2;
 
-import OooOO0.OooO0O0.OooO0O0;
+import io.reactivex.Completable;
 
 import app.chat.model.HelpOption;
 
@@ -17,7 +17,7 @@ public interface ContactService {
      * 添加好友
      */
 
-    OooO0O0 addContact(User user, HelpOption option);
+    Completable addContact(User user, HelpOption option);
 
     /**
      * 好友列表
@@ -27,6 +27,6 @@ public interface ContactService {
     /**
      * 删除好友
      */
-    OooO0O0 deleteContact(User user, HelpOption option);
+    Completable deleteContact(User user, HelpOption option);
 
 }

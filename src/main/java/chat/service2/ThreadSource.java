@@ -1,7 +1,7 @@
 package chat.service2;
 
-import OooOO0.OooO0O0.OooOOOo_2;
-import OooOO0.OooO0O0.Oooo0o.OooO0O0;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 import chat.event.ChatEvent;
 
@@ -10,7 +10,7 @@ import chat.event.ChatEvent;
  */
 public interface ThreadSource {
 
-    OooO0O0<ChatEvent> source();
+    PublishSubject<ChatEvent> source();
 
-    OooOOOo_2<ChatEvent> sourceOnMain();
+    Observable<ChatEvent> sourceOnMain();
 }

@@ -1,6 +1,6 @@
 package chat.service2;
 
-import OooOO0.OooO0O0.OooO0O0;
+import io.reactivex.Completable;
 
 import co.weldania.core.dao.User;
 
@@ -34,7 +34,7 @@ public interface UserService {
     /**
      * 上传本地的用户信息到server
      */
-    OooO0O0 pushUser();
+    Completable pushUser();
 
     /**
      * 获取当前用户

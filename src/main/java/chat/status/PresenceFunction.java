@@ -2,14 +2,12 @@ package chat.status;
 
 import actionmode.EnumNames;
 
-import maps.BaseParamMap;
-import maps.EventParams;
-
-import utils.MathUtils;
+import collection.BaseParamMap;
+import params.EventParams;
+import app.message.MathUtils;
 
 import android.text.TextUtils;
 
-import com.android.billingclient.api.o0OOO0o_2;
 import com.live.videochat.module.api.ApiProvider;
 import com.live.videochat.module.api.protocol.nano.VCProto;
 
@@ -17,13 +15,12 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import files.FileUtils;
-
+import app.file.FileUtils;
 import app.prop.cache.PropResourceCache;
 
 import app.util2.AssetUtils;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Mode 0 requests the online status of the user and anchor jids of the items;
@@ -44,18 +41,15 @@ public final class PresenceFunction implements Function {
                 List<VCProto.VPBProp> props = providers;
 
                 BaseParamMap<String, VCProto.VPBProp> propMap = PropResourceCache.propMap;
-                EventParams<String, o0OOO0o_2> map = new BaseParamMap<>();
+                EventParams<String, String> map = new BaseParamMap<>();
 
                 String prefix = MathUtils.newBuilder("file:///android_asset/prefabs_gift")
                         .append(File.separator)
                         .toString();
 
                 for (String id : ids) {
-                    o0OOO0o_2 detail = new o0OOO0o_2(id);
-
-                    detail.ʻ = EnumNames.concatStrings(prefix, id);
-
-                    map.put(id, detail);
+                    // the bundled asset's url, by file name
+                    map.put(id, EnumNames.concatStrings(prefix, id));
                 }
 
                 // Only props whose icon or animation name is bundled are copied, and only when the

@@ -13,16 +13,11 @@ import app.dialog2.OnlineStatusMerger;
 
 import reactive.ApiCall;
 
-import schedulers.SchedulerProvider;
+import mainthread.SchedulerProvider;
+import io.reactivex.Observable;
 
-import sources.MapSource;
-import sources.SourceWrapper;
-import sources.TaskSource;
-
-import threads.SchedulerHolder;
-
-import lifecycle.LifecycleTransformer;
-
+import schedulers.SchedulerHolder;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 public final class PresenceText {
     /**
      * timestamp is epoch milliseconds. Zero, negative or future values read as offline.
@@ -61,14 +56,14 @@ public final class PresenceText {
      */
     public static ApiCall<Boolean> loadOnlineStatuses(List<OnlineStatusProvider> items, LifecycleTransformer<Boolean> bond) {
         if (items.isEmpty()) {
-            return new TaskSource<>(RxTaskDispatcher.TYPE_17);
+            return ApiCall.wrap(Observable.fromCallable(RxTaskDispatcher.TYPE_17));
         } else {
-            ApiCall statusCall = new TaskSource<>(new CallbackDispatcher(items, 25))
+            Observable statusCall = Observable.fromCallable(new CallbackDispatcher(items, 25))
                     .flatMap(new PresenceFunction(items, 0));
-            return new SourceWrapper<>(new MapSource<>(statusCall, new OnlineStatusMerger(items, 1)))
+            return ApiCall.wrap(statusCall.map(new OnlineStatusMerger(items, 1))
                     .compose(bond)
                     .subscribeOn(SchedulerHolder.io)
-                    .observeOn(SchedulerProvider.mainThread());
+                    .observeOn(SchedulerProvider.mainThread()));
         }
     }
 

@@ -9,9 +9,8 @@ import app.webview.client.CustomWebChromeClient;
 import app.webview.client.InterceptingWebViewClient;
 import app.webview.client.WebError;
 
-import app.sdk.chat.support.AppContext;
-import app.extra.android.os.StringHelper;
-
+import app.common.chat.util.AppContext;
+import app.common.text.StringHelper;
 import android.os.Bundle;
 import android.view.View;
 

@@ -2,24 +2,17 @@ package config.provider;
 
 import provider.ConfigProvider;
 
-import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import java.util.concurrent.TimeUnit;
 
 import app.callbacks.DispatchCallback;
-import app.callbacks.MultiTaskHandler;
 import app.callbacks.RxActionDispatcher;
-import app.callbacks.MultiCallback;
 
-import fetch.FetchContinuation;
 
 import config.callback.ResultCallback;
 
-import remoteconfig.RemoteConfig;
-import remoteconfig.SettingsCallable;
-import remoteconfig.RemoteConfigSettings;
-import remoteconfig.RemoteConfigComponent;
 
 import api.config.ApiConfig;
 
@@ -31,33 +24,19 @@ public final class FirebaseConfigProvider extends ConfigProvider {
 
   @Override
   public final void load(ResultCallback<ApiConfig> callback) {
-    RemoteConfig remoteConfig2 = FirebaseApp.ʽ().ʼ(RemoteConfigComponent.class).getDefault();
-    RemoteConfigSettings.Builder builder = new RemoteConfigSettings.Builder();
-    // The fetch gives up after 5 seconds.
-    builder.fetchTimeoutInSeconds = 5L;
-    // Two hours is 7200 seconds, the minimum gap between fetches.
-    long seconds = TimeUnit.HOURS.toSeconds(2L);
-    // The throw below runs only for a negative interval, which this constant never produces.
-    if (seconds >= 0) {
-      builder.minimumFetchIntervalInSeconds = seconds;
-      RemoteConfigSettings settings = new RemoteConfigSettings(builder);
-      // The settings are applied asynchronously on the config's executor.
-      Tasks.call(remoteConfig2.executor, new SettingsCallable(remoteConfig2, settings, 0));
-      com.google.firebase.remoteconfig.internal.OooO00o_2 fetchHandler = remoteConfig2.fetchHandler;
-      // Uses the stored minimum interval, or the class default when none is stored.
-      long minimumFetchInterval = fetchHandler.ˉ.ʻ.getLong("minimum_fetch_interval_in_seconds",
-          com.google.firebase.remoteconfig.internal.OooO00o_2.ˋ);
-      fetchHandler.ˆ.ʼ().continueWithTask(fetchHandler.ʽ, new FetchContinuation(fetchHandler, minimumFetchInterval))
-          .onSuccessTask(MultiTaskHandler.INSTANCE)
-          .onSuccessTask(remoteConfig2.executor, new MultiCallback(remoteConfig2, 4))
-          .addOnCanceledListener(createCanceledListener(callback))
-          .addOnCompleteListener(createCompletedListener(callback));
-      return;
-    }
-    StringBuilder sb = new StringBuilder("Minimum interval between fetches has to be a non-negative number. ");
-    sb.append(seconds);
-    sb.append(" is an invalid argument");
-    throw new IllegalArgumentException(sb.toString());
+    FirebaseRemoteConfig remoteConfig2 = FirebaseRemoteConfig.getInstance();
+    // The fetch gives up after 5 seconds; two hours (7200 seconds) is the minimum gap between
+    // fetches.
+    FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder()
+        .setFetchTimeoutInSeconds(5L)
+        .setMinimumFetchIntervalInSeconds(TimeUnit.HOURS.toSeconds(2L))
+        .build();
+    // The settings are applied asynchronously on the config's executor.
+    remoteConfig2.setConfigSettingsAsync(settings);
+    // Fetches with the stored minimum interval, then activates the fetched values.
+    remoteConfig2.fetchAndActivate()
+        .addOnCanceledListener(createCanceledListener(callback))
+        .addOnCompleteListener(createCompletedListener(callback));
   }
 
   public FirebaseConfigProvider() {

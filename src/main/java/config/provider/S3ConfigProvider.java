@@ -13,16 +13,12 @@ import app.callbacks.CallbackDispatcher;
 
 import config.callback.ResultCallback;
 
-import observable.ApiCall;
+import io.reactivex.Observable;
 
-import operators.MappedCall;
-
-import functions.EmptyAction;
-
+import app.callback2.EmptyAction;
 import schedulers.SchedulerHolder;
 
-import ui.SchedulerProvider;
-
+import mainthread.SchedulerProvider;
 import api.config.ApiConfig;
 
 public final class S3ConfigProvider extends ConfigProvider {
@@ -30,7 +26,7 @@ public final class S3ConfigProvider extends ConfigProvider {
   @Override
   public final void load(ResultCallback<ApiConfig> callback) {
     // The download URL is fixed. A fresh random UUID is passed on every load.
-    ApiCall call = ApiProvider.downloadFile
+    Observable call = ApiProvider.downloadFile
       (
         "https://cdn.service.example/static/945f17c595cb8d3eca1dcfdd263185dc.info",
         UUID.randomUUID().toString()
@@ -39,7 +35,7 @@ public final class S3ConfigProvider extends ConfigProvider {
     Objects.requireNonNull(call);
     // Downloads on the background scheduler and delivers results on the main thread. onSuccess and
     // onFailure therefore run there, after passing through the mapper.
-    new MappedCall<>(call, mapper)
+    call.map(mapper)
       .subscribeOn(SchedulerHolder.BACKGROUND)
       .observeOn(SchedulerProvider.mainThread())
       .subscribe(

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import com.live.videochat.module.discovery.adapter.AnchorItemView;
 
 import app.adapter.BaseHolder;
-import callbacks.BackPressHandler;
+import com.live.videochat.ui.widgets.BackPressHandler;
 import app.viewmodel.AnchorItem;
 
 /**

@@ -4,7 +4,7 @@ import com.live.videochat.india.R;
 
 import adapter.BaseItemAdapter;
 import adapter.ItemViewHolder;
-import callbacks.ProfileEditCallbacks;
+import com.live.videochat.module.home.ProfileEditCallbacks;
 import app.chat.entry.ItemClickListener;
 import app.databinding.ClickFrameTextBinding;
 import app.viewmodel.LanguageFontItem;

@@ -4,7 +4,7 @@ import com.live.videochat.india.R;
 
 import adapter.BaseItemAdapter;
 import adapter.ItemViewHolder;
-import callbacks.ProfileEditCallbacks;
+import com.live.videochat.module.home.ProfileEditCallbacks;
 import app.chat.entry.ViewActionListener;
 import app.databinding.PageViewModelBinding;
 import app.viewmodel.TypefaceOption;

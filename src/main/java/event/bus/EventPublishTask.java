@@ -3,7 +3,6 @@ package event.bus;
 import java.util.LinkedList;
 import java.util.Objects;
 
-import logging.DebugLog;
 
 /**
  * Delivers one event to every subscriber listed under the event's name. When no list exists for
@@ -24,7 +23,7 @@ public final class EventPublishTask implements Runnable {
     EventDispatcher eventDispatcher = dispatcher;
     NamedEvent eventData = event;
     Objects.requireNonNull(eventDispatcher);
-    DebugLog.log("EventPoolImpl.publish", eventData);
+    android.util.Log.d("EventPoolImpl.publish", String.valueOf(eventData));
     String str = eventData.name;
     LinkedList<EventSubscriber> list = eventDispatcher.subscribers.get(str);
     if (list == null) {

@@ -19,6 +19,11 @@ public class FaqDbHelper extends SQLiteOpenHelper {
         super(context, DB_NAME, null, DB_VERSION);
     }
 
+    /** The same tables in another database (the main FAQ and the form FAQ keep their own). */
+    protected FaqDbHelper(Context context, String name) {
+        super(context, name, null, DB_VERSION);
+    }
+
     public static FaqDbHelper getInstance() {
         return InstanceHolder.instance;
     }

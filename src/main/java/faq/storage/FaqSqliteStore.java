@@ -196,4 +196,9 @@ public class FaqSqliteStore implements FaqRepository {
         }
         return faq;
     }
+
+    @Override
+    public android.database.sqlite.SQLiteOpenHelper helper() {
+        return dbHelper;
+    }
 }

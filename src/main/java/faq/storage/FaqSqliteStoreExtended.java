@@ -215,4 +215,9 @@ public class FaqSqliteStoreExtended implements FaqRepository {
         }
         return faq;
     }
+
+    @Override
+    public android.database.sqlite.SQLiteOpenHelper helper() {
+        return dbHelper;
+    }
 }

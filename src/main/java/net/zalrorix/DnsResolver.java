@@ -1,7 +1,6 @@
 package net.zalrorix;
 
-import dnsclient.Resolver;
-
+import callback.Resolver;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.EOFException;

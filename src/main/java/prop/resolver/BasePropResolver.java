@@ -1,7 +1,6 @@
 package prop.resolver;
 
-import common.Pair;
-
+import app.util.Pair;
 import android.text.TextUtils;
 
 import com.live.videochat.module.api.protocol.nano.VCProto;

@@ -1,7 +1,6 @@
 package prop.resolver;
 
-import common.Pair;
-
+import app.util.Pair;
 import com.live.videochat.module.api.protocol.nano.VCProto;
 
 import app.image.type.ImageType;

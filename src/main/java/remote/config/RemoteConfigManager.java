@@ -44,7 +44,7 @@ public final class RemoteConfigManager {
     public final String getNaviUrl() {
         ApiConfig apiConfig = this.remoteConfig;
         if (apiConfig != null) {
-            return apiConfig.naviUrl;
+            return apiConfig.ccApiUrl;
         }
         return null;
     }
@@ -57,7 +57,6 @@ public final class RemoteConfigManager {
         AppConfig appConfig = AppConfig.getInstance();
         String configStr = appConfig.getStringOrDefault("api_remote_config");
         if (TextUtils.isEmpty(configStr)) {
-            String value = DeviceUtils.value;
             String naviUrl = "https://navi.api.example/navi";
             String ccApiUrl = "https://e.api.example/events";
             KeyValueMap<String, String> stringMap = new KeyValueMap<>();
@@ -69,7 +68,6 @@ public final class RemoteConfigManager {
                 // Stored text "null" makes Gson return null here. getNaviUrl then returns null.
                 this.remoteConfig = (ApiConfig) gson.fromJson(configStr, ApiConfig.class);
             } catch (Exception exception) {
-                String value = DeviceUtils.value;
                 String naviUrl = "https://navi.api.example/navi";
                 String ccApiUrl = "https://e.api.example/events";
                 KeyValueMap<String, String> stringMap = new KeyValueMap<>();

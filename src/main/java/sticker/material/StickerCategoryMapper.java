@@ -4,9 +4,9 @@ import com.live.videochat.module.api.protocol.nano.VCProto;
 
 import app.format.MaterialDataHelper;
 
-import o0OOO0oO.Oooo000_2;
+import io.reactivex.functions.Function;
 
-public final class StickerCategoryMapper implements Oooo000_2 {
+public final class StickerCategoryMapper implements Function {
     @Override
     public final Object apply(Object o) throws Exception {
         VCProto.MaterialCategory[] categories = (VCProto.MaterialCategory[]) o;

@@ -16,13 +16,13 @@ import request.RequestHelper;
 
 import text.StringConcat;
 
-import o0OOO0oO.Oooo000_2;
+import io.reactivex.functions.Function;
 
 /**
  * Turns the sticker file names listed from assets into one material section under a single
  * category.
  */
-public final class StickerListMapper implements Oooo000_2 {
+public final class StickerListMapper implements Function {
 
     public final AssetHolder holder;
     public StickerListMapper(AssetHolder holder) {

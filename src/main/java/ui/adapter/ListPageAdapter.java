@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.select.SelectManager;
 
-import items.ItemAdapter;
+import adapter.ItemAdapter;
 
 public abstract class ListPageAdapter extends ItemAdapter {
     public SelectManager loader;

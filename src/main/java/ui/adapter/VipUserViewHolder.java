@@ -11,8 +11,7 @@ import com.live.videochat.module.billing.ui.coin.TagClickListener;
 import com.live.videochat.utility.DeviceUtils;
 import com.live.videochat.utility.ImageLoader;
 
-import flags.CountryFlags;
-
+import util.CountryFlags;
 import app.databinding.AvatarItemBinding2;
 
 import app.adapter.BindingHolder;
@@ -32,10 +31,10 @@ public final class VipUserViewHolder extends BindingHolder {
     public void bind(int position, Object data) {
         VipUser user = (VipUser) data;
         User info = user.getUser();
-        ((AvatarItemBinding2) binding).root.setOnClickListener(new TagClickListener(this, info, 4));
+        ((AvatarItemBinding2) binding).getRoot().setOnClickListener(new TagClickListener(this, info, 4));
         ((AvatarItemBinding2) binding).statusText.setText(info.getName());
         ((AvatarItemBinding2) binding).statusText.setMaxWidth(DeviceUtils.getScreenWidth() - CountryFlags.dpToPx(150.0F));
-        ImageLoader.load(((AvatarItemBinding2) binding).avatar, info.getAvatarURL());
+        ImageLoader.loadAvatarImage(((AvatarItemBinding2) binding).avatar, info.getAvatarURL());
         ((AvatarItemBinding2) binding).overlayIcon.setVisibility(user.isVip() ? View.VISIBLE : View.GONE);
         ((AvatarItemBinding2) binding).subtitleText.setVisibility(user.getRetainCoins() >= 0 ? View.VISIBLE : View.GONE);
         if (user.getRetainCoins() >= 0) {

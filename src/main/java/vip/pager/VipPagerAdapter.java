@@ -1,9 +1,9 @@
 package vip.pager;
 
-import OooO0Oo.OooOO0o.OooO0oO_2;
-import OooO0Oo.OooOoo.OooO00o.OooO00o;
+import androidx.databinding.DataBindingUtil;
+import androidx.viewpager.widget.PagerAdapter;
 
-import app.live.call.databinding.ViewVipIconBinding;
+import app.databinding2.ViewVipIconBinding;
 import vip.pager.sku.VipPageItem;
 
 import android.content.Context;
@@ -20,7 +20,7 @@ import java.util.List;
  * Feeds three fixed VIP benefit pages to the pager, repeating them by position so scrolling
  * appears endless.
  */
-public class VipPagerAdapter extends OooO00o {
+public class VipPagerAdapter extends PagerAdapter {
 
     public Context context;
     public List<VipPageItem> items = new ArrayList<>();
@@ -34,15 +34,15 @@ public class VipPagerAdapter extends OooO00o {
         pageItems.add(new VipPageItem(R.drawable.vip_pager_02, R.string.private_video, R.string.private_video_desc));
         pageItems.add(new VipPageItem(R.drawable.vip_pager_03, R.string.free_message, R.string.free_message_desc));
         items.addAll(pageItems);
-        ʼ();
+        notifyDataSetChanged();
     }
 
     @Override
-    public Object ʻ(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // Positions wrap around the real items so the pager can scroll endlessly.
         int i = position % pageCount();
         // Example: position 5 with three items inflates item 2, the free message page.
-        ViewVipIconBinding binding = (ViewVipIconBinding) OooO0oO_2.ʻ(LayoutInflater.from(context),
+        ViewVipIconBinding binding = (ViewVipIconBinding) DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.vip_view_pager_item, null, false);
         VipPageItem pageItem = items.get(i);
         binding.iconView.setImageResource(pageItem.iconRes);
@@ -59,7 +59,7 @@ public class VipPagerAdapter extends OooO00o {
     }
 
     @Override
-    public void ʻ(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Only View objects are removed, matching what the creating method returns.
         if (object instanceof View) {
             container.removeView((View) object);
@@ -67,17 +67,17 @@ public class VipPagerAdapter extends OooO00o {
     }
 
     @Override
-    public int ʻ() {
+    public int getCount() {
         return Integer.MAX_VALUE;
     }
 
     @Override
-    public int ʻ(Object object) {
+    public int getItemPosition(Object object) {
         return -2;
     }
 
     @Override
-    public boolean ʻ(View view, Object o) {
+    public boolean isViewFromObject(View view, Object o) {
         // Pages are identified by their root view, the same object returned on creation.
         return view == o;
     }

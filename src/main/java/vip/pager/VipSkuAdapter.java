@@ -1,11 +1,12 @@
 package vip.pager;
 
 import vip.pager.sku.VipSkuItemBinder;
-import app.live.call.feature.vip.product.SkuItemBinder;
+import app.ui.binder.SkuItemBinder;
 import app.ui.dialog2.OnItemClickListener;
-import app.live.call.ui.widget.adapter.typed.BaseItemBinder;
-import app.live.call.ui.widget.adapter.typed.MessageBinder;
-import app.live.call.ui.widget.adapter.typed.TypedListAdapter;
+import adapter.BaseItemAdapter;
+import app.ui.dialog2.multitype.binder.MessageBinder;
+import adapter.ItemAdapter;
+import adapter.TypeSelector;
 
 import com.live.videochat.module.bi.SkuItem;
 
@@ -14,7 +15,7 @@ import java.util.ArrayList;
 /**
  * Lists SKU items, choosing a row layout per item by whether it is a VIP item.
  */
-public class VipSkuAdapter extends TypedListAdapter {
+public class VipSkuAdapter extends ItemAdapter {
 
     public OnItemClickListener listener;
 
@@ -25,15 +26,18 @@ public class VipSkuAdapter extends TypedListAdapter {
         MessageBinder<SkuItem> binder = new MessageBinder<>(this,  SkuItem.class);
         // Both binders share one click listener, so a tap reports the item the same way whichever
         // layout shows it.
-        binder.binders = new BaseItemBinder[]{new VipSkuItemBinder(listener),
+        binder.binders = new BaseItemAdapter[]{new VipSkuItemBinder(listener),
                                             new SkuItemBinder(listener)};
 
         // VIP items go to VipSkuItemBinder and every other item to SkuItemBinder.
-        binder.setTypeSelector(item -> {
-            if (item.isVipItem()) {
-                return VipSkuItemBinder.class;
+        binder.setTypeSelector(new TypeSelector() {
+            @Override
+            public Class getTargetClass(Object item) {
+                if (((SkuItem) item).isVipItem()) {
+                    return VipSkuItemBinder.class;
+                }
+                return SkuItemBinder.class;
             }
-            return SkuItemBinder.class;
         });
     }
 }

@@ -2,8 +2,8 @@ package vip.phonepe;
 
 import app.databinding2.SkuItemBinding;
 import app.ui.dialog2.OnItemClickListener;
-import app.live.call.ui.widget.adapter.binding.BindingHolder;
-import app.live.call.ui.widget.adapter.binding.ItemBinder;
+import app.adapter.BindingHolder;
+import app.core.main.ui.common.adapter.binder.ItemBinder;
 
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -29,7 +29,7 @@ public class PhonePeProductBinder extends ItemBinder<VCProto.PhonePePayInfo, Sku
     @Override
     public void bind(BindingHolder<SkuItemBinding> holder, VCProto.PhonePePayInfo item) {
         holder.binding.setVariable(getBindingVariable(), item);
-        holder.binding.ˑ();
+        holder.binding.executePendingBindings();
         // The title and the whole row both report the same item, so either tap selects it.
         holder.binding.titleText.setOnClickListener(v -> {
             if (listener != null) {

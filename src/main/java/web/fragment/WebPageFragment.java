@@ -1,6 +1,6 @@
 package web.fragment;
 
-import common.WebError;
+import app.webview.client.WebError;
 
 import com.live.videochat.india.R;
 import com.live.videochat.module.discovery.FixedWebView;
@@ -10,8 +10,7 @@ import com.live.videochat.utility.UIHelper;
 
 import app.callbacks.DispatchCallback;
 
-import fragments.BaseFragment;
-
+import app.base.ui.BaseFragment;
 import app.databinding.WebViewRefreshBinding;
 
 import app.chat.message.DialogClickListener;

@@ -2,7 +2,7 @@ package app.activity.entry;
 
 import android.text.TextUtils;
 
-import core.client.app.config.AppConfig;
+import app.config.AppConfig;
 
 import com.live.videochat.module.api.protocol.nano.VCProto;
 
@@ -52,6 +52,6 @@ public class ActivityConfig {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        appConfig.putStringPref("current_activity_config", json.toString());
+        appConfig.saveString("current_activity_config", json.toString());
     }
 }

@@ -1,7 +1,7 @@
 package app.activity.entry;
 
-import OooO0o.OooO0oO.OooO00o.OooOO0O_2;
-import OooO0o.OooO0oO.OooO00o.OooOO0o_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.view.ViewGroup;
 
@@ -37,10 +37,9 @@ public abstract class ActivityEntry<ICallback> {
      * Starts a request for url on the application context; nothing is returned to the caller.
      */
     public void requestUrl(String url) {
-        OooOO0O_2 request = OooO0o.OooO0oO.OooO00o.OooO0o0_2.ʿ(App.instance).ʻ(url)
-                .ʻ_2(OooO0o.OooO0oO.OooO00o.OooOo00.OooO0oO_2.ʼ(OooO0o.OooO0oO.OooO00o.OooOOOo.OooOOO.OooOO0O_2.ʻ));
-        OooOO0o_2 requestManager = request.ʻʻ;
-        request.ʻ(new OooO0o.OooO0oO.OooO00o.OooOo00.OooOO0.OooO0o_2(requestManager, Integer.MIN_VALUE, Integer.MIN_VALUE));
+        com.bumptech.glide.Glide.with(App.instance).load(url)
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
+                .preload();
     }
 
     public abstract void show2(ViewGroup source, final ViewGroup container, final ICallback callback);

@@ -1,10 +1,10 @@
 package app.activity.entry;
 
-import core.client.app.config.AppConfig;
+import app.config.AppConfig;
 import app.account.SessionManager;
 import app.chatentry.ChatEntryController;
 import app.chatentry.EntrySlotController;
-import app.activity.page.GiftActivityFactory;
+import app.chatentry.Placeholder;
 import app.home.webview.model.ActivityInfoModel;
 import app.activity.type.ActivityType;
 import app.activity.type.EntryType;
@@ -43,7 +43,7 @@ public abstract class BaseEntryManager {
         // Status 2 maps to NONE, which leaves the entry map empty.
         ActivityType activityType = info2.status == 2 ? ActivityType.ACTIVITY_TYPE_NONE : ActivityType.ACTIVITY_TYPE_GIFT;
         // Entries are only created for gift activities
-        GiftActivityFactory factory = activityType == ActivityType.ACTIVITY_TYPE_GIFT ? new GiftActivityFactory() : null;
+        Placeholder factory = activityType == ActivityType.ACTIVITY_TYPE_GIFT ? new Placeholder() : null;
 
         if (factory != null) {
             entries = new ArrayMap<>();
@@ -87,7 +87,7 @@ public abstract class BaseEntryManager {
     public ActivityEntryInfo loadInfo(VCProto.ActivityResponse activityInfo) {
         JSONObject jsonObject1;
         ActivityConfig config = null;
-        String activityConfig = AppConfig.getInstance().getStringPref("current_activity_config");
+        String activityConfig = AppConfig.getInstance().getStringOrDefault("current_activity_config");
         if (!TextUtils.isEmpty(activityConfig)) {
             try {
                 jsonObject1 = new JSONObject(activityConfig);

@@ -12,6 +12,6 @@ public class ActivityGuard {
      */
     public static boolean isActive(EntryType type) {
         BaseEntryManager manager = ActivityGuard.manager;
-        return manager != null && manager.findEntry(type) != null && ActivityGuard.manager.findEntry(type).isAvailable();
+        return manager != null && manager.createEntry(type) != null && ActivityGuard.manager.createEntry(type).isAvailable();
     }
 }

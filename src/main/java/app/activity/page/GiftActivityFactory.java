@@ -21,8 +21,8 @@ public class GiftActivityFactory extends BaseEntryManager {
 
 
     @Override
-    public ActivityEntryInfo createEntry(VCProto.ActivityResponse info) {
-        super.createDialogEntry(info);
+    public ActivityEntryInfo loadInfo(VCProto.ActivityResponse info) {
+        super.loadInfo(info);
         // Any status other than 2 is treated as a gift activity.
         ActivityType type = info.status == 2 ? ActivityType.ACTIVITY_TYPE_NONE : ActivityType.ACTIVITY_TYPE_GIFT;
         Placeholder entry = null;
@@ -39,8 +39,8 @@ public class GiftActivityFactory extends BaseEntryManager {
     }
 
     @Override
-    public ExtendedActivityEntryInfo createDialogEntry(VCProto.ActivityResponse info) {
-        super.createDialogEntry(info);
+    public ExtendedActivityEntryInfo createExtendedInfo(VCProto.ActivityResponse info) {
+        super.loadInfo(info);
         ActivityType type = info.status == 2 ? ActivityType.ACTIVITY_TYPE_NONE : ActivityType.ACTIVITY_TYPE_GIFT;
         Placeholder entry = null;
         switch (type) {

@@ -1,6 +1,6 @@
 package app.activity.page2;
 
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.webview.client.Action;
 
 import android.text.TextUtils;

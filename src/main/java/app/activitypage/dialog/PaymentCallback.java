@@ -2,7 +2,7 @@ package app.activitypage.dialog;
 
 import com.live.videochat.module.api.protocol.nano.VCProto;
 import com.live.videochat.module.billing.model.SkuItem;
-import com.live.videochat.module.home.BackPressHandler;
+import com.live.videochat.ui.widgets.BackPressHandler;
 import com.live.videochat.utility.ResultCallback;
 
 import app.account.SessionManager;

@@ -1,6 +1,6 @@
 package app.activitypage.dialog;
 
-import com.android.billingclient.api.OooOOO_2;
+import com.android.billingclient.api.Purchase;
 import com.live.videochat.module.api.protocol.nano.VCProto;
 import com.live.videochat.module.billing.model.SkuItem;
 
@@ -15,5 +15,5 @@ import app.billing.sku.SkuType;
 public interface PaymentListener {
     void onBillingSkusLoaded(Map<Integer, List<SkuItem>> map);
 
-    void onBillingIABResult(VCProto.IABVerifyResponse iABVerifyResponse, boolean z, SkuType skuType, OooOOO_2 purchase);
+    void onBillingIABResult(VCProto.IABVerifyResponse iABVerifyResponse, boolean z, SkuType skuType, Purchase purchase);
 }

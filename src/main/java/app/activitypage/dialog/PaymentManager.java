@@ -31,7 +31,7 @@ import app.billing.store.PaymentChannelManager;
 import app.config.AppConfig;
 import app.dispatch.SyncTask;
 import app.analytics3.EventTracker;
-import app.callbacks.EmptyPayload;
+import app.callbacks.RxTaskDispatcher;
 import app.intent.InstalledAppReporter;
 import app.payment2.BasePaymentChannel;
 import app.payment2.BrowserPaymentHandler;
@@ -40,15 +40,14 @@ import app.payment2.IntentChannel;
 import app.payment2.WebViewPaymentHandler;
 import app.task.TaskResultHandler;
 
-import cleanup.DisposeHelper;
-import disposables.Disposable;
-import functions.EmptyAction;
-import helpers.MathUtils;
+import disposal.DisposeHelper;
+import io.reactivex.disposables.Disposable;
+import app.callback2.EmptyAction;
+import app.message.MathUtils;
 import operators.ChainedObservable;
 import operators.Subscriber;
 import reactive.ApiCall;
-import requests.PendingRequest;
-import schedulers.SchedulerProvider;
+import mainthread.SchedulerProvider;
 import subjects.EventSubject;
 
 /**
@@ -194,12 +193,12 @@ public final class PaymentManager implements DialogMarker, BillingCallback {
         }
         this.context = null;
         PaymentChannelManager paymentChannelManager = this.channelRepository;
-        PendingRequest pendingRequest = paymentChannelManager.channelRequest;
+        Disposable pendingRequest = paymentChannelManager.channelRequest;
         if (pendingRequest != null) {
             DisposeHelper.dispose(pendingRequest);
             paymentChannelManager.channelRequest = null;
         }
-        PendingRequest pendingRequest2 = paymentChannelManager.installedAppsRequest;
+        Disposable pendingRequest2 = paymentChannelManager.installedAppsRequest;
         if (pendingRequest2 != null) {
             DisposeHelper.dispose(pendingRequest2);
             paymentChannelManager.installedAppsRequest = null;
@@ -292,7 +291,7 @@ public final class PaymentManager implements DialogMarker, BillingCallback {
             // The result is picked up on the scheduler thread, then handled by TaskResultHandler
             // for this SKU.
             ApiCall observeOn = new ChainedObservable<>(eventSubject, SyncTask.TASK_11).observeOn(SchedulerProvider.getInstance());
-            arrayList.add(new Subscriber(observeOn).subscribe(taskResultHandler, EmptyPayload.TYPE_10, EmptyAction.INSTANCE));
+            arrayList.add(new Subscriber(observeOn).subscribe(taskResultHandler, RxTaskDispatcher.TYPE_10, EmptyAction.INSTANCE));
             this.channelRepository.fetchPaymentChannels(AppConfig.getInstance().getStringOrDefault("gp_currency"), new PaymentCallback(this, skuItem, 0));
             return;
         }

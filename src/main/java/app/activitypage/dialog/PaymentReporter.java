@@ -4,10 +4,9 @@ import com.live.videochat.module.api.ApiProvider;
 import com.live.videochat.module.api.RequestParams;
 
 import app.callbacks.ConfigHandler;
-import app.callbacks.EmptyPayload;
+import app.callbacks.RxTaskDispatcher;
 
-import network.RequestHelper;
-
+import request.RequestHelper;
 public final class PaymentReporter {
     public String lastReportSku;
 
@@ -30,6 +29,6 @@ public final class PaymentReporter {
         requestParams.put("result_code", String.valueOf(i));
         requestParams.put("result_message", str5);
         // The report is not awaited.
-        RequestHelper.execute(ApiProvider.updatePaymentReport(requestParams), EmptyPayload.TYPE_9, ConfigHandler.KIND_6);
+        RequestHelper.execute(ApiProvider.updatePaymentReport(requestParams), RxTaskDispatcher.TYPE_9, ConfigHandler.KIND_6);
     }
 }

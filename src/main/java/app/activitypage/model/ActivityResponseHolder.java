@@ -2,14 +2,14 @@ package app.activitypage.model;
 
 import com.live.videochat.module.api.protocol.nano.VCProto;
 
-import app.activityinfo.BaseActivityInfo;
+import app.activity.entry.ActivityInfo;
 import app.activityinfo.ActivityResponseSource;
 import app.activityinfo.EntryInfoProvider;
 
 /**
  * Each entry object is always created, even when absent. Presence is recorded only in the flags.
  */
-public class ActivityResponseHolder extends BaseActivityInfo implements EntryInfoProvider,
+public class ActivityResponseHolder extends ActivityInfo implements EntryInfoProvider,
     ActivityResponseSource {
 
   public boolean hasMainEntry = false;

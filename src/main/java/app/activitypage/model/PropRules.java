@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.activityinfo.RankItem;
+import app.activity.entry.ExtendedActivityEntryInfo;
 
 import app.format.GiftHelper;
 
@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * Builds show-area rules only for props whose id is listed as an anchor gift in the response.
  */
-public final class PropRules extends ActivityResponseHolder implements RankItem {
+public final class PropRules extends ActivityResponseHolder implements ExtendedActivityEntryInfo {
 
   // Map of <GiftId, Pair<Included list, Excluded list>>
   public ArrayMap<String, Pair<List<String>, List<String>>> ruleMap = new ArrayMap<>();
@@ -84,7 +84,7 @@ public final class PropRules extends ActivityResponseHolder implements RankItem 
   }
 
   @Override
-  public final String getType() {
+  public final String getGiftId() {
     // Always the empty string for this type.
     return "";
   }

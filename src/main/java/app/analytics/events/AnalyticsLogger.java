@@ -1,22 +1,22 @@
 package app.analytics.events;
 
-import OooO0Oo.OooO0o.OooO00o;
+import androidx.collection.ArrayMap;
 
-import OooO0o.OooO0Oo.OooO00o.OooO00o.OooOO0_2;
+import com.android.billingclient.api.Purchase;
 
 import app.account.AccountManager;
 import app.account.SessionManager;
 import app.analytics.events2.AppsFlyerTracker;
 import app.billing.model.Holder;
-import app.billing.purchase.BillingManager.ConnectionState;
+import events.ConnectionState;
 import app.chat.message.model2.AskForItem;
-import app.chat.gift.SendGiftItem;
+import app.chat.message.gift.SendGiftItem;
 import app.chat.model.PresenceState;
-import app.config2.AppConfig;
+import app.config.AppConfig;
 import app.live.notify.AnchorStatusManager;
-import app.support.AppContext;
+import app.common.chat.util.AppContext;
 import app.util.DeviceUtils;
-import app.util.MainInfoCallback;
+import app.account.MainInfoCallback;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -74,7 +74,7 @@ public class AnalyticsLogger {
      * Each call runs the consumer on a new single-thread executor, off the calling thread.
      */
     public static void startAttributionTask(final Context context) {
-        Executors.newSingleThreadExecutor().execute(new MainInfoConsumer(context));
+        Executors.newSingleThreadExecutor().execute(new BuildConfigReporter(context));
     }
 
     public static AnalyticsManager getAnalyticsClient() {
@@ -87,10 +87,10 @@ public class AnalyticsLogger {
      * null or empty; in that case they get null.
      */
     public static synchronized void onAttributionReceived(Map<String, String> aai) {
-        OooO00o<String, String> attr = null;
+        ArrayMap<String, String> attr = null;
 
         if (aai != null && aai.size() > 0) {
-            attr = new OooO00o<>();
+            attr = new ArrayMap<>();
             for (String key : aai.keySet()) {
                 String value = aai.get(key);
                 // Empty values and the literal text "null" in any case are dropped. Each kept key
@@ -139,7 +139,7 @@ public class AnalyticsLogger {
             }
         }
 
-        for (AnalyticsListener listener : getAnalyticsClient().listeners.list.items) {
+        for (AnalyticsListener listener : getAnalyticsClient().holder.registry.reporters) {
             if (listener != null) {
                 listener.onAttributionReceived(attributionToReport);
             }
@@ -248,6 +248,11 @@ public class AnalyticsLogger {
                     SessionManager.isOffline() ? "offline" : "online");
         }
         sendEvent("event_signin_result", params);
+    }
+
+    /** sendEvent under the name some callers use. */
+    public static void logEvent(String event, Map<String, String> params) {
+        sendEvent(event, params);
     }
 
     public static void sendEvent(String event, Map<String, String> params) {
@@ -635,7 +640,7 @@ public class AnalyticsLogger {
      * own keys and may overwrite common ones.
      */
     public static Map<String, String> createEventParams() {
-        OooO00o<String, String> map = new OooO00o<>();
+        ArrayMap<String, String> map = new ArrayMap<>();
         addCommonParams(map);
         return map;
     }
@@ -879,11 +884,11 @@ public class AnalyticsLogger {
         sendEvent("event_remove_service_result", map);
     }
 
-    public static void logBillingPurchase(Holder<Map<String, OooOO0_2>> result, String source,
+    public static void logBillingPurchase(Holder<Map<String, Purchase>> result, String source,
                                           String price, String currency, String targetJid, String activityName) {
         Map<String, String> map = createEventParams();
 
-        OooOO0_2 purchase = null;
+        Purchase purchase = null;
 
         // Only the first entry the map iterates is logged. When the holder's map is null or empty,
         // the purchase fields are left out but the result code is still reported.
@@ -892,14 +897,14 @@ public class AnalyticsLogger {
         }
 
         if (purchase != null) {
-            map.put("sku", purchase.ʾ());
-            map.put("orderId", purchase.ʻ());
-            map.put("token", purchase.ʽ());
-            map.put("purchase_time", String.valueOf(purchase.ʼ()));
-            map.put("auto_renewing", String.valueOf(purchase.ʽ.optBoolean("autoRenewing")));
+            map.put("sku", purchase.getSku());
+            map.put("orderId", purchase.getOrderId());
+            map.put("token", purchase.getPurchaseToken());
+            map.put("purchase_time", String.valueOf(purchase.getPurchaseTime()));
+            map.put("auto_renewing", String.valueOf(purchase.isAutoRenewing()));
         }
         // "result" comes from isOk() and does not depend on the code-to-name mapping below.
-        map.put("result", String.valueOf(result.isOk()));
+        map.put("result", String.valueOf(result.isSuccess()));
         String desc;
 
         // Codes -2 to 8 map to fixed names. Any other code is sent as text, so 12 becomes "unknown
@@ -955,7 +960,7 @@ public class AnalyticsLogger {
      * purchase must be non-null because its fields are read without a check. A null response is
      * still logged, with an empty owner_type and desc "null_response".
      */
-    public static void logBillingVerify(OooOO0_2 purchase, VCProto.IABVerifyResponse response, String source,
+    public static void logBillingVerify(Purchase purchase, VCProto.IABVerifyResponse response, String source,
                                         String price, String currency, String targetJid, String activityName,
                                         String storyId, String step) {
         Map<String, String> map = createEventParams();
@@ -984,10 +989,10 @@ public class AnalyticsLogger {
         map.put("owner_type", ownerType);
         map.put("desc", response == null ? "null_response"
                 : String.format(Locale.US, "status:%d", response.status));
-        map.put("sku", purchase.ʾ());
-        map.put("token", purchase.ʽ());
-        map.put("orderId", purchase.ʻ());
-        map.put("purchase_time", String.valueOf(purchase.ʼ()));
+        map.put("sku", purchase.getSku());
+        map.put("token", purchase.getPurchaseToken());
+        map.put("orderId", purchase.getOrderId());
+        map.put("purchase_time", String.valueOf(purchase.getPurchaseTime()));
         map.put("source", source);
         map.put("my_coins", String.valueOf(AccountManager.getInstance().getGemsBalance()));
         map.put("price", price);
@@ -1172,7 +1177,7 @@ public class AnalyticsLogger {
         HashMap<String, String> params = new HashMap<>();
         params.put("is_hunting", String.valueOf(hunting));
 
-        for (AnalyticsListener listener : getAnalyticsClient().listeners.list.items) {
+        for (AnalyticsListener listener : getAnalyticsClient().holder.registry.reporters) {
             if (listener != null) {
                 listener.onHuntingChanged(params);
             }

@@ -1,9 +1,9 @@
 package app.analytics.events;
 
-import OooO0o.OooO0o0.OooOooo;
-import OooO0o.OooO0o0.Oooo00O;
+import com.appsflyer.AppsFlyerLib;
 
-import app.config2.AppConfig;
+import app.analytics3.EventTracker;
+import app.config.AppConfig;
 import app.util.DeviceUtils;
 
 import android.content.Context;
@@ -47,8 +47,7 @@ public final class BuildConfigReporter implements Runnable {
       buildConfig.put("version_code", String.valueOf(28));
       buildConfig.put("version_name", "1.0.6582");
       buildConfig.put("user_dimen", String.valueOf(EventTracker.getUserBucket(context)));
-      Oooo00O.ˈ().ʻ("public_api_call", "getAppsFlyerUID", new String[0]);
-      buildConfig.put("appsflyer_device_id", OooOooo.ʻ(new WeakReference<Context>(context)));
+      buildConfig.put("appsflyer_device_id", AppsFlyerLib.getInstance().getAppsFlyerUID(context));
       EventTracker.getAnalyticsClient().reportEventWithParams("report_build_config", buildConfig);
       for(AnalyticsListener analyticsListener:EventTracker.getAnalyticsClient().holder.registry.reporters) {
 
@@ -56,7 +55,7 @@ public final class BuildConfigReporter implements Runnable {
 
       // The time is stored only after the event is sent, so a throw before this leaves the next
       // run free to retry.
-      AppConfig.getInstance().putLong2("latest_report_build_config_time", currentTimeMillis);
+      AppConfig.getInstance().putLong("latest_report_build_config_time", currentTimeMillis);
     }
 
     final String firstLoginKey = "first_login_app";

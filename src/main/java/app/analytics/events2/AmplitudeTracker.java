@@ -2,23 +2,21 @@ package app.analytics.events2;
 
 import support.reflect.ReflectionHelper;
 
-import app.amplitude.client.ClientLifecycleCallbacks;
-import app.amplitude.client.IdentifyOperations;
-import app.amplitude.client.SetUserIdTask;
-import app.amplitude.tracking.AmplitudeSdkClient;
-import app.common.util.SessionState;
+import com.amplitude.api.AmplitudeClient;
+import com.amplitude.api.Identify;
+import co.weldania.xmpp.SessionState;
 import app.account.AccountInfoListener;
 import app.account.AccountManager;
 import app.account.SessionManager;
-import app.account.UserInfoCallback;
+import app.account.UserInfoListener;
 import app.analytics.events.AnalyticsListener;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.config3.RemoteConfigManager;
 import app.config.model.ApiConfig;
-import app.live.base.settings.AppConfig;
+import app.config.AppConfig;
 import app.util.DeviceUtils;
 
-import rx.core.schedulers.AppSchedulers;
+import schedulers.SchedulerHolder;
 
 import com.live.videochat.module.api.ApiClient;
 import com.live.videochat.module.api.ApiProvider;
@@ -48,10 +46,10 @@ import org.json.JSONObject;
  * Forwards events and user properties to the Amplitude SDK client. User properties are refreshed
  * when profile config, account info or user info changes.
  */
-public class AmplitudeTracker extends AnalyticsListener implements AppConfig.ConfigChangeCallback, UserInfoCallback {
+public class AmplitudeTracker extends AnalyticsListener implements AppConfig.ConfigChangeCallback, UserInfoListener {
 
     public static AmplitudeTracker instance;
-    public final AmplitudeSdkClient amplitude;
+    public final AmplitudeClient amplitude;
     public final EventsControl eventsControl;
 
     /**
@@ -61,7 +59,7 @@ public class AmplitudeTracker extends AnalyticsListener implements AppConfig.Con
     public AmplitudeTracker(Context context) {
         super(context);
 
-        amplitude = new AmplitudeSdkClient(); // Amplitude
+        amplitude = new AmplitudeClient(); // Amplitude
         amplitude.initialize(context, "YOUR_AMPLITUDE_API_KEY", null);
         // replace the SDK's database helper so events are kept in their own database
         try {
@@ -72,7 +70,7 @@ public class AmplitudeTracker extends AnalyticsListener implements AppConfig.Con
             Field dbHelperField = ReflectionHelper.findField(amplitude, "dbHelper");
             Constructor dbHelperConstructor = dbHelperField.get(amplitude).getClass().getDeclaredConstructor(Context.class);
             dbHelperConstructor.setAccessible(true);
-            Object dbHelper = dbHelperConstructor.newInstance(amplitude.context);
+            Object dbHelper = dbHelperConstructor.newInstance(context.getApplicationContext());
             ReflectionHelper.findField(dbHelper, "mName").set(dbHelper, "com.live.videochat.event_db");
             ReflectionHelper.findField(dbHelper, "file").set(dbHelper, new File("com.live.videochat.event_db"));
             dbHelperField.set(amplitude, dbHelper);
@@ -80,9 +78,9 @@ public class AmplitudeTracker extends AnalyticsListener implements AppConfig.Con
             Log.getStackTraceString(e);
         }
         // upload events to the server from the remote config
-        ApiConfig apiConfig = RemoteConfigManager.getInstance().apiConfig;
+        ApiConfig apiConfig = RemoteConfigManager.getInstance().config;
         // With no remote api config, null is written into the url field.
-        String serverUrl = apiConfig != null ? apiConfig.url : null;
+        String serverUrl = apiConfig != null ? apiConfig.trackUrl : null;
         try {
             // UrlUpdateConsumer can later overwrite this URL whenever the "events" api URL is
             // published.
@@ -90,32 +88,28 @@ public class AmplitudeTracker extends AnalyticsListener implements AppConfig.Con
         } catch (Exception e) {
             Log.getStackTraceString(e);
         }
-        amplitude.trackingSessionEvents = false;
+        amplitude.trackSessionEvents(false);
         // 600 s gives a session timeout of 600000 ms. The 1000L literal makes the product a long.
         int sessionSeconds = 600;
-        amplitude.sessionTimeoutMillis = sessionSeconds * 1000L;
+        amplitude.setSessionTimeoutMillis(sessionSeconds * 1000L);
         if (context instanceof Application) {
             Application application = (Application) context;
             // Foreground tracking needs an Application context, because the lifecycle callbacks
             // are registered on the Application.
-            if (!amplitude.usingForegroundTracking && amplitude.contextAndApiKeySet("enableForegroundTracking()")) {
-                application.registerActivityLifecycleCallbacks(new ClientLifecycleCallbacks(amplitude));
-            }
+            amplitude.enableForegroundTracking(application);
         }
-        amplitude.flushEventsOnClose = false;
+        amplitude.setFlushEventsOnClose(false);
         String androidId = DeviceUtils.getDeviceId(context);
         // The device id becomes the Amplitude user id, and it is set on the SDK's log thread.
-        if (amplitude.contextAndApiKeySet("setUserId()")) {
-            amplitude.runOnLogThread(new SetUserIdTask(amplitude, amplitude, androidId));
-        }
+        amplitude.setUserId(androidId);
 
         ImageBindingAdapter.subscribe(ApiClient.getApiUrlByName("events"), new UrlUpdateConsumer(this));
         // user props
         sendIdentifyProperties(null);
-        IdentifyOperations identify = new IdentifyOperations();
-        identify.addOperation("$set", "channel", "B1");
-        identify.addOperation("$set", "version_name", "1.0.6582");
-        identify.addOperation("$set", "version_code", 28);
+        Identify identify = new Identify();
+        identify.set("channel", "B1");
+        identify.set("version_name", "1.0.6582");
+        identify.set("version_code", 28);
         sendIdentify(identify);
 
 
@@ -145,7 +139,7 @@ public class AmplitudeTracker extends AnalyticsListener implements AppConfig.Con
         eventsControl = new EventsControl(context);
         // Fetches the allowed-event list off the main thread. Failures are ignored, so the values
         // stored in prefs stay in effect.
-        ApiProvider.requestBIEvents().subscribeOn(AppSchedulers.BACKGROUND).observeOn(AppSchedulers.BACKGROUND)
+        ApiProvider.requestBIEvents().subscribeOn(SchedulerHolder.BACKGROUND).observeOn(SchedulerHolder.BACKGROUND)
                 .subscribe(eventsControl::updateFromResponse, IgnoringErrorConsumer.INSTANCE);
     }
 
@@ -197,36 +191,36 @@ public class AmplitudeTracker extends AnalyticsListener implements AppConfig.Con
      * adds the caller's entries as $set last. With null properties, only the base set is sent.
      */
     public final void sendIdentifyProperties(Map<String, String> properties) {
-        IdentifyOperations indetify = new IdentifyOperations();
-        indetify.addOperation("$set", "channel", "B1");
-        indetify.addOperation("$set", "version_name", "1.0.6582");
-        indetify.addOperation("$set", "version_code", 28);
-        indetify.addOperation("$set", "device_api_level", Build.VERSION.SDK_INT);
-        PackageInfo playStoreInfo = DeviceUtils.getPackageInfo(appContext, "com.android.vending");
-        indetify.addOperation("$set", "has_google_play", playStoreInfo != null);
+        Identify indetify = new Identify();
+        indetify.set("channel", "B1");
+        indetify.set("version_name", "1.0.6582");
+        indetify.set("version_code", 28);
+        indetify.set("device_api_level", Build.VERSION.SDK_INT);
+        PackageInfo playStoreInfo = DeviceUtils.getPackageInfo(context, "com.android.vending");
+        indetify.set("has_google_play", playStoreInfo != null);
         // permissions
         JSONObject permissions = new JSONObject();
         try {
-            permissions.put("CAMERA", ImageBindingAdapter.hasPermission(appContext, "android.permission.CAMERA"));
+            permissions.put("CAMERA", ImageBindingAdapter.hasPermission(context, "android.permission.CAMERA"));
             // LOCATION is true only when both coarse and fine location are granted, and STORAGE
             // only when both write and read are granted.
             permissions.put("LOCATION",
-                    ImageBindingAdapter.hasPermission(appContext, "android.permission.ACCESS_COARSE_LOCATION")
-                    && ImageBindingAdapter.hasPermission(appContext, "android.permission.ACCESS_FINE_LOCATION"));
-            permissions.put("RECORD", ImageBindingAdapter.hasPermission(appContext, "android.permission.RECORD_AUDIO"));
+                    ImageBindingAdapter.hasPermission(context, "android.permission.ACCESS_COARSE_LOCATION")
+                    && ImageBindingAdapter.hasPermission(context, "android.permission.ACCESS_FINE_LOCATION"));
+            permissions.put("RECORD", ImageBindingAdapter.hasPermission(context, "android.permission.RECORD_AUDIO"));
             permissions.put("STORAGE",
-                    ImageBindingAdapter.hasPermission(appContext, "android.permission.WRITE_EXTERNAL_STORAGE")
-                    && ImageBindingAdapter.hasPermission(appContext, "android.permission.READ_EXTERNAL_STORAGE"));
+                    ImageBindingAdapter.hasPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE")
+                    && ImageBindingAdapter.hasPermission(context, "android.permission.READ_EXTERNAL_STORAGE"));
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        indetify.addOperation("$set", "permissions", permissions.toString());
+        indetify.set("permissions", permissions.toString());
         // $setOnce operations are resent on every call. The server keeps the first value stored
         // for each property.
-        indetify.addOperation("$setOnce", "first_channel", "B1");
-        indetify.addOperation("$setOnce", "device_id", amplitude.deviceId);
-        indetify.addOperation("$setOnce", "android_id", DeviceUtils.getDeviceId(appContext));
-        indetify.addOperation("$setOnce", "user_dimen", EventTracker.getUserBucket(appContext));
+        indetify.setOnce("first_channel", "B1");
+        indetify.setOnce("device_id", amplitude.getDeviceId());
+        indetify.setOnce("android_id", DeviceUtils.getDeviceId(context));
+        indetify.setOnce("user_dimen", EventTracker.getUserBucket(context));
         long timestamp = System.currentTimeMillis();
         // Produces the date only, in UTC, using the US locale so the digits do not depend on the
         // device locale.
@@ -237,13 +231,13 @@ public class AmplitudeTracker extends AnalyticsListener implements AppConfig.Con
         } catch (Exception e) {
             simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
         }
-        indetify.addOperation("$setOnce", "first_use_time", simpleDateFormat.format(
+        indetify.setOnce("first_use_time", simpleDateFormat.format(
                 new Date(timestamp)));
 
         if (properties != null) {
             for (Map.Entry<String, String> entry :
                     properties.entrySet()) {
-                indetify.addOperation("$set", entry.getKey(), entry.getValue());
+                indetify.set(entry.getKey(), entry.getValue());
             }
         }
         sendIdentify(indetify);
@@ -282,17 +276,14 @@ public class AmplitudeTracker extends AnalyticsListener implements AppConfig.Con
         }
     }
 
-    public final void sendIdentify(IdentifyOperations identify) {
+    public final void sendIdentify(Identify identify) {
         // Empty identifies are not sent. The "$identify" event carries the operations as user
         // properties.
-        if (identify != null && identify.operations.length() != 0 && amplitude.contextAndApiKeySet("identify()")) {
-            amplitude.logEventAsync("$identify", null, null, identify.operations, null,
-                    System.currentTimeMillis(), false);
-        }
+        amplitude.identify(identify);
     }
 
     @Override
-    public void onResult(VCProto.UserInfo info) {
+    public void onUserInfo(VCProto.UserInfo info) {
         if (info == null) {
             return;
         }

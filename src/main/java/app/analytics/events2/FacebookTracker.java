@@ -1,13 +1,10 @@
 package app.analytics.events2;
 
-import app.common.util.SessionState;
+import co.weldania.xmpp.SessionState;
 import app.analytics.events.AnalyticsListener;
-import app.social.events.EventLoggerDelegate;
-import app.social.events.internal.PurchaseLoggingSettings;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.util.Log;
 
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
@@ -59,12 +56,12 @@ public class FacebookTracker extends AnalyticsListener {
         Bundle b = SessionState.StringHelper.createBundle("channel", channel, "flavor", flavor);
         b.putString("version_code", String.valueOf(28));
         b.putString("version_name", "1.0.6582");
-        logger.loggerImpl.logEvent(event, b);
+        logger.logEvent(event, b);
     }
 
     @Override
     public void trackEventWithProperties(String event, Map<String, String> eventValues) {
-        logger.loggerImpl.logEvent(event, toBundle(eventValues));
+        logger.logEvent(event, toBundle(eventValues));
     }
 
     @Override
@@ -74,13 +71,7 @@ public class FacebookTracker extends AnalyticsListener {
         // Currency.getInstance throws for a code that is not ISO 4217 and for null.
         Currency purchaseCurrency = Currency.getInstance(currency);
         Bundle parameters = toBundle(missingProps);
-        EventLoggerDelegate loggerImpl = logger.loggerImpl;
-        // A warning is logged when auto-logging is on, but the purchase is still logged, so it may
-        // be counted twice.
-        if (PurchaseLoggingSettings.isAutoLoggingEnabled()) {
-            Log.w("OooO0o.OooO0oo.OooOooo.OooOOO0",
-                    "You are logging purchase events while auto-logging of in-app purchase is enabled in the SDK. Make sure you don't log duplicate events");
-        }
-        loggerImpl.logPurchase(amount, purchaseCurrency, parameters, false);
+        // The SDK warns when auto-logging of in-app purchases is on, but still logs the purchase.
+        logger.logPurchase(amount, purchaseCurrency, parameters);
     }
 }

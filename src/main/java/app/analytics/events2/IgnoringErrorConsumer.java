@@ -1,7 +1,6 @@
 package app.analytics.events2;
 
-import rx.core.functions.Consumer;
-
+import io.reactivex.functions.Consumer;
 /**
  * Error handler that drops every throwable. It holds no state, so one shared instance serves all
  * callers.

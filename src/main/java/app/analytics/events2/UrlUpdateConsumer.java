@@ -2,10 +2,9 @@ package app.analytics.events2;
 
 import support.reflect.ReflectionHelper;
 
-import app.amplitude.tracking.AmplitudeSdkClient;
+import com.amplitude.api.AmplitudeClient;
 
-import rx.core.functions.Consumer;
-
+import io.reactivex.functions.Consumer;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -25,7 +24,7 @@ public class UrlUpdateConsumer implements Consumer<String> {
     @Override
     public void accept(String url) throws Exception {
         if (!TextUtils.isEmpty(url)) {
-            AmplitudeSdkClient amplitude = tracker.amplitude;
+            AmplitudeClient amplitude = tracker.amplitude;
             try {
                 ReflectionHelper.findField(amplitude, "url").set(amplitude, url);
             } catch (Exception e) {

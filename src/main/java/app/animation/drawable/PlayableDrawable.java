@@ -1,7 +1,7 @@
 package app.animation.drawable;
 
 import android.support.rastermill.FrameSequence;
-import android.support.rastermill.OooO00o_2;
+import android.support.rastermill.FrameSequenceDrawable;
 
 import app.animation.api.EndListener;
 import app.animation.api.Playable;
@@ -9,20 +9,20 @@ import app.animation.api.Playable;
 /**
  * Wraps a drawable and its frame sequence as a Playable.
  */
-public final class PlayableDrawable implements Playable, OooO00o_2.OooO0o_2 {
+public final class PlayableDrawable implements Playable, FrameSequenceDrawable.OnFinishedListener {
 
-    public OooO00o_2 drawable;
+    public FrameSequenceDrawable drawable;
 
     public FrameSequence sequence;
 
     public EndListener endListener;
 
-    public PlayableDrawable(OooO00o_2 drawable, FrameSequence sequence) {
+    public PlayableDrawable(FrameSequenceDrawable drawable, FrameSequence sequence) {
         this.drawable = drawable;
         this.sequence = sequence;
 
         // Stores this wrapper in the drawable's callback field, so the drawable can reach it.
-        this.drawable.ﾞ = this;
+        this.drawable.setOnFinishedListener(this);
     }
 
     @Override
@@ -33,6 +33,14 @@ public final class PlayableDrawable implements Playable, OooO00o_2.OooO0o_2 {
     @Override
     public final void setOnEndListener(EndListener endListener) {
         this.endListener = endListener;
+    }
+
+    /** The drawable played its last loop: the end listener, if any, is told. */
+    @Override
+    public final void onFinished(FrameSequenceDrawable finished) {
+        if (endListener != null) {
+            endListener.onEnd();
+        }
     }
 
 }

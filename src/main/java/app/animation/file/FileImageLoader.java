@@ -1,7 +1,7 @@
 package app.animation.file;
 
 import android.support.rastermill.FrameSequence;
-import android.support.rastermill.OooO00o_2;
+import android.support.rastermill.FrameSequenceDrawable;
 import android.widget.ImageView;
 
 import java.io.File;
@@ -31,7 +31,7 @@ public class FileImageLoader implements AnimatedImageLoader.ImageTarget {
         try {
             FileInputStream inputStream = new FileInputStream(file);
             FrameSequence sequence = FrameSequence.decodeStream(inputStream);
-            OooO00o_2 drawable = new OooO00o_2(sequence);
+            FrameSequenceDrawable drawable = new FrameSequenceDrawable(sequence);
 
             imageView.setImageDrawable(drawable);
             // An exception thrown from onSuccess also lands in the catch, so onFailure can follow

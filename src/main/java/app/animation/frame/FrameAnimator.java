@@ -9,23 +9,23 @@ import android.widget.ImageView;
 import app.animation.api.EndListener;
 import app.animation.api.Playable;
 
-import app.svga.FrameSize;
-import app.svga.ViewHolderCreator;
+import com.opensource.svgaplayer.SVGAVideoEntity;
+import com.opensource.svgaplayer.SVGADrawable;
 
 /**
  * Plays frames 0..lastFrame once by stepping the drawable from a ValueAnimator.
  */
 public final class FrameAnimator implements Playable {
 
-    public ViewHolderCreator view;
+    public SVGADrawable view;
 
     public ValueAnimator animator;
 
     public EndListener endListener;
 
-    public FrameSize frames;
+    public SVGAVideoEntity frames;
 
-    public FrameAnimator(ViewHolderCreator view, FrameSize frames) {
+    public FrameAnimator(SVGADrawable view, SVGAVideoEntity frames) {
         this.view = view;
 
         if (this.view != null) {

@@ -9,43 +9,42 @@ import request.RequestHelper;
 
 import app.animation.frame.FrameAnimator;
 
-import app.svga.FrameSize;
-import app.svga.FrameTicker;
-import app.svga.RankItem;
-import app.svga.ViewHolderCreator;
+import com.opensource.svgaplayer.SVGAVideoEntity;
+import com.opensource.svgaplayer.SVGADynamicEntity;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGADrawable;
 
-import reactive.SourceEmitter;
-import reactive.SubscribeSource;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
-import observable.SourceObservable;
 
 /**
- * Parses the file with RankItem and emits either one FrameAnimator or an error.
+ * Parses the file with SVGAParser and emits either one FrameAnimator or an error.
  */
-public final class FileAnimationSource implements SubscribeSource<FrameAnimator> {
+public final class FileAnimationSource implements SingleOnSubscribe<FrameAnimator> {
 
     /**
      * Bridges the parser's callbacks to the emitter.
      */
-    private static final class SourceSubscriber implements RankItem.ParseCallback {
+    private static final class SourceSubscriber implements SVGAParser.ParseCompletion {
 
-        private final SourceEmitter<FrameAnimator> emitter;
+        private final SingleEmitter<FrameAnimator> emitter;
 
-        private SourceSubscriber(SourceEmitter<FrameAnimator> emitter) {
+        private SourceSubscriber(SingleEmitter<FrameAnimator> emitter) {
             this.emitter = emitter;
         }
 
         @Override
-        public void onNext(FrameSize frameSize) {
+        public void onComplete(SVGAVideoEntity frameSize) {
             // Each parse result gets its own drawable and ticker.
-            ViewHolderCreator drawable = new ViewHolderCreator(frameSize, new FrameTicker());
+            SVGADrawable drawable = new SVGADrawable(frameSize, new SVGADynamicEntity());
             FrameAnimator animator = new FrameAnimator(drawable, frameSize);
-            ((SourceObservable.Emitter) emitter).onNext(animator);
+            emitter.onSuccess(animator);
         }
 
         @Override
         public void onError() {
-            ((SourceObservable.Emitter) emitter).onError(new IllegalArgumentException());
+            emitter.onError(new IllegalArgumentException());
         }
     }
 
@@ -59,20 +58,20 @@ public final class FileAnimationSource implements SubscribeSource<FrameAnimator>
     }
 
     @Override
-    public void subscribe(SourceEmitter<FrameAnimator> emitter) {
+    public void subscribe(SingleEmitter<FrameAnimator> emitter) {
 
         // Open and parse errors become IllegalArgumentException, the same type the parser's own
         // failure uses.
         try {
             FileInputStream inputStream = new FileInputStream(file);
-            RankItem parser = new RankItem(context);
+            SVGAParser parser = new SVGAParser(context);
 
             // The parser receives a cache key derived from the file.
             String cacheKey = RequestHelper.cacheKey(file);
             SourceSubscriber subscriber = new SourceSubscriber(emitter);
             parser.parse(inputStream, cacheKey, subscriber, true);
         } catch (Exception e) {
-            ((SourceObservable.Emitter) emitter).onError(new IllegalArgumentException());
+            emitter.onError(new IllegalArgumentException());
         }
     }
 }

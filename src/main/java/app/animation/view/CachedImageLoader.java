@@ -9,8 +9,8 @@ import java.io.FileInputStream;
 import app.animation.callback.LoadCallback;
 import app.animation.frame.FrameAnimator;
 import app.image.AnimatedImageLoader;
-import app.svga.RankItem;
-import app.svga.ViewHolderCreator;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGADrawable;
 
 /**
  * Shows an already decoded FrameAnimator instead of reading a file.
@@ -29,9 +29,9 @@ public final class CachedImageLoader implements AnimatedImageLoader.ImageTarget 
     @Override
     public final void bindTo(ImageView imageView) {
 
-        // Only a player with a ViewHolderCreator drawable and frame data can be shown; anything
+        // Only a player with a SVGADrawable drawable and frame data can be shown; anything
         // else goes to onFailure.
-        if (player != null && player.view instanceof ViewHolderCreator &&
+        if (player != null && player.view instanceof SVGADrawable &&
                 player.frames != null) {
             imageView.setImageDrawable(player.view);
 
@@ -56,7 +56,7 @@ public final class CachedImageLoader implements AnimatedImageLoader.ImageTarget 
             try {
                 // Without a decoded animation there is no file to read, so this always fails.
                 new FileInputStream((File) null);
-                new RankItem(null);
+                new SVGAParser(null);
                 throw null;
             } catch (Exception e) {
                 callback.onFailure();

@@ -1,11 +1,11 @@
 package app.api.callback;
 
-import OooOO0.OooO0O0.Oooo000.OooO0o_2;
+import io.reactivex.functions.Consumer;
 
 import com.live.videochat.module.api.ApiCallback;
 import com.live.videochat.module.api.protocol.nano.VCProto;
 
-public final class ActivityResponseForwarder implements OooO0o_2 {
+public final class ActivityResponseForwarder implements Consumer {
     private final ApiCallback callback;
 
     @Override

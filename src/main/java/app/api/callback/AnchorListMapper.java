@@ -1,6 +1,6 @@
 package app.api.callback;
 
-import OooOO0.OooO0O0.Oooo000.OooO0oO_2;
+import io.reactivex.functions.Function;
 
 import app.discovery.model.AnchorGroupList;
 
@@ -8,7 +8,7 @@ import com.live.videochat.module.api.protocol.nano.VCProto;
 
 import java.util.List;
 
-public final class AnchorListMapper implements OooO0oO_2 {
+public final class AnchorListMapper implements Function {
     private final boolean flag;
     private final List items;
 

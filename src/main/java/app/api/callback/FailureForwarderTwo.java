@@ -1,10 +1,10 @@
 package app.api.callback;
 
-import OooOO0.OooO0O0.Oooo000.OooO0o_2;
+import io.reactivex.functions.Consumer;
 
 import com.live.videochat.module.api.ApiCallback;
 
-public final class FailureForwarderTwo implements OooO0o_2 {
+public final class FailureForwarderTwo implements Consumer {
     private final ApiCallback callback;
 
     @Override

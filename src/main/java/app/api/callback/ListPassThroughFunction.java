@@ -1,12 +1,12 @@
 package app.api.callback;
 
-import OooOO0.OooO0O0.Oooo000.OooO0oO_2;
+import io.reactivex.functions.Function;
 
 import com.live.videochat.module.api.ApiHelper;
 
 import java.util.List;
 
-public final class ListPassThroughFunction implements OooO0oO_2 {
+public final class ListPassThroughFunction implements Function {
     /**
      * Holds no state, so this single shared instance serves every call.
      */

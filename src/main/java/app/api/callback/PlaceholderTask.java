@@ -1,9 +1,9 @@
 package app.api.callback;
 
-import OooOO0.OooO0O0.Oooo000.OooO00o;
+import io.reactivex.functions.Action;
 
 /* Holds its arguments; running it does nothing. */
-public final class PlaceholderTask implements OooO00o {
+public final class PlaceholderTask implements Action {
     private final String firstArg;
     private final String secondArg;
     private final boolean flagArg;

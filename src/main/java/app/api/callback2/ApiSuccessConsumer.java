@@ -1,13 +1,13 @@
 package app.api.callback2;
 
-import OooOO0.OooO0O0.Oooo000.OooO0o_2;
+import io.reactivex.functions.Consumer;
 
 import com.live.videochat.module.api.ApiCallback;
 
 /**
  * Ignores the emitted item; the callback always receives the value fixed at construction.
  */
-public final class ApiSuccessConsumer implements OooO0o_2 {
+public final class ApiSuccessConsumer implements Consumer {
     private final ApiCallback callback;
     private final String value;
 

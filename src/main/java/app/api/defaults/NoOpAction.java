@@ -1,11 +1,11 @@
 package app.api.defaults;
 
-import OooOO0.OooO0O0.Oooo000.OooO00o;
+import io.reactivex.functions.Action;
 
 /**
  * Its run body is empty and stands in where an action must be supplied.
  */
-public class NoOpAction implements OooO00o {
+public class NoOpAction implements Action {
 
     @Override
     public void run() throws Exception {

@@ -1,11 +1,11 @@
 package app.api.defaults;
 
-import OooOO0.OooO0O0.Oooo000.OooO0o_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Swallows every error it receives, with nothing logged or rethrown.
  */
-public class NoOpErrorConsumer implements OooO0o_2<Throwable> {
+public class NoOpErrorConsumer implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) throws Exception {

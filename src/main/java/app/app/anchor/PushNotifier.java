@@ -1,8 +1,8 @@
 package app.anchor;
 
 import collection.BaseParamMap;
-import collection.EventParams;
-import collection.LruCache;
+import params.EventParams;
+import android.util.LruCache;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -55,23 +55,19 @@ import app.migrate.LoginHelper;
 
 import app.account.SessionManager;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
-import operators.BufferedCall;
-import operators.ChainedObservable;
 
-import functions.Checks;
-import functions.EmptyAction;
-
-import buffer.BufferSupplier;
+import app.callback2.EmptyAction;
 
 import schedulers.SchedulerHolder;
 
-import events.ConnectionState;
-import events.ThreadMode;
-import events.EventFilter;
-import events.EventWrapper;
-import events.ChatEvent;
+import chat.event.EventTypeFilter;
+import chat.event.EventTypesFilter;
+import chat.event.ThreadTypeFilter;
+import app.chat.flags.ChatFlags;
+import chat.event.ChatEvent;
+import chat.event.EventType;
 
 import app.util3.ChatUtils;
 
@@ -81,7 +77,7 @@ import app.analytics3.EventTracker;
 
 import request.RequestHelper;
 
-import notification.NotifyBuilder;
+import androidx.core.app.NotificationCompat;
 
 import org.jivesoftware.smack.AbstractXMPPConnection;
 
@@ -93,25 +89,25 @@ public final class PushNotifier {
     public PushNotifier() {
         this.messageCache = new LruCache<>(10000);
         this.connecting = new AtomicBoolean(false);
-        // Added chat messages, passed through the handlers and buffered before delivery.
-        ApiCall messages = ChatUtils.getEvents().source().subscribeOn(SchedulerHolder.SCHEDULER);
-        ChainedObservable added = new ChainedObservable<>(messages, new EventWrapper(ConnectionState.MessageAdded));
-        ChainedObservable moded = new ChainedObservable<>(added, new ThreadMode(RequestHelper.modeFlags | 8));
-        ChainedObservable dispatched = new ChainedObservable<>(moded, RxTaskDispatcher.TYPE_18);
-        ChainedObservable handled = new ChainedObservable<>(dispatched, new CallbackDispatcher(this, 22));
+        // Added chat messages, passed through the handlers and buffered before delivery: batches
+        // of up to 95 every 5 seconds.
+        Observable<ChatEvent> messages = ChatUtils.getEvents().source().subscribeOn(SchedulerHolder.SCHEDULER);
+        Observable<ChatEvent> handled = messages
+                .filter(new EventTypeFilter(EventType.MessageAdded))
+                .filter(new ThreadTypeFilter(ChatFlags.FLAGS_DEFAULT | ChatFlags.FLAG_8))
+                .filter(RxTaskDispatcher.TYPE_18::test)
+                .filter(new CallbackDispatcher(this, 22)::test);
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        Objects.requireNonNull(unit, "unit is null");
-        Objects.requireNonNull(BufferSupplier.INSTANCE, "bufferSupplier is null");
-        Checks.verifyPositive(95, "count");
-        ApiCall buffered = new BufferedCall<>(handled, SchedulerHolder.SCHEDULER, BufferSupplier.INSTANCE);
-        buffered.subscribe(new TaskDispatcher(this, 20), SyncTask.TASK_19, EmptyAction.ERROR_CONSUMER);
+        handled.buffer(5000L, unit, SchedulerHolder.SCHEDULER, 95)
+                .subscribe(new TaskDispatcher(this, 20)::accept, SyncTask.TASK_19::accept);
         // Anchor status and ranking notifications.
-        ChainedObservable statusEvents = new ChainedObservable<>(ChatUtils.getEvents().source().subscribeOn(SchedulerHolder.SCHEDULER), MultiTaskHandler.KIND_23);
-        new ChainedObservable<>(statusEvents, new EventFilter(new ConnectionState[]{ConnectionState.AnchorStatusNotify, ConnectionState.RankingNotify}))
-                .subscribe(new MultiActionCallback(this, 24), ConfigHandler.KIND_15, EmptyAction.ERROR_CONSUMER);
+        ChatUtils.getEvents().source().subscribeOn(SchedulerHolder.SCHEDULER)
+                .filter(MultiTaskHandler.KIND_23::test)
+                .filter(new EventTypesFilter(new EventType[]{EventType.AnchorStatusNotify, EventType.RankingNotify}))
+                .subscribe(new MultiActionCallback(this, 24)::accept, ConfigHandler.KIND_15::accept);
         // Runs every two seconds.
-        ApiCall.interval(2000L, 2000L, unit, SchedulerHolder.SCHEDULER).filter(SchedulerHolder.PREDICATE).subscribeOn(SchedulerHolder.SCHEDULER)
-                .subscribe(new MultiCallback(this, 27), MultiTaskHandler.KIND_24, EmptyAction.ERROR_CONSUMER);
+        Observable.interval(2000L, 2000L, unit, SchedulerHolder.SCHEDULER).filter(SchedulerHolder.PREDICATE).subscribeOn(SchedulerHolder.SCHEDULER)
+                .subscribe(new MultiCallback(this, 27)::accept, MultiTaskHandler.KIND_24::accept);
     }
 
     /**
@@ -235,7 +231,7 @@ public final class PushNotifier {
     public final void handleFcmCall(final Map<String, String> map) {
         try {
             String sid = map.get("notify_sid");
-            App.pendingCallSid = sid;
+            App.currentCallId = sid;
             AbstractXMPPConnection connection = XMPPManager.shared().getConnection();
             String connectStatus = connection == null ? "connection_is_null" : connection.isAuthenticated() ? "connection_authenticated" : connection.isConnected() ? "connection_connected" : "connection_connecting";
             Map<String, String> params = EventTracker.newEventParams();
@@ -278,7 +274,7 @@ public final class PushNotifier {
     }
 
     public final void showPopDialog(co.weldania.core.dao.Thread thread, Message message) {
-        ChatEvent chatEvent = new ChatEvent(ConnectionState.PopManagerMessageDialog);
+        ChatEvent chatEvent = new ChatEvent(EventType.PopManagerMessageDialog);
         chatEvent.message = message;
         chatEvent.thread = thread;
         ChatUtils.getEvents().source().onNext(chatEvent);
@@ -343,15 +339,15 @@ public final class PushNotifier {
         } else {
             deleteIntent = PendingIntent.getBroadcast(App.instance.getApplicationContext(), requestCode + 1, deleteTarget, 268435456);
         }
-        NotifyBuilder notifyBuilder = new NotifyBuilder(App.instance.getApplicationContext(), "com.live.videochat.india");
+        NotificationCompat.Builder notifyBuilder = new NotificationCompat.Builder(App.instance.getApplicationContext(), "com.live.videochat.india");
         notifyBuilder.setContentTitle(map.get("notify_title"));
         notifyBuilder.setContentText(map.get("notify_context"));
-        notifyBuilder.contentIntent = contentIntent;
-        notifyBuilder.notification.deleteIntent = deleteIntent;
-        notifyBuilder.notification.when = System.currentTimeMillis();
-        notifyBuilder.setAutoCancel();
+        notifyBuilder.setContentIntent(contentIntent);
+        notifyBuilder.setDeleteIntent(deleteIntent);
+        notifyBuilder.setWhen(System.currentTimeMillis());
+        notifyBuilder.setAutoCancel(true);
         notifyBuilder.setSound(RingtoneManager.getDefaultUri(2));
-        notifyBuilder.notification.icon = R.drawable.ic_small_notify;
+        notifyBuilder.setSmallIcon(R.drawable.ic_small_notify);
         if (bitmap != null) {
             notifyBuilder.setLargeIcon(bitmap);
         } else {

@@ -6,24 +6,22 @@ import com.google.gson.Gson;
 
 import java.util.Map;
 
-import collection.EventParams;
-
+import params.EventParams;
 import app.account.SessionManager;
 
-import events.ChatEvent;
+import chat.event.ChatEvent;
 
 import app.analytics3.EventTracker;
 
 import moderation.MessageFlags;
 
-import consumers.ResultConsumer;
-
-import subscription.SubscriptionHandle;
+import functions.ResultConsumer;
+import io.reactivex.disposables.Disposable;
 
 public final class SensitiveWordListener implements ResultConsumer<ChatEvent> {
     public static volatile SensitiveWordListener instance;
-    public SubscriptionHandle subscription;
-    public SubscriptionHandle secondSubscription;
+    public Disposable subscription;
+    public Disposable secondSubscription;
 
     @Override
     public final void accept(ChatEvent chatEvent) throws Exception {

@@ -77,7 +77,7 @@ public class AudioRecorder {
             }
 
             if(!muxer.getStarted()) {
-                if(log.level <= Log.DEBUG) Log.w(log.tag, "muxer is not start");
+                if(log.logLevel <= Log.DEBUG) Log.w(log.tag, "muxer is not start");
                 return;
             }
         }

@@ -95,7 +95,7 @@ public abstract class MediaEncoder {
                 }
 
                 if (!muxer.getStarted()) {
-                    if(log.level <= Log.DEBUG) Log.w(log.tag, "muxer is not start");
+                    if(log.logLevel <= Log.DEBUG) Log.w(log.tag, "muxer is not start");
                 }
                 return;
             } else if (status < 0) {

@@ -67,7 +67,7 @@ public class MuxerWrapper {
     // stage states: 1 ready, 2 muxer started, 3 finished
     public synchronized void markReady(MediaEncoder stage) {
         if (started) {
-            if (logger.level <= 3) {
+            if (logger.logLevel <= 3) {
                 Log.w(logger.tag, "muxer already started");
             }
             return;
@@ -100,7 +100,7 @@ public class MuxerWrapper {
         // after all stages finish.
         stage.trackIndex = 3;
         if (!started) {
-            if (logger.level <= 3) {
+            if (logger.logLevel <= 3) {
                 Log.w(logger.tag, "muxer is not start");
             }
         }

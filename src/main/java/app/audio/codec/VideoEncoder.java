@@ -224,7 +224,7 @@ public class VideoEncoder extends MediaEncoder {
     public synchronized void onOutputInfo(MediaCodec.BufferInfo info) {
         long presentationTimeUs;
         if (timestampQueue.isEmpty()) {
-            if (logger.level <= 3) {
+            if (logger.logLevel <= 3) {
                 Log.w(logger.tag, "use last presentationTimeUs");
             }
             presentationTimeUs = lastPresentationUs;

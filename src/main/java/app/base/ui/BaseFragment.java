@@ -2,8 +2,9 @@ package app.base.ui;
 
 import app.account.SessionManager;
 import app.account.UserInfoCallback;
-import app.databinding2.ViewTextBaseBinding;
-import app.ui.dialog2.ProgressDialog;
+import app.account.UserInfoListener;
+import app.databinding.ViewTextBinding;
+import com.live.videochat.ui.widgets.ProgressDialog;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -11,7 +12,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import com.live.videochat.base.VideoChatActivity;
 import com.live.videochat.india.R;
@@ -28,7 +33,7 @@ import java.util.List;
  * dialog.
  */
 public abstract class BaseFragment<T extends ViewDataBinding> extends ChildAwareFragment
-        implements UserInfoCallback {
+        implements UserInfoCallback, UserInfoListener {
 
     public T binding;
     public ProgressDialog loadingDialog;
@@ -37,7 +42,7 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends ChildAware
     public String getRoot() {
         // Null when not hosted by a VideoChatActivity, including when detached.
         if (getContext() instanceof VideoChatActivity) {
-            return ((VideoChatActivity) getContext()).getRoot();
+            return ((VideoChatActivity) getContext()).getRootName();
         }
         return null;
     }
@@ -46,13 +51,16 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends ChildAware
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         //save binding
-        binding = OooO0Oo.OooOO0o.OooO0oO_2.ʻ(inflater, getLayoutId(), container, false);
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
 
         // Removal in onDestroyView checks needsEventBus() again, so it must return the same value
         // for the whole life of the view.
         if (needsEventBus()) {
             SessionManager.getInstance().addUserInfoListener(this);
         }
+
+        // The view exists now; subclasses set it up in markViewCreated.
+        markViewCreated();
 
         // Marks lazy init as started; onLazyInit runs now only if the fragment is already visible.
         lazyInit();
@@ -107,11 +115,11 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends ChildAware
                 if (dialog != null) {
                     // Nothing is shown unless showLoading has already created the dialog.
                     if (dialog.context != null) {
-                        ViewTextBaseBinding dialogBinding = dialog.binding;
+                        ViewTextBinding dialogBinding = dialog.binding;
                         if (dialogBinding != null) {
-                            dialogBinding.progressText.setVisibility(View.VISIBLE);
+                            dialogBinding.textLabel.setVisibility(View.VISIBLE);
                             String text = dialog.context.getString(R.string.upload_progress, String.valueOf(progress));
-                            dialog.binding.progressText.setText(text);
+                            dialog.binding.textLabel.setText(text);
                         }
                     }
                 }
@@ -132,6 +140,48 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends ChildAware
         }
     }
 
+    /** Same as hideLoading2. */
+    public void hideLoading() {
+        hideLoading2();
+    }
+
+    /** A loading dialog that the back key does not close. */
+    public void showLoading() {
+        showLoading(false);
+    }
+
+    /** The loading dialog shown while an edit is being saved or uploaded; back does not close it. */
+    public final void showSavingDialog() {
+        showLoading(false);
+    }
+
+    /** Keeps the callback until the view is destroyed, when onDestroyView drops it. */
+    public final void registerCallback(ApiCallback callback) {
+        if (callbacks != null) {
+            callbacks.add(callback);
+        }
+    }
+
+    /** Same as registerCallback. */
+    public final void trackCallback(ApiCallback callback) {
+        registerCallback(callback);
+    }
+
+    /** Same as hideLoading2. */
+    public final void dismissLoading() {
+        hideLoading2();
+    }
+
+    /** The fragment's binding, for the helper classes that work on it. */
+    public static <B extends ViewDataBinding> B getBinding(BaseFragment<B> fragment) {
+        return fragment.binding;
+    }
+
+    /** The bound stream ends at the fragment's DESTROY event. */
+    public final <T> LifecycleTransformer<T> bindToDestroy() {
+        return bindUntilEvent(FragmentEvent.DESTROY);
+    }
+
     public final void showLoading(boolean cancelable) {
         if (getActivity() == null || getActivity().isFinishing()) {
             return;
@@ -148,20 +198,34 @@ public abstract class BaseFragment<T extends ViewDataBinding> extends ChildAware
     /**
      * The bound stream ends at the DESTROY event.
      */
-    public <T> OooO0o.OooOOo.OooO00o.OooO0O0<T> lifecycleBinder() {
-        OooO0o.OooOOo.OooO00o.OooO0o.OooO0O0 event = OooO0o.OooOOo.OooO00o.OooO0o.OooO0O0.DESTROY;
-        return ImageBindingAdapter.bindUntilEvent(ʼ, event);
+    public <T> LifecycleTransformer<T> lifecycleBinder() {
+        return bindUntilEvent(FragmentEvent.DESTROY);
     }
 
     @Override
     public void onResult(VCProto.UserInfo userInfo) {
     }
 
+    /** SessionManager's user-info updates arrive here and go on to onResult. */
+    @Override
+    public void onUserInfo(VCProto.UserInfo userInfo) {
+        onResult(userInfo);
+    }
+
     /**
      * Return true to get onResult user-info updates while the view exists.
      */
     public boolean needsEventBus() {
+        return isEventBusEnabled();
+    }
+
+    /** Same as needsEventBus; either may be overridden. */
+    public boolean isEventBusEnabled() {
         return false;
+    }
+
+    /** Called once the binding is inflated, before lazy init; subclasses set up their views here. */
+    public void markViewCreated() {
     }
 
     public abstract int getLayoutId();

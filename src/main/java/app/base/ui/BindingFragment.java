@@ -1,14 +1,17 @@
 package app.base.ui;
 
 import app.account.UserInfoCallback;
-import app.ui.dialog2.ProgressDialog;
+import com.live.videochat.ui.widgets.ProgressDialog;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.trello.rxlifecycle2.components.support.RxAppCompatDialogFragment;
 
 import com.live.videochat.module.api.ApiCallback;
 import com.live.videochat.module.api.protocol.nano.VCProto;
@@ -20,7 +23,7 @@ import java.util.List;
  * Data-binding fragment without lazy init, user-info listening or visibility tracking; initViews
  * runs right after inflation.
  */
-public abstract class BindingFragment<T extends ViewDataBinding> extends OooO0o.OooOOo.OooO00o.OooO0oO.OooO00o.OooO00o
+public abstract class BindingFragment<T extends ViewDataBinding> extends RxAppCompatDialogFragment
         implements UserInfoCallback {
 
     public T binding;
@@ -31,7 +34,7 @@ public abstract class BindingFragment<T extends ViewDataBinding> extends OooO0o.
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         //save binding
-        binding = OooO0Oo.OooOO0o.OooO0oO_2.ʻ(inflater, getLayoutId(), container, false);
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
 
         // binding is already set here, so initViews can use it.
         initViews();

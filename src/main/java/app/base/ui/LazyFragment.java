@@ -2,11 +2,13 @@ package app.base.ui;
 
 import android.content.Context;
 
+import com.trello.rxlifecycle2.components.support.RxFragment;
+
 /*
  * 请参考setUserVisibleHint
  * use lazyInit
  */
-public class LazyFragment extends OooO0o.OooOOo.OooO00o.OooO0oO.OooO00o.OooO0O0 {
+public class LazyFragment extends RxFragment {
     /**
      * onLazyInit runs once both lazyInit() has been called and the fragment has become visible,
      * whichever happens second.

@@ -3,10 +3,11 @@ package app.billing.callback;
 import billing.BillingResult;
 
 /**
- * Receives results through onResult and a separate onComplete signal.
+ * Told when the billing connection setup finishes (any result) and when the service
+ * disconnects.
  */
 public interface CompletionCallback {
-    void onResult(BillingResult result);
+    void onSetupFinished(BillingResult result);
 
-    void onComplete();
+    void onDisconnected();
 }

@@ -3,8 +3,8 @@ package app.billing.callback;
 import billing.BillingResult;
 
 /**
- * Single-method callback that receives one BillingResult through onResult.
+ * Told when a purchase was consumed (or failed to be): the result carries the purchase token.
  */
 public interface ProductCallback {
-    void onResult(BillingResult result);
+    void onPurchaseUpdated(BillingResult result);
 }

@@ -1,8 +1,8 @@
 package app.billing.multipay;
 
-import app.core.main.databinding.DialogRechargeBinding;
+import app.databinding2.ViewItemDialogRechargeBinding;
 import app.ui.dialog2.OnItemClickListener;
-import app.core.main.ui.common.adapter.binder.BindingHolder;
+import app.adapter.BindingHolder;
 import app.core.main.ui.common.adapter.binder.ItemBinder;
 
 import android.text.SpannableString;
@@ -16,7 +16,7 @@ import com.live.videochat.App;
 import com.live.videochat.india.R;
 import com.live.videochat.module.bi.SkuItem;
 
-public class DialogRechargeBinder extends ItemBinder<SkuItem, DialogRechargeBinding> {
+public class DialogRechargeBinder extends ItemBinder<SkuItem, ViewItemDialogRechargeBinding> {
 
     public OnItemClickListener<SkuItem> itemClickListener;
 
@@ -35,10 +35,10 @@ public class DialogRechargeBinder extends ItemBinder<SkuItem, DialogRechargeBind
     }
 
     @Override
-    public void bind(BindingHolder<DialogRechargeBinding> holder, final SkuItem sku) {
+    public void bind(BindingHolder<ViewItemDialogRechargeBinding> holder, final SkuItem sku) {
         ViewDataBinding binding = holder.binding;
         binding.setVariable(getBindingVariable(), sku);
-        binding.ˑ();
+        binding.executePendingBindings();
 
         holder.binding.priceText.setText(sku.getPrice());
         TextView countsTextView = holder.binding.countsText;

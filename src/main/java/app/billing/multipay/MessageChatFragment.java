@@ -2,8 +2,8 @@ package app.billing.multipay;
 
 import app.databinding2.TopUpItemBinding;
 import app.ui.dialog2.OnItemClickListener;
-import app.ui.dialog2.recycler.binder.BindingHolder;
-import app.ui.dialog2.recycler.binder.ItemBinder;
+import app.adapter.BindingHolder;
+import app.core.main.ui.common.adapter.binder.ItemBinder;
 
 import android.view.View;
 

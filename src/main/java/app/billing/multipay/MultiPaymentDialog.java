@@ -1,6 +1,6 @@
 package app.billing.multipay;
 
-import OooO0o.OooO.OooO00o.OooO0o.OooOOo.OooO0OO_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -19,21 +19,22 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chat.app.databinding.DialogMultiPaymentBinding;
+import app.databinding2.DialogMultiPaymentBinding;
+import app.core.base.module.billing.multipay.MultiPTView;
 import app.billing.payment.channel.PaymentChannelManager;
-import com.chat.app.module.billing.multipay.item.GpayTypeNames;
-import com.chat.app.module.billing.multipay.item.PaymentItem;
-import com.chat.app.module.billing.multipay.item.PaymentItemBinder;
-import com.chat.app.module.billing.multipay.item.PaymentOptionBinder;
+import app.topup.payment.MainInfoConsumer;
+import app.topup.payment.AnalyticsLogger;
+import app.topup.payment.AppConfig;
+import app.topup.payment.ResultConsumer;
 import app.billing.purchase.MultiPaymentManager;
 import app.account.SessionManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.live.call.callback.AppUtils;
 import app.garrimex.GarriMexManager;
 import app.ui.dialog2.GridSpacingDecoration;
 import app.ui.dialog2.OnItemClickListener;
-import com.chat.app.ui.widget.recycler.multitype.MultiTypeAdapter;
-import com.chat.app.util.DisplayUtils;
+import app.ui.dialog2.multitype.adapter.MultiTypeAdapter;
+import app.util.DeviceUtils;
 import com.live.videochat.App;
 import com.live.videochat.india.R;
 import com.live.videochat.module.api.ApiProvider;
@@ -53,7 +54,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class MultiPaymentDialog extends OooO0OO_2 implements View.OnClickListener, MultiPaymentView {
+public class MultiPaymentDialog extends BottomSheetDialogFragment implements View.OnClickListener, MultiPTView {
     public DialogMultiPaymentBinding binding;
     public MultiPTPresent presenter;
     public String source;
@@ -157,7 +158,7 @@ public class MultiPaymentDialog extends OooO0OO_2 implements View.OnClickListene
         targetJid = getArguments().getString("targetJid");
         binding.closeIcon.setOnClickListener(this);
         var adapter = channelAdapter = new MultiTypeAdapter();
-        adapter.register(PaymentOption.class, new PaymentOptionBinder(channelClickListener));
+        adapter.register(PaymentOption.class, new AnalyticsLogger(channelClickListener));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         binding.recyclerView.setAdapter(channelAdapter);
         // The first page appears without the switcher's animation.
@@ -236,10 +237,10 @@ public class MultiPaymentDialog extends OooO0OO_2 implements View.OnClickListene
             // Created once, because adding the spacing decoration on each call would stack it.
             if (paymentAdapter == null) {
                 var adapter = paymentAdapter = new MultiTypeAdapter();
-                adapter.register(PaymentItem.class, new PaymentItemBinder(gpayClickListener));
+                adapter.register(AppConfig.class, new ResultConsumer(gpayClickListener));
                 binding.gpayRecycler.setLayoutManager(new GridLayoutManager(getActivity(), 2));
                 binding.gpayRecycler.addItemDecoration(new GridSpacingDecoration(2,
-                        DisplayUtils.dpToPx(App.instance, 10), false));
+                        DeviceUtils.dpToPx(App.instance, 10), false));
                 binding.gpayRecycler.setAdapter(paymentAdapter);
             }
             binding.priceText.setText(skuItem.getPrice());
@@ -248,27 +249,27 @@ public class MultiPaymentDialog extends OooO0OO_2 implements View.OnClickListene
             // The four options are rebuilt on every show and only "mobilOdeme" is clickable. The
             // key is sent as the "payment" parameter when an item is tapped.
             var items = new ArrayList<>();
-            PaymentItem.Builder mobile = PaymentItem.builder();
+            AppConfig.CallTimer mobile = AppConfig.builder();
             mobile.title = "Mobil \u00d6deme";
-            mobile.key = "mobilOdeme";
+            mobile.subtitle = "mobilOdeme";
             mobile.iconRes = R.drawable.gpay_navi_2;
             mobile.enabled = true;
             items.add(mobile.build());
-            PaymentItem.Builder card = PaymentItem.builder();
+            AppConfig.CallTimer card = AppConfig.builder();
             card.title = "Kredi Karti";
-            card.key = "krediKarti";
+            card.subtitle = "krediKarti";
             card.iconRes = R.drawable.gpay_navi_1;
             card.enabled = false;
             items.add(card.build());
-            PaymentItem.Builder transfer = PaymentItem.builder();
+            AppConfig.CallTimer transfer = AppConfig.builder();
             transfer.title = "Havale/ATM/PTT";
-            transfer.key = "havale";
+            transfer.subtitle = "havale";
             transfer.iconRes = R.drawable.gpay_navi_3;
             transfer.enabled = false;
             items.add(transfer.build());
-            PaymentItem.Builder wallet = PaymentItem.builder();
+            AppConfig.CallTimer wallet = AppConfig.builder();
             wallet.title = "E-C\u00fczdan";
-            wallet.key = "gpay";
+            wallet.subtitle = "gpay";
             wallet.iconRes = R.drawable.gpay_navi_4;
             wallet.enabled = false;
             items.add(wallet.build());
@@ -354,7 +355,7 @@ public class MultiPaymentDialog extends OooO0OO_2 implements View.OnClickListene
                 case "GPAY_EPIN":
                     // The four GPAY_* titles go to the same screen with a type name looked up from
                     // the title.
-                    GProductsActivity.start(getContext(), source, GpayTypeNames.names.get(channel.title),
+                    GProductsActivity.start(getContext(), source, MainInfoConsumer.codeMap.get(channel.title),
                             targetJid, activityName, getPurchaseInfo());
                     break;
                 case "PHONEPE":
@@ -387,11 +388,11 @@ public class MultiPaymentDialog extends OooO0OO_2 implements View.OnClickListene
     /**
      * Reachable only after onActivityCreated, so skuItem and presenter are non-null here.
      */
-    public OnItemClickListener<PaymentItem> gpayClickListener = new OnItemClickListener<PaymentItem>() {
+    public OnItemClickListener<AppConfig> gpayClickListener = new OnItemClickListener<AppConfig>() {
         @Override
-        public void onItemClick(PaymentItem item) {
+        public void onItemClick(AppConfig item) {
             Map<String, String> eventParams = EventTracker.newEventParams();
-            eventParams.put("payment_name", item.key);
+            eventParams.put("payment_name", item.subtitle);
             eventParams.put("sku", skuItem.getProductId());
             eventParams.put("source", source);
             EventTracker.sendEvent("click_gpay_item", eventParams);
@@ -403,13 +404,13 @@ public class MultiPaymentDialog extends OooO0OO_2 implements View.OnClickListene
             params.put("sku", present.skuItem.getProductId());
             params.put("type", present.skuItem.getType().key);
             params.put("currency", present.skuItem.getCurrency());
-            params.put("payment", item.key);
+            params.put("payment", item.subtitle);
             // The price is sent in micros as a decimal string.
             params.put("price", String.valueOf(present.skuItem.getPriceMicros()));
             params.put("isVerify", 1);
             // The subscription is kept in presenter.listeners so onDismiss can dispose it.
             present.listeners.add(ImageBindingAdapter.subscribe(ApiProvider.requestGPayCreateOrder(params),
-                    new GPayOrderHandler(present, item), new PresentErrorHandler(present)));
+                    new PayOrderCallback(present, item), new PresentErrorHandler(present)));
         }
     };
 }

@@ -1,11 +1,10 @@
 package app.billing.multipay;
 
 import app.databinding2.TopUpDialogBinding;
-import app.live.call.callback.CountryUtil;
+import app.core.base.module.util.CountryUtil;
 import app.payment.paytm.ChatMessage;
 import app.ui.dialog2.OnItemClickListener;
-import app.ui.dialog2.recycler.adapter.MultiTypeAdapter;
-
+import app.ui.dialog2.multitype.adapter.MultiTypeAdapter;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;

@@ -1,9 +1,9 @@
 package app.billing.multipay;
 
-import app.core.main.module.payment.recharge.order.AppConfig;
-import app.analytics.events.EventTracker;
+import app.topup.payment.AppConfig;
+import app.analytics3.EventTracker;
 
-import OooOO0.OooO0O0.Oooo000.OooO0o_2;
+import io.reactivex.functions.Consumer;
 
 import android.os.Bundle;
 
@@ -11,7 +11,7 @@ import com.live.videochat.module.api.protocol.nano.VCProto;
 import com.live.videochat.module.billing.WebPmentActivity;
 import com.live.videochat.module.billing.coin.MultiPTPresent;
 
-public class PayOrderCallback implements OooO0o_2 {
+public class PayOrderCallback implements Consumer {
 
     public final MultiPTPresent present;
     public final AppConfig orderInfo;
@@ -24,13 +24,13 @@ public class PayOrderCallback implements OooO0o_2 {
     @Override
     public void accept(Object o) throws Exception {
         VCProto.GpayCreateOrderResponse gpayCreateOrderResponse = (VCProto.GpayCreateOrderResponse) o;
-        EventTracker.logGpayOrderCreateResult(gpayCreateOrderResponse, present.productName, orderInfo.payment, null, present.userId, present.sessionId);
+        EventTracker.logGpayOrderCreateResult(gpayCreateOrderResponse, present.productName, orderInfo.subtitle, null, present.userId, present.sessionId);
         if(gpayCreateOrderResponse != null && gpayCreateOrderResponse.status == 1) {
             Bundle bundle = new Bundle();
             bundle.putString("EXTRA_URL", gpayCreateOrderResponse.link);
-            bundle.putString("extra_payment", orderInfo.payment);
+            bundle.putString("extra_payment", orderInfo.subtitle);
             bundle.putString("extra_sku", present.skuItem.getProductId());
-            bundle.putString("extra_item_name", orderInfo.itemName);
+            bundle.putString("extra_item_name", orderInfo.title);
             bundle.putString("extra_order_id", gpayCreateOrderResponse.orderId);
             bundle.putString("source", present.productName);
             bundle.putString("extra_currency", present.skuItem.getCurrency());
@@ -39,7 +39,7 @@ public class PayOrderCallback implements OooO0o_2 {
             bundle.putString("activityName", present.sessionId);
             WebPmentActivity.start(present.context, bundle);
         } else {
-            present.view.showError();
+            present.view.showGPayPage();
         }
     }
 }

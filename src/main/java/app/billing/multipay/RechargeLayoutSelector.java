@@ -1,14 +1,14 @@
 package app.billing.multipay;
 
 import app.account.AccountManager;
-import app.core.main.ui.common.adapter.selector.TypeSelector;
+import adapter.TypeSelector;
 
 import com.live.videochat.module.bi.SkuItem;
 import com.live.videochat.module.billing.coin.LiveRechargeDialogFragment;
 
 public class RechargeLayoutSelector implements TypeSelector {
 
-    public RechargeLayoutSelector(LiveRechargeDialogFragment.SkuListCallback callback) {}
+    public RechargeLayoutSelector(LiveRechargeDialogFragment.SkuAdapter adapter) {}
 
     @Override
     public Class selectItemClass(Object item) {

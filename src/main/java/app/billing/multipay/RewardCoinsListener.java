@@ -1,13 +1,13 @@
 package app.billing.multipay;
 
-import OooO0Oo.OooOOOo.OooOOo_2;
+import androidx.lifecycle.Observer;
 
 import android.view.View;
 
 import com.live.videochat.india.R;
 import com.live.videochat.module.billing.coin.LiveRechargeDialogFragment;
 
-public class RewardCoinsListener implements OooOOo_2 {
+public class RewardCoinsListener implements Observer {
 
     public final LiveRechargeDialogFragment dialog;
 
@@ -16,7 +16,7 @@ public class RewardCoinsListener implements OooOOo_2 {
     }
 
     @Override
-    public void ʻ(Object value) {
+    public void onChanged(Object value) {
         Integer rewardCoins = (Integer) value;
         if(rewardCoins == null) {
             return;

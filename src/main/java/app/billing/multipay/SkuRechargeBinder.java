@@ -1,8 +1,8 @@
 package app.billing.multipay;
 
-import app.core.main.databinding.LiveDialogRechargeBinding;
+import app.databinding2.LiveDialogRechargeBinding;
 import app.ui.dialog2.OnItemClickListener;
-import app.core.main.ui.common.adapter.binder.BindingHolder;
+import app.adapter.BindingHolder;
 import app.core.main.ui.common.adapter.binder.ItemBinder;
 
 import android.text.SpannableString;
@@ -38,7 +38,7 @@ public class SkuRechargeBinder extends ItemBinder<SkuItem, LiveDialogRechargeBin
     public void bind(BindingHolder<LiveDialogRechargeBinding> holder, final SkuItem sku) {
         ViewDataBinding binding = holder.binding;
         binding.setVariable(getBindingVariable(), sku);
-        binding.ˑ();
+        binding.executePendingBindings();
 
         holder.binding.priceText.setText(sku.getPrice());
         TextView countsTextView = holder.binding.countsText;

@@ -1,8 +1,8 @@
 package app.billing.multipay;
 
-import app.core.main.databinding.LiveSuggestRechargeBinding;
+import app.databinding2.LiveSuggestRechargeBinding;
 import app.ui.dialog2.OnItemClickListener;
-import app.core.main.ui.common.adapter.binder.BindingHolder;
+import app.adapter.BindingHolder;
 import app.core.main.ui.common.adapter.binder.ItemBinder;
 
 import android.text.SpannableString;
@@ -38,7 +38,7 @@ public class SuggestRechargeBinder extends ItemBinder<SkuItem, LiveSuggestRechar
     public void bind(BindingHolder<LiveSuggestRechargeBinding> holder, final SkuItem sku) {
         ViewDataBinding binding = holder.binding;
         binding.setVariable(getBindingVariable(), sku);
-        binding.ˑ();
+        binding.executePendingBindings();
 
         holder.binding.priceText.setText(sku.getPrice());
         TextView countsTextView = holder.binding.countsText;

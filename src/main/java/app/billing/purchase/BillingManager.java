@@ -6,29 +6,22 @@ import app.billing.callback.Marker;
 import app.billing.callback.ResultCallback;
 import app.billing.model.Holder;
 
-import OooO0o.OooO0Oo.OooO00o.OooO00o.OooO0o_2;
-import OooO0o.OooO0Oo.OooO00o.OooO00o.OooO0oo_2;
-import OooO0o.OooO0Oo.OooO00o.OooO00o.OooOO0O_2;
-import OooO0o.OooO0Oo.OooO00o.OooO00o.OooOO0_2;
-import OooO0o.OooO0Oo.OooO00o.OooO00o.OooOO0o_2;
-import OooO0o.OooO0Oo.OooO00o.OooO00o.OooOOO_2;
-import OooO0o.OooO0Oo.OooO00o.OooO00o.OooO_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ResolveInfo;
-import android.content.pm.ServiceInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Base64;
-import android.util.Log;
-
-import com.android.billingclient.api.BillingBroadcastManager;
-import com.android.billingclient.api.BillingClientImpl;
 
 import java.security.InvalidKeyException;
 import java.security.KeyFactory;
@@ -41,7 +34,6 @@ import java.security.spec.X509EncodedKeySpec;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -53,8 +45,8 @@ public class BillingManager {
     /**
      * Responsible for handle the result got from purchases updated.
      */
-    public Identifier identifier;
-    public Marker marker;
+    public Identifier purchaseListener;
+    public Marker skuListener;
 
     /**
      * Set up out of class.
@@ -105,7 +97,7 @@ public class BillingManager {
 
     public boolean fromActivity = false;
 
-    public OooO0o.OooO0Oo.OooO00o.OooO00o.OooO00o mClient;
+    public BillingClient billingClient;
 
     /**
      * An Activity context gets one reconnect attempt and any other context gets five. The success
@@ -130,15 +122,16 @@ public class BillingManager {
             throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
         }
         // The client is built with the application context, not the passed-in one.
-        mClient = new BillingClientImpl(applicationContext, purchasesUpdatedListener);
+        billingClient = BillingClient.newBuilder(applicationContext).enablePendingPurchases().setListener(purchasesUpdatedListener).build();
 
     }
 
 
-    public OooO0oo_2 consumeListener = new OooO0oo_2(){
+    public ConsumeResponseListener consumeListener = new ConsumeResponseListener(){
 
         @Override
-        public void ʻ(int responseCode, String purchaseToken) {
+        public void onConsumeResponse(BillingResult billingResult, String purchaseToken) {
+            int responseCode = billingResult.getResponseCode();
             if (null != resultListener){
                 Holder<String> holder = new Holder<>(purchaseToken, responseCode);
                 resultListener.onResult(holder);
@@ -146,10 +139,11 @@ public class BillingManager {
         }
     };
 
-    public OooO0o_2 setupListener = new OooO0o_2() {
+    public BillingClientStateListener setupListener = new BillingClientStateListener() {
 
         @Override
-        public void ʻ(int result) {
+        public void onBillingSetupFinished(BillingResult billingResult) {
+            int result = billingResult.getResponseCode();
 
             Holder<Integer> holder = new Holder<>(result);
             if(null != listener){
@@ -216,29 +210,17 @@ public class BillingManager {
         }
     }
 
-    public void consume(OooOO0_2 purchase){
+    public void consumePurchase(Purchase purchase){
         if(purchase == null){
             throw new IllegalArgumentException("purchase is null, cannot consume.");
         }
-        String purchaseToken = purchase.ʽ();
-        BillingClientImpl impl = (BillingClientImpl) mClient;
-        // When the client is not ready, the result is -1 with a null token. An empty token gives 5
-        // and the token as passed.
-        if (!impl.ʼ()) {
-            consumeListener.ʻ(-1, null);
-        } else if (TextUtils.isEmpty(purchaseToken)) {
-            OooO0o.OooO0Oo.OooO00o.OooO0O0.OooO00o.ʽ("BillingClient",
-                    "Please provide a valid purchase token got from queryPurchases result.");
-            consumeListener.ʻ(5, purchaseToken);
+        String purchaseToken = purchase.getPurchaseToken();
+        // An empty token gives 5 and the token as passed; otherwise the client answers (not
+        // ready: -1).
+        if (TextUtils.isEmpty(purchaseToken)) {
+            consumeListener.onConsumeResponse(BillingResult.newBuilder().setResponseCode(5).build(), purchaseToken);
         } else {
-            // The consume request runs on the billing client's executor.
-            OooO0o.OooO0Oo.OooO00o.OooO00o.OooO0O0 consumeTask =
-                    new OooO0o.OooO0Oo.OooO00o.OooO00o.OooO0O0(impl, purchaseToken, consumeListener);
-            // The executor is created on the first consume and reused after that.
-            if (impl.ˋ == null) {
-                impl.ˋ = Executors.newFixedThreadPool(OooO0o.OooO0Oo.OooO00o.OooO0O0.OooO00o.ʻ);
-            }
-            impl.ˋ.submit(consumeTask);
+            billingClient.consumeAsync(ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build(), consumeListener);
         }
     }
 
@@ -265,101 +247,36 @@ public class BillingManager {
             return;
         }
         connectionState = ConnectionState.CONNECTING;
-        BillingClientImpl impl = (BillingClientImpl) mClient;
         // An already ready client reports 0 at once, which sets CONNECTED without binding again.
-        if (impl.ʼ()) {
-            OooO0o.OooO0Oo.OooO00o.OooO0O0.OooO00o.ʼ("BillingClient",
-                    "Service connection is valid. No need to re-initialize.");
-            setupListener.ʻ(0);
+        if (billingClient.isReady()) {
+            setupListener.onBillingSetupFinished(BillingResult.newBuilder().setResponseCode(0).build());
             return;
         }
-        int clientState = impl.ʻ;
-        // Both the state 1 and state 3 paths report 5. setupListener maps 5 to ERROR, so a retry
-        // is scheduled while budget remains.
-        if (clientState == 1) {
-            OooO0o.OooO0Oo.OooO00o.OooO0O0.OooO00o.ʽ("BillingClient",
-                    "Client is already in the process of connecting to billing service.");
-            setupListener.ʻ(5);
-        } else if (clientState == 3) {
-            OooO0o.OooO0Oo.OooO00o.OooO0O0.OooO00o.ʽ("BillingClient",
-                    "Client was already closed and can't be reused. Please create another instance.");
-            setupListener.ʻ(5);
-        } else {
-            // The client is marked 1 before binding. Every failed path below resets it to 0.
-            impl.ʻ = 1;
-            BillingBroadcastManager broadcastManager = impl.ʽ;
-            BillingBroadcastManager.BillingBroadcastReceiver receiver = broadcastManager.ʼ;
-            Context context = broadcastManager.ʻ;
-            IntentFilter filter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
-            // The flag keeps the receiver from being registered twice across reconnects.
-            if (!receiver.ʼ) {
-                context.registerReceiver(receiver, filter);
-                receiver.ʼ = true;
-            }
-            IntentFilter proxyFilter = new IntentFilter("proxy_activity_response_intent_action");
-            OooO_2.ʻ(impl.ʾ).ʻ(impl.ˎ, proxyFilter);
-            OooO0o.OooO0Oo.OooO00o.OooO0O0.OooO00o.ʼ("BillingClient", "Starting in-app billing setup.");
-            // The bind result arrives later through this object, which forwards to setupListener.
-            impl.ˆ = impl.new OooO0O0(setupListener);
-            // Bind to the Play Store billing service.
-            Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
-            intent.setPackage("com.android.vending");
-            List<ResolveInfo> services = impl.ʾ.getPackageManager().queryIntentServices(intent, 0);
-            if (services != null && !services.isEmpty()) {
-                // Only the first resolved service is used, and it must belong to
-                // com.android.vending.
-                ServiceInfo serviceInfo = services.get(0).serviceInfo;
-                if (serviceInfo != null) {
-                    String packageName = serviceInfo.packageName;
-                    String className = serviceInfo.name;
-                    if ("com.android.vending".equals(packageName) && className != null) {
-                        ComponentName component = new ComponentName(packageName, className);
-                        Intent bindIntent = new Intent(intent);
-                        bindIntent.setComponent(component);
-                        bindIntent.putExtra("libraryVersion", "1.1");
-                        // Flag 1 is Context.BIND_AUTO_CREATE. On success, setupListener is called
-                        // later by the connection rather than here.
-                        if (impl.ʾ.bindService(bindIntent, impl.ˆ, 1)) {
-                            Log.isLoggable("BillingClient", 2);
-                            return;
-                        }
-                        OooO0o.OooO0Oo.OooO00o.OooO0O0.OooO00o.ʽ("BillingClient",
-                                "Connection to Billing service is blocked.");
-                    } else {
-                        OooO0o.OooO0Oo.OooO00o.OooO0O0.OooO00o.ʽ("BillingClient",
-                                "The device doesn't have valid Play Store.");
-                    }
-                }
-            }
-            // A missing service, a null serviceInfo, a wrong package and a refused bind all end
-            // here. Each reports 3, which means UNAVAILABLE and no retry.
-            impl.ʻ = 0;
-            Log.isLoggable("BillingClient", 2);
-            setupListener.ʻ(3);
-        }
-
+        // The result arrives later through setupListener.
+        billingClient.startConnection(setupListener);
     }
 
-    public OooOOO_2 skuDetailsResponse = new OooOOO_2() {
+    public SkuDetailsResponseListener skuDetailsListener = new SkuDetailsResponseListener() {
         @Override
-        public void ʻ(int resultCode, List<OooOO0o_2> listResult) {
+        public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> listResult) {
+            int resultCode = billingResult.getResponseCode();
             // Without a marker the results are dropped and no map is built.
-            if (marker != null) {
-                Map<String, OooOO0o_2> skuMap = new HashMap<>();
+            if (skuListener != null) {
+                Map<String, SkuDetails> skuMap = new HashMap<>();
                 if (listResult != null && !listResult.isEmpty()) {
-                    for (OooOO0o_2 skuDetails : listResult) {
+                    for (SkuDetails skuDetails : listResult) {
                         // Entries are keyed by productId, and a later entry with the same id
                         // replaces an earlier one.
-                        skuMap.put(skuDetails.ʼ.optString("productId"), skuDetails);
+                        skuMap.put(skuDetails.getSku(), skuDetails);
                     }
                 }
 
                 if (resultCode == 0) {
-                    marker.onSkuDetails(skuMap);
+                    skuListener.onSkuDetails(skuMap);
                 } else {
 
                     // A non-zero result gives null even when a list came back.
-                    marker.onSkuDetails(null);
+                    skuListener.onSkuDetails(null);
                 }
             }
         }
@@ -374,8 +291,8 @@ public class BillingManager {
         // An exception while ending the client is logged and does not stop the rest of the
         // teardown.
         try {
-            if(mClient != null){
-                mClient.ʻ();
+            if(billingClient != null){
+                billingClient.endConnection();
             }
         } catch (Exception e){
             e.printStackTrace();
@@ -384,27 +301,28 @@ public class BillingManager {
         // With the callbacks cleared, any later client results are dropped.
         listener = null;
         resultListener = null;
-        identifier = null;
-        marker = null;
+        purchaseListener = null;
+        skuListener = null;
     }
 
-    public final void requireActivity(Context context, String msg){
+    public final void validateContext(Context context, String msg){
         if(!(context instanceof Activity)){
             throw new IllegalArgumentException(msg);
         }
     }
 
-    public OooOO0O_2 purchasesUpdatedListener = new OooOO0O_2() {
+    public PurchasesUpdatedListener purchasesUpdatedListener = new PurchasesUpdatedListener() {
         @Override
-        public void ʻ(int responseCode,List<OooOO0_2> purchases) {
+        public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+            int responseCode = billingResult.getResponseCode();
             // Without an identifier, updated purchases are ignored.
-            if(null != identifier){
+            if(null != purchaseListener){
                 /**
                  *  If {@code responseCode} is ok, {@code result} means success list.
                  *  so need to filter the failed.
                  **/
-                Holder<Map<String, OooOO0_2>> holder = new Holder<>(verifyPurchases(purchases), responseCode);
-                identifier.onPurchasesUpdated(holder);
+                Holder<Map<String, Purchase>> holder = new Holder<>(verifyPurchases(purchases), responseCode);
+                purchaseListener.onPurchasesUpdated(holder);
 
             }
 
@@ -415,18 +333,18 @@ public class BillingManager {
     /**
      * Queries the purchases of the given type and returns the verified ones keyed by sku.
      */
-    public Map<String, OooOO0_2> queryPurchases(String skuType){
-        OooOO0_2.OooO00o purchasesResult = null;
+    public Map<String, Purchase> queryPurchases(String skuType){
+        Purchase.PurchasesResult purchasesResult = null;
         try {
            // An IllegalStateException from the client leads to an empty map, the same as having no
            // purchases.
-           purchasesResult = mClient.ʻ(skuType);
+           purchasesResult = billingClient.queryPurchases(skuType);
         } catch (IllegalStateException e){
             e.printStackTrace();
         }
 
 
-        List<OooOO0_2> purchases = purchasesResult != null ? purchasesResult.ʻ : null;
+        List<Purchase> purchases = purchasesResult != null ? purchasesResult.getPurchasesList() : null;
         return verifyPurchases(purchases);
     }
 
@@ -434,13 +352,13 @@ public class BillingManager {
      * Only purchases with signed data, a signature, a key and a valid SHA1withRSA signature are
      * kept. Empty or null input gives an empty map.
      */
-    public final Map<String, OooOO0_2> verifyPurchases(List<OooOO0_2> purchases){
-        Map<String, OooOO0_2> map = new HashMap<>();
+    public final Map<String, Purchase> verifyPurchases(List<Purchase> purchases){
+        Map<String, Purchase> map = new HashMap<>();
         if(null != purchases && purchases.size() > 0){
-            for(OooOO0_2 purchase : purchases){
+            for(Purchase purchase : purchases){
                 boolean flag = false;
-                String signedData = purchase.ʻ;
-                String signature = purchase.ʼ;
+                String signedData = purchase.getOriginalJson();
+                String signature = purchase.getSignature();
                 // A purchase missing any of the three values is skipped silently.
                 if (!TextUtils.isEmpty(signedData) && !TextUtils.isEmpty(base64PublicKey)
                         && !TextUtils.isEmpty(signature)) {
@@ -477,29 +395,30 @@ public class BillingManager {
                 if(flag){
                     // Entries are keyed by ʾ(), and a later purchase with the same key replaces an
                     // earlier one.
-                    map.put(purchase.ʾ(), purchase);
+                    map.put(purchase.getSku(), purchase);
                 }
             }
         }
         return map;
     }
 
-    public final void notifyError(int code){
+    public final void onLaunchResult(BillingResult result){
+        int code = result.getResponseCode();
         // Code 0 is never reported as an error.
         if(code == 0){
             return;
         }
-        if(null != identifier){
+        if(null != purchaseListener){
             // Errors reach the identifier with a null map, unlike purchase updates, which always
             // carry a map.
-            Holder<Map<String, OooOO0_2>> holder = new Holder<>(null, code);
-            identifier.onPurchasesUpdated(holder);
+            Holder<Map<String, Purchase>> holder = new Holder<>(null, code);
+            purchaseListener.onPurchasesUpdated(holder);
         }
     }
 
 
     public boolean isReady(){
-        return mClient.ʼ();
+        return billingClient.isReady();
     }
 
 }

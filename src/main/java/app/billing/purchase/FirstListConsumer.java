@@ -1,16 +1,17 @@
 package app.billing.purchase;
 
+import app.billing.IabVerifyHelper;
 import app.account.AccountInfoListener;
 import app.account.AccountManager;
 import app.account.SessionManager;
-import app.analytics.events.EventTracker;
-import app.api.AppContext;
+import app.analytics3.EventTracker;
+import app.common.chat.util.AppContext;
 import app.billing.callback.EventSink;
 import app.billing.callback.ResultCallback;
-import app.billing.iab.PurchaseRecord;
+import com.android.billingclient.api.Purchase;
 import app.billing.model.Holder;
 import app.databinding.AppConstants;
-import app.live.call.callback.AppUtils;
+import com.chat.app.module.util.Utils;
 import app.util.ValueCallback2;
 
 import android.text.TextUtils;
@@ -44,7 +45,7 @@ public class FirstListConsumer implements AccountInfoListener {
     public FirstListConsumer() {
         String publicKey = App.instance.getString(R.string.billing_public_key);
         billingManager = new BillingManager(App.instance, publicKey);
-        billingManager.eventListener = eventListener;
+        billingManager.listener = eventListener;
         billingManager.resultListener = restoreCallback;
 
         // Register for account updates
@@ -86,7 +87,7 @@ public class FirstListConsumer implements AccountInfoListener {
         @Override
         public void onEvent(Holder holder) {
             // Purchases are queried only after a successful connection result.
-            if (holder != null && holder.isOk()) {
+            if (holder != null && holder.isSuccess()) {
 
                 // Query in-app purchases, then subscriptions unless the user is already VIP
                 verifyPurchases(billingManager.queryPurchases("inapp"), "inapp");
@@ -117,7 +118,7 @@ public class FirstListConsumer implements AccountInfoListener {
      * @param purchases Map of purchases to verify and consume
      * @param skuType   Type of SKU (inapp or subs)
      */
-    public final void verifyPurchases(Map<String, PurchaseRecord> purchases, final String skuType) {
+    public final void verifyPurchases(Map<String, Purchase> purchases, final String skuType) {
         // A null or empty map means there is nothing to verify.
         if (purchases == null || purchases.isEmpty()) {
             return;
@@ -125,24 +126,22 @@ public class FirstListConsumer implements AccountInfoListener {
 
 
         // Process each purchase
-        for (final PurchaseRecord record : purchases.values()) {
+        for (final Purchase record : purchases.values()) {
 
             // One server verification per record. Each callback works on its own captured record
             // and skuType.
-            AppContext.verifyOrder(
+            IabVerifyHelper.verifyIabPurchase(
                     record.getSku(),
-                    record.getToken(),
+                    record.getPurchaseToken(),
                     skuType,
                     null,
                     null,
-                    null,
-                    null,
-                    new ValueCallback2<VCProto.IABVerifyResponse>() {
+                    new com.live.videochat.utility.ResultCallback<VCProto.IABVerifyResponse>() {
                         @Override
-                        public void onValue(VCProto.IABVerifyResponse response) {
+                        public void onResult(VCProto.IABVerifyResponse response) {
                             // Handle verification success
 
-                            if (AppContext.isVerifySuccess(response)) {
+                            if (IabVerifyHelper.isVerifySuccess(response)) {
                                 // The server's account info is applied before consumption,
                                 // whatever the SKU type.
                                 SessionManager.getInstance().setAccountInfo(response.accountInfo);
@@ -150,22 +149,22 @@ public class FirstListConsumer implements AccountInfoListener {
                                 // Consume in-app products
                                 if (TextUtils.equals(skuType, "inapp")) {
                                     // Only in-app products are consumed; subscriptions stay owned.
-                                    billingManager.consume(record);
+                                    billingManager.consumePurchase(record);
                                 }
                                 SkuItem skuItem = getSkuItem(record.getSku());
 
                                 if (skuItem != null) {
                                     // Purchase analytics are sent only for a known SKU whose
                                     // response ownerType matches OWNER_TYPE_CODE.
-                                    if (response.ownerType == AppConstants.OWNER_TYPE_CODE) {
-                                        Map<String, String> params = AppUtils.buildPurchaseParams(record);
+                                    if (response.ownerType == AppConstants.valueThree) {
+                                        Map<String, String> params = Utils.buildPurchaseParams(record);
                                         // A non-positive discount counts as 1. Example: 1,990,000
                                         // micros × 0.5 gives 995,000, with the cast truncating any
                                         // fraction.
                                         float discount = skuItem.getLogPurchasediscount() > 0 ?
                                                 skuItem.getLogPurchasediscount() : 1;
                                         EventTracker.logPurchase(
-                                                AppUtils.convertMicrosToUnit((long) (skuItem.getPriceMicros() * discount)),
+                                                Utils.convertMicrosToUnit((long) (skuItem.getPriceMicros() * discount)),
                                                 skuItem.getCurrency(),
                                                 params
                                         );
@@ -187,7 +186,7 @@ public class FirstListConsumer implements AccountInfoListener {
                                 // price and currency.
                                 SkuItem skuItemLog = getSkuItem(record.getSku());
                                 if (skuItemLog != null) {
-                                    String priceStrLog = String.valueOf(AppUtils.convertMicrosToUnit(skuItemLog.getPriceMicros()));
+                                    String priceStrLog = String.valueOf(Utils.convertMicrosToUnit(skuItemLog.getPriceMicros()));
                                     EventTracker.logBillingVerify(
                                             record,
                                             response,

@@ -3,7 +3,7 @@ package app.billing.purchase;
 import androidx.fragment.app.FragmentManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.account.SessionManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.billing.multipay.MultiPaymentDialog;
 import app.billing.payment.channel.PaymentChannelManager;
 import app.chat.message.model.BaseMessage;
@@ -72,7 +72,7 @@ public class MultiPaymentManager {
         // the feature enabled plus at least one third channel.
         if (isEnable) {
             // 本地判断现在有没有通道
-            VCProto.NewPaymentChannelsResponse response = channelConfig.lastResponse;
+            VCProto.NewPaymentChannelsResponse response = channelConfig.response;
             if (response != null && response.thirdChannels != null && response.thirdChannels.length > 0) {
                 showMultiPayment = true;
             }

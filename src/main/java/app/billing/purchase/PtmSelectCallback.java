@@ -28,13 +28,13 @@ public class PtmSelectCallback implements ApiCallback {
         // The callback can arrive after the activity is gone, so nothing is shown in that case.
         if (AppUtils.isActivityAlive(activity)) {
             if (manager.loadingDialog != null) {
-                manager.loadingDialog.dismissDialog();
+                manager.loadingDialog.dismiss();
             }
             PaymentSelectFragment fragment = PaymentSelectFragment.newInstance(manager, true, channelId);
             // The sku is stored on the manager first, and the pre-payment manager and the fragment
             // then share that same instance.
             manager.currentSku = skuItem;
-            manager.prePaymentManager.selectedSku = manager.currentSku;
+            manager.prePaymentManager.skuItem = manager.currentSku;
             fragment.selectedSku = manager.currentSku;
             fragment.show(activity.getSupportFragmentManager(), "SelectedPTMFragment");
         }

@@ -1,6 +1,6 @@
 package app.billing.purchase;
 
-import app.billing.iab.PurchaseRecord;
+import com.android.billingclient.api.Purchase;
 import app.billing.model.Holder;
 import app.billing.model.ProductType;
 
@@ -19,15 +19,24 @@ public interface PurchaseCallback {
 
     void setReady(boolean b);
 
-    void handleVerifyResult(VCProto.IABVerifyResponse response, boolean isSuccess, ProductType type, PurchaseRecord record);
+    void handleVerifyResult(VCProto.IABVerifyResponse response, boolean isSuccess, ProductType type, Purchase record);
 
-    void uqeryInventory(Holder<Map<String, PurchaseRecord>> holder);
+    void queryInventory(Holder<Map<String, Purchase>> holder);
 
     void onSkusLoaded(Map<Integer, List<SkuItem>> skuItemLists);
 
-    void onPurchaseResult(Holder holder);
+    /** Not every receiver follows these; they are ignored unless overridden. */
+    default void onPurchaseResult(Holder holder) {
+    }
 
-    void purchase(SkuItem skuItem);
+    /** Google billing is not ready for this sku: the receiver may offer other payment. */
+    default void purchaseItem(SkuItem skuItem) {
+    }
 
-    void restorePurchase(Holder<String> holder);
+    default void restorePurchases(Holder<String> holder) {
+    }
+
+    /** A consume finished; the holder carries the purchase token. */
+    default void consumePurchase(Holder holder) {
+    }
 }

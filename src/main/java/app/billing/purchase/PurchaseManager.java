@@ -1,12 +1,20 @@
 package app.billing.purchase;
 
-import OooO0Oo.OooOOO.OooO0Oo.OooOOO_2;
+import app.billing.IabVerifyHelper;
+import androidx.fragment.app.FragmentManager;
 
-import OooO0o.OooO0Oo.OooO00o.OooO00o.OooOO0_2;
-import OooO0o.OooO0Oo.OooO00o.OooO00o.OooOOO0_2;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetailsParams;
 
-import OooOO0.OooO0O0.OooOOOo_2;
-import OooOO0.OooO0O0.OooOooO.OooO0O0;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,25 +28,25 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.util.ResponseCache;
 import app.util.ValueCallback2;
-import com.chat.app.config.AppConfig;
-import com.chat.app.constant.Constants;
+import app.config.AppConfig;
+import app.constants.AppConstants;
 import app.account.SessionManager;
-import com.chat.app.module.account.UserManager;
-import com.chat.app.module.billing.play.listener.BillingEventListener;
-import com.chat.app.module.billing.play.listener.ConsumeListener;
+import app.client.core.module.account.UserManager;
+import app.billing.callback.EventSink;
 import app.billing.callback.Identifier;
 import app.billing.callback.Marker;
 import app.billing.model.ProductType;
 import app.billing.callback.ResultCallback;
+import app.billing.model.Holder;
 import app.live.call.hunting.HuntingRequester;
-import com.chat.app.module.payment.LuckDrawChecker;
+import app.payment.paytm.LuckDrawManager;
 import app.billing.payment.channel.PaymentChannelManager;
-import com.chat.app.module.payment.select.SelectPTMFragment;
-import app.analytics.events.EventTracker;
+import app.billing.channel.ui.PaymentSelectFragment;
+import app.analytics3.EventTracker;
 import com.chat.app.module.util.Utils;
 import app.api.defaults.NoOpErrorConsumer;
-import app.ui.dialog2.ProgressDialog;
-import com.common.net.api.AppContext;
+import com.live.videochat.ui.widgets.ProgressDialog;
+import app.common.chat.util.AppContext;
 import com.live.videochat.App;
 import com.live.videochat.india.R;
 import com.live.videochat.module.api.ApiCallback;
@@ -69,17 +77,17 @@ public class PurchaseManager {
     /**
      * Every subscription added here is disposed in release.
      */
-    public Set<OooO0O0> disposables = new HashSet<OooO0O0>();
+    public Set<Disposable> disposables = new HashSet<Disposable>();
     public ProgressDialog loadingDialog;
     public BillingManager billingManager;
     public PurchaseCallback channel;
     /**
      * Keys are matched against product ids in publishSkuItems.
      */
-    public Map<String, OooOO0_2> purchaseRecords = new HashMap<String, OooOO0_2>();
+    public Map<String, Purchase> purchaseRecords = new HashMap<String, Purchase>();
     public Map<Integer, Map<String, SkuItem>> skuItemsByGroup = new HashMap<Integer, Map<String, SkuItem>>();
     public Handler mainHandler = new Handler(Looper.getMainLooper());
-    public OooOOO_2 routeInfo;
+    public FragmentManager routeInfo;
     public String targetJid = "";
     public PrePaymentManager prePaymentManager;
     public Bundle extras = new Bundle();
@@ -102,7 +110,7 @@ public class PurchaseManager {
     }
 
     public String step;
-    public BillingEventListener billingListener = new BillingEventListener() {
+    public EventSink billingListener = new EventSink() {
         @Override
         public void onStart() {
             String src = source;
@@ -112,26 +120,26 @@ public class PurchaseManager {
         }
 
         @Override
-        public void onEvent(ResultCallback holder) {
+        public void onEvent(Holder holder) {
             String src = source;
             Map<String, String> bundle = EventTracker.createEventParams();
-            bundle.put("result", String.valueOf(holder.isOk()));
+            bundle.put("result", String.valueOf(holder.isSuccess()));
             bundle.put("response", String.valueOf(holder.code));
             bundle.put("source", src);
             EventTracker.sendEvent("event_billing_setup", bundle);
             // Sku details are queried and owned purchases rechecked only after a successful setup.
             // The callback is told the result either way.
-            if (holder.isOk()) {
+            if (holder.isSuccess()) {
                 querySkuDetails(PurchaseManager.this);
                 checkPurchases(PurchaseManager.this, true);
             }
-            PurchaseManager.this.channel.onSetupFinished(holder);
+            PurchaseManager.this.channel.setReady(holder.isSuccess());
         }
     };
     public Marker purchaseFlowListener = new Marker() {
     };
     public Identifier queryCallback = new Identifier() {
-        public void onResult(ResultCallback<Map<String, OooOO0_2>> callback) {
+        public void onPurchasesUpdated(Holder<Map<String, Purchase>> callback) {
             // A null currentSku throws here. The catch then logs the purchase without price and
             // currency, so the event is still sent.
             try {
@@ -154,9 +162,9 @@ public class PurchaseManager {
             }
             // The callback hears the raw result before records are handled or the fallback is
             // shown.
-            PurchaseManager.this.channel.onPurchasesUpdated(callback);
+            PurchaseManager.this.channel.queryInventory(callback);
             boolean canFallBackMethod = false;
-            if (callback.isOk()) {
+            if (callback.isSuccess()) {
                 PurchaseManager.this.handlePurchaseRecords(callback.value, false, true);
             } else if (callback.code == 7) {
                 checkPurchases(PurchaseManager.this, false);
@@ -188,25 +196,25 @@ public class PurchaseManager {
         }
     };
 
-    public ConsumeListener consumeCallback = new ConsumeListener() {
+    public ResultCallback consumeCallback = new ResultCallback() {
         @Override
-        public void onConsumeResult(ResultCallback<String> resultCallback) {
-            if (resultCallback.isOk()) {
+        public void onResult(Holder<String> resultCallback) {
+            if (resultCallback.isSuccess()) {
                 String purchaseToken = resultCallback.value;
-                Map<String, OooOO0_2> records = PurchaseManager.this.purchaseRecords;
-                Iterator<Map.Entry<String, OooOO0_2>> iter = records.entrySet()
+                Map<String, Purchase> records = PurchaseManager.this.purchaseRecords;
+                Iterator<Map.Entry<String, Purchase>> iter = records.entrySet()
                         .iterator();
                 while (iter.hasNext()) {
-                    OooOO0_2 record = iter.next().getValue();
+                    Purchase record = iter.next().getValue();
                     // Drops every record whose purchase token matches the consumed one, so
                     // publishSkuItems no longer attaches that purchase to its sku.
-                    if (TextUtils.equals(record.ʽ(), purchaseToken)) {
+                    if (TextUtils.equals(record.getPurchaseToken(), purchaseToken)) {
                         iter.remove();
                     }
                 }
 
             }
-            PurchaseManager.this.channel.onConsumeFinished(resultCallback);
+            PurchaseManager.this.channel.consumePurchase(resultCallback);
             EventTracker.logBillingConsume(resultCallback,
                     PurchaseManager.this.source,
                     PurchaseManager.this.targetJid,
@@ -247,13 +255,11 @@ public class PurchaseManager {
                     BillingManager billing = manager.billingManager;
                     String key = o2.key;
                     try {
-                        OooOOO0_2 params = new OooOOO0_2();
-                        params.ʻ = key;
-                        params.ʼ = new ArrayList<>(skus);
-                        billing.billingClient.ʻ(params, billing.skuDetailsListener);
+                        SkuDetailsParams params = SkuDetailsParams.newBuilder().setType(key).setSkusList(new ArrayList<>(skus)).build();
+                        billing.billingClient.querySkuDetailsAsync(params, billing.skuDetailsListener);
                     } catch (IllegalArgumentException e) {
                         e.printStackTrace();
-                        ((BillingManager.SkuDetailsCallback) billing.skuDetailsListener).ʻ(6, null);
+                        billing.skuDetailsListener.onSkuDetailsResponse(BillingResult.newBuilder().setResponseCode(6).build(), null);
                     }
                 }
             }
@@ -316,8 +322,8 @@ public class PurchaseManager {
                 data = ImageBindingAdapter.readAssetText(App.instance, "bi_default.json");
             }
             if (!TextUtils.isEmpty(data) && data.length() > 1) {
-                return OooO0o.OooO0O0.OooO00o.OooO00o.ʻ(data,
-                        new OooO0o.OooO0O0.OooO00o.OooO0oO_2<Map<Integer, Map<String, SkuItem>>>() {});
+                return JSON.parseObject(data,
+                        new TypeReference<Map<Integer, Map<String, SkuItem>>>() {});
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -332,14 +338,14 @@ public class PurchaseManager {
      */
     public final void loadSkuDetails() {
         disposables.add(
-                ImageBindingAdapter.subscribeNextAndError(OooOOOo_2.ʻ("cache_key_bsi")
-                                .ʼ(new OooOO0.OooO0O0.Oooo000.OooO0oO_2() {
+                ImageBindingAdapter.subscribeNextAndError(Observable.just((Object) "cache_key_bsi")
+                                .map(new Function() {
                                     @Override
                                     public Object apply(Object key) throws Exception {
                                         return loadCachedSkuItems();
                                     }
                                 }),
-                        new OooOO0.OooO0O0.Oooo000.OooO0o_2() {
+                        new Consumer() {
                             @Override
                             public void accept(Object result) throws Exception {
                                 Map<Integer, Map<String, SkuItem>> data = (Map<Integer, Map<String, SkuItem>>) result;
@@ -379,7 +385,7 @@ public class PurchaseManager {
             Map<String, SkuItem> items = skuItemsByGroup.get(key);
             if (items != null) {
                 for (SkuItem item : items.values()) {
-                    OooOO0_2 purchase = purchaseRecords.get(item.getProductId());
+                    Purchase purchase = purchaseRecords.get(item.getProductId());
                     if (item.isActive() || purchase != null) {
                         item.setPurchase(purchase);
                         skuList.add(item);
@@ -391,14 +397,14 @@ public class PurchaseManager {
             }
             skuGroups.put(key, skuList);
         }
-        channel.onSkuItemsLoaded(skuGroups);
+        channel.onSkusLoaded(skuGroups);
     }
 
     /**
      * Records are kept even before any sku items exist. The publish waits until items are loaded,
      * since it would send only empty groups.
      */
-    public final void putPurchaseRecords(Map<String, OooOO0_2> purchases) {
+    public final void putPurchaseRecords(Map<String, Purchase> purchases) {
         if (purchases.isEmpty()) {
             return;
         }
@@ -473,17 +479,17 @@ public class PurchaseManager {
             PrePaymentManager manager = prePaymentManager;
             manager.callback = success -> {
                 if (success && !prePaymentManager.isGooglePayment()) {
-                    channel.onPaymentChannelInfo(prePaymentManager.currentChannel.getChannelInfo());
+                    channel.onSkusLoaded(prePaymentManager.currentChannel.getSkuMap());
                 } else {
                     billingManager.startConnection();
                     loadSkuDetails();
                 }
             };
-            if (manager.channelManager == null) {
-                manager.channelManager = PaymentChannelManager.getInstance();
+            if (manager.paymentChannelManager == null) {
+                manager.paymentChannelManager = PaymentChannelManager.getInstance();
             }
-            manager.channelManager.setListener(manager.channelListener);
-            manager.channelManager.loadChannels(AppConfig.getInstance().getString("gp_currency"));
+            manager.paymentChannelManager.addListener(manager.channelsCallback);
+            manager.paymentChannelManager.fetchPaymentChannels(AppConfig.getInstance().getString("gp_currency"));
         }
         HuntingRequester.INSTANCE.autoRevert = false;
     }
@@ -530,23 +536,23 @@ public class PurchaseManager {
         if (canPurchase) {
             if (MultiPaymentManager.getInstance().isThirdPartyPaymentEnabled()) {
                 currentSku = sku;
-                prePaymentManager.currentSku = sku;
+                prePaymentManager.skuItem = sku;
                 prePaymentManager.channelCode = source;
                 prePaymentManager.channelName = targetJid;
                 prePaymentManager.extras = extras;
-                prePaymentManager.currentSku = sku;
+                prePaymentManager.skuItem = sku;
                 prePaymentManager.loadSecondChannels();
                 boolean multiChannelAvailable =
                         prePaymentManager.channelHandlers.size() > 1;
                 if (multiChannelAvailable) {
-                    SelectPTMFragment.newInstance(prePaymentManager.paymentSession, false,
+                    PaymentSelectFragment.newInstance(prePaymentManager.paymentSession, false,
                             prePaymentManager.channelCode)
                             .show(prePaymentManager.paymentChannel, "SelectedPTMFragment");
                 } else if (prePaymentManager.currentChannel != null &&
                         !prePaymentManager.isGooglePayment()) {
                     prePaymentManager.currentChannel.setSource(source);
                     prePaymentManager.currentChannel.setExtras(extras);
-                    prePaymentManager.currentChannel.pay(sku, null);
+                    prePaymentManager.currentChannel.purchase(sku, null);
                 } else {
                     startPurchaseFlow(activity, sku, null);
                 }
@@ -574,7 +580,7 @@ public class PurchaseManager {
      */
     public boolean isPrePaymentRequired(SkuItem sku) {
         if (MultiPaymentManager.getInstance().isThirdPartyPaymentEnabled()) {
-            prePaymentManager.currentSku = sku;
+            prePaymentManager.skuItem = sku;
             prePaymentManager.loadSecondChannels();
             boolean multiChannelAvailable =
                     prePaymentManager.channelHandlers.size() > 1;
@@ -624,7 +630,7 @@ public class PurchaseManager {
         // reporting a failure with code 6 to the callback.
         if (sku != null && !TextUtils.isEmpty(sku.getProductId())) {
             if (!billingManager.isReady()) {
-                channel.onBillingUnavailable(sku);
+                channel.purchaseItem(sku);
             } else {
                 // Created lazily on first use and reused, until release destroys it.
                 if (loadingDialog == null) {
@@ -635,11 +641,11 @@ public class PurchaseManager {
                     BillingManager manager = billingManager;
                     String productId = sku.getProductId();
                     manager.validateContext(activity, "invalid context to purchase sku.");
-                    OooO0o.OooO0Oo.OooO00o.OooO00o.OooO0oO_2.OooO0O0 builder = OooO0o.OooO0Oo.OooO00o.OooO00o.OooO0oO_2.ʻ();
-                    builder.ʼ = ProductType.INAPP.key;
-                    builder.ʻ = productId;
-                    OooO0o.OooO0Oo.OooO00o.OooO00o.OooO0oO_2 params = builder.ʻ();
-                    manager.onLaunchResult(manager.billingClient.ʻ(activity, params));
+                    BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
+                    builder.setType(ProductType.INAPP.key);
+                    builder.setSku(productId);
+                    BillingFlowParams params = builder.build();
+                    manager.onLaunchResult(manager.billingClient.launchBillingFlow(activity, params));
                 } else if (sku.getType() == ProductType.SUBS) {
                     // Upgrade path. Only the first old sku is handed to the billing flow; the rest
                     // appear only in the logged old_skus, e.g. ["a","b"] logged as "a;b".
@@ -647,28 +653,28 @@ public class PurchaseManager {
                         BillingManager manager = billingManager;
                         String productId = sku.getProductId();
                         manager.validateContext(activity, "invalid context to upgrade sku.");
-                        OooO0o.OooO0Oo.OooO00o.OooO00o.OooO0oO_2.OooO0O0 builder = OooO0o.OooO0Oo.OooO00o.OooO00o.OooO0oO_2.ʻ();
-                        builder.ʼ = ProductType.SUBS.key;
+                        BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
+                        builder.setType(ProductType.SUBS.key);
                         if (skuList.size() > 0) {
-                            builder.ʽ = skuList.get(0);
+                            builder.setOldSku(skuList.get(0));
                         }
-                        builder.ʻ = productId;
-                        OooO0o.OooO0Oo.OooO00o.OooO00o.OooO0oO_2 params = builder.ʻ();
-                        manager.onLaunchResult(manager.billingClient.ʻ(activity, params));
+                        builder.setSku(productId);
+                        BillingFlowParams params = builder.build();
+                        manager.onLaunchResult(manager.billingClient.launchBillingFlow(activity, params));
                     } else {
                         BillingManager manager = billingManager;
                         String productId = sku.getProductId();
                         manager.validateContext(activity, "invalid context to subscribe sku.");
-                        OooO0o.OooO0Oo.OooO00o.OooO00o.OooO0oO_2.OooO0O0 builder = OooO0o.OooO0Oo.OooO00o.OooO00o.OooO0oO_2.ʻ();
-                        builder.ʼ = ProductType.SUBS.key;
-                        builder.ʻ = productId;
-                        OooO0o.OooO0Oo.OooO00o.OooO00o.OooO0oO_2 params = builder.ʻ();
-                        manager.onLaunchResult(manager.billingClient.ʻ(activity, params));
+                        BillingFlowParams.Builder builder = BillingFlowParams.newBuilder();
+                        builder.setType(ProductType.SUBS.key);
+                        builder.setSku(productId);
+                        BillingFlowParams params = builder.build();
+                        manager.onLaunchResult(manager.billingClient.launchBillingFlow(activity, params));
                     }
                 }
             }
         } else {
-            channel.onPurchasesUpdated(new ResultCallback<Map<String, OooOO0_2>>(6));
+            channel.queryInventory(new Holder<Map<String, Purchase>>(6));
         }
     }
 
@@ -678,7 +684,7 @@ public class PurchaseManager {
      * passed on as showError.
      */
     public static void checkPurchases(PurchaseManager manager, boolean callback) {
-        Map<String, OooOO0_2> list = manager.billingManager.queryPurchases(ProductType.INAPP.key);
+        Map<String, Purchase> list = manager.billingManager.queryPurchases(ProductType.INAPP.key);
         manager.handlePurchaseRecords(list, callback, false);
         if (UserManager.getInstance().isPaid()) {
             list = manager.billingManager.queryPurchases(ProductType.SUBS.key);
@@ -710,7 +716,7 @@ public class PurchaseManager {
             // The cached third-party subscription response is reused only if it was loaded less
             // than 600,000 ms (ten minutes) ago and its status is not -1. Math.abs also accepts a
             // lastLoadTime ahead of the clock.
-            if (Math.abs(SystemClock.elapsedRealtime() - channelManager.lastLoadTime) < TimeUnit.MINUTES.toMillis(10L)) {
+            if (Math.abs(SystemClock.elapsedRealtime() - channelManager.lastFetchTime) < TimeUnit.MINUTES.toMillis(10L)) {
                 VCProto.SubChannelResponse cached = channelManager.subChannelResponse;
                 if (cached != null && cached.status != -1) {
                     needReload = false;
@@ -731,7 +737,7 @@ public class PurchaseManager {
         }
     }
 
-    public final void handlePurchaseRecords(Map<String, OooOO0_2> records,
+    public final void handlePurchaseRecords(Map<String, Purchase> records,
                                        final boolean showError,
                                        final boolean recordPurchaseEvent) {
         if (records == null || records.size() <= 0) {
@@ -749,8 +755,8 @@ public class PurchaseManager {
         VCProto.MainInfoResponse main = SessionManager.getInstance().getMainInfo();
         final boolean shouldLogBillingEvent = main != null && main.logPurchaseVerify;
         boolean hasPendingVerify = false;
-        for (final OooOO0_2 record: records.values()) {
-            String skuName = record.ʾ();
+        for (final Purchase record: records.values()) {
+            String skuName = record.getSku();
             final VCProto.IabSku sku = skusDetails.get(skuName);
             if (sku == null) {
                 continue;
@@ -775,8 +781,8 @@ public class PurchaseManager {
             }
             verifyPurchaseEventsCount[0] += 1;
             final boolean subscribeEnable = shouldLogBillingEvent;
-            OooO0O0 disposable = AppContext.verifyPurchase(record.ʾ(),
-                    record.ʽ(),
+            Disposable disposable = AppContext.verifyPurchase(record.getSku(),
+                    record.getPurchaseToken(),
                     sku.type,
                     context.getClass().getSimpleName(),
                     targetJid,
@@ -789,14 +795,14 @@ public class PurchaseManager {
                             VCProto.IABVerifyResponse response = (VCProto.IABVerifyResponse) value;
                             String item = null;
                             String mediaSource = null;
-                            if (AppContext.isVerified(response)) {
+                            if (IabVerifyHelper.isVerifySuccess(response)) {
                                 SessionManager.getInstance().setAccountInfo(response.accountInfo);
                                 if (TextUtils.equals(sku.type, ProductType.INAPP.key)) {
                                     // consume the product after verified
                                     billingManager.consumePurchase(record);
                                 }
                                 SkuItem skuItem = PurchaseManager.this.getAllSkuItems().get(sku.sku);
-                                if (skuItem != null && response.ownerType == Constants.SKU) {
+                                if (skuItem != null && response.ownerType == AppConstants.STATE_THREE) {
                                     if (subscribeEnable) {
                                         float discount = sku.logPurchasediscount > 0 ? sku.logPurchasediscount : 1;
                                         EventTracker.logPurchaseRevenue(Utils.convertMicrosToUnit((long)
@@ -806,7 +812,7 @@ public class PurchaseManager {
                                     mediaSource = skuItem.getCurrency();
                                     extras.put("extra_payment", "GOOGLE");
                                     extras.put("source", source);
-                                    extras.put("sku", record.ʾ());
+                                    extras.put("sku", record.getSku());
                                     extras.put("extra_price_micros", item);
                                     extras.put("extra_currency", mediaSource);
                                     extras.put("targetJid",
@@ -825,17 +831,17 @@ public class PurchaseManager {
                             // toward completion.
                             verifyPurchaseEventsCount[0] -= 1;
                             if (verifyPurchaseEventsCount[0] == 0) {
-                                channel.onPurchaseVerified(response,
+                                channel.handleVerifyResult(response,
                                         showError,
                                         ProductType.valueOf(sku.type.toUpperCase(Locale.US)),
                                         record);
-                                channel.onVerifyFinished(showError);
+                                channel.setLoading(false);
                                 String skuId = sku.sku;
                                 if (SessionManager.isLuckDrawDisabled()) {
                                     // Posted to the main looper so the dialog is touched there.
                                     mainHandler.post(() -> PurchaseManager.this.hideLoading());
                                 } else {
-                                    LuckDrawChecker.getInstance().check(skuId,
+                                    LuckDrawManager.getInstance().checkSku(skuId,
                                             changed -> PurchaseManager.this.onPaymentChanged(changed));
                                 }
                             }
@@ -859,14 +865,14 @@ public class PurchaseManager {
         }
 
         if (hasPendingVerify) {
-            channel.onVerifyStarted(showError);
+            channel.setLoading(true);
         }
 
         // Reached with zero when no record matched a known sku, so no verify request was sent.
         // Verification is finished at once here and the dialog dismissed, because no callback will
         // do it.
         if (verifyPurchaseEventsCount[0] == 0) {
-            channel.onVerifyFinished(showError);
+            channel.setLoading(false);
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
             }
@@ -879,7 +885,7 @@ public class PurchaseManager {
     public void onPaymentChanged(final boolean success) {
         mainHandler.post(this::hideLoading);
         if (success) {
-            LuckDrawActivity.startLuckDraw(App.instance, "change", source, 0);
+            LuckDrawActivity.start(App.instance, "change", source, 0);
         }
     }
 
@@ -891,7 +897,7 @@ public class PurchaseManager {
     /**
      * The route is shared with the pre-payment manager, which uses it to show the channel sheet.
      */
-    public void setRouteInfo(OooOOO_2 routeInfo) {
+    public void setRouteInfo(FragmentManager routeInfo) {
         this.routeInfo = routeInfo;
         prePaymentManager.paymentChannel = routeInfo;
     }

@@ -17,33 +17,19 @@ import request.RequestHelper;
 
 import app.callbacks.MultiHandler;
 
-import error.ErrorCallback;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
-import reactive.ApiCall;
-import reactive.Scheduler;
-
-import disposable.Disposable;
-
-import function.Function;
-
-import dispose.DisposeHelper;
-
-import observer.RequestObserver;
-
-import operator.CallableTask;
-import operator.Subscriber;
-
-import actions.EmptyAction;
-
-import schedulers.SchedulerHolder;
+import disposal.DisposeHelper;
+import app.callback2.EmptyAction;
+import io.reactivex.schedulers.Schedulers;
 
 import app.payment2.ResponseCallback;
 
 import app.analytics3.EventTracker;
 
-import collection.EventParams;
-
-import user.UserInfoListener;
 
 import app.account.SessionManager;
 
@@ -75,8 +61,8 @@ public final class PaymentChannelManager {
     public boolean hasFetched = false;
     public HashSet<ResultCallback<VCProto.PaymentChannelsV2Response>> listeners = new HashSet<>();
 
-    public RequestObserver installedAppsRequest;
-    public RequestObserver channelRequest;
+    public Disposable installedAppsRequest;
+    public Disposable channelRequest;
 
     public volatile VCProto.InstalledAppInfo[] installedApps;
 
@@ -95,21 +81,28 @@ public final class PaymentChannelManager {
             if (channelRequest != null) {
                 DisposeHelper.dispose(channelRequest);
             }
-            channelRequest = (RequestObserver) RequestHelper.request(
+            // A failed request reports the failure and hands out whatever was cached before.
+            io.reactivex.functions.Consumer<Throwable> onChannelsError = error -> {
+                EventTracker.reportPaymentChannelLoad("failed", String.valueOf(error), null);
+                notifyListeners(cachedResponse);
+                if (listener != null) {
+                    listener.onResult(cachedResponse);
+                }
+            };
+            channelRequest = RequestHelper.request(
                     ApiProvider.requestPaymentChannelV2(),
                     new ResponseCallback(this, key, listener, 1),
-                    new ErrorCallback(this, listener, 3)
+                    onChannelsError
             );
 
             if (installedAppsRequest != null) {
                 DisposeHelper.dispose(installedAppsRequest);
             }
-            ApiCall installAppObservable = ApiProvider.createInstallAppObservableAsync();
+            Observable<VCProto.InstalledAppInfo[]> installAppObservable = ApiProvider.createInstallAppObservableAsync();
             // Throws NullPointerException at once if the provider returns no observable.
             Objects.requireNonNull(installAppObservable);
-            ApiCall wrappedObservable = new CallableTask<>(installAppObservable);
-            Scheduler scheduler = SchedulerHolder.IO;
-            ApiCall installAppRequest = wrappedObservable.subscribeOn(scheduler);
+            Scheduler scheduler = Schedulers.io();
+            Observable<VCProto.InstalledAppInfo[]> installAppRequest = installAppObservable.subscribeOn(scheduler);
             Function<VCProto.InstalledAppInfo[], VCProto.InstalledAppInfo[]> installedAppsMapper =
                     new Function<VCProto.InstalledAppInfo[], VCProto.InstalledAppInfo[]>() {// 应用安装情况记录
                         @Override
@@ -142,7 +135,7 @@ public final class PaymentChannelManager {
                                 }
                                 String bundleIds = bundleIdBuilder.toString();
                                 Map<String, String> params = EventTracker.newEventParams();
-                                ((EventParams) params).put("bundle_id", bundleIds);
+                                params.put("bundle_id", bundleIds);
                                 EventTracker.sendEvent(event, params);
                             }
                             // Returns the array unchanged; this mapper only sends the tracking
@@ -150,9 +143,9 @@ public final class PaymentChannelManager {
                             return installedAppInfos;
                         }
                     };
-            installedAppsRequest = (RequestObserver) new Subscriber<>(installAppRequest, installedAppsMapper)
+            installedAppsRequest = installAppRequest.map(installedAppsMapper)
                     .observeOn(scheduler)
-                    .subscribe(new CallbackDispatcher(this, 6), MultiHandler.ERROR_HANDLER, EmptyAction.INSTANCE);
+                    .subscribe(new CallbackDispatcher(this, 6), MultiHandler.KIND_8, EmptyAction.INSTANCE);
 
             // Only the channel request is returned; the installed-apps request is disposed by the
             // next fetch.
@@ -162,7 +155,7 @@ public final class PaymentChannelManager {
         // synchronously, and the method returns null.
         notifyListeners(cachedResponse);
         if (listener != null) {
-            ((UserInfoListener) listener).onResult(cachedResponse);
+            listener.onResult(cachedResponse);
         }
         return null;
     }

@@ -12,13 +12,15 @@ import com.live.videochat.utility.ResponseCache;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
+
+import io.reactivex.disposables.Disposable;
 import java.util.Map;
 
-import jsonparser.JsonTypeArg;
-import jsonparser.JsonAdapters;
+import com.alibaba.fastjson.parser.Feature;
+import com.alibaba.fastjson.parser.ParserConfig;
 
-import json.JsonUtil;
-import json.TypeToken;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
 
 import app.account.SessionManager;
 import app.billing.placement.Placement;
@@ -28,7 +30,8 @@ import app.payment2.GooglePayPayment;
  * Holds merged SkuItems grouped by placement value, rebuilt from the MainInfo sku list.
  */
 public final class SkuCache {
-    public HashSet<String> skuSetCache = new HashSet<>();
+    /** Requests that fill the cache; disposed when the payment detaches. */
+    public HashSet<Disposable> skuSetCache = new HashSet<>();
     public final SkuCacheListener listener;
 
     public final HashMap<Integer, Map<String, SkuItem>> skuItemsByPlacement = new HashMap<>();
@@ -100,7 +103,7 @@ public final class SkuCache {
 
         // persist the merged sku items
         ResponseCache.getInstance().writeBytes("cache_key_bsi",
-                JsonUtil.toJson(skuItemsByPlacement).toString().getBytes());
+                JSON.toJSON(skuItemsByPlacement).toString().getBytes());
     }
 
     /**
@@ -148,10 +151,10 @@ public final class SkuCache {
                 jsonText = BitmapFileUtils.readDefaultJson(App.instance);
             }
             if (!TextUtils.isEmpty(jsonText) && jsonText.length() > 1) {  // 非空json至少2个字符([])
-                TypeToken typeToken = new SkuCacheTypeToken();
-                JsonTypeArg[] features = new JsonTypeArg[0];
-                return (Map) JsonUtil.fromJson(jsonText, typeToken.type, JsonAdapters.DEFAULT,
-                        JsonUtil.DEFAULT_FEATURES, features);
+                TypeReference typeToken = new SkuCacheTypeToken();
+                Feature[] features = new Feature[0];
+                return (Map) JSON.parseObject(jsonText, typeToken.getType(), ParserConfig.global,
+                        JSON.DEFAULT_PARSER_FEATURE, features);
             }
         } catch (Exception ex) {
             ex.printStackTrace();

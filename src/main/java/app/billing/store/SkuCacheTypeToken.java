@@ -4,11 +4,11 @@ import com.live.videochat.module.billing.model.SkuItem;
 
 import java.util.Map;
 
-import json.TypeToken;
+import com.alibaba.fastjson.TypeReference;
 
 /**
  * Carries the nested generic type so the JSON parser can rebuild Map<Integer, Map<String,
  * SkuItem>>.
  */
-public final class SkuCacheTypeToken extends TypeToken<Map<Integer, Map<String, SkuItem>>> {
+public final class SkuCacheTypeToken extends TypeReference<Map<Integer, Map<String, SkuItem>>> {
 }

@@ -1,6 +1,6 @@
 package app.call.connect;
 
-import OooOO0.OooO0O0.OooOOOo_2;
+import io.reactivex.Observable;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -31,7 +31,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import chat.event.ChatEvent;
 import chat.event.EventType;
-import chat.sdk.core.storage.PreferenceStore;
+import co.weldania.xmpp.PrefsManager;
 
 import co.weldania.core.dao.VideoHistoryInfo;
 import co.weldania.xmpp.webrtc.xmpp.Call;
@@ -47,20 +47,19 @@ import com.live.videochat.utility.UIHelper;
 
 import core.common.emoticon.download.loader.EmoticonAnimLoader;
 import core.common.emoticon.download.loader.anim.EmoticonAnim;
-import core.common.emoticon.download.loader.anim.EndListener;
+import app.animation.api.EndListener;
 import core.common.emoticon.download.loader.callback.LoadListener;
 import core.common.emoticon.download.loader.model.Emoticon;
 import app.log.TagLogger;
-import app.rtc.call.CallManager;
-import core.rtc.callback.ResultCallback;
+import app.call.CallManager;
+import app.rtc.signaling.Callback;
 import core.ui.dialog.helper.DialogHelper;
-import core.util.collection.map.MapUtils;
 import app.api.defaults.NoOpAction;
 import app.api.defaults.NoOpConsumer;
 import app.api.defaults.NoOpErrorConsumer;
 import core.video.app.base.request.RequestHolder;
-import core.video.app.base.request.adapter.list.MultiTypeAdapter;
-import app.config2.AppConfig;
+import app.ui.dialog2.multitype.adapter.MultiTypeAdapter;
+import app.config.AppConfig;
 import core.video.app.constant.ViewTags;
 import app.databinding2.LiveRoomBaseBinding;
 import app.databinding2.StateButtonBaseBinding;
@@ -69,7 +68,7 @@ import core.video.app.databinding.ViewImageBinding;
 import app.account.AccountManager;
 import core.video.app.module.account.CoinManager;
 import core.video.app.module.account.MinuteTickHandler;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.live.call.callback.AppUtils;
 import app.live.call.callback.BitmapLoadCallback;
 import app.live.call.callback.CallState;
@@ -83,7 +82,7 @@ import app.ui.binder.CallActionsInterface;
 import app.chat.gift.view.ChatMessageAdapter;
 import core.video.app.module.call.effect.EffectView;
 import core.video.app.module.call.presenter.AccountInfoCallback;
-import core.video.app.module.call.presenter.AlphaUpdateListener;
+import app.live.videochat.chat.presenter.AlphaUpdateListener;
 import core.video.app.module.call.presenter.BeautyIndexConsumer;
 import core.video.app.module.call.presenter.BeautyIndexLoader;
 import app.live.videochat.chat.presenter.VideoChatPresenter;
@@ -91,17 +90,17 @@ import app.material.model.MaterialBundle;
 import core.video.app.module.chat.material.MaterialCategory;
 import app.material.model.MaterialItem;
 import app.chat.message.model.BaseMessage;
-import core.video.app.module.entry.EntryManager;
+import app.activity.entry.EntryManager;
 import core.video.app.module.entry.layout.option.EntryOption;
 import app.activity.type.EntryType;
 import core.video.app.module.notice.CallEventDispatcher;
-import core.video.app.module.notification.NotificationAction;
+import app.anchor.NotifyAction;
 import app.live.notify.NotificationHelper;
 import core.video.app.module.observer.ObserverRegistry;
 import app.dialog.feedback.ReportDialog;
 import core.video.app.module.source.SourceInfo;
 import core.video.app.module.stream.FirstListConsumer;
-import core.video.app.util.Dimens;
+import app.core.common.util.Dimens;
 import app.util.ValueCallback2;
 import app.util.ViewAnimHelper;
 
@@ -171,28 +170,28 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
      */
     public StateListener micListener = new StateListener() {
         @Override
-        public void onStateChanged(boolean on, boolean punch, int position) {
+        public void onChanged(boolean on, boolean punch, int position) {
             ViewAnimHelper.updateStickerState(binding, on);
         }
     };
 
     public StateListener cameraListener = new StateListener() {
         @Override
-        public void onStateChanged(boolean on, boolean punch, int position) {
+        public void onChanged(boolean on, boolean punch, int position) {
             ViewAnimHelper.updateEmojiState(binding, on, punch);
         }
     };
 
     public StateListener beautyListener = new StateListener() {
         @Override
-        public void onStateChanged(boolean on, boolean punch, int position) {
+        public void onChanged(boolean on, boolean punch, int position) {
             ViewAnimHelper.updateMessageState(binding, on, position);
         }
     };
 
     public StateListener filterListener = new StateListener() {
         @Override
-        public void onStateChanged(boolean on, boolean punch, int position) {
+        public void onChanged(boolean on, boolean punch, int position) {
             ViewAnimHelper.updateGiftState(binding, on, punch);
         }
     };
@@ -236,7 +235,7 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
         VideoChatManager.instance.addCallListener(this);
         VideoChatManager.instance.observers.add(this);
         createdAtMillis = SystemClock.elapsedRealtime();
-        this.prefs = PreferenceStore.INSTANCE.getPreferences();
+        this.prefs = PrefsManager.INSTANCE.getPreferences();
     }
 
     @Override
@@ -281,7 +280,7 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
 
         VideoChatPresenter chatPresenter = presenter;
         chatPresenter.disposables.add(ImageBindingAdapter.subscribeSafely(
-                OooOOOo_2.ʻ("selected_beauty_index").ʼ(new BeautyIndexLoader(chatPresenter)),
+                Observable.just("selected_beauty_index").map(new BeautyIndexLoader(chatPresenter)),
                 new BeautyIndexConsumer(chatPresenter),
                 new NoOpErrorConsumer()));
         AccountManager.getInstance().requestAccountInfo(new AccountInfoCallback(chatPresenter));
@@ -372,12 +371,14 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
             if (callManager != null) {
                 SurfaceViewRenderer renderer = callManager.renderer;
                 if (renderer != null) {
-                    callManager.rendererBinder.bind(renderer);
+                    synchronized (callManager.remoteRenderHolder) {
+                        callManager.remoteRenderHolder.target = renderer;
+                    }
                 }
             }
         }
         presenter.resume();
-        NotificationHelper.getInstance().cancel();
+        NotificationHelper.getInstance().cancelNotifications(contactJid);
     }
 
     @Override
@@ -390,11 +391,13 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
             String name = user.getName();
             String callerJid = contactJid;
             if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(callerJid)) {
-                HashMap map = MapUtils.of("notify_title", name, "notify_caller", callerJid);
+                HashMap<String, String> map = new HashMap<>();
+                map.put("notify_title", name);
+                map.put("notify_caller", callerJid);
                 map.put("notify_context",
                         App.context.getResources().getString(R.string.notification_video_chat_desc));
-                map.put("notify_action", NotificationAction.VIDEO_CHAT_CONTINUE.key);
-                helper.show(map,
+                map.put("notify_action", NotifyAction.VIDEO_CHAT_CONTINUE.toString());
+                helper.postNotification(map,
                         BitmapFactory.decodeResource(App.context.getResources(), R.mipmap.ic_launcher), false);
             }
         }
@@ -464,7 +467,7 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
      */
     @Override
     public void onCallConnected() {
-        int level = logger.level;
+        int level = logger.logLevel;
         callConnected = true;
         conversationStarted = true;
         endReason = "call_connected";
@@ -522,7 +525,7 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
                 public void run() throws Exception {
                 }
             };
-            ImageBindingAdapter.subscribeWithComplete(OooO0Oo.OooOoO.OooOo00_2.ˉ().getQueryReportMonitorIQ().toObservable(),
+            ImageBindingAdapter.subscribeWithComplete(app.util3.ChatUtils.getWebIQ().getQueryReportMonitorIQ().toObservable(),
                     new NoOpConsumer(), errorConsumer, completeAction);
         }
 
@@ -565,7 +568,7 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
         conversationState.set(CallState.NORMAL);
         if (callConnected)
             AccountManager.getInstance().updateCallInfo(null);
-        NotificationHelper.getInstance().cancel();
+        NotificationHelper.getInstance().cancelNotifications(contactJid);
         Intent i = new Intent("com.live.videochat.india.endVideo");
         LocalBroadcastManager.getInstance(App.context).sendBroadcast(i);
         VideoChatManager.instance.resetCall();
@@ -1208,7 +1211,7 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
         conversationState.set(CallState.CONNECTING);
         startTimeMillis = System.currentTimeMillis();
 
-        OooO0Oo.OooOoO.OooOo00_2.ˈ().source().onNext(new ChatEvent(EventType.VideoConversation));
+        app.util3.ChatUtils.getEvents().source().onNext(new ChatEvent(EventType.VideoConversation));
     }
 
     @Override
@@ -1253,7 +1256,7 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
                     break;
                 }
                 VideoChatManager manager = VideoChatManager.instance;
-                ResultCallback<Boolean> switchCallback = new AlphaUpdateListener(chatPresenter);
+                Callback<Boolean> switchCallback = new AlphaUpdateListener(chatPresenter);
                 VideoCapturer capturer = VideoChatManager.videoCapturer;
                 if (capturer == null) {
                     switchCallback.onFailure(new Exception("No camera is open so far, so cannot switch the camera"));

@@ -1,10 +1,10 @@
 package app.call.connect;
 
-import OooOO0.OooO0O0.Oooo000.OooO0o_2;
+import io.reactivex.functions.Consumer;
 
 import com.live.videochat.module.api.protocol.nano.VCProto;
 
-public class AccountResponseConsumer implements OooO0o_2 {
+public class AccountResponseConsumer implements Consumer {
         public final StarConnectFragment owner;
 
         public AccountResponseConsumer(StarConnectFragment owner) {

@@ -1,7 +1,7 @@
 package app.call.connect;
 
 import app.account.SessionManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.chat.message.ChatSessionManager;
 import app.live.call.callback.AppUtils;
 import app.util.DeviceUtils;
@@ -21,7 +21,7 @@ import com.live.videochat.module.api.protocol.nano.VCProto;
 
 import java.util.ArrayList;
 
-import OooOO0.OooO0O0.OooOooO.OooO00o;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Shows the calling dialog when only one anchor is given,
@@ -168,9 +168,9 @@ public class AnchorPickFragment extends BaseCallFragment {
             AppUtils.startRingtone();
             // stop the picker's scanning before switching to the calling dialog
             MatchFragment dialog = pickDialog;
-            OooO00o disposable = dialog.scanDisposable;
+            CompositeDisposable disposable = dialog.scanDisposable;
             if (disposable != null) {
-                disposable.ʻ();
+                disposable.dispose();
             }
             ValueAnimator animator = dialog.scanAnimator;
             if (animator != null) {

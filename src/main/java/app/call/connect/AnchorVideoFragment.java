@@ -1,14 +1,14 @@
 package app.call.connect;
 
-import OooO0Oo.OooOO0o.OooO0oO_2;
-import OooO0Oo.OooOOo.OooO00o.OooO00o;
+import androidx.databinding.DataBindingUtil;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.base.ui.BaseFragment;
 import app.databinding2.BaseDashboardBinding;
 import app.databinding2.VideoPlayerBindingBase;
 import app.account.AccountManager;
 import app.account.SessionManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.live.call.callback.AppUtils;
 import app.ui.binder.CallListener;
 import app.payment.paytm.CountDownManager;
@@ -79,7 +79,7 @@ public class AnchorVideoFragment extends BaseFragment<VideoPlayerBindingBase> im
         present.loadVideo();
         // Unregistered in onDestroy. The matching pair keeps the receiver from outliving the
         // fragment.
-        OooO00o.ʻ(present.context).ʻ(present.purchaseReceiver, new IntentFilter("action_purchase_video_success"));
+        LocalBroadcastManager.getInstance(present.context).registerReceiver(present.purchaseReceiver, new IntentFilter("action_purchase_video_success"));
         present.account = AccountManager.getInstance().getAccount();
         SessionManager.getInstance().addListener(present);
         ImageBindingAdapter.loadBitmapSized(getContext(), present.anchorVideo.thumbnailUrl, 16, 5, new ReceiverVideoCallBinding(this));
@@ -126,7 +126,7 @@ public class AnchorVideoFragment extends BaseFragment<VideoPlayerBindingBase> im
             // The locked layout is inflated once and reused. The title text is set only here, so a
             // later change to unlockCount does not update it.
             if (lockedBinding == null) {
-                lockedBinding = OooO0oO_2.ʻ(getLayoutInflater(), R.layout.layout_anchor_video_locked, null, false);
+                lockedBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.layout_anchor_video_locked, null, false);
                 lockedBinding.container.setOnClickListener(this);
                 lockedBinding.footer.setOnClickListener(this);
                 lockedBinding.titleText.setText(getString(R.string.unlock_private_videos, present.anchorVideo.unlockCount));
@@ -147,7 +147,7 @@ public class AnchorVideoFragment extends BaseFragment<VideoPlayerBindingBase> im
         try {
             AppUtils.dispose(present.disposable);
             present.view.onStart2();
-            OooO00o.ʻ(present.context).ʻ(present.purchaseReceiver);
+            LocalBroadcastManager.getInstance(present.context).unregisterReceiver(present.purchaseReceiver);
             SessionManager.getInstance().removeListener(present);
         } catch (Exception e) {
             // teardown of the presenter is best effort

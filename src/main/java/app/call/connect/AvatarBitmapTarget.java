@@ -1,14 +1,14 @@
 package app.call.connect;
 
-import OooO0o.OooO0oO.OooO00o.OooOo00.OooOO0.OooO0oO_2;
-import OooO0o.OooO0oO.OooO00o.OooOo00.OooOO0O.OooO0O0;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import android.graphics.Bitmap;
 
 /**
  * Hands each loaded resource to the owning fragment's locked thumbnail.
  */
-public class AvatarBitmapTarget extends OooO0oO_2 {
+public class AvatarBitmapTarget extends SimpleTarget {
     public final AnchorVideoFragment owner;
 
     public AvatarBitmapTarget(AnchorVideoFragment owner) {
@@ -16,7 +16,7 @@ public class AvatarBitmapTarget extends OooO0oO_2 {
     }
 
     @Override
-    public void ʻ(Object resource, OooO0O0 transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         // The cast is unchecked; a resource that is not a Bitmap throws ClassCastException.
         Bitmap bitmap = (Bitmap) resource;
         AnchorVideoFragment.showLockedThumbnail(owner, bitmap);

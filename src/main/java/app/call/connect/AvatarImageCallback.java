@@ -2,10 +2,10 @@ package app.call.connect;
 
 import android.graphics.Bitmap;
 
-import OooO0o.OooO0oO.OooO00o.OooOo00.OooOO0.OooO0oO_2;
-import OooO0o.OooO0oO.OooO00o.OooOo00.OooOO0O.OooO0O0;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public class AvatarImageCallback extends OooO0oO_2 {
+public class AvatarImageCallback extends SimpleTarget {
 
     public final ProfileScreen screen;
 
@@ -14,7 +14,7 @@ public class AvatarImageCallback extends OooO0oO_2 {
     }
 
     @Override
-    public void ʻ(Object resource, OooO0O0 transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
         // A null bitmap, or a screen whose binding is null, is skipped, so a late load changes
         // nothing.

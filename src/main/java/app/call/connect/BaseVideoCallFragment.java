@@ -1,26 +1,26 @@
 package app.call.connect;
 
-import OooO0Oo.OooOOOo.OooOOo0_2;
-import OooO0Oo.OooOoO.OooOo00_2;
+import androidx.lifecycle.MutableLiveData;
+import app.util3.ChatUtils;
 
-import OooO0o.OooOOo.OooO00o.OooO0oO.OooO00o.OooO0O0;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 
-import OooOO0.OooO0O0.OooOOOo_2;
-import OooOO0.OooO0O0.OooOOo_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
-import app.rtc.call.CallManager;
-import app.rtc.call.ConnectListener;
-import app.rtc.call.PublishListener;
-import app.rtc.peer.ApplyListenerRunnable;
-import app.webrtc.call.InitFactoryRunnable;
-import app.webrtc.call.PeerConnectionClient;
-import app.rtc.peer.PublishRunnable;
-import app.webrtc.call.UidResultObserver;
-import app.webrtc.call.WebRtcManager;
-import app.rtc.signaling.SignalingClient;
-import app.config2.AppConfig;
+import app.call.CallManager;
+import app.session.ChatPeerClient;
+import app.session.InitFactoryTask;
+import app.session.NotifySuccessTask;
+import app.session.PeerConnectionHolder;
+import app.session.StartSessionTask;
+import app.session.UidResponseHandler;
+import app.signaling.SignalingClient;
+import rtc.ConnectResultHandler;
+import rtc.StreamCallback;
+import app.config.AppConfig;
 import app.account.SessionManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.live.call.callback.AppUtils;
 import app.live.call.callback.CallState;
 import app.videochat.core.module.call.LocalVideoDrawer;
@@ -28,8 +28,7 @@ import app.videochat.core.module.call.RemoteVideoDrawer;
 import app.live.call.callback.VideoChatManager;
 import app.util.DeviceUtils;
 import app.chat.model.PresenceState;
-import chat.service.ServiceConfig;
-
+import app.chat.data.ServiceConfig;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -75,15 +74,15 @@ import org.webrtc.VideoCapturer;
  * may arrive off the main thread, and posts UI and teardown work onto a main-looper handler.
  * Subclasses bind the peer profile and react to connect and finish.
  */
-public abstract class BaseVideoCallFragment extends OooO0O0 implements ICallListener, Handler.Callback  {
+public abstract class BaseVideoCallFragment extends RxFragment implements ICallListener, Handler.Callback  {
     public Call call;
     public User remoteUser;
     public PresenceState anchorStatus = null;     //主播当前状态
-    public OooOOo0_2<CallState> callMode = App.instance.connectionState;
+    public MutableLiveData<CallState> callMode = App.instance.connectionState;
     public volatile boolean vipChatMode = false;
     public Handler handler;
     public boolean hasConnected = false;
-    public Set<OooOO0.OooO0O0.OooOooO.OooO0O0> pendingCallbacks = new HashSet<>();
+    public Set<io.reactivex.disposables.Disposable> pendingCallbacks = new HashSet<>();
     public AtomicBoolean initialized = new AtomicBoolean(false);
     public long connectTime;
     /**
@@ -258,15 +257,15 @@ public abstract class BaseVideoCallFragment extends OooO0O0 implements ICallList
         params.put("source", source);
         params.put("type", sourceType);
 
-        int cameraPermission = OooO0Oo.OooO.OooO0o.OooO00o.ʻ(App.instance, Manifest.permission.CAMERA);
+        int cameraPermission = androidx.core.content.ContextCompat.checkSelfPermission(App.instance, Manifest.permission.CAMERA);
         params.put("has_permission_camera", String.valueOf(cameraPermission == PackageManager.PERMISSION_GRANTED));
 
-        int recordPermission = OooO0Oo.OooO.OooO0o.OooO00o.ʻ(App.instance, Manifest.permission.RECORD_AUDIO);
+        int recordPermission = androidx.core.content.ContextCompat.checkSelfPermission(App.instance, Manifest.permission.RECORD_AUDIO);
         params.put("has_permission_record", String.valueOf(recordPermission == PackageManager.PERMISSION_GRANTED));
         params.put("blur_status", String.valueOf(AppConfig.getInstance().getBooleanPref("blur_switcher")));
         params.put("real_connecting_time", String.valueOf(ringInterval));
         params.put("call_source", callSource);
-        params.put("anchor_status", EventTracker.anchorStatusToString(anchorStatus));
+        params.put("anchor_status", app.analytics.events.AnalyticsLogger.anchorStatusToString(anchorStatus));
         params.put("root", root);
         params.put("video_type", videoType);
         params.put("is_upgrade", String.valueOf(isUpgrade));
@@ -391,15 +390,15 @@ public abstract class BaseVideoCallFragment extends OooO0O0 implements ICallList
                 // exist.
                 if (callManager != null) {
                     VideoCapturer capturer = VideoChatManager.videoCapturer;
-                    if (callManager.peerConnectionClient != null) {
-                        WebRtcManager.instance.obtainLocalStream(capturer);
-                        PeerConnectionClient client = callManager.peerConnectionClient;
-                        PublishListener publishListener = new PublishListener(callManager);
+                    if (callManager.session != null) {
+                        PeerConnectionHolder.instance.getLocalStream(capturer);
+                        ChatPeerClient client = callManager.session;
+                        StreamCallback publishListener = new StreamCallback(callManager);
                         // This stream is stored on the client and then added to the peer
                         // connection before it is announced or published.
-                        MediaStream localStream = client.localStream = WebRtcManager.instance.obtainLocalStream((VideoCapturer) null);
+                        MediaStream localStream = client.mediaStream = PeerConnectionHolder.instance.getLocalStream(null);
                         client.peerConnection.addStream(localStream);
-                        MediaStream stream = client.localStream;
+                        MediaStream stream = client.mediaStream;
                         // The peer is told the stream id and that it is a camera stream before the
                         // publish task is queued. If building the JSON fails, the message is
                         // skipped but the publish task is still queued.
@@ -411,11 +410,11 @@ public abstract class BaseVideoCallFragment extends OooO0O0 implements ICallList
                             JSONObject message = new JSONObject();
                             message.put("type", "stream-type");
                             message.put("data", data);
-                            client.signalingClient.sendMessage(message.toString(), client.peerId, null);
+                            client.signalingChannel.sendMessage(message.toString(), client.peerId, null);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        client.executor.execute(new PublishRunnable(client, publishListener));
+                        client.executor.execute(new NotifySuccessTask(publishListener));
                     }
                 }
             }
@@ -517,40 +516,36 @@ public abstract class BaseVideoCallFragment extends OooO0O0 implements ICallList
             Call currentCall = call;
             CallManager callManager = manager.callManager;
             if (callManager != null && currentCall != null) {
-                callManager.prepare();
-                manager.callManager.signalingClient = currentCall.getXmppChannel();
+                callManager.reset();
+                manager.callManager.signaling = currentCall.getXmppChannel();
                 // The ICE server list is replaced, not appended to, so servers from an earlier
                 // call do not remain.
-                WebRtcManager.instance.iceServers.clear();
+                PeerConnectionHolder.instance.tracks.clear();
                 for (Call.IceServer server : currentCall.getIceServers()) {
                     PeerConnection.IceServer iceServer = new PeerConnection.IceServer(server.url, server.user,
                             server.password);
-                    WebRtcManager.instance.iceServers.add(iceServer);
+                    PeerConnectionHolder.instance.tracks.add(iceServer);
                 }
                 currentCall.setRtcService(manager.callManager);
                 CallManager rtcManager = manager.callManager;
-                String currentUserEntityID = OooOo00_2.ʼ().getCurrentUserEntityID();
-                SignalingClient signalingClient = rtcManager.signalingClient;
+                String currentUserEntityID = ChatUtils.getAuth().getCurrentUserEntityID();
+                SignalingClient signalingClient = rtcManager.signaling;
                 // Create the peer connection client once and connect it to signaling
-                if (signalingClient != null && currentUserEntityID != null && rtcManager.peerConnectionClient == null) {
-                    PeerConnectionClient client = new PeerConnectionClient(rtcManager.clientOptions, signalingClient);
-                    rtcManager.peerConnectionClient = client;
+                if (signalingClient != null && currentUserEntityID != null && rtcManager.session == null) {
+                    ChatPeerClient client = new ChatPeerClient(rtcManager.statsObserver, signalingClient);
+                    rtcManager.session = client;
                     Context context = rtcManager.context;
-                    // Factory init is queued on the client's executor before the listener is
-                    // applied.
-                    client.executor.execute(new InitFactoryRunnable(client, context));
-                    PeerConnectionClient listenerClient = rtcManager.peerConnectionClient;
-                    listenerClient.callback = null;
-                    listenerClient.listener = rtcManager.clientListener;
-                    listenerClient.executor.execute(new ApplyListenerRunnable(listenerClient));
-                    rtcManager.peerConnectionClient.observers.add(rtcManager.stateObserver);
-                    PeerConnectionClient connectingClient = rtcManager.peerConnectionClient;
-                    ConnectListener connectListener = new ConnectListener(rtcManager);
-                    SignalingClient channel = connectingClient.signalingClient;
+                    // Factory init and session start are queued on the client's executor before
+                    // the listener is added.
+                    client.executor.execute(new InitFactoryTask(client, context));
+                    client.executor.execute(new StartSessionTask(client));
+                    client.listeners.add(rtcManager.peerObserver);
+                    ConnectResultHandler connectListener = new ConnectResultHandler(rtcManager);
+                    SignalingClient channel = client.signalingChannel;
                     // Signaling connects as the current user's entity id, and the result goes to
-                    // ConnectListener. Without a channel, no connect is attempted.
+                    // ConnectResultHandler. Without a channel, no connect is attempted.
                     if (channel != null) {
-                        channel.connect(currentUserEntityID, new UidResultObserver(connectingClient, connectListener));
+                        channel.connect(currentUserEntityID, new UidResponseHandler(client, connectListener));
                     }
                 }
             }
@@ -590,7 +585,7 @@ public abstract class BaseVideoCallFragment extends OooO0O0 implements ICallList
         CallManager callManager = new CallManager(App.instance, manager.callOptions);
         manager.callManager = callManager;
         callManager.firstFrameListener = manager.firstFrameListener;
-        callManager.prepare();
+        callManager.reset();
         (manager.remoteRenderer = new SurfaceViewRenderer(App.instance)).setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FIT);
         RemoteVideoDrawer drawer = new RemoteVideoDrawer();
         manager.remoteDrawer = drawer;
@@ -611,7 +606,7 @@ public abstract class BaseVideoCallFragment extends OooO0O0 implements ICallList
                 }
             }
         }
-        rtcManager.remoteRenderer = renderer;
+        rtcManager.renderer = renderer;
     }
 
     /**
@@ -636,13 +631,13 @@ public abstract class BaseVideoCallFragment extends OooO0O0 implements ICallList
         if(userProfile!=null){
             bindUserProfile(userProfile);
         }else {
-            ImageBindingAdapter.subscribe(OooOOOo_2.ʻ(username).ʼ(
-                    account -> OooOo00_2.ʿ().loadUserFromJid((String) account)), createLoadingTarget(),
+            ImageBindingAdapter.subscribe(Observable.just(username).map(
+                    account -> ChatUtils.getCore().loadUserFromJid((String) account)), createLoadingTarget(),
                     user -> {
                         remoteUser = (User) user;
                         userProfile = UserProfile.convert(remoteUser);
                         bindUserProfile(userProfile);
-                    });
+                    }, null);
         }
     }
 
@@ -671,7 +666,7 @@ public abstract class BaseVideoCallFragment extends OooO0O0 implements ICallList
      */
     public void startCallFlow() {
         initialized.set(false);
-        if (callMode.ʻ() == CallState.CALL) {
+        if (callMode.getValue() == CallState.CALL) {
             String fromJid = getArguments().getString("EXTRA_ACCOUNT");
             String contactJid = getArguments().getString("EXTRA_CONTACT");
             sourceType = getArguments().getString("source_type",  "private_video");
@@ -708,7 +703,7 @@ public abstract class BaseVideoCallFragment extends OooO0O0 implements ICallList
             if(isAutoStart()){
                 onCallStarted();
             }
-        } else if (callMode.ʻ() == CallState.RING) {
+        } else if (callMode.getValue() == CallState.RING) {
             String callSid = getArguments().getString("callid");
             // The incoming call must already exist under the passed callid. If it does not, the
             // screen closes.
@@ -729,7 +724,7 @@ public abstract class BaseVideoCallFragment extends OooO0O0 implements ICallList
                 String callLog = "CALL PHONE:" + call;
                 loadPeer(call.getCaller());
             }
-        } else if (callMode.ʻ() == CallState.MATCHING) {
+        } else if (callMode.getValue() == CallState.MATCHING) {
             initRenderer();
         }
     }
@@ -741,7 +736,7 @@ public abstract class BaseVideoCallFragment extends OooO0O0 implements ICallList
         VideoChatManager manager = VideoChatManager.instance;
         CallManager peerClient = manager.callManager;
         if (peerClient != null) {
-            peerClient.releaseCall();
+            peerClient.teardown();
             manager.callManager.firstFrameListener = null;
             manager.callManager = null;
             manager.remoteDrawer = null;
@@ -755,8 +750,9 @@ public abstract class BaseVideoCallFragment extends OooO0O0 implements ICallList
             // A local reference is taken because the field is set to null right after, while the
             // release runs later.
             SurfaceViewRenderer renderer = manager.remoteRenderer;
-            ImageBindingAdapter.subscribeAndForget(OooOOOo_2.ʻ((OooOOo_2<Object>) emitter -> {
-                VideoChatManager.releaseRenderer(renderer, emitter);
+            ImageBindingAdapter.subscribeAndForget(Observable.create((ObservableOnSubscribe<Object>) emitter -> {
+                VideoChatManager.releaseRenderer(renderer);
+                emitter.onComplete();
             }));
             manager.remoteRenderer = null;
         }
@@ -770,7 +766,7 @@ public abstract class BaseVideoCallFragment extends OooO0O0 implements ICallList
         call = null;
     }
 
-    public <T> OooO0o.OooOOo.OooO00o.OooO0O0<T> createLoadingTarget() {
-        return ImageBindingAdapter.bindUntilEvent(ʼ, OooO0o.OooOOo.OooO00o.OooO0o.OooO0O0.DESTROY);
+    public <T> com.trello.rxlifecycle2.LifecycleTransformer<T> createLoadingTarget() {
+        return bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY);
     }
 }

@@ -1,7 +1,7 @@
 package app.call.connect;
 
-import app.image.loader.request.target.ImageLoadCallback;
-import app.image.loader.request.transition.ImageTransition;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import app.databinding2.VideoCallBinding;
 
 import android.graphics.Bitmap;
@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Puts the loaded bitmap into the binding's leftImage.
  */
-public class BitmapTarget extends ImageLoadCallback {
+public class BitmapTarget extends SimpleTarget {
 
     public final WaitingFragment fragment;
 
@@ -20,7 +20,7 @@ public class BitmapTarget extends ImageLoadCallback {
     }
 
     @Override
-    public void onResourceReady(Object resource, ImageTransition transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         Bitmap resource1 = (Bitmap) resource;
         ViewDataBinding binding = fragment.binding;
         // Binding may be null when the load finishes; the bitmap is then dropped.

@@ -1,7 +1,7 @@
 package app.call.connect;
 
 import com.live.videochat.module.api.ApiHelper;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.account.SessionManager;
 
 import java.util.Map;

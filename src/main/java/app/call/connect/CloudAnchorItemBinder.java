@@ -11,8 +11,8 @@ import app.databinding2.CloudAnchorItemBinding;
 import app.live.videochat.module.discovery.model.AnchorItem;
 import app.live.call.callback.AppUtils;
 import app.ui.dialog2.OnItemClickListener;
-import app.live.videochat.ui.recycler.binder.base.BindingHolder;
-import app.live.videochat.ui.recycler.binder.base.ItemBinder;
+import app.adapter.BindingHolder;
+import app.core.main.ui.common.adapter.binder.ItemBinder;
 
 import co.weldania.core.dao.User;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import io.reactivex.Observable;
 
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.api.defaults.NoOpErrorConsumer;
 import app.chat.model.PresenceState;
 import app.databinding.AppConstants;
@@ -21,7 +21,7 @@ import app.discovery.model.AnchorItem;
 import app.live.call.callback.AppUtils;
 import app.ui.dialog2.LinearSpacingDecoration;
 import app.ui.dialog2.OnItemClickListener;
-import app.ui.dialog2.recycler.adapter.MultiTypeAdapter;
+import app.ui.dialog2.multitype.adapter.MultiTypeAdapter;
 import app.util.DeviceUtils;
 
 import com.live.videochat.App;

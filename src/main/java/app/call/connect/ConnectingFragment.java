@@ -11,11 +11,11 @@ import android.widget.CompoundButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.account.SessionManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.base.ui.BaseFragment;
-import app.config2.AppConfig;
+import app.config.AppConfig;
 import app.databinding2.ProfileCardBindingBase;
-import app.live.call.callback.CountryUtil;
+import app.core.base.module.util.CountryUtil;
 import app.util.DeviceUtils;
 import app.util.ViewAnimHelper;
 

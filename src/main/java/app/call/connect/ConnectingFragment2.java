@@ -1,13 +1,13 @@
 package app.call.connect;
 
 import app.account.SessionManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.base.ui.BaseFragment;
 import app.databinding2.CallProfileBinding;
 import app.live.call.callback.AppUtils;
 import app.live.call.callback.CallState;
 import app.live.call.callback.VideoChatManager;
-import app.rtc.call.CallManager;
+import app.call.CallManager;
 import app.util.ViewAnimHelper;
 import app.video.player.exo.VideoPlayer;
 import app.videochat.call.CallMessageHandler;
@@ -44,7 +44,7 @@ public abstract class ConnectingFragment2 extends BaseFragment<CallProfileBindin
      * Carries the timeout and the delayed hang-up reveal; onDestroy clears everything on it.
      */
     public Handler handler = new Handler();
-    public CallController callController;
+    public CallFragment callController;
 
     public String contactId;
     public String storyId;
@@ -125,7 +125,7 @@ public abstract class ConnectingFragment2 extends BaseFragment<CallProfileBindin
         onCallIdSet(callType);
         CallMessageHandler.startCall(contactId, coinsTo, step, storyId);
 
-        App.instance.connectionState.setState(CallState.NORMAL);
+        App.instance.connectionState.setValue(CallState.NORMAL);
         finishActivity();
     }
 
@@ -221,9 +221,11 @@ public abstract class ConnectingFragment2 extends BaseFragment<CallProfileBindin
             callController.acceptRing(callController.pendingRing, false);
             CallManager callManager = VideoChatManager.instance.callManager;
             if (callManager != null) {
-                SurfaceViewRenderer renderer = callManager.localRenderer;
+                SurfaceViewRenderer renderer = callManager.renderer;
                 if (renderer != null) {
-                    callManager.renderSink.setRenderer(renderer);
+                    synchronized (callManager.remoteRenderHolder) {
+                        callManager.remoteRenderHolder.target = renderer;
+                    }
                 }
             }
             callController.hangUp();
@@ -265,18 +267,18 @@ public abstract class ConnectingFragment2 extends BaseFragment<CallProfileBindin
     public void lazyInit() {
         super.lazyInit();
         // Set to CALL here; endCall puts it back to NORMAL.
-        App.instance.connectionState.setState(CallState.CALL);
+        App.instance.connectionState.setValue(CallState.CALL);
 
         if (getArguments() != null) {
             readArguments();
         }
         Bundle bundle = getArguments();
 
-        callController = new CallController();
+        callController = new CallFragment();
         // The controller receives the same bundle, which may be null.
         callController.setArguments(bundle);
 
-        callController.listener = new CallController.Listener() {
+        callController.listener = new CallFragment.CallStateListener() {
         };
 
         if (UIHelper.isActivityAlive(getActivity())) {

@@ -1,8 +1,8 @@
 package app.call.connect;
 
-import OooOO0.OooO0O0.Oooo0.OooO0O0;
+import io.reactivex.observers.DisposableObserver;
 
-public class CountDownSubscriber extends OooO0O0 {
+public class CountDownSubscriber extends DisposableObserver {
         public final StarConnectFragment owner;
 
         public CountDownSubscriber(StarConnectFragment owner) {

@@ -1,11 +1,11 @@
 package app.call.connect;
 
-import OooOO0.OooO0O0.Oooo000.OooO00o;
+import io.reactivex.functions.Action;
 
 /**
  * Does nothing; the handler argument is not kept.
  */
-public class EmptyAction implements OooO00o {
+public class EmptyAction implements Action {
     public EmptyAction(UnlockResultHandler handler) {
     }
 

@@ -1,11 +1,11 @@
 package app.call.connect;
 
-import OooOO0.OooO0O0.Oooo000.OooO0o_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Errors reaching this consumer are dropped; nothing is shown or logged.
  */
-public class ErrorConsumer implements OooO0o_2 {
+public class ErrorConsumer implements Consumer {
     public ErrorConsumer(BaseCallFragment fragment) {
     }
 

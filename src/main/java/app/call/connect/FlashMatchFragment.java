@@ -1,9 +1,9 @@
 package app.call.connect;
 
-import OooO0Oo.OooO0o.OooO00o;
+import androidx.collection.ArrayMap;
 
 import app.account.SessionManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.live.call.callback.AppUtils;
 import app.live.call.callback.CallState;
 import app.ui.binder.CallActionsInterface;
@@ -18,9 +18,8 @@ import app.match.MatchFragment;
 import app.match.VideoCallViewModel;
 import app.payment.paytm.ProgressCallback;
 
-import OooOO0.OooO0O0.Observable;
-import OooOO0.OooO0O0.OooOooO.Disposable;
-
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -259,7 +258,7 @@ public class FlashMatchFragment extends VideoChatFragment implements ConnectionM
     }
 
     public void onCancelChat() {
-        EventTracker.logTransmitChatCancel(new OooO00o(),"chatcancel");
+        EventTracker.logTransmitChatCancel(new ArrayMap(),"chatcancel");
         endMatch("chatcancel");
     }
 
@@ -391,11 +390,11 @@ public class FlashMatchFragment extends VideoChatFragment implements ConnectionM
             remain=matchInfo.remainingTime;
         }
         Observable<Long> timer =
-                Observable.ʻ(0L, remain, 0L, 1L, TimeUnit.SECONDS)
-                        .ʼ(OooOO0.OooO0O0.Oooo0o0.OooO00o.ʽ)
-                        .ʻ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ());
+                Observable.intervalRange(0L, remain, 0L, 1L, TimeUnit.SECONDS)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         CountdownObserver countdownObserver = new CountdownObserver(viewModel, remain);
-        timer.ʻ(countdownObserver);
+        timer.subscribe(countdownObserver);
         viewModel.countdownSubscription = countdownObserver;
 
         if (!SessionManager.isSight()) {
@@ -466,9 +465,9 @@ public class FlashMatchFragment extends VideoChatFragment implements ConnectionM
     }
 
     @Override
-    public void onStateChanged(OooO0o0.OooO00o.OooO00o.OooO0o.OooO0O0 state) {
+    public void onStateChanged(chat.event.EventType state) {
         // A lost connection hangs up unless the call state has been set back to NORMAL.
-        if (state == OooO0o0.OooO00o.OooO00o.OooO0o.OooO0O0.Disconnected && this.callStateHolder.getState() != CallState.NORMAL) {
+        if (state == chat.event.EventType.Disconnected && this.callStateHolder.getState() != CallState.NORMAL) {
             this.hangUp();
         }
 

@@ -1,17 +1,16 @@
 package app.call.connect;
 
-import app.support.binding.BindingInflater;
-
-import app.base.iab.verify.AppContext;
-import app.common.os.helper.StringHelper;
+import support.binding.BindingInflater;
+import app.common.chat.util.AppContext;
+import app.common.text.StringHelper;
 import app.common.billing.iab.PurchaseRecord;
 import app.databinding2.UserCallBaseBinding;
 import app.billing.purchase.PaymentScene;
 import app.billing.model.ProductType;
-import app.live.videochat.module.payment.topup.ObservableData;
+import app.billing.multipay.ObservableData;
 import app.payment.paytm.ProgressCallback;
 import app.account.SessionManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.live.call.callback.AppUtils;
 import app.live.call.callback.CallState;
 import app.live.call.callback.PlaceholderImageTarget;
@@ -269,9 +268,9 @@ public class HuntingFragment extends BaseCallFragment {
 
     public final void moveCallButtonDown() {
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.flowView.getLayoutParams();
-        params.ᐧ = 0;
-        params.ᵎ = 0;
-        params.ˎ = 0;
+        params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+        params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+        params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         params.bottomMargin = DeviceUtils.getDimenPixelSize(120);
         binding.flowView.setLayoutParams(params);
         ViewAnimHelper.setVisible(binding.tipsLayout, false, View.GONE);

@@ -1,13 +1,13 @@
 package app.call.connect;
 
-import OooOO0.OooO0O0.Oooo000.OooO0oO_2;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 
 /**
  * Reduces the received list to a call status through findCallStatus.
  */
-public class ListMapper implements OooO0oO_2 {
+public class ListMapper implements Function {
     public final BaseCallFragment this$0;
 
     public ListMapper(BaseCallFragment fragment) {

@@ -1,17 +1,16 @@
 package app.call.connect;
 
-import OooO0Oo.OooOO0o.OooO0oO_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.BaseMessageBinding;
-import app.live.chat.module.call.CallHelper;
-import app.live.chat.util.Dimens;
-
-import OooOO0.OooO0O0.OooOOOo_2;
-import OooOO0.OooO0O0.OooOo0O_2;
-import OooOO0.OooO0O0.OooOooO.OooO00o;
-import OooOO0.OooO0O0.Oooo000.OooO0o_2;
-import OooOO0.OooO0O0.Oooo00O.OooO0O0.OooO0O0;
-import OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.Oooo0o;
+import app.live.call.callback.AppUtils;
+import app.core.common.util.Dimens;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableTimer;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -47,7 +46,7 @@ public class MatchFragment extends VideoChatDialog {
     public VCProto.AnchorInfo anchor;
     public AnchorPickFragment host;
     public BaseMessageBinding binding;
-    public OooO00o subscriptions = new OooO00o();
+    public CompositeDisposable subscriptions = new CompositeDisposable();
     public String[] matchingTexts;
     public ValueAnimator animator;
     public ImageView leftAvatar;
@@ -65,7 +64,7 @@ public class MatchFragment extends VideoChatDialog {
         setCancelable(false);
         host = (AnchorPickFragment) getParentFragment();
         //noinspection ConstantConditions
-        binding = OooO0oO_2.ʻ(inflater, R.layout.fragment_match,
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_match,
                 container, false);
         binding.iconView.setOnClickListener(v -> {
             if (host != null) {
@@ -96,9 +95,9 @@ public class MatchFragment extends VideoChatDialog {
         ImageBindingAdapter.loadImageSafely((RoundedImageView) leftAvatar, avatarUrlAt(0));
         ImageBindingAdapter.loadImageSafely(rightAvatar, avatarUrlAt(1));
 
-        subscriptions.ʼ(OooOOOo_2.ʻ(1000L, 1000L, TimeUnit.MILLISECONDS)
-                .ʻ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ())
-                .ʻ((OooO0o_2<Long>) l -> {
+        subscriptions.add(Observable.interval(1000L, 1000L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Long>) l -> {
                     animator = ValueAnimator.ofFloat(startX, startX - avatarSize);
                     animator.addUpdateListener(new AnimationUpdateListener(this, avatarSize, startX));
                     // The tick value l is handed to the end listener with the same start and size.
@@ -107,9 +106,9 @@ public class MatchFragment extends VideoChatDialog {
                     animator.setDuration(500);
                     animator.start();
                 }));
-        subscriptions.ʼ(OooOOOo_2.ʻ(0L, 2500L, TimeUnit.MILLISECONDS)
-                .ʻ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ())
-                .ʻ((OooO0o_2<Long>) l -> {
+        subscriptions.add(Observable.interval(0L, 2500L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Long>) l -> {
                     // Picked at random each time, so the same text can repeat; length is above
                     // zero because of the check above.
                     String text = matchingTexts[new Random().nextInt(matchingTexts.length)];
@@ -125,7 +124,7 @@ public class MatchFragment extends VideoChatDialog {
         }
         // When this passes, polling starts only after the host's permission request; otherwise the
         // calling dialog for the first anchor opens after 3 s with 0.
-        if (CallHelper.isServerVersionAtLeast(maxPrice)) {
+        if (AppUtils.isServerVersionAtLeast(maxPrice)) {
             if (host != null) {
                 host.requestPermissionThen(this::pollMatchResult);
             }
@@ -174,7 +173,7 @@ public class MatchFragment extends VideoChatDialog {
      */
     public void cancelMatch() {
         if (subscriptions != null) {
-            subscriptions.ʻ();
+            subscriptions.dispose();
         }
         if (animator != null) {
             animator.cancel();
@@ -192,9 +191,9 @@ public class MatchFragment extends VideoChatDialog {
      * 3 anchors, ticks 0 to 2 call them and tick 3 reports "match_fail" and cancels.
      */
     public void pollMatchResult() {
-        subscriptions.ʼ(OooOOOo_2.ʻ(0L, 10L, TimeUnit.SECONDS)
-                .ʻ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ())
-                .ʻ((OooO0o_2<Long>) index -> {
+        subscriptions.add(Observable.interval(0L, 10L, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((Consumer<Long>) index -> {
                     if (host == null) {
                         return;
                     }
@@ -207,12 +206,12 @@ public class MatchFragment extends VideoChatDialog {
                         cancelCall();
                         // one-second timer on the computation scheduler before calling the next anchor
                         TimeUnit unit = TimeUnit.SECONDS;
-                        OooOo0O_2 scheduler = OooOO0.OooO0O0.Oooo0o0.OooO00o.ʼ;
-                        OooO0O0.ʻ(unit, "unit is null");
-                        OooO0O0.ʻ(scheduler, "scheduler is null");
-                        subscriptions.ʼ(new Oooo0o(Math.max(1L, 0L), unit, scheduler)
-                                .ʻ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ())
-                                .ʻ((OooO0o_2<Long>) t -> {
+                        Scheduler scheduler = io.reactivex.schedulers.Schedulers.computation();
+                        ObjectHelper.requireNonNull(unit, "unit is null");
+                        ObjectHelper.requireNonNull(scheduler, "scheduler is null");
+                        subscriptions.add(new ObservableTimer(Math.max(1L, 0L), unit, scheduler)
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe((Consumer<Long>) t -> {
                                     // index is below anchors.size() here, checked before the delay
                                     // was scheduled.
                                     anchor = anchors.get(index.intValue());

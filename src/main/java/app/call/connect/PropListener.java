@@ -1,6 +1,6 @@
 package app.call.connect;
 
-import app.live.core.module.analytics.AnalyticsLogger;
+import app.analytics.events.AnalyticsLogger;
 import app.live.call.callback.AppUtils;
 import app.home.webview.callback.UrlListener;
 

@@ -2,7 +2,7 @@ package app.call.connect;
 
 import app.account.SessionManager;
 
-import OooOO0.OooO0O0.Oooo000.OooO0o_2;
+import io.reactivex.functions.Consumer;
 
 import android.widget.Toast;
 
@@ -10,7 +10,7 @@ import com.live.videochat.india.R;
 import com.live.videochat.module.api.protocol.nano.VCProto;
 import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
 
-public class PurchaseConsumer implements OooO0o_2 {
+public class PurchaseConsumer implements Consumer {
     public final UnlockResultHandler handler;
 
     public PurchaseConsumer(UnlockResultHandler resultHandler) {

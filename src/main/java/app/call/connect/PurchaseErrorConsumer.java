@@ -1,6 +1,6 @@
 package app.call.connect;
 
-import OooOO0.OooO0O0.Oooo000.OooO0o_2;
+import io.reactivex.functions.Consumer;
 
 import android.widget.Toast;
 
@@ -11,7 +11,7 @@ import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
  * Request errors show the same failure toast as a rejected purchase, so the user sees one message
  * for both.
  */
-public class PurchaseErrorConsumer implements OooO0o_2 {
+public class PurchaseErrorConsumer implements Consumer {
     public final UnlockResultHandler handler;
 
     public PurchaseErrorConsumer(UnlockResultHandler resultHandler) {

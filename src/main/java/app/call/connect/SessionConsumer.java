@@ -2,12 +2,12 @@ package app.call.connect;
 
 import app.chat.model.PresenceState;
 
-import OooOO0.OooO0O0.Oooo000.OooO0o_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Keeps the latest presence on the host; TimeoutRunnable logs it on exit.
  */
-public class SessionConsumer implements OooO0o_2 {
+public class SessionConsumer implements Consumer {
     public final BaseCallFragment this$0;
 
     public SessionConsumer(BaseCallFragment fragment) {

@@ -1,12 +1,12 @@
 package app.call.connect;
 
-import OooO0Oo.OooO0o.OooO0oo_2;
+import androidx.collection.SimpleArrayMap;
 
-import OooO0o.OooO0oO.OooO00o.OooOo00.OooOO0.OooO0oO_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 import app.api.defaults.NoOpErrorConsumer;
 import app.live.core.config.AccountActions;
 import app.account.SessionManager;
-import app.live.core.module.analytics.AnalyticsLogger;
+import app.analytics.events.AnalyticsLogger;
 import app.live.call.callback.AppUtils;
 import app.live.call.callback.CallState;
 import app.live.call.callback.ChatMessageType;
@@ -23,7 +23,7 @@ import app.chat.message.model2.GiftChatMessage;
 import app.chat.message.ChatSessionManager;
 import app.activity.page.ActivityGuard;
 import app.activity.type.EntryType;
-import app.chatentry.TextHolder;
+import app.text.TextHolder;
 import app.home.webview.callback.IntProvider;
 import app.home.webview.callback.PageLifecycle;
 import app.home.webview.filter.FilterMatcher;
@@ -34,10 +34,10 @@ import app.util.ValueCallback2;
 import app.util.ViewAnimHelper;
 import app.wordfilter.gift.GiftResourceManager;
 
-import OooO0o0.OooO00o.OooO00o.OooOO0O.OooO0o0_2;
+import app.chat.model.PresenceState;
 
-import OooOO0.OooO0O0.OooOOOo_2;
-import OooOO0.OooO0O0.OooOooO.OooO0O0;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import android.animation.Animator;
 import android.annotation.SuppressLint;
@@ -76,7 +76,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class StarConnectFragment extends AbstractLiveCallFragment implements OnItemClickListener
 {
-    public OooO0O0 timerSubscription;
+    public Disposable timerSubscription;
     public boolean localBlur = false;
     public boolean remoteBlur = false;
     public String userGiftId = "";
@@ -149,7 +149,7 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
         String source = AppUtils.getSourceFromBundle(getArguments());
         String parseCallSource = AppUtils.getCallSource(call);
         Map<String, String> params = AnalyticsLogger.newParams();
-        OooO0oo_2 paramMap = (OooO0oo_2) params;
+        SimpleArrayMap paramMap = (SimpleArrayMap) params;
         paramMap.put("target_jid", jid);
         paramMap.put("source", source);
         paramMap.put("call_source", parseCallSource);
@@ -201,10 +201,11 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
             String str = this.source;
             String parseCallSource = AppUtils.getCallSource(this.call);
             Map<String, String> params = AnalyticsLogger.newParams();
-            OooO0oo_2 paramMap = (OooO0oo_2) params;
+            SimpleArrayMap paramMap = (SimpleArrayMap) params;
             paramMap.put("target_jid", jid);
             paramMap.put("source", str);
-            OooO0o.OooO0Oo.OooO0OO.OooO00o.OooO00o.ʻ(paramMap, "reason", reason, waitTime, "wait_time_millis");
+            paramMap.put("reason", reason);
+            paramMap.put("wait_time_millis", String.valueOf(waitTime));
             paramMap.put("call_source", parseCallSource);
             AnalyticsLogger.logEvent("event_star_connect_failed", params);
         }
@@ -273,7 +274,7 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
         };
         // Errors go to the fallback consumer, which uses the same callback, so the gift view is
         // updated on failure as well as success.
-        ImageBindingAdapter.subscribeNextAndError(OooOOOo_2.ʻ("").ʼ(new PropCategoryFilterFunction(this.userGiftId)), new ListResultConsumer(callback), new EmptyListFallbackConsumer(callback));
+        ImageBindingAdapter.subscribeNextAndError(Observable.just("").map(new PropCategoryFilterFunction(this.userGiftId)), new ListResultConsumer(callback), new EmptyListFallbackConsumer(callback));
     }
 
     @Override
@@ -281,9 +282,10 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
         String str = this.source;
         String jid = targetJid;
         Map<String, String> params = AnalyticsLogger.newParams();
-        OooO0oo_2 paramMap = (OooO0oo_2) params;
+        SimpleArrayMap paramMap = (SimpleArrayMap) params;
         paramMap.put("source", str);
-        OooO0o.OooO0Oo.OooO0OO.OooO00o.OooO00o.ʻ(paramMap, "target_jid", jid, isChecked, "blur_status");
+        paramMap.put("target_jid", jid);
+            paramMap.put("blur_status", String.valueOf(isChecked));
         AnalyticsLogger.logEvent("event_anchor_blur_user", params);
         // The flag must be set before refreshBlurState and applyBlurOverlay run, because both read
         // it.
@@ -322,9 +324,9 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // -1 is MATCH_PARENT, so the avatar fills the whole container.
         imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        ImageBindingAdapter.loadBitmapSized(getActivity(), AppUtils.getCurrentAvatarUrl(), 16, 5, new OooO0oO_2() {
+        ImageBindingAdapter.loadBitmapSized(getActivity(), AppUtils.getCurrentAvatarUrl(), 16, 5, new SimpleTarget() {
             @Override
-            public void ʻ(Object obj, OooO0o.OooO0oO.OooO00o.OooOo00.OooOO0O.OooO0O0 transition) {
+            public void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition transition) {
                 Bitmap bitmap = (Bitmap) obj;
                 // A null bitmap falls back to the placeholder, so the overlay is always finished.
                 Bitmap shown = bitmap == null ? StarConnectFragment.this.getPlaceholderBitmap() : bitmap;
@@ -342,8 +344,8 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
         // The country is requested only if neither bindUserProfile nor an earlier response has
         // filled it in.
         if (TextUtils.isEmpty(this.countryInfo.text)) {
-            OooOOOo_2<VCProto.UserGiftDependencyResponse> userGiftDependency = ApiProvider.requestGiftDependency(targetJid).ʻ(createLoadingTarget()).ʼ(OooOO0.OooO0O0.Oooo0o0.OooO00o.ʽ).ʻ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ());
-            new OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0oO_2<>(userGiftDependency).ʻ(userGiftDependencyResponse -> {
+            Observable<VCProto.UserGiftDependencyResponse> userGiftDependency = ApiProvider.requestGiftDependency(targetJid).compose(createLoadingTarget()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+            userGiftDependency.subscribe(userGiftDependencyResponse -> {
                 String str = "userGiftDependencyResponse:" + userGiftDependencyResponse;
                 // Only status 1 updates the country. The gift list loads on success, on a non-1
                 // status and on error.
@@ -382,8 +384,9 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
         String sourceFromBundle = AppUtils.getSourceFromBundle(getArguments());
         String parseCallSource = AppUtils.getCallSource(this.call);
         Map<String, String> params = AnalyticsLogger.newParams();
-        OooO0oo_2 paramMap = (OooO0oo_2) params;
-        OooO0o.OooO0Oo.OooO0OO.OooO00o.OooO00o.ʻ(paramMap, "target_jid", jid, waitTime, "wait_time_millis");
+        SimpleArrayMap paramMap = (SimpleArrayMap) params;
+        paramMap.put("target_jid", jid);
+            paramMap.put("wait_time_millis", String.valueOf(waitTime));
         paramMap.put("call_source", parseCallSource);
         paramMap.put("source", sourceFromBundle);
         AnalyticsLogger.logEvent("event_star_connect_click_answer", params);
@@ -424,7 +427,7 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
         super.onDestroy();
         ViewAnimHelper.cancelAnimator((Animator) null);
         // Resets the anchor status that onCallConnected set to busy.
-        AnchorStatusManager.getInstance().updateStatus(OooO0o0_2.idle, 0, "");
+        AnchorStatusManager.getInstance().updateStatus(PresenceState.idle, 0, "");
         releaseResources();
     }
 
@@ -445,7 +448,7 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
     @Override
     public void onVideoStarted() {
         super.onVideoStarted();
-        AnchorStatusManager.getInstance().updateStatus(OooO0o0_2.idle, 0, "");
+        AnchorStatusManager.getInstance().updateStatus(PresenceState.idle, 0, "");
         // The flag is cleared here so that a connected call logs the face result only once. The
         // history is still saved every time.
         if (callConnected) {
@@ -457,13 +460,14 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
             String sessionId = this.sid;
             boolean waiting = this.waitMode;
             Map<String, String> params = AnalyticsLogger.newParams();
-            OooO0oo_2 paramMap = (OooO0oo_2) params;
+            SimpleArrayMap paramMap = (SimpleArrayMap) params;
             paramMap.put("target_jid", jid);
             paramMap.put("user_jid", SessionManager.getUserJid());
             paramMap.put("result", "noface");
             paramMap.put("caller_jid", callerJid);
             paramMap.put("callee_jid", calleeJid);
-            OooO0o.OooO0Oo.OooO0OO.OooO00o.OooO00o.ʻ(paramMap, "video_type", "videochat", waiting, "waiting_video");
+            paramMap.put("video_type", "videochat");
+            paramMap.put("waiting_video", String.valueOf(waiting));
             paramMap.put("sid", sessionId);
             paramMap.put("frame_all", String.valueOf(0));
             paramMap.put("frame_detection", String.valueOf(0));
@@ -504,7 +508,7 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
         this.callConnected = true;
         
         // 刷新主播状态为忙碌
-        AnchorStatusManager.getInstance().updateStatus(OooO0o0_2.busy, 0, "");
+        AnchorStatusManager.getInstance().updateStatus(PresenceState.busy, 0, "");
     }
 
     @Override
@@ -593,9 +597,9 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
         // Any running countdown is disposed before a new one is created, so only one subscription
         // is ever tracked in timerSubscription.
         UIHelper.dispose(this.timerSubscription);
-        OooOOOo_2<Long> timer = OooOOOo_2.ʻ(0L, 10L, 0L, 1L, TimeUnit.SECONDS).ʼ(OooOO0.OooO0O0.Oooo0o0.OooO00o.ʽ).ʻ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ());
+        Observable<Long> timer = Observable.intervalRange(0L, 10L, 0L, 1L, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         CountDownSubscriber countDownSubscriber = new CountDownSubscriber(this);
-        timer.ʻ(countDownSubscriber);
+        timer.subscribe(countDownSubscriber);
         this.timerSubscription = countDownSubscriber;
         this.binding.giftView.hideView();
         AnalyticsLogger.logStarChooseGift(prop.id, prop.gemsPrice, prop.title, SessionManager.getUserJid(), targetJid, "video_chat");

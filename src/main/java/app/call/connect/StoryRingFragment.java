@@ -1,9 +1,9 @@
 package app.call.connect;
 
 import app.account.SessionManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.videochat.call.CallMessageHandler;
-import OooO0o0.OooO00o.OooO00o.OooO0o.OooO0o_2;
+import chat.event.ChatEvent;
 
 import java.util.Map;
 
@@ -51,7 +51,7 @@ public class StoryRingFragment extends ConnectingFragment2 implements CallMessag
     }
 
     @Override
-    public boolean intercept(OooO0o_2 event) {
+    public boolean intercept(ChatEvent event) {
         // Returns true for every event for as long as the fragment stays registered.
         return true;
     }

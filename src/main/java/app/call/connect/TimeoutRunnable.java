@@ -1,7 +1,7 @@
 package app.call.connect;
 
-import app.live.chat.module.call.CallHelper;
-import app.analytics.events.EventTracker;
+import app.live.call.callback.AppUtils;
+import app.analytics3.EventTracker;
 
 /**
  * Ends the call as a timeout, logging the peer, country entry and last known presence.
@@ -15,7 +15,7 @@ public class TimeoutRunnable implements Runnable {
 
     @Override
     public void run() {
-        EventTracker.logExitCall(this.host.peerJid, "initiative", CallHelper.lookupCountryEntry(this.host.callPricer.country), this.host.presence);
+        EventTracker.logExitCall(this.host.peerJid, "initiative", AppUtils.lookupCountryEntry(this.host.callPricer.country), this.host.presence);
         // error_reason is set before reportTimeout is called.
         this.host.eventParams.put("error_reason", "initiative");
         this.host.reportTimeout();

@@ -1,7 +1,7 @@
 package app.call.connect;
 
 import app.account.AccountManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 
 import android.view.View;
 

@@ -1,9 +1,8 @@
 package app.call.connect;
 
-import OooO0Oo.OooOOO.OooO0Oo.OooO00o;
-import OooO0Oo.OooOOO.OooO0Oo.OooO0O0;
-import OooO0Oo.OooOOO.OooO0Oo.OooOOO_2;
-import OooO0Oo.OooOOO.OooO0Oo.OooOo0O_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -15,7 +14,7 @@ import com.live.videochat.india.R;
 /**
  * Dialog base whose show and dismiss tolerate IllegalStateException instead of throwing it.
  */
-public class VideoChatDialog extends OooO0O0 {
+public class VideoChatDialog extends DialogFragment {
 
     @Override
     public void dismiss() {
@@ -29,16 +28,16 @@ public class VideoChatDialog extends OooO0O0 {
     }
 
     @Override
-    public void show(OooOOO_2 manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         try {
             super.show(manager, tag);
         } catch (IllegalStateException e) {
             // Falls back to adding this dialog under the same tag through a new transaction. It is
             // skipped when already added, so it is never added twice.
             if (!this.isAdded()) {
-                OooOo0O_2 ft = new OooO00o(manager);
-                ft.ʻ(0, this, tag, 1);
-                ft.ʼ();
+                FragmentTransaction ft = manager.beginTransaction();
+                ft.add(this, tag);
+                ft.commit();
             }
         }
     }

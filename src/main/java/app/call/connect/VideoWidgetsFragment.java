@@ -1,6 +1,6 @@
 package app.call.connect;
 
-import OooO0Oo.OooOO0o.OooO0oO_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.BannerPagerBinding;
 import app.chat.gift.view.PropPagerAdapter;
@@ -29,7 +29,7 @@ public class VideoWidgetsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (BannerPagerBinding) OooO0oO_2.ʻ(getLayoutInflater(), R.layout.video_widgets_fragment, null, false);
+        binding = (BannerPagerBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.video_widgets_fragment, null, false);
 
         // Arguments must be set before the view is created. "user_gift_Id", "source" and
         // "extra_data" are all read from them.

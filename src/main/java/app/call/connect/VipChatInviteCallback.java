@@ -1,6 +1,6 @@
 package app.call.connect;
 
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.util.ValueCallback2;
 
 import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;

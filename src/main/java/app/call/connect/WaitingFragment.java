@@ -2,15 +2,14 @@ package app.call.connect;
 
 import app.image.loader.ImageLoader;
 import app.image.loader.RetryingLoader;
-import app.image.loader.request.target.ImageLoadCallback;
+import com.bumptech.glide.request.target.SimpleTarget;
 import app.base.ui.BaseFragment;
 import app.databinding2.VideoCallBinding;
 import app.glide.transform.FastBlurTransformation;
-import app.live.videochat.module.call.presenter.BitmapCollector;
+import app.live.videochat.chat.presenter.BitmapCollector;
 import app.util.ViewAnimHelper;
 import app.video.player.exo.VideoPlayer;
-import reactive.core.functions.Consumer;
-
+import io.reactivex.functions.Consumer;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -101,13 +100,13 @@ public class WaitingFragment extends BaseFragment<VideoCallBinding> implements V
 
         AnchorVideoInfo video = userProfile.getVideo();
         // A video takes precedence, and no album images are shown. It loops muted.
-        if (video != null && !TextUtils.isEmpty(video.ʽ)) {
+        if (video != null && !TextUtils.isEmpty(video.url)) {
             ((VideoCallBinding) binding).videoView.initPlayer();
             ((VideoCallBinding) binding).videoView.setOnPreparedListener(this);
             ((VideoCallBinding) binding).videoView.setOnCompletionListener(this);
             ((VideoCallBinding) binding).videoView.setLooping(true);
             ((VideoCallBinding) binding).videoView.setMute(true);
-            ((VideoCallBinding) binding).videoView.prepare(video.ʽ);
+            ((VideoCallBinding) binding).videoView.prepare(video.url);
             ((VideoCallBinding) binding).videoView.start();
             ((VideoCallBinding) binding).videoView.setVisibility(View.VISIBLE);
             isVideoPlaying = true;
@@ -160,7 +159,7 @@ public class WaitingFragment extends BaseFragment<VideoCallBinding> implements V
         Context ctx = getContext();
         // Blurred bg_waiting goes into leftImage. BitmapTarget tolerates a null binding. bindMedia
         // may later replace this image with an album image.
-        ImageLoadCallback target = new BitmapTarget(this);
+        SimpleTarget target = new BitmapTarget(this);
         ((RetryingLoader) ImageLoader.with(ctx)
                 .asBitmap()
                 .load(R.drawable.bg_waiting)

@@ -1,6 +1,6 @@
 package app.camera.filter;
 
-import app.base.common.util.AppContext;
+import app.common.chat.util.AppContext;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;

@@ -2,7 +2,7 @@ package app.camera.filter;
 
 import androidx.lifecycle.Observer;
 
-import app.ui.module.data.result.LoadResult;
+import app.camera.filter.LoadResult;
 
 import com.live.videochat.india.R;
 import com.live.videochat.model.MaterialResourceInfo;

@@ -1,7 +1,7 @@
 package app.camera.preview;
 
 import app.collection.ArrayMap2;
-import app.collection.ParamMap;
+import eventparams.ParamMap;
 
 import app.audio.codec.CaptureSession;
 import app.audio.codec.NoOpListener;
@@ -99,7 +99,7 @@ public class CameraRenderer extends GlRenderer implements Camera.PreviewCallback
     public CameraRenderer(SurfaceView surfaceView) {
         super(surfaceView);
 
-        int debugLevel = logger2.level;
+        int debugLevel = logger2.logLevel;
 
         oesFilter.label = "OesImageFilter";
 
@@ -162,7 +162,7 @@ public class CameraRenderer extends GlRenderer implements Camera.PreviewCallback
                 glThread.requestRender();
             }
         } else {
-            int debugLevel = logger2.level;
+            int debugLevel = logger2.logLevel;
             camera.addCallbackBuffer(previewData);
             previewData = data;
         }
@@ -179,7 +179,7 @@ public class CameraRenderer extends GlRenderer implements Camera.PreviewCallback
 
     @Override
     public void onSurfaceCreated() {
-        int openLevel = logger2.level;
+        int openLevel = logger2.logLevel;
         super.onSurfaceCreated();
         // Must be set before recording starts, since the encoder thread is built from this EGL
         // state.
@@ -196,7 +196,7 @@ public class CameraRenderer extends GlRenderer implements Camera.PreviewCallback
         Runnable task = new Runnable() {
             @Override
             public void run() {
-                int openLevel = logger2.level;
+                int openLevel = logger2.logLevel;
                 if (surfaceTexture != null) {
                     surfaceTexture.release();
                     surfaceTexture = null;
@@ -207,7 +207,7 @@ public class CameraRenderer extends GlRenderer implements Camera.PreviewCallback
                 }
                 filter.destroy();
                 effectPipeline.videoFilter.destroy();
-                effectPipeline.outputFilter.destroy();
+                effectPipeline.toFramebufferFilter.destroy();
                 toScreenFilter.destroy();
                 oesFilter.destroy();
                 normalFilter.destroy();
@@ -245,7 +245,7 @@ public class CameraRenderer extends GlRenderer implements Camera.PreviewCallback
             return;
         }
 
-        int openLevel = logger2.level;
+        int openLevel = logger2.logLevel;
         int w = config.previewWidth, h = config.previewHeight;   //  按照预览尺寸创建
 
         filter.setOutputSize2(w, h);
@@ -253,7 +253,7 @@ public class CameraRenderer extends GlRenderer implements Camera.PreviewCallback
 
         filter.init();
         effectPipeline.videoFilter.init();
-        effectPipeline.outputFilter.init();
+        effectPipeline.toFramebufferFilter.init();
 
         toScreenFilter.init();
 
@@ -382,7 +382,7 @@ public class CameraRenderer extends GlRenderer implements Camera.PreviewCallback
      */
     public void openCamera() {
 
-        int debugLevel = logger2.level;
+        int debugLevel = logger2.logLevel;
 
         // 状态判断处理
 
@@ -398,7 +398,7 @@ public class CameraRenderer extends GlRenderer implements Camera.PreviewCallback
         cameraHandler.post(new Runnable() {
             @Override
             public void run() {
-                int debugLevel = logger2.level;
+                int debugLevel = logger2.logLevel;
 
                 synchronized (lock) {
                     // Checked again on the camera thread because closeCamera may have reset the
@@ -407,7 +407,7 @@ public class CameraRenderer extends GlRenderer implements Camera.PreviewCallback
                         return;
                     }
                     if (camera != null) {       //  理论上不会
-                        int logLevel = logger2.level;
+                        int logLevel = logger2.logLevel;
                         return;
                     }
 
@@ -440,7 +440,7 @@ public class CameraRenderer extends GlRenderer implements Camera.PreviewCallback
                 }
 
                 if (!exists) {      // 找一个最合适值
-                    int debugLevel2 = logger2.level;
+                    int debugLevel2 = logger2.logLevel;
 
                     // If the configured size is unsupported, look for sizes with the mode's aspect
                     // ratio, 16:9 for zoom 1 and 4:3 otherwise. For example, with 1280x720
@@ -550,7 +550,7 @@ public class CameraRenderer extends GlRenderer implements Camera.PreviewCallback
                     }
                 }
 
-                int debugLevel2 = logger2.level;
+                int debugLevel2 = logger2.logLevel;
                 parameters.setPreviewFpsRange(maxRange[0], maxRange[1]);      //  选择上限最接近 30fps 的帧率范围
 
                 synchronized (lock) {
@@ -607,7 +607,7 @@ public class CameraRenderer extends GlRenderer implements Camera.PreviewCallback
      */
     public void closeCamera() {
 
-        int debugLevel = logger2.level;
+        int debugLevel = logger2.logLevel;
 
         synchronized (lock) {
             // The nesting order is lock, then this. No shown path takes this first and then lock.
@@ -654,7 +654,7 @@ public class CameraRenderer extends GlRenderer implements Camera.PreviewCallback
     @Override
     public void onSurfaceChanged(int width, int height) {
 
-        int debugLevel = logger2.level;
+        int debugLevel = logger2.logLevel;
 
         // 窗口大小变化
 
@@ -696,12 +696,12 @@ public class CameraRenderer extends GlRenderer implements Camera.PreviewCallback
     @Override
     public boolean shouldSwapBuffers() {
 
-        int debugLevel = logger2.level;
+        int debugLevel = logger2.logLevel;
 
         SystemClock.uptimeMillis();
 
         // 执行 runOnDraw 中排队的任务
-        queueTask(runOnDraw);
+        drainQueue(runOnDraw);
 
         byte[] data = null;
         synchronized (this) {
@@ -723,7 +723,7 @@ public class CameraRenderer extends GlRenderer implements Camera.PreviewCallback
         // The byte contents are not read here. A buffer only gates the frame and is then returned
         // to the camera.
         if (data == null) {         //  过滤没有数据的无效刷新
-            int logLevel = logger2.level;
+            int logLevel = logger2.logLevel;
             return false;
         }
 
@@ -796,17 +796,17 @@ public class CameraRenderer extends GlRenderer implements Camera.PreviewCallback
 
         if (effectPipeline.getState() == 1) {
             CaptureSession session = effectPipeline;
-            if (session.videoState == 1) {
-                if (session.encoderThread == null) {
+            if (session.state == CaptureSession.STATE_FRAMING) {
+                if (session.frameRenderer == null) {
                     // The encoder thread is created on first use from this thread's EGL context,
                     // which onSurfaceCreated stored.
-                    session.encoderThread = new GLThread(session.eglState.eglContext, 1);
-                    session.encoderThread.renderer = new NoOpListener(session);
-                    session.encoderThread.setSurface(session.videoEncoder.inputSurface);
-                    session.encoderThread.setSize(session.videoWidth, session.videoHeight);
+                    session.frameRenderer = new GLThread(session.eglState.eglContext, 1);
+                    session.frameRenderer.renderer = new NoOpListener(session);
+                    session.frameRenderer.setSurface(session.videoEncoder.inputSurface);
+                    session.frameRenderer.setSize(session.videoWidth, session.videoHeight);
                 }
-                session.videoEncoder.notifyFrame();
-                GLThread encoderThread = session.encoderThread;
+                session.videoEncoder.recordTimestamp();
+                GLThread encoderThread = session.frameRenderer;
                 encoderThread.queueEvent(new SwapBuffersTask(session, texture, encoderThread));
             }
         }
@@ -857,7 +857,7 @@ public class CameraRenderer extends GlRenderer implements Camera.PreviewCallback
             }
         }
 
-        int debugLevel2 = logger2.level;
+        int debugLevel2 = logger2.logLevel;
         startTime = reportTime2;
         return true;
     }

@@ -24,8 +24,7 @@ import app.media.cache.MediaCache;
 
 import chat.message.TimedMessage;
 
-import recycler.ItemViewHolder;
-
+import adapter.ItemViewHolder;
 import functions.ResultConsumer;
 
 import app.chat.list.SpacedItemAdapter;

@@ -16,8 +16,7 @@ import app.databinding.AbstractChatItemBinding;
 
 import chat.message.TimedMessage;
 
-import recycler.ItemViewHolder;
-
+import adapter.ItemViewHolder;
 import app.callback2.ThrowableConsumer;
 
 public final class ReceiverVoicePlayClickListener implements View.OnClickListener {

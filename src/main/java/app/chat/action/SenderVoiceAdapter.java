@@ -15,8 +15,7 @@ import app.util3.ChatUtils;
 
 import chat.message.TimedMessage;
 
-import recycler.ItemViewHolder;
-
+import adapter.ItemViewHolder;
 import app.chat.list.SpacedItemAdapter;
 
 /**

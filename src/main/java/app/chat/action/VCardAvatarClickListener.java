@@ -6,8 +6,7 @@ import app.audio.PlaybackListener;
 import app.chat.message2.ChatComponents;
 import app.databinding.MessageItemBindingBase;
 import chat.message.TimedMessage;
-import recycler.ItemViewHolder;
-
+import adapter.ItemViewHolder;
 /**
  * Plays the message's audio when the avatar is tapped and animates the avatar while it plays.
  */

@@ -1,7 +1,6 @@
 package app.chat.action;
 
-import recycler.ItemViewHolder;
-
+import adapter.ItemViewHolder;
 import app.callback2.GenericConsumer;
 
 /**

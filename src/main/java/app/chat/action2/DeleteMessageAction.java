@@ -1,7 +1,7 @@
 package app.chat.action2;
 
 import app.chat.message2.ChatComponents;
-import app.chat.message2.ThreadListenerRegistry;
+import app.chat.message2.MessageListener;
 
 import app.chat.model.ChatMessage;
 
@@ -9,11 +9,11 @@ import chat.model2.ChatThreadItem;
 
 import app.util3.ChatUtils;
 
-import o0OOO0OO.OooO00o_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import o0OOOoOo.o00O0O0_2;
+import io.reactivex.schedulers.Schedulers;
 
-import o0OOO0O0.OooO0o_2;
+import io.reactivex.CompletableObserver;
 
 import android.content.Context;
 import android.widget.Toast;
@@ -32,11 +32,11 @@ public final class DeleteMessageAction extends ActionBase {
         if (chatItem != null && message != null) {
             // Deletion runs on the scheduler passed to subscribeOn. DeleteCallback gets the result
             // on the scheduler passed to observeOn.
-            ChatUtils.getThread().deleteMessage(chatItem.getThread(), message.getMessage()).subscribeOn(o00O0O0_2.ʽ).observeOn(OooO00o_2.ʻ()).subscribe(new DeleteCallback(message));
+            ChatUtils.getThread().deleteMessage(chatItem.getThread(), message.getMessage()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeleteCallback(message));
         }
     }
 
-    public static final class DeleteCallback implements OooO0o_2 {
+    public static final class DeleteCallback implements CompletableObserver {
         public final ChatMessage message;
 
         public DeleteCallback(ChatMessage message) {
@@ -44,7 +44,7 @@ public final class DeleteMessageAction extends ActionBase {
         }
 
         @Override
-        public void onSubscribe(o0OOO0Oo.OooO0o_2 d) {
+        public void onSubscribe(io.reactivex.disposables.Disposable d) {
         }
 
         /**
@@ -54,8 +54,8 @@ public final class DeleteMessageAction extends ActionBase {
         public void onComplete() {
             ChatComponents instance = ChatComponents.getInstance();
             ChatMessage message = this.message;
-            for (ThreadListenerRegistry threadListenerRegistry : instance.getMediaHelper().listeners) {
-                threadListenerRegistry.removeListener(message);
+            for (MessageListener listener : instance.getMediaHelper().listeners) {
+                listener.onMessageDeleted(message);
             }
         }
 

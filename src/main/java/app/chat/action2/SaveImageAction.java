@@ -23,7 +23,7 @@ import app.media.cache.MediaCache;
 
 import app.file.FileUtils;
 
-import o0OOO0oO.OooOo_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 保存图片到本地
@@ -52,13 +52,13 @@ public final class SaveImageAction extends ActionBase {
         } else {
             MediaCache roomManager = ChatComponents.getInstance().getRoomManager();
             String str = countedMessage.remoteUrl;
-            RequestHelper.subscribe(roomManager.cachedFetch(str, roomManager.tempPath + File.separator + FileUtils.md5String(str)), new OooOo_2() {
+            RequestHelper.subscribe(roomManager.cachedFetch(str, roomManager.tempPath + File.separator + FileUtils.md5String(str)), new Consumer() {
                 @Override
                 public final void accept(Object o) throws Exception {
                     // The fetch result is cast to String and used as the source path for the copy.
                     SaveImageAction.this.showResult(FileUtils.copyFile((String) o, path, new NoOpCallback()));
                 }
-            }, new OooOo_2() {
+            }, new Consumer() {
                 @Override
                 public final void accept(Object o) throws Exception {
                     // Any fetch error is reported as a failed download.

@@ -13,26 +13,26 @@ import com.live.videochat.utility.DeviceUtils;
 public class AnchorChatHeader extends AnchorMessageFragment {
 
 
-	@Override public final void bindChatHeader(MessageChatHeader chatHeader) {
+	@Override public void bindHeader(MessageChatHeader chatHeader) {
 
 	}
 
 	@Override
-	public final void setupChatUi() {
+	public void initChatUi() {
 		// Base setup runs first; the changes below override it.
-		super.setupChatUi();
-		binding.anchorFooter.setVisibility(View.GONE);
-		binding.hintText.setVisibility(View.VISIBLE);
-		binding.hintText.setOnClickListener(ChatHeaderClickListener.ANCHOR_MANAGER);
+		super.initChatUi();
+		binding.chatFooter.setVisibility(View.GONE);
+		binding.garriMexText.setVisibility(View.VISIBLE);
+		binding.garriMexText.setOnClickListener(ChatHeaderClickListener.ANCHOR_MANAGER);
 		// The cast requires the message list to sit inside a RelativeLayout.
-		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.messageList.getLayoutParams();
+		RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.recycleView.getLayoutParams();
 		// Reserves 48dp of space under the message list.
 		layoutParams.bottomMargin = DeviceUtils.dpToPxApp(48);
-		binding.messageList.setLayoutParams(layoutParams);
+		binding.recycleView.setLayoutParams(layoutParams);
 	}
 
 
-	@Override public final void showAskForGiftGuide() {
+	@Override public void showGiftGuide() {
 
 	}
 }

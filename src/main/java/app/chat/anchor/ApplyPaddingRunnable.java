@@ -14,11 +14,11 @@ public final class ApplyPaddingRunnable implements Runnable {
     public void run() {
         header.keyboardShown = false;
         // Only the status bar height is kept as top padding.
-        header.binding.contentLayout.setPadding(0, header.statusBarHeight, 0, 0);
-        header.binding.giftContainer.setPadding(0, header.getKeyboardHeight(), 0, 0);
+        header.binding.rootRelativeLayout.setPadding(0, header.statusBarHeight, 0, 0);
+        header.binding.recordingStateLayout.setPadding(0, header.getKeyboardHeight(), 0, 0);
         // Brings the SMS entry back only if it was showing before.
         if (header.smsShowing) {
-            header.binding.anchorFooter.setSmsVisible(true);
+            header.binding.chatFooter.setSmsVisible(true);
         }
     }
 }

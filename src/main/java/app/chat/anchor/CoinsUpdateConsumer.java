@@ -3,8 +3,7 @@ package app.chat.anchor;
 import com.live.videochat.module.api.protocol.nano.VCProto;
 
 import app.account.AccountHelper;
-import consumer.ResultConsumer;
-
+import functions.ResultConsumer;
 /**
  * Updates the header coin display from an account service response.
  */

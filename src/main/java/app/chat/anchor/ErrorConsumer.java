@@ -1,7 +1,6 @@
 package app.chat.anchor;
 
-import consumer.ResultConsumer;
-
+import functions.ResultConsumer;
 /**
  * Receives errors from a request and drops them. The argument must be a Throwable or the cast
  * throws.

@@ -3,7 +3,7 @@ package app.chat.anchor;
 import app.databinding2.ChatContentBaseBinding;
 import app.home.webview.callback.UrlListener;
 import app.live.call.callback.AppUtils;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -25,7 +25,7 @@ public class PropSelectCallback implements UrlListener {
         VCProto.VPBProp findPropById = AppUtils.findPropById(str);
         // The click is logged before the null check, so it is logged even when no prop matches the
         // id.
-        EventTracker.logSuspendClick("chatroom", findPropById, AnchorMessageFragment.getTargetJidForGifts(this.fragment));
+        EventTracker.reportSuspendClick("chatroom", findPropById, AnchorMessageFragment.getTargetJidForGifts(this.fragment));
         if (findPropById != null) {
             ViewDataBinding binding = this.fragment.binding;
             if (binding != null && ((ChatContentBaseBinding) binding).giftsView != null) {

@@ -4,8 +4,8 @@ import app.callbacks.ConfigHandler;
 import app.chat.message2.ChatComponents;
 import app.chat.message3.ChatAnswerMessage;
 import chat.message.StoryQuestionMessage;
-import o0OOO0OO.OooO00o_2;
-import o0OOOoOo.o00O0O0_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import transport.DispatchCallback;
 
 /**
@@ -29,10 +29,10 @@ public final class AnswerSendTask implements StoryQuestionMessage.AnswerCallback
 
         // Stores the answer in the thread on an io thread, then reports back on the main thread
         ChatComponents.getInstance().getContactHelper().getThread(entityId)
-                .ˉ(new ChatAnswerCreator(answer, step, identifyName, callback))
-                .ˑ(o00O0O0_2.ʽ)
-                .ˊ(OooO00o_2.ʻ())
-                .ˎ(ConfigHandler.KIND_9, DispatchCallback.ON_ERROR);
+                .map(new ChatAnswerCreator(answer, step, identifyName, callback))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ConfigHandler.KIND_9, DispatchCallback.ON_ERROR);
     }
 
     /**

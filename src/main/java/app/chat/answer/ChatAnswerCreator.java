@@ -12,7 +12,7 @@ import com.live.videochat.module.chat.content.AbsMessageFragment;
 import java.util.UUID;
 
 import app.account.SessionManager;
-import app.chat.message.MessageChatFragment;
+import app.chat.ui.handlers.MessageChatFragment;
 import app.chat.message2.MessageUtils;
 import app.chat.model.ChatMessage;
 import app.translate.TranslateManager;
@@ -20,17 +20,17 @@ import app.util3.ChatUtils;
 
 import chat.model2.ChatThreadItem;
 
-import o0OoO0.OooO0OO_2;
+import org.joda.time.DateTime;
 
-import o0Oo0oo.o000_2;
+import chat.event.ChatEvent;
 
-import o0OOO0oO.Oooo000_2;
+import io.reactivex.functions.Function;
 
 /**
  * Adds the chosen answer to a thread as an outgoing, read text message, emits events for it and
  * passes it to the open chat screen.
  */
-public final class ChatAnswerCreator implements Oooo000_2 {
+public final class ChatAnswerCreator implements Function {
     public final String text;
     public final int step;
     public final String identifyName;
@@ -62,7 +62,7 @@ public final class ChatAnswerCreator implements Oooo000_2 {
                 newMessage.setStatus(2);
                 newMessage.setTextString(text);
                 newMessage.setDelivered(0);
-                newMessage.setDate(new OooO0OO_2(System.currentTimeMillis()));
+                newMessage.setDate(new DateTime(System.currentTimeMillis()));
                 // A random UUID gives each locally created answer its own entity id.
                 newMessage.setEntityID(UUID.randomUUID().toString());
                 newMessage.setType(0);
@@ -74,15 +74,15 @@ public final class ChatAnswerCreator implements Oooo000_2 {
                 newMessage.setIsRead(true);
                 thread.addMessage(newMessage);
                 // This event is kept because the screen update below reads its contents.
-                o000_2 messageAddedEvent = o000_2.ʼ(newMessage.getThread(), newMessage);
+                ChatEvent messageAddedEvent = ChatEvent.messageAdded(newMessage.getThread(), newMessage);
                 ChatUtils.getEvents().source().onNext(messageAddedEvent);
-                ChatUtils.getEvents().source().onNext(o000_2.ʾ(thread));
+                ChatUtils.getEvents().source().onNext(ChatEvent.ofThreadDetails(thread));
                 if (actionCallback != null) {
                     // The callback must be a MessageChatFragment.ActionListener. Any other type
                     // throws ClassCastException here, outside the try block.
                     MessageChatFragment.ActionListener actionListener = (MessageChatFragment.ActionListener) actionCallback;
                     try {
-                        ChatMessage chatMessage = MessageUtils.toViewModel(messageAddedEvent.ʼ);
+                        ChatMessage chatMessage = MessageUtils.toViewModel(messageAddedEvent.message);
                         // Only translatable messages get the partner's language and a translation
                         // request.
                         if (chatMessage instanceof app.translate.ChatMessage) {
@@ -100,7 +100,7 @@ public final class ChatAnswerCreator implements Oooo000_2 {
                         }
                         // Errors while building or showing the view model are swallowed. By then
                         // the message is already in the thread.
-                        actionListener.fragment.addThreadListener(messageAddedEvent.ʽ, chatMessage);
+                        actionListener.fragment.onMessageReceived(messageAddedEvent.thread, chatMessage);
                     } catch (Exception e) {
                     }
                 }

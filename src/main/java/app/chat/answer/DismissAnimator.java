@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.live.videochat.utility.DeviceUtils;
 
-import app.chat.message.MessageChatFragment;
+import app.chat.ui.handlers.MessageChatFragment;
 import app.databinding.ClickableTwoTextBinding;
 
 /**

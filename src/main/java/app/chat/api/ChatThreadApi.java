@@ -4,7 +4,7 @@ import chat.model.MessageDraft;
 import co.weldania.core.dao.Message;
 import co.weldania.core.dao.Thread;
 import co.weldania.core.dao.User;
-import message.MessageFlags;
+import moderation.MessageFlags;
 import reactive.ApiCall;
 import reactive.ApiSingle;
 import reactive.ObservableFactory;

@@ -1,9 +1,8 @@
 package app.chat.api;
 
-import events.ChatEvent;
+import chat.event.ChatEvent;
 import reactive.ApiCall;
-import subject.EventSubject;
-
+import subjects.EventSubject;
 public interface MessageSourceApi {
 
 	public EventSubject<ChatEvent> source();

@@ -21,11 +21,11 @@ import app.account.SessionManager;
 import app.chat.menu.MenuItemActionListener;
 import app.chat.message.ChatSessionManager;
 import chat.model.ConversationItem;
-import app.core.main.support.list.adapter.binder.BindingHolder;
-import app.core.main.support.list.adapter.binder.ItemBinder;
+import app.adapter.BindingHolder;
+import app.core.main.ui.common.adapter.binder.ItemBinder;
 import app.util.DeviceUtils;
-import chat.service.ServiceConfig;
-import user.session.UserSession;
+import app.chat.data.ServiceConfig;
+import app.session.UserSession;
 
 /**
  * Shared binder for chat message rows. It sets the item variable, pads rows, and opens profiles or
@@ -87,12 +87,12 @@ public abstract class BaseMessageHolder<T, VDB extends ViewDataBinding> extends 
         if (TextUtils.equals(jId, paidJId)) {
             return;
         }
-        UserDetailActivity.startByJid(context, jId, "chat_page", UIHelper.getRoot(context));
+        UserDetailActivity.startWithJid(context, jId, "chat_page", UIHelper.getRoot(context));
     }
 
     public void openEntityProfile(Context context) {
         String entityID = UserSession.getInstance().getEntityID();
-        UserDetailActivity.startByJid(context, entityID, "chat_page", UIHelper.getRoot(context));
+        UserDetailActivity.startWithJid(context, entityID, "chat_page", UIHelper.getRoot(context));
     }
 
     public void loadAvatar(ImageView iv) {

@@ -1,6 +1,6 @@
 package app.chat.binding;
 
-import app.common.util.base.AppContext;
+import app.common.chat.util.AppContext;
 import android.view.View;
 import app.chat.call.video.items.ReceiverVideoCallDelegate;
 import app.chat.call.video.items.SenderVideoCallDelegate;
@@ -37,9 +37,9 @@ import app.chat.message.model2.TimedMessage;
 import app.chat.message.model2.TranslatedMessage;
 import app.chat.message.view.JumpMessageItem;
 import app.chat.vcard.VCardItemDelegate;
-import app.ui.dialog2.multitype.binder.ItemBinder;
+import app.core.main.ui.common.adapter.binder.ItemBinder;
 import app.ui.dialog2.multitype.binder.MessageBinder;
-import app.ui.dialog2.multitype.binder.MultiTypeAdapter;
+import app.ui.dialog2.multitype.adapter.MultiTypeAdapter;
 import chat.adapter.picture.AskForGiftPicItem;
 import chat.adapter.picture.ReceiverAskForGiftPicAdapter;
 import chat.adapter.picture.ReceiverPictureAdapter;
@@ -81,9 +81,14 @@ public class ChatAdapter extends MultiTypeAdapter {
         // Click and selection events are ignored while the text is empty
         MenuItemActionListener menuItemActionListener = new MenuItemActionListener() {
             @Override
-            public void onItemClick2(BaseMessage obj, View view) {
+            public void onMessageClick(BaseMessage obj, View view) {
                 if (AppContext.isEmpty(ChatAdapter.this.text)) return;
-                delegate.onItemClick2(obj, view);
+                delegate.onMessageClick(obj, view);
+            }
+
+            @Override
+            public void onItemClick(BaseMessage obj, View view) {
+                delegate.onItemClick(obj, view);
             }
 
             @Override
@@ -208,6 +213,6 @@ public class ChatAdapter extends MultiTypeAdapter {
      */
     public void removeItem(int position) {
         items.remove(position);
-        adapter.notifyItemRangeRemoved(position, 1);
+        notifyItemRangeRemoved(position, 1);
     }
 }

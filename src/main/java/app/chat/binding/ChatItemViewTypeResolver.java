@@ -2,7 +2,7 @@ package app.chat.binding;
 
 import app.chat.delegate.VideoCallItemDelegate;
 import app.chat.message.model2.TextMessageItem;
-import app.ui.dialog2.multitype.selector.TypeSelector;
+import adapter.TypeSelector;
 
 public class ChatItemViewTypeResolver implements TypeSelector {
     public ChatItemViewTypeResolver(ChatAdapter self) {

@@ -2,7 +2,7 @@ package app.chat.binding;
 
 import app.chat.delegate.StoryQaItemDelegate;
 import app.chat.message.model2.QuestionMessage2;
-import app.ui.dialog2.multitype.binder.TypeSelector;
+import adapter.TypeSelector;
 
 /**
  * Every item maps to StoryQaItemDelegate; the cast still throws ClassCastException for anything

@@ -4,14 +4,14 @@ import app.chat.message.gift.DemandGiftItem;
 import app.chat.message.gift.SenderGiftItem;
 import app.chat.message.model.MessageType;
 import app.chat.message.model2.AskForItem;
-import app.core.main.support.list.adapter.selector.TypeSelector;
+import adapter.TypeSelector;
 
 /**
  * Picks the binder for a sent or a received gift demand message.
  */
 public class DemandGiftHolderMapper implements TypeSelector {
 
-    public DemandGiftHolderMapper(FirstListConsumer consumer) {
+    public DemandGiftHolderMapper(ChatAdapter adapter) {
 
     }
 

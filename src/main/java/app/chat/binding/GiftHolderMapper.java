@@ -4,14 +4,14 @@ import app.chat.message.gift.ReceiverGiftItem;
 import app.chat.message.gift.SendGiftItem;
 import app.chat.message.model.MessageType;
 import app.chat.message.model2.GiftChatMessage;
-import app.core.main.support.list.adapter.selector.TypeSelector;
+import adapter.TypeSelector;
 
 /**
  * Picks the binder for a sent or a received gift message.
  */
 public class GiftHolderMapper implements TypeSelector {
 
-    public GiftHolderMapper(FirstListConsumer consumer) {
+    public GiftHolderMapper(ChatAdapter adapter) {
 
     }
 

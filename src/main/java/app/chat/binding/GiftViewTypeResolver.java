@@ -1,7 +1,7 @@
 package app.chat.binding;
 
 import app.chat.message.model2.QuestionMessage;
-import app.ui.dialog2.multitype.selector.TypeSelector;
+import adapter.TypeSelector;
 
 import chat.list.type.invite.ManagerMessageDelegate;
 

@@ -2,7 +2,7 @@ package app.chat.binding;
 
 import app.chat.message.model.MessageType;
 import app.chat.message.model2.ChatExtra;
-import app.ui.dialog2.multitype.selector.TypeSelector;
+import adapter.TypeSelector;
 
 import chat.invite.ChatInviteReceiverDelegate;
 import chat.invite.ChatInviteSenderDelegate;

@@ -4,7 +4,7 @@ import app.chat.message.model.MessageType;
 import app.chat.message.model2.AskGiftMessage;
 import chat.adapter.picture.AskForGiftPicItem;
 import chat.adapter.picture.ReceiverAskForGiftPicAdapter;
-import app.core.main.support.list.adapter.selector.TypeSelector;
+import adapter.TypeSelector;
 
 /**
  * Picks the binder for a sent or a received picture that asks for a gift.
@@ -12,7 +12,7 @@ import app.core.main.support.list.adapter.selector.TypeSelector;
 public class PicAskforHolderMapper implements TypeSelector {
 
 
-    public PicAskforHolderMapper(FirstListConsumer consumer) {
+    public PicAskforHolderMapper(ChatAdapter adapter) {
 
     }
 

@@ -4,14 +4,14 @@ import app.chat.message.model.MessageType;
 import app.chat.message.model2.GiftMessage;
 import chat.adapter.picture.ReceiverPictureAdapter;
 import chat.adapter.picture.SendPictureAdapter;
-import app.core.main.support.list.adapter.selector.TypeSelector;
+import adapter.TypeSelector;
 
 /**
  * Picks the binder for a sent or a received picture message.
  */
 public class PictureHolderMapper implements TypeSelector {
 
-    public PictureHolderMapper(FirstListConsumer consumer) {
+    public PictureHolderMapper(ChatAdapter adapter) {
 
     }
 

@@ -4,7 +4,7 @@ import app.chat.item.video.ReceiverVideoItemDelegate;
 import app.chat.item.video.SenderVideoItemDelegate;
 import app.chat.message.model.MessageType;
 import app.chat.message.model2.AutoReplyInfo;
-import app.ui.dialog2.multitype.selector.TypeSelector;
+import adapter.TypeSelector;
 
 public class ShortVideoViewTypeResolver implements TypeSelector {
     public ShortVideoViewTypeResolver(ChatAdapter self) {

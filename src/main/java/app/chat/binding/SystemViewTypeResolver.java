@@ -2,7 +2,7 @@ package app.chat.binding;
 
 import app.chat.call.violation.ViolationMessageDelegate;
 import app.chat.message.model2.Payload;
-import app.ui.dialog2.multitype.selector.TypeSelector;
+import adapter.TypeSelector;
 
 public class SystemViewTypeResolver implements TypeSelector {
     public SystemViewTypeResolver(ChatAdapter self) {

@@ -2,7 +2,7 @@ package app.chat.binding;
 
 import app.chat.message.model.MessageType;
 import app.chat.message.model2.TranslatedMessage;
-import app.ui.dialog2.multitype.binder.TypeSelector;
+import adapter.TypeSelector;
 import chat.item.text.ReceiverTextItem;
 import chat.item.text.SendTextItem;
 

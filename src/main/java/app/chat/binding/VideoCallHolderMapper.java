@@ -4,14 +4,14 @@ import app.chat.message.model.MessageType;
 import app.chat.message.model2.ReplyState;
 import app.chat.call.video.items.ReceiverVideoCallDelegate;
 import app.chat.call.video.items.SenderVideoCallDelegate;
-import app.core.main.support.list.adapter.selector.TypeSelector;
+import adapter.TypeSelector;
 
 /**
  * Picks the binder for a sent or a received video call message.
  */
 public class VideoCallHolderMapper implements TypeSelector {
 
-    public VideoCallHolderMapper(FirstListConsumer consumer) {
+    public VideoCallHolderMapper(ChatAdapter adapter) {
 
     }
 

@@ -4,14 +4,14 @@ import app.chat.message.model.MessageType;
 import app.chat.message.model2.TimedMessage;
 import chat.voice.holder.ReceiverVoiceItem;
 import chat.voice.holder.SendVoiceItem;
-import app.core.main.support.list.adapter.selector.TypeSelector;
+import adapter.TypeSelector;
 
 /**
  * Picks the binder for a sent or a received voice message.
  */
 public class VoiceHolderMapper implements TypeSelector {
 
-    public VoiceHolderMapper(FirstListConsumer consumer) {
+    public VoiceHolderMapper(ChatAdapter adapter) {
 
     }
 

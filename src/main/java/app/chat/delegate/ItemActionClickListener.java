@@ -22,7 +22,7 @@ public class ItemActionClickListener implements View.OnClickListener {
   @Override public void onClick(View v) {
     MenuItemActionListener listener = owner.host;
     if (listener != null) {
-      listener.onItemClick2(item, v);
+      listener.onMessageClick(item, v);
     }
   }
 }

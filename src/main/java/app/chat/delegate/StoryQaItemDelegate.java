@@ -1,13 +1,12 @@
 package app.chat.delegate;
 
 import app.account.SessionManager;
-import app.chat.binding.BaseItemDelegate;
+import app.chat.binding.BaseMessageHolder;
 import app.chat.menu.MenuItemActionListener;
 import app.chat.message.model2.QuestionMessage2;
 import app.chat.message2.MessageParser;
 import app.databinding2.ContentStoryBinding;
-import app.ui.dialog2.adapter.BindingHolder;
-
+import app.adapter.BindingHolder;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -15,7 +14,7 @@ import com.live.videochat.App;
 import com.live.videochat.india.R;
 
 public class StoryQaItemDelegate
-    extends BaseItemDelegate<QuestionMessage2, ContentStoryBinding> {
+    extends BaseMessageHolder<QuestionMessage2, ContentStoryBinding> {
 
   public StoryQaItemDelegate(MenuItemActionListener host) {
     super(host);

@@ -1,11 +1,10 @@
 package app.chat.delegate;
 
-import app.chat.binding.BaseItemDelegate;
+import app.chat.binding.BaseMessageHolder;
 import app.chat.menu.MenuItemActionListener;
 import app.chat.message.model2.TextMessageItem;
 import app.databinding2.BubbleBindingBase;
-import app.ui.dialog2.adapter.BindingHolder;
-
+import app.adapter.BindingHolder;
 import android.content.Context;
 
 import com.live.videochat.india.R;
@@ -14,7 +13,7 @@ import com.live.videochat.india.R;
  * 视频通话记录
  */
 public class VideoCallItemDelegate
-        extends BaseItemDelegate<TextMessageItem, BubbleBindingBase> {
+        extends BaseMessageHolder<TextMessageItem, BubbleBindingBase> {
 
     public VideoCallItemDelegate(MenuItemActionListener host) {
         super(host);

@@ -3,16 +3,14 @@ package app.chat.entry;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import androidx.core.widget.OooO0o_2;
+import com.live.videochat.App;
+
+import app.util.DeviceUtils;
 
 import app.analytics.WebPagerCallback;
 import app.databinding.WebGameBinding;
 
-import app.errorpage.ErrorRunnable;
 import app.eventpage.EnterEventRunnable;
-import app.mainpage.JumpMainRunnable;
-import app.navigation.MessageRunnable;
-import app.navigation.OnlineUserRunnable;
 
 /**
  * Routes web page events to UI actions. Every action is skipped once the activity is finishing or
@@ -35,25 +33,35 @@ public final class ActivityUiCallback implements WebPagerCallback {
     @Override
     public final void onLoadError() {
         if (activity.isFinishing() || activity.isDestroyed()) return;
-        activity.runOnUiThread(new ErrorRunnable(activity, callbacks, 3));
+        activity.runOnUiThread(() -> {
+            // Chooses the no-network or load-failed view depending on connectivity.
+            if (callbacks != null) {
+                if (!DeviceUtils.isNetworkConnected(App.instance)) {
+                    callbacks.emptyView.showNoNetWork();
+                } else {
+                    callbacks.emptyView.showLoadFail();
+                }
+            }
+        });
     }
 
     @Override
     public final void closePager() {
         if (activity.isFinishing() || activity.isDestroyed()) return;
-        activity.runOnUiThread(new OooO0o_2(this, 5));
+        activity.runOnUiThread(presenter::release);
     }
 
     @Override
     public final void jumpOnlineUser() {
         if (activity.isFinishing() || activity.isDestroyed()) return;
-        activity.runOnUiThread(new OnlineUserRunnable(this, activity, 2));
+        activity.runOnUiThread(() -> presenter.openHomeTab(activity, 1));
     }
 
     @Override
     public final void jumpMessage(String id) {
         if (activity.isFinishing() || activity.isDestroyed()) return;
-        activity.runOnUiThread(new MessageRunnable(id, activity, 4));
+        // Kind 0 of ActivityNavigator opens the chat screen for id.
+        activity.runOnUiThread(new ActivityNavigator(id, activity, 0));
     }
 
     @Override
@@ -65,7 +73,7 @@ public final class ActivityUiCallback implements WebPagerCallback {
     @Override
     public final void jumpMain() {
         if (activity.isFinishing() || activity.isDestroyed()) return;
-        activity.runOnUiThread(new JumpMainRunnable(this, activity, 4));
+        activity.runOnUiThread(() -> presenter.openHomeTab(activity, 0));
     }
 
     @Override

@@ -2,20 +2,17 @@ package app.chat.entry;
 
 import android.app.Activity;
 
-import androidx.core.widget.OooO0o_2;
-import androidx.core.widget.OooOO0_2;
-import androidx.emoji2.text.OooO_2;
+import com.live.videochat.App;
+import com.live.videochat.module.mine.UserDetailActivity;
 
-import app.home.MainRunnable;
+import app.analytics3.EventTracker;
+import app.util.DeviceUtils;
 
 import app.databinding.WebPageBinding2;
 
 import app.analytics.WebPagerCallback;
 import app.analytics.ActivityLoadTracker;
 
-import app.online.OnlineUserRunnable;
-
-import app.profile.PersonDetailRunnable;
 
 /**
  * Turns page callbacks into work on the activity. Each one is dropped once the activity is
@@ -31,7 +28,7 @@ public final class ActivityUiCallbacks implements WebPagerCallback {
     public final void jumpMain() {
         if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
             Activity activity = this.activity;
-            activity.runOnUiThread(new MainRunnable(this, activity, 3));
+            activity.runOnUiThread(() -> owner.openHomeTab(activity, 0));
         }
     }
 
@@ -48,14 +45,23 @@ public final class ActivityUiCallbacks implements WebPagerCallback {
     public final void onLoadError() {
         if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
             Activity activity = this.activity;
-            activity.runOnUiThread(new OooO0o_2(this.binding, 4));
+            activity.runOnUiThread(() -> {
+                // Chooses the no-network or load-failed view depending on connectivity.
+                if (binding != null) {
+                    if (!DeviceUtils.isNetworkConnected(App.instance)) {
+                        binding.emptyView.showNoNetWork();
+                    } else {
+                        binding.emptyView.showLoadFail();
+                    }
+                }
+            });
         }
     }
 
     @Override // app.analytics.WebPagerCallback
     public final void closePager() {
         if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
-            this.activity.runOnUiThread(new OooOO0_2(this, 3));
+            this.activity.runOnUiThread(owner::release);
         }
     }
 
@@ -72,7 +78,11 @@ public final class ActivityUiCallbacks implements WebPagerCallback {
     public final void jumpPersonDetail(String str) {
         if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
             Activity activity = this.activity;
-            activity.runOnUiThread(new PersonDetailRunnable(str, activity, 3));
+            activity.runOnUiThread(() -> {
+                // The click is logged as "details" before the profile opens.
+                EventTracker.logProfileClick(str, "details");
+                UserDetailActivity.startWithJid(activity, str, "activity_page", "activity_list");
+            });
         }
     }
 
@@ -80,7 +90,7 @@ public final class ActivityUiCallbacks implements WebPagerCallback {
     public final void jumpOnlineUser() {
         if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
             Activity activity = this.activity;
-            activity.runOnUiThread(new OnlineUserRunnable(this, activity, 2));
+            activity.runOnUiThread(() -> owner.openHomeTab(activity, 1));
         }
     }
 
@@ -88,7 +98,15 @@ public final class ActivityUiCallbacks implements WebPagerCallback {
     public final void enterEventDetails(String str) {
         if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
             Activity activity = this.activity;
-            activity.runOnUiThread(new OooO_2(this, str, this.binding, 1));
+            activity.runOnUiThread(() -> {
+                try {
+                    // Loads the new url into the same web view; a failure releases the page.
+                    owner.loadUrl(str, binding.webView);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    owner.release();
+                }
+            });
         }
     }
 

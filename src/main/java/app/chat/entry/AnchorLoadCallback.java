@@ -8,7 +8,7 @@ import androidx.core.widget.OooOO0_2;
 
 import com.live.videochat.india.R;
 import com.live.videochat.module.api.ApiHelper;
-import com.live.videochat.module.billing.ui.intent.BaseInvokeFragment;
+import com.live.videochat.module.billing.invoke.BaseInvokeFragment;
 import com.live.videochat.module.billing.ui.intent.UpiAppChooserFragment;
 import com.live.videochat.module.greet.anchor.GreetSelectDialog;
 import com.live.videochat.module.greet.anchor.TextGreetDialog;
@@ -34,7 +34,7 @@ import app.dialog.PaymentResultDialog;
 import app.chat.message.SendGiftUnlockDialog;
 import app.payment2.BasePaymentChannel;
 
-import app.format.CallState;
+import app.live.call.callback.CallState;
 
 import app.match.FollowCallback;
 import app.match.MatchFragment;

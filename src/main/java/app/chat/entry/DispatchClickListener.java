@@ -9,18 +9,18 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.live.videochat.india.R;
 import com.live.videochat.module.billing.model.SkuItem;
-import com.live.videochat.module.billing.ui.coin.item.BuyCoinsView;
+import com.live.videochat.module.billing.coin.item.BuyCoinsView;
 import com.live.videochat.module.billing.ui.intent.UpiItemAdapter;
 import com.live.videochat.module.billing.ui.intent.PaymentOption;
-import com.live.videochat.module.billing.ui.vip.VipDialogFragment;
-import com.live.videochat.module.billing.ui.vip.item.PriceView;
+import com.live.videochat.module.billing.vip.VipDialogFragment;
+import com.live.videochat.module.billing.vip.item.PriceView;
 import com.live.videochat.module.discovery.adapter.AnchorItemView;
 import com.live.videochat.utility.UIHelper;
 
 import java.util.Map;
 import java.util.Objects;
 
-import app.chatlist.BaseItemAdapter;
+import adapter.BaseItemAdapter;
 
 import app.chatlist.RechargeSupportAdapter;
 
@@ -30,8 +30,7 @@ import app.viewmodel.AnchorItem;
 
 import app.analytics3.EventTracker;
 
-import eventparams.EventParams;
-
+import params.EventParams;
 import app.dialog.PaymentResultDialog2;
 
 import choice.ChoiceCallback;
@@ -107,7 +106,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             default -> {
                 // Any kind other than 0 through 6 expects a RechargeSupportAdapter. A null
                 // itemListener makes the click a no-op.
-                BaseItemAdapter adapter = (RechargeSupportAdapter) target;
+                RechargeSupportAdapter adapter = (RechargeSupportAdapter) target;
                 ChoiceItem choice = (ChoiceItem) payload;
                 ChoiceCallback callback = adapter.itemListener;
                 if (callback != null) {

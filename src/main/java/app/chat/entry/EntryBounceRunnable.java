@@ -1,5 +1,6 @@
 package app.chat.entry;
 
+import app.chatentry.ChatEntryController;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.view.View;

@@ -1,5 +1,6 @@
 package app.chat.entry;
 
+import app.chatentry.ChatEntryController;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -10,7 +11,7 @@ import com.live.videochat.india.R;
 
 import java.util.Objects;
 
-import iconload.IconLoader;
+import app.entry.IconLoader;
 
 import app.databinding.ChatEntryBinding;
 

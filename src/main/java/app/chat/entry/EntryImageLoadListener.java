@@ -1,5 +1,6 @@
 package app.chat.entry;
 
+import app.chatentry.ChatEntryController;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -7,24 +8,24 @@ import com.live.videochat.module.activities.view.ChatEntryView;
 
 import java.util.Objects;
 
-import loadengine.LoadError;
+import com.bumptech.glide.load.engine.GlideException;
 
-import loadrequest.ResourceListener;
+import com.bumptech.glide.request.RequestListener;
 
-import loadtarget.DataSourceType;
+import com.bumptech.glide.request.target.Target;
 
-import loadsource.ResourceSource;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Starts the entry view's pop-in once its image resource is ready.
  */
-public final class EntryImageLoadListener implements ResourceListener {
+public final class EntryImageLoadListener implements RequestListener {
     public final ChatEntryController controller;
     public final ChatEntryView entryView;
     public final View anchor;
 
     @Override
-    public final boolean onResourceReady(final Object resource, final Object model, final DataSourceType dataSourceType, final ResourceSource resourceSource, final boolean isFirstResource) {
+    public final boolean onResourceReady(final Object resource, final Object model, final Target dataSourceType, final DataSource resourceSource, final boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         ChatEntryController controller = this.controller;
         View entryView = this.entryView;
@@ -43,7 +44,7 @@ public final class EntryImageLoadListener implements ResourceListener {
     }
 
     @Override
-    public final boolean onLoadFailed(final LoadError loadError, final Object model, final DataSourceType dataSourceType, final boolean isFirstResource) {
+    public final boolean onLoadFailed(final GlideException loadError, final Object model, final Target dataSourceType, final boolean isFirstResource) {
         return false;
     }
 }

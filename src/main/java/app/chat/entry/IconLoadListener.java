@@ -4,17 +4,17 @@ import android.graphics.drawable.Drawable;
 
 import androidx.mediarouter.media.Oooo0_2;
 
-import app.imagecore.LoadError;
-import app.imageload.ResourceListener;
-import app.imagesource.ResourceSource;
-import app.imagetarget.DataSourceType;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.target.Target;
 
 import app.databinding.ClickableButtonBinding;
 
 /**
  * Glide listener for the clickable button icon.
  */
-public final class IconLoadListener implements ResourceListener {
+public final class IconLoadListener implements RequestListener {
     public final IngressLoadCallback owner;
     public final ClickableButtonBinding binding;
 
@@ -24,7 +24,7 @@ public final class IconLoadListener implements ResourceListener {
     }
 
     @Override
-    public final boolean onLoadFailed(LoadError e, Object model, DataSourceType target, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         // Clears the manager's `loading` flag so a later load can start.
         owner.manager.loading = false;
         // Returning false keeps Glide's default failure handling.
@@ -32,7 +32,7 @@ public final class IconLoadListener implements ResourceListener {
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, DataSourceType target, ResourceSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         final ClickableButtonBinding binding = this.binding;
         // Posted so the runnable runs after the current layout pass. Returning false still lets

@@ -9,11 +9,11 @@ import androidx.databinding.DataBindingUtil;
 import com.bumptech.glide.Glide;
 import com.live.videochat.india.R;
 
-import filters.CircleFilter;
+import app.imagecore.CircleFilter;
 
-import imaging.ImageOptions;
+import app.imageload.ImageOptions;
 
-import promo.IconLoader;
+import app.entry.IconLoader;
 
 import app.databinding.ClickableButtonBinding;
 import app.ui.ImageHelper;

@@ -2,7 +2,7 @@ package app.chat.entry;
 
 import android.view.View;
 
-import com.live.videochat.module.billing.ui.coin.item.CoinNumberView;
+import com.live.videochat.module.billing.coin.item.CoinNumberView;
 
 import java.util.Objects;
 
@@ -11,8 +11,7 @@ import app.databinding.WebPageBinding2;
 import app.peldario.ReplyItemAdapter;
 import app.peldario.QuickReply;
 
-import app.adapter.ProfileEditCallbacks;
-
+import com.live.videochat.module.home.ProfileEditCallbacks;
 import app.viewmodel.LanguageFontItem;
 
 import discovery.ui.LanguageHeaderAdapter;

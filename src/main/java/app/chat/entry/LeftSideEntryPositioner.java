@@ -1,5 +1,6 @@
 package app.chat.entry;
 
+import app.chatentry.ChatEntryController;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;

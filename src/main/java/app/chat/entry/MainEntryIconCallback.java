@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.live.videochat.india.R;
 
 import app.databinding.ChatEntryBinding2;
-import app.entryicon.IconLoader;
+import app.entry.IconLoader;
 import app.imagecore.CircleFilter;
 import app.imageload.ImageOptions;
 import app.ui.ImageHelper;

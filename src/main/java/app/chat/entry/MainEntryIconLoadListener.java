@@ -4,17 +4,17 @@ import android.graphics.drawable.Drawable;
 
 import app.databinding.ChatEntryBinding2;
 
-import app.imagecore.LoadError;
-import app.imageload.ResourceListener;
-import app.imagesource.ResourceSource;
-import app.imagetarget.DataSourceType;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.target.Target;
 
 import com.google.android.exoplayer2.audio.OooOO0O_2;
 
 /**
  * Glide listener for the main entry icon.
  */
-public final class MainEntryIconLoadListener implements ResourceListener {
+public final class MainEntryIconLoadListener implements RequestListener {
     public final MainEntryIconCallback owner;
     public final ChatEntryBinding2 binding;
 
@@ -24,7 +24,7 @@ public final class MainEntryIconLoadListener implements ResourceListener {
     }
 
     @Override
-    public final boolean onLoadFailed(LoadError e, Object model, DataSourceType target, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         // Clears `loading` so another load may start.
         owner.presenter.loading = false;
         // Returning false lets Glide's own failure handling run.
@@ -32,7 +32,7 @@ public final class MainEntryIconLoadListener implements ResourceListener {
     }
 
     @Override
-    public final boolean onResourceReady(Object resource, Object model, DataSourceType target, ResourceSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         final ChatEntryBinding2 binding = this.binding;
         // Posted so the runnable runs after the view's current layout pass. Returning false still

@@ -11,7 +11,7 @@ import com.live.videochat.india.R;
 import app.account.SessionManager;
 import app.activitypage.callback.StateProvider;
 import app.databinding.MessageChatEntryBinding;
-import app.entryicon.IconLoader;
+import app.entry.IconLoader;
 import app.ui.ImageHelper;
 
 /**

@@ -3,7 +3,6 @@ package app.chat.entry;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.core.widget.OooO0o_2;
 
 import com.live.videochat.App;
 import com.live.videochat.utility.DeviceUtils;
@@ -12,9 +11,10 @@ import app.databinding.WebPageBinding2;
 
 import app.webview.PageWebViewClient;
 
-import app.web.WebError;
+import app.webview.client.WebError;
 
 import app.analytics.ActivityLoadTracker;
+import app.activity.page2.PageLoadTracker;
 
 /**
  * Sends page start, finish and error events to the load tracker and the page's error view.
@@ -62,7 +62,7 @@ public final class NetworkCallbacks implements PageWebViewClient.PageListener {
                 // Posting happens only while the tracker's activity exists and is not finishing or
                 // destroyed.
                 if (activity != null && !activity.isFinishing() && !activityLoadTracker.activity.isDestroyed()) {
-                    activityLoadTracker.activity.runOnUiThread(new OooO0o_2(webError, 6));
+                    activityLoadTracker.activity.runOnUiThread(() -> PageLoadTracker.reportError(webError));
                 }
             } catch (Exception unused) {
             }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.live.videochat.module.billing.model.SkuItem;
-import com.live.videochat.module.billing.ui.coin.item.BuyCoinsView;
+import com.live.videochat.module.billing.coin.item.BuyCoinsView;
 import com.live.videochat.ui.widgets.ItemClickListener2;
 import com.live.videochat.utility.PermissionUtils;
 import com.live.videochat.utility.UIHelper;

@@ -30,7 +30,7 @@ import app.webview.ProgressChromeClient;
 import app.webview.WebViewHelper;
 
 import promo.ContentPromoItem;
-import promo.IconLoader;
+import app.entry.IconLoader;
 import promo.PromoItem;
 import promo.PromoState;
 import promo.TypedPromoItem;

@@ -9,7 +9,7 @@ import app.webview.PageWebViewClient;
 
 import com.live.videochat.utility.DeviceUtils;
 
-import web.WebError;
+import app.webview.client.WebError;
 
 import promo.PromoState;
 

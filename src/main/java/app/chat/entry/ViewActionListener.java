@@ -10,8 +10,7 @@ import app.databinding.WebPageBinding2;
 
 import chat.message.UserProfileMessage;
 
-import app.adapter.ProfileEditCallbacks;
-
+import com.live.videochat.module.home.ProfileEditCallbacks;
 import app.viewmodel.TypefaceOption;
 
 import discovery.ui.LanguageMoreAdapter;

@@ -112,9 +112,9 @@ public final class WebActivityPage extends BasePromoPage<WebPageBinding2> {
                     new ItemClickListener(this, url, 0));
             ((WebPageBinding2) this.binding).emptyView.setListener(
                     new ViewActionListener(this, url, 0));
-            ((WebPageBinding2) this.binding).rootView.setVisibility(4);
+            ((WebPageBinding2) this.binding).getRoot().setVisibility(4);
             // Added as INVISIBLE (4); reshow() brings it to front and sets it VISIBLE.
-            container.addView(((WebPageBinding2) this.binding).rootView);
+            container.addView(((WebPageBinding2) this.binding).getRoot());
             this.activityCallbacks = new ActivityLifecycleListener(this);
             App.instance.registerActivityLifecycleCallbacks(this.activityCallbacks);
             return;
@@ -138,7 +138,7 @@ public final class WebActivityPage extends BasePromoPage<WebPageBinding2> {
                 UIHelper.fixWebViewLeak(
                         bindingBackup.webView, bindingBackup.swipeRefreshLayout,
                         this.jsInterface);
-                this.container.removeView(((WebPageBinding2) this.binding).rootView);
+                this.container.removeView(((WebPageBinding2) this.binding).getRoot());
                 this.container = null;
                 this.binding = null;
                 this.activityCallbacks = null;
@@ -187,7 +187,7 @@ public final class WebActivityPage extends BasePromoPage<WebPageBinding2> {
         if (this.binding == null) {
             return;
         }
-        container.bringChildToFront(((WebPageBinding2) this.binding).rootView);
-        ((WebPageBinding2) this.binding).rootView.setVisibility(0);
+        container.bringChildToFront(((WebPageBinding2) this.binding).getRoot());
+        ((WebPageBinding2) this.binding).getRoot().setVisibility(0);
     }
 }

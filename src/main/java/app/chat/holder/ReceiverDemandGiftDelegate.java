@@ -12,8 +12,7 @@ import chat.message.MessageDraft;
 
 import app.format.GiftHelper;
 
-import app.viewholder.ItemViewHolder;
-
+import adapter.ItemViewHolder;
 /**
  * Binds a received demand-gift row and wires its container and avatar taps.
  */

@@ -12,8 +12,7 @@ import chat.message.UserStatusMessage;
 
 import app.format.GiftHelper;
 
-import app.viewholder.ItemViewHolder;
-
+import adapter.ItemViewHolder;
 /**
  * Binds a received gift row and wires its root and cover-view taps.
  */

@@ -14,8 +14,7 @@ import app.format.GiftHelper;
 
 import app.util3.ChatUtils;
 
-import app.viewholder.ItemViewHolder;
-
+import adapter.ItemViewHolder;
 /**
  * Binds a sent demand-gift row: bubble state, sender avatar, send status and taps.
  */

@@ -13,12 +13,11 @@ import app.image2.ItemClickListener;
 
 import chat.message.LanguageMessage;
 
-import messagestate.MessageFlags;
+import moderation.MessageFlags;
 
 import app.chat.list.SpacedItemAdapter;
 
-import recycler.ItemViewHolder;
-
+import adapter.ItemViewHolder;
 /**
  * Binds incoming text messages with their translation state, tip text and optional story tip.
  */
@@ -75,7 +74,7 @@ public final class ReceiverTextItemDelegate extends SpacedItemAdapter<LanguageMe
 
         // The "a1" value also gates the profile click in UserProfileClickListener.
         if (TextUtils.equals(entity.sourceLanguage, "a1")) {
-            holder.binding.tipText.setTextColor(holder.binding.root.getContext().getResources().getColor(R.color.colorAccent));
+            holder.binding.tipText.setTextColor(holder.binding.getRoot().getContext().getResources().getColor(R.color.colorAccent));
         } else {
             holder.binding.tipText.setTextColor(Color.BLACK);
         }
@@ -91,7 +90,7 @@ public final class ReceiverTextItemDelegate extends SpacedItemAdapter<LanguageMe
 
         // The story tip needs the setting on, kind 1 and a ParsedAnswerMessage payload; otherwise
         // it is hidden so a reused row does not keep it.
-        if (SessionManager.isStoryMsgTipEnabled() && entity.kind == 1L && (entity.payload instanceof ParsedAnswerMessage)) {
+        if (SessionManager.isStoryMsgTipEnabled() && entity.time == 1L && (entity.user instanceof ParsedAnswerMessage)) {
             showAutoStoryTip(holder.binding.subText);
         } else {
             holder.binding.subText.setVisibility(View.GONE);

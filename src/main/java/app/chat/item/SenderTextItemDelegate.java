@@ -14,8 +14,7 @@ import chat.message.LanguageMessage;
 
 import app.chat.list.SpacedItemAdapter;
 
-import recycler.ItemViewHolder;
-
+import adapter.ItemViewHolder;
 /**
  * Binds outgoing text messages: current user's avatar, send state, translation and a warning tip.
  */

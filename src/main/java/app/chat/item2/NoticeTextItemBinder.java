@@ -11,10 +11,9 @@ import chat.message.LanguageMessage;
 
 import app.databinding.SingleTextBinding2;
 
-import app.adapter.BaseItemAdapter;
+import adapter.BaseItemAdapter;
 
-import app.adapter.ItemViewHolder;
-
+import adapter.ItemViewHolder;
 public final class NoticeTextItemBinder extends BaseItemAdapter<LanguageMessage, SingleTextBinding2> {
 
     @Override

@@ -18,10 +18,9 @@ import app.databinding.ProductItemBinding;
 
 import ui.adapter.ListPageAdapter;
 
-import app.adapter.BaseItemAdapter;
+import adapter.BaseItemAdapter;
 
-import app.adapter.ItemViewHolder;
-
+import adapter.ItemViewHolder;
 /**
  * Binds one coin pack: icon by priority, count with reward, discount footer, VIP badge and
  * selection background.

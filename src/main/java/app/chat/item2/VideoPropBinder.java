@@ -23,10 +23,9 @@ import app.account.SessionManager;
 
 import app.format.GiftHelper;
 
-import app.adapter.BaseItemAdapter;
+import adapter.BaseItemAdapter;
 
-import app.adapter.ItemViewHolder;
-
+import adapter.ItemViewHolder;
 /**
  * Binds one prop tile: selection marks, gem price, loading and download state, and icon.
  */

@@ -16,7 +16,7 @@ import com.live.videochat.utility.DeviceUtils;
 
 import java.util.ArrayList;
 
-import app.translate.MessageFlags;
+import moderation.MessageFlags;
 
 import app.databinding.ProgressAvatarBinding;
 
@@ -24,10 +24,9 @@ import chat.message.LanguageMessage;
 
 import chat.message.TranslateState;
 
-import app.adapter.BaseItemAdapter;
+import adapter.BaseItemAdapter;
 
-import app.adapter.ItemViewHolder;
-
+import adapter.ItemViewHolder;
 public final class VideoReceivedTextBinder extends BaseItemAdapter<LanguageMessage, ProgressAvatarBinding> {
     /**
      * Adapter positions whose translation animation has already played. A position in here binds

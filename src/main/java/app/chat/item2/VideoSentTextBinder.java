@@ -6,10 +6,9 @@ import com.live.videochat.india.R;
 
 import chat.message.LanguageMessage;
 
-import app.adapter.BaseItemAdapter;
+import adapter.BaseItemAdapter;
 
-import app.adapter.ItemViewHolder;
-
+import adapter.ItemViewHolder;
 /**
  * Binds sent text rows with only the base binding. Both overloads cast the item to
  * LanguageMessage.

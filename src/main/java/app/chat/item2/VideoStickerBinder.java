@@ -19,10 +19,9 @@ import app.format.UrlUtils;
 
 import app.download.service.DownloadCache;
 
-import app.adapter.BaseItemAdapter;
+import adapter.BaseItemAdapter;
 
-import app.adapter.ItemViewHolder;
-
+import adapter.ItemViewHolder;
 public final class VideoStickerBinder extends BaseItemAdapter<VCProto.Material, ImageBindingBase> {
     public ItemClickListener2<VCProto.Material> itemClickListener;
     public OnBindViewChangeListener viewChangeListener;

@@ -8,8 +8,7 @@ import app.image2.ItemClickListener;
 
 import chat.message.ActionMessage;
 
-import app.adapter.ItemViewHolder;
-
+import adapter.ItemViewHolder;
 import app.chat.list.SpacedItemAdapter;
 
 public final class JumpMessageDelegate extends SpacedItemAdapter<ActionMessage, ChatBubbleBinding> {

@@ -2,19 +2,16 @@ package app.chat.list;
 
 import android.view.View;
 
-import com.google.firebase.messaging.OooOOO_2;
-import com.live.videochat.module.billing.util.BillingUtils;
 import com.live.videochat.module.dialog.BlockChecker;
 
 import app.chat.action.ReceiverVoiceAdapter;
 import app.chat.action.SenderVoiceAdapter;
-import app.chat.giftpic.ItemTypeResolver;
 import app.chat.holder.ReceiverDemandGiftDelegate;
 import app.chat.holder.ReceiverGiftDelegate;
 import app.chat.holder.SendDemandGiftDelegate;
 import app.chat.holder.SendGiftDelegate;
-import app.chat.item.ImageFormat2;
-import app.chat.item.LanguageItem;
+import app.chat.item.ReceiverTextItemDelegate;
+import app.chat.item.SenderTextItemDelegate;
 import app.chat.jump.JumpMessageDelegate;
 import app.chat.loading.LoadMessageDelegate;
 import app.chat.manager.ManagerMessageDelegate;
@@ -23,9 +20,6 @@ import app.chat.picture.ReceiverAskForGiftPicHolder;
 import app.chat.picture.ReceiverPictureHolder;
 import app.chat.picture.SenderAskForGiftPicHolder;
 import app.chat.picture.SenderPictureHolder;
-import app.chat.resolver.DefaultClassResolver;
-import app.chat.resolver.HintTypeResolver;
-import app.chat.status.StatusClassResolver;
 import app.chat.sticker.ReceiverStickerDelegate;
 import app.chat.sticker.SenderStickerDelegate;
 import app.chat.vcard.VCardItemDelegate;
@@ -33,17 +27,11 @@ import app.chat.video.ReceiverVideoAdapter;
 import app.chat.video.SenderVideoAdapter;
 import violate.ViolateItem;
 import app.chat.webjump.WebJumpViewBinder;
-import app.country.CountryFlags;
 import app.device.DeviceItemType;
 import app.image2.ItemClickListener;
-import app.picture.PictureClassResolver;
-import app.privatemsg.PrivateMessageParser;
-import app.recycler.DelegateRegistration;
-import app.recycler.ItemAdapter;
-import app.recycler.ItemBinder;
-import app.request.RequestHelper;
-import app.util3.ChatUtils;
-import app.viewholder.ViewHolderCreator;
+import adapter.DelegateRegistration;
+import adapter.ItemAdapter;
+import adapter.BaseItemAdapter;
 import chat.freemsg.FreeMessageRemainDelegate;
 import chat.invite.ChatInviteReceiverDelegate;
 import chat.invite.ChatInviteSenderDelegate;
@@ -71,10 +59,8 @@ import chat.message.TimedMessage;
 import chat.message.TokenMessage;
 import chat.message.UserProfileMessage;
 import chat.message.UserStatusMessage;
-import chat.model.BarcodeEncoder;
 import chat.receiver.MissedCallDelegate;
 import chat.receiver.ReceiverStoryQaDelegate;
-import transport.DispatchCallback;
 
 /**
  * Chat message list. Each message class maps either to one delegate or to a registration whose
@@ -132,42 +118,42 @@ public final class ChatListAdapter extends ItemAdapter {
         DelegateRegistration languageRegistration = registerType(LanguageMessage.class);
         // Each binders array lists the candidates its type resolver chooses from. The resolver's
         // result for an item must name one of these binder classes.
-        languageRegistration.binders = new ItemBinder[]{new LanguageItem(itemListener), new ImageFormat2(itemListener)};
-        languageRegistration.setTypeResolver(new DefaultClassResolver());
+        languageRegistration.binders = new BaseItemAdapter[]{new SenderTextItemDelegate(itemListener), new ReceiverTextItemDelegate(itemListener)};
+        languageRegistration.setTypeResolver(new SideResolver(SenderTextItemDelegate.class, ReceiverTextItemDelegate.class));
 
 
         DelegateRegistration voiceRegistration = registerType(TimedMessage.class);
-        voiceRegistration.binders = new ItemBinder[]{new SenderVoiceAdapter(itemListener), new ReceiverVoiceAdapter(itemListener)};
-        voiceRegistration.setTypeResolver(new ViewHolderCreator());
+        voiceRegistration.binders = new BaseItemAdapter[]{new SenderVoiceAdapter(itemListener), new ReceiverVoiceAdapter(itemListener)};
+        voiceRegistration.setTypeResolver(new SideResolver(SenderVoiceAdapter.class, ReceiverVoiceAdapter.class));
 
         DelegateRegistration pictureRegistration = registerType(CountedMessage.class);
-        pictureRegistration.binders = new ItemBinder[]{new SenderPictureHolder(itemListener), new ReceiverPictureHolder(itemListener)};
-        pictureRegistration.setTypeResolver(new PictureClassResolver());
+        pictureRegistration.binders = new BaseItemAdapter[]{new SenderPictureHolder(itemListener), new ReceiverPictureHolder(itemListener)};
+        pictureRegistration.setTypeResolver(new SideResolver(SenderPictureHolder.class, ReceiverPictureHolder.class));
 
 
         DelegateRegistration stickerRegistration = registerType(KeyValueMessage.class);
-        stickerRegistration.binders = new ItemBinder[]{new SenderStickerDelegate(itemListener), new ReceiverStickerDelegate(itemListener)};
-        stickerRegistration.setTypeResolver(new BillingUtils());
+        stickerRegistration.binders = new BaseItemAdapter[]{new SenderStickerDelegate(itemListener), new ReceiverStickerDelegate(itemListener)};
+        stickerRegistration.setTypeResolver(new SideResolver(SenderStickerDelegate.class, ReceiverStickerDelegate.class));
 
 
         DelegateRegistration videoCallRegistration = registerType(PositionMessage.class);
         // Only the sender binder gets the block-checking wrapper. The receiver binder gets
         // itemListener directly.
-        videoCallRegistration.binders = new ItemBinder[]{new SendVideoCallItem(listener), new ReceiveVideoCallItem(itemListener)};
-        videoCallRegistration.setTypeResolver(new OooOOO_2());
+        videoCallRegistration.binders = new BaseItemAdapter[]{new SendVideoCallItem(listener), new ReceiveVideoCallItem(itemListener)};
+        videoCallRegistration.setTypeResolver(new SideResolver(SendVideoCallItem.class, ReceiveVideoCallItem.class));
 
         DelegateRegistration giftRegistration = registerType(UserStatusMessage.class);
-        giftRegistration.binders = new ItemBinder[]{new SendGiftDelegate(itemListener), new ReceiverGiftDelegate(itemListener)};
-        giftRegistration.setTypeResolver(new StatusClassResolver());
+        giftRegistration.binders = new BaseItemAdapter[]{new SendGiftDelegate(itemListener), new ReceiverGiftDelegate(itemListener)};
+        giftRegistration.setTypeResolver(new SideResolver(SendGiftDelegate.class, ReceiverGiftDelegate.class));
 
 
         DelegateRegistration askGiftRegistration = registerType(LabelMessage.class);
-        askGiftRegistration.binders = new ItemBinder[]{new SenderAskForGiftPicHolder(itemListener), new ReceiverAskForGiftPicHolder(itemListener)};
-        askGiftRegistration.setTypeResolver(new ItemTypeResolver());
+        askGiftRegistration.binders = new BaseItemAdapter[]{new SenderAskForGiftPicHolder(itemListener), new ReceiverAskForGiftPicHolder(itemListener)};
+        askGiftRegistration.setTypeResolver(new SideResolver(SenderAskForGiftPicHolder.class, ReceiverAskForGiftPicHolder.class));
 
 
         DelegateRegistration demandGiftRegistration = registerType(MessageDraft.class);
-        demandGiftRegistration.binders = new ItemBinder[]{new SendDemandGiftDelegate(itemListener), new ReceiverDemandGiftDelegate(itemListener)};
+        demandGiftRegistration.binders = new BaseItemAdapter[]{new SendDemandGiftDelegate(itemListener), new ReceiverDemandGiftDelegate(itemListener)};
         // ItemClassResolver returns SendDemandGiftDelegate or ReceiverDemandGiftDelegate, which
         // matches the two binders here.
         demandGiftRegistration.setTypeResolver(new ItemClassResolver());
@@ -175,22 +161,22 @@ public final class ChatListAdapter extends ItemAdapter {
         DelegateRegistration inviteRegistration = registerType(TokenMessage.class);
         // Here the receiver binder gets the block-checking wrapper and the sender binder does not,
         // the reverse of the video-call registration.
-        inviteRegistration.binders = new ItemBinder[]{new ChatInviteSenderDelegate(itemListener), new ChatInviteReceiverDelegate(listener)};
-        inviteRegistration.setTypeResolver(new PrivateMessageParser());
+        inviteRegistration.binders = new BaseItemAdapter[]{new ChatInviteSenderDelegate(itemListener), new ChatInviteReceiverDelegate(listener)};
+        inviteRegistration.setTypeResolver(new SideResolver(ChatInviteSenderDelegate.class, ChatInviteReceiverDelegate.class));
 
         DelegateRegistration videoRegistration = registerType(MuteMessage.class);
-        videoRegistration.binders = new ItemBinder[]{new SenderVideoAdapter(itemListener), new ReceiverVideoAdapter(itemListener)};
-        videoRegistration.setTypeResolver(new BarcodeEncoder());
+        videoRegistration.binders = new BaseItemAdapter[]{new SenderVideoAdapter(itemListener), new ReceiverVideoAdapter(itemListener)};
+        videoRegistration.setTypeResolver(new SideResolver(SenderVideoAdapter.class, ReceiverVideoAdapter.class));
 
 
         DelegateRegistration managerRegistration = registerType(ShareLinkMessage.class);
-        managerRegistration.binders = new ItemBinder[]{new ManagerMessageDelegate(itemListener)};
-        managerRegistration.setTypeResolver(new CountryFlags());
+        managerRegistration.binders = new BaseItemAdapter[]{new ManagerMessageDelegate(itemListener)};
+        managerRegistration.setTypeResolver(new SideResolver(ManagerMessageDelegate.class));
 
 
         DelegateRegistration violateRegistration = registerType(HintMessage.class);
-        violateRegistration.binders = new ItemBinder[]{new ViolateItem(itemListener)};
-        violateRegistration.setTypeResolver(new HintTypeResolver());
+        violateRegistration.binders = new BaseItemAdapter[]{new ViolateItem(itemListener)};
+        violateRegistration.setTypeResolver(new SideResolver(ViolateItem.class));
 
 
         // Uses the wrapped listener, so its selection and long-click are ignored for a blocked
@@ -199,16 +185,16 @@ public final class ChatListAdapter extends ItemAdapter {
 
 
         DelegateRegistration missedCallRegistration = registerType(EmptyPayloadMessage.class);
-        missedCallRegistration.binders = new ItemBinder[]{new MissedCallDelegate(itemListener)};
-        missedCallRegistration.setTypeResolver(new RequestHelper());
+        missedCallRegistration.binders = new BaseItemAdapter[]{new MissedCallDelegate(itemListener)};
+        missedCallRegistration.setTypeResolver(new SideResolver(MissedCallDelegate.class));
 
         DelegateRegistration storyQaRegistration = registerType(StoryQuestionMessage.class);
-        storyQaRegistration.binders = new ItemBinder[]{new ReceiverStoryQaDelegate(itemListener)};
-        storyQaRegistration.setTypeResolver(new ChatUtils());
+        storyQaRegistration.binders = new BaseItemAdapter[]{new ReceiverStoryQaDelegate(itemListener)};
+        storyQaRegistration.setTypeResolver(new SideResolver(ReceiverStoryQaDelegate.class));
 
         DelegateRegistration webJumpRegistration = registerType(ShareCardMessage.class);
-        webJumpRegistration.binders = new ItemBinder[]{new WebJumpViewBinder(itemListener)};
-        webJumpRegistration.setTypeResolver(DispatchCallback.DEFAULT);
+        webJumpRegistration.binders = new BaseItemAdapter[]{new WebJumpViewBinder(itemListener)};
+        webJumpRegistration.setTypeResolver(new SideResolver(WebJumpViewBinder.class));
     }
 
     /**
@@ -251,5 +237,22 @@ public final class ChatListAdapter extends ItemAdapter {
 
     public final int count() {
         return this.items.size();
+    }
+
+    /** The same lookups under the names the chat screen uses. */
+    public final ChatMessage getMessage(int position) {
+        return getItem(position);
+    }
+
+    public final int indexOf(ChatMessage item) {
+        return indexOfItem(item);
+    }
+
+    public final int getLastPosition() {
+        return getLastIndex();
+    }
+
+    public final void removeMessage(int index) {
+        remove(index);
     }
 }

@@ -4,7 +4,7 @@ import chat.message.MessageDraft;
 import app.chat.model.MessageType;
 import app.chat.holder.ReceiverDemandGiftDelegate;
 import app.chat.holder.SendDemandGiftDelegate;
-import app.recycler.ClassResolver;
+import adapter.ClassResolver;
 
 public final class ItemClassResolver implements ClassResolver {
     @Override

@@ -20,8 +20,8 @@ import com.live.videochat.utility.DeviceUtils;
 import com.live.videochat.utility.UIHelper;
 
 import app.account.SessionManager;
-import app.adapter.base.BaseItemAdapter;
-import app.adapter.base.ItemViewHolder;
+import adapter.BaseItemAdapter;
+import adapter.ItemViewHolder;
 import app.chat.data.ServiceConfig;
 import app.chat.message2.ChatComponents;
 import app.image2.ItemClickListener;

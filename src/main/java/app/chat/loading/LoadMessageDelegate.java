@@ -4,7 +4,7 @@ import com.live.videochat.india.R;
 
 import app.databinding.SingleFieldBinding;
 
-import app.adapter.BaseItemAdapter;
+import adapter.BaseItemAdapter;
 
 /**
  * Item type is Object because the loading row adds no binding beyond the base adapter.

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.adapter.ItemViewHolder;
+import adapter.ItemViewHolder;
 import app.analytics3.Analytics;
 import app.databinding.ManagerMessageBinding;
 import app.migrate.LoginHelper;

@@ -11,8 +11,7 @@ import chat.message.ShareLinkMessage;
 
 import com.live.videochat.india.R;
 
-import app.adapter.ItemViewHolder;
-
+import adapter.ItemViewHolder;
 import app.chat.list.SpacedItemAdapter;
 
 public final class ManagerMessageDelegate extends SpacedItemAdapter<ShareLinkMessage, ManagerMessageBinding> {

@@ -10,6 +10,9 @@ import android.view.View;
 public interface MenuItemActionListener {
     void onItemClick(BaseMessage message, final View view);
 
+    /** A tap on the message content (picture, video, gift, call, ...). */
+    void onMessageClick(BaseMessage message, View view);
+
     void onItemSelected(BaseMessage message);
 
     void onItemLongClick(BaseMessage message, View view);

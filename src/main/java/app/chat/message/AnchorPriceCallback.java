@@ -1,5 +1,7 @@
 package app.chat.message;
 
+import app.chat.ui.handlers.MessageChatFragment;
+
 import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.App;

@@ -1,5 +1,7 @@
 package app.chat.message;
 
+import app.chat.ui.handlers.MessageChatFragment;
+
 /**
  * Runnable that moves focus to the chat fragment's input when it runs.
  */

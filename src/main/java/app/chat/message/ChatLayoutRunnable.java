@@ -1,5 +1,7 @@
 package app.chat.message;
 
+import app.chat.ui.handlers.MessageChatFragment;
+
 import java.util.HashSet;
 import java.util.Objects;
 
@@ -18,7 +20,7 @@ public final class ChatLayoutRunnable implements Runnable {
     @Override
     public final void run() {
         MessageChatFragment messageChatFragment = this.fragment;
-        HashSet hashSet = MessageChatFragment.shownTipKeys;
+        HashSet hashSet = MessageChatFragment.feedbackPromptKeys;
         ((MessageChatBinding) messageChatFragment.binding).rootLayout.setPadding(0, messageChatFragment.statusBarHeight, 0, 0);
         MessageChatFragment chatFragment = this.fragment;
         ((MessageChatBinding) chatFragment.binding).giftsContainer.setPadding(0, chatFragment.getKeyboardHeight() + chatFragment.defaultInputHeight, 0, 0);

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.OooOOO_2;
+import com.android.billingclient.api.Purchase;
 import com.live.videochat.App;
 import com.live.videochat.india.R;
 import com.live.videochat.module.api.protocol.nano.VCProto;
@@ -18,7 +18,7 @@ import com.live.videochat.module.billing.model.SkuItem;
 import com.live.videochat.module.billing.util.DismissNotifier;
 import com.live.videochat.module.billing.util.RewardCountDownManager;
 import com.live.videochat.ui.widgets.GridSpacingItemDecoration;
-import com.live.videochat.ui.widgets.OnItemClickListener;
+import app.ui.dialog2.OnItemClickListener;
 import com.live.videochat.utility.DeviceUtils;
 import com.live.videochat.utility.UIHelper;
 
@@ -39,10 +39,10 @@ import app.activitypage.dialog.PaymentListener;
 import app.account.SessionManager;
 import app.gift.model.PropItem;
 
-import app.multitype.ItemAdapter;
+import adapter.ItemAdapter;
 
-import app.adapter.ItemViewHolder;
-import app.adapter.BaseItemAdapter;
+import adapter.ItemViewHolder;
+import adapter.BaseItemAdapter;
 
 import app.billing.IabVerifyHelper;
 
@@ -92,7 +92,7 @@ public class CoinRechargeFragment extends BaseFragment<ListBinding> implements P
     @Override
     public final void markViewCreated() {
         if (hasTransparentBackground) {
-            binding.root.setBackgroundResource(android.R.color.transparent);
+            binding.getRoot().setBackgroundResource(android.R.color.transparent);
         }
     }
 
@@ -284,7 +284,7 @@ public class CoinRechargeFragment extends BaseFragment<ListBinding> implements P
     }
 
     @Override
-    public final void onPurchaseVerified(VCProto.IABVerifyResponse data, boolean isNewPurchase, SkuType type, OooOOO_2 purchase) {
+    public final void onPurchaseVerified(VCProto.IABVerifyResponse data, boolean isNewPurchase, SkuType type, Purchase purchase) {
         // The grid is refreshed only for a verified in-app purchase. Toasts and the status change
         // happen only when isNewPurchase is false, on success and on failure alike.
         if (IabVerifyHelper.isVerifySuccess(data) && type == SkuType.INAPP && purchase != null) {

@@ -1,5 +1,7 @@
 package app.chat.message;
 
+import app.chat.ui.handlers.MessageChatFragment;
+
 import android.view.View;
 
 import com.live.videochat.module.chat.content.AbsMessageFragment;
@@ -12,15 +14,14 @@ import com.live.videochat.module.live.fragment.HuntingFragment;
 import com.live.videochat.module.live.fragment.AbstractConnectingFragment;
 import com.live.videochat.module.live.fragment.MatchLiveFragment;
 import com.live.videochat.module.live.fragment.BaseCallFragment;
-import com.live.videochat.module.live.fragment.CallFragment;
+import app.call.connect.CallFragment;
 
 import java.util.Map;
 
 import app.recommend.RecommendDialog;
 
-import app.text.MessageBuilder;
-
-import app.util.CommonUtils;
+import builder.MessageBuilder;
+import app.chat.message.util.CommonUtils;
 
 import web.fragment.WebPageFragment;
 

@@ -1,15 +1,15 @@
 package app.chat.message;
 
-import OooOO0.OooO0O0.OooO0o0_2;
-import OooOO0.OooO0O0.OooOooO.OooO0O0;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Drops every signal, errors included, so a failure passes without notice.
  */
-public class EmptyObserver implements OooO0o0_2 {
+public class EmptyObserver implements CompletableObserver {
 
     @Override
-    public void onSubscribe(OooO0O0 disposable) {
+    public void onSubscribe(Disposable disposable) {
 
     }
 

@@ -1,5 +1,7 @@
 package app.chat.message;
 
+import app.chat.ui.handlers.MessageChatFragment;
+
 import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.module.api.protocol.nano.VCProto;
@@ -22,7 +24,7 @@ public final class GiftCallback implements WebViewCallback {
     public final MessageChatFragment fragment;
 
     @Override
-    public final int getPriority() {
+    public final int getState() {
         return 1;
     }
 
@@ -39,7 +41,7 @@ public final class GiftCallback implements WebViewCallback {
         // The click is reported even when no prop matches the id, with a null prop.
         VCProto.VPBProp findPropById = GiftHelper.findPropById(str);
         AbsMessageFragment messageChatFragment = this.fragment;
-        HashSet hashSet = MessageChatFragment.shownTipKeys;
+        HashSet hashSet = MessageChatFragment.feedbackPromptKeys;
         EventTracker.reportSuspendClick("chatroom", findPropById, messageChatFragment.contactJid);
         // The gift item click is only forwarded when both the binding and its gifts view exist.
         if (findPropById != null) {

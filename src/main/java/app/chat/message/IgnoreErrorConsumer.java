@@ -1,11 +1,11 @@
 package app.chat.message;
 
-import OooOO0.OooO0O0.Oooo000.OooO0o_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error consumer that ignores every error it receives.
  */
-public final class IgnoreErrorConsumer implements OooO0o_2<Throwable> {
+public final class IgnoreErrorConsumer implements Consumer<Throwable> {
 
     private IgnoreErrorConsumer() {
     }

@@ -2,14 +2,14 @@ package app.chat.message;
 
 import app.common.chat.util.AppContext;
 
-import OooOO0.OooO0O0.Oooo000.OooO0oO_2;
+import io.reactivex.functions.Function;
 
 import co.weldania.core.dao.Message;
 
 /**
  * Casts the item to a Message and returns its wrapped form.
  */
-public class MessageConverter implements OooO0oO_2{
+public class MessageConverter implements Function{
 
     public MessageConverter(ChatMessageSender sender){
     }

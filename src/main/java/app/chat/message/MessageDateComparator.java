@@ -19,7 +19,7 @@ public class MessageDateComparator implements Comparator {
 
         // A positive diff means o2 is later, so o1 goes first. For example, dates 100 and 200 give
         // 100 and -1. Returning the sign avoids casting the long difference to int.
-        long diff = e1.fetchMessage().getDate().ʼ - e.fetchMessage().getDate().ʼ;
+        long diff = e1.fetchMessage().getDate().getMillis() - e.fetchMessage().getDate().getMillis();
         if (diff > 0) {
             return -1;
         } else if (diff < 0) {

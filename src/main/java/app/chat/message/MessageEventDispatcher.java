@@ -11,7 +11,7 @@ import chat.event.EventType;
 import chat.event.EventTypeFilter;
 import chat.event.ThreadTypeFilter;
 import app.chat.flags.ChatFlags;
-import session.manager.UserSession;
+import app.session.UserSession;
 
 import co.weldania.core.dao.Message;
 
@@ -32,8 +32,8 @@ public class MessageEventDispatcher {
     public MessageEventDispatcher() {
     UserSession.getEvents()
             .source()
-            .ʻ(new EventTypeFilter(EventType.MessageAdded)).ʻ(new ThreadTypeFilter(ChatFlags.FLAG_PRIVATE | ChatFlags.FLAGS_DEFAULT))
-            .ʻ((OooOO0.OooO0O0.Oooo000.OooO0oo_2<ChatEvent>) event -> {
+            .filter(new EventTypeFilter(EventType.MessageAdded)).filter(new ThreadTypeFilter(ChatFlags.FLAG_PRIVATE | ChatFlags.FLAGS_DEFAULT))
+            .filter((io.reactivex.functions.Predicate<ChatEvent>) event -> {
                 // A null event, thread or message is dropped rather than dispatched.
                 if(event == null)
                     return false;
@@ -65,7 +65,7 @@ public class MessageEventDispatcher {
                 // Reached when neither flag holds, when both hold, or when exactly one holds and
                 // the type is 10 to 12.
                 return true;
-            }).ʻ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ()).ʻ(event -> {
+            }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(event -> {
                 BaseMessage message = AppContext.wrapMessage(event.message);
                 co.weldania.core.dao.Thread thread = event.thread;
                 // Handlers run in list order, and all of them run before translation or payment

@@ -2,14 +2,14 @@ package app.chat.message;
 
 import app.common.chat.util.AppContext;
 
-import OooOO0.OooO0O0.Oooo000.OooO0oO_2;
+import io.reactivex.functions.Function;
 
 import co.weldania.core.dao.Message;
 
 /**
  * Casts each item to a Message and wraps it; any other item throws ClassCastException.
  */
-public class MessageItemMapperD implements OooO0oO_2 {
+public class MessageItemMapperD implements Function {
 
     public MessageItemMapperD(ChatMessageSender sender) {
     }

@@ -1,10 +1,10 @@
 package app.chat.message;
 
-import app.base.util.common.AppContext;
+import app.common.chat.util.AppContext;
 import app.api.defaults.NoOpErrorConsumer;
 import app.chat.message.model.BaseMessage;
 import app.chat.message.model.MessageStatus;
-import OooOO0.OooO0O0.OooO0O0;
+import io.reactivex.Completable;
 
 import co.weldania.core.dao.Message;
 
@@ -53,7 +53,7 @@ public class MessageListHelper {
 
         // Stores the whole raw list, but only if at least one message changed.
         if (markFailed) {
-            ImageBindingAdapter.subscribe(OooO0O0.create(new MessageUpdater(helper, messages)),
+            ImageBindingAdapter.subscribe(Completable.create(new MessageUpdater(helper, messages)),
                     new NoopAction(helper), new NoOpErrorConsumer());
         }
     }

@@ -1,10 +1,10 @@
 package app.chat.message;
 
 import app.chat.message.model.BaseMessage;
-import core.session.UserSession;
-import OooOO0.OooO0O0.OooOOo0_2;
-import OooOO0.OooO0O0.OooOOo_2;
-import OooOO0.OooO0O0.Oooo00O.OooO0Oo.OooO0o0_2;
+import app.session.UserSession;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.internal.observers.BlockingMultiObserver;
 
 import co.weldania.core.dao.Message;
 import co.weldania.core.dao.Thread;
@@ -17,7 +17,7 @@ import java.util.List;
  * Loads a page of up to 30 messages for the thread, starting from message. The sender's messages
  * still sending are marked failed, and the page is emitted in date order.
  */
-public class MessageLoader implements OooOOo_2<List<BaseMessage>> {
+public class MessageLoader implements ObservableOnSubscribe<List<BaseMessage>> {
 
     public final MessageListHelper helper;
     public final Message message;
@@ -34,15 +34,15 @@ public class MessageLoader implements OooOOo_2<List<BaseMessage>> {
     }
 
     @Override
-    public void subscribe(OooOOo0_2<List<BaseMessage>> emitter) {
+    public void subscribe(ObservableEmitter<List<BaseMessage>> emitter) {
         List<BaseMessage> msgs;
         try {
 
-            OooO0o0_2<List<Message>> subscriber = new OooO0o0_2<>();
+            BlockingMultiObserver<List<Message>> subscriber = new BlockingMultiObserver<>();
             UserSession.getInstance().loadMoreMessagesForThread(message, 30, thread)
-                    .ʻ(subscriber);
+                    .subscribe(subscriber);
 
-            List<Message> messages = subscriber.ʻ();
+            List<Message> messages = subscriber.blockingGet();
             msgs = MessageListHelper.convertMessages(helper, messages);
 
             // A null senderId or an empty page skips this step. Only status fields change, so it
@@ -52,12 +52,12 @@ public class MessageLoader implements OooOOo_2<List<BaseMessage>> {
             // Sorts oldest first, so the emitted list is in display order.
             Collections.sort(msgs, new MessageDateComparator(helper));
 
-            OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0o0_2.OooO00o<List<BaseMessage>> createEmitter =
-                    (OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0o0_2.OooO00o<List<BaseMessage>>) emitter;
+            io.reactivex.ObservableEmitter<List<BaseMessage>> createEmitter =
+                    (io.reactivex.ObservableEmitter<List<BaseMessage>>) emitter;
             // Emits the whole page as one item and completes. The return stops the code below from
             // emitting a second time.
-            createEmitter.ʻ(msgs);
-            createEmitter.ʻ();
+            createEmitter.onNext(msgs);
+            createEmitter.onComplete();
             return;
         } catch (Exception e) {
             // The error is only printed. Subscribers never get onError from this loader.
@@ -66,9 +66,9 @@ public class MessageLoader implements OooOOo_2<List<BaseMessage>> {
         }
 
         // on any failure an empty list is emitted instead
-        OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0o0_2.OooO00o<List<BaseMessage>> createEmitter =
-                (OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0o0_2.OooO00o<List<BaseMessage>>) emitter;
-        createEmitter.ʻ(msgs);
-        createEmitter.ʻ();
+        io.reactivex.ObservableEmitter<List<BaseMessage>> createEmitter =
+                (io.reactivex.ObservableEmitter<List<BaseMessage>>) emitter;
+        createEmitter.onNext(msgs);
+        createEmitter.onComplete();
     }
 }

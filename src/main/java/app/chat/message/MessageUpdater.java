@@ -1,7 +1,7 @@
 package app.chat.message;
 
-import OooOO0.OooO0O0.OooO0Oo_2;
-import OooOO0.OooO0O0.OooO0o_2;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.Message;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Writes each message back through DaoCore. The helper argument is not kept.
  */
-public class MessageUpdater implements OooO0o_2 {
+public class MessageUpdater implements CompletableOnSubscribe {
 
     public final List messages;
 
@@ -20,7 +20,7 @@ public class MessageUpdater implements OooO0o_2 {
     }
 
     @Override
-    public void subscribe(OooO0Oo_2 emitter) throws Exception {
+    public void subscribe(CompletableEmitter emitter) throws Exception {
         // The raw list is cast per element, so an entry that is not a Message throws inside
         // subscribe.
         for (Message message : (List<Message>) messages) {

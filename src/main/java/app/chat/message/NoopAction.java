@@ -1,11 +1,11 @@
 package app.chat.message;
 
-import OooOO0.OooO0O0.Oooo000.OooO00o;
+import io.reactivex.functions.Action;
 
 /**
  * Completion callback that does nothing. The helper argument is not kept.
  */
-public class NoopAction implements OooO00o {
+public class NoopAction implements Action {
 
     public NoopAction(MessageListHelper helper) {
     }

@@ -4,7 +4,7 @@ import app.common.chat.util.AppContext;
 import app.chat.message.model.BaseMessage;
 import app.chat.model.ChatPayload;
 
-import OooOO0.OooO0O0.Oooo000.OooO0oO_2;
+import io.reactivex.functions.Function;
 
 import co.weldania.core.dao.Message;
 
@@ -12,7 +12,7 @@ import co.weldania.core.dao.Message;
  * Turns a ChatPayload into the wrapped form of its message. Other input throws ClassCastException,
  * and null input throws NullPointerException.
  */
-public class PayloadMessageMapper implements OooO0oO_2 {
+public class PayloadMessageMapper implements Function {
 
     public PayloadMessageMapper(ChatMessageSender sender) {
     }

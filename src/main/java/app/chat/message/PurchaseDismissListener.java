@@ -1,5 +1,7 @@
 package app.chat.message;
 
+import app.chat.ui.handlers.MessageChatFragment;
+
 import androidx.fragment.app.Fragment;
 
 import com.live.videochat.module.billing.util.DismissNotifier;
@@ -30,7 +32,7 @@ public final class PurchaseDismissListener implements DismissNotifier.OnDismissL
         switch (this.type) {
             case 0: {
                 MessageChatFragment messageChatFragment = (MessageChatFragment) this.fragment;
-                HashSet hashSet = MessageChatFragment.shownTipKeys;
+                HashSet hashSet = MessageChatFragment.feedbackPromptKeys;
                 Objects.requireNonNull(messageChatFragment);
                 if (DismissNotifier.getInstance().isReady()) {
                     // The reward count is passed as text, so for example 20 becomes "20".

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import com.live.videochat.india.R;
 import com.live.videochat.module.api.protocol.nano.VCProto;
 import com.live.videochat.module.billing.ui.intent.ClickHandler;
-import com.live.videochat.module.live.fragment.BaseDialogFragment;
+import com.live.videochat.module.live.fragment.SafeDialogFragment;
 import com.live.videochat.utility.ImageLoader;
 
 import app.chat.entry.SwitchClickListener;
@@ -23,7 +23,7 @@ import app.prop.cache.PropResourceCache;
  * Dialog offering to send a gift to unlock content. propKey and onDismissAction must both be set
  * before it is shown.
  */
-public class SendGiftUnlockDialog extends BaseDialogFragment {
+public class SendGiftUnlockDialog extends SafeDialogFragment {
     public static final int INITIAL_TYPE;
     public MessageHeaderBinding binding;
     public String propKey;

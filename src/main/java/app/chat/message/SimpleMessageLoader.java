@@ -1,10 +1,10 @@
 package app.chat.message;
 
 import app.chat.message.model.BaseMessage;
-import core.session.UserSession;
-import OooOO0.OooO0O0.OooOOo0_2;
-import OooOO0.OooO0O0.OooOOo_2;
-import OooOO0.OooO0O0.Oooo00O.OooO0Oo.OooO0o0_2;
+import app.session.UserSession;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.internal.observers.BlockingMultiObserver;
 
 import co.weldania.core.dao.Message;
 import co.weldania.core.dao.Thread;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Same page load as MessageLoader, but stalled messages are left as they are.
  */
-public class SimpleMessageLoader implements OooOOo_2<List<BaseMessage>> {
+public class SimpleMessageLoader implements ObservableOnSubscribe<List<BaseMessage>> {
 
     public final MessageListHelper helper;
     public final Message message;
@@ -31,25 +31,25 @@ public class SimpleMessageLoader implements OooOOo_2<List<BaseMessage>> {
     }
 
     @Override
-    public void subscribe(OooOOo0_2<List<BaseMessage>> emitter) {
+    public void subscribe(ObservableEmitter<List<BaseMessage>> emitter) {
         List<BaseMessage> msgs;
         try {
 
-            OooO0o0_2<List<Message>> subscriber = new OooO0o0_2<>();
+            BlockingMultiObserver<List<Message>> subscriber = new BlockingMultiObserver<>();
             // Page size is 30 messages, the same as MessageLoader.
             UserSession.getInstance().loadMoreMessagesForThread(message, 30, thread)
-                    .ʻ(subscriber);
+                    .subscribe(subscriber);
 
-            List<Message> messages = subscriber.ʻ();
+            List<Message> messages = subscriber.blockingGet();
             msgs = MessageListHelper.convertMessages(helper, messages);
             Collections.sort(msgs, new MessageDateComparator(helper));
 
-            OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0o0_2.OooO00o<List<BaseMessage>> createEmitter =
-                    (OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0o0_2.OooO00o<List<BaseMessage>>) emitter;
+            io.reactivex.ObservableEmitter<List<BaseMessage>> createEmitter =
+                    (io.reactivex.ObservableEmitter<List<BaseMessage>>) emitter;
             // Emits the page as one item and completes. The return prevents a second emission
             // below.
-            createEmitter.ʻ(msgs);
-            createEmitter.ʻ();
+            createEmitter.onNext(msgs);
+            createEmitter.onComplete();
             return;
         } catch (Exception e) {
             // The error is only printed. Subscribers never get onError from this loader.
@@ -58,9 +58,9 @@ public class SimpleMessageLoader implements OooOOo_2<List<BaseMessage>> {
         }
 
         // on any failure an empty list is emitted instead
-        OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0o0_2.OooO00o<List<BaseMessage>> createEmitter =
-                (OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0o0_2.OooO00o<List<BaseMessage>>) emitter;
-        createEmitter.ʻ(msgs);
-        createEmitter.ʻ();
+        io.reactivex.ObservableEmitter<List<BaseMessage>> createEmitter =
+                (io.reactivex.ObservableEmitter<List<BaseMessage>>) emitter;
+        createEmitter.onNext(msgs);
+        createEmitter.onComplete();
     }
 }

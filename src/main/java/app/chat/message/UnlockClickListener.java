@@ -2,7 +2,7 @@ package app.chat.message;
 
 import android.view.View;
 
-import com.live.videochat.module.billing.ui.coin.RechargeDialogFragment;
+import com.live.videochat.module.billing.coin.RechargeDialogFragment;
 
 import java.util.Objects;
 

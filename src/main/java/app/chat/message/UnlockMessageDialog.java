@@ -28,10 +28,8 @@ import app.account.SessionManager;
 import app.analytics3.EventTracker;
 import app.databinding.FrameImageTextBinding;
 
-import app.util.CountryFlags;
-
-import app.event.EventParams;
-
+import util.CountryFlags;
+import params.EventParams;
 import app.request.RequestGroup;
 import app.request.RequestHandle;
 

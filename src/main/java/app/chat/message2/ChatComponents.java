@@ -40,6 +40,8 @@ public final class ChatComponents {
     public MediaCache roomManager;
 
     public boolean enabled = true;
+    /** The chat screen is in the background: incoming gifts are not played until it resumes. */
+    public boolean paused;
     // Selected thread data
     public ChatThreadItem selectedThread;
 

@@ -11,7 +11,7 @@ public final class MessageDateComparator implements Comparator<ChatMessage> {
     @Override
     public final int compare(ChatMessage ChatMessage, ChatMessage ChatMessage1) {
         // The long difference is compared by sign, never cast to int.
-        long timeDiff = ChatMessage1.getMessage().getDate().iMillis - ChatMessage.getMessage().getDate().iMillis;
+        long timeDiff = ChatMessage1.getMessage().getDate().getMillis() - ChatMessage.getMessage().getDate().getMillis();
         if (timeDiff > 0) {
             return -1;
         }

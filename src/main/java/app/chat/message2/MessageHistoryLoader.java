@@ -6,9 +6,9 @@ import java.util.List;
 
 import app.chat.model.ChatMessage;
 
-import reactive.BaseCommonFragment;
-import reactive.CloudAnchorErrorHandler;
-import reactive.CloudAnchorSuccessHandler;
+import io.reactivex.Single;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 import observers.ResultCollector;
 
@@ -18,7 +18,7 @@ import app.util3.ChatUtils;
  * Loads up to 30 stored messages older than a given message, marks the partner's delivered ones as
  * read, and emits them sorted oldest first.
  */
-public final class MessageHistoryLoader implements CloudAnchorErrorHandler<List<ChatMessage>> {
+public final class MessageHistoryLoader implements ObservableOnSubscribe<List<ChatMessage>> {
     public final MessageListHelper converter;
     public final co.weldania.core.dao.Thread thread;
     public final String senderId;
@@ -32,9 +32,9 @@ public final class MessageHistoryLoader implements CloudAnchorErrorHandler<List<
     }
 
     @Override
-    public final void subscribe(CloudAnchorSuccessHandler<List<ChatMessage>> emitter) {
+    public final void subscribe(ObservableEmitter<List<ChatMessage>> emitter) {
         try {
-            BaseCommonFragment single = ChatUtils.getThread().loadMoreMessagesForThread(this.message, 30, this.thread);
+            Single single = ChatUtils.getThread().loadMoreMessagesForThread(this.message, 30, this.thread);
             ResultCollector collector = new ResultCollector<>();
             // The later steps rely on this having produced a result.
             single.subscribe(collector);

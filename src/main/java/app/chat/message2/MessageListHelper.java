@@ -7,8 +7,7 @@ import java.util.List;
 
 import app.chat.model.ChatMessage;
 
-import requests.RequestHelper;
-
+import request.RequestHelper;
 import app.callback2.ThrowableConsumer;
 
 import reactive.ObservableFactory;

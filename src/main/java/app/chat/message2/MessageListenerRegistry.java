@@ -8,14 +8,11 @@ import app.dispatch.TaskDispatcher;
 
 import app.util3.ChatUtils;
 
-import requests.RequestHelper;
-
-import schedulers.SchedulerProvider;
-
+import request.RequestHelper;
+import mainthread.SchedulerProvider;
 import operators.ChainedObservable;
 
-import actions.EmptyAction;
-
+import app.callback2.EmptyAction;
 import subjects.EventSubject;
 
 import events.ConnectionState;
@@ -27,7 +24,7 @@ import events.ThreadMode;
  */
 public final class MessageListenerRegistry {
 
-    public ArrayList<ThreadListenerRegistry> listeners = new ArrayList();
+    public ArrayList<MessageListener> listeners = new ArrayList();
 
     public MessageListenerRegistry() {
         EventSubject source = ChatUtils.getEvents().source();
@@ -40,12 +37,12 @@ public final class MessageListenerRegistry {
                 .subscribe(new TaskDispatcher(this, 11), SyncTask.TASK_14, EmptyAction.INSTANCE);
     }
 
-    public final void addListener(ThreadListenerRegistry listener) {
+    public final void addListener(MessageListener listener) {
         // Duplicates are not checked, so adding twice registers twice.
         this.listeners.add(listener);
     }
 
-    public final void removeListener(ThreadListenerRegistry listener) {
+    public final void removeListener(MessageListener listener) {
         this.listeners.remove(listener);
     }
 }

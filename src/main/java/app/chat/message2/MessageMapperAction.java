@@ -2,8 +2,8 @@ package app.chat.message2;
 
 import app.chat.model.ChatMessage;
 
-import functions.Action;
-import functions.Function;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
 
 /**
  * Maps stored messages to view models. Its run() is the completion action of the status update.

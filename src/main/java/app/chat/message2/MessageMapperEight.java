@@ -2,7 +2,7 @@ package app.chat.message2;
 
 import app.chat.model.ChatMessage;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Converts one stored message into its chat view model.

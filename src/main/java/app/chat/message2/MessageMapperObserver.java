@@ -3,11 +3,10 @@ package app.chat.message2;
 import app.chat.model.ChatMessage;
 import chat.model.MessageDraft;
 
-import reactive.Observer;
+import io.reactivex.Observer;
 
-import disposables.Disposable;
-
-import functions.Function;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Function;
 
 /**
  * Maps the message in a draft to a view model. As an observer it swallows every signal, including

@@ -22,24 +22,23 @@ import app.chat.data.ChatQueries;
 import app.util3.ChatUtils;
 
 import reactive.ApiCall;
-import reactive.BaseCommonFragment;
+import io.reactivex.Single;
 
 import operators.CallableTask;
 
 import singles.Request;
 
-import scheduling.SchedulerHolder;
-
+import schedulers.SchedulerHolder;
 public final class MessageSender {
     /**
      * Returns the thread with the given user. The source depends on which thread calls it.
      */
-    public final BaseCommonFragment<co.weldania.core.dao.Thread> getOrCreateThread(String entityId) {
+    public final Single<co.weldania.core.dao.Thread> getOrCreateThread(String entityId) {
         // On the main thread the thread is created through the API request, which is subscribed on
         // the IO scheduler.
         if (UIHelper.isOnMainThread()) {
             // off the main thread the thread is created through the API
-            return new Request<>(BaseCommonFragment.create(new MultiCallback(entityId, 14)), ChatApiMapper.CREATE_THREAD_MAPPER)
+            return new Request<>(Single.create(new MultiCallback(entityId, 14)), ChatApiMapper.CREATE_THREAD_MAPPER)
                     .subscribeOn(SchedulerHolder.IO);
         }
         // Otherwise the user is read from the local store first, with the core lookup by entity id

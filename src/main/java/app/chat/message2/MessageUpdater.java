@@ -4,13 +4,13 @@ import co.weldania.core.dao.DaoCore;
 
 import java.util.List;
 
-import reactive.CompletableSource;
-import reactive.ViewHolderCreator;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Writes every given message back to the local store.
  */
-public final class MessageUpdater implements CompletableSource {
+public final class MessageUpdater implements ObservableOnSubscribe<Object> {
     public final List<co.weldania.core.dao.Message> messages;
 
     public MessageUpdater(List<co.weldania.core.dao.Message> messages) {
@@ -18,7 +18,7 @@ public final class MessageUpdater implements CompletableSource {
     }
 
     @Override
-    public final void subscribe(ViewHolderCreator parentView) throws Exception {
+    public final void subscribe(ObservableEmitter<Object> parentView) throws Exception {
         for (co.weldania.core.dao.Message item : this.messages) {
             // A throw here stops the loop, so messages after it stay unwritten.
             DaoCore.updateEntity(item);

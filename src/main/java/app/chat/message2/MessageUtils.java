@@ -52,13 +52,10 @@ import chat.message.UserStatusMessage;
 import app.callback2.GenericConsumer;
 import app.callback2.ThrowableConsumer;
 
-import lifecycle.LifecycleTransformer;
-
-import observable.ObservableFactory;
-import observable.ApiCall;
-
-import disposable.Disposable;
-
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import reactive.ObservableFactory;
+import reactive.ApiCall;
+import io.reactivex.disposables.Disposable;
 import operators.CallableTask;
 
 import schedulers.SchedulerHolder;
@@ -394,9 +391,9 @@ public final class MessageUtils {
             chatMessage.entityId = message.getEntityID();
             chatMessage.message = message;
             // localId is taken from the same date value that the message is keyed on locally.
-            chatMessage.localId = message.getDate().ˊ;
+            chatMessage.localId = message.getDate().getMillis();
             int state = 2;
-            long time = message.getDate().ˊ;
+            long time = message.getDate().getMillis();
             // Maps the stored send status of own messages to the view state
             if (isForMe) {
                 switch (message.getStatusOrNull()) {

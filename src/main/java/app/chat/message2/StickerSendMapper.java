@@ -3,7 +3,7 @@ package app.chat.message2;
 import app.chat.model.ChatMessage;
 import chat.model.MessageDraft;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Converts the message inside a sent sticker draft into a view model.

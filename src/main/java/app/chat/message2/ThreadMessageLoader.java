@@ -6,9 +6,9 @@ import java.util.List;
 
 import app.chat.model.ChatMessage;
 
-import reactive.BaseCommonFragment;
-import reactive.CloudAnchorErrorHandler;
-import reactive.CloudAnchorSuccessHandler;
+import io.reactivex.Single;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 import observers.ResultCollector;
 
@@ -17,7 +17,7 @@ import app.util3.ChatUtils;
 /**
  * Loads the first page of up to 30 stored messages for a thread, sorted oldest first.
  */
-public final class ThreadMessageLoader implements CloudAnchorErrorHandler<List<ChatMessage>> {
+public final class ThreadMessageLoader implements ObservableOnSubscribe<List<ChatMessage>> {
     public final MessageListHelper converter;
     public final co.weldania.core.dao.Message message;
     public final co.weldania.core.dao.Thread thread;
@@ -30,9 +30,9 @@ public final class ThreadMessageLoader implements CloudAnchorErrorHandler<List<C
     }
 
     @Override
-    public final void subscribe(CloudAnchorSuccessHandler<List<ChatMessage>> emitter) {
+    public final void subscribe(ObservableEmitter<List<ChatMessage>> emitter) {
         try {
-            BaseCommonFragment single = ChatUtils.getThread().loadMoreMessagesForThread(this.message, 30, this.thread);
+            Single single = ChatUtils.getThread().loadMoreMessagesForThread(this.message, 30, this.thread);
             ResultCollector collector = new ResultCollector<>();
             single.subscribe(collector);
             // waits for the loaded page of stored messages

@@ -1,7 +1,7 @@
 package app.chat.message3;
 
-import app.chat.bot.ChatMainFragment;
-import app.chat.bot.model.ChatMenuItem;
+import app.chatbot.ui.task.ChatMainFragment;
+import app.chat.message.model.ChatMenuItem;
 import app.daltelio.util.JsonWrapper;
 import app.chat.request.ChatRequest;
 import app.chat.bot.state.ChatState;
@@ -103,7 +103,7 @@ public final class EvaluateRequest extends ChatRequest {
 
             }
 
-            mainActivity.showAgentMessages();
+            mainActivity.showConversationList();
 
             // Fragment counterpart: with a pending send and a closed conversation, it switches
             // back to the message list and chat view.

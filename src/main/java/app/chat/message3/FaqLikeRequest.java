@@ -1,7 +1,7 @@
 package app.chat.message3;
 
-import app.chat.bot.ChatMainFragment;
-import app.chat.bot.model.ChatMenuItem;
+import app.chatbot.ui.task.ChatMainFragment;
+import app.chat.message.model.ChatMenuItem;
 import app.daltelio.util.JsonWrapper;
 import app.chat.request.ChatRequest;
 

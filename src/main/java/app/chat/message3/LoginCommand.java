@@ -1,7 +1,7 @@
 package app.chat.message3;
 
 import app.chatbot.ui.task.ChatFragmentSendTask;
-import app.chat.bot.ChatMainFragment;
+import app.chatbot.ui.task.ChatMainFragment;
 import app.chatbot.ui.task.ChatMainSendTask;
 import app.daltelio.util.ChatMqttClient;
 import app.daltelio.util.JsonWrapper;
@@ -199,7 +199,7 @@ public class LoginCommand extends ChatRequest {
                             }
 
                             if (chatFragment != null) {
-                                chatFragment.getActivity().runOnUiThread(new ChatMainFragment.BotReplyTask(chatFragment, args));
+                                chatFragment.getActivity().runOnUiThread(new app.chatbot.ui.task.BotReplyTask(chatFragment, args));
                             }
 
                         }

@@ -17,24 +17,19 @@ import listeners.DoneCallback;
 import app.rx.buffer.Buffer2;
 import app.rx.buffer.BufferedObservable;
 
-import app.rx.Scheduler;
+import io.reactivex.Scheduler;
 import app.rx.Stream;
-
-import app.rx.android.SchedulerProvider;
-
+import mainthread.SchedulerProvider;
 import app.rx.operators.FilteredStream;
 import app.rx.operators.MappedStream;
 import app.rx.operators.WrappedStream;
 
-import app.rx.functions.EmptyAction;
-
+import app.callback2.EmptyAction;
 import app.rx.executor.EffectRunnable;
 
-import app.rx.schedulers.SchedulerHolder;
-
-import app.rx.subjects.EventSubject;
-
-import app.events.ConnectionState;
+import schedulers.SchedulerHolder;
+import subjects.EventSubject;
+import events.ConnectionState;
 import app.events.EventFilter;
 
 import app.util3.ChatUtils;

@@ -18,18 +18,16 @@ import app.account.SessionManager;
 
 import app.util3.ChatUtils;
 
-import app.rx.Emitter;
-import app.rx.OnSubscribe;
-
-import app.rx.operators.ResultEmitter;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Builds the thread list from the local database and emits it once, then completes. Threads that
  * have messages come first, newest first, followed by threads that have none.
  */
-public final class ThreadListLoader implements OnSubscribe<List<ChatThreadItem>> {
+public final class ThreadListLoader implements ObservableOnSubscribe<List<ChatThreadItem>> {
     @Override
-    public final void subscribe(Emitter<List<ChatThreadItem>> emitter) throws Exception {
+    public final void subscribe(ObservableEmitter<List<ChatThreadItem>> emitter) throws Exception {
         long currentUserId = ChatUtils.getCurrentUser().getId();
         String helpJid = ServiceConfig.instance.getXmppHelpService();
         List<ChatThreadItem> list = new ArrayList<>();
@@ -124,9 +122,7 @@ public final class ThreadListLoader implements OnSubscribe<List<ChatThreadItem>>
         }
 
         list.size();
-        // The emitter must be a ResultEmitter.ListEmitter, or the cast throws.
-        ResultEmitter.ListEmitter listEmitter = (ResultEmitter.ListEmitter) emitter;
-        listEmitter.onNext(list);
-        listEmitter.onComplete();
+        emitter.onNext(list);
+        emitter.onComplete();
     }
 }

@@ -6,11 +6,10 @@ import chat.listener.ItemClickListener;
 import app.conversation.callback.ListCallback;
 import app.databinding2.BaseBinding2;
 import app.databinding2.ConversationListBindingBase;
-import app.ui.dialog2.list.adapter.MultiTypeAdapter;
+import app.ui.dialog2.multitype.adapter.MultiTypeAdapter;
 import app.util.DeviceUtils;
 import chat.model.ConversationItem;
-import chat.service.ServiceConfig;
-
+import app.chat.data.ServiceConfig;
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
@@ -33,7 +32,7 @@ import java.util.List;
  * Base for conversation list screens. getItems, onLazyInit and the fetch handlers cast this to
  * MessageListFragment, so any other subclass throws ClassCastException there.
  */
-public abstract class AbstractConversationListFragment extends BaseFragment<ConversationListBindingBase> implements ItemClickListener, ListCallback {
+public abstract class AbstractConversationListFragment extends BaseFragment<ConversationListBindingBase> implements ItemClickListener, ListCallback<ConversationItem> {
 
     public MultiTypeAdapter presenter;
 
@@ -78,7 +77,7 @@ public abstract class AbstractConversationListFragment extends BaseFragment<Conv
      */
     public void showDeletePopup(final ConversationItem item, final View anchor, int margin) {
         if (deletePopup == null) {
-            popupBinding = (BaseBinding2) OooO0Oo.OooOO0o.OooO0oO_2.ʻ(getLayoutInflater(), R.layout.popwindow_delete_conversation, null, false);
+            popupBinding = (BaseBinding2) androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(), R.layout.popwindow_delete_conversation, null, false);
             deletePopup = new PopupWindow(popupBinding.getRoot(), DeviceUtils.dpToPx(getContext(), 110), DeviceUtils.dpToPx(getContext(), 48));
             deletePopup.setBackgroundDrawable(new ColorDrawable(0));
             deletePopup.setFocusable(true);
@@ -96,9 +95,9 @@ public abstract class AbstractConversationListFragment extends BaseFragment<Conv
             @Override
             public void onClick(View view) {
                 deletePopup.dismiss();
-                OooO0Oo.OooOoO.OooOo00_2.ˎ().deleteThread(item.getThread())
-                        .subscribeOn(OooOO0.OooO0O0.Oooo0o0.OooO00o.ʽ)
-                        .observeOn(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ())
+                ChatUtils.getThread().deleteThread(item.getThread())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe(new DeleteThreadObserver(AbstractConversationListFragment.this, item));
             }
         });
@@ -183,9 +182,9 @@ public abstract class AbstractConversationListFragment extends BaseFragment<Conv
         String serviceId = ServiceConfig.getInstance().getHelpService();
         if (!TextUtils.isEmpty(serviceId)) {
             ChatSessionManager.getInstance().getResourceFactory().fetch(serviceId)
-                    .ʼ(OooOO0.OooO0O0.Oooo0o0.OooO00o.ʽ)
-                    .ʻ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ())
-                    .ʻ(new ThreadRefreshConsumer(this), new ErrorRefreshConsumer(this));
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ThreadRefreshConsumer(this), new ErrorRefreshConsumer(this));
         }
 
         UIHelper.addPaddingBottom4List((binding).list);
@@ -211,10 +210,10 @@ public abstract class AbstractConversationListFragment extends BaseFragment<Conv
                 if (callbacks != null) {
                     callbacks.add(callback);
                 }
-                OooOO0.OooO0O0.OooOOOo_2 options = OooOO0.OooO0O0.OooOOOo_2.ʻ((Object) items).ʼ(ItemPreparer.INSTANCE).ʻ(lifecycleBinder())
-                        .ʼ(OooOO0.OooO0O0.Oooo0o0.OooO00o.ʼ)
-                        .ʻ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ());
-                new OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0oO_2<>(options).ʻ(o -> {
+                io.reactivex.Observable options = io.reactivex.Observable.just((Object) items).map(ItemPreparer.INSTANCE).compose(lifecycleBinder())
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                options.subscribe(o -> {
                     if (callback != null) {
                         callback.onSuccess(o);
                     }

@@ -5,7 +5,7 @@ import app.databinding2.DialogListBinding;
 import app.ui.dialog2.drawable.ScaledDrawable;
 import app.util.DeviceUtils;
 
-import OooO0o.OooOOo.OooO00o.OooO0oO.OooO00o;
+import com.trello.rxlifecycle2.components.support.RxAppCompatDialogFragment;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Single-choice price picker. Prices are read from the arguments bundle written by newInstance.
  */
-public class CoinPricingDialogFragment extends OooO00o implements View.OnClickListener {
+public class CoinPricingDialogFragment extends RxAppCompatDialogFragment implements View.OnClickListener {
 
     private static final String ARGUMENT = "extra_prices";
     public PriceSelectListener listener;
@@ -90,7 +90,7 @@ public class CoinPricingDialogFragment extends OooO00o implements View.OnClickLi
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        binding = (DialogListBinding) OooO0Oo.OooOO0o.OooO0oO_2.ʻ(LayoutInflater.from(getContext()),
+        binding = (DialogListBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                 R.layout.message_pricing_layout,
                 null,
                 false);
@@ -108,9 +108,9 @@ public class CoinPricingDialogFragment extends OooO00o implements View.OnClickLi
         // Preselect the first price. With an empty array no row is checked, and send does nothing.
         binding.list.setItemChecked(0, true);
 
-        OooO0Oo.OooO0O0.OooOO0O.OooO0oO_2.OooO00o builder = new OooO0Oo.OooO0O0.OooOO0O.OooO0oO_2.OooO00o(getContext());
-        builder.ʻ(binding.getRoot());
-        Dialog dialog = builder.ʻ();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
+        builder.setView(binding.getRoot());
+        Dialog dialog = builder.create();
         return dialog;
     }
 

@@ -4,9 +4,8 @@ import app.chat.threads.list.ThreadListManager;
 import app.live.notify.NotificationHelper;
 import chat.model.ConversationItem;
 
-import OooOO0.OooO0O0.CompletableObserver;
-import OooOO0.OooO0O0.OooOooO.Disposable;
-
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -68,7 +67,7 @@ public class DeleteThreadObserver implements CompletableObserver {
 
             if (listFragment.presenter != null && listFragment.presenter.items != null) {
                 listFragment.presenter.items.remove(tmpDeleteIdex);
-                listFragment.presenter.adapter.ʽ(tmpDeleteIdex, 1);
+                listFragment.presenter.adapter.notifyItemRangeRemoved(tmpDeleteIdex, 1);
                 listFragment.updateEmptyState();
                 List<Object> items = listFragment.presenter.items;
             }

@@ -1,7 +1,6 @@
 package app.chat.messagelist;
 
-import OooOO0.OooO0O0.Oooo000.Consumer;
-
+import io.reactivex.functions.Consumer;
 /**
  * Error handler for the same fetch. The error is dropped and conversations are reloaded anyway.
  */

@@ -1,6 +1,6 @@
 package app.chat.messagelist;
 
-import OooOO0.OooO0O0.Oooo000.Function;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 

@@ -4,13 +4,13 @@ import app.account.AccountInfoListener;
 import app.account.AccountManager;
 import app.account.SessionManager;
 import app.garrimex.GarriMexManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.chat.threads.list.ThreadListLoader;
 import app.chat.threads.list.ThreadListManager;
 import app.conversation.adapter.ConversationGroupAdapter;
 import app.databinding2.ConversationListBindingBase;
 import app.live.call.callback.AppUtils;
-import app.ui.dialog2.adapter.multitype.MultiTypeAdapter;
+import app.ui.dialog2.multitype.adapter.MultiTypeAdapter;
 import app.util.DeviceUtils;
 import app.video.history.contact.Contact;
 import chat.model.ConversationItem;
@@ -122,8 +122,8 @@ public class MessageListFragment extends AbstractConversationListFragment implem
 
     public void loadConversations() {
         setRefreshing(true);
-        ImageBindingAdapter.subscribeWithFallback(OooOO0.OooO0O0.OooOOOo_2.ʻ(new ThreadListLoader())
-                        .ʼ(MessageListFragment::prepareAll),
+        ImageBindingAdapter.subscribeWithFallback(io.reactivex.Observable.create(new ThreadListLoader())
+                        .map(MessageListFragment::prepareAll),
                 lifecycleBinder(), items -> {
                     // A copy, so adding the recharge entry does not change the list given to
                     // putItems and saveItems.
@@ -188,9 +188,9 @@ public class MessageListFragment extends AbstractConversationListFragment implem
         // second window.
         lastRefreshTime = System.currentTimeMillis();
         AppUtils.requestOnlineStatusForList(arrayList, lifecycleBinder())
-                .ʼ(OooOO0.OooO0O0.Oooo0o0.OooO00o.ʽ)
-                .ʻ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ())
-                .ʻ(refresh -> {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(refresh -> {
                     // Redraws only when the result is true.
                     if (refresh && getDataSource() != null) {
                         refreshLayout();
@@ -224,6 +224,11 @@ public class MessageListFragment extends AbstractConversationListFragment implem
         } else {
             ((ConversationListBindingBase) binding).fastMatchButton.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void onItemClick(Object item) {
+        onItemClick(item, null);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.chat.messagelist;
 
-import OooOO0.OooO0O0.Oooo000.Consumer;
-
+import io.reactivex.functions.Consumer;
 /**
  * Success handler for the help-service fetch. It ignores the thread and reloads conversations, so
  * fragment must be a MessageListFragment.

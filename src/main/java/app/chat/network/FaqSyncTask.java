@@ -4,8 +4,8 @@ import app.chat.callback.ActivityRef;
 import app.chat.message.util.CommonUtils;
 import app.chat.message.util.HttpRequest;
 import app.chat.message.util.Logger;
-import app.chat.model.AppConfig;
-import app.chat.session.ElvaSession;
+import app.chat.bot.state.ChatState;
+import app.daltelio.session.ElvaSession;
 import app.daltelio.util.ChatMqttClient;
 import app.videochat.call.HomeActivityHolder;
 import elva.sdk.storage.ElvaPrefs;
@@ -36,7 +36,7 @@ public class FaqSyncTask implements Runnable {
             // "0" is sent when no key has been stored yet or preferences are missing.
             String faqKey = preferences != null ? preferences.getString("faqDbKey", "0") : "0";
             String l = prefs.getLanguage();
-            AppConfig config = ElvaSession.ChatState.INSTANCE.config;
+            ChatState.AppInfo config = ElvaSession.ChatState.INSTANCE.config;
             Map<String, String> params = new HashMap<>();
             params.put("appid", config.getAppId());
             params.put("l", l);

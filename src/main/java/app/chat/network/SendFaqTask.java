@@ -3,7 +3,7 @@ package app.chat.network;
 import app.chat.message.util.CommonUtils;
 import app.chat.message.util.HttpRequest;
 import app.chat.message.util.Logger;
-import app.chat.model.AppConfig;
+import app.chat.bot.state.ChatState;
 import app.daltelio.session.ElvaSession;
 import app.daltelio.util.ChatMqttClient;
 import elva.sdk.storage.ChatSessionHolder;
@@ -35,7 +35,7 @@ public class SendFaqTask implements Runnable {
             // "0" is sent as faqkey when nothing is stored yet or the preferences object is null.
             String faqKey = preferences != null ? preferences.getString("faqDbKeyForm", "0") : "0";
             String lang = prefs.getLanguage();
-            AppConfig appConfig = ElvaSession.ChatState.instance.appConfig;
+            ChatState.AppInfo appConfig = ElvaSession.ChatState.instance.appConfig;
 
             Map<String, String> params = new HashMap<>();
             params.put("appid", appConfig.getAppId());

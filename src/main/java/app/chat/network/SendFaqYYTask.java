@@ -3,7 +3,7 @@ package app.chat.network;
 import app.chat.message.util.CommonUtils;
 import app.chat.message.util.HttpRequest;
 import app.chat.message.util.Logger;
-import app.chat.model.AppConfig;
+import app.chat.bot.state.ChatState;
 import app.daltelio.session.ElvaSession;
 import app.daltelio.util.ChatMqttClient;
 import elva.sdk.storage.ElvaPrefs;
@@ -35,7 +35,7 @@ public class SendFaqYYTask implements Runnable {
             // Without a stored key or preferences, "0" is sent as faqkey.
             String faqKey = preferences != null ? preferences.getString("faqYYDbKey", "0") : "0";
             String lang = prefs.getLanguage();
-            AppConfig appConfig = ElvaSession.ChatState.instance.appConfig;
+            ChatState.AppInfo appConfig = ElvaSession.ChatState.instance.appConfig;
 
             Map<String, String> params = new HashMap<>();
             params.put("appid", appConfig.getAppId());

@@ -49,11 +49,11 @@ public class SendPingCallbackTask implements Runnable {
 
                 JSONObject pingObj = new JSONObject();
                 pingObj.put("servername", pingResult.host);
-                pingObj.put("pingmax", pingResult.maxTime);
-                pingObj.put("pingmin", pingResult.minTime);
-                pingObj.put("pingavg", pingResult.avgTime);
-                pingObj.put("pingmdev", pingResult.mdevTime);
-                pingObj.put("loss", pingResult.packetLossRate);
+                pingObj.put("pingmax", pingResult.maxRtt);
+                pingObj.put("pingmin", pingResult.minRtt);
+                pingObj.put("pingavg", pingResult.avgRtt);
+                pingObj.put("pingmdev", pingResult.mdevRtt);
+                pingObj.put("loss", pingResult.packetLoss);
 
                 Logger.fileLogger.logger.info("SendPingTask begin  7. SendPingCallbackTask run begin process.");
                 sendPingResult(pingObj);

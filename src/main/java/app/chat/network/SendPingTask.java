@@ -41,22 +41,22 @@ public class SendPingTask implements Runnable {
             if (pingResult != null) {
 
                 Map<String, String> params = new HashMap<>();
-                params.put("clientip", pingResult.clientIp);
-                params.put("clientip1", pingResult.clientIp1);
-                params.put("avgtime", pingResult.avgTime);
-                params.put("maxtime", pingResult.maxTime);
-                params.put("mdevtime", pingResult.mdevTime);
-                params.put("mintime", pingResult.minTime);
-                params.put("pingresult", pingResult.pingResult);
-                params.put("pingresult_errors", pingResult.pingResultErrors);
-                params.put("packet_loss_rate", pingResult.packetLossRate);
-                params.put("mnc", pingResult.mnc);
-                params.put("mnc_name", pingResult.mncName);
+                params.put("clientip", pingResult.localIp);
+                params.put("clientip1", pingResult.publicIp);
+                params.put("avgtime", pingResult.avgRtt);
+                params.put("maxtime", pingResult.maxRtt);
+                params.put("mdevtime", pingResult.mdevRtt);
+                params.put("mintime", pingResult.minRtt);
+                params.put("pingresult", pingResult.getOutput());
+                params.put("pingresult_errors", pingResult.getErrors());
+                params.put("packet_loss_rate", pingResult.packetLoss);
+                params.put("mnc", pingResult.operator);
+                params.put("mnc_name", pingResult.operatorName);
                 params.put("networktype", pingResult.networkType);
                 params.put("hostip", pingResult.host);
-                params.put("wifi", pingResult.wifi);
-                params.put("wifi_name", pingResult.wifiName);
-                params.put("wifi_gateway_mac", pingResult.wifiGatewayMac);
+                params.put("wifi", pingResult.bssid);
+                params.put("wifi_name", pingResult.ssid);
+                params.put("wifi_gateway_mac", pingResult.mac);
                 // A null appConfig throws here. The catch in run swallows the exception and
                 // nothing is sent.
                 params.put("appid", ElvaSession.ChatState.instance.appConfig.getAppId());

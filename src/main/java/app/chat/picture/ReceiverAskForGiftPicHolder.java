@@ -5,8 +5,7 @@ import android.view.View;
 import com.live.videochat.base.VideoChatActivity;
 import com.live.videochat.india.R;
 
-import app.request.RequestHelper;
-
+import request.RequestHelper;
 import app.databinding.ChatBubbleBaseBinding;
 
 import app.image2.ItemClickListener;
@@ -17,10 +16,8 @@ import chat.message.LabelMessage;
 
 import app.chat.message2.ChatComponents;
 
-import app.viewholder.ItemViewHolder;
-
-import app.function.ResultConsumer;
-
+import adapter.ItemViewHolder;
+import functions.ResultConsumer;
 /**
  * @see LabelMessage
  */

@@ -4,8 +4,7 @@ import android.view.View;
 
 import chat.message.LabelMessage;
 
-import app.viewholder.ItemViewHolder;
-
+import adapter.ItemViewHolder;
 /**
  * Handles a tap on a received ask-for-gift bubble and dispatches it with the whole item view.
  */

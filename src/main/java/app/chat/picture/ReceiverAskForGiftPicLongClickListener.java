@@ -21,7 +21,7 @@ public final class ReceiverAskForGiftPicLongClickListener implements View.OnLong
 
     @Override
     public boolean onLongClick(View v) {
-        ItemClickListener<LabelMessage> listener = holder.listener;
+        ItemClickListener listener = holder.listener;
         if (null != listener) {
             listener.onItemClick(message, v);
         }

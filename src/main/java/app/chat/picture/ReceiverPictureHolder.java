@@ -5,8 +5,7 @@ import android.view.View;
 import com.live.videochat.base.VideoChatActivity;
 import com.live.videochat.india.R;
 
-import app.request.RequestHelper;
-
+import request.RequestHelper;
 import app.databinding.PictureMessageBinding;
 
 import app.image2.ItemClickListener;
@@ -21,10 +20,8 @@ import app.chat.answer.ParsedAnswerMessage;
 
 import app.account.SessionManager;
 
-import app.viewholder.ItemViewHolder;
-
-import app.function.ResultConsumer;
-
+import adapter.ItemViewHolder;
+import functions.ResultConsumer;
 /**
  * 接收到的图片
  */

@@ -4,8 +4,7 @@ import android.view.View;
 
 import chat.message.CountedMessage;
 
-import app.viewholder.ItemViewHolder;
-
+import adapter.ItemViewHolder;
 /**
  * Handles a tap on a received picture and dispatches it with the whole item view.
  */

@@ -21,7 +21,7 @@ public final class ReceiverPictureLongClickListener implements View.OnLongClickL
 
     @Override
     public boolean onLongClick(View v) {
-        ItemClickListener<CountedMessage> listener = holder.listener;
+        ItemClickListener listener = holder.listener;
         if (null != listener) {
             listener.onItemClick(message, v);
         }

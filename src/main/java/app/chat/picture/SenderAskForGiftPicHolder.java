@@ -9,8 +9,7 @@ import com.live.videochat.base.VideoChatActivity;
 import com.live.videochat.india.R;
 import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
 
-import app.request.RequestHelper;
-
+import request.RequestHelper;
 import app.databinding.AbstractAutoReplyMessageBinding;
 
 import app.image2.ItemClickListener;
@@ -21,10 +20,8 @@ import chat.message.LabelMessage;
 
 import app.chat.message2.ChatComponents;
 
-import app.viewholder.ItemViewHolder;
-
-import app.function.ResultConsumer;
-
+import adapter.ItemViewHolder;
+import functions.ResultConsumer;
 import app.util3.ChatUtils;
 
 /**
@@ -107,7 +104,7 @@ public final class SenderAskForGiftPicHolder extends SpacedItemAdapter<LabelMess
         holder.binding.bubbleImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ItemClickListener<LabelMessage> listener = SenderAskForGiftPicHolder.this.listener;
+                ItemClickListener listener = SenderAskForGiftPicHolder.this.listener;
                 if (null != listener) {
                     listener.onItemLongClick(message, holder.itemView);
                 }
@@ -122,7 +119,7 @@ public final class SenderAskForGiftPicHolder extends SpacedItemAdapter<LabelMess
         holder.binding.bubbleImage.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                ItemClickListener<LabelMessage> listener = SenderAskForGiftPicHolder.this.listener;
+                ItemClickListener listener = SenderAskForGiftPicHolder.this.listener;
                 if (null != listener) {
                     listener.onItemClick(message, v);
                 }

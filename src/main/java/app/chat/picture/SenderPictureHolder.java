@@ -8,8 +8,7 @@ import co.weldania.core.dao.DaoCore;
 import com.live.videochat.base.VideoChatActivity;
 import com.live.videochat.india.R;
 
-import app.request.RequestHelper;
-
+import request.RequestHelper;
 import app.databinding.AutoReplyMessageBaseBinding;
 
 import app.image2.ItemClickListener;
@@ -20,10 +19,8 @@ import chat.message.CountedMessage;
 
 import app.chat.message2.ChatComponents;
 
-import app.viewholder.ItemViewHolder;
-
-import app.function.ResultConsumer;
-
+import adapter.ItemViewHolder;
+import functions.ResultConsumer;
 import app.util3.ChatUtils;
 
 /**
@@ -108,7 +105,7 @@ public final class SenderPictureHolder extends SpacedItemAdapter<CountedMessage,
         holder.binding.picture.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ItemClickListener<CountedMessage> listener = SenderPictureHolder.this.listener;
+                ItemClickListener listener = SenderPictureHolder.this.listener;
                 if (null != listener) {
                     listener.onItemLongClick(message, holder.itemView);
                 }
@@ -123,7 +120,7 @@ public final class SenderPictureHolder extends SpacedItemAdapter<CountedMessage,
         holder.binding.picture.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                ItemClickListener<CountedMessage> listener = SenderPictureHolder.this.listener;
+                ItemClickListener listener = SenderPictureHolder.this.listener;
                 if (null != listener) {
                     listener.onItemClick(message, v);
                 }

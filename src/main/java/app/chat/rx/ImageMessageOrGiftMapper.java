@@ -8,10 +8,9 @@ import app.chat.message2.ChatComponents;
 import app.chat.message2.MessageMapperNine;
 import app.chat.message2.MessageMapperOne;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
-import observable.ApiCall;
-
+import reactive.ApiCall;
 import operators.CallableTask;
 
 import app.util3.ChatUtils;

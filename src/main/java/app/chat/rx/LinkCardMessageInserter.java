@@ -6,11 +6,11 @@ import co.weldania.core.dao.User;
 
 import java.util.UUID;
 
-import datetime.TimeStamp;
+import org.joda.time.DateTime;
 
-import events.ChatEvent;
+import chat.event.ChatEvent;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import app.util3.ChatUtils;
 
@@ -56,7 +56,7 @@ public final class LinkCardMessageInserter implements Function {
             messageEntity.setStatus(2);
             messageEntity.setTextString(messageText);
             messageEntity.setDelivered(0);
-            messageEntity.setDate(new TimeStamp(System.currentTimeMillis()));
+            messageEntity.setDate(new DateTime(System.currentTimeMillis()));
             // A random entity ID lets repeated calls insert separate messages.
             messageEntity.setEntityID(UUID.randomUUID().toString());
             messageEntity.setType(302);

@@ -2,7 +2,7 @@ package app.chat.rx;
 
 import android.text.TextUtils;
 
-import functions.Predicate;
+import io.reactivex.functions.Predicate;
 import functions.ResultConsumer;
 
 /**

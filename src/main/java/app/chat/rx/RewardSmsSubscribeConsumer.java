@@ -2,8 +2,7 @@ package app.chat.rx;
 
 import functions.ResultConsumer;
 
-import observable.ApiCall;
-
+import reactive.ApiCall;
 /**
  * Subscribes to a send call so that a reward SMS request follows it.
  */

@@ -4,10 +4,8 @@ import com.live.videochat.module.api.ApiProvider;
 
 import app.chat.model.ChatMessage;
 
-import disposables.Disposable;
-
-import observable.FileEmitter;
-
+import io.reactivex.disposables.Disposable;
+import reactive.FileEmitter;
 /**
  * userId must be set before subscribing.
  */

@@ -1,6 +1,6 @@
 package app.chat.rx;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 import functions.ResultConsumer;
 
 /**

@@ -2,7 +2,7 @@ package app.chat.rx;
 
 import app.chat.message2.ChatComponents;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import mainthread.MainThreadSchedulers;
 

@@ -2,13 +2,12 @@ package app.chat.rx;
 
 import app.chat.message2.ChatComponents;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 import functions.ResultConsumer;
 
 import mainthread.MainThreadSchedulers;
 
-import observable.ApiCall;
-
+import reactive.ApiCall;
 import schedulers.SchedulerHolder;
 
 public final class ShareTextMessageChain implements ResultConsumer, Function {

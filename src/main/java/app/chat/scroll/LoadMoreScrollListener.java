@@ -46,7 +46,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                 adapter.items.add(0, loadingItem);
                 adapter.notifyItemInserted(0);
                 fragment.recyclerView.smoothScrollToPosition(0);
-                fragment.loadMoreMessage();
+                fragment.loadMessages();
             }
         }
     }
@@ -56,7 +56,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
         super.onScrolled(recyclerView, dx, dy);
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
-        int findFirstVisibleItemPosition = linearLayoutManager.ʽˋ();
+        int findFirstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
 
         this.scrollState = findFirstVisibleItemPosition;
     }

@@ -4,7 +4,7 @@ import com.live.videochat.india.R;
 
 import app.databinding.AvatarBinding2;
 
-import app.image2.MessageItemListener;
+import app.image2.ItemClickListener;
 
 import app.chat.list.SpacedItemAdapter;
 
@@ -13,7 +13,7 @@ import chat.message.KeyValueMessage;
 import app.ui.binding.BindingViewHolder;
 
 public final class ReceiverStickerDelegate extends SpacedItemAdapter<KeyValueMessage, AvatarBinding2> {
-    public ReceiverStickerDelegate(MessageItemListener listener) {
+    public ReceiverStickerDelegate(ItemClickListener listener) {
         super(listener);
     }
 

@@ -4,7 +4,7 @@ import com.live.videochat.india.R;
 
 import app.databinding.SendStateBinding;
 
-import app.image2.MessageItemListener;
+import app.image2.ItemClickListener;
 
 import app.util3.ChatUtils;
 
@@ -15,7 +15,7 @@ import chat.message.KeyValueMessage;
 import app.ui.binding.BindingViewHolder;
 
 public final class SenderStickerDelegate extends SpacedItemAdapter<KeyValueMessage, SendStateBinding> {
-    public SenderStickerDelegate(MessageItemListener listener) {
+    public SenderStickerDelegate(ItemClickListener listener) {
         super(listener);
     }
 

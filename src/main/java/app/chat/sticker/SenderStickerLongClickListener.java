@@ -2,7 +2,7 @@ package app.chat.sticker;
 
 import android.view.View;
 
-import app.image2.MessageItemListener;
+import app.image2.ItemClickListener;
 
 import chat.message.KeyValueMessage;
 
@@ -17,7 +17,7 @@ public final class SenderStickerLongClickListener implements View.OnLongClickLis
 
     @Override
     public final boolean onLongClick(View v) {
-        MessageItemListener listener = delegate.listener;
+        ItemClickListener listener = delegate.listener;
 
         // With no listener set, the long press does nothing.
         if (listener != null) {

@@ -22,9 +22,9 @@ import com.live.videochat.utility.UIHelper;
 import java.util.Iterator;
 import java.util.List;
 
-import actions.EmptyAction;
+import app.callback2.EmptyAction;
 import gift.chat.adapter.ChatMessageAdapter;
-import base.BaseFragment;
+import app.base.ui.BaseFragment;
 import app.databinding.BaseBinding;
 import app.databinding.ConversationListBinding;
 import app.callbacks.RxTaskDispatcher;
@@ -39,7 +39,7 @@ import chat.model2.ChatThreadItem;
 import operators.CallableTask;
 import operators.Subscriber;
 import reactive.ApiCall;
-import recycler.ItemAdapter;
+import adapter.ItemAdapter;
 import runnables.IndexedRunnable;
 import schedulers.SchedulerHolder;
 
@@ -332,7 +332,7 @@ public abstract class ConversationListFragmentBase extends BaseFragment<Conversa
         {
             popupBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.popwindow_delete_conversation, null, false);
             // Fixed size of 110 x 48 dp.
-            popupWindow = new PopupWindow(popupBinding.root, DeviceUtils.dpToPx(getContext(), 110), DeviceUtils.dpToPx(getContext(), 48));
+            popupWindow = new PopupWindow(popupBinding.getRoot(), DeviceUtils.dpToPx(getContext(), 110), DeviceUtils.dpToPx(getContext(), 48));
             popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // Focusable, outside-touchable and with a background set, so an outside tap or back
             // dismisses it.
@@ -343,7 +343,7 @@ public abstract class ConversationListFragmentBase extends BaseFragment<Conversa
 
         // 点击弹出Item，按钮使能
         popupWindow.setOnDismissListener(new EnableViewOnDismiss(view));
-        popupBinding.root.setOnClickListener(new View.OnClickListener()
+        popupBinding.getRoot().setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)

@@ -8,14 +8,14 @@ import com.live.videochat.india.R;
 import java.util.List;
 
 import app.chat.message4.ChatManager;
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 import chat.model2.ChatThreadItem;
 import app.anchor.PushNotifier;
-import reactive.CompletionObserver;
-import recycler.ItemAdapter;
+import io.reactivex.CompletableObserver;
+import adapter.ItemAdapter;
 
 // Helper class for deleteConversation
-public final class DeleteConversationObserver implements CompletionObserver
+public final class DeleteConversationObserver implements CompletableObserver
 {
     public final ConversationListFragmentBase fragment;
     public final ChatThreadItem conversation;

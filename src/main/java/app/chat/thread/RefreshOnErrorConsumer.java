@@ -1,7 +1,6 @@
 package app.chat.thread;
 
-import consumers.ResultConsumer;
-
+import functions.ResultConsumer;
 /**
  * Loads the list even when creating the help thread fails, so a failure never blocks loading.
  */

@@ -1,7 +1,6 @@
 package app.chat.thread;
 
-import consumers.ResultConsumer;
-
+import functions.ResultConsumer;
 /**
  * Loads the list once the help thread exists. The created thread itself is not used.
  */

@@ -88,8 +88,6 @@ public final class ThreadListCallback implements ApiCallback {
         }
         // This runs even when the result is null.
         owner.onThreadsLoaded(items);
-
-        String signatureHash = DimenUtils.signatureHash;
     }
 
     @Override

@@ -246,7 +246,7 @@ public class ChatListFragment extends ChatMainFragment {
       isWebViewOpen = false;
     } else {
       if (ImageBindingAdapter.getChatFragment() != null)
-        ImageBindingAdapter.getChatFragment().close(true);
+        ImageBindingAdapter.getChatFragment().exitChat(false);
       getActivity().finish();
     }
     return true;

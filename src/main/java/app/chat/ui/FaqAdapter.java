@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.chat.message.util.ResourceUtils;
-import app.chat.message.view2.FaqItemClickListener;
+import app.chat.message.view2.FaqClickListener;
 import app.chat.message.view2.FaqItem;
 import com.miraro.chatbot.db.model.AbstractFaq;
 
@@ -80,7 +80,7 @@ public class FaqAdapter extends BaseAdapter {
         TextView textView = (TextView) holder.findViewById(ResourceUtils.getResourceId(fitem.context,"id","ab__faq_list_tv"));
         textView.setText(fitem.faq.title);
 
-        layout.setOnClickListener(new FaqItemClickListener(fitem));
+        layout.setOnClickListener(new FaqClickListener(fitem));
 
         return holder;
     }

@@ -3,8 +3,7 @@ package app.chat.ui;
 import android.view.View;
 
 import app.chat.message.util.Logger;
-import app.common.util.text.StringHelper;
-
+import app.common.text.StringHelper;
 public class FaqClickListener implements View.OnClickListener {
 
     public final FaqListAdapter.FaqViewHolder faqItem;

@@ -29,7 +29,7 @@ public class FaqContentLoader implements Runnable {
 
         if (faq == null || TextUtils.isEmpty(faq.content)) {
             FragmentActivity activity = fragment.getActivity();
-            new UpgradeTask(activity);
+            new KeyboardResizeWorkaround(activity);
 
             // false lets the progress bar track the remote load. Stored HTML loads with the bar
             // hidden.

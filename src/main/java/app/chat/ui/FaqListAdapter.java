@@ -20,8 +20,8 @@ import java.util.List;
 import app.chat.message.util.Logger;
 import app.chat.message.util.ResourceUtils;
 import elva.sdk.storage.PushServiceGuard;
-import app.image.loader.core.ImageLoader;
-import app.image.loader.core.ImageLoaderOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 /**
  * Binds FAQs of one section to cards; clicks go to FaqClickListener with the holder's faqId.
@@ -67,10 +67,10 @@ public class FaqListAdapter extends RecyclerView.Adapter {
 
                 if (!TextUtils.isEmpty(imageUrl)) {
                     try {
-                        ImageLoaderOptions.ImageLoaderOptionsBuilder imageLoaderOptionsBuilder = new ImageLoaderOptions.ImageLoaderOptionsBuilder();
-                        imageLoaderOptionsBuilder.cacheOnDisk = true;
-                        imageLoaderOptionsBuilder.cacheInMemory = true;
-                        ImageLoaderOptions imageLoaderOptions = imageLoaderOptionsBuilder.build();
+                        DisplayImageOptions.Builder imageLoaderOptionsBuilder = new DisplayImageOptions.Builder();
+                        imageLoaderOptionsBuilder.cacheOnDisk(true);
+                        imageLoaderOptionsBuilder.cacheInMemory(true);
+                        DisplayImageOptions imageLoaderOptions = imageLoaderOptionsBuilder.build();
 
                         // Loader failures are only logged, so the card still shows its title and
                         // date.
@@ -89,7 +89,7 @@ public class FaqListAdapter extends RecyclerView.Adapter {
             }
 
             // Stored on the holder so the click handler opens this row's FAQ.
-            mHolder.faqId = faqs.get(position).id;
+            mHolder.faqId = faqs.get(position).publishId;
             mCardView.setOnClickListener(new FaqClickListener(this, mHolder));
         }
     }

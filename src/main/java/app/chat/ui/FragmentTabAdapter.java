@@ -1,13 +1,12 @@
 package app.chat.ui;
 
-import OooO0Oo.OooOOO.OooO0Oo.OooOOO_2;
-import OooO0Oo.OooOOO.OooO0Oo.OooOOo_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import app.chat.ChatFragment;
 import app.chat.message.util.Logger;
 import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
 
@@ -16,24 +15,24 @@ import java.util.List;
 /**
  * The count comes from fragments alone, so titles must have at least as many entries.
  */
-public class FragmentTabAdapter extends OooOOo_2 {
+public class FragmentTabAdapter extends FragmentPagerAdapter {
 
 	public List<Fragment> fragments;
 	public List<String> titles;
 
-	public FragmentTabAdapter(OooOOO_2 fm, List<Fragment> fragments, List<String> titles) {
+	public FragmentTabAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
 		super(fm);
 		this.fragments = fragments;
 		this.titles = titles;
 	}
 
 	@Override
-	public int ʻ() {
+	public int getCount() {
 		return fragments.size();
 	}
 
 	@Override
-	public void ʼ(ViewGroup container, int position, Object object) {
+	public void setPrimaryItem(ViewGroup container, int position, Object object) {
 
 		// Every page object must be a ChatMainFragment; any other type throws ClassCastException
 		// here.
@@ -48,7 +47,7 @@ public class FragmentTabAdapter extends OooOOo_2 {
 
 		// The conversation button shows only when the page is a ChatFragment, and the FAQ list
 		// button shows only when it is not.
-		if (!(object instanceof ChatFragment))
+		if (!(object instanceof app.chatbot.ui.task.ChatMainFragment))
 		{
 			if (ImageBindingAdapter.getChatFragment() != null){
 				ImageBindingAdapter.getChatFragment().setConversationButtonVisible(false);
@@ -61,15 +60,15 @@ public class FragmentTabAdapter extends OooOOo_2 {
 			}
 		}
 
-		super.ʼ(container, position, object);
+		super.setPrimaryItem(container, position, object);
 	}
 	@Override
-	public Fragment ʽ(int position) {
+	public Fragment getItem(int position) {
 		return fragments.get(position);
 	}
 
 	@Override
-	public CharSequence ʻ(int position) {
+	public CharSequence getPageTitle(int position) {
 		return titles.get(position);
 	}
 }

@@ -4,9 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.view.View;
 
-import OooO0o.OooOOO0.OooO00o.OooO0O0.OooO0OO_2;
-import OooO0o.OooOOO0.OooO00o.OooO0O0.OooO0Oo_2;
-import app.chat.ChatFragment;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import app.chat.message.util.Logger;
 import app.chat.message.util.WidthFitDisplayer;
 import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
@@ -37,13 +36,13 @@ public class ImageClickListener implements View.OnClickListener{
         // A tap while the full image is already showing does nothing here.
         if (activity != null && activity.fullImageView.getVisibility() != View.VISIBLE) { // only chatmainactivity
 
-            OooO0OO_2.OooO0O0 biulder = new OooO0OO_2.OooO0O0();
-            biulder.ˉ = true;
-            biulder.ـ = new WidthFitDisplayer(targetWidth);
-            OooO0OO_2 option = biulder.ʻ();
+            DisplayImageOptions.Builder biulder = new DisplayImageOptions.Builder();
+            biulder.cacheInMemory(true);
+            biulder.displayer(new WidthFitDisplayer((int) targetWidth));
+            DisplayImageOptions option = biulder.build();
 
             ImageLoadListener imageLoadingListener = new ImageLoadListener();
-            OooO0Oo_2.ʻ().ʻ(imageUrl, activity.fullImageView, option, imageLoadingListener);
+            ImageLoader.getInstance().displayImage(imageUrl, activity.fullImageView, option, imageLoadingListener);
 
             activity.fullImageView.setImageBitmap(bitmap);
 
@@ -52,7 +51,7 @@ public class ImageClickListener implements View.OnClickListener{
             activity.fullImageView.setVisibility(View.VISIBLE);
         }
 
-        ChatFragment fragment = ImageBindingAdapter.getChatFragment();
+        app.chatbot.ui.task.ChatMainFragment fragment = ImageBindingAdapter.getChatFragment();
         if (fragment != null) { // only chat fragment
 
             if (fragment.fullImageView.getVisibility() == View.VISIBLE) {
@@ -76,15 +75,15 @@ public class ImageClickListener implements View.OnClickListener{
 
     }
 
-    public class ImageLoadListener extends OooO0o.OooOOO0.OooO00o.OooO0O0.OooOOo.OooO0O0 {
+    public class ImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
         @Override
-        public void ʻ(String imageUri, View view) {
+        public void onLoadingStarted(String imageUri, View view) {
             Logger.log("elvaChat","开始加载大图,Url:" + imageUri);
         }
 
         @Override
-        public void ʻ(String imageUri, View view, Bitmap loadedImage) {
+        public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
             // Replaces the outer bitmap field, so later fragment taps scale the loaded image.
             bitmap = loadedImage;
             Logger.log("elvaChat","加载大图完成,Url:" + imageUri);

@@ -13,12 +13,12 @@ public class InAppWebViewClient extends WebViewClient {
 
     /**
      * Every link loads in this same WebView, and each navigation attaches a new
-     * FaqWebChromeClient(false) from the host.
+     * ChatWebChromeClient(false) from the host.
      */
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         view.loadUrl(url);
-        view.setWebChromeClient(host.new FaqWebChromeClient(false));
+        view.setWebChromeClient(host.new ChatWebChromeClient(false));
         return true;
     }
 }

@@ -11,7 +11,7 @@ import app.chat.message.view2.EvaluationView;
 import app.chat.message.view2.LeftMessageHolder;
 import app.chat.message.view2.MiddleMessageHolder;
 import app.chat.message.view2.RightMessageHolder;
-import app.chat.model.ChatMenuItem;
+import app.chat.message.model.ChatMenuItem;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import com.live.videochat.india.R;
 import com.live.videochat.utility.DimenUtils;
 import com.live.videochat.utility.ImageLoader;
 
-import image.ImageOptions;
+import app.imageload.ImageOptions;
 
 import app.databinding.RoundedAvatarBinding;
 
@@ -14,9 +14,8 @@ import chat.message.UserProfileMessage;
 
 import country.CountryCodes;
 
-import recycler.BaseItemAdapter;
-import recycler.ItemViewHolder;
-
+import adapter.BaseItemAdapter;
+import adapter.ItemViewHolder;
 /**
  * Binds a profile card message, showing the avatar, the name and the country name for the
  * profile's country code.
@@ -58,7 +57,7 @@ public final class VCardItemDelegate extends BaseItemAdapter<UserProfileMessage,
         // Only adapter position 0 gets the larger padding; any other value, including -1 when the
         // holder has no position, gets the normal one.
         int position = holder.getAdapterPosition();
-        binding.root.setPadding(0,
+        binding.getRoot().setPadding(0,
                 (position == 0 ? firstItemTopPadding : itemTopPadding), 0, 0);
     }
 }

@@ -16,8 +16,7 @@ import app.image2.ItemClickListener;
 
 import chat.message.MuteMessage;
 
-import recycler.ItemViewHolder;
-
+import adapter.ItemViewHolder;
 import functions.ResultConsumer;
 
 import app.chat.list.SpacedItemAdapter;

@@ -4,8 +4,7 @@ import android.view.View;
 
 import chat.message.MuteMessage;
 
-import recycler.ItemViewHolder;
-
+import adapter.ItemViewHolder;
 public final class ReceiverVideoItemClickListener implements View.OnClickListener {
   public final ReceiverVideoAdapter adapter;
 

@@ -12,8 +12,7 @@ import chat.message.MuteMessage;
 
 import app.chat.list.SpacedItemAdapter;
 
-import recycler.ItemViewHolder;
-
+import adapter.ItemViewHolder;
 /**
  * 发送的视频消息 item
  */

@@ -13,8 +13,7 @@ import app.chat.list.SpacedItemAdapter;
 
 import chat.message.ShareCardMessage;
 
-import viewholder.ItemViewHolder;
-
+import adapter.ItemViewHolder;
 /**
  * Binds a ShareCardMessage to item_web_jump. The avatar is loaded from url, the name shows
  * description and the title shows cover. If the holder has no binding, nothing is filled and no

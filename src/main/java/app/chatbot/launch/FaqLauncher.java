@@ -3,7 +3,7 @@ package app.chatbot.launch;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.chatbot.ui.task.FaqFormDisplayTask;
+import sdk.chat.core.launch.SupportSdk;
 
 import com.miraro.chatbot.FAQActivity;
 
@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Opens FAQActivity from the given activity with showType 2 as an extra.
  */
-public final class FaqLauncher implements FaqFormDisplayTask {
+public final class FaqLauncher implements SupportSdk.Launcher {
     public final Activity activity;
     public final boolean hasCustomData;
     public final String customData;

@@ -1,13 +1,13 @@
 package app.config.fetch;
 
-import app.base.log.util.StringHelper;
-import app.analytics.events.EventTracker;
+import app.common.text.StringHelper;
+import app.analytics3.EventTracker;
 import app.config.model.ApiConfig;
 import app.model.pair.LongStringPair;
 import app.config.source.ConfigSource;
 import app.config.source.ResultCallback;
 
-import OooO0Oo.OooO0o.OooO0oo_2;
+import androidx.collection.SimpleArrayMap;
 
 import android.os.SystemClock;
 
@@ -56,7 +56,7 @@ public class FetchResultCallback implements ResultCallback {
         while (iterator.hasNext()) {
             LongStringPair pair = (LongStringPair) iterator.next();
             Map<String, String> params = EventTracker.createEventParams();
-            OooO0oo_2 paramMap = (OooO0oo_2) params;
+            SimpleArrayMap paramMap = (SimpleArrayMap) params;
             paramMap.put("source", pair.second);
             paramMap.put("duration", String.valueOf(pair.number));
             paramMap.put("reason", String.valueOf(pair.first));
@@ -65,7 +65,7 @@ public class FetchResultCallback implements ResultCallback {
         // Total time across every source tried, counted from the first dispatch.
         long duration = Math.abs(SystemClock.elapsedRealtime() - startTime);
         Map<String, String> resultParams = EventTracker.createEventParams();
-        OooO0oo_2 resultParamMap = (OooO0oo_2) resultParams;
+        SimpleArrayMap resultParamMap = (SimpleArrayMap) resultParams;
         resultParamMap.put("source", config.source);
         resultParamMap.put("duration", String.valueOf(duration));
         resultParamMap.put("isCache", String.valueOf(config.cache));

@@ -1,6 +1,6 @@
 package app.config.provider;
 
-import OooO0Oo.OooO0o.OooO00o;
+import androidx.collection.ArrayMap;
 
 import app.config.model.ApiConfig;
 import app.config.source.ConfigSource;
@@ -34,8 +34,8 @@ public class DefaultConfigSource extends ConfigSource<ApiConfig> {
         String _track = trackUrl;
         String _cc = ccApiUrl;
 
-        Map<String, String> domainMap = new OooO00o<>();
-        Map<String, Integer> portMap = new OooO00o<>();
+        Map<String, String> domainMap = new ArrayMap<>();
+        Map<String, Integer> portMap = new ArrayMap<>();
         // Returns empty domain and port maps and is always marked as cached.
         return new ApiConfig(_cc, _track, domainMap, portMap, true, "default");
     }

@@ -1,15 +1,12 @@
 package app.config.provider;
 
-import OooO0o.OooO.OooO0O0.OooOOoo.OooO00o;
-import OooO0o.OooO.OooO0O0.OooOOoo.OooO0oO_2;
-import OooO0o.OooO.OooO0O0.OooOOoo.OooOO0O_2;
-import OooO0o.OooO.OooO0O0.OooOOoo.OooOO0o_2;
-import OooO0o.OooO.OooO0O0.OooOOoo.OooOOOO_2;
-import OooO0o.OooO.OooO0O0.OooOOoo.OooOOO_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import OooOO0.OooO0O0.OooOOOo_2;
-import OooOO0.OooO0O0.OooOOo_2;
-import OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0o0_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -37,17 +34,14 @@ public class FirebaseConfigSource extends ConfigSource<ApiConfig> {
 
     @Override
     public void fetch(ResultCallback<ApiConfig> callback) {
-        OooO00o remoteConfig = OooO00o.ʻ();
-        OooO0oO_2.OooO00o configBuilder = new OooO0oO_2.OooO00o();
-        configBuilder.ʻ(5L);
-        // Two hours expressed in seconds, which is 7200.
-        configBuilder.ʼ(TimeUnit.HOURS.toSeconds(2L));
-        OooO0oO_2 configSettings = new OooO0oO_2(configBuilder, null);
-        Tasks.call(remoteConfig.ʼ, new OooOOOO_2(remoteConfig, configSettings));
-        Task task = remoteConfig.ˆ.zza(remoteConfig.ˉ.isDeveloperModeEnabled());
-        task.addOnCompleteListener(remoteConfig.ʼ, new OooOO0o_2(remoteConfig));
-        task.onSuccessTask(OooOOO_2.ʻ)
-                .onSuccessTask(remoteConfig.ʼ, new OooOO0O_2(remoteConfig))
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
+                .setFetchTimeoutInSeconds(5L)
+                // Two hours expressed in seconds, which is 7200.
+                .setMinimumFetchIntervalInSeconds(TimeUnit.HOURS.toSeconds(2L))
+                .build();
+        remoteConfig.setConfigSettingsAsync(configSettings);
+        remoteConfig.fetchAndActivate()
                 .addOnCanceledListener(() -> callback.onError(new IllegalStateException("task onCanceled")))
                 .addOnCompleteListener(task1 -> {
                     if (task1.isSuccessful()) {
@@ -55,22 +49,21 @@ public class FirebaseConfigSource extends ConfigSource<ApiConfig> {
                         // Nothing newly activated means the cached values are in use.
                         boolean isCache = activated == null || !activated;
                         Dimens.isDebug();
-                        OooO00o activeConfig = OooO00o.ʻ();
+                        FirebaseRemoteConfig activeConfig = FirebaseRemoteConfig.getInstance();
                         // The flag is stored as text. Boolean.parseBoolean is true only for "true"
                         // in any case. Null or any other text leaves the source disabled.
-                        String enabled = activeConfig.ˈ.getString("api_config_enabled_b1");
+                        String enabled = activeConfig.getString("api_config_enabled_b1");
                         boolean isEnabled = false;
                         try {
                             isEnabled = Boolean.parseBoolean(enabled);
                         } catch (Exception ignore) {
                         }
                         if (isEnabled) {
-                            OooOOOo_2.ʻ((OooOOo_2<Object>) emitter -> {
-                                String value = activeConfig.ˈ.getString("api_config_b1");
-                                OooO0o0_2.OooO00o<Object> createEmitter = (OooO0o0_2.OooO00o) emitter;
-                                createEmitter.ʻ(value);
-                                createEmitter.ʻ();
-                            }).ʼ(base64 -> {
+                            Observable.create((ObservableOnSubscribe<Object>) emitter -> {
+                                String value = activeConfig.getString("api_config_b1");
+                                emitter.onNext(value);
+                                emitter.onComplete();
+                            }).map(base64 -> {
                                 ApiConfig result = null;
                                 BackUp.RemoteConfig config = null;
                                 try {
@@ -82,8 +75,8 @@ public class FirebaseConfigSource extends ConfigSource<ApiConfig> {
                                 } catch (Exception ignore) {
                                 }
                                 if (config != null) {
-                                    Map<String, String> domainMap = new OooO0Oo.OooO0o.OooO00o<>();
-                                    Map<String, Integer> portMap = new OooO0Oo.OooO0o.OooO00o<>();
+                                    Map<String, String> domainMap = new androidx.collection.ArrayMap<>();
+                                    Map<String, Integer> portMap = new androidx.collection.ArrayMap<>();
                                     if (config.xmppDomain != null) {
                                         // Same rule as the S3 source: ports are kept only when
                                         // positive, and a repeated oldDomain replaces the earlier
@@ -97,7 +90,7 @@ public class FirebaseConfigSource extends ConfigSource<ApiConfig> {
                                     result = new ApiConfig(config.ccUrl, config.biUrl, domainMap, portMap, isCache, "firebase");
                                 }
                                 return result;
-                            }).ʼ(OooOO0.OooO0O0.Oooo0o0.OooO00o.ʽ).ʻ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ()).ʻ(callback::onSuccess, callback::onError);
+                            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback::onSuccess, callback::onError);
                         } else {
                             // A disabled flag counts as an error, so the chain falls back to the
                             // next source.

@@ -1,6 +1,6 @@
 package app.config.provider;
 
-import OooO0Oo.OooO0o.OooO00o;
+import androidx.collection.ArrayMap;
 
 import com.live.videochat.module.api.ApiProvider;
 import com.live.videochat.module.api.protocol.ProtoUtils;
@@ -28,19 +28,19 @@ public class S3ConfigSource extends ConfigSource<ApiConfig> {
         Dimens.isDebug();
         String url = "https://d1.config-host.example/static/945f17c595cb8d3eca1dcfdd263185dc.info";
         ApiProvider.downloadFile(url, UUID.randomUUID().toString())
-                .ʼ(response -> {
+                .map(response -> {
                     BackUp.RemoteConfig config = null;
                     try {
                         // Any decrypt, unzip or parse failure is swallowed and leaves config null.
-                        byte[] bytes = ProtoUtils.decryptAndUnzip(response.ʼ(), 8.976251685E06);
+                        byte[] bytes = ProtoUtils.decryptAndUnzip(response.bytes(), 8.976251685E06);
                         config = BackUp.RemoteConfig.parseFrom(bytes);
                     } catch (Exception ignore) {
                     }
                     if (config == null) {
                         return null;
                     }
-                    Map<String, String> domainMap = new OooO00o<>();
-                    Map<String, Integer> portMap = new OooO00o<>();
+                    Map<String, String> domainMap = new ArrayMap<>();
+                    Map<String, Integer> portMap = new ArrayMap<>();
                     // Each entry maps an old domain to its replacement. A port is kept only when
                     // positive. If oldDomain repeats, a later entry replaces the domain but keeps
                     // an earlier port when its own port is 0.
@@ -53,6 +53,6 @@ public class S3ConfigSource extends ConfigSource<ApiConfig> {
                     // ccUrl becomes ccApiUrl and biUrl becomes trackUrl. Results from this source
                     // are never marked as cached.
                     return new ApiConfig(config.ccUrl, config.biUrl, domainMap, portMap, false, "S3");
-                }).ʼ(OooOO0.OooO0O0.Oooo0o0.OooO00o.ʽ).ʻ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ()).ʻ(callback::onSuccess, callback::onError);
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(callback::onSuccess, callback::onError);
     }
 }

@@ -4,23 +4,22 @@ import app.chatbot.ui.task.ChatFragmentAddEntryTask;
 import app.chatbot.sdk.ChatFragmentPushMessageTask;
 import app.chatbot.ui.task.ChatFragmentSendAltTask;
 import app.chatbot.ui.task.ChatMainAddEntryTask;
-import app.chatbot.sdk.ChatMainFragment;
+import app.chatbot.ui.task.ChatMainFragment;
 import app.chatbot.ui.task.ChatMainSendAltTask;
-import app.chatbot.sdk.model.DeviceInfo;
+import app.chat.model.DeviceInfo;
 import app.chat.request.ChatRequest;
 import app.chat.message3.ChatMessageHandler;
 import app.chat.message3.LoginCommand;
 import app.chat.message3.LogoutRequest;
-import app.chatbot.sdk.session.SessionManager.ElvaSession;
+import app.daltelio.session.ElvaSession;
 import elva.sdk.storage.ElvaPrefs;
 import app.chat.message.util.CommonUtils;
 import app.chat.message.util.Logger;
 
-import OooOOoo.OooO0O0.OooO0OO.OooO00o.OooO0oo_2;
-import OooOOoo.OooO0O0.OooO0OO.OooO00o.OooOO0O_2;
-import OooOOoo.OooO0O0.OooO0OO.OooO00o.OooOO0_2;
-import OooOOoo.OooO0O0.OooO0OO.OooO00o.OooOOOO_2;
-import OooOOoo.OooO0O0.OooO0OO.OooO00o.OooOOO_2;
+import org.fusesource.mqtt.client.MQTT;
+import org.fusesource.mqtt.client.Listener;
+import org.fusesource.mqtt.client.Topic;
+import org.fusesource.mqtt.client.QoS;
 
 import android.content.Context;
 import android.content.Intent;
@@ -48,7 +47,7 @@ import org.json.JSONObject;
 public class ChatMqttClient {
 
     public String sessionKey = "";
-    public OooOOoo.OooO0O0.OooO0OO.OooO00o.OooO0O0 connection;
+    public org.fusesource.mqtt.client.CallbackConnection connection;
     public MqttTopic connectionConfig;
     public boolean connected;
     public static String serverHost = "203.0.113.10";
@@ -96,20 +95,20 @@ public class ChatMqttClient {
         } else {
             connectionConfig = new MqttTopic(value, pass);
         }
-        OooOO0O_2 options = new OooOO0O_2();
+        MQTT options = new MQTT();
         try {
-            options.ˏ.ʽ = OooOOoo.OooO0O0.OooO00o.OooO0o_2.ʼ(connectionConfig.getPublishTopic() + "/logout");
-            options.ˏ.ʾ = OooOOoo.OooO0O0.OooO00o.OooO0o_2.ʼ("{'type':3}");
+            options.setWillTopic(org.fusesource.hawtbuf.UTF8Buffer.utf8(connectionConfig.getPublishTopic() + "/logout"));
+            options.setWillMessage(org.fusesource.hawtbuf.UTF8Buffer.utf8("{'type':3}"));
             if(serverPort!=1883){
                 // TLS with the platform's default certificate validation
                 SSLContext sc = SSLContext.getInstance("TLS");
                 sc.init(null, null, new SecureRandom());
-                options.ʽ = sc;
-                options.ʻ = new URI("ssl://" + serverHost + ":" + serverPort);
+                options.setSslContext(sc);
+                options.setHost(new URI("ssl://" + serverHost + ":" + serverPort));
             }else {
-                options.ʻ = new URI("tcp://" + serverHost + ":" + serverPort);
+                options.setHost(new URI("tcp://" + serverHost + ":" + serverPort));
             }
-            Logger.Holder.instance.log("connect to host: " + options.ʻ);
+            Logger.Holder.instance.log("connect to host: " + options.getHost());
             int elvabot = 0;
             if (ElvaSession.instance.userInfo.customData!=null&&!ElvaSession.instance.userInfo.customData.isEmpty()) {
                 try {
@@ -154,23 +153,22 @@ public class ChatMqttClient {
                     }
                 }
             }
-            options.ˏ.ˉ = OooOOoo.OooO0O0.OooO00o.OooO0o_2.ʼ(pass);
-            options.ˏ.ˊ = OooOOoo.OooO0O0.OooO00o.OooO0o_2.ʼ(CommonUtils.hash(pass));
+            options.setUserName(org.fusesource.hawtbuf.UTF8Buffer.utf8(pass));
+            options.setPassword(org.fusesource.hawtbuf.UTF8Buffer.utf8(CommonUtils.hash(pass)));
             String clientId = "android_" + pass + "_" + value;
-            options.ˏ.ʼ = OooOOoo.OooO0O0.OooO00o.OooO0o_2.ʼ(clientId);
-            options.ᐧ = 5L;
-            options.ٴ = 5L;
+            options.setClientId(org.fusesource.hawtbuf.UTF8Buffer.utf8(clientId));
+            options.setConnectAttemptsMax(5L);
+            options.setReconnectAttemptsMax(5L);
             // a session that is not clean needs a client id
-            OooOOoo.OooO0O0.OooO0OO.OooO0O0.OooO0O0 connectFrame = options.ˏ;
-            if (!connectFrame.ˈ) {
-                OooOOoo.OooO0O0.OooO00o.OooO0O0 clientIdBuffer = connectFrame.ʼ;
-                if (clientIdBuffer == null || clientIdBuffer.ʾ == 0) {
+            if (!options.isCleanSession()) {
+                org.fusesource.hawtbuf.Buffer clientIdBuffer = options.getClientId();
+                if (clientIdBuffer == null || clientIdBuffer.length() == 0) {
                     throw new IllegalArgumentException("The client id MUST be configured when clean session is set to false");
                 }
             }
-            connection = new OooOOoo.OooO0O0.OooO0OO.OooO00o.OooO0O0(new OooOO0O_2(options));
-            connection.ʾ = new ConnectionListener2();
-            OooOOoo.OooO0O0.OooO0OO.OooO00o.OooO00o<Void> connectCallback = new OooOOoo.OooO0O0.OooO0OO.OooO00o.OooO00o<Void>() {
+            connection = new org.fusesource.mqtt.client.CallbackConnection(new MQTT(options));
+            connection.listener(new ConnectionListener2());
+            org.fusesource.mqtt.client.Callback<Void> connectCallback = new org.fusesource.mqtt.client.Callback<Void>() {
                 @Override
                 public void onSuccess(Void result) {
                     Logger.getInstance().log("connect onSuccess, sendLoginCommand");
@@ -242,7 +240,7 @@ public class ChatMqttClient {
                                     gameHardware.put("Free_Space_Phone", megAvailable + " GB");
                                     gameHardware.put("Total_Space_Phone", totalAvailable + " GB");
 
-                                    String yearClass = Integer.toString(OooO0o.OooO0oo.Oooo00O.OooO00o.OooO0O0.ʼ( context));
+                                    String yearClass = Integer.toString(com.facebook.device.yearclass.YearClass.get( context));
                                     gameOther.put("yearClass", yearClass);
                                 }
 
@@ -300,32 +298,24 @@ public class ChatMqttClient {
                 }
 
                 @Override
-                public void ʻ(Throwable value) {
+                public void onFailure(Throwable value) {
                     Logger.getInstance().log("connect onFailure");
                     value.printStackTrace();
                     disconnect();
                     connected = false;
                 }
             };
-            // start connecting unless a transport already exists
-            if (connection.ʽ != null) {
-                connectCallback.ʻ(new IllegalStateException("Already connected"));
-            } else {
-                try {
-                    connection.ʻ(connection.new OooO_2(connectCallback, true));
-                } catch (Throwable e) {
-                    connectCallback.ʻ(e);
-                }
-            }
-            OooOOOO_2 topic[] = {new OooOOOO_2(connectionConfig.getSubscribeTopic(), OooOOO_2.AT_MOST_ONCE)};
-            connection.ʻ(topic, new OooOOoo.OooO0O0.OooO0OO.OooO00o.OooO00o<byte[]>() {
+            // start connecting (the connection reports "Already connected" to the callback itself)
+            connection.connect(connectCallback);
+            Topic topic[] = {new Topic(connectionConfig.getSubscribeTopic(), QoS.AT_MOST_ONCE)};
+            connection.subscribe(topic, new org.fusesource.mqtt.client.Callback<byte[]>() {
                 @Override
                 public void onSuccess(byte[] qoses) {
                     Logger.getInstance().log("MQTTSubscribeClient.CallbackConnection.connect.subscribe.onSuccess 订阅主题成功......" + connectionConfig.getSubscribeTopic());
                 }
 
                 @Override
-                public void ʻ(Throwable value) {
+                public void onFailure(Throwable value) {
                     Logger.getInstance().log("MQTTSubscribeClient.CallbackConnection.connect.subscribe.onSuccess 订阅主题失败！" + value.getMessage());
                     value.printStackTrace();
                 }
@@ -346,6 +336,16 @@ public class ChatMqttClient {
 
     public static String buildFaqUrl(String faqId) {
         return buildUrl(3) + "&faqid=" + faqId;
+    }
+
+    /** The page of one FAQ. */
+    public static String getFaqUrl(String faqId) {
+        return buildFaqUrl(faqId);
+    }
+
+    /** The FAQ list page. */
+    public static String getFaqListUrl() {
+        return buildDefaultUrl();
     }
 
     public static String buildDefaultUrl() {
@@ -391,7 +391,7 @@ public class ChatMqttClient {
 
         if (connection != null) {
             connected = false;
-            OooOOoo.OooO0O0.OooO0OO.OooO00o.OooO00o<Void> callback = new OooOOoo.OooO0O0.OooO0OO.OooO00o.OooO00o<Void>() {
+            org.fusesource.mqtt.client.Callback<Void> callback = new org.fusesource.mqtt.client.Callback<Void>() {
                 @Override
                 public void onSuccess(Void value) {
 
@@ -399,54 +399,43 @@ public class ChatMqttClient {
                 }
 
                 @Override
-                public void ʻ(Throwable value) {
+                public void onFailure(Throwable value) {
 
                     Logger.getInstance().log("disconnect onFailure");
                 }
             };
-            if (connection.ˋ) {
-                callback.onSuccess(null);
-            } else {
-                connection.ˋ = true;
-                OooOOoo.OooO0O0.OooO0OO.OooO00o.OooO0o_2 wrapper = new OooOOoo.OooO0O0.OooO0OO.OooO00o.OooO0o_2(connection,connection.ʻ(),callback);
-                OooO0oo_2 cb=new OooO0oo_2(connection,wrapper);
-                if (connection.ʽ != null) {
-                    OooOOoo.OooO0O0.OooO0OO.OooO0O0.OooO0Oo_2 frame = new OooOOoo.OooO0O0.OooO0OO.OooO0O0.OooO0OO_2().ʼ();
-                    connection.ʻ(new OooOOoo.OooO0O0.OooO0OO.OooO00o.OooO0O0.OooOO0_2(connection.ʻ(),frame,cb));
-                } else {
-                    cb.onSuccess(null);
-                }
-            }
+            // A connection already disconnected only reports success.
+            connection.disconnect(callback);
             connection = null;
 
         }
     }
-    public class ConnectionListener2 implements OooOO0_2{
+    public class ConnectionListener2 implements Listener{
         @Override
-        public void ʻ() {
+        public void onDisconnected() {
             Logger.getInstance().log("Listener onDisconnected");
             connected = false;
             if(connectCount>5) handleLogout();
         }
 
         @Override
-        public void ʼ() {
+        public void onConnected() {
             Logger.getInstance().log(" ChatMainFragment Listener onConnected");
             connected = true;
             connectCount++;
         }
 
         @Override
-        public void ʻ(OooOOoo.OooO0O0.OooO00o.OooO0o_2 topic, OooOOoo.OooO0O0.OooO00o.OooO0O0 body, Runnable ack) {
+        public void onPublish(org.fusesource.hawtbuf.UTF8Buffer topic, org.fusesource.hawtbuf.Buffer body, Runnable ack) {
 
-            Logger.getInstance().log(" ChatMainFragment onPublish 接收成功! topic : " + topic.toString() + " ------ message : " + new String(body.ʻ()));
+            Logger.getInstance().log(" ChatMainFragment onPublish 接收成功! topic : " + topic.toString() + " ------ message : " + new String(body.toByteArray()));
 
             try {
                 ack.run();
                 String[] topicSplit = topic.toString().split("/");
                 String topicPostFix = topicSplit[topicSplit.length-1];
 
-                String message = new String(body.ʻ());
+                String message = new String(body.toByteArray());
                 Map<String, Object> msgObj = new HashMap<String, Object>();
                 msgObj.put("cmd",topicPostFix);
                 if (message.trim().length() > 0) {
@@ -473,7 +462,7 @@ public class ChatMqttClient {
         }
 
         @Override
-        public void ʻ(Throwable value) {
+        public void onFailure(Throwable value) {
             Logger.getInstance().log("Listener onFailure" + value.getMessage());
         }
     }
@@ -488,9 +477,9 @@ public class ChatMqttClient {
                 Logger.getInstance().log("sendToServer topic:    " + connectionConfig.getPublishTopic() + "/" + request.name);
                 Logger.Holder.instance.log("sendToServer json:    " + json);
                 try {
-                         connection.ʻ(connectionConfig.getPublishTopic() + "/" + request.name,
+                         connection.publish(connectionConfig.getPublishTopic() + "/" + request.name,
                             json.getBytes(),
-                            OooOOO_2.AT_MOST_ONCE, false, new OooOOoo.OooO0O0.OooO0OO.OooO00o.OooO00o<Void>() {
+                            QoS.AT_MOST_ONCE, false, new org.fusesource.mqtt.client.Callback<Void>() {
                                 @Override
                                 public void onSuccess(Void value) {
                                     Logger.getInstance().log("sendToServer onSuccess " + request.name);
@@ -500,7 +489,7 @@ public class ChatMqttClient {
                                 }
 
                                 @Override
-                                public void ʻ(Throwable value) {
+                                public void onFailure(Throwable value) {
                                     Logger.getInstance().log("sendToServer onFailure " + request.name);
                                     value.printStackTrace();
                                 }
@@ -696,7 +685,7 @@ public class ChatMqttClient {
                 String language = ElvaPrefs.getInstance().getLanguage();
                 gameOther.put("Language", language);
                 gameOther.put("SDK_Version", "1.3.9");
-                String yearClass = Integer.toString(OooO0o.OooO0oo.Oooo00O.OooO00o.OooO0O0.ʼ( context));
+                String yearClass = Integer.toString(com.facebook.device.yearclass.YearClass.get( context));
                 gameOther.put("yearClass", yearClass);
 
             } catch (Exception ex) {

@@ -1,15 +1,15 @@
 package app.dialog.feedback;
 
-import OooO0Oo.OooO0O0.OooOO0O.OooO0oO_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.databinding2.AbstractMessageItemBinding;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.account.SessionManager;
 import app.garrimex.GarriMexManager;
 import app.util.DeviceUtils;
 
-import OooOO0.OooO0O0.OooOOOo_2;
-import OooOO0.OooO0O0.OooOooO.OooO0O0;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -28,21 +28,21 @@ import java.util.concurrent.TimeUnit;
 public class BlockDialog {
 
     public Context context;
-    public OooO0oO_2 dialog;
+    public AlertDialog dialog;
     public AbstractMessageItemBinding binding;
     /**
      * Set only when a timer is started; BlockDialogManager.dismiss disposes it.
      */
-    public OooO0O0 countdownSubscription;
+    public Disposable countdownSubscription;
 
     public BlockDialog(Context context) {
         this.context = context;
 
-        OooO0oO_2.OooO00o builder = new OooO0oO_2.OooO00o(context);
-        dialog = builder.ʻ();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        dialog = builder.create();
 
         LayoutInflater inflater = LayoutInflater.from(context);
-        binding = (AbstractMessageItemBinding) OooO0Oo.OooOO0o.OooO0oO_2.ʻ(inflater, R.layout.dialog_block, null, false);
+        binding = (AbstractMessageItemBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.dialog_block, null, false);
         // An empty listener consumes clicks on the shadow so that they do nothing.
         binding.shadowView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -74,11 +74,11 @@ public class BlockDialog {
             long countDown = countdown + (mainInfoResponse == null ? 0 : mainInfoResponse.serverTime) / 1000  - DeviceUtils.currentUtcMillis() / 1000;
             // Zero still starts a timer, while a negative value only hides the time text.
             if (countDown >= 0) {
-                OooOOOo_2<Long> upTimer = OooOOOo_2.ʻ(0, countDown, 0, 1, TimeUnit.SECONDS)
-                        .ʼ(OooOO0.OooO0O0.Oooo0o0.OooO00o.ʽ)
-                        .ʻ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ());
+                Observable<Long> upTimer = Observable.intervalRange(0, countDown, 0, 1, TimeUnit.SECONDS)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.computation())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                 CountdownObserver observer = new CountdownObserver(this, countDown);
-                upTimer.ʻ(observer);
+                upTimer.subscribe(observer);
                 // Kept so the manager can stop the per-second updates when it dismisses the
                 // dialog.
                 countdownSubscription = observer;
@@ -86,7 +86,7 @@ public class BlockDialog {
                 showCountdown(countDown);
             }
         }
-        dialog.ʻ(binding.ˆ);
+        dialog.setView(binding.getRoot());
     }
 
     /**

@@ -2,7 +2,7 @@ package app.dialog.feedback;
 
 import app.account.SessionManager;
 
-import OooOO0.OooO0O0.OooOooO.OooO0O0;
+import io.reactivex.disposables.Disposable;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -34,7 +34,12 @@ public class BlockDialogManager {
      * At most one block dialog exists; it is reused across show() calls until dismiss() clears it.
      */
     public BlockDialog blockDialog;
-    public List<DismissListener> listeners = new ArrayList<>();
+    public List<Listener> listeners = new ArrayList<>();
+
+    /** Shows the block dialog over the screen while the account is blocked (see show). */
+    public void attach(Context context) {
+        show(context);
+    }
 
     public void show(Context context) {
         if (SessionManager.isBlocked()) {
@@ -63,7 +68,7 @@ public class BlockDialogManager {
         if (blockDialog != null) {
             // The timer is stopped before closing so showCountdown does not keep running on a
             // closed dialog.
-            OooO0O0 subscription = blockDialog.countdownSubscription;
+            Disposable subscription = blockDialog.countdownSubscription;
             if (subscription != null && !subscription.isDisposed()) {
                 blockDialog.countdownSubscription.dispose();
             }
@@ -76,8 +81,18 @@ public class BlockDialogManager {
         }
     }
 
-    public interface DismissListener {
+    /** Told when the account is found frozen (blocked). */
+    public interface Listener {
+        void onAccountFrozen();
+    }
+
+    public interface DismissListener extends Listener {
         void onClosed();
+
+        @Override
+        default void onAccountFrozen() {
+            onClosed();
+        }
     }
 
 

@@ -1,8 +1,8 @@
 package app.dialog.feedback;
 
-import OooOO0.OooO0O0.Oooo000.OooO0o_2;
+import io.reactivex.functions.Consumer;
 
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 
 import com.live.videochat.App;
 import com.live.videochat.india.R;
@@ -12,7 +12,7 @@ import com.live.videochat.utility.UIHelper;
  * Clearing blocking and re-enabling the block button keeps the dialog open, so the user can retry
  * or report instead.
  */
-public class BlockFailureAction implements OooO0o_2 {
+public class BlockFailureAction implements Consumer {
 
   public final ReportDialog dialog;
 

@@ -1,8 +1,8 @@
 package app.dialog.feedback;
 
-import OooOO0.OooO0O0.Oooo000.OooO00o;
+import io.reactivex.functions.Action;
 
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 
 import android.content.Intent;
 
@@ -10,7 +10,7 @@ import com.live.videochat.App;
 import com.live.videochat.india.R;
 import com.live.videochat.utility.UIHelper;
 
-public class BlockSuccessAction implements OooO00o {
+public class BlockSuccessAction implements Action {
   public final ReportDialog dialog;
 
   public BlockSuccessAction(ReportDialog reportDialog) {
@@ -30,8 +30,8 @@ public class BlockSuccessAction implements OooO00o {
     EventTracker.logReportAndBlockResult(selected, dialog.binding.reasonInput.getText().toString().trim(), true, dialog.targetJid, dialog.source);
 
     // 通知发现页刷新卡片
-    OooO0Oo.OooOOo.OooO00o.OooO00o.ʻ(dialog.getActivity())
-        .ʻ(new Intent("com.live.videochat.india.ACTION_REFRESH_DISCOVERY"));
+    androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(dialog.getActivity())
+        .sendBroadcast(new Intent("com.live.videochat.india.ACTION_REFRESH_DISCOVERY"));
 
     dialog.binding.blockButton.setEnabled(true);
     dialog.dismissAllowingStateLoss();

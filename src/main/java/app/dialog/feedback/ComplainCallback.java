@@ -1,6 +1,6 @@
 package app.dialog.feedback;
 
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 
 import android.widget.Toast;
 

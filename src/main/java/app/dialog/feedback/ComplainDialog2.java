@@ -3,7 +3,7 @@ package app.dialog.feedback;
 import androidx.databinding.DataBindingUtil;
 
 import app.account.SessionManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.call.connect.VideoChatDialog;
 import app.databinding2.EditDialogBinding;
 

@@ -1,11 +1,11 @@
 package app.dialog.feedback;
 
-import OooOO0.OooO0O0.Oooo0.OooO0O0;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * 封禁倒计时的Observer，每秒刷新剩余时间
  */
-public class CountdownObserver extends OooO0O0 {
+public class CountdownObserver extends DisposableObserver {
     public final BlockDialog oh;
     public final long t;
 

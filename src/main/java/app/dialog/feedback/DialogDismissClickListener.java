@@ -1,14 +1,14 @@
 package app.dialog.feedback;
 
-import OooO0Oo.OooO0O0.OooOO0O.OooO0oO_2;
+import androidx.appcompat.app.AlertDialog;
 
 import android.view.View;
 
 public final class DialogDismissClickListener implements View.OnClickListener {
-    public final OooO0oO_2 dialog;
+    public final AlertDialog dialog;
     public final Runnable action;
 
-    public DialogDismissClickListener(OooO0oO_2 dialog, Runnable action) {
+    public DialogDismissClickListener(AlertDialog dialog, Runnable action) {
         this.dialog = dialog;
         this.action = action;
     }

@@ -17,9 +17,9 @@ public class DrawPrizeConsumer implements Consumer<VCProto.DrawPrizeResponse> {
         // Only status 1 is forwarded. A null response and any other status publish null, just as a
         // request error does.
         if (drawPrizeResponse != null && drawPrizeResponse.status == 1) {
-            presenter.drawSubject.ʼ(drawPrizeResponse);
+            presenter.drawSubject.setValue(drawPrizeResponse);
         } else {
-            presenter.drawSubject.ʼ((VCProto.DrawPrizeResponse) null);
+            presenter.drawSubject.setValue((VCProto.DrawPrizeResponse) null);
         }
     }
 }

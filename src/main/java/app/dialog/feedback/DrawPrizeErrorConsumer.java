@@ -15,7 +15,7 @@ public class DrawPrizeErrorConsumer implements Consumer<Throwable> {
     public void accept(Throwable throwable) throws Exception {
         // A request error publishes null, matching a non-success response, so subscribers need
         // only one failure path.
-        presenter.drawSubject.ʼ((VCProto.DrawPrizeResponse) null);
+        presenter.drawSubject.setValue((VCProto.DrawPrizeResponse) null);
         throwable.printStackTrace();
     }
 }

@@ -1,10 +1,10 @@
 package app.dialog.feedback;
 
-import OooO0Oo.OooOO0o.OooO0oO_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.TextPairBinding;
 import app.call.connect.VideoChatDialog;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.util2.DpUtils;
 
 import android.app.Activity;
@@ -46,7 +46,7 @@ public class IllegalNameDialog extends VideoChatDialog {
                 break;
         }
         // Inflated against the container for layout params, but not attached to it.
-        TextPairBinding binding = (TextPairBinding) OooO0oO_2.ʻ(inflater, R.layout.fragment_illegal_name, container, false);
+        TextPairBinding binding = (TextPairBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_illegal_name, container, false);
         // First button cancels: it logs the event matching requestCode, dismisses, and then
         // finishes the host activity.
         binding.firstText.setOnClickListener(new View.OnClickListener() {
@@ -98,7 +98,7 @@ public class IllegalNameDialog extends VideoChatDialog {
             }
         });
         applyTransparentWindow();
-        return binding.ˆ;
+        return binding.getRoot();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.dialog.feedback;
 
-import OooO0Oo.OooOO0o.OooO0oO_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.ListDialogBindingBase;
 import app.call.connect.VideoChatDialog;
@@ -39,7 +39,7 @@ public class LanguageDialog extends VideoChatDialog {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         applyTransparentWindow();
-        final ListDialogBindingBase binding = (ListDialogBindingBase) OooO0oO_2.ʻ(inflater, R.layout.dialog_greet_language_chose_list, null, false);
+        final ListDialogBindingBase binding = (ListDialogBindingBase) DataBindingUtil.inflate(inflater, R.layout.dialog_greet_language_chose_list, null, false);
         // Entry 0 pairs the current locale's language code with the "system language" label; the
         // rest come from setting_languages.
         ArrayList<String[]> selectedList = new ArrayList<>();
@@ -75,7 +75,7 @@ public class LanguageDialog extends VideoChatDialog {
                 callback = null;
             }
         });
-        return binding.ˆ;
+        return binding.getRoot();
     }
 
     @Override

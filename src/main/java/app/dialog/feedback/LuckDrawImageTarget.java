@@ -1,7 +1,7 @@
 package app.dialog.feedback;
 
-import OooO0o.OooO0oO.OooO00o.OooOo00.OooOO0.OooO0oO_2;
-import OooO0o.OooO0oO.OooO00o.OooOo00.OooOO0O.OooO0O0;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.databinding2.LuckBaseBinding;
 
@@ -12,7 +12,7 @@ import com.live.videochat.module.dialog.LuckDrawActivity;
 /**
  * 加载大转盘图片
  */
-public class LuckDrawImageTarget extends OooO0oO_2 {
+public class LuckDrawImageTarget extends SimpleTarget {
 
     public final LuckDrawActivity activity;
 
@@ -21,7 +21,7 @@ public class LuckDrawImageTarget extends OooO0oO_2 {
     }
 
     @Override
-    public void ʻ(Object resource, OooO0O0 glideAnimation) {
+    public void onResourceReady(Object resource, Transition glideAnimation) {
         Bitmap bitmap = (Bitmap) resource;
         // The bitmap is dropped when the activity is finishing or destroyed, since a load can
         // complete after the screen is gone.

@@ -1,12 +1,12 @@
 package app.dialog.feedback;
 
-import OooO0Oo.OooOO0o.OooO0oO_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.StatusBaseBinding;
 import app.live.call.callback.AppUtils;
 import app.call.connect.VideoChatDialog;
 import app.live.notify.NotificationHelper;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.account.SessionManager;
 import app.util2.DpUtils;
 
@@ -35,7 +35,7 @@ public class MessageDialog extends VideoChatDialog {
    * Never assigned in this class. It must be set before the sign-in-again button is tapped,
    * because startAutoLogin receives it.
    */
-  public Context context;
+  public Context host;
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -54,7 +54,7 @@ public class MessageDialog extends VideoChatDialog {
       dismiss();
     }
 
-    StatusBaseBinding binding = (StatusBaseBinding) OooO0oO_2.ʻ(inflater, R.layout.dialog_manager_message_success, null, false);
+    StatusBaseBinding binding = (StatusBaseBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_manager_message_success, null, false);
 
     binding.descText.setText(title);
     binding.titleText.setText(desc);
@@ -89,7 +89,7 @@ public class MessageDialog extends VideoChatDialog {
                 NotificationHelper.cancelAllNotifications();
                 EventTracker.logResultEvent("event_signout_result", true);
                 SessionManager.getInstance().clear();
-                LoginActivity.startAutoLogin(context, "manager_message_dialog");
+                LoginActivity.startAutoLogin(host, "manager_message_dialog");
               }
 
               @Override
@@ -113,7 +113,7 @@ public class MessageDialog extends VideoChatDialog {
       });
     }
 
-    return binding.ˆ;
+    return binding.getRoot();
   }
 
   @Override public void onStart() {

@@ -1,10 +1,10 @@
 package app.dialog.feedback;
 
-import OooO0Oo.OooOO0o.OooO0oO_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.ImageTextBaseBinding;
 import app.call.connect.VideoChatDialog;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.util2.DpUtils;
 
 import android.app.Dialog;
@@ -42,7 +42,7 @@ public class MessageFailDialog extends VideoChatDialog {
             dismiss();
         }
 
-        ImageTextBaseBinding binding = (ImageTextBaseBinding) OooO0oO_2.ʻ(inflater, R.layout.dialog_manager_message_fail, null, false);
+        ImageTextBaseBinding binding = (ImageTextBaseBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_manager_message_fail, null, false);
         binding.titleText.setText(title);
         binding.bodyText.setText(body);
 
@@ -72,7 +72,7 @@ public class MessageFailDialog extends VideoChatDialog {
             }
         });
 
-        return binding.ˆ;
+        return binding.getRoot();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.dialog.feedback;
 
-import OooO0o.OooO0oO.OooO00o.OooOo00.OooOO0.OooO0oO_2;
-import OooO0o.OooO0oO.OooO00o.OooOo00.OooOO0O.OooO0O0;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import android.graphics.Bitmap;
 
@@ -12,7 +12,7 @@ import com.live.videochat.module.dialog.LuckDrawActivity;
 /**
  * Shows the loaded bitmap in the wheel's pointer view.
  */
-public class PrizeImageCallback extends OooO0oO_2 {
+public class PrizeImageCallback extends SimpleTarget {
     public final LuckDrawActivity activity;
 
     public PrizeImageCallback(LuckDrawActivity activity) {
@@ -20,7 +20,7 @@ public class PrizeImageCallback extends OooO0oO_2 {
     }
 
     @Override
-    public void ʻ(Object model, OooO0O0 transition) {
+    public void onResourceReady(Object model, Transition transition) {
         Bitmap bitmap = (Bitmap) model;
         // The image can arrive after the activity started closing, so the view is left untouched
         // then.

@@ -1,6 +1,6 @@
 package app.dialog.feedback;
 
-import OooO0Oo.OooOOOo.OooOOo0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.lifecycle.ViewModel;
 
@@ -10,12 +10,12 @@ import com.live.videochat.module.api.protocol.nano.VCProto;
 
 public class PrizeViewModel extends ViewModel {
 
-    public OooOOo0_2<VCProto.DrawPrizeResponse> drawSubject = new OooOOo0_2<>();
+    public MutableLiveData<VCProto.DrawPrizeResponse> drawSubject = new MutableLiveData<>();
     /**
      * This field is not created here and must be assigned before the recharge consumers publish to
      * it.
      */
-    public OooOOo0_2<VCProto.RechargePrizeResponse> rechargeSubject;
+    public MutableLiveData<VCProto.RechargePrizeResponse> rechargeSubject;
 
     public Disposable drawDisposable;
     public Disposable rechargeDisposable;

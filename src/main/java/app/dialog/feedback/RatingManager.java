@@ -5,7 +5,7 @@ import io.reactivex.disposables.Disposable;
 import android.app.Activity;
 
 import app.account.SessionManager;
-import com.app.core.config.AppConfig;
+import app.config.AppConfig;
 
 import com.live.videochat.base.VideoChatActivity;
 import com.live.videochat.module.api.protocol.nano.VCProto;
@@ -14,24 +14,26 @@ import com.live.videochat.module.dialog.RateEnjoyActivity;
 import java.lang.ref.WeakReference;
 
 /**
- * Decides when to show the rating prompt. Once rated is set, this instance never shows the prompt
+ * Decides when to show the rating prompt. Once rateShowed is set, this instance never shows the prompt
  * again.
  */
 public class RatingManager {
 
     public WeakReference<VideoChatActivity> activityRef;
-    public boolean rated = false;
-    public boolean requested = false;
-    public Disposable disposable;
+    public boolean rateShowed = false;
+    public boolean skipRating = false;
+    public Disposable ratingTimer;
 
     public long lastPromptTime = 0;
+    /** When the home screen was first entered (ms; 0 until then). */
+    public long firstEnterTime;
 
     public RatingManager() {
 
     }
 
     public void tryShowRating(Activity activity, int totalCall, String source) {
-        if (rated || SessionManager.isCurrentUserAnchor()) {
+        if (rateShowed || SessionManager.isCurrentUserAnchor()) {
             return;
         }
         VCProto.RatingInfo info = getRatingInfo();
@@ -42,9 +44,9 @@ public class RatingManager {
             if (totalCall <= 1) {
                 return;
             }
-            // rated is set before the screen starts, so a repeated call cannot open a second
+            // rateShowed is set before the screen starts, so a repeated call cannot open a second
             // prompt.
-            rated = true;
+            rateShowed = true;
             AppConfig.getInstance().putBoolean2("rate_showed", true);
             RateEnjoyActivity.startRateEnjoy(activity, source);
         }
@@ -59,6 +61,6 @@ public class RatingManager {
      * The instance is created when Holder is first loaded.
      */
     public static class Holder {
-        public static RatingManager instance = new RatingManager();
+        public static RatingManager INSTANCE = new RatingManager();
     }
 }

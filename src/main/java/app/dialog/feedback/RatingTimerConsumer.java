@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 import android.content.Intent;
 
 import app.account.SessionManager;
-import com.app.core.config.AppConfig;
+import app.config.AppConfig;
 
 import com.live.videochat.base.VideoChatActivity;
 import com.live.videochat.module.api.protocol.nano.VCProto;
@@ -39,7 +39,7 @@ public class RatingTimerConsumer implements Consumer<Long> {
         // delayTime is in seconds: 30 requires at least 30000 ms since lastPromptTime. Math.abs
         // also lets a clock set back by that much pass.
         boolean canPrompt = Math.abs(time) >= ratingInfo.delayTime * 1000;
-        canPrompt = canPrompt && !manager.rated && !SessionManager.isCurrentUserAnchor() && UIHelper.isActivityAlive(topActivity)
+        canPrompt = canPrompt && !manager.rateShowed && !SessionManager.isCurrentUserAnchor() && UIHelper.isActivityAlive(topActivity)
                 && !(topActivity instanceof LoginActivity)
                 && !(topActivity instanceof LiveActivity)
                 && !(topActivity instanceof MessageChatActivity)
@@ -47,17 +47,17 @@ public class RatingTimerConsumer implements Consumer<Long> {
                 && !(topActivity instanceof DisplayPictureActivity)
                 && !(topActivity instanceof VideoPhotoActivity);
         if (canPrompt) {
-            // In sight mode nothing is shown and rated stays false, but the timer below is still
+            // In sight mode nothing is shown and rateShowed stays false, but the timer below is still
             // disposed.
             if (!SessionManager.isSight()) {
-                manager.rated = true;
+                manager.rateShowed = true;
                 AppConfig.getInstance().putBoolean2("rate_showed", true);
                 topActivity.startActivity(new Intent(topActivity, RatingActivity.class));
                 // Passing 0 and 0 turns off the transition animation.
                 topActivity.overridePendingTransition(0, 0);
             }
             // Once the checks pass, further ticks stop, whether or not the screen was shown.
-            UIHelper.dispose(manager.disposable);
+            UIHelper.dispose(manager.ratingTimer);
         }
     }
 }

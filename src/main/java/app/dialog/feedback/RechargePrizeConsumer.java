@@ -17,9 +17,9 @@ public class RechargePrizeConsumer implements Consumer<VCProto.RechargePrizeResp
         // Only status 1 counts as success. A null response and any other status both publish null,
         // so subscribers see one value for every non-success case.
         if (rechargePrizeResponse != null && rechargePrizeResponse.status == 1) {
-            presenter.rechargeSubject.ʼ(rechargePrizeResponse);
+            presenter.rechargeSubject.setValue(rechargePrizeResponse);
         } else {
-            presenter.rechargeSubject.ʼ((VCProto.RechargePrizeResponse) null);
+            presenter.rechargeSubject.setValue((VCProto.RechargePrizeResponse) null);
         }
     }
 }

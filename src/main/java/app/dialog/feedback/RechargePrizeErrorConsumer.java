@@ -15,7 +15,7 @@ public class RechargePrizeErrorConsumer implements Consumer<Throwable> {
     public void accept(Throwable throwable) throws Exception {
         // A failed request publishes null, the same value as a non-success response, so
         // subscribers handle a single failure case.
-        presenter.rechargeSubject.ʼ((VCProto.RechargePrizeResponse) null);
+        presenter.rechargeSubject.setValue((VCProto.RechargePrizeResponse) null);
         throwable.printStackTrace();
     }
 }

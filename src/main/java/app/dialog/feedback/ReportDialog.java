@@ -1,15 +1,15 @@
 package app.dialog.feedback;
 
-import OooO0Oo.OooOO0o.OooO0oO_2;
-import OooO0Oo.OooOoO.OooOo00_2;
+import androidx.databinding.DataBindingUtil;
+import app.util3.ChatUtils;
 
 import app.databinding2.ReportDialogBaseBinding;
 import app.call.connect.VideoChatDialog;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.util2.DpUtils;
 
-import OooOO0.OooO0O0.OooOooO.OooO00o;
-import OooOO0.OooO0O0.OooOooO.OooO0O0;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -36,7 +36,7 @@ import java.util.Map;
  * flags keep the two requests from overlapping.
  */
 public class ReportDialog extends VideoChatDialog {
-  public OooO00o disposables;
+  public CompositeDisposable disposables;
 
   public String targetJid;
   public String source;
@@ -65,8 +65,8 @@ public class ReportDialog extends VideoChatDialog {
       EventTracker.sendEvent("event_report_dialog_show", eventParams);
     }
 
-    disposables = new OooO00o();
-    binding = (ReportDialogBaseBinding) OooO0oO_2.ʻ(inflater, R.layout.dialog_report, container, false);
+    disposables = new CompositeDisposable();
+    binding = (ReportDialogBaseBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_report, container, false);
 
     binding.closeButton.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -134,7 +134,7 @@ public class ReportDialog extends VideoChatDialog {
     // Back and outside taps do nothing. Only the close button or a report result dismisses the
     // dialog.
     this.setCancelable(false);
-    return binding.ˆ;
+    return binding.getRoot();
   }
 
   @Override
@@ -145,7 +145,7 @@ public class ReportDialog extends VideoChatDialog {
 
   @Override
   public void onDismiss(DialogInterface dialog) {
-    disposables.ʻ();
+    disposables.clear();
     super.onDismiss(dialog);
   }
 
@@ -187,23 +187,23 @@ public class ReportDialog extends VideoChatDialog {
    * handles the result.
    */
   public static void reportUser(ReportDialog reportDialog) {
-    OooO0O0 handler = ImageBindingAdapter
+    Disposable handler = ImageBindingAdapter
         .subscribeWithHandlers(
-            OooOo00_2.ˉ()
+            ChatUtils.getWebIQ()
                 .reportYou(reportDialog.targetJid, reportDialog.getCheckedReasonIndex(), reportDialog.binding.reasonInput.getText().toString().trim()),
             new ReportSuccessAction(reportDialog),
             new ReportFailureAction(reportDialog)
         );
-    reportDialog.disposables.ʼ(handler);
+    reportDialog.disposables.add(handler);
   }
 
   private void blockJid(ReportDialog reportDialog) {
-    OooO0O0 handler = ImageBindingAdapter
+    Disposable handler = ImageBindingAdapter
         .subscribeWithHandlers(
-            OooOo00_2.ʽ().blockUser(targetJid),
+            ChatUtils.getBlocking().blockUser(targetJid),
             new BlockSuccessAction(reportDialog),
             new BlockFailureAction(reportDialog)
         );
-    disposables.ʼ(handler);
+    disposables.add(handler);
   }
 }

@@ -1,14 +1,14 @@
 package app.dialog.feedback;
 
-import OooOO0.OooO0O0.Oooo000.OooO0o_2;
+import io.reactivex.functions.Consumer;
 
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 
 import com.live.videochat.App;
 import com.live.videochat.india.R;
 import com.live.videochat.utility.UIHelper;
 
-public class ReportFailureAction implements OooO0o_2 {
+public class ReportFailureAction implements Consumer {
   public final ReportDialog dialog;
 
   public ReportFailureAction(ReportDialog reportDialog) {

@@ -1,14 +1,14 @@
 package app.dialog.feedback;
 
-import OooOO0.OooO0O0.Oooo000.OooO00o;
+import io.reactivex.functions.Action;
 
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 
 import com.live.videochat.App;
 import com.live.videochat.india.R;
 import com.live.videochat.utility.UIHelper;
 
-public class ReportSuccessAction implements OooO00o {
+public class ReportSuccessAction implements Action {
   public final ReportDialog dialog;
 
   public ReportSuccessAction(ReportDialog dialog) {

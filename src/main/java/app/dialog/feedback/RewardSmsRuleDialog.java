@@ -1,10 +1,10 @@
 package app.dialog.feedback;
 
-import OooO0Oo.OooOO0o.OooO0oO_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.ImageTextBaseBinding2;
 import app.call.connect.VideoChatDialog;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.account.SessionManager;
 import app.util2.DpUtils;
 
@@ -38,7 +38,7 @@ public class RewardSmsRuleDialog extends VideoChatDialog {
     }
 
     // Inflated without a parent, so the window width set in onStart decides the dialog size.
-    ImageTextBaseBinding2 binding = (ImageTextBaseBinding2) OooO0oO_2.ʻ(inflater, R.layout.dialog_reward_sms_rule, null, false);
+    ImageTextBaseBinding2 binding = (ImageTextBaseBinding2) DataBindingUtil.inflate(inflater, R.layout.dialog_reward_sms_rule, null, false);
 
     // The four getRewardIncome values fill the string's placeholders in the order 1 to 4. The
     // string and these arguments must agree in count.
@@ -55,7 +55,7 @@ public class RewardSmsRuleDialog extends VideoChatDialog {
       }
     });
 
-    return binding.ˆ;
+    return binding.getRoot();
   }
 
   @Override public void onStart() {

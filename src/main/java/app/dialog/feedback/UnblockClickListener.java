@@ -14,6 +14,6 @@ public class UnblockClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    unblockDialog.show4();
+    unblockDialog.show();
   }
 }

@@ -1,6 +1,6 @@
 package app.dialog.feedback;
 
-import OooO0Oo.OooOO0o.OooO0oO_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.UnblockDialogBinding;
 import app.ui.dialog2.BaseDialog;
@@ -26,7 +26,7 @@ public class UnblockDialog extends BaseDialog {
   @Override
   public View createView(ViewGroup container) {
     LayoutInflater inflater = LayoutInflater.from(container.getContext());
-    binding4 = (UnblockDialogBinding) OooO0oO_2.ʻ(inflater, R.layout.dialog_unblock, container, false);
+    binding4 = (UnblockDialogBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_unblock, container, false);
     return binding4.ˆ;
   }
 }

@@ -3,8 +3,8 @@ package app.discovery.adapter;
 import app.databinding2.AbstractFrameItemBinding;
 import app.discovery.callback.ItemClickListener;
 import app.discovery.model.FontPair;
-import ui.recycler.binder.BindingHolder;
-import ui.recycler.binder.ItemBinder;
+import app.adapter.BindingHolder;
+import app.core.main.ui.common.adapter.binder.ItemBinder;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,6 +1,6 @@
 package app.discovery.model;
 
-import app.live.call.callback.CountryUtil;
+import app.core.base.module.util.CountryUtil;
 import app.util.TimeFormatter;
 import app.account.SessionManager;
 import app.chat.model.PresenceState;

@@ -1,14 +1,15 @@
 package app.discovery.model;
 
+import co.weldania.core.dao.JsonHelper;
 import co.weldania.core.dao.User;
 
 import java.util.Map;
 
 public class MetaUser extends User {
     @Override
-    public void setMetaString(String key, String value) {
-        Map<String, Object> map = this.metaMap();
+    public void setMetaValue(String key, Object value) {
+        Map<String, Object> map = JsonHelper.toMap(getMetadata());
         map.put(key, value);
-        this.setMetaMap(map);
+        setMetadata(JsonHelper.toJson(map));
     }
 }

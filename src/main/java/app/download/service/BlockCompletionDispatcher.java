@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import util.ThreadPools;
+import com.liulishuo.filedownloader.util.FileDownloadExecutors;
 
 /**
  * Runs BlockTasks on the main looper in batches of at most 5.
@@ -21,7 +21,7 @@ public final class BlockCompletionDispatcher {
 	public final Object lock = new Object();
 
 	public BlockCompletionDispatcher() {
-		this.executor = ThreadPools.newExecutor(5, "BlockCompleted");
+		this.executor = FileDownloadExecutors.newDefaultThreadPool(5, "BlockCompleted");
 		this.handler = new Handler(Looper.getMainLooper(), new BatchMessageCallback());
 		this.taskQueue = new LinkedBlockingQueue<>();
 	}

@@ -12,8 +12,7 @@ import event.bus.EventDispatcher;
 import event.bus.EventSubscriber;
 import logging.Logger;
 import util.AppHelper;
-import util.FileUtils;
-
+import app.file.FileUtils;
 public final class ConnectionManager {
     public static final Object fileStoreLock = new Object();
     public static final Object dataStoreLock = new Object();

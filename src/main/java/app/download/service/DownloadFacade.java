@@ -17,7 +17,7 @@ import service.ServiceBinder;
 import service.TaskStore;
 import task.DownloadTask;
 import util.AppHelper;
-import util.FileUtils;
+import app.file.FileUtils;
 import util.Log;
 
 /**

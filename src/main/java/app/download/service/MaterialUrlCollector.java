@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import func.ApplyFunction;
+import io.reactivex.functions.Function;
 import app.format.GiftHelper;
 import app.prop.cache.PropResourceCache;
 
@@ -18,7 +18,7 @@ import app.prop.cache.PropResourceCache;
  * Builds the set of remote URLs to keep. The apply argument is ignored, and the result is always a
  * Set of strings.
  */
-public final class MaterialUrlCollector implements ApplyFunction {
+public final class MaterialUrlCollector implements Function {
     public final DownloadCache provider;
 
     public MaterialUrlCollector(DownloadCache token) {

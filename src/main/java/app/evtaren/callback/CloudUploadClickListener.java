@@ -28,7 +28,6 @@ public final class CloudUploadClickListener implements View.OnClickListener {
     EvtaRenActivity2 fragment = this.holder.adapter.fragment;
     int i = fragment.uploadableCount;
     int i2 = fragment.photoLimit;
-    int i3 = CloudUploadActivity.DEFAULT_FLAG;
     Intent intent = new Intent(activity, CloudUploadActivity.class);
     // The extras "valid" and "limit" carry the current count and the cap. The result returns to
     // the activity with request code 0.

@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-import app.ui.web.BaseFragment;
+import app.base.ui.BaseFragment;
 
 import app.databinding.EmptyBindingBase;
 import app.databinding.ImageTextBaseBinding;

@@ -10,14 +10,14 @@ public final class EvtaRenAddCallback implements ApiCallback {
   @Override
   public final void onFail(String str) {
     // Failure sends -1. uploadSelected also sends positive progress counts on this same field.
-    this.viewModel.addResult.ˎ(-1);
+    this.viewModel.addResult.postValue(-1);
   }
 
   @Override
   public final void onSuccess(Object obj) {
     VCProto.EvtaRenAddResponse value = (VCProto.EvtaRenAddResponse) obj;
     // Success sends 0.
-    this.viewModel.addResult.ˎ(0);
+    this.viewModel.addResult.postValue(0);
   }
 
   public EvtaRenAddCallback(EvtaRenViewModel evtaRenViewModel) {

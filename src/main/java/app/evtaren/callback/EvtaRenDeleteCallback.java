@@ -10,14 +10,14 @@ public final class EvtaRenDeleteCallback implements ApiCallback {
   @Override
   public final void onFail(String str) {
     // Failure sends null, so observers of deleteResult must treat null as a failed delete.
-    this.viewModel.deleteResult.ˋ(null);
+    this.viewModel.deleteResult.setValue(null);
   }
 
   @Override
   public final void onSuccess(Object obj) {
     VCProto.EvtaRenDeleteResponse value = (VCProto.EvtaRenDeleteResponse) obj;
     // Success forwards the response itself.
-    this.viewModel.deleteResult.ˋ(value);
+    this.viewModel.deleteResult.setValue(value);
   }
 
   public EvtaRenDeleteCallback(EvtaRenViewModel evtaRenViewModel) {

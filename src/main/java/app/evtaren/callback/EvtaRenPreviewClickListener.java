@@ -9,7 +9,7 @@ import com.live.videochat.utility.LayoutDirectionUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.ui.web.BaseFragment;
+import app.base.ui.BaseFragment;
 
 import app.databinding.BaseEvtaRenBinding;
 

@@ -16,29 +16,25 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import chat.model.MessageDraft;
 
-import async.AsyncRunner;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import reactive.Scheduler;
+import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
 
-import functions.ResultConsumer;
+import io.reactivex.Scheduler;
 
-import actions.EmptyAction;
-
-import tasks.CallableTask;
-
-import schedulers.SchedulerHolder;
 
 /**
  * Holds cloud album state: device image paths, the album list, upload progress and result, and the
  * delete result.
  */
-public final class EvtaRenViewModel extends androidx.lifecycle.o0Oo0oo_2 {
-  public final androidx.lifecycle.o0OoOo0_2<List<String>> selectedPaths = new androidx.lifecycle.o0OoOo0_2<>();
-  public final androidx.lifecycle.o0OoOo0_2<VCProto.EvtaRenResponse> evtaRenResponse = new androidx.lifecycle.o0OoOo0_2<>();
-  public final androidx.lifecycle.o0OoOo0_2<Integer> addResult = new androidx.lifecycle.o0OoOo0_2<>();
-  public final androidx.lifecycle.o0OoOo0_2<VCProto.EvtaRenDeleteResponse> deleteResult = new androidx.lifecycle.o0OoOo0_2<>();
+public final class EvtaRenViewModel extends androidx.lifecycle.ViewModel {
+  public final androidx.lifecycle.MutableLiveData<List<String>> selectedPaths = new androidx.lifecycle.MutableLiveData<>();
+  public final androidx.lifecycle.MutableLiveData<VCProto.EvtaRenResponse> evtaRenResponse = new androidx.lifecycle.MutableLiveData<>();
+  public final androidx.lifecycle.MutableLiveData<Integer> addResult = new androidx.lifecycle.MutableLiveData<>();
+  public final androidx.lifecycle.MutableLiveData<VCProto.EvtaRenDeleteResponse> deleteResult = new androidx.lifecycle.MutableLiveData<>();
 
   /**
    * An empty list sends -1 without making a request, for example when every upload in a batch
@@ -47,7 +43,7 @@ public final class EvtaRenViewModel extends androidx.lifecycle.o0Oo0oo_2 {
   public static void addEvtaRenFiles(EvtaRenViewModel evtaRenViewModel, List list) {
     Objects.requireNonNull(evtaRenViewModel);
     if (list.isEmpty()) {
-      evtaRenViewModel.addResult.ˎ(-1);
+      evtaRenViewModel.addResult.postValue(-1);
     } else {
       ApiProvider.requestEvtaRenAdd(null, (VCProto.EvtaRen[]) list.toArray(new VCProto.EvtaRen[list.size()]), null, new EvtaRenAddCallback(evtaRenViewModel));
     }
@@ -69,11 +65,11 @@ public final class EvtaRenViewModel extends androidx.lifecycle.o0Oo0oo_2 {
   public final void loadMediaPaths() {
     // The "" input is ignored by MediaStoreQueryFunction. The path list, newest first, is
     // published to selectedPaths.
-    AsyncRunner.request(new CallableTask(ApiCall.of(""), new MediaStoreQueryFunction()), new ResultConsumer() {
+    ImageBindingAdapter.subscribeNextOnly(Observable.just("").map(new MediaStoreQueryFunction()), new Consumer() {
       @Override
       public final void accept(Object obj) throws Exception {
         List list = (List) obj;
-        EvtaRenViewModel.this.selectedPaths.ˎ(list);
+        EvtaRenViewModel.this.selectedPaths.postValue(list);
       }
     });
   }
@@ -87,9 +83,9 @@ public final class EvtaRenViewModel extends androidx.lifecycle.o0Oo0oo_2 {
     AtomicInteger atomicInteger = new AtomicInteger(0);
     for (String str : set) {
       VCProto.EvtaRen evtaRen = new VCProto.EvtaRen();
-      ApiCall map = ApiCall.of(str).map(new ImageCompressUploadFunction()).map(new ThumbnailUploadFunction(evtaRen, str));
-      Scheduler scheduler = SchedulerHolder.ioScheduler;
-      map.subscribeOn(scheduler).observeOn(scheduler).subscribe(new ResultConsumer() {
+      Observable map = Observable.just(str).flatMap(new ImageCompressUploadFunction()).flatMap(new ThumbnailUploadFunction(evtaRen, str));
+      Scheduler scheduler = Schedulers.io();
+      map.subscribeOn(scheduler).observeOn(scheduler).subscribe(new Consumer() {
         @Override
         public final void accept(Object obj) throws Exception {
           String str2 = ((MessageDraft) obj).body;
@@ -97,13 +93,13 @@ public final class EvtaRenViewModel extends androidx.lifecycle.o0Oo0oo_2 {
           evtaRen2.thumbUrl = str2;
           arrayList.add(evtaRen2);
           // Progress values 1..n are sent here, followed by 0 or -1 from the final add.
-          EvtaRenViewModel.this.addResult.ˎ(Integer.valueOf(arrayList.size()));
+          EvtaRenViewModel.this.addResult.postValue(Integer.valueOf(arrayList.size()));
           atomicInteger.getAndIncrement();
           if (atomicInteger.get() == set.size()) {
             EvtaRenViewModel.addEvtaRenFiles(EvtaRenViewModel.this, arrayList);
           }
         }
-      }, new ResultConsumer() {
+      }, new Consumer() {
         @Override
         public final void accept(Object obj) throws Exception {
           ((Throwable) obj).getMessage();
@@ -113,7 +109,8 @@ public final class EvtaRenViewModel extends androidx.lifecycle.o0Oo0oo_2 {
             EvtaRenViewModel.addEvtaRenFiles(EvtaRenViewModel.this, arrayList);
           }
         }
-      }, EmptyAction.INSTANCE);
+      }, () -> {
+      });
     }
   }
 
@@ -122,13 +119,13 @@ public final class EvtaRenViewModel extends androidx.lifecycle.o0Oo0oo_2 {
       @Override
       public final void onFail(String str) {
         // Failure publishes null, and success publishes the response.
-        EvtaRenViewModel.this.evtaRenResponse.ˋ(null);
+        EvtaRenViewModel.this.evtaRenResponse.setValue(null);
       }
 
       @Override
       public final void onSuccess(Object obj) {
         VCProto.EvtaRenResponse value = (VCProto.EvtaRenResponse) obj;
-        EvtaRenViewModel.this.evtaRenResponse.ˋ(value);
+        EvtaRenViewModel.this.evtaRenResponse.setValue(value);
       }
     });
   }

@@ -9,7 +9,7 @@ import com.live.videochat.utility.BitmapFileUtils;
 
 import java.io.File;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 // 第一步：图片大于 1MB 时压缩后上传，否则直接上传原图
 public final class ImageCompressUploadFunction implements Function {

@@ -9,7 +9,7 @@ import com.live.videochat.App;
 
 import java.util.ArrayList;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 // 查询手机相册图片路径
 public final class MediaStoreQueryFunction implements Function {

@@ -13,10 +13,9 @@ import java.io.File;
 
 import chat.model.MessageDraft;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
-import text.MessageBuilder;
-
+import builder.MessageBuilder;
 // 第二步：记录原图地址，生成缩略图并上传
 public final class ThumbnailUploadFunction implements Function {
   public final VCProto.EvtaRen album;

@@ -21,36 +21,35 @@ public final class UploadPreviewSelectListener implements View.OnClickListener {
    */
   @Override // android.view.View.OnClickListener
   public void onClick(View view) {
-    int i = UploadPreviewActivity.FLAG;
     if (((TitlePagerBaseBinding) this.activity.binding).rightIcon.isSelected()) {
       ((TitlePagerBaseBinding) this.activity.binding).rightIcon.setSelected(false);
-      this.activity.selectedUrls.remove(this.activity.albumUrls.get(this.activity.currentIndex));
+      this.activity.selectedPaths.remove(this.activity.paths.get(this.activity.index));
     } else {
       int i2 = this.activity.validCount;
       UploadPreviewActivity uploadPreviewActivity = this.activity;
       // Stored plus selected photos may not reach limitCount. With validCount 18, 2 selected and
       // limitCount 20, the sum is 20 >= 20, so selection is refused.
-      if (i2 + uploadPreviewActivity.selectedUrls.size() >= this.activity.limitCount) {
+      if (i2 + uploadPreviewActivity.selectedPaths.size() >= this.activity.limit) {
         Context context = App.instance;
-        Toast.makeText(context, this.activity.getString(R.string.cloud_album_limit_reached, new Object[]{Integer.valueOf(this.activity.limitCount)}), 1).show();
+        Toast.makeText(context, this.activity.getString(R.string.cloud_album_limit_reached, new Object[]{Integer.valueOf(this.activity.limit)}), 1).show();
         return;
-      } else if (this.activity.selectedUrls.size() >= 8) {
+      } else if (this.activity.selectedPaths.size() >= 8) {
         Context context2 = App.instance;
         Toast.makeText(context2, this.activity.getString(R.string.cloud_album_select_limit_reached), 1).show();
         return;
       } else {
         ((TitlePagerBaseBinding) this.activity.binding).rightIcon.setSelected(true);
         UploadPreviewActivity uploadPreviewActivity3 = this.activity;
-        uploadPreviewActivity3.selectedUrls.add(uploadPreviewActivity3.albumUrls.get(uploadPreviewActivity3.currentIndex));
+        uploadPreviewActivity3.selectedPaths.add(uploadPreviewActivity3.paths.get(uploadPreviewActivity3.index));
       }
     }
     // Title shows the upload label followed by the selected count in parentheses, and is disabled
     // when nothing is selected.
     TextView textView = ((TitlePagerBaseBinding) this.activity.binding).titleText;
-    textView.setText(this.activity.getString(R.string.upload) + "(" + this.activity.selectedUrls.size() + ")");
+    textView.setText(this.activity.getString(R.string.upload) + "(" + this.activity.selectedPaths.size() + ")");
     TextView textView2 = ((TitlePagerBaseBinding) this.activity.binding).titleText;
     UploadPreviewActivity uploadPreviewActivity4 = this.activity;
-    textView2.setEnabled(!uploadPreviewActivity4.selectedUrls.isEmpty());
+    textView2.setEnabled(!uploadPreviewActivity4.selectedPaths.isEmpty());
   }
 
   public UploadPreviewSelectListener(UploadPreviewActivity uploadPreviewActivity) {

@@ -25,7 +25,7 @@ public class DeleteAlbumRunnable implements Runnable {
     HashSet<String> selected = fragment.selectedIds;
     ApiProvider.requestEvtaRenDelete(null, selected.toArray(new String[selected.size()]),
         new EvtaRenDeleteCallback(viewModel));
-    ((AlbumBinding) fragment.binding).oneRecyclerView.getAdapter().ʾ.add(0, null);
-    ((AlbumBinding) fragment.binding).oneRecyclerView.getAdapter().ʼ.ʼ();
+    ((AlbumBinding) fragment.binding).oneRecyclerView.getAdapter().items.add(0, null);
+    ((AlbumBinding) fragment.binding).oneRecyclerView.getAdapter().notifyDataSetChanged();
   }
 }

@@ -15,12 +15,12 @@ public class EvtaRenAddCallback implements ApiCallback {
   }
 
   @Override public void onFail(String msg) {
-    owner.addResult.ʻ(-1);
+    owner.addResult.postValue(-1);
   }
 
   @Override public void onSuccess(Object object) {
     VCProto.EvtaRenAddResponse response = (VCProto.EvtaRenAddResponse) object;
 
-    owner.addResult.ʻ(0);
+    owner.addResult.postValue(0);
   }
 }

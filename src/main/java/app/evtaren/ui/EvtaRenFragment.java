@@ -232,7 +232,7 @@ public class EvtaRenFragment extends BaseFragment<AlbumBinding> {
             return new Item(parent, R.layout.item_cloud_album_add).viewHolder;
         }
 
-        class Item extends DataBindingItem<PlaceholderBinding, Void> {
+        class Item extends DataBindingItem<Void, PlaceholderBinding> {
             // lets click listeners reach the fragment
             final AddFactory factory = AddFactory.this;
 
@@ -242,8 +242,8 @@ public class EvtaRenFragment extends BaseFragment<AlbumBinding> {
 
             @Override
             public void bind(int position, Void item) {
-                setGridItemHeight(host, binding.root);
-                binding.root.setOnClickListener(new AddAlbumClickListener(this));
+                setGridItemHeight(host, binding.getRoot());
+                binding.getRoot().setOnClickListener(new AddAlbumClickListener(this));
             }
 
         }
@@ -266,7 +266,7 @@ public class EvtaRenFragment extends BaseFragment<AlbumBinding> {
             return new Item(parent, R.layout.item_cloud_album).viewHolder;
         }
 
-        class Item extends DataBindingItem<OptionItemBinding, VCProto.EvtaRen> {
+        class Item extends DataBindingItem<VCProto.EvtaRen, OptionItemBinding> {
             // lets click listeners reach the fragment
             final AlbumFactory factory = AlbumFactory.this;
 
@@ -276,7 +276,7 @@ public class EvtaRenFragment extends BaseFragment<AlbumBinding> {
 
             @Override
             public void bind(int position, VCProto.EvtaRen item) {
-                setGridItemHeight(host, binding.root);
+                setGridItemHeight(host, binding.getRoot());
                 ImageBindingAdapter.loadImageSafely(binding.leftIcon, item.url);
                 // The check mark shows only in edit mode. Its state comes from selectedIds by
                 // photo id, so it survives rebinding.
@@ -286,7 +286,7 @@ public class EvtaRenFragment extends BaseFragment<AlbumBinding> {
                 } else {
                     binding.checkIcon.setVisibility(View.GONE);
                 }
-                binding.root.setOnClickListener(new AlbumPreviewClickListener(this, item));
+                binding.getRoot().setOnClickListener(new AlbumPreviewClickListener(this, item));
                 binding.checkIcon.setOnClickListener(new AlbumSelectClickListener(this, item, position));
                 // Status 1 shows no label. Status 0 shows the reviewed label in white, and any
                 // other status shows the unapproved label in red.

@@ -1,11 +1,11 @@
 package app.evtaren.ui;
 
-import OooO0Oo.OooOOOo.OooOoO0;
+import androidx.lifecycle.ViewModel;
 
-import OooOO0.OooO0O0.OooOOOo_2;
-import OooOO0.OooO0O0.Oooo000.Consumer;
-import OooOO0.OooO0O0.Oooo000.Function;
-import OooOO0.OooO0O0.Oooo0o0.OooO00o;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -35,13 +35,13 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Holds observable state for the cloud album screen: local photo paths, the fetched album, add
  * progress and results, and delete results.
  */
-public class EvtaRenViewModel extends OooOoO0 {
-  public final OooO0Oo.OooOOOo.OooOOo0_2<List<String>> uploadedPaths = new OooO0Oo.OooOOOo.OooOOo0_2<>();
-  public final OooO0Oo.OooOOOo.OooOOo0_2<VCProto.EvtaRenResponse> albumResponse =
-      new OooO0Oo.OooOOOo.OooOOo0_2<>();
-  public final OooO0Oo.OooOOOo.OooOOo0_2<Integer> addResult = new OooO0Oo.OooOOOo.OooOOo0_2<>();
-  public final OooO0Oo.OooOOOo.OooOOo0_2<VCProto.EvtaRenDeleteResponse> deleteResult =
-      new OooO0Oo.OooOOOo.OooOOo0_2<>();
+public class EvtaRenViewModel extends ViewModel {
+  public final androidx.lifecycle.MutableLiveData<List<String>> uploadedPaths = new androidx.lifecycle.MutableLiveData<>();
+  public final androidx.lifecycle.MutableLiveData<VCProto.EvtaRenResponse> albumResponse =
+      new androidx.lifecycle.MutableLiveData<>();
+  public final androidx.lifecycle.MutableLiveData<Integer> addResult = new androidx.lifecycle.MutableLiveData<>();
+  public final androidx.lifecycle.MutableLiveData<VCProto.EvtaRenDeleteResponse> deleteResult =
+      new androidx.lifecycle.MutableLiveData<>();
 
   /**
    * Each path uploads on its own: first the image, then a thumbnail. After every path has
@@ -56,9 +56,9 @@ public class EvtaRenViewModel extends OooOoO0 {
     for (String path : selectedPath) {
       VCProto.EvtaRen album = new VCProto.EvtaRen();
 
-      OooOOOo_2.ʻ(path).ʻ(new Function<String, OooOOOo_2<ChatPayload>>() {
+      Observable.just(path).flatMap(new Function<String, Observable<ChatPayload>>() {
         @Override
-        public OooOOOo_2<ChatPayload> apply(String acceptPath) throws Exception {
+        public Observable<ChatPayload> apply(String acceptPath) throws Exception {
           // 1024 * 1024 = 1,048,576 bytes.
           final int maxSize = 1024 * 1024; //1M
           File file = new File(acceptPath);
@@ -77,9 +77,9 @@ public class EvtaRenViewModel extends OooOoO0 {
           long targetSize = file.length();
           return ApiHelper.uploadFile(file, null);
         }
-      }).ʻ(new Function<ChatPayload, OooOOOo_2<ChatPayload>>() {
+      }).flatMap(new Function<ChatPayload, Observable<ChatPayload>>() {
         @Override
-        public OooOOOo_2<ChatPayload> apply(ChatPayload chatPayload) throws Exception {
+        public Observable<ChatPayload> apply(ChatPayload chatPayload) throws Exception {
           album.url = chatPayload.value;
           // upload a thumbnail of a third of the original size
           String cachePath = App.instance.getExternalCacheDir().getAbsolutePath() + "/cloud_album/";
@@ -94,16 +94,16 @@ public class EvtaRenViewModel extends OooOoO0 {
           return saved != null ? ApiHelper.uploadFile(new File(saved), null) : null;
         }
       })
-          .ʼ(OooO00o.ʽ)
-          .ʻ(OooO00o.ʽ)
-          .ʻ(new Consumer<ChatPayload>() {
+          .subscribeOn(Schedulers.io())
+          .observeOn(Schedulers.io())
+          .subscribe(new Consumer<ChatPayload>() {
             @Override public void accept(ChatPayload chatPayload) throws Exception {
               album.thumbUrl = chatPayload.value;
               // Albums are added in the order uploads finish, not the order they were selected.
               albums.add(album);
               // Emits the running count of successful albums. The submit step later emits 0 or -1
               // on the same value.
-              addResult.ʻ(albums.size());
+              addResult.postValue(albums.size());
               successCount.getAndIncrement();
               if (successCount.get() == selectedPath.size()) {
                 submitAlbumAdd(EvtaRenViewModel.this, albums);
@@ -129,7 +129,7 @@ public class EvtaRenViewModel extends OooOoO0 {
    */
   public void loadLocalPhotos() {
     ImageBindingAdapter.subscribeNextOnly(
-        OooOOOo_2.ʻ("").ʼ(new Function<String, List<String>>() {
+        Observable.just("").map(new Function<String, List<String>>() {
           @Override public List<String> apply(String s) throws Exception {
             List<String> paths = new ArrayList<>();
             String[] projection = { MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID };
@@ -150,7 +150,7 @@ public class EvtaRenViewModel extends OooOoO0 {
           }
         }), new Consumer<List<String>>() {
           @Override public void accept(List<String> strings) throws Exception {
-            uploadedPaths.ʻ(strings);
+            uploadedPaths.postValue(strings);
           }
         });
   }
@@ -161,18 +161,18 @@ public class EvtaRenViewModel extends OooOoO0 {
   public void fetchEvtaRen() {
     ApiProvider.requestEvtaRen(null, new ApiCallback() {
       @Override public void onFail(String msg) {
-        albumResponse.ʼ(null);
+        albumResponse.setValue(null);
       }
 
       @Override public void onSuccess(Object object) {
-        albumResponse.ʼ((VCProto.EvtaRenResponse) object);
+        albumResponse.setValue((VCProto.EvtaRenResponse) object);
       }
     });
   }
 
   public static void submitAlbumAdd(EvtaRenViewModel viewModel, List<VCProto.EvtaRen> list) {
     // An empty list reports -1 without a request, the same as a failed add.
-    if (list.isEmpty()) viewModel.addResult.ʻ(-1);
+    if (list.isEmpty()) viewModel.addResult.postValue(-1);
     else {
       ApiProvider.requestEvtaRenAdd(null, list.toArray(new VCProto.EvtaRen[list.size()]),
           null, new EvtaRenAddCallback(viewModel));

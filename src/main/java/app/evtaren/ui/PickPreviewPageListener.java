@@ -2,7 +2,7 @@ package app.evtaren.ui;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.live.chat.databinding.PreviewLayoutBinding;
+import app.databinding2.UploadPreviewBinding;
 
 import com.live.videochat.module.mine.evtaren.PickPreviewActivity;
 
@@ -30,6 +30,6 @@ public class PickPreviewPageListener implements ViewPager.OnPageChangeListener {
         // In reverse mode page i maps to size-1-i. With 5 fragments, page 1 is index 3 and shows
         // "4/5".
         pickPreviewActivity.index = pickPreviewActivity.reverse ? (pickPreviewActivity.fragments.size() - 1) - i : i;
-        ((PreviewLayoutBinding) this.activity.binding).tvIndex.setText((this.activity.index + 1) + "/" + this.activity.albumPaths.size());
+        ((UploadPreviewBinding) this.activity.binding).tvIndex.setText((this.activity.index + 1) + "/" + this.activity.albumPaths.size());
     }
 }

@@ -8,7 +8,7 @@ import com.live.videochat.App;
 import com.live.videochat.india.R;
 import com.live.videochat.module.mine.evtaren.UploadPreviewActivity;
 
-import app.live.chat.databinding.PreviewLayoutBinding;
+import app.databinding2.UploadPreviewBinding;
 
 /**
  * Toggles the previewed photo in the upload selection. It applies the same limits as the grid.
@@ -27,8 +27,8 @@ public class UploadPreviewClickListener2 implements View.OnClickListener {
         Context context3;
         // Deselecting is always allowed. The current photo is found through index, so index must
         // be valid in paths.
-        if (((PreviewLayoutBinding) UploadPreviewActivity.getBinding(this.activity)).btnSelect.isSelected()) {
-            ((PreviewLayoutBinding) this.activity.binding).btnSelect.setSelected(false);
+        if (((UploadPreviewBinding) UploadPreviewActivity.getBinding(this.activity)).btnSelect.isSelected()) {
+            ((UploadPreviewBinding) this.activity.binding).btnSelect.setSelected(false);
             UploadPreviewActivity uploadPreviewActivity = this.activity;
             uploadPreviewActivity.selectedPaths.remove(uploadPreviewActivity.paths.get(uploadPreviewActivity.index));
         } else {
@@ -48,14 +48,14 @@ public class UploadPreviewClickListener2 implements View.OnClickListener {
                 Toast.makeText(context, this.activity.getString(R.string.cloud_album_select_limit_reached), 1).show();
                 return;
             } else {
-                ((PreviewLayoutBinding) this.activity.binding).btnSelect.setSelected(true);
+                ((UploadPreviewBinding) this.activity.binding).btnSelect.setSelected(true);
                 UploadPreviewActivity uploadPreviewActivity4 = this.activity;
                 uploadPreviewActivity4.selectedPaths.add(uploadPreviewActivity4.paths.get(uploadPreviewActivity4.index));
             }
         }
-        ((PreviewLayoutBinding) this.activity.binding).btnUpload.setText(this.activity.getString(R.string.upload) + "(" + this.activity.selectedPaths.size() + ")");
+        ((UploadPreviewBinding) this.activity.binding).btnUpload.setText(this.activity.getString(R.string.upload) + "(" + this.activity.selectedPaths.size() + ")");
         // The upload button is disabled whenever nothing is selected.
         UploadPreviewActivity uploadPreviewActivity5 = this.activity;
-        ((PreviewLayoutBinding) uploadPreviewActivity5.binding).btnUpload.setEnabled(true ^ uploadPreviewActivity5.selectedPaths.isEmpty());
+        ((UploadPreviewBinding) uploadPreviewActivity5.binding).btnUpload.setEnabled(true ^ uploadPreviewActivity5.selectedPaths.isEmpty());
     }
 }

@@ -4,7 +4,7 @@ import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import app.base.util.context.AppContext;
+import app.common.chat.util.AppContext;
 import gpu.filter.framebuffer.Bindable;
 import gpu.filter.framebuffer.Framebuffer;
 import gpu.filter.framebuffer.GlTarget;

@@ -197,7 +197,7 @@ public class BeautyFilter2 extends ImageFilter {
 
     @Override
     public void setOutputSize2(int width, int height) {
-        int i = tracer.level;
+        int i = tracer.logLevel;
         super.outputWidth = width;
         super.outputHeight = height;
         // The blur passes work at half the output size, matching halfFrameA and halfFrameB.

@@ -91,7 +91,7 @@ public class CenterBlurFilter extends ImageFilter {
 
     @Override
     public void setOutputSize2(int width, int height) {
-        int tracerHeight = tracer.height;
+        int tracerHeight = tracer.logLevel;
         outputWidth = width;
         outputHeight = height;
         resolution = new PointF(width, height);

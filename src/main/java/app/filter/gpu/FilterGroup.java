@@ -168,7 +168,7 @@ public class FilterGroup extends ImageFilter {
             impedings.removeAll(nextLayer);
             // no filter is ready although some are still waiting for input
             if (nextLayer.isEmpty() && !allFilters.isEmpty()) {
-                int logLevel = tracer2.level;
+                int logLevel = tracer2.logLevel;
                 break;
             }
 
@@ -238,7 +238,7 @@ public class FilterGroup extends ImageFilter {
 //        初始化我们自己的
         TagLogger logger = tracer;
         toString();
-        int logLevel = logger.level;
+        int logLevel = logger.logLevel;
         this.outputWidth = outputWidth;
         this.outputHeight = outputHeight;
 //        更改内部filter的

@@ -24,7 +24,7 @@ public class GaussianBlurFilter extends ImageFilter {
      */
     @Override
     public void setOutputSize2(int width, int height) {
-        int tracerHeight = tracer.height;
+        int tracerHeight = tracer.logLevel;
         outputWidth = width;
         outputHeight = height;
         updateTexelOffsets();

@@ -111,7 +111,7 @@ public class ImageFilter {
     public void setOutputSize2(int outputWidth, int outputHeight) {
         TagLogger logger = tracer;
         toString();
-        int logLevel = logger.level;
+        int logLevel = logger.logLevel;
         this.outputWidth = outputWidth;
         this.outputHeight = outputHeight;
     }
@@ -313,9 +313,9 @@ public class ImageFilter {
     public void destroy() {
         TagLogger logger = tracer;
         toString();
-        int logLevel = logger.level;
+        int logLevel = logger.logLevel;
         if (!initialized) {
-            int skippedLogLevel = tracer.level;
+            int skippedLogLevel = tracer.logLevel;
             return;
         }
         variables.clear();

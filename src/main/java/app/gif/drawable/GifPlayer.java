@@ -9,15 +9,15 @@ import android.support.rastermill.FrameSequence;
  * Wraps the drawable and sequence that GifFileTarget decoded, exposing them as an
  * AnimationController.
  */
-public class GifPlayer implements AnimationController, OooO0OO.OooO00o.OooO0O0.OooO00o.OooO0o0_2 {
-    public OooO0OO.OooO00o.OooO0O0.OooO00o drawable;
+public class GifPlayer implements AnimationController, android.support.rastermill.FrameSequenceDrawable.OnFinishedListener {
+    public android.support.rastermill.FrameSequenceDrawable drawable;
     public FrameSequence sequence;
     public CompleteListener listener;
 
-    public GifPlayer(OooO0OO.OooO00o.OooO0O0.OooO00o drawable, FrameSequence sequence) {
+    public GifPlayer(android.support.rastermill.FrameSequenceDrawable drawable, FrameSequence sequence) {
         this.drawable = drawable;
         this.sequence = sequence;
-        drawable.ᵔ = this;
+        drawable.setOnFinishedListener(this);
     }
 
     @Override
@@ -29,5 +29,13 @@ public class GifPlayer implements AnimationController, OooO0OO.OooO00o.OooO0O0.O
     public void setCompleteListener(CompleteListener completeListener) {
         // Replaces any earlier listener. Passing null clears it.
         this.listener = completeListener;
+    }
+
+    /** The drawable played its last loop: the complete listener, if any, is told. */
+    @Override
+    public void onFinished(android.support.rastermill.FrameSequenceDrawable finished) {
+        if (listener != null) {
+            listener.onComplete();
+        }
     }
 }

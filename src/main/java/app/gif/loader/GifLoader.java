@@ -1,9 +1,9 @@
 package app.gif.loader;
 
-import OooOO0.OooO0O0.OooOo;
-import OooOO0.OooO0O0.OooOo0o;
-import OooOO0.OooO0O0.OooOoO;
-import OooOO0.OooO0O0.Oooo000.OooO0oO_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.Single;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.functions.Function;
 
 import android.content.Context;
 import android.support.rastermill.FrameSequence;
@@ -31,13 +31,13 @@ public class GifLoader {
         this.context = context.getApplicationContext();
     }
 
-    public OooOo0o<ImageTarget> load(final LoadRequest request, final DecodeCallback callback) throws DecodeException {
+    public Single<ImageTarget> load(final LoadRequest request, final DecodeCallback callback) throws DecodeException {
         // A null type throws NullPointerException from the switch before anything is built.
         switch (request.type) {
             case WEBP:
-                return OooOo0o.ʻ(new OooOoO<ImageTarget>() {
+                return Single.create(new SingleOnSubscribe<ImageTarget>() {
                     @Override
-                    public void subscribe(OooOo<ImageTarget> emitter) throws Exception {
+                    public void subscribe(SingleEmitter<ImageTarget> emitter) throws Exception {
                         File file = request.file;
                         boolean decoded = false;
                         // The file is accepted only if it decodes to at least one frame
@@ -81,45 +81,45 @@ public class GifLoader {
 
                         if (decoded) {
                             final GifFileTarget target = new GifFileTarget(request.file, callback);
-                            ((OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o.OooO00o.OooO00o_2) emitter).ʻ(target);
+                            emitter.onSuccess(target);
                         } else {
                             // A missing file, a directory, an undecodable file or zero frames all
                             // end here.
                             final IllegalArgumentException exception = new IllegalArgumentException();
-                            ((OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o.OooO00o.OooO00o_2) emitter).ʻ(exception);
+                            emitter.onError(exception);
                         }
                     }
-                }).ʼ(OooOO0.OooO0O0.Oooo0o0.OooO00o.ʽ)
-                .ʻ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ());
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             case SVGA:
                 File file = request.file;
                 Context context = this.context;
-                final OooOo0o<ImageAnimator> single;
+                final Single<ImageAnimator> single;
                 // A missing path or a directory still yields an empty ImageAnimator rather than an
                 // error, so the binder receives it.
                 if (!file.exists()) {
-                    single = OooOo0o.ʻ(new ImageAnimator(null, null));
+                    single = Single.just(new ImageAnimator(null, null));
                 } else if (!file.isFile()) {
-                    single = OooOo0o.ʻ(new ImageAnimator(null, null));
+                    single = Single.just(new ImageAnimator(null, null));
                 } else {
-                    single = OooOo0o.ʻ(new FileDecodeSource(file, context));
+                    single = Single.create(new FileDecodeSource(file, context));
                 }
                 // Binds the decoded animator to the caller's callback as an ImageTarget.
-                return single.ʼ(new OooO0oO_2<ImageAnimator, ImageTarget>() {
+                return single.map(new Function<ImageAnimator, ImageTarget>() {
                     @Override
                     public ImageTarget apply(ImageAnimator animator) throws Exception {
                         return new ImageDrawableBinder(animator, callback);
                     }
-                }).ʼ(OooOO0.OooO0O0.Oooo0o0.OooO00o.ʽ)
-                        .ʻ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ());
+                }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             default:
                 // Reached only for types without a branch above. ImageType currently declares just
                 // the two handled ones.
-                return OooOo0o.ʻ(new OooOoO<ImageTarget>() {
+                return Single.create(new SingleOnSubscribe<ImageTarget>() {
                     @Override
-                    public void subscribe(OooOo<ImageTarget> emitter) throws Exception {
+                    public void subscribe(SingleEmitter<ImageTarget> emitter) throws Exception {
                         final IllegalArgumentException exception = new IllegalArgumentException();
-                        ((OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o.OooO00o.OooO00o_2) emitter).ʻ(exception);
+                        emitter.onError(exception);
                     }
                 });
         }

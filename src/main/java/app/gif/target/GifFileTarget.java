@@ -25,7 +25,7 @@ public class GifFileTarget implements ImageTarget {
         try {
             FileInputStream fileInputStream = new FileInputStream(file);
             final FrameSequence sequence = FrameSequence.decodeStream(fileInputStream);
-            OooO0OO.OooO00o.OooO0O0.OooO00o drawable = new OooO0OO.OooO00o.OooO0O0.OooO00o(sequence);
+            android.support.rastermill.FrameSequenceDrawable drawable = new android.support.rastermill.FrameSequenceDrawable(sequence);
             imageView.setImageDrawable(drawable);
             callback.onReady(new GifPlayer(drawable, sequence));
         } catch (Exception e) {

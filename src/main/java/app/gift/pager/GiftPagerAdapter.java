@@ -1,9 +1,9 @@
 package app.gift.pager;
 
-import OooO0Oo.OooOOO.OooO0Oo.OooOOO_2;
-import OooO0Oo.OooOOO.OooO0Oo.OooOo00_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import app.core.common.util.AppContext;
+import app.common.chat.util.AppContext;
 import app.ui.dialog2.OnItemClickListener;
 
 import android.content.Context;
@@ -22,24 +22,24 @@ import java.util.List;
 /**
  * Builds one fragment page per category. The page count is always categories.size().
  */
-public class GiftPagerAdapter extends OooOo00_2 {
+public class GiftPagerAdapter extends FragmentStatePagerAdapter {
     public OnItemClickListener<VCProto.VPBProp> propList;
     public boolean fromSource = false;
     public List<VCProto.PropCategory> categories = new ArrayList<>();
     public String userGiftId;
 
-    public GiftPagerAdapter(Context context,OooOOO_2 fm,String id) {
+    public GiftPagerAdapter(Context context,FragmentManager fm,String id) {
         super(fm);
         userGiftId= id;
     }
 
     @Override
-    public int ʻ() {
+    public int getCount() {
         return categories.size();
     }
 
     @Override
-    public Fragment ʽ(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment = null;
         // A position outside the category list returns null.
         if (position >= 0 && position < categories.size()) {
@@ -69,7 +69,7 @@ public class GiftPagerAdapter extends OooOo00_2 {
     }
 
     @Override
-    public CharSequence ʻ(int position) {
+    public CharSequence getPageTitle(int position) {
         if (position >= 0 && position < categories.size()) {
             VCProto.PropCategory category = categories.get(position);
             if (category != null) {
@@ -85,7 +85,7 @@ public class GiftPagerAdapter extends OooOo00_2 {
      * current categories.
      */
     @Override
-    public int ʻ(Object object) {
+    public int getItemPosition(Object object) {
         // POSITION_NONE
         return -2;
     }

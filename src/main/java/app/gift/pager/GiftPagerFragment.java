@@ -1,6 +1,6 @@
 package app.gift.pager;
 
-import OooO0Oo.OooOO0o.OooO0oO_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.PagerIndicatorBinding;
 import app.chat.gift.view.PropPagerAdapter;
@@ -35,7 +35,7 @@ public class GiftPagerFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (PagerIndicatorBinding) OooO0oO_2.ʻ(getLayoutInflater(), R.layout.fragment_gift, null, false);
+        binding = (PagerIndicatorBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_gift, null, false);
         String giftId = getArguments().getString("user_gift_Id");
 
         // The source flag is false when the arguments have no "source" key.
@@ -47,7 +47,7 @@ public class GiftPagerFragment extends Fragment {
         if (datas != null) {
             adapter.pages.clear();
             adapter.pages.addAll(datas);
-            adapter.ʼ();
+            adapter.notifyDataSetChanged();
         }
         binding.viewPager.setAdapter(adapter);
         binding.indicator.setViewPager(binding.viewPager);
@@ -56,6 +56,6 @@ public class GiftPagerFragment extends Fragment {
         // the new pages.
         binding.indicator.getDataSetObserver().onChanged();
 
-        return binding.ˆ;
+        return binding.getRoot();
     }
 }

@@ -1,7 +1,7 @@
 package app.gift.resource;
 
 import app.gif.loader.request.ImageType;
-import core.util.pair.FilterPair;
+import common.core.util.FilterPair;
 
 import android.text.TextUtils;
 

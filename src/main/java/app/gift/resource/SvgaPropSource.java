@@ -1,6 +1,6 @@
 package app.gift.resource;
 
-import app.base.util.common.AppContext;
+import app.common.chat.util.AppContext;
 import app.gif.loader.request.ImageType;
 import app.live.video.module.download.MaterialKind;
 import app.material.download.PropLoader;

@@ -1,11 +1,11 @@
 package app.glide.okhttp;
 
-import OooO0o.OooO0oO.OooO00o.OooOOOo.OooO0oo_2;
-import OooO0o.OooO0oO.OooO00o.OooOOOo.OooOO0o_2;
-import OooO0o.OooO0oO.OooO00o.OooOOOo.OooOOO.OooOO0O_2;
-import OooO0o.OooO0oO.OooO00o.OooOOOo.OooOOOo.OooO0O0.OooOO0_2;
-import OooO0o.OooO0oO.OooO00o.OooO_2;
-import OooO0o.OooO0oO.OooO00o.OooOo00.OooO0oO_2;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.graphics.drawable.Drawable;
 
@@ -13,121 +13,119 @@ import android.graphics.drawable.Drawable;
  * Every override calls super and casts the result. The cast throws ClassCastException if super
  * ever returns an instance of another class.
  */
-public final class GlideRequestOptions extends OooO0oO_2 implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
 
     @Override
-    public OooO0o.OooO0oO.OooO00o.OooOo00.OooO00o clone() {
+    public GlideRequestOptions clone() {
         // Relies on super.clone() keeping the runtime class, or the cast fails.
         return (GlideRequestOptions) super.clone();
     }
 
     @Override
-    public OooO0o.OooO0oO.OooO00o.OooOo00.OooO00o ˆ() {
-        // Unlike its siblings, this sets ᵢ directly and returns this without calling super.
-        ᵢ = true;
-        return this;
+    public GlideRequestOptions lock() {
+        return (GlideRequestOptions) super.lock();
     }
 
     @Override
-    public OooO0o.OooO0oO.OooO00o.OooOo00.OooO00o ʻ(OooOO0O_2 override) {
-        return (GlideRequestOptions) super.ʻ(override);
+    public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy override) {
+        return (GlideRequestOptions) super.diskCacheStrategy(override);
     }
 
     @Override
-    public OooO0o.OooO0oO.OooO00o.OooOo00.OooO00o ʼ(boolean isLocked) {
-        return (GlideRequestOptions) super.ʼ(isLocked);
+    public GlideRequestOptions skipMemoryCache(boolean isLocked) {
+        return (GlideRequestOptions) super.skipMemoryCache(isLocked);
     }
 
     @Override
-    public OooO0o.OooO0oO.OooO00o.OooOo00.OooO00o ʽ() {
-        return (GlideRequestOptions) super.ʽ();
+    public GlideRequestOptions dontAnimate() {
+        return (GlideRequestOptions) super.dontAnimate();
     }
 
     @Override
-    public OooO0o.OooO0oO.OooO00o.OooOo00.OooO00o ʿ() {
-        return (GlideRequestOptions) super.ʿ();
+    public GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @Override
-    public OooO0o.OooO0oO.OooO00o.OooOo00.OooO00o ˈ() {
-        return (GlideRequestOptions) super.ˈ();
+    public GlideRequestOptions centerInside() {
+        return (GlideRequestOptions) super.centerInside();
     }
 
     @Override
-    public OooO0o.OooO0oO.OooO00o.OooOo00.OooO00o ˉ() {
-        return (GlideRequestOptions) super.ˉ();
+    public GlideRequestOptions circleCrop() {
+        return (GlideRequestOptions) super.circleCrop();
     }
 
     @Override
-    public OooO0o.OooO0oO.OooO00o.OooOo00.OooO00o ˊ() {
-        return (GlideRequestOptions) super.ˊ();
+    public GlideRequestOptions fitCenter() {
+        return (GlideRequestOptions) super.fitCenter();
     }
 
     @Override
-    public OooO0o.OooO0oO.OooO00o.OooOo00.OooO00o ʻ(OooO_2 key) {
-        return (GlideRequestOptions) super.ʻ(key);
+    public GlideRequestOptions priority(Priority key) {
+        return (GlideRequestOptions) super.priority(key);
     }
 
     @Override
-    public OooO0o.OooO0oO.OooO00o.OooOo00.OooO00o ʼ(int theme) {
-        return (GlideRequestOptions) super.ʼ(theme);
+    public GlideRequestOptions error(int theme) {
+        return (GlideRequestOptions) super.error(theme);
     }
 
     @Override
-    public OooO0o.OooO0oO.OooO00o.OooOo00.OooO00o ʻ(Drawable theme) {
-        return (GlideRequestOptions) super.ʻ(theme);
+    public GlideRequestOptions placeholder(Drawable theme) {
+        return (GlideRequestOptions) super.placeholder(theme);
     }
 
     @Override
-    public OooO0o.OooO0oO.OooO00o.OooOo00.OooO00o ʻ(int value) {
-        return (GlideRequestOptions) super.ʻ(value);
+    public GlideRequestOptions placeholder(int value) {
+        return (GlideRequestOptions) super.placeholder(value);
     }
 
     @Override
-    public OooO0o.OooO0oO.OooO00o.OooOo00.OooO00o ʻ(boolean value) {
-        return (GlideRequestOptions) super.ʻ(value);
+    public GlideRequestOptions onlyRetrieveFromCache(boolean value) {
+        return (GlideRequestOptions) super.onlyRetrieveFromCache(value);
     }
 
     @Override
-    public OooO0o.OooO0oO.OooO00o.OooOo00.OooO00o ʻ(int overrideWidth, int overrideHeight) {
-        return (GlideRequestOptions) super.ʻ(overrideWidth, overrideHeight);
+    public GlideRequestOptions override(int overrideWidth, int overrideHeight) {
+        return (GlideRequestOptions) super.override(overrideWidth, overrideHeight);
     }
 
     @Override
-    public OooO0o.OooO0oO.OooO00o.OooOo00.OooO00o ʻ(OooO0o.OooO0oO.OooO00o.OooOOOo.OooO0o_2 transformation) {
-        return (GlideRequestOptions) super.ʻ(transformation);
+    public GlideRequestOptions signature(com.bumptech.glide.load.Key transformation) {
+        return (GlideRequestOptions) super.signature(transformation);
     }
 
     @Override
-    public OooO0o.OooO0oO.OooO00o.OooOo00.OooO00o ʻ(OooO0oo_2 option, Object value) {
-        return (GlideRequestOptions) super.ʻ(option, value);
+    public GlideRequestOptions set(Option option, Object value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
-    public OooO0o.OooO0oO.OooO00o.OooOo00.OooO00o ʻ(Class clazz) {
-        return (GlideRequestOptions) super.ʻ(clazz);
+    public GlideRequestOptions decode(Class clazz) {
+        return (GlideRequestOptions) super.decode(clazz);
     }
 
     @Override
-    public OooO0o.OooO0oO.OooO00o.OooOo00.OooO00o ʻ(OooO0o.OooO0oO.OooO00o.OooOOOo.OooO0O0 option) {
-        return (GlideRequestOptions) super.ʻ(option);
+    public GlideRequestOptions format(com.bumptech.glide.load.DecodeFormat option) {
+        return (GlideRequestOptions) super.format(option);
     }
 
     @Override
-    public OooO0o.OooO0oO.OooO00o.OooOo00.OooO00o ʻ(OooOO0_2 cacheControl) {
-        return (GlideRequestOptions) super.ʻ(cacheControl);
+    public GlideRequestOptions downsample(DownsampleStrategy cacheControl) {
+        return (GlideRequestOptions) super.downsample(cacheControl);
     }
 
     /**
-     * Not an override. Unlike the others, it is declared to return GlideRequestOptions.
+     * Declared to return GlideRequestOptions, as the others.
      */
-    public GlideRequestOptions ʻ(OooO0o.OooO0oO.OooO00o.OooOo00.OooO00o<?> options) {
-        return (GlideRequestOptions) super.ʻ(options);
+    public GlideRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions<?> options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 
     @Override
-    public OooO0o.OooO0oO.OooO00o.OooOo00.OooO00o ʻ(OooOO0o_2 priority) {
-        // Goes through the two-argument ʻ on this object rather than super, passing true.
-        return (GlideRequestOptions) ʻ(priority, true);
+    public GlideRequestOptions transform(Transformation<android.graphics.Bitmap> priority) {
+        // The transformation is required (Glide passes isRequired = true).
+        return (GlideRequestOptions) super.transform(priority);
     }
 }

@@ -1,77 +1,75 @@
 package app.glide.okhttp;
 
-import OooO0o.OooO0oO.OooO00o.OooOO0O_2;
-import OooO0o.OooO0oO.OooO00o.OooOO0o_2;
-import OooO0o.OooO0oO.OooO00o.OooOOOo.OooO0oo_2;
-import OooO0o.OooO0oO.OooO00o.OooOOOo.OooOOOo.OooO0O0.OooOO0_2;
-import OooO0o.OooO0oO.OooO00o.OooO_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.Priority;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import java.io.File;
 
 @SuppressWarnings({"deprecation", "unchecked"})
-public class ImageRequestBuilder<TranscodeType> extends OooOO0O_2<TranscodeType> implements Cloneable {
+public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
-    public ImageRequestBuilder(OooO0o.OooO0oO.OooO00o.OooO0o0_2 imageLoader, OooOO0o_2 manager, Class<TranscodeType> transcodeClass, Context context) {
+    public ImageRequestBuilder(com.bumptech.glide.Glide imageLoader, RequestManager manager, Class<TranscodeType> transcodeClass, Context context) {
         super(imageLoader, manager, transcodeClass, context);
     }
 
     @Override
-    public OooO0o.OooO0oO.OooO00o.OooOo00.OooO00o ʻ(OooO0o.OooO0oO.OooO00o.OooOOOo.OooOOO.OooOO0O_2 override) {
-        return (ImageRequestBuilder) super.ʻ(override);
+    public ImageRequestBuilder<TranscodeType> diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy override) {
+        return (ImageRequestBuilder) super.diskCacheStrategy(override);
     }
 
     @Override
-    public OooO0o.OooO0oO.OooO00o.OooOo00.OooO00o ʼ(boolean isLocked) {
-        return (ImageRequestBuilder) super.ʼ(isLocked);
+    public ImageRequestBuilder<TranscodeType> skipMemoryCache(boolean isLocked) {
+        return (ImageRequestBuilder) super.skipMemoryCache(isLocked);
     }
 
     @Override
-    public OooO0o.OooO0oO.OooO00o.OooOo00.OooO00o ʿ() {
-        return (ImageRequestBuilder) super.ʿ();
+    public ImageRequestBuilder<TranscodeType> centerCrop() {
+        return (ImageRequestBuilder) super.centerCrop();
     }
 
     @Override
-    public OooO0o.OooO0oO.OooO00o.OooOo00.OooO00o ˈ() {
-        return (ImageRequestBuilder) super.ˈ();
+    public ImageRequestBuilder<TranscodeType> centerInside() {
+        return (ImageRequestBuilder) super.centerInside();
     }
 
     @Override
-    public OooO0o.OooO0oO.OooO00o.OooOo00.OooO00o ˉ() {
-        return (ImageRequestBuilder) super.ˉ();
+    public ImageRequestBuilder<TranscodeType> circleCrop() {
+        return (ImageRequestBuilder) super.circleCrop();
     }
 
     @Override
-    public OooO0o.OooO0oO.OooO00o.OooOo00.OooO00o ˊ() {
-        return (ImageRequestBuilder) super.ˊ();
+    public ImageRequestBuilder<TranscodeType> fitCenter() {
+        return (ImageRequestBuilder) super.fitCenter();
     }
 
     @Override
-    public OooO0o.OooO0oO.OooO00o.OooOo00.OooO00o ʻ(OooO_2 key) {
-        return (ImageRequestBuilder) super.ʻ(key);
+    public ImageRequestBuilder<TranscodeType> priority(Priority key) {
+        return (ImageRequestBuilder) super.priority(key);
     }
 
     @Override
-    public OooO0o.OooO0oO.OooO00o.OooOo00.OooO00o ʼ(int theme) {
-        return (ImageRequestBuilder) super.ʼ(theme);
+    public ImageRequestBuilder<TranscodeType> error(int theme) {
+        return (ImageRequestBuilder) super.error(theme);
     }
 
     @Override
-    public OooO0o.OooO0oO.OooO00o.OooOo00.OooO00o ʻ(Drawable theme) {
-        return (ImageRequestBuilder) super.ʻ(theme);
+    public ImageRequestBuilder<TranscodeType> placeholder(Drawable theme) {
+        return (ImageRequestBuilder) super.placeholder(theme);
     }
 
 
-    // Sets ــ to null before passing the listener to ʻ. ʻ(requestListener) on its own leaves ــ as
-    // it was.
+    // Clears the listeners set so far (listener replaces them), then adds this one.
     @Override
-    public OooOO0O_2 ʼ(OooO0o.OooO0oO.OooO00o.OooOo00.OooO0o_2 requestListener) {
-        ــ = null;
-        ʻ(requestListener);
-        return this;
+    public ImageRequestBuilder<TranscodeType> listener(com.bumptech.glide.request.RequestListener requestListener) {
+        return (ImageRequestBuilder) super.listener(requestListener);
     }
 
     @Override
@@ -80,100 +78,83 @@ public class ImageRequestBuilder<TranscodeType> extends OooOO0O_2<TranscodeType>
     }
 
     @Override
-    public OooO0o.OooO0oO.OooO00o.OooOo00.OooO00o ʻ(int value) {
-        return (ImageRequestBuilder) super.ʻ(value);
+    public ImageRequestBuilder<TranscodeType> placeholder(int value) {
+        return (ImageRequestBuilder) super.placeholder(value);
     }
 
     @Override
-    public OooO0o.OooO0oO.OooO00o.OooOo00.OooO00o ʻ(boolean value) {
-        return (ImageRequestBuilder) super.ʻ(value);
+    public ImageRequestBuilder<TranscodeType> dontAnimate() {
+        return (ImageRequestBuilder) super.dontAnimate();
     }
 
     @Override
-    public OooO0o.OooO0oO.OooO00o.OooOo00.OooO00o ʻ(int overrideWidth, int overrideHeight) {
-        return (ImageRequestBuilder) super.ʻ(overrideWidth, overrideHeight);
+    public ImageRequestBuilder<TranscodeType> override(int overrideWidth, int overrideHeight) {
+        return (ImageRequestBuilder) super.override(overrideWidth, overrideHeight);
     }
 
     @Override
-    public OooO0o.OooO0oO.OooO00o.OooOo00.OooO00o ʻ(OooO0o.OooO0oO.OooO00o.OooOOOo.OooO0o_2 transformation) {
-        return (ImageRequestBuilder) super.ʻ(transformation);
+    public ImageRequestBuilder<TranscodeType> signature(com.bumptech.glide.load.Key transformation) {
+        return (ImageRequestBuilder) super.signature(transformation);
     }
 
     @Override
-    public OooO0o.OooO0oO.OooO00o.OooOo00.OooO00o ʻ(OooO0oo_2 option, Object value) {
-        return (ImageRequestBuilder) super.ʻ(option, value);
+    public <Y> ImageRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (ImageRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public OooO0o.OooO0oO.OooO00o.OooOo00.OooO00o ʻ(Class clazz) {
-        return (ImageRequestBuilder) super.ʻ(clazz);
+    public ImageRequestBuilder<TranscodeType> decode(Class clazz) {
+        return (ImageRequestBuilder) super.decode(clazz);
     }
 
     @Override
-    public OooO0o.OooO0oO.OooO00o.OooOo00.OooO00o ʻ(OooO0o.OooO0oO.OooO00o.OooOOOo.OooO0O0 option) {
-        return (ImageRequestBuilder) super.ʻ(option);
+    public ImageRequestBuilder<TranscodeType> format(com.bumptech.glide.load.DecodeFormat option) {
+        return (ImageRequestBuilder) super.format(option);
     }
 
     @Override
-    public OooO0o.OooO0oO.OooO00o.OooOo00.OooO00o ʻ(OooOO0_2 cacheControl) {
-        return (ImageRequestBuilder) super.ʻ(cacheControl);
+    public ImageRequestBuilder<TranscodeType> downsample(DownsampleStrategy cacheControl) {
+        return (ImageRequestBuilder) super.downsample(cacheControl);
+    }
+
+    // All model setters store the model the same way, so every model type behaves the same.
+    @Override
+    public ImageRequestBuilder<TranscodeType> load(Uri uri) {
+        return (ImageRequestBuilder) super.load(uri);
     }
 
     @Override
-    public OooOO0O_2 ʻ(Uri uri) {
-        // All four model setters store the model in ʾʾ and set ˉˉ without calling super. They must
-        // stay identical so every model type behaves the same.
-        ʾʾ = uri;
-        ˉˉ = true;
-        return this;
+    public ImageRequestBuilder<TranscodeType> load(File model) {
+        return (ImageRequestBuilder) super.load(model);
     }
 
     @Override
-    public OooOO0O_2 ʻ(File model) {
-        ʾʾ = model;
-        ˉˉ = true;
-        return this;
+    public ImageRequestBuilder<TranscodeType> load(Object model) {
+        return (ImageRequestBuilder) super.load(model);
     }
 
     @Override
-    public OooOO0O_2 ʻ(Object model) {
-        ʾʾ = model;
-        ˉˉ = true;
-        return this;
+    public ImageRequestBuilder<TranscodeType> load(String model) {
+        return (ImageRequestBuilder) super.load(model);
     }
 
     @Override
-    public OooOO0O_2 ʻ(String model) {
-        ʾʾ = model;
-        ˉˉ = true;
-        return this;
+    public ImageRequestBuilder<TranscodeType> apply(com.bumptech.glide.request.BaseRequestOptions transitionOptions) {
+        return (ImageRequestBuilder) super.apply(transitionOptions);
     }
 
     @Override
-    public OooOO0O_2 ʻ_2(OooO0o.OooO0oO.OooO00o.OooOo00.OooO00o transitionOptions) {
-        return (ImageRequestBuilder) super.ʻ_2(transitionOptions);
+    public ImageRequestBuilder<TranscodeType> addListener(com.bumptech.glide.request.RequestListener requestListener) {
+        return (ImageRequestBuilder) super.addListener(requestListener);
     }
 
     @Override
-    public OooO0o.OooO0oO.OooO00o.OooOo00.OooO00o ʻ(OooO0o.OooO0oO.OooO00o.OooOo00.OooO00o transitionOptions) {
-        // Routes to super.ʻ_2, the same target as the ʻ_2 override above.
-        return (ImageRequestBuilder) super.ʻ_2(transitionOptions);
+    public ImageRequestBuilder<TranscodeType> load(Integer resourceId) {
+        return (ImageRequestBuilder) super.load(resourceId);
     }
 
     @Override
-    public OooOO0O_2 ʻ(OooO0o.OooO0oO.OooO00o.OooOo00.OooO0o_2 requestListener) {
-        super.ʻ(requestListener);
-        return this;
-    }
-
-    @Override
-    public OooOO0O_2 ʻ(Integer resourceId) {
-        // Unlike the other model setters, the Integer overload delegates to super.
-        return (ImageRequestBuilder) super.ʻ(resourceId);
-    }
-
-    @Override
-    public OooO0o.OooO0oO.OooO00o.OooOo00.OooO00o ʻ(OooO0o.OooO0oO.OooO00o.OooOOOo.OooOO0o_2 priority) {
-        return (ImageRequestBuilder) ʻ(priority, true);
+    public ImageRequestBuilder<TranscodeType> transform(com.bumptech.glide.load.Transformation<Bitmap> priority) {
+        return (ImageRequestBuilder) super.transform(priority);
     }
 }

@@ -1,78 +1,78 @@
 package app.glide.okhttp;
 
-import OooO0o.OooO0oO.OooO00o.OooOO0O_2;
-import OooO0o.OooO0oO.OooO00o.OooOO0o_2;
-import OooO0o.OooO0oO.OooO00o.OooOOo0.OooO0oO_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
 
 import android.content.Context;
 import android.net.Uri;
 
 import java.io.File;
 
-public class ImageRequestManager extends OooOO0o_2 {
+public class ImageRequestManager extends RequestManager {
 
-    public ImageRequestManager(OooO0o.OooO0oO.OooO00o.OooO0o0_2 loader, OooO0oO_2 lifecycle,
-            OooO0o.OooO0oO.OooO00o.OooOOo0.OooOO0o_2 requestManagerTreeNode, Context context) {
+    public ImageRequestManager(com.bumptech.glide.Glide loader, Lifecycle lifecycle,
+            com.bumptech.glide.manager.RequestManagerTreeNode requestManagerTreeNode, Context context) {
         super(loader, lifecycle, requestManagerTreeNode, context);
     }
 
     @Override
-    public OooOO0O_2 ʻ(Class resourceClass) {
+    public <ResourceType> ImageRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
         // Every builder this manager makes is an ImageRequestBuilder. The casts in the other
         // factory methods depend on that.
-        return new ImageRequestBuilder<>(ʼ, this, resourceClass, ʽ);
+        return new ImageRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public OooOO0O_2 ʼ() {
-        return (ImageRequestBuilder) super.ʼ();
+    public ImageRequestBuilder<android.graphics.Bitmap> asBitmap() {
+        return (ImageRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public OooOO0O_2 ʽ() {
-        return (ImageRequestBuilder) super.ʽ();
+    public ImageRequestBuilder<android.graphics.drawable.Drawable> asDrawable() {
+        return (ImageRequestBuilder) super.asDrawable();
     }
 
     @Override
-    public OooOO0O_2 ʾ() {
-        // Builds a File builder and applies OooOO0o_2.י to it.
-        return (ImageRequestBuilder) ʻ(File.class).ʻ_2(OooOO0o_2.י);
+    public ImageRequestBuilder<File> downloadOnly() {
+        // A File builder with the download-only options (RequestManager's own downloadOnly).
+        return (ImageRequestBuilder) super.downloadOnly();
     }
 
     @Override
-    public void ʻ(OooO0o.OooO0oO.OooO00o.OooOo00.OooO0oO_2 requestOptions) {
+    protected void setRequestOptions(com.bumptech.glide.request.RequestOptions requestOptions) {
         // Options of any other class are copied into a new GlideRequestOptions, so super always
         // receives that type.
         if (requestOptions instanceof GlideRequestOptions) {
-            super.ʻ(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.ʻ(new GlideRequestOptions().ʻ(requestOptions));
+            super.setRequestOptions(new GlideRequestOptions().apply(requestOptions));
         }
     }
 
     @Override
-    public OooOO0O_2 ʻ(String string) {
-        // Each model overload starts from the ʽ() builder.
-        return (ImageRequestBuilder) ʽ().ʻ(string);
+    public ImageRequestBuilder<android.graphics.drawable.Drawable> load(String string) {
+        // Each model overload starts from the asDrawable() builder.
+        return (ImageRequestBuilder) asDrawable().load(string);
     }
 
     @Override
-    public OooOO0O_2 ʻ(Uri uri) {
-        return (ImageRequestBuilder) ʽ().ʻ(uri);
+    public ImageRequestBuilder<android.graphics.drawable.Drawable> load(Uri uri) {
+        return (ImageRequestBuilder) asDrawable().load(uri);
     }
 
     @Override
-    public OooOO0O_2 ʻ(File file) {
-        return (ImageRequestBuilder) ʽ().ʻ(file);
+    public ImageRequestBuilder<android.graphics.drawable.Drawable> load(File file) {
+        return (ImageRequestBuilder) asDrawable().load(file);
     }
 
     @Override
-    public OooOO0O_2 ʻ(Integer resourceId) {
-        return (ImageRequestBuilder) ʽ().ʻ(resourceId);
+    public ImageRequestBuilder<android.graphics.drawable.Drawable> load(Integer resourceId) {
+        return (ImageRequestBuilder) asDrawable().load(resourceId);
     }
 
     @Override
-    public OooOO0O_2 ʻ(Object model) {
-        return (ImageRequestBuilder) ʽ().ʻ(model);
+    public ImageRequestBuilder<android.graphics.drawable.Drawable> load(Object model) {
+        return (ImageRequestBuilder) asDrawable().load(model);
     }
 }

@@ -51,7 +51,7 @@ public class OkHttpFetcher implements DataFetcher<InputStream> {
         requestBuilder.url(glideUrl.toStringUrl());
         // Every header on the GlideUrl is sent; addHeader keeps earlier values for a name instead
         // of replacing them.
-        for (Map.Entry<String, String> headerEntry : glideUrl.headers.getHeaders().entrySet()) {
+        for (Map.Entry<String, String> headerEntry : glideUrl.getHeaders().entrySet()) {
             String key = headerEntry.getKey();
             requestBuilder.addHeader(key, headerEntry.getValue());
         }
@@ -69,17 +69,17 @@ public class OkHttpFetcher implements DataFetcher<InputStream> {
             public void onResponse(Call call, Response response) throws IOException {
                 // Kept before the success check so cleanup() closes the body for failed responses
                 // too.
-                responseBody = response.body;
+                responseBody = response.body();
                 if (response.isSuccessful()) {
                     // OkHttp reports -1 when the length is unknown.
                     long contentLength = responseBody.contentLength();
                     InputStream byteStream = responseBody.byteStream();
-                    stream = new ContentLengthInputStream(byteStream, contentLength);
+                    stream = ContentLengthInputStream.obtain(byteStream, contentLength);
                     callback.onDataReady(stream);
                 } else {
                     // A non-2xx status becomes an HttpException carrying the status message and
                     // code.
-                    callback.onLoadFailed(new HttpException(response.message, response.code));
+                    callback.onLoadFailed(new HttpException(response.message(), response.code()));
                 }
             }
         });

@@ -11,24 +11,24 @@ import com.live.videochat.App;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import engine.LoadedResource;
+import com.bumptech.glide.load.engine.Resource;
 
-import load.CacheKey;
-import load.ResourceTransformation;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
 
-import recycle.FrameSize;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import bitmap.PooledBitmapResource;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
 import blur.FastBlur;
 
 /**
  * Shrinks the source by the sampling factor, then blurs the smaller bitmap by the radius.
  */
-public final class FastBlurTransformation implements ResourceTransformation<Bitmap> {
+public final class FastBlurTransformation implements Transformation<Bitmap> {
 
     public static final byte[] ID_BYTES = "com.live.videochat.support.glide.transformations.FastBlurTransformation"
-            .getBytes(CacheKey.CHARSET);
+            .getBytes(Key.CHARSET);
 
     public int radius;
     public int sampling;
@@ -39,11 +39,11 @@ public final class FastBlurTransformation implements ResourceTransformation<Bitm
     }
 
     @Override
-    public LoadedResource<Bitmap> transform(Context context,
-                                            LoadedResource<Bitmap> resource,
+    public Resource<Bitmap> transform(Context context,
+                                            Resource<Bitmap> resource,
                                             int outWidth,
                                             int outHeight) {
-        FrameSize pool   = Glide.get(context).bitmapPool;
+        BitmapPool pool   = Glide.get(context).getBitmapPool();
         Bitmap source = resource.get();
         int    width  = source.getWidth();
         int    height = source.getHeight();
@@ -80,7 +80,7 @@ public final class FastBlurTransformation implements ResourceTransformation<Bitm
             e.printStackTrace();
         }
 
-        return PooledBitmapResource.obtain(bitmap, pool);
+        return BitmapResource.obtain(bitmap, pool);
     }
 
     @Override

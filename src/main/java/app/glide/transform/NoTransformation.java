@@ -5,24 +5,24 @@ import android.graphics.Bitmap;
 
 import java.security.MessageDigest;
 
-import engine.LoadedResource;
+import com.bumptech.glide.load.engine.Resource;
 
-import load.CacheKey;
-import load.ResourceTransformation;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Identity transformation: returns the same resource, with no copy and no new bitmap.
  */
-public final class NoTransformation implements ResourceTransformation<Bitmap> {
+public final class NoTransformation implements Transformation<Bitmap> {
 
     public static final byte[] ID_BYTES = "com.live.videochat.support.glide.transformations.NoTransformation"
-            .getBytes(CacheKey.CHARSET);
+            .getBytes(Key.CHARSET);
 
     public static NoTransformation instance;
 
     @Override
-    public LoadedResource<Bitmap> transform(Context context,
-                                            LoadedResource<Bitmap> resource,
+    public Resource<Bitmap> transform(Context context,
+                                            Resource<Bitmap> resource,
                                             int outWidth,
                                             int outHeight) {
         return resource;

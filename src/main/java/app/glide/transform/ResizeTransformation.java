@@ -9,9 +9,9 @@ import android.graphics.Rect;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import load.CacheKey;
+import com.bumptech.glide.load.Key;
 
-import recycle.FrameSize;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import bitmap.BaseBitmapTransformation;
 
@@ -21,7 +21,7 @@ import bitmap.BaseBitmapTransformation;
 public final class ResizeTransformation extends BaseBitmapTransformation {
 
     public static final byte[] ID_BYTES = "com.live.videochat.support.glide.transformations.ResizeTransformation"
-            .getBytes(CacheKey.CHARSET);
+            .getBytes(Key.CHARSET);
 
     public int width;
     public int height;
@@ -44,7 +44,7 @@ public final class ResizeTransformation extends BaseBitmapTransformation {
     }
 
     @Override
-    public final Bitmap transform(Context context, FrameSize pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public final Bitmap transform(Context context, BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         Bitmap.Config config = toTransform.getConfig() != null
                 ? toTransform.getConfig() : Bitmap.Config.ARGB_8888;
         // The target has the configured size, not the source size.

@@ -9,9 +9,9 @@ import android.graphics.drawable.ColorDrawable;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-import load.CacheKey;
+import com.bumptech.glide.load.Key;
 
-import recycle.FrameSize;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import bitmap.BaseBitmapTransformation;
 
@@ -21,7 +21,7 @@ import bitmap.BaseBitmapTransformation;
 public final class TintTransformation extends BaseBitmapTransformation {
 
     public static final byte[] ID_BYTES = "com.live.videochat.support.glide.transformations.TintTransformation"
-            .getBytes(CacheKey.CHARSET);
+            .getBytes(Key.CHARSET);
 
     public int color;
 
@@ -41,7 +41,7 @@ public final class TintTransformation extends BaseBitmapTransformation {
     }
 
     @Override
-    public final Bitmap transform(Context context, FrameSize pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public final Bitmap transform(Context context, BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         int width = toTransform.getWidth();
         int height = toTransform.getHeight();
 

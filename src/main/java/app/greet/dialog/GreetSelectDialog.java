@@ -1,11 +1,10 @@
 package app.greet.dialog;
 
-import OooO0Oo.OooOO0o.OooO0oO_2;
+import androidx.databinding.DataBindingUtil;
 
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.databinding2.VipDialogBindingBase2;
-import app.call.connect.BaseDialog;
-
+import com.live.videochat.module.live.fragment.SafeDialogFragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,14 +19,14 @@ import java.util.Map;
  * Chooser between text and photo greetings. Each entry logs a click, opens the matching dialog and
  * closes this one.
  */
-public class GreetSelectDialog extends BaseDialog {
+public class GreetSelectDialog extends SafeDialogFragment {
     public VipDialogBindingBase2 binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        setupDialog();
+        applyDialogStyle();
         // Inflated without a parent, and its root is returned as the dialog view.
-        binding = (VipDialogBindingBase2) OooO0oO_2.ʻ(inflater, R.layout.dialog_greet_select, null, false);
+        binding = (VipDialogBindingBase2) DataBindingUtil.inflate(inflater, R.layout.dialog_greet_select, null, false);
         // dialog根布局
         binding.frameLayout.setOnClickListener((v) -> {
             // A tap on the root outside the bottom panel closes the dialog.
@@ -63,6 +62,6 @@ public class GreetSelectDialog extends BaseDialog {
             }
             dismissAllowingStateLoss();
         });
-        return binding.ˆ;
+        return binding.getRoot();
     }
 }

@@ -22,7 +22,7 @@ public class GreetSuccessRunnable implements Runnable {
         Toast.makeText(App.instance, App.instance.getString(R.string.send_success), Toast.LENGTH_LONG).show();
         PhotoGreetDialog.dismissDialog(dialog.dialog);
         // Re-enables send because it was disabled while the request ran.
-        dialog.dialog.binding.sendButton.setEnabled(true);
+        dialog.dialog.binding.submitLayout.setEnabled(true);
         dialog.dialog.dismissAllowingStateLoss();
     }
 }

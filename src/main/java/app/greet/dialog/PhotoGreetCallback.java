@@ -5,11 +5,11 @@ import app.message.rx.SafeRunAction;
 import app.message.rx.RunOnErrorConsumer;
 import app.message.rx.NonEmptyStringPredicate;
 import app.message.rx.TextThreadSendFunction;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.account.SessionManager;
 
-import OooOO0.OooO0O0.OooOOOo_2;
-import OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.widget.Toast;
 
@@ -35,8 +35,8 @@ public class PhotoGreetCallback implements ApiCallback {
     public void onFail(String error) {
         // "Free" is logged as the prop id when no prop is selected.
         EventTracker.logGroupMsgSendResult(false, "image", dialog.selectedProp == null ? "Free" : dialog.selectedProp.id, dialog.photoUrl, "");
-        dialog.resetLoading();
-        dialog.binding.sendButton.setEnabled(true);
+        dialog.notifyActivityHidden();
+        dialog.binding.submitLayout.setEnabled(true);
         Toast.makeText(App.instance, App.instance.getString(R.string.send_fail), Toast.LENGTH_LONG).show();
     }
 
@@ -59,11 +59,11 @@ public class PhotoGreetCallback implements ApiCallback {
             // Empty jids are dropped. Each remaining jid gets the photo with the prop id, or ""
             // when there is no prop, while logging uses "Free" instead. successRunnable handles
             // both the error and completion paths.
-            OooOOOo_2.ʻ(Arrays.asList(response.jids)).ʻ(new NonEmptyStringPredicate()).ʼ(new TextThreadSendFunction(dialog.selectedProp != null ? dialog.selectedProp.id : "", dialog.thumbUrl, dialog.photoUrl)).ʼ(OooOO0.OooO0O0.Oooo0o0.OooO00o.ʽ).ʻ(OooO00o.ʻ()).ʻ(new StringNoOpConsumer(), new RunOnErrorConsumer(successRunnable), new SafeRunAction(successRunnable));
+            Observable.fromIterable(Arrays.asList(response.jids)).filter(new NonEmptyStringPredicate()).flatMap(new TextThreadSendFunction(dialog.selectedProp != null ? dialog.selectedProp.id : "", dialog.thumbUrl, dialog.photoUrl)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StringNoOpConsumer(), new RunOnErrorConsumer(successRunnable), new SafeRunAction(successRunnable));
         } else {
             EventTracker.logGroupMsgSendResult(false, "image", dialog.selectedProp != null ? dialog.selectedProp.id : "Free", dialog.photoUrl, "");
-            dialog.resetLoading();
-            dialog.binding.sendButton.setEnabled(true);
+            dialog.notifyActivityHidden();
+            dialog.binding.submitLayout.setEnabled(true);
             Toast.makeText(App.instance, App.instance.getString(R.string.send_fail), Toast.LENGTH_LONG).show();
             // Unlike onFail, this path also closes the dialog.
             dialog.dismissAllowingStateLoss();

@@ -5,11 +5,11 @@ import app.message.rx.ThreadQueryFunction;
 import app.message.rx.SafeRunnableAction;
 import app.message.rx.RunnableErrorConsumer;
 import app.message.rx.EmptyStringConsumer;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.account.SessionManager;
 
-import OooOO0.OooO0O0.OooOOOo_2;
-import OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.widget.Toast;
 
@@ -59,7 +59,7 @@ public class TextGreetCallback implements ApiCallback {
             TextGreetSuccessRunnable successRunnable = new TextGreetSuccessRunnable(this);
             // Empty jids are dropped and each remaining jid gets the text. Success is logged by
             // the runnable, not here.
-            OooOOOo_2.ʻ(Arrays.asList(response.jids)).ʻ(new NonEmptyStringFilter()).ʼ(new ThreadQueryFunction(text)).ʼ(OooOO0.OooO0O0.Oooo0o0.OooO00o.ʽ).ʻ(OooO00o.ʻ()).ʻ(new EmptyStringConsumer(), new RunnableErrorConsumer(successRunnable), new SafeRunnableAction(successRunnable));
+            Observable.fromIterable(Arrays.asList(response.jids)).filter(new NonEmptyStringFilter()).flatMap(new ThreadQueryFunction(text)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EmptyStringConsumer(), new RunnableErrorConsumer(successRunnable), new SafeRunnableAction(successRunnable));
         } else {
             // 埋点
             EventTracker.logGroupMsgSendResult(false, "text", "", "", text);

@@ -1,12 +1,11 @@
 package app.greet.dialog;
 
-import OooO0Oo.OooOO0o.OooO0oO_2;
+import androidx.databinding.DataBindingUtil;
 
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.account.SessionManager;
 import app.databinding2.InputBaseBinding;
-import app.call.connect.BaseDialog;
-
+import com.live.videochat.module.live.fragment.SafeDialogFragment;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -26,7 +25,7 @@ import java.util.Map;
  * Text greeting input. Input is limited to 30 trimmed characters, and sending is blocked when
  * remainingTimes is zero.
  */
-public class TextGreetDialog extends BaseDialog {
+public class TextGreetDialog extends SafeDialogFragment {
     public InputBaseBinding binding;
     /**
      * Read from the session once in onCreateView; nothing here decrements it.
@@ -35,8 +34,8 @@ public class TextGreetDialog extends BaseDialog {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        setupDialog();
-        binding = (InputBaseBinding) OooO0oO_2.ʻ(inflater, R.layout.dialog_text_greet, null, false);
+        applyDialogStyle();
+        binding = (InputBaseBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_text_greet, null, false);
         // 根布局
         binding.rootLayout.setOnClickListener((v) -> {
             dismissAllowingStateLoss();
@@ -89,7 +88,7 @@ public class TextGreetDialog extends BaseDialog {
                 // Stays disabled until the callback re-enables it, which blocks duplicate
                 // requests.
                 binding.rightLayout.setEnabled(false);
-                showLoading();
+                notifyActivityShown();
                 ApiProvider.requestMultiGreet(input, new TextGreetCallback(this, input));
             }
         });
@@ -99,7 +98,7 @@ public class TextGreetDialog extends BaseDialog {
         remainingTimes = multiGreetInfo != null ? multiGreetInfo.textGreetTimes : 0;
         // Shows the send label followed by the count, for example "(3)" when 3 are left.
         binding.textSecond.setText(App.instance.getString(R.string.send) + "(" + remainingTimes + ")");
-        return binding.ˆ;
+        return binding.getRoot();
     }
 
     /**

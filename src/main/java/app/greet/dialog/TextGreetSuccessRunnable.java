@@ -1,6 +1,6 @@
 package app.greet.dialog;
 
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 
 import android.widget.Toast;
 

@@ -3,7 +3,7 @@ package app.home.tabconfig;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
-import app.core.base.config.AppConfig;
+import app.config.AppConfig;
 
 import com.google.gson.Gson;
 import com.live.videochat.App;
@@ -75,7 +75,7 @@ public class HomeTabConfig {
 
         AppConfig appConfig = AppConfig.getInstance();
         String languageTabString = new Gson().toJson(languageConfig);
-        appConfig.preferences.edit().putString(CONFIG_COLUMN_NAME, languageTabString).apply();
+        appConfig.prefs.edit().putString(CONFIG_COLUMN_NAME, languageTabString).apply();
     }
 
     /**
@@ -84,7 +84,7 @@ public class HomeTabConfig {
      */
     public static void loadConfig() {
         AppConfig appConfig = AppConfig.getInstance();
-        String tabConfig = appConfig.getStringPref(CONFIG_COLUMN_NAME);
+        String tabConfig = appConfig.getStringOrDefault(CONFIG_COLUMN_NAME);
         LanguageConfig languageConfig = null;
 
         if (!TextUtils.isEmpty(tabConfig)) {

@@ -40,7 +40,7 @@ public class HttpCall {
     // Shared client with a 10-second timeout
     static {
         OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
-        builder.ﹳ = Util.checkDuration("timeout", 10000L, TimeUnit.MILLISECONDS);
+        builder.callTimeout(10000L, TimeUnit.MILLISECONDS);
         CLIENT = builder.build();
     }
 
@@ -56,12 +56,12 @@ public class HttpCall {
      * for chaining.
      */
     public HttpCall addFilePart(String name, String filename, String mimeType, File file) {
-        MediaType mediaType = MediaType.Companion.ʼ(mimeType);
+        MediaType mediaType = MediaType.parse(mimeType);
         RequestBody requestBody = RequestBody.create(mediaType, file);
         MultipartBody.Builder builder = body;
         if (builder == null) {
             MultipartBody.Builder multipartBody = new MultipartBody.Builder();
-            multipartBody.setType(MultipartBody.ˉ);
+            multipartBody.setType(MultipartBody.FORM);
             body = multipartBody;
             builder = multipartBody;
         }
@@ -77,7 +77,7 @@ public class HttpCall {
         MultipartBody.Builder builder = body;
         if (builder == null) {
             MultipartBody.Builder multipartBody = new MultipartBody.Builder();
-            multipartBody.setType(MultipartBody.ˉ);
+            multipartBody.setType(MultipartBody.FORM);
             body = multipartBody;
             builder = multipartBody;
         }
@@ -99,12 +99,12 @@ public class HttpCall {
         HttpUrl.Builder urlBuilder = httpUrl.newBuilder();
         for (Map.Entry<String, String> entry : queryParams.entrySet()) {
             // Adds each pair after any query already in the URL.
-            urlBuilder.ʻ(entry.getKey(), entry.getValue());
+            urlBuilder.addQueryParameter(entry.getKey(), entry.getValue());
         }
         builder.url(urlBuilder.build());
 
         for (Map.Entry<String, String> entry : formParams.entrySet()) {
-            builder.ʼ(entry.getKey(), entry.getValue());
+            builder.header(entry.getKey(), entry.getValue());
         }
 
         // OkHttp requires a body for POST and PUT, so those need at least one part or field.
@@ -123,7 +123,7 @@ public class HttpCall {
                 // Uses the Content-Type charset, or UTF-8 when none is given. A leading byte-order
                 // mark overrides either.
                 Charset charset = mediaType == null ? StandardCharsets.UTF_8 : mediaType.charset(StandardCharsets.UTF_8);
-                bodyStr = source.readString(Util.readBomAsCharset(source, charset));
+                bodyStr = source.readString(Util.bomAwareCharset(source, charset));
             } catch (Throwable th) {
                 // Closes the source; a failure while closing is added to th
                 try {

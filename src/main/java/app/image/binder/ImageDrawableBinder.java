@@ -3,10 +3,10 @@ package app.image.binder;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.image.core.FrameDecoder;
-import app.image.core.FrameDrawable;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGADrawable;
 import app.gif.loader.callback.DecodeCallback;
-import app.media.gif.display.loader.target.ImageTarget;
+import app.gif.loader.GifLoader.ImageTarget;
 import app.gif.source.type.ImageAnimator;
 
 import java.io.File;
@@ -29,11 +29,11 @@ public class ImageDrawableBinder implements ImageTarget {
     public void display(final ImageView view) {
         // A FrameDrawable and a config are both required. Otherwise every path here ends in
         // callback.onError and an early return, and the view is left untouched.
-        if (animator == null || !(animator.view instanceof FrameDrawable) || animator.config == null) {
+        if (animator == null || !(animator.view instanceof SVGADrawable) || animator.config == null) {
             // Without a usable drawable the failure is reported through the callback
             try {
                 new FileInputStream((File) null);
-                Object decoder = FrameDecoder.instance;
+                Object decoder = SVGAParser.instance;
                 throw null;
             } catch (Exception e) {
                 callback.onError();

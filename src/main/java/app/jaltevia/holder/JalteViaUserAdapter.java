@@ -1,6 +1,8 @@
 package app.jaltevia.holder;
 
-import app.base.ui.adapter.SimpleListAdapter;
+import com.live.videochat.module.api.protocol.nano.VCProto;
+
+import app.ui.base.SimpleListAdapter;
 import app.util.TimeFormatter;
 
 import android.view.ViewGroup;
@@ -16,9 +18,9 @@ public class JalteViaUserAdapter extends SimpleListAdapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         // This cast holds because onCreateViewHolder makes only this holder type.
         JalteViaUserHolder holder = (JalteViaUserHolder) viewHolder;
-        holder.view.bindData(items.get(i));
+        holder.view.bindData((VCProto.UserVCard) items.get(i));
         // Builds the label from latelyRechargeTime, using the date-only formatter for older times.
-        String time = TimeFormatter.formatRelative(items.get(i).latelyRechargeTime, TimeFormatter.dateOnlyFormatter);
+        String time = TimeFormatter.formatRelative(((VCProto.UserVCard) items.get(i)).latelyRechargeTime, TimeFormatter.dateOnlyFormatter);
         holder.view.setTimeString(time);
     }
 

@@ -1,17 +1,13 @@
 package app.live.notify;
 
-import OooOO0.OooO0O0.OooOOOo_2;
-import OooOO0.OooO0O0.Oooo000.OooO0oO_2;
-import OooOO0.OooO0O0.Oooo000.OooO0o_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
 
-import OooOOo0.OooOOoo_2;
-import OooOOo0.OooOoOO;
-import OooOOo0.OooOoo;
-import OooOOo0.OooOoo0;
-import OooOOo0.OooOooO;
-import OooOOo0.Oooo0o;
-import OooOOo0.Oooo0o0;
-import OooOOo0.Oooo0oO.OooOO0O.OooO00o;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocketListener;
+import okhttp3.WebSocket;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -30,7 +26,7 @@ import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
 
 import app.account.SessionManager;
 import app.util.DeviceUtils;
-import app.config2.AppConfig;
+import app.config.AppConfig;
 import app.chat.model.PresenceState;
 
 import java.util.ArrayList;
@@ -44,9 +40,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Shared instance that pushes the anchor's presence to the server over a WebSocket. It batches
  * uploads and reconnects with a growing delay.
  */
-public class AnchorStatusManager extends Oooo0o {
+public class AnchorStatusManager extends WebSocketListener {
     public static AnchorStatusManager instance;
-    public Oooo0o0 webSocket;
+    public WebSocket webSocket;
     /**
      * Set while a token request is in flight, so connect does not start a second one.
      */
@@ -59,7 +55,7 @@ public class AnchorStatusManager extends Oooo0o {
     public int liveStatus = 0;
     public int pushStatus = 0;
     public String liveId = "";
-    public OooOoOO httpClient = ApiRepository.buildApiClient("application/octet-stream");
+    public OkHttpClient httpClient = ApiRepository.buildApiClient("application/octet-stream");
     // what == 1: upload the current status, what == 2: reconnect the socket
     public Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -140,7 +136,7 @@ public class AnchorStatusManager extends Oooo0o {
      * ErrorIgnorerA.
      */
     public final void uploadStatus() {
-        ImageBindingAdapter.subscribeNextAndError(OooOOOo_2.ʻ("").ʼ(new OooO0oO_2() {
+        ImageBindingAdapter.subscribeNextAndError(Observable.just("").map(new Function() {
             @Override
             public Object apply(Object obj) throws Exception {
                 String str = (String) obj;
@@ -162,13 +158,13 @@ public class AnchorStatusManager extends Oooo0o {
                 String jid = userInfo.jid;
                 return request;
             }
-        }), new OooO0o_2() {
+        }), new Consumer() {
             @Override
             public void accept(Object obj) throws Exception {
                 VCProto.ChangeAnchorStatusRequest changeAnchorStatusRequest = (VCProto.ChangeAnchorStatusRequest) obj;
                 try {
                     byte[] zipAndEncrypt = ProtoUtils.zipAndEncrypt(MessageNano.toByteArray(changeAnchorStatusRequest), 8.976251685E6d);
-                    AnchorStatusManager.this.webSocket.ʻ(OooOOo.OooO_2.ʻ(zipAndEncrypt));
+                    AnchorStatusManager.this.webSocket.send(okio.ByteString.of(zipAndEncrypt));
                     AnchorStatusManager.this.status.name();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -244,10 +240,10 @@ public class AnchorStatusManager extends Oooo0o {
             handler.removeMessages(1);
             this.handler.removeMessages(2);
         }
-        Oooo0o0 currentSocket = this.webSocket;
+        WebSocket currentSocket = this.webSocket;
         if (currentSocket != null) {
             currentSocket.cancel();
-            this.webSocket.ʻ(1000, "quit");
+            this.webSocket.close(1000, "quit");
         }
     }
 
@@ -295,47 +291,14 @@ public class AnchorStatusManager extends Oooo0o {
             return;
         }
         String str3 = str + "?token=" + str2 + "&user_jid=" + userJid;
-        OooOooO.OooO00o requestBuilder = new OooOooO.OooO00o();
-        requestBuilder.ʼ(str3);
-        OooOooO request = requestBuilder.ʻ();
-        Oooo0o0 currentSocket = anchorStatusManager.webSocket;
+        Request request = new Request.Builder().url(str3).build();
+        WebSocket currentSocket = anchorStatusManager.webSocket;
         if (currentSocket != null) {
             currentSocket.cancel();
-            anchorStatusManager.webSocket.ʻ(1000, "quit");
+            anchorStatusManager.webSocket.close(1000, "quit");
         }
-        OooOoOO client = anchorStatusManager.httpClient;
-        OooO00o realWebSocket = new OooO00o(request, anchorStatusManager, new Random(), client.ᴵᴵ);
-        OooOoOO.OooO00o clientBuilder = new OooOoOO.OooO00o(client);
-        clientBuilder.ʿ = OooOOo0.Oooo0oO.OooO00o.ʻ(OooOOoo_2.ʻ);
-        // The socket client may only speak the protocols the WebSocket upgrade allows
-        List<OooOoo0> protocols = OooO00o.ﹶ;
-        ArrayList protocolsCopy = (ArrayList) OooOOO.OooOO0.OooO0o_2.ʻ((Collection) protocols);
-        // The socket client accepts only http/1.1 or h2_prior_knowledge; h2_prior_knowledge must
-        // stand alone and http/1.0 is rejected.
-        if (!protocolsCopy.contains(OooOoo0.H2_PRIOR_KNOWLEDGE) && !protocolsCopy.contains(OooOoo0.HTTP_1_1)) {
-            throw new IllegalArgumentException("protocols must contain h2_prior_knowledge or http/1.1: " + protocolsCopy);
-        }
-        if (protocolsCopy.contains(OooOoo0.H2_PRIOR_KNOWLEDGE) && protocolsCopy.size() > 1) {
-            throw new IllegalArgumentException("protocols containing h2_prior_knowledge cannot use other protocols: " + protocolsCopy);
-        }
-        if (protocolsCopy.contains(OooOoo0.HTTP_1_0)) {
-            throw new IllegalArgumentException("protocols must not contain http/1.0: " + protocolsCopy);
-        }
-        if (protocols.contains(null)) {
-            throw new IllegalArgumentException("protocols must not contain null");
-        }
-        protocolsCopy.remove(OooOoo0.SPDY_3);
-        clientBuilder.ᵎ = Collections.unmodifiableList(protocols);
-        OooOoOO socketClient = new OooOoOO(clientBuilder);
-        OooOooO.OooO00o upgradeBuilder = new OooOooO.OooO00o(realWebSocket.ᵔ);
-        // The server checks these headers to accept the WebSocket upgrade; 13 is the protocol
-        // version value.
-        upgradeBuilder.ʼ("Upgrade", "websocket");
-        upgradeBuilder.ʼ("Connection", "Upgrade");
-        upgradeBuilder.ʼ("Sec-WebSocket-Key", realWebSocket.ʻ);
-        upgradeBuilder.ʼ("Sec-WebSocket-Version", "13");
-        OooOooO upgradeRequest = upgradeBuilder.ʻ();
-        (realWebSocket.ʼ = OooOoo.ʻ(socketClient, upgradeRequest, true)).ʻ(new OooOOo0.Oooo0oO.OooOO0O.OooO0O0(realWebSocket, upgradeRequest));
-        anchorStatusManager.webSocket = realWebSocket;
+        // newWebSocket gives the socket call its own client restricted to the protocols the
+        // WebSocket upgrade allows and sends the upgrade request.
+        anchorStatusManager.webSocket = anchorStatusManager.httpClient.newWebSocket(request, anchorStatusManager);
     }
 }

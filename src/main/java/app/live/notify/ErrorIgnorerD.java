@@ -1,11 +1,11 @@
 package app.live.notify;
 
-import OooOO0.OooO0O0.Oooo000.OooO0o_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error consumer that casts its argument to Throwable and discards it.
  */
-public final class ErrorIgnorerD implements OooO0o_2 {
+public final class ErrorIgnorerD implements Consumer {
     public static final ErrorIgnorerD INSTANCE = new ErrorIgnorerD();
 
     private ErrorIgnorerD() {

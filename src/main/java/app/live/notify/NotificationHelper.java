@@ -1,10 +1,10 @@
 package app.live.notify;
 
-import OooO0Oo.OooO0o.OooO0o_2;
-import OooO0Oo.OooO.OooO0o0.OooO0oo_2;
+import androidx.collection.LruCache;
+import androidx.core.app.NotificationCompat.Builder;
 
-import app.base.chat.convert.AppContext;
-import app.common.util.collection.ArrayMap2;
+import app.common.chat.util.AppContext;
+import app.collection.ArrayMap2;
 import app.account.SessionManager;
 import app.chat.message.model.BaseMessage;
 import app.chat.message.model2.PayInfoMessage;
@@ -12,13 +12,13 @@ import app.chat.message.model2.QuestionMessage;
 import app.chat.message.model2.ReplyState;
 import app.chat.message.ChatSessionManager;
 import app.billing.purchase.MultiPaymentManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.live.call.callback.AppUtils;
 import app.garrimex.GarriMexManager;
 import app.util.DeviceUtils;
 import app.util.ValueCallback2;
 
-import chat.service.DatabaseQueries;
+import co.weldania.core.dao.DatabaseQueries;
 import im.chat.core.OfficialAccount;
 import chat.event.ChatEvent;
 import chat.event.EventType;
@@ -38,7 +38,7 @@ import io.reactivex.internal.operators.observable.ObservableBufferTimed;
 import io.reactivex.internal.util.ArrayListSupplier;
 import io.reactivex.schedulers.Schedulers;
 
-import sdk.session.UserSession;
+import app.session.UserSession;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -94,18 +94,18 @@ public class NotificationHelper {
         return (NotificationManager) App.instance.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
-    public OooO0o_2<String, ChatEvent> messageCache = new OooO0o_2<>(10000);
+    public LruCache<String, ChatEvent> messageCache = new LruCache<>(10000);
 
     public NotificationHelper() {
         // Question messages are notified at once; other new messages are buffered and cached per conversation.
         Observable<ChatEvent> messageEvents = UserSession.getInstance().source()
-                .ʻ(Schedulers.ʼ)
-                .ʻ(new EventTypeFilter(EventType.MessageAdded))
-                .ʻ(new ThreadTypeFilter(
+                .observeOn(Schedulers.computation())
+                .filter(new EventTypeFilter(EventType.MessageAdded))
+                .filter(new ThreadTypeFilter(
                         ChatFlags.FLAGS_DEFAULT
                                 | ChatFlags.FLAGS_EXTRA))
-                .ʻ((Predicate<ChatEvent>) event -> event != null)
-                .ʻ((Predicate<ChatEvent>) event -> {
+                .filter((Predicate<ChatEvent>) event -> event != null)
+                .filter((Predicate<ChatEvent>) event -> {
                     if (isSpecialMessage(event)) {
                         if (event.thread == null) {
                             return false;
@@ -158,19 +158,19 @@ public class NotificationHelper {
                 });
         // Collect the messages in batches of up to 95 every 5 seconds.
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        Scheduler scheduler = Schedulers.ʼ;
+        Scheduler scheduler = Schedulers.computation();
         ArrayListSupplier bufferSupplier = ArrayListSupplier.INSTANCE;
         ObjectHelper.requireNonNull(unit, "unit is null");
         ObjectHelper.requireNonNull(scheduler, "scheduler is null");
         ObjectHelper.requireNonNull(bufferSupplier, "bufferSupplier is null");
         ObjectHelper.verifyPositive(95, "count");
         new ObservableBufferTimed(messageEvents, 5000L, 5000L, unit, scheduler, bufferSupplier, 95, false)
-                .ʻ((Consumer<List<ChatEvent>>) this::cachePendingMessages, BufferedMessagesErrorHandler.INSTANCE);
+                .subscribe((Consumer<List<ChatEvent>>) this::cachePendingMessages, BufferedMessagesErrorHandler.INSTANCE);
         UserSession.getInstance().source()
-                .ʻ(Schedulers.ʼ)
-                .ʻ((Predicate<ChatEvent>) event -> event != null)
-                .ʻ(new EventTypesFilter(EventType.AnchorStatusNotify, EventType.RankingNotify))
-                .ʻ(event -> {
+                .observeOn(Schedulers.computation())
+                .filter((Predicate<ChatEvent>) event -> event != null)
+                .filter(new EventTypesFilter(EventType.AnchorStatusNotify, EventType.RankingNotify))
+                .subscribe(event -> {
                     if (event.type == EventType.AnchorStatusNotify
                             && event.anchor != null
                             && event.anchor.presence == PresenceState.online
@@ -213,10 +213,10 @@ public class NotificationHelper {
                     }
                 }, StatusNotifyErrorHandler.INSTANCE);
         // Every 2 seconds, notify for one cached conversation and drop it from the cache.
-        Observable.interval(2000L, 2000L, TimeUnit.MILLISECONDS, Schedulers.ʼ)
-                .ʼ(Schedulers.ʽ)
-                .ʻ(Schedulers.ʼ)
-                .ʻ(x -> {
+        Observable.interval(2000L, 2000L, TimeUnit.MILLISECONDS, Schedulers.computation())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
+                .subscribe(x -> {
                     if (!ChatSessionManager.getInstance().enabled) {
                         messageCache.evictAll();
                         return;
@@ -404,21 +404,21 @@ public class NotificationHelper {
         deleteIntent.setClass(App.instance, NotifyActionReceiver.class);
         PendingIntent deletePendingIntent = PendingIntent.getBroadcast(App.instance.getApplicationContext(),
                 requestCode + 1, deleteIntent, PendingIntent.FLAG_CANCEL_CURRENT);
-        OooO0oo_2 builder = new OooO0oo_2(App.instance.getApplicationContext(), "com.live.videochat.india");
-        builder.ʼ(data.get("notify_title"));
-        builder.ʻ(data.get("notify_context"));
-        builder.ˆ = pendingIntent;
-        builder.ˏˏ.deleteIntent = deletePendingIntent;
-        builder.ˏˏ.when = time;
-        builder.ʻ(Notification.FLAG_ONLY_ALERT_ONCE, true);
-        builder.ʻ(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-        builder.ˏˏ.icon = R.drawable.ic_small_notify;
+        Builder builder = new Builder(App.instance.getApplicationContext(), "com.live.videochat.india");
+        builder.setContentTitle(data.get("notify_title"));
+        builder.setContentText(data.get("notify_context"));
+        builder.setContentIntent(pendingIntent);
+        builder.setDeleteIntent(deletePendingIntent);
+        builder.setWhen(time);
+        builder.setOnlyAlertOnce(true);
+        builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+        builder.setSmallIcon(R.drawable.ic_small_notify);
         if (bitmap != null) {
-            builder.ʻ(bitmap);
+            builder.setLargeIcon(bitmap);
         } else {
-            builder.ʻ(BitmapFactory.decodeResource(App.instance.getResources(), R.mipmap.ic_launcher));
+            builder.setLargeIcon(BitmapFactory.decodeResource(App.instance.getResources(), R.mipmap.ic_launcher));
         }
-        Notification notification = builder.ʻ();
+        Notification notification = builder.build();
         notification.flags = Notification.FLAG_AUTO_CANCEL;
         if (isSilent) {
             notification.sound = null;

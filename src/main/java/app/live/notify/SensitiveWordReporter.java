@@ -1,12 +1,12 @@
 package app.live.notify;
 
-import OooO0Oo.OooO0o.OooO0oo_2;
+import androidx.collection.SimpleArrayMap;
 
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 
 import chat.event.DataEvent;
 
-import OooOO0.OooO0O0.Oooo000.OooO0o_2;
+import io.reactivex.functions.Consumer;
 
 import app.account.SessionManager;
 
@@ -24,7 +24,7 @@ import java.util.Map;
  * Reports received sensitive-word hits to analytics. The static predicates select which chat
  * events reach accept or reportTradeWordLose.
  */
-public class SensitiveWordReporter implements OooO0o_2 {
+public class SensitiveWordReporter implements Consumer {
     public static volatile SensitiveWordReporter instance;
 
     public static synchronized SensitiveWordReporter getInstance() {
@@ -56,7 +56,7 @@ public class SensitiveWordReporter implements OooO0o_2 {
                 String entityID = chatEvent.message.getSender().getEntityID();
                 Map<String, String> params = EventTracker.createEventParams();
                 String userJid = SessionManager.getUserJid();
-                OooO0oo_2 paramMap = (OooO0oo_2) params;
+                SimpleArrayMap paramMap = (SimpleArrayMap) params;
                 paramMap.put("user_jid", userJid);
                 paramMap.put("target_jid", entityID);
                 paramMap.put("text", text);
@@ -67,7 +67,7 @@ public class SensitiveWordReporter implements OooO0o_2 {
                 String entityID = chatEvent.message.getSender().getEntityID();
                 Map<String, String> params = EventTracker.createEventParams();
                 String userJid = SessionManager.getUserJid();
-                OooO0oo_2 paramMap = (OooO0oo_2) params;
+                SimpleArrayMap paramMap = (SimpleArrayMap) params;
                 paramMap.put("user_jid", userJid);
                 paramMap.put("target_jid", entityID);
                 paramMap.put("text", text);
@@ -115,7 +115,7 @@ public class SensitiveWordReporter implements OooO0o_2 {
             String targetJid = dataEvent.extra;
             Map<String, String> params = EventTracker.createEventParams();
             String userJid = SessionManager.getUserJid();
-            OooO0oo_2 paramMap = (OooO0oo_2) params;
+            SimpleArrayMap paramMap = (SimpleArrayMap) params;
             paramMap.put("user_jid", userJid);
             paramMap.put("target_jid", targetJid);
             paramMap.put("text", text);

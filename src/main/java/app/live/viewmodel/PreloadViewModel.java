@@ -2,10 +2,8 @@ package app.live.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import disposing.DisposeHelper;
-
-import disposables.Disposable;
-
+import disposal.DisposeHelper;
+import io.reactivex.disposables.Disposable;
 public final class PreloadViewModel extends ViewModel {
     public Disposable disposable;
 

@@ -5,12 +5,11 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.GraphRequest;
 import com.facebook.login.LoginResult;
-import com.facebook.o0Oo0oo_2;
 import com.live.videochat.india.R;
 import com.live.videochat.module.login.LoginActivity;
 import com.live.videochat.utility.UIHelper;
 
-import app.bundle.MessageBuilder;
+import android.os.Bundle;
 
 import app.migrate.FacebookGraphCallback;
 
@@ -27,15 +26,15 @@ public final class FacebookLoginResultListener implements FacebookCallback<Login
     public final void onSuccess(LoginResult loginResult) {
         // The callback must be a LoginActivity, otherwise this cast throws.
         LoginActivity activity = (LoginActivity) callback;
-        AccessToken token = loginResult.ʻ;
+        AccessToken token = loginResult.getAccessToken();
         FacebookGraphCallback graphCallback = new FacebookGraphCallback(activity, loginResult);
-        String tag = GraphRequest.ˎ;
-        o0Oo0oo_2 requestCallback = new o0Oo0oo_2(graphCallback);
         // Request the profile of the signed-in user
-        GraphRequest request = new GraphRequest(token, "me", null, null, requestCallback, 32);
+        GraphRequest request = GraphRequest.newMeRequest(token, graphCallback);
         // Only these profile fields are requested for the signed-in user.
-        request.ʾ = MessageBuilder.bundleOf("fields", "email,id,name,picture,gender,birthday,age_range,link,locale");
-        request.ʾ();
+        Bundle parameters = new Bundle();
+        parameters.putString("fields", "email,id,name,picture,gender,birthday,age_range,link,locale");
+        request.setParameters(parameters);
+        request.executeAsync();
     }
 
     @Override
@@ -43,7 +42,7 @@ public final class FacebookLoginResultListener implements FacebookCallback<Login
         LoginActivity activity = (LoginActivity) callback;
         UIHelper.showToast(activity.getResources().getString(R.string.sign_in_failed));
         // A cancelled login is shown and logged as a failure, with a fixed reason.
-        EventTracker.logLoginFailure(activity.loginSource, "FB onFacebookLoginCancel");
+        EventTracker.logSignInFailure(activity.loginChannel, "FB onFacebookLoginCancel");
     }
 
     @Override
@@ -52,6 +51,6 @@ public final class FacebookLoginResultListener implements FacebookCallback<Login
         UIHelper.showToast(activity.getResources().getString(R.string.sign_in_failed));
         error.getMessage();
         // The exception message is logged as the failure reason.
-        EventTracker.logLoginFailure(activity.loginSource, error.getMessage());
+        EventTracker.logSignInFailure(activity.loginChannel, error.getMessage());
     }
 }

@@ -2,7 +2,7 @@ package app.login.flow;
 
 import support.binding.BindingInflater;
 import app.databinding2.AbstractLoginBinding;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.call.connect.VideoChatDialog;
 import app.util2.DpUtils;
 
@@ -66,9 +66,9 @@ public class AccountLoginDialog extends VideoChatDialog {
 
                 listener.activity.showLoading();
                 LoginActivity activity = listener.activity;
-                ApiCallback<Void> callback = activity.accountLoginCallback;
+                ApiCallback<Void> callback = activity.callback;
                 ApiProvider.requestUserPwdLogin(activity.bindToLifecycle(), userId, password,
-                        new UserPwdLoginCallback(activity, callback));
+                        new PwdLoginCallback(activity, callback));
             }
         });
 
@@ -92,7 +92,7 @@ public class AccountLoginDialog extends VideoChatDialog {
         // The field starts hidden, which matches passwordVisible being false.
         binding.passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
-        return binding.root;
+        return binding.getRoot();
     }
 
 

@@ -1,5 +1,6 @@
 package app.login.flow;
 
+import app.migrate.LoginHelper;
 import app.account.SessionManager;
 import app.live.call.callback.AppUtils;
 
@@ -36,17 +37,17 @@ public class ChatJoinTask implements Runnable {
     private void parentInternal(VideoChatActivity activity, final VCProto.UserInfo userInfo) {
         // On both outcomes the loading dialog is dismissed before the parent's callback is told.
         // Success passes null, not the switch result.
-        AppUtils.switchXmppAccount(activity, userInfo.jid, userInfo.vcToken, new ApiCallback() {
+        LoginHelper.switchUserLogin(activity, userInfo.jid, userInfo.vcToken, new ApiCallback() {
 
             @Override
             public void onFail(String dataJson) {
-                ChatJoinTask.this.parent.activity.dismissLoadingDialog();
+                ChatJoinTask.this.parent.activity.dismissLoading();
                 ChatJoinTask.this.parent.callback.onFail(dataJson);
             }
 
             @Override
             public void onSuccess(Object dataJson) {
-                ChatJoinTask.this.parent.activity.dismissLoadingDialog();
+                ChatJoinTask.this.parent.activity.dismissLoading();
                 ChatJoinTask.this.parent.callback.onSuccess(null);
             }
         });

@@ -2,7 +2,8 @@ package app.login.flow;
 
 import chat.event.EventType;
 import chat.event.EventTypesFilter;
-import app.util.DeviceUtils;
+import app.session.UserSession;
+import com.live.videochat.utility.DeviceUtils;
 
 import com.live.videochat.App;
 
@@ -25,12 +26,12 @@ public class ConnectionMonitor {
     public ConnectionMonitor(ConnectionStateListener connectionStateListener) {
         // The starting state comes from network availability, before any chat event arrives.
         this.state = DeviceUtils.isNetworkAvailable(App.instance) ? EventType.Connected : EventType.Disconnected;
-        OooOO0.OooO0O0.OooOOOo_2 source = OooO0Oo.OooOoO.OooOo00_2.ˈ().source();
+        io.reactivex.Observable source = UserSession.events().source();
         // Only these event types change the state; all others are filtered out.
         EventType[] eventTypes = {EventType.Connected, EventType.Authenticated, EventType.Disconnected, EventType.connectionClosed, EventType.Reconnecting, EventType.ConnectConflict, EventType.ReconnectNotAuthorized};
         EventTypesFilter eventTypesFilter = new EventTypesFilter(eventTypes);
         // ConnectionStateListener updates state and notifies listeners for each event that passes.
-        source.ʻ(eventTypesFilter).ʻ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ()).ʻ(new ConnectionStateListener(this));
+        source.filter(eventTypesFilter).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ConnectionStateListener(this));
     }
 
     public interface StateListener {

@@ -1,6 +1,6 @@
 package app.login.flow;
 
-import OooOO0.OooO0O0.Oooo000.OooO0o_2;
+import io.reactivex.functions.Consumer;
 
 import chat.event.ChatEvent;
 import chat.event.EventType;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Receives chat connection events and passes only actual state changes to the monitor's listeners.
  */
-public class ConnectionStateListener implements OooO0o_2 {
+public class ConnectionStateListener implements Consumer {
 
     public final ConnectionMonitor owner;
 
@@ -19,7 +19,7 @@ public class ConnectionStateListener implements OooO0o_2 {
     }
 
     public void accept(Object obj) throws Exception {
-        EventType eventType = ((ChatEvent) obj).configureForJson;
+        EventType eventType = ((ChatEvent) obj).type;
         ConnectionMonitor owner2 = this.owner;
         // A repeated event of the current type is dropped, so listeners see each change once.
         if (owner2.state != eventType) {

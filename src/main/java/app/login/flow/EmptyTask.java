@@ -1,9 +1,9 @@
 package app.login.flow;
 
-import OooOO0.OooO0O0.Oooo000.OooO00o;
+import io.reactivex.functions.Action;
 
 /** Completion action that does nothing. */
-public final class EmptyTask implements OooO00o {
+public final class EmptyTask implements Action {
 
     /**
      * Completion action for the user refresh that runs after login.

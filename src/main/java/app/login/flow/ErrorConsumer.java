@@ -1,9 +1,9 @@
 package app.login.flow;
 
-import OooOO0.OooO0O0.Oooo000.OooO0o_2;
+import io.reactivex.functions.Consumer;
 
 /** Error handler that ignores the error. */
-public final class ErrorConsumer implements OooO0o_2 {
+public final class ErrorConsumer implements Consumer {
 
     /**
      * Lets a failed user refresh after login be dropped silently.

@@ -1,6 +1,6 @@
 package app.login.flow;
 
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 
 import android.view.View;
 

@@ -53,7 +53,7 @@ public class FacebookMigrateDialog extends VideoChatDialog {
 
         // Back and outside taps do not close the dialog, so the user has to choose skip or login.
         setCancelable(false);
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override

@@ -1,7 +1,8 @@
 package app.login.flow;
 
+import app.migrate.LoginHelper;
 import app.account.SessionManager;
-import app.config2.AppConfig;
+import app.config.AppConfig;
 import app.home.tabconfig.HomeTabConfig;
 import app.live.call.callback.AppUtils;
 
@@ -23,13 +24,13 @@ import com.live.videochat.module.api.protocol.nano.VCProto;
  */
 public final class LoginResponseCallback implements ApiCallback {
 
-    public LoginResponseCallback(CallTimer timer, VideoChatActivity videoChatActivity, ApiCallback apiCallback) {
+    public LoginResponseCallback(PromptInfo timer, VideoChatActivity videoChatActivity, ApiCallback apiCallback) {
         this.owner = timer;
         this.activity = videoChatActivity;
         this.callback = apiCallback;
     }
 
-    public final CallTimer owner;
+    public final PromptInfo owner;
 
     public final VideoChatActivity activity;
 
@@ -55,21 +56,21 @@ public final class LoginResponseCallback implements ApiCallback {
         }
         if (userInfo != null) {
             // With no expected jid in owner, no reminder is shown.
-            if (!TextUtils.isEmpty(this.owner.jid)) {
+            if (!TextUtils.isEmpty(this.owner.positiveText)) {
                 // A missing stored user counts as role 0, so no reminder.
                 VCProto.UserInfo userInfo2 = SessionManager.getInstance().getUserInfo();
                 // Ask before switching to an account other than the expected one.
-                if ((userInfo2 != null ? userInfo2.role : 0) == 3 && !TextUtils.equals(userInfo.jid, this.owner.jid)) {
+                if ((userInfo2 != null ? userInfo2.role : 0) == 3 && !TextUtils.equals(userInfo.jid, this.owner.positiveText)) {
                     // Config and user info are not stored yet; ChatJoinTask does that only if the
                     // user taps Yes.
-                    this.activity.dismissLoadingDialog();
+                    this.activity.dismissLoading();
                     VideoChatActivity videoChatActivity = this.activity;
                     ChatJoinTask chatJoinTask = new ChatJoinTask(this, loginResponse, userInfo);
                     MinuteTickHandler minuteTickHandler = new MinuteTickHandler(this);
-                    OooO0Oo.OooO0O0.OooOO0O.OooO0oO_2.OooO00o builder = new OooO0Oo.OooO0O0.OooOO0O.OooO0oO_2.OooO00o(videoChatActivity);
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(videoChatActivity);
                     View view = LayoutInflater.from(videoChatActivity).inflate(R.layout.dialog_login_reminder, (ViewGroup) null);
-                    builder.ʻ(view);
-                    OooO0Oo.OooO0O0.OooOO0O.OooO0oO_2 create = builder.ʻ();
+                    builder.setView(view);
+                    androidx.appcompat.app.AlertDialog create = builder.create();
                     ((TextView) view.findViewById(R.id.body)).setText(R.string.login_reminder);
                     view.findViewById(R.id.no).setOnClickListener(new NoButtonListener(create, minuteTickHandler));
                     view.findViewById(R.id.yes).setOnClickListener(new YesButtonListener(create, chatJoinTask));
@@ -83,7 +84,7 @@ public final class LoginResponseCallback implements ApiCallback {
             // Same steps as ChatJoinTask.run, without the reminder.
             SessionManager.applyComponentConfig(loginResponse.componentInfo);
             SessionManager.getInstance().setUserInfo(userInfo);
-            AppUtils.switchXmppAccount(this.activity, userInfo.jid, userInfo.vcToken, this.callback);
+            LoginHelper.switchUserLogin(this.activity, userInfo.jid, userInfo.vcToken, this.callback);
             return;
         }
         // Reached for a null response or one without user info.

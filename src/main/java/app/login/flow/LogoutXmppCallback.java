@@ -1,6 +1,6 @@
 package app.login.flow;
 
-import app.api.request.RequestTag;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import app.account.SessionManager;
 import app.live.notify.AnchorStatusManager;
@@ -15,12 +15,12 @@ import com.live.videochat.module.api.ApiHelper;
  */
 public final class LogoutXmppCallback implements ApiCallback {
 
-    public LogoutXmppCallback(RequestTag tag, ApiCallback apiCallback) {
+    public LogoutXmppCallback(LifecycleTransformer tag, ApiCallback apiCallback) {
         this.xmpp = tag;
         this.callback = apiCallback;
     }
 
-    public final RequestTag xmpp;
+    public final LifecycleTransformer xmpp;
 
     public final ApiCallback callback;
 

@@ -1,8 +1,9 @@
 package app.login.flow;
 
-import app.chat.core.config.AppConfig;
+import app.migrate.LoginHelper;
+import app.config.AppConfig;
 import app.account.SessionManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.home.tabconfig.HomeTabConfig;
 import app.live.call.callback.AppUtils;
 
@@ -69,7 +70,7 @@ public final class MigrateLoginCallback implements ApiCallback {
             SessionManager.getInstance().setUserInfo(user);
 
             // The wrapped callback is completed by the account switch, not by this method.
-            AppUtils.switchXmppAccount(activity, user.jid, user.vcToken, callback);
+            LoginHelper.switchUserLogin(activity, user.jid, user.vcToken, callback);
         } else {
             // The result was already logged as success before this point.
             callback.onFail("migrateLogin empty user info");

@@ -26,7 +26,7 @@ public class MigrateSuccessDialog extends VideoChatDialog {
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         applyTransparentWindow();
-        this.binding = (TripleTextBaseBinding) OooO0Oo.OooOO0o.OooO0oO_2.ʻ(layoutInflater, (int) R.layout.dialog_migrate_success, (ViewGroup) null, false);
+        this.binding = (TripleTextBaseBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, (int) R.layout.dialog_migrate_success, (ViewGroup) null, false);
         // Arguments must be set; without them getArguments returns null and this line throws.
         Bundle arguments = getArguments();
         String string = arguments.getString("text1");
@@ -35,7 +35,7 @@ public class MigrateSuccessDialog extends VideoChatDialog {
         // okListener must be assigned before the view is created; it is read only here.
         this.binding.okText.setOnClickListener(this.okListener);
         setCancelable(false);
-        return this.binding.root;
+        return this.binding.getRoot();
     }
 
     @Override

@@ -8,11 +8,11 @@ import android.view.View;
  */
 public final class NoButtonListener implements View.OnClickListener {
 
-    public final OooO0Oo.OooO0O0.OooOO0O.OooO0oO_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     public final Runnable action;
 
-    public NoButtonListener(OooO0Oo.OooO0O0.OooOO0O.OooO0oO_2 create, Runnable runnable) {
+    public NoButtonListener(androidx.appcompat.app.AlertDialog create, Runnable runnable) {
         this.dialog = create;
         this.action = runnable;
     }

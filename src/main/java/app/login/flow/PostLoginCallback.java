@@ -1,12 +1,13 @@
 package app.login.flow;
 
-import app.core.data.store.AppContext;
+import app.session.UserSession;
+import app.common.chat.util.AppContext;
 
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import app.account.SessionManager;
-import app.config2.AppConfig;
+import app.config.AppConfig;
 import app.peldario.reply.dialog.ReplyListInfo;
 import app.peldario.reply.dialog.ReplyRateLimit;
 import app.live.call.callback.AppUtils;
@@ -42,13 +43,13 @@ public final class PostLoginCallback implements ApiCallback {
 
     public void onSuccess(Object obj) {
         // With no current user the refresh is skipped, but success is still reported.
-        User currentUser = OooO0Oo.OooOoO.OooOo00_2.ˆ();
+        User currentUser = UserSession.getCurrentUser();
         if (currentUser != null) {
             // Refresh errors go to ErrorConsumer, which ignores them, so they never reach the
             // callback.
-            ImageBindingAdapter.subscribe(OooOO0.OooO0O0.OooOo0o.ʻ((OooOO0.OooO0O0.OooOoO<Object>) emitter -> {
-                AppUtils.emitUserInfo(currentUser, emitter);
-            }).ʻ(UpdateUserFunction.INSTANCE), new EmptyTask(), new ErrorConsumer());
+            io.reactivex.Single.create((io.reactivex.SingleOnSubscribe<Object>) emitter -> {
+                AppUtils.updateUserLocale(currentUser, emitter);
+            }).flatMapCompletable(UpdateUserFunction.INSTANCE).subscribe(new EmptyTask(), new ErrorConsumer());
         }
         SessionManager.getInstance().notifyRefresh();
         // callback may be null; both paths check it.

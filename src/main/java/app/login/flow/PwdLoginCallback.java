@@ -1,7 +1,8 @@
 package app.login.flow;
 
+import app.migrate.LoginHelper;
 import app.account.SessionManager;
-import app.config2.AppConfig;
+import app.config.AppConfig;
 import app.home.tabconfig.HomeTabConfig;
 import app.live.call.callback.AppUtils;
 
@@ -49,7 +50,7 @@ public final class PwdLoginCallback implements ApiCallback {
             SessionManager.getInstance().setUserInfo(userInfo);
             // The user info is set before the switch. The caller's callback is handed on, so
             // success is reported only after the switch.
-            AppUtils.switchXmppAccount(this.activity, userInfo.jid, userInfo.vcToken, this.callback);
+            LoginHelper.switchUserLogin(this.activity, userInfo.jid, userInfo.vcToken, this.callback);
             return;
         }
         // Both a null response and a response without user info end here.

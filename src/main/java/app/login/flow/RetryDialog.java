@@ -4,7 +4,7 @@ import app.call.connect.VideoChatDialog;
 import app.databinding2.RetryBaseBinding;
 import app.util2.DpUtils;
 
-import OooO0Oo.OooOO0o.OooO0oO_2;
+import androidx.databinding.DataBindingUtil;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -30,14 +30,14 @@ public class RetryDialog extends VideoChatDialog {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        initViews();
-        binding = (RetryBaseBinding) OooO0oO_2.ʻ(inflater, R.layout.dialog_retry, null, false);
+        applyTransparentWindow();
+        binding = (RetryBaseBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_retry, null, false);
         binding.retryButton.setOnClickListener(retryClickListener);
         binding.cancelButton.setOnClickListener(cancelClickListener);
         // Back and outside taps can't close it, so the button listeners must handle closing.
         setCancelable(false);
         // root view of the inflated binding
-        return binding.ˆ;
+        return binding.getRoot();
     }
 
     @Override

@@ -41,7 +41,7 @@ public class TwoButtonDialog extends VideoChatDialog {
      */
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         applyTransparentWindow();
-        this.binding = (ThreeTextBaseBinding) OooO0Oo.OooOO0o.OooO0oO_2.ʻ(layoutInflater, (int) R.layout.dialog_skip, (ViewGroup) null, false);
+        this.binding = (ThreeTextBaseBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, (int) R.layout.dialog_skip, (ViewGroup) null, false);
         Bundle arguments = getArguments();
         // setText(int) looks the value up as a resource, so an id that does not exist throws.
         this.binding.textThird.setText(arguments.getInt("title"));
@@ -50,7 +50,7 @@ public class TwoButtonDialog extends VideoChatDialog {
         this.binding.textFirst.setOnClickListener(this.leftClickListener);
         this.binding.textSecond.setOnClickListener(this.rightClickListener);
         setCancelable(false);
-        return this.binding.root;
+        return this.binding.getRoot();
     }
 
     @Override

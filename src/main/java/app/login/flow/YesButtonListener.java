@@ -7,11 +7,11 @@ import android.view.View;
  */
 public final class YesButtonListener implements View.OnClickListener {
 
-    public final OooO0Oo.OooO0O0.OooOO0O.OooO0oO_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     public final Runnable action;
 
-    public YesButtonListener(OooO0Oo.OooO0O0.OooOO0O.OooO0oO_2 create, Runnable runnable) {
+    public YesButtonListener(androidx.appcompat.app.AlertDialog create, Runnable runnable) {
         this.dialog = create;
         this.action = runnable;
     }

@@ -6,7 +6,7 @@ import com.live.videochat.india.R;
 import com.live.videochat.module.login.LoginActivity;
 import com.live.videochat.utility.UIHelper;
 
-import app.strings.MathUtils;
+import app.message.MathUtils;
 
 import app.analytics3.EventTracker;
 
@@ -24,7 +24,7 @@ public final class GoogleConnectionFailedListener implements GoogleApiClient.OnC
         connectionResult.getErrorMessage();
         UIHelper.showToast(activity.getResources().getString(R.string.sign_in_failed));
         // The logged reason is a fixed prefix followed by the result's error message.
-        EventTracker.logLoginFailure(activity.loginSource,
+        EventTracker.logSignInFailure(activity.loginChannel,
                 MathUtils.newBuilder("Google onGoogleConnectionFailed :").append(connectionResult.getErrorMessage()).toString());
     }
 }

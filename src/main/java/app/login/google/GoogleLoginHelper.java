@@ -4,11 +4,20 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.live.videochat.india.R;
 
 public final class GoogleLoginHelper {
     public interface GoogleLoginCallback {
+    }
+
+    /** What the login screen hears from a Google sign-in. */
+    public interface Callback extends GoogleLoginCallback {
+        void onGoogleSignInResult(GoogleSignInResult result);
+
+        void onGoogleConnectionFailed(ConnectionResult connectionResult);
     }
 
     public FragmentActivity activity;

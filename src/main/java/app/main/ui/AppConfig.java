@@ -47,9 +47,9 @@ import app.databinding2.ViewEmptyBinding;
 import app.databinding2.ViewImageViewBinding;
 import app.databinding2.ViewItemCloudAnchorBinding;
 import app.databinding2.ViewItemDialogRechargeBinding;
-import app.databinding2.ViewItemLiveDialogRechargeBinding;
-import app.databinding2.ViewItemLiveSuggestRechargeBinding;
-import app.databinding2.ViewItemVipBinding;
+import app.databinding2.LiveDialogRechargeBinding;
+import app.databinding2.LiveSuggestRechargeBinding;
+import app.databinding2.ViewItemVipBinding2;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -485,19 +485,19 @@ public class AppConfig extends DataBinderMapper {
     }
     case LAYOUT_VIEWITEMLIVEDIALOGRECHARGE: {
       if ("layout/view_item_live_dialog_recharge_0".equals(tag)) {
-        return new ViewItemLiveDialogRechargeBinding(sessionIndex, view);
+        return new LiveDialogRechargeBinding(sessionIndex, view);
       }
       throw new IllegalArgumentException("The tag for view_item_live_dialog_recharge is invalid. Received: " + tag);
     }
     case LAYOUT_VIEWITEMLIVESUGGESTRECHARGE: {
       if ("layout/view_item_live_suggest_recharge_0".equals(tag)) {
-        return new ViewItemLiveSuggestRechargeBinding(sessionIndex, view);
+        return new LiveSuggestRechargeBinding(sessionIndex, view);
       }
       throw new IllegalArgumentException("The tag for view_item_live_suggest_recharge is invalid. Received: " + tag);
     }
     case LAYOUT_VIEWITEMVIP: {
       if ("layout/view_item_vip_0".equals(tag)) {
-        return new ViewItemVipBinding(sessionIndex, view);
+        return new ViewItemVipBinding2(sessionIndex, view);
       }
       throw new IllegalArgumentException("The tag for view_item_vip is invalid. Received: " + tag);
     }

@@ -2,10 +2,9 @@ package app.maintenance.dialog;
 
 import app.databinding2.ButtonTextBinding;
 import app.account.SessionManager;
-import app.analytics.events.EventTracker;
-import com.app.core.ui.BaseBindingDialogFragment;
-import com.app.core.util.Dimens;
-
+import app.analytics3.EventTracker;
+import app.base.ui.BindingFragment;
+import app.core.common.util.Dimens;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
@@ -25,7 +24,7 @@ import java.util.Map;
 /**
  * 系统维护dialog
  * */
-public class ComingSoonMaintenanceDialogFragment extends BaseBindingDialogFragment<ButtonTextBinding> implements View.OnClickListener {
+public class ComingSoonMaintenanceDialogFragment extends BindingFragment<ButtonTextBinding> implements View.OnClickListener {
     @Override
     public void dismiss() {
         try{

@@ -2,13 +2,11 @@ package app.maintenance.dialog;
 
 import app.databinding2.ButtonTextOverlayBinding;
 import app.account.SessionManager;
-import app.analytics.events.EventTracker;
-import com.app.core.ui.BaseBindingDialogFragment;
-import com.app.core.util.Dimens;
+import app.analytics3.EventTracker;
+import app.base.ui.BindingFragment;
+import app.core.common.util.Dimens;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import OooO0o.OooOOo.OooO00o.OooO0o.OooO0O0;
-
-import OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0oO_2;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -30,14 +28,13 @@ import android.view.WindowManager;
 import com.live.videochat.india.R;
 import com.live.videochat.module.api.ApiProvider;
 import com.live.videochat.module.api.protocol.nano.VCProto;
-import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
 
 import java.util.Map;
 
 /**
  * 系统维护dialog
  * */
-public class MaintenanceDialogFragment extends BaseBindingDialogFragment<ButtonTextOverlayBinding> implements View.OnClickListener {
+public class MaintenanceDialogFragment extends BindingFragment<ButtonTextOverlayBinding> implements View.OnClickListener {
     /**
      * Swallows the IllegalStateException that dismiss can throw once the host's state is saved, so
      * a late dismiss leaves the dialog showing instead of crashing.
@@ -105,8 +102,8 @@ public class MaintenanceDialogFragment extends BaseBindingDialogFragment<ButtonT
         Observable<VCProto.MaintananceStatusResponse> observable = ApiProvider.requestMaintenanceStatus()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        new OooO0oO_2<>(observable)
-                .compose(ImageBindingAdapter.bindUntilEvent(lifecycleSubject, OooO0O0.DESTROY))
+        observable
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(m -> {
                     if (m != null && m.status == 1) {
                         // Only a response with status 1 counts. Status 2 keeps the dialog, status

@@ -1,6 +1,6 @@
 package app.maintenance.dialog;
 
-import messaging.session.UserSession;
+import app.session.UserSession;
 
 import chat.event.ChatEvent;
 import chat.event.EventType;
@@ -8,7 +8,6 @@ import chat.event.EventTypeFilter;
 import chat.event.ThreadTypeFilter;
 import app.chat.flags.ChatFlags;
 
-import OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0oO_2;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -130,7 +129,7 @@ public class MaintenanceManager{
                 .requestMaintenanceStatus()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        new OooO0oO_2<>(observable)
+        observable
                 .subscribe(m -> {
                             checking.set(false);
                             if (m != null && m.status == 1) {

@@ -2,9 +2,9 @@ package app.match.ui;
 
 import app.account.FreeMatchCountCallback;
 import app.account.SessionManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.base.ui.SimpleBindingFragment;
-import app.config2.AppConfig;
+import app.config.AppConfig;
 import app.databinding2.MatchHomeBinding;
 import app.discovery.callback.DiscoverySource;
 import app.discovery.model.HotAnchorList;
@@ -13,13 +13,12 @@ import app.home.tabconfig.HomeTabConfig;
 import app.ui.typeface.FontConfig;
 import app.util.DeviceUtils;
 
-import OooO0Oo.OooOOo.OooO00o.OooO00o;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import OooOO0.OooO0O0.OooOOOo_2;
-import OooOO0.OooO0O0.OooOo0_2;
-import OooOO0.OooO0O0.OooOooO.OooO0O0;
-import OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0oO_2;
-import OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooOoo;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.operators.observable.ObservableSampleTimed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -52,7 +51,7 @@ public class HotAnchorFragment extends SimpleBindingFragment<MatchHomeBinding> i
     public String pageLanguage;
     public String tabKey;
     public String tabTag;
-    public OooO0O0 listDisposable;
+    public Disposable listDisposable;
     /**
      * Set at construction so an onResume within 10 s of creation does not trigger an extra
      * refresh.
@@ -67,12 +66,12 @@ public class HotAnchorFragment extends SimpleBindingFragment<MatchHomeBinding> i
      * response replaces it.
      */
     public volatile String pageKey = null;
-    public OooO0O0 refreshDisposable;
+    public Disposable refreshDisposable;
     /**
      * Assigned by MainThreadObservable on subscription. selectTab pushes language changes through
      * it.
      */
-    public OooOo0_2<? super LanguageItem> emitter;
+    public Observer<? super LanguageItem> emitter;
     public BroadcastReceiver refreshReceiver;
 
     @Override
@@ -93,7 +92,7 @@ public class HotAnchorFragment extends SimpleBindingFragment<MatchHomeBinding> i
         // Any exception while unregistering is swallowed so the rest of the teardown still runs.
         try {
             if (getActivity() != null) {
-                OooO00o.ʻ(getActivity()).ʻ(refreshReceiver);
+                LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshReceiver);
             }
         } catch (Exception ignored) {
         }
@@ -114,18 +113,12 @@ public class HotAnchorFragment extends SimpleBindingFragment<MatchHomeBinding> i
         int statusBarHeight = UIHelper.getStatusBarHeight(App.instance);
         binding.homeTab.setPadding(0, statusBarHeight, 0, 0);
         /** 切换语言标签后每 500ms 取样一次并刷新 */
-        OooOOOo_2<LanguageItem> tabObservable = new MainThreadObservable(this).ʻ(lifecycleBinder());
-        OooO0oO_2<LanguageItem> tabSource = new OooO0oO_2<>(tabObservable);
-        TimeUnit unit = TimeUnit.MILLISECONDS;
-        OooOO0.OooO0O0.OooOo0O_2 scheduler = OooOO0.OooO0O0.Oooo0o0.OooO00o.ʼ;
-        OooOO0.OooO0O0.Oooo00O.OooO0O0.OooO0O0.ʻ(unit, "unit is null");
-        OooOO0.OooO0O0.Oooo00O.OooO0O0.OooO0O0.ʻ(scheduler, "scheduler is null");
-        OooOoo<LanguageItem> sampledSource = new OooOoo<>(tabSource, 500L, unit, scheduler, false);
+        Observable<LanguageItem> tabObservable = new MainThreadObservable(this).compose((io.reactivex.ObservableTransformer) lifecycleBinder());
         // The error handler is empty, so errors from the tab stream are dropped silently.
-        refreshDisposable = new OooO0oO_2<>(sampledSource)
-                .ʼ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ())
-                .ʻ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ())
-                .ʻ(this::onRefreshed, e -> {
+        refreshDisposable = tabObservable.sample(500L, TimeUnit.MILLISECONDS, io.reactivex.schedulers.Schedulers.computation())
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onRefreshed, e -> {
                 });
         /** 开始 继续匹配 */
         binding.btnMatch.setOnClickListener(view -> {
@@ -164,7 +157,7 @@ public class HotAnchorFragment extends SimpleBindingFragment<MatchHomeBinding> i
         intentFilter.addAction("com.live.videochat.india.ACTION_REFRESH_DISCOVERY");
         refreshReceiver = new DiscoveryFragment$4(this);
         if (getActivity() != null) {
-            OooO00o.ʻ(getActivity()).ʻ(refreshReceiver, intentFilter);
+            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(refreshReceiver, intentFilter);
         }
         SessionManager.getInstance().isMatchEnabled();
         if (SessionManager.getInstance().isMatchEnabled()) {

@@ -1,11 +1,15 @@
 package app.match.ui;
 
-import OooOO0.OooO0O0.OooOoo.OooO00o;
+import io.reactivex.android.MainThreadDisposable;
 
 /**
  * Passed to the observer on subscription. The fragment argument is ignored and no state is kept.
  */
-public class MainInfoCallback extends OooO00o {
+public class MainInfoCallback extends MainThreadDisposable {
     public MainInfoCallback(HotAnchorFragment hotAnchorFragment) {
+    }
+
+    @Override
+    protected void onDispose() {
     }
 }

@@ -2,12 +2,12 @@ package app.match.ui;
 
 import app.discovery.model.LanguageItem;
 
-import OooOO0.OooO0O0.OooOOOo_2;
-import OooOO0.OooO0O0.OooOo0_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import android.os.Looper;
 
-public class MainThreadObservable extends OooOOOo_2<LanguageItem> {
+public class MainThreadObservable extends Observable<LanguageItem> {
 
     public final MainThreadCallback callback;
 
@@ -16,7 +16,7 @@ public class MainThreadObservable extends OooOOOo_2<LanguageItem> {
     }
 
     @Override
-    public void ʼ(OooOo0_2<? super LanguageItem> observer) {
+    protected void subscribeActual(Observer<? super LanguageItem> observer) {
         // Subscribing off the main thread ends with an error, and no emitter is stored.
         if (Looper.myLooper() != Looper.getMainLooper()) {
             observer.onError(new IllegalStateException("Expected to be called on the main thread but was " + Thread.currentThread().getName()));

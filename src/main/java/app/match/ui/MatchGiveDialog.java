@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.call.connect.VideoChatDialog;
 import app.databinding2.GiftPanelBaseBinding;
 
-import OooO0Oo.OooOO0o.OooO0oO_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.live.videochat.india.R;
 
@@ -25,7 +25,7 @@ public class MatchGiveDialog extends VideoChatDialog {
         applyTransparentWindow();
         // Shows 0 when no arguments were passed.
         int count = getArguments() == null ? 0 : getArguments().getInt("count");
-        GiftPanelBaseBinding binding = (GiftPanelBaseBinding) OooO0oO_2.ʻ(inflater, R.layout.dialog_mtach_give, null, false);
+        GiftPanelBaseBinding binding = (GiftPanelBaseBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_mtach_give, null, false);
         binding.textTwo.setText(getString(R.string.match_give_matches, count));
         binding.textOne.setText(String.valueOf(count));
         binding.textFour.setOnClickListener(view -> dismissAllowingStateLoss());

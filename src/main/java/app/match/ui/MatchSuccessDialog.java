@@ -3,9 +3,9 @@ package app.match.ui;
 import androidx.databinding.DataBindingUtil;
 
 import app.account.SessionManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.live.call.callback.CallState;
-import app.call.CountryUtil;
+import app.core.base.module.util.CountryUtil;
 import app.call.connect.FlashMatchFragment;
 import app.call.connect.FlashMatchFragment.MatchActionsListener;
 import app.call.connect.VideoChatDialog;

@@ -1,6 +1,6 @@
 package app.material.download;
 
-import app.live.call.callback.CountryUtil;
+import app.core.base.module.util.CountryUtil;
 import app.wordfilter.gift.GiftResourceManager;
 
 import android.text.TextUtils;

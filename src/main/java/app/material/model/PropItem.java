@@ -13,6 +13,11 @@ public class PropItem implements ListItem {
      * Stays -1 until a time is assigned.
      */
     public long            time     = -1;
+    /** When sent as a gift: its price and id, the time it unlocks (-1 none) and whether it was asked for. */
+    public int             price;
+    public String          id;
+    public long            unlockTime = -1;
+    public boolean         askFor;
 
     @Override
     public int getType() {

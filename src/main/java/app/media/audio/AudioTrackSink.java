@@ -25,7 +25,7 @@ public class AudioTrackSink extends PlaybackClock {
         // and still blocks while paused.
         super.onData(sample);
         if (audioTrack == null) {
-            if (log.level <= 3) {
+            if (log.logLevel <= 3) {
                 Log.w(log.tag, "mAudioTrack is null");
             }
             return;

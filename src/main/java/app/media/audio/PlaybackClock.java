@@ -48,12 +48,12 @@ public class PlaybackClock implements SampleListener {
             // Blocks the calling thread while paused until pause() wakes it.
             if(pausedAtUs > 0) {
                 try {
-                    int level = logger.level;
+                    int level = logger.logLevel;
                     this.wait();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                int level = logger.level;
+                int level = logger.logLevel;
             }
         }
 

@@ -19,17 +19,18 @@ import app.image3.ImageCompressor;
 import app.image3.ImageFormats;
 import app.image3.ImageRequest;
 
-import o000Oo0O.OooOOO0_2;
+import io.reactivex.functions.Function;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import o0OOO0O0.OooO00o_2;
-import o0OOO0O0.OooO0o_2;
-import o0OOO0O0.o000oOoO_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.Observable;
 
-import o0OOO0oO.Oooo000_2;
+import io.reactivex.functions.Function;
 
-import o0OOOOOO.o0ooOOo_2;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
-import o0OOOoOo.o00O0O0_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Builds cache paths and downloads remote files into them once, reusing files that already exist.
@@ -54,13 +55,13 @@ public final class MediaCache {
 
         // NoopObserver discards both completion and errors, so a failed setup is not reported to
         // the caller.
-        OooO00o_2.create(new CallbackDispatcher(this, 13))
-                .subscribeOn(o00O0O0_2.ʽ)
-                .observeOn(o00O0O0_2.ʽ)
+        Completable.create(new CallbackDispatcher(this, 13))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new NoopObserver());
     }
 
-    public final o000oOoO_2<String> fetch(final String url) {
+    public final Observable<String> fetch(final String url) {
         // The file name is the MD5 of the url. A url always maps to the same file, so fetching it
         // twice downloads it once.
         String path = docDir + File.separator + FileUtils.md5String(url);
@@ -71,17 +72,17 @@ public final class MediaCache {
      * Fetches path into cacheDir, then maps the resulting local file path through
      * ReadCacheFunction.
      */
-    public final o000oOoO_2<String[]> loadCached(final String path) {
+    public final Observable<String[]> loadCached(final String path) {
         String str = cacheDir + File.separator + FileUtils.md5String(path);
 
-        return new o0ooOOo_2<>(cachedFetch(path, str),
+        return new ObservableMap<>(cachedFetch(path, str),
                 new ReadCacheFunction());
     }
 
     // Downloads the url into target only when target does not exist yet
-    public final o000oOoO_2<String> cachedFetch(final String url, final String target) {
-        return o000oOoO_2.ˑ(url)
-                .י(new OooOOO0_2() {
+    public final Observable<String> cachedFetch(final String url, final String target) {
+        return Observable.just(url)
+                .map(new Function() {
                     @Override
                     public final Object apply(Object obj) throws Exception {
                         String next = (String) obj;
@@ -146,7 +147,7 @@ public final class MediaCache {
                     outputStream.close();
                 }
             } catch (Exception closeError) {
-                OooOOO0_2.ᵔ(closeError);
+                RxJavaPlugins.onError(closeError);
             }
         }
     }
@@ -177,10 +178,10 @@ public final class MediaCache {
         ImageRequest imageRequest = new ImageRequest(builder);
         Context context = builder.context;
         String requestPath = imageRequest.path;
-        ArrayList extensions = ImageFormats.extensions;
+        ArrayList extensions = ImageFormats.formats;
         // Supported means the lowercased text after the last dot is listed, for example
         // "x/Photo.JPG" gives "jpg".
-        boolean supported = TextUtils.isEmpty(requestPath) ? false : ImageFormats.extensions.contains(requestPath.substring(requestPath.lastIndexOf(".") + 1, requestPath.length()).toLowerCase());
+        boolean supported = TextUtils.isEmpty(requestPath) ? false : ImageFormats.formats.contains(requestPath.substring(requestPath.lastIndexOf(".") + 1, requestPath.length()).toLowerCase());
         File resultFile = null;
         if (supported) {
             try {
@@ -218,7 +219,7 @@ public final class MediaCache {
     /**
      * Ignores every signal, so setup's outcome is discarded.
      */
-    public static final class NoopObserver implements OooO0o_2 {
+    public static final class NoopObserver implements CompletableObserver {
         @Override
         public final void onComplete() {
         }
@@ -228,14 +229,14 @@ public final class MediaCache {
         }
 
         @Override
-        public final void onSubscribe(o0OOO0Oo.OooO0o_2 disposable) {
+        public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         }
     }
 
     /**
      * Maps a local file path to the room that the room manager returns for it.
      */
-    public static final class ReadCacheFunction implements Oooo000_2 {
+    public static final class ReadCacheFunction implements Function {
         @Override
         public final Object apply(Object obj) throws Exception {
             return ChatComponents.getInstance().getRoomManager().getRoom((String) obj);

@@ -2,17 +2,17 @@ package app.message.rx;
 
 import android.text.TextUtils;
 
-import app.chat.message.ChatResourceFactory;
+import app.chat.message.ChatMessageSender;
 import app.chat.message.ChatSessionManager;
-import app.chat.message.CloudImageMessageMapper;
-import app.chat.message.GiftDemandMessageMapper;
+import app.chat.message.MessageItemMapper;
+import app.chat.message.MessageItemMapperB;
 
 import co.weldania.core.dao.Thread;
 
 import com.live.videochat.App;
 import com.live.videochat.india.R;
 
-import core.session.UserSession;
+import app.session.UserSession;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -38,14 +38,14 @@ public final class CloudImageMessageSender implements Function {
         // A null or empty caption sends a plain image; any caption turns it into a gift demand
         // with its description from resources.
         if (TextUtils.isEmpty(caption)) {
-            ChatResourceFactory factory = ChatSessionManager.getInstance().getResourceFactory();
+            ChatMessageSender factory = ChatSessionManager.getInstance().getResourceFactory();
             observable = UserSession.threadHandler().sendMessageWithCloudImage(imageUrl, imageKey, thread, false, 0, null)
-                    .map(new CloudImageMessageMapper(factory));
+                    .map(new MessageItemMapper(factory));
         } else {
-            ChatResourceFactory factory = ChatSessionManager.getInstance().getResourceFactory();
+            ChatMessageSender factory = ChatSessionManager.getInstance().getResourceFactory();
             String description = App.instance.getString(R.string.gift_demand_desc);
             observable = UserSession.threadHandler().sendMessageWithCloudImageAskForGift(imageUrl, imageKey, thread, caption, null, description)
-                    .map(new GiftDemandMessageMapper(factory));
+                    .map(new MessageItemMapperB(factory));
         }
         // Nothing is sent until the caller subscribes to the returned Observable.
         return observable;

@@ -1,6 +1,6 @@
 package app.message.rx;
 
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.base.ui.BaseFragment;
 import app.databinding2.MessagesBaseBinding;
 

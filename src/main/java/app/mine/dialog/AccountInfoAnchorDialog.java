@@ -1,12 +1,12 @@
 package app.mine.dialog;
 
-import OooO0Oo.OooOO0o.OooO0oO_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.ReportDialogBindingBase;
 import app.call.connect.VideoChatDialog;
 import app.garrimex.GarriMexManager;
 import app.account.SessionManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.util2.DpUtils;
 
 import android.app.Dialog;
@@ -38,7 +38,7 @@ public class AccountInfoAnchorDialog extends VideoChatDialog implements View.OnC
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         applyTransparentWindow();
-        ReportDialogBindingBase binding = OooO0oO_2.ʻ(inflater, R.layout.dialog_account_info_anchor, null, false);
+        ReportDialogBindingBase binding = DataBindingUtil.inflate(inflater, R.layout.dialog_account_info_anchor, null, false);
         VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfo();
         // With no main info or no account info, the copy views get no listener, so onClick only
         // runs once accountInfo is set.
@@ -65,7 +65,7 @@ public class AccountInfoAnchorDialog extends VideoChatDialog implements View.OnC
             binding.reportText.setText(workInfo.reportTo);
         }
 
-        return binding.ˆ;
+        return binding.getRoot();
     }
 
     /**

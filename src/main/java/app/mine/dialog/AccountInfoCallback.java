@@ -15,7 +15,7 @@ public class AccountInfoCallback implements ValueCallback2 {
     }
 
     @Override
-    public void onResult(Object value) {
+    public void onValue(Object value) {
         // A null value passes through; updateAccountInfo ignores it.
         final VCProto.AccountInfo result = (VCProto.AccountInfo) value;
         fragment.updateAccountInfo(result);

@@ -1,12 +1,12 @@
 package app.mine.dialog;
 
-import OooO0Oo.OooOO0o.OooO0oO_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.AbstractAccountInfoBinding;
 import app.call.connect.VideoChatDialog;
 import app.account.SessionManager;
 import app.util2.DpUtils;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -31,7 +31,7 @@ public class AccountInfoDialog extends VideoChatDialog implements View.OnClickLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         applyTransparentWindow();
-        AbstractAccountInfoBinding binding = OooO0oO_2.ʻ(inflater, R.layout.dialog_account_info, null, false);
+        AbstractAccountInfoBinding binding = DataBindingUtil.inflate(inflater, R.layout.dialog_account_info, null, false);
         VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfo();
         // The copy listeners are attached only when accountInfo is present, so onClick only runs
         // with accountInfo set.
@@ -49,7 +49,7 @@ public class AccountInfoDialog extends VideoChatDialog implements View.OnClickLi
                 dismiss();
             }
         });
-        return binding.ˆ;
+        return binding.getRoot();
     }
 
     /**

@@ -2,7 +2,7 @@ package app.mine.dialog;
 
 import app.account.AccountManager;
 
-import OooOO0.OooO0O0.Oooo000.OooO0o_2;
+import io.reactivex.functions.Consumer;
 
 import android.text.TextUtils;
 
@@ -15,7 +15,7 @@ import com.live.videochat.module.mine.BaseFollowActivity;
  * Merges gem balances from an account-service reply into the follow list by matching jid, then
  * delivers the list.
  */
-public class AccountServiceResponseHandler implements OooO0o_2 {
+public class AccountServiceResponseHandler implements Consumer {
     public final BaseFollowActivity activity;
     public final FollowListInfo info;
 

@@ -1,6 +1,6 @@
 package app.mine.dialog;
 
-import com.base.app.utils.AppContext;
+import app.common.chat.util.AppContext;
 
 import app.account.SessionManager;
 import app.dialog.feedback.ReportDialog;

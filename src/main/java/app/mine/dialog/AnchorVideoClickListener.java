@@ -3,7 +3,7 @@ package app.mine.dialog;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import co.weldania.core.types.AnchorVideoInfo;
 
 import com.live.videochat.module.mine.UserDetailAnchorFragment;
@@ -28,7 +28,7 @@ public class AnchorVideoClickListener implements AdapterView.OnItemClickListener
         // together with the star's jid.
         VideoActivity.start(listener.fragment.getActivity(), item, listener.fragment.jid, "details");
         String jid = listener.fragment.jid;
-        String url = item.ʽ;
+        String url = item.videoUrl;
         {
             Map<String, String> params = EventTracker.createEventParams();
             {

@@ -2,7 +2,7 @@ package app.mine.dialog;
 
 import app.databinding2.LinearLayoutBinding;
 import app.base.ui.BaseFragment;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.util.DeviceUtils;
 
 import android.graphics.drawable.Drawable;
@@ -68,10 +68,10 @@ public class DailyReportFragment extends BaseFragment<LinearLayoutBinding> {
                 workReport = activity.reports.get(position);
             }
         }
-        if (workReport != null && workReport.ʾ != null) {
+        if (workReport != null && workReport.items != null) {
             // Cleared first so that running lazyInit again does not duplicate the rows.
             binding.linearLayout.removeAllViews();
-            for (ReportItem item : workReport.ʾ) {
+            for (ReportItem item : workReport.items) {
                 // A "line" item inflates line_income_report and skips the text, icon and action
                 // setup.
                 if ("line".equals(item.ʼ)) {

@@ -1,6 +1,6 @@
 package app.mine.dialog;
 
-import OooOO0.OooO0O0.Oooo000.OooO0o_2;
+import io.reactivex.functions.Consumer;
 
 import com.live.videochat.model.FollowListInfo;
 import com.live.videochat.module.mine.BaseFollowActivity;
@@ -9,7 +9,7 @@ import com.live.videochat.module.mine.BaseFollowActivity;
  * Even on failure, info is handed to the activity unchanged, so the list still shows without the
  * extra data.
  */
-public class FollowLoadErrorHandlerAlt implements OooO0o_2 {
+public class FollowLoadErrorHandlerAlt implements Consumer {
     public final BaseFollowActivity activity;
     public final FollowListInfo info;
 

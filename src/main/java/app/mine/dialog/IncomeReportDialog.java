@@ -1,12 +1,12 @@
 package app.mine.dialog;
 
-import OooO0Oo.OooOO0o.OooO0oO_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.ScrollDialogBindingBase;
 import app.call.connect.VideoChatDialog;
 import app.util2.DpUtils;
 import app.util.DeviceUtils;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -42,12 +42,12 @@ public class IncomeReportDialog extends VideoChatDialog {
         applyTransparentWindow();
         layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = DeviceUtils.getDimenPixelSize(14);
-        binding = OooO0oO_2.ʻ(inflater, R.layout.dialog_income_report, null, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_income_report, null, false);
         binding.imageView.setOnClickListener((v) -> dismissAllowingStateLoss());
         // Arguments must be set before showing. DailyReportFragment sets them just before show.
         WorkReport workReport = getArguments().getParcelable("workReport");
         if (workReport != null) {
-            for (ReportItem item : workReport.ʾ) {
+            for (ReportItem item : workReport.items) {
                 // A "line" item inflates line_income_report and skips the text row.
                 if ("line".equals(item.ʼ)) {
                     View view = LayoutInflater.from(getContext()).inflate(R.layout.line_income_report, binding.linearLayout, false);
@@ -63,7 +63,7 @@ public class IncomeReportDialog extends VideoChatDialog {
                 binding.linearLayout.addView(textView, layoutParams);
             }
         }
-        return binding.ˆ;
+        return binding.getRoot();
     }
 
     @Override

@@ -27,13 +27,13 @@ public class MainInfoConsumer2 implements ApiCallback {
         List<VCProto.UserVCard> list = new ArrayList<>();
         list.addAll(Arrays.asList(userVCards));
         // Page 0 replaces the list and any later page appends to it.
-        if (activity.page == 0) {
+        if (activity.currentPage == 0) {
             activity.binding.recyclerView.setData(list);
         } else {
             activity.binding.recyclerView.addData(list);
         }
         // The next request uses the server's index, not a local increment.
-        activity.page = response.index;
+        activity.currentPage = response.index;
     }
 
     @Override
@@ -41,7 +41,7 @@ public class MainInfoConsumer2 implements ApiCallback {
         ((RecyclerToolbarBaseBinding) TopFansActivity.getDataBinding(activity)).recyclerView.setLoadMoreEnabled(false);
         // On failure load more is switched off and null data is passed, through setData on page 0
         // or addData on later pages.
-        if (activity.page == 0) {
+        if (activity.currentPage == 0) {
             activity.binding.recyclerView.setData(null);
         } else {
             activity.binding.recyclerView.addData(null);

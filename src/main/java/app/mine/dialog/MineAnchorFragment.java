@@ -1,14 +1,14 @@
 package app.mine.dialog;
 
-import OooO0Oo.OooOO0o.OooO0oO_2;
+import androidx.databinding.DataBindingUtil;
 
-import app.config2.AppConfig;
-import app.main.core.databinding.GuideMineAnchorBinding;
+import app.config.AppConfig;
+import app.databinding2.HollowBinding;
 import app.account.SessionManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.chat.message.ChatSessionManager;
 import app.garrimex.GarriMexManager;
-import app.main.core.ui.dialog.guide.GuideStep;
+import app.chat.core.ui.guide.hollow.GuideStep;
 import app.util.TimeFormatter;
 
 import android.text.TextUtils;
@@ -56,11 +56,11 @@ public class MineAnchorFragment extends MineFragment {
             ImageBindingAdapter.positionGuideStep(guide, getActivity(), binding.scrollView);
             steps[0] = guide;
             // the anchor guide is shown only once
-            if (!AppConfig.getInstance().getBoolean("guide_mine_anchor_album_show")) {
+            if (!AppConfig.getInstance().getBooleanOrDefault("guide_mine_anchor_album_show")) {
                 EventTracker.logSingleEvent("event_new_user_guide_me_show");
                 // The flag is saved before the guide is shown, so if showing fails the guide never
                 // returns.
-                AppConfig.getInstance().putBoolean("guide_mine_anchor_album_show", true);
+                AppConfig.getInstance().saveBoolean("guide_mine_anchor_album_show", true);
                 // Any earlier guide overlay is removed first so two do not stack. A removal
                 // failure is ignored and the reference is cleared either way.
                 View oldGuideView = act.guideView;
@@ -74,9 +74,9 @@ public class MineAnchorFragment extends MineFragment {
                 }
                 // The layout is inflated straight into the container. showGuide is posted so it
                 // runs after the new root has been laid out.
-                GuideMineAnchorBinding guideBinding = OooO0oO_2.ʻ(LayoutInflater.from(act),
+                HollowBinding guideBinding = DataBindingUtil.inflate(LayoutInflater.from(act),
                         R.layout.guide_mine_anchor, act.binding.container, true);
-                (act.guideView = guideBinding.rootLayout).post(() -> act.showGuide(guideBinding, steps));
+                (act.tipView = guideBinding.getRoot()).post(() -> act.showTipView(guideBinding, steps));
             }
         }
     }
@@ -132,14 +132,14 @@ public class MineAnchorFragment extends MineFragment {
         if (!TextUtils.isEmpty(managerJid)) {
             // the fetched result is not used here
             ChatSessionManager.getInstance().getResourceFactory().fetch(managerJid)
-                    .ʼ(OooOO0.OooO0O0.Oooo0o0.OooO00o.ʽ)
-                    .ʻ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ())
-                    .ʻ(result -> {}, error -> {});
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(result -> {}, error -> {});
         }
     }
 
     @Override
-    public void onViewEvent04(View view) {
+    public void onFourthViewAction(View view) {
         // my help manager
         GarriMexManager.reportHelpClickWithSuffix(
                 SessionManager.getUserJid(),
@@ -149,17 +149,17 @@ public class MineAnchorFragment extends MineFragment {
     }
 
     @Override
-    public void onViewEvent05(View view) {
+    public void onFifthViewAction(View view) {
         TopFansActivity.start(getActivity());
     }
 
     @Override
-    public void onViewEvent07(View view) {
+    public void onSeventhViewAction(View view) {
         EvtaRenActivity.start(getActivity());
     }
 
     @Override
-    public void onViewEvent10(View view) {
+    public void onTenthViewAction(View view) {
         EventTracker.logSingleEvent("event_me_account_click");
         AccountInfoAnchorDialog dialog = new AccountInfoAnchorDialog();
         // This may be null if no main info has arrived with the profile loaded.
@@ -168,7 +168,7 @@ public class MineAnchorFragment extends MineFragment {
     }
 
     @Override
-    public void onViewEvent11(View view) {
+    public void onEleventhViewAction(View view) {
         EventTracker.sendEvent("event_policy_entrance_click", EventTracker.createEventParams());
         VCProto.MainInfoResponse result = SessionManager.getInstance().getMainInfo();
         // The policy page opens only when cached main info has a non-empty policyUrl; otherwise
@@ -179,7 +179,7 @@ public class MineAnchorFragment extends MineFragment {
     }
 
     @Override
-    public void onViewEvent15(View view) {
+    public void onFifteenthViewAction(View view) {
         WorkReportActivity.start(getActivity());
     }
 
@@ -195,7 +195,7 @@ public class MineAnchorFragment extends MineFragment {
     }
 
     @Override
-    public void onResult(VCProto.MainInfoResponse result) {
+    public void onMainInfo(VCProto.MainInfoResponse result) {
         updateAge(result);
         if (result != null && result.workInfo != null) {
             // An editStatus of 1 triggers a reload. A reload while a request is in flight is

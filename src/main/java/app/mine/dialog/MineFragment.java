@@ -1,15 +1,15 @@
 package app.mine.dialog;
 
-import OooO0Oo.OooOOo.OooO00o.OooO00o;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.base.ui.BaseFragment;
 import app.databinding2.MineBaseBinding;
 import app.account.AccountInfoListener;
 import app.account.AccountManager;
-import app.main.core.module.account.MainInfoCallback;
+import app.account.MainInfoListener;
 import app.account.SessionManager;
 import app.account.UserInfoCallback;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.ui.viewevent.ViewEventHandler;
 import app.ui.dialog2.ShareDialog;
 import app.util.TimeFormatter;
@@ -44,7 +44,7 @@ import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
  */
 public class MineFragment extends BaseFragment<MineBaseBinding> implements ViewEventHandler,
         AccountInfoListener,
-        MainInfoCallback,
+        MainInfoListener,
         UserInfoCallback {
 
     public UserProfile userProfile;
@@ -92,9 +92,9 @@ public class MineFragment extends BaseFragment<MineBaseBinding> implements ViewE
         super.onDestroyView();
         // This undoes the lazyInit registrations. receiver is null if lazyInit never ran, and then
         // nothing is unregistered.
-        OooO00o localBroadcast = OooO00o.ʻ(getActivity());
+        LocalBroadcastManager localBroadcast = LocalBroadcastManager.getInstance(getActivity());
         if (receiver != null) {
-            localBroadcast.ʻ(receiver);
+            localBroadcast.unregisterReceiver(receiver);
         }
         SessionManager.getInstance().removeMainInfoListener(this);
         SessionManager.getInstance().removeAccountInfoListener(this);
@@ -107,7 +107,7 @@ public class MineFragment extends BaseFragment<MineBaseBinding> implements ViewE
     }
 
     @Override
-    public void onResult(VCProto.MainInfoResponse result) {
+    public void onMainInfo(VCProto.MainInfoResponse result) {
         updateAge(result);
     }
 
@@ -127,55 +127,55 @@ public class MineFragment extends BaseFragment<MineBaseBinding> implements ViewE
     }
 
     @Override
-    public void onViewEvent01(View view) {
+    public void onFirstViewAction(View view) {
         BillingActivity.start(getContext(), "me");
     }
 
     @Override
-    public void onViewEvent02(View view) {
+    public void onSecondViewAction(View view) {
         ShareDialog shareDialog = new ShareDialog(getActivity());
         shareDialog.showDialog();
     }
 
     @Override
-    public void onViewEvent03(View view) {
+    public void onThirdViewAction(View view) {
         EventTracker.logSingleEvent("event_me_information");
         // click to user-detail page
         if (userProfile != null) {
-            UserDetailActivity.startByProfile(getActivity(), userProfile, "me_profile", null);
+            UserDetailActivity.startWithProfile(getActivity(), userProfile, "me_profile", null);
         }
     }
 
     @Override
-    public void onViewEvent04(View view) {
+    public void onFourthViewAction(View view) {
 
     }
 
     @Override
-    public void onViewEvent05(View view) {
+    public void onFifthViewAction(View view) {
     }
 
     @Override
-    public void onViewEvent06(View view) {
+    public void onSixthViewAction(View view) {
         BuyCoinActivity.start(getContext(), "me");
     }
 
     @Override
-    public void onViewEvent07(View view) {
+    public void onSeventhViewAction(View view) {
     }
 
     @Override
-    public void onViewEvent08(View view) {
+    public void onEighthViewAction(View view) {
         FollowerActivity.start(getActivity(), followerUid);
     }
 
     @Override
-    public void onViewEvent09(View view) {
+    public void onNinthViewAction(View view) {
         SettingActivity.start(getActivity());
     }
 
     @Override
-    public void onViewEvent10(View view) {
+    public void onTenthViewAction(View view) {
         // No dialog is shown while the activity is gone or going away.
         if (getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed()) {
             return;
@@ -186,32 +186,32 @@ public class MineFragment extends BaseFragment<MineBaseBinding> implements ViewE
     }
 
     @Override
-    public void onViewEvent11(View view) {
+    public void onEleventhViewAction(View view) {
     }
 
     @Override
-    public void onViewEvent12(View view) {
+    public void onTwelfthViewAction(View view) {
         EventTracker.logSingleEvent("event_me_click_profile");
         if (userProfile != null) {
-            UserDetailActivity.startByProfile(getActivity(), userProfile, "me_profile", null);
+            UserDetailActivity.startWithProfile(getActivity(), userProfile, "me_profile", null);
         }
     }
 
     @Override
-    public void onViewEvent13(View view) {
+    public void onThirteenthViewAction(View view) {
     }
 
     @Override
-    public void onViewEvent14(View view) {
+    public void onFourteenthViewAction(View view) {
         LoginActivity.startFromVisitor(getActivity(), true, "me_signin");
     }
 
     @Override
-    public void onViewEvent15(View view) {
+    public void onFifteenthViewAction(View view) {
     }
 
     @Override
-    public void onViewEvent16(View view) {
+    public void onSixteenthViewAction(View view) {
        FollowingActivity.start(getActivity(), followingUid);
     }
 
@@ -228,10 +228,10 @@ public class MineFragment extends BaseFragment<MineBaseBinding> implements ViewE
                 refreshFollowCount(MineFragment.this);
             }
         };
-        final OooO00o localBroadcast = OooO00o.ʻ(getActivity());
+        final LocalBroadcastManager localBroadcast = LocalBroadcastManager.getInstance(getActivity());
         // Any follow-status change anywhere in the app refetches the follower and following
         // counts.
-        localBroadcast.ʻ(receiver, new IntentFilter("com.live.videochat.india.ACTION_FOLLOW_STATUS_CHANGE"));
+        localBroadcast.registerReceiver(receiver, new IntentFilter("com.live.videochat.india.ACTION_FOLLOW_STATUS_CHANGE"));
 
         SessionManager.getInstance().addAccountInfoListener(this);
         SessionManager.getInstance().addMainInfoListener(this);

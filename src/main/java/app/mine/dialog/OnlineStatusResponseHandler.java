@@ -1,6 +1,6 @@
 package app.mine.dialog;
 
-import OooOO0.OooO0O0.Oooo000.OooO0o_2;
+import io.reactivex.functions.Consumer;
 
 import android.text.TextUtils;
 
@@ -13,7 +13,7 @@ import com.live.videochat.module.mine.BaseFollowActivity;
  * Copies online status from a multi-status reply onto follow-list users by matching jid, then
  * delivers the list.
  */
-public class OnlineStatusResponseHandler implements OooO0o_2 {
+public class OnlineStatusResponseHandler implements Consumer {
     public final BaseFollowActivity activity;
     public final FollowListInfo info;
 

@@ -25,7 +25,7 @@ public class TopFanClickListener implements View.OnClickListener {
         String jid = card.jid;
         String source = "top_fans";
         String pageSource = viewHolder.activity.getPageSource();
-        UserDetailActivity.startByJid(v.getContext(), jid, source, pageSource);
+        UserDetailActivity.startWithJid(v.getContext(), jid, source, pageSource);
     }
 
 }

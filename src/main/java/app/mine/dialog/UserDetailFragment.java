@@ -1,11 +1,10 @@
 package app.mine.dialog;
 
-import core.session.UserSession;
+import app.session.UserSession;
 
 import com.bumptech.glide.Glide;
 import app.util2.DpUtils;
-import com.common.helper.bundle.StringHelper;
-
+import app.common.text.StringHelper;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -15,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.account.SessionManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.base.ui.BaseFragment;
 import app.databinding.AppConstants;
 import app.databinding2.ProfileDetailBinding;

@@ -4,11 +4,10 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.account.SessionManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.ui.dialog2.StarInfoCloseListener;
 import app.ui.dialog2.StarInfoDialog;
 import app.ui.dialog2.WorkConfirmClickListener;
-import app.ui.dialog2.WorkInfoButtonListener;
 
 import com.live.videochat.india.R;
 import com.live.videochat.module.api.protocol.nano.VCProto;
@@ -39,27 +38,27 @@ public class WorkInfoClickListener implements View.OnClickListener {
                         // The show event is logged on every tap, before the dialog is filled in.
                         EventTracker.logSingleEvent("event_me_work_info_show");
                     }
-                    dialog.binding9.belongToText.setText(workInfo.belongTo);
-                    dialog.binding9.reportToText.setText(workInfo.reportTo);
+                    dialog.binding.belongToText.setText(workInfo.belongTo);
+                    dialog.binding.reportToText.setText(workInfo.reportTo);
                     {
                         VCProto.UserInfo userInfo = SessionManager.getInstance().getUserInfo();
                         // With no user info the id field is set to an empty string instead of
                         // failing.
                         String id = userInfo == null ? "" : userInfo.id;
-                        dialog.binding9.idText.setText(id);
+                        dialog.binding.idText.setText(id);
                     }
                     boolean hasConfirm = workInfo.hasConfirm;
                     // A confirmed record keeps the confirm area's space as INVISIBLE, removes the
                     // pending area and shows the close button. An unconfirmed record does the
                     // reverse.
-                    dialog.binding9.confirmLayout.setVisibility(hasConfirm ? View.INVISIBLE : View.VISIBLE);
-                    dialog.binding9.pendingLayout.setVisibility(hasConfirm ? View.GONE : View.VISIBLE);
-                    dialog.binding9.closeButton.setVisibility(hasConfirm ? View.VISIBLE : View.GONE);
-                    dialog.binding9.closeButton.setOnClickListener(new StarInfoCloseListener(dialog));
-                    dialog.binding9.workInfoButton.setOnClickListener(new WorkInfoButtonListener(dialog, null));
-                    dialog.binding9.confirmButton.setOnClickListener(new WorkConfirmClickListener(dialog, null));
+                    dialog.binding.confirmLayout.setVisibility(hasConfirm ? View.INVISIBLE : View.VISIBLE);
+                    dialog.binding.pendingLayout.setVisibility(hasConfirm ? View.GONE : View.VISIBLE);
+                    dialog.binding.closeButton.setVisibility(hasConfirm ? View.VISIBLE : View.GONE);
+                    dialog.binding.closeButton.setOnClickListener(new StarInfoCloseListener(dialog));
+                    dialog.binding.workInfoButton.setOnClickListener(new app.ui.dialog2.WorkInfoClickListener(dialog, null));
+                    dialog.binding.confirmButton.setOnClickListener(new WorkConfirmClickListener(dialog, null));
                 }
-                dialog.show4();
+                dialog.show();
             }
         } else {
             // workInfo stays null until a check response carries one, so earlier taps only get

@@ -22,19 +22,19 @@ public class WorkReportGalleryManager extends GalleryLayoutManager {
    * Smooth-scrolls to a position with a centring scroller. Its speed depends on screen density
    * instead of a fixed value.
    */
-  @Override public void ʻ(RecyclerView recyclerView, RecyclerView.OooOoO state,
+  @Override public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state,
       int position) {
     final float magicNumber = 25;
-    RecyclerView.OooOoO0 smoothScroller =
+    RecyclerView.SmoothScroller smoothScroller =
         new PagerLayoutManager.CenterSmoothScroller(recyclerView.getContext()) {
 
-          @Override public float ʻ(DisplayMetrics displayMetrics) {
+          @Override public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
             // Returns 75 / densityDpi. For example, 480 dpi gives about 0.156.
             return magicNumber / displayMetrics.densityDpi * 3;
           }
         };
     // The target must be set before the scroller is started.
-    smoothScroller.ʻ = position;
-    ʻ(smoothScroller);
+    smoothScroller.setTargetPosition(position);
+    startSmoothScroll(smoothScroller);
   }
 }

@@ -1,6 +1,6 @@
 package app.mine.dialog;
 
-import app.main.core.ui.widget.recycler.selection.SelectableAdapter;
+import app.select.SelectableAdapter;
 import app.main.core.ui.widget.recycler.selection.SelectionMode;
 
 import com.live.videochat.module.mine.WorkReportActivity;

@@ -56,12 +56,8 @@ public class WorkReportLoadCallback implements ApiCallback {
         if (recyclerView == null) {
           throw new IllegalArgumentException("The attach RecycleView must not null!!");
         }
-        layoutManager.ــ = recyclerView;
-        layoutManager.ⁱ = Math.max(0, lastPosition);
-        recyclerView.setLayoutManager(layoutManager);
-        layoutManager.ﾞﾞ.ʻ(recyclerView);
-        recyclerView.addOnScrollListener(layoutManager.ᐧᐧ);
-        activity.galleryLayoutManager.ʿʿ = new GalleryScaleTransformer(activity);
+        layoutManager.attach(recyclerView, Math.max(0, lastPosition));
+        activity.galleryLayoutManager.setItemTransformer(new GalleryScaleTransformer(activity));
         activity.selectionModel = new WorkReportListAdapter(activity, list, 1, SelectionMode.Single);
         activity.selectionModel.register(WorkReport.class, activity.new ReportItemProvider(null));
         // The last item is selected before the adapter is attached, so the index list and the
@@ -83,7 +79,7 @@ public class WorkReportLoadCallback implements ApiCallback {
         WorkReportActivity.ReportPagerAdapter pagerAdapter = activity.pagerAdapter;
         pagerAdapter.items.clear();
         pagerAdapter.items.addAll(list);
-        pagerAdapter.ʼ();
+        pagerAdapter.notifyDataSetChanged();
       }
     }
   }

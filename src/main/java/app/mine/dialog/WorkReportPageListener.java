@@ -4,7 +4,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.live.videochat.module.mine.WorkReportActivity;
 
-public class WorkReportPageListener extends ViewPager.OooOOO0_2 {
+public class WorkReportPageListener extends ViewPager.SimpleOnPageChangeListener {
   public final WorkReportActivity activity;
 
   public WorkReportPageListener(WorkReportActivity activity) {
@@ -18,7 +18,7 @@ public class WorkReportPageListener extends ViewPager.OooOOO0_2 {
   @Override
   public void onPageSelected(int position) {
     activity.selectionModel.selectionHelper.select(position, true);
-    activity.selectionModel.ʼ();
+    activity.selectionModel.notifyDataSetChanged();
     activity.binding.indexList.smoothScrollToPosition(position);
   }
 }

@@ -2,7 +2,7 @@ package app.payment.paytm;
 
 import app.account.SessionManager;
 
-import OooOO0.OooO0O0.OooOooO.OooO0O0;
+import io.reactivex.disposables.Disposable;
 
 import android.app.Activity;
 import android.graphics.Point;
@@ -27,8 +27,8 @@ public class CountDownManager {
     public static CountDownManager instance;
 
     public Point point;
-    public OooO0O0 timerDisposable;
-    public OooO0O0 countDownDisposable;
+    public Disposable timerDisposable;
+    public Disposable countDownDisposable;
 
     public int interval;
 

@@ -1,8 +1,8 @@
 package app.payment.paytm;
 
-import OooOO0.OooO0O0.Oooo0.OooO0O0;
+import io.reactivex.observers.DisposableObserver;
 
-public class CountDownObserver extends OooO0O0 {
+public class CountDownObserver extends DisposableObserver {
 
     public final CountDownManager manager;
     public final int countDown;

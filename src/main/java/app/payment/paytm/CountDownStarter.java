@@ -1,7 +1,7 @@
 package app.payment.paytm;
 
-import OooOO0.OooO0O0.OooOOOo_2;
-import OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.live.videochat.module.api.protocol.nano.VCProto;
 
@@ -24,11 +24,11 @@ public class CountDownStarter implements Runnable {
         CountDownManager manager = consumer.manager;
         int countDown = response.countDown;
         // emits 0..countDown-1, one value per second
-        OooOOOo_2<Long> timer = OooOOOo_2.ʻ(0L, countDown, 0L, 1L, TimeUnit.SECONDS)
-                .ʼ(OooOO0.OooO0O0.Oooo0o0.OooO00o.ʽ).ʻ(OooO00o.ʻ());
+        Observable<Long> timer = Observable.intervalRange(0L, countDown, 0L, 1L, TimeUnit.SECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         // The observer turns each tick into remaining seconds for the listeners.
         CountDownObserver observer = new CountDownObserver(manager, countDown);
-        timer.ʻ(observer);
+        timer.subscribe(observer);
         // Stored so isTimerRunning() and stopTimers() can see and cancel this countdown.
         manager.countDownDisposable = observer;
         for (CountDownManager.Listener listener : manager.listeners) {

@@ -1,6 +1,6 @@
 package app.payment.paytm;
 
-import app.config2.AppConfig;
+import app.config.AppConfig;
 
 import common.lifecycle.Callback;
 

@@ -2,8 +2,8 @@ package app.payment.paytm;
 
 import app.databinding2.GpSkuItemBinding;
 import app.ui.dialog2.OnItemClickListener;
-import app.ui.dialog2.adapter.binding.BindingHolder;
-import app.ui.dialog2.adapter.binding.ItemBinder;
+import app.adapter.BindingHolder;
+import app.core.main.ui.common.adapter.binder.ItemBinder;
 
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -39,7 +39,7 @@ public class GpProductItem extends ItemBinder<VCProto.GPInfo, GpSkuItemBinding> 
     public void bind(BindingHolder<GpSkuItemBinding> holder, VCProto.GPInfo item) {
         ViewDataBinding binding = holder.binding;
         binding.setVariable(getItemType(), item); // Bindingə məlumat əlavə et
-        binding.ˑ();
+        binding.executePendingBindings();
 
         // The title and the whole row trigger the same click. With a null listener, clicks do
         // nothing.

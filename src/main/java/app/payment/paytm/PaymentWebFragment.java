@@ -1,6 +1,6 @@
 package app.payment.paytm;
 
-import app.base.ui.WebViewFragment;
+import app.ui.web.WebViewFragment;
 import app.upi.result.UpiResultCallback;
 
 import android.content.Context;
@@ -69,7 +69,7 @@ public class PaymentWebFragment extends WebViewFragment {
         }
     }
 
-    @Override
+    /** The page's client (payment result callbacks); WebViewFragment should take it from here (notes-billing.md). */
     public WebViewClient createWebViewClient() {
         return webViewClient;
     }

@@ -1,7 +1,7 @@
 package app.payment.paytm;
 
 import app.account.SessionManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.billing.payment.channel.PaymentChannelManager;
 import app.billing.purchase.MultiPaymentManager;
 import app.common.util.BundleUtils;

@@ -1,6 +1,6 @@
 package app.payment.paytm;
 
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 
 import io.reactivex.functions.Consumer;
 

@@ -1,7 +1,7 @@
 package app.payment.paytm;
 
 import app.account.SessionManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 
 import io.reactivex.functions.Consumer;
 

@@ -2,7 +2,7 @@ package app.payment.paytm;
 
 import app.databinding2.SkuItemBinding;
 import app.ui.dialog2.OnItemClickListener;
-import app.core.main.ui.common.adapter.binder.BindingHolder;
+import app.adapter.BindingHolder;
 import app.core.main.ui.common.adapter.binder.ItemBinder;
 
 import android.content.res.Resources;
@@ -39,7 +39,7 @@ public class PtProductBinder extends ItemBinder<VCProto.PTMPyInfo, SkuItemBindin
     public void bind(BindingHolder<SkuItemBinding> holder, VCProto.PTMPyInfo info) {
         ViewDataBinding binding = holder.binding;
         binding.setVariable(getBindingVariable(), info);
-        binding.ˑ();
+        binding.executePendingBindings();
         holder.binding.titleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -48,7 +48,7 @@ public class PtProductBinder extends ItemBinder<VCProto.PTMPyInfo, SkuItemBindin
                 }
             }
         });
-        holder.root.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(itemClickListener != null) {

@@ -1,10 +1,10 @@
 package app.payment.paytm;
 
-import OooOO0.OooO0O0.Oooo000.OooO0o_2;
+import io.reactivex.functions.Consumer;
 
 import com.live.videochat.module.api.protocol.nano.VCProto;
 
-public class RewardResponseConsumer implements OooO0o_2 {
+public class RewardResponseConsumer implements Consumer {
 
     public final CountDownManager manager;
 

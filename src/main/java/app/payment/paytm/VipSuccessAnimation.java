@@ -4,7 +4,7 @@ import app.gif.drawable.GifPlayer;
 import app.gif.loader.ImageTarget;
 import app.gif.loader.callback.DecodeCallback;
 
-import OooO0OO.OooO00o.OooO0O0.OooO00o;
+import android.support.rastermill.FrameSequenceDrawable;
 
 import android.support.rastermill.FrameSequence;
 import android.widget.ImageView;
@@ -32,10 +32,10 @@ public class VipSuccessAnimation extends ImageTarget {
             // different ImageView.
             if (animator == null) {
                 final FrameSequence gifFrameSequence = FrameSequence.decodeStream(view.getContext().getAssets().open(assetName));
-                final OooO00o gifDrawable = new OooO00o(gifFrameSequence);
+                final FrameSequenceDrawable gifDrawable = new FrameSequenceDrawable(gifFrameSequence);
                 view.setImageDrawable(gifDrawable);
                 animator = new GifPlayer(gifDrawable, gifFrameSequence);
-                animator.drawable.ٴ = 100;
+                animator.drawable.setLoopCount(100);
                 animator.listener = () -> {
 
                 };

@@ -1,11 +1,11 @@
 package app.peldario.material;
 
-import OooOO0.OooO0O0.OooOOo0_2;
-import OooOO0.OooO0O0.OooOOo_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import android.content.Context;
 
-public class AssetStickerSubscriber implements OooOOo_2<String[]> {
+public class AssetStickerSubscriber implements ObservableOnSubscribe<String[]> {
     public final Context context;
 
     public AssetStickerSubscriber(StickerManager manager, Context context) {this.context = context;}
@@ -15,9 +15,9 @@ public class AssetStickerSubscriber implements OooOOo_2<String[]> {
      * IOException from listing propagates from subscribe.
      */
     @Override
-    public void subscribe(OooOOo0_2<String[]> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<String[]> emitter) throws Exception {
         String[] stickers = context.getAssets().list("message_sticker.classic.en.videochat");
-        emitter.ʻ(stickers);
-        emitter.ʻ();
+        emitter.onNext(stickers);
+        emitter.onComplete();
     }
 }

@@ -3,7 +3,7 @@ package app.peldario.material;
 import app.live.call.callback.AppUtils;
 import app.material.model.MaterialBundle;
 
-import OooOO0.OooO0O0.Oooo000.OooO0oO_2;
+import io.reactivex.functions.Function;
 
 import com.live.videochat.module.api.protocol.nano.VCProto;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Ignores both the input categories and the manager. It always returns the bundles from
  * AppUtils.loadEmojiCategories().
  */
-public class CategoryMapper implements OooO0oO_2<VCProto.MaterialCategory[], List<MaterialBundle>> {
+public class CategoryMapper implements Function<VCProto.MaterialCategory[], List<MaterialBundle>> {
 
     public CategoryMapper(StickerManager manager) {}
 

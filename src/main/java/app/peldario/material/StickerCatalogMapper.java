@@ -1,11 +1,11 @@
 package app.peldario.material;
 
-import common.data.local.store.AppContext;
+import app.common.chat.util.AppContext;
 
 import app.live.call.callback.AppUtils;
 import app.material.model.MaterialBundle;
 
-import OooOO0.OooO0O0.Oooo000.OooO0oO_2;
+import io.reactivex.functions.Function;
 
 import com.live.videochat.module.api.protocol.nano.VCProto;
 
@@ -13,7 +13,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-public class StickerCatalogMapper implements OooO0oO_2<String[], List<MaterialBundle>> {
+public class StickerCatalogMapper implements Function<String[], List<MaterialBundle>> {
 
     public final StickerManager manager;
 

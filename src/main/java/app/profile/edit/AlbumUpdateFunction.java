@@ -8,7 +8,7 @@ import app.databinding.ProfileEditBinding;
 
 import chat.model.MessageDraft;
 
-import reactive.Function;
+import io.reactivex.functions.Function;
 
 public final class AlbumUpdateFunction implements Function {
     public final ProfileEditFragment owner;

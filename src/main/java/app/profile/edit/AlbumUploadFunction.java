@@ -3,7 +3,7 @@ package app.profile.edit;
 import io.reactivex.functions.Function;
 
 import app.chat.model.ChatPayload;
-import app.databinding2.ProfileEditBinding;
+import app.databinding.ProfileEditBinding;
 
 import com.live.videochat.module.api.ApiProvider;
 import com.live.videochat.module.api.protocol.nano.VCProto;

@@ -1,6 +1,6 @@
 package app.profile.edit;
 
-import sdk.chat.core.listener.UploadProgressListener;
+import upload.listener.UploadProgressListener;
 
 /**
  * Maps album upload bytes to a 0–99 percentage.

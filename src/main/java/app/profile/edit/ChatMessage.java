@@ -21,9 +21,9 @@ import android.widget.Toast;
 import androidx.databinding.ViewDataBinding;
 
 import app.account.SessionManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.base.ui.BaseFragment;
-import app.config2.AppConfig;
+import app.config.AppConfig;
 import app.chat.model.KeyValue;
 import app.databinding2.ProfileEditBinding;
 import app.live.call.callback.AppUtils;
@@ -288,7 +288,7 @@ public class ChatMessage extends BaseFragment<ProfileEditBinding> implements Vie
             photoDegree = UIHelper.getPhotoDegree(photoFile.getAbsolutePath());
             showLoading(true);
             // Loading stays visible until the rotate-and-crop work completes or throws.
-            ImageBindingAdapter.subscribe(OooOO0.OooO0O0.OooOOOo_2.ʻ((OooOO0.OooO0O0.OooOOo_2<Object>) emitter -> {
+            ImageBindingAdapter.subscribe(io.reactivex.Observable.ʻ((OooOO0.OooO0O0.OooOOo_2<Object>) emitter -> {
                 UIHelper.rotateImageFile(photoFile.getAbsolutePath(), photoDegree);//修正照片旋转方向问题
                 cropImage(Uri.fromFile(photoFile), Uri.fromFile(photoFile));
             }), o -> {
@@ -319,7 +319,7 @@ public class ChatMessage extends BaseFragment<ProfileEditBinding> implements Vie
                 showUploadProgress(0);
                 File fl = new File(photoFilePath);
                 //上传相册照片
-                OooOO0.OooO0O0.OooOOOo_2 observable = ApiHelper.uploadFile(fl, new VCardUploadProgressListener(this))
+                io.reactivex.Observable observable = ApiHelper.uploadFile(fl, new VCardUploadProgressListener(this))
                         .ʻ(new AlbumUploadFunction(this, images));
                 AlbumSaveCallback callback = new AlbumSaveCallback(this, images);
                 if (callbacks != null) {
@@ -436,7 +436,7 @@ public class ChatMessage extends BaseFragment<ProfileEditBinding> implements Vie
                     // Taken before the upload starts and handed to the callback.
                     long startTime = System.currentTimeMillis();
                     //上传视频
-                    OooOO0.OooO0O0.OooOOOo_2 observable = ApiHelper.uploadFile(videoFile, new UploadProgressListener(this))
+                    io.reactivex.Observable observable = ApiHelper.uploadFile(videoFile, new UploadProgressListener(this))
                             .ʻ(new LocalVideoUploadFunction(this, videoFile, thumbnail))
                             .ʻ(new JidChecker(this));
                     VideoUploadCallback callback = new VideoUploadCallback(this, startTime);
@@ -987,16 +987,16 @@ public class ChatMessage extends BaseFragment<ProfileEditBinding> implements Vie
                 value = "none";
                 break;
         }
-        String profileGender = AppConfig.getInstance().getStringPref("profile_gender");
+        String profileGender = AppConfig.getInstance().getStringOrDefault("profile_gender");
         // Preferences are written only when the value differs from the stored one.
         if (!TextUtils.equals(value, profileGender)) {
-            AppConfig.getInstance().putString2("profile_gender", value);
+            AppConfig.getInstance().saveString("profile_gender", value);
         }
 
         String countryCode = profile.getCountryCode();
-        String profileCountryCode = AppConfig.getInstance().getStringPref("profile_country_code");
+        String profileCountryCode = AppConfig.getInstance().getStringOrDefault("profile_country_code");
         if (!TextUtils.equals(countryCode, profileCountryCode)) {
-            AppConfig.getInstance().putString2("profile_country_code", countryCode);
+            AppConfig.getInstance().saveString("profile_country_code", countryCode);
         }
     }
 }

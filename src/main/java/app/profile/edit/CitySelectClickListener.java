@@ -11,8 +11,7 @@ import java.util.List;
 
 import app.databinding.ProfileEditBinding;
 
-import util.JsonUtil;
-
+import json.JsonUtil;
 public final class CitySelectClickListener implements View.OnClickListener {
     public final ProfileEditFragment owner;
 

@@ -1,6 +1,6 @@
 package app.profile.edit;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 
 /**
  * No-op Action: run has no effect and never throws.

@@ -1,6 +1,6 @@
 package app.profile.edit;
 
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 
 import com.google.gson.Gson;
 import com.live.videochat.module.api.ApiCallback;

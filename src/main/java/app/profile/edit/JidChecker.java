@@ -26,7 +26,7 @@ public class JidChecker implements Function {
     @Override
     public Object apply(Object response) throws Exception {
         ChatPayload inviteResponse = (ChatPayload) response;
-        chatMessage.currentVideo.ʼ = inviteResponse.value;
+        chatMessage.currentVideo.thumbnailUrl = inviteResponse.value;
         // Mode 10 is the public video album; otherwise the video joins the private list.
         if (chatMessage.albumMode == 10) {
             // Replaces the public list with this single video, so any earlier public video is left

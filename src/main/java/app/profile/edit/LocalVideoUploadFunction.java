@@ -32,10 +32,10 @@ public class LocalVideoUploadFunction implements Function {
         String localVideoName = FileNameHelper.getFileName(localFile);
         AnchorVideoInfo anchorVideoInfo = this.chatMessage.currentVideo;
 
-        anchorVideoInfo.ʾ = localVideoName;
-        anchorVideoInfo.ʽ = response.value;
+        anchorVideoInfo.checkSum = localVideoName;
+        anchorVideoInfo.videoUrl = response.value;
 
-        String videoHash = anchorVideoInfo.ʽ;
+        String videoHash = anchorVideoInfo.videoUrl;
         String localVideoPath = localFile.getAbsolutePath();
         // Remember where the uploaded video lives on this device.
         if (chatMessage.prefs == null) {

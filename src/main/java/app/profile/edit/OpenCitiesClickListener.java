@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.live.videochat.module.mine.edit.SelectCitiesActivity;
 
-import app.databinding2.ProfileEditBinding;
+import app.databinding.ProfileEditBinding;
 
 import java.util.List;
 

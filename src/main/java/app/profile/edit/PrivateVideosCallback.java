@@ -1,6 +1,6 @@
 package app.profile.edit;
 
-import app.databinding2.ProfileEditBinding;
+import app.databinding.ProfileEditBinding;
 
 import co.weldania.core.types.AnchorVideoInfo;
 
@@ -23,7 +23,7 @@ public class PrivateVideosCallback implements ApiCallback<List<AnchorVideoInfo>>
         // The card is set before the views are filled, replacing its earlier videos.
         this.holder.vCard.privateVideos = this.holder.toPrivateVideos(list);
         for (AnchorVideoInfo anchorVideoInfo : list) {
-            ((ProfileEditBinding) this.holder.binding).albumVideoView.addBitmap(anchorVideoInfo.ʼ, anchorVideoInfo);
+            ((ProfileEditBinding) this.holder.binding).albumVideoView.addBitmap(anchorVideoInfo.thumbnailUrl, anchorVideoInfo);
         }
     }
 

@@ -33,7 +33,7 @@ import app.databinding.ProfileEditBinding;
 
 import app.dispatch.TaskDispatcher;
 
-import app.ui.web.BaseFragment;
+import app.base.ui.BaseFragment;
 
 import chat.model.KeyValue;
 
@@ -69,9 +69,8 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import lifecycle.LifecycleTransformer;
-
-import tasks.TaskWrapper;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import io.reactivex.Observable;
 
 import reactive.ApiCall;
 
@@ -130,7 +129,7 @@ public class ProfileEditFragment extends BaseFragment<ProfileEditBinding> implem
      */
     public static void requestVCard(ProfileEditFragment fragment, User user) {
         RequestHelper.subscribe(ApiProvider.requestVCard(), fragment.bindToDestroy(),
-                new VCardConsumer(fragment, user), new VCardErrorConsumer(fragment));
+                new VCardLoadConsumer(fragment, user), new LoadErrorConsumer(fragment));
     }
 
     /**
@@ -152,7 +151,7 @@ public class ProfileEditFragment extends BaseFragment<ProfileEditBinding> implem
     public static void saveAlbums(ProfileEditFragment fragment, List list) {
         fragment.showSavingDialog();
         fragment.vCard.albums = (String[]) list.toArray(new String[list.size()]);
-        ApiProvider.requestUpdateVCard(fragment.bindToDestroy(), fragment.vCard, new AlbumsUpdateCallback(fragment, list));
+        ApiProvider.requestUpdateVCard(fragment.bindToDestroy(), fragment.vCard, new AlbumListSaveCallback(fragment, list));
     }
 
     public static void saveVideos(ProfileEditFragment fragment, List list) {
@@ -163,7 +162,7 @@ public class ProfileEditFragment extends BaseFragment<ProfileEditBinding> implem
         } else {
             fragment.vCard.privateVideos = fragment.toVideoInfoArray(list);
         }
-        ApiProvider.requestUpdateVCard(fragment.bindToDestroy(), fragment.vCard, new VideosUpdateCallback(fragment, list));
+        ApiProvider.requestUpdateVCard(fragment.bindToDestroy(), fragment.vCard, new VideoSaveCallback2(fragment, list));
     }
 
     public static void showSaveSuccess(ProfileEditFragment fragment) {
@@ -191,7 +190,7 @@ public class ProfileEditFragment extends BaseFragment<ProfileEditBinding> implem
         binding.incomeItem.setVisibility(View.VISIBLE);
         binding.contentLayout.setVisibility(View.VISIBLE);
         binding .albumView.setOnAddItemListener(new PhotoAlbumCallback(this));
-        binding.publicVideoView.setOnAddItemListener(new PublicVideoCallback(this));
+        binding.publicVideoView.setOnAddItemListener(new ProfileAlbumListener(this));
         binding.albumVideoView.setOnAddItemListener(new VideoAlbumCallback(this));
         binding.genderGroup.init(new CitySelectClickListener(this), new ModeChangeListener(this));
 
@@ -218,7 +217,7 @@ public class ProfileEditFragment extends BaseFragment<ProfileEditBinding> implem
             UserInfoCallback2 userInfoCallback = new UserInfoCallback2(this);
             registerCallback(userInfoCallback);
             ApiHelper.requestCurrentUserFromServer(transformer, userInfoCallback);
-            SessionManager.getInstance().getMainInfoAsync(new MainInfoCallback(this));
+            SessionManager.getInstance().getMainInfoAsync(new ServerTimeCallback(this));
             LifecycleTransformer citiesTransformer = bindToDestroy();
             CitiesLoadCallback citiesCallback = new CitiesLoadCallback(this);
             registerCallback(citiesCallback);
@@ -257,9 +256,9 @@ public class ProfileEditFragment extends BaseFragment<ProfileEditBinding> implem
 
     public final VCProto.VideoInfo toVideoInfo(AnchorVideoInfo video) {
         VCProto.VideoInfo info = new VCProto.VideoInfo();
-        info.thumbnailUrl = video.ˊ;
-        info.videoUrl = video.ˋ;
-        info.checkSum = video.ˎ;
+        info.thumbnailUrl = video.thumbnailUrl;
+        info.videoUrl = video.videoUrl;
+        info.checkSum = video.checkSum;
         return info;
     }
 
@@ -320,7 +319,7 @@ public class ProfileEditFragment extends BaseFragment<ProfileEditBinding> implem
             showLoading();
             TaskDispatcher task = new TaskDispatcher(this, 19);
             RequestHelper.request(
-                    new TaskWrapper<>(task),
+                    Observable.create(task),
                     new CallbackDispatcher(this, 26),
                     new MultiCallback(this, 26)
             );
@@ -341,8 +340,8 @@ public class ProfileEditFragment extends BaseFragment<ProfileEditBinding> implem
                 showSavingDialog();
                 showUploadProgress(0);
                 final List<String> albums = new ArrayList<>();
-                ApiCall call = ApiHelper.uploadFile(new File(photoName), new FileUploadProgressListener(this))
-                        .then(new AlbumUpdateFunction(this, albums));
+                Observable call = ApiHelper.uploadFile(new File(photoName), new FileUploadProgressListener(this))
+                        .flatMap(new AlbumUpdateFunction(this, albums));
                 LifecycleTransformer transformer = bindToDestroy();
                 AlbumSaveCallback saveCallback = new AlbumSaveCallback(this, albums);
                 registerCallback(saveCallback);
@@ -430,9 +429,9 @@ public class ProfileEditFragment extends BaseFragment<ProfileEditBinding> implem
             videoInfo = new AnchorVideoInfo();
             // The timestamp is taken before the upload starts and goes to the save callback.
             final long reviewId = System.currentTimeMillis();
-            ApiCall call = ApiHelper.uploadFile(videoFile, new UploadProgressListener(this))
-                    .then(new SaveAndUploadFile(this, videoFile, coverFile))
-                    .then(new VideoUpdateFunction(this));
+            Observable call = ApiHelper.uploadFile(videoFile, new UploadProgressListener(this))
+                    .flatMap(new SaveAndUploadFile(this, videoFile, coverFile))
+                    .flatMap(new VideoUpdateFunction(this));
             LifecycleTransformer transformer = bindToDestroy();
             VideoSaveCallback saveCallback = new VideoSaveCallback(this, reviewId);
             registerCallback(saveCallback);
@@ -511,7 +510,7 @@ public class ProfileEditFragment extends BaseFragment<ProfileEditBinding> implem
         }
         AnchorVideoInfo video = this.profile.getVideo();
         if(video != null) {
-            binding.publicVideoView.addBitmap(video.ˊ, video);
+            binding.publicVideoView.addBitmap(video.thumbnailUrl, video);
         }
 
         // After a restore the private videos come from the saved vCard. Otherwise they are
@@ -520,7 +519,7 @@ public class ProfileEditFragment extends BaseFragment<ProfileEditBinding> implem
             AnchorVideoInfo item;
             for(VCProto.VideoInfo info : vCard.privateVideos) {
                 item = new AnchorVideoInfo(info.thumbnailUrl, info.videoUrl, info.checkSum);
-                binding.albumVideoView.addBitmap(item.ˊ, item);
+                binding.albumVideoView.addBitmap(item.thumbnailUrl, item);
             }
         } else {
             String followerId = SessionManager.getCurrentJid();
@@ -625,7 +624,7 @@ public class ProfileEditFragment extends BaseFragment<ProfileEditBinding> implem
     }
 
     @Override
-    public final void pickBirthday() {
+    public final void openBirthdayPicker() {
         editType = BIRTH_DATE;
         UserProfile.Birthday birthday = profile.getBirthday();
         int year = 1990;
@@ -651,7 +650,7 @@ public class ProfileEditFragment extends BaseFragment<ProfileEditBinding> implem
     }
 
     @Override
-    public final void pickGender() {
+    public final void openGenderPicker() {
         editType = GENDER;
         List<String> typeItems = Arrays.asList(getString(R.string.male), getString(R.string.female));
         new BottomDialog(getActivity(), typeItems, new TypeSelectListener(this, typeItems))
@@ -659,7 +658,7 @@ public class ProfileEditFragment extends BaseFragment<ProfileEditBinding> implem
     }
 
     @Override
-    public final void pickCountry() {
+    public final void openCountryPicker() {
         editType = COUNTRY;
         ComponentActivity activity = getActivity();
         Intent intent = new Intent(activity, SelectCountryActivity.class);
@@ -668,7 +667,7 @@ public class ProfileEditFragment extends BaseFragment<ProfileEditBinding> implem
     }
 
     @Override
-    public final void pickPhoto() {
+    public final void openPhotoPicker() {
         editType = PHOTO;
         List<String> typeItems = Arrays.asList(getResources().getStringArray(R.array.photo_selections));
         BottomDialog dialog = new BottomDialog(getActivity(), typeItems, new VideoSourceChoiceListener(this, typeItems));

@@ -2,7 +2,7 @@ package app.profile.edit;
 
 import android.widget.Toast;
 
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.chat.model.ChatPayload;
 
 import com.live.videochat.india.R;

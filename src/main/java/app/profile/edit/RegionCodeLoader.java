@@ -12,9 +12,8 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
-import region.CountryCodes;
-
-import functions.Function;
+import country.CountryCodes;
+import io.reactivex.functions.Function;
 
 /**
  * Loads regioncode_en.txt line by line into CountryCodes.regionCodes. The input is ignored and an

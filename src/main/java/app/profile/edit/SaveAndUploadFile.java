@@ -10,7 +10,7 @@ import com.live.videochat.module.api.ApiHelper;
 
 import java.io.File;
 
-import reactive.Function;
+import io.reactivex.functions.Function;
 
 public final class SaveAndUploadFile implements Function {
     public final ProfileEditFragment owner;

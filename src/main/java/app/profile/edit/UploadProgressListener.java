@@ -1,6 +1,6 @@
 package app.profile.edit;
 
-public final class UploadProgressListener implements com.thirdsdk.upload.listener.UploadProgressListener {
+public final class UploadProgressListener implements upload.listener.UploadProgressListener {
     public final ProfileEditFragment owner;
 
     public UploadProgressListener(ProfileEditFragment owner) {

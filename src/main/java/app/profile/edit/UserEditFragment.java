@@ -19,7 +19,7 @@ import app.account.UserUpdateListener;
 import app.analytics3.EventTracker;
 import app.config.AppConfig;
 import app.databinding.ProfileEditBinding;
-import app.ui.web.BaseFragment;
+import app.base.ui.BaseFragment;
 
 import co.weldania.core.dao.User;
 
@@ -46,10 +46,10 @@ import async.AsyncSource;
 
 import country.CountryCodes;
 
-import dispatch.IndexedAction;
+import com.live.videochat.module.api.IndexedAction;
 import dispatch.IndexedCallable;
 
-import lifecycle.DestroyTransformer;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import presenter.ContentPresenter;
 
@@ -110,7 +110,7 @@ public class UserEditFragment extends BaseFragment<ProfileEditBinding> implement
             bindProfile();
         } else {
             showLoading();
-            DestroyTransformer transformer = bindToDestroy();
+            LifecycleTransformer transformer = bindToDestroy();
             UserInfoCallback callback = new UserInfoCallback(this);
             registerCallback(callback);
             ApiHelper.requestCurrentUser(transformer, callback);
@@ -152,7 +152,7 @@ public class UserEditFragment extends BaseFragment<ProfileEditBinding> implement
         // Writes value into currentUser and returns profile's current value for rollback. profile
         // itself is not touched until the server accepts.
         Object previous = applyField(value, field);
-        DestroyTransformer transformer = bindToDestroy();
+        LifecycleTransformer transformer = bindToDestroy();
         ApiCallback<Void> callback = new ApiCallback<Void>() {
 
             @Override
@@ -379,7 +379,7 @@ public class UserEditFragment extends BaseFragment<ProfileEditBinding> implement
 
         // Birthday months are 1-based and DatePickerDialog months are 0-based, e.g. stored month 3
         // opens as 2.
-        DatePickerDialog dp = new DatePickerDialog(getActivity(), new BirthdaySetListener(this), year, month - 1, day);
+        DatePickerDialog dp = new DatePickerDialog(getActivity(), new BirthdayPickerListener(this), year, month - 1, day);
         if (maxDate == 0) {
             maxDate = System.currentTimeMillis();
         }
@@ -442,7 +442,7 @@ public class UserEditFragment extends BaseFragment<ProfileEditBinding> implement
             hideLoading2();
             showUploadProgress(0);
             File file = new File(url);
-            DestroyTransformer transformer = bindToDestroy();
+            LifecycleTransformer transformer = bindToDestroy();
             UploadCallback callback = new UploadCallback(this);
             registerCallback(callback);
             ApiHelper.uploadFile(file, transformer, callback, new UploadProgressListener2(this));

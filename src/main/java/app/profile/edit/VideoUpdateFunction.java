@@ -11,7 +11,7 @@ import app.databinding.ProfileEditBinding;
 
 import chat.model.MessageDraft;
 
-import reactive.Function;
+import io.reactivex.functions.Function;
 
 public final class VideoUpdateFunction implements Function {
     public final ProfileEditFragment owner;

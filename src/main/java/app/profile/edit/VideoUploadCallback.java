@@ -1,6 +1,6 @@
 package app.profile.edit;
 
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.databinding2.ProfileEditBinding;
 
 import android.widget.Toast;
@@ -45,7 +45,7 @@ public class VideoUploadCallback implements ApiCallback {
         final long startTime = this.startTime;
         AnchorVideoInfo videoInfo = this.chatMessage.currentVideo;
         // The key is the value the earlier chain step stored in ʼ on currentVideo.
-        albumView.addBitmap(videoInfo.ʼ, videoInfo);
+        albumView.addBitmap(videoInfo.thumbnailUrl, videoInfo);
         albumView.setTitleColor(R.color.edit_text);
 
         // Read after the add, so the logged data includes the new video.

@@ -20,7 +20,7 @@ import prop.resolver.SvgaPropResolver;
 import prop.resolver.WebpPropResolver;
 import propsync.AnchorLoadCallback;
 import propsync.VipPropsRequest;
-import remote.ApiCall;
+import reactive.ApiCall;
 import request.RequestHelper;
 import resource.ResourcePair;
 

@@ -1,11 +1,10 @@
 package app.rank.fragment;
 
 import app.account.SessionManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.base.ui.BindingFragment;
 import app.databinding2.AbstractButtonBinding;
-import app.client.core.util.Dimens;
-
+import app.core.common.util.Dimens;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;

@@ -1,6 +1,6 @@
 package app.rank.fragment;
 
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 
 import androidx.viewpager.widget.ViewPager;
 

@@ -1,7 +1,7 @@
 package app.rank.fragment;
 
-import support.fragment.pager.FragmentHost;
-import support.fragment.pager.FragmentPagerBase;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.base.ui.BaseFragment;
 import app.databinding2.PagerBinding;
@@ -34,7 +34,7 @@ public class RankPagerFragment extends BaseFragment<PagerBinding> {
         if (binding == null) {
             return;
         }
-        if (binding.pager == null) {
+        if (binding.viewpager == null) {
             return;
         }
         if (rankFragment != null) {
@@ -44,7 +44,7 @@ public class RankPagerFragment extends BaseFragment<PagerBinding> {
 
     @Override
     public void lazyInit() {
-        UIHelper.fixStatusBar(binding.titleView);
+        UIHelper.fixStatusBar(binding.headerTitle);
 
         // Filled before super.lazyInit() so the list exists when the adapter reads it. getCount
         // returns 0 while it is null.
@@ -62,10 +62,10 @@ public class RankPagerFragment extends BaseFragment<PagerBinding> {
     @Override
     public void onLazyInit() {
         RankPagerAdapter adapter = new RankPagerAdapter(getChildFragmentManager());
-        binding.pager.setAdapter(adapter);
-        binding.pager.setOffscreenPageLimit(2);
-        binding.pager.setCurrentItem(0, false);
-        binding.pager.addOnPageChangeListener(new RankPageChangeListener(this));
+        binding.viewpager.setAdapter(adapter);
+        binding.viewpager.setOffscreenPageLimit(2);
+        binding.viewpager.setCurrentItem(0, false);
+        binding.viewpager.addOnPageChangeListener(new RankPageChangeListener(this));
         // Set last, after the adapter and the page listener are attached.
         initialized = true;
     }
@@ -75,9 +75,9 @@ public class RankPagerFragment extends BaseFragment<PagerBinding> {
         return R.layout.fragment_viewpager;
     }
 
-    public class RankPagerAdapter extends FragmentPagerBase {
+    public class RankPagerAdapter extends FragmentPagerAdapter {
 
-        public RankPagerAdapter(FragmentHost fm) {
+        public RankPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 

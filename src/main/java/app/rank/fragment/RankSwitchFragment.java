@@ -1,7 +1,7 @@
 package app.rank.fragment;
 
-import support.fragment.pager.FragmentHost;
-import support.fragment.pager.FragmentPagerBase;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.base.ui.BaseFragment;
 import app.databinding2.TwoTabPagerBinding;
@@ -153,13 +153,13 @@ public class RankSwitchFragment extends BaseFragment<TwoTabPagerBinding> impleme
         return R.layout.fragment_rank_switch;
     }
 
-    public class RankSwitchAdapter extends FragmentPagerBase {
+    public class RankSwitchAdapter extends FragmentPagerAdapter {
 
         public List<Fragment> fragments;
 
         public List<String> titles;
 
-        public RankSwitchAdapter(FragmentHost fm, List<Fragment> fragments, List<String> titles) {
+        public RankSwitchAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
             super(fm);
             // This holds the same list as the outer fragment, so later changes to it show here.
             this.fragments = fragments;

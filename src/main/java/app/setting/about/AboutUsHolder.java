@@ -28,7 +28,7 @@ public class AboutUsHolder extends ViewItemHolder<AboutUsItemView> implements Vi
     public void onClick(View v) {
         // With no listener set, clicks are ignored.
         if (this.listener != null) {
-            listener.onPositionClick(ʾ());
+            listener.onPositionClick(getAdapterPosition());
         }
     }
 }

@@ -35,7 +35,7 @@ public class BlackListCallback implements ApiCallback<Void> {
         }
         Toast.makeText(App.instance, R.string.unblocked, Toast.LENGTH_SHORT).show();
         ((RecyclerToolbarBaseBinding) activity.binding).recyclerView.onRefresh();
-        OooO0Oo.OooOOo.OooO00o.OooO00o.ʻ(activity).ʻ(new Intent("com.live.videochat.india.ACTION_REFRESH_DISCOVERY"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("com.live.videochat.india.ACTION_REFRESH_DISCOVERY"));
     }
 
     @Override

@@ -5,8 +5,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.ui.adapter.SimpleListAdapter;
-
+import app.ui.base.SimpleListAdapter;
 import com.live.videochat.module.setting.adapter.SettingItemView;
 
 /**

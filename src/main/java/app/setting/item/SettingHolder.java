@@ -28,7 +28,7 @@ public class SettingHolder extends ViewItemHolder<SettingItemView> implements Vi
     @Override
     public void onClick(View v) {
         if (this.listener != null) {
-            listener.onPositionClick(ʾ());
+            listener.onPositionClick(getAdapterPosition());
         }
     }
 }

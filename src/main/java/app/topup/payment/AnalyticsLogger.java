@@ -3,8 +3,8 @@ package app.topup.payment;
 import app.billing.multipay.PaymentOption;
 import app.databinding2.NameIconBaseBinding;
 import app.ui.dialog2.OnItemClickListener;
-import app.ui.dialog2.recycler.binder.BindingHolder;
-import app.ui.dialog2.recycler.binder.ItemBinder;
+import app.adapter.BindingHolder;
+import app.core.main.ui.common.adapter.binder.ItemBinder;
 
 import android.view.View;
 

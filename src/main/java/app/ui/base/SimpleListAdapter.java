@@ -12,7 +12,7 @@ public abstract class SimpleListAdapter<T, Vh extends RecyclerView.ViewHolder> e
      * Final: the row count is always the size of items.
      */
     @Override
-    public final int getItemCount() {
+    public int getItemCount() {
         return items.size();
     }
 

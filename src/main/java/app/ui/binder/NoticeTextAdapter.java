@@ -2,7 +2,7 @@ package app.ui.binder;
 
 import app.chat.message.model2.TranslatedMessage;
 import app.databinding2.BaseTextBinding;
-import app.ui.dialog2.adapter.binding.BindingHolder;
+import app.adapter.BindingHolder;
 import app.ui.dialog2.adapter.binding.BindingItemBinder;
 
 import android.graphics.Color;

@@ -4,14 +4,14 @@ import app.account.SessionManager;
 import app.databinding2.ImageToggleBinding;
 import app.gift.resource.PropSource;
 import app.ui.dialog2.OnItemClickListener;
-import app.ui.dialog2.adapter.binding.BindingHolder;
+import app.adapter.BindingHolder;
 import app.ui.dialog2.adapter.binding.BindingItemBinder;
 import app.util.BindViewChangeListener;
 import app.util.DeviceUtils;
 import app.live.call.callback.AppUtils;
 import app.wordfilter.gift.GiftResourceManager;
 
-import OooO0o.OooO0oO.OooO00o.OooO0o0_2;
+import com.bumptech.glide.Glide;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,8 +57,8 @@ public class PropItemAdapter extends BindingItemBinder<VCProto.VPBProp, ImageTog
     @Override
     public void bindItem(BindingHolder<ImageToggleBinding> holder, VCProto.VPBProp prop) {
         ViewDataBinding binding = holder.binding;
-        binding.ʻ(getVariableId(), prop);
-        binding.ˑ();
+        binding.setVariable(getVariableId(), prop);
+        binding.executePendingBindings();
         View rootView = holder.itemView;
 
         // Sizing is skipped until a holder has been created and the parent has been measured with
@@ -117,10 +117,10 @@ public class PropItemAdapter extends BindingItemBinder<VCProto.VPBProp, ImageTog
             binging.setLeftSelected(isLeftChoose2);
         }
 
-        OooO0o0_2
-                .ʻ(binging.getRoot())
-                .ʻ(GiftResourceManager.getIconPath(prop))
-                .ʻ(binging.centerImage);
+        Glide
+                .with(binging.getRoot())
+                .load(GiftResourceManager.getIconPath(prop))
+                .into(binging.centerImage);
 
         binging.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -134,10 +134,10 @@ public class PropItemAdapter extends BindingItemBinder<VCProto.VPBProp, ImageTog
         });
 
         BindViewChangeListener listener = this.listener;
-        // Reports the prop path together with the value of holder.ʽ().
+        // Reports the prop path together with the value of holder.getAdapterPosition().
         if (listener != null) {
             String path = GiftResourceManager.getPropPath(prop);
-            listener.onBindViewChangeListener(path, holder.ʽ());
+            listener.onBindViewChangeListener(path, holder.getAdapterPosition());
         }
     }
 
@@ -145,6 +145,6 @@ public class PropItemAdapter extends BindingItemBinder<VCProto.VPBProp, ImageTog
     public BindingHolder<ImageToggleBinding> createViewHolder(LayoutInflater inflater, ViewGroup parent) {
         // Stored before the holder is built, so bindItem can size rows against this parent.
         container = parent;
-        return super.createViewHolder(inflater, parent);
+        return new BindingHolder<>(super.createViewHolder(inflater, parent).binding);
     }
 }

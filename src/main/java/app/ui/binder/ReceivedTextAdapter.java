@@ -3,7 +3,7 @@ package app.ui.binder;
 import app.chat.message.model2.TranslateStatus;
 import app.chat.message.model2.TranslatedMessage;
 import app.databinding2.ProgressItemBinding;
-import app.ui.dialog2.adapter.binding.BindingHolder;
+import app.adapter.BindingHolder;
 import app.ui.dialog2.adapter.binding.BindingItemBinder;
 import app.util.DeviceUtils;
 import app.util.TextColorAnimatorListener;
@@ -27,7 +27,7 @@ import java.util.List;
 public class ReceivedTextAdapter extends BindingItemBinder<TranslatedMessage, ProgressItemBinding> {
 
     /**
-     * Values of holder.ʽ() that have already played the entry animation. The list only grows here
+     * Values of holder.getAdapterPosition() that have already played the entry animation. The list only grows here
      * and is never cleared.
      */
     public List<Integer> animatedPositions = new ArrayList<>();
@@ -54,12 +54,12 @@ public class ReceivedTextAdapter extends BindingItemBinder<TranslatedMessage, Pr
         // animation.
         if (item.translateStatus == TranslateStatus.TranslateSuccess) {
             binding.titleView.setPadding(0, DeviceUtils.dpToPx(App.instance, 2), 0, 0);
-            if (animatedPositions.contains(holder.ʽ())) {
+            if (animatedPositions.contains(holder.getAdapterPosition())) {
                 binding.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
                 color = App.instance.getResources().getColor(android.R.color.white);
                 binding.titleView.setTextColor(color);
             } else {
-                animatedPositions.add(holder.ʽ());
+                animatedPositions.add(holder.getAdapterPosition());
 
                 Animation animation = AnimationUtils.loadAnimation(App.instance, android.R.anim.fade_in);
                 binding.subtitleView.startAnimation(animation);
@@ -107,7 +107,7 @@ public class ReceivedTextAdapter extends BindingItemBinder<TranslatedMessage, Pr
         }
 
         ViewDataBinding binding2 = holder.binding;
-        binding2.ʻ(getVariableId(), item);
-        binding2.ˑ();
+        binding2.setVariable(getVariableId(), item);
+        binding2.executePendingBindings();
     }
 }

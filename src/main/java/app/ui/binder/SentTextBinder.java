@@ -1,9 +1,8 @@
 package app.ui.binder;
 
 import app.chat.core.module.call.video.chat.message.model.SentTextItem;
-import app.chat.core.recycler.adapter.binder.base.BaseItemBinder;
-import app.chat.core.recycler.adapter.binder.base.BindingViewHolder;
-
+import app.ui.dialog2.recycler.multitype.BaseItemBinder;
+import app.ui.binding.BindingViewHolder;
 import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;

@@ -3,8 +3,8 @@ package app.ui.binder;
 import app.chat.core.databinding.MessageSkuItemBinding;
 import app.workreport.ui.follow.BaseFollowAdapter;
 import app.ui.dialog2.OnItemClickListener;
-import app.chat.core.recycler.adapter.binder.base.BaseItemBinder;
-import app.chat.core.recycler.adapter.binder.base.BindingViewHolder;
+import app.ui.dialog2.recycler.multitype.BaseItemBinder;
+import app.ui.binding.BindingViewHolder;
 import app.util.DeviceUtils;
 
 import android.text.SpannableString;

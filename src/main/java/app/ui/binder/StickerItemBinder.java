@@ -1,14 +1,14 @@
 package app.ui.binder;
 
-import app.base.media.util.AppContext;
-import app.chat.core.config.AppConfig;
+import app.common.chat.util.AppContext;
+import app.config.AppConfig;
 import app.chat.core.databinding.VideoStickerItemBinding;
-import app.chat.core.module.sticker.StickerManager;
+import app.peldario.material.StickerManager;
 import app.ui.dialog2.OnItemClickListener;
-import app.chat.core.recycler.adapter.binder.base.BaseItemBinder;
-import app.chat.core.recycler.adapter.binder.base.BindingViewHolder;
+import app.ui.dialog2.recycler.multitype.BaseItemBinder;
+import app.ui.binding.BindingViewHolder;
 import app.util.BindViewChangeListener;
-import app.image.loader.ImageLoader;
+import com.live.videochat.utility.ImageLoader;
 
 import android.text.TextUtils;
 import android.view.View;

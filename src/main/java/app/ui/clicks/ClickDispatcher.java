@@ -3,8 +3,8 @@ package app.ui.clicks;
 import android.view.View;
 import android.widget.TextView;
 
-import com.live.videochat.module.billing.ui.coin.item.CoinNumberView;
-import com.live.videochat.module.billing.ui.intent.InvokeItemView;
+import com.live.videochat.module.billing.coin.item.CoinNumberView;
+import com.live.videochat.module.billing.invoke.InvokeItemView;
 import com.live.videochat.module.billing.ui.intent.ChannelOption;
 import com.live.videochat.module.live.fragment.ComplainDialog;
 

@@ -118,20 +118,10 @@ import java.util.List;
  * together select the binding class to construct. Ids it does not know get null or 0, so other
  * mappers can be asked.
  */
-public class AppConfig extends DataBinderMapper {
-    /**
-     * Shared by all instances and keyed by layout resource id, with a local index of 1 or more as
-     * the value. The 372 is only a starting capacity and not a limit on entries.
-     */
-    public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(372);
-
-    public static class LayoutIdMap {
-        /**
-         * Kept in a nested holder so the JVM builds this map on first use, which is the first call
-         * to getLayoutId. The 373 is an initial capacity, and the map still grows past it.
-         */
-        public static final HashMap<String, Integer> layoutIds = new HashMap<>(373);
-    }
+public class AppConfig extends app.databinding.DataBinderMapperImpl {
+    /** The mappers that hold the layouts past index 250 (pieces of this mapper). */
+    private final app.databinding.AppConfig layoutsFrom251 = new app.databinding.AppConfig();
+    private final app.main.ui.AppConfig layoutsFrom301 = new app.main.ui.AppConfig();
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
@@ -791,7 +781,7 @@ public class AppConfig extends DataBinderMapper {
                 }
                 // Indexes 151 to 200.
                 case 3: {
-                    return createBindingForTag(bindingComponent, view, localizedLayoutId, tag);
+                    return createBindingInRange151To200(bindingComponent, view, localizedLayoutId, tag);
                 }
                 // Indexes 201 to 250.
                 case 4: {
@@ -799,16 +789,16 @@ public class AppConfig extends DataBinderMapper {
                 }
                 // Indexes 251 to 300.
                 case 5: {
-                    return getBindingForLayout(bindingComponent, view, localizedLayoutId, tag);
+                    return layoutsFrom251.getBindingForLayout(bindingComponent, view, localizedLayoutId, tag);
                 }
                 // Indexes 301 to 350.
                 case 6: {
-                    return createDataBinding(bindingComponent, view, localizedLayoutId, tag);
+                    return layoutsFrom301.onCopy(bindingComponent, view, localizedLayoutId, tag);
                 }
                 // Indexes 351 to 400, the highest block with a case; larger indexes fall through
                 // to return null.
                 case 7: {
-                    return getDataBinderForTag2(bindingComponent, view, localizedLayoutId, tag);
+                    return layoutsFrom251.getDataBinderForTag2(bindingComponent, view, localizedLayoutId, tag);
                 }
             }
         }

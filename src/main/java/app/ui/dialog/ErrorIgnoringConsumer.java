@@ -3,7 +3,7 @@ package app.ui.dialog;
 /**
  * Accepts any value and discards it, so errors passed here are dropped silently.
  */
-public final class ErrorIgnoringConsumer implements OooOO0.OooO0O0.Oooo000.OooO0o_2 {
+public final class ErrorIgnoringConsumer implements io.reactivex.functions.Consumer {
     /**
      * Stateless, so one shared instance serves every caller.
      */

@@ -1,11 +1,11 @@
 package app.ui.dialog;
 
-import OooOO0.OooO0O0.OooOooO.OooO0O0;
+import io.reactivex.disposables.Disposable;
 
 import co.weldania.core.dao.Message;
 
 public class MessageFilter {
-    public OooO0O0 payload;
+    public Disposable disposable;
 
     public String key;
 
@@ -16,21 +16,21 @@ public class MessageFilter {
     /**
      * True only when the event carries a non-null message whose type is 22.
      */
-    public static boolean isTypeTwentyTwo(OooO0o0.OooO00o.OooO00o.OooO0o.OooO0o_2 event) throws Exception {
-        Message message = event.ʼ;
+    public static boolean accepts(chat.event.ChatEvent event) throws Exception {
+        Message message = event.message;
         return message != null && message.getType().intValue() == 22;
     }
 
     /**
      * A null callback drops the event. The message handed on may itself be null.
      */
-    public void dispatch(MessageCallback callback, OooO0o0.OooO00o.OooO00o.OooO0o.OooO0o_2 event) throws Exception {
+    public void dispatch(Listener callback, chat.event.ChatEvent event) throws Exception {
         if (callback != null) {
-            callback.onMessage(event.ʼ);
+            callback.onMessage(event.message);
         }
     }
 
-    public interface MessageCallback {
+    public interface Listener {
         void onMessage(Message message);
     }
 }

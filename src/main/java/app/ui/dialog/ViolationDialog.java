@@ -1,6 +1,6 @@
 package app.ui.dialog;
 
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.base.ui.BindingFragment;
 import app.databinding2.ButtonCardBaseBinding;
 import app.util.DeviceUtils;

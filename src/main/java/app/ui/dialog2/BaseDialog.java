@@ -1,9 +1,8 @@
 package app.ui.dialog2;
 
-import lib.ui.dialog.ContentDialog;
+import androidx.appcompat.app.AlertDialog;
 
-import lib.binding.BindingInflater;
-
+import support.binding.BindingInflater;
 import app.databinding2.AbstractContainerBinding;
 
 import android.content.Context;
@@ -22,7 +21,7 @@ import com.live.videochat.india.R;
  */
 public abstract class BaseDialog {
     public Context context;
-    public ContentDialog dialog;
+    public AlertDialog dialog;
     public AbstractContainerBinding binding;
 
     public boolean isCanceledOnTouchOutside() {
@@ -44,7 +43,7 @@ public abstract class BaseDialog {
     public BaseDialog(Context context) {
         this.context = context;
 
-        ContentDialog.Builder builder = new ContentDialog.Builder(this.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         this.dialog = builder.create();
         Window window = this.dialog.getWindow();
         if (window != null) {
@@ -85,10 +84,17 @@ public abstract class BaseDialog {
             this.binding.frameContainer.setBackground(null);
         }
 
-        this.dialog.setView(this.binding.root);
+        this.dialog.setView(this.binding.getRoot());
     }
 
-    public abstract View createView(ViewGroup container);
+    /** The dialog's content; subclasses give it here or in onCreateView. */
+    public View createView(ViewGroup container) {
+        return onCreateView(container);
+    }
+
+    public View onCreateView(ViewGroup parent) {
+        throw new IllegalStateException(getClass().getName() + " gives no content view");
+    }
 
     public void dismiss() {
         if (this.dialog != null && this.dialog.isShowing()) {
@@ -98,6 +104,11 @@ public abstract class BaseDialog {
 
             }
         }
+    }
+
+    /** Same as show(). */
+    public void showDialog() {
+        show();
     }
 
     public void show() {

@@ -1,10 +1,8 @@
 package app.ui.dialog2;
 
-import lib.ui.dialog.ContentDialog;
+import androidx.appcompat.app.AlertDialog;
 
-import lib.binding.BindingInflater;
-
-import app.text.Strings;
+import support.binding.BindingInflater;
 
 import app.databinding2.AbstractSampleBinding;
 import app.ui.viewevent.ViewClickListener;
@@ -30,7 +28,7 @@ import java.util.List;
 public class BottomDialog implements ViewClickListener {
     public Context context;
     public OnSelectListener listener;
-    public ContentDialog dialog;
+    public AlertDialog dialog;
     public AbstractSampleBinding binding;
 
     public interface OnSelectListener {
@@ -41,7 +39,7 @@ public class BottomDialog implements ViewClickListener {
         this.context = context;
         this.listener = listener;
 
-        ContentDialog.Builder builder = new ContentDialog.Builder(this.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         this.dialog = builder.create();
         this.dialog.setCanceledOnTouchOutside(true);
 
@@ -52,7 +50,7 @@ public class BottomDialog implements ViewClickListener {
                 false
         );
         this.binding.setPresenter(this);
-        this.dialog.setView(this.binding.root);
+        this.dialog.setView(this.binding.getRoot());
 
         // The container is cleared so that it holds only the rows built below.
         binding.containerLayout.removeAllViews();
@@ -69,7 +67,7 @@ public class BottomDialog implements ViewClickListener {
             // runs from text.length() to the end, so the original entry text stays uncoloured.
             if (text.startsWith("Lica")) {
                 String newLevel = context.getString(R.string.recommend);
-                String levelDescText = Strings.join(text, newLevel);
+                String levelDescText = text + newLevel;
 
                 SpannableString spannableString = new SpannableString(levelDescText);
                 ForegroundColorSpan colorSpan =

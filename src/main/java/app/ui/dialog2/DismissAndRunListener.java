@@ -1,6 +1,6 @@
 package app.ui.dialog2;
 
-import OooO0Oo.OooO0O0.OooOO0O.OooO0oO_2;
+import androidx.appcompat.app.AlertDialog;
 
 import android.view.View;
 
@@ -9,10 +9,10 @@ import android.view.View;
  */
 public final class DismissAndRunListener implements View.OnClickListener {
 
-    public final OooO0oO_2 dialog;
+    public final AlertDialog dialog;
     public final Runnable action;
 
-    public DismissAndRunListener(OooO0oO_2 dialog, Runnable action) {
+    public DismissAndRunListener(AlertDialog dialog, Runnable action) {
         this.dialog = dialog;
         this.action = action;
     }

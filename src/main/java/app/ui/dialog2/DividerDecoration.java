@@ -36,13 +36,13 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager llm = (LinearLayoutManager) parent.getLayoutManager();
-            return llm.ᵔ;
+            return llm.getOrientation();
         }
         throw new IllegalStateException("DividerItemDecoration can only be used with a LinearLayoutManager.");
     }
 
     @Override
-    public void ʼ(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // A null divider means nothing is drawn; getItemOffsets likewise reserves nothing.
         if (this.divider == null) {
             return;
@@ -111,7 +111,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).ʻ();
+        int position = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
 
         // RecyclerView's position-based overload zeroes outRect first, and only top or left is set
         // afterwards.

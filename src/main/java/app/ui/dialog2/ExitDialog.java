@@ -1,7 +1,6 @@
 package app.ui.dialog2;
 
-import lib.binding.BindingInflater;
-
+import support.binding.BindingInflater;
 import app.databinding2.TitleDialogBindingBase;
 
 import android.content.Context;
@@ -30,6 +29,6 @@ public class ExitDialog extends BaseDialog {
                 container,
                 false
         );
-        return contentBinding.root;
+        return contentBinding.getRoot();
     }
 }

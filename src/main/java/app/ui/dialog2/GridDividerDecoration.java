@@ -30,18 +30,18 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         int spanCount = -1;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            spanCount = ((GridLayoutManager) layoutManager).ˉˉ;
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         }
 
         if (layoutManager instanceof StaggeredGridLayoutManager) {
-            spanCount = ((StaggeredGridLayoutManager) layoutManager).ᵔ;
+            spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
         }
 
         return spanCount;
     }
 
     @Override
-    public void ʻ(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         int childCount = parent.getChildCount();
 
         for (int i = 0; i < childCount; i++) {
@@ -89,7 +89,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
         int spanCount = getSpanCount(parent);
-        int childCount = parent.getAdapter().ʻ();
+        int childCount = parent.getAdapter().getItemCount();
 
         int bottom = this.dividerHeight;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
@@ -101,7 +101,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
             // With 9 items and 3 spans the threshold is 9, so no item counts.
             isLastRow = itemPosition >= childCount - (childCount % spanCount);
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            int orientation = ((StaggeredGridLayoutManager) layoutManager).ﹶ;
+            int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
                 isLastRow = itemPosition >= childCount - (childCount % spanCount);
             } else {
@@ -123,7 +123,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
             // With 3 spans, positions 2, 5 and 8 are last in their row and get no right gap.
             isLastColumn = (itemPosition + 1) % spanCount == 0;
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            int orientation = ((StaggeredGridLayoutManager) layoutManager).ﹶ;
+            int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
                 isLastColumn = (itemPosition + 1) % spanCount == 0;
             } else {
@@ -139,7 +139,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int itemPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).ʻ();
+        int itemPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
         getItemOffsets(outRect, itemPosition, parent);
     }
 }

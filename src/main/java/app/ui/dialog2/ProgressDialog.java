@@ -1,6 +1,6 @@
 package app.ui.dialog2;
 
-import OooO0Oo.OooO0O0.OooOO0O.OooO0oO_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.databinding2.ViewTextBaseBinding;
 
@@ -22,16 +22,16 @@ public class ProgressDialog {
 
     public Context context;
 
-    public OooO0oO_2 dialog;
+    public AlertDialog dialog;
 
     public ViewTextBaseBinding binding;
 
     public ProgressDialog(Context context) {
         this.context = context;
 
-        dialog = new OooO0oO_2.OooO00o(context).ʻ();
+        dialog = new AlertDialog.Builder(context).create();
 
-        binding = (ViewTextBaseBinding) OooO0Oo.OooOO0o.OooO0oO_2.ʻ(LayoutInflater.from(context),
+        binding = (ViewTextBaseBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.dialog_progress, null, false);
         // Swallows clicks so they do not reach anything beneath the overlay
         binding.divider.setOnClickListener(new View.OnClickListener() {
@@ -39,7 +39,7 @@ public class ProgressDialog {
             public void onClick(View v) {
             }
         });
-        dialog.ʻ(binding.ˆ);
+        dialog.setView(binding.getRoot());
     }
 
     public void show(boolean cancelable) {

@@ -1,6 +1,6 @@
 package app.ui.dialog2;
 
-import OooO0Oo.OooOO0o.OooO0oO_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.ReminderDialogBinding;
 import app.analytics.events.AnalyticsLogger;
@@ -29,7 +29,7 @@ public class ReminderDialog extends BaseDialog {
         // Logged each time the view is built, not each time the dialog is dismissed or reused.
         AnalyticsLogger.logSingleEvent("event_details_visitor_dialog_show");
 
-        binding = (ReminderDialogBinding) OooO0oO_2.ʻ(LayoutInflater.from(container.getContext()),
+        binding = (ReminderDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(container.getContext()),
                 R.layout.dialog_reminder, container, false);
         return binding.ˆ;
     }

@@ -1,6 +1,6 @@
 package app.ui.dialog2;
 
-import OooO0Oo.OooOO0o.OooO0oO_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.ItemBaseBinding;
 import app.analytics.events.AnalyticsLogger;
@@ -39,7 +39,7 @@ public class ShareDialog extends BaseDialog {
 
         AnalyticsLogger.logSingleEvent("event_me_share_show");
 
-        ItemBaseBinding binding = (ItemBaseBinding) OooO0oO_2.ʻ(LayoutInflater
+        ItemBaseBinding binding = (ItemBaseBinding) DataBindingUtil.inflate(LayoutInflater
                         .from(container.getContext()),
                 R.layout.dialog_share, container, false);
         binding.setItem(new ShareClickListener() {
@@ -86,9 +86,9 @@ public class ShareDialog extends BaseDialog {
                 }
                 // On first share, this writes the bundled drawable to the cache file, then starts
                 // the share.
-                ImageBindingAdapter.subscribeIoToMain(new OooOO0.OooO0O0.OooOOOo_2<File>() {
+                ImageBindingAdapter.subscribeIoToMain(new io.reactivex.Observable<File>() {
                     @Override
-                    public void ʼ(OooOO0.OooO0O0.OooOo0_2<? super File> emitter) {
+                    protected void subscribeActual(io.reactivex.Observer<? super File> emitter) {
                         try {
                             Bitmap bitmap = ((BitmapDrawable) context.getResources().getDrawable(R.drawable.share)).getBitmap();
                             FileOutputStream out = new FileOutputStream(shareImage);
@@ -109,7 +109,7 @@ public class ShareDialog extends BaseDialog {
             }
         });
 
-        return binding.ˆ;
+        return binding.getRoot();
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.ui.dialog2;
 
-import OooO0Oo.OooOO0o.OooO0oO_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.MultiTextBaseBinding;
 
@@ -24,11 +24,11 @@ public class StarInfoDialog extends BaseDialog {
 
     @Override
     public View createView(ViewGroup container) {
-        binding = (MultiTextBaseBinding) OooO0oO_2.ʻ(LayoutInflater
+        binding = (MultiTextBaseBinding) DataBindingUtil.inflate(LayoutInflater
                         .from(container.getContext()),
                 R.layout.dialog_star_info,
                 container, false);
-        return binding.ˆ;
+        return binding.getRoot();
     }
 
     /**

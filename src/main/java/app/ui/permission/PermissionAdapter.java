@@ -1,8 +1,8 @@
 package app.ui.permission;
 
 import app.databinding2.ActionItemBindingBase;
-import app.client.core.widget.recycler.multitype.binder.BindingHolder;
-import app.client.core.widget.recycler.multitype.binder.ItemBinder;
+import app.adapter.BindingHolder;
+import app.core.main.ui.common.adapter.binder.ItemBinder;
 
 import android.view.View;
 

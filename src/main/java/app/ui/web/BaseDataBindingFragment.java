@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import app.account.UserInfoListener;
 
-import app.ui.fragment.BaseCommonFragment;
+import app.base.BaseCommonFragment;
 
 /**
  * 使用DataBinding技术的Fragment基类
@@ -43,7 +43,7 @@ public abstract class BaseDataBindingFragment<T extends ViewDataBinding> extends
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, getLayoutId(), parent, false);
         initViews();
-        return binding.ˏ;
+        return binding.getRoot();
     }
 
     @Override

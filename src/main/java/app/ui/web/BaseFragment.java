@@ -28,7 +28,7 @@ import app.account.SessionManager;
 
 import app.lifecycle.LifecycleEvent;
 
-import app.transformer.LifecycleTransformer;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 import app.transformer.LifecycleTransformer2;
 
 /**

@@ -24,7 +24,7 @@ public abstract class BaseLayoutFragment<T extends ViewDataBinding> extends Safe
         initData();
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_friend_recommend_dialog, null, false);
         initListeners();
-        return binding.ˏ;
+        return binding.getRoot();
     }
 
     public abstract void initData();

@@ -3,7 +3,6 @@ package app.ui.web;
 import android.content.Context;
 
 import app.ui.fragment.BaseFragment;
-
 /**
  * 支持懒加载的Fragment
  */

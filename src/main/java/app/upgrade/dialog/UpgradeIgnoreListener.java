@@ -1,6 +1,6 @@
 package app.upgrade.dialog;
 
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 
 import android.content.DialogInterface;
 

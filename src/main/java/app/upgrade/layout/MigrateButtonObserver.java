@@ -2,8 +2,7 @@ package app.upgrade.layout;
 
 import app.databinding2.ProgressCardBinding;
 
-import core.livedata.MessageChatFragment;
-
+import androidx.lifecycle.Observer;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -15,7 +14,7 @@ import com.live.videochat.module.upgrade.migrate.MigrateDialogActivity;
 /**
  * Switches the card between the progress state and the button state.
  */
-public class MigrateButtonObserver implements MessageChatFragment<Boolean> {
+public class MigrateButtonObserver implements Observer<Boolean> {
 
     public final MigrateDialogActivity activity;
     public final ProgressCardBinding holder;

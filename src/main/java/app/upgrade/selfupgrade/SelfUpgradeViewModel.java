@@ -2,16 +2,16 @@ package app.upgrade.selfupgrade;
 
 import core.livedata.BaseViewModel;
 
-import core.livedata.ObservableData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Observable progress, status and message for the self-upgrade screen.
  */
 public class SelfUpgradeViewModel extends BaseViewModel {
 
-    public ObservableData<Float> progress = new ObservableData<>();
+    public MutableLiveData<Float> progress = new MutableLiveData<>();
 
-    public ObservableData<Integer> status = new ObservableData<>();
+    public MutableLiveData<Integer> status = new MutableLiveData<>();
 
-    public ObservableData<String> message = new ObservableData<>();
+    public MutableLiveData<String> message = new MutableLiveData<>();
 }

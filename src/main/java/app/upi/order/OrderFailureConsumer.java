@@ -1,15 +1,15 @@
 package app.upi.order;
 
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 
-import OooOO0.OooO0O0.Oooo000.OooO0o_2;
+import io.reactivex.functions.Consumer;
 
 import com.live.videochat.module.billing.upi.UPIPaymentActivity;
 
 /**
  * Handles an error from order creation by logging it and finishing the activity as failed.
  */
-public class OrderFailureConsumer implements OooO0o_2 {
+public class OrderFailureConsumer implements Consumer {
 
     public final UPIPaymentActivity activity;
 

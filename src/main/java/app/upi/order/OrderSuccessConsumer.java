@@ -3,9 +3,9 @@ package app.upi.order;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 
-import OooOO0.OooO0O0.Oooo000.OooO0o_2;
+import io.reactivex.functions.Consumer;
 
 import com.live.videochat.module.api.protocol.nano.VCProto;
 import com.live.videochat.module.billing.upi.UPIPaymentActivity;
@@ -13,7 +13,7 @@ import com.live.videochat.module.billing.upi.UPIPaymentActivity;
 /**
  * Handles the order-creation response for UPIPaymentActivity.
  */
-public class OrderSuccessConsumer implements OooO0o_2 {
+public class OrderSuccessConsumer implements Consumer {
 
     public final UPIPaymentActivity activity;
 

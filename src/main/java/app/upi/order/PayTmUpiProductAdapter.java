@@ -7,8 +7,8 @@ import android.view.View;
 
 import app.databinding2.SkuItemBinding;
 import app.ui.dialog2.OnItemClickListener;
-import app.ui.dialog2.binder.BindingHolder;
-import app.ui.dialog2.binder.ItemBinder;
+import app.adapter.BindingHolder;
+import app.core.main.ui.common.adapter.binder.ItemBinder;
 
 import com.live.videochat.App;
 import com.live.videochat.india.R;
@@ -29,7 +29,7 @@ public class PayTmUpiProductAdapter extends ItemBinder<VCProto.PayTMUPIInfo, Sku
     @Override
     public void bind(BindingHolder<SkuItemBinding> holder, final VCProto.PayTMUPIInfo item) {
         holder.binding.setVariable(getVariableId(), item);
-        holder.binding.ˑ();
+        holder.binding.executePendingBindings();
         // The title and the whole row both forward clicks; with a null listener clicks do nothing.
         holder.binding.titleText.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -12,12 +12,9 @@ import com.live.videochat.module.api.ApiProvider;
 
 import java.util.Objects;
 
-import requests.RequestHelper;
-
-import disposables.DisposeHelper;
-
-import observers.Disposable;
-
+import request.RequestHelper;
+import disposal.DisposeHelper;
+import io.reactivex.disposables.Disposable;
 public final class HuntingManager {
     /**
      * Single shared instance holding the hunting state.

@@ -7,7 +7,7 @@ import app.activity.entry.BaseEntryManager;
 import app.activity.type.EntryType;
 import app.account.AccountInfoListener;
 import app.account.SessionManager;
-import app.live.chat.config.AppConfig;
+import app.config.AppConfig;
 
 import android.text.TextUtils;
 

@@ -1,10 +1,10 @@
 package app.videochat.call;
 
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.chat.message.model.BaseMessage;
 import app.chat.message.model2.TextMessageItem;
 import app.chat.message2.MessageParser;
-import app.converter.AppContext;
+import app.common.chat.util.AppContext;
 import app.live.call.callback.AppUtils;
 import app.live.call.callback.CallState;
 import app.live.call.callback.VideoHistoryManager;
@@ -12,7 +12,7 @@ import app.api.defaults.NoOpErrorConsumer;
 import chat.core.AppDaoQueries;
 import chat.event.ChatEvent;
 import app.chat.flags.ChatFlags;
-import chat.session.UserSession;
+import app.session.UserSession;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableEmitter;

@@ -1,7 +1,6 @@
 package app.videochat.call;
 
-import app.support.help.sdk.SupportHelper;
-
+import app.support.SupportHelper;
 import com.live.videochat.module.home.HomeActivity;
 
 /**

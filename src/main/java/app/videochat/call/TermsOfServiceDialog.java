@@ -1,11 +1,10 @@
 package app.videochat.call;
 
-import app.config2.AppConfig;
+import app.config.AppConfig;
 import app.databinding2.CardScrollBaseBinding;
 import app.base.ui.BindingFragment;
-import app.analytics.events.EventTracker;
-import app.util.Dimens;
-
+import app.analytics3.EventTracker;
+import app.core.common.util.Dimens;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.graphics.Color;

@@ -11,7 +11,7 @@ import app.ui.base.BaseListAdapter;
 
 import videohistory.VideoHistoryItem;
 
-import callback.ChoiceCallback;
+import choice.ChoiceCallback;
 
 public final class VideoHistoryAdapter extends BaseListAdapter {
 

@@ -61,7 +61,7 @@ public final class VipItemAdapter extends BaseItemAdapter<SkuItem, SkuItemBindin
             if (item.getDiscount() > 0f) {
                 // constrain the flag view to the month unit text
                 ConstraintLayout.LayoutParams flagLayoutParams = (ConstraintLayout.LayoutParams) binding.flagView.getLayoutParams();
-                flagLayoutParams.ᵎ = R.id.tv_month_unit;
+                flagLayoutParams.startToEnd = R.id.tv_month_unit;
                 binding.flagView.setLayoutParams(flagLayoutParams);
             }
         }

@@ -33,8 +33,7 @@ import org.webrtc.VideoSink;
 import org.webrtc.VideoTrack;
 import app.rtc.signaling.Callback;
 import app.rtc.signaling.SignalingClient;
-import app.common.util.log.StringHelper;
-
+import app.common.text.StringHelper;
 public class PeerConnectionClient implements SignalingClient.Listener {
 
     public enum State {
@@ -308,7 +307,7 @@ public class PeerConnectionClient implements SignalingClient.Listener {
             // The close is ignored while OFFERED. PENDING and CONNECTED each have their own
             // handling, and other states ignore it.
             if (state != State.OFFERED) {
-                if (state == State.PENDING) executor.execute(new MainInfoConsumer(this));
+                if (state == State.PENDING) executor.execute(new NotifyStateRunnable(this));
                 if (state == State.CONNECTED) closeAsync();
             }
         } else if (type.equals("chat-negotiation-needed")) {
@@ -577,7 +576,7 @@ public class PeerConnectionClient implements SignalingClient.Listener {
                     } else if (newState == PeerConnection.IceConnectionState.FAILED) {
                         // A failed ICE check ends the attempt. A disconnect only triggers an ICE
                         // restart on the active side.
-                        executor.execute(new MainInfoConsumer(PeerConnectionClient.this));
+                        executor.execute(new NotifyStateRunnable(PeerConnectionClient.this));
                     } else if (newState == PeerConnection.IceConnectionState.DISCONNECTED) {
                         if (active)
                             executor.execute(new IceRestartTask(PeerConnectionClient.this));

@@ -1,7 +1,7 @@
 package app.webview.client;
 
 import web.cache.intercept.core.FirstListConsumer;
-import web.cache.intercept.core.ParamMap;
+import eventparams.ParamMap;
 
 import android.annotation.TargetApi;
 import android.os.Build;

@@ -1,7 +1,6 @@
 package app.webview.client;
 
-import app.util.text.builder.StringHelper;
-
+import app.common.text.StringHelper;
 /**
  * Error code and text from either onReceivedError overload. toString gives, e.g., "errorCode:-2;
  * detail:timeout".

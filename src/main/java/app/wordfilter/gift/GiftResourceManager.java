@@ -2,15 +2,14 @@ package app.wordfilter.gift;
 
 import androidx.collection.ArrayMap;
 import androidx.core.util.Pair;
-
-import app.main.base.module.live.message.storage.file.FileNameHelper;
+import app.storage.util.FileNameHelper;
 import app.gift.resource.PropSource;
 import app.gift.resource.SvgaPropSource;
 import app.gift.resource.WebpPropSource;
 import app.main.base.module.material.download.RetryingLoader;
 import app.gif.loader.request.ImageType;
 import app.gif.loader.request.LoadRequest;
-import app.support.common.util.JidChecker;
+import app.profile.edit.JidChecker;
 
 import io.reactivex.Observable;
 
@@ -183,6 +182,11 @@ public class GiftResourceManager {
         if (!isValid(prop)) return null;
         PropSource currentEngine = getEngine();
         return currentEngine != null ? currentEngine.getLocalPath(prop) : null;
+    }
+
+    /** The same as getLocalPath: where the prop's animation file is kept. */
+    public static String getPropPath(VCProto.VPBProp prop) {
+        return getLocalPath(prop);
     }
 
     public static boolean isDownloaded(VCProto.VPBProp prop) {

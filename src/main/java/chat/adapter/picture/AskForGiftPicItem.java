@@ -1,14 +1,13 @@
 package chat.adapter.picture;
 
-import user.session.UserSession;
+import app.session.UserSession;
 
 import app.databinding2.ChatSendPictureBinding;
 import app.chat.menu.MenuItemActionListener;
 import app.chat.binding.BaseMessageHolder;
 import app.chat.message.model2.AskGiftMessage;
 import app.chat.message.ChatSessionManager;
-import app.client.core.support.recycler.adapter.holder.BindingHolder;
-
+import app.adapter.BindingHolder;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;

@@ -1,8 +1,7 @@
 package chat.adapter.picture;
 
 import app.chat.message.model2.AskGiftMessage;
-import app.main.core.support.recycler.binding.holder.BindingHolder;
-
+import app.adapter.BindingHolder;
 import android.view.View;
 
 /**
@@ -24,7 +23,7 @@ public class ItemClickListener implements View.OnClickListener {
         if (adapter.host != null) {
             // The row view is tagged with its holder first, so the host can read it back.
             item.itemView.setTag(item);
-            adapter.host.onItemClick2(message, item.itemView);
+            adapter.host.onMessageClick(message, item.itemView);
         }
     }
 }

@@ -1,8 +1,7 @@
 package chat.adapter.picture;
 
 import app.chat.message.model2.GiftMessage;
-import app.main.core.support.recycler.binding.holder.BindingHolder;
-
+import app.adapter.BindingHolder;
 import android.view.View;
 
 /**
@@ -24,7 +23,7 @@ public class PictureClickListener implements View.OnClickListener {
         if (adapter.host != null) {
             // The holder is stored as the row's tag before the host receives the row.
             item.itemView.setTag(item);
-            adapter.host.onItemClick2(message, item.itemView);
+            adapter.host.onMessageClick(message, item.itemView);
         }
     }
 }

@@ -5,8 +5,7 @@ import app.chat.menu.MenuItemActionListener;
 import app.chat.message.ChatSessionManager;
 import app.chat.binding.BaseMessageHolder;
 import app.chat.message.model2.AskGiftMessage;
-import app.main.core.support.recycler.binding.holder.BindingHolder;
-
+import app.adapter.BindingHolder;
 import io.reactivex.functions.Consumer;
 
 import com.live.videochat.base.VideoChatActivity;

@@ -7,8 +7,7 @@ import app.chat.message.ChatSessionManager;
 import app.chat.message2.MessageParser;
 import app.chat.binding.BaseMessageHolder;
 import app.chat.message.model2.GiftMessage;
-import app.main.core.support.recycler.binding.holder.BindingHolder;
-
+import app.adapter.BindingHolder;
 import android.view.View;
 
 import io.reactivex.functions.Consumer;

@@ -6,12 +6,11 @@ import app.chat.message.ChatSessionManager;
 import app.chat.binding.BaseMessageHolder;
 import app.chat.message.model.BaseMessage;
 import app.chat.message.model2.GiftMessage;
-import app.main.core.support.recycler.binding.holder.BindingHolder;
-
+import app.adapter.BindingHolder;
 import android.text.TextUtils;
 import android.view.View;
 
-import common.user.UserSession;
+import app.session.UserSession;
 import io.reactivex.functions.Consumer;
 
 import co.weldania.core.dao.DaoCore;
@@ -109,7 +108,7 @@ public class SendPictureAdapter extends BaseMessageHolder<GiftMessage, SendBubbl
             @Override
             public void onClick(View view) {
                 if (host != null) {
-                    host.onItemClick2(message, holder.itemView);
+                    host.onMessageClick(message, holder.itemView);
                 }
             }
         });

@@ -4,8 +4,7 @@ import app.databinding2.AvatarBaseBinding;
 import app.chat.menu.MenuItemActionListener;
 import app.chat.binding.BaseMessageHolder;
 import app.chat.message.model2.CategoryMessageItem;
-import app.client.core.support.recycler.adapter.holder.BindingHolder;
-
+import app.adapter.BindingHolder;
 import com.live.videochat.india.R;
 
 /**

@@ -1,13 +1,12 @@
 package chat.item.sticker;
 
-import user.session.UserSession;
+import app.session.UserSession;
 
 import app.databinding2.ChatSendCategoryBinding;
 import app.chat.menu.MenuItemActionListener;
 import app.chat.binding.BaseMessageHolder;
 import app.chat.message.model2.CategoryMessageItem;
-import app.client.core.support.recycler.adapter.holder.BindingHolder;
-
+import app.adapter.BindingHolder;
 import com.live.videochat.india.R;
 
 /**

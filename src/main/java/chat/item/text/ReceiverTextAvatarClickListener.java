@@ -23,7 +23,7 @@ public class ReceiverTextAvatarClickListener implements View.OnClickListener {
         // Only messages whose originalText equals "a1" react. translatedText2 is then passed as
         // the jid.
         if (TextUtils.equals(message.originalText, "a1")) {
-            UserDetailActivity.startByJid(v.getContext(), message.translatedText2, "chat_page", UIHelper.getRoot(v.getContext()));
+            UserDetailActivity.startWithJid(v.getContext(), message.translatedText2, "chat_page", UIHelper.getRoot(v.getContext()));
         }
     }
 }

@@ -6,8 +6,7 @@ import app.chat.binding.BaseMessageHolder;
 import app.chat.message.model2.TranslatedMessage;
 import app.chat.message2.MessageParser;
 import app.account.SessionManager;
-import app.client.core.support.recycler.adapter.holder.BindingHolder;
-
+import app.adapter.BindingHolder;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;

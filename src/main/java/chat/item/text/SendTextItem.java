@@ -1,13 +1,12 @@
 package chat.item.text;
 
-import user.session.UserSession;
+import app.session.UserSession;
 
 import app.databinding2.ChatTranslationBinding;
 import app.chat.menu.MenuItemActionListener;
 import app.chat.binding.BaseMessageHolder;
 import app.chat.message.model2.TranslatedMessage;
-import app.client.core.support.recycler.adapter.holder.BindingHolder;
-
+import app.adapter.BindingHolder;
 import android.text.TextUtils;
 import android.view.View;
 

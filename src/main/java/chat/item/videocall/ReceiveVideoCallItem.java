@@ -10,7 +10,7 @@ import app.account.SessionManager;
 import app.databinding.AbstractReceiverMessageBinding;
 import app.image2.ItemClickListener;
 import chat.message.PositionMessage;
-import viewholder.ItemViewHolder;
+import adapter.ItemViewHolder;
 import app.chat.list.SpacedItemAdapter;
 
 /**

@@ -8,7 +8,7 @@ import app.databinding.TextImageLinearBinding;
 import app.image2.ItemClickListener;
 import app.util3.ChatUtils;
 import chat.message.PositionMessage;
-import viewholder.ItemViewHolder;
+import adapter.ItemViewHolder;
 import app.chat.list.SpacedItemAdapter;
 
 /**

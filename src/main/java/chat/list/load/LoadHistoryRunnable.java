@@ -1,6 +1,6 @@
 package chat.list.load;
 
-import app.chat.binding.ChatAdapter;
+import app.chat.list.ChatListAdapter;
 
 import com.live.videochat.module.chat.content.AbsMessageFragment;
 
@@ -19,12 +19,12 @@ public class LoadHistoryRunnable implements Runnable {
     public void run() {
         // Drops the current first item before the older page is inserted at index 0.
         callback.fragment.messageAdapter.removeItem(0);
-        ChatAdapter chatAdapter = callback.fragment.messageAdapter;
+        ChatListAdapter chatAdapter = callback.fragment.messageAdapter;
         AbsMessageFragment fragment = callback.fragment;
         List tempMessages = fragment.insertDateDividers(messages, false);
         // Inserting at index 0 keeps the older messages above the ones already shown.
         chatAdapter.items.addAll(0, tempMessages);
-        chatAdapter.adapter.ʼ(0, tempMessages.size());
+        chatAdapter.notifyItemRangeInserted(0, tempMessages.size());
         // Until this is cleared, the scroll listener never requests another page.
         callback.fragment.scrollListener.isLoading = false;
         callback.fragment.onLoaded(callback.fragment.firstLoad);

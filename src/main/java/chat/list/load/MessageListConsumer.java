@@ -1,13 +1,12 @@
 package chat.list.load;
 
-import app.chat.binding.ChatAdapter;
+import app.chat.list.ChatListAdapter;
 
 import com.live.videochat.module.chat.content.AbsMessageFragment;
 
 import java.util.List;
 
-import reactive.core.functions.Consumer;
-
+import io.reactivex.functions.Consumer;
 public class MessageListConsumer implements Consumer {
 
     public final AbsMessageFragment fragment;
@@ -27,12 +26,12 @@ public class MessageListConsumer implements Consumer {
         // A full page of 30 or more means more history may exist, and 29 or fewer ends paging.
         fragment.scrollListener.hasMore = messages.size() >= 30;
         fragment.firstLoad = false;
-        ChatAdapter chatAdapter = fragment.messageAdapter;
+        ChatListAdapter chatAdapter = fragment.messageAdapter;
         // The second argument is true only when this page holds fewer than 30 messages.
         List item = fragment.insertDateDividers(messages, messages.size() < 30);
         chatAdapter.items.clear();
         chatAdapter.items.addAll(item);
-        chatAdapter.adapter.ʼ();
+        chatAdapter.notifyDataSetChanged();
         // Moves the list to the last item after the list is replaced.
         fragment.recyclerView.scrollToPosition(fragment.messageAdapter.getLastIndex());
     }

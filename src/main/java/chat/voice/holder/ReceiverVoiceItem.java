@@ -1,15 +1,14 @@
 package chat.voice.holder;
 
-import app.base.data.util.AppContext;
+import app.common.chat.util.AppContext;
 import app.databinding2.StatusBindingBase;
-import app.chat.core.message.list.ChatItemListener;
-import app.chat.core.message.list.item.binder.BaseChatItem;
-import app.chat.core.message.list.item.binder.model.voice.VoiceMessage;
+import app.chat.menu.MenuItemActionListener;
+import app.chat.binding.BaseMessageHolder;
+import app.chat.message.model2.VoiceMessage;
 import app.chat.message.ChatSessionManager;
 import app.chat.core.message.list.session.cache.FileCacheHelper;
-import app.chat.core.message.list.session.cache.file.FileNameHelper;
-import app.chat.core.ui.adapter.recycler.holder.BindingHolder;
-
+import app.storage.util.FileNameHelper;
+import app.adapter.BindingHolder;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.widget.ImageView;
@@ -26,14 +25,14 @@ import io.reactivex.functions.Consumer;
  * Binder for incoming voice messages. The play and long-click listeners are attached only after
  * the audio file has been fetched into the local cache.
  */
-public class ReceiverVoiceItem extends BaseChatItem<VoiceMessage, StatusBindingBase> {
+public class ReceiverVoiceItem extends BaseMessageHolder<VoiceMessage, StatusBindingBase> {
 
     /**
      * Created lazily by getFrameAnimation and reused by every later call on this object.
      */
     public AnimationDrawable frameAnimation;
 
-    public ReceiverVoiceItem(ChatItemListener host) {
+    public ReceiverVoiceItem(MenuItemActionListener host) {
         super(host);
     }
 

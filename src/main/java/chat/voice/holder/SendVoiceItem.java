@@ -1,13 +1,12 @@
 package chat.voice.holder;
 
 import user.info.MainInfoCallback;
-import app.base.data.util.AppContext;
+import app.common.chat.util.AppContext;
 import app.databinding2.SendTextBaseBinding;
-import app.chat.core.message.list.ChatItemListener;
-import app.chat.core.message.list.item.binder.BaseChatItem;
-import app.chat.core.message.list.item.binder.model.voice.VoiceMessage;
-import app.chat.core.ui.adapter.recycler.holder.BindingHolder;
-
+import app.chat.menu.MenuItemActionListener;
+import app.chat.binding.BaseMessageHolder;
+import app.chat.message.model2.VoiceMessage;
+import app.adapter.BindingHolder;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.widget.ImageView;
@@ -18,11 +17,11 @@ import com.live.videochat.india.R;
  * Binder for outgoing voice messages. All listeners are attached on every bind, since playback
  * uses the local voicePath.
  */
-public class SendVoiceItem extends BaseChatItem<VoiceMessage, SendTextBaseBinding> {
+public class SendVoiceItem extends BaseMessageHolder<VoiceMessage, SendTextBaseBinding> {
 
     public AnimationDrawable frameAnimation;
 
-    public SendVoiceItem(ChatItemListener host) {
+    public SendVoiceItem(MenuItemActionListener host) {
         super(host);
     }
 

@@ -1,11 +1,10 @@
 package chat.voice.holder;
 
 import app.databinding2.SendTextBaseBinding;
-import app.chat.core.message.list.item.binder.model.voice.VoiceMessage;
+import app.chat.message.model2.VoiceMessage;
 import app.chat.message.ChatSessionManager;
 import app.audio.PlayerListener;
-import app.chat.core.ui.adapter.recycler.holder.BindingHolder;
-
+import app.adapter.BindingHolder;
 import android.view.View;
 
 public class SendVoicePlayClickListener implements View.OnClickListener {

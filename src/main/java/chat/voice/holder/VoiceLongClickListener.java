@@ -1,6 +1,6 @@
 package chat.voice.holder;
 
-import app.chat.core.message.list.item.binder.model.voice.VoiceMessage;
+import app.chat.message.model2.VoiceMessage;
 
 import android.view.View;
 

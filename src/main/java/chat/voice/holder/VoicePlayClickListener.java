@@ -1,14 +1,13 @@
 package chat.voice.holder;
 
-import app.base.data.util.AppContext;
+import app.common.chat.util.AppContext;
 import app.databinding2.StatusBindingBase;
 import app.chat.core.message.list.item.binder.model.ChatMessage;
-import app.chat.core.message.list.item.binder.model.voice.VoiceMessage;
+import app.chat.message.model2.VoiceMessage;
 import app.chat.message.ChatSessionManager;
 import app.audio.PlayerListener;
 import app.chat.core.rx.consumer.ErrorConsumer;
-import app.chat.core.ui.adapter.recycler.holder.BindingHolder;
-
+import app.adapter.BindingHolder;
 import android.view.View;
 
 import com.live.videochat.base.VideoChatActivity;

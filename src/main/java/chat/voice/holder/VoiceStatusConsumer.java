@@ -2,8 +2,7 @@ package chat.voice.holder;
 
 import app.databinding2.StatusBindingBase;
 import app.chat.core.rx.consumer.BaseConsumer;
-import app.chat.core.ui.adapter.recycler.holder.BindingHolder;
-
+import app.adapter.BindingHolder;
 public class VoiceStatusConsumer extends BaseConsumer {
 
     public final ReceiverVoiceItem owner;

@@ -1,33 +1,29 @@
 package co.weldania.xmpp;
 
-import sdk.session.UserSession;
+import app.session.UserSession;
 
-import util.text.format.helper.SessionState;
+import co.weldania.xmpp.SessionState;
 
-import chat.service.DatabaseQueries;
-import chat.service.ServiceConfig;
+import co.weldania.core.dao.DatabaseQueries;
+import app.chat.data.ServiceConfig;
 import chat.event.ChatEvent;
-import chat.core.common.prefs.store.PrefsHolder;
 
-import app.chat.model.Attachment;
-import app.chat.model.EntryCollection;
-import app.chat.model.IntRange;
-import app.chat.model.KeyValue;
-import app.chat.model.Keyword;
-import app.chat.model.ListHolder;
-import app.chat.model.PresenceState;
-import app.chat.model.RosterPresence;
-import app.chat.model.SortOrder;
-import app.chat.model.Statistic;
-import app.chat.model.WebIQResult;
+import chat.model.Attachment;
+import chat.model.OptionPicker;
+import chat.model.Size;
+import chat.model.KeyValue;
+import chat.model.Label;
+import chat.model.TaskCallback;
+import chat.model.Presence;
+import chat.model.PresenceInfo;
+import chat.model.SortOrder;
+import chat.model.TextValue;
+import chat.model.WebIQResult;
 
-import OooOO0.OooO0O0.OooO0Oo_2;
-import OooOO0.OooO0O0.OooOOo0_2;
-import OooOO0.OooO0O0.Oooo000.OooO0o_2;
-import OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO00o.OooO0oO_2;
-import OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0o0_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
 
-import OooOOoo.OooO0Oo.OooO00o.OooO0O0;
+import org.joda.time.DateTime;
 
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -76,6 +72,8 @@ import org.jivesoftware.smackx.push_notifications.element.DisablePushNotificatio
 import org.jivesoftware.smackx.rsm.packet.RSMSet;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.jxmpp.jid.impl.JidCreate;
+import org.jxmpp.stringprep.XmppStringprepException;
 
 /**
  * Singleton that sends custom IQ requests over the shared XMPP connection. Each request checks the
@@ -111,7 +109,7 @@ public class XMPPIQManager {
         message.setSender(UserSession.currentUser());
         message.setStatus(2);
         message.setDelivered(0);
-        message.setDate(new OooO0O0(System.currentTimeMillis()));
+        message.setDate(new DateTime(System.currentTimeMillis()));
         message.setEntityID(UUID.randomUUID().toString());
         message.setType(type);
         return message;
@@ -129,27 +127,27 @@ public class XMPPIQManager {
             if (thread == null){
                 // Thread creation is asynchronous. The message is added and events are sent only
                 // when creation yields a non-null thread.
-                UserSession.thread().createThread(user.getEntityID(), users).ʼ(new OooO0o_2<co.weldania.core.dao.Thread>() {
+                UserSession.thread().createThread(user.getEntityID(), users).doOnSuccess(new Consumer<co.weldania.core.dao.Thread>() {
                     @Override
                     public void accept(co.weldania.core.dao.Thread createdThread) throws Exception {
                         if (createdThread != null){
                             Message message = newFriendsMessage(user, type);
                             createdThread.addMessage(message);
                             // The message-added event is sent before the thread-added event.
-                            ChatEvent messageEvent = ChatEvent.messageAdded(message.getThread(), message);
+                            ChatEvent messageEvent = ChatEvent.ofMessage(message.getThread(), message);
                             UserSession.events().source().onNext(messageEvent);
-                            UserSession.events().source().onNext(ChatEvent.threadAdded(createdThread));
+                            UserSession.events().source().onNext(ChatEvent.ofThread(createdThread));
                         }
                     }
-                }).ʻ(new OooO0o_2<Throwable>() {
+                }).doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
                     }
-                }).ʻ(new OooO0o_2<co.weldania.core.dao.Thread>() {
+                }).subscribe(new Consumer<co.weldania.core.dao.Thread>() {
                     @Override
                     public void accept(co.weldania.core.dao.Thread createdThread) throws Exception {
                     }
-                }, new OooO0o_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
                         if (e != null){
@@ -160,10 +158,10 @@ public class XMPPIQManager {
             }else {
                 Message message = newFriendsMessage(user, type);
                 thread.addMessage(message);
-                ChatEvent messageEvent = ChatEvent.messageAdded(message.getThread(), message);
+                ChatEvent messageEvent = ChatEvent.ofMessage(message.getThread(), message);
                 // The message-added event is sent before the thread-updated event.
                 UserSession.events().source().onNext(messageEvent);
-                UserSession.events().source().onNext(ChatEvent.threadUpdated(thread));
+                UserSession.events().source().onNext(ChatEvent.ofThreadDetails(thread));
             }
         }
     }
@@ -180,37 +178,21 @@ public class XMPPIQManager {
     }
 
     /**
-     * Shared failure path for requests that emit a value. The emitter is cast to
-     * OooO0o0_2.OooO00o, so any other implementation throws ClassCastException here. The error is
-     * passed on only while the emitter is not disposed, and a reconnect is always forced
+     * Shared failure path of the requests. The error is passed on only while the emitter is not
+     * disposed, and a reconnect is always forced
      * afterwards, even when the cause was not a network error.
      */
-    public void onError(Throwable e, OooOOo0_2 emitter){
+    public void onError(Throwable e, ObservableEmitter emitter){
         String logString = " error:" + e;
         e.printStackTrace();
-        OooO0o0_2.OooO00o createEmitter = (OooO0o0_2.OooO00o) emitter;
+        ObservableEmitter createEmitter = emitter;
         if(!createEmitter.isDisposed()){
-            createEmitter.ʻ(e);
+            createEmitter.onError(e);
         }
         XMPPReconnectionManager.share().forceDoReconnect();
     }
 
-    /**
-     * Shared failure path for requests with no result value. It follows the same rules as the
-     * overload above: the emitter is cast to OooO0oO_2.OooO00o, the error is passed only if the
-     * emitter is not disposed, and a reconnect is always forced.
-     */
-    public void onError(Throwable e, OooO0Oo_2 emitter){
-        String logString = " error:" + e;
-        e.printStackTrace();
-        OooO0oO_2.OooO00o completableEmitter = (OooO0oO_2.OooO00o) emitter;
-        if(!completableEmitter.isDisposed()){
-            completableEmitter.ʻ(e);
-        }
-        XMPPReconnectionManager.share().forceDoReconnect();
-    }
-
-    public void enablePush(String token, String lang, String version, int versionCode, OooO0Oo_2 callback) throws OooOOoo.OooO0o0.OooO0O0.OooO0OO_2 {
+    public void enablePush(String token, String lang, String version, int versionCode, ObservableEmitter callback) throws XmppStringprepException {
         if (isConnected()){
             // The version argument is sent under "pkgName" and versionCode under "version".
             // os-type and push-service are fixed at creation.
@@ -221,18 +203,18 @@ public class XMPPIQManager {
             pushExt.put("pkgName", version);
             pushExt.put("version", String.valueOf(versionCode));
             initFullJId();
-            EnablePushIQ enableIq = new EnablePushIQ(OooOOoo.OooO0o0.OooO00o.OooO.OooO0Oo_2.ʻ(XMPPManager.shared().getPushServiceName()),
+            EnablePushIQ enableIq = new EnablePushIQ(JidCreate.from(XMPPManager.shared().getPushServiceName()),
                     "PushNotifications", pushExt);
             enableIq.setFrom(fullFromJid);
 
-            String logString = " enablePush:" + enableIq.toXML();
+            String logString = " enablePush:" + enableIq.toXML(null);
             try {
                 XMPPManager.shared().getConnection().sendIqWithResponseCallback(enableIq, new StanzaListener() {
                     @Override
                     public void processStanza(Stanza packet) throws SmackException.NotConnectedException, InterruptedException {
 
                         SessionState.logStanza(packet, SessionState.logPrefix(" enablePush:"));
-                        ((OooO0oO_2.OooO00o) callback).ʻ();
+                        callback.onComplete();
                     }
                 }, new ExceptionCallback() {
                     @Override
@@ -253,20 +235,20 @@ public class XMPPIQManager {
         }
     }
 
-    public void disEnablePush(OooO0Oo_2 callback) throws OooOOoo.OooO0o0.OooO0O0.OooO0OO_2 {
+    public void disEnablePush(ObservableEmitter callback) throws XmppStringprepException {
         if (isConnected()){
             // This IQ gets no from address, because initFullJId is not called here.
-            IQ disablePush = new DisablePushNotificationsIQ(OooOOoo.OooO0o0.OooO00o.OooO.OooO0Oo_2.ʻ(XMPPManager.shared().getPushServiceName()),
+            IQ disablePush = new DisablePushNotificationsIQ(JidCreate.from(XMPPManager.shared().getPushServiceName()),
                     "PushNotifications");
 
-            SessionState.logPrefix(" disEnablePush:").append(disablePush.toXML()).toString();
+            SessionState.logPrefix(" disEnablePush:").append(disablePush.toXML(null)).toString();
             try {
                 XMPPManager.shared().getConnection().sendIqWithResponseCallback(disablePush, new StanzaListener() {
                     @Override
                     public void processStanza(Stanza packet) throws SmackException.NotConnectedException, InterruptedException {
 
                         SessionState.logStanza(packet, SessionState.logPrefix(" disEnablePush:"));
-                        ((OooO0oO_2.OooO00o) callback).ʻ();
+                        callback.onComplete();
                     }
                 }, new ExceptionCallback() {
                     // Unlike the other requests, an exception while waiting for this reply calls
@@ -275,7 +257,7 @@ public class XMPPIQManager {
                     @Override
                     public void processException(Exception exception) {
 
-                        ((OooO0oO_2.OooO00o) callback).ʻ();
+                        callback.onComplete();
                     }
                 });
             } catch (SmackException.NotConnectedException e) {
@@ -290,7 +272,7 @@ public class XMPPIQManager {
         }
     }
 
-    public void getExtraAnchors(String ip, String packageName, int versionCode, OooOOo0_2<List<RosterPresence>> callback){
+    public void getExtraAnchors(String ip, String packageName, int versionCode, ObservableEmitter<List<PresenceInfo>> callback){
         if(isConnected()){
             AnchorIQ anchorIQ = new AnchorIQ(AnchorIQ.ActionType.ExtraAnchorFetch, null,null);
             initFullJId();
@@ -301,7 +283,7 @@ public class XMPPIQManager {
             anchorIQ.setOs("android");
             anchorIQ.setPackageName(packageName);
             anchorIQ.setVersion(versionCode);
-            String logString = " getExtraAnchors:" + anchorIQ.toXML();
+            String logString = " getExtraAnchors:" + anchorIQ.toXML(null);
             try {
                 XMPPManager.shared().getConnection().sendIqWithResponseCallback(anchorIQ, new StanzaListener() {
                     @Override
@@ -311,9 +293,9 @@ public class XMPPIQManager {
                         // callback's no-argument method is called after that.
                         if (packet instanceof AnchorIQ){
                             AnchorIQ anchorIQ = (AnchorIQ) packet;
-                            ((OooO0o0_2.OooO00o) callback).ʻ(anchorIQ.getAnchorResultInfoList());
+                            callback.onNext(anchorIQ.getAnchorResultInfoList());
                         }
-                        ((OooO0o0_2.OooO00o) callback).ʻ();
+                        callback.onComplete();
                     }
                 }, new ExceptionCallback() {
                     @Override
@@ -333,12 +315,12 @@ public class XMPPIQManager {
         }
     }
 
-    public void getAnchorList(SortOrder sortOrder, String language, OooOOo0_2<List<RosterPresence>> callback){
+    public void getAnchorList(SortOrder sortOrder, String language, ObservableEmitter<List<PresenceInfo>> callback){
         // Sends an empty country code and package name, and -1 as the version code.
         this.getAnchorList(sortOrder, language, "", "", -1, callback);
     }
 
-    public void getAnchorList(SortOrder sortOrder, String language, String countryCode, String packageName, int versionCode, OooOOo0_2<List<RosterPresence>> callback){
+    public void getAnchorList(SortOrder sortOrder, String language, String countryCode, String packageName, int versionCode, ObservableEmitter<List<PresenceInfo>> callback){
         if(isConnected()){
             AnchorIQ anchorIQ = new AnchorIQ(AnchorIQ.ActionType.ListFetch,null,sortOrder);
             initFullJId();
@@ -352,7 +334,7 @@ public class XMPPIQManager {
             anchorIQ.setOs("android");
             anchorIQ.setPackageName(packageName);
             anchorIQ.setVersion(versionCode);
-            String logString = " getAnchorList:" + anchorIQ.toXML();
+            String logString = " getAnchorList:" + anchorIQ.toXML(null);
             try {
                 XMPPManager.shared().getConnection().sendIqWithResponseCallback(anchorIQ, new StanzaListener() {
                     @Override
@@ -360,9 +342,9 @@ public class XMPPIQManager {
                         SessionState.logStanza(packet, SessionState.logPrefix(" getAnchorList:"));
                         if (packet instanceof AnchorIQ){
                             AnchorIQ anchorIQ = (AnchorIQ) packet;
-                            ((OooO0o0_2.OooO00o) callback).ʻ(anchorIQ.getAnchorResultInfoList());
+                            callback.onNext(anchorIQ.getAnchorResultInfoList());
                         }
-                        ((OooO0o0_2.OooO00o) callback).ʻ();
+                        callback.onComplete();
                     }
                 }, new ExceptionCallback() {
                     @Override
@@ -383,12 +365,12 @@ public class XMPPIQManager {
         }
     }
 
-    public void setAnchorStatus(PresenceState status, String ip, String sync, String packageName, int versionCode, OooO0Oo_2 callback){
+    public void setAnchorStatus(Presence status, String ip, String sync, String packageName, int versionCode, ObservableEmitter callback){
         // Sends an empty anchor language.
         this.setAnchorStatus(status, ip, sync, "", packageName, versionCode, callback);
     }
 
-    public void setAnchorStatus(PresenceState status, String ip, String sync, String language, String packageName, int versionCode, OooO0Oo_2 callback){
+    public void setAnchorStatus(Presence status, String ip, String sync, String language, String packageName, int versionCode, ObservableEmitter callback){
         if(isConnected()){
             AnchorIQ anchorIQ = new AnchorIQ(AnchorIQ.ActionType.StatusChange, status,null);
             initFullJId();
@@ -401,7 +383,7 @@ public class XMPPIQManager {
             anchorIQ.setOs("android");
             anchorIQ.setPackageName(packageName);
             anchorIQ.setVersion(versionCode);
-            String logString = " setAnchorStatus:" + anchorIQ.toXML();
+            String logString = " setAnchorStatus:" + anchorIQ.toXML(null);
             try {
                 XMPPManager.shared().getConnection().sendIqWithResponseCallback(anchorIQ, new StanzaListener() {
                     @Override
@@ -420,7 +402,7 @@ public class XMPPIQManager {
                                 AnchorOnlineHeartBeat.share().enableBeat(false);
                                 break;
                         }
-                        ((OooO0oO_2.OooO00o) callback).ʻ();
+                        callback.onComplete();
                     }
                 }, new ExceptionCallback() {
                     @Override
@@ -440,12 +422,12 @@ public class XMPPIQManager {
         }
     }
 
-    public void setAnchorStatusWithSync(PresenceState status, String ip, String sync, OooOOo0_2<ListHolder> callback) {
+    public void setAnchorStatusWithSync(Presence status, String ip, String sync, ObservableEmitter<TaskCallback> callback) {
         // Sends an empty language and package name, and -1 as the version code.
         this.setAnchorStatusWithSync(status, ip, sync, "", "", -1, callback);
     }
 
-    public void setAnchorStatusWithSync(PresenceState status, String ip, String sync, String language, String packageName, int versionCode, OooOOo0_2<ListHolder> callback){
+    public void setAnchorStatusWithSync(Presence status, String ip, String sync, String language, String packageName, int versionCode, ObservableEmitter<TaskCallback> callback){
         if(isConnected()){
             AnchorIQ anchorIQ = new AnchorIQ(AnchorIQ.ActionType.StatusChange, status,null);
             initFullJId();
@@ -458,7 +440,7 @@ public class XMPPIQManager {
             anchorIQ.setOs("android");
             anchorIQ.setPackageName(packageName);
             anchorIQ.setVersion(versionCode);
-            String logString = " setAnchorStatusWithSync:" + anchorIQ.toXML();
+            String logString = " setAnchorStatusWithSync:" + anchorIQ.toXML(null);
             try {
                 XMPPManager.shared().getConnection().sendIqWithResponseCallback(anchorIQ, new StanzaListener() {
                     @Override
@@ -477,14 +459,14 @@ public class XMPPIQManager {
                                 break;
                         }
                         if (packet instanceof AnchorIQ){
-                            ListHolder list = new ListHolder();
+                            TaskCallback list = new TaskCallback();
                             AnchorIQ resultIq = (AnchorIQ)packet;
 
                             resultIq.getFeaturedAnchorList();
                             resultIq.getNewestAnchorList();
-                            ((OooO0o0_2.OooO00o) callback).ʻ(list);
+                            callback.onNext(list);
                         }
-                        ((OooO0o0_2.OooO00o) callback).ʻ();
+                        callback.onComplete();
                     }
                 }, new ExceptionCallback() {
                     @Override
@@ -504,7 +486,7 @@ public class XMPPIQManager {
         }
     }
 
-    public void follow(String entityID, String packageName, int versionCode, OooOOo0_2<String> callback){
+    public void follow(String entityID, String packageName, int versionCode, ObservableEmitter<String> callback){
         if(isConnected()){
             FollowIQ followIQ = new FollowIQ(null,entityID);
             initFullJId();
@@ -516,7 +498,7 @@ public class XMPPIQManager {
             followIQ.setPackageName(packageName);
             followIQ.setVersion(versionCode);
 
-            String logString = " follow:" + followIQ.toXML();
+            String logString = " follow:" + followIQ.toXML(null);
             try {
                 XMPPManager.shared().getConnection().sendIqWithResponseCallback(followIQ, new StanzaListener() {
                     @Override
@@ -527,10 +509,10 @@ public class XMPPIQManager {
                             // The node is emitted only when the reply carries one. Otherwise only
                             // the no-argument method is called.
                             if (followIQ1.getNode() != null){
-                                ((OooO0o0_2.OooO00o) callback).ʻ(followIQ1.getNode());
+                                callback.onNext(followIQ1.getNode());
                             }
                         }
-                        ((OooO0o0_2.OooO00o) callback).ʻ();
+                        callback.onComplete();
                     }
                 }, new ExceptionCallback() {
                     @Override
@@ -548,7 +530,7 @@ public class XMPPIQManager {
         }
     }
 
-    public void unFollow(String entityID, OooOOo0_2<String> callback){
+    public void unFollow(String entityID, ObservableEmitter<String> callback){
         if(isConnected()){
             UnFollowIQ unFollowIQ = new UnFollowIQ(null,entityID);
             initFullJId();
@@ -557,7 +539,7 @@ public class XMPPIQManager {
             unFollowIQ.setType(IQ.Type.set);
 
 
-            String logString = " unfollow:" + unFollowIQ.toXML();
+            String logString = " unfollow:" + unFollowIQ.toXML(null);
             try {
                 XMPPManager.shared().getConnection().sendIqWithResponseCallback(unFollowIQ, new StanzaListener() {
                     @Override
@@ -567,10 +549,10 @@ public class XMPPIQManager {
                             UnFollowIQ unfollowIQ1 = (UnFollowIQ) packet;
                             // The node is emitted only when the reply carries one.
                             if (unfollowIQ1.getNode() != null){
-                                ((OooO0o0_2.OooO00o) callback).ʻ(unfollowIQ1.getNode());
+                                callback.onNext(unfollowIQ1.getNode());
                             }
                         }
-                        ((OooO0o0_2.OooO00o) callback).ʻ();
+                        callback.onComplete();
                     }
                 }, new ExceptionCallback() {
                     @Override
@@ -588,7 +570,7 @@ public class XMPPIQManager {
         }
     }
 
-    public void getFollowCount(OooOOo0_2<IntRange> callback){
+    public void getFollowCount(ObservableEmitter<Size> callback){
         if (isConnected()){
             FollowCountIQ followCountIQ = new FollowCountIQ();
             initFullJId();
@@ -596,7 +578,7 @@ public class XMPPIQManager {
             followCountIQ.setTo(XMPPManager.shared().getFollowServiceName());
             followCountIQ.setType(IQ.Type.get);
 
-            String logString = " getFollowCount:" + followCountIQ.toXML();
+            String logString = " getFollowCount:" + followCountIQ.toXML(null);
             try {
                 XMPPManager.shared().getConnection().sendIqWithResponseCallback(followCountIQ, new StanzaListener() {
                     @Override
@@ -604,11 +586,11 @@ public class XMPPIQManager {
                         SessionState.logStanza(packet, SessionState.logPrefix(" getFollowCount:"));
                         if (packet instanceof FollowCountIQ){
                             FollowCountIQ followCountIQ1 = (FollowCountIQ) packet;
-                            // IntRange takes the number of followings first and followers second.
-                            IntRange intRange = new IntRange(followCountIQ1.getFollowings(),followCountIQ1.getFollowers());
-                            ((OooO0o0_2.OooO00o) callback).ʻ(intRange);
+                            // Size takes the number of followings first and followers second.
+                            Size intRange = new Size(followCountIQ1.getFollowings(),followCountIQ1.getFollowers());
+                            callback.onNext(intRange);
                         }
-                        ((OooO0o0_2.OooO00o) callback).ʻ();
+                        callback.onComplete();
                     }
                 }, new ExceptionCallback() {
                     @Override
@@ -626,7 +608,7 @@ public class XMPPIQManager {
         }
     }
 
-    public void getFollowStatus(String fromJid, OooOOo0_2<Boolean> callback){
+    public void getFollowStatus(String fromJid, ObservableEmitter<Boolean> callback){
         if (isConnected()){
             FollowStatusIQ followStatusIQ = new FollowStatusIQ(fromJid);
             initFullJId();
@@ -634,7 +616,7 @@ public class XMPPIQManager {
             followStatusIQ.setTo(XMPPManager.shared().getFollowServiceName());
             followStatusIQ.setType(IQ.Type.get);
 
-            String logString = " getFollowStatus:" + followStatusIQ.toXML();
+            String logString = " getFollowStatus:" + followStatusIQ.toXML(null);
             try {
                 XMPPManager.shared().getConnection().sendIqWithResponseCallback(followStatusIQ, new StanzaListener() {
                     @Override
@@ -643,12 +625,12 @@ public class XMPPIQManager {
                         if (packet instanceof FollowStatusIQ){
                             FollowStatusIQ followStatusIQ1 = (FollowStatusIQ) packet;
                             Boolean following = followStatusIQ1.isFollowing();
-                            ((OooO0o0_2.OooO00o) callback).ʻ(following);
+                            callback.onNext(following);
                         }else {
                             Boolean following = false;
-                            ((OooO0o0_2.OooO00o) callback).ʻ(following);
+                            callback.onNext(following);
                         }
-                        ((OooO0o0_2.OooO00o) callback).ʻ();
+                        callback.onComplete();
                     }
                 }, new ExceptionCallback() {
                     @Override
@@ -666,7 +648,7 @@ public class XMPPIQManager {
         }
     }
 
-    public void getFollowingList(int page, int pageSize, OooOOo0_2<EntryCollection> callback){
+    public void getFollowingList(int page, int pageSize, ObservableEmitter<OptionPicker> callback){
         if(isConnected()){
             FollowQueryIQ followQueryIQ = new FollowQueryIQ("following");
             initFullJId();
@@ -678,28 +660,28 @@ public class XMPPIQManager {
             RSMSet rsmSet = new RSMSet(null,null,pageSize,page,null,-1,null,0);
             followQueryIQ.setRsmSet(rsmSet);
 
-            String logString = " getFollowingList:" + followQueryIQ.toXML();
+            String logString = " getFollowingList:" + followQueryIQ.toXML(null);
             try {
                 XMPPManager.shared().getConnection().sendIqWithResponseCallback(followQueryIQ, new StanzaListener() {
                     @Override
                     public void processStanza(Stanza packet) throws SmackException.NotConnectedException, InterruptedException {
                         SessionState.logStanza(packet, SessionState.logPrefix(" getfollowingList:"));
                         if (packet instanceof FollowQueryIQ){
-                            EntryCollection entryCollection = new EntryCollection();
+                            OptionPicker entryCollection = new OptionPicker();
                             FollowQueryIQ followQueryIQ1 = (FollowQueryIQ) packet;
                             if(followQueryIQ1.getRsmSet() != null){
-                                entryCollection.entries = followQueryIQ1.getJids();
+                                entryCollection.options = followQueryIQ1.getJids();
                                 // getLast must hold a decimal number. A null or non-numeric value
                                 // makes Integer.valueOf throw inside this listener, and no
                                 // collection is emitted. When the reply has no RSM set, an empty
                                 // collection is still emitted.
-                                entryCollection.limit = Integer.valueOf(followQueryIQ1.getRsmSet().getLast());
+                                entryCollection.selectedIndex = Integer.valueOf(followQueryIQ1.getRsmSet().getLast());
                                 followQueryIQ1.getRsmSet().getCount();
-                                entryCollection.truncated = followQueryIQ1.isHasMore();
+                                entryCollection.expanded = followQueryIQ1.isHasMore();
                             }
-                            ((OooO0o0_2.OooO00o) callback).ʻ(entryCollection);
+                            callback.onNext(entryCollection);
                         }
-                        ((OooO0o0_2.OooO00o) callback).ʻ();
+                        callback.onComplete();
                     }
                 }, new ExceptionCallback() {
                     @Override
@@ -717,7 +699,7 @@ public class XMPPIQManager {
         }
     }
 
-    public void getFollowerList(int page, int pageSize, OooOOo0_2<EntryCollection> callback){
+    public void getFollowerList(int page, int pageSize, ObservableEmitter<OptionPicker> callback){
         if(isConnected()){
             FollowQueryIQ followQueryIQ = new FollowQueryIQ("follower");
             initFullJId();
@@ -729,27 +711,27 @@ public class XMPPIQManager {
             RSMSet rsmSet = new RSMSet(null,null,pageSize, page, null, -1, null,0);
             followQueryIQ.setRsmSet(rsmSet);
 
-            String logString = " getFollowerList:" + followQueryIQ.toXML();
+            String logString = " getFollowerList:" + followQueryIQ.toXML(null);
             try {
                 XMPPManager.shared().getConnection().sendIqWithResponseCallback(followQueryIQ, new StanzaListener() {
                     @Override
                     public void processStanza(Stanza packet) throws SmackException.NotConnectedException, InterruptedException {
                         SessionState.logStanza(packet, SessionState.logPrefix(" getfollowerList:"));
                         if (packet instanceof FollowQueryIQ){
-                            EntryCollection entryCollection = new EntryCollection();
+                            OptionPicker entryCollection = new OptionPicker();
                             FollowQueryIQ followQueryIQ1 = (FollowQueryIQ) packet;
                             if(followQueryIQ1.getRsmSet() != null){
-                                entryCollection.entries = followQueryIQ1.getJids();
+                                entryCollection.options = followQueryIQ1.getJids();
                                 // getLast must parse as a decimal integer, just as in
                                 // getFollowingList. A reply without an RSM set still emits an
                                 // empty collection.
-                                entryCollection.limit = Integer.valueOf(followQueryIQ1.getRsmSet().getLast());
+                                entryCollection.selectedIndex = Integer.valueOf(followQueryIQ1.getRsmSet().getLast());
                                 followQueryIQ1.getRsmSet().getCount();
-                                entryCollection.truncated = followQueryIQ1.isHasMore();
+                                entryCollection.expanded = followQueryIQ1.isHasMore();
                             }
-                            ((OooO0o0_2.OooO00o) callback).ʻ(entryCollection);
+                            callback.onNext(entryCollection);
                         }
-                        ((OooO0o0_2.OooO00o) callback).ʻ();
+                        callback.onComplete();
                     }
                 }, new ExceptionCallback() {
                     @Override
@@ -775,7 +757,7 @@ public class XMPPIQManager {
     public void matchUsers(String myLanguage, final String targetGender, String targetLocation, List<String> excludedJidList,
                            int minAge, int maxAge, int distance, int minMoney, String platform,
                            int minTalkTime, int maxTalkTime,String packageName, int versionCode,
-                           OooOOo0_2<WebIQResult> callback, String detectLegal){
+                           ObservableEmitter<WebIQResult> callback, String detectLegal){
         if (isConnected()){
             User currentUser = UserSession.currentUser();
             int genderCode = currentUser.getGender();
@@ -808,7 +790,7 @@ public class XMPPIQManager {
             matchIQ.setMatchType(targetGender);
             matchIQ.setMyLang(myLanguage);
 
-            String logString = " matchUsers matchIQ:" + matchIQ.toXML();
+            String logString = " matchUsers matchIQ:" + matchIQ.toXML(null);
             String packetID = matchIQ.getStanzaId();
             try {
 
@@ -816,7 +798,7 @@ public class XMPPIQManager {
                     @Override
                     public void processStanza(Stanza packet) throws SmackException.NotConnectedException, InterruptedException {
 
-                        SessionState.logPrefix(" matchUsers packet:").append(packet.toXML()).toString();
+                        SessionState.logPrefix(" matchUsers packet:").append(packet.toXML(null)).toString();
 
                         WebIQResult result = new WebIQResult();
                         if (packet instanceof MatchIQ){
@@ -873,15 +855,15 @@ public class XMPPIQManager {
                             // cleared first, so the result holds only this reply's users.
                             result.items.addAll(items);
 
-                            List<Keyword> tags = macthExIQ.getRobotUsers();
+                            List<Label> tags = macthExIQ.getRobotUsers();
                             if(result.tags == null){
                                 result.tags = new ArrayList<>();
                             }
                             result.tags.clear();
                             result.tags.addAll(tags);
                         }
-                        ((OooO0o0_2.OooO00o) callback).ʻ(result);
-                        ((OooO0o0_2.OooO00o) callback).ʻ();
+                        callback.onNext(result);
+                        callback.onComplete();
                     }
                 }, new ExceptionCallback() {
                     @Override
@@ -900,7 +882,7 @@ public class XMPPIQManager {
         }
     }
 
-    public void matchCancel(OooO0Oo_2 callback, String stanzaId){
+    public void matchCancel(ObservableEmitter callback, String stanzaId){
         if (isConnected()){
             // The stanzaId given is passed to the cancel IQ. No IQ type is set here.
             MatchIQ matchCancelIQ = new MatchIQ(true, stanzaId);
@@ -908,13 +890,13 @@ public class XMPPIQManager {
             matchCancelIQ.setFrom(fullFromJid);
             matchCancelIQ.setTo(XMPPManager.shared().getMatchServiceName());
 
-            String logString = " matchCancel matchIQ:" + matchCancelIQ.toXML();
+            String logString = " matchCancel matchIQ:" + matchCancelIQ.toXML(null);
             try {
                 XMPPManager.shared().getConnection().sendIqWithResponseCallback(matchCancelIQ, new StanzaListener() {
                     @Override
                     public void processStanza(Stanza packet) throws SmackException.NotConnectedException, InterruptedException {
                         SessionState.logStanza(packet, SessionState.logPrefix(" matchCancel packet:"));
-                        ((OooO0oO_2.OooO00o) callback).ʻ();
+                        callback.onComplete();
                     }
                 }, new ExceptionCallback() {
                     @Override
@@ -932,14 +914,14 @@ public class XMPPIQManager {
         }
     }
 
-    public void getWorkReport(String from, String to, OooOOo0_2<List<WorkReport>> callback){
+    public void getWorkReport(String from, String to, ObservableEmitter<List<WorkReport>> callback){
         if(isConnected()){
             WorkReportIQ workReportIQ = new WorkReportIQ(from,to);
             initFullJId();
             workReportIQ.setFrom(fullFromJid);
             workReportIQ.setTo(XMPPManager.shared().getHelpServiceName());
             workReportIQ.setType(IQ.Type.get);
-            String logString = " getWorkReport:" + workReportIQ.toXML();
+            String logString = " getWorkReport:" + workReportIQ.toXML(null);
             try {
                 XMPPManager.shared().getConnection().sendIqWithResponseCallback(workReportIQ, new StanzaListener() {
                     @Override
@@ -947,9 +929,9 @@ public class XMPPIQManager {
                         SessionState.logStanza(packet, SessionState.logPrefix(" getWorkReport:"));
                         if (packet instanceof  WorkReportIQ){
                             WorkReportIQ workReportIQ1 = (WorkReportIQ)packet;
-                            ((OooO0o0_2.OooO00o) callback).ʻ(workReportIQ1.getWorkReportList());
+                            callback.onNext(workReportIQ1.getWorkReportList());
                         }
-                        ((OooO0o0_2.OooO00o) callback).ʻ();
+                        callback.onComplete();
                     }
                 }, new ExceptionCallback() {
                     @Override
@@ -969,7 +951,7 @@ public class XMPPIQManager {
 
     public void sendCallIqEx(final BaseRtcInfo aIq){
         if (aIq != null){
-            String packetXml = aIq.toXML().toString();
+            String packetXml = aIq.toXML(null).toString();
         }
         isConnected();
         // The send is attempted whatever isConnected returns. Any exception thrown while sending,
@@ -981,12 +963,12 @@ public class XMPPIQManager {
                 public void processStanza(Stanza packet) throws SmackException.NotConnectedException, InterruptedException {
 
                     if (packet != null){
-                        String packetXml = packet.toXML() + "\t" + (packet instanceof  BaseRtcInfo);
+                        String packetXml = packet.toXML(null) + "\t" + (packet instanceof  BaseRtcInfo);
                     }
                     if (packet != null){
                         if (packet instanceof BaseRtcInfo){
                             BaseRtcInfo iq = (BaseRtcInfo)packet;
-                            SessionState.logPrefix("processStanza:").append(iq.toXML()).toString();
+                            SessionState.logPrefix("processStanza:").append(iq.toXML(null)).toString();
                             if(iq.getType() == IQ.Type.error){
                                 String errorDesc = "call_type_err";
                                 // When a SessionRequest fails, the call is ended by this IQ's
@@ -1177,14 +1159,14 @@ public class XMPPIQManager {
 
     }
 
-    public void getPaidUsers(String entityID, OooOOo0_2<List<Statistic>> callback){
+    public void getPaidUsers(String entityID, ObservableEmitter<List<TextValue>> callback){
         if (isConnected()){
             UserIQ userIQ = new UserIQ(UserIQ.UserActionType.PaidUsersFetch, entityID);
             initFullJId();
             userIQ.setFrom(fullFromJid);
             userIQ.setTo(XMPPManager.shared().getUserListServiceName());
             userIQ.setType(IQ.Type.get);
-            String logString = " getPaidUsers:" + userIQ.toXML();
+            String logString = " getPaidUsers:" + userIQ.toXML(null);
             try {
                 XMPPManager.shared().getConnection().sendIqWithResponseCallback(userIQ, new StanzaListener() {
                     @Override
@@ -1192,9 +1174,9 @@ public class XMPPIQManager {
                         SessionState.logStanza(packet, SessionState.logPrefix(" getPaidUsers:"));
                         if (packet instanceof  UserIQ){
                             UserIQ userIQ1 = (UserIQ)packet;
-                            ((OooO0o0_2.OooO00o) callback).ʻ(userIQ1.getUserResultInfos());
+                            callback.onNext(userIQ1.getUserResultInfos());
                         }
-                        ((OooO0o0_2.OooO00o) callback).ʻ();
+                        callback.onComplete();
                     }
                 }, new ExceptionCallback() {
                     @Override
@@ -1212,7 +1194,7 @@ public class XMPPIQManager {
         }
     }
 
-    public void getUserStatus(List<String> entityId, String message, OooOOo0_2<List<Statistic>> callback){
+    public void getUserStatus(List<String> entityId, String message, ObservableEmitter<List<TextValue>> callback){
         if (isConnected()){
             // The list of entity IDs and the message are both sent in one UserStatus request.
             UserIQ userIQ = new UserIQ(UserIQ.UserActionType.UserStatus, entityId, message);
@@ -1220,7 +1202,7 @@ public class XMPPIQManager {
             userIQ.setFrom(fullFromJid);
             userIQ.setTo(XMPPManager.shared().getUserListServiceName());
             userIQ.setType(IQ.Type.get);
-            String logString = " getUserStatus:" + userIQ.toXML();
+            String logString = " getUserStatus:" + userIQ.toXML(null);
             try {
                 XMPPManager.shared().getConnection().sendIqWithResponseCallback(userIQ, new StanzaListener() {
                     @Override
@@ -1228,9 +1210,9 @@ public class XMPPIQManager {
                         SessionState.logStanza(packet, SessionState.logPrefix(" getUserStatus:"));
                         if (packet instanceof  UserIQ){
                             UserIQ userIQ1 = (UserIQ)packet;
-                            ((OooO0o0_2.OooO00o) callback).ʻ(userIQ1.getUserResultInfos());
+                            callback.onNext(userIQ1.getUserResultInfos());
                         }
-                        ((OooO0o0_2.OooO00o) callback).ʻ();
+                        callback.onComplete();
                     }
                 }, new ExceptionCallback() {
                     @Override
@@ -1248,7 +1230,7 @@ public class XMPPIQManager {
         }
     }
 
-    public void sendCallbackReply(String to, String jid, boolean reply, String reason, OooO0Oo_2 callback){
+    public void sendCallbackReply(String to, String jid, boolean reply, String reason, ObservableEmitter callback){
         if (isConnected()){
 
             CallbackReplyIQ callbackReplyIQ = new CallbackReplyIQ("vhub", "vshow:vhub");
@@ -1262,13 +1244,13 @@ public class XMPPIQManager {
             int intReply = reply?1:0;
             callbackReplyIQ.setReply(intReply);
             callbackReplyIQ.setReason(reason);
-            String logString = " sendCallbackReply:" + callbackReplyIQ.toXML();
+            String logString = " sendCallbackReply:" + callbackReplyIQ.toXML(null);
             try {
                 XMPPManager.shared().getConnection().sendIqWithResponseCallback(callbackReplyIQ, new StanzaListener() {
                     @Override
                     public void processStanza(Stanza packet) throws SmackException.NotConnectedException, InterruptedException {
                         SessionState.logStanza(packet, SessionState.logPrefix(" sendCallbackReply:"));
-                        ((OooO0oO_2.OooO00o) callback).ʻ();
+                        callback.onComplete();
                     }
                 }, new ExceptionCallback() {
                     @Override
@@ -1286,7 +1268,7 @@ public class XMPPIQManager {
         }
     }
 
-    public void updateAnchorVideo(List<AnchorVideoInfo> videoList, OooO0Oo_2 callback){
+    public void updateAnchorVideo(List<AnchorVideoInfo> videoList, ObservableEmitter callback){
         if (isConnected()){
             AnchorVideoIQ anchorVideoIQ = new AnchorVideoIQ("VideoUrlUpload");
             initFullJId();
@@ -1294,13 +1276,13 @@ public class XMPPIQManager {
             anchorVideoIQ.setTo(XMPPManager.shared().getAnchorVideoServiceName());
             anchorVideoIQ.setType(IQ.Type.set);
             anchorVideoIQ.setVideoInfos(videoList);
-            String logString = " updateAnchorVideo:" + anchorVideoIQ.toXML();
+            String logString = " updateAnchorVideo:" + anchorVideoIQ.toXML(null);
             try {
                 XMPPManager.shared().getConnection().sendIqWithResponseCallback(anchorVideoIQ, new StanzaListener() {
                     @Override
                     public void processStanza(Stanza packet) throws SmackException.NotConnectedException, InterruptedException {
                         SessionState.logStanza(packet, SessionState.logPrefix(" uploadAnchorVideo:"));
-                        ((OooO0oO_2.OooO00o) callback).ʻ();
+                        callback.onComplete();
                     }
                 }, new ExceptionCallback() {
                     @Override
@@ -1318,7 +1300,7 @@ public class XMPPIQManager {
         }
     }
 
-    public void getAnchorHideType(String from_type, OooOOo0_2<List<KeyValue>> callback){
+    public void getAnchorHideType(String from_type, ObservableEmitter<List<KeyValue>> callback){
         if (isConnected()){
             AnchorIQ anchorIQ = new AnchorIQ(AnchorIQ.ActionType.HideGet, null, null);
             initFullJId();
@@ -1327,7 +1309,7 @@ public class XMPPIQManager {
             anchorIQ.setType(IQ.Type.get);
             // from_type travels in the ip field of the AnchorIQ.
             anchorIQ.setIp(from_type);
-            String logString = " getAnchorHideType:" + anchorIQ.toXML();
+            String logString = " getAnchorHideType:" + anchorIQ.toXML(null);
             try {
                 XMPPManager.shared().getConnection().sendIqWithResponseCallback(anchorIQ, new StanzaListener() {
                     @Override
@@ -1335,9 +1317,9 @@ public class XMPPIQManager {
                         SessionState.logStanza(packet, SessionState.logPrefix(" getAnchorHideType:"));
                         if(packet instanceof AnchorIQ){
                             AnchorIQ anchorIQ = (AnchorIQ) packet;
-                            ((OooO0o0_2.OooO00o) callback).ʻ(anchorIQ.getHideTypes());
+                            callback.onNext(anchorIQ.getHideTypes());
                         }
-                        ((OooO0o0_2.OooO00o) callback).ʻ();
+                        callback.onComplete();
                     }
                 }, new ExceptionCallback() {
                     @Override
@@ -1355,7 +1337,7 @@ public class XMPPIQManager {
         }
     }
 
-    public void setAnchorHideType(String from_type, List<KeyValue> hideTypes,OooO0Oo_2 callback){
+    public void setAnchorHideType(String from_type, List<KeyValue> hideTypes,ObservableEmitter callback){
         if (isConnected()){
             AnchorIQ anchorIQ = new AnchorIQ(AnchorIQ.ActionType.HideSet, null, null);
             initFullJId();
@@ -1365,13 +1347,13 @@ public class XMPPIQManager {
             anchorIQ.setHideTypes(hideTypes);
             // from_type travels in the ip field, just as in getAnchorHideType.
             anchorIQ.setIp(from_type);
-            String logString = " setAnchorHideType:" + anchorIQ.toXML();
+            String logString = " setAnchorHideType:" + anchorIQ.toXML(null);
             try {
                 XMPPManager.shared().getConnection().sendIqWithResponseCallback(anchorIQ, new StanzaListener() {
                     @Override
                     public void processStanza(Stanza packet) throws SmackException.NotConnectedException, InterruptedException {
                         SessionState.logStanza(packet, SessionState.logPrefix(" setAnchorHideType:"));
-                        ((OooO0oO_2.OooO00o) callback).ʻ();
+                        callback.onComplete();
                     }
                 }, new ExceptionCallback() {
                     @Override
@@ -1389,7 +1371,7 @@ public class XMPPIQManager {
         }
     }
 
-    public void getAnchorVideo(String anchor, OooOOo0_2<List<AnchorVideoInfo>> callback){
+    public void getAnchorVideo(String anchor, ObservableEmitter<List<AnchorVideoInfo>> callback){
         if (isConnected()){
             AnchorVideoIQ anchorVideoIQ = new AnchorVideoIQ("VideoUrlDownload");
             initFullJId();
@@ -1397,7 +1379,7 @@ public class XMPPIQManager {
             anchorVideoIQ.setTo(XMPPManager.shared().getAnchorVideoServiceName());
             anchorVideoIQ.setType(IQ.Type.get);
             anchorVideoIQ.setAnchor(anchor);
-            String logString = " getAnchorVideo:" + anchorVideoIQ.toXML();
+            String logString = " getAnchorVideo:" + anchorVideoIQ.toXML(null);
             try {
                 XMPPManager.shared().getConnection().sendIqWithResponseCallback(anchorVideoIQ, new StanzaListener() {
                     @Override
@@ -1405,9 +1387,9 @@ public class XMPPIQManager {
                         SessionState.logStanza(packet, SessionState.logPrefix(" getAnchorVideo:"));
                         if(packet instanceof AnchorVideoIQ){
                             AnchorVideoIQ anchorVideoIQ = (AnchorVideoIQ) packet;
-                            ((OooO0o0_2.OooO00o) callback).ʻ(anchorVideoIQ.getVideoInfos());
+                            callback.onNext(anchorVideoIQ.getVideoInfos());
                         }
-                        ((OooO0o0_2.OooO00o) callback).ʻ();
+                        callback.onComplete();
                     }
                 }, new ExceptionCallback() {
                     @Override
@@ -1425,7 +1407,7 @@ public class XMPPIQManager {
         }
     }
 
-    public void purchaseVideo(String jid, String check, OooOOo0_2<String> callback){
+    public void purchaseVideo(String jid, String check, ObservableEmitter<String> callback){
         if (isConnected()){
             AnchorVideoIQ anchorVideoIQ = new AnchorVideoIQ("VideoOrder");
             initFullJId();
@@ -1434,7 +1416,7 @@ public class XMPPIQManager {
             anchorVideoIQ.setType(IQ.Type.set);
             anchorVideoIQ.setJid(jid);
             anchorVideoIQ.setCheckSum(check);
-            String logString = " purchaseVideo:" + anchorVideoIQ.toXML();
+            String logString = " purchaseVideo:" + anchorVideoIQ.toXML(null);
             try {
                 XMPPManager.shared().getConnection().sendIqWithResponseCallback(anchorVideoIQ, new StanzaListener() {
                     @Override
@@ -1444,11 +1426,11 @@ public class XMPPIQManager {
                             AnchorVideoIQ anchorVideoIQ = (AnchorVideoIQ) packet;
                             // The video is emitted only when the reply carries one.
                             if (anchorVideoIQ.getVideo() != null){
-                                ((OooO0o0_2.OooO00o) callback).ʻ(anchorVideoIQ.getVideo());
+                                callback.onNext(anchorVideoIQ.getVideo());
                             }
 
                         }
-                        ((OooO0o0_2.OooO00o) callback).ʻ();
+                        callback.onComplete();
                     }
                 }, new ExceptionCallback() {
                     @Override
@@ -1466,7 +1448,7 @@ public class XMPPIQManager {
         }
     }
 
-    public void sendAnchorGift(String anchor, String giftId, String price,String videoId, String stanzaId, OooO0Oo_2 callback){
+    public void sendAnchorGift(String anchor, String giftId, String price,String videoId, String stanzaId, ObservableEmitter callback){
         if (isConnected()){
             GiftIQ giftIQ = new GiftIQ(GiftIQ.ActionType.GiftBuy);
             initFullJId();
@@ -1482,7 +1464,7 @@ public class XMPPIQManager {
             giftIQ.setVersionCode(ServiceConfig.resourceId);
             giftIQ.setGiftSource(videoId);
             giftIQ.setSid(stanzaId);
-            String logString = " sendAnchorGift:" + giftIQ.toXML();
+            String logString = " sendAnchorGift:" + giftIQ.toXML(null);
             try {
                 XMPPManager.shared().getConnection().sendIqWithResponseCallback(giftIQ, new StanzaListener() {
                     @Override
@@ -1499,7 +1481,7 @@ public class XMPPIQManager {
                                 hasError = true;
                             }else {
                                 hasError = false;
-                                ((OooO0oO_2.OooO00o) callback).ʻ();
+                                callback.onComplete();
                             }
                         }
                         if(hasError){
@@ -1522,7 +1504,7 @@ public class XMPPIQManager {
         }
     }
 
-    public void reportYou(String reportedJid, int reportReason, String reasonDes, OooO0Oo_2 callback){
+    public void reportYou(String reportedJid, int reportReason, String reasonDes, ObservableEmitter callback){
         if (isConnected()){
             ReportIQ reportIQ = new ReportIQ("report", "vshow:report");
             initFullJId();
@@ -1533,13 +1515,13 @@ public class XMPPIQManager {
             // The reason code is carried by setId and the free text by setText.
             reportIQ.setId(reportReason);
             reportIQ.setText(reasonDes);
-            String logString = " reportYou:" + reportIQ.toXML();
+            String logString = " reportYou:" + reportIQ.toXML(null);
             try {
                 XMPPManager.shared().getConnection().sendIqWithResponseCallback(reportIQ, new StanzaListener() {
                     @Override
                     public void processStanza(Stanza packet) throws SmackException.NotConnectedException, InterruptedException {
                         SessionState.logStanza(packet, SessionState.logPrefix(" reportYou:"));
-                        ((OooO0oO_2.OooO00o) callback).ʻ();
+                        callback.onComplete();
                     }
                 }, new ExceptionCallback() {
                     @Override
@@ -1557,7 +1539,7 @@ public class XMPPIQManager {
         }
     }
 
-    public void reportMonitor(String jid, String reason, String reasonDes, OooO0Oo_2 callback,
+    public void reportMonitor(String jid, String reason, String reasonDes, ObservableEmitter callback,
                               String version, int versionCode, String sid, String imei, boolean voiceServer){
         if(isConnected()){
             ReportMonitorIQ reportMonitorIQ = new ReportMonitorIQ("report","vshow:report:monitor");
@@ -1584,13 +1566,13 @@ public class XMPPIQManager {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            SessionState.logPrefix(" reportMonitor:").append(reportMonitorIQ.toXML()).toString();
+            SessionState.logPrefix(" reportMonitor:").append(reportMonitorIQ.toXML(null)).toString();
             try {
                 XMPPManager.shared().getConnection().sendIqWithResponseCallback(reportMonitorIQ, new StanzaListener() {
                     @Override
                     public void processStanza(Stanza packet) throws SmackException.NotConnectedException, InterruptedException {
                         SessionState.logStanza(packet, SessionState.logPrefix(" reportMonitor:"));
-                        ((OooO0oO_2.OooO00o) callback).ʻ();
+                        callback.onComplete();
                     }
                 }, new ExceptionCallback() {
                     @Override
@@ -1608,14 +1590,14 @@ public class XMPPIQManager {
         }
     }
 
-    public void queryReportMonitor(OooO0Oo_2 callback){
+    public void queryReportMonitor(ObservableEmitter callback){
         if(isConnected()){
             QueryReportMonitorIQ queryReportMonitorIQ = new QueryReportMonitorIQ("query", "vshow:report:monitor");
             initFullJId();
             queryReportMonitorIQ.setFrom(fullFromJid);
             queryReportMonitorIQ.setTo(XMPPManager.shared().getReportServiceName());
             queryReportMonitorIQ.setType(IQ.Type.get);
-            String logString = " queryReport:" + queryReportMonitorIQ.toXML();
+            String logString = " queryReport:" + queryReportMonitorIQ.toXML(null);
             try {
                 XMPPManager.shared().getConnection().sendIqWithResponseCallback(queryReportMonitorIQ, new StanzaListener() {
                     @Override
@@ -1628,7 +1610,7 @@ public class XMPPIQManager {
                             // the callback is still called. A reply of another type leaves the
                             // stored values unchanged.
                             try{
-                                SharedPreferences.Editor editor = PrefsHolder.sharedPreferences().edit();
+                                SharedPreferences.Editor editor = PrefsManager.INSTANCE.getPreferences().edit();
                                 editor.putString("report_monitor_status",queryReportMonitorIQ1.getStatus());
                                 editor.putString("report_monitor_interval",queryReportMonitorIQ1.getInterval());
                                 editor.putString("report_monitor_quality", queryReportMonitorIQ1.getQuality());
@@ -1638,7 +1620,7 @@ public class XMPPIQManager {
                                 e.printStackTrace();
                             }
                         }
-                        ((OooO0oO_2.OooO00o) callback).ʻ();
+                        callback.onComplete();
                     }
                 }, new ExceptionCallback() {
                     @Override
@@ -1656,7 +1638,7 @@ public class XMPPIQManager {
         }
     }
 
-    public void getAnchorStatus(List<String> jids, OooOOo0_2<List<RosterPresence>> callback){
+    public void getAnchorStatus(List<String> jids, ObservableEmitter<List<PresenceInfo>> callback){
         if (isConnected()){
             AnchorIQ anchorIQ = new AnchorIQ(AnchorIQ.ActionType.StatusFetch, null,null);
             initFullJId();
@@ -1664,7 +1646,7 @@ public class XMPPIQManager {
             anchorIQ.setTo(XMPPManager.shared().getAnchorListServiceName());
             anchorIQ.setType(IQ.Type.get);
             anchorIQ.setJids(jids);
-            String logString = " getAnchorStatus:" + anchorIQ.toXML();
+            String logString = " getAnchorStatus:" + anchorIQ.toXML(null);
             try {
                 XMPPManager.shared().getConnection().sendIqWithResponseCallback(anchorIQ, new StanzaListener() {
                     @Override
@@ -1672,9 +1654,9 @@ public class XMPPIQManager {
                         SessionState.logStanza(packet, SessionState.logPrefix(" getAnchorStatus:"));
                         if(packet instanceof AnchorIQ){
                             AnchorIQ anchorIQ = (AnchorIQ) packet;
-                            ((OooO0o0_2.OooO00o) callback).ʻ(anchorIQ.getAnchorResultInfoList());
+                            callback.onNext(anchorIQ.getAnchorResultInfoList());
                         }
-                        ((OooO0o0_2.OooO00o) callback).ʻ();
+                        callback.onComplete();
                     }
                 }, new ExceptionCallback() {
                     @Override

@@ -2,8 +2,7 @@ package co.weldania.xmpp;
 
 import android.text.TextUtils;
 
-import actions.EmptyAction;
-
+import app.callback2.EmptyAction;
 import app.chat.data.ChatQueries;
 import app.chat.data.ServiceConfig;
 
@@ -13,34 +12,31 @@ import co.weldania.xmpp.defines.XMPPDefines;
 
 import com.google.gson.Gson;
 
-import consumers.ResponseConsumer;
+import io.reactivex.functions.Consumer;
 
-import emitters.ResponseEmitter;
 
-import events.ChatEntryController;
-import events.ConnectionState;
+import chat.event.ChatEvent;
+import chat.event.EventType;
 
 import java.util.Date;
 
-import jids.JidUtils;
+import co.weldania.xmpp.JidUtils;
 
-import o0OoO0oo.o00OOO0_2;
-import o0OoO0oo.o0oOO_2;
+import org.jxmpp.jid.BareJid;
+import org.jxmpp.jid.Jid;
 
-import reactive.AutoFocusListener;
-import reactive.BaseCommonFragment;
-import reactive.MessageSubscribe;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
-import scheduling.SchedulerProvider;
-
+import mainthread.SchedulerProvider;
 import schedulers.SchedulerHolder;
 
-import sensitive.MessageFlags;
-import sensitive.WordFilterState;
-
+import moderation.MessageFlags;
+import app.wordfilter.WordFilterState;
 import app.util3.ChatUtils;
 
-import timestamps.TimeStamp;
+import org.joda.time.DateTime;
 
 import org.jivesoftware.smack.packet.ExtensionElement;
 import org.jivesoftware.smack.packet.Message;
@@ -61,8 +57,8 @@ public class XMPPMessageParser {
     /**
      * For an ordinary incoming message, the sender's jid is the thread target.
      */
-    public static BaseCommonFragment<MessageParseResponse> parse(Message message) {
-        return XMPPMessageParser.parse(message, message.getFrom().ᵎᵎ().toString());
+    public static Single<MessageParseResponse> parse(Message message) {
+        return XMPPMessageParser.parse(message, message.getFrom().asBareJid().toString());
     }
 
     /**
@@ -125,11 +121,11 @@ public class XMPPMessageParser {
      * For a synced copy of our own sent message, the thread target is the recipient; otherwise it
      * is the sender.
      */
-    public static BaseCommonFragment<MessageParseResponse> parse(Message message, boolean isSentSync) {
-        return XMPPMessageParser.parse(message, isSentSync ? message.getTo().ᵎᵎ().toString() : message.getFrom().ᵎᵎ().toString(), isSentSync);
+    public static Single<MessageParseResponse> parse(Message message, boolean isSentSync) {
+        return XMPPMessageParser.parse(message, isSentSync ? message.getTo().asBareJid().toString() : message.getFrom().asBareJid().toString(), isSentSync);
     }
 
-    public static BaseCommonFragment<MessageParseResponse> parse(Message message, String targetStringJID) {
+    public static Single<MessageParseResponse> parse(Message message, String targetStringJID) {
         return XMPPMessageParser.parse(message, targetStringJID, false);
     }
 
@@ -137,15 +133,15 @@ public class XMPPMessageParser {
      * The parse runs on SchedulerHolder.scheduler, and its result is observed on the scheduler
      * from SchedulerProvider.
      */
-    public static BaseCommonFragment<MessageParseResponse> parse(final Message xmppMessage, final String targetStringJID, final boolean isSentSync) {
+    public static Single<MessageParseResponse> parse(final Message xmppMessage, final String targetStringJID, final boolean isSentSync) {
         final XMPPMessageParse8Task task = new XMPPMessageParse8Task(xmppMessage, targetStringJID, isSentSync);
-        return BaseCommonFragment.create(task).subscribeOn(SchedulerHolder.scheduler).observeOn(SchedulerProvider.get());
+        return Single.create(task).subscribeOn(SchedulerHolder.scheduler).observeOn(SchedulerProvider.get());
     }
 
     /**
      * Turns an incoming XMPP stanza into a chat message of its thread.
      */
-    private static class XMPPMessageParse8Task implements MessageSubscribe<MessageParseResponse> {
+    private static class XMPPMessageParse8Task implements SingleOnSubscribe<MessageParseResponse> {
 
         private Message xmppMessage;
         private String targetStringJID;
@@ -158,11 +154,11 @@ public class XMPPMessageParser {
         }
 
         @Override
-        public void subscribe(final AutoFocusListener<MessageParseResponse> emitter) throws Exception {
+        public void subscribe(final SingleEmitter<MessageParseResponse> emitter) throws Exception {
 
             // 1. filter the message
             if (xmppMessage.getBody() == null && xmppMessage.getType() != Message.Type.normal) {
-                ((ResponseEmitter.Emitter) emitter).respond(new MessageParseResponse(null, false));
+                emitter.onSuccess(new MessageParseResponse(null, false));
                 // Only a bodiless stanza of type normal gets past this point. Any other bodiless
                 // stanza responds with no message.
                 return;
@@ -171,21 +167,21 @@ public class XMPPMessageParser {
             User currentUser = ChatUtils.getCurrentUser();
 
             // 2. for a synced sent message the other party is the recipient, otherwise the sender
-            o0oOO_2 from = isSentSync ? xmppMessage.getTo() : xmppMessage.getFrom();
+            Jid from = isSentSync ? xmppMessage.getTo() : xmppMessage.getFrom();
             // The target jid comes from the caller's string, not the stanza, so the new thread id,
             // creator and sender all follow the argument.
-            o0oOO_2 targetJID = JidUtils.parseJid(targetStringJID);
-            o00OOO0_2 bareJid = targetJID.ᵎᵎ();
+            Jid targetJID = JidUtils.parseJid(targetStringJID);
+            BareJid bareJid = targetJID.asBareJid();
             if (isSentSync) {
                 // a synced message must be sent by us to someone else
-                if (bareJid.toString().equals(currentUser.getEntityID()) || !xmppMessage.getFrom().ᵎᵎ().toString().equals(currentUser.getEntityID())) {
-                    ((ResponseEmitter.Emitter) emitter).respond(new MessageParseResponse(null, false));
+                if (bareJid.toString().equals(currentUser.getEntityID()) || !xmppMessage.getFrom().asBareJid().toString().equals(currentUser.getEntityID())) {
+                    emitter.onSuccess(new MessageParseResponse(null, false));
                     return;
                 }
             } else {
                 // ignore messages from our own jid
                 if (bareJid.toString().equals(currentUser.getEntityID())) {
-                    ((ResponseEmitter.Emitter) emitter).respond(new MessageParseResponse(null, false));
+                    emitter.onSuccess(new MessageParseResponse(null, false));
                     return;
                 }
             }
@@ -197,7 +193,7 @@ public class XMPPMessageParser {
                 String type = extensionElement.getFirstElement(XMPPDefines.Type).getText();
                 if (String.valueOf(2).equals(type) || String.valueOf(16).equals(type)) {
                     // while the service config is not initialized, image and video messages are ignored
-                    ((ResponseEmitter.Emitter) emitter).respond(new MessageParseResponse(null, false));
+                    emitter.onSuccess(new MessageParseResponse(null, false));
                     return;
                 }
             }
@@ -209,18 +205,18 @@ public class XMPPMessageParser {
             if (sensitiveInfo != null && sensitiveInfo.isFlagSet(0)) {
                 // discard the message and report it as an event
                 try {
-                    ChatEntryController discardEvent = new ChatEntryController(ConnectionState.DiscardMessage);
+                    ChatEvent discardEvent = new ChatEvent(EventType.DiscardMessage);
                     discardEvent.jid = targetStringJID;
                     discardEvent.sensitiveInfo = sensitiveInfo;
                     ChatUtils.getEvents().source().onNext(discardEvent);
                 } catch (Exception e) {
                 }
-                ((ResponseEmitter.Emitter) emitter).respond(new MessageParseResponse(null, false));
+                emitter.onSuccess(new MessageParseResponse(null, false));
                 return;
             }
 
             // 3. make a message object
-            co.weldania.core.dao.Thread thread = ChatQueries.placeholder.fetchThreadByEntityId(from.ᵎᵎ().toString());
+            co.weldania.core.dao.Thread thread = ChatQueries.placeholder.fetchThreadByEntityId(from.asBareJid().toString());
             boolean threadExist = true;
 
             if (thread == null) {
@@ -246,7 +242,7 @@ public class XMPPMessageParser {
 
             // A stanza id already in the thread produces no new message.
             if (thread.containsMessageWithID(xmppMessage.getStanzaId())) {
-                ((ResponseEmitter.Emitter) emitter).respond(new MessageParseResponse(null, threadExist));
+                emitter.onSuccess(new MessageParseResponse(null, threadExist));
                 return;
             }
 
@@ -259,9 +255,9 @@ public class XMPPMessageParser {
             // A delayed stanza keeps its original send time from the urn:xmpp:delay stamp;
             // otherwise the receipt time is used.
             if (delay != null) {
-                message.setDate(new TimeStamp(delay.getStamp()));
+                message.setDate(new DateTime(delay.getStamp()));
             } else {
-                message.setDate(new TimeStamp());
+                message.setDate(new DateTime());
             }
 
             // delivered
@@ -330,7 +326,7 @@ public class XMPPMessageParser {
             }
 
             // resolve the sender
-            String senderBareJID = isSentSync ? xmppMessage.getFrom().ᵎᵎ().toString() : targetStringJID;
+            String senderBareJID = isSentSync ? xmppMessage.getFrom().asBareJid().toString() : targetStringJID;
             if (isSentSync) {
                 from = xmppMessage.getFrom();
             } else {
@@ -345,17 +341,17 @@ public class XMPPMessageParser {
                 // the stored sender is used as it is
                 message.setSender(u);
                 thread.addMessageInternalParse(message);
-                ((ResponseEmitter.Emitter) emitter).respond(new MessageParseResponse(message, threadExist));
+                emitter.onSuccess(new MessageParseResponse(message, threadExist));
             } else {
                 final co.weldania.core.dao.Thread finalThread1 = thread;
                 final boolean finalThreadExist1 = threadExist;
                 // load the sender from its vCard before attaching the message
-                XMPPManager.shared().userManager.updateUserFromVCardInternalParse(from).subscribe(new ResponseConsumer<User>() {
+                XMPPManager.shared().userManager.updateUserFromVCardInternalParse(from).subscribe(new Consumer<User>() {
                     @Override
                     public void accept(User userResult) throws Exception {
                         message.setSender(userResult);
                         finalThread1.addMessageInternalParse(message);
-                        ((ResponseEmitter.Emitter) emitter).respond(new MessageParseResponse(message, finalThreadExist1));
+                        emitter.onSuccess(new MessageParseResponse(message, finalThreadExist1));
                     }
                 }, EmptyAction.onError, EmptyAction.onComplete);
             }

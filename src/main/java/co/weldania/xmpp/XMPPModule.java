@@ -2,14 +2,17 @@ package co.weldania.xmpp;
 
 import android.content.Context;
 
-import app.chat.data.XmppHolder;
+import co.weldania.xmpp.XmppHolder;
 
 import co.weldania.core.dao.DaoCore;
 import co.weldania.xmpp.handlers.XMPPNetworkAdapter;
+import co.weldania.xmpp.handlers.XMPPWebIQHandler;
+
+import app.session.UserSession;
 
 import java.util.Map;
 
-import prefs.PrefsManager;
+import co.weldania.xmpp.PrefsManager;
 
 public class XMPPModule {
 
@@ -22,7 +25,9 @@ public class XMPPModule {
         xmppHolder.networkAdapter = new XMPPNetworkAdapter();
         xmppHolder.networkAdapter.upload = new XMPPUploadHandler();
         xmppHolder.networkAdapter.push = new XMPPPushHandler();
+        UserSession.anchorApi = new XMPPWebIQHandler();
         XMPPManager.init();
+        PrefsManager.init(context);
 
         Map<String, ?> preferences = PrefsManager.instance.getPreferences().getAll();
         String currentUser = (String) preferences.get("auth-current-user-id");

@@ -9,8 +9,8 @@ import android.net.NetworkInfo;
 
 import app.chat.data.ServiceConfig;
 
-import events.ChatEvent;
-import events.ConnectionState;
+import chat.event.ChatEvent;
+import chat.event.EventType;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -23,6 +23,7 @@ import app.util3.ChatUtils;
 
 import org.jivesoftware.smack.AbstractXMPPConnection;
 import org.jivesoftware.smack.ConnectionListener;
+import org.jivesoftware.smack.ReconnectionListener;
 import org.jivesoftware.smack.SmackException;
 import org.jivesoftware.smack.XMPPConnection;
 import org.jivesoftware.smack.XMPPException;
@@ -239,7 +240,9 @@ public class XMPPReconnectionManager {
                 while (listenerIterator.hasNext()) {
                     ConnectionListener listener = listenerIterator.next();
                     // Listeners are told the attempt starts now, after the wait.
-                    listener.reconnectingIn(0);
+                    if (listener instanceof ReconnectionListener) {
+                        ((ReconnectionListener) listener).reconnectingIn(0);
+                    }
                 }
 
                 try {
@@ -271,7 +274,9 @@ public class XMPPReconnectionManager {
                         listenerIterator = getConnectionListeners(connection).iterator();
                         while (listenerIterator.hasNext()) {
                             ConnectionListener listener = listenerIterator.next();
-                            listener.reconnectionFailed(e);
+                            if (listener instanceof ReconnectionListener) {
+                                ((ReconnectionListener) listener).reconnectionFailed(e);
+                            }
                         }
                     }
 
@@ -282,7 +287,7 @@ public class XMPPReconnectionManager {
                             // the loop stops and reports ReconnectNotAuthorized instead of
                             // retrying.
                             if (loginReconnectCount >= 2) {
-                                ChatUtils.getEvents().source().onNext(new ChatEvent(ConnectionState.ReconnectNotAuthorized));
+                                ChatUtils.getEvents().source().onNext(new ChatEvent(EventType.ReconnectNotAuthorized));
                                 return;
                             }
                         }

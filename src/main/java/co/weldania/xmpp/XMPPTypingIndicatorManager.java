@@ -5,15 +5,15 @@ import app.chat.data.ChatQueries;
 import co.weldania.core.dao.Thread;
 import co.weldania.core.dao.User;
 
-import events.ChatEvent;
-import events.ConnectionState;
+import chat.event.ChatEvent;
+import chat.event.EventType;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import app.util3.ChatUtils;
 
-import strings.MathUtils;
+import app.message.MathUtils;
 
 import subjects.EventSubject;
 
@@ -79,7 +79,7 @@ public class XMPPTypingIndicatorManager {
         ChatStateExtension csExtension = (ChatStateExtension) message.getExtension("http://jabber.org/protocol/chatstates");
         ChatState state = csExtension.getChatState();
 
-        Thread threadEntity = ChatQueries.placeholder.fetchThreadByEntityId(message.getFrom().ᵎᵎ().toString());
+        Thread threadEntity = ChatQueries.placeholder.fetchThreadByEntityId(message.getFrom().asBareJid().toString());
 
         if (from != null && !from.equals(ChatUtils.getCurrentUser())) {
             if (threadEntity!=null) {
@@ -89,7 +89,7 @@ public class XMPPTypingIndicatorManager {
 
         EventSubject<ChatEvent> subject = ChatUtils.getEvents().source();
         notificationForThread(threadEntity);
-        ChatEvent event = new ChatEvent(ConnectionState.TypingStateChanged);
+        ChatEvent event = new ChatEvent(EventType.TypingStateChanged);
         event.thread = threadEntity;
         subject.onNext(event);
     }

@@ -63,8 +63,7 @@ import emitters.CreateSource;
 
 import event.PendingEvent;
 
-import filter.MessageFilter;
-
+import app.ui.dialog.MessageFilter;
 import flags.FlagHolder;
 
 import functions.StreamCallback;
@@ -115,7 +114,7 @@ import store.PendingTaskResult;
 
 import tasks.IndexedCallback;
 
-import tracking.PaymentLogger;
+import analytics.PaymentLogger;
 
 import translate.TranslateResultType;
 

@@ -1,29 +1,45 @@
 package com.live.videochat;
 
-import OooO0Oo.OooOOOo.OooOOo0_2;
-import OooO0Oo.OooOo0.OooO00o;
+import androidx.lifecycle.MutableLiveData;
+import androidx.multidex.MultiDex;
 
-import OooO0o.OooO0o0.Oooo00O;
+import com.appsflyer.AppsFlyerConversionListener;
+import com.appsflyer.AppsFlyerLib;
+import com.bumptech.glide.Glide;
 
-import OooOO0.OooO0O0.OooOOOo_2;
-import OooOO0.OooO0O0.Oooo000.OooO0oo_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Predicate;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
-import OooOo00.OooO00o.OooO00o.OooO00o.OooO0o_2;
+import ren.yale.android.cachewebviewlib.WebViewCacheInterceptor;
+import ren.yale.android.cachewebviewlib.WebViewCacheInterceptorInst;
+import timber.log.Timber;
 
-import common.base.android.util.AppContext;
-import common.videochat.app.CallInRunnable;
+import app.app.ChatCorePrefs;
+import app.app.XmppReconnectCallbacks;
+import app.app.ChatCoreSettings;
+import app.chat.flags.ChatFlags;
+import app.common.chat.util.AppContext;
+import app.util3.ChatUtils;
+import chat.event.ChatEvent;
+import chat.event.EventType;
+import chat.event.EventTypeFilter;
+import chat.event.ThreadTypeFilter;
 import app.databinding.UpdateLauncher;
 import app.databinding.UpgradeHandler;
-import common.videochat.app.config.AppConfig;
-import app.config2.DefaultConfigCallback;
-import app.billing.purchase.BillingManager2;
+import app.config.AppConfig;
+import app.config.provider.DefaultConfigSource;
+import app.billing.BillingManager2;
 import app.live.call.callback.AppUtils;
 import app.live.call.callback.CallState;
-import common.videochat.app.module.im.cache.ChatSDKMessageCache;
+import app.chat.message.ChatSessionManager;
 import app.videochat.call.CallMessageHandler;
 import app.videochat.call.ErrorIgnoreConsumer;
 import app.videochat.call.ErrorLogConsumer;
-import common.videochat.app.module.inbox.MessageEventMapper;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import app.live.notify.ErrorIgnorerD;
 import app.live.notify.ErrorIgnorerE;
 import app.live.notify.NotificationHelper;
@@ -31,8 +47,8 @@ import app.live.notify.SensitiveWordReporter;
 import app.material.download.PropLoader;
 import app.profile.edit.RegionCodeLoader;
 import app.account.SessionManager;
-import common.videochat.app.module.startup.StartupTask;
-import app.analytics.events.EventTracker;
+import lifecycle.ActivityLifecycleTracker;
+import app.analytics3.EventTracker;
 import app.analytics.events2.AppsFlyerTracker;
 import app.util.DeviceUtils;
 import app.util.FileCache;
@@ -97,13 +113,17 @@ public class App extends Application {
     public static App instance;
 
     public Handler mainHandler = new Handler(Looper.getMainLooper());
-    public OooOOo0_2<CallState> connectionState = new OooOOo0_2<>();
+    public MutableLiveData<CallState> connectionState = new MutableLiveData<>();
 
     public BroadcastReceiver callInReceiver;
     public HandlerThread appThread;
     public Handler appHandler;
     public boolean active;
+    public boolean isInitialized;
     public static String currentCallId;
+    /** The application context, for code that reads it from App; set in onCreate with AppContext.context. */
+    public static Context context;
+    public static Context appContext;
 
     /**
      * Assigning instance here makes it set before attachBaseContext and onCreate run, which later
@@ -120,59 +140,40 @@ public class App extends Application {
         Context c = DeviceUtils.withDefaultLocale(base);
         super.attachBaseContext(c);
         // install the secondary dex files unless the VM already loads them
-        if (!OooO00o.ʼ) {
-            try {
-                ApplicationInfo applicationInfo;
-                try {
-                    applicationInfo = c.getApplicationInfo();
-                } catch (RuntimeException e) {
-                    Log.w("MultiDex", "Failure while trying to obtain ApplicationInfo from Context. Must be running in test mode. Skip patching.", e);
-                    applicationInfo = null;
-                }
-                if (applicationInfo != null) {
-                    File sourceApk = new File(applicationInfo.sourceDir);
-                    File dataDir = new File(applicationInfo.dataDir);
-                    final String SECONDARY_FOLDER_NAME = "secondary-dexes";
-                    String prefsKeyPrefix = "";
-                    boolean retryInstall = true;
-                    OooO00o.ʻ(c, sourceApk, dataDir,
-                            SECONDARY_FOLDER_NAME, prefsKeyPrefix, retryInstall);
-                }
-            } catch (Exception e) {
-                // Any other failure during installation aborts application start.
-                throw new RuntimeException("MultiDex installation failed (" + e.getMessage() + ").");
-            }
-        }
+        MultiDex.install(c);
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        connectionState.ʼ(CallState.NORMAL);
+        connectionState.setValue(CallState.NORMAL);
 
         appThread = new HandlerThread("application_thread");
         appThread.start();
         appHandler = new UpgradeHandler(this, appThread.getLooper());
-        registerActivityLifecycleCallbacks(new UpdateLauncher(this));
-        AppConfig.init(this, new DefaultConfigCallback());
-        LocaleSetter.getInstance().updateLocale2();
+        registerActivityLifecycleCallbacks(new XmppReconnectCallbacks(this));
+        AppConfig.init(this, new DefaultConfigSource());
+        LocaleSetter.getInstance().applyLocale();
         // AppConfig.init and updateLocale2 run before this assignment, so they must not depend on
         // AppContext.context.
         AppContext.context = getApplicationContext();
+        context = AppContext.context;
+        appContext = AppContext.context;
+        AppContext.instance = this;
         AppContext.debug = false;
 
         // init xmpp module
         XMPPCallManager.shared().init(getApplicationContext());
 
         Context context = getApplicationContext();
-        OooOo0O.OooO00o.OooO00o.ʻ(new OooOo0O.OooO00o.OooO00o.OooO0O0());
-        OooO0o0.OooO00o.OooO00o.OooOO0o.OooO00o prefsHolder = OooO0o0.OooO00o.OooO00o.OooOO0o.OooO00o.ʼ;
+        Timber.plant(new Timber.DebugTree());
+        ChatCorePrefs prefsHolder = ChatCorePrefs.shared;
         Context prefsContext = getApplicationContext();
-        prefsHolder.ʻ = new WeakReference<>(prefsContext.getApplicationContext());
-        OooO0o0.OooO00o.OooO00o.OooO00o sdkConfig = OooO0o0.OooO00o.OooO00o.OooO00o.ˉ;
-        sdkConfig.ʻ = new WeakReference<>(context);
+        prefsHolder.context = new WeakReference<>(prefsContext.getApplicationContext());
+        ChatCoreSettings sdkConfig = ChatCoreSettings.shared;
+        sdkConfig.context = new WeakReference<>(context);
         try {
-            Map<String, ?> all = OooO0o0.OooO00o.OooO00o.OooOO0o.OooO00o.ʼ.ʻ().getAll();
+            Map<String, ?> all = ChatCorePrefs.shared.getPreferences().getAll();
             Bundle metaData;
             // Zero or one stored entries count as no stored config, and the manifest meta-data is
             // used instead. With two or more, every value must be a String, because each is cast
@@ -185,11 +186,11 @@ public class App extends Application {
                     metaData.putString(key, (String) all.get(key));
                 }
             }
-            sdkConfig.ʼ = metaData;
+            sdkConfig.config = metaData;
             if (metaData == null) {
                 // fall back to the manifest meta-data
-                sdkConfig.ʼ = sdkConfig.ʻ.get().getPackageManager()
-                        .getApplicationInfo(sdkConfig.ʻ.get().getPackageName(), PackageManager.GET_META_DATA).metaData;
+                sdkConfig.config = sdkConfig.context.get().getPackageManager()
+                        .getApplicationInfo(sdkConfig.context.get().getPackageName(), PackageManager.GET_META_DATA).metaData;
             }
             // DaoCore.init sits inside the try, so a NameNotFoundException from the meta-data
             // lookup skips it.
@@ -198,13 +199,13 @@ public class App extends Application {
             e.printStackTrace();
         }
 
-        OooO0o0.OooO00o.OooO00o.OooO00o chatConfig = OooO0o0.OooO00o.OooO00o.OooO00o.ˉ;
-        chatConfig.ʽ = true;
-        chatConfig.ʾ = getString(R.string.app_name);
-        chatConfig.ʿ = "com.live.videochat.india";
+        ChatCoreSettings chatConfig = ChatCoreSettings.shared;
+        chatConfig.enabled = true;
+        chatConfig.appName = getString(R.string.app_name);
+        chatConfig.packageName = "com.live.videochat.india";
         // The same 28 is compared and stored under app_version_code below, so change all three
         // together.
-        chatConfig.ˆ = 28;
+        chatConfig.versionCode = 28;
         XMPPModule.activate(this);
         // The null check keeps the call-in receiver from being registered twice.
         if (callInReceiver == null) {
@@ -233,28 +234,27 @@ public class App extends Application {
 
         WordFilterManager.refresh();
         PropLoader.load(this);
-        ImageBindingAdapter.subscribeIoToMain(OooOOOo_2
-                .ʻ("")
-                .ʼ(new RegionCodeLoader()));
+        ImageBindingAdapter.subscribeIoToMain(Observable
+                .just("")
+                .map(new RegionCodeLoader()));
         // register the conversion listener with the AppsFlyer SDK and report the launch
         AppsFlyerTracker tracker = AppsFlyerTracker.getInstance();
-        OooO0o.OooO0o0.OooO0Oo_2 conversionListener = tracker.conversionListener;
-        Oooo00O.ˈ().ʻ("public_api_call", "registerConversionListener", new String[0]);
+        AppsFlyerConversionListener conversionListener = tracker.listener;
         // The listener is only replaced when the tracker has one, so a null leaves the earlier
         // value in place.
         if (conversionListener != null) {
-            OooO0o.OooO0o0.OooO0o0_2.ʽʽ = conversionListener;
+            AppsFlyerLib.getInstance().registerConversionListener(this, conversionListener);
         }
-        OooO0o.OooO0o0.OooO0o0_2.ʿʿ.ʻ((Context) instance, (String) null, (Map) null);
+        AppsFlyerLib.getInstance().trackEvent((Context) instance, (String) null, (Map) null);
         // Posting only queues the task, so its first run comes after onCreate returns. It then
         // reschedules itself.
         mainHandler.post(periodicTask);
         BillingManager2.getInstance();
-        StartupTask.install(this);
-        int savedVersionCode = AppConfig.getInstance().getInt("app_version_code");
+        ActivityLifecycleTracker.install(this);
+        int savedVersionCode = AppConfig.getInstance().getIntOrDefault("app_version_code");
         if (savedVersionCode == 0) {
-            if (!AppConfig.getInstance().getBoolean("need_show_greet_anchor_function")) {
-                AppConfig.getInstance().putBoolean("need_show_greet_anchor_function", true);
+            if (!AppConfig.getInstance().getBooleanOrDefault("need_show_greet_anchor_function")) {
+                AppConfig.getInstance().saveBoolean("need_show_greet_anchor_function", true);
             }
         }
         // A stored 0 counts as a first install. Any other value that differs from 28 clears the
@@ -265,7 +265,7 @@ public class App extends Application {
                 SessionManager.getInstance().setMainInfo((VCProto.MainInfoResponse) null);
                 SessionManager.getInstance().fetchMainInfo((ValueCallback2) null);
                 FileCache fileCache = FileCache.getInstance();
-                String fileName = fileCache.getFileName(CCRepository.getCCApiCacheKey());
+                String fileName = fileCache.hashKey(CCRepository.getCCApiCacheKey());
                 File file = new File(fileCache.cacheDir, fileName);
                 try {
                     // A failed delete is ignored.
@@ -277,11 +277,11 @@ public class App extends Application {
             }
             // Storing 28 makes the branch above run once per version change. It is stored even if
             // the cache file could not be deleted.
-            AppConfig.getInstance().putInt("app_version_code", 28);
+            AppConfig.getInstance().saveInt("app_version_code", 28);
         }
-        OooOo00.OooO00o.OooO00o.OooO00o.OooO0oO_2 consumerHolder = OooOo00.OooO00o.OooO00o.OooO00o.OooO0oO_2.ʻ();
-        OooO0o_2.OooO00o builder = new OooO0o_2.OooO00o(this);
-        consumerHolder.ʻ = new OooO0o_2(builder);
+        WebViewCacheInterceptorInst consumerHolder = WebViewCacheInterceptorInst.getInstance();
+        WebViewCacheInterceptor.Builder builder = new WebViewCacheInterceptor.Builder(this);
+        consumerHolder.init(builder);
         // Notification channels exist only from API 26. The channel id is the fixed package-name
         // string used elsewhere for this channel.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -294,57 +294,57 @@ public class App extends Application {
         CallMessageHandler callMessageHandler = CallMessageHandler.getInstance();
         // Both call-message chains keep their subscriptions in the same list on
         // CallMessageHandler.
-        List callDisposables = callMessageHandler.disposables;
-        OooOOOo_2<OooO0o0.OooO00o.OooO00o.OooO0o.OooO0o_2> callEvents = OooO0Oo.OooOoO.OooOo00_2.ˈ().sourceOnMain()
-                .ʻ((OooO0oo_2<OooO0o0.OooO00o.OooO00o.OooO0o.OooO0o_2>) CallMessageHandler::isIncomingEvent);
-        OooO0o0.OooO00o.OooO00o.OooO0o.OooO0O0 callEventType = OooO0o0.OooO00o.OooO00o.OooO0o.OooO0O0.MessageAdded;
-        OooOOOo_2 callMessages = callEvents.ʻ(new OooO0o0.OooO00o.OooO00o.OooO0o.OooO0OO_2(callEventType));
-        int callFlags = OooO0o0.OooO00o.OooO00o.OooO0oo.OooO0O0.ˆ | OooO0o0.OooO00o.OooO00o.OooO0oo.OooO0O0.ʾ;
-        callDisposables.add(callMessages.ʻ(new OooO0o0.OooO00o.OooO00o.OooO0o.OooO0o0_2(callFlags))
-                .ʻ((OooO0oo_2<OooO0o0.OooO00o.OooO00o.OooO0o.OooO0o_2>) CallMessageHandler::isCallMessage)
-                .ʼ(MessageEventMapper.INSTANCE).ʼ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ())
-                .ʻ(callMessageHandler, ErrorIgnoreConsumer.INSTANCE));
-        List noticeDisposables = callMessageHandler.disposables;
-        OooOOOo_2<OooO0o0.OooO00o.OooO00o.OooO0o.OooO0o_2> noticeEvents = OooO0Oo.OooOoO.OooOo00_2.ˈ().sourceOnMain()
-                .ʻ((OooO0oo_2<OooO0o0.OooO00o.OooO00o.OooO0o.OooO0o_2>) CallMessageHandler::isIncomingNoticeEvent);
-        OooO0o0.OooO00o.OooO00o.OooO0o.OooO0O0 noticeEventType = OooO0o0.OooO00o.OooO00o.OooO0o.OooO0O0.MessageAdded;
-        OooOOOo_2 noticeMessages = noticeEvents.ʻ(new OooO0o0.OooO00o.OooO00o.OooO0o.OooO0OO_2(noticeEventType));
-        int noticeFlags = OooO0o0.OooO00o.OooO00o.OooO0oo.OooO0O0.ˆ | OooO0o0.OooO00o.OooO00o.OooO0oo.OooO0O0.ʾ;
-        noticeDisposables.add(noticeMessages.ʻ(new OooO0o0.OooO00o.OooO00o.OooO0o.OooO0o0_2(noticeFlags))
-                .ʻ((OooO0oo_2<OooO0o0.OooO00o.OooO00o.OooO0o.OooO0o_2>) CallMessageHandler::isNoticeMessage)
-                .ʻ((OooO0oo_2<OooO0o0.OooO00o.OooO00o.OooO0o.OooO0o_2>) CallMessageHandler::isUnhandled)
-                .ʻ((OooO0oo_2<OooO0o0.OooO00o.OooO00o.OooO0o.OooO0o_2>) CallMessageHandler::isAllowed)
-                .ʼ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ()).ʻ(CallMessageHandler::onNoticeMessage, ErrorLogConsumer.INSTANCE));
+        List callDisposables = callMessageHandler.subscriptions;
+        Observable<ChatEvent> callEvents = ChatUtils.getEvents().sourceOnMain()
+                .filter((Predicate<ChatEvent>) CallMessageHandler::hasMessageCopy);
+        EventType callEventType = EventType.MessageAdded;
+        Observable callMessages = callEvents.filter(new EventTypeFilter(callEventType));
+        int callFlags = ChatFlags.FLAGS_DEFAULT | ChatFlags.FLAG_8;
+        callDisposables.add(callMessages.filter(new ThreadTypeFilter(callFlags))
+                .filter((Predicate<ChatEvent>) CallMessageHandler::isCallRequest)
+                .map((Function<ChatEvent, ChatEvent>) CallMessageHandler::markAsRead).subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(callMessageHandler, ErrorIgnoreConsumer.INSTANCE));
+        List noticeDisposables = callMessageHandler.subscriptions;
+        Observable<ChatEvent> noticeEvents = ChatUtils.getEvents().sourceOnMain()
+                .filter((Predicate<ChatEvent>) CallMessageHandler::hasMessage);
+        EventType noticeEventType = EventType.MessageAdded;
+        Observable noticeMessages = noticeEvents.filter(new EventTypeFilter(noticeEventType));
+        int noticeFlags = ChatFlags.FLAGS_DEFAULT | ChatFlags.FLAG_8;
+        noticeDisposables.add(noticeMessages.filter(new ThreadTypeFilter(noticeFlags))
+                .filter((Predicate<ChatEvent>) CallMessageHandler::hasCallPayload)
+                .filter((Predicate<ChatEvent>) CallMessageHandler::isNotCallEvent)
+                .filter((Predicate<ChatEvent>) CallMessageHandler::isRemoteMessage)
+                .subscribeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<ChatEvent>) CallMessageHandler::reportCallStatus, ErrorLogConsumer.INSTANCE));
 
         // outgoing and discarded messages checked for sensitive words
         SensitiveWordReporter wordReporter = SensitiveWordReporter.getInstance();
-        OooOOOo_2<OooO0o0.OooO00o.OooO00o.OooO0o.OooO0o_2> outgoingEvents = OooO0Oo.OooOoO.OooOo00_2.ˈ().source()
-                .ʻ((OooO0oo_2<OooO0o0.OooO00o.OooO00o.OooO0o.OooO0o_2>) SensitiveWordReporter::isOutgoingEvent);
-        OooO0o0.OooO00o.OooO00o.OooO0o.OooO0O0 outgoingEventType = OooO0o0.OooO00o.OooO00o.OooO0o.OooO0O0.MessageAdded;
-        OooOOOo_2 outgoingMessages = outgoingEvents.ʻ(new OooO0o0.OooO00o.OooO00o.OooO0o.OooO0OO_2(outgoingEventType));
-        int outgoingFlags = OooO0o0.OooO00o.OooO00o.OooO0oo.OooO0O0.ˆ | OooO0o0.OooO00o.OooO00o.OooO0oo.OooO0O0.ʾ;
-        outgoingMessages.ʻ(new OooO0o0.OooO00o.OooO00o.OooO0o.OooO0o0_2(outgoingFlags))
-                .ʻ((OooO0oo_2<OooO0o0.OooO00o.OooO00o.OooO0o.OooO0o_2>) SensitiveWordReporter::hasText)
-                .ʻ((OooO0oo_2<OooO0o0.OooO00o.OooO00o.OooO0o.OooO0o_2>) SensitiveWordReporter::containsSensitiveWord)
-                .ʼ(OooOO0.OooO0O0.Oooo0o0.OooO00o.ʽ).ʼ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ())
-                .ʻ(wordReporter, ErrorIgnorerE.INSTANCE);
-        OooOOOo_2 discardEvents = OooO0Oo.OooOoO.OooOo00_2.ˈ().source()
-                .ʻ((OooO0oo_2<OooO0o0.OooO00o.OooO00o.OooO0o.OooO0o_2>) SensitiveWordReporter::isDiscardEvent);
-        OooO0o0.OooO00o.OooO00o.OooO0o.OooO0O0 discardEventType = OooO0o0.OooO00o.OooO00o.OooO0o.OooO0O0.DiscardMessage;
-        discardEvents.ʻ(new OooO0o0.OooO00o.OooO00o.OooO0o.OooO0OO_2(discardEventType))
-                .ʻ((OooO0oo_2<OooO0o0.OooO00o.OooO00o.OooO0o.OooO0o_2>) SensitiveWordReporter::hasDiscardedText)
-                .ʼ(OooOO0.OooO0O0.Oooo0o0.OooO00o.ʽ).ʼ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ())
-                .ʻ(SensitiveWordReporter::reportDiscardedMessage, ErrorIgnorerD.INSTANCE);
+        Observable<ChatEvent> outgoingEvents = ChatUtils.getEvents().source()
+                .filter((Predicate<ChatEvent>) SensitiveWordReporter::isNonNullMessage);
+        EventType outgoingEventType = EventType.MessageAdded;
+        Observable outgoingMessages = outgoingEvents.filter(new EventTypeFilter(outgoingEventType));
+        int outgoingFlags = ChatFlags.FLAGS_DEFAULT | ChatFlags.FLAG_8;
+        outgoingMessages.filter(new ThreadTypeFilter(outgoingFlags))
+                .filter((Predicate<ChatEvent>) SensitiveWordReporter::isSingleChat)
+                .filter((Predicate<ChatEvent>) SensitiveWordReporter::isReceivedFromOther)
+                .subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(wordReporter, ErrorIgnorerE.INSTANCE);
+        Observable discardEvents = ChatUtils.getEvents().source()
+                .filter((Predicate<ChatEvent>) SensitiveWordReporter::isNonNullEvent);
+        EventType discardEventType = EventType.DiscardMessage;
+        discardEvents.filter(new EventTypeFilter(discardEventType))
+                .filter((Predicate<ChatEvent>) SensitiveWordReporter::hasSensitiveInfo)
+                .subscribeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<ChatEvent>) SensitiveWordReporter::reportTradeWordLose, ErrorIgnorerD.INSTANCE);
 
-        ChatSDKMessageCache.getInstance().getMessageCacheHelper();
+        ChatSessionManager.getInstance().getMessageCacheHelper();
 
         // set global error handler for Rx
-        OooOO0.OooO0O0.Oooo0O0.OooO00o.ʻ = throwable -> {
+        RxJavaPlugins.setErrorHandler(throwable -> {
             try {
                 FirebaseCrashlytics.getInstance().recordException(throwable);
             } catch (Throwable ignored) {
             }
-        };
+        });
     }
 
     /**
@@ -370,13 +370,13 @@ public class App extends Application {
     public void onLowMemory() {
         super.onLowMemory();
         // Called on any trim level as well as on low memory, with no check of the level.
-        OooO0o.OooO0oO.OooO00o.OooO0o0_2.ʼ(getApplicationContext()).ʻ();
+        Glide.get(getApplicationContext()).clearMemory();
     }
 
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        OooO0o.OooO0oO.OooO00o.OooO0o0_2.ʼ(getApplicationContext()).ʻ();
+        Glide.get(getApplicationContext()).clearMemory();
     }
 
     @Override
@@ -386,7 +386,7 @@ public class App extends Application {
             canonicalName = callback.getClass().getName();
         }
         if (!TextUtils.isEmpty(canonicalName) && canonicalName.startsWith("com.appsflyer")) {
-            OooO0o.OooO0o0.OooO0o0_2.ʿʿ.ʻ(this, "report_activity", new HashMap());
+            AppsFlyerLib.getInstance().trackEvent(this, "report_activity", new HashMap());
         } else {
             super.registerActivityLifecycleCallbacks(callback);
         }
@@ -430,15 +430,15 @@ public class App extends Application {
         Call call = XMPPCallManager.shared().getCallById(callSid);
         if (SessionManager.isOffline()) {
             XMPPCallManager.shared().sendCallReject(callSid, "offline");
-            EventTracker.logCallIn(false, "app_receiver", AppUtils.getCallSourceById(callSid), "anchor_setting_offline", call);
+            EventTracker.reportCallIn(false, AppUtils.getCallSourceById(callSid), "anchor_setting_offline", call);
         } else {
             if (XMPPCallManager.shared().isNeedReject(callSid)) {
                 XMPPCallManager.shared().sendCallReject(callSid, "busy");
-                EventTracker.logCallIn(false, "app_receiver", AppUtils.getCallSourceById(callSid), "anchor_connecting_with_other", call);
+                EventTracker.reportCallIn(false, AppUtils.getCallSourceById(callSid), "anchor_connecting_with_other", call);
             } else {
                 // Accepting is deferred to the main looper, after the current message has
                 // finished.
-                app.mainHandler.post(new CallInRunnable(app, callSid, call));
+                app.mainHandler.post(new UpdateLauncher(app, callSid, call));
             }
         }
         return true;

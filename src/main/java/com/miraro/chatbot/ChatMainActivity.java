@@ -1,15 +1,15 @@
 package com.miraro.chatbot;
 
-import elva.image.loader.core.ImageLoader;
-import elva.image.loader.core.ImageLoaderConfig;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import app.chatbot.ui.task.ChatMainLoadUrlTask;
 import app.chatbot.ui.task.ChatMainWebViewSetupTask;
 import elva.sdk.core.RomInfo;
 import elva.sdk.core.event.request.BotMessageRequest;
 import app.chat.message3.ChatMessageRequest;
 import app.chat.message3.LogoutRequest;
-import elva.sdk.core.model.ChatMenuItem;
-import elva.sdk.core.model.DeviceInfo;
+import app.chat.message.model.ChatMenuItem;
+import app.chat.model.DeviceInfo;
 import app.daltelio.util.ChatMqttClient;
 import elva.sdk.tasks.ConnectTask;
 import elva.sdk.tasks.FileDeleteTask;
@@ -366,7 +366,7 @@ public class ChatMainActivity extends Activity {
         if (map.containsKey("imgFlag")) {
             item.imageFlag = 1;
             if (item.message.startsWith("file://")) {
-                item.isImage = true;
+                item.isImage = 1;
             }
         }
         item.messageType = type;
@@ -438,7 +438,7 @@ public class ChatMainActivity extends Activity {
         if (map.containsKey("imgFlag")) {
             item.imageFlag = 1;
             if (item.message.startsWith("file://")) {
-                item.isImage = true;
+                item.isImage = 1;
             }
         }
         item.messageType = type;
@@ -908,6 +908,11 @@ public class ChatMainActivity extends Activity {
         ChatMainActivity.this.runOnUiThread(new ChatMainLoadUrlTask(this, reponseData, url, postData));
     }
 
+    /** A message the agent pushed: shown as the agent's. */
+    public void addMessage(Map<String, String> msg) {
+        sendAgentMessage(msg);
+    }
+
     public void sendAgentMessage(final Map<String, String> msg) {
         this.runOnUiThread(new Runnable() {
 
@@ -1149,7 +1154,7 @@ public class ChatMainActivity extends Activity {
             super.onCreate(savedInstanceState);
             Logger.Console.instance.info("ChatBotActivity onCreate1.2");
 
-            ImageLoaderConfig configuration = ImageLoaderConfig.create(this);
+            ImageLoaderConfiguration configuration = ImageLoaderConfiguration.createDefault(this);
             ImageLoader.getInstance().init(configuration);
             ImageBindingAdapter.chatMainActivityRef = new WeakReference<ChatMainActivity>(ChatMainActivity.this);
             ImageBindingAdapter.chatFragmentRef = null;

@@ -5,7 +5,7 @@ import app.chatbot.ui.task.FaqActivityLoadSectionTask;
 import app.chatbot.ui.task.FaqChromeClient;
 import app.chatbot.ui.task.FaqWebViewClient;
 import app.daltelio.util.ChatMqttClient;
-import app.chat.message.session.ElvaSession;
+import app.daltelio.session.ElvaSession;
 import elva.sdk.storage.FaqLoader;
 import app.chat.ui.FaqAdapter;
 import app.chat.message.util.ChatDownloadListener;

@@ -1,23 +1,21 @@
 package com.miraro.chatbot;
 
-import sdk.chat.core.ChatMainFragment;
+import app.chat.message.util.ResourceUtils;
+import app.chatbot.ui.task.ChatMainFragment;
 import app.chatbot.ui.task.OpActivityLoadTask;
 import app.chatbot.launch.FaqLauncher;
 import sdk.chat.core.launch.SupportSdk;
-import sdk.chat.core.model.DeviceInfo;
-import sdk.chat.core.session.ElvaSession;
+import app.chat.model.DeviceInfo;
+import app.daltelio.session.ElvaSession;
 import elva.sdk.storage.ElvaPrefs;
 import elva.sdk.storage.PushServiceGuard;
-import sdk.chat.core.ui.BackHandledFragment;
-import sdk.chat.core.ui.BackHandlerHost;
+import app.chat.ui.BackHandledInterface;
 import app.chat.ui.ChatListFragment;
 import app.chat.ui.FragmentTabAdapter;
 import app.chat.message.util.Logger;
-import sdk.chat.core.util.ResourceHelper;
-import sdk.chat.core.util.StringHelper;
-
-import OooO0o.OooOOO0.OooO00o.OooO0O0.OooO0Oo_2;
-import OooO0o.OooOOO0.OooO00o.OooO0O0.OooO0o0_2;
+import app.common.text.StringHelper;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -50,7 +48,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class OPActivity extends AppCompatActivity implements BackHandlerHost {
+public class OPActivity extends AppCompatActivity implements BackHandledInterface {
     public int showType = 0;
     public List<Section> sectionList = new ArrayList<>();
     public TabLayout tabLayout;
@@ -71,7 +69,7 @@ public class OPActivity extends AppCompatActivity implements BackHandlerHost {
     public String vipTags;
     public ViewPager viewPager;
 
-    public BackHandledFragment backHandledFragment;
+    public app.chat.ui.ChatMainFragment backHandledFragment;
     public PushServiceGuard chatSession;
     public ArrayList<TouchListener> touchListeners = new ArrayList<>();
 
@@ -90,7 +88,7 @@ public class OPActivity extends AppCompatActivity implements BackHandlerHost {
 
     // 回调函数
     @Override
-    public void setCurrentFragment(BackHandledFragment fragment) {
+    public void setCurrentFragment(app.chat.ui.ChatMainFragment fragment) {
         this.backHandledFragment = fragment;
     }
 
@@ -159,7 +157,7 @@ public class OPActivity extends AppCompatActivity implements BackHandlerHost {
         }
 
         showType = launchParams.getInt("showType");
-        ResourceHelper.cache = null;
+        ResourceUtils.resources = null;
         ElvaSession session = ElvaSession.Holder.instance;
         DeviceInfo deviceInfo = session.deviceInfo;
         String userId = session.defaultConfig.defaultUserId;
@@ -245,23 +243,23 @@ public class OPActivity extends AppCompatActivity implements BackHandlerHost {
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        setContentView(ResourceHelper.getId(this, "layout", "ab__op_activity_tab_layout"));
+        setContentView(ResourceUtils.getResourceId(this, "layout", "ab__op_activity_tab_layout"));
 
         super.onCreate(savedInstanceState);
-        OooO0o0_2 config = OooO0o0_2.ʻ(this);
-        OooO0Oo_2.ʻ().ʻ(config);
-        Toolbar toolbar = (Toolbar) findViewById(ResourceHelper.getId(this, "id", "elva_toolbar"));
+        ImageLoaderConfiguration config = ImageLoaderConfiguration.createDefault(this);
+        ImageLoader.getInstance().init(config);
+        Toolbar toolbar = (Toolbar) findViewById(ResourceUtils.getResourceId(this, "id", "elva_toolbar"));
         setSupportActionBar(toolbar);
         toolbar.setVisibility(View.GONE);
 
-        viewPager = (ViewPager) findViewById(ResourceHelper.getId(this, "id", "elva_viewpager"));
-        tabLayout = (TabLayout) findViewById(ResourceHelper.getId(this, "id", "elva_tabs"));
+        viewPager = (ViewPager) findViewById(ResourceUtils.getResourceId(this, "id", "elva_viewpager"));
+        tabLayout = (TabLayout) findViewById(ResourceUtils.getResourceId(this, "id", "elva_tabs"));
         tabLayout.setBackgroundColor(Color.WHITE);
         tabLayout.setTabTextColors(Color.GRAY, Color.DKGRAY);
-        titleView = (TextView) findViewById(ResourceHelper.getId(this, "id", "ab__main_title_op"));
+        titleView = (TextView) findViewById(ResourceUtils.getResourceId(this, "id", "ab__main_title_op"));
         titleView.setText(ElvaSession.Holder.instance.appConfig.appName);
 
-        backContainer = (RelativeLayout) findViewById(ResourceHelper.getId(this, "id", "ab__btn_back_container"));
+        backContainer = (RelativeLayout) findViewById(ResourceUtils.getResourceId(this, "id", "ab__btn_back_container"));
         backContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View paramView) {
@@ -269,7 +267,7 @@ public class OPActivity extends AppCompatActivity implements BackHandlerHost {
             }
         });
 
-        msgButton = (ImageButton) findViewById(ResourceHelper.getId(this, "id", "ab__btn_msg_op"));
+        msgButton = (ImageButton) findViewById(ResourceUtils.getResourceId(this, "id", "ab__btn_msg_op"));
         msgButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View paramView) {
@@ -278,7 +276,7 @@ public class OPActivity extends AppCompatActivity implements BackHandlerHost {
         });
         msgButton.setVisibility(View.GONE);
 
-        conversationButton = (ImageButton) findViewById(ResourceHelper.getId(this, "id", "ab__btn_conversation_op"));
+        conversationButton = (ImageButton) findViewById(ResourceUtils.getResourceId(this, "id", "ab__btn_conversation_op"));
         conversationButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View paramView) {
@@ -287,7 +285,7 @@ public class OPActivity extends AppCompatActivity implements BackHandlerHost {
         });
         conversationButton.setVisibility(View.GONE);
 
-        manuButton = (ImageButton) findViewById(ResourceHelper.getId(this, "id", "ab__btn_manu_op"));
+        manuButton = (ImageButton) findViewById(ResourceUtils.getResourceId(this, "id", "ab__btn_manu_op"));
         manuButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View paramView) {
@@ -296,7 +294,7 @@ public class OPActivity extends AppCompatActivity implements BackHandlerHost {
         });
         manuButton.setVisibility(View.GONE);
 
-        faqListButton = (ImageButton) findViewById(ResourceHelper.getId(this, "id", "ab__btn_faqlist"));
+        faqListButton = (ImageButton) findViewById(ResourceUtils.getResourceId(this, "id", "ab__btn_faqlist"));
         faqListButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View paramView) {

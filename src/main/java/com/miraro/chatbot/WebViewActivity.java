@@ -5,7 +5,7 @@ import app.chat.message.FollowManager;
 import app.chat.message.JidChecker;
 import app.chat.message.LocalVideoUploadFunction;
 import app.chatbot.ui.task.WebViewActivityShowTask;
-import app.chat.message.state.ChatState;
+import app.chat.bot.state.ChatState;
 import elva.sdk.storage.FaqLoader;
 import app.chat.ui.FaqAdapter;
 import app.chat.message.util.ChatDownloadListener;

@@ -6,7 +6,7 @@ import app.chat.item2.VideoSentTextBinder;
 import app.chat.model.MessageType;
 import chat.message.LanguageMessage;
 
-import itembinder.TypeLinker;
+import adapter.TypeLinker;
 
 public final class ChatItemTypeResolver implements TypeLinker {
     /**

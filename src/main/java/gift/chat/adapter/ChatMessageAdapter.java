@@ -19,9 +19,9 @@ import choice.ChoiceCallback;
 
 import channel.ChannelMessageParser;
 
-import itembinder.BinderFlow;
-import itembinder.ItemAdapter;
-import itembinder.ItemBinder;
+import adapter.BinderFlow;
+import adapter.ItemAdapter;
+import adapter.BaseItemAdapter;
 
 public final class ChatMessageAdapter extends ItemAdapter {
 
@@ -44,17 +44,17 @@ public final class ChatMessageAdapter extends ItemAdapter {
     public ChatMessageAdapter() {
         super(new ArrayList());
         BinderFlow chatMessageRegistry = registerMany(LanguageMessage.class);
-        chatMessageRegistry.binders = new ItemBinder[]{new VideoSentTextBinder(),
+        chatMessageRegistry.binders = new BaseItemAdapter[]{new VideoSentTextBinder(),
                 new VideoReceivedTextBinder(),
                 new NoticeTextItemBinder()};
         chatMessageRegistry.withLinker(new ChatItemTypeResolver());
 
         BinderFlow giftMessageRegistry = registerMany(UserStatusMessage.class);
-        giftMessageRegistry.binders = new ItemBinder[]{new SentGiftBinder(), new ReceivedGiftBinder()};
+        giftMessageRegistry.binders = new BaseItemAdapter[]{new SentGiftBinder(), new ReceivedGiftBinder()};
         giftMessageRegistry.withLinker(new ChannelMessageParser());
 
         BinderFlow emojiMessageRegistry = registerMany(KeyValueMessage.class);
-        emojiMessageRegistry.binders = new ItemBinder[]{new SentEmojiBinder(), new ReceivedEmojiBinder()};
+        emojiMessageRegistry.binders = new BaseItemAdapter[]{new SentEmojiBinder(), new ReceivedEmojiBinder()};
         emojiMessageRegistry.withLinker(new StickerTypeResolver());
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o000OOo_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.live.videochat.module.api.protocol.nano.VCProto;
 import com.live.videochat.module.live.fragment.VideoWidgetsFragment;
@@ -19,7 +19,7 @@ import app.gift.model.PropSection;
  * One fragment page per prop category. The source, listener and userGiftId fields are read when
  * each page is created, so they must be set first.
  */
-public final class GiftCategoryPagerAdapter extends o000OOo_2 {
+public final class GiftCategoryPagerAdapter extends FragmentPagerAdapter {
     public boolean source = false;
     public ArrayList<PropSection> categories = new ArrayList<>();
     public ItemClickListener2<VCProto.VPBProp> listener;
@@ -43,7 +43,7 @@ public final class GiftCategoryPagerAdapter extends o000OOo_2 {
     }
 
     @Override
-    public final Fragment ʻ(int position) {
+    public final Fragment getItem(int position) {
         // An out-of-range position returns null.
         VideoWidgetsFragment fragment = null;
         if (position >= 0 && position < categories.size()) {

@@ -20,13 +20,13 @@ import app.databinding.RecyclerBinding7;
 
 import app.chat.item2.VideoPropBinder;
 
-import pager.Analytics;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Each page is a four-column grid over one sublist of items. Subclasses must be
  * GiftGridPagerAdapter, because instantiateItem casts this to that type to read its settings.
  */
-public abstract class GiftGridPagerAdapterBase<D> extends Analytics {
+public abstract class GiftGridPagerAdapterBase<D> extends PagerAdapter {
     public ArrayList<List<D>> items = new ArrayList<>();
     public Context context;
 

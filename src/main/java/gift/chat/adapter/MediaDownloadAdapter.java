@@ -20,7 +20,7 @@ import app.download.service.DownloadItem;
 import app.download.service.DownloadListener;
 import app.download.service.DownloadTask;
 
-import itembinder.ItemAdapter;
+import adapter.ItemAdapter;
 
 /**
  * Refreshes rows whose download task progresses, completes or fails. Task id tags are mapped to

@@ -7,8 +7,8 @@ import app.databinding.RoundedAvatarBinding3;
 
 import chat.message.KeyValueMessage;
 
-import binder.ItemViewHolder;
-import binder.BaseItemAdapter;
+import adapter.ItemViewHolder;
+import adapter.BaseItemAdapter;
 
 /**
  * Row for a sent sticker. The message's value is passed straight to the image loader as the image

@@ -12,8 +12,8 @@ import app.format.GiftHelper;
 
 import app.prop.cache.PropResourceCache;
 
-import binder.ItemViewHolder;
-import binder.BaseItemAdapter;
+import adapter.ItemViewHolder;
+import adapter.BaseItemAdapter;
 
 /**
  * Row for a sent gift. The message's userId is looked up as a prop id, and that prop's icon is

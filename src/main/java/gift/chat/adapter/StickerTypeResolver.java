@@ -3,7 +3,7 @@ package gift.chat.adapter;
 import app.chat.model.MessageType;
 import chat.message.KeyValueMessage;
 
-import itembinder.TypeLinker;
+import adapter.TypeLinker;
 
 public final class StickerTypeResolver implements TypeLinker {
     @Override

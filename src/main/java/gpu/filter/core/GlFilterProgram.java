@@ -6,8 +6,7 @@ import android.util.Log;
 
 import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
 
-import gpu.common.util.text.StringHelper;
-
+import app.common.text.StringHelper;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;

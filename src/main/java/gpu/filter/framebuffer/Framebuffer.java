@@ -60,7 +60,7 @@ public class Framebuffer implements GlTarget, Bindable {
         GLES20.glBindTexture(this.textureTarget, 0);
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
 
-        int tag = logger.tag;
+        String tag = logger.tag;
    }
 
     @Override

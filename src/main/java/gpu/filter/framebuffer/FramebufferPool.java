@@ -79,7 +79,7 @@ public class FramebufferPool {
     }
 
     public synchronized void release() {
-        int tag = this.logger.tag;
+        String tag = this.logger.tag;
         for (Framebuffer framebuffer : framebuffers) {
             framebuffer.release();
         }

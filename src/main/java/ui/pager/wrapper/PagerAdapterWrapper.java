@@ -5,13 +5,13 @@ import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import OooO0Oo.OooOoo.OooO00o.OooO00o;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Forwards each call to delegate, while delegate's data-change notices reach this wrapper's base
  * through dispatchDataChanged.
  */
-public class PagerAdapterWrapper extends OooO00o {
+public class PagerAdapterWrapper extends PagerAdapter {
 
     public static class WrapperDataObserver extends DataSetObserver {
 
@@ -36,9 +36,9 @@ public class PagerAdapterWrapper extends OooO00o {
 
     }
 
-    public final OooO00o delegate;
+    public final PagerAdapter delegate;
 
-    public PagerAdapterWrapper(OooO00o delegate) {
+    public PagerAdapterWrapper(PagerAdapter delegate) {
         this.delegate = delegate;
         // Registered at construction, so changes in delegate are passed on from the start.
         delegate.ʻ(new WrapperDataObserver(this));
@@ -52,12 +52,12 @@ public class PagerAdapterWrapper extends OooO00o {
 
     @Override
     public void ʼ() {
-        delegate.ʼ();
+        delegate.notifyDataSetChanged();
     }
 
     @Override
     public int ʻ() {
-        return delegate.ʻ();
+        return delegate.getCount();
     }
 
     @Override
@@ -77,12 +77,12 @@ public class PagerAdapterWrapper extends OooO00o {
 
     @Override
     public void ʼ(ViewGroup container, int position, Object object) {
-        delegate.ʼ(container, position, object);
+        delegate.setPrimaryItem(container, position, object);
     }
 
     @Override
     public void ʻ(ViewGroup container, int position, Object object) {
-        delegate.ʻ(container, position, object);
+        delegate.destroyItem(container, position, object);
     }
 
     @Override
@@ -103,12 +103,12 @@ public class PagerAdapterWrapper extends OooO00o {
 
     @Override
     public void ʽ(DataSetObserver observer) {
-        delegate.ʽ(observer);
+        delegate.register(observer);
     }
 
     @Override
     public Parcelable ʽ() {
-        return delegate.ʽ();
+        return delegate.saveState();
     }
 
     @Override
@@ -146,13 +146,13 @@ public class PagerAdapterWrapper extends OooO00o {
     @Deprecated
     @Override
     public void ʼ(View container, int position, Object object) {
-        delegate.ʼ(container, position, object);
+        delegate.setPrimaryItem(container, position, object);
     }
 
     @Deprecated
     @Override
     public void ʻ(View container, int position, Object object) {
-        delegate.ʻ(container, position, object);
+        delegate.destroyItem(container, position, object);
     }
 
     @Deprecated

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import OooO0Oo.OooOO0o.OooO0oO_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * View item bind to data
@@ -25,7 +25,7 @@ public abstract class DataBindingItem<D, B extends ViewDataBinding> {
      * @param layoutRes item layout
      */
     public DataBindingItem(final ViewGroup parent, int layoutRes) {
-        binding = OooO0oO_2.ʻ(LayoutInflater.from(parent.getContext()), layoutRes, parent, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), layoutRes, parent, false);
         // The holder forwards bind to this item, so subclasses implement bind only here.
         holder = new BaseViewHolder<D>(binding.mRoot) {
             @Override public void bind(int position, D data) {

@@ -3,8 +3,8 @@ package vip.pager.sku;
 import app.databinding2.ViewItemVipBinding2;
 import app.live.call.callback.AppUtils;
 import app.ui.dialog2.OnItemClickListener;
-import app.live.call.ui.widget.adapter.binding.BindingHolder;
-import app.live.call.ui.widget.adapter.binding.ItemBinder;
+import app.adapter.BindingHolder;
+import app.core.main.ui.common.adapter.binder.ItemBinder;
 
 import android.view.View;
 
@@ -30,7 +30,7 @@ public class VipSkuItemBinder extends ItemBinder<SkuItem, ViewItemVipBinding2> {
         holder.binding.setVariable(getBindingVariable(), item);
         // Runs right after setVariable so the layout reflects this item before the fields below
         // override it.
-        holder.binding.ˑ();
+        holder.binding.executePendingBindings();
         holder.binding.priceText.setText(item.getPrice());
         holder.binding.nameText.setText(AppUtils.getSkuDisplayName(item));
         // Only more than one month takes the plural unit; 0 and 1 both show the singular.
@@ -54,7 +54,7 @@ public class VipSkuItemBinder extends ItemBinder<SkuItem, ViewItemVipBinding2> {
                 // A discounted plan constrains skuView to tv_month_unit instead of its default
                 // anchor.
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) holder.binding.skuView.getLayoutParams();
-                layoutParams.ٴ = R.id.tv_month_unit;
+                layoutParams.startToEnd = R.id.tv_month_unit;
                 holder.binding.skuView.setLayoutParams(layoutParams);
             }
         } else {

@@ -14,11 +14,11 @@ public class PaymentChannelCallback implements PaymentCallback {
 
     @Override
     public void onStart() {
-        owner.errorState.ʼ(true);
+        owner.errorState.setValue(true);
     }
 
     @Override
     public void onFinish() {
-        owner.errorState.ʼ(false);
+        owner.errorState.setValue(false);
     }
 }

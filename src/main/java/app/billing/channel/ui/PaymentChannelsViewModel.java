@@ -3,10 +3,7 @@ package app.billing.channel.ui;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.billing.payment.channel.PaymentChannel;
-import app.billing.payment.channel.PaymentChannelManager;
 import app.billing.payment.channel.PaymentOption;
-import app.billing.payment.topup.TopupChannelFactory;
 import app.billing.purchase.PurchaseManager;
 
 import com.live.videochat.module.bi.SkuItem;
@@ -23,6 +20,8 @@ public class PaymentChannelsViewModel extends ViewModel {
     public SkuItem skuItem;
     public boolean loading = false;
     public boolean prePaymentEnabled;
+    /** Whether the page sells a VIP subscription (the UPI app query depends on it). */
+    public boolean vip;
 
     /**
      * Builds the option list once and caches it in channels. Later calls return that same list
@@ -35,35 +34,14 @@ public class PaymentChannelsViewModel extends ViewModel {
             if (prePaymentEnabled) {
                 PrePaymentManager manager = host.prePaymentManager;
                 // The list is rebuilt only when empty, so options already on the manager are
-                // reused as they are.
-                if (manager.prePayOptions.isEmpty()) {
-                    PaymentChannelManager channelManager = manager.channelManager;
-                    if (channelManager != null && channelManager.getChannelConfigs() != null) {
-                        manager.prePayOptions.clear();
-                        for (int i = 0; i < manager.channelManager.getChannelConfigs().length; i++) {
-                            // Config entries are skipped when the factory returns no channel or
-                            // the channel gives no option.
-                            PaymentChannel channel = TopupChannelFactory.create(manager.context,
-                                    manager.channelManager.getChannelConfigs()[i].channelType);
-                            if (channel != null) {
-                                PaymentOption option = channel.getOption();
-                                if (option != null) {
-                                    // only the first option added is marked
-                                    option.available = manager.prePayOptions.isEmpty();
-                                    manager.prePayOptions.add(option);
-                                    manager.channelMap.put(option.key, channel);
-                                }
-                            }
-                        }
-                    }
+                // reused as they are (the first option added is marked available).
+                if (manager.channelItems.isEmpty()) {
+                    manager.loadSecondChannels();
                 }
-                channels = manager.prePayOptions;
+                channels = manager.channelItems;
             } else {
                 PrePaymentManager manager = host.prePaymentManager;
-                if (manager.payOptions.isEmpty()) {
-                    manager.initPayOptions();
-                }
-                channels = manager.payOptions;
+                channels = manager.otherItems;
             }
             // The first available option becomes the selection. If none is available,
             // selectedChannel keeps whatever value it had.

@@ -1,13 +1,13 @@
 package app.billing.channel.ui;
 
-import app.analytics.events.EventTracker;
-import app.billing.payment.channel.PaymentMethod;
+import app.analytics3.EventTracker;
+import app.billing.payment.channel.PaymentChannel;
 import app.billing.payment.channel.PaymentOption;
 import app.billing.payment.channel.provider.GooglePaymentMethod;
 import app.billing.purchase.MultiPaymentManager;
 import app.billing.purchase.PurchaseManager;
-import app.common.pay.util.AppContext;
-import app.core.session.SessionState;
+import app.common.chat.util.AppContext;
+import co.weldania.xmpp.SessionState;
 import app.databinding2.SelectPFragmentBinding;
 import app.ui.dialog2.OnItemClickListener;
 
@@ -85,11 +85,12 @@ public class PaymentSelectFragment extends BaseInvokeFragment
 		paymentViewModel.vip = isVip;
 		paymentViewModel.skuItem = selectedSku;
 		paymentViewModel.errorState.observe(this, hasError -> {
+			// errorState is true while a payment runs (PaymentChannelCallback): the host shows its loading.
 			if (hasError){
-				showError();
+				dismissActivityWindow();
 			}
 			else {
-				hideError();
+				minimizeCall();
 			}
 		});
 		paymentViewModel.progressState.observe(this, isShow -> {
@@ -129,20 +130,20 @@ public class PaymentSelectFragment extends BaseInvokeFragment
 				// order".
 				viewModel.loading = true;
 				PurchaseManager host = viewModel.host;
-				PurchaseCallback callback = new PurchaseCallback(viewModel);
+				PaymentChannelCallback callback = new PaymentChannelCallback(viewModel);
 				SkuItem skuItem = viewModel.skuItem;
 				PrePaymentManager manager = host.prePaymentManager;
 				if (manager != null) {
-					PaymentMethod method = manager.channelMap.get(label);
+					PaymentChannel method = manager.channelHandlers.get(label);
 					if (method != null) {
-						method.setSource(manager.source);
-						method.setTargetJid(manager.targetJid);
+						method.setSource(manager.channelCode);
+						method.setTargetJid(manager.channelName);
 						method.setActivityName(manager.context.getClass().getSimpleName());
 						method.setExtras(manager.extras);
-						String eventSource = manager.source;
-						String productId = manager.sku.getProductId();
-						String type = method.getType();
-						String targetJid = manager.targetJid;
+						String eventSource = manager.channelCode;
+						String productId = manager.skuItem.getProductId();
+						String type = method.getName();
+						String targetJid = manager.channelName;
 						String simpleName = manager.context.getClass().getSimpleName();
 						Map<String, String> params = EventTracker.newParams();
 						params.put("source", eventSource);
@@ -154,18 +155,18 @@ public class PaymentSelectFragment extends BaseInvokeFragment
 						// Otherwise they fall back to the AppContext flow. Other methods report
 						// back through the callback.
 						if (method instanceof GooglePaymentMethod) {
-							if (manager.googleBilling != null) {
+							if (manager.paymentSession != null) {
 								ArrayList<String> productIds = new ArrayList<>();
 								if (skuItem != null) {
 									productIds.add(skuItem.getProductId());
 								}
-								manager.googleBilling.launchPurchase((Activity) manager.context, manager.sku, productIds);
+								manager.paymentSession.startPurchaseFlow((Activity) manager.context, manager.skuItem, productIds);
 							} else {
-								AppContext.startGooglePurchase(manager.context, manager.listener, manager.sku,
-										manager.source, manager.extras);
+								AppContext.startGooglePurchase(manager.context, manager.listener, manager.skuItem,
+										manager.channelCode, manager.extras);
 							}
 						} else {
-							method.purchase(manager.sku, callback);
+							method.purchase(manager.skuItem, callback);
 						}
 					}
 				}
@@ -208,7 +209,7 @@ public class PaymentSelectFragment extends BaseInvokeFragment
 		// the whole list is refreshed.
 		for (PaymentOption item: paymentViewModel.getChannels()) {
 			boolean selected = item.label.equals(_selectedItem.label);
-			item.checked = selected;
+			item.available = selected;
 		}
 		Objects.requireNonNull(binding3.recyclerView.getAdapter()).notifyDataSetChanged();
 	}

@@ -1,7 +1,7 @@
 package app.billing.channel.ui;
 
-import app.ui.dialog2.adapter.binder.BindingHolder;
-import app.ui.dialog2.adapter.binder.ItemBinder;
+import app.adapter.BindingHolder;
+import app.core.main.ui.common.adapter.binder.ItemBinder;
 
 import app.util.DeviceUtils;
 

@@ -3,15 +3,15 @@ package app.billing.channel.ui;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
-import upi.pay.intent.util.AppContext;
+import app.common.chat.util.AppContext;
 
 import app.account.SessionManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.billing.payment.channel.PaymentChannelManager;
 import app.databinding2.RecyclerButtonBinding;
 import app.live.call.callback.AppUtils;
 import app.ui.dialog2.OnItemClickListener;
-import app.ui.dialog2.list.adapter.MultiTypeAdapter;
+import app.ui.dialog2.multitype.adapter.MultiTypeAdapter;
 import app.util.DeviceUtils;
 
 import android.content.Context;
@@ -139,9 +139,9 @@ public class UpiPaymentFragment extends BaseInvokeFragment implements OnItemClic
         }
         viewModel.isLoading.observe(this, isLoading -> {
             if (isLoading) {
-                showLoading();
+                dismissActivityWindow();
             } else {
-                hideLoading();
+                minimizeCall();
             }
         });
         binding2.button.setOnClickListener(view -> {

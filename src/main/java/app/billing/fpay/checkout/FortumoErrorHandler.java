@@ -1,6 +1,6 @@
 package app.billing.fpay.checkout;
 
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.databinding2.ToolbarRecyclerLayoutBinding;
 
 import io.reactivex.functions.Consumer;
@@ -29,8 +29,8 @@ public class FortumoErrorHandler implements Consumer {
     public void accept(Object o) throws Exception {
         // Assumes only Throwables reach this consumer.
         Throwable throwable = (Throwable) o;
-        if (FTProductsActivity.getViewBinding(activityRef) != null) {
-            ProgressBar progressBar = ((ToolbarRecyclerLayoutBinding) activityRef.dataBinding).progressBar;
+        if (activityRef.binding != null) {
+            ProgressBar progressBar = ((ToolbarRecyclerLayoutBinding) activityRef.binding).progressBar;
             if (progressBar != null) {
                 progressBar.setVisibility(View.GONE);
             }

@@ -1,6 +1,6 @@
 package app.billing.fpay.checkout;
 
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.databinding2.ToolbarRecyclerLayoutBinding;
 
 import io.reactivex.functions.Consumer;
@@ -32,8 +32,8 @@ public class FortumoOrderHandler implements Consumer {
         // The cast assumes the stream emits only FPayWebCreateOrderResponse; any other type throws
         // ClassCastException out of accept.
         VCProto.FPayWebCreateOrderResponse webCreateOrderRes = (VCProto.FPayWebCreateOrderResponse) o;
-        if (FTProductsActivity.getBinding(activityRef) != null) {
-            ProgressBar progressBar = ((ToolbarRecyclerLayoutBinding) activityRef.dataBinding).progressBar;
+        if (activityRef.binding != null) {
+            ProgressBar progressBar = ((ToolbarRecyclerLayoutBinding) activityRef.binding).progressBar;
             if (progressBar != null) {
                 progressBar.setVisibility(View.GONE);
             }

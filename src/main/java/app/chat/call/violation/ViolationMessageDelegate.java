@@ -4,8 +4,7 @@ import app.chat.menu.MenuItemActionListener;
 import app.chat.binding.BaseMessageHolder;
 import app.chat.message.model2.Payload;
 import app.databinding2.TranslatedMessageBaseBinding;
-import app.ui.dialog2.adapter.holder.BindingHolder;
-
+import app.adapter.BindingHolder;
 import android.graphics.Color;
 
 import com.live.videochat.india.R;

@@ -7,7 +7,7 @@ import app.chat.message.model2.CategoryMessageItem;
 import app.chat.message.model2.GiftChatMessage;
 import app.chat.message.model2.TranslatedMessage;
 import app.ui.dialog2.recycler.multitype.BaseItemBinder;
-import app.ui.dialog2.recycler.multitype.MultiTypeAdapter;
+import app.ui.dialog2.multitype.adapter.MultiTypeAdapter;
 import app.ui.dialog2.recycler.multitype.TypeRegistration;
 
 import java.util.ArrayList;

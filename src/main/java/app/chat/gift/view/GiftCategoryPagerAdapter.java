@@ -1,6 +1,6 @@
 package app.chat.gift.view;
 
-import OooO0Oo.OooOOO.OooO0Oo.OooOo00_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.call.connect.VideoWidgetsFragment;
 import app.material.model.PropBundle;
@@ -16,7 +16,7 @@ import com.live.videochat.module.api.protocol.nano.VCProto;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GiftCategoryPagerAdapter extends OooOo00_2 {
+public class GiftCategoryPagerAdapter extends FragmentStatePagerAdapter {
 
   public String userGiftId;
   public boolean source = false;

@@ -5,7 +5,7 @@ import app.ui.binder.ReceivedTextAdapter;
 import app.ui.binder.SentTextBinder;
 import app.chat.message.model.MessageType;
 import app.chat.message.model2.TranslatedMessage;
-import app.ui.dialog2.recycler.multitype.TypeSelector;
+import adapter.TypeSelector;
 
 public class GiftItemTypeResolver implements TypeSelector {
 

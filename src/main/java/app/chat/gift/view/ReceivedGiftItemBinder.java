@@ -3,8 +3,8 @@ package app.chat.gift.view;
 import app.chat.message.model2.GiftChatMessage;
 import app.databinding2.UserAvatarBinding;
 import app.live.call.callback.AppUtils;
-import app.ui.dialog2.recycler.base.BindingHolder;
-import app.ui.dialog2.recycler.base.ItemBinder;
+import app.adapter.BindingHolder;
+import app.core.main.ui.common.adapter.binder.ItemBinder;
 import app.wordfilter.gift.GiftResourceManager;
 
 import com.live.videochat.App;

@@ -4,7 +4,7 @@ import app.material.download.MaterialTask;
 import app.material.download.PropKeyedEvent;
 import app.material.download.PropListener;
 import app.material.download.PropLoader;
-import app.ui.dialog2.recycler.multitype.MultiTypeAdapter;
+import app.ui.dialog2.multitype.adapter.MultiTypeAdapter;
 import app.util.BindViewChangeListener;
 
 import android.os.Handler;

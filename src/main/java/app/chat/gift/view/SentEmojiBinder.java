@@ -2,8 +2,8 @@ package app.chat.gift.view;
 
 import app.chat.message.model2.CategoryMessageItem;
 import app.databinding2.AvatarImageBinding;
-import app.ui.dialog2.recycler.binding.BindingHolder;
-import app.ui.dialog2.recycler.binding.ItemBinder;
+import app.adapter.BindingHolder;
+import app.core.main.ui.common.adapter.binder.ItemBinder;
 
 import com.live.videochat.india.R;
 import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;

@@ -3,8 +3,8 @@ package app.chat.gift.view;
 import app.live.call.callback.AppUtils;
 import app.chat.message.model2.GiftChatMessage;
 import app.databinding2.TitleTextBinding;
-import app.ui.dialog2.recycler.binding.BindingHolder;
-import app.ui.dialog2.recycler.binding.ItemBinder;
+import app.adapter.BindingHolder;
+import app.core.main.ui.common.adapter.binder.ItemBinder;
 import app.wordfilter.gift.GiftResourceManager;
 
 import com.live.videochat.App;

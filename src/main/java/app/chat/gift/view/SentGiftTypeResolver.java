@@ -2,7 +2,7 @@ package app.chat.gift.view;
 
 import app.chat.message.model.MessageType;
 import app.chat.message.model2.GiftChatMessage;
-import app.ui.dialog2.recycler.multitype.TypeSelector;
+import adapter.TypeSelector;
 
 public class SentGiftTypeResolver implements TypeSelector {
 

@@ -3,8 +3,7 @@ package app.chat.item.video;
 import android.view.View;
 
 import app.chat.message.model2.AutoReplyInfo;
-import app.core.main.ui.widget.recycler.adapter.BindingHolder;
-
+import app.adapter.BindingHolder;
 /**
  * Handles a tap on a received video picture; ignored while the delegate has no host.
  */
@@ -28,6 +27,6 @@ public class ReceiverVideoClickListener implements View.OnClickListener {
         // Tagging happens before the host call, so the host can get the holder back from the row
         // view.
         holder.itemView.setTag(holder);
-        delegate.host.onItemClick2(item, holder.itemView);
+        delegate.host.onMessageClick(item, holder.itemView);
     }
 }

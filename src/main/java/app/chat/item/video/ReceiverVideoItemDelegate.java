@@ -7,8 +7,7 @@ import app.chat.menu.MenuItemActionListener;
 import app.chat.message.ChatSessionManager;
 import app.chat.message.model2.AutoReplyInfo;
 import app.databinding2.PictureBindingBase;
-import app.core.main.ui.widget.recycler.adapter.BindingHolder;
-
+import app.adapter.BindingHolder;
 import com.live.videochat.base.VideoChatActivity;
 import com.live.videochat.india.R;
 import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;

@@ -22,7 +22,7 @@ public class SenderVideoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         MenuItemActionListener host = delegate.host;
         if (null != host) {
-            host.onItemClick2(item, v);
+            host.onMessageClick(item, v);
         }
     }
 }

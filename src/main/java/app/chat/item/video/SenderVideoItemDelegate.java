@@ -6,8 +6,7 @@ import app.chat.binding.BaseMessageHolder;
 import app.chat.menu.MenuItemActionListener;
 import app.chat.message.model2.AutoReplyInfo;
 import app.databinding2.AskForBaseBinding;
-import app.core.main.ui.widget.recycler.adapter.BindingHolder;
-
+import app.adapter.BindingHolder;
 import com.live.videochat.india.R;
 
 public class SenderVideoItemDelegate extends BaseMessageHolder<AutoReplyInfo, AskForBaseBinding> {

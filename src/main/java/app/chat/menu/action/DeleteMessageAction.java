@@ -11,9 +11,9 @@ import chat.model.ConversationItem;
 import com.live.videochat.App;
 import com.live.videochat.india.R;
 
-import OooO0Oo.OooOoO.OooOo00_2;
+import app.util3.ChatUtils;
 
-import OooOO0.OooO0O0.OooO0o0_2;
+import io.reactivex.CompletableObserver;
 
 /**
  * Deletes a message from its thread and then tells every registered handler.
@@ -29,13 +29,13 @@ public class DeleteMessageAction extends MenuAction {
         // Both a thread and a message are required; otherwise nothing happens.
         if (thread == null || message == null) return;
 
-        OooOo00_2.ˎ()
+        ChatUtils.getThread()
                 .deleteMessage(thread.getThread(), message.fetchMessage())
-                .subscribeOn(OooOO0.OooO0O0.Oooo0o0.OooO00o.ʽ)
-                .observeOn(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ())
-                .subscribe(new OooO0o0_2() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CompletableObserver() {
                     @Override
-                    public void onSubscribe(OooOO0.OooO0O0.OooOooO.OooO0O0 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 

@@ -43,8 +43,8 @@ public class MenuAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        HeaderTextBinding binding = (HeaderTextBinding) OooO0Oo.OooOO0o.OooO0oO_2
-                .ʻ(LayoutInflater.from(parent.getContext()), R.layout.item_text, parent, false);
+        HeaderTextBinding binding = (HeaderTextBinding) androidx.databinding.DataBindingUtil
+                .inflate(LayoutInflater.from(parent.getContext()), R.layout.item_text, parent, false);
         return new MenuViewHolder(binding);
     }
 

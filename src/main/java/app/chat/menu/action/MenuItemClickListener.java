@@ -22,7 +22,7 @@ public class MenuItemClickListener implements View.OnClickListener {
         // Runs the action on the current chat thread and the adapter's message, then dismisses the
         // popup.
         MenuAction action = adapter.items.get(position);
-        ConversationItem thread = ChatSessionManager.getInstance().currentChatThread;
+        ConversationItem thread = ChatSessionManager.getInstance().currentThread;
         action.perform(thread, adapter.listener);
         adapter.popupWindow.dismiss();
     }

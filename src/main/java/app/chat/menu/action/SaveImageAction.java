@@ -11,7 +11,7 @@ import app.storage.util.FileCopier;
 import app.storage.util.FileNameHelper;
 import chat.model.ConversationItem;
 
-import OooOO0.OooO0O0.Oooo000.OooO0o_2;
+import io.reactivex.functions.Consumer;
 
 import com.live.videochat.App;
 import com.live.videochat.india.R;
@@ -68,7 +68,7 @@ public class SaveImageAction extends MenuAction {
             String url = gm.thumbUrl;
             // The fetched file is cached under receivePictureDir, named after its url.
             String filePath = storageHelper.receivePictureDir + File.separator + FileNameHelper.fileNameOf(url);
-            ImageBindingAdapter.subscribeNextAndError(storageHelper.fetchFile(url, filePath), new OooO0o_2() {
+            ImageBindingAdapter.subscribeNextAndError(storageHelper.fetchFile(url, filePath), new Consumer() {
                 @Override
                 public void accept(Object o) throws Exception {
                     String path = (String) o;
@@ -76,7 +76,7 @@ public class SaveImageAction extends MenuAction {
                     boolean success = SaveImageAction.this.copyFileTo(path, destPath);
                     showResultToast(success);
                 }
-            }, new OooO0o_2() {
+            }, new Consumer() {
                 @Override
                 public void accept(Object o) throws Exception {
                     Throwable throwable = (Throwable) o;

@@ -20,6 +20,6 @@ public class BaseGiftClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.host != null)
-            adapter.host.onItemClick2(item, v);
+            adapter.host.onMessageClick(item, v);
     }
 }

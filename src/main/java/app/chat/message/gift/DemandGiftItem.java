@@ -1,16 +1,15 @@
 package app.chat.message.gift;
 
-import app.video.client.base.ui.recycler.binder.BindingHolder;
+import app.adapter.BindingHolder;
 import app.databinding2.TextPanelBaseBinding;
 import app.chat.menu.MenuItemActionListener;
-import app.video.client.module.chat.message.list.BaseItemDelegate;
+import app.chat.binding.BaseMessageHolder;
 import app.chat.message.model2.AskForItem;
-import app.video.client.module.util.CountryUtil;
-
+import app.core.base.module.util.CountryUtil;
 import com.live.videochat.india.R;
 
 //接收索要礼物
-public class DemandGiftItem extends BaseItemDelegate<AskForItem, TextPanelBaseBinding> {
+public class DemandGiftItem extends BaseMessageHolder<AskForItem, TextPanelBaseBinding> {
 
     public DemandGiftItem(MenuItemActionListener host) {
         super(host);

@@ -20,7 +20,7 @@ public class MessageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // With no host, the click is dropped.
         if (holder.host != null) {
-            holder.host.onItemClick2(message, v);
+            holder.host.onMessageClick(message, v);
         }
     }
 }

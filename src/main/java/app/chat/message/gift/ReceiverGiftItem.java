@@ -1,19 +1,18 @@
 package app.chat.message.gift;
 
-import app.video.client.base.ui.recycler.binder.BindingHolder;
+import app.adapter.BindingHolder;
 import app.databinding2.GiftItemBaseBinding;
 import app.chat.menu.MenuItemActionListener;
-import app.video.client.module.chat.message.list.BaseItemDelegate;
+import app.chat.binding.BaseMessageHolder;
 import app.chat.message.model2.GiftChatMessage;
-import app.video.client.module.util.CountryUtil;
-
+import app.core.base.module.util.CountryUtil;
 import com.live.videochat.india.R;
 
 /**
  * Binds a received gift message. Row taps and long presses go to the host, and the avatar opens
  * the chat profile.
  */
-public class ReceiverGiftItem extends BaseItemDelegate<GiftChatMessage, GiftItemBaseBinding> {
+public class ReceiverGiftItem extends BaseMessageHolder<GiftChatMessage, GiftItemBaseBinding> {
 
     public ReceiverGiftItem(MenuItemActionListener host) {
         super(host);

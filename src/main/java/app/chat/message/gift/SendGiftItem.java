@@ -1,14 +1,13 @@
 package app.chat.message.gift;
 
-import core.session.UserSession;
+import app.session.UserSession;
 
 import app.databinding2.TextMessageBindingBase;
 import app.chat.menu.MenuItemActionListener;
 import app.chat.binding.BaseMessageHolder;
 import app.chat.message.model2.GiftChatMessage;
 import app.live.call.callback.AppUtils;
-import app.live.module.ui.widget.recycler.holder.BindingHolder;
-
+import app.adapter.BindingHolder;
 import com.live.videochat.india.R;
 
 /**

@@ -1,18 +1,17 @@
 package app.chat.message.gift;
 
-import common.user.UserSession;
+import app.session.UserSession;
 
-import app.video.client.base.ui.recycler.binder.BindingHolder;
+import app.adapter.BindingHolder;
 import app.databinding2.MediaMessageBindingBase;
 import app.chat.menu.MenuItemActionListener;
-import app.video.client.module.chat.message.list.BaseItemDelegate;
+import app.chat.binding.BaseMessageHolder;
 import app.chat.message.model2.AskForItem;
-import app.video.client.module.util.CountryUtil;
-
+import app.core.base.module.util.CountryUtil;
 import com.live.videochat.india.R;
 
 //发送索要礼物
-public class SenderGiftItem extends BaseItemDelegate<AskForItem, MediaMessageBindingBase> {
+public class SenderGiftItem extends BaseMessageHolder<AskForItem, MediaMessageBindingBase> {
 
     public SenderGiftItem(MenuItemActionListener host) {
         super(host);

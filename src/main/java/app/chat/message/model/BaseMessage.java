@@ -1,6 +1,6 @@
 package app.chat.message.model;
 
-import OooOO0.OooO0O0.OooO0Oo_2;
+import io.reactivex.CompletableEmitter;
 
 import app.chat.callback.MessageCallback;
 
@@ -44,7 +44,7 @@ public class BaseMessage {
      * Writes only when fetchMessage finds a row; with no row nothing happens, and update
      * exceptions are swallowed.
      */
-    public void saveToDatabase(OooO0Oo_2 emitter) throws Exception {
+    public void saveToDatabase(CompletableEmitter emitter) throws Exception {
         Message message = fetchMessage();
         if (message != null) {
             try {

@@ -6,7 +6,7 @@ import app.chat.message.model.BaseMessage;
 import app.chat.message.model.MessageObserver;
 import app.translate.TranslatableMessage;
 
-import OooOO0.OooO0O0.Oooo0o0.OooO00o;
+import io.reactivex.schedulers.Schedulers;
 
 public class BaseTranslatableMessage extends BaseMessage implements TranslatableMessage {
     public String language = null;
@@ -52,13 +52,13 @@ public class BaseTranslatableMessage extends BaseMessage implements Translatable
         for (ChatMessageHandler handler : ChatSessionManager.getInstance().getMessageCacheHelper().handlers) {
             handler.onTranslateStatusChanged(this);
         }
-        OooOO0.OooO0O0.OooO0O0.create(emitter -> {
+        io.reactivex.Completable.create(emitter -> {
             // Rechecked because this runs later, apart from the check above.
             if (BaseTranslatableMessage.this.fetchMessage() != null) {
                 BaseTranslatableMessage.this.fetchMessage().notifyChanged(DatabaseHelper.WHERE_ID, BaseTranslatableMessage.this.fetchMessage());
             }
-            ((OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO00o.OooO0oO_2.OooO00o) emitter).ʻ();
-        }).subscribeOn(OooO00o.ʽ).observeOn(OooO00o.ʽ).subscribe(new MessageObserver(this));
+            ((io.reactivex.CompletableEmitter) emitter).onComplete();
+        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new MessageObserver(this));
     }
 
     @Override

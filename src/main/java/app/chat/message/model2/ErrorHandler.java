@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
 public final class ErrorHandler implements Consumer<Throwable> {
     public static final ErrorHandler INSTANCE = new ErrorHandler();
 
-    private ErrorHandler() {
+    public ErrorHandler() {
     }
 
     @Override

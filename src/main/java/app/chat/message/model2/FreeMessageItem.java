@@ -8,5 +8,8 @@ public class FreeMessageItem extends BaseMessage {
      */
     public int count = -1;              //剩余免费消息数量
     public String label = "";
+    /** Price of one message once the free ones are used up, and the chat partner. */
+    public int price;
+    public String jid;
 
 }

@@ -1,6 +1,6 @@
 package app.chat.message.model2;
 
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.chat.message2.FileDownloader;
 import app.chat.message2.MessageParser;
 
@@ -29,12 +29,12 @@ public class QuestionMessage2 extends BaseTranslatableMessage implements FileDow
             EventTracker.logUpgradeForced(str, ((MessageParser) this.parent).identifyName, ((MessageParser) this.parent).step, "question");
             ((MessageParser) this.parent).useChoice = choice;
             final String str2 = choice;
-            OooOO0.OooO0O0.OooO0O0.create(emitter -> {
+            io.reactivex.Completable.create(emitter -> {
                 QuestionMessage2.this.fetchMessage().setValueForKey(str2, "use_choice");
-                ((OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO00o.OooO0oO_2.OooO00o) emitter).ʻ();
-            }).subscribeOn(OooOO0.OooO0O0.Oooo0o0.OooO00o.ʽ).observeOn(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ()).subscribe(new OooOO0.OooO0O0.OooO0o0_2() {
+                ((io.reactivex.CompletableEmitter) emitter).onComplete();
+            }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.CompletableObserver() {
                 @Override
-                public void onSubscribe(OooOO0.OooO0O0.OooOooO.OooO0O0 d) {
+                public void onSubscribe(io.reactivex.disposables.Disposable d) {
                 }
 
                 // Both outcomes call back and then submit, so the answer is sent even if storing
@@ -58,7 +58,7 @@ public class QuestionMessage2 extends BaseTranslatableMessage implements FileDow
      * item must not be null; its messageId and step go into the request.
      */
     public static void submitAnswer(QuestionMessage2 message, String content, String choice, MessageParser item) {
-        ApiProvider.requestStoryAnswer(content, choice, item.messageId, item.step).ʼ(OooOO0.OooO0O0.Oooo0o0.OooO00o.ʽ).ʻ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ()).ʻ(StoryAnswerConsumer.INSTANCE, MainInfoConsumer.INSTANCE);
+        ApiProvider.requestStoryAnswer(content, choice, item.messageId, item.step).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(StoryAnswerConsumer.INSTANCE, MainInfoConsumer.INSTANCE);
     }
 
     /**

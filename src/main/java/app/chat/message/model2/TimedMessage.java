@@ -1,11 +1,9 @@
 package app.chat.message.model2;
 
-import app.chat.message.model.CallTimer;
-
 /**
- * startTime stays -1 until set; finished starts false.
+ * The voice message as the chat list registers it (the voice binders take VoiceMessage). startTime
+ * stays -1 until set; finished starts false.
  */
-public class TimedMessage extends CallTimer {
-    public boolean finished = false;
+public class TimedMessage extends VoiceMessage {
     public long startTime = -1;
 }

@@ -2,7 +2,7 @@ package app.chat.message.model2;
 
 import app.chat.filter.FilterResult;
 import app.chat.message.model.MessageType;
-import app.core.utils.text.AppContext;
+import app.common.chat.util.AppContext;
 
 import android.text.TextUtils;
 

@@ -4,8 +4,7 @@ import app.chat.binding.BaseMessageHolder;
 import app.chat.menu.MenuItemActionListener;
 import app.chat.message.model2.JumpMessage;
 import app.databinding2.BubbleBaseBinding;
-import app.ui.recycler.adapter.holder.BindingHolder;
-
+import app.adapter.BindingHolder;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;

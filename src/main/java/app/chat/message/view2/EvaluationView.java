@@ -18,9 +18,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.chat.message.ChatMainFragment;
+import app.chatbot.ui.task.ChatMainFragment;
 import app.chat.message.core.dispatch.RequestDispatcher;
-import app.chat.message.core.session.ElvaSession;
+import app.daltelio.session.ElvaSession;
 import app.chat.message.model.ChatMenuItem;
 import app.chat.message.model.EvaluationData;
 import app.chat.message3.EvaluateRequest;
@@ -128,7 +128,7 @@ public class EvaluationView extends BaseLayoutView {
             if (chatMainActivity != null) {
                 // Called with false while the prompt is open; onClick calls it with true after
                 // submitting.
-                chatMainActivity.ʻ(false);
+                chatMainActivity.setInputVisible(false);
             }
 
             ChatMainFragment chatFragment = ImageBindingAdapter.getChatFragment();
@@ -219,13 +219,13 @@ public class EvaluationView extends BaseLayoutView {
 
             if (ImageBindingAdapter.getChatMainActivity() != null) {
                 ChatMainActivity chatMainActivity = ImageBindingAdapter.getChatMainActivity();
-                if (chatMainActivity.ʻ()) {
+                if (chatMainActivity.isConnected()) {
                     EvaluateRequest request = new EvaluateRequest(rating, selectedOption);
                     RequestDispatcher.instance.send(request);
                     // evaluationPending is cleared only when a request was actually sent.
                     ElvaSession.instance.evaluationPending = false;
                 }
-                ImageBindingAdapter.getChatMainActivity().ʻ(true);
+                ImageBindingAdapter.getChatMainActivity().setInputVisible(true);
             }
             if (ImageBindingAdapter.getChatFragment() != null) {
                 ChatMainFragment chatFragment = ImageBindingAdapter.getChatFragment();
@@ -276,7 +276,7 @@ public class EvaluationView extends BaseLayoutView {
 
             // Scrolls the list of whichever host exists, so the changed prompt stays in view.
             if (ImageBindingAdapter.getChatMainActivity() != null) {
-                ListView msgList = ImageBindingAdapter.getChatMainActivity().ˉ;
+                ListView msgList = ImageBindingAdapter.getChatMainActivity().msgList;
                 msgList.setSelection(msgList.getBottom());
             }
             if (ImageBindingAdapter.getChatFragment() != null) {

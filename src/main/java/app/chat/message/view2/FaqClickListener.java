@@ -37,18 +37,18 @@ public class FaqClickListener implements View.OnClickListener {
             AbstractFaq faq = item.faq;
             if (faq instanceof Section) {
                 Section section = (Section) faq;
-                // Both branches pass ʽ. ʾ decides between running FaqActivityLoadSectionsTask on
-                // the UI thread and calling ʻ directly.
-                if (section.ʾ) {
-                    String sectionId = section.ʽ;
+                // Both branches pass the section id; hasSubSections decides between running FaqActivityLoadSectionsTask on
+                // the UI thread and calling openSection directly.
+                if (section.hasSubSections) {
+                    String sectionId = section.publishId;
                     chatActivity.runOnUiThread(new FaqActivityLoadSectionsTask(chatActivity, sectionId));
                 } else {
-                    chatActivity.ʻ(section.ʽ);
+                    chatActivity.openSection(section.publishId);
                 }
             } else if (faq instanceof Faq) {
                 Faq chatFaq = (Faq) faq;
-                final String faqId = chatFaq.ʿ;
-                chatActivity.ʻ(chatActivity.ᵢ.ʻ(faqId));
+                final String faqId = chatFaq.publishId;
+                chatActivity.showFaqDetail(chatActivity.faqManager.faqDao.getFaq(faqId));
             }
         }
     }

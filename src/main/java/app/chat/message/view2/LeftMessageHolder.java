@@ -1,7 +1,7 @@
 package app.chat.message.view2;
 
 import app.chatbot.ui.task.ChatFragmentFaqFormTask;
-import app.chat.message.ChatMainFragment;
+import app.chatbot.ui.task.ChatMainFragment;
 import app.chatbot.ui.task.FaqFormDisplayTask;
 import app.chat.message.core.ChatSession;
 import app.chat.message.core.MessageDispatcher;
@@ -14,9 +14,9 @@ import app.chat.message.util.Logger;
 import app.chat.message.util.MaxWidthDisplayer;
 import app.chat.message.util.ResourceUtils;
 import app.chat.ui.ImageClickListener;
-import app.image.loader.core.ImageLoader;
-import app.image.loader.core.ImageLoaderOptions;
-import app.image.loader.core.listener.BaseLoadingListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import android.app.Activity;
 import android.content.Context;
@@ -216,14 +216,14 @@ public class LeftMessageHolder extends BaseLayoutView {
 			int screenWidth = this.windowManager.getDefaultDisplay().getWidth();
 			this.windowManager.getDefaultDisplay().getHeight();
 
-			ImageLoaderOptions.ImageLoaderOptionsBuilder builder = new ImageLoaderOptions.ImageLoaderOptionsBuilder();
+			DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
 
-			builder.cacheInMemory = true;
+			builder.cacheInMemory(true);
 			// Images are limited to half the screen width, so a 1080 px wide display gives a 540
 			// px cap.
-			builder.displayer = new MaxWidthDisplayer(screenWidth / 2);
+			builder.displayer(new MaxWidthDisplayer(screenWidth / 2));
 
-			ImageLoaderOptions options = builder.build();
+			DisplayImageOptions options = builder.build();
 
 			ImageLoadListener listener = new ImageLoadListener(this.uploadProgress);
 			Logger.debug("elvaChat", this.model.text);
@@ -299,7 +299,7 @@ public class LeftMessageHolder extends BaseLayoutView {
 					public void onClick(View v) {
 						// If both the activity and the fragment are registered, both handlers run.
 						if (ImageBindingAdapter.getChatActivity() != null) {
-							ImageBindingAdapter.getChatActivity().ʻ(fid, url, null);
+							ImageBindingAdapter.getChatActivity().showFaq(fid, url, (String) null);
 						}
 						if (ImageBindingAdapter.getChatFragment() != null) {
 							ImageBindingAdapter.getChatFragment().showFaq(fid, url, (String) null);
@@ -318,7 +318,7 @@ public class LeftMessageHolder extends BaseLayoutView {
 					@Override
 					public void onClick(View v) {
 						if (ImageBindingAdapter.getChatActivity() != null) {
-							ImageBindingAdapter.getChatActivity().ʻ(fid, url, null);
+							ImageBindingAdapter.getChatActivity().showFaq(fid, url, (String) null);
 						}
 						if (ImageBindingAdapter.getChatFragment() != null) {
 							ImageBindingAdapter.getChatFragment().showFaq(fid, url, (String) null);
@@ -329,7 +329,7 @@ public class LeftMessageHolder extends BaseLayoutView {
 					@Override
 					public void onClick(View v) {
 						if (ImageBindingAdapter.getChatActivity() != null) {
-							ImageBindingAdapter.getChatActivity().ʻ(fid, url, null);
+							ImageBindingAdapter.getChatActivity().showFaq(fid, url, (String) null);
 						}
 						if (ImageBindingAdapter.getChatFragment() != null) {
 							ImageBindingAdapter.getChatFragment().showFaq(fid, url, (String) null);
@@ -340,7 +340,7 @@ public class LeftMessageHolder extends BaseLayoutView {
 					@Override
 					public void onClick(View v) {
 						if (ImageBindingAdapter.getChatActivity() != null) {
-							ImageBindingAdapter.getChatActivity().ʻ(fid, url, null);
+							ImageBindingAdapter.getChatActivity().showFaq(fid, url, (String) null);
 						}
 						if (ImageBindingAdapter.getChatFragment() != null) {
 							ImageBindingAdapter.getChatFragment().showFaq(fid, url, (String) null);
@@ -453,7 +453,7 @@ public class LeftMessageHolder extends BaseLayoutView {
 
 			if ((LeftMessageHolder.this.faqList != null) && (LeftMessageHolder.this.faqList.size() > 0)) {
 				// Only the first FAQ returned is used.
-				String formId = LeftMessageHolder.this.faqList.get(0).ʿ;
+				String formId = LeftMessageHolder.this.faqList.get(0).publishId;
 				String argsForm = "id=" + formId + "&uid=" + uid + "&serverId=" + serverId + "&sig=" + argSig + "&appId=" + appId + "&"
 				      + "timestamp=" + Long.toString(timestamp.longValue()) + "&" + "faqId="
 				      + LeftMessageHolder.this.model.faqId + "&" + "type=" + LeftMessageHolder.this.model.faqType;
@@ -482,7 +482,7 @@ public class LeftMessageHolder extends BaseLayoutView {
 
 			} else {
 				if (ImageBindingAdapter.getChatActivity() != null)
-					ImageBindingAdapter.getChatActivity().ʻ(LeftMessageHolder.this.model.faqTitle, url2, 1);
+					ImageBindingAdapter.getChatActivity().postPageLoad(LeftMessageHolder.this.model.faqTitle, url2, 1);
 				if (ImageBindingAdapter.getChatFragment() != null)
 					ImageBindingAdapter.getChatFragment().loadUrlDelayed(LeftMessageHolder.this.model.faqTitle, url2, 1);
 			}
@@ -490,7 +490,7 @@ public class LeftMessageHolder extends BaseLayoutView {
 		}
 	}
 
-	public class ImageLoadListener extends BaseLoadingListener {
+	public class ImageLoadListener extends SimpleImageLoadingListener {
 		public Bitmap bitmap;
 		public ImageView imageView;
 
@@ -499,7 +499,7 @@ public class LeftMessageHolder extends BaseLayoutView {
 		}
 
 		@Override
-		public void onLoadStarted(String imageUri, View view) {
+		public void onLoadingStarted(String imageUri, View view) {
 			this.imageView.setVisibility(0);
 
 			if (LeftMessageHolder.this.model.uploading) {
@@ -514,7 +514,7 @@ public class LeftMessageHolder extends BaseLayoutView {
 		}
 
 		@Override
-		public void onLoadComplete(String imageUri, View view, Bitmap loadedImage) {
+		public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 			// imageView is the progress spinner passed in by bindData, not the image itself.
 			this.imageView.setVisibility(8);
 

@@ -15,7 +15,7 @@ public class LinkSpan extends ClickableSpan {
 
     public final String linkText;
 
-    public LinkSpan(AppConfig config, String link) {
+    public LinkSpan(LeftMessageHolder config, String link) {
         this.linkText = link;
     }
 

@@ -13,9 +13,9 @@ import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
  */
 public class MessageLinkSpan extends ClickableSpan {
 
-    public final AppConfig message;
+    public final LeftMessageHolder message;
 
-    public MessageLinkSpan(AppConfig message) {
+    public MessageLinkSpan(LeftMessageHolder message) {
         this.message = message;
     }
 
@@ -23,10 +23,10 @@ public class MessageLinkSpan extends ClickableSpan {
     public void onClick(View view) {
         // Both hosts are checked on their own, so if both are registered, both load the URL.
         if (ImageBindingAdapter.getChatMainActivity() != null) {
-            ImageBindingAdapter.getChatMainActivity().postPageLoad(message.item.url,"",0);
+            ImageBindingAdapter.getChatMainActivity().postPageLoad(message.model.url,"",0);
         }
         if (ImageBindingAdapter.getChatFragment() != null) {
-            ImageBindingAdapter.getChatFragment().loadUrlDelayed(message.item.url, "", 0);
+            ImageBindingAdapter.getChatFragment().loadUrlDelayed(message.model.url, "", 0);
         }
     }
 

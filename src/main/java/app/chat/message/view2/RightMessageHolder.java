@@ -19,9 +19,9 @@ import app.chat.ui.ImageClickListener;
 import app.daltelio.util.ProgressTask;
 import com.miraro.chatbot.view.ProcessImageView;
 import app.chat.message.model.ChatMenuItem;
-import app.imageloader.core.display.ImageLoader;
-import app.imageloader.core.display.ImageLoaderOptions;
-import app.imageloader.core.display.listener.LoadingListenerAdapter;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Holder for right-side messages. When model.type is 1, model.text is used as the image URI to
@@ -39,7 +39,7 @@ public class RightMessageHolder extends BaseLayoutView {
     public WindowManager windowManager;
     public ImageView pictureView;
 
-    public class ImageLoadCallback extends LoadingListenerAdapter {
+    public class ImageLoadCallback extends SimpleImageLoadingListener {
 
         public ImageView imageView;
         public Bitmap bitmap;
@@ -122,12 +122,11 @@ public class RightMessageHolder extends BaseLayoutView {
             }, 100);
             int imageWidth = windowManager.getDefaultDisplay().getWidth();
             int imageHeight = windowManager.getDefaultDisplay().getHeight();
-            ImageLoaderOptions.ImageLoaderOptionsBuilder b;
-            b = new ImageLoaderOptions.ImageLoaderOptionsBuilder();
-            b.round = true;
+            DisplayImageOptions.Builder b;
+            b = new DisplayImageOptions.Builder();
             // The corner radius is half the screen width, e.g. 540 on a 1080-wide display.
-            b.displayer = new RoundedDisplayer(imageWidth / 2);
-            ImageLoaderOptions options = b.build();
+            b.displayer(new RoundedDisplayer(imageWidth / 2));
+            DisplayImageOptions options = b.build();
             // The callback shows this spinner when loading starts and hides it when loading
             // completes.
             ImageLoadCallback listener = new ImageLoadCallback(progressAnimView);

@@ -2,15 +2,15 @@ package app.chat.message.view2;
 
 import app.chatbot.ui.task.ChatFragmentClearInputTask;
 import app.chatbot.ui.task.ChatMainClearInputTask;
-import app.chat.message.ChatMainFragment;
+import app.chatbot.ui.task.ChatMainFragment;
 import app.chat.message.net.packet.OutgoingChatMessage;
-import app.chat.message.service.state.ChatState;
+import app.chat.bot.state.ChatState;
 
 import android.view.View;
 
 import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
 import com.miraro.chatbot.ChatMainActivity;
-import app.chat.message.model.DeviceInfo;
+import app.chat.model.DeviceInfo;
 
 import java.util.HashMap;
 
@@ -21,7 +21,7 @@ import java.util.HashMap;
 public class SendMessageClickListener implements View.OnClickListener {
     public final String text;
 
-    public SendMessageClickListener(AppConfig message, String text) {
+    public SendMessageClickListener(LeftMessageHolder message, String text) {
         this.text = text;
     }
 
@@ -41,7 +41,7 @@ public class SendMessageClickListener implements View.OnClickListener {
                 // sent.
                 activity.addBotMessage(deviceInfo.senderId, deviceInfo.senderName, msgMap, 0);
                 OutgoingChatMessage msg = new OutgoingChatMessage(msgText, "0");
-                app.chat.message.service.MainInfoConsumer.EventBus.instance.post(msg);
+                app.chatbot.sdk.session.EventBus.instance.post(msg);
                 // Input clearing is posted to the UI thread. The quick-reply and action lists are
                 // then emptied and the top bar hidden.
                 activity.runOnUiThread(new ChatMainClearInputTask(activity));
@@ -61,7 +61,7 @@ public class SendMessageClickListener implements View.OnClickListener {
                 DeviceInfo deviceInfo = ChatState.instance.deviceInfo;
                 f.addBotMessage(deviceInfo.senderId, deviceInfo.senderName, msgMap, 0);
                 OutgoingChatMessage msg = new OutgoingChatMessage(msgText, "0");
-                app.chat.message.service.MainInfoConsumer.EventBus.instance.post(msg);
+                app.chatbot.sdk.session.EventBus.instance.post(msg);
                 f.getActivity().runOnUiThread(new ChatFragmentClearInputTask(f));
                 f.quickReplies.clear();
                 f.quickActions.clear();

@@ -1,6 +1,6 @@
 package app.chat.threads.list;
 
-import sdk.session.UserSession;
+import app.session.UserSession;
 
 import app.account.SessionManager;
 import app.live.call.callback.AppUtils;
@@ -8,8 +8,8 @@ import chat.model.ConversationItem;
 
 import messaging.core.common.ChatConfig;
 
-import OooOO0.OooO0O0.OooOOo0_2;
-import OooOO0.OooO0O0.OooOOo_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import android.database.Cursor;
 import android.text.TextUtils;
@@ -23,9 +23,9 @@ import java.util.List;
  * Builds the conversation list from the local database. Threads with messages come first, newest
  * first, then threads without messages. Each query gives one row per other member of a thread.
  */
-public final class ThreadListLoader implements OooOOo_2<List<ConversationItem>> {
+public final class ThreadListLoader implements ObservableOnSubscribe<List<ConversationItem>> {
     @Override
-    public void subscribe(OooOOo0_2<List<ConversationItem>> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<List<ConversationItem>> emitter) throws Exception {
         long userId = UserSession.currentUser().getId();
         String supportJid = ChatConfig.supportAccount.getJid();
         ArrayList<ConversationItem> conversations = new ArrayList<>();
@@ -41,7 +41,7 @@ public final class ThreadListLoader implements OooOOo_2<List<ConversationItem>> 
                 .append("(SELECT DISTINCT THREAD_ID FROM USER_THREAD_LINK WHERE USER_ID IS ").append(currentUserId)
                 .append(")) AND USER_ID IS NOT ").append(currentUserId).append(") AS DBT  ")
                 .append("WHERE USER._id = DBT.USER_ID) AS DB2 WHERE DB1.THREAD_ID = DB2.THREAD_ID  ORDER BY MAXDATE DESC");
-        Cursor c = DaoCore.daoSession.getDatabase().ʻ(recentMessagesQuery.toString(), null);
+        Cursor c = DaoCore.daoSession.getDatabase().rawQuery(recentMessagesQuery.toString(), null);
         String cursorInfo = "c:" + c;
         // A null cursor skips that query, and the list goes on with whatever the other query
         // found.
@@ -77,7 +77,7 @@ public final class ThreadListLoader implements OooOOo_2<List<ConversationItem>> 
         // Threads without any messages
         String noMessagesQuery = "select ENTITY_ID as USER_ID, METADATA, THREAD_ID from USER ,(select USER_ID, THREAD_ID from USER_THREAD_LINK where USER_THREAD_LINK.THREAD_ID in \n(select THREAD._id from THREAD where THREAD.TYPE in (1,2,8,16) AND  THREAD._id not in \n              (select MESSAGE.THREAD_ID from MESSAGE where MESSAGE.TYPE NOT IN (46)  group by MESSAGE.THREAD_ID) ) AND USER_ID is not "
                 + UserSession.currentUser().getId().longValue() + " ) where USER._id = USER_ID";
-        c = DaoCore.daoSession.getDatabase().ʻ(noMessagesQuery, null);
+        c = DaoCore.daoSession.getDatabase().rawQuery(noMessagesQuery, null);
         String emptyCursorInfo = "c:" + c;
         if (c != null) {
             try {
@@ -105,9 +105,9 @@ public final class ThreadListLoader implements OooOOo_2<List<ConversationItem>> 
         conversations.size();
 
         // This cast throws ClassCastException for any other emitter type.
-        OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0o0_2.OooO00o createEmitter =
-                (OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0o0_2.OooO00o) emitter;
-        createEmitter.ʻ(conversations);
-        createEmitter.ʻ();
+        io.reactivex.ObservableEmitter createEmitter =
+                (io.reactivex.ObservableEmitter) emitter;
+        createEmitter.onNext(conversations);
+        createEmitter.onComplete();
     }
 }

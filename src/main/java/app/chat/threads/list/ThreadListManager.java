@@ -1,6 +1,6 @@
 package app.chat.threads.list;
 
-import sdk.session.UserSession;
+import app.session.UserSession;
 
 import app.chat.core.client.stream.operator.buffer.timed.ThrottleOperator;
 import app.chat.core.client.stream.operator.buffer.timed.BackpressureConfig;
@@ -14,9 +14,9 @@ import chat.event.ChatEvent;
 import chat.event.EventType;
 import chat.event.EventTypesFilter;
 
-import OooOO0.OooO0O0.OooOOOo_2;
-import OooOO0.OooO0O0.OooOo0O_2;
-import OooOO0.OooO0O0.Oooo0o0.OooO00o;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import android.util.ArrayMap;
 
@@ -38,7 +38,7 @@ public class ThreadListManager {
      * No core threads and at most 4, with idle threads ending after 60 seconds. SynchronousQueue
      * holds no tasks, so a fifth task while four are running goes to the default rejection policy.
      */
-    public static final OooOo0O_2 scheduler = OooO00o.ʻ(new ThreadPoolExecutor(0, 4, 60L, TimeUnit.SECONDS, new SynchronousQueue<Runnable>()));
+    public static final Scheduler scheduler = Schedulers.from(new ThreadPoolExecutor(0, 4, 60L, TimeUnit.SECONDS, new SynchronousQueue<Runnable>()));
 
     public List<VoidCallback> observers = new ArrayList<>();
     public List<ListCallback> listeners = new ArrayList<>();
@@ -61,22 +61,22 @@ public class ThreadListManager {
      * The event chain is set up and subscribed here, once per instance.
      */
     public ThreadListManager() {
-        OooOOOo_2<ChatEvent> source = UserSession.events().source();
+        Observable<ChatEvent> source = UserSession.events().source();
         EventType[] types = {EventType.ThreadDetailsUpdated, EventType.PrivateThreadAdded};
-        OooOOOo_2<ChatEvent> filtered = source.ʻ(new EventTypesFilter(types));
+        Observable<ChatEvent> filtered = source.filter(new EventTypesFilter(types));
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        OooOO0.OooO0O0.Oooo00O.OooO0O0.OooO0O0.ʻ(filtered, "source is null");
-        OooOO0.OooO0O0.Oooo00O.OooO0O0.OooO0O0.ʻ(unit, "unit is null");
-        OooOo0O_2 timerScheduler = OooO00o.ʼ;
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(filtered, "source is null");
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(unit, "unit is null");
+        Scheduler timerScheduler = Schedulers.computation();
         // SIZE is a static field shared by every user of BackpressureConfig. It is set before
         // INSTANCE is read below.
         BackpressureConfig.SIZE = 75;
         BackpressureConfig bufferSupplier = BackpressureConfig.INSTANCE;
         // Collect events into batches: at most every 4 seconds or 100 events
-        OooOOOo_2<List<ChatEvent>> batched = new ThrottleOperator<>(filtered, 4000L, unit, timerScheduler,
-                bufferSupplier, 100, true, 1000L).ʻ(scheduler);
-        OooOOOo_2<List<ConversationItem>> converted = new OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0oO_2<>(batched)
-                .ʼ(chatEvents -> {
+        Observable<List<ChatEvent>> batched = new ThrottleOperator<>(filtered, 4000L, unit, timerScheduler,
+                bufferSupplier, 100, true, 1000L).observeOn(scheduler);
+        Observable<List<ConversationItem>> converted = batched
+                .map(chatEvents -> {
                     ArrayList<ConversationItem> items = new ArrayList<>();
                     for (ChatEvent event : chatEvents) {
                         co.weldania.core.dao.Thread thread = event.thread;
@@ -86,9 +86,9 @@ public class ThreadListManager {
                     }
                     return items;
                 })
-                .ʻ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ());
-        OooOOOo_2<List<ConversationItem>> delivered = new OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0oO_2<>(converted)
-                .ʼ(conversationItems -> {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        Observable<List<ConversationItem>> delivered = converted
+                .map(conversationItems -> {
                     // A null or empty batch reaches no listener and no observer, but it is still
                     // returned down the chain.
                     if (conversationItems != null && conversationItems.size() > 0) {
@@ -115,11 +115,11 @@ public class ThreadListManager {
                     }
                     return conversationItems;
                 })
-                .ʻ(scheduler);
+                .observeOn(scheduler);
         // This subscription starts the chain. Both handlers are empty, so results and errors go
         // nowhere else.
-        new OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0oO_2<>(delivered)
-                .ʻ(conversationItems -> {
+        delivered
+                .subscribe(conversationItems -> {
                 }, throwable -> {
                 });
     }

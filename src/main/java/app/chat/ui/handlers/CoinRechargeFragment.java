@@ -2,7 +2,7 @@ package app.chat.ui.handlers;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.billing.helper.AppContext;
+import app.common.chat.util.AppContext;
 import app.databinding2.PurchaseCardBinding;
 import app.databinding2.RecyclerBinding2;
 import app.billing.purchase.PurchaseCallback;
@@ -16,8 +16,8 @@ import app.payment.paytm.PaymentStatusHolder;
 import app.account.SessionManager;
 import app.ui.dialog2.GridSpacingDecoration;
 import app.ui.dialog2.OnItemClickListener;
-import app.ui.dialog2.multitype.binder.BindingHolder;
-import app.ui.dialog2.multitype.binder.ItemBinder;
+import app.adapter.BindingHolder;
+import app.core.main.ui.common.adapter.binder.ItemBinder;
 import app.ui.dialog2.multitype.adapter.MultiTypeAdapter;
 import app.util.DeviceUtils;
 import app.billing.inventory.AlphaUpdateListener;
@@ -84,7 +84,7 @@ public class CoinRechargeFragment extends BaseFragment<RecyclerBinding2> impleme
         public void bindItem(final BindingHolder<PurchaseCardBinding> holder, final SkuItem data) {
             ViewDataBinding dataBinding = holder.binding;
             dataBinding.setVariable(0, data);
-            dataBinding.ˑ();
+            dataBinding.executePendingBindings();
             int coinIconRes;
             // Priorities 1 to 4 pick icons 1 to 4. Any other priority, including zero or a
             // negative one, uses the fifth icon.
@@ -401,7 +401,7 @@ public class CoinRechargeFragment extends BaseFragment<RecyclerBinding2> impleme
     @Override
     public void lazyInit() {
         if (this.isTransparentMode) {
-            ((RecyclerBinding2)this.binding).rootView.setBackgroundResource(android.R.color.transparent);
+            ((RecyclerBinding2)this.binding).getRoot().setBackgroundResource(android.R.color.transparent);
         }
 
     }

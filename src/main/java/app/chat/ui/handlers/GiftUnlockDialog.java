@@ -2,7 +2,7 @@ package app.chat.ui.handlers;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.call.connect.BaseDialog;
+import com.live.videochat.module.live.fragment.SafeDialogFragment;
 import app.databinding2.GiftBaseBinding;
 import app.live.call.callback.AppUtils;
 import app.wordfilter.gift.GiftResourceManager;
@@ -16,7 +16,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class GiftUnlockDialog extends BaseDialog {
+public class GiftUnlockDialog extends SafeDialogFragment {
     public GiftBaseBinding binding;
     public Runnable onUnlock;
     public String giftId;
@@ -34,7 +34,7 @@ public class GiftUnlockDialog extends BaseDialog {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        setupDialog();
+        applyDialogStyle();
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_send_gift_for_unlock, null, false);
         // Tapping the badge or the outer container closes the dialog.
         binding.badgeIcon.setOnClickListener((View v1) -> dismissAllowingStateLoss());

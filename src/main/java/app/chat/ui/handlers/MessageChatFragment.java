@@ -1,7 +1,7 @@
 package app.chat.ui.handlers;
 
-import app.account.AbsSessionManager;
-import app.account.AccountService;
+import app.account.SessionManager;
+import app.account.AccountManager;
 import app.account.MainInfoCallback;
 import app.activity.ActivityEntryManager;
 import app.activity.entry.EntryView;
@@ -9,8 +9,8 @@ import app.activity.entry.FloatEntryView;
 import app.activity.gift.GiftClickCallback;
 import app.activity.gift.SimpleGiftClickCallback;
 import app.activity.type.EntryType;
-import app.analytics.events.EventTracker;
-import app.chat.binding.ChatAdapter;
+import app.analytics3.EventTracker;
+import app.chat.list.ChatListAdapter;
 import app.chat.message.ChatMessageHandler;
 import app.chat.daily.DailyRecord;
 import app.chat.footer.InputStateController;
@@ -26,21 +26,21 @@ import app.chat.message.model2.GiftChatMessage;
 import app.chat.message.model2.PictureMessage;
 import app.chat.message.model2.ReplyState;
 import app.chat.message.model2.StickerMessage;
-import app.chat.message.model2.TextMessage;
+import chat.message.TextMessage;
 import app.chat.message.model2.VideoInviteMessage;
 import app.chat.message.model2.VideoMessage;
 import app.chat.message.model2.VoiceMessage;
 import app.chat.resource.AppRouter;
-import app.chat.sdk.ChatClient;
+import app.util3.ChatUtils;
 import app.chat.session.ChatSendConsumer;
 import app.chat.message.ChatSessionManager;
 import app.chat.session.ImageResendConsumer;
 import app.chat.session.ImageSendConsumer;
-import app.chat.session.ResourceFactory;
+import app.chat.message.ChatMessageSender;
 import app.chat.session.VideoSendConsumer;
 import app.audio.CountdownListener;
 import chat.list.scroll.TouchEventListener;
-import app.chat.session.record.VoiceRecorder;
+import app.audio.VoiceRecorder;
 import app.chat.message2.AnimatedViewRemover;
 import app.chat.message2.AnimationCallback;
 import app.chat.message2.FileDownloader;
@@ -48,7 +48,7 @@ import app.chat.message2.RemovalCallback;
 import app.chat.callback.StepInfo;
 import app.payment.paytm.PaymentStatusHolder;
 import app.chat.status.StoryDialogHelper;
-import app.common.AppContext;
+import app.common.chat.util.AppContext;
 import app.common.MinuteTickHandler;
 import app.databinding2.ButtonsBaseBinding2;
 import app.databinding2.ChatUserBaseBinding;
@@ -64,12 +64,12 @@ import app.material.model.StickerItem;
 import app.material.model.SwitchItem;
 import app.material.model.ToggleItem;
 import app.prefs.PrefStore;
-import app.rx.ErrorHandler;
+import app.chat.message.model2.ErrorHandler;
 import app.rx.SimpleConsumer;
 import app.util.DeviceUtils;
 import app.util.KeyboardHeightWatcher;
 import app.wordfilter.gift.GiftResourceManager;
-import chat.service.DatabaseQueries;
+import co.weldania.core.dao.DatabaseQueries;
 import chat.model.SensitiveInfo;
 
 import com.trello.rxlifecycle2.LifecycleTransformer;
@@ -136,7 +136,7 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
         MainInfoCallback, OnMaterialSendListener {
 
     // Conversations for which the feedback prompt is currently shown.
-    public static Set<String> feedbackPromptKeys = new HashSet<>();
+    public static HashSet<String> feedbackPromptKeys = new HashSet<>();
     public ToggleItem imageItem;
     public InputStateListener inputStateListener;
     public VCProto.UnitPrice unitPrice;
@@ -148,7 +148,7 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
     public boolean smsSyncDone = false;
     public Disposable messageCountDisposable = null;
     public Disposable feedbackTaskDisposable = null;
-    public boolean storyMsgTipEnabled = AbsSessionManager.isStoryMsgTipEnabled();
+    public boolean storyMsgTipEnabled = SessionManager.isStoryMsgTipEnabled();
     public int pageIndex = -1;
     /**
      * One pulse shrinks to 0.9 and returns to full size. notifyVisibility repeats it every 1000
@@ -170,7 +170,7 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
     /**
      * Static accessor used from inner callbacks. It returns the same adapter as adapterFor.
      */
-    public static ChatAdapter adapterFor2(MessageChatFragment fragment) {
+    public static ChatListAdapter adapterFor2(MessageChatFragment fragment) {
         return fragment.messageAdapter;
     }
 
@@ -186,17 +186,17 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
      */
     @Override
     public void onChange(VCProto.AccountInfo info) {
-        boolean freeMsgPlan = AbsSessionManager.isFreeMsgPlan();
+        boolean freeMsgPlan = SessionManager.isFreeMsgPlan();
         boolean removeAutoReply;
         if (freeMsgPlan) {
-            removeAutoReply = AccountService.getInstance().isVip();
+            removeAutoReply = AccountManager.getInstance().isVip();
         } else {
-            int balance = AccountService.getInstance().getFreeMsgsBalance();
-            removeAutoReply = AccountService.getInstance().isVip() || balance == 0;
+            int balance = AccountManager.getInstance().getFreeMsgsBalance();
+            removeAutoReply = AccountManager.getInstance().isVip() || balance == 0;
         }
         if (removeAutoReply) {
             int index = -1;
-            ChatAdapter adapter = messageAdapter;
+            ChatListAdapter adapter = messageAdapter;
             if (adapter != null) {
                 int count = adapter.getMessageCount();
                 for (int i = 0; i < count; i++) {
@@ -237,7 +237,7 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
         ChatSessionManager.getInstance().getRecorder().countdownListener = null;
         ChatSessionManager.getInstance().getMessageObserver().listeners.remove(this);
         PaymentStatusHolder.getInstance().removeListener(statusListener);
-        AbsSessionManager.getInstance().removeMainInfoListener(this);
+        SessionManager.getInstance().removeMainInfoListener(this);
         dismissStoryDialog();
         Disposable disposable = feedbackTaskDisposable;
         if (disposable != null) {
@@ -261,7 +261,7 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
                 if (chatMessage != null && chatMessage instanceof AskGiftMessage) {
                     message.setValueForKey(true, "message-reply");
                     DaoCore.updateEntity(message);
-                    ChatAdapter adapter = messageAdapter;
+                    ChatListAdapter adapter = messageAdapter;
                     if (adapter == null) {
                         return;
                     }
@@ -274,7 +274,7 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
                     BaseMessage item = messageAdapter.getMessage(indexOf);
                     if (item instanceof AskGiftMessage) {
                         ((AskGiftMessage) item).unlocked = true;
-                        ChatAdapter currentAdapter = messageAdapter;
+                        ChatListAdapter currentAdapter = messageAdapter;
                         if (currentAdapter != null) {
                             currentAdapter.notifyDataSetChanged();
                         }
@@ -341,11 +341,11 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
                 ToggleItem toggleItem = new ToggleItem();
                 toggleItem.price = unitPrice.msgChatPrice;
                 if (AppContext.checkPrice(toggleItem, getContext(), targetJid)) {
-                    ResourceFactory factory = ChatSessionManager.getInstance().getResourceFactory();
+                    ChatMessageSender factory = ChatSessionManager.getInstance().getResourceFactory();
                     ChatInfo info = chatInfo;
                     PictureMessage picture = (PictureMessage) message;
                     String[] paths = ChatSessionManager.getInstance().getFileHelper().getPaths(picture.localPath);
-                    ChatClient.thread()
+                    ChatUtils.getThread()
                             .sendMessageWithImage(paths[0], paths[1], info.getThread(), null, picture.locked, picture.mediaId,
                                     picture.getMessage().getEntityID())
                             .doOnNext(new ImageResendConsumer(factory))
@@ -362,9 +362,9 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
                 // VIP accounts always resend. Other accounts are stopped by a blocked chat, then
                 // use a free message while the balance is above zero, and only after that face the
                 // price check.
-                if (!AccountService.getInstance().isVip()) {
+                if (!AccountManager.getInstance().isVip()) {
                     if (!AppContext.checkChatBlocked(context, jid)) {
-                        if (AccountService.getInstance().getFreeMsgsBalance() <= 0) {
+                        if (AccountManager.getInstance().getFreeMsgsBalance() <= 0) {
                             canSend = AppContext.checkPrice(videoItem.price, context, jid);
                         } else {
                             videoItem.free = true;
@@ -402,22 +402,22 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
                 // A paid gift needs VIP first and then enough coins. An unpaid gift needs only
                 // coins. Each failure shows its own dialog and sends nothing.
                 if (vipOnly) {
-                    if (!AccountService.getInstance().isVip()) {
+                    if (!AccountManager.getInstance().isVip()) {
                         AppContext.showVipDialog(context);
-                    } else if (!AccountService.getInstance().hasEnoughCoins(price)) {
+                    } else if (!AccountManager.getInstance().hasEnoughCoins(price)) {
                         AppContext.showCoinDialog(context);
                     } else {
                         canSend = true;
                     }
-                } else if (!AccountService.getInstance().hasEnoughCoins(price)) {
+                } else if (!AccountManager.getInstance().hasEnoughCoins(price)) {
                     AppContext.showCoinDialog(context);
                 } else {
                     canSend = true;
                 }
                 if (canSend) {
-                    ResourceFactory factory = ChatSessionManager.getInstance().getResourceFactory();
+                    ChatMessageSender factory = ChatSessionManager.getInstance().getResourceFactory();
                     ChatInfo info = chatInfo;
-                    ChatClient.thread()
+                    ChatUtils.getThread()
                             .sendMessageWithGift(giftMessage.messageId, giftMessage.giftId, giftMessage.isPaid,
                                     giftMessage.content, giftMessage.gemsPrice, info.getThread(),
                                     giftMessage.getMessage().getEntityID(), giftMessage.timestamp, giftMessage.translated, 0)
@@ -456,7 +456,7 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
      */
     @Override
     public void checkAchievedLevel(BaseMessage message) {
-        ChatAdapter adapter = messageAdapter;
+        ChatListAdapter adapter = messageAdapter;
         if (adapter != null && message != null) {
             List<Object> list = adapter.items;
             // Needs at least two items, because the walk looks only at items before the message.
@@ -535,7 +535,7 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
             @Override
             public void onGiftClick(String propId) {
                 VCProto.VPBProp prop = AppUtils.findPropById(propId);
-                EventTracker.logSuspendClick("chatroom", prop, MessageChatFragment.this.targetJid);
+                EventTracker.reportSuspendClick("chatroom", prop, MessageChatFragment.this.targetJid);
                 if (prop != null) {
                     ViewDataBinding viewBinding = MessageChatFragment.this.binding;
                     if (viewBinding != null && ((ChatUserBaseBinding) viewBinding).giftsView != null) {
@@ -610,7 +610,7 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
                     StepInfo stepInfo = (StepInfo) message.parent;
                     ButtonsBaseBinding2 dialogBinding = (ButtonsBaseBinding2) DataBindingUtil.inflate(LayoutInflater.from(activity),
                             R.layout.dialog_story_line_question, layout, true);
-                    dialogBinding.root.bringToFront();
+                    dialogBinding.getRoot().bringToFront();
                     int insetStatusBarHeight = UIHelper.getInsetStatusBarHeight(App.instance);
                     ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) dialogBinding.layoutFirst.getLayoutParams();
                     // The inset is added on each fresh inflation, so it is applied exactly once
@@ -664,7 +664,7 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
         // The unit price is read synchronously, so the price checks in resendMessage and the
         // sticker panel can use it.
         unitPrice = AppUtils.getUnitPrice(targetJid);
-        AppUtils.requestAnchorAccount(targetJid, bindLifecycle(), new AnchorPriceCallback(this));
+        AppUtils.requestAnchorAccount(targetJid, bindToDestroy(), new AnchorPriceCallback(this));
         loadMessages();
     }
 
@@ -700,8 +700,8 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
 
     @Override
     public void requestRewardSms() {
-        if (!AccountService.getInstance().isRewardSmsReceived()) {
-            ImageBindingAdapter.requestRewardSms(ApiProvider.requestRewardSMSUser(targetJid), bindLifecycle(),
+        if (!AccountManager.getInstance().isRewardSmsReceived()) {
+            ImageBindingAdapter.requestRewardSms(ApiProvider.requestRewardSMSUser(targetJid), bindToDestroy(),
                     new Consumer<Object>() {
                 @Override
                 public void accept(Object response) throws Exception {
@@ -721,7 +721,7 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
      * "me" and target "her" give "me_her", so the prompt returns when the same chat is reopened.
      */
     public final String getFeedbackKey() {
-        return AbsSessionManager.getManagerJid() + "_" + targetJid;
+        return SessionManager.getManagerJid() + "_" + targetJid;
     }
 
     @Override
@@ -738,13 +738,13 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
         VCProto.UserInfo info = targetUserInfo;
         boolean available = false;
         if (info != null && info.role != 1) {
-            if (AccountService.getInstance().isVip()) {
+            if (AccountManager.getInstance().isVip()) {
                 return false;
             }
-            if (AbsSessionManager.isFreeMsgPlan()) {
+            if (SessionManager.isFreeMsgPlan()) {
                 return true;
             }
-            if (AccountService.getInstance().getFreeMsgsBalance() > 0) {
+            if (AccountManager.getInstance().getFreeMsgsBalance() > 0) {
                 available = true;
             }
         }
@@ -797,8 +797,8 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
                 }
                 // No activity entry is shown in the official chat, or in the customer service chat
                 // while that service is enabled.
-                if (!TextUtils.equals(targetJid, officialJid) && (!AbsSessionManager.isCustomerServiceEnabled()
-                        || !TextUtils.equals(targetJid, AbsSessionManager.getInstance().getCustomerServiceJid()))
+                if (!TextUtils.equals(targetJid, officialJid) && (!SessionManager.isCustomerServiceEnabled()
+                        || !TextUtils.equals(targetJid, SessionManager.getInstance().getCustomerServiceJid()))
                         && ActivityEntryManager.canShow(EntryType.ENTRY_TYPE_CHAT)) {
                     if (getOverlayContainer() != null) {
                         ActivityEntryManager.registry.getEntry(EntryType.ENTRY_TYPE_CHAT)
@@ -826,7 +826,7 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
             Cursor cursor = null;
             try {
                 cursor = DatabaseQueries.instance.getUnreadCountBySender(jid,
-                        ChatClient.currentUser().getId().longValue());
+                        ChatUtils.getCurrentUser().getId().longValue());
                 if (cursor != null && cursor.moveToFirst()
                         && cursor.getInt(cursor.getColumnIndex("ALLCOUNT")) > 0) {
                     hasMessages = true;
@@ -844,7 +844,7 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
             // threw.
             emitter.onNext(hasMessages);
             emitter.onComplete();
-        }).compose(bindLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        }).compose(bindToDestroy()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(hasMessages -> smsSyncDone = (Boolean) hasMessages, new ErrorHandler());
     }
 
@@ -888,7 +888,7 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
     public final void setupViews() {
         // setupViews runs again from onRefresh. Each call creates a new InputStateListener and
         // keyboard watcher.
-        AbsSessionManager.getInstance().addMainInfoListener(this);
+        SessionManager.getInstance().addMainInfoListener(this);
         adjustLayoutPadding(((ChatUserBaseBinding) binding).recycleView);
         ((ChatUserBaseBinding) binding).recycleView.setTouchEventListener(inputStateListener = new InputStateListener());
         int height = statusBarHeight = UIHelper.getStatusBarHeight(getContext());
@@ -897,7 +897,7 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
         group.setPadding(0, height, 0, 0);
         ((ChatUserBaseBinding) binding).userStatusBinding.textFirst.setPadding(0, statusBarHeight, 0, 0);
         // The watcher reports keyboard changes to onKeyboardHeightChanged.
-        keyboardHeightWatcher = new KeyboardHeightWatcher(((ChatUserBaseBinding) binding).root);
+        keyboardHeightWatcher = new KeyboardHeightWatcher(((ChatUserBaseBinding) binding).getRoot());
         keyboardHeightWatcher.listener = this;
         ((ChatUserBaseBinding) binding).userFooter.bindUserUi();
         ((ChatUserBaseBinding) binding).userFooter.setAnchorInfo(unitPrice);
@@ -926,21 +926,21 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
             }
             if (!TextUtils.isEmpty(targetJid) && binding != null) {
                 // Polls the target's online status every five seconds.
-                Observable interval = Observable.interval(0L, 5L, TimeUnit.SECONDS).compose(bindLifecycle());
-                Observable statusUpdates = new OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0oO_2<>(interval)
+                Observable interval = Observable.interval(0L, 5L, TimeUnit.SECONDS).compose(bindToDestroy());
+                Observable statusUpdates = interval
                         .flatMap((Function<Long, ObservableSource>) tick -> {
                     ViewHolderOwner header = ((ChatUserBaseBinding) binding).chatHeader;
-                    LifecycleTransformer transformer = bindLifecycle();
+                    LifecycleTransformer transformer = bindToDestroy();
                     Observable onlineStatus = Observable.create((ObservableOnSubscribe<Object>) emitter -> {
                         AppUtils.applyOwner(header, emitter);
                     }).flatMap((Function) (Function<String, ObservableSource>) AppUtils::requestOnlineStatus)
                             .doOnNext(response -> AppUtils.applyOnlineStatus(header, (VCProto.GetMultiOnlineStatusResponse) response));
-                    return new OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0oO_2<>(onlineStatus).compose(transformer)
+                    return onlineStatus.compose(transformer)
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 });
                 // The empty error consumer keeps a failed poll from crashing. An error still ends
                 // the stream.
-                new OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0oO_2<>(statusUpdates).subscribe(result -> {}, error -> {});
+                statusUpdates.subscribe(result -> {}, error -> {});
             }
         }
         adjustLayoutPadding(((ChatUserBaseBinding) binding).chatHeader);
@@ -964,7 +964,7 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
         });
         ChatMessageHandler taskHandler = new ChatMessageHandler();
         MinuteTickHandler errorHandler = MinuteTickHandler.instance;
-        if (AppContext.isMainInfoValid(AbsSessionManager.getInstance().mainInfo)) {
+        if (AppContext.isMainInfoValid(SessionManager.getInstance().mainInfo)) {
             DailyRecord record = AppContext.getDailyRecord();
             if (record != null) {
                 long lastTime = record.lastTime;
@@ -978,9 +978,9 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
         // The flag is computed on the main thread. The feedback task itself is built on the io
         // scheduler.
         Observable showTask = Observable.just(Boolean.valueOf(showFeedbackTask));
-        Observable tasks = new OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0oO_2<>(showTask)
+        Observable tasks = showTask
                 .flatMap((Function<Boolean, ObservableSource>) AppContext::buildFeedbackTask);
-        feedbackTaskDisposable = new OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0oO_2<>(tasks).subscribeOn(Schedulers.io())
+        feedbackTaskDisposable = tasks.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(taskHandler, errorHandler);
         updateReplyListVisibility();
     }
@@ -995,7 +995,7 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
 
     public final void updateReplyListVisibility() {
         // With invalid main info, the reply card is hidden and any open reply list is closed.
-        if (AppContext.isMainInfoValid(AbsSessionManager.getInstance().mainInfo)) {
+        if (AppContext.isMainInfoValid(SessionManager.getInstance().mainInfo)) {
             ((ChatUserBaseBinding) binding).cardView.setVisibility(View.VISIBLE);
         } else {
             ((ChatUserBaseBinding) binding).cardView.setVisibility(View.GONE);
@@ -1060,30 +1060,30 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
                 // Gift refunds ignore VIP status, matching the gem charge that VIP accounts also
                 // pay.
                 GiftChatMessage giftMessage = (GiftChatMessage) message;
-                AccountService.getInstance().refundCoins((long) giftMessage.gemsPrice);
-            } else if (!AccountService.getInstance().isVip()) {
+                AccountManager.getInstance().refundCoins((long) giftMessage.gemsPrice);
+            } else if (!AccountManager.getInstance().isVip()) {
                 // Reverses the free path of chargeMessage: the balance goes up by one and the
                 // stored use count goes down by one.
                 if (free) {
-                    VCProto.AccountInfo info = AccountService.getInstance().getAccountInfo();
+                    VCProto.AccountInfo info = AccountManager.getInstance().getAccountInfo();
                     if (info != null) {
                         VCProto.UserAccount userAccount = info.userAccount;
                         if (userAccount != null) {
                             userAccount.freeMsgsBalance++;
-                            AbsSessionManager.getInstance().updateAccountInfo(info);
+                            SessionManager.getInstance().updateAccountInfo(info);
                         }
                     }
                     PrefStore.getInstance()
                             .putInt("free_message_use_count",
                             PrefStore.getInstance().getInt("free_message_use_count") - 1);
                 } else {
-                    AccountService.getInstance().refundCoins((long) 1);
+                    AccountManager.getInstance().refundCoins((long) 1);
                 }
             }
         }
     }
 
-    public static ChatAdapter adapterFor(MessageChatFragment fragment) {
+    public static ChatListAdapter adapterFor(MessageChatFragment fragment) {
         return fragment.messageAdapter;
     }
 
@@ -1092,8 +1092,8 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
         updateReplyListVisibility();
         // The list is redrawn only when the story tip setting actually changed since the last
         // check.
-        if (binding != null && messageAdapter != null && AbsSessionManager.isStoryMsgTipEnabled() != storyMsgTipEnabled) {
-            storyMsgTipEnabled = AbsSessionManager.isStoryMsgTipEnabled();
+        if (binding != null && messageAdapter != null && SessionManager.isStoryMsgTipEnabled() != storyMsgTipEnabled) {
+            storyMsgTipEnabled = SessionManager.isStoryMsgTipEnabled();
             messageAdapter.notifyDataSetChanged();
         }
     }
@@ -1193,26 +1193,26 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
                                         R.layout.warning_tip, group, true);
                                 // The attach listener is added only when a new tip is inflated, so
                                 // a reused tip never gets it twice.
-                                tipBinding.root.addOnAttachStateChangeListener(new TipAttachListener(tipHelper, tipBinding, group));
+                                tipBinding.getRoot().addOnAttachStateChangeListener(new TipAttachListener(tipHelper, tipBinding, group));
                             }
                             // Clears listeners and any running animation left from an earlier tip,
                             // so an old animation end cannot act on the reused view.
-                            tipBinding.root.animate().setUpdateListener(null);
-                            tipBinding.root.animate().setListener(null);
-                            tipBinding.root.animate().cancel();
+                            tipBinding.getRoot().animate().setUpdateListener(null);
+                            tipBinding.getRoot().animate().setListener(null);
+                            tipBinding.getRoot().animate().cancel();
                             // The tag holds the previous hide runnable. Removing it restarts the
                             // five second timer: a tip at 0 s and another at 3 s hides at 8 s, not
                             // at 5 s.
-                            if (tipBinding.root.getTag() instanceof Runnable) {
-                                View view = tipBinding.root;
+                            if (tipBinding.getRoot().getTag() instanceof Runnable) {
+                                View view = tipBinding.getRoot();
                                 view.removeCallbacks((Runnable) view.getTag());
                             }
                             tipBinding.tipText.setText(tip);
                             TextOnlyBinding2 shownBinding = tipBinding;
                             Runnable hideRunnable = () -> tipHelper.hide(activityFromView, shownBinding, group);
-                            tipBinding.root.setTag(hideRunnable);
-                            tipBinding.root.animate().translationY(0.0F).setDuration(200L).start();
-                            tipBinding.root.postDelayed(hideRunnable, 5000L);
+                            tipBinding.getRoot().setTag(hideRunnable);
+                            tipBinding.getRoot().animate().translationY(0.0F).setDuration(200L).start();
+                            tipBinding.getRoot().postDelayed(hideRunnable, 5000L);
                         }
                     }
                 }
@@ -1236,7 +1236,7 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
                     public void run() {
                         ((PictureMessage) message).locked = false;
                         MessageChatFragment.this.openPicture(pictureView, picture);
-                        AppContext.subscribeWithLifecycle(picture, MessageChatFragment.this.bindLifecycle(), new SimpleConsumer() {
+                        AppContext.subscribeWithLifecycle(picture, MessageChatFragment.this.bindToDestroy(), new SimpleConsumer() {
                             @Override
                             public void accept(Object result) throws Exception {
                                 Boolean unlocked = (Boolean) result;
@@ -1276,7 +1276,7 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
                         Context context = MessageChatFragment.this.getContext();
                         MessageChatFragment fragment = MessageChatFragment.this;
                         VideoActivity.start(context, videoInfo, fragment.targetJid, fragment.getRoot());
-                        AppContext.subscribeWithLifecycle(video, MessageChatFragment.this.bindLifecycle(), new SimpleConsumer() {
+                        AppContext.subscribeWithLifecycle(video, MessageChatFragment.this.bindToDestroy(), new SimpleConsumer() {
                             @Override
                             public void accept(Object result) throws Exception {
                                 Boolean unlocked = (Boolean) result;
@@ -1315,7 +1315,7 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
                     Message dbMessage = message.getMessage();
                     dbMessage.setValueForKey(true, "message-reply");
                     DaoCore.updateEntity(dbMessage);
-                    ChatAdapter adapter = messageAdapter;
+                    ChatListAdapter adapter = messageAdapter;
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                         return;
@@ -1387,18 +1387,18 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
     // Takes a free message from the balance or charges the given price.
     public final void chargeMessage(int price, boolean free) {
         // VIP accounts are never charged for text, voice, sticker, image or video messages.
-        if (AccountService.getInstance().isVip()) {
+        if (AccountManager.getInstance().isVip()) {
             return;
         }
         // A free message takes one from the account balance and adds one to the stored use count.
         // onMessageStatusChanged does the reverse on failure.
         if (free) {
-            VCProto.AccountInfo info = AccountService.getInstance().getAccountInfo();
+            VCProto.AccountInfo info = AccountManager.getInstance().getAccountInfo();
             if (info != null) {
                 VCProto.UserAccount userAccount = info.userAccount;
                 if (userAccount != null) {
                     userAccount.freeMsgsBalance--;
-                    AbsSessionManager.getInstance().updateAccountInfo(info);
+                    SessionManager.getInstance().updateAccountInfo(info);
                 }
             }
             PrefStore.getInstance()
@@ -1431,7 +1431,7 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
             }
             case 2: {
                 StickerItem stickerItem = (StickerItem) item;
-                ResourceFactory factory = ChatSessionManager.getInstance().getResourceFactory();
+                ChatMessageSender factory = ChatSessionManager.getInstance().getResourceFactory();
                 ChatInfo info = chatInfo;
                 VCProto.Material material = stickerItem.material;
                 factory.sendSticker(info, material.name, material.id, material.thumbUrl, 0)
@@ -1467,10 +1467,10 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
             }
             case 4: {
                 ToggleItem toggleItem = (ToggleItem) item;
-                ResourceFactory factory = ChatSessionManager.getInstance().getResourceFactory();
+                ChatMessageSender factory = ChatSessionManager.getInstance().getResourceFactory();
                 ChatInfo info = chatInfo;
                 String[] paths = ChatSessionManager.getInstance().getFileHelper().getPaths(null);
-                ChatClient.thread()
+                ChatUtils.getThread()
                         .sendMessageWithImage(paths[0], paths[1], info.getThread(), null, false, 0, null)
                         .doOnNext(new ImageSendConsumer(factory))
                         .subscribeOn(Schedulers.io())
@@ -1481,9 +1481,9 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
             }
             case 6: {
                 AlphaUpdateListener videoItem = (AlphaUpdateListener) item;
-                ResourceFactory factory = ChatSessionManager.getInstance().getResourceFactory();
+                ChatMessageSender factory = ChatSessionManager.getInstance().getResourceFactory();
                 ChatInfo info = chatInfo;
-                ChatClient.thread()
+                ChatUtils.getThread()
                         .sendMessageWithVideo(null, null, info.getThread(), null, false, 0, null)
                         .doOnNext(new VideoSendConsumer(factory))
                         .subscribeOn(Schedulers.io())

@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable;
 
 import app.account.AccountManager;
 import app.account.SessionManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.call.connect.VideoChatDialog;
 import app.databinding2.UnlockDialogBaseBinding;
 import app.util2.DpUtils;

@@ -1,6 +1,6 @@
 package app.chatbot.ui.task;
 
-import app.chatbot.ui.model.ChatMenuItem;
+import app.chat.message.model.ChatMenuItem;
 
 public class ChatFragmentAddEntryTask implements Runnable {
   private final ChatMainFragment fragment;
@@ -17,6 +17,6 @@ public class ChatFragmentAddEntryTask implements Runnable {
     // Append before showConversationMessages so the redraw includes the new type 10 item.
     fragment.conversationMessages.add(i);
 
-    fragment.showConversationMessages();
+    fragment.showConversationList();
   }
 }

@@ -2,7 +2,7 @@ package app.chatbot.ui.task;
 
 import com.miraro.chatbot.ChatMainActivity;
 
-import app.chatbot.ui.model.ChatMenuItem;
+import app.chat.message.model.ChatMenuItem;
 
 public class ChatMainAddEntryTask implements Runnable {
   private final ChatMainActivity activity;

@@ -57,25 +57,25 @@ import com.miraro.chatbot.db.model.Faq;
 import app.chat.message3.AliceChatMessage;
 import app.chat.message3.ChatMessageRequest;
 import app.chat.message3.LogoutRequest;
-import app.chatbot.sdk.model.ChatMenuItem;
-import app.chatbot.sdk.model.DeviceInfo;
+import app.chat.message.model.ChatMenuItem;
+import app.chat.model.DeviceInfo;
 import app.daltelio.util.ChatMqttClient;
 import elva.sdk.tasks.ConnectTask;
 import elva.sdk.tasks.FileDeleteTask;
-import app.chatbot.sdk.session.ElvaSession;
+import app.daltelio.session.ElvaSession;
 import app.chatbot.sdk.session.EventBus;
 import elva.sdk.storage.ChatSessionHolder;
 import elva.sdk.storage.ElvaPrefs;
 import elva.sdk.storage.FaqLoader;
-import app.chatbot.sdk.ui.BaseChatFragment;
+
 import app.chat.ui.KeyboardResizeWorkaround;
 import app.chat.ui.MessageAdapter;
 import app.chat.message.util.ChatDownloadListener;
 import app.chat.message.util.CommonUtils;
 import app.chat.message.util.Logger;
 import app.chat.message.util.ResourceUtils;
-import app.media.loader.core.MediaLoader;
-import app.media.loader.core.MediaLoaderConfig;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -86,7 +86,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class ChatMainFragment extends BaseChatFragment {
+public class ChatMainFragment extends app.chat.ui.ChatMainFragment {
 
     public View rootView;
 
@@ -1181,7 +1181,7 @@ public class ChatMainFragment extends BaseChatFragment {
 
     public final boolean checkConnected() {
         ChatMqttClient client = ChatMqttClient.getInstance();
-        String appLevelConnect = !client.connected ? "disconnect" : client.connectStatus;
+        String appLevelConnect = !client.connected ? "disconnect" : "connect";
         if(appLevelConnect.equalsIgnoreCase("disconnect")){
             Context applicationContext = getActivity().getApplicationContext();
             Toast.makeText(applicationContext, getString(ResourceUtils.getResourceId(applicationContext, "string", "break_off_remind")), Toast.LENGTH_SHORT).show();
@@ -1344,8 +1344,8 @@ public class ChatMainFragment extends BaseChatFragment {
         super.onCreate(savedInstanceState);
         Logger.Holder.INSTANCE.debug("ChatBotActivity onCreate1.2");
 
-        MediaLoaderConfig config = MediaLoaderConfig.createDefault(getActivity());
-        MediaLoader.getInstance().init(config);
+        ImageLoaderConfiguration config = ImageLoaderConfiguration.createDefault(getActivity());
+        ImageLoader.getInstance().init(config);
 
         if(4 == showType){
             showChatView();
@@ -1756,11 +1756,11 @@ public class ChatMainFragment extends BaseChatFragment {
 
     public void loadUrlDelayed(final String urlStr, final String data, int iParam) {
 
-        getActivity().runOnUiThread(new AnchorVideoUpdater(this, iParam, urlStr,data));
+        getActivity().runOnUiThread(new ChatFragmentLoadUrlTask(this, iParam, urlStr, data));
     }
 
     public void loadWebUrl(final String urlStr, final String data, int iParam) {
-        this.getActivity().runOnUiThread(new BaseItemDelegate(this,iParam,urlStr,data));
+        this.getActivity().runOnUiThread(new ChatFragmentLoadUrlTask(this, iParam, urlStr, data));
     }
 
     public void showFaq(final String faqId, final String url, final String param) {

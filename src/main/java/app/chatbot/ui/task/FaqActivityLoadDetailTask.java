@@ -18,7 +18,7 @@ public class FaqActivityLoadDetailTask implements Runnable {
 
   @Override
   public void run() {
-    FAQActivity.switchToPane(activity, FAQActivity.ViewState.FAQDETAIL);
+    activity.switchToPane(FAQActivity.ViewState.FAQDETAIL);
     // detailShown is cleared before configuring, so progress handlers that check it stop ignoring
     // updates.
     activity.detailShown = false;

@@ -24,7 +24,7 @@ public class FaqActivityLoadSectionTask implements Runnable {
             .showPopup(activity, 0, 90, 620, 853, url, "", 0);
         FAQActivity.disablePermanentMenuKey(activity);
       } else {
-        FAQActivity.switchToPane(activity, FAQActivity.ViewState.FAQLIST);
+        activity.switchToPane(FAQActivity.ViewState.FAQLIST);
         activity.faqs = activity.faqManager.isReady() ? activity.faqManager.faqDatabase.getFaqs(
             section.name) : null;
         // An unready database or no FAQs returns early, leaving the FAQ list pane shown without a

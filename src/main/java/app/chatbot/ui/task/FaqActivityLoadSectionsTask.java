@@ -17,7 +17,7 @@ public class FaqActivityLoadSectionsTask implements Runnable {
   public void run() {
     try {
       // Switches to the section list pane before querying, even if a popup follows.
-      FAQActivity.switchToPane(activity, FAQActivity.ViewState.SECTIONLIST);
+      activity.switchToPane(FAQActivity.ViewState.SECTIONLIST);
       activity.sections = activity.faqManager.isReady() ? activity.faqManager.faqHelper.getSections(query) : null;
 
       // An unready helper, a null result or an empty result all open a default URL popup instead

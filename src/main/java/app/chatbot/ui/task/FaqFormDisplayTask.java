@@ -7,7 +7,6 @@ import com.miraro.chatbot.db.model.Faq;
 
 import app.chat.message.util.Logger;
 import app.chat.ui.KeyboardResizeWorkaround;
-import app.core.text.builder.StringBuilderHelper;
 
 /**
  * Shows an FAQ form in the activity's web view, from the stored body if there is one, otherwise
@@ -34,7 +33,7 @@ public class FaqFormDisplayTask implements Runnable {
     // An unready helper counts as no FAQ, which sends the flow to the URL branch.
     Faq faq = activity.chatHelper.isReady() ? activity.chatHelper.service.getFaq(faqId) : null;
     Logger.getInstance().log(
-        StringBuilderHelper.newBuilder("4.2 Url2ClickListener displayFaqForm faq==null:")
+        new StringBuilder("4.2 Url2ClickListener displayFaqForm faq==null:")
             .append(faq == null)
             .toString());
 

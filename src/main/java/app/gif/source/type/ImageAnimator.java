@@ -6,8 +6,8 @@ import android.animation.ValueAnimator;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
-import app.image.core.AnimConfig;
-import app.image.core.FrameDrawable;
+import com.opensource.svgaplayer.SVGAVideoEntity;
+import com.opensource.svgaplayer.SVGADrawable;
 import app.gif.loader.player.AnimationController;
 import app.gif.loader.player.CompleteListener;
 
@@ -18,9 +18,9 @@ public class ImageAnimator implements AnimationController {
 
     public CompleteListener completeListener;
 
-    public AnimConfig config;
+    public SVGAVideoEntity config;
 
-    public FrameDrawable view;
+    public SVGADrawable view;
 
     public int finiteRepeat = 1;
 
@@ -28,7 +28,7 @@ public class ImageAnimator implements AnimationController {
 
     public int repeatCount = 0;
 
-    public ImageAnimator(FrameDrawable view, AnimConfig config) {
+    public ImageAnimator(SVGADrawable view, SVGAVideoEntity config) {
         this.view = view;
         if (view != null) {
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -1,6 +1,6 @@
 package app.live.call.callback;
 
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.call.connect.CloudAnchorsDialog;
 import app.chat.model.RosterPresence;
 
@@ -43,6 +43,9 @@ public class AnchorMessenger {
     public AtomicBoolean preloading = new AtomicBoolean(false);
 
     public LinkedList<VideoChatActivity> activities = new LinkedList<>();
+
+    /** Fragment managers of the screens that started a call, latest last. */
+    public LinkedList<androidx.fragment.app.FragmentManager> fragmentManagers = new LinkedList<>();
 
     public List<RosterPresence> anchors = new ArrayList<>();
 

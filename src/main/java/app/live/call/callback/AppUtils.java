@@ -1,8 +1,8 @@
 package app.live.call.callback;
 
-import OooO0o.OooO0oO.OooO00o.OooOO0O_2;
+import com.bumptech.glide.RequestBuilder;
 
-import OooOO0.OooO0O0.OooOOoo_2;
+import io.reactivex.ObservableSource;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -30,9 +30,9 @@ import android.widget.Toast;
 import androidx.core.content.FileProvider;
 
 import app.common.util.data.DataUtils;
-import app.live.call.constant.AccountAction;
+import app.constants.AppConstants;
 import app.account.AccountManager;
-import app.live.call.core.account.AccountStore;
+import app.account.AccountManager;
 import app.live.call.core.chat.emoji.EmojiCategoryItem;
 import app.live.call.core.chat.emoji.EmojiItem;
 import app.live.call.core.chat.emoji.EmojiTab;
@@ -40,9 +40,9 @@ import app.live.call.core.chat.message.data.model.ChatMessage;
 import app.chat.message.model.MessageStatus;
 import app.chat.message.model.MessageType;
 import app.live.call.core.chat.message.data.model.types.DemandGiftMessage;
-import app.chat.message.model2.GiftMessage;
+import app.live.call.core.chat.message.data.model.types.GiftMessage;
 import app.live.call.core.chat.message.data.model.types.InviteVideoChatMessage;
-import app.chat.message.model2.JumpMessage;
+import app.live.call.core.chat.message.data.model.types.JumpMessage;
 import app.live.call.core.chat.message.data.model.types.LiveMessage;
 import app.live.call.core.chat.message.data.model.types.ManagerMessage;
 import app.live.call.core.chat.message.data.model.types.PicAskForGiftMessage;
@@ -52,32 +52,30 @@ import app.live.call.core.chat.message.data.model.types.StickerMessage;
 import app.live.call.core.chat.message.data.model.types.StoryCallMessage;
 import app.live.call.core.chat.message.data.model.types.StoryQuestionMessage;
 import app.live.call.core.chat.message.data.model.types.TextMessage;
-import app.live.call.core.chat.message.data.model.types.TranslateState;
+import chat.message.TranslateState;
 import app.live.call.core.chat.message.data.model.types.VideoCallMessage;
 import app.live.call.core.chat.message.data.model.types.VoiceMessage;
-import app.live.call.core.chat.session.MainPageSession;
+import app.format.GiftHelper;
 import app.live.call.core.chat.session.extra.data.MessageExtra;
 import chat.model.ConversationType;
-import app.live.call.core.conversation.list.data.MainPageInfoCache;
+import chat.model.ConversationItem;
 import app.live.call.core.conversation.list.sort.ConversationComparator;
 import app.video.history.contact.OnlineStatus;
-import app.live.call.core.conversation.status.OnlineStatusItem;
-import app.live.call.core.download.MaterialDownloadManager;
-import app.live.call.core.entry.EntryManager;
+import app.video.history.contact.Contact;
+import app.download.service.DownloadCache;
+import app.activity.entry.EntryManager;
 import app.activity.entry.ActivityEntryInfo;
 import app.activity.entry.EntryHost;
 import app.live.call.core.entry.model.EntryState;
-import app.live.call.core.login.DisablePushCallback;
-import app.live.call.core.login.LoginCallback;
-import app.live.call.core.login.LogoutThenLoginCallback;
-import app.live.call.core.net.response.ResponseStatus;
-import app.analytics.events.EventTracker;
-import app.live.call.prefs.AppPreferences;
+import app.migrate.LoginHelper;
+import app.billing.model.Holder;
+import app.analytics3.EventTracker;
+import app.config.AppConfig;
 import app.live.call.util.AnimatorUtils;
-import app.live.call.util.NetworkUtils;
-import app.live.call.util.RingtonePlayer;
+import app.chat.message.util.NetworkUtils;
+import com.live.videochat.utility.AudioPlayerManager;
 import app.live.call.util.ValueCallback;
-import app.live.call.util.gift.GiftResources;
+import app.wordfilter.gift.GiftResourceManager;
 
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.Message;
@@ -109,8 +107,8 @@ import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
 import com.live.videochat.utility.LocaleSetter;
 
 import im.chat.store.ChatDatabase;
-import im.chat.store.ChatSession;
-import im.chat.store.model.SensitiveInfo;
+import app.chat.message.core.ChatSession;
+import chat.model.SensitiveInfo;
 
 import java.io.File;
 import java.text.NumberFormat;
@@ -156,7 +154,7 @@ public class AppUtils {
     }
 
     // Entries have the form "CODE|value"; returns the value of the first entry starting with the code.
-    public static String getCountryEntryValue(String countryCode) {
+    public static String lookupCountryEntry(String countryCode) {
         // Matching is by upper-case prefix, so code "IN" also matches an entry that merely starts
         // with "IN". An entry that matches but has no "|" throws ArrayIndexOutOfBoundsException.
         // recentEntries must be set before the first call.
@@ -679,7 +677,7 @@ public class AppUtils {
      * The single jid goes in the second array slot, the same slot refreshOnlineStatus fills with
      * anchor jids, and the first slot is null.
      */
-    public static OooOOoo_2 requestOnlineStatus(String jid) throws Exception {
+    public static ObservableSource requestOnlineStatus(String jid) throws Exception {
         return ApiProvider.requestMultiOnlineStatus(null, new String[]{jid});
     }
 
@@ -698,7 +696,7 @@ public class AppUtils {
      * by ascending priority and split into pages of 8, and categories are then sorted by ascending
      * categoryId.
      */
-    public static List<EmojiCategoryItem> buildEmojiCategories() {
+    public static List<EmojiCategoryItem> loadEmojiCategories() {
         List<EmojiCategoryItem> categoryItems = new ArrayList<>();
         List<VCProto.MaterialCategory> categories = getMaterialCategories(MaterialType.EMOJI);
         if (!categories.isEmpty()) {
@@ -707,7 +705,7 @@ public class AppUtils {
                 builder.category = category;
                 List<EmojiItem> items = new ArrayList<>();
                 if (category != null && category.materials != null) {
-                    String localPath = MaterialDownloadManager.getInstance().getLocalPath(category.packageUrl);
+                    String localPath = DownloadCache.getInstance().getLocalPath(category.packageUrl);
                     for (VCProto.Material material : category.materials) {
                         items.add(buildStickerItem(category, localPath, material));
                     }
@@ -723,48 +721,38 @@ public class AppUtils {
     }
 
     /**
-     * Any earlier player is released first, so at most one ringtone player exists. state moves to
-     * 1 after creation, 2 after the data source is set and 3 once async prepare is requested. Any
-     * exception sets 10 and clears player and uri. Looping keeps it playing until stopRingtone
+     * Any earlier player is released first, so at most one ringtone player exists. Any exception
+     * clears player and uri. Looping keeps it playing until stopRingtone
      * releases it.
      */
     public static void startRingtone() {
-        RingtonePlayer ringtonePlayer = RingtonePlayer.getInstance();
+        AudioPlayerManager ringtonePlayer = AudioPlayerManager.getInstance();
         Uri uri = Uri.parse("android.resource://com.live.videochat.india/2131820551");
         ringtonePlayer.release();
         try {
-            MediaPlayer player = ringtonePlayer.player = new MediaPlayer();
+            MediaPlayer player = ringtonePlayer.mediaPlayer = new MediaPlayer();
             ringtonePlayer.uri = uri;
-            ringtonePlayer.state = 1;
             player.setDataSource(App.instance, uri);
-            ringtonePlayer.state = 2;
-            ringtonePlayer.player.setLooping(true);
-            ringtonePlayer.player.setOnCompletionListener(ringtonePlayer.listener);
-            ringtonePlayer.player.setOnErrorListener(ringtonePlayer.listener);
-            ringtonePlayer.player.setOnBufferingUpdateListener(ringtonePlayer.listener);
-            ringtonePlayer.player.setOnPreparedListener(ringtonePlayer.listener);
-            ringtonePlayer.player.prepareAsync();
-            ringtonePlayer.state = 3;
+            ringtonePlayer.mediaPlayer.setLooping(true);
+            ringtonePlayer.mediaPlayer.setOnCompletionListener(ringtonePlayer.playerListener);
+            ringtonePlayer.mediaPlayer.setOnErrorListener(ringtonePlayer.playerListener);
+            ringtonePlayer.mediaPlayer.setOnBufferingUpdateListener(ringtonePlayer.playerListener);
+            ringtonePlayer.mediaPlayer.setOnPreparedListener(ringtonePlayer.playerListener);
+            ringtonePlayer.mediaPlayer.prepareAsync();
         } catch (Exception e) {
-            ringtonePlayer.state = 10;
-            ringtonePlayer.player = null;
+            ringtonePlayer.mediaPlayer = null;
             ringtonePlayer.uri = null;
             e.printStackTrace();
         }
-        MediaPlayer currentPlayer = ringtonePlayer.player;
+        MediaPlayer currentPlayer = ringtonePlayer.mediaPlayer;
     }
 
     public static void stopRingtone() {
-        RingtonePlayer.getInstance().release();
+        AudioPlayerManager.getInstance().release();
     }
 
     public static String getCurrentAvatarUrl() {
-        MainPageInfoCache mainCache = MainPageSession.getInstance().pageInfo;
-        UserProfile profile = null;
-        if (mainCache != null) {
-            profile = mainCache.profile;
-        }
-        return profile != null ? profile.getAvatarUrl() : null;
+        return GiftHelper.getCurrentAnchorAvatarUrl();
     }
 
     /**
@@ -800,7 +788,7 @@ public class AppUtils {
     @SuppressWarnings("unchecked")
     public static List<Integer> getNeverShowVersions() {
         List<Integer> neverShowVersions = new ArrayList<>();
-        AppPreferences appPreferences = AppPreferences.getInstance();
+        AppConfig appPreferences = AppConfig.getInstance();
         Collection<String> neverNotification = appPreferences.preferences.getStringSet("versions_notification_never_show",
                 (Set<String>) appPreferences.defaults.get("versions_notification_never_show"));
         if (neverNotification == null) {
@@ -815,7 +803,8 @@ public class AppUtils {
 
     public static void loginChat(VideoChatActivity activity, String jid, String token, ApiCallback<Void> callback) {
         // A null activity means the request is not bound to any lifecycle.
-        ApiHelper.loginXMPP(activity == null ? null : activity.bindToLifecycle(), jid, token, new LoginCallback(jid, callback));
+        // The chat login of api (LoginHelper) is the one login flow.
+        LoginHelper.loginChat(activity, jid, token, callback);
     }
 
     /**
@@ -911,7 +900,7 @@ public class AppUtils {
      * instead.
      */
     public static String getCurrentUserAvatar() {
-        User self = OooO0Oo.OooOoO.OooOo00_2.ʿ().currentUserModel();
+        User self = app.util3.ChatUtils.getCore().currentUserModel();
         return self == null ? "" : self.getAvatarURL();
     }
 
@@ -926,10 +915,10 @@ public class AppUtils {
         try {
             if (sessionType == 1) {
                 cursor = ChatDatabase.instance
-                        .getUnreadCountForPaidThreads(myJid, OooO0Oo.OooOoO.OooOo00_2.ˆ().getId().longValue());
+                        .getUnreadCountForPaidThreads(myJid, app.util3.ChatUtils.getCurrentUser().getId().longValue());
             } else if (sessionType == 2) {
                 cursor = ChatDatabase.instance
-                        .getUnreadCountExcludingUser(myJid, OooO0Oo.OooOoO.OooOo00_2.ˆ().getId().longValue());
+                        .getUnreadCountExcludingUser(myJid, app.util3.ChatUtils.getCurrentUser().getId().longValue());
             } else if (sessionType == 3) {
                 cursor = ChatDatabase.instance
                         .getThreadUnreadSummary(myJid);
@@ -956,7 +945,7 @@ public class AppUtils {
      * start in ms. The elapsed ms are then rounded up to whole seconds, for example 1500 ms gives
      * 2 and 1000 ms gives 1. A start of 0 or below gives 0.
      */
-    public static long nanosToSeconds(long nanos) {
+    public static long getElapsedSeconds(long nanos) {
         return (long) Math.ceil(getElapsedTime(nanos) / 1000.0F);
     }
 
@@ -970,8 +959,13 @@ public class AppUtils {
         return mainHandler;
     }
 
-    public static boolean isServerVersionOk(int version) {
-        return AccountStore.getInstance().getServerVersion() >= version;
+    public static boolean isServerVersionAtLeast(int version) {
+        return AccountManager.getInstance().getGemsBalance() >= version;
+    }
+
+    /** True when the user's coin balance covers price. */
+    public static boolean hasEnoughCoins(int price) {
+        return isServerVersionAtLeast(price);
     }
 
     /**
@@ -980,7 +974,7 @@ public class AppUtils {
      * true. Without a message, unreadCount is set to 0 and lastMessage is left as it was on data.
      * The same object is returned so the caller can reuse one cache instance per row.
      */
-    public static MainPageInfoCache parseThreadData(Cursor cursor, MainPageInfoCache data, long myUid, boolean hasMessage) {
+    public static ConversationItem fillFromCursor(Cursor cursor, ConversationItem data, long myUid, boolean hasMessage) {
         long threadId = cursor.getLong(cursor.getColumnIndex("THREAD_ID"));
         String entityId = cursor.getString(cursor.getColumnIndex("USER_ID"));
         int unread = 0;
@@ -1369,7 +1363,7 @@ public class AppUtils {
             } catch (Exception e) {
             }
             rawMessage.played = played == 1;
-            data.lastMessage = rawMessage;
+            data.cachedMessage = rawMessage;
         }
         data.unreadCount = unread;
         // The profile is rebuilt from METADATA on every call, whether or not the row carries a
@@ -1382,8 +1376,8 @@ public class AppUtils {
      * Merges into the stored record, so fields other than downloadId, serverInfo and downloadType
      * keep their saved values. A newly created record starts with notifyUpdate true.
      */
-    public static UpdateInfo saveSelfUpdate(long downloadId, int downloadType, UpdateInfo.ServerInfo serverInfo) {
-        String json = AppPreferences.getInstance().getString("self_update_info");
+    public static UpdateInfo saveSelfUpdateInfo(long downloadId, int downloadType, UpdateInfo.ServerInfo serverInfo) {
+        String json = AppConfig.getInstance().getStringOrDefault("self_update_info");
         UpdateInfo info = UpdateInfo.fromJson(json);
         if (info == null) {
             info = new UpdateInfo();
@@ -1392,7 +1386,7 @@ public class AppUtils {
         info.downloadId = downloadId;
         info.serverInfo = serverInfo;
         info.downloadType = downloadType;
-        AppPreferences.getInstance().putString("self_update_info", UpdateInfo.toJson(info));
+        AppConfig.getInstance().saveString("self_update_info", UpdateInfo.toJson(info));
         return info;
     }
 
@@ -1417,7 +1411,7 @@ public class AppUtils {
      * and profile are always overwritten. lastMessage and unreadCount change only when the unread
      * query succeeds.
      */
-    public static MainPageInfoCache buildMainPageInfoCache(co.weldania.core.dao.Thread thread, MainPageInfoCache cache) {
+    public static ConversationItem fillThreadInfo(co.weldania.core.dao.Thread thread, ConversationItem cache) {
         if (thread == null) {
             return cache;
         }
@@ -1459,7 +1453,7 @@ public class AppUtils {
             List<Message> lastMsgList =
                     DaoCore.fetchEntitiesWithProperty(Message.class, MessageDao.Properties.Id, unreadData[1]);
             if (lastMsgList != null && lastMsgList.size() > 0) {
-                cache.lastMessage = DataUtils.toChatMessage(lastMsgList.get(0));
+                cache.cachedMessage = DataUtils.toChatMessage(lastMsgList.get(0));
             }
             cache.unreadCount = (int) unreadData[0];
         }
@@ -1467,13 +1461,13 @@ public class AppUtils {
         return cache;
     }
 
-    public static void fillGiftProp(OnlineStatusItem item, OooOO0.OooO0O0.OooOOo0_2 emitter) throws Exception {
+    public static void fillGiftProp(Contact item, io.reactivex.ObservableEmitter emitter) throws Exception {
         if (item != null && !TextUtils.isEmpty(item.getJid())
                 && AccountManager.isAnchorJid(item.getJid())) {
             String anchorId = item.getJid();
-            ((OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0o0_2.OooO00o) emitter).ʻ(anchorId);
+            ((io.reactivex.ObservableEmitter) emitter).onNext(anchorId);
         }
-        ((OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0o0_2.OooO00o) emitter).ʻ();
+        ((io.reactivex.ObservableEmitter) emitter).onComplete();
     }
 
     public static void sortByLocale(List<Object> mediaList) {
@@ -1486,7 +1480,7 @@ public class AppUtils {
      * Only the first status entry is used. Returns false and leaves item unchanged when the
      * response failed or carries no usable entry.
      */
-    public static Boolean convertToOnlineStatus(OnlineStatusItem item, VCProto.GetMultiOnlineStatusResponse response) throws Exception {
+    public static Boolean convertToOnlineStatus(Contact item, VCProto.GetMultiOnlineStatusResponse response) throws Exception {
         if (response == null || response.status != 1
                 || response.onlineStatusInfo == null || response.onlineStatusInfo.length == 0) {
             return false;
@@ -1545,15 +1539,15 @@ public class AppUtils {
      * call, and writes the results back into the items of dataList. Items are changed in place.
      * The emitted Boolean tells whether a usable response arrived, not whether any item changed.
      */
-    public static OooOO0.OooO0O0.OooOOOo_2<Boolean> refreshOnlineStatus(final List<OnlineStatusItem> dataList,
-            OooO0o.OooOOo.OooO00o.OooO0O0<Boolean> lifecycle) {
+    public static io.reactivex.Observable<Boolean> requestOnlineStatusForList(final List<? extends Contact> dataList,
+            com.trello.rxlifecycle2.LifecycleTransformer lifecycle) {
         if (dataList != null && !dataList.isEmpty()) {
-            OooOO0.OooO0O0.OooOOOo_2 observable = OooOO0.OooO0O0.OooOOOo_2.ʻ((OooOO0.OooO0O0.OooOOo_2<Object>) emitter -> {
+            io.reactivex.Observable observable = io.reactivex.Observable.create((io.reactivex.ObservableOnSubscribe<Object>) emitter -> {
                 // Empty jids, the pay-help service jid and the user's own jid are skipped. If
                 // nothing remains, no request is made.
                 final List<String> jids = new ArrayList<>();
                 // at most 100 jids are queried per request
-                for (OnlineStatusItem data : dataList) {
+                for (Contact data : dataList) {
                     if (jids.size() >= 100) {
                         break;
                     }
@@ -1566,20 +1560,20 @@ public class AppUtils {
                     jids.add(jid);
                 }
                 if (!jids.isEmpty()) {
-                    OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0o0_2.OooO00o<Object> createEmitter =
-                            (OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0o0_2.OooO00o<Object>) emitter;
-                    createEmitter.ʻ(jids);
-                    createEmitter.ʻ();
+                    io.reactivex.ObservableEmitter<Object> createEmitter =
+                            (io.reactivex.ObservableEmitter<Object>) emitter;
+                    createEmitter.onNext(jids);
+                    createEmitter.onComplete();
                 } else {
-                    ((OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0o0_2.OooO00o) emitter).ʻ();
+                    ((io.reactivex.ObservableEmitter) emitter).onComplete();
                 }
-            }).ʻ((OooOO0.OooO0O0.Oooo000.OooO0oO_2<List, OooOOoo_2>) jids -> {
+            }).flatMap((io.reactivex.functions.Function<List, ObservableSource>) jids -> {
                 // The request lists are rebuilt by substring. A jid containing "user" goes to the
                 // first array and one containing "anchor" to the second. A jid containing both
                 // lands in both arrays, and a jid containing neither is never queried. Duplicates
                 // are removed.
                 List<String> userList = new ArrayList<>();
-                for (OnlineStatusItem data : dataList) {
+                for (Contact data : dataList) {
                     if (TextUtils.isEmpty(data.getJid())) {
                         continue;
                     }
@@ -1593,7 +1587,7 @@ public class AppUtils {
                 String[] usersArray = userList.toArray(new String[jids.size()]);
 
                 List<String> anchorList = new ArrayList<>();
-                for (OnlineStatusItem data : dataList) {
+                for (Contact data : dataList) {
                     if (TextUtils.isEmpty(data.getJid())) {
                         continue;
                     }
@@ -1606,7 +1600,7 @@ public class AppUtils {
                 }
                 String[] anchorsArray = anchorList.toArray(new String[jids.size()]);
                 return ApiProvider.requestMultiOnlineStatus(usersArray, anchorsArray);
-            }).ʼ((OooOO0.OooO0O0.Oooo000.OooO0oO_2<VCProto.GetMultiOnlineStatusResponse, Boolean>) response -> {
+            }).ʼ((io.reactivex.functions.Function<VCProto.GetMultiOnlineStatusResponse, Boolean>) response -> {
                 if (response == null || response.status != 1) {
                     return false;
                 }
@@ -1616,21 +1610,21 @@ public class AppUtils {
 
                 // Results are keyed by jid. If the response repeats a jid, the later entry
                 // replaces the earlier one.
-                OooO0Oo.OooO0o.OooO0oo_2 jidStatusMap = new OooO0Oo.OooO0o.OooO00o<>();
+                androidx.collection.SimpleArrayMap jidStatusMap = new androidx.collection.ArrayMap<>();
                 for (VCProto.OnlineStatusInfo statusInfo : response.onlineStatusInfo) {
                     jidStatusMap.put(statusInfo.jid, statusInfo);
                 }
 
-                // The loop walks a copy of the list, so only the OnlineStatusItem objects are
+                // The loop walks a copy of the list, so only the Contact objects are
                 // shared with dataList. The list itself is not changed.
-                List<OnlineStatusItem> userData =
+                List<Contact> userData =
                         new ArrayList<>(dataList);
 
                 if (userData.isEmpty()) {
                     return false;
                 }
 
-                for (OnlineStatusItem data : userData) {
+                for (Contact data : userData) {
 
                     final String jid = data.getJid();
 
@@ -1668,16 +1662,16 @@ public class AppUtils {
                 // it.
                 return true;
             });
-            return new OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0oO_2<>(observable).ʻ(lifecycle)
-                    .ʼ(OooOO0.OooO0O0.Oooo0o0.OooO00o.ʽ)
-                    .ʻ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ());
+            return observable.compose(lifecycle)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         }
         // A null or empty dataList makes no request at all.
-        return OooOO0.OooO0O0.OooOOOo_2.ʻ((OooOO0.OooO0O0.OooOOo_2<Boolean>) emitter ->
-                ((OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0o0_2.OooO00o) emitter).ʻ());
+        return io.reactivex.Observable.create((io.reactivex.ObservableOnSubscribe<Boolean>) emitter ->
+                ((io.reactivex.ObservableEmitter) emitter).onComplete());
     }
 
-    public static void startSelfUpdateDialog(Context appContext, int actionType) {
+    public static void startSelfUpgradeDialog(Context appContext, int actionType) {
         appContext.startActivity(
                 new Intent(appContext, SelfUpgradeDialogActivity.class)
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -1698,7 +1692,7 @@ public class AppUtils {
 
     @SuppressWarnings("unchecked")
     public static List<Integer> addNeverShowVersion(int versionNumber) {
-        AppPreferences appPreferences = AppPreferences.getInstance();
+        AppConfig appPreferences = AppConfig.getInstance();
         Set<String> neverNotification = appPreferences.preferences.getStringSet("versions_notification_never_show",
                 (Set<String>) appPreferences.defaults.get("versions_notification_never_show"));
         if (neverNotification == null || neverNotification.isEmpty()) {
@@ -1711,7 +1705,7 @@ public class AppUtils {
         }
         neverNotification.add(versionNumber + "");
         // commit() writes synchronously, so the re-read just below already sees the new entry.
-        AppPreferences.getInstance().preferences.edit()
+        AppConfig.getInstance().preferences.edit()
                 .putStringSet("versions_notification_never_show", neverNotification).commit();
         return getNeverShowVersions();
     }
@@ -1768,13 +1762,7 @@ public class AppUtils {
      */
     public static void loginWithCheck(VideoChatActivity activity, String jid, String token,
                                       ApiCallback<Void> apiCallback) {
-        String myJid = OooO0Oo.OooOoO.OooOo00_2.ʼ().getCurrentUserEntityID();
-        if (TextUtils.isEmpty(myJid) || myJid.equals(jid)) {
-            loginChat(activity, jid, token, apiCallback);
-        } else {
-            ApiHelper.logoutXMPP(activity.bindToLifecycle(),
-                    new LogoutThenLoginCallback(activity, jid, token, apiCallback));
-        }
+        LoginHelper.switchUserLogin(activity, jid, token, apiCallback);
     }
 
     /**
@@ -1922,13 +1910,13 @@ public class AppUtils {
      * The language is always overwritten with the current locale. The country code is filled from
      * the device only when it is empty.
      */
-    public static void updateUserLocale(User user, OooOO0.OooO0O0.OooOo emitter) throws Exception {
+    public static void updateUserLocale(User user, io.reactivex.SingleEmitter emitter) throws Exception {
         user.setLang(LocaleSetter.getInstance().getLocale().toString());
         if (TextUtils.isEmpty(user.getCountryCode())) {
             user.setCountryCode(DeviceInfoCache.get().getDeviceCountry());
         }
         Object result = new Object();
-        ((OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o.OooO00o.OooO00o_2) emitter).ʻ(result);
+        emitter.onSuccess(result);
     }
 
     /**
@@ -1942,7 +1930,7 @@ public class AppUtils {
         for (VCProto.VPBProp prop : getAllProps()) {
             if (TextUtils.equals(giftMessage.giftId, prop.id)) {
                 giftMessage.giftTitle = prop.title;
-                giftMessage.giftIconUrl = GiftResources.getIconUrl(prop);
+                giftMessage.giftIconUrl = GiftResourceManager.getIconPath(prop);
                 giftMessage.giftPrice = prop.gemsPrice;
                 break;
             }
@@ -1958,7 +1946,7 @@ public class AppUtils {
             if (TextUtils.equals(demandGiftMessage.giftId, prop.id)) {
                 demandGiftMessage.giftPrice = prop.gemsPrice;
                 demandGiftMessage.giftTitle = prop.title;
-                demandGiftMessage.giftIconUrl = GiftResources.getIconUrl(prop);
+                demandGiftMessage.giftIconUrl = GiftResourceManager.getIconPath(prop);
                 break;
             }
         }
@@ -1966,7 +1954,7 @@ public class AppUtils {
     }
 
     // A paid emoji category stays locked unless the user is an anchor or has purchased it.
-    public static boolean isEmojiCategoryLocked(VCProto.MaterialCategory category) {
+    public static boolean isMaterialLocked(VCProto.MaterialCategory category) {
         // A null category counts as unlocked, and so does a category with price 0 or below.
         if (isAnchorRole()) {
             return false;
@@ -1974,7 +1962,7 @@ public class AppUtils {
         if (category == null) {
             return false;
         }
-        VCProto.UserAccount account = AccountStore.getInstance().getUserAccount();
+        VCProto.UserAccount account = AccountManager.getInstance().getUserAccount();
         if (account != null) {
             int[] purchasedEmojis = account.purchasedEmojis;
             if (purchasedEmojis != null && purchasedEmojis.length > 0) {
@@ -1995,8 +1983,8 @@ public class AppUtils {
         return context.getPackageName() + "_" + versionName + ".apk";
     }
 
-    public static void disablePush(OooO0o.OooOOo.OooO00o.OooO0O0 lifecycle, ApiCallback<Void> callback) {
-        ApiHelper.disablePush(lifecycle, new DisablePushCallback(lifecycle, callback));
+    public static void disablePush(com.trello.rxlifecycle2.LifecycleTransformer lifecycle, ApiCallback<Void> callback) {
+        LoginHelper.disablePushAndLogout(lifecycle, callback);
     }
 
     public static void installApk(Activity activity, File file) {
@@ -2044,7 +2032,7 @@ public class AppUtils {
         return categories;
     }
 
-    public static void requestInstallPermission(Activity activity) {
+    public static void openUnknownSourceSettings(Activity activity) {
         Uri uri = Uri.parse("package:" + activity.getPackageName());
         Intent intent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", uri);
         try {
@@ -2057,7 +2045,7 @@ public class AppUtils {
     }
 
     // Keeps active props that have no show area or match the given prop id; drops empty categories.
-    public static List<VCProto.PropCategory> getVisiblePropCategories(VCProto.MainInfoResponse mainInfo, String propId) {
+    public static List<VCProto.PropCategory> filterPropCategoriesByArea(VCProto.MainInfoResponse mainInfo, String propId) {
         // filterActiveProps returns the same category objects held in mainInfo, so assigning
         // vpbProps below shrinks the arrays inside mainInfo itself. Because && binds tighter than
         // ||, a prop is kept when it is non-null and active and either has an empty showArea or
@@ -2144,7 +2132,7 @@ public class AppUtils {
      * The view starts fully transparent. The target alpha is 1.0 when the preferred bitmap is
      * shown and 0.5 for the fallback bitmap, reached over 300 ms with linear timing.
      */
-    public static void fadeInImage(ImageView view, Bitmap bitmap, Bitmap preferredBitmap) {
+    public static void fadeInBitmap(ImageView view, Bitmap bitmap, Bitmap preferredBitmap) {
         view.setAlpha(0.0F);
         view.setImageBitmap(preferredBitmap != null ? preferredBitmap : bitmap);
         AnimatorUtils.alphaAnimator(view, 300, new LinearInterpolator(), null, 0.0F,
@@ -2154,9 +2142,9 @@ public class AppUtils {
     /**
      * Disposables already disposed are skipped, and an exception from one does not stop the rest.
      */
-    public static void disposeAll(Set<OooOO0.OooO0O0.OooOooO.OooO0O0> disposables) {
+    public static void disposeAll(Set<io.reactivex.disposables.Disposable> disposables) {
         if (disposables != null && disposables.size() > 0) {
-            for (OooOO0.OooO0O0.OooOooO.OooO0O0 disposable : disposables) {
+            for (io.reactivex.disposables.Disposable disposable : disposables) {
                 try {
                     if (!disposable.isDisposed()) {
                         disposable.dispose();
@@ -2170,16 +2158,16 @@ public class AppUtils {
 
     public static void loadAvatar(UserProfile profile, ImageView view) {
         if (profile != null && !TextUtils.isEmpty(profile.getAvatarUrl())) {
-            ((OooOO0O_2) OooO0o.OooO0oO.OooO00o.OooO0o0_2.ʾ(view.getContext()).ʻ(view).ʻ(profile.getAvatarUrl())
-                    .ʼ(R.drawable.ic_empty_conversation)).ʻ(view);
+            com.bumptech.glide.Glide.with(view.getContext()).load(profile.getAvatarUrl())
+                    .placeholder(R.drawable.ic_empty_conversation).into(view);
         }
     }
 
     /**
      * Code 7 counts the same as an ok status.
      */
-    public static boolean isSpecialStatus(ResponseStatus status) {
-        return status.isOk() || status.code == 7;
+    public static boolean isSpecialStatus(Holder status) {
+        return status.isSuccess() || status.code == 7;
     }
 
     /**
@@ -2194,7 +2182,7 @@ public class AppUtils {
     /**
      * A null bundle, or a missing or empty "source", gives "no_source".
      */
-    public static String GetResult(Bundle bundleExtra) {
+    public static String getSourceFromBundle(Bundle bundleExtra) {
         String string = bundleExtra == null ? null : bundleExtra.getString("source");
         if (TextUtils.isEmpty(string)) {
             string = "";
@@ -2215,7 +2203,7 @@ public class AppUtils {
     /**
      * Falls back to "app_receiver" when there is no call or its source is empty.
      */
-    public static String getStoreCallSource(Call call) {
+    public static String getCallSource(Call call) {
         String source = null;
 
         if (call != null && !TextUtils.isEmpty(call.getSource())) {
@@ -2227,25 +2215,25 @@ public class AppUtils {
     /**
      * Lookup failures are swallowed, and the result then falls back through the null-call path.
      */
-    public static String getStoreCallSource(String sourceValue) {
+    public static String getCallSource(String sourceValue) {
         Call call = null;
         try {
             call = XMPPCallManager.shared().getCallById(sourceValue);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        return getStoreCallSource(call);
+        return getCallSource(call);
     }
 
     /**
      * Null dialogs are skipped. Dismissing a dialog whose window is already gone throws
      * IllegalArgumentException or BadTokenException, and both are ignored here.
      */
-    public static void dismissDialogs(OooO0Oo.OooO0O0.OooOO0O.OooO0oO_2... dialogs) {
+    public static void dismissDialogs(androidx.appcompat.app.AlertDialog... dialogs) {
         if (dialogs == null || dialogs.length <= 0) {
             return;
         }
-        for (OooO0Oo.OooO0O0.OooOO0O.OooO0oO_2 dialog : dialogs) {
+        for (androidx.appcompat.app.AlertDialog dialog : dialogs) {
             if (dialog == null) {
                 continue;
             }
@@ -2261,15 +2249,15 @@ public class AppUtils {
     /**
      * A null purchase gives an empty map.
      */
-    public static Map<String, String> buildPurchaseParams(OooO0o.OooO0Oo.OooO00o.OooO00o.OooOO0_2 purchase) {
+    public static Map<String, String> buildPurchaseParams(com.android.billingclient.api.Purchase purchase) {
         HashMap<String, String> params = new HashMap<>();
         if (purchase != null) {
-            params.put("fb_iap_product_id", purchase.ʾ());
-            params.put("orderId", purchase.ʻ());
-            params.put("fb_iap_purchase_token", purchase.ʽ());
-            params.put("fb_iap_purchase_time", String.valueOf(purchase.ʼ()));
-            params.put("fb_iap_subs_auto_renewing", String.valueOf(purchase.ʽ.optBoolean("autoRenewing")));
-            params.put("fb_iap_package_name", purchase.ʽ.optString("packageName"));
+            params.put("fb_iap_product_id", purchase.getSku());
+            params.put("orderId", purchase.getOrderId());
+            params.put("fb_iap_purchase_token", purchase.getPurchaseToken());
+            params.put("fb_iap_purchase_time", String.valueOf(purchase.getPurchaseTime()));
+            params.put("fb_iap_subs_auto_renewing", String.valueOf(purchase.isAutoRenewing()));
+            params.put("fb_iap_package_name", purchase.getPackageName());
         }
         return params;
     }
@@ -2298,11 +2286,11 @@ public class AppUtils {
     /**
      * The single anchor id is sent as a one-element targetJid array.
      */
-    public static void requestAnchorAccount(String anchorId, OooO0o.OooOOo.OooO00o.OooO0O0 lifecycle, ApiCallback<VCProto.AnchorAccount> callback) {
+    public static void requestAnchorAccount(String anchorId, com.trello.rxlifecycle2.LifecycleTransformer lifecycle, ApiCallback<VCProto.AnchorAccount> callback) {
         ApiProvider.requestAccountService(
                 lifecycle, RequestParams.create()
                         .put("targetJid", new String[]{anchorId})
-                        .put("action", Integer.valueOf(AccountAction.QUERY)),
+                        .put("action", Integer.valueOf(AppConstants.SORT_ASC)),
                 new AnchorAccountCallback(callback));
     }
 
@@ -2362,7 +2350,7 @@ public class AppUtils {
         return micros / 1E06;
     }
 
-    public static boolean isStatusOk(int status) {
+    public static boolean isValueOne(int status) {
         return status == 1;
     }
 
@@ -2413,5 +2401,43 @@ public class AppUtils {
         public int compare(EmojiTab lhs, EmojiTab rhs) {
             return lhs.index - rhs.index;
         }
+    }
+
+    // The names other callers use for the helpers above.
+
+    public static int getCountryFlagRes(String countryCode) {
+        return getFlagResId(countryCode);
+    }
+
+    public static long getTimeSinceMillis(long startRealtime) {
+        return getElapsedTime(startRealtime);
+    }
+
+    public static String formatCurrency(String currencyCode, String amount) {
+        return formatPrice(currencyCode, amount);
+    }
+
+    public static String getLoginChannelName(int loginType) {
+        return getLoginTypeName(loginType);
+    }
+
+    public static boolean isAnchor() {
+        return isAnchorRole();
+    }
+
+    public static void runOnUiThread(Runnable runnable) {
+        postOnMainThread(runnable);
+    }
+
+    public static String getSource(Bundle bundle) {
+        return getSourceFromBundle(bundle);
+    }
+
+    public static String getCallSourceById(String callId) {
+        return getCallSource(callId);
+    }
+
+    public static void disablePushAndCallback(com.trello.rxlifecycle2.LifecycleTransformer lifecycle, ApiCallback<Void> callback) {
+        disablePush(lifecycle, callback);
     }
 }

@@ -1,6 +1,6 @@
 package app.live.call.callback;
 
-import OooOO0.OooO0O0.Oooo000.OooO0o_2;
+import io.reactivex.functions.Consumer;
 
 import com.live.videochat.module.api.protocol.nano.VCProto;
 
@@ -8,7 +8,7 @@ import com.live.videochat.module.api.protocol.nano.VCProto;
  * A stateless consumer. A non-AttributionResponse item throws ClassCastException, and any other
  * item is dropped.
  */
-public final class AttributionConsumer implements OooO0o_2 {
+public final class AttributionConsumer implements Consumer {
 
     public static final AttributionConsumer INSTANCE = new AttributionConsumer();
 

@@ -5,9 +5,9 @@ import app.payment.paytm.PaymentStatusHolder;
 import android.view.View;
 
 public final class BillingDialogClick implements android.view.View.OnClickListener {
-    public final app.live.call.dialog.FirstListConsumer dialog;
+    public final android.content.DialogInterface dialog;
 
-    public BillingDialogClick(app.live.call.dialog.FirstListConsumer dialog) {
+    public BillingDialogClick(android.content.DialogInterface dialog) {
         this.dialog = dialog;
     }
 

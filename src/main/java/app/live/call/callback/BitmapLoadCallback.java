@@ -2,10 +2,10 @@ package app.live.call.callback;
 
 import app.util.ValueCallback2;
 
-import OooO0o.OooO0oO.OooO00o.OooOo00.OooOO0.OooO0oO_2;
-import OooO0o.OooO0oO.OooO00o.OooOo00.OooOO0O.OooO0O0;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-import OooOO0.OooO0O0.OooOOOo_2;
+import io.reactivex.Observable;
 
 import android.graphics.Bitmap;
 
@@ -15,7 +15,7 @@ import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
  * Derives an integer from a loaded bitmap and reports it; a missing bitmap or a failed derivation
  * reports 0.
  */
-public final class BitmapLoadCallback extends OooO0oO_2<Bitmap> {
+public final class BitmapLoadCallback extends SimpleTarget<Bitmap> {
 
     public final ValueCallback2<Integer> callback;
 
@@ -24,11 +24,11 @@ public final class BitmapLoadCallback extends OooO0oO_2<Bitmap> {
     }
 
     @Override
-    public void ʻ(Bitmap resource, OooO0O0 transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         if (resource != null) {
             ValueCallback2<Integer> callback = this.callback;
             ImageBindingAdapter.subscribeNextAndError(
-                OooOOOo_2.ʻ(resource).ʼ(new BitmapToIntegerFunction()),
+                Observable.just(resource).map(new BitmapToIntegerFunction()),
                 new IntegerResultConsumer(callback),
                 new ZeroResultErrorConsumer(callback));
             // Return so the bitmap path never also reports the 0 below.

@@ -1,7 +1,7 @@
 package app.live.call.callback;
 
 import app.account.SessionManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 
 import co.weldania.xmpp.iq.CallbackIQ;
 import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
@@ -44,7 +44,7 @@ public class CallbackStanzaHandler implements StanzaListener, StanzaFilter {
         String resourceName = callbackIQ.getResourceName();
         // The request is refused as "busy" unless the connection state is NORMAL and the call
         // manager reports idle.
-        if (App.instance.connectionState.getState() != CallState.NORMAL
+        if (App.instance.connectionState.getValue() != CallState.NORMAL
                 || !XMPPCallManager.shared().isIdle()) {
             ApiHelper.sendCallbackReply(jid, resourceName, false, "busy");
             EventTracker.logCallBackResult(jid, false, "busy");

@@ -3,9 +3,9 @@ package app.live.call.callback;
 import android.view.View;
 
 public final class CancelDialogClick implements android.view.View.OnClickListener {
-    public final app.live.call.dialog.FirstListConsumer dialog;
+    public final android.content.DialogInterface dialog;
 
-    public CancelDialogClick(app.live.call.dialog.FirstListConsumer dialog) {
+    public CancelDialogClick(android.content.DialogInterface dialog) {
         this.dialog = dialog;
     }
 

@@ -1,6 +1,6 @@
 package app.live.call.callback;
 
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 
 import com.live.videochat.App;
 import com.live.videochat.module.api.ApiCallback;

@@ -10,11 +10,11 @@ import android.view.View;
  * Dismisses the dialog if present, then stops the animation.
  */
 public final class DismissAndCallbackClick implements android.view.View.OnClickListener {
-    public final app.live.call.dialog.FirstListConsumer dialog;
+    public final android.content.DialogInterface dialog;
     public final VipSuccessAnimation callback;
     public final Activity activity;
 
-    public DismissAndCallbackClick(app.live.call.dialog.FirstListConsumer dialog, VipSuccessAnimation callback, Activity activity) {
+    public DismissAndCallbackClick(android.content.DialogInterface dialog, VipSuccessAnimation callback, Activity activity) {
         this.dialog = dialog;
         this.callback = callback;
         this.activity = activity;
@@ -22,7 +22,7 @@ public final class DismissAndCallbackClick implements android.view.View.OnClickL
 
     @Override
     public void onClick(View v) {
-        Dialog shownDialog = dialog;
+        android.content.DialogInterface shownDialog = dialog;
         if (shownDialog != null) {
             shownDialog.dismiss();
         }

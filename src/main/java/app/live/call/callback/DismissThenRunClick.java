@@ -3,10 +3,10 @@ package app.live.call.callback;
 import android.view.View;
 
 public final class DismissThenRunClick implements android.view.View.OnClickListener {
-    public final app.live.call.dialog.FirstListConsumer dialog;
+    public final android.content.DialogInterface dialog;
     public final Runnable action;
 
-    public DismissThenRunClick(app.live.call.dialog.FirstListConsumer dialog, Runnable action) {
+    public DismissThenRunClick(android.content.DialogInterface dialog, Runnable action) {
         this.dialog = dialog;
         this.action = action;
     }

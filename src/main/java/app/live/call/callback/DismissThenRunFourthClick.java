@@ -3,10 +3,10 @@ package app.live.call.callback;
 import android.view.View;
 
 public final class DismissThenRunFourthClick implements android.view.View.OnClickListener {
-    public final app.live.call.dialog.FirstListConsumer dialog;
+    public final android.content.DialogInterface dialog;
     public final Runnable action;
 
-    public DismissThenRunFourthClick(app.live.call.dialog.FirstListConsumer dialog, Runnable action) {
+    public DismissThenRunFourthClick(android.content.DialogInterface dialog, Runnable action) {
         this.dialog = dialog;
         this.action = action;
     }

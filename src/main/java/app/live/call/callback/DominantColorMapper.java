@@ -1,6 +1,6 @@
 package app.live.call.callback;
 
-import OooOO0.OooO0O0.Oooo000.OooO0oO_2;
+import io.reactivex.functions.Function;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -12,7 +12,7 @@ import com.live.videochat.App;
 /**
  * Maps a Bitmap to the average RGB of a 24dp square downscale, at alpha 51 of 255 (20%).
  */
-public final class DominantColorMapper implements OooO0oO_2 {
+public final class DominantColorMapper implements Function {
     private static final int PAINT_ALPHA = 51;
     private static final int AVATAR_WIDTH_DP = 24;
 

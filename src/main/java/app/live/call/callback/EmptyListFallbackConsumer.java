@@ -3,7 +3,7 @@ package app.live.call.callback;
 import app.material.model.PropBundle;
 import app.util.ValueCallback2;
 
-import OooOO0.OooO0O0.Oooo000.OooO0o_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Replaces any error with an empty list for the callback; the throwable is discarded.
  */
-public final class EmptyListFallbackConsumer implements OooO0o_2<Throwable> {
+public final class EmptyListFallbackConsumer implements Consumer<Throwable> {
 
     public final ValueCallback2<List<PropBundle>> callback;
 

@@ -3,7 +3,7 @@ package app.live.call.callback;
 import app.material.model.PropBundle;
 import app.util.ValueCallback2;
 
-import OooOO0.OooO0O0.Oooo000.OooO0o_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
  * Error handler that reports an empty list instead of the failure; the throwable itself is
  * ignored.
  */
-public final class EmptyListOnErrorConsumer implements OooO0o_2<Throwable> {
+public final class EmptyListOnErrorConsumer implements Consumer<Throwable> {
 
     public final ValueCallback2<List<PropBundle>> callback;
 

@@ -25,20 +25,20 @@ public class FilterRenderer extends FilterGroup implements SurfaceViewRenderer.R
 
     public ImageFilter imageFilter;
     public GaussianBlurFilter2 blurFilter;
-    public TextureTransformFilter matrixFilter;
+    public app.live.call.callback.TextureMatrixFilter matrixFilter;
     public Viewport outputSize;
     public GlRenderer.OnBitmapListener snapshotCallback;
 
     public FilterRenderer() {
         imageFilter = new ImageFilter();
         blurFilter = new GaussianBlurFilter2();
-        matrixFilter = new TextureTransformFilter();
+        matrixFilter = new app.live.call.callback.TextureMatrixFilter();
 
         snapshotCallback = null;
         imageFilter.setTextureType(0, GLES11Ext.GL_TEXTURE_EXTERNAL_OES);
         blurFilter.blurSize = 20.0F;
         // Blur stays off until a caller sets enable; blurSize only matters once it is on.
-        blurFilter.enable = false;
+        blurFilter.enabled = false;
 
         addFilterChain(imageFilter, blurFilter, matrixFilter);
     }

@@ -2,12 +2,12 @@ package app.live.call.callback;
 
 import app.util.ValueCallback2;
 
-import OooOO0.OooO0O0.Oooo000.OooO0o_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes each integer result through to the callback; a null callback ignores it.
  */
-public final class IntegerResultConsumer implements OooO0o_2<Integer> {
+public final class IntegerResultConsumer implements Consumer<Integer> {
 
     public final ValueCallback2<Integer> callback;
 

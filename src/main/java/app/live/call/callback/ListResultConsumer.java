@@ -2,14 +2,14 @@ package app.live.call.callback;
 
 import app.util.ValueCallback2;
 
-import OooOO0.OooO0O0.Oooo000.OooO0o_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
 /**
  * Forwards the list unchanged to the callback; does nothing when the callback is null.
  */
-public final class ListResultConsumer implements OooO0o_2<List> {
+public final class ListResultConsumer implements Consumer<List> {
 
     public final ValueCallback2<List> callback;
 

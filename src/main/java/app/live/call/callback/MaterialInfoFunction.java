@@ -2,7 +2,7 @@ package app.live.call.callback;
 
 import app.account.SessionManager;
 import app.api.defaults.NoOpFunction;
-import app.common.AppContext;
+import app.common.chat.util.AppContext;
 import app.databinding.AppConstants;
 import app.camera.filter.MaterialLoader;
 

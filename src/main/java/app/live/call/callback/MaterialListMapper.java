@@ -14,7 +14,7 @@ public final class MaterialListMapper implements Function<MaterialType, List> {
     public List apply(MaterialType type) throws Exception {
         List materials = AppUtils.getMaterialsOf(type);
         // Sorts in place, so the list from getMaterialsOf must be mutable.
-        Collections.sort(materials, new AppUtils.MaterialPriorityComparator());
+        Collections.sort(materials, new MaterialPriorityComparator());
         return materials;
     }
 }

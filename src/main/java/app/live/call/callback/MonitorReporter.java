@@ -1,10 +1,10 @@
 package app.live.call.callback;
 
-import OooOO0.OooO0O0.Oooo000.OooO00o;
+import io.reactivex.functions.Action;
 
 import app.api.defaults.NoOpErrorConsumer;
 
-import data.user.UserSession;
+import app.session.UserSession;
 
 public class MonitorReporter {
 
@@ -34,9 +34,9 @@ public class MonitorReporter {
         // are both ignored, so a failed report is silent.
         UserSession.getInstance().reportMonitor(eventType, eventName, eventJid,
                 "com.live.videochat.india", 28, eventReason, eventExtra, eventSuccess)
-                .subscribeOn(OooOO0.OooO0O0.Oooo0o0.OooO00o.ʽ)
-                .observeOn(OooOO0.OooO0O0.OooOooO.OooO0O0.OooO00o.ʻ())
-                .subscribe(new OooO00o() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Action() {
                     @Override
                     public void run() throws Exception {}
                 }, new NoOpErrorConsumer() {

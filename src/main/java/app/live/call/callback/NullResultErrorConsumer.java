@@ -2,12 +2,12 @@ package app.live.call.callback;
 
 import app.util.ValueCallback2;
 
-import OooOO0.OooO0O0.Oooo000.OooO0o_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Reports any error as a null value, so callers must treat null as failure.
  */
-public final class NullResultErrorConsumer implements OooO0o_2<Throwable> {
+public final class NullResultErrorConsumer implements Consumer<Throwable> {
 
     public final ValueCallback2<Object> callback;
 

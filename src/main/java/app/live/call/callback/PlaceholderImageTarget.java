@@ -1,7 +1,7 @@
 package app.live.call.callback;
 
-import OooO0o.OooO0oO.OooO00o.OooOo00.OooOO0.OooO0oO_2;
-import OooO0o.OooO0oO.OooO00o.OooOo00.OooOO0O.OooO0O0;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -13,7 +13,7 @@ import com.live.videochat.india.R;
 /**
  * Image target that fades a loaded bitmap into the view, falling back to a placeholder drawable.
  */
-public final class PlaceholderImageTarget extends OooO0oO_2<Bitmap> {
+public final class PlaceholderImageTarget extends SimpleTarget<Bitmap> {
 
     public final Context context;
     public final ImageView imageView;
@@ -24,7 +24,7 @@ public final class PlaceholderImageTarget extends OooO0oO_2<Bitmap> {
     }
 
     @Override
-    public void ʻ(Bitmap resource, OooO0O0 transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Bitmap bitmap = null;
         // The placeholder is decoded only when no bitmap arrived; otherwise null is passed
         // alongside the resource.

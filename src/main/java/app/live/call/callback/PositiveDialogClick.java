@@ -1,6 +1,6 @@
 package app.live.call.callback;
 
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.util.ValueCallback2;
 
 import android.view.View;
@@ -9,14 +9,14 @@ import android.view.View;
  * Confirm button: logs the click, passes true to the optional callback, then dismisses.
  */
 public final class PositiveDialogClick implements android.view.View.OnClickListener {
-    public final app.live.call.dialog.FirstListConsumer dialog;
+    public final android.content.DialogInterface dialog;
     public final String eventName;
     public final String eventSource;
     public final String eventLabel;
     public final ValueCallback2 callback;
 
     public PositiveDialogClick(String eventName, String eventSource, String eventLabel,
-                               ValueCallback2 callback, app.live.call.dialog.FirstListConsumer dialog) {
+                               ValueCallback2 callback, android.content.DialogInterface dialog) {
         this.eventName = eventName;
         this.eventSource = eventSource;
         this.eventLabel = eventLabel;

@@ -3,7 +3,7 @@ package app.live.call.callback;
 import app.account.SessionManager;
 import app.material.model.PropBundle;
 
-import OooOO0.OooO0O0.Oooo000.OooO0oO_2;
+import io.reactivex.functions.Function;
 
 import com.live.videochat.module.api.protocol.nano.VCProto;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Same bundle building as the unfiltered variant, but anchors' categories are filtered by area
  * using the key fixed at construction.
  */
-public final class PropCategoryFilterFunction implements OooO0oO_2<String, List<PropBundle>> {
+public final class PropCategoryFilterFunction implements Function<String, List<PropBundle>> {
 
     public final String filterKey;
 

@@ -3,7 +3,7 @@ package app.live.call.callback;
 import app.account.SessionManager;
 import app.material.model.PropBundle;
 
-import OooOO0.OooO0O0.Oooo000.OooO0oO_2;
+import io.reactivex.functions.Function;
 
 import com.live.videochat.module.api.protocol.nano.VCProto;
 
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Builds sorted prop bundles from the session's main info; the area type argument is not used.
  */
-public final class PropCategoryListFunction implements OooO0oO_2<String, List<PropBundle>> {
+public final class PropCategoryListFunction implements Function<String, List<PropBundle>> {
 
     @Override
     public List<PropBundle> apply(String areaType) throws Exception {

@@ -2,8 +2,8 @@ package app.live.call.callback;
 
 import app.databinding2.SaveMoneyBaseBinding;
 import app.ui.dialog2.OnItemClickListener;
-import app.ui.dialog2.binder.BindingHolder;
-import app.ui.dialog2.binder.ItemBinder;
+import app.adapter.BindingHolder;
+import app.core.main.ui.common.adapter.binder.ItemBinder;
 
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;

@@ -9,7 +9,7 @@ import app.filter.gpu.RequestHolder;
 import app.filter.gpu.TextureMatrixFilter;
 import gpu.filter.framebuffer.Framebuffer;
 import gpu.filter.framebuffer.FramebufferPool;
-import app.filter.gpu.framebuffer.Texture;
+import gpu.filter.framebuffer.GlTarget;
 import gpu.filter.framebuffer.TextureHandle;
 import app.gl.render.GlUtils;
 import app.gl.render.ShaderParam;
@@ -115,12 +115,12 @@ public class TextureFrameFilter implements VideoFrameFilterInterface {
         GLES20.glGetIntegerv(GLES20.GL_FRAMEBUFFER_BINDING, fi, 0);
         final int curFrameBuffer = fi[0];
 
-        Texture outputTex;
+        GlTarget outputTex;
         TextureHandle inputTex = new TextureHandle(tex, GLES11Ext.GL_TEXTURE_EXTERNAL_OES);
         Framebuffer output;
         // Either branch turns the OES input into a pooled framebuffer of frame size, so the later
         // passes sample an ordinary texture.
-        if (colorFilter.enable) {
+        if (colorFilter.enabled) {
             colorFilter.setInputTexture(0, inputTex);
             output = FramebufferPool.getInstance().obtain(width, height);
             colorFilter.draw(output);
@@ -219,7 +219,7 @@ public class TextureFrameFilter implements VideoFrameFilterInterface {
         // copy, so a 640x480 frame gives a 480x640 bitmap. The flip uses the inverse of mirror.
         if (snapshotCallback != null) {
             if (outputTex != null) {
-                TextureMatrixFilter orientation = new TextureMatrixFilter();
+                app.live.call.callback.TextureMatrixFilter orientation = new app.live.call.callback.TextureMatrixFilter();
                 orientation.init();
                 {
                     orientation.setTextureBuffer(0, GlUtils.toFloatBuffer(GlUtils.getTextureCoords(rotation, false, !mirror)));
@@ -300,7 +300,7 @@ public class TextureFrameFilter implements VideoFrameFilterInterface {
      */
     @Override
     public void startCapture() {
-        int logLevel = logger.level;
+        int logLevel = logger.logLevel;
 
         colorFilter.init();
         filterGroup.init();
@@ -317,7 +317,7 @@ public class TextureFrameFilter implements VideoFrameFilterInterface {
      */
     @Override
     public void stopCapture() {
-        int logLevel = logger.level;
+        int logLevel = logger.logLevel;
 
         if (nextFilter != null) {
             nextFilter.stopCapture();

@@ -10,9 +10,9 @@ import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import OooOO0.OooO0O0.OooOOOo_2;
-import OooOO0.OooO0O0.OooOo0_2;
-import OooOO0.OooO0O0.Oooo000.OooO0o_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Single shared instance that stores video history records and tells registered listeners about
@@ -39,14 +39,14 @@ public class VideoHistoryManager {
             return;
         }
         ImageBindingAdapter.subscribeNextAndError(
-                new OooOOOo_2<VideoHistoryInfo>() {
+                new Observable<VideoHistoryInfo>() {
                     @Override
-                    public void ʼ(OooOo0_2<? super VideoHistoryInfo> observer) {
+                    protected void subscribeActual(Observer<? super VideoHistoryInfo> observer) {
                         DaoCore.daoSession.getVideoHistoryInfoDao().insertOrReplace(info);
                         observer.onNext(info);
                     }
                 },
-                new OooO0o_2() {
+                new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         VideoHistoryInfo videoHistoryInfo = (VideoHistoryInfo) o;

@@ -1,16 +1,16 @@
 package app.live.call.callback;
 
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 
 import android.view.View;
 
 public final class VipRejectedDialogClick implements android.view.View.OnClickListener {
-    public final app.live.call.dialog.FirstListConsumer dialog;
+    public final android.content.DialogInterface dialog;
     public final String eventSource;
     public final String eventLabel;
 
     public VipRejectedDialogClick(String eventSource, String eventLabel,
-                                   app.live.call.dialog.FirstListConsumer dialog) {
+                                   android.content.DialogInterface dialog) {
         this.eventSource = eventSource;
         this.eventLabel = eventLabel;
         this.dialog = dialog;

@@ -1,6 +1,6 @@
 package app.live.call.hunting;
 
-import app.live.core.config.AppConfig;
+import app.config.AppConfig;
 import lifecycle.ActivityLifecycleTracker;
 
 /**

@@ -1,12 +1,12 @@
 package app.live.call.hunting;
 
-import OooOO0.OooO0O0.OooOooO.OooO0O0;
+import io.reactivex.disposables.Disposable;
 
 import android.content.Context;
 import android.text.TextUtils;
 
 import app.account.SessionManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 
 import com.live.videochat.module.api.ApiProvider;
 import com.live.videochat.module.api.protocol.nano.VCProto;
@@ -22,7 +22,7 @@ public class HuntingRequester {
 
     public int huntingLeftTimes;
 
-    public OooO0O0 mDisposable;
+    public Disposable mDisposable;
 
     public CountdownTimer cooldownTimer;
     public CountdownTimer requestTimer;

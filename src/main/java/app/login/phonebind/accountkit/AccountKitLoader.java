@@ -1,26 +1,34 @@
 package app.login.phonebind.accountkit;
 
-import OooO0o.OooO0oo.OooO0o0_2;
-import OooO0o.OooO0oo.OooO0oO_2;
-import OooO0o.OooO0oo.Oooo0.OooO0Oo_2;
-import OooO0o.OooO0oo.Oooo0O0.OooOOO0_2;
-import OooO0o.OooO0oo.Oooo0O0.OooOOOO_2;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 
 import android.app.Activity;
 
 public class AccountKitLoader {
     public Activity activity;
-    public OooO0o0_2 tokenListener;
+    public CallbackManager tokenListener;
 
     public AccountKitLoader(Activity activity, final Callback callback) {
         this.activity = activity;
-        tokenListener = new OooO0Oo_2();
-        OooOOO0_2.ʼ().ʻ();
-        OooOOO0_2.ʼ().ʻ(tokenListener, new OooO0oO_2<OooOOOO_2>() {
+        tokenListener = CallbackManager.Factory.create();
+        LoginManager.getInstance().logOut();
+        LoginManager.getInstance().registerCallback(tokenListener, new FacebookCallback<LoginResult>() {
             @Override
-            public void ʻ(OooOOOO_2 result) {
+            public void onSuccess(LoginResult result) {
                 // Only success is passed on; nothing in this class calls onFailure or onCancel.
                 callback.onSuccess2(result);
+            }
+
+            @Override
+            public void onCancel() {
+            }
+
+            @Override
+            public void onError(FacebookException error) {
             }
 
         });
@@ -31,7 +39,7 @@ public class AccountKitLoader {
      */
     public interface Callback {
 
-        void onSuccess2(OooOOOO_2 result);
+        void onSuccess2(LoginResult result);
 
         void onFailure(Exception exception);
 

@@ -1,7 +1,7 @@
 package app.login.phonebind.result;
 
-import OooO0o.OooOOo.OooO00o.OooO0o.OooO00o;
-import OooO0o.OooO0oo.OooOooO.OooO0O0;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.facebook.accountkit.AccountKitCallback;
 
 import com.facebook.accountkit.AccessToken;
 import com.facebook.accountkit.Account;
@@ -13,7 +13,7 @@ import com.live.videochat.module.login.accountkit.AbstractBindPhoneActivity;
  * Handles the account lookup. On success it sends the binding request; on error it goes straight
  * to the failed dialog.
  */
-public class AccountFetchCallback implements OooO0O0<Account> {
+public class AccountFetchCallback implements AccountKitCallback<Account> {
 
     public final AbstractBindPhoneActivity activity;
     public final boolean finishOnFail;
@@ -26,23 +26,23 @@ public class AccountFetchCallback implements OooO0O0<Account> {
     }
 
     @Override
-    public void ʻ(Account account) {
+    public void onSuccess(Account account) {
         // The request is tied to the activity's DESTROY event; its reply goes to
         // PhoneBindingCallback.
-        ApiHelper.requestPhoneBinding(activity.bindUntilEvent(OooO00o.DESTROY),
+        ApiHelper.requestPhoneBinding(activity.bindUntilEvent(ActivityEvent.DESTROY),
                 new PhoneBindingCallback(this),
-                accessToken.ʼ, account.ʾ.toString(), accessToken.ʿ);
+                accessToken.getToken(), account.getPhoneNumber().toString(), accessToken.getAccountId());
     }
 
     @Override
-    public void ʻ(AccountKitError error) {
-        activity.dismissLoadingDialog();
+    public void onError(AccountKitError error) {
+        activity.dismissLoading();
 
         String failReason = "getCurrentAccount onError:" + error;
 
         // Uses -1 like a failed request, so the dialog logs "check fail" and shows the verify
         // text.
-        PhoneBindDialog.show(activity, PhoneBindDialog.State.FAILED, -1, finishOnFail, activity.dismissListener,activity.pageSource);
+        PhoneBindDialog.show(activity, PhoneBindDialog.State.FAILED, -1, finishOnFail, activity.dismissListener,activity.source);
         activity.dismissListener = null;
     }
 }

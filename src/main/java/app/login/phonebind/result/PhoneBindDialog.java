@@ -10,7 +10,7 @@ import app.databinding2.TwoDescRequestBaseBinding;
 import app.payment.paytm.LuckDrawManager;
 import app.util.DeviceUtils;
 
-import OooO0Oo.OooOO0o.OooO0oO_2;
+import androidx.databinding.DataBindingUtil;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -114,7 +114,7 @@ public class PhoneBindDialog extends BindingFragment<SingleButtonBinding> implem
                             // throws otherwise.
                             AbstractBindPhoneActivity bindPhoneActivity = (AbstractBindPhoneActivity) activity;
                             bindPhoneActivity.dismissListener = dismissListener;
-                            bindPhoneActivity.startPhoneLogin();
+                            bindPhoneActivity.startAccountKitLogin();
                             dismissListener = null;
                             // Cleared so the dismiss below neither fires the listener nor finishes
                             // the activity running the new login.
@@ -133,7 +133,7 @@ public class PhoneBindDialog extends BindingFragment<SingleButtonBinding> implem
                             AbstractBindPhoneActivity bindPhoneActivity = (AbstractBindPhoneActivity) activity;
                             bindPhoneActivity.dismissListener = dismissListener;
 
-                            bindPhoneActivity.startPhoneLogin();
+                            bindPhoneActivity.startAccountKitLogin();
 
                             dismissListener = null;
                             finishOnDismiss = false;
@@ -236,12 +236,12 @@ public class PhoneBindDialog extends BindingFragment<SingleButtonBinding> implem
     @Override
     public void initViews() {
         // hand this fragment to the layout as binding variable 50
-        binding.ʻ(50, this);
+        binding.setVariable(50, this);
         switch (state) {
             case SUCCESS:
-                // Each state inflates its own layout attached to binding.root, with the request
+                // Each state inflates its own layout attached to binding.getRoot(), with the request
                 // button routed to onClick.
-                TwoDescRequestBaseBinding succBinding = (TwoDescRequestBaseBinding) OooO0oO_2.ʻ(getLayoutInflater(), R.layout.layout_phone_bind_success, binding.root, true);
+                TwoDescRequestBaseBinding succBinding = (TwoDescRequestBaseBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.layout_phone_bind_success, (ViewGroup) binding.getRoot(), true);
                 succBinding.requestButton.setOnClickListener(this);
                 // Reward lines appear only when main info carries phoneBindedReward; otherwise all
                 // three are hidden.
@@ -259,7 +259,7 @@ public class PhoneBindDialog extends BindingFragment<SingleButtonBinding> implem
                 LuckDrawManager.getInstance().refresh(null);
                 break;
             case FAILED:
-                TipRequestBaseBinding failBinding = (TipRequestBaseBinding) OooO0oO_2.ʻ(getLayoutInflater(), R.layout.layout_phone_bind_failed, binding.root, true);
+                TipRequestBaseBinding failBinding = (TipRequestBaseBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.layout_phone_bind_failed, (ViewGroup) binding.getRoot(), true);
                 failBinding.requestButton.setOnClickListener(this);
                 // Only code 2 gets the already-bound text; every other code, including -1, gets
                 // the verify text.
@@ -270,7 +270,7 @@ public class PhoneBindDialog extends BindingFragment<SingleButtonBinding> implem
                 }
                 break;
             case WARNING:
-                TipDescRequestBaseBinding warnBinding = (TipDescRequestBaseBinding) OooO0oO_2.ʻ(getLayoutInflater(), R.layout.layout_phone_bind_warning, binding.root, true);
+                TipDescRequestBaseBinding warnBinding = (TipDescRequestBaseBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.layout_phone_bind_warning, (ViewGroup) binding.getRoot(), true);
                 warnBinding.requestButton.setOnClickListener(this);
 
                 if (SessionManager.getInstance() != null && SessionManager.getInstance().getMainInfo() != null && SessionManager.getInstance().getMainInfo().phoneBindedReward != null) {

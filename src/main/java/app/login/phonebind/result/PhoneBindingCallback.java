@@ -21,7 +21,7 @@ public class PhoneBindingCallback implements ApiCallback {
     @Override
     public void onSuccess(Object contact) {
         final VCProto.PhoneBindingResponse response = (VCProto.PhoneBindingResponse) contact;
-        owner.activity.dismissLoadingDialog();
+        owner.activity.dismissLoading();
 
         // Success needs status 1 and a non-null userInfo. Status 1 without userInfo shows FAILED
         // with code 1.
@@ -29,9 +29,9 @@ public class PhoneBindingCallback implements ApiCallback {
             SessionManager.getInstance().setUserInfo((VCProto.UserInfo) null);
             SessionManager.getInstance().setUserInfo(response.userInfo);
             SessionManager.getInstance().requestAccountInfo(null);
-            PhoneBindDialog.show(owner.activity, PhoneBindDialog.State.SUCCESS, response.status, owner.finishOnFail, owner.activity.dismissListener,owner.activity.pageSource);
+            PhoneBindDialog.show(owner.activity, PhoneBindDialog.State.SUCCESS, response.status, owner.finishOnFail, owner.activity.dismissListener,owner.activity.source);
         } else {
-            PhoneBindDialog.show(owner.activity, PhoneBindDialog.State.FAILED, response.status, owner.finishOnFail, owner.activity.dismissListener,owner.activity.pageSource);
+            PhoneBindDialog.show(owner.activity, PhoneBindDialog.State.FAILED, response.status, owner.finishOnFail, owner.activity.dismissListener,owner.activity.source);
         }
         // The dialog now holds the listener. Clearing it here keeps the activity from passing it
         // on again.
@@ -40,9 +40,9 @@ public class PhoneBindingCallback implements ApiCallback {
 
     @Override
     public void onFail(String msg) {
-        owner.activity.dismissLoadingDialog();
+        owner.activity.dismissLoading();
         // -1 marks a failure with no server status; the dialog logs it as "check fail".
-        PhoneBindDialog.show(owner.activity, PhoneBindDialog.State.FAILED, -1, owner.finishOnFail, owner.activity.dismissListener,owner.activity.pageSource);
+        PhoneBindDialog.show(owner.activity, PhoneBindDialog.State.FAILED, -1, owner.finishOnFail, owner.activity.dismissListener,owner.activity.source);
         owner.activity.dismissListener = null;
     }
 }

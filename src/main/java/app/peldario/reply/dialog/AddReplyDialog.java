@@ -1,16 +1,14 @@
 package app.peldario.reply.dialog;
 
-import common.data.local.store.AppContext;
+import app.common.chat.util.AppContext;
 import app.account.SessionManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.base.ui.BindingFragment;
-import app.config2.AppConfig;
+import app.config.AppConfig;
 import app.databinding2.InputBaseBinding2;
-import app.ui.dialog2.ProgressDialog;
-import app.util.Dimens;
-
-import OooOO0.OooO0O0.OooOooO.OooO00o;
-import OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0oO_2;
+import com.live.videochat.ui.widgets.ProgressDialog;
+import app.core.common.util.Dimens;
+import io.reactivex.disposables.CompositeDisposable;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
@@ -157,15 +155,15 @@ public class AddReplyDialog extends BindingFragment<InputBaseBinding2> implement
 
     }
 
-    public OooO00o disposables = new OooO00o();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public final void submitReply(String replyStr) {
         if (loadingDialog == null) loadingDialog = new ProgressDialog(getActivity());
         loadingDialog.show(false);
         // The subscription is held in disposables so dismiss can cancel it.
-        disposables.ʼ(new OooO0oO_2<>(ApiProvider.requestAddPeldaRio(replyStr))
-                .ʼ(OooOO0.OooO0O0.Oooo0o0.OooO00o.ʽ)
-                .ʻ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ())
-                .ʻ(data -> {
+        disposables.add(ApiProvider.requestAddPeldaRio(replyStr)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(data -> {
                     if (data == null) {
                         showAddFailed();
                         return;

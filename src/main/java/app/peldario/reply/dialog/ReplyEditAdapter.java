@@ -4,8 +4,7 @@ import app.databinding2.ButtonBaseBinding;
 import app.discovery.callback.ItemClickListener;
 
 import app.ui.dialog2.multitype.binder.BaseBindingBinder;
-import app.ui.dialog2.multitype.binder.BindingHolder;
-
+import app.adapter.BindingHolder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +51,7 @@ public class ReplyEditAdapter extends BaseBindingBinder {
     public void bindItem(BindingHolder<ButtonBaseBinding> holder, ReplyItem dataBean) {
         ViewDataBinding binding = holder.binding;
         binding.setVariable(getVariableId(), dataBean);
-        binding.ˑ();
+        binding.executePendingBindings();
         // The lambda captures this exact dataBean instance, which ReplyEditDialog's indexOf lookup
         // relies on.
         holder.binding.setVariable(50, (View.OnClickListener) view -> {

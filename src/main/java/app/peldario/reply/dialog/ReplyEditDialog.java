@@ -1,21 +1,21 @@
 package app.peldario.reply.dialog;
 
-import OooO0Oo.OooOO0o.OooO0oO_2;
-import OooO0Oo.OooOOO.OooO0Oo.OooOOO_2;
-import OooO0Oo.OooOOO.OooO0Oo.OooOo0O_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import app.core.ui.base.dialog.MainInfoConsumer;
-import app.core.common.util.AppContext;
+import androidx.fragment.app.DialogFragment;
+import app.common.chat.util.AppContext;
 import app.ui.dialog2.multitype.adapter.MultiTypeAdapter;
 import app.ui.dialog2.DividerDecoration;
-import app.ui.dialog2.ProgressDialog;
+import com.live.videochat.ui.widgets.ProgressDialog;
 import app.util.DeviceUtils;
 
 import app.databinding2.ReplyBinding;
 import app.discovery.callback.ItemClickListener;
 
-import OooOO0.OooO0O0.OooOooO.OooO00o;
-import OooOO0.OooO0O0.Oooo000.OooO0o_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -24,6 +24,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.live.videochat.App;
@@ -38,7 +39,7 @@ import java.util.List;
  * Lists the saved peldario replies. Tapping an item deletes it on the server; only on success is
  * it removed from the list and from the saved copy.
  */
-public class ReplyEditDialog extends MainInfoConsumer implements View.OnClickListener, ItemClickListener {
+public class ReplyEditDialog extends DialogFragment implements View.OnClickListener, ItemClickListener {
     public ReplyBinding binding;
     public ProgressDialog loadingDialog;
     /**
@@ -51,7 +52,7 @@ public class ReplyEditDialog extends MainInfoConsumer implements View.OnClickLis
     /**
      * Delete requests are added here and disposed in dismiss().
      */
-    public OooO00o disposables = new OooO00o();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void dismiss() {
@@ -83,7 +84,7 @@ public class ReplyEditDialog extends MainInfoConsumer implements View.OnClickLis
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ReplyBinding) OooO0oO_2.ʻ(inflater, R.layout.fragment_edit_reply_dialog, container, false);
+        binding = (ReplyBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_edit_reply_dialog, container, false);
         binding.setClickListener(this);
 
         replyAdapter.register(ReplyItem.class, new ReplyEditAdapter(this));
@@ -97,16 +98,16 @@ public class ReplyEditDialog extends MainInfoConsumer implements View.OnClickLis
         // This copy is used only to size the dialog below. The adapter is given its own copy.
         List<Object> objects = new ArrayList<>(replyData.replyList);
         replyAdapter.items = objects;
-        new OooO0Oo.OooOo0o.OooO0o0.OooOOO_2(new ReplyDialogListener(this));
+        new ItemTouchHelper(new ReplyDialogListener(this));
         MultiTypeAdapter adapter = replyAdapter;
         if (adapter != null) {
             // The adapter holds a separate list, so removing a row does not touch replyData until
             // the delete succeeds and the list is rebuilt.
             adapter.items = new ArrayList<>(replyData.replyList);
-            replyAdapter.ʼ.ʼ();
+            replyAdapter.notifyDataSetChanged();
         }
         // Posted so it runs after the view is attached and its layout params exist.
-        binding.ˆ.post(() -> {
+        binding.getRoot().post(() -> {
             int itemHeight = 44;
             int maxHeight = 374;
             int count = objects.size() + 1;
@@ -118,7 +119,7 @@ public class ReplyEditDialog extends MainInfoConsumer implements View.OnClickLis
             layoutParams.height = dimenPixelSize;
             binding.linearLayout.setLayoutParams(layoutParams);
         });
-        return binding.ˆ;
+        return binding.getRoot();
     }
 
     @Override
@@ -129,14 +130,14 @@ public class ReplyEditDialog extends MainInfoConsumer implements View.OnClickLis
                 loadingDialog = new ProgressDialog(getActivity());
             }
             loadingDialog.show(false);
-            OooOO0.OooO0O0.OooOOOo_2 observable = ApiProvider.requestDeletePeldaRio(((ReplyItem) dataBean).replyId);
+            io.reactivex.Observable observable = ApiProvider.requestDeletePeldaRio(((ReplyItem) dataBean).replyId);
             if (observable == null) {
                 throw null;
             }
-            disposables.ʼ(new OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0oO_2<>(observable)
-                    .ʼ(OooOO0.OooO0O0.Oooo0o0.OooO00o.ʽ)
-                    .ʻ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ())
-                    .ʻ(new OooO0o_2<VCProto.NormalResponse>() {
+            disposables.add(observable
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<VCProto.NormalResponse>() {
                         @Override
                         public void accept(VCProto.NormalResponse response) throws Exception {
                             if (loadingDialog != null) {
@@ -155,7 +156,7 @@ public class ReplyEditDialog extends MainInfoConsumer implements View.OnClickLis
                                     int index = dialogDatas.indexOf(dialogData);
                                     if (index >= 0 && index < replyAdapter.items.size()) {
                                         replyAdapter.items.remove(index);
-                                        replyAdapter.ʾ(index);
+                                        replyAdapter.notifyItemRemoved(index);
                                         if (replyAdapter != null) {
                                             // The saved list is rebuilt from the adapter items so
                                             // its order matches what is displayed.
@@ -176,7 +177,7 @@ public class ReplyEditDialog extends MainInfoConsumer implements View.OnClickLis
                                 Toast.makeText(App.instance, getResources().getText(R.string.delete_reply_failed), Toast.LENGTH_SHORT).show();
                             }
                         }
-                    }, new OooO0o_2<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             // The progress dialog is hidden on error as well as on success.
@@ -190,7 +191,7 @@ public class ReplyEditDialog extends MainInfoConsumer implements View.OnClickLis
     }
 
     @Override
-    public void show(OooOOO_2 manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         // If the normal show throws and the dialog is not yet added, it is added through a new
         // transaction on the same manager.
         try {
@@ -200,9 +201,9 @@ public class ReplyEditDialog extends MainInfoConsumer implements View.OnClickLis
                 if (manager == null) {
                     throw null;
                 }
-                OooOo0O_2 transaction = new OooO0Oo.OooOOO.OooO0Oo.OooO00o(manager);
-                transaction.ʻ(0, this, tag, 1);
-                transaction.ʼ();
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.add(this, tag);
+                transaction.commitAllowingStateLoss();
             }
         }
     }

@@ -1,17 +1,17 @@
 package app.peldario.reply.dialog;
 
-import app.core.common.util.AppContext;
+import app.common.chat.util.AppContext;
 
 import app.account.SessionManager;
 
-import OooOO0.OooO0O0.Oooo000.OooO0o_2;
+import io.reactivex.functions.Consumer;
 
 import com.live.videochat.module.api.protocol.nano.VCProto;
 
 /**
  * Turns a query response into a ReplyListInfo for the current session user and saves it.
  */
-public final class ReplyInfoConsumer implements OooO0o_2 {
+public final class ReplyInfoConsumer implements Consumer {
     @Override
     public void accept(Object apiResult) throws Exception {
         VCProto.QueryPeldaRioInfoResponse info = (VCProto.QueryPeldaRioInfoResponse) apiResult;

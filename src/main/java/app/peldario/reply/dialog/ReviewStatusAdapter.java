@@ -4,8 +4,7 @@ import app.databinding2.ChoiceRowBindingBase;
 import app.discovery.callback.ItemClickListener;
 
 import app.ui.dialog2.multitype.binder.BaseBindingBinder;
-import app.ui.dialog2.multitype.binder.BindingHolder;
-
+import app.adapter.BindingHolder;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +49,7 @@ public class ReviewStatusAdapter extends BaseBindingBinder {
     public void bindItem(BindingHolder<ChoiceRowBindingBase> holder, ReplyItem dataBean) {
         ViewDataBinding binding = holder.binding;
         binding.setVariable(34, dataBean);
-        binding.ˑ();
+        binding.executePendingBindings();
         ChoiceRowBindingBase itemBinding = holder.binding;
         itemBinding.setVariable(50, (View.OnClickListener) view -> {
             if (listener != null) {

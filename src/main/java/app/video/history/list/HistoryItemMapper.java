@@ -1,6 +1,6 @@
 package app.video.history.list;
 
-import OooOO0.OooO0O0.Oooo000.OooO0oO_2;
+import io.reactivex.functions.Function;
 
 import android.text.TextUtils;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Wraps each stored record in a list item. VIP starts false and is filled in later by the account
  * query.
  */
-public class HistoryItemMapper implements OooO0oO_2<List<VideoHistoryInfo>, List<VideoHistoryItem>> {
+public class HistoryItemMapper implements Function<List<VideoHistoryInfo>, List<VideoHistoryItem>> {
 
   private final VideoHistoryFragment fragment;
 

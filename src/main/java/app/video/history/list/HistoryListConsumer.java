@@ -3,7 +3,7 @@ package app.video.history.list;
 import app.account.SessionManager;
 import app.videohistory.adapter.VideoHistoryAdapter;
 
-import OooOO0.OooO0O0.Oooo000.OooO0o_2;
+import io.reactivex.functions.Consumer;
 
 import android.view.View;
 
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Receives the loaded history and replaces the adapter contents, sorted newest first.
  */
-public class HistoryListConsumer implements OooO0o_2<List<VideoHistoryItem>> {
+public class HistoryListConsumer implements Consumer<List<VideoHistoryItem>> {
 
   private final VideoHistoryFragment fragment;
 

@@ -1,6 +1,6 @@
 package app.video.history.list;
 
-import OooO0Oo.OooOo0o.OooO0o0.OooOoOO;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.base.ui.BaseFragment;
 import app.databinding.AppConstants;
@@ -15,9 +15,9 @@ import app.video.history.contact.Contact;
 import app.videohistory.adapter.VideoHistoryAdapter;
 import chat.listener.ItemClickListener;
 
-import OooOO0.OooO0O0.OooOOOo_2;
+import io.reactivex.Observable;
 
-import chat.service.DatabaseQueries;
+import co.weldania.core.dao.DatabaseQueries;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
@@ -90,7 +90,7 @@ public class VideoHistoryFragment extends BaseFragment<EmptyListBinding>
       requestParams.put("action", AppConstants.ACCOUNT_QUERY_ACTION);
       requestParams.toString();
 
-      final OooOOOo_2<VCProto.AccountServiceResponse> observable = ApiProvider
+      final Observable<VCProto.AccountServiceResponse> observable = ApiProvider
           .requestAccountService(requestParams);
       ImageBindingAdapter.subscribeNextAndError(observable,
           response -> {
@@ -145,8 +145,8 @@ public class VideoHistoryFragment extends BaseFragment<EmptyListBinding>
       }
       binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-      final OooOoOO itemAnimator = (OooOoOO) binding.recyclerView.getItemAnimator();
-      itemAnimator.ˈ = false;
+      final SimpleItemAnimator itemAnimator = (SimpleItemAnimator) binding.recyclerView.getItemAnimator();
+      itemAnimator.setSupportsChangeAnimations(false);
       binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
         @Override
         public void onScrollStateChanged(RecyclerView rv, int state) {
@@ -159,11 +159,11 @@ public class VideoHistoryFragment extends BaseFragment<EmptyListBinding>
       // fragment.adapter.
       binding.recyclerView.setAdapter(adapter = new VideoHistoryAdapter(this));
       // Loads the stored history, maps it to items and hands the list to HistoryListConsumer.
-      OooOOOo_2.ʻ(new VideoHistoryQuery(this))
-          .ʼ(new HistoryItemMapper(this))
-          .ʼ(OooOO0.OooO0O0.Oooo0o0.OooO00o.ʽ)
-          .ʻ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ())
-          .ʻ(new HistoryListConsumer(this));
+      Observable.create(new VideoHistoryQuery(this))
+          .map(new HistoryItemMapper(this))
+          .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribe(new HistoryListConsumer(this));
     }
 
     if (SessionManager.isCurrentUserAnchor()) {
@@ -216,9 +216,9 @@ public class VideoHistoryFragment extends BaseFragment<EmptyListBinding>
             lastRefreshTime = System.currentTimeMillis();
             ArrayList<Contact> contacts = new ArrayList<>(items);
             AppUtils.requestOnlineStatusForList(contacts, this.lifecycleBinder())
-                    .ʼ(OooOO0.OooO0O0.Oooo0o0.OooO00o.ʽ)
-                    .ʻ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ())
-                    .ʻ(updated -> {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(updated -> {
                         if (updated) {
                             if (adapter != null) {
                                 adapter.notifyDataSetChanged();
@@ -307,9 +307,9 @@ public class VideoHistoryFragment extends BaseFragment<EmptyListBinding>
     // The popup is built once at 110x48 dp and reused. Its listeners are replaced on every show so
     // they target the current item and view.
     if (popupWindow == null) {
-      popupBinding = (BaseBinding2) OooO0Oo.OooOO0o.OooO0oO_2.ʻ(getLayoutInflater(),
+      popupBinding = (BaseBinding2) androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(),
           R.layout.popwindow_delete_conversation, null, false);
-      popupWindow = new PopupWindow(popupBinding.ˆ,
+      popupWindow = new PopupWindow(popupBinding.getRoot(),
           DeviceUtils.dpToPx(getContext(), 110),
           DeviceUtils.dpToPx(getContext(), 48));
       popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -319,7 +319,7 @@ public class VideoHistoryFragment extends BaseFragment<EmptyListBinding>
     }
 
     popupWindow.setOnDismissListener(new DismissEnabler(this, view));
-    popupBinding.ˆ.setOnClickListener(new DeleteClickListener(this, item));
+    popupBinding.getRoot().setOnClickListener(new DeleteClickListener(this, item));
     // The row stays disabled until DismissEnabler re-enables it on dismiss.
     view.setEnabled(false);
     int[] location = new int[2];

@@ -1,33 +1,25 @@
 package app.video.player.exo;
 
-import OooO0o.OooO.OooO00o.OooO0OO.OooOO0_2;
-import OooO0o.OooO.OooO00o.OooO0OO.OooOO0o_2;
-import OooO0o.OooO.OooO00o.OooO0OO.OooO_2;
-import OooO0o.OooO.OooO00o.OooO0OO.OooOo;
-import OooO0o.OooO.OooO00o.OooO0OO.OooOoO;
-import OooO0o.OooO.OooO00o.OooO0OO.OooOoOO;
-import OooO0o.OooO.OooO00o.OooO0OO.Oooo00O;
-import OooO0o.OooO.OooO00o.OooO0OO.Oooo00o;
-import OooO0o.OooO.OooO00o.OooO0OO.Oooo0.OooO0OO_2;
-import OooO0o.OooO.OooO00o.OooO0OO.OoooO0O.OooO0oO_2;
-import OooO0o.OooO.OooO00o.OooO0OO.OoooOO0.OooO0o0_2;
-import OooO0o.OooO.OooO00o.OooO0OO.OoooOO0.OooOOo0_2;
-import OooO0o.OooO.OooO00o.OooO0OO.OoooOOO.OooOOO0_2;
-import OooO0o.OooO.OooO00o.OooO0OO.OoooOOO.OooOOO_2;
-import OooO0o.OooO.OooO00o.OooO0OO.o000oOoO.OooOoo0;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.google.android.exoplayer2.ExoPlayerFactory;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.video.VideoListener;
+import com.google.android.exoplayer2.util.Util;
 import app.common.util.log.LogHelper;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 
 import android.app.Application;
 import android.content.Context;
-import android.os.Looper;
 import android.util.ArrayMap;
-import android.view.Surface;
 
-import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.live.videochat.App;
 import com.live.videochat.india.R;
@@ -43,7 +35,7 @@ public class ExoVideoPlayer implements VideoPlayer {
     /**
      * Built once per process in the static block below and shared by every ExoVideoPlayer.
      */
-    public static final OooO0o.OooO.OooO00o.OooO0OO.OoooOO0.OooOO0_2.OooO00o dataSourceFactory;
+    public static final com.google.android.exoplayer2.upstream.DataSource.Factory dataSourceFactory;
     /**
      * Counts how many times playback reached the ended state while looping. Nothing in this class
      * resets it, so once it passes 2, state-change reporting stays off for the rest of this
@@ -51,7 +43,7 @@ public class ExoVideoPlayer implements VideoPlayer {
      */
     public AtomicInteger endedCount = new AtomicInteger(0);
     private static final String TAG = "ExoMediaPlayer";
-    public Oooo00O exoPlayer;
+    public SimpleExoPlayer exoPlayer;
     public CompletionListener completionListener;
     public ErrorListener errorListener;
     public PreparedListener preparedListener;
@@ -62,21 +54,17 @@ public class ExoVideoPlayer implements VideoPlayer {
      * playback itself.
      */
     public boolean looping;
-    public OooOoOO.OooO00o playerEventListener = new OooOoOO.OooO00o() {
-        @Override
-        public void ʻ(Oooo00o timeline, Object manifest, int reason) {
-            OooOoO.ʻ(this, timeline, manifest, reason);
-        }
+    public Player.EventListener playerEventListener = new Player.EventListener() {
 
         @Override
-        public void ʼ(boolean flag) {
+        public void onShuffleModeEnabledChanged(boolean flag) {
 
         }
 
         // Runs on every state callback, including repeats of the same state when only
         // playWhenReady changes. Each call sends one event until the loop limit is hit.
         @Override
-        public void ʻ(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             String stateString = "";
             switch (playbackState) {
                 case 2:
@@ -126,51 +114,36 @@ public class ExoVideoPlayer implements VideoPlayer {
             EventTracker.sendEvent("event_play_state_change", params);
         }
 
-        @Override
-        public void ʻ() {
-            OooOoO.ʻ(this);
-        }
-
-        @Override
-        public void ʽ(int value) {
-            OooOoO.ʻ(this, value);
-        }
-
-        @Override
-        public void ʻ(boolean flag) {
-            OooOoO.ʻ(this, flag);
-        }
-
         // The error listener is given the message taken from the exception that matches the error
         // type, and the same text goes into error_reason.
         @Override
-        public void ʻ(OooOO0_2 error) {
+        public void onPlayerError(ExoPlaybackException error) {
             ArrayMap<String, String> params = new ArrayMap<>();
             params.put("video_url", videoUrl);
-            switch (error.ʼ) {
+            switch (error.type) {
                 case 0:
                     params.put("type", "TYPE_SOURCE");
                     if (errorListener != null) {
-                        errorListener.onError(ExoVideoPlayer.this, error.ʼ().getMessage());
+                        errorListener.onError(ExoVideoPlayer.this, error.getSourceException().getMessage());
                     }
-                    error.ʼ().getMessage();
-                    params.put("error_reason", error.ʼ().getMessage());
+                    error.getSourceException().getMessage();
+                    params.put("error_reason", error.getSourceException().getMessage());
                     break;
                 case 1:
                     params.put("type", "TYPE_RENDERER");
                     if (errorListener != null) {
-                        errorListener.onError(ExoVideoPlayer.this, error.ʻ().getMessage());
+                        errorListener.onError(ExoVideoPlayer.this, error.getRendererException().getMessage());
                     }
-                    error.ʻ().getMessage();
-                    params.put("error_reason", error.ʻ().getMessage());
+                    error.getRendererException().getMessage();
+                    params.put("error_reason", error.getRendererException().getMessage());
                     break;
                 case 2:
                     params.put("type", "TYPE_UNEXPECTED");
                     if (errorListener != null) {
-                        errorListener.onError(ExoVideoPlayer.this, error.ʾ().getMessage());
+                        errorListener.onError(ExoVideoPlayer.this, error.getUnexpectedException().getMessage());
                     }
-                    error.ʾ().getMessage();
-                    params.put("error_reason", error.ʾ().getMessage());
+                    error.getUnexpectedException().getMessage();
+                    params.put("error_reason", error.getUnexpectedException().getMessage());
                     break;
                 // An unknown type sends the event with only video_url, without calling the error
                 // listener.
@@ -185,36 +158,31 @@ public class ExoVideoPlayer implements VideoPlayer {
 
         // Position discontinuities are only logged locally, never sent as events.
         @Override
-        public void ʼ(int reason) {
+        public void onPositionDiscontinuity(int reason) {
 
             LogHelper.log("onPositionDiscontinuity ", reason, TAG);
         }
 
         @Override
-        public void ʻ(OooOo playbackParameters) {
+        public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
         }
 
         @Override
-        public void ʻ(TrackGroupArray trackGroupArray, OooO0oO_2 trackSelections) {
+        public void onTracksChanged(TrackGroupArray trackGroupArray, TrackSelectionArray trackSelections) {
 
         }
     };
 
-    public OooOOO_2 videoListener = new OooOOO_2() {
+    public VideoListener videoListener = new VideoListener() {
 
         @Override
-        public void ʻ(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+        public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
 
         }
 
         @Override
-        public void ʻ(int width, int height) {
-            OooOOO0_2.ʻ(this, width, height);
-        }
-
-        @Override
-        public void ʼ() {
+        public void onRenderedFirstFrame() {
 
         }
     };
@@ -223,205 +191,98 @@ public class ExoVideoPlayer implements VideoPlayer {
      * Load callbacks build descriptions through the static helpers below. Callbacks that have no
      * local handling are passed on to OooO0O0.
      */
-    public OooO0o.OooO.OooO00o.OooO0OO.Oooo0.OooO0OO_2 analyticsListener = new OooO0o.OooO.OooO00o.OooO0OO.Oooo0.OooO0OO_2() {
+    public com.google.android.exoplayer2.analytics.AnalyticsListener analyticsListener = new com.google.android.exoplayer2.analytics.AnalyticsListener() {
         @Override
-        public void ˆ(OooO0OO_2.OooO00o eventTime) {
-            long startTime = eventTime.ʻ;
+        public void onDrmKeysLoaded(AnalyticsListener.EventTime eventTime) {
+            long startTime = eventTime.realtimeMs;
         }
 
         @Override
-        public void ʻ(OooO0OO_2.OooO00o eventTime,
-                      OooO0o.OooO.OooO00o.OooO0OO.OoooO00.OooOoOO.OooO0O0 loadEventInfo,
-                      OooO0o.OooO.OooO00o.OooO0OO.OoooO00.OooOoOO.OooO0OO_2 mediaLoadData,
+        public void onLoadError(AnalyticsListener.EventTime eventTime,
+                      com.google.android.exoplayer2.source.MediaSourceEventListener.LoadEventInfo loadEventInfo,
+                      com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData mediaLoadData,
                       IOException error, boolean wasCanceled) {
-            long startTime = eventTime.ʻ;
+            long startTime = eventTime.realtimeMs;
             String loadDescribe = describeLoadEvent(ExoVideoPlayer.this, loadEventInfo);
             String mediaLoadDataDescribe = describeMediaLoadData(ExoVideoPlayer.this, mediaLoadData);
             error.getMessage();
         }
 
         @Override
-        public void ʻ(OooO0OO_2.OooO00o eventTime,
-                      OooO0o.OooO.OooO00o.OooO0OO.OoooO00.OooOoOO.OooO0O0 loadEventInfo,
-                      OooO0o.OooO.OooO00o.OooO0OO.OoooO00.OooOoOO.OooO0OO_2 mediaLoadData) {
-            long startTime = eventTime.ʻ;
+        public void onLoadStarted(AnalyticsListener.EventTime eventTime,
+                      com.google.android.exoplayer2.source.MediaSourceEventListener.LoadEventInfo loadEventInfo,
+                      com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData mediaLoadData) {
+            long startTime = eventTime.realtimeMs;
             String loadDescribe = describeLoadEvent(ExoVideoPlayer.this, loadEventInfo);
             String mediaLoadDataDescribe = describeMediaLoadData(ExoVideoPlayer.this, mediaLoadData);
         }
 
         @Override
-        public void ʼ(OooO0OO_2.OooO00o eventTime,
-                      OooO0o.OooO.OooO00o.OooO0OO.OoooO00.OooOoOO.OooO0O0 loadEventInfo,
-                      OooO0o.OooO.OooO00o.OooO0OO.OoooO00.OooOoOO.OooO0OO_2 mediaLoadData) {
-            long startTime = eventTime.ʻ;
+        public void onLoadCompleted(AnalyticsListener.EventTime eventTime,
+                      com.google.android.exoplayer2.source.MediaSourceEventListener.LoadEventInfo loadEventInfo,
+                      com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData mediaLoadData) {
+            long startTime = eventTime.realtimeMs;
             String loadDescribe = describeLoadEvent(ExoVideoPlayer.this, loadEventInfo);
             String mediaLoadDataDescribe = describeMediaLoadData(ExoVideoPlayer.this, mediaLoadData);
         }
 
         @Override
-        public void ʽ(OooO0OO_2.OooO00o eventTime,
-                      OooO0o.OooO.OooO00o.OooO0OO.OoooO00.OooOoOO.OooO0O0 loadEventInfo,
-                      OooO0o.OooO.OooO00o.OooO0OO.OoooO00.OooOoOO.OooO0OO_2 mediaLoadData) {
-            long startTime = eventTime.ʻ;
+        public void onLoadCanceled(AnalyticsListener.EventTime eventTime,
+                      com.google.android.exoplayer2.source.MediaSourceEventListener.LoadEventInfo loadEventInfo,
+                      com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData mediaLoadData) {
+            long startTime = eventTime.realtimeMs;
             String loadDescribe = describeLoadEvent(ExoVideoPlayer.this, loadEventInfo);
             String mediaLoadDataDescribe = describeMediaLoadData(ExoVideoPlayer.this, mediaLoadData);
         }
 
         @Override
-        public void ʼ(OooO0OO_2.OooO00o eventTime, int trackType,
-                      OooO0o.OooO.OooO00o.OooO0OO.Oooo0OO.OooO0Oo_2 decoderCounters) {
-            long startTime = eventTime.ʻ;
+        public void onDecoderDisabled(AnalyticsListener.EventTime eventTime, int trackType,
+                      com.google.android.exoplayer2.decoder.DecoderCounters decoderCounters) {
+            long startTime = eventTime.realtimeMs;
         }
 
         @Override
-        public void ʻ(OooO0OO_2.OooO00o eventTime, int trackType,
-                      OooO0o.OooO.OooO00o.OooO0OO.Oooo0OO.OooO0Oo_2 decoderCounters) {
-            long startTime = eventTime.ʻ;
+        public void onDecoderEnabled(AnalyticsListener.EventTime eventTime, int trackType,
+                      com.google.android.exoplayer2.decoder.DecoderCounters decoderCounters) {
+            long startTime = eventTime.realtimeMs;
         }
 
         @Override
-        public void ʻ(OooO0OO_2.OooO00o eventTime, int trackType, String decoderName, long initializationDurationMs) {
-            long startTime = eventTime.ʻ;
+        public void onDecoderInitialized(AnalyticsListener.EventTime eventTime, int trackType, String decoderName, long initializationDurationMs) {
+            long startTime = eventTime.realtimeMs;
         }
 
-        @Override
-        public void ʻ(OooO0OO_2.OooO00o eventTime) {
-            OooO0o.OooO.OooO00o.OooO0OO.Oooo0.OooO0O0.ʾ(this, eventTime);
-        }
 
-        @Override
-        public void ʻ(OooO0OO_2.OooO00o eventTime, float volume) {
-            OooO0o.OooO.OooO00o.OooO0OO.Oooo0.OooO0O0.ʻ(this, eventTime, volume);
-        }
 
-        @Override
-        public void ʻ(OooO0OO_2.OooO00o eventTime, int value) {
-            OooO0o.OooO.OooO00o.OooO0OO.Oooo0.OooO0O0.ʼ(this, eventTime, value);
-        }
 
-        @Override
-        public void ʻ(OooO0OO_2.OooO00o eventTime, int width, int height) {
-            OooO0o.OooO.OooO00o.OooO0OO.Oooo0.OooO0O0.ʻ(this, eventTime, width, height);
-        }
 
-        @Override
-        public void ʻ(OooO0OO_2.OooO00o eventTime, int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
-            OooO0o.OooO.OooO00o.OooO0OO.Oooo0.OooO0O0.ʻ(this, eventTime, width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
-        }
 
-        @Override
-        public void ʻ(OooO0OO_2.OooO00o eventTime, int count, long elapsedMs) {
-            OooO0o.OooO.OooO00o.OooO0OO.Oooo0.OooO0O0.ʻ(this, eventTime, count, elapsedMs);
-        }
 
-        @Override
-        public void ʻ(OooO0OO_2.OooO00o eventTime, int value, long first, long second) {
-            OooO0o.OooO.OooO00o.OooO0OO.Oooo0.OooO0O0.ʼ(this, eventTime, value, first, second);
-        }
 
-        @Override
-        public void ʻ(OooO0OO_2.OooO00o eventTime, int trackType, Format format) {
-            OooO0o.OooO.OooO00o.OooO0OO.Oooo0.OooO0O0.ʻ(this, eventTime, trackType, format);
-        }
 
-        @Override
-        public void ʻ(OooO0OO_2.OooO00o eventTime, OooOO0_2 error) {
-            OooO0o.OooO.OooO00o.OooO0OO.Oooo0.OooO0O0.ʻ(this, eventTime, error);
-        }
 
-        @Override
-        public void ʻ(OooO0OO_2.OooO00o eventTime, OooOo playbackParameters) {
-            OooO0o.OooO.OooO00o.OooO0OO.Oooo0.OooO0O0.ʻ(this, eventTime, playbackParameters);
-        }
 
-        @Override
-        public void ʻ(OooO0OO_2.OooO00o eventTime,
-                      OooO0o.OooO.OooO00o.OooO0OO.OoooO00.OooOoOO.OooO0OO_2 mediaLoadData) {
-            OooO0o.OooO.OooO00o.OooO0OO.Oooo0.OooO0O0.ʻ(this, eventTime, mediaLoadData);
-        }
 
-        @Override
-        public void ʻ(OooO0OO_2.OooO00o eventTime, Surface surface) {
-            OooO0o.OooO.OooO00o.OooO0OO.Oooo0.OooO0O0.ʻ(this, eventTime, surface);
-        }
 
-        @Override
-        public void ʻ(OooO0OO_2.OooO00o eventTime, Metadata metadata) {
-            OooO0o.OooO.OooO00o.OooO0OO.Oooo0.OooO0O0.ʻ(this, eventTime, metadata);
-        }
 
-        @Override
-        public void ʻ(OooO0OO_2.OooO00o eventTime, TrackGroupArray trackGroups, OooO0oO_2 trackSelections) {
-            OooO0o.OooO.OooO00o.OooO0OO.Oooo0.OooO0O0.ʻ(this, eventTime, trackGroups, trackSelections);
-        }
 
-        @Override
-        public void ʻ(OooO0OO_2.OooO00o eventTime, boolean flag) {
-            OooO0o.OooO.OooO00o.OooO0OO.Oooo0.OooO0O0.ʻ(this, eventTime, flag);
-        }
 
-        @Override
-        public void ʻ(OooO0OO_2.OooO00o eventTime, boolean playWhenReady, int playbackState) {
-            OooO0o.OooO.OooO00o.OooO0OO.Oooo0.OooO0O0.ʻ(this, eventTime, playWhenReady, playbackState);
-        }
 
-        @Override
-        public void ʼ(OooO0OO_2.OooO00o eventTime) {
-            OooO0o.OooO.OooO00o.OooO0OO.Oooo0.OooO0O0.ʻ(this, eventTime);
-        }
 
-        @Override
-        public void ʼ(OooO0OO_2.OooO00o eventTime, int value) {
-            OooO0o.OooO.OooO00o.OooO0OO.Oooo0.OooO0O0.ʽ(this, eventTime, value);
-        }
 
-        @Override
-        public void ʼ(OooO0OO_2.OooO00o eventTime, int value, long first, long second) {
-            OooO0o.OooO.OooO00o.OooO0OO.Oooo0.OooO0O0.ʻ(this, eventTime, value, first, second);
-        }
 
-        @Override
-        public void ʼ(OooO0OO_2.OooO00o eventTime,
-                      OooO0o.OooO.OooO00o.OooO0OO.OoooO00.OooOoOO.OooO0OO_2 mediaLoadData) {
-            OooO0o.OooO.OooO00o.OooO0OO.Oooo0.OooO0O0.ʼ(this, eventTime, mediaLoadData);
-        }
 
-        @Override
-        public void ʼ(OooO0OO_2.OooO00o eventTime, boolean flag) {
-            OooO0o.OooO.OooO00o.OooO0OO.Oooo0.OooO0O0.ʼ(this, eventTime, flag);
-        }
 
-        @Override
-        public void ʽ(OooO0OO_2.OooO00o eventTime) {
-            OooO0o.OooO.OooO00o.OooO0OO.Oooo0.OooO0O0.ʽ(this, eventTime);
-        }
 
-        @Override
-        public void ʽ(OooO0OO_2.OooO00o eventTime, int value) {
-            OooO0o.OooO.OooO00o.OooO0OO.Oooo0.OooO0O0.ʾ(this, eventTime, value);
-        }
 
-        @Override
-        public void ʾ(OooO0OO_2.OooO00o eventTime) {
-            OooO0o.OooO.OooO00o.OooO0OO.Oooo0.OooO0O0.ʼ(this, eventTime);
-        }
 
-        @Override
-        public void ʾ(OooO0OO_2.OooO00o eventTime, int value) {
-            OooO0o.OooO.OooO00o.OooO0OO.Oooo0.OooO0O0.ʻ(this, eventTime, value);
-        }
-
-        @Override
-        public void ʿ(OooO0OO_2.OooO00o eventTime) {
-            OooO0o.OooO.OooO00o.OooO0OO.Oooo0.OooO0O0.ʿ(this, eventTime);
-        }
     };
 
     static {
         // App.instance is read when this class is first loaded, so the application object must
         // already be assigned by then.
         Application application = App.instance;
-        dataSourceFactory = new OooOOo0_2(application, OooOoo0.ʻ(application, application.getString(R.string.app_name)));
+        dataSourceFactory = new DefaultDataSourceFactory(application, Util.getUserAgent(application, application.getString(R.string.app_name)));
     }
 
     /**
@@ -429,20 +290,13 @@ public class ExoVideoPlayer implements VideoPlayer {
      * fresh for each player. Only the data source factory is shared.
      */
     public ExoVideoPlayer(Context context, PlayerView playerView) {
-        DefaultTrackSelector trackSelector = new DefaultTrackSelector();
-        OooO_2 bandwidthMeter = new OooO_2(context);
-        OooO0o.OooO.OooO00o.OooO0OO.OooO0oO_2 loadControl = new OooO0o.OooO.OooO00o.OooO0OO.OooO0oO_2();
-        Looper looper = OooOoo0.ʻ();
-        OooO0o.OooO.OooO00o.OooO0OO.Oooo0.OooO00o.OooO00o_2 renderersFactory = new OooO0o.OooO.OooO00o.OooO0OO.Oooo0.OooO00o.OooO00o_2();
-        OooO0o0_2 mediaSourceFactory = OooOO0o_2.ʻ();
-        exoPlayer = new Oooo00O(context, bandwidthMeter, trackSelector, loadControl,null, mediaSourceFactory, renderersFactory, looper);
-        exoPlayer.ʼ(false);
+        exoPlayer = ExoPlayerFactory.newSimpleInstance(context);
+        exoPlayer.setPlayWhenReady(false);
         // Listeners are attached before the player is handed to the view, so the first state
         // change after binding is not missed.
-        exoPlayer.ʻ(playerEventListener);
-        exoPlayer.ˆ.add(videoListener);
-        exoPlayer.ﾞﾞ();
-        exoPlayer.ˑ.ʼ.add(analyticsListener);
+        exoPlayer.addListener(playerEventListener);
+        exoPlayer.addVideoListener(videoListener);
+        exoPlayer.addAnalyticsListener(analyticsListener);
         // From here on the view drives rendering from this exoPlayer.
         playerView.setPlayer(exoPlayer);
     }
@@ -452,13 +306,13 @@ public class ExoVideoPlayer implements VideoPlayer {
      * it first.
      */
     public static String describeLoadEvent(ExoVideoPlayer instance,
-                                           OooO0o.OooO.OooO00o.OooO0OO.OoooO00.OooOoOO.OooO0O0 loadEventInfo) {
+                                           com.google.android.exoplayer2.source.MediaSourceEventListener.LoadEventInfo loadEventInfo) {
         String description = "loadEventInfo is null";
         if (loadEventInfo != null) {
             // Produces a string such as " loadInfo byteLoaded: 2048 DataSpec: <spec> loadDuration:
             // 120". It starts with a space so it can be appended straight after other text.
-            description = " loadInfo byteLoaded: " + loadEventInfo.ʾ + " DataSpec: " + loadEventInfo.ʻ.toString()
-                    + " loadDuration: " + loadEventInfo.ʽ ;
+            description = " loadInfo byteLoaded: " + loadEventInfo.bytesLoaded + " DataSpec: " + loadEventInfo.dataSpec.toString()
+                    + " loadDuration: " + loadEventInfo.loadDurationMs ;
         }
         return description;
     }
@@ -468,14 +322,14 @@ public class ExoVideoPlayer implements VideoPlayer {
      * it first.
      */
     public static String describeMediaLoadData(ExoVideoPlayer instance,
-                                               OooO0o.OooO.OooO00o.OooO0OO.OoooO00.OooOoOO.OooO0OO_2 mediaLoadData) {
+                                               com.google.android.exoplayer2.source.MediaSourceEventListener.MediaLoadData mediaLoadData) {
         String description = "mediaLoadData is null";
         if (mediaLoadData != null) {
             // A missing Format is shown as "no format" instead of failing. Example: "
             // MediaLoadData dataType: 1 Format: no format mediaStartTimeMs： 0 mediaEndTimeMs:
             // 5000".
-            description = " MediaLoadData dataType: " + mediaLoadData.ʻ + " Format: " + (mediaLoadData.ʽ == null ? "no format" : mediaLoadData.ʽ.toString())
-                    + " mediaStartTimeMs： " + mediaLoadData.ˆ + " mediaEndTimeMs: " + mediaLoadData.ˈ ;
+            description = " MediaLoadData dataType: " + mediaLoadData.dataType + " Format: " + (mediaLoadData.trackFormat == null ? "no format" : mediaLoadData.trackFormat.toString())
+                    + " mediaStartTimeMs： " + mediaLoadData.mediaStartTimeMs + " mediaEndTimeMs: " + mediaLoadData.mediaEndTimeMs ;
         }
         return description;
     }

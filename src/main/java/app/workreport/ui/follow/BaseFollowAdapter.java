@@ -1,6 +1,6 @@
 package app.workreport.ui.follow;
 
-import app.main.core.ui.widget.recycler.adapter.MultiTypeAdapter;
+import app.ui.dialog2.multitype.adapter.MultiTypeAdapter;
 import app.main.core.ui.widget.recycler.selection.MainInfoConsumer;
 import app.main.core.ui.widget.recycler.selection.SelectionMode;
 

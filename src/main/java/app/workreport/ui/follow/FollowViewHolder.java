@@ -22,7 +22,7 @@ import com.live.videochat.utility.UIHelper;
 /**
  * Binds one VipUser row. The source string is passed on when the row opens a chat.
  */
-public class FollowViewHolder extends DataBindingItem<AbstractUserCardBinding> {
+public class FollowViewHolder extends DataBindingItem<Object, AbstractUserCardBinding> {
 
   public String source;
 

@@ -1,13 +1,12 @@
 package chat.list.type.invite;
 
 import app.account.SessionManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.chat.message.model2.QuestionMessage;
 import app.databinding2.UserCardBaseBinding;
 import app.live.call.callback.AppUtils;
 import app.live.notify.NotificationHelper;
-import app.ui.dialog2.list.binder.BindingHolder;
-
+import app.adapter.BindingHolder;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;

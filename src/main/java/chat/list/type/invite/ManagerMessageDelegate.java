@@ -4,8 +4,7 @@ import app.chat.binding.BaseMessageHolder;
 import app.chat.menu.MenuItemActionListener;
 import app.chat.message.model2.QuestionMessage;
 import app.databinding2.UserCardBaseBinding;
-import app.ui.dialog2.list.binder.BindingHolder;
-
+import app.adapter.BindingHolder;
 import android.text.TextUtils;
 import android.view.View;
 

@@ -1,7 +1,5 @@
 package co.weldania.core.dao;
 
-import entity.CoreEntity;
-
 /**
  * Row type for the VIDEO_HISTORY_INFO table. VideoHistoryInfoDao reads and writes it, and the id
  * stays null until the row is first inserted.

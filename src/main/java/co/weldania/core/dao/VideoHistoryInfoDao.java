@@ -3,20 +3,18 @@ package co.weldania.core.dao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import daoconfig.DaoConfig;
-
-import daobase.MessageWrapper;
-import daobase.UserInfoListener;
-
-import database.SqlDatabase;
-import database.BindableStatement;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Maps VideoHistoryInfo to VIDEO_HISTORY_INFO. Column order 0 to 6 is shared by createTable, both
  * bindValues (1-based), readEntity (offset-based) and Properties, so changing one means changing
  * all.
  */
-public class VideoHistoryInfoDao extends MessageWrapper<VideoHistoryInfo, Long> {
+public class VideoHistoryInfoDao extends AbstractDao<VideoHistoryInfo, Long> {
 
     public static final String TABLENAME = "VIDEO_HISTORY_INFO";
 
@@ -29,7 +27,7 @@ public class VideoHistoryInfoDao extends MessageWrapper<VideoHistoryInfo, Long> 
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(SqlDatabase db, boolean ifNotExists) {
+    public static void createTable(Database db, boolean ifNotExists) {
         // With IF NOT EXISTS, running the creation again on an existing table does not fail.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // "_id INTEGER PRIMARY KEY" aliases the SQLite rowid, so inserting a null id makes SQLite
@@ -45,13 +43,13 @@ public class VideoHistoryInfoDao extends MessageWrapper<VideoHistoryInfo, Long> 
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(SqlDatabase db, boolean ifExists) {
+    public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"VIDEO_HISTORY_INFO\"";
         db.execSQL(sql);
     }
 
     @Override
-    public final void bindValues(BindableStatement stmt, VideoHistoryInfo entity) {
+    public final void bindValues(DatabaseStatement stmt, VideoHistoryInfo entity) {
         // Clearing first matters because a null id or jId is left unbound. Unbound parameters are
         // NULL, so no value carries over from the previous entity.
         stmt.clearBindings();
@@ -159,13 +157,13 @@ public class VideoHistoryInfoDao extends MessageWrapper<VideoHistoryInfo, Long> 
      * primary key.
      */
     public static class Properties {
-        public final static UserInfoListener Id = new UserInfoListener(0, Long.class, "id", true, "_id");
-        public final static UserInfoListener UserId = new UserInfoListener(1, long.class, "userId", false, "USER_ID");
-        public final static UserInfoListener JId = new UserInfoListener(2, String.class, "jId", false, "J_ID");
-        public final static UserInfoListener VideoStartTime = new UserInfoListener(3, long.class, "videoStartTime", false, "VIDEO_START_TIME");
-        public final static UserInfoListener VideoEndTime = new UserInfoListener(4, long.class, "videoEndTime", false, "VIDEO_END_TIME");
-        public final static UserInfoListener VideoType = new UserInfoListener(5, int.class, "videoType", false, "VIDEO_TYPE");
-        public final static UserInfoListener CallType = new UserInfoListener(6, int.class, "callType", false, "CALL_TYPE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property UserId = new Property(1, long.class, "userId", false, "USER_ID");
+        public final static Property JId = new Property(2, String.class, "jId", false, "J_ID");
+        public final static Property VideoStartTime = new Property(3, long.class, "videoStartTime", false, "VIDEO_START_TIME");
+        public final static Property VideoEndTime = new Property(4, long.class, "videoEndTime", false, "VIDEO_END_TIME");
+        public final static Property VideoType = new Property(5, int.class, "videoType", false, "VIDEO_TYPE");
+        public final static Property CallType = new Property(6, int.class, "callType", false, "CALL_TYPE");
     }
 
 }

@@ -14,6 +14,9 @@ public class AnchorVideoInfo implements Parcelable {
     public int status = -1;
     public boolean ready = false;
 
+    /** The price of the video as the server reports it; 0 when it sends none. */
+    public int price;
+
     public AnchorVideoInfo() {
     }
 

@@ -20,23 +20,20 @@ import chat.model.TaskCallback;
 import app.chat.api.AnchorApi;
 
 import reactive.ObservableFactory;
-import reactive.Emitter;
 import reactive.ApiCall;
-import reactive.ObservableSource;
-import reactive.ApiEmitter;
-import reactive.FileEmitter;
-import reactive.EmitterAction;
 
-import operators.FileUtils;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
 
-import jid.JidUtils;
+import co.weldania.xmpp.JidUtils;
 
 import org.jivesoftware.smack.XMPPException;
 import org.jivesoftware.smack.packet.AbstractError;
 import org.jivesoftware.smackx.pubsub.PubSubManager;
 
-import disposables.Disposable;
-
+import io.reactivex.disposables.Disposable;
 /**
  * Implements AnchorApi by wrapping each XMPPIQManager request in an ApiCall or ObservableFactory.
  * Every request is issued from inside subscribe, so nothing is sent until the returned object is
@@ -44,21 +41,20 @@ import disposables.Disposable;
  */
 public class XMPPWebIQHandler implements AnchorApi {
 
-    private void pubSubscribe(String str, Emitter emitter) {
+    private void pubSubscribe(String str, ObservableEmitter<Object> emitter) {
         try {
             // Subscribes the connected user's own JID string to the node on the configured pubsub
             // service. Any exception on the way, including while building the JID, is reported
-            // through the catch below. The emitter must be a FileUtils.Completer, since it is cast
-            // in both the success and error paths.
-            PubSubManager.getInstance(XMPPManager.shared().getConnection(), JidUtils.toJid(XMPPManager.shared().getPubSubServiceName())).getNode(str).subscribe(XMPPManager.shared().getConnection().getUser().ᵎᵎ().toString());
-            ((FileUtils.Completer) emitter).complete();
+            // through the catch below.
+            PubSubManager.getInstance(XMPPManager.shared().getConnection(), JidUtils.toJid(XMPPManager.shared().getPubSubServiceName())).getNode(str).subscribe(XMPPManager.shared().getConnection().getUser().asBareJid().toString());
+            emitter.onComplete();
         } catch (Exception e) {
             // A failure is delivered to the caller only while the emitter is still live; once it
             // is disposed, the stack trace is the only trace left.
             e.printStackTrace();
-            FileUtils.Completer completer = (FileUtils.Completer) emitter;
+            ObservableEmitter<Object> completer = emitter;
             if (!completer.isDisposed()) {
-                completer.error(e);
+                completer.onError(e);
             }
         }
     }
@@ -67,10 +63,10 @@ public class XMPPWebIQHandler implements AnchorApi {
      * Mirror of pubSubscribe for leaving a node. It differs in that one specific pubsub error is
      * treated as success.
      */
-    private void pubUnSubscribe(String str, Emitter emitter) {
+    private void pubUnSubscribe(String str, ObservableEmitter<Object> emitter) {
         try {
-            PubSubManager.getInstance(XMPPManager.shared().getConnection(), JidUtils.toJid(XMPPManager.shared().getPubSubServiceName())).getNode(str).unsubscribe(XMPPManager.shared().getConnection().getUser().ᵎᵎ().toString());
-            ((FileUtils.Completer) emitter).complete();
+            PubSubManager.getInstance(XMPPManager.shared().getConnection(), JidUtils.toJid(XMPPManager.shared().getPubSubServiceName())).getNode(str).unsubscribe(XMPPManager.shared().getConnection().getUser().asBareJid().toString());
+            emitter.onComplete();
         } catch (Exception e) {
             e.printStackTrace();
             // Only server-side XMPP errors can carry the pubsub error extension; other exceptions
@@ -79,7 +75,7 @@ public class XMPPWebIQHandler implements AnchorApi {
                 AbstractError xMPPError = ((XMPPException.XMPPErrorException) e).getXMPPError();
                 // Not being subscribed any more counts as a successful unsubscribe
                 if (xMPPError != null && xMPPError.getExtension("not-subscribed", "http://jabber.org/protocol/pubsub#errors") != null) {
-                    ((FileUtils.Completer) emitter).complete();
+                    emitter.onComplete();
                     // Returning here keeps the emitter from being errored after it has already
                     // completed.
                     return;
@@ -87,9 +83,9 @@ public class XMPPWebIQHandler implements AnchorApi {
             }
             // Unlike the not-subscribed case above, every other failure reaches the caller, unless
             // the emitter is disposed.
-            FileUtils.Completer completer = (FileUtils.Completer) emitter;
+            ObservableEmitter<Object> completer = emitter;
             if (!completer.isDisposed()) {
-                completer.error(e);
+                completer.onError(e);
             }
         }
     }
@@ -97,12 +93,12 @@ public class XMPPWebIQHandler implements AnchorApi {
 
     @Override
     public ApiCall<List<PresenceInfo>> getAnchorList(SortOrder type, String ip, String language, String packageName, int version) {
-        return ApiCall.create(new ObservableSource<List<PresenceInfo>>() {
+        return ApiCall.wrap(Observable.create(new ObservableOnSubscribe<List<PresenceInfo>>() {
             @Override
-            public void subscribe(ApiEmitter<List<PresenceInfo>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<PresenceInfo>> emitter) throws Exception {
                 XMPPIQManager.share().getAnchorList(type, ip, language, packageName, version, emitter);
             }
-        });
+        }));
     }
 
 
@@ -111,9 +107,9 @@ public class XMPPWebIQHandler implements AnchorApi {
      * the change as "auto".
      */
     public ObservableFactory setAnchorStatus(Presence presence, String ip, String packageName, int version) {
-        return ObservableFactory.create(new EmitterAction() {
+        return ObservableFactory.create(new ObservableOnSubscribe<Object>() {
             @Override
-            public void subscribe(Emitter emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                 XMPPIQManager.share().setAnchorStatus(presence, ip, "auto", packageName, version, emitter);
             }
         });
@@ -139,9 +135,9 @@ public class XMPPWebIQHandler implements AnchorApi {
      * returns a TaskCallback in place of a bare completion.
      */
     public ObservableFactory setAnchorStatus(Presence presence, String ip, String language, String packageName, int version) {
-        return ObservableFactory.create(new EmitterAction() {
+        return ObservableFactory.create(new ObservableOnSubscribe<Object>() {
             @Override
-            public void subscribe(Emitter emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                 XMPPIQManager.share().setAnchorStatus(presence, ip, "auto", language, packageName, version, emitter);
             }
         });
@@ -153,43 +149,43 @@ public class XMPPWebIQHandler implements AnchorApi {
      */
     public ApiCall<TaskCallback> setAnchorStatusWithSync(Presence presence, String ip, String language, String packageName, int version) {
 
-        return ApiCall.create(new ObservableSource<TaskCallback>() {
+        return ApiCall.wrap(Observable.create(new ObservableOnSubscribe<TaskCallback>() {
             @Override
-            public void subscribe(ApiEmitter<TaskCallback> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<TaskCallback> emitter) throws Exception {
                 XMPPIQManager.share().setAnchorStatusWithSync(presence, ip, "manual", language, packageName, version, emitter);
             }
-        });
+        }));
     }
 
     /**
      * Emits the pubsub node returned for the followed JID; followSomeone consumes it.
      */
     private ApiCall<String> follow(final String str, final String packageName, final int version) {
-        return ApiCall.create(new ObservableSource<String>() {
+        return ApiCall.wrap(Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(ApiEmitter<String> apiEmitter) {
+            public void subscribe(ObservableEmitter<String> apiEmitter) {
                 XMPPIQManager.share().follow(str, packageName, version, apiEmitter);
             }
-        });
+        }));
     }
 
     /**
      * Emits the pubsub node to leave for the unfollowed JID; unFollowSomeone consumes it.
      */
     private ApiCall<String> unFollow(final String str) {
-        return ApiCall.create(new ObservableSource<String>() {
+        return ApiCall.wrap(Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(ApiEmitter<String> apiEmitter) {
+            public void subscribe(ObservableEmitter<String> apiEmitter) {
                 XMPPIQManager.share().unFollow(str, apiEmitter);
             }
-        });
+        }));
     }
 
     @Override
     public ObservableFactory disEnablePush() {
-        return ObservableFactory.create(new EmitterAction() {
+        return ObservableFactory.create(new ObservableOnSubscribe<Object>() {
             @Override
-            public void subscribe(Emitter emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                 XMPPIQManager.share().disEnablePush(emitter);
             }
         });
@@ -199,9 +195,9 @@ public class XMPPWebIQHandler implements AnchorApi {
 
     @Override
     public ObservableFactory enablePush(String token, String language, String packageName, int version) {
-        return ObservableFactory.create(new EmitterAction() {
+        return ObservableFactory.create(new ObservableOnSubscribe<Object>() {
             @Override
-            public void subscribe(Emitter emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                 XMPPIQManager.share().enablePush(token, language, packageName, version, emitter);
             }
         });
@@ -214,11 +210,11 @@ public class XMPPWebIQHandler implements AnchorApi {
      */
     @Override
     public ObservableFactory followSomeone(final String jid, String packageName, int version) {
-        return ObservableFactory.create(new EmitterAction() {
+        return ObservableFactory.create(new ObservableOnSubscribe<Object>() {
             @Override
-            public void subscribe(Emitter emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                 // The follow result carries the pubsub node to subscribe to, if any
-                follow(jid, packageName, version).subscribe(new FileEmitter<String>() {
+                follow(jid, packageName, version).subscribe(new Observer<String>() {
                     // Holds the last value from onNext. If the follow call emits several values,
                     // only the last one is used; if it emits none, this stays null.
                     public String node;
@@ -231,7 +227,7 @@ public class XMPPWebIQHandler implements AnchorApi {
                         if (nodeContent != null) {
                             XMPPWebIQHandler.this.pubSubscribe(nodeContent, emitter);
                         } else {
-                            ((FileUtils.Completer) emitter).complete();
+                            emitter.onComplete();
                         }
                     }
 
@@ -239,8 +235,8 @@ public class XMPPWebIQHandler implements AnchorApi {
                     public void onError(Throwable e) {
                         // Errors from the follow IQ skip the pubsub step entirely and are only
                         // forwarded while the emitter is live.
-                        if (!((FileUtils.Completer) emitter).isDisposed()) {
-                            ((FileUtils.Completer) emitter).error(e);
+                        if (!emitter.isDisposed()) {
+                            emitter.onError(e);
                         }
                     }
 
@@ -260,52 +256,52 @@ public class XMPPWebIQHandler implements AnchorApi {
 
     @Override
     public ApiCall<List<KeyValue>> getAnchorHideType(String ip) {
-        return ApiCall.create(new ObservableSource<List<KeyValue>>() {
+        return ApiCall.wrap(Observable.create(new ObservableOnSubscribe<List<KeyValue>>() {
             @Override
-            public void subscribe(ApiEmitter<List<KeyValue>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<KeyValue>> emitter) throws Exception {
                 XMPPIQManager.share().getAnchorHideType(ip, emitter);
             }
-        });
+        }));
     }
 
     @Override
     public ApiCall<List<PresenceInfo>> getAnchorStatus(List<String> list) {
-        return ApiCall.create(new ObservableSource<List<PresenceInfo>>() {
+        return ApiCall.wrap(Observable.create(new ObservableOnSubscribe<List<PresenceInfo>>() {
             @Override
-            public void subscribe(ApiEmitter<List<PresenceInfo>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<PresenceInfo>> emitter) throws Exception {
                 XMPPIQManager.share().getAnchorStatus(list, emitter);
             }
-        });
+        }));
     }
 
     @Override
     public ApiCall<List<AnchorVideoInfo>> getAnchorVideo(String anchorJid) {
-        return ApiCall.create(new ObservableSource<List<AnchorVideoInfo>>() {
+        return ApiCall.wrap(Observable.create(new ObservableOnSubscribe<List<AnchorVideoInfo>>() {
             @Override
-            public void subscribe(ApiEmitter<List<AnchorVideoInfo>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<AnchorVideoInfo>> emitter) throws Exception {
                 XMPPIQManager.share().getAnchorVideo(anchorJid, emitter);
             }
-        });
+        }));
     }
 
     @Override
     public ApiCall<List<PresenceInfo>> getExtraAnchors(String ip, String packageName, int version) {
-        return ApiCall.create(new ObservableSource<List<PresenceInfo>>() {
+        return ApiCall.wrap(Observable.create(new ObservableOnSubscribe<List<PresenceInfo>>() {
             @Override
-            public void subscribe(ApiEmitter<List<PresenceInfo>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<PresenceInfo>> emitter) throws Exception {
                 XMPPIQManager.share().getExtraAnchors(ip, packageName, version, emitter);
             }
-        });
+        }));
     }
 
     @Override
     public ApiCall<Size> getFollowCount() {
-        return ApiCall.create(new ObservableSource<Size>() {
+        return ApiCall.wrap(Observable.create(new ObservableOnSubscribe<Size>() {
             @Override
-            public void subscribe(ApiEmitter<Size> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Size> emitter) throws Exception {
                 XMPPIQManager.share().getFollowCount(emitter);
             }
-        });
+        }));
     }
 
     /**
@@ -313,12 +309,12 @@ public class XMPPWebIQHandler implements AnchorApi {
      */
     @Override
     public ApiCall<OptionPicker> getFollowerList(int index, int count) {
-        return ApiCall.create(new ObservableSource<OptionPicker>() {
+        return ApiCall.wrap(Observable.create(new ObservableOnSubscribe<OptionPicker>() {
             @Override
-            public void subscribe(ApiEmitter<OptionPicker> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<OptionPicker> emitter) throws Exception {
                 XMPPIQManager.share().getFollowerList(index, count, emitter);
             }
-        });
+        }));
     }
 
     /**
@@ -326,70 +322,70 @@ public class XMPPWebIQHandler implements AnchorApi {
      */
     @Override
     public ApiCall<OptionPicker> getFollowingList(int index, int count) {
-        return ApiCall.create(new ObservableSource<OptionPicker>() {
+        return ApiCall.wrap(Observable.create(new ObservableOnSubscribe<OptionPicker>() {
             @Override
-            public void subscribe(ApiEmitter<OptionPicker> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<OptionPicker> emitter) throws Exception {
                 XMPPIQManager.share().getFollowingList(index, count, emitter);
             }
-        });
+        }));
     }
 
     @Override
     public ApiCall<List<TextValue>> getPaidUsers(String ip) {
-        return ApiCall.create(new ObservableSource<List<TextValue>>() {
+        return ApiCall.wrap(Observable.create(new ObservableOnSubscribe<List<TextValue>>() {
             @Override
-            public void subscribe(ApiEmitter<List<TextValue>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<TextValue>> emitter) throws Exception {
                 XMPPIQManager.share().getPaidUsers(ip, emitter);
             }
-        });
+        }));
 
     }
 
     @Override
     public ObservableFactory getQueryReportMonitorIQ() {
-        return ObservableFactory.create(new EmitterAction() {
+        return ObservableFactory.create(new ObservableOnSubscribe<Object>() {
             @Override
-            public void subscribe(Emitter emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                 XMPPIQManager.share().queryReportMonitor(emitter);
             }
         });
     }
 
     public ApiCall<List<TextValue>> getUserStatus(List<String> list, String ip) {
-        return ApiCall.create(new ObservableSource<List<TextValue>>() {
+        return ApiCall.wrap(Observable.create(new ObservableOnSubscribe<List<TextValue>>() {
             @Override
-            public void subscribe(ApiEmitter<List<TextValue>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<TextValue>> emitter) throws Exception {
                 XMPPIQManager.share().getUserStatus(list, ip, emitter);
             }
-        });
+        }));
 
     }
 
     @Override
     public ApiCall<List<WorkReport>> getWorkReport(String country, String language) {
-        return ApiCall.create(new ObservableSource<List<WorkReport>>() {
+        return ApiCall.wrap(Observable.create(new ObservableOnSubscribe<List<WorkReport>>() {
             @Override
-            public void subscribe(ApiEmitter<List<WorkReport>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<WorkReport>> emitter) throws Exception {
                 XMPPIQManager.share().getWorkReport(country, language, emitter);
             }
-        });
+        }));
     }
 
     @Override
     public ApiCall<Boolean> isFollowing(String jid) {
-        return ApiCall.create(new ObservableSource<Boolean>() {
+        return ApiCall.wrap(Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe(ApiEmitter<Boolean> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                 XMPPIQManager.share().getFollowStatus(jid, emitter);
             }
-        });
+        }));
     }
 
     @Override
     public ObservableFactory matchCancel(String reason) {
-        return ObservableFactory.create(new EmitterAction() {
+        return ObservableFactory.create(new ObservableOnSubscribe<Object>() {
             @Override
-            public void subscribe(Emitter emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                 // XMPPIQManager takes the emitter before the reason here, which is the reverse of
                 // most calls in this class.
                 XMPPIQManager.share().matchCancel(emitter, reason);
@@ -399,31 +395,31 @@ public class XMPPWebIQHandler implements AnchorApi {
 
     @Override
     public ApiCall<WebIQResult> matchUsers(String lang, String matchType, String targetRegion, List<String> targetTags, int successfulCallCount, int averageCallDuration, int maximumCallDuration, int gems, boolean pFlag, int versionCode, int userGroup, String packageName, int paid, String mediaSource) {
-        return ApiCall.create(new ObservableSource<WebIQResult>() {
+        return ApiCall.wrap(Observable.create(new ObservableOnSubscribe<WebIQResult>() {
             @Override
-            public void subscribe(ApiEmitter<WebIQResult> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<WebIQResult> emitter) throws Exception {
                 // pFlag is sent as the string "1" or "0". The emitter goes second to last, before
                 // mediaSource, so the argument order does not match this method's parameter order.
                 XMPPIQManager.share().matchUsers(lang, matchType, targetRegion, targetTags, successfulCallCount, averageCallDuration, maximumCallDuration, gems, pFlag ? "1" : "0", versionCode, userGroup, packageName, paid, emitter, mediaSource);
             }
-        });
+        }));
     }
 
     @Override
     public ApiCall<String> purchaseVideo(String anchorJid, String checkSum) {
-        return ApiCall.create(new ObservableSource<String>() {
+        return ApiCall.wrap(Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(ApiEmitter<String> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 XMPPIQManager.share().purchaseVideo(anchorJid, checkSum, emitter);
             }
-        });
+        }));
     }
 
     @Override
     public ObservableFactory reportMonitor(String peer, String ip, String text, String packageName, int version, String sid, String md5, boolean isTalentShow) {
-        return ObservableFactory.create(new EmitterAction() {
+        return ObservableFactory.create(new ObservableOnSubscribe<Object>() {
             @Override
-            public void subscribe(Emitter emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                 // The emitter sits between text and packageName in XMPPIQManager's signature. Keep
                 // that position if parameters are added.
                 XMPPIQManager.share().reportMonitor(peer, ip, text, emitter, packageName, version, sid, md5, isTalentShow);
@@ -433,9 +429,9 @@ public class XMPPWebIQHandler implements AnchorApi {
 
     @Override
     public ObservableFactory reportYou(String jid, int id, String text) {
-        return ObservableFactory.create(new EmitterAction() {
+        return ObservableFactory.create(new ObservableOnSubscribe<Object>() {
             @Override
-            public void subscribe(Emitter emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                 XMPPIQManager.share().reportYou(jid, id, text, emitter);
             }
         });
@@ -443,9 +439,9 @@ public class XMPPWebIQHandler implements AnchorApi {
 
     @Override
     public ObservableFactory sendAnchorGift(String anchorJid, String giftId, String giftPrice, String source, String sid) {
-        return ObservableFactory.create(new EmitterAction() {
+        return ObservableFactory.create(new ObservableOnSubscribe<Object>() {
             @Override
-            public void subscribe(Emitter emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                 XMPPIQManager.share().sendAnchorGift(anchorJid, giftId, giftPrice, source, sid, emitter);
             }
         });
@@ -453,9 +449,9 @@ public class XMPPWebIQHandler implements AnchorApi {
 
     @Override
     public ObservableFactory sendCallbackReply(String jid, String resource, boolean reply, String reason) {
-        return ObservableFactory.create(new EmitterAction() {
+        return ObservableFactory.create(new ObservableOnSubscribe<Object>() {
             @Override
-            public void subscribe(Emitter emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                 XMPPIQManager.share().sendCallbackReply(jid, resource, reply, reason, emitter);
             }
         });
@@ -463,9 +459,9 @@ public class XMPPWebIQHandler implements AnchorApi {
 
     @Override
     public ObservableFactory setAnchorHideType(String ip, List<KeyValue> hideType) {
-        return ObservableFactory.create(new EmitterAction() {
+        return ObservableFactory.create(new ObservableOnSubscribe<Object>() {
             @Override
-            public void subscribe(Emitter emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                 XMPPIQManager.share().setAnchorHideType(ip, hideType, emitter);
             }
         });
@@ -477,11 +473,11 @@ public class XMPPWebIQHandler implements AnchorApi {
      */
     @Override
     public ObservableFactory unFollowSomeone(final String jid) {
-        return ObservableFactory.create(new EmitterAction() {
+        return ObservableFactory.create(new ObservableOnSubscribe<Object>() {
             @Override
-            public void subscribe(Emitter emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                 // The unfollow result carries the pubsub node to unsubscribe from, if any
-                unFollow(jid).subscribe(new FileEmitter<String>() {
+                unFollow(jid).subscribe(new Observer<String>() {
                     // Keeps only the last value from onNext; it stays null when the unfollow call
                     // emits nothing.
                     public String node;
@@ -494,14 +490,14 @@ public class XMPPWebIQHandler implements AnchorApi {
                         if (nodeContent != null) {
                             XMPPWebIQHandler.this.pubUnSubscribe(nodeContent, emitter);
                         } else {
-                            ((FileUtils.Completer) emitter).complete();
+                            emitter.onComplete();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (!((FileUtils.Completer) emitter).isDisposed()) {
-                            ((FileUtils.Completer) emitter).error(e);
+                        if (!emitter.isDisposed()) {
+                            emitter.onError(e);
                         }
                     }
 
@@ -521,9 +517,9 @@ public class XMPPWebIQHandler implements AnchorApi {
 
     @Override
     public ObservableFactory updateAnchorVideo(List<AnchorVideoInfo> anchorVideoInfos) {
-        return ObservableFactory.create(new EmitterAction() {
+        return ObservableFactory.create(new ObservableOnSubscribe<Object>() {
             @Override
-            public void subscribe(Emitter emitter) throws Exception {
+            public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                 XMPPIQManager.share().updateAnchorVideo(anchorVideoInfos, emitter);
             }
         });

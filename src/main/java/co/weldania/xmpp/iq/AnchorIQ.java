@@ -1,9 +1,9 @@
 package co.weldania.xmpp.iq;
 
-import app.chat.model.KeyValue;
-import app.chat.model.RosterPresence;
-import app.chat.model.PresenceState;
-import app.chat.model.SortOrder;
+import chat.model.KeyValue;
+import chat.model.PresenceInfo;
+import chat.model.Presence;
+import chat.model.SortOrder;
 
 import android.text.TextUtils;
 
@@ -55,30 +55,30 @@ public class AnchorIQ extends IQ {
     public String os;
     public String packageName;
     public int version;
-    public PresenceState status;
-    public List<RosterPresence> anchorResultInfoList = new ArrayList<RosterPresence>();
-    public List<RosterPresence> featuredAnchorList = new ArrayList<RosterPresence>();
+    public Presence status;
+    public List<PresenceInfo> anchorResultInfoList = new ArrayList<PresenceInfo>();
+    public List<PresenceInfo> featuredAnchorList = new ArrayList<PresenceInfo>();
 
-    public List<RosterPresence> newestAnchorList = new ArrayList<RosterPresence>();
+    public List<PresenceInfo> newestAnchorList = new ArrayList<PresenceInfo>();
 
     public List<String> jids = new ArrayList<>();
     public String anchorLanguage;
 
     public String sync;
 
-    public void addAnchorResultInfoList(RosterPresence rosterPresence) {
+    public void addAnchorResultInfoList(PresenceInfo rosterPresence) {
         anchorResultInfoList.add(rosterPresence);
     }
 
-    public void addFeaturedAnchorList(RosterPresence rosterPresence) {
+    public void addFeaturedAnchorList(PresenceInfo rosterPresence) {
         featuredAnchorList.add(rosterPresence);
     }
 
-    public void addNewestAnchorList(RosterPresence rosterPresence) {
+    public void addNewestAnchorList(PresenceInfo rosterPresence) {
         newestAnchorList.add(rosterPresence);
     }
 
-    public AnchorIQ(ActionType action, PresenceState anchorState,SortOrder anchorType) {
+    public AnchorIQ(ActionType action, Presence anchorState,SortOrder anchorType) {
         super(ELEMENT, NAMESPACE);
         actionType = action;
         this.status = anchorState;
@@ -93,7 +93,7 @@ public class AnchorIQ extends IQ {
         return anchorLanguage;
     }
 
-    public List<RosterPresence> getAnchorResultInfoList() {
+    public List<PresenceInfo> getAnchorResultInfoList() {
         return anchorResultInfoList;
     }
 
@@ -101,7 +101,7 @@ public class AnchorIQ extends IQ {
         return anchorType;
     }
 
-    public List<RosterPresence> getFeaturedAnchorList() {
+    public List<PresenceInfo> getFeaturedAnchorList() {
         return featuredAnchorList;
     }
 
@@ -169,22 +169,22 @@ public class AnchorIQ extends IQ {
                 // The provider uses these wrapper names to route anchors into the matching list.
                 if (featuredAnchorList.size() > 0) {
                     xml.openElement("featured");
-                    for (RosterPresence rosterPresence : featuredAnchorList) {
+                    for (PresenceInfo rosterPresence : featuredAnchorList) {
                         xml.halfOpenElement(ELEMENT_ANCHOR);
                         xml.optAttribute(ATTRIBUTE_STATUS, rosterPresence.presence);
                         xml.rightAngleBracket();
-                        xml.append(rosterPresence.text);
+                        xml.append(rosterPresence.userId);
                         xml.closeElement(ELEMENT_ANCHOR);
                     }
                     xml.closeElement("featured");
                 }
                 if (newestAnchorList.size() > 0) {
                     xml.openElement("newest");
-                    for (RosterPresence rosterPresence : newestAnchorList) {
+                    for (PresenceInfo rosterPresence : newestAnchorList) {
                         xml.halfOpenElement(ELEMENT_ANCHOR);
                         xml.optAttribute(ATTRIBUTE_STATUS, rosterPresence.presence);
                         xml.rightAngleBracket();
-                        xml.append(rosterPresence.text);
+                        xml.append(rosterPresence.userId);
                         xml.closeElement(ELEMENT_ANCHOR);
                     }
                     xml.closeElement("newest");
@@ -194,14 +194,14 @@ public class AnchorIQ extends IQ {
                 break;
             case ListFetch:
                 if (anchorResultInfoList.size() > 0) {
-                    for (RosterPresence rosterPresence : anchorResultInfoList) {
+                    for (PresenceInfo rosterPresence : anchorResultInfoList) {
                         xml.halfOpenElement(ELEMENT_ANCHOR);
                         xml.optAttribute(ATTRIBUTE_STATUS, rosterPresence.presence);
                         // statusText is sent under the language attribute name, which is where the
                         // provider reads it back from.
-                        xml.optAttribute(ATTRIBUTE_ANCHOR_LANGUAGE,rosterPresence.statusText);
+                        xml.optAttribute(ATTRIBUTE_ANCHOR_LANGUAGE,rosterPresence.statusMessage);
                         xml.rightAngleBracket();
-                        xml.append(rosterPresence.text);
+                        xml.append(rosterPresence.userId);
                         xml.closeElement(ELEMENT_ANCHOR);
                     }
                 }
@@ -215,11 +215,11 @@ public class AnchorIQ extends IQ {
                     }
                 }
                 if (anchorResultInfoList.size() > 0) {
-                    for (RosterPresence rosterPresence : anchorResultInfoList) {
+                    for (PresenceInfo rosterPresence : anchorResultInfoList) {
                         xml.halfOpenElement(ELEMENT_ANCHOR);
                         xml.optAttribute(ATTRIBUTE_STATUS, rosterPresence.presence);
                         xml.rightAngleBracket();
-                        xml.append(rosterPresence.text);
+                        xml.append(rosterPresence.userId);
                         xml.closeElement(ELEMENT_ANCHOR);
                     }
                 }
@@ -233,7 +233,7 @@ public class AnchorIQ extends IQ {
         return ip;
     }
 
-    public List<RosterPresence> getNewestAnchorList() {
+    public List<PresenceInfo> getNewestAnchorList() {
         return newestAnchorList;
     }
 
@@ -245,7 +245,7 @@ public class AnchorIQ extends IQ {
         return packageName;
     }
 
-    public PresenceState getStatus() {
+    public Presence getStatus() {
         return status;
     }
 
@@ -265,7 +265,7 @@ public class AnchorIQ extends IQ {
         this.anchorLanguage = anchorLanguage;
     }
 
-    public void setAnchorResultInfoList(List<RosterPresence> onlineAnchors) {
+    public void setAnchorResultInfoList(List<PresenceInfo> onlineAnchors) {
         this.anchorResultInfoList = onlineAnchors;
     }
 
@@ -293,7 +293,7 @@ public class AnchorIQ extends IQ {
         this.packageName = packageName;
     }
 
-    public void setStatus(PresenceState status) {
+    public void setStatus(Presence status) {
         this.status = status;
     }
 

@@ -1,9 +1,9 @@
 package co.weldania.xmpp.iq;
 
-import app.chat.model.KeyValue;
-import app.chat.model.RosterPresence;
-import app.chat.model.PresenceState;
-import app.chat.model.SortOrder;
+import chat.model.KeyValue;
+import chat.model.PresenceInfo;
+import chat.model.Presence;
+import chat.model.SortOrder;
 
 import android.text.TextUtils;
 
@@ -56,15 +56,15 @@ public class AnchorIQProvider extends IQProvider {
                 } else if (TextUtils.equals(elementName, "newest")) {
                     nCurrentType = CONTENT_NEWEST;
                 } else if (TextUtils.equals(elementName, AnchorIQ.ELEMENT_ANCHOR)) {
-                    RosterPresence oRosterPresence = new RosterPresence();
+                    PresenceInfo oRosterPresence = new PresenceInfo();
                     String srcStatus = parser.getAttributeValue(null, AnchorIQ.ATTRIBUTE_STATUS);
                     // The status attribute is required here. valueOf throws when it is missing or
-                    // names no PresenceState constant.
-                    oRosterPresence.presence = PresenceState.valueOf(srcStatus);
-                    oRosterPresence.statusText = parser.getAttributeValue(null,AnchorIQ.ATTRIBUTE_ANCHOR_LANGUAGE);
+                    // names no Presence constant.
+                    oRosterPresence.presence = Presence.valueOf(srcStatus);
+                    oRosterPresence.statusMessage = parser.getAttributeValue(null,AnchorIQ.ATTRIBUTE_ANCHOR_LANGUAGE);
                     // nextText consumes the element text and leaves the parser on the end tag,
                     // which the next() below then moves past.
-                    oRosterPresence.text = parser.nextText();
+                    oRosterPresence.userId = parser.nextText();
                     if (nCurrentType == CONTENT_FEATURED) {
                         iq.addFeaturedAnchorList(oRosterPresence);
                     } else if (nCurrentType == CONTENT_NEWEST) {

@@ -94,9 +94,9 @@ public class AnchorVideoIQ extends IQ {
             if (videoInfos.size() > 0) {
                 for (AnchorVideoInfo videoInfo : videoInfos) {
                     xml.halfOpenElement(ELEMENT_INFO);
-                    xml.optAttribute(ATTRIBUTE_THUMBNAIL, videoInfo.thumbnail);
-                    xml.optAttribute(ATTRIBUTE_VIDEO, videoInfo.video);
-                    xml.optAttribute(ATTRIBUTE_CHECKSUM, videoInfo.checksum);
+                    xml.optAttribute(ATTRIBUTE_THUMBNAIL, videoInfo.videoId);
+                    xml.optAttribute(ATTRIBUTE_VIDEO, videoInfo.title);
+                    xml.optAttribute(ATTRIBUTE_CHECKSUM, videoInfo.url);
                     xml.closeEmptyElement();
                 }
             }

@@ -32,7 +32,7 @@ public class FriendsIQProvider extends IQProvider {
                     break;
                 }
             }
-            ("iq:" + friends.toXML()).toString();
+            ("iq:" + friends.toXML(null)).toString();
         } else if (TextUtils.equals(parser.getName(), FriendsIQ.ELEMENT)) {
             friends = new FriendsIQ(FriendsIQ.ELEMENT, FriendsIQ.NAMESPACE);
 
@@ -54,7 +54,7 @@ public class FriendsIQProvider extends IQProvider {
                     break;
                 }
             }
-            (" iq:" + friends.toXML()).toString();
+            (" iq:" + friends.toXML(null)).toString();
 
         } else {
             // Any other element gives an empty FriendsIQ under its own name and namespace, and the

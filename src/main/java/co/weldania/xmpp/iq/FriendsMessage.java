@@ -14,7 +14,7 @@ import org.jxmpp.stringprep.XmppStringprepException;
 
 import android.text.TextUtils;
 
-import chat.service.DatabaseQueries;
+import co.weldania.core.dao.DatabaseQueries;
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.Message;
 import co.weldania.core.dao.Thread;
@@ -48,13 +48,13 @@ public class FriendsMessage extends ExtensionElementProvider<FriendsMessageEleme
                     }
                 pullParser.next();
             } while (pullParser.getDepth() != i);
-            new StringBuilder("jdoe fme:").append(element.toXML()).toString();
+            new StringBuilder("jdoe fme:").append(element.toXML(null)).toString();
             // With a response the element is handled as a reply; with no response but a jid, as an
             // incoming request; with neither, it is returned with no side effects.
             if (element.getResponse() != null) {
                 // Lookups use the jid after it has passed through JidCreate and back to a string,
                 // not the raw attribute text.
-                String jid = JidCreate.ʻ(element.getJid()).toString();
+                String jid = JidCreate.from(element.getJid()).toString();
                 if (TextUtils.equals(element.getResponse(), FriendsMessageElement.ACCEPT)) {
                     User user = getUserFromJid(jid);
                     // ContactAccept is posted even when no local user exists, so listeners must
@@ -74,7 +74,7 @@ public class FriendsMessage extends ExtensionElementProvider<FriendsMessageEleme
                 User user1 = UserSession.getCurrentUser();
                 user1.setAddedCount(user1.getAddedCount() + 1);
                 //添加请求
-                String jid = JidCreate.ʻ(element.getJid()).toString();
+                String jid = JidCreate.from(element.getJid()).toString();
                 // The thread is looked up now, at parse time, and passed into the asynchronous
                 // load below.
                 Thread threadByEntityId = DatabaseQueries.instance.getThreadByEntityId(jid);
@@ -95,7 +95,7 @@ public class FriendsMessage extends ExtensionElementProvider<FriendsMessageEleme
      * thread or to a newly created one.
      */
     private void addFriendsRequest(String jid, final Thread thread) throws XmppStringprepException {
-        XMPPManager.shared().userManager.loadUserFromJid(JidCreate.ʻ(jid)).ʻ(new BiConsumer<User, Throwable>() {
+        XMPPManager.shared().userManager.loadUserFromJid(JidCreate.from(jid)).subscribe(new BiConsumer<User, Throwable>() {
             @Override
             public void accept(final User user, Throwable throwable) throws Exception {
                 ArrayList<User> arrayList = new ArrayList<>();
@@ -103,7 +103,7 @@ public class FriendsMessage extends ExtensionElementProvider<FriendsMessageEleme
                 UserSession.getEventBus().source().onNext(new ChatEvent(EventType.FriendsRequest, null, null, user));
                 if (thread == null) {
                     UserSession.getChatManager().createThread(user.getEntityID(),
-                            arrayList).ʼ(new Consumer<Thread>() {
+                            arrayList).doOnSuccess(new Consumer<Thread>() {
                         @Override
                         public void accept(Thread thread1) throws Exception {
                             // A new thread gets a message event followed by a new-thread event.
@@ -115,12 +115,12 @@ public class FriendsMessage extends ExtensionElementProvider<FriendsMessageEleme
                                 UserSession.getEventBus().source().onNext(ChatEvent.ofThread(thread1));
                             }
                         }
-                    }).ʻ(new Consumer<Throwable>() {
+                    }).doOnError(new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
 
                         }
-                    }).ʻ(new Consumer<Thread>() {
+                    }).subscribe(new Consumer<Thread>() {
                         @Override
                         public void accept(Thread thread) throws Exception {
 
@@ -165,7 +165,7 @@ public class FriendsMessage extends ExtensionElementProvider<FriendsMessageEleme
             arrayList.add(user);
             if (thread == null) {
                 UserSession.getChatManager().createThread(user.getEntityID(),
-                        arrayList).ʼ(new Consumer<Thread>() {
+                        arrayList).doOnSuccess(new Consumer<Thread>() {
                     @Override
                     public void accept(Thread thread1) throws Exception {
                         if (thread1 != null) {
@@ -176,12 +176,12 @@ public class FriendsMessage extends ExtensionElementProvider<FriendsMessageEleme
                             UserSession.getEventBus().source().onNext(ChatEvent.ofThread(thread1));
                         }
                     }
-                }).ʻ(new Consumer<Throwable>() {
+                }).doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
                     }
-                }).ʻ(new Consumer<Thread>() {
+                }).subscribe(new Consumer<Thread>() {
                     @Override
                     public void accept(Thread thread) throws Exception {
 
@@ -215,7 +215,7 @@ public class FriendsMessage extends ExtensionElementProvider<FriendsMessageEleme
         message.setSender(user);
         message.setStatus(2);
         message.setDelivered(0);
-        message.setDate(new OooOOoo.OooO0Oo.OooO00o.OooO0O0(System.currentTimeMillis()));
+        message.setDate(new org.joda.time.DateTime(System.currentTimeMillis()));
         message.setEntityID(UUID.randomUUID().toString());
         message.setType(type);
         return message;

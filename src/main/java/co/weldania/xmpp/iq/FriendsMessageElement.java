@@ -33,7 +33,7 @@ public class FriendsMessageElement implements ExtensionElement {
     }
 
     @Override
-    public XmlStringBuilder toXML() {
+    public XmlStringBuilder toXML(String enclosingNamespace) {
         // The notify element name and namespace come straight from the constants.
         XmlStringBuilder buf = new XmlStringBuilder();
 

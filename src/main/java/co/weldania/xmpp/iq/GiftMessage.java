@@ -11,7 +11,7 @@ import org.jxmpp.stringprep.XmppStringprepException;
 import android.text.TextUtils;
 
 import chat.event.ChatEvent;
-import chat.service.DatabaseQueries;
+import co.weldania.core.dao.DatabaseQueries;
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.Message;
 import co.weldania.core.dao.Thread;
@@ -34,7 +34,7 @@ public class GiftMessage extends ExtensionElementProvider<GiftMessageExtensionEl
    * null, nothing is recorded.
    */
   private void getGiftMessage(String jid, final String giftId, final Thread thread) throws XmppStringprepException {
-    XMPPManager.shared().userManager.loadUserFromJid(JidCreate.ʻ(jid)).ʻ(new BiConsumer<User, Throwable>() {
+    XMPPManager.shared().userManager.loadUserFromJid(JidCreate.from(jid)).subscribe(new BiConsumer<User, Throwable>() {
 
       @Override
       public void accept(final User user, Throwable throwable) throws Exception {
@@ -51,7 +51,7 @@ public class GiftMessage extends ExtensionElementProvider<GiftMessageExtensionEl
         if (thread == null) {
           final User finalUser = dbUser;
           UserSession.getChatManager().createThread(dbUser.getEntityID(),
-                  arrayList).ʼ(new Consumer<Thread>() {
+                  arrayList).doOnSuccess(new Consumer<Thread>() {
             @Override
             public void accept(Thread thread2) throws Exception {
               // A new thread gets a message event and then a new-thread event; the existing-thread
@@ -64,12 +64,12 @@ public class GiftMessage extends ExtensionElementProvider<GiftMessageExtensionEl
                 UserSession.getEventBus().source().onNext(ChatEvent.ofThread(thread2));
               }
             }
-          }).ʻ(new Consumer<Throwable>() {
+          }).doOnError(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
 
             }
-          }).ʻ(new Consumer<Thread>() {
+          }).subscribe(new Consumer<Thread>() {
             @Override
             public void accept(Thread thread) throws Exception {
 
@@ -102,7 +102,7 @@ public class GiftMessage extends ExtensionElementProvider<GiftMessageExtensionEl
     message.setSender(user);
     message.setStatus(2);
     message.setDelivered(0);
-    message.setDate(new OooOOoo.OooO0Oo.OooO00o.OooO0O0(System.currentTimeMillis()));
+    message.setDate(new org.joda.time.DateTime(System.currentTimeMillis()));
     message.setEntityID(UUID.randomUUID().toString());
     message.setType(type);
     message.setValueForKey(giftId, "gift-id");
@@ -139,10 +139,10 @@ public class GiftMessage extends ExtensionElementProvider<GiftMessageExtensionEl
         }
         pullParser.next();
       } while (pullParser.getDepth() != i);
-      new StringBuilder("jdoe giftME:").append(giftMessageExtensionElement.toXML()).toString();
+      new StringBuilder("jdoe giftME:").append(giftMessageExtensionElement.toXML(null)).toString();
       // Without both sender and gift id, the element is returned without recording a message.
       if (giftMessageExtensionElement.getGiftFrom() != null && giftMessageExtensionElement.getGiftId() != null) {
-        String jid = JidCreate.ʻ(giftMessageExtensionElement.getGiftFrom()).toString();
+        String jid = JidCreate.from(giftMessageExtensionElement.getGiftFrom()).toString();
         Thread threadByEntityId = DatabaseQueries.instance.getThreadByEntityId(jid);
         // Setup failures are caught so that parsing still returns the element.
         try {

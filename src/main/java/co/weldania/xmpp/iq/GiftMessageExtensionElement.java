@@ -34,7 +34,7 @@ public class GiftMessageExtensionElement implements ExtensionElement {
     }
 
     @Override
-    public XmlStringBuilder toXML() {
+    public XmlStringBuilder toXML(String enclosingNamespace) {
         XmlStringBuilder xml = new XmlStringBuilder();
 
         xml.prelude(ELEMENT, NAMESPACE);

@@ -1,6 +1,6 @@
 package co.weldania.xmpp.iq;
 
-import OooOOoo.OooO0o0.OooO00o.OooO0O0;
+import org.jxmpp.jid.DomainBareJid;
 
 import org.jivesoftware.smackx.httpfileupload.element.SlotRequest;
 
@@ -11,7 +11,7 @@ import org.jivesoftware.smackx.httpfileupload.element.SlotRequest;
 public class LBESlotRequest extends SlotRequest
 {
 
-    public LBESlotRequest(OooO0O0 toJid, String filename, long fileSize, String contentType) {
+    public LBESlotRequest(DomainBareJid toJid, String filename, long fileSize, String contentType) {
         super(toJid, filename, fileSize, contentType);
 
     }

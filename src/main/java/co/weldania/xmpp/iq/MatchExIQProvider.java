@@ -55,7 +55,7 @@ public class MatchExIQProvider extends IQProvider<MatchExIQ> {
             }
         }
 
-        Objects.toString(iq.toXML());
+        Objects.toString(iq.toXML(null));
         return iq;
     }
 

@@ -4,10 +4,9 @@ import co.weldania.core.dao.User;
 
 import chat.model.WebIQResult;
 
-import reactive.EventSubject;
-
-import event.ConnectionState;
-import event.ChatEvent;
+import subjects.EventSubject;
+import chat.event.EventType;
+import chat.event.ChatEvent;
 
 import app.util3.ChatUtils;
 
@@ -55,7 +54,7 @@ public class MatchIQ2RequestHandler implements IQRequestHandler {
         // A non-empty jid means a match was found (resultType 1). Otherwise resultType is 7, only
         // the action is carried, and bean stays a fresh empty User.
         if ((null != matchIQ.getJid()) && (matchIQ.getJid().length() > 0)) {
-            result.resultType = 1;
+            result.resultType = WebIQResult.ResultCode.success;
             result.mid = matchIQ.getMid();
             result.jid = matchIQ.getJid();
             result.caller = matchIQ.getCaller();
@@ -84,13 +83,13 @@ public class MatchIQ2RequestHandler implements IQRequestHandler {
                 // Endings 0 to 3 map to 1, 2, 4 and 5, so "12" gives 4. Any other ending leaves
                 // rtcType as WebIQResult initialises it.
                 if (rs.endsWith("0")) {
-                    result.rtcType = 1;
+                    result.rtcType = WebIQResult.RtcType.normal;
                 } else if (rs.endsWith("1")) {
-                    result.rtcType = 2;
+                    result.rtcType = WebIQResult.RtcType.robot;
                 } else if (rs.endsWith("2")) {
-                    result.rtcType = 4;
+                    result.rtcType = WebIQResult.RtcType.qc;
                 } else if (rs.endsWith("3")) {
-                    result.rtcType = 5;
+                    result.rtcType = WebIQResult.RtcType.anchor;
                 }
             }
             // The region value travels in sessionId.
@@ -98,7 +97,7 @@ public class MatchIQ2RequestHandler implements IQRequestHandler {
             // Replaces the placeholder User with the one loaded for the matched jid.
             bean = ChatUtils.getCore().loadUserFromJid(matchIQ.getJid());
         } else {
-            result.resultType = 7;
+            result.resultType = WebIQResult.ResultCode.unMatched;
             result.token = matchIQ.getAction();
             matchIQ.getWaitAction();
             matchIQ.getContent();
@@ -108,8 +107,8 @@ public class MatchIQ2RequestHandler implements IQRequestHandler {
         // The MatchResult event is published for both outcomes; listeners tell them apart by
         // resultType.
         EventSubject<ChatEvent> source = ChatUtils.getEvents().source();
-        ChatEvent event = new ChatEvent(ConnectionState.MatchResult, null, null, bean);
-        event.webIQResult = result;
+        ChatEvent event = new ChatEvent(EventType.MatchResult, null, null, bean);
+        event.uploader = result;
         source.onNext(event);
 
         // The request is always acknowledged with an empty result, whatever it contained.

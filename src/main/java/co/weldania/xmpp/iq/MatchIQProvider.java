@@ -1,7 +1,6 @@
 package co.weldania.xmpp.iq;
 
-import common.util.text.helper.StringHelper;
-
+import app.common.text.StringHelper;
 import android.text.TextUtils;
 
 import org.jivesoftware.smack.provider.IQProvider;
@@ -24,7 +23,7 @@ public class MatchIQProvider extends IQProvider {
                 }
                 xmlPullParser.next();
             } while (xmlPullParser.getDepth() != orgDepth);
-            StringHelper.builder("iq:").append(matchIQ.toXML()).toString();
+            StringHelper.builder("iq:").append(matchIQ.toXML(null)).toString();
             return matchIQ;
         }
         MatchIQ matchIQ2 = new MatchIQ();
@@ -57,7 +56,7 @@ public class MatchIQProvider extends IQProvider {
             }
             xmlPullParser.next();
         } while (xmlPullParser.getDepth() != orgDepth);
-        StringHelper.builder("iq:").append(matchIQ2.toXML()).toString();
+        StringHelper.builder("iq:").append(matchIQ2.toXML(null)).toString();
         return matchIQ2;
     }
 }

@@ -4,10 +4,9 @@ import co.weldania.core.dao.User;
 
 import chat.model.WebIQResult;
 
-import subject.EventSubject;
-
-import events.ConnectionState;
-import events.ChatEvent;
+import subjects.EventSubject;
+import chat.event.EventType;
+import chat.event.ChatEvent;
 
 import app.util3.ChatUtils;
 
@@ -37,7 +36,7 @@ public class MatchIQRequestHandler
     // A null or empty jid gets resultType 7 and an empty User instead of a loaded one.
     if ((localMatchIQ.getJid() != null) && (localMatchIQ.getJid().length() > 0))
     {
-      localWebIQResult.resultType = 1;
+      localWebIQResult.resultType = WebIQResult.ResultCode.success;
       localWebIQResult.mid = localMatchIQ.getMid();
       localWebIQResult.jid = localMatchIQ.getJid();
       localWebIQResult.caller = localMatchIQ.getCaller();
@@ -47,20 +46,20 @@ public class MatchIQRequestHandler
       if ((str != null) && (str.length() > 0)) {
         // An rtc value ending in any other character leaves rtcType unset.
         if (str.endsWith("0")) {
-          localWebIQResult.rtcType = 1;
+          localWebIQResult.rtcType = WebIQResult.RtcType.normal;
         } else if (str.endsWith("1")) {
-          localWebIQResult.rtcType = 2;
+          localWebIQResult.rtcType = WebIQResult.RtcType.robot;
         }
       }
       localUser = ChatUtils.getCore().loadUserFromJid(localMatchIQ.getJid());
     }
     else
     {
-      localWebIQResult.resultType = 7;
+      localWebIQResult.resultType = WebIQResult.ResultCode.unMatched;
     }
     EventSubject<ChatEvent> localEventSubject = ChatUtils.getEvents().source();
-    ChatEvent localChatEvent = new ChatEvent(ConnectionState.MatchResult, null, null, localUser);
-    localChatEvent.webIQResult = localWebIQResult;
+    ChatEvent localChatEvent = new ChatEvent(EventType.MatchResult, null, null, localUser);
+    localChatEvent.uploader = localWebIQResult;
     localEventSubject.onNext(localChatEvent);
     return IQ.createResultIQ(paramIQ);
   }

@@ -3,7 +3,7 @@ package co.weldania.xmpp.iq;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import prefs.PrefsManager;
+import co.weldania.xmpp.PrefsManager;
 
 import org.jivesoftware.smack.provider.ExtensionElementProvider;
 import org.xmlpull.v1.XmlPullParser;

@@ -75,7 +75,7 @@ public class ReportMonitorMessageElement
   }
   
   @Override
-  public XmlStringBuilder toXML()
+  public XmlStringBuilder toXML(String enclosingNamespace)
   {
     XmlStringBuilder localXmlStringBuilder = new XmlStringBuilder();
     // prelude opens the report start tag with its namespace, and rightAngleBracket closes that

@@ -1,12 +1,12 @@
 package co.weldania.xmpp.listeners;
 
-import account.session.UserSession;
+import app.session.UserSession;
 
-import chat.service.DatabaseQueries;
+import co.weldania.core.dao.DatabaseQueries;
 import chat.event.ChatEvent;
-import app.chat.core.types.ThreadType;
+import co.weldania.core.types.ThreadType;
 
-import datetime.base.value.Timestamp;
+import org.joda.time.DateTime;
 
 import android.text.TextUtils;
 
@@ -104,7 +104,7 @@ public class XMPPCallManagerListener implements ICallManagerListener {
         message.setSender(sender);
         message.setStatus(2);
         message.setDelivered(0);
-        message.setDate(new Timestamp(System.currentTimeMillis()));
+        message.setDate(new DateTime(System.currentTimeMillis()));
         message.setEntityID(UUID.randomUUID().toString());
         int type;
         switch (status){

@@ -1,12 +1,11 @@
 package co.weldania.xmpp.listeners;
 
-import chat.service.DatabaseQueries;
-import chat.app.core.lifecycle.Disposable;
+import co.weldania.core.dao.DatabaseQueries;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import OooOO0.OooO0O0.OooOooO.OooO0O0;
-
-import OooOOoo.OooO0o0.OooO00o.OooO.OooO0Oo_2;
-import OooOOoo.OooO0o0.OooO00o.OooO0oo_2;
+import org.jxmpp.jid.impl.JidCreate;
+import org.jxmpp.jid.Jid;
 
 import co.weldania.core.dao.User;
 import co.weldania.xmpp.XMPPMUCManager;
@@ -33,7 +32,8 @@ public class XMPPChatParticipantListener implements PresenceListener, Disposable
 
     public WeakReference<XMPPMUCManager> parent;
     public WeakReference<MultiUserChat> chat;
-    public OooO0O0 disposable;
+    public Disposable disposable;
+    private boolean disposed;
 
     public XMPPChatParticipantListener (XMPPMUCManager parent, MultiUserChat chat) {
         this.parent = new WeakReference<>(parent);
@@ -41,7 +41,13 @@ public class XMPPChatParticipantListener implements PresenceListener, Disposable
     }
 
     @Override
+    public boolean isDisposed() {
+        return disposed;
+    }
+
+    @Override
     public void dispose () {
+        disposed = true;
         // Only the subscription from the most recent presence is held, because each presence
         // reassigns the field.
         chat.get().removeParticipantListener(this);
@@ -64,7 +70,7 @@ public class XMPPChatParticipantListener implements PresenceListener, Disposable
 
             // The extension is serialised and parsed again so the jid attribute can be read. If no
             // item element is found, jid stays null.
-            xpp.setInput(new StringReader( element.toXML().toString() ));
+            xpp.setInput(new StringReader( element.toXML(null).toString() ));
 
             // Read the jid attribute of the first item element
             while (xpp.getEventType() != XmlPullParser.END_DOCUMENT) {
@@ -76,11 +82,11 @@ public class XMPPChatParticipantListener implements PresenceListener, Disposable
                 xpp.next();
             }
 
-            OooO0oo_2 params = OooO0Oo_2.ʻ(jid);
+            Jid params = JidCreate.from(jid);
 
             co.weldania.core.dao.Thread thread = parent.get().threadForRoomID(chat.get().getRoom().toString());
 
-            User user = DatabaseQueries.instance.getUser(params.ﹳ().toString());
+            User user = DatabaseQueries.instance.getUser(params.asBareJid().toString());
 
             // We have a new user
             if (thread != null && user != null) {
@@ -91,7 +97,7 @@ public class XMPPChatParticipantListener implements PresenceListener, Disposable
 
             try {
                 // The vCard refresh runs for every presence, and its result is ignored.
-                disposable = XMPPManager.shared().userManager.updateUserFromVCard(params).ʻ(new OooOO0.OooO0O0.Oooo000.OooO0O0<User, Throwable>() {
+                disposable = XMPPManager.shared().userManager.updateUserFromVCard(params).subscribe(new io.reactivex.functions.BiConsumer<User, Throwable>() {
                     @Override
                     public void accept(User user, Throwable error) throws Exception {
                         // The result of the vCard update is not used here
@@ -113,8 +119,8 @@ public class XMPPChatParticipantListener implements PresenceListener, Disposable
         // item with a jid was found.
         if (jid != null) {
             try {
-                parent.get().addUserToLookup(chat.get(), presence.getFrom().ﹳ().toString(), OooO0Oo_2.ʻ(jid).toString());
-            } catch (OooOOoo.OooO0o0.OooO0O0.OooO0OO_2 e) {
+                parent.get().addUserToLookup(chat.get(), presence.getFrom().asBareJid().toString(), JidCreate.from(jid).toString());
+            } catch (org.jxmpp.stringprep.XmppStringprepException e) {
                 e.printStackTrace();
             }
         }

@@ -1,6 +1,6 @@
 package co.weldania.xmpp.pubSub;
 
-import session.core.UserSession;
+import app.session.UserSession;
 
 import chat.event.ChatEvent;
 import chat.event.EventType;
@@ -8,7 +8,7 @@ import app.chat.model.RosterPresence;
 import app.chat.model.PresenceState;
 import app.chat.model.Announcement;
 
-import OooOO0.OooO0O0.Oooo0o.OooO0O0;
+import subjects.EventSubject;
 
 import android.text.TextUtils;
 
@@ -39,12 +39,12 @@ public class AnchorPublishMessage {
 
                 // Items without a payload are skipped.
                 if (payload != null && payload.getPayload() != null) {
-                    new StringBuilder(" item:").append(payload.getPayload().toXML()).toString();
+                    new StringBuilder(" item:").append(payload.getPayload().toXML(null)).toString();
 
                     try {
                         // Smack's getParserFor positions the parser on the first start tag, so
                         // getName returns the root element's name.
-                        XmlPullParser parser = PacketParserUtils.getParserFor(String.valueOf(payload.getPayload().toXML()));
+                        XmlPullParser parser = PacketParserUtils.getParserFor(String.valueOf(payload.getPayload().toXML(null)));
 
                         String tag = parser.getName();
 
@@ -100,7 +100,7 @@ public class AnchorPublishMessage {
                     String name = xmlPullParser.getName();
 
                     if (TextUtils.equals(name, "presence")) {
-                        presence.from = xmlPullParser.getAttributeValue(null, "from");
+                        presence.jid = xmlPullParser.getAttributeValue(null, "from");
                     } else {
                         if (TextUtils.equals(name, "status")) {
                             // valueOf throws on unknown text. The outer catch then drops the whole
@@ -119,10 +119,10 @@ public class AnchorPublishMessage {
             while (xmlPullParser.getDepth() != initialDepth);
 
             // No event is sent when from is missing or empty.
-            if (!TextUtils.isEmpty(presence.from)) {
-                OooO0O0<ChatEvent> source = UserSession.getInstance().source();
+            if (!TextUtils.isEmpty(presence.jid)) {
+                EventSubject<ChatEvent> source = UserSession.getInstance().source();
                 ChatEvent event = new ChatEvent(EventType.AnchorStatusNotify);
-                event.rosterPresence = presence;
+                event.anchor = presence;
                 source.onNext(event);
             }
 
@@ -169,9 +169,9 @@ public class AnchorPublishMessage {
 
             // Only published when at least one gift element was seen.
             if (announcement != null) {
-                OooO0O0<ChatEvent> source = UserSession.getInstance().source();
+                EventSubject<ChatEvent> source = UserSession.getInstance().source();
                 ChatEvent event = new ChatEvent(EventType.Trumpet);
-                event.announcement = announcement;
+                event.status = announcement;
                 source.onNext(event);
             }
         } catch (Exception ex) {

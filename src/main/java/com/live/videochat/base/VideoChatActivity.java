@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import app.account.SessionManager;
-import account.UserInfoListener;
+import app.account.UserInfoListener;
 
 import app.migrate.LoginHelper;
 
@@ -69,6 +69,10 @@ public abstract class VideoChatActivity<T extends ViewDataBinding> extends RxApp
     }
 
     public final <T> LifecycleTransformer<T> bindUntilDestroy() {
+        return bindUntilEvent(ActivityEvent.DESTROY);
+    }
+
+    public final <T> LifecycleTransformer<T> bindToDestroy() {
         return bindUntilEvent(ActivityEvent.DESTROY);
     }
 
@@ -178,7 +182,7 @@ public abstract class VideoChatActivity<T extends ViewDataBinding> extends RxApp
         // RateManager keeps a weak reference to the most recently started activity, so it never
         // keeps an activity alive; the reference is cleared on every start and replaced only while
         // rating has not been shown.
-        RateManager instance1 = RateManager.Holder.INSTANCE;
+        RateManager instance1 = RateManager.SingletonHolder.instance;
         if (instance1.activityRef != null) {
             instance1.activityRef.clear();
         }
@@ -189,7 +193,16 @@ public abstract class VideoChatActivity<T extends ViewDataBinding> extends RxApp
 
     @Override
     public void onUserInfo(VCProto.UserInfo userInfo) {
+        onResult(userInfo);
+    }
 
+    /** User-info updates, for screens whose isEventBusEnabled returns true. */
+    public void onResult(VCProto.UserInfo userInfo) {
+    }
+
+    /** Return true to receive user-info updates (onResult) while the screen exists. */
+    public boolean isEventBusEnabled() {
+        return false;
     }
 
     public String getRootName() {
@@ -200,12 +213,18 @@ public abstract class VideoChatActivity<T extends ViewDataBinding> extends RxApp
         if (this instanceof HomeActivity) {
             return true;
         }
-        return false;
+        return isEventBusEnabled();
     }
 
     public abstract int getLayoutId();
 
-    public abstract void init();
+    /** Subclasses set up their screen here, or in initViews2, which this default calls. */
+    public void init() {
+        initViews2();
+    }
+
+    public void initViews2() {
+    }
 
     public final void showLoading() {
         if (loadingDialog == null) {
@@ -256,6 +275,41 @@ public abstract class VideoChatActivity<T extends ViewDataBinding> extends RxApp
         }
     }
 
+
+    /** Same as trackCallback. */
+    public final <S> ApiCallback<S> addCallback(ApiCallback<S> callback) {
+        return trackCallback(callback);
+    }
+
+    /** Same as trackCallback. */
+    public final <S> ApiCallback<S> addCallback2(ApiCallback<S> callback) {
+        return trackCallback(callback);
+    }
+
+    /** Same as dismissLoading. */
+    public final void dismissLoadingDialog() {
+        dismissLoading();
+    }
+
+    /** Same as hideLoading. */
+    public final void hideLoadingDialog() {
+        hideLoading();
+    }
+
+    /** The screen's binding, for the helper classes that work on it. */
+    public static <B extends ViewDataBinding> B getBinding(VideoChatActivity<B> activity) {
+        return activity.binding;
+    }
+
+    /** Same as getBinding. */
+    public static <B extends ViewDataBinding> B getViewBinding(VideoChatActivity<B> activity) {
+        return activity.binding;
+    }
+
+    /** Same as getBinding. */
+    public static <B extends ViewDataBinding> B getDataBinding(VideoChatActivity<B> activity) {
+        return activity.binding;
+    }
 
     /**
      * The callback is returned even after destroy, just no longer tracked.

@@ -1,22 +1,33 @@
 package com.live.videochat.base;
 
+import android.content.Intent;
+import android.content.Context;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.live.videochat.india.R;
 
 import app.ui.web.WebFragment;
 
-import app.databinding.ToolbarBaseBinding2;
+import app.databinding2.ToolbarBaseBinding3;
 
 /**
  * Hosts a WebFragment, passing the "loadUrl" extra as EXTRA_URL and "showProgress" as
  * EXTRA_SHOW_PROGRESS, with progress off when that extra is missing.
  */
-public class WebActivity extends VideoChatActivity<ToolbarBaseBinding2> {
+public class WebActivity extends VideoChatActivity<ToolbarBaseBinding3> {
+
+    /** Opens url under the given toolbar title; the extras are the ones init() reads. */
+    public static void start(Context context, String title, String url, boolean showProgress) {
+        Intent intent = new Intent(context, WebActivity.class);
+        intent.putExtra("title", title);
+        intent.putExtra("loadUrl", url);
+        intent.putExtra("showProgress", showProgress);
+        context.startActivity(intent);
+    }
     public static final int DEFAULT_VALUE;
 
     static {
@@ -43,9 +54,9 @@ public class WebActivity extends VideoChatActivity<ToolbarBaseBinding2> {
         fragment.setArguments(bundle);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-        fragmentTransaction.ˋ(R.id.fragment_container, fragment, null);
-        fragmentTransaction.ʿ();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.fragment_container, fragment, null);
+        fragmentTransaction.commit();
     }
 
 }

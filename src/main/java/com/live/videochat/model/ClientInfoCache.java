@@ -10,8 +10,7 @@ import com.live.videochat.utility.DeviceUtils;
 
 import java.io.File;
 
-import hash.CountryCodes;
-
+import country.CountryCodes;
 import app.analytics3.EventTracker;
 
 /**

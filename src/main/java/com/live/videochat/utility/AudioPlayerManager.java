@@ -3,10 +3,9 @@ package com.live.videochat.utility;
 import android.media.MediaPlayer;
 import android.net.Uri;
 
-import api.ApiCall;
+import reactive.ApiCall;
 import request.RequestHelper;
-import task.CallableTask;
-
+import operators.CallableTask;
 /**
  * 播放语音管理单例
  */

@@ -1,7 +1,6 @@
 package com.live.videochat.utility;
 
-import o0OOO0oO.ResultConsumer;
-
+import functions.ResultConsumer;
 /**
  * Receives the release task's result. A non-Boolean value throws ClassCastException.
  */

@@ -22,8 +22,7 @@ import android.view.View;
 
 import com.live.videochat.App;
 
-import app.country.CountryCodes;
-
+import country.CountryCodes;
 import java.lang.reflect.Field;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
@@ -40,6 +39,7 @@ import java.util.regex.Pattern;
  */
 public final class DeviceUtils {
 
+    public static final String TAG = "DeviceUtils";
     public static String signatureHash = "";
     public static String cachedString = "";
 
@@ -148,6 +148,15 @@ public final class DeviceUtils {
         return dpToPx(App.instance, dpValue);
     }
 
+    /** The same as dpToPx(int): dp in pixels at the app's density. */
+    public static int dpToPxApp(int dpValue) {
+        return dpToPx(App.instance, dpValue);
+    }
+
+    public static int dp2px(int dpValue) {
+        return dpToPx(App.instance, dpValue);
+    }
+
     public static String getLocaleCountry() {
         return App.instance.getResources().getConfiguration().locale.getCountry();
     }
@@ -252,6 +261,11 @@ public final class DeviceUtils {
     /**
      * Produces the same output as formatTimestamp.
      */
+    /** The same as formatTimestamp. */
+    public static String formatTime(long timestamp) {
+        return formatTimestamp(timestamp);
+    }
+
     public static String formatTimestampSafe(long timestamp) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         try {

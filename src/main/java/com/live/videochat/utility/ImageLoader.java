@@ -10,15 +10,14 @@ import com.live.videochat.india.R;
 
 import app.glide.transform.FastBlurTransformation;
 
-import decoding.DecodeOptions;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import executors.ImageExecutors;
 
-import filter.SoftenFilter;
 
-import options.ImageOptions;
+import app.imageload.ImageOptions;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 public final class ImageLoader {
     /**
@@ -30,7 +29,7 @@ public final class ImageLoader {
 
     public static ImageOptions getDefaultOptions() {
         if (null == defaultOptions) {
-            defaultOptions = new ImageOptions().set(DecodeOptions.FLAG, false);
+            defaultOptions = new ImageOptions().set(Downsampler.ALLOW_HARDWARE_CONFIG, false);
         }
 
         return defaultOptions;
@@ -42,10 +41,10 @@ public final class ImageLoader {
     public static void loadImage(ImageView imageView, ImageOptions options, String url) {
         if (null == imageView) return;
 
-        com.bumptech.glide.OooO0O0_2.ˊ(imageView.getContext())
-                .ˈ(url)
-                .ʼ(options)
-                .ʻʻ(imageView);
+        com.bumptech.glide.Glide.with(imageView.getContext())
+                .load(url)
+                .apply(options)
+                .into(imageView);
     }
 
     /**
@@ -56,10 +55,10 @@ public final class ImageLoader {
         if (null == imageView || TextUtils.isEmpty(url)) return;
 
         try {
-            com.bumptech.glide.OooO0O0_2.ˊ(imageView.getContext())
-                    .ˈ(url)
-                    .ʼ(getDefaultOptions())
-                    .ʻʻ(imageView);
+            com.bumptech.glide.Glide.with(imageView.getContext())
+                    .load(url)
+                    .apply(getDefaultOptions())
+                    .into(imageView);
         } catch (IllegalArgumentException ignored) {
         }
     }
@@ -70,20 +69,20 @@ public final class ImageLoader {
     public static void loadRoundedImage(ImageView imageView, String url, int radius) {
         if (null == imageView || TextUtils.isEmpty(url)) return;
 
-        com.bumptech.glide.OooOOO_2<Drawable> request = com.bumptech.glide.OooO0O0_2.ˊ(imageView.getContext())
-                .ˈ(url)
-                .ᵔ(new SoftenFilter(radius), true);
+        com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(imageView.getContext())
+                .load(url)
+                .transform(new RoundedCorners(Math.max(1, radius)));
 
-        request.ʻʻ(imageView);
+        request.into(imageView);
     }
 
     public static void loadBlurredImage(ImageView imageView, String url) {
         if (null == imageView || TextUtils.isEmpty(url)) return;
 
-        com.bumptech.glide.OooOOO_2<Drawable> request = com.bumptech.glide.OooO0O0_2.ˊ(imageView.getContext())
-                .ˈ(url).ᵔ(new FastBlurTransformation(16, 5), true);
+        com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(imageView.getContext())
+                .load(url).transform(new FastBlurTransformation(16, 5));
 
-        request.ʻʻ(imageView);
+        request.into(imageView);
     }
 
     /**
@@ -93,13 +92,13 @@ public final class ImageLoader {
     public static void loadAvatarImage(ImageView imageView, String url) {
         if (null == imageView) return;
 
-        com.bumptech.glide.OooOOO_2<Drawable> request = com.bumptech.glide.OooO0O0_2.ˊ(imageView.getContext()).ˈ(url);
+        com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(imageView.getContext()).load(url);
 
         if (null == avatarOptions) {
             avatarOptions = new ImageOptions().placeholder(R.drawable.avatar).error(R.drawable.avatar);
         }
 
-        request.ʼ(avatarOptions).ʻʻ(imageView);
+        request.apply(avatarOptions).into(imageView);
     }
 
     /**
@@ -108,45 +107,39 @@ public final class ImageLoader {
     public static void loadAnchorImage(ImageView imageView, String url) {
         if (null == imageView) return;
 
-        com.bumptech.glide.OooOOO_2<Drawable> request = com.bumptech.glide.OooO0O0_2.ˊ(imageView.getContext()).ˈ(url);
+        com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(imageView.getContext()).load(url);
 
         if (null == anchorOptions) {
             anchorOptions = new ImageOptions().placeholder(R.drawable.bg_anchor_default).error(R.drawable.bg_anchor_default);
         }
 
-        request.ʼ(anchorOptions).ʻʻ(imageView);
+        request.apply(anchorOptions).into(imageView);
     }
 
     /**
-     * These bitmap loaders check none of their arguments. Results reach the target through
-     * ImageExecutors.CALLBACK.
+     * These bitmap loaders check none of their arguments. Results reach the target on the
+     * main thread.
      */
-    public static void loadBitmap(Context context, String url, ImageTarget<Bitmap> target) {
-        com.bumptech.glide.OooOOO_2<Bitmap> request = com.bumptech.glide.OooO0O0_2.ʿ(context)
-                .ˆ(context).ʼ()
-                .ʿʿ(url)
-                .ʼ(getDefaultOptions());
+    public static void loadBitmap(Context context, String url, SimpleTarget<Bitmap> target) {
+        com.bumptech.glide.RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.with(context).asBitmap().load(url)
+                .apply(getDefaultOptions());
 
-        request.ᴵᴵ(target, null, request, ImageExecutors.CALLBACK);
+        request.into(target);
     }
 
-    public static void loadRoundedBitmap(Context context, String url, int strength, ImageTarget<Bitmap> target) {
-        com.bumptech.glide.OooOOO_2<Bitmap> request = com.bumptech.glide.OooO0O0_2.ʿ(context)
-                .ˆ(context)
-                .ʼ().ʿʿ(url)
-                .ʼ(getDefaultOptions())
-                .ᵔ(new SoftenFilter(strength), true);
+    public static void loadRoundedBitmap(Context context, String url, int strength, SimpleTarget<Bitmap> target) {
+        com.bumptech.glide.RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.with(context).asBitmap().load(url)
+                .apply(getDefaultOptions())
+                .transform(new RoundedCorners(Math.max(1, strength)));
 
-        request.ᴵᴵ(target, null, request, ImageExecutors.CALLBACK);
+        request.into(target);
     }
 
-    public static void loadBlurredBitmap(Context context, String url, ImageTarget<Bitmap> target) {
-        com.bumptech.glide.OooOOO_2<Bitmap> request = com.bumptech.glide.OooO0O0_2.ʿ(context)
-                .ˆ(context)
-                .ʼ().ʿʿ(url)
-                .ʼ(getDefaultOptions())
-                .ᵔ(new FastBlurTransformation(16, 5), true);
+    public static void loadBlurredBitmap(Context context, String url, SimpleTarget<Bitmap> target) {
+        com.bumptech.glide.RequestBuilder<Bitmap> request = com.bumptech.glide.Glide.with(context).asBitmap().load(url)
+                .apply(getDefaultOptions())
+                .transform(new FastBlurTransformation(16, 5));
 
-        request.ᴵᴵ(target, null, request, ImageExecutors.CALLBACK);
+        request.into(target);
     }
 }

@@ -32,9 +32,12 @@ public final class LocaleSetter {
 
     public Locale systemLocale; // 系统当前语言
 
+    /** The locale in effect (the user's choice, else the system's), as of the last lookup. */
+    public Locale currentLocale;
+
     public static LocaleSetter getInstance() {
         if (instance == null) {
-            synchronized (TimeTicker.class) {
+            synchronized (LocaleSetter.class) {
                 if (instance == null) {
                     // Built with App.context. If that is null, no locale receiver is registered.
                     instance = new LocaleSetter(App.context);
@@ -56,6 +59,7 @@ public final class LocaleSetter {
             // Keeps systemLocale current when the device language changes.
             context.registerReceiver(localeReceiver, filter);
         }
+        currentLocale = getActiveLocale();
     }
 
     /**
@@ -92,7 +96,13 @@ public final class LocaleSetter {
      */
     public Locale getActiveLocale() {
         // A null userLocale means the system locale is followed.
-        return userLocale != null ? userLocale : systemLocale;
+        currentLocale = userLocale != null ? userLocale : systemLocale;
+        return currentLocale;
+    }
+
+    /** The same as getActiveLocale. */
+    public Locale getLocale() {
+        return getActiveLocale();
     }
 
     /**
@@ -173,6 +183,10 @@ public final class LocaleSetter {
      * @param locale 要使用的语言环境
      * @return 带有指定语言环境的Context
      */
+    public static Context createLocalizedContext(Context context, Locale locale) {
+        return createLocaleContext(context, locale);
+    }
+
     public static Context createLocaleContext(Context context, Locale locale) {
         Configuration config = context.getResources().getConfiguration();
         config.setLocale(locale);

@@ -2,9 +2,9 @@ package com.live.videochat.utility;
 
 import android.media.MediaPlayer;
 
-import o0OOO0oO.Oooo000_2;
+import io.reactivex.functions.Function;
 
-public final class ReleasePlayerFunction implements Oooo000_2 {
+public final class ReleasePlayerFunction implements Function {
     public ReleasePlayerFunction() {
     }
 

@@ -141,6 +141,10 @@ public final class ResponseCache {
      * @param key   关键字
      * @param bytes 需要缓存的数据
      */
+    public final boolean put(String key, byte[] bytes) {
+        return writeBytes(key, bytes);
+    }
+
     public final boolean writeBytes(String key, byte[] bytes) {
         boolean success = false;
         String cachedKey = hashKey(key);

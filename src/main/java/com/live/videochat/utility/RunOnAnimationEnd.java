@@ -3,12 +3,12 @@ package com.live.videochat.utility;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import o0OOO0oO.OooOO0O_2;
+import io.reactivex.functions.Action;
 
 public final class RunOnAnimationEnd extends AnimatorListenerAdapter {
-    public final OooOO0O_2 runnable;
+    public final Action runnable;
 
-    public RunOnAnimationEnd(OooOO0O_2 runnable) {
+    public RunOnAnimationEnd(Action runnable) {
         this.runnable = runnable;
     }
 

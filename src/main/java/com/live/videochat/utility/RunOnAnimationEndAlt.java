@@ -3,12 +3,12 @@ package com.live.videochat.utility;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import o0OOO0oO.OooOO0O_2;
+import io.reactivex.functions.Action;
 
 public final class RunOnAnimationEndAlt extends AnimatorListenerAdapter {
-    public final OooOO0O_2 runnable;
+    public final Action runnable;
 
-    public RunOnAnimationEndAlt(OooOO0O_2 runnable) {
+    public RunOnAnimationEndAlt(Action runnable) {
         this.runnable = runnable;
     }
 

@@ -21,9 +21,9 @@ import app.account.SessionManager;
 import app.config.AppConfig;
 import app.databinding.ChatSettingsBinding;
 import app.databinding.LiveRoomBinding;
-import interpolator.EaseInInterpolator;
-import interpolator.EaseInOutInterpolator;
-import interpolator.EaseOutInterpolator;
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 /**
  * Static helpers for view animations. Builder methods return unstarted animators that the caller
@@ -36,11 +36,13 @@ public final class ViewAnimUtils {
      * instance can serve every caller.
      */
     public static ArgbEvaluator argbEvaluator = new ArgbEvaluator();
+    /** The same evaluator, under the name the bindings use. */
+    public static final ArgbEvaluator ARGB_EVALUATOR = argbEvaluator;
 
     static {
-        new EaseInOutInterpolator();
-        new EaseOutInterpolator();
-        new EaseInInterpolator();
+        new FastOutSlowInInterpolator();
+        new LinearOutSlowInInterpolator();
+        new FastOutLinearInInterpolator();
         new AccelerateInterpolator();
         new DecelerateInterpolator();
         new LinearInterpolator();
@@ -253,6 +255,14 @@ public final class ViewAnimUtils {
      * show moves translationY from 0 to offset, and hide moves from offset back to 0. The animator
      * is returned unstarted.
      */
+    /** Starts slideYAnimator's animation. */
+    public static void slideY(boolean show, View view, int offset) {
+        Animator animator = slideYAnimator(show, view, offset);
+        if (animator != null) {
+            animator.start();
+        }
+    }
+
     public static Animator slideYAnimator(boolean show, final View view, int offset) {
 
         float from;

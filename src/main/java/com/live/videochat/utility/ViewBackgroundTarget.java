@@ -3,14 +3,14 @@ package com.live.videochat.utility;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import target.ImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Puts the loaded drawable on a view's background instead of an ImageView's content.
  */
-public final class ViewBackgroundTarget extends ImageTarget<Drawable> {
+public final class ViewBackgroundTarget extends SimpleTarget<Drawable> {
     public final View view;
 
     public ViewBackgroundTarget(View view) {
@@ -18,7 +18,7 @@ public final class ViewBackgroundTarget extends ImageTarget<Drawable> {
     }
 
     @Override
-    public final void onResourceReady(Drawable resource, ImageTransition<? super Drawable> transition) {
+    public final void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         view.setBackground(resource);
     }
 }

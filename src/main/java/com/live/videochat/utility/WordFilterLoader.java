@@ -20,10 +20,8 @@ import app.file.FileUtils;
 
 import app.wordfilter.WordFilterState;
 
-import app.request.RequestHelper;
-
-import app.api.ApiCall;
-
+import request.RequestHelper;
+import reactive.ApiCall;
 import app.io.StreamCloser;
 
 import app.dialog2.HomeDataFunction;

@@ -13,25 +13,25 @@ import net.garrimex.utils.DeviceUuidFactory;
 
 import json.JsonParams;
 
-import o0Oo00oo.o0000O0O_2;
-import o0Oo00oo.o0000Ooo_2;
-import o0Oo00oo.o000O000_2;
-import o0Oo00oo.o000O0o_2;
+import okhttp3.MediaType;
+import okhttp3.FormBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
-import o0Oo0OOO.o000O00O_2;
+import okio.Buffer;
 
 public class ExceptionTrackHelper {
 
     /**
      * Returns "" when body is null or writing it throws IOException, so callers never get null.
      */
-    private static String bodyToString(o000O0o_2 body) {
+    private static String bodyToString(RequestBody body) {
         String result = "";
         try {
-            final o000O00O_2 buffer = new o000O00O_2();
+            final Buffer buffer = new Buffer();
             if (body != null) {
                 body.writeTo(buffer);
-                result = buffer.ʽʽ();
+                result = buffer.readUtf8();
             }
         } catch (IOException e) {
             // ignore
@@ -42,25 +42,25 @@ public class ExceptionTrackHelper {
     /**
      * Gives "" for a null request and for anything other than the shown cases below.
      */
-    private static String getPostParameters(o000O000_2 request) {
+    private static String getPostParameters(Request request) {
         if (request == null) {
             return "";
         }
         String result = "";
         // The check is case-sensitive, so only the exact string "POST" goes on to read a body.
         if ("POST".equals(request.ʼ)) {
-            final o000O0o_2 body = request.ʾ;
+            final RequestBody body = request.ʾ;
             if (body != null) {
                 // Each index i from 0 to ʽ() - 1 becomes one JSON entry, key ʻ(i) and value ʼ(i).
-                if (body instanceof o0000Ooo_2) {
-                    o0000Ooo_2 builder = (o0000Ooo_2) body;
+                if (body instanceof FormBody) {
+                    FormBody builder = (FormBody) body;
                     JsonParams jsonObject = new JsonParams();
-                    for (int i = 0; i < builder.ʽ(); i++) {
-                        jsonObject.put(builder.ʻ(i), builder.ʼ(i));
+                    for (int i = 0; i < builder.size(); i++) {
+                        jsonObject.put(builder.name(i), builder.value(i));
                     }
                     return jsonObject.toJSONString();
                 } else {
-                    final o0000O0O_2 mediaType = body.contentType();
+                    final MediaType mediaType = body.contentType();
                     // Other body types are read as text only when the content type's ʽ is exactly
                     // "json". If there is no content type, the result is "".
                     if (mediaType != null && "json".equals(mediaType.ʽ)) {
@@ -73,13 +73,13 @@ public class ExceptionTrackHelper {
     }
 
 
-    public static void trackHttpException(String name, o000O000_2 request, String trace) {
+    public static void trackHttpException(String name, Request request, String trace) {
     }
 
     public static void trackMqttException(String name, String trace) {
     }
 
-    private static void trackException(String level, String name, o000O000_2 request, String trace) {
+    private static void trackException(String level, String name, Request request, String trace) {
         JsonParams jsonObject = new JsonParams();
         jsonObject.put("deviceModel", Build.MODEL);
         jsonObject.put("gameVersion", AppInfoUtil.getAppVersion(GarriMexContext.getInstance().getContext()));

@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.billing.payment.channel.PaymentCallback;
 import app.billing.payment.channel.PaymentChannel;
 import app.billing.payment.channel.PaymentOption;

@@ -55,7 +55,7 @@ public class PaytmPaymentMethod implements PaymentChannel, PaytmPayment.OrderFlo
     }
 
     @Override
-    public void notifyFailed() {
+    public void onOrderFinish() {
         // Uses the callback stored by the most recent purchase call.
         if (this.callback != null) {
             this.callback.onFinish();
@@ -63,7 +63,7 @@ public class PaytmPaymentMethod implements PaymentChannel, PaytmPayment.OrderFlo
     }
 
     @Override
-    public void notifySucceeded() {
+    public void onOrderStart() {
         if (this.callback != null) {
             this.callback.onStart();
         }
@@ -112,11 +112,11 @@ public class PaytmPaymentMethod implements PaymentChannel, PaytmPayment.OrderFlo
         // purchase becomes its listener. All fields are set before startPayment is called.
         PaytmPayment payment = PaytmPayment.getInstance();
         payment.source = source;
-        payment.paymentContext = context;
+        payment.mContext = context;
         payment.targetJid = targetJid;
         payment.activityName = activityName;
         payment.sessionBundle = extras;
-        payment.orderFlowListener = this;
+        payment.callback = this;
         PaytmPayment.getInstance().startPayment(skuItem.getProductId(), skuItem.getPrice(), skuItem.getSubTitle(), skuItem.getLogPurchasediscount());
     }
 
@@ -143,10 +143,10 @@ public class PaytmPaymentMethod implements PaymentChannel, PaytmPayment.OrderFlo
         // Detaches the singleton from this channel's Context and listener, so it holds neither
         // after reset.
         PaytmPayment payment = PaytmPayment.getInstance();
-        if (payment.paymentContext != null)
-            payment.paymentContext = null;
-        if (payment.orderFlowListener != null)
-            payment.orderFlowListener = null;
+        if (payment.mContext != null)
+            payment.mContext = null;
+        if (payment.callback != null)
+            payment.callback = null;
         if (context != null) {
             context = null;
         }

@@ -5,7 +5,7 @@ import app.chat.menu.MenuItemActionListener;
 import app.chat.binding.BaseMessageHolder;
 import app.chat.message.model2.ReplyState;
 import app.databinding2.ReceiverVideoCallBinding;
-import app.ui.dialog2.adapter.holder.BindingHolder;
+import app.adapter.BindingHolder;
 import app.util.TimeFormatter;
 
 import android.graphics.Color;

@@ -5,10 +5,10 @@ import app.chat.menu.MenuItemActionListener;
 import app.chat.binding.BaseMessageHolder;
 import app.chat.message.model2.ReplyState;
 import app.databinding2.AvatarBubbleBaseBinding;
-import app.ui.dialog2.adapter.holder.BindingHolder;
+import app.adapter.BindingHolder;
 import app.util.TimeFormatter;
 
-import core.session.UserSession;
+import app.session.UserSession;
 
 import com.live.videochat.india.R;
 

@@ -23,7 +23,7 @@ public class SenderVideoCallItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         MenuItemActionListener listener = delegate.host;
         if (listener != null) {
-            listener.onItemClick2(message, v);
+            listener.onMessageClick(message, v);
         }
     }
 }

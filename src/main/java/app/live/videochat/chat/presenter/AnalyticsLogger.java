@@ -1,17 +1,17 @@
 package app.live.videochat.chat.presenter;
 
-import OooOO0.OooO0O0.Oooo000.OooO0o_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-public class AnalyticsLogger implements OooO0o_2 {
+public class AnalyticsLogger implements Consumer {
     public final VideoChatPresenter presenter;
 
     public AnalyticsLogger(VideoChatPresenter presenter) {
         this.presenter = presenter;
     }
 
-    @Override // OooOO0.OooO0O0.Oooo000.OooO0o_2
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object value) throws Exception {
         List beauties = (List) value;
         // A null or empty list leaves the current beauty list and selection untouched.

@@ -2,7 +2,7 @@ package app.live.videochat.chat.presenter;
 
 import android.text.TextUtils;
 
-import OooOO0.OooO0O0.Oooo000.OooO0o_2;
+import io.reactivex.functions.Consumer;
 
 import co.weldania.core.types.AnchorVideoInfo;
 
@@ -10,22 +10,22 @@ import com.live.videochat.module.live.present.VideoPresent;
 
 import java.util.List;
 
-public class AnchorVideoUpdater implements OooO0o_2 {
+public class AnchorVideoUpdater implements Consumer {
     public final VideoPresent videoPresent;
 
     public AnchorVideoUpdater(VideoPresent videoPresent) {
         this.videoPresent = videoPresent;
     }
 
-    @Override // OooOO0.OooO0O0.Oooo000.OooO0o_2
+    @Override // io.reactivex.functions.Consumer
     public void accept(Object idlist) throws Exception {
         List userList = (List) idlist;
         if (userList != null && userList.size() > 0) {
             for (AnchorVideoInfo anchorVideo : (List<AnchorVideoInfo>) userList) {
-                // Every entry whose ʾ equals the current one copies ʽ and reloads, so duplicate
+                // Every entry whose videoId equals the current one copies its url and reloads, so duplicate
                 // matches reload more than once.
-                if (TextUtils.equals(anchorVideo.ʾ, this.videoPresent.anchorVideo.ʾ)) {
-                    this.videoPresent.anchorVideo.ʽ = anchorVideo.ʽ;
+                if (TextUtils.equals(anchorVideo.videoId, this.videoPresent.videoInfo.videoId)) {
+                    this.videoPresent.videoInfo.url = anchorVideo.url;
                     this.videoPresent.loadVideoSource();
                 }
             }

@@ -1,8 +1,8 @@
 package app.live.videochat.chat.presenter;
 
-import OooO0o.OooO0oO.OooO00o.OooOo00.OooOO0.OooO0oO_2;
-import OooO0o.OooO0oO.OooO00o.OooOo00.OooOO0O.OooO0O0;
-import OooOO0.OooO0O0.Oooo000.OooO0o_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import io.reactivex.functions.Consumer;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -12,8 +12,8 @@ import java.util.List;
 /**
  * Collects loaded bitmaps and hands them to the consumer once every pending load has finished.
  */
-public final class BitmapCollector extends OooO0oO_2 {
-    public final OooO0o_2 consumer;
+public final class BitmapCollector extends SimpleTarget {
+    public final Consumer consumer;
     public final List bitmaps;
     /**
      * The count sits in a shared array so every collector built with it counts down the same
@@ -22,7 +22,7 @@ public final class BitmapCollector extends OooO0oO_2 {
     public final int[] remaining;
     public final String label;
 
-    public BitmapCollector(int[] remaining, OooO0o_2 consumer, List bitmaps, String label) {
+    public BitmapCollector(int[] remaining, Consumer consumer, List bitmaps, String label) {
         this.remaining = remaining;
         this.consumer = consumer;
         this.bitmaps = bitmaps;
@@ -30,7 +30,7 @@ public final class BitmapCollector extends OooO0oO_2 {
     }
 
     @Override
-    public void ʻ(Object resource, OooO0O0 transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
         Thread.currentThread().getName();
         // A null bitmap still counts as finished but adds nothing, so the list can be shorter than

@@ -11,7 +11,7 @@ import app.live.call.callback.NullResultErrorConsumer;
 import app.live.call.callback.PropCategoryListFunction;
 import app.util.ValueCallback2;
 
-import OooOO0.OooO0O0.OooOOOo_2;
+import io.reactivex.Observable;
 
 import com.live.videochat.model.MaterialType;
 import com.live.videochat.module.api.protocol.nano.VCProto;
@@ -36,12 +36,12 @@ public class MainInfoConsumer implements ValueCallback2 {
         ResultConsumer resultConsumer = new ResultConsumer(presenter);
         // Each load has its own success and error consumer, so a failure in one subscription does
         // not stop the other two.
-        ImageBindingAdapter.subscribeNextAndError(OooOOOo_2.ʻ(MaterialType.EMOJI).ʼ(new MaterialTypeMapper()), new ListRefreshConsumer(resultConsumer), new ErrorToEmptyListConsumer(resultConsumer));
+        ImageBindingAdapter.subscribeNextAndError(Observable.just(MaterialType.EMOJI).map(new MaterialTypeMapper()), new ListRefreshConsumer(resultConsumer), new ErrorToEmptyListConsumer(resultConsumer));
         FirstListConsumer firstListConsumer = new FirstListConsumer(presenter);
         // The result consumer appends, while the first-list consumer replaces the view's items, so
         // the order of arrival affects what the view shows.
-        ImageBindingAdapter.subscribeNextAndError(OooOOOo_2.ʻ("").ʼ(new PropCategoryListFunction()), new ListUpdateConsumer(firstListConsumer), new EmptyListOnErrorConsumer(firstListConsumer));
+        ImageBindingAdapter.subscribeNextAndError(Observable.just("").map(new PropCategoryListFunction()), new ListUpdateConsumer(firstListConsumer), new EmptyListOnErrorConsumer(firstListConsumer));
         ParamMap paramMap = new ParamMap(presenter);
-        ImageBindingAdapter.subscribeNextAndError(OooOOOo_2.ʻ(MaterialType.STICKER).ʼ(new MaterialListMapper()), new ListLoadConsumer(paramMap), new NullResultErrorConsumer(paramMap));
+        ImageBindingAdapter.subscribeNextAndError(Observable.just(MaterialType.STICKER).map(new MaterialListMapper()), new ListLoadConsumer(paramMap), new NullResultErrorConsumer(paramMap));
     }
 }

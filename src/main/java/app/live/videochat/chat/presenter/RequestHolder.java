@@ -1,14 +1,14 @@
 package app.live.videochat.chat.presenter;
 
-import OooO0Oo.OooOOO.OooO0Oo.OooOOO_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * The field is not final, so holders can swap the tick handler after construction.
  */
 public class RequestHolder {
-    public OooOOO_2 tickHandler;
+    public FragmentManager tickHandler;
 
-    public RequestHolder(OooOOO_2 minuteTickHandler) {
+    public RequestHolder(FragmentManager minuteTickHandler) {
         this.tickHandler = minuteTickHandler;
     }
 }

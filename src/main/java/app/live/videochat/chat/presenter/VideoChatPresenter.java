@@ -1,9 +1,10 @@
 package app.live.videochat.chat.presenter;
 
-import app.common.utils.core.AppContext;
-import app.live.config.AppConfig;
+import app.common.chat.util.AppContext;
+import app.config.AppConfig;
 import app.ui.dialog2.OnItemClickListener;
 import app.wordfilter.gift.GiftResourceManager;
+import app.analytics3.EventTracker;
 import app.account.AccountInfoListener;
 import app.account.AccountManager;
 import app.account.SessionManager;
@@ -206,7 +207,7 @@ public abstract class VideoChatPresenter implements ChatMessageHandler, VideoCha
                         // itself.
                         String entry = view.hasFeature(gift.propId) ? "star_ask_for_gifts" : targetJid;
 
-                        EventTracker.logGiftSendResult("event_send_gift_result", VideoChatPresenter.this.targetJid, entry, gift);
+                        app.analytics.events.AnalyticsLogger.logGiftSendResult("event_send_gift_result", VideoChatPresenter.this.targetJid, entry, gift);
                     } else if (message instanceof AskForItem) {
                         reportGiftPurchase((AskForItem) message);
                     }
@@ -243,9 +244,9 @@ public abstract class VideoChatPresenter implements ChatMessageHandler, VideoCha
         // mm:ss.
         if (video >= TimeUnit.HOURS.toMillis(1L)) {
             // more than one hour
-            timeText = OooOOoo.OooO00o.OooO00o.OooO00o.OooO0O0.OooO00o.ʻ(video, "H:mm:ss");
+            timeText = org.apache.commons.lang3.time.DurationFormatUtils.ʻ(video, "H:mm:ss");
         } else {
-            timeText = OooOOoo.OooO00o.OooO00o.OooO00o.OooO0O0.OooO00o.ʻ(video, "mm:ss");
+            timeText = org.apache.commons.lang3.time.DurationFormatUtils.ʻ(video, "mm:ss");
         }
         view.markFeature(timeText);
         // Repeat every second

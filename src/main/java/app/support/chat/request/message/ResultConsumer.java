@@ -1,6 +1,6 @@
 package app.support.chat.request.message;
 
-import app.support.chat.ChatMainFragment;
+import app.chatbot.ui.task.ChatMainFragment;
 import app.chat.request.ChatRequest;
 import app.daltelio.util.JsonWrapper;
 import app.daltelio.task.SsiInfoTask;

@@ -7,7 +7,7 @@ import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
 
 import app.util3.ChatUtils;
 
-import org.jivesoftware.smack.packet.Element;
+import org.jivesoftware.smack.packet.ExtensionElement;
 import org.jivesoftware.smack.provider.ExtensionElementProvider;
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
@@ -16,9 +16,9 @@ import org.xmlpull.v1.XmlPullParser;
  * Provider for vhub elements. It handles CallIn and CallError through XMPPCallManager as side
  * effects and always returns null, so no element object reaches the caller.
  */
-public class BaseRtcMsgParser extends ExtensionElementProvider<Element> {
+public class BaseRtcMsgParser extends ExtensionElementProvider<ExtensionElement> {
     @Override
-    public Element parse(XmlPullParser parser, int initialDepth) throws Exception {
+    public ExtensionElement parse(XmlPullParser parser, int initialDepth) throws Exception {
         if (parser == null)
             return null;
 

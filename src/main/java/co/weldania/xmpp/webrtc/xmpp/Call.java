@@ -9,7 +9,6 @@ import java.util.List;
 import java.util.Map;
 
 import app.call.CallManager;
-import call.ConnectionStats;
 
 import app.util3.ChatUtils;
 

@@ -507,7 +507,7 @@ public class XMPPCallManager implements ISendInterface, IHandleInterface {
             rtcInfo.setNodeAction("huntingBlur");
             rtcInfo.setType(IQ.Type.set);
             rtcInfo.setIsHuntingBlur(isBlur);
-            Objects.toString(rtcInfo.toXML());
+            Objects.toString(rtcInfo.toXML(null));
             sendCallIq(rtcInfo);
         }
     }
@@ -516,7 +516,7 @@ public class XMPPCallManager implements ISendInterface, IHandleInterface {
         Call call = getCallById(sessionId);
         if (null != call && !call.isCallEnded()) {
             BaseRtcInfo rtcInfo = new BaseRtcInfo(call, "VipCallCharging");
-            Objects.toString(rtcInfo.toXML());
+            Objects.toString(rtcInfo.toXML(null));
             sendCallIq(rtcInfo);
         }
     }
@@ -527,7 +527,7 @@ public class XMPPCallManager implements ISendInterface, IHandleInterface {
             BaseRtcInfo rtcInfo = new BaseRtcInfo(call, "VipChat");
             rtcInfo.setNodeAction("request");
             rtcInfo.setType(IQ.Type.set);
-            Objects.toString(rtcInfo.toXML());
+            Objects.toString(rtcInfo.toXML(null));
             sendCallIq(rtcInfo);
         }
     }
@@ -539,7 +539,7 @@ public class XMPPCallManager implements ISendInterface, IHandleInterface {
             rtcInfo.setNodeAction("response");
             rtcInfo.setType(IQ.Type.set);
             rtcInfo.setNodeResult(isAccept ? "accept" : "reject");
-            Objects.toString(rtcInfo.toXML());
+            Objects.toString(rtcInfo.toXML(null));
             sendCallIq(rtcInfo);
         }
     }
@@ -551,7 +551,7 @@ public class XMPPCallManager implements ISendInterface, IHandleInterface {
             rtcInfo.setNodeAction("exchangeInfo");
             rtcInfo.setType(IQ.Type.set);
             rtcInfo.setIsSupport(isSupport);
-            Objects.toString(rtcInfo.toXML());
+            Objects.toString(rtcInfo.toXML(null));
             sendCallIq(rtcInfo);
         }
     }
@@ -577,7 +577,7 @@ public class XMPPCallManager implements ISendInterface, IHandleInterface {
             // Face detect and face ignore are relayed to the peer's full JID through the server.
             rtcInfo.setTarget(call.getTargetFullJid());
             rtcInfo.setIsShowing(isShow);
-            Objects.toString(rtcInfo.toXML());
+            Objects.toString(rtcInfo.toXML(null));
             sendCallIq(rtcInfo);
         }
     }
@@ -588,7 +588,7 @@ public class XMPPCallManager implements ISendInterface, IHandleInterface {
                rtcInfo.setType(IQ.Type.set);
                rtcInfo.setTransmitAction("faceIgnore");
                rtcInfo.setTarget(call.getTargetFullJid());
-               Objects.toString(rtcInfo.toXML());
+               Objects.toString(rtcInfo.toXML(null));
                sendCallIq(rtcInfo);
            }
     }
@@ -613,7 +613,7 @@ public class XMPPCallManager implements ISendInterface, IHandleInterface {
             rtcInfo.setType(IQ.Type.set);
             rtcInfo.setTransmitAction("chatCancel");
             rtcInfo.setTarget(targetFullJid);
-            Objects.toString(rtcInfo.toXML());
+            Objects.toString(rtcInfo.toXML(null));
             sendCallIq(rtcInfo);
         }
     }

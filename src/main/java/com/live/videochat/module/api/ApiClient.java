@@ -28,15 +28,14 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 
-import reactive.Scheduler;
-
-import functions.Function;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
 
 import schedulers.SchedulerHolder;
 
-import remote.config.RemoteConfigManager;
+import app.config3.RemoteConfigManager;
 
 /**
  * Resolves API names to URLs through the signed control-center (CC) API list. The list is cached
@@ -196,14 +195,14 @@ public class ApiClient {
      * On a cache hit, updateCache is cleared so parseApisResponse does not rewrite the file. A
      * rewrite would reset lastModified and keep stretching the 12-hour window.
      */
-    private static ApiCall<ControlCenter.GetApisResponse> getApisResponse(String cacheKey,
+    private static Observable<ControlCenter.GetApisResponse> getApisResponse(String cacheKey,
                                                                           final AtomicBoolean updateCache) {
         ControlCenter.GetApisResponse getApisResponse = null;
         getApisResponse = checkControlCenterCache(cacheKey);
 
         if (getApisResponse != null) {
             updateCache.set(false);
-            return ApiCall.just(getApisResponse);
+            return Observable.just(getApisResponse);
         }
 
         return CCRepository.getCCApi().getAPIs(RemoteConfigManager.getInstance().getNaviUrl(), buildGetApisRequest());
@@ -271,13 +270,13 @@ public class ApiClient {
      * updateCache is created per call and shared by the fetch and parse stages. It decides whether
      * this result gets written back to disk.
      */
-    public static ApiCall<String> getApiUrlByName(String apiName) {
+    public static Observable<String> getApiUrlByName(String apiName) {
         final String finalName = apiName;
         final AtomicBoolean updateCache = new AtomicBoolean(true);
-        return ApiCall.just(CCRepository.getCCApiCacheKey())
-                .flatMap(new Function<String, ApiCall<ControlCenter.GetApisResponse>>() {
+        return Observable.just(CCRepository.getCCApiCacheKey())
+                .flatMap(new Function<String, Observable<ControlCenter.GetApisResponse>>() {
                     @Override
-                    public ApiCall<ControlCenter.GetApisResponse> apply(String cacheKey) {
+                    public Observable<ControlCenter.GetApisResponse> apply(String cacheKey) {
                         return getApisResponse(cacheKey, updateCache);
                     }
                 })
@@ -349,7 +348,7 @@ public class ApiClient {
         try {
             // The verifying certificate is read from the app assets on every call, and
             // readPublicKey closes the stream.
-            InputStream certificate = App.sContext.getAssets().open("cert.x509.pem");
+            InputStream certificate = App.instance.getAssets().open("cert.x509.pem");
             Certificate pub = readPublicKey(certificate);
             byte[] apiGroupListBytes = getApisResponse.apiGroupListBytes;
             boolean verify = verify(apiGroupListBytes, pub.getPublicKey(), getApisResponse.sign);
@@ -381,8 +380,8 @@ public class ApiClient {
                 -5);
     }
 
-    public static <T> ApiCall<T> requestApi(String name,
-                                            Function<String, ApiCall<T>> innerRequest) {
+    public static <T> Observable<T> requestApi(String name,
+                                            Function<String, Observable<T>> innerRequest) {
         return ApiClient.getApiUrlByName(name)
                 .compose(SchedulerHolder.ioTransformer)
                 .flatMap(innerRequest);
@@ -391,8 +390,8 @@ public class ApiClient {
     /**
      * 强制拉取CC接口逻辑，不读取缓存
      */
-    public static <T> ApiCall<T> requestApiForceUpdate(String name,
-                                                       Function<String, ApiCall<T>> innerRequest) {
+    public static <T> Observable<T> requestApiForceUpdate(String name,
+                                                       Function<String, Observable<T>> innerRequest) {
         // Skips the cache read but still writes the fresh response to disk, which resets the
         // 12-hour window.
         return ApiClient.apisForceUpdate(name)
@@ -403,15 +402,15 @@ public class ApiClient {
     /**
      * 强制拉CC，不适用缓存
      */
-    public static ApiCall<String> apisForceUpdate(String apiName) {
+    public static Observable<String> apisForceUpdate(String apiName) {
         final String finalName = apiName;
         // This stays true because no cache read happens on this path, so every successful fetch
         // overwrites the cache file.
         final AtomicBoolean updateCache = new AtomicBoolean(true);
-        ApiCall<String> ccObservable = ApiCall.just(CCRepository.getCCApiCacheKey())
-                .flatMap(new Function<String, ApiCall<ControlCenter.GetApisResponse>>() {
+        Observable<String> ccObservable = Observable.just(CCRepository.getCCApiCacheKey())
+                .flatMap(new Function<String, Observable<ControlCenter.GetApisResponse>>() {
                     @Override
-                    public ApiCall<ControlCenter.GetApisResponse> apply(String cacheKey) {
+                    public Observable<ControlCenter.GetApisResponse> apply(String cacheKey) {
                         return apisForceUpdateResponse();
                     }
                 })
@@ -429,7 +428,7 @@ public class ApiClient {
         return ccObservable;
     }
 
-    private static ApiCall<ControlCenter.GetApisResponse> apisForceUpdateResponse() {
+    private static Observable<ControlCenter.GetApisResponse> apisForceUpdateResponse() {
         return CCRepository.getCCApi().getAPIs(RemoteConfigManager.getInstance().getNaviUrl(), buildGetApisRequest());
     }
 
@@ -437,14 +436,14 @@ public class ApiClient {
     /**
      * 以提供请求API明确参数的方法
      */
-    public static <T> ApiCall<T> requestApis(String name, final ApiCall<T> observable) {
+    public static <T> Observable<T> requestApis(String name, final Observable<T> observable) {
         // The resolved URL is discarded. The given observable runs only after the lookup succeeds,
         // so an unknown name fails before it is subscribed.
         return ApiClient.getApiUrlByName(name)
                 .compose(SchedulerHolder.ioTransformer)
-                .flatMap(new Function<String, ApiCall<T>>() {
+                .flatMap(new Function<String, Observable<T>>() {
                     @Override
-                    public ApiCall<T> apply(String s) {
+                    public Observable<T> apply(String s) {
                         return observable;
                     }
                 });

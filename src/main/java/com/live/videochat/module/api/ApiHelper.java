@@ -1,39 +1,36 @@
 package com.live.videochat.module.api;
 
-import chat.session.UserSession;
+import app.session.UserSession;
 
 import app.api.callback.ActivityResponseForwarder;
 import app.api.callback.AnchorListMapper;
-import common.app.module.feature.callback.BlockedAnchorFilter;
-import common.app.module.feature.callback.CallbackReplyAction;
 import app.api.callback.FailureForwarder;
 import app.api.callback.FailureForwarderThree;
 import app.api.callback.FailureForwarderTwo;
 import app.api.callback.LiveAbleSuccessForwarder;
 import app.api.callback.LiveAbleSuccessForwarderTwo;
 import app.api.callback.PhoneBindingSuccessForwarder;
-import common.app.module.feature.chat.ParamMap;
+import app.activeuser.ActiveUserItem;
 import app.discovery.model.AnchorGroupList;
 import app.discovery.model.AnchorItem;
 import app.discovery.model.HotAnchorList;
-import common.app.module.feature.login.LoginState;
 import app.account.SessionManager;
-import common.app.module.feature.xmpp.XmppServerConfig;
-import common.app.module.feature.xmpp.config.HostMapping;
 import app.util.DeviceUtils;
-import common.lifecycle.transform.RequestTag;
-import common.support.log.helper.LogBuilder;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
-import core.base.sdk.handler.ApiHandler;
-import core.base.sdk.model.AlphaUpdateListener;
+import app.chat.api.AnchorApi;
+import chat.model.OptionPicker;
+import chat.model.PresenceInfo;
+import chat.model.Size;
+import chat.model.TextValue;
+import chat.model.MessageDraft;
+import upload.listener.UploadProgressListener;
+import app.chat.model.PresenceState;
+import app.chat.model.Statistic;
 import app.chat.model.AuthInfo;
-import app.chat.model.ChatPayload;
-import app.chat.model.IntRange;
-import app.chat.model.KeyValue;
-import core.base.sdk.model.MessageChatFragment;
+import chat.model.KeyValue;
 import app.chat.model.RosterPresence;
-import app.chat.model.SortOrder;
-import progress.MediaInfo;
+import chat.model.SortOrder;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
@@ -73,32 +70,32 @@ import java.util.Iterator;
 import java.util.List;
 
 public class ApiHelper {
-   public static void blockUser(RequestTag requestTag, String jid, ApiCallback<Void> apiCallback) {
+   public static void blockUser(LifecycleTransformer requestTag, String jid, ApiCallback<Void> apiCallback) {
       handleCompletable(requestTag, UserSession.blocking().blockUser(jid), apiCallback);
    }
 
-   public static void disablePush(RequestTag requestTag, ApiCallback<Void> apiCallback) {
+   public static void disablePush(LifecycleTransformer requestTag, ApiCallback<Void> apiCallback) {
       handleCompletable(requestTag, UserSession.api().disEnablePush(), apiCallback);
    }
 
    /**
-    * Loads one user per list item on the io scheduler and delivers each ParamMap to the callback
+    * Loads one user per list item on the io scheduler and delivers each ActiveUserItem to the callback
     * on the main thread. Only per-item results reach the callback, not completion or errors. The
     * returned observer lets the caller dispose the run.
     */
-   public static Disposable fetchActiveUserOneByOne(List<MessageChatFragment> list, ApiCallback<ParamMap> apiCallback) {
-      Observable observable = Observable.fromIterable(list).map(new Function<MessageChatFragment, ParamMap>() {
+   public static Disposable fetchActiveUserOneByOne(List<Statistic> list, ApiCallback<ActiveUserItem> apiCallback) {
+      Observable observable = Observable.fromIterable(list).map(new Function<Statistic, ActiveUserItem>() {
          @Override
-         public ParamMap apply(MessageChatFragment item) throws Exception {
-            String jid = item.jid;
+         public ActiveUserItem apply(Statistic item) throws Exception {
+            String jid = item.name;
             if (TextUtils.isEmpty(jid)) {
                return null;
             }
             User user = UserSession.core().loadUserFromJid(jid);
-            return new ParamMap(jid, item, user);
+            return new ActiveUserItem(jid, item, user);
          }
       }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-      DisposableObserver observer = new DisposableObserver<ParamMap>() {
+      DisposableObserver observer = new DisposableObserver<ActiveUserItem>() {
          @Override
          public void onComplete() {
          }
@@ -109,7 +106,7 @@ public class ApiHelper {
          }
 
          @Override
-         public void onNext(ParamMap paramMap) {
+         public void onNext(ActiveUserItem paramMap) {
             String jid = paramMap.jid;
             ApiCallback callback1 = apiCallback;
             if (callback1 != null) {
@@ -125,16 +122,16 @@ public class ApiHelper {
     * Unlike fetchActiveUserOneByOne, results are also observed on the io scheduler, so the
     * callback runs off the main thread.
     */
-   public static Disposable fetchUserOneByOne(List<RosterPresence> list, ApiCallback<AnchorItem> apiCallback) {
-      Observable observable = Observable.fromIterable(list).map(new Function<RosterPresence, AnchorItem>() {
+   public static Disposable fetchUserOneByOne(List<PresenceInfo> list, ApiCallback<AnchorItem> apiCallback) {
+      Observable observable = Observable.fromIterable(list).map(new Function<PresenceInfo, AnchorItem>() {
          @Override
-         public AnchorItem apply(RosterPresence presence) throws Exception {
-            String jid = presence.jid;
+         public AnchorItem apply(PresenceInfo presence) throws Exception {
+            String jid = presence.userId;
             if (TextUtils.isEmpty(jid)) {
                return null;
             }
             User user = UserSession.core().loadUserFromJid(jid);
-            return new AnchorItem(presence.status, user, jid, null);
+            return new AnchorItem(presence.presence == null ? null : PresenceState.valueOf(presence.presence.name()), user, jid, null);
          }
       }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
       DisposableObserver observer = new DisposableObserver<AnchorItem>() {
@@ -165,15 +162,15 @@ public class ApiHelper {
     */
    public static Completable getFollowCompletable(boolean following, String jid) {
       if (following) {
-         return UserSession.api().unFollowSomeone(jid);
+         return UserSession.api().unFollowSomeone(jid).ignoreElements();
       }
-      return UserSession.api().followSomeone(jid, "com.live.videochat.india", 28);
+      return UserSession.api().followSomeone(jid, "com.live.videochat.india", 28).ignoreElements();
    }
 
    /**
     * true pages who the user follows, false pages the user's followers.
     */
-   public static Observable<AlphaUpdateListener> getFollowListObservable(boolean following, int start, int count) {
+   public static Observable<OptionPicker> getFollowListObservable(boolean following, int start, int count) {
       return following ? UserSession.api().getFollowingList(start, count) : UserSession.api().getFollowerList(start, count);
    }
 
@@ -203,7 +200,11 @@ public class ApiHelper {
     * With one, the work runs on io and reports on the main thread, bound to the tag. A null
     * callback is allowed, and a null error message is passed on as the string "null".
     */
-   public static void handleCompletable(RequestTag requestTag, Completable completable, ApiCallback<Void> apiCallback) {
+   public static void handleCompletable(LifecycleTransformer requestTag, Observable<?> observable, ApiCallback<Void> apiCallback) {
+      handleCompletable(requestTag, observable.ignoreElements(), apiCallback);
+   }
+
+   public static void handleCompletable(LifecycleTransformer requestTag, Completable completable, ApiCallback<Void> apiCallback) {
       Action onComplete = new Action() {
          @Override
          public void run() throws Exception {
@@ -235,15 +236,15 @@ public class ApiHelper {
     * items are mapped, so the next page starts where this one ended. A jid whose user fails to
     * load still yields an AnchorItem holding a null user.
     */
-   public static void handleFollowAnchors(Observable<AlphaUpdateListener> observable, RequestTag requestTag, int[] index, ApiCallback<List<AnchorItem>> apiCallback) {
-      handleObservable(observable.map(new Function<AlphaUpdateListener, List<AnchorItem>>() {
+   public static void handleFollowAnchors(Observable<OptionPicker> observable, LifecycleTransformer requestTag, int[] index, ApiCallback<List<AnchorItem>> apiCallback) {
+      handleObservable(observable.map(new Function<OptionPicker, List<AnchorItem>>() {
          @Override
-         public List<AnchorItem> apply(AlphaUpdateListener response) throws Exception {
-            index[0] = response.last;
-            List<AlphaUpdateListener.Entry> entries = response.items;
+         public List<AnchorItem> apply(OptionPicker response) throws Exception {
+            index[0] = response.selectedIndex;
+            List<OptionPicker.Option> entries = response.options;
             ArrayList<AnchorItem> anchorItems = new ArrayList<>();
-            for (AlphaUpdateListener.Entry entry : entries) {
-               User user = UserSession.core().loadUserFromJid(entry.jid);
+            for (OptionPicker.Option entry : entries) {
+               User user = UserSession.core().loadUserFromJid(entry.label);
                anchorItems.add(new AnchorItem(null, user));
             }
             return anchorItems;
@@ -255,21 +256,21 @@ public class ApiHelper {
     * Entries whose user can't be loaded are dropped. last and hasMore still come straight from the
     * response, so paging is not shifted by the dropped entries.
     */
-   public static void handleFollowList(Observable<AlphaUpdateListener> observable, RequestTag requestTag, ApiCallback<FollowListInfo> apiCallback) {
-      handleObservable(observable.map(new Function<AlphaUpdateListener, FollowListInfo>() {
+   public static void handleFollowList(Observable<OptionPicker> observable, LifecycleTransformer requestTag, ApiCallback<FollowListInfo> apiCallback) {
+      handleObservable(observable.map(new Function<OptionPicker, FollowListInfo>() {
          @Override
-         public FollowListInfo apply(AlphaUpdateListener response) throws Exception {
-            List<AlphaUpdateListener.Entry> list = response.items;
+         public FollowListInfo apply(OptionPicker response) throws Exception {
+            List<OptionPicker.Option> list = response.options;
             ArrayList<VipUser> vipUsers = new ArrayList<>();
             int size = list.size();
             for (int i = 0; i < size; i++) {
-               AlphaUpdateListener.Entry entry = list.get(i);
-               User user = UserSession.core().loadUserFromJid(entry.jid);
+               OptionPicker.Option entry = list.get(i);
+               User user = UserSession.core().loadUserFromJid(entry.label);
                if (user != null) {
-                  vipUsers.add(new VipUser(user, entry.vip));
+                  vipUsers.add(new VipUser(user, entry.selected));
                }
             }
-            return new FollowListInfo(response.last, response.hasMore, vipUsers);
+            return new FollowListInfo(response.selectedIndex, response.expanded, vipUsers);
          }
       }), requestTag, apiCallback);
    }
@@ -278,7 +279,7 @@ public class ApiHelper {
     * Shared subscriber for one-shot lookups. A null item is turned into onFail("data = null"). A
     * null callback makes both paths no-ops.
     */
-   public static <T> void handleObservable(Observable<T> observable, RequestTag requestTag, ApiCallback<T> apiCallback) {
+   public static <T> void handleObservable(Observable<T> observable, LifecycleTransformer requestTag, ApiCallback<T> apiCallback) {
       ImageBindingAdapter.subscribeObservable(observable, requestTag, new Consumer<T>() {
          @Override
          public void accept(T data) throws Exception {
@@ -314,7 +315,7 @@ public class ApiHelper {
     * defaults. The account must not be null. Authentication runs on XMPPManager.LOGIN_POOL and the
     * callback runs on the main thread.
     */
-   public static void loginXMPP(RequestTag requestTag, String account, String password, ApiCallback<Void> apiCallback) {
+   public static void loginXMPP(LifecycleTransformer requestTag, String account, String password, ApiCallback<Void> apiCallback) {
       AuthInfo authInfo = new AuthInfo();
       authInfo.type = AuthInfo.AuthType.Username;
       if (account.contains("@")) {
@@ -368,7 +369,7 @@ public class ApiHelper {
     * runs when building the logout throws. In that throwing case the error is only logged and the
     * caller still gets onSuccess, so sign-out flows always continue.
     */
-   public static void logoutXMPP(RequestTag requestTag, ApiCallback<Void> apiCallback) {
+   public static void logoutXMPP(LifecycleTransformer requestTag, ApiCallback<Void> apiCallback) {
       try {
          handleCompletable(requestTag, UserSession.auth().logout(), apiCallback);
       } catch (Exception e) {
@@ -402,7 +403,7 @@ public class ApiHelper {
     * just the message.
     */
    @SuppressLint({"CheckResult"})
-   public static void requestActivity(RequestTag requestTag, ApiCallback<VCProto.ActivityResponse> apiCallback) {
+   public static void requestActivity(LifecycleTransformer requestTag, ApiCallback<VCProto.ActivityResponse> apiCallback) {
       Observable observable = ApiProvider.requestActivity().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
       (requestTag != null ? observable.compose(requestTag) : observable).subscribe(new ActivityResponseForwarder(apiCallback), e -> {
          if (apiCallback != null) {
@@ -417,7 +418,7 @@ public class ApiHelper {
     * once. The returned Disposable cancels the request.
     */
    @SuppressLint({"CheckResult"})
-   public static Disposable requestAnchorListHot(RequestTag requestTag, String language, String pageKey, int pageIndex, int pageSize, ApiCallback<HotAnchorList> apiCallback) {
+   public static Disposable requestAnchorListHot(LifecycleTransformer requestTag, String language, String pageKey, int pageIndex, int pageSize, ApiCallback<HotAnchorList> apiCallback) {
       RequestParams params = new RequestParams();
       params.put("language", language);
       if (!TextUtils.isEmpty(pageKey)) {
@@ -425,9 +426,9 @@ public class ApiHelper {
          params.put("pageIndex", pageIndex);
       }
       params.put("pageSize", pageSize);
-      Observable<HotAnchorList> observable = new OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0oO_2<>(ApiProvider.requestAnchorListHot(params))
+      Observable<HotAnchorList> observable = ApiProvider.requestAnchorListHot(params)
             .map(HotAnchorList::new).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(requestTag);
-      return new OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0oO_2<>(observable).subscribe(apiCallback::onSuccess, new FailureForwarderThree(apiCallback));
+      return observable.subscribe(apiCallback::onSuccess, new FailureForwarderThree(apiCallback));
    }
 
    /**
@@ -435,7 +436,7 @@ public class ApiHelper {
     * apiCallback must not be null because its method is bound directly.
     */
    @SuppressLint({"CheckResult"})
-   public static void requestAnchorListNew(RequestTag requestTag, String language, String pageKey, int pageIndex, int pageSize, ApiCallback<AnchorGroupList> apiCallback, boolean refresh, List<Object> list) {
+   public static void requestAnchorListNew(LifecycleTransformer requestTag, String language, String pageKey, int pageIndex, int pageSize, ApiCallback<AnchorGroupList> apiCallback, boolean refresh, List<Object> list) {
       RequestParams params = new RequestParams();
       params.put("language", language);
       if (!TextUtils.isEmpty(pageKey)) {
@@ -443,21 +444,21 @@ public class ApiHelper {
          params.put("pageIndex", pageIndex);
       }
       params.put("pageSize", pageSize);
-      ApiProvider.requestAnchorListNew(params).map(new AnchorListMapper(refresh, list)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(requestTag).subscribe(apiCallback::onSuccess, new FailureForwarder(apiCallback));
+      ApiProvider.requestAnchorListNew(params).map((Function<VCProto.AnchorListNewResponse, AnchorGroupList>) new AnchorListMapper(refresh, list)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose((LifecycleTransformer<AnchorGroupList>) requestTag).subscribe(apiCallback::onSuccess, new FailureForwarder(apiCallback));
    }
 
    /**
     * The consumer receives the raw status list. Unlike requestFollowAnchorJids, blocked jids are
     * not filtered out.
     */
-   public static void requestAnchorStatusByJids(RequestTag<List<RosterPresence>> requestTag, List<String> jids, Consumer<List<RosterPresence>> consumer) {
-      ImageBindingAdapter.subscribeObservable(UserSession.api().getAnchorStatus(jids), requestTag, consumer);
+   public static void requestAnchorStatusByJids(LifecycleTransformer<List<RosterPresence>> requestTag, List<String> jids, Consumer<List<RosterPresence>> consumer) {
+      ImageBindingAdapter.subscribeObservable(UserSession.api().getAnchorStatus(jids).map(ApiHelper::toRosterPresences), requestTag, consumer);
    }
 
    /**
     * The failure message is e.getMessage() as-is, so it may be null.
     */
-   public static void requestAutoGreetList(RequestTag requestTag, String userJid, ApiCallback<VCProto.UserAutoGreetResponse> apiCallback) {
+   public static void requestAutoGreetList(LifecycleTransformer requestTag, String userJid, ApiCallback<VCProto.UserAutoGreetResponse> apiCallback) {
       ApiProvider.requestUserAutoGreet(userJid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(requestTag).subscribe(new Consumer<VCProto.UserAutoGreetResponse>() {
          @Override
          public void accept(VCProto.UserAutoGreetResponse userAutoGreetResponse) throws Exception {
@@ -477,14 +478,14 @@ public class ApiHelper {
       });
    }
 
-   public static void requestBlockList(RequestTag requestTag, ApiCallback<List<User>> apiCallback) {
+   public static void requestBlockList(LifecycleTransformer requestTag, ApiCallback<List<User>> apiCallback) {
       handleObservable(UserSession.blocking().getBlockList(), requestTag, apiCallback);
    }
 
    /**
     * The empty jid makes requestUser return the session's current user object.
     */
-   public static void requestCurrentUser(RequestTag requestTag, ApiCallback<User> apiCallback) {
+   public static void requestCurrentUser(LifecycleTransformer requestTag, ApiCallback<User> apiCallback) {
       requestUser(requestTag, "", apiCallback);
    }
 
@@ -492,11 +493,11 @@ public class ApiHelper {
     * Passes the current jid so the user goes through loadUserFromJid instead of the in-session
     * object.
     */
-   public static void requestCurrentUserFromServer(RequestTag requestTag, ApiCallback<User> apiCallback) {
+   public static void requestCurrentUserFromServer(LifecycleTransformer requestTag, ApiCallback<User> apiCallback) {
       requestUser(requestTag, SessionManager.getCurrentJid(), apiCallback);
    }
 
-   public static void requestFollow(boolean following, RequestTag requestTag, String jid, ApiCallback<Void> apiCallback) {
+   public static void requestFollow(boolean following, LifecycleTransformer requestTag, String jid, ApiCallback<Void> apiCallback) {
       handleCompletable(requestTag, getFollowCompletable(following, jid), apiCallback);
    }
 
@@ -505,24 +506,24 @@ public class ApiHelper {
     * set only on success. Blocked or empty jids are removed before delivery. Both failure paths
     * report an empty message.
     */
-   public static void requestFollowAnchorJids(RequestTag requestTag, int start, int count, ApiCallback<AnchorListInfo> apiCallback) {
+   public static void requestFollowAnchorJids(LifecycleTransformer requestTag, int start, int count, ApiCallback<AnchorListInfo> apiCallback) {
       AnchorListInfo anchorListInfo = new AnchorListInfo();
-      getFollowListObservable(true, start, count).map(new Function<AlphaUpdateListener, List<String>>() {
+      getFollowListObservable(true, start, count).map(new Function<OptionPicker, List<String>>() {
          @Override
-         public List<String> apply(AlphaUpdateListener response) throws Exception {
-            anchorListInfo.setLast(response.last);
-            anchorListInfo.setHasMore(response.hasMore);
+         public List<String> apply(OptionPicker response) throws Exception {
+            anchorListInfo.setLast(response.selectedIndex);
+            anchorListInfo.setHasMore(response.expanded);
             ArrayList<String> jids = new ArrayList<>();
-            List<AlphaUpdateListener.Entry> entries = response.items;
+            List<OptionPicker.Option> entries = response.options;
             for (int i = 0; i < entries.size(); i++) {
-               jids.add(entries.get(i).jid);
+               jids.add(entries.get(i).label);
             }
             return jids;
          }
       }).flatMap(new Function<List<String>, Observable<List<RosterPresence>>>() {
          @Override
          public Observable<List<RosterPresence>> apply(List<String> jids) throws Exception {
-            return UserSession.api().getAnchorStatus(jids);
+            return UserSession.api().getAnchorStatus(jids).map(ApiHelper::toRosterPresences);
          }
       }).map(BlockedAnchorFilter.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(requestTag).subscribe(new Consumer<List<RosterPresence>>() {
          @Override
@@ -549,11 +550,11 @@ public class ApiHelper {
       });
    }
 
-   public static void requestFollowCount(RequestTag requestTag, ApiCallback<IntRange> apiCallback) {
+   public static void requestFollowCount(LifecycleTransformer requestTag, ApiCallback<Size> apiCallback) {
       handleObservable(UserSession.api().getFollowCount(), requestTag, apiCallback);
    }
 
-   public static void requestFollowList(RequestTag requestTag, boolean following, int start, int count, ApiCallback<FollowListInfo> apiCallback) {
+   public static void requestFollowList(LifecycleTransformer requestTag, boolean following, int start, int count, ApiCallback<FollowListInfo> apiCallback) {
       handleFollowList(getFollowListObservable(following, start, count), requestTag, apiCallback);
    }
 
@@ -561,7 +562,7 @@ public class ApiHelper {
     * Reads the start offset from index[0], and handleFollowAnchors advances it. For example,
     * starting from {0} with count 20, a response with last = 20 leaves {20} for the next call.
     */
-   public static void requestFollowingAnchors(RequestTag requestTag, int[] index, int count, ApiCallback<List<AnchorItem>> apiCallback) {
+   public static void requestFollowingAnchors(LifecycleTransformer requestTag, int[] index, int count, ApiCallback<List<AnchorItem>> apiCallback) {
       handleFollowAnchors(getFollowListObservable(true, index[0], count), requestTag, index, apiCallback);
    }
 
@@ -569,7 +570,7 @@ public class ApiHelper {
     * Sends the same request as requestLiveRoom. Only the success forwarder differs.
     */
    @SuppressLint({"CheckResult"})
-   public static void requestLiveEntry(RequestTag requestTag, ApiCallback<VCProto.LiveAbleResponse> apiCallback) {
+   public static void requestLiveEntry(LifecycleTransformer requestTag, ApiCallback<VCProto.LiveAbleResponse> apiCallback) {
       Observable observable = ApiProvider.requestLiveEntry(RequestParams.create()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
       (requestTag != null ? observable.compose(requestTag) : observable).subscribe(new LiveAbleSuccessForwarder(apiCallback), e -> {
          if (apiCallback != null) {
@@ -583,7 +584,7 @@ public class ApiHelper {
     * LiveAbleSuccessForwarderTwo.
     */
    @SuppressLint({"CheckResult"})
-   public static void requestLiveRoom(RequestTag requestTag, ApiCallback<VCProto.LiveAbleResponse> apiCallback) {
+   public static void requestLiveRoom(LifecycleTransformer requestTag, ApiCallback<VCProto.LiveAbleResponse> apiCallback) {
       Observable observable = ApiProvider.requestLiveEntry(RequestParams.create()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
       (requestTag != null ? observable.compose(requestTag) : observable).subscribe(new LiveAbleSuccessForwarderTwo(apiCallback), e -> {
          if (apiCallback != null) {
@@ -592,7 +593,7 @@ public class ApiHelper {
       });
    }
 
-   public static void requestPaidUsers(RequestTag requestTag, ApiCallback<List<MessageChatFragment>> apiCallback) {
+   public static void requestPaidUsers(LifecycleTransformer requestTag, ApiCallback<List<TextValue>> apiCallback) {
       handleObservable(UserSession.api().getPaidUsers(SessionManager.getCurrentUserId()), requestTag, apiCallback);
    }
 
@@ -600,7 +601,7 @@ public class ApiHelper {
     * All three values are sent under fixed keys. The tag is optional, and failures pass
     * e.toString().
     */
-   public static void requestPhoneBinding(RequestTag requestTag, ApiCallback<VCProto.PhoneBindingResponse> apiCallback, String openId, String phone, String token) {
+   public static void requestPhoneBinding(LifecycleTransformer requestTag, ApiCallback<VCProto.PhoneBindingResponse> apiCallback, String openId, String phone, String token) {
       RequestParams params = RequestParams.create();
       params.put("openId", openId);
       params.put("phone", phone);
@@ -613,24 +614,24 @@ public class ApiHelper {
       });
    }
 
-   public static void requestPrivateVideos(String jid, RequestTag requestTag, ApiCallback<List<AnchorVideoInfo>> apiCallback) {
+   public static void requestPrivateVideos(String jid, LifecycleTransformer requestTag, ApiCallback<List<AnchorVideoInfo>> apiCallback) {
       handleObservable(UserSession.api().getAnchorVideo(jid), requestTag, apiCallback);
    }
 
-   public static void requestProfileList(RequestTag requestTag, ApiCallback<List<KeyValue>> apiCallback) {
+   public static void requestProfileList(LifecycleTransformer requestTag, ApiCallback<List<KeyValue>> apiCallback) {
       handleObservable(UserSession.api().getAnchorHideType(SessionManager.getCurrentUserId()), requestTag, apiCallback);
    }
 
    @SuppressLint({"CheckResult"})
-   public static void requestQuickMatch(RequestTag requestTag, ApiCallback<VCProto.MatchResponse> apiCallback) {
+   public static void requestQuickMatch(LifecycleTransformer requestTag, ApiCallback<VCProto.MatchResponse> apiCallback) {
       // apiCallback must not be null because onSuccess is bound as a method reference.
-      ApiProvider.requestQuickMatchInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(requestTag).subscribe(apiCallback::onSuccess, new FailureForwarderTwo(apiCallback));
+      ApiProvider.requestQuickMatchInfo().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose((LifecycleTransformer<VCProto.MatchResponse>) requestTag).subscribe(apiCallback::onSuccess, new FailureForwarderTwo(apiCallback));
    }
 
    /**
     * The empty pageKey requests the first page.
     */
-   public static void requestTotalAnchorJids(RequestTag requestTag, SortOrder sortOrder, ApiCallback<List<RosterPresence>> apiCallback) {
+   public static void requestTotalAnchorJids(LifecycleTransformer requestTag, SortOrder sortOrder, ApiCallback<List<RosterPresence>> apiCallback) {
       requestTotalAnchorJids(requestTag, sortOrder, "", apiCallback);
    }
 
@@ -638,7 +639,7 @@ public class ApiHelper {
     * An empty jid resolves to UserSession.currentUser() rather than a lookup. A null user becomes
     * onFail("user = null"). The jid itself must not be null, since Observable.just rejects null.
     */
-   public static void requestUser(RequestTag requestTag, String jid, ApiCallback<User> apiCallback) {
+   public static void requestUser(LifecycleTransformer requestTag, String jid, ApiCallback<User> apiCallback) {
       ImageBindingAdapter.subscribeObservable(Observable.just(jid).map(new Function<String, User>() {
          @Override
          public User apply(String userJid) throws Exception {
@@ -675,10 +676,10 @@ public class ApiHelper {
    /**
     * The report is keyed by the device id and device type.
     */
-   public static void requestWorkReport(RequestTag requestTag, ApiCallback<List<WorkReport>> apiCallback) {
-      ApiHandler apiHandler = UserSession.api();
-      String deviceId = DeviceUtils.getDeviceId();
+   public static void requestWorkReport(LifecycleTransformer requestTag, ApiCallback<List<WorkReport>> apiCallback) {
+      AnchorApi apiHandler = UserSession.api();
       App app = App.instance;
+      String deviceId = DeviceUtils.getDeviceId(app);
       handleObservable(apiHandler.getWorkReport(deviceId, DeviceUtils.getDeviceType()), requestTag, apiCallback);
    }
 
@@ -691,27 +692,40 @@ public class ApiHelper {
             new CallbackReplyAction(jid, callbackId, accepted, reply), Throwable::printStackTrace);
    }
 
-   public static void unblockUser(RequestTag requestTag, String jid, ApiCallback<Void> apiCallback) {
+   public static void unblockUser(LifecycleTransformer requestTag, String jid, ApiCallback<Void> apiCallback) {
       handleCompletable(requestTag, UserSession.blocking().unblockUser(jid), apiCallback);
    }
 
-   public static void updatePrivateVideos(RequestTag requestTag, List<AnchorVideoInfo> videos, ApiCallback<Void> apiCallback) {
+   public static void updatePrivateVideos(LifecycleTransformer requestTag, List<AnchorVideoInfo> videos, ApiCallback<Void> apiCallback) {
       handleCompletable(requestTag, updatePrivateVideos(videos), apiCallback);
    }
 
-   public static void updateProfileList(RequestTag requestTag, List<KeyValue> list, ApiCallback<Void> apiCallback) {
+   public static void updateProfileList(LifecycleTransformer requestTag, List<KeyValue> list, ApiCallback<Void> apiCallback) {
       handleCompletable(requestTag, UserSession.api().setAnchorHideType(SessionManager.getCurrentUserId(), list), apiCallback);
    }
 
-   public static void updateUser(RequestTag requestTag, ApiCallback<Void> apiCallback) {
+   public static void updateUser(LifecycleTransformer requestTag, ApiCallback<Void> apiCallback) {
       handleCompletable(requestTag, updateUser(), apiCallback);
    }
 
    /**
     * The third argument is always null from this helper.
     */
-   public static Observable<ChatPayload> uploadFile(File file, MediaInfo mediaInfo) {
+   public static Observable<MessageDraft> uploadFile(File file, UploadProgressListener mediaInfo) {
       return UserSession.upload().uploadFile2(file, mediaInfo, null);
+   }
+
+   // The anchor handler answers chat.model.PresenceInfo; the app's lists hold RosterPresence (same enum order)
+   public static List<RosterPresence> toRosterPresences(List<PresenceInfo> infos) {
+      List<RosterPresence> result = new ArrayList<>();
+      for (PresenceInfo info : infos) {
+         RosterPresence presence = new RosterPresence();
+         presence.jid = info.userId;
+         presence.statusText = info.statusMessage;
+         presence.presence = info.presence == null ? null : PresenceState.valueOf(info.presence.name());
+         result.add(presence);
+      }
+      return result;
    }
 
    // Removes entries whose jid is empty or blocked
@@ -730,12 +744,12 @@ public class ApiHelper {
       return list;
    }
 
-   public static void requestTotalAnchorJids(RequestTag requestTag, SortOrder sortOrder, String pageKey, ApiCallback<List<RosterPresence>> apiCallback) {
-      handleObservable(UserSession.api().getAnchorList(sortOrder, SessionManager.getCurrentUserId(), pageKey, "com.live.videochat.india", 28), requestTag, apiCallback);
+   public static void requestTotalAnchorJids(LifecycleTransformer requestTag, SortOrder sortOrder, String pageKey, ApiCallback<List<RosterPresence>> apiCallback) {
+      handleObservable(UserSession.api().getAnchorList(sortOrder, SessionManager.getCurrentUserId(), pageKey, "com.live.videochat.india", 28).map(ApiHelper::toRosterPresences), requestTag, apiCallback);
    }
 
    public static Completable updatePrivateVideos(List<AnchorVideoInfo> videos) {
-      return UserSession.api().updateAnchorVideo(videos);
+      return UserSession.api().updateAnchorVideo(videos).ignoreElements();
    }
 
    /**
@@ -756,12 +770,73 @@ public class ApiHelper {
       }).flatMapCompletable(new Function<Object, CompletableSource>() {
          @Override
          public CompletableSource apply(Object value) {
-            return UserSession.core().pushUser();
+            return UserSession.core().pushUser().ignoreElements();
          }
       });
    }
 
-   public static void uploadFile(File file, RequestTag requestTag, ApiCallback<ChatPayload> apiCallback, MediaInfo mediaInfo) {
+   public static void uploadFile(File file, LifecycleTransformer requestTag, ApiCallback<MessageDraft> apiCallback, UploadProgressListener mediaInfo) {
       handleObservable(uploadFile(file, mediaInfo), requestTag, apiCallback);
+   }
+
+   // ---- small forwards used by the consumers of this package (one callback, one value) ----
+
+   public static void handleLiveAbleResponse(ApiCallback apiCallback, VCProto.LiveAbleResponse response) {
+      deliverValue(apiCallback, response);
+   }
+
+   public static void handleLiveAbleResult(ApiCallback apiCallback, VCProto.LiveAbleResponse response) {
+      deliverValue(apiCallback, response);
+   }
+
+   public static void handlePhoneBindingResponse(ApiCallback apiCallback, VCProto.PhoneBindingResponse response) {
+      deliverValue(apiCallback, response);
+   }
+
+   public static void handleActivityResponse(ApiCallback apiCallback, VCProto.ActivityResponse response) {
+      deliverValue(apiCallback, response);
+   }
+
+   public static void deliverResult(ApiCallback apiCallback, Object value) {
+      deliverValue(apiCallback, value);
+   }
+
+   /** A null callback drops the value. */
+   public static void deliverValue(ApiCallback apiCallback, Object value) {
+      if (apiCallback != null) {
+         apiCallback.onSuccess(value);
+      }
+   }
+
+   public static void handleError(ApiCallback apiCallback, Throwable throwable) {
+      handleFailure(apiCallback, throwable);
+   }
+
+   /** Passes the failure on as text; a null callback drops it. */
+   public static void handleFailure(ApiCallback apiCallback, Throwable throwable) {
+      if (apiCallback != null) {
+         apiCallback.onFail(throwable.toString());
+      }
+   }
+
+   /** Removes, in place, the anchors with an empty jid and those the user has blocked. */
+   public static void removeBlockedAnchors(List<RosterPresence> list) {
+      if (list == null) {
+         return;
+      }
+      List<RosterPresence> kept = BlockedAnchorFilter.INSTANCE.apply(list);
+      list.retainAll(kept);
+   }
+
+   public static void reportError(ApiCallback apiCallback, Throwable throwable) {
+      handleFailure(apiCallback, throwable);
+   }
+
+   public static void reportFailure(ApiCallback apiCallback, Throwable throwable) {
+      handleFailure(apiCallback, throwable);
+   }
+
+   public static void deliverResponse(ApiCallback apiCallback, Object value) {
+      deliverValue(apiCallback, value);
    }
 }

@@ -1,6 +1,6 @@
 package com.live.videochat.module.api;
 
-import app.core.common.module.analytics.AnalyticsLogger;
+import app.analytics.events.AnalyticsLogger;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -13,7 +13,7 @@ import android.text.TextUtils;
 
 import app.login.flow.PromptInfo;
 
-import app.request.base.RequestTag;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import com.google.protobuf.nano.MessageNano;
 import com.live.videochat.module.api.protocol.nano.VCProto;
@@ -43,13 +43,13 @@ public class ApiProvider {
         return ApiRepository.getExtraApi().downloadFile(fileUrl, filePath);
     }
 
-    public static <T> Disposable request(RequestTag tag, final String apiName,
+    public static <T> Disposable request(LifecycleTransformer tag, final String apiName,
             final RequestParams requestParams,
             final ApiCallback<T> callback) {
         return request(tag, apiName, requestParams, callback, false);
     }
 
-    public static <T> Disposable request(RequestTag tag, final String apiName,
+    public static <T> Disposable request(LifecycleTransformer tag, final String apiName,
             final RequestParams requestParams,
             final ApiCallback<T> callback,
             final boolean track) {
@@ -201,11 +201,11 @@ public class ApiProvider {
                         requestBuilder.buildRequest("main_info", null)));
     }
 
-    public static void requestMainInfo(RequestTag requestTag, ApiCallback<VCProto.MainInfoResponse> callback) {
+    public static void requestMainInfo(LifecycleTransformer requestTag, ApiCallback<VCProto.MainInfoResponse> callback) {
         request(requestTag, "main_info", null, callback);
     }
 
-    public static Disposable requestFreeMatchCount(RequestTag requestTag,
+    public static Disposable requestFreeMatchCount(LifecycleTransformer requestTag,
             ApiCallback<VCProto.GetMatchCountResponse> callback) {
         return request(requestTag, "free_match_receive", null, callback);
     }
@@ -216,7 +216,7 @@ public class ApiProvider {
                         requestBuilder.buildRequest("account_info", requestParams)));
     }
 
-    public static void requestAccountService(RequestTag requestTag, RequestParams requestParams,
+    public static void requestAccountService(LifecycleTransformer requestTag, RequestParams requestParams,
             ApiCallback<VCProto.AccountServiceResponse> callback) {
         request(requestTag, "account_info", requestParams, callback);
     }
@@ -227,7 +227,7 @@ public class ApiProvider {
                         requestBuilder.buildRequest("login", requestParams)));
     }
 
-    public static void requestLogin(RequestTag requestTag, PromptInfo PromptInfo,
+    public static void requestLogin(LifecycleTransformer requestTag, PromptInfo PromptInfo,
             ApiCallback<VCProto.LoginResponse> callback) {
         RequestParams params = RequestParams.create();
         params.put("openId", PromptInfo.title);
@@ -238,7 +238,7 @@ public class ApiProvider {
         request(requestTag, "login", params, callback, true);
     }
 
-    public static void requestLogout(RequestTag requestTag, ApiCallback<VCProto.LogoutResponse> callback) {
+    public static void requestLogout(LifecycleTransformer requestTag, ApiCallback<VCProto.LogoutResponse> callback) {
         request(requestTag, "signout", null, callback);
     }
 
@@ -358,7 +358,7 @@ public class ApiProvider {
                 .requestRank(url, requestBuilder.buildRequest("rank", requestParams)));
     }
 
-    public static void requestTopFans(RequestTag requestTag, int index,
+    public static void requestTopFans(LifecycleTransformer requestTag, int index,
             ApiCallback<VCProto.RankResponse> callback) {
         request(requestTag, "rank",
                 RequestParams.create().put("rankType", Integer.valueOf(1)).put("index", Integer.valueOf(index)),
@@ -518,7 +518,7 @@ public class ApiProvider {
         request(null, "get_sitwait_const", null, callback);
     }
 
-    public static void requestWorkInfo(final RequestTag<VCProto.CheckWorkInfoResponse> requestTag,
+    public static void requestWorkInfo(final LifecycleTransformer<VCProto.CheckWorkInfoResponse> requestTag,
             String jid,
             Consumer<VCProto.CheckWorkInfoResponse> consumer) {
         RequestParams request = RequestParams.create();
@@ -537,7 +537,7 @@ public class ApiProvider {
         ImageBindingAdapter.subscribeWithScope(observable, requestTag, consumer);
     }
 
-    public static void requestConfirmWork(RequestTag requestTag,
+    public static void requestConfirmWork(LifecycleTransformer requestTag,
             ApiCallback<VCProto.ConfirmWorkResponse> callback) {
         request(requestTag, "confirm_work", null, callback);
     }
@@ -604,7 +604,7 @@ public class ApiProvider {
                         requestBuilder.buildRequest("multi_online_status", params)));
     }
 
-    public static Disposable requestMultiOnlineStatus(RequestTag requestTag, String[] userJids,
+    public static Disposable requestMultiOnlineStatus(LifecycleTransformer requestTag, String[] userJids,
             String[] anchorJids, ApiCallback<VCProto.GetMultiOnlineStatusResponse> callback) {
         RequestParams params = RequestParams.create();
         params.put("userJids", userJids);
@@ -623,7 +623,7 @@ public class ApiProvider {
         return request(null, "unlock_private", params, callback);
     }
 
-    public static Disposable requestCardInfo(RequestTag requestTag, String jid,
+    public static Disposable requestCardInfo(LifecycleTransformer requestTag, String jid,
             String page, ApiCallback<VCProto.AnchorCardInfoResponse> callback) {
         RequestParams params = RequestParams.create();
         params.put("targetJid", jid);
@@ -705,6 +705,41 @@ public class ApiProvider {
                         requestBuilder.buildRequest("fpay_web_create_order", params)));
     }
 
+    public static Observable<VCProto.PaymentChannelsV2Response> requestPaymentChannelV2() {
+        return ApiClient.requestApi("payment_channels_v2",
+                url -> ApiRepository.getApi().requestPaymentChannel(url,
+                        requestBuilder.buildRequest("payment_channels_v2", RequestParams.create())));
+    }
+
+    public static Observable<VCProto.PaymentOrderResponse> requestPaymentOrder(RequestParams params) {
+        return ApiClient.requestApi("create_order",
+                url -> ApiRepository.getApi().requestPaymentOrder(url,
+                        requestBuilder.buildRequest("create_order", params)));
+    }
+
+    public static Observable<VCProto.PaymentVerifyResponse> requestPaymentVerify(RequestParams params) {
+        return ApiClient.requestApi("confirm",
+                url -> ApiRepository.getApi().requestPaymentVerify(url,
+                        requestBuilder.buildRequest("confirm", params)));
+    }
+
+    /** The same verify, sent after delayTimeInSeconds (a pending payment is checked again later). */
+    public static Observable<VCProto.PaymentVerifyResponse> requestPaymentVerify(RequestParams params, int delayTimeInSeconds) {
+        return requestPaymentVerify(params).delaySubscription(Math.max(0, delayTimeInSeconds), java.util.concurrent.TimeUnit.SECONDS);
+    }
+
+    public static Observable<VCProto.PaymentHistoryTokenResponse> requestPaymentToken() {
+        return ApiClient.requestApi("payment_history_token",
+                url -> ApiRepository.getApi().requestPaymentToken(url,
+                        requestBuilder.buildRequest("payment_history_token", RequestParams.create())));
+    }
+
+    public static Observable<VCProto.PaymentReportResponse> updatePaymentReport(RequestParams params) {
+        return ApiClient.requestApi("payment_report",
+                url -> ApiRepository.getApi().requestPaymentReport(url,
+                        requestBuilder.buildRequest("payment_report", params)));
+    }
+
     public static Observable<VCProto.VeegoInfoResponse> requestVeegoInfo() {
         return ApiClient.requestApi("veegoInfo",
                 url -> ApiRepository.getApi().requestVeegoInfo(url,
@@ -736,7 +771,7 @@ public class ApiProvider {
                         requestBuilder.buildRequest("phonepe_confirm", params)));
     }
 
-    public static void requestVCard(RequestTag requestTag, ApiCallback<VCProto.VCardResponse> callback) {
+    public static void requestVCard(LifecycleTransformer requestTag, ApiCallback<VCProto.VCardResponse> callback) {
         request(requestTag, "get_vcard", null, callback);
     }
 
@@ -746,7 +781,7 @@ public class ApiProvider {
                         requestBuilder.buildRequest("get_vcard", null)));
     }
 
-    public static void requestUpdateVCard(RequestTag requestTag, VCProto.VCard VCard,
+    public static void requestUpdateVCard(LifecycleTransformer requestTag, VCProto.VCard VCard,
             ApiCallback<VCProto.UpdateVCardResponse> callback) {
         RequestParams request = RequestParams.create();
         request.put("vcard", VCard);
@@ -761,7 +796,7 @@ public class ApiProvider {
                         requestBuilder.buildRequest("update_vcard", request)));
     }
 
-    public static void requestUserPwdLogin(RequestTag requestTag, String userId, String pwd,
+    public static void requestUserPwdLogin(LifecycleTransformer requestTag, String userId, String pwd,
             ApiCallback<VCProto.UserPwdLoginResponse> callback) {
         RequestParams request = RequestParams.create();
         request.put("userId", userId);
@@ -775,7 +810,7 @@ public class ApiProvider {
                         requestBuilder.buildRequest("get_migrate_code", null)));
     }
 
-    public static void requestRealMigrate(RequestTag requestTag, PromptInfo PromptInfo,
+    public static void requestRealMigrate(LifecycleTransformer requestTag, PromptInfo PromptInfo,
             ApiCallback<VCProto.MigrateResponse> callback) {
         RequestParams request = RequestParams.create();
         request.put("openId", PromptInfo.title);
@@ -785,21 +820,21 @@ public class ApiProvider {
         request(requestTag, "version_migrate", request, callback);
     }
 
-    public static void requestRecordProfileUpdate(RequestTag requestTag, int type,
+    public static void requestRecordProfileUpdate(LifecycleTransformer requestTag, int type,
             ApiCallback<VCProto.ConfirmWorkResponse> callback) {
         RequestParams request = RequestParams.create();
         request.put("infoType", new int[]{type});
         request(requestTag, "record_profile_update", request, callback);
     }
 
-    public static void requestRecordProfileUpdate(RequestTag requestTag, int[] type,
+    public static void requestRecordProfileUpdate(LifecycleTransformer requestTag, int[] type,
             ApiCallback<VCProto.ConfirmWorkResponse> callback) {
         RequestParams request = RequestParams.create();
         request.put("infoType", type);
         request(requestTag, "record_profile_update", request, callback);
     }
 
-    public static Disposable requestLikeNumber(RequestTag requestTag, String[] userJids,
+    public static Disposable requestLikeNumber(LifecycleTransformer requestTag, String[] userJids,
             ApiCallback<VCProto.EvaluateLikeNumResponse> callback) {
         RequestParams request = RequestParams.create();
         request.put("userJids", userJids);
@@ -814,13 +849,13 @@ public class ApiProvider {
                         requestBuilder.buildRequest("evaluate_like_num", request)));
     }
 
-    public static Disposable requestEvtaRen(RequestTag requestTag,
+    public static Disposable requestEvtaRen(LifecycleTransformer requestTag,
             ApiCallback<VCProto.EvtaRenResponse> callback) {
         RequestParams request = RequestParams.create();
         return request(requestTag, "cloud_album_list", request, callback);
     }
 
-    public static Disposable requestEvtaRenAdd(RequestTag requestTag,
+    public static Disposable requestEvtaRenAdd(LifecycleTransformer requestTag,
             VCProto.EvtaRen[] cloudPhotos,
             VCProto.EvtaRen[] cloudVideos,
             ApiCallback<VCProto.EvtaRenAddResponse> callback) {
@@ -830,14 +865,14 @@ public class ApiProvider {
         return request(requestTag, "cloud_album_add", request, callback);
     }
 
-    public static Disposable requestEvtaRenDelete(RequestTag requestTag, String[] cloudIds,
+    public static Disposable requestEvtaRenDelete(LifecycleTransformer requestTag, String[] cloudIds,
             ApiCallback<VCProto.EvtaRenDeleteResponse> callback) {
         RequestParams request = RequestParams.create();
         request.put("cloudIds", cloudIds);
         return request(requestTag, "cloud_album_delete", request, callback);
     }
 
-    public static void requestUploadVideo(RequestTag requestTag, RequestParams requestParams,
+    public static void requestUploadVideo(LifecycleTransformer requestTag, RequestParams requestParams,
             ApiCallback<VCProto.UploadVideoResponse> callback) {
         request(requestTag, "video_upload_service", requestParams, callback);
     }

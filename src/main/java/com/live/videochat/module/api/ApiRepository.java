@@ -1,14 +1,14 @@
 package com.live.videochat.module.api;
 
 
-import OooOOo0.OooOo;
-import OooOOo0.OooOoOO;
-import OooOOo0.OooOooO;
-import OooOOo0.Oooo00O;
-import OooOOo0.Oooo0oo.OooO00o;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import OooOo0.Oooo000;
-import OooOo0.Oooo0OO.OooO00o.OooO0oo_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import com.live.videochat.module.api.converter.ProtoConverterFactory;
 import com.live.videochat.module.api.protocol.CAKeyStoreSingleton;
@@ -33,14 +33,14 @@ public class ApiRepository {
         if (VSApi == null) {
             synchronized (ApiRepository.class) {
                 if (VSApi == null) {
-                    Oooo000.OooO0O0 retrofitBuilder = new Oooo000.OooO0O0();
-                    retrofitBuilder.ʻ("https://api.service.example/");
-                    retrofitBuilder.ʿ.add(Objects.requireNonNull(OooO0oo_2.ʻ(), "factory == null"));
-                    retrofitBuilder.ʾ.add(Objects.requireNonNull(
+                    Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+                    retrofitBuilder.baseUrl("https://api.service.example/");
+                    retrofitBuilder.addCallAdapterFactory(Objects.requireNonNull(RxJava2CallAdapterFactory.create(), "factory == null"));
+                    retrofitBuilder.addConverterFactory(Objects.requireNonNull(
                             ProtoConverterFactory.create(8.976251685E06, 8.976251685E06), "factory == null"));
-                    retrofitBuilder.ʻ(buildApiClient(CONTENT_TYPE));
-                    Oooo000 retrofit = retrofitBuilder.ʻ();
-                    VSApi = retrofit.ʻ(VSApi.class);
+                    retrofitBuilder.client(buildApiClient(CONTENT_TYPE));
+                    Retrofit retrofit = retrofitBuilder.build();
+                    VSApi = retrofit.create(VSApi.class);
                 }
             }
         }
@@ -51,17 +51,17 @@ public class ApiRepository {
      * Every request gets the headers set by HttpHeaderInterceptor, and the socket factory comes
      * from CAKeyStoreSingleton. Any exception is printed and null is returned instead.
      */
-    public static OooOoOO buildApiClient(String acceptHeader) {
+    public static OkHttpClient buildApiClient(String acceptHeader) {
         try {
-            OooOoOO.OooO00o builder = new OooOoOO.OooO00o();
-            builder.ʻ(new HttpHeaderInterceptor(acceptHeader));
-            builder.ʻ(CAKeyStoreSingleton.getInstance().getSSLSocketFactory());
-            builder.ˆ = true;
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.addInterceptor(new HttpHeaderInterceptor(acceptHeader));
+            builder.sslSocketFactory(CAKeyStoreSingleton.getInstance().getSSLSocketFactory());
+            builder.retryOnConnectionFailure(true);
             // 时间配置
-            builder.ʻ(30, TimeUnit.SECONDS);
-            builder.ʼ(60, TimeUnit.SECONDS);
-            builder.ʽ(60, TimeUnit.SECONDS);
-            return new OooOoOO(builder);
+            builder.connectTimeout(30, TimeUnit.SECONDS);
+            builder.readTimeout(60, TimeUnit.SECONDS);
+            builder.writeTimeout(60, TimeUnit.SECONDS);
+            return builder.build();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -76,12 +76,12 @@ public class ApiRepository {
         if (extraApi == null) {
             synchronized (ApiRepository.class) {
                 if (extraApi == null) {
-                    Oooo000.OooO0O0 retrofitBuilder = new Oooo000.OooO0O0();
-                    retrofitBuilder.ʻ("https://api.service.example/");
-                    retrofitBuilder.ʿ.add(Objects.requireNonNull(OooO0oo_2.ʻ(), "factory == null"));
-                    retrofitBuilder.ʻ(buildExtraApiClient(CONTENT_TYPE));
-                    Oooo000 retrofit = retrofitBuilder.ʻ();
-                    extraApi = retrofit.ʻ(ExtraApi.class);
+                    Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+                    retrofitBuilder.baseUrl("https://api.service.example/");
+                    retrofitBuilder.addCallAdapterFactory(Objects.requireNonNull(RxJava2CallAdapterFactory.create(), "factory == null"));
+                    retrofitBuilder.client(buildExtraApiClient(CONTENT_TYPE));
+                    Retrofit retrofit = retrofitBuilder.build();
+                    extraApi = retrofit.create(ExtraApi.class);
                 }
             }
         }
@@ -93,26 +93,26 @@ public class ApiRepository {
      * CAKeyStoreSingleton socket factory is set, and the limits are 5/15/15 seconds rather than
      * 30/60/60.
      */
-    public static OooOoOO buildExtraApiClient(String acceptHeader) {
+    public static OkHttpClient buildExtraApiClient(String acceptHeader) {
         try {
-            OooOoOO.OooO00o builder = new OooOoOO.OooO00o();
-            builder.ʻ(new HttpHeaderInterceptor(acceptHeader));
-            OooO00o logging = new OooO00o();
-            logging.ʼ = OooO00o.OooO00o_2.BODY;
-            builder.ʻ(logging);
-            builder.ˆ = true;
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.addInterceptor(new HttpHeaderInterceptor(acceptHeader));
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            builder.addInterceptor(logging);
+            builder.retryOnConnectionFailure(true);
             // 时间配置
-            builder.ʻ(5, TimeUnit.SECONDS);
-            builder.ʼ(15, TimeUnit.SECONDS);
-            builder.ʽ(15, TimeUnit.SECONDS);
-            return new OooOoOO(builder);
+            builder.connectTimeout(5, TimeUnit.SECONDS);
+            builder.readTimeout(15, TimeUnit.SECONDS);
+            builder.writeTimeout(15, TimeUnit.SECONDS);
+            return builder.build();
         } catch (Exception e) {
             e.printStackTrace();
         }
         return null;
     }
 
-    public static class HttpHeaderInterceptor implements OooOo {
+    public static class HttpHeaderInterceptor implements Interceptor {
         public String acceptHeader;
 
         public HttpHeaderInterceptor(String acceptHeader) {
@@ -121,16 +121,16 @@ public class ApiRepository {
         }
 
         @Override
-        public Oooo00O intercept(OooOo.OooO00o chain) throws IOException {
-            OooOooO request = chain.ʼ();
-            OooOooO.OooO00o builder = new OooOooO.OooO00o(request);
-            builder.ʼ("Accept", acceptHeader);
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request request = chain.request();
+            Request.Builder builder = request.newBuilder();
+            builder.header("Accept", acceptHeader);
             // Content-Type is always CONTENT_TYPE, whatever Accept value the instance was created
             // with.
-            builder.ʼ("Content-Type", CONTENT_TYPE);
-            builder.ʼ("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_12_0) " +
+            builder.header("Content-Type", CONTENT_TYPE);
+            builder.header("User-Agent", "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_12_0) " +
                     "AppleWebKit/537.36 (KHTML, like Gecko) Chrome/55.0.2883.95 Safari/537.36");
-            return chain.ʻ(builder.ʻ());
+            return chain.proceed(builder.build());
         }
     }
 

@@ -4,8 +4,7 @@ import com.live.videochat.module.api.protocol.nano.VCProto;
 
 import app.viewmodel.NewAnchorGroups;
 
-import reactive.ResultConsumer;
-
+import functions.ResultConsumer;
 /**
  * Kinds 0 and 1 need typed responses for ApiHelper. Kind 2 calls onSuccess directly with
  * NewAnchorGroups. Other kinds pass the raw value to deliverValue.

@@ -21,10 +21,9 @@ import app.account.SessionManager;
 
 import reactive.ApiCall;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
-import cache.BaseParamMap;
-
+import collection.BaseParamMap;
 import operators.ActionWrapper;
 
 import operators.CallableTask;
@@ -38,6 +37,9 @@ public final class ApiResultMapper implements Function {
     public static final ApiResultMapper TO_ENTITY_IDS = new ApiResultMapper(3);
     public static final ApiResultMapper LOAD_SENSITIVE_WORDS = new ApiResultMapper(4);
     public static final ApiResultMapper LOAD_PROPS = new ApiResultMapper(5);
+    /** The same mappers under the names other callers use. */
+    public static final ApiResultMapper ICE_BREAK_MAPPER = SAVE_ICE_BREAK_QUERY_TIME;
+    public static final ApiResultMapper VIP_PROPS_MAPPER = LOAD_PROPS;
     public final int mapperId;
 
     public ApiResultMapper(int mapperId) {
@@ -61,7 +63,6 @@ public final class ApiResultMapper implements Function {
                 return ApiHelper.updateUser();
             case 3:
                 List<VipUser> list2 = (List) obj;
-                int i = BaseFollowActivity.followType;
                 String[] strArr = new String[list2.size()];
                 for (int i2 = 0; i2 < list2.size(); i2++) {
                     strArr[i2] = ((VipUser) list2.get(i2)).getUser().getEntityID();

@@ -2,15 +2,16 @@ package com.live.videochat.module.api;
 
 import com.live.videochat.module.api.protocol.nano.ControlCenter;
 
-import call.ApiCall;
-import http.EndpointUrl;
-import http.HttpPost;
-import http.RequestPayload;
+import io.reactivex.Observable;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 public interface CCApi {
     /**
      * Posts to the URL passed as key on each call, not to a fixed path.
      */
-    @HttpPost
-    ApiCall<ControlCenter.GetApisResponse> getAPIs(@EndpointUrl String key, @RequestPayload ControlCenter.GetApisRequest request);
+    @POST
+    Observable<ControlCenter.GetApisResponse> getAPIs(@Url String key, @Body ControlCenter.GetApisRequest request);
 }

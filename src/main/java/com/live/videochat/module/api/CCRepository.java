@@ -2,11 +2,11 @@ package com.live.videochat.module.api;
 
 import app.core.net.api.config.AvatarConfig;
 
-import OooOOo0.OooOoOO;
-import OooOOo0.Oooo0oo.OooO00o;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import OooOo0.Oooo000;
-import OooOo0.Oooo0OO.OooO00o.OooO0oo_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import com.live.videochat.module.api.converter.ProtoConverterFactory;
 import com.live.videochat.module.api.protocol.CAKeyStoreSingleton;
@@ -28,14 +28,14 @@ public class CCRepository {
         if (CCApi == null) {
             synchronized (CCRepository.class) {
                 if (CCApi == null) {
-                    Oooo000.OooO0O0 retrofitBuilder = new Oooo000.OooO0O0();
-                    retrofitBuilder.ʻ("https://api.service.example/");
-                    retrofitBuilder.ʿ.add(Objects.requireNonNull(OooO0oo_2.ʻ(), "factory == null"));
-                    retrofitBuilder.ʾ.add(Objects.requireNonNull(
+                    Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+                    retrofitBuilder.baseUrl("https://api.service.example/");
+                    retrofitBuilder.addCallAdapterFactory(Objects.requireNonNull(RxJava2CallAdapterFactory.create(), "factory == null"));
+                    retrofitBuilder.addConverterFactory(Objects.requireNonNull(
                             ProtoConverterFactory.create(5.6481325225E06, 5.6481325225E06), "factory == null"));
-                    retrofitBuilder.ʻ(buildControlCenterClient());
-                    Oooo000 retrofit = retrofitBuilder.ʻ();
-                    CCApi = retrofit.ʻ(CCApi.class);
+                    retrofitBuilder.client(buildControlCenterClient());
+                    Retrofit retrofit = retrofitBuilder.build();
+                    CCApi = retrofit.create(CCApi.class);
                 }
             }
         }
@@ -47,18 +47,18 @@ public class CCRepository {
      * HttpHeaderInterceptor sets. Only the three listed checked exceptions become a null return;
      * other exceptions propagate to the caller.
      */
-    public static OooOoOO buildControlCenterClient() {
+    public static OkHttpClient buildControlCenterClient() {
         try {
-            OooOoOO.OooO00o builder = new OooOoOO.OooO00o();
-            OooO00o httpLoggingInterceptor = new OooO00o();
-            httpLoggingInterceptor.ʼ = OooO00o.OooO00o_2.BODY;
-            builder.ʻ(CAKeyStoreSingleton.getInstance().getSSLSocketFactory());
-            builder.ˆ = true;
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
+            httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            builder.sslSocketFactory(CAKeyStoreSingleton.getInstance().getSSLSocketFactory());
+            builder.retryOnConnectionFailure(true);
             // 时间配置
-            builder.ʻ(30, TimeUnit.SECONDS);
-            builder.ʼ(60, TimeUnit.SECONDS);
-            builder.ʽ(60, TimeUnit.SECONDS);
-            return new OooOoOO(builder);
+            builder.connectTimeout(30, TimeUnit.SECONDS);
+            builder.readTimeout(60, TimeUnit.SECONDS);
+            builder.writeTimeout(60, TimeUnit.SECONDS);
+            return builder.build();
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (KeyStoreException e) {

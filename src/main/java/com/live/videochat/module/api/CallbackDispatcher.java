@@ -1,7 +1,6 @@
 package com.live.videochat.module.api;
 
-import outline.MessageBuilder;
-
+import builder.MessageBuilder;
 import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.os.Bundle;
@@ -37,7 +36,7 @@ import com.live.videochat.utility.DeviceUtils;
 import com.live.videochat.utility.EndActionListener;
 import com.live.videochat.utility.ResultCallback;
 import com.live.videochat.utility.ImageLoader;
-import com.live.videochat.utility.SlideUpdateListener;
+import com.live.videochat.module.live.fragment.SlideUpdateListener;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -54,12 +53,11 @@ import playback.PlaybackState;
 
 import mediautil.MediaCallbacks;
 
-import base.BaseFragment;
-
+import app.base.ui.BaseFragment;
 import app.config.AppConfig;
 
 import app.databinding.DiscoveryBinding;
-import databinding.LuckDrawBinding;
+import app.databinding2.LuckDrawBinding;
 import app.databinding.ProgressBaseBinding;
 import databinding.WaitingBinding;
 
@@ -86,19 +84,19 @@ import api.config.ApiConfig;
 
 import app.account.SessionManager;
 
-import events.ChatEvent;
+import chat.event.ChatEvent;
 
-import chatsession.ChatSession;
+import app.chat.message.core.ChatSession;
 
 import discoverydata.HotAnchorPage;
 
 import app.payment2.BrowserPaymentHandler;
 
-import analytics.Analytics;
+import app.analytics3.Analytics;
 
 import app.billing.IabVerifyHelper;
 
-import icons.IconLoader;
+import app.entry.IconLoader;
 
 import callbacks.ApiConfigCallback;
 
@@ -107,8 +105,7 @@ import app.maintenance.MaintenanceManager;
 
 import app.match.MatchManager;
 
-import dispatch.TaskDispatcher;
-
+import app.dispatch.TaskDispatcher;
 import listpage.BaseListFragment;
 import listpage.RecordListFragment;
 

@@ -1,7 +1,6 @@
 package com.live.videochat.module.api;
 
-import reactive.ResultConsumer;
-
+import functions.ResultConsumer;
 /**
  * Error consumer. The value is always cast to Throwable; kind 0 goes to handleError, every other
  * kind to handleFailure.

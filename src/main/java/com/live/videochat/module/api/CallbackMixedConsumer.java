@@ -1,7 +1,6 @@
 package com.live.videochat.module.api;
 
-import reactive.ResultConsumer;
-
+import functions.ResultConsumer;
 /**
  * Kinds 0 and 1 expect a Throwable for reportError or reportFailure. Any other kind passes the
  * value uncast to deliverResponse as a response.

@@ -2,8 +2,7 @@ package com.live.videochat.module.api;
 
 import app.viewmodel.HotAnchorList;
 
-import reactive.ResultConsumer;
-
+import functions.ResultConsumer;
 /**
  * Success consumer for an ApiCallback. Kind 0 routes the result through ApiHelper.deliverResult;
  * any other kind calls onSuccess directly.

@@ -11,18 +11,21 @@ import chat.ThreadItemCache;
 
 import chat.model2.ChatThreadItem;
 
-import effect.EffectRunnable;
+import app.rx.executor.EffectRunnable;
 
-import event.ChatEvent;
+import chat.event.ChatEvent;
 
 import app.util3.ChatUtils;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 public final class ChatApiMapper implements Function {
     public static final ChatApiMapper HANDLE_ERROR = new ChatApiMapper(0);
     public static final ChatApiMapper CREATE_THREAD = new ChatApiMapper(1);
     public static final ChatApiMapper FILTER_BLOCKED_THREADS = new ChatApiMapper(2);
+    /** Names the chat callers use: MessageSender (thread creation), ChatManager (event batches). */
+    public static final ChatApiMapper CREATE_THREAD_MAPPER = CREATE_THREAD;
+    public static final ChatApiMapper INSTANCE = FILTER_BLOCKED_THREADS;
     public final int mapperId;
 
     public ChatApiMapper(int mapperId) {
@@ -38,7 +41,6 @@ public final class ChatApiMapper implements Function {
                 return ChatUtils.getThread().createThread("", Collections.singletonList((User) obj));
             default:
                 List<ChatEvent> list = (List) obj;
-                EffectRunnable effectRunnable = ChatManager.effectRunnable;
                 ArrayList arrayList = new ArrayList();
                 for (ChatEvent chatEvent : list) {
                     ChatThreadItem fill = ThreadItemCache.fill(chatEvent.threadId, new ChatThreadItem());

@@ -1,13 +1,13 @@
 package com.live.videochat.module.api;
 
-import OooOO0.OooO0O0.OooOOOo_2;
+import io.reactivex.Observable;
 
-import OooOOo0.Oooo0;
+import okhttp3.ResponseBody;
 
-import OooOo0.Oooo0o0.OooO0o0_2;
-import OooOo0.Oooo0o0.OooOo00_2;
-import OooOo0.Oooo0o0.OooOo0O_2;
-import OooOo0.Oooo0o0.OooOo0_2;
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Tag;
+import retrofit2.http.Url;
 
 /**
  * Built by ApiRepository.getExtraApi, whose client has shorter limits and no proto converter.
@@ -16,7 +16,7 @@ public interface ExtraApi {
     /**
      * 文件下载
      */
-    @OooO0o0_2
-    @OooOo00_2
-    OooOOOo_2<Oooo0> downloadFile(@OooOo0O_2 String url, @OooOo0_2 String fileName);
+    @GET
+    @Streaming
+    Observable<ResponseBody> downloadFile(@Url String url, @Tag String fileName);
 }

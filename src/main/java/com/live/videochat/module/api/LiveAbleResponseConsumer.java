@@ -6,8 +6,7 @@ import java.util.List;
 
 import app.chat.thread.ConversationListFragmentBase;
 
-import reactive.ResultConsumer;
-
+import functions.ResultConsumer;
 /**
  * Kinds 0 and 1 hand a LiveAbleResponse to ApiHelper. Other kinds pass the value, cast to List,
  * straight to the callback.

@@ -62,8 +62,7 @@ import analytics.StartupCallable;
 
 import analyticsconnector.AnalyticsHost;
 
-import base.BaseFragment;
-
+import app.base.ui.BaseFragment;
 import breadcrumbs.AnalyticsDeferred;
 import breadcrumbs.AnalyticsQueue;
 
@@ -91,7 +90,7 @@ import config.ConfigStore;
 import contact.JidHolder;
 
 import crashcore.AppData;
-import crashcore.CommonUtils;
+import app.chat.message.util.CommonUtils;
 import crashcore.ControllerOpenTask;
 import crashcore.CoreInitTask;
 import crashcore.CrashCheckCallable;
@@ -152,8 +151,8 @@ import presence.RankInfo;
 import app.anchor.NotifyAction;
 import app.anchor.PushNotifier;
 
-import reactive.Consumer;
-import reactive.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import config.callback.ResultCallback;
 
@@ -178,10 +177,10 @@ import trimming.StackTrimmer;
 
 import app.profile.edit.UserEditFragment;
 
-import util.Utils;
+import com.chat.app.module.util.Utils;
 import app.format.VideoCallManager;
 
-import xmpp.ChatEvent;
+import chat.event.ChatEvent;
 import xmpp.ConnectionStateHolder;
 
 import org.webrtc.CameraVideoCapturer;

@@ -7,14 +7,14 @@ import java.util.List;
 import app.callbacks.CallbackDispatcher;
 import app.chat.thread.ConversationListFragmentBase;
 import app.callback2.ThrowableConsumer;
-import events.ChatEvent;
-import requests.RequestHelper;
+import chat.event.ChatEvent;
+import request.RequestHelper;
 import chat.model2.ChatThreadItem;
 import transport.DispatchCallback;
 
 import o0OOO0O0.o000oOoO_2;
 
-import o0OOO0oO.Oooo000_2;
+import io.reactivex.functions.Function;
 
 import o0OOOOOO.OooO0o_2;
 
@@ -22,7 +22,7 @@ import o0OOOOOO.OooO0o_2;
  * Modes 0 to 3 select the cases below. Every other value, 4 included, falls through to the
  * online-status query.
  */
-public final class MultiApiFunction implements Oooo000_2 {
+public final class MultiApiFunction implements Function {
     public static final MultiApiFunction ANCHOR_INFO = new MultiApiFunction(1);
     public static final MultiApiFunction LIST_RELEASE = new MultiApiFunction(3);
     public static final MultiApiFunction ONLINE_STATUS = new MultiApiFunction(4);

@@ -3,10 +3,10 @@ package com.live.videochat.module.api;
 import java.util.Objects;
 
 import o0OOO0O0.o000oOoO_2;
-import o0OOO0O0.o00Oo0_2;
-import o0OOO0O0.oo000o_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
-import o0OOO0oO.Oooo000_2;
+import io.reactivex.functions.Function;
 
 import o0OOOOOO.o0ooOOo_2;
 
@@ -14,7 +14,7 @@ import o0OOOOOO.o0ooOOo_2;
  * Mode 0 forwards RequestParams to ApiProvider. Any other mode expects a Boolean and returns a
  * source.
  */
-public final class PeldaRioFunction implements Oooo000_2 {
+public final class PeldaRioFunction implements Function {
     public static final PeldaRioFunction ICE_BREAK = new PeldaRioFunction(1);
     public static final PeldaRioFunction REQUEST = new PeldaRioFunction(0);
     public final int mode;
@@ -29,7 +29,7 @@ public final class PeldaRioFunction implements Oooo000_2 {
             case 0:
                 return ApiProvider.requestWithParams((RequestParams) obj);
             default:
-                o00Oo0_2 source;
+                ObservableSource source;
                 // Unboxing a null Boolean here throws NullPointerException instead of taking the
                 // false branch.
                 if ((Boolean) obj) {
@@ -41,7 +41,7 @@ public final class PeldaRioFunction implements Oooo000_2 {
                     source = new o0ooOOo_2<>(peldaRioCall, mapper);
                 } else {
                     // Completes right away without emitting anything
-                    source = oo000o_2::onComplete;
+                    source = Observer::onComplete;
                 }
                 return source;
         }

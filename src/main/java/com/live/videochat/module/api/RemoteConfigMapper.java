@@ -1,5 +1,6 @@
 package com.live.videochat.module.api;
 
+import app.discovery.model.AnchorGroupList;
 import com.live.videochat.module.api.protocol.LBEBase64;
 import com.live.videochat.module.api.protocol.ProtoUtils;
 import com.live.videochat.module.api.protocol.nano.BackUp;
@@ -10,7 +11,7 @@ import java.util.Objects;
 
 import collection.BaseParamMap;
 import api.config.ApiConfig;
-import reactive.Function;
+import io.reactivex.functions.Function;
 import config.provider.FirebaseConfigProvider;
 
 /**
@@ -43,7 +44,7 @@ public final class RemoteConfigMapper implements Function {
     public final Object apply(Object r) {
         switch (kind) {
             case 0:
-                return ApiHelper.mapAnchorListResponse(flag, (List) payload, (VCProto.AnchorListNewResponse) r);
+                return new AnchorGroupList((VCProto.AnchorListNewResponse) r, flag, (List) payload);
             default:
                 FirebaseConfigProvider provider = (FirebaseConfigProvider) payload;
                 String data = (String) r;

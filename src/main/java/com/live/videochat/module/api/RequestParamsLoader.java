@@ -1,6 +1,6 @@
 package com.live.videochat.module.api;
 
-import reactive.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Kind 1 passes the input uncast to createRequestFrom. Kind 0 and all other kinds cast it to

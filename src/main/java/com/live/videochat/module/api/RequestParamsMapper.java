@@ -1,6 +1,6 @@
 package com.live.videochat.module.api;
 
-import reactive.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Builds an ApiProvider call from params and a String input. Kind 0 uses createCall, kind 1

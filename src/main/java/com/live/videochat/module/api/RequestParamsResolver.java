@@ -1,6 +1,6 @@
 package com.live.videochat.module.api;
 
-import reactive.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Casts the input to String and builds a request from params. Kind 0 uses makeRequest, kind 1

@@ -1,6 +1,6 @@
 package com.live.videochat.module.api;
 
-import reactive.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Casts the input to String and runs it with params. Kind 0 uses performRequest, kind 1

@@ -14,7 +14,7 @@ import app.util3.ChatUtils;
 
 import image.Buffer2;
 
-import reactive.Function;
+import io.reactivex.functions.Function;
 
 /**
  * The shared instances map kind 0 to ApiHelper.mapResult, kind 1 to a user looked up by jid, and

@@ -1,8 +1,8 @@
 package com.live.videochat.module.bi;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.store.billing.model.PurchaseRecord;
-import com.store.billing.model.RequestHolder;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
 import app.live.call.callback.AppUtils;
 import app.billing.model.ProductType;
 
@@ -45,7 +45,7 @@ public class SkuItem implements EscapeProguard {
      * Excluded from serialization, so it is lost whenever the item is written out as JSON.
      */
     @JSONField(serialize = false)
-    public PurchaseRecord purchase;//客户端内部记录
+    public Purchase purchase;//客户端内部记录
 
     @JSONField(name = "rewardCounts")
     public int rewardCounts;
@@ -270,7 +270,7 @@ public class SkuItem implements EscapeProguard {
         return productId;
     }
 
-    public PurchaseRecord getPurchase() {
+    public Purchase getPurchase() {
         return purchase;
     }
 
@@ -339,17 +339,17 @@ public class SkuItem implements EscapeProguard {
         return this;
     }
 
-    public SkuItem mergeStoreSku(RequestHolder storeInfo) {
+    public SkuItem mergeStoreSku(SkuDetails storeInfo) {
         if (storeInfo != null) {
-            this.setCurrency(storeInfo.getCurrency());
+            this.setCurrency(storeInfo.getPriceCurrencyCode());
             // The store reports price in millionths of the currency unit. For example, 1990000
             // means 1.99.
-            this.setPriceMicros(storeInfo.json.optLong("price_amount_micros"));
-            this.setSubTitle(storeInfo.json.optString("description"));
-            this.setPrice(storeInfo.json.optString("price"));
+            this.setPriceMicros(storeInfo.getPriceAmountMicros());
+            this.setSubTitle(storeInfo.getDescription());
+            this.setPrice(storeInfo.getPrice());
             // Overwrites the server-provided type with the one the store reports. A store type
             // that is not a ProductType constant makes valueOf throw.
-            ProductType type = ProductType.valueOf(storeInfo.json.optString("type").toUpperCase(Locale.US));
+            ProductType type = ProductType.valueOf(storeInfo.getType().toUpperCase(Locale.US));
             this.setType(type);
         }
         return this;
@@ -403,7 +403,7 @@ public class SkuItem implements EscapeProguard {
         this.productId = productId;
     }
 
-    public void setPurchase(PurchaseRecord purchase) {
+    public void setPurchase(Purchase purchase) {
         this.purchase = purchase;
     }
 

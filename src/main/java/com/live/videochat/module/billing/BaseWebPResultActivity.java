@@ -1,22 +1,22 @@
 package com.live.videochat.module.billing;
 
-import OooO0Oo.OooOOO.OooO0Oo.OooOOO_2;
-import OooO0Oo.OooOOO.OooO0Oo.OooOo0O_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import androidx.databinding.DataBindingUtil;
 
-import lib.ui.compat.activity.AppContext;
+import app.common.chat.util.AppContext;
 import app.databinding2.FrameProgressBinding;
 import app.billing.purchase.MultiPaymentManager;
 import app.payment.paytm.PaymentListener;
 import app.payment.paytm.PaymentWebFragment;
 import app.live.call.callback.AppUtils;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.account.AccountManager;
 import app.account.SessionManager;
 import app.util.AppLog;
-import lib.chat.core.base.ValueCallback;
-import lib.chat.core.config.AppConfig;
+import app.live.call.util.ValueCallback;
+import app.config.AppConfig;
 
 import android.content.Context;
 import android.os.Build;
@@ -49,7 +49,7 @@ public abstract class BaseWebPResultActivity extends AppCompatActivity implement
     /**
      * Holds the account-info requests made by checkResultTask so onDestroy can dispose them.
      */
-    public Set<OooOO0.OooO0O0.OooOooO.OooO0O0> subscriptions = new HashSet<>();
+    public Set<io.reactivex.disposables.Disposable> subscriptions = new HashSet<>();
 
     public FrameProgressBinding binding = null;
 
@@ -82,7 +82,7 @@ public abstract class BaseWebPResultActivity extends AppCompatActivity implement
                         try {
                             if (response != null && response.userAccount != null) {
                                 long gemsBalance = response.userAccount.gemsBalance;
-                                AppLog.log(null, "Finish: gemsBalance = " + gemsBalance + ", originGems = " + originGems);
+                                android.util.Log.d("VideoChat", AppLog.format(null, "Finish: gemsBalance = " + gemsBalance + ", originGems = " + originGems));
                                 // Strictly greater: an unchanged balance goes on to the
                                 // lifetime-VIP test, else counts as failure.
                                 if (gemsBalance > originGems) {
@@ -182,11 +182,11 @@ public abstract class BaseWebPResultActivity extends AppCompatActivity implement
         binding.holder.backView.setOnClickListener((View v) -> checkPaymentResult());
 
         PaymentWebFragment paymentFragment = PaymentWebFragment.newInstance(url, true);
-        OooOOO_2 fragmentManager = getSupportFragmentManager();
-        OooOo0O_2 transaction = new OooO0Oo.OooOOO.OooO0Oo.OooO00o(fragmentManager);
-        transaction.ʻ(R.id.fragment_container, paymentFragment,
-                String.format(Locale.US, "fragment_tag_%s", WebPmentActivity.class.getSimpleName()), 1);
-        transaction.ʼ();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.fragment_container, paymentFragment,
+                String.format(Locale.US, "fragment_tag_%s", WebPmentActivity.class.getSimpleName()));
+        transaction.commit();
         SessionManager.getInstance().requestAccountInfo(new ValueCallback<VCProto.AccountInfo>() {
             @Override
             public void onValue(VCProto.AccountInfo response) {

@@ -1,11 +1,11 @@
 package com.live.videochat.module.billing;
 
-import OooO0Oo.OooOOO.OooO0Oo.OooOOO_2;
-import OooO0Oo.OooOOO.OooO0Oo.OooOo0O_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import androidx.databinding.DataBindingUtil;
 
-import lib.ui.compat.activity.AppContext;
+import app.common.chat.util.AppContext;
 import app.databinding2.FrameProgressBinding;
 import app.payment.paytm.PaytmPayment;
 import app.payment.paytm.PaymentWebFragment;
@@ -136,10 +136,10 @@ public abstract class BaseWebPTActivity extends AppCompatActivity implements Upi
         // to it.
         PaymentWebFragment paymentFragment = PaymentWebFragment.newInstance(url, false, getPostData());
         paymentFragment.webViewClient = webViewClient;
-        OooOOO_2 fragmentManager = getSupportFragmentManager();
-        OooOo0O_2 transaction = new OooO0Oo.OooOOO.OooO0Oo.OooO00o(fragmentManager);
-        transaction.ʻ(R.id.fragment_container, paymentFragment, "WebPPFragment", 1);
-        transaction.ʼ();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.fragment_container, paymentFragment, "WebPPFragment");
+        transaction.commit();
     }
 
     /**

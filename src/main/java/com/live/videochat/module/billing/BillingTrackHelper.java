@@ -2,7 +2,7 @@ package com.live.videochat.module.billing;
 
 import app.billing.purchase.MultiPaymentManager;
 import app.payment.paytm.LuckDrawManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -74,7 +74,7 @@ public class BillingTrackHelper {
     public static void notifyLuckDraw(String source, boolean canDraw) {
         // Only opens the luck-draw screen when the SKU check allows it.
         if (canDraw) {
-            LuckDrawActivity.startLuckDraw(App.instance,"change", source, 0);
+            LuckDrawActivity.start(App.instance, "change", source, 0);
         }
     }
 

@@ -5,14 +5,15 @@ import app.databinding2.ToolbarRecyclerLayoutBinding;
 import app.account.AccountInfoListener;
 import app.account.AccountManager;
 import app.account.SessionManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.billing.purchase.MultiPaymentManager;
 import app.billing.payment.channel.PaymentChannelManager;
 import app.live.call.callback.AppUtils;
+import app.core.base.module.util.CountryUtil;
 import app.ui.dialog2.OnItemClickListener;
-import app.common.core.ui.widget.multitype.adapter.MultiTypeAdapter;
-import app.common.core.ui.widget.multitype.binder.BindingHolder;
-import app.common.core.ui.widget.multitype.binder.ItemBinder;
+import app.ui.dialog2.multitype.adapter.MultiTypeAdapter;
+import app.adapter.BindingHolder;
+import app.core.main.ui.common.adapter.binder.ItemBinder;
 import app.util.ViewAnimHelper;
 
 import android.animation.Animator;
@@ -62,7 +63,7 @@ public class CPProductsActivity extends VideoChatActivity<ToolbarRecyclerLayoutB
 
             // Showing the progress bar before the request also serves as the busy flag, so a
             // second tap is dropped until onOrderCreated or onOrderFailed hides it.
-            ViewAnimHelper.setVisibilityAnimated(binding.progressBar, true, View.GONE);
+            ViewAnimHelper.setVisible(binding.progressBar, true, View.GONE);
             ImageBindingAdapter.subscribe(ApiProvider.requestCodaPayOrder(RequestParams.create()
                     .put("type", info.iabSku.type)
                     .put("price", info.price)
@@ -150,7 +151,7 @@ public class CPProductsActivity extends VideoChatActivity<ToolbarRecyclerLayoutB
                 animator.cancel();
             }
             animator = ViewAnimHelper
-                    .createAnimator(binding.titleText, AccountManager.getInstance().getGemsBalance());
+                    .createCountAnimator(binding.titleText, AccountManager.getInstance().getGemsBalance());
             // createAnimator may return null, in which case nothing is animated.
             if (animator != null) {
                 animator.start();
@@ -171,7 +172,7 @@ public class CPProductsActivity extends VideoChatActivity<ToolbarRecyclerLayoutB
         }
         
         @Override
-        public int getBindingVariableId() {
+        public int getItemVariableId() {
             return 55;
         }
         
@@ -185,7 +186,7 @@ public class CPProductsActivity extends VideoChatActivity<ToolbarRecyclerLayoutB
             // The item is set through the generic variable and the typed setter, and the binder
             // itself is exposed to the layout as the product handler.
             ViewDataBinding binding = holder.binding;
-            binding.setVariable(getBindingVariableId(), item);
+            binding.setVariable(getItemVariableId(), item);
             binding.executePendingBindings();
             holder.binding.setProduct(this);
             holder.binding.setInfo(item);
@@ -203,7 +204,7 @@ public class CPProductsActivity extends VideoChatActivity<ToolbarRecyclerLayoutB
         Intent intent = getIntent();
 
         source = AppUtils.getSourceFromBundle(intent == null ? null : intent.getExtras());
-        countryCode = AppUtils.getIntentExtra(getIntent(), "country_code");
+        countryCode = CountryUtil.getIntentExtra(getIntent(), "country_code");
         targetJid = getIntent().getStringExtra("targetJid");
         activityName = getIntent().getStringExtra("activityName");
         binding.layoutToolbar.titleText.setText(R.string.purchase);
@@ -232,7 +233,7 @@ public class CPProductsActivity extends VideoChatActivity<ToolbarRecyclerLayoutB
     }
 
     public void onOrderCreated(VCProto.CodaPInfo info, VCProto.CPayCreateOrderResponse response) throws Exception {
-        ViewAnimHelper.setVisibilityAnimated(binding.progressBar, false, View.GONE);
+        ViewAnimHelper.setVisible(binding.progressBar, false, View.GONE);
         // Only status 1 opens the payment page; any other status just hides the progress bar and
         // is logged.
         if (response != null && response.status == 1) {
@@ -263,7 +264,7 @@ public class CPProductsActivity extends VideoChatActivity<ToolbarRecyclerLayoutB
      * Hiding the progress bar lets the user tap a product again after a failed order request.
      */
     public void onOrderFailed(VCProto.CodaPInfo info, Throwable throwable) throws Exception {
-        ViewAnimHelper.setVisibilityAnimated(binding.progressBar, false, View.GONE);
+        ViewAnimHelper.setVisible(binding.progressBar, false, View.GONE);
 
         EventTracker.logCPayOrderCreateResult(null, source, info.iabSku.sku,
                 throwable.getMessage(), targetJid, activityName);

@@ -1,17 +1,17 @@
 package com.live.videochat.module.billing;
 
-import app.common.core.config.AppConfig;
+import app.config.AppConfig;
 import app.databinding2.FrameProgressBinding;
 import app.account.AccountManager;
 import app.account.SessionManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.billing.purchase.MultiPaymentManager;
 import app.payment.paytm.PaymentListener;
 import app.payment.paytm.PaymentWebFragment;
 import app.live.call.callback.AppUtils;
 import app.util.AppLog;
 import app.util.ValueCallback2;
-import app.support.helper.base.AppContext;
+import app.common.chat.util.AppContext;
 
 import android.content.Context;
 import android.content.Intent;

@@ -7,7 +7,7 @@ import app.databinding2.HeaderListBinding;
 import app.account.AccountInfoListener;
 import app.account.AccountManager;
 import app.account.SessionManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.payment.paytm.GpProductItem;
 import app.payment.paytm.LuckDrawManager;
 import app.payment.paytm.ProgressView;
@@ -16,7 +16,7 @@ import app.billing.payment.channel.provider.GPayChannel;
 import app.billing.purchase.MultiPaymentManager;
 import app.billing.purchase.PaymentScene;
 import app.ui.dialog2.OnItemClickListener;
-import app.core.chat.ui.widget.recycler.adapter.ItemTypeAdapter;
+import adapter.ItemAdapter;
 
 import android.animation.Animator;
 import android.content.BroadcastReceiver;
@@ -104,7 +104,7 @@ public class GProductsActivity extends VideoChatActivity<HeaderListBinding> impl
     SessionManager.getInstance().addAccountInfoListener(this);
     MultiPaymentManager.getInstance().registerRechargeReceiver(finishReceiver);
     RecyclerView recyclerView = binding.recyclerView;
-    ItemTypeAdapter adapter = new ItemTypeAdapter(new ArrayList());
+    ItemAdapter adapter = new ItemAdapter(new ArrayList());
     adapter.register(VCProto.GPInfo.class, new GpProductItem(itemClickListener));
     List items = new ArrayList<>();
     // Reads the channel response already cached by PaymentChannelManager; when it is null the list
@@ -177,7 +177,7 @@ public class GProductsActivity extends VideoChatActivity<HeaderListBinding> impl
       channel.activityName = activityName;
       channel.targetJid = targetJid;
       channel.extras = getIntent() != null ? getIntent().getBundleExtra("purchase_info") : new Bundle();
-      channel.purchase(SkuItem.parseGPayInfo(data), new ProgressView(this));
+      channel.purchase(SkuItem.parseGPayInfo(data), new ProgressView(GProductsActivity.this));
     }
   };
 

@@ -7,7 +7,7 @@ import app.databinding2.HeaderListBinding;
 import app.account.AccountInfoListener;
 import app.account.AccountManager;
 import app.account.SessionManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.payment.paytm.LuckDrawManager;
 import app.payment.paytm.PaytmPayment;
 import app.payment.paytm.PtProductBinder;
@@ -15,7 +15,7 @@ import app.billing.payment.channel.PaymentChannelManager;
 import app.billing.purchase.MultiPaymentManager;
 import app.billing.purchase.PaymentScene;
 import app.ui.dialog2.OnItemClickListener;
-import app.core.chat.ui.widget.recycler.adapter.ItemTypeAdapter;
+import adapter.ItemAdapter;
 
 import android.animation.Animator;
 import android.content.BroadcastReceiver;
@@ -95,7 +95,7 @@ public class PTProductsActivity extends VideoChatActivity<HeaderListBinding> imp
     SessionManager.getInstance().addAccountInfoListener(this);
     MultiPaymentManager.getInstance().registerRechargeReceiver(finishReceiver);
     RecyclerView recyclerView = binding.recyclerView;
-    ItemTypeAdapter adapter = new ItemTypeAdapter(new ArrayList());
+    ItemAdapter adapter = new ItemAdapter(new ArrayList());
     adapter.register(VCProto.PTMPyInfo.class, new PtProductBinder(itemClickListener));
     List items = new ArrayList<>();
     VCProto.NewPaymentChannelsResponse response = PaymentChannelManager.getInstance().response;
@@ -122,10 +122,10 @@ public class PTProductsActivity extends VideoChatActivity<HeaderListBinding> imp
     // set. onDestroy clears the listener and activity references.
     PaytmPayment payment = PaytmPayment.getInstance();
     payment.source = source;
-    payment.orderFlowListener = this;
-    payment.activity = this;
+    payment.callback = this;
+    payment.mContext = this;
     payment.targetJid = targetJid;
-    payment.purchaseInfo = intent != null ? intent.getBundleExtra("purchase_info") : new Bundle();
+    payment.sessionBundle = intent != null ? intent.getBundleExtra("purchase_info") : new Bundle();
     payment.activityName = activityName;
     EventTracker.logSingleEvent("event_paytm_products_page_show");
 
@@ -200,11 +200,11 @@ public class PTProductsActivity extends VideoChatActivity<HeaderListBinding> imp
     // Drops the singleton's references to this activity so it no longer points at or calls back
     // into a destroyed screen.
     PaytmPayment payment = PaytmPayment.getInstance();
-    if (payment.orderFlowListener != null) {
-      payment.orderFlowListener = null;
+    if (payment.callback != null) {
+      payment.callback = null;
     }
-    if (payment.activity != null) {
-      payment.activity = null;
+    if (payment.mContext != null) {
+      payment.mContext = null;
     }
     MultiPaymentManager.getInstance().unregisterReceiver(finishReceiver);
   }
@@ -212,7 +212,7 @@ public class PTProductsActivity extends VideoChatActivity<HeaderListBinding> imp
   /**
    * Called by PaytmPayment through OrderFlowListener; sets busy before showing progress.
    */
-  @Override public void showLoading2() {
+  @Override public void onOrderStart() {
     busy = true;
     binding.progressBar.setVisibility(View.VISIBLE);
   }
@@ -220,7 +220,7 @@ public class PTProductsActivity extends VideoChatActivity<HeaderListBinding> imp
   /**
    * Clears busy so items can be clicked again.
    */
-  @Override public void hideLoading3() {
+  @Override public void onOrderFinish() {
     busy = false;
     binding.progressBar.setVisibility(View.GONE);
   }

@@ -3,13 +3,13 @@ package com.live.videochat.module.billing;
 import common.live.BaseViewModel;
 import common.live.ObservableData;
 
-import app.base.core.context.AppContext;
+import app.common.chat.util.AppContext;
 import app.billing.purchase.MultiPaymentManager;
 import app.billing.purchase.PurchaseCallback;
 import app.billing.model.Holder;
 import app.billing.model.ProductType;
 import app.live.call.callback.AppUtils;
-import app.data.billing.model.PurchaseRecord;
+import com.android.billingclient.api.Purchase;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -55,7 +55,7 @@ public abstract class PurchaseViewModel extends BaseViewModel implements Purchas
    * Restored purchases produce no event. For a new one, the verify response is saved through
    * AppContext before observers are notified, so they can read it.
    */
-  @Override public void handleVerifyResult(VCProto.IABVerifyResponse response, boolean restore, ProductType productType, PurchaseRecord record) {
+  @Override public void handleVerifyResult(VCProto.IABVerifyResponse response, boolean restore, ProductType productType, Purchase record) {
     if (restore) {
       return;
     }
@@ -71,7 +71,7 @@ public abstract class PurchaseViewModel extends BaseViewModel implements Purchas
     AppUtils.dismissLoading((Activity) null);
   }
 
-  @Override public void queryInventory(Holder<Map<String, PurchaseRecord>> holder) {
+  @Override public void queryInventory(Holder<Map<String, Purchase>> holder) {
   }
 
   @Override public void consumePurchase(Holder holder) {

@@ -2,7 +2,7 @@ package com.live.videochat.module.billing;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.shared.core.databinding.SkuItemFlagBinding;
+import app.databinding2.SkuitemFlagViewBinding;
 import app.util.DeviceUtils;
 
 import android.content.Context;
@@ -17,7 +17,7 @@ import com.live.videochat.module.bi.SkuItem;
 
 public class SkuItemFlagView extends FrameLayout {
 
-    public SkuItemFlagBinding mFlagViewBinding;
+    public SkuitemFlagViewBinding mFlagViewBinding;
 
     public SkuItemFlagView(Context context) {
         this(context, null);
@@ -29,8 +29,16 @@ public class SkuItemFlagView extends FrameLayout {
         mFlagViewBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.skuitem_flag_view, this, true);
     }
 
+    /** The store's copy of a sku (the payment-channel screens) shows the same flag. */
+    public void setSkuItem(com.live.videochat.module.billing.model.SkuItem skuItem) {
+        showDiscount(skuItem.getDiscount());
+    }
+
     public void setSkuItem(SkuItem skuItem) {
-        float discount = skuItem.getDiscount();
+        showDiscount(skuItem.getDiscount());
+    }
+
+    private void showDiscount(float discount) {
         if (discount == 0) {
             setVisibility(View.GONE);
             return;

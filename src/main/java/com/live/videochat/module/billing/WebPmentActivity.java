@@ -4,18 +4,18 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.ui.system.compat.AppContext;
-import app.shared.core.config.AppConfig;
+import app.common.chat.util.AppContext;
+import app.config.AppConfig;
 import app.databinding2.FrameProgressBinding;
-import app.shared.core.module.payment.MirrorUpdateTask;
+import app.billing.purchase.MultiPaymentManager;
 import app.payment.paytm.PaymentListener;
 import app.payment.paytm.PaymentWebFragment;
 import app.live.call.callback.AppUtils;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.account.AccountManager;
 import app.account.SessionManager;
 import app.util.AppLog;
-import app.shared.core.util.ValueCallback;
+import app.live.call.util.ValueCallback;
 
 import android.content.Context;
 import android.content.Intent;
@@ -41,7 +41,7 @@ public class WebPmentActivity extends AppCompatActivity implements PaymentListen
     public Handler handler;
     public Bundle extraBundle;
     public String orderUrl = null;
-    public Set<OooOO0.OooO0O0.OooOooO.OooO0O0> subscriptions = new HashSet<>();
+    public Set<io.reactivex.disposables.Disposable> subscriptions = new HashSet<>();
 
     public FrameProgressBinding viewBinding = null;
 
@@ -209,7 +209,7 @@ public class WebPmentActivity extends AppCompatActivity implements PaymentListen
 
         EventTracker.logVerifyResultFromBundle("event_gpay_recharge_result", result, resultMsg, activity.extraBundle);
 
-        MirrorUpdateTask.getInstance().execute(activity.extraBundle);
+        MultiPaymentManager.getInstance().sendRechargeResult(activity.extraBundle);
     }
 
     @Override

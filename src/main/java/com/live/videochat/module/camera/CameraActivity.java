@@ -34,7 +34,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import core.AppContext;
+import app.common.chat.util.AppContext;
 
 import app.filter.LutFilter;
 
@@ -56,12 +56,11 @@ import beauty.MaterialLoadObserver;
 import app.format.MaterialResourceCache;
 import app.format.VideoCallManager;
 
-import recycler.BaseItemAdapter;
-import recycler.ItemViewHolder;
-
+import adapter.BaseItemAdapter;
+import adapter.ItemViewHolder;
 import app.download.service.DownloadCache;
 
-import adapters.ItemAdapter;
+import adapter.ItemAdapter;
 
 /**
  * Camera screen. requestType 2 starts in recording mode and requestType 1 turns off long press on
@@ -80,6 +79,8 @@ public class CameraActivity
      * 2) returns, because onActivityResult reads it and then deletes or returns that file.
      */
     public static String videoPath = null;
+    /** Length of the current recording in microseconds (the last video sample time). */
+    public long recordedDurationUs;
 
     public TagLogger logger = new TagLogger(getClass().getSimpleName());
 
@@ -147,16 +148,16 @@ public class CameraActivity
         boolean visible = isMenuVisible();
         ArrayList<Animator> animators = new ArrayList<>();
         animators.add(
-                ViewAnimUtils.slideY(
+                ViewAnimUtils.slideYAnimator(
                         visible, ((CameraBaseBinding) binding).previewContainer, 600));
         animators.add(
-                ViewAnimUtils.slideY(
+                ViewAnimUtils.slideYAnimator(
                         !visible, ((CameraBaseBinding) binding).switchCameraButton, 60));
         animators.add(
-                ViewAnimUtils.slideY(
+                ViewAnimUtils.slideYAnimator(
                         !visible, ((CameraBaseBinding) binding).flashToggle, 60));
         animators.add(
-                ViewAnimUtils.slideY(
+                ViewAnimUtils.slideYAnimator(
                         !visible, ((CameraBaseBinding) binding).captureButton, 60));
         animators.add(
                 ViewAnimUtils.fadeViews(
@@ -254,14 +255,14 @@ public class CameraActivity
 
         // Double-checked creation. The second null check inside the lock stops two racing threads
         // from each creating a cache.
-        if (MaterialResourceCache.instance == null) {
+        if (MaterialResourceCache.sInstance == null) {
             synchronized (MaterialResourceCache.class) {
-                if (MaterialResourceCache.instance == null) {
-                    MaterialResourceCache.instance = new MaterialResourceCache();
+                if (MaterialResourceCache.sInstance == null) {
+                    MaterialResourceCache.sInstance = new MaterialResourceCache();
                 }
             }
         }
-        MaterialResourceCache.instance
+        MaterialResourceCache.sInstance
                 .observe(this, new MaterialLoadObserver(this));
 
         VideoCallManager.INSTANCE.detachLocalView();
@@ -349,13 +350,13 @@ public class CameraActivity
         CameraPreviewRenderer renderer = cameraController;
         // The release task is queued on the renderer before its thread is told to quit. Waiters on
         // renderLock are woken so they do not stay blocked during shutdown.
-        renderer.queueEvent(new ReleaseTask(renderer));
+        renderer.post(new ReleaseTask(renderer));
         // wake anything waiting on the render lock
-        synchronized (renderer.renderLock) {
-            renderer.renderLock.notifyAll();
+        synchronized (renderer.cameraLock) {
+            renderer.cameraLock.notifyAll();
         }
-        renderer.renderThread.quitSafely();
-        renderer.cameraSource.release();
+        renderer.cameraThread.quitSafely();
+        renderer.eglCore.requestExit();
     }
 
     @Override
@@ -383,12 +384,12 @@ public class CameraActivity
             BeautyInfo beautyInfo = beautyInfos.get(id);
             if (beautyInfo != null) {
                 String downloadUrl = beautyInfo.getFilterMaterial().downloadUrl;
-                LutFilter lutFilter = cameraController.lutFilter;
+                LutFilter lutFilter = cameraController.imageFilter;
                 if (TextUtils.isEmpty(downloadUrl)) {
                     lutFilter.enabled = false;
                 } else {
                     lutFilter.lutPath = downloadUrl;
-                    lutFilter.changed = true;
+                    lutFilter.lutChanged = true;
                     lutFilter.enabled = true;
                 }
                 applyBeauty(beautyInfo);
@@ -402,10 +403,7 @@ public class CameraActivity
      */
     @Override
     public final void onBitmapReady(Bitmap bitmap) {
-        BitmapCache
-                .getInstance()
-                .cache
-                .put("camera_bitmap_cache", bitmap);
+        app.util.ImageMemoryCache.getInstance().bitmapCache.put("camera_bitmap_cache", bitmap);
         if (needCrop) {
             cropAndSaveImage(outputUri);
         } else {
@@ -566,19 +564,19 @@ public class CameraActivity
         if (cameraController == null) {
             return;
         }
-        cameraController.setBeauty(
+        cameraController.setFilterParam(
                 6,
                 beautyInfo.getCheek());
-        cameraController.setBeauty(
+        cameraController.setFilterParam(
                 7, beautyInfo.getChin());
-        cameraController.setBeauty(
+        cameraController.setFilterParam(
                 3,
                 beautyInfo.getDermabrasion());
-        cameraController.setBeauty(
+        cameraController.setFilterParam(
                 5, beautyInfo.getEye());
-        cameraController.setBeauty(
+        cameraController.setFilterParam(
                 1, beautyInfo.getRosy());
-        cameraController.setBeauty(
+        cameraController.setFilterParam(
                 4, beautyInfo.getWhite());
     }
 

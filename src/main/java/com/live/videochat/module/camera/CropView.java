@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.live.videochat.utility.DeviceUtils;
 
-import app.AppContext;
+import app.common.chat.util.AppContext;
 
 /**
  * Square crop frame drawn over its parent. The area outside the frame is dimmed. Dragging a corner

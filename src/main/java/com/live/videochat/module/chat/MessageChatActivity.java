@@ -5,8 +5,8 @@ import app.chat.anchor.ManagerHeaderView;
 import app.chat.message.ChatSessionManager;
 import app.live.call.callback.AppUtils;
 import app.account.SessionManager;
-import app.analytics.events.EventTracker;
-import app.core.main.module.chat.session.storage.file.FileNameHelper;
+import app.analytics3.EventTracker;
+import app.storage.util.FileNameHelper;
 import app.api.defaults.NoOpAction;
 import app.api.defaults.NoOpErrorConsumer;
 
@@ -59,7 +59,7 @@ public class MessageChatActivity extends VideoChatActivity<SingleFrameBaseBindin
     @Override
     public void onBackPressed() {
         // Back only closes the activity when the current fragment agrees.
-        if (currentFragment.canGoBack()) {
+        if (currentFragment.onBackPressed()) {
             super.onBackPressed();
         }
     }

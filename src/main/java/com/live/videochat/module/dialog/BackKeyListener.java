@@ -3,7 +3,7 @@ package com.live.videochat.module.dialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import analytics.Analytics;
+import app.analytics3.Analytics;
 
 public final class BackKeyListener implements DialogInterface.OnKeyListener {
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import app.analytics3.EventTracker;
 import app.databinding.ButtonImageTextBinding;
 import com.live.videochat.india.R;
-import com.live.videochat.module.billing.ui.coin.BuyCoinActivity;
+import com.live.videochat.module.billing.coin.BuyCoinActivity;
 
 public final class BalanceNotEnoughDialog {
     /**

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
-import account.SessionManager;
+import app.account.SessionManager;
 import app.analytics3.EventTracker;
 import app.databinding.InputTagsBinding;
 
@@ -33,6 +33,8 @@ public class ComplainMessageDialog extends SafeDialogFragment {
     public ComplainListener complainListener;
 
     public interface ComplainListener {
+        /** Told whether the complaint was submitted. */
+        void updateSelection(boolean submitted);
     }
 
 
@@ -50,7 +52,7 @@ public class ComplainMessageDialog extends SafeDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         EventTracker.reportEvent("event_message_feedback_show");
-        initState();
+        notifyActivityShown();
         // The view is inflated without a parent, so it gets no layout params from one; onStart
         // sizes the window to full screen instead.
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_complain_message, null, false);

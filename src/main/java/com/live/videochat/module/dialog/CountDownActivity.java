@@ -1,8 +1,8 @@
 package com.live.videochat.module.dialog;
 
-import com.payment.ui.dialog.AppContext;
+import app.common.chat.util.AppContext;
 import app.databinding2.InfoDialogBinding;
-import com.videochat.core.feature.billing.BillingConnection;
+import app.billing.purchase.BillingManager;
 import app.billing.purchase.MultiPaymentManager;
 import app.billing.purchase.PaymentScene;
 import app.billing.purchase.PurchaseCallback;
@@ -11,8 +11,8 @@ import app.billing.model.Holder;
 import app.billing.model.ProductType;
 import app.payment.paytm.CountDownManager;
 import app.live.call.callback.AppUtils;
-import app.analytics.events.EventTracker;
-import OooO0o.OooO0Oo.OooO00o.OooO00o.OooOO0_2;
+import app.analytics3.EventTracker;
+import com.android.billingclient.api.Purchase;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -194,7 +194,7 @@ public class CountDownActivity extends VideoChatActivity<InfoDialogBinding> impl
         // Nothing happens until a SKU has loaded. A failed consume falls back to the payment
         // sheet, but only while this activity is alive.
         if (skuItem != null) {
-            if (result.isOk()) {
+            if (result.isSuccess()) {
                 presenter.startPurchase(this, skuItem);
             } else {
                 if (AppUtils.isActivityAlive(this)) {
@@ -284,7 +284,7 @@ public class CountDownActivity extends VideoChatActivity<InfoDialogBinding> impl
                     // The purchase starts directly when pre-payment is required or billing is
                     // connected. Otherwise the payment sheet is shown.
                     if (presenter.isPrePaymentRequired(skuItem)
-                            || presenter.billingClient.state == BillingConnection.State.CONNECTED) {
+                            || presenter.billingManager.connectionState == BillingManager.ConnectionState.CONNECTED) {
                         presenter.startPurchase(CountDownActivity.this, skuItem);
                     } else {
                         AppContext.showPayment(CountDownActivity.this, getSupportFragmentManager(), skuItem, "limited_time_offer",
@@ -326,7 +326,7 @@ public class CountDownActivity extends VideoChatActivity<InfoDialogBinding> impl
     }
 
     @Override
-    public void queryInventory(Holder<Map<String, OooOO0_2>> result) {
+    public void queryInventory(Holder<Map<String, Purchase>> result) {
 
     }
 
@@ -388,7 +388,7 @@ public class CountDownActivity extends VideoChatActivity<InfoDialogBinding> impl
 
     @Override
     public void handleVerifyResult(VCProto.IABVerifyResponse result,
-                                   boolean lifeTime, ProductType productType, OooOO0_2 errorRecord) {
+                                   boolean lifeTime, ProductType productType, Purchase errorRecord) {
         dismissLoadingDialog();
         // Lifetime results are ignored here. Otherwise a verified purchase stops the timers,
         // reports RESULT_OK and closes the dialog.

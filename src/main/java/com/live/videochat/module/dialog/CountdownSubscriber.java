@@ -1,13 +1,14 @@
 package com.live.videochat.module.dialog;
 
-import observer.BaseDisposableObserver;
+import app.dialog.feedback.BlockDialog;
+import io.reactivex.observers.DisposableObserver;
 
-public final class CountdownSubscriber extends BaseDisposableObserver {
-    public final ViewHolderCreator owner;
+public final class CountdownSubscriber extends DisposableObserver {
+    public final BlockDialog owner;
     public final long totalSeconds;
 
-    public CountdownSubscriber(ViewHolderCreator viewHolderCreator, long totalSeconds) {
-        this.owner = viewHolderCreator;
+    public CountdownSubscriber(BlockDialog blockDialog, long totalSeconds) {
+        this.owner = blockDialog;
         this.totalSeconds = totalSeconds;
     }
 
@@ -16,7 +17,7 @@ public final class CountdownSubscriber extends BaseDisposableObserver {
         Long elapsed = (Long) value;
         // elapsed counts ticks from 0. With totalSeconds 10, the first tick reports 9 and tick 9
         // reports 0.
-        this.owner.updateRemaining((this.totalSeconds - elapsed) - 1L);
+        this.owner.showCountdown((this.totalSeconds - elapsed) - 1L);
     }
 
     @Override

@@ -1,10 +1,11 @@
 package com.live.videochat.module.dialog;
 
+import app.dialog.feedback.BlockDialog;
 import android.app.Dialog;
 import android.content.Context;
 
-import account.SessionManager;
-import reactive.DisposableHandle;
+import app.account.SessionManager;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 
@@ -13,7 +14,7 @@ import java.util.ArrayList;
  */
 public final class DialogManager {
     public static DialogManager instance;
-    public ViewHolderCreator currentDialog;
+    public BlockDialog currentDialog;
     public ArrayList listeners = new ArrayList();
 
     public interface Listener {
@@ -36,15 +37,15 @@ public final class DialogManager {
      * show build a fresh one with the context it is given.
      */
     public final void dismiss() {
-        ViewHolderCreator viewHolderCreator = this.currentDialog;
-        if (viewHolderCreator != null) {
-            DisposableHandle countdown = viewHolderCreator.countdownDisposable;
+        BlockDialog blockDialog = this.currentDialog;
+        if (blockDialog != null) {
+            Disposable countdown = blockDialog.countdownSubscription;
             if (countdown != null && !countdown.isDisposed()) {
-                viewHolderCreator.countdownDisposable.dispose();
+                blockDialog.countdownSubscription.dispose();
             }
-            Dialog dialog = viewHolderCreator.dialog;
+            Dialog dialog = blockDialog.dialog;
             if (dialog != null && dialog.isShowing()) {
-                viewHolderCreator.dialog.dismiss();
+                blockDialog.dialog.dismiss();
             }
             this.currentDialog = null;
         }
@@ -55,17 +56,17 @@ public final class DialogManager {
             // An existing dialog is reused, so the context from the first show stays in use until
             // dismiss().
             if (this.currentDialog == null) {
-                this.currentDialog = new ViewHolderCreator(context);
+                this.currentDialog = new BlockDialog(context);
             }
-            ViewHolderCreator viewHolderCreator = this.currentDialog;
+            BlockDialog blockDialog = this.currentDialog;
             // Any exception from show(), such as WindowManager.BadTokenException for a gone
             // window, is ignored. The countdown then does not start.
             try {
-                Dialog dialog = viewHolderCreator.dialog;
+                Dialog dialog = blockDialog.dialog;
                 if (dialog != null) {
                     dialog.setCancelable(false);
-                    viewHolderCreator.dialog.show();
-                    viewHolderCreator.startCountdown();
+                    blockDialog.dialog.show();
+                    blockDialog.makeFullScreen();
                 }
             } catch (Exception e) {
             }

@@ -5,7 +5,7 @@ package com.live.videochat.module.dialog;
  * click.
  */
 public final class DismissThenRunClickListener implements android.view.View.OnClickListener {
-    public final androidx.appcompat.app.OooOOO0_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final Runnable action;
 
     @Override
@@ -14,7 +14,7 @@ public final class DismissThenRunClickListener implements android.view.View.OnCl
         action.run();
     }
 
-    public DismissThenRunClickListener(androidx.appcompat.app.OooOOO0_2 dialog, Runnable action) {
+    public DismissThenRunClickListener(androidx.appcompat.app.AlertDialog dialog, Runnable action) {
         this.dialog = dialog;
         this.action = action;
     }

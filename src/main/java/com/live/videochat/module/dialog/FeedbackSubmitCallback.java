@@ -8,7 +8,7 @@ import com.live.videochat.india.R;
 import com.live.videochat.module.api.ApiCallback;
 import com.live.videochat.module.api.protocol.nano.VCProto;
 
-import analytics.Analytics;
+import app.analytics3.Analytics;
 
 public final class FeedbackSubmitCallback implements ApiCallback<VCProto.ComplainResponse> {
     public final ComplainMessageDialog dialog;
@@ -34,7 +34,7 @@ public final class FeedbackSubmitCallback implements ApiCallback<VCProto.Complai
         dialog.notifyActivityHidden();
         dialog.dismissAllowingStateLoss();
         if(dialog.complainListener != null) dialog.complainListener.updateSelection(true);
-        ComplainMessageDialog.logSubmitResult(dialog, true, reason, target, extra);
+        ComplainMessageDialog.reportSubmitResult(dialog, true, reason, target, extra);
     }
 
     @Override
@@ -47,6 +47,6 @@ public final class FeedbackSubmitCallback implements ApiCallback<VCProto.Complai
         // Uses the application context, which stays valid after the dialog is dismissed.
         Context context = App.instance;
         Toast.makeText(context, R.string.submit_fail, Toast.LENGTH_LONG).show();
-        ComplainMessageDialog.logSubmitResult(dialog, false, reason, target, extra);
+        ComplainMessageDialog.reportSubmitResult(dialog, false, reason, target, extra);
     }
 }

@@ -16,8 +16,7 @@ import com.live.videochat.india.R;
 import com.live.videochat.module.live.fragment.SafeDialogFragment;
 import com.live.videochat.utility.UIHelper;
 
-import display.CountryFlags;
-
+import util.CountryFlags;
 /**
  * Shown after an edit is rejected. requestCode 2 to 5 selects the name, about-me, greetings or
  * talent event names. Other codes send no event.

@@ -20,8 +20,7 @@ import com.live.videochat.utility.UIHelper;
 
 import app.databinding.LanguageListBaseBinding;
 
-import display.CountryFlags;
-
+import util.CountryFlags;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -3,7 +3,7 @@ package com.live.videochat.module.dialog;
 import android.view.View;
 import android.widget.AdapterView;
 
-import account.SessionManager;
+import app.account.SessionManager;
 import app.analytics3.EventTracker;
 import app.config.AppConfig;
 import greeting.AutoGreetCallback;
@@ -11,8 +11,7 @@ import greeting.GreetTimeout;
 import com.live.videochat.module.api.ApiHelper;
 import com.live.videochat.module.greet.GreetActivity;
 
-import transformer.LifecycleTransformer;
-
+import com.trello.rxlifecycle2.LifecycleTransformer;
 import java.util.List;
 import java.util.Map;
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import callbacks.LiveDataCallback;
+import app.callbacks.CallbackDispatcher;
 import app.callbacks.MultiCallback;
 import app.databinding.AbstractAwardBinding;
 import app.databinding.ContentBaseBinding;
@@ -24,10 +24,8 @@ import com.live.videochat.module.billing.util.DrawActivityManager;
 
 import java.util.Map;
 
-import itemview.BaseItemAdapter;
-import itemview.ItemViewHolder;
-
-import subscription.RequestSubscription;
+import adapter.BaseItemAdapter;
+import adapter.ItemViewHolder;
 
 import request.RequestHelper;
 
@@ -83,8 +81,8 @@ public class LuckDrawActivity extends VideoChatActivity<ContentBaseBinding> {
         // The prize list is requested only once per view model
         if (rechargePrizeViewModel.rechargePrizeResult == null) {
             rechargePrizeViewModel.rechargePrizeResult = new MutableLiveData<>();
-            rechargePrizeViewModel.requestSubscription = (RequestSubscription) RequestHelper.subscribe(ApiProvider.requestDrawPrize(),
-                    new RechargePrizeSuccessConsumer(rechargePrizeViewModel), new RechargePrizeErrorConsumer(rechargePrizeViewModel));
+            rechargePrizeViewModel.rechargeDisposable = RequestHelper.subscribe(ApiProvider.requestDrawPrize(),
+                    new RechargePrizeCallback(rechargePrizeViewModel), error -> rechargePrizeViewModel.rechargePrizeResult.postValue(null));
         }
         // Both observers are tied to this activity's lifecycle, so they go away with it. They are
         // added again on every init.
@@ -96,7 +94,7 @@ public class LuckDrawActivity extends VideoChatActivity<ContentBaseBinding> {
         ((ContentBaseBinding) this.binding).recyclerView.setAdapter(this.prizeAdapter);
         ((ContentBaseBinding) this.binding).tertiaryText.setOnClickListener(new ActionClickListener(this, 5));
         ((ContentBaseBinding) this.binding).imageView.setOnClickListener(new ClickHandler(this, 4));
-        DrawActivityManager.getInstance().remainingData.observe(this, new LiveDataCallback(this, 11));
+        DrawActivityManager.getInstance().remainingData.observe(this, new CallbackDispatcher(this, 11));
         ((ContentBaseBinding) this.binding).progressBar.setVisibility(0);
         // getStringExtra returns null when the caller passed no source. That null goes into the
         // event params as is.

@@ -20,13 +20,13 @@ import com.live.videochat.utility.UIHelper;
 
 import app.databinding.ItemCardBinding;
 
-import analytics.Analytics;
+import app.analytics3.Analytics;
 
 import app.anchor.PushNotifier;
 
 import app.migrate.LoginHelper;
 
-import account.SessionManager;
+import app.account.SessionManager;
 
 import util.CountryFlags;
 

@@ -13,7 +13,7 @@ import com.live.videochat.module.billing.util.AnimatedImageLoader;
 import com.live.videochat.utility.ImageLoader;
 import com.live.videochat.utility.UIHelper;
 
-import account.SessionManager;
+import app.account.SessionManager;
 import app.databinding.PrizeDialogBinding;
 import app.chat.message.DialogClickListener;
 
@@ -41,9 +41,9 @@ public class PrizeActivity extends VideoChatActivity<PrizeDialogBinding> {
         }
         binding.contentView.setText(data.rechargePrize.winDesTitle);
         binding.titleView.setText(data.rechargePrize.winDesContent);
-        ImageLoader.loadBitmap(this, data.rechargePrize.url, new o000O0Oo.OooOOO0_2() {
+        ImageLoader.loadBitmap(this, data.rechargePrize.url, new com.bumptech.glide.request.target.SimpleTarget() {
             @Override
-            public final void onResourceReady(Object resource, o000OO0O.OooO0O0_2 transition) {
+            public final void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
                 Bitmap image = (Bitmap) resource;
                 // Skips the bitmap if the prize image arrives after the activity is finishing or
                 // destroyed.

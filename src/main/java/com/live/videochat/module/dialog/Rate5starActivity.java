@@ -1,7 +1,7 @@
 package com.live.videochat.module.dialog;
 
 import app.databinding2.TwoTextBaseBinding;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -12,6 +12,7 @@ import com.live.videochat.india.R;
 import com.live.videochat.utility.UIHelper;
 
 public class Rate5starActivity extends VideoChatActivity<TwoTextBaseBinding> {
+    public static final int DEFAULT_VALUE = 0;
 
     /**
      * Passing 0,0 right after starting removes the transition so the screen appears in place.

@@ -8,7 +8,7 @@ import com.live.videochat.india.R;
 
 import java.util.Map;
 
-import analytics.Analytics;
+import app.analytics3.Analytics;
 import app.databinding.DualTextBinding;
 import params.EventParams;
 

@@ -8,9 +8,8 @@ import com.live.videochat.module.api.protocol.nano.VCProto;
 
 import java.lang.ref.WeakReference;
 
-import disposables.Disposable;
-
-import account.SessionManager;
+import io.reactivex.disposables.Disposable;
+import app.account.SessionManager;
 
 import app.config.AppConfig;
 

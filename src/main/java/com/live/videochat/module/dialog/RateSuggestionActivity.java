@@ -6,7 +6,7 @@ import com.live.videochat.base.VideoChatActivity;
 import com.live.videochat.india.R;
 import com.live.videochat.module.chat.MessageChatActivity;
 
-import analytics.Analytics;
+import app.analytics3.Analytics;
 import app.chat.data.ServiceConfig;
 import app.databinding.TwoTextBinding;
 

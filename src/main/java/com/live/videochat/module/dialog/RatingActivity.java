@@ -8,8 +8,8 @@ import com.live.videochat.india.R;
 import com.live.videochat.module.billing.ui.intent.ClickHandler;
 import com.live.videochat.utility.DeviceUtils;
 
-import action.ActionClickListener;
-import analytics.Analytics;
+import app.dialog.ActionClickListener;
+import app.analytics3.Analytics;
 import app.databinding.IconRowBinding;
 
 /**

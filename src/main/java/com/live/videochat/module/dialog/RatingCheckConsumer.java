@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference;
 
 import functions.ResultConsumer;
 
-import account.SessionManager;
+import app.account.SessionManager;
 
 import app.config.AppConfig;
 

@@ -4,7 +4,7 @@ import com.live.videochat.module.api.protocol.nano.VCProto;
 
 import java.util.Objects;
 
-public final class RechargePrizeCallback implements reactive.ResultConsumer {
+public final class RechargePrizeCallback implements functions.ResultConsumer {
     public final RechargePrizeViewModel viewModel;
 
     public RechargePrizeCallback(RechargePrizeViewModel rechargePrizeViewModel) {
@@ -19,9 +19,9 @@ public final class RechargePrizeCallback implements reactive.ResultConsumer {
         // Only a non-null response with status 1 is passed on; any other status, or a null
         // response, reaches rechargePrizeResult as null.
         if (rechargePrizeResponse != null && rechargePrizeResponse.status == 1) {
-            rechargePrizeViewModel.rechargePrizeResult.ˋ(rechargePrizeResponse);
+            rechargePrizeViewModel.rechargePrizeResult.postValue(rechargePrizeResponse);
         } else {
-            rechargePrizeViewModel.rechargePrizeResult.ˋ(null);
+            rechargePrizeViewModel.rechargePrizeResult.postValue(null);
         }
     }
 }

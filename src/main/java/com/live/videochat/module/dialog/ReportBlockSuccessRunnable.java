@@ -6,13 +6,12 @@ import com.live.videochat.App;
 import com.live.videochat.india.R;
 import com.live.videochat.utility.UIHelper;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import block.BlockRegistry;
 
-import analytics.Analytics;
+import app.analytics3.Analytics;
 
 public final class ReportBlockSuccessRunnable implements Action {
     public final ReportDialogFragment dialog;
@@ -36,7 +35,7 @@ public final class ReportBlockSuccessRunnable implements Action {
         Analytics.reportReportAndBlockResult(mReason, mExtra, true, dialog.targetJid, dialog.source);
 
         // 更新发现页面
-        LocalBroadcaster.getInstance(dialog.getActivity())
+        LocalBroadcastManager.getInstance(dialog.getActivity())
                 .sendBroadcast(new Intent("com.live.videochat.india.ACTION_REFRESH_DISCOVERY"));
 
         dialog.binding.blockButton.setEnabled(true);

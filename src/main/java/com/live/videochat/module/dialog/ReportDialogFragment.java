@@ -16,9 +16,9 @@ import com.live.videochat.utility.UIHelper;
 
 import java.util.Map;
 
-import analytics.Analytics;
+import app.analytics3.Analytics;
 import app.databinding.ProfileEditBinding3;
-import display.CountryFlags;
+import util.CountryFlags;
 import params.EventParams;
 import app.util3.ChatUtils;
 
@@ -29,7 +29,7 @@ import app.util3.ChatUtils;
 public class ReportDialogFragment extends SafeDialogFragment {
     public String imageUrl;
     public String headerText;
-    public o0OOO0Oo.OooO0OO_2 disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
     public boolean reportSent;
     public boolean blockSent;
     public ProfileEditBinding3 binding;
@@ -52,12 +52,12 @@ public class ReportDialogFragment extends SafeDialogFragment {
      * gives -1 when no button is checked.
      */
     public static void submitReport(ReportDialogFragment fragment) {
-        o0OOO0Oo.OooO0o_2 d = request.RequestHelper.subscribe(ChatUtils.getWebIQ().
+        io.reactivex.disposables.Disposable d = request.RequestHelper.subscribe(ChatUtils.getWebIQ().
                         reportYou(fragment.targetJid, fragment.getSelectedReason(), fragment
                                 .binding.editText.getText().toString().trim()),
                 new ReportSuccessRunnable(fragment),
                 new ReportFailConsumer(fragment));
-        fragment.disposables.ʽ(d);
+        fragment.disposables.add(d);
     }
 
     /**
@@ -99,7 +99,7 @@ public class ReportDialogFragment extends SafeDialogFragment {
         }
 
         // A new container is made on every view creation, and onDismiss ends it.
-        this.disposables = new o0OOO0Oo.OooO0OO_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.dialog_report, container, false);
 
         this.binding.imageView.setOnClickListener(new android.view.View.OnClickListener() {
@@ -133,11 +133,11 @@ public class ReportDialogFragment extends SafeDialogFragment {
                 ReportDialogFragment self = ReportDialogFragment.this;
                 // The block request goes out right after the report request without waiting for it
                 // to finish.
-                o0OOO0Oo.OooO0o_2 d = request.RequestHelper.subscribe(ChatUtils.getBlocking()
+                io.reactivex.disposables.Disposable d = request.RequestHelper.subscribe(ChatUtils.getBlocking()
                                 .blockUser(self.targetJid)
                         , new ReportBlockSuccessRunnable(self)
                         , new ReportFailureConsumer(self));
-                self.disposables.ʽ(d);
+                self.disposables.add(d);
             }
         });
 
@@ -224,7 +224,7 @@ public class ReportDialogFragment extends SafeDialogFragment {
     @Override
     public final void onDismiss(DialogInterface dialog) {
         // Runs before super.onDismiss so it happens on every way the dialog can be dismissed.
-        this.disposables.ʾ();
+        this.disposables.clear();
         super.onDismiss(dialog);
     }
 

@@ -6,7 +6,7 @@ import com.live.videochat.utility.UIHelper;
 
 import functions.ResultConsumer;
 
-import analytics.Analytics;
+import app.analytics3.Analytics;
 
 public final class ReportFailConsumer implements ResultConsumer<Throwable>{
     public final ReportDialogFragment dialog;

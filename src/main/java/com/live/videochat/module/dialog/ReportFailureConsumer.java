@@ -4,12 +4,12 @@ import com.live.videochat.App;
 import com.live.videochat.india.R;
 import com.live.videochat.utility.UIHelper;
 
-import analytics.Analytics;
+import app.analytics3.Analytics;
 
 /**
  * Failure handler for the block request. It lets block be tried again and logs the failed result.
  */
-public final class ReportFailureConsumer implements o0OOO0oO.OooOo_2 {
+public final class ReportFailureConsumer implements io.reactivex.functions.Consumer {
     public final ReportDialogFragment fragment;
 
     @Override

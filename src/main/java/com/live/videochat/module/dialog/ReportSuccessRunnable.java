@@ -4,9 +4,9 @@ import com.live.videochat.App;
 import com.live.videochat.india.R;
 import com.live.videochat.utility.UIHelper;
 
-import functions.Action;
+import io.reactivex.functions.Action;
 
-import analytics.Analytics;
+import app.analytics3.Analytics;
 
 public final class ReportSuccessRunnable implements Action {
 

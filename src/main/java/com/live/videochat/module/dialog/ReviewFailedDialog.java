@@ -17,8 +17,7 @@ import com.live.videochat.module.live.fragment.SafeDialogFragment;
 import com.live.videochat.module.mine.edit.UserEditActivity;
 import com.live.videochat.utility.UIHelper;
 
-import display.CountryFlags;
-
+import util.CountryFlags;
 /**
  * Shown when a profile review fails. It offers a route to UserEditActivity.
  */

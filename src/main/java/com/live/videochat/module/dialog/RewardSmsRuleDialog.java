@@ -18,9 +18,9 @@ import java.util.Map;
 
 import databinding.DialogRewardSmsRuleBinding;
 
-import analytics.Analytics;
+import app.analytics3.Analytics;
 
-import account.SessionManager;
+import app.account.SessionManager;
 
 import util.CountryFlags;
 

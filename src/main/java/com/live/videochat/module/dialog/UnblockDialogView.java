@@ -8,8 +8,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 import com.live.videochat.india.R;
-import com.live.videochat.ui.widgets.BaseDialog;
-
+import app.ui.dialog2.BaseDialog;
 import app.databinding.DualTextBinding2;
 
 /**

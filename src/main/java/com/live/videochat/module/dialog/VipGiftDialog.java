@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
 import com.live.videochat.india.R;
-import com.live.videochat.module.billing.ui.vip.BillingActivity;
+import com.live.videochat.module.billing.vip.BillingActivity;
 
 import app.databinding.ImageTextBinding2;
 

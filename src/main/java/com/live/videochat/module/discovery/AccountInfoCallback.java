@@ -7,8 +7,7 @@ import com.live.videochat.module.api.protocol.nano.VCProto;
 
 import java.util.List;
 
-import ui.BaseFragment;
-
+import app.base.ui.BaseFragment;
 import app.databinding.EmptyListBinding;
 
 import app.viewmodel.AnchorItem;
@@ -59,7 +58,7 @@ public final class AccountInfoCallback implements ApiCallback {
             while (i < data.size()) {
                 if (TextUtils.equals(((AnchorItem) data.get(i)).jid,
                         item.jid)) {
-                    ((EmptyListBinding) this.fragment.binding).root.post(
+                    ((EmptyListBinding) this.fragment.binding).getRoot().post(
                             new ItemUpdateTask(this, data, i, item));
                     return;
                 }

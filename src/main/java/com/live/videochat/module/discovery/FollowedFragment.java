@@ -31,9 +31,8 @@ import app.databinding.EmptyListBinding;
 import adapter.AdapterHolder;
 import app.adapter.BaseHolder;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
-
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import chat.model.PresenceInfo;
 
 import tracking.PageSource;

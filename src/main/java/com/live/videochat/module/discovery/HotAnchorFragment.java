@@ -44,25 +44,21 @@ import app.dialog.ActionClickListener;
 import account.FreeMatchCountCallback;
 import app.account.SessionManager;
 
-import rx.ApiCall;
-import rx.Emitter;
-import rx.Scheduler;
-
-import helpers.DisposeHelper;
-
+import reactive.ApiCall;
+import reactive.Emitter;
+import io.reactivex.Scheduler;
+import disposal.DisposeHelper;
 import operators.Subscriber;
 import operators.TimedObservable;
 
-import functions.EmptyAction;
-
+import app.callback2.EmptyAction;
 import schedulers.SchedulerHolder;
 
 import mainthread.SchedulerProvider;
 
 import observers.CallbackObserver;
 
-import disposables.Disposable;
-
+import io.reactivex.disposables.Disposable;
 import request.RequestOwner;
 
 import app.hometab.HomeTabManager;
@@ -72,7 +68,7 @@ import tabstyle.TabStyle;
 import tracking.PageSource;
 
 import app.viewmodel.HotAnchorList;
-import viewmodel.TabItem;
+import app.home.tabconfig.TabItem;
 
 /**
  * Hot anchor list page. Pages are fetched with a key and index returned by the previous response,
@@ -198,8 +194,8 @@ public class HotAnchorFragment extends WebBindingFragment<DiscoveryBinding> impl
                     new FreeMatchCountCallback(sessionManager, matchCountCallback));
             // The flag is written before the guide is shown, so the guide appears at most once
             // while the flag stays stored.
-            if (!AppConfig.getInstance().getBoolean("has_show_match_guide")) {
-                AppConfig.getInstance().putBoolean("has_show_match_guide", true);
+            if (!AppConfig.getInstance().getBooleanOrDefault("has_show_match_guide")) {
+                AppConfig.getInstance().saveBoolean("has_show_match_guide", true);
                 binding.matchGuide.setVisibility(View.VISIBLE);
                 // Bobs 4 dp down and back, 300 ms each way. It repeats until hideMatchGuide clears
                 // it.

@@ -3,8 +3,7 @@ package com.live.videochat.module.discovery;
 import java.util.List;
 import java.util.Objects;
 
-import base.BaseFragment;
-
+import app.base.ui.BaseFragment;
 import app.databinding.EmptyListBinding;
 
 import app.viewmodel.AnchorItem;

@@ -11,7 +11,7 @@ public final class LoadingViewHolder extends BaseHolder {
     }
 
     @Override
-    public final void bindData(int i, Object obj) {
+    public final void bindItem(int i, Object obj) {
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, own height, set again on every
         // bind.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);

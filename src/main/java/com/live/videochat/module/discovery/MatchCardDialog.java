@@ -27,9 +27,8 @@ import java.util.Map;
 
 import country.CountryCodes;
 
-import flag.CountryFlags;
-
-import task.ChangePositionTask;
+import util.CountryFlags;
+import tasks.ChangePositionTask;
 
 import app.databinding.VideoCallScreenBinding;
 
@@ -157,7 +156,7 @@ public class MatchCardDialog extends SafeDialogFragment implements
         handler.postDelayed(new ChangePositionTask(this, 2), delayMillis);
         // Back presses and outside taps do not dismiss the card.
         setCancelable(false);
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override

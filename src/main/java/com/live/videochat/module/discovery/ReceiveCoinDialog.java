@@ -41,7 +41,7 @@ public class ReceiveCoinDialog extends SafeDialogFragment {
         binding.secondText.setText(getString(R.string.match_give_matches, matchCount));
         binding.firstText.setText(String.valueOf(matchCount));
         binding.fourthText.setOnClickListener(new RechargeClickHandler(this, 5));
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override

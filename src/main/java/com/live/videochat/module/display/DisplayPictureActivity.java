@@ -32,6 +32,11 @@ public class DisplayPictureActivity extends VideoChatActivity<ImageLayoutBinding
         }
     }
 
+    /** The same, with the shared element name the picture views use ("message_picture"). */
+    public static void start(Context context, View view, String path) {
+        start(context, view, "message_picture", path);
+    }
+
     @Override
     public void onClick(View v) {
         onBackPressed();

@@ -1,7 +1,6 @@
 package com.live.videochat.module.fcm;
 
-import core.base.messaging.task.TokenUploadSuccess;
-import core.app.module.config.AppConfig;
+import app.config.AppConfig;
 import app.live.notify.NotificationHelper;
 import app.util.DeviceUtils;
 
@@ -66,7 +65,7 @@ public class MessagingService extends FirebaseMessagingService {
         if (TextUtils.isEmpty(token)) return;
         // The token is stored locally before the upload task is chained.
         AppConfig.getInstance().putString2("fcm_push_token", token);
-        // TokenUploadSuccess is given the device time-zone code.
-        FirebaseMessaging.getInstance().ʽ.onSuccessTask(new TokenUploadSuccess(DeviceUtils.getTimeZoneCode()));
+        // The device is subscribed to the topic named by its time-zone code.
+        FirebaseMessaging.getInstance().subscribeToTopic(DeviceUtils.getTimeZoneCode());
     }
 }

@@ -1,6 +1,6 @@
 package com.live.videochat.module.fcm;
 
-import ext.broadcast.local.LocalBroadcast;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.chat.message.ChatSessionManager;
 import app.live.notify.NotifyAction;
 import app.account.SessionManager;
@@ -51,14 +51,14 @@ public class NotifyActionReceiver extends BroadcastReceiver {
         } else if (TextUtils.equals(action, NotifyAction.XMPP_ACTION_CHARMING.key)) {
             // The rank-changed broadcast goes out before the home screen opens on the rank tab,
             // sub-tab 0 here and 1 for top givers.
-            LocalBroadcast.getInstance(context).send(new Intent("com.live.videochat.india.ACTION_CHARMING_RANK_CHANGED"));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.live.videochat.india.ACTION_CHARMING_RANK_CHANGED"));
             String index = bundle.getString("third_tab_index");
             // A missing or non-numeric third_tab_index makes Integer.valueOf throw
             // NumberFormatException out of onReceive.
             HomeActivity.launchHomeWithTabs(context, HomeViewPager.INDEX_RANK, 0,
                     Integer.valueOf(index));
         } else if (TextUtils.equals(action, NotifyAction.XMPP_ACTION_TOP_GIVER.key)) {
-            LocalBroadcast.getInstance(context).send(new Intent("com.live.videochat.india.ACTION_RICH_RANK_CHANGED"));
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.live.videochat.india.ACTION_RICH_RANK_CHANGED"));
             String index = bundle.getString("third_tab_index");
             HomeActivity.launchHomeWithTabs(context, HomeViewPager.INDEX_RANK, 1,
                     Integer.valueOf(index));
@@ -66,7 +66,7 @@ public class NotifyActionReceiver extends BroadcastReceiver {
             // Goes back to the live screen only while a chat session exists; otherwise the app
             // restarts from the splash screen.
             if (ChatSessionManager.getInstance().currentSession != null) {
-                LiveActivity.launchFromApp();
+                LiveActivity.start();
             } else {
                 SplashActivity.start(App.instance);
             }

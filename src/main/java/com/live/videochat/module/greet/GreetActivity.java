@@ -15,19 +15,19 @@ import java.util.List;
 
 import app.databinding.GreetBaseBinding;
 
-import greeting.AnchorTagViewBinder;
-import greeting.SelectLanguageClickListener;
-import greeting.StartGreetClickListener;
+import app.greet.GreetAnchorItem;
+import app.greet.GreetLanguageClickListener;
+import app.greet.SayHiClickListener;
 
-import app.viewmodel.AnchorItem;
-import app.viewmodel.AnchorTag;
+import app.chat.model.PresenceState;
+import app.discovery.model.AnchorItem;
+import app.discovery.model.AnchorPayload;
 import app.viewmodel.AnchorUserMapper;
 
 import app.analytics3.EventTracker;
 
 import adapter.ItemAdapter;
 
-import chat.model.Presence;
 
 /**
  * Shows a three-column grid of anchors to greet, built from the "greet_list" extra.
@@ -52,7 +52,7 @@ public class GreetActivity extends VideoChatActivity<GreetBaseBinding> implement
         if (adapter == null) {
             adapter = new ItemAdapter();
 
-            adapter.register(AnchorTag.class, new AnchorTagViewBinder());
+            adapter.register(AnchorPayload.class, new GreetAnchorItem());
             binding.greetAnchorList.setLayoutManager(new GridLayoutManager(this, 3));
             // A 4 dp gap is converted to pixels and used for both row and column spacing.
             int spacing = DeviceUtils.dpToPx(App.instance, 4);
@@ -65,25 +65,24 @@ public class GreetActivity extends VideoChatActivity<GreetBaseBinding> implement
         List<Object> list = buildGreetItems(greetResponse);
         adapter.submitItems(list);
 
-        binding.selectLanguageButton.setOnClickListener(new SelectLanguageClickListener(this));
-        binding.startGreetButton.setOnClickListener(new StartGreetClickListener(this));
+        binding.selectLanguageButton.setOnClickListener(new GreetLanguageClickListener(this));
+        binding.startGreetButton.setOnClickListener(new SayHiClickListener(this));
 
         // Logged every time init runs.
         EventTracker.trackEvent("event_user_say_hi_show");
     }
 
     /**
-     * Builds one AnchorTag per msgToAnchor entry, in response order. A null response or null array
-     * gives an empty list. Each anchor is marked online and sorted by its charms.
+     * Builds one AnchorPayload per msgToAnchor entry, in response order. A null response or null array
+     * gives an empty list. Each anchor is marked online.
      */
     public List<Object> buildGreetItems(VCProto.UserAutoGreetResponse greetResponse) {
         List<Object> items = new ArrayList<>();
 
         int count = greetResponse != null && greetResponse.msgToAnchor != null ? greetResponse.msgToAnchor.length : 0;
         for (int i = 0; i < count; i++) {
-            AnchorItem anchorItem = new AnchorItem(Presence.online, AnchorUserMapper.toUser(greetResponse.msgToAnchor[i].vcard, greetResponse.msgToAnchor[i].jid), greetResponse.msgToAnchor[i].jid, null);
-            anchorItem.sortKey = greetResponse.msgToAnchor[i].charms;
-            AnchorTag checkItem = new AnchorTag(anchorItem, greetResponse.msgToAnchor[i].msgId, greetResponse.msgToAnchor[i].msgContent);
+            AnchorItem anchorItem = new AnchorItem(PresenceState.online, AnchorUserMapper.toUser(greetResponse.msgToAnchor[i].vcard, greetResponse.msgToAnchor[i].jid), greetResponse.msgToAnchor[i].jid, null);
+            AnchorPayload checkItem = new AnchorPayload(anchorItem, greetResponse.msgToAnchor[i].msgId, greetResponse.msgToAnchor[i].msgContent);
             items.add(checkItem);
         }
         return items;

@@ -1,23 +1,25 @@
 package com.live.videochat.module.home;
 
-import app.common.helper.core.AppContext;
+import app.common.chat.util.AppContext;
 import app.chatbot.launch.GarriMexSdk;
 import app.databinding2.HollowBinding;
 import app.databinding2.HomeBaseBinding;
 import app.databinding2.IconContainerBinding;
 import app.databinding2.MatchHomeBinding;
-import app.live.main.feature.account.MainInfoCallback;
+import app.account.MainInfoListener;
 import app.account.SessionManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.live.call.callback.CallbackStanzaHandler;
-import app.live.main.feature.call.UnreadCountQuery;
+import app.live.call.callback.AppUtils;
 import app.call.connect.VideoChatDialog;
 import app.activity.page.ActivityGuard;
 import app.activity.page.GiftActivityFactory;
-import app.live.main.feature.campaign.GiftPopupCallback;
+import app.chat.message2.MessageUtils;
+import app.chat.model.ChatMessage;
+import chat.message.ShareLinkMessage;
 import app.activity.entry.ActivityEntry;
-import app.ui.dialog2.BackInterceptor;
-import app.live.main.feature.campaign.entry.EntryConfig;
+import app.activity.entry.BaseEntryManager;
+import app.activity.entry.ActivityInfo;
 import app.activity.type.EntryType;
 import app.chat.message.model.BaseMessage;
 import app.activity.page.ActivityMessageDialogSubscriber;
@@ -35,7 +37,7 @@ import app.live.main.feature.filter.ErrorHandlers;
 import app.ui.dialog.MessageFilter;
 import app.videochat.call.ActivityChecker;
 import app.live.main.feature.home.HelpLaunchCallback;
-import app.live.main.feature.home.MessageInterceptorRegistry;
+import app.videochat.call.CallMessageHandler;
 import app.live.main.feature.home.MigrateConfirmListener;
 import app.videochat.call.TermsOfServiceDialog;
 import app.home.tabconfig.HomeTabConfig;
@@ -51,25 +53,35 @@ import app.live.notify.AnchorStatusManager;
 import app.live.notify.NotificationHelper;
 import app.billing.purchase.MultiPaymentManager;
 import app.ui.permission.PermissionDialog;
-import app.live.main.feature.rank.RankRootFragment;
+import app.rank.fragment.RankPagerFragment;
 import app.payment.paytm.CountDownManager;
 import app.live.main.feature.reward.LotteryStatusTask;
 import app.payment.paytm.LuckDrawManager;
 import app.payment.paytm.RewardResponseConsumer;
-import app.live.main.prefs.AppConfig;
+import app.config.AppConfig;
 import app.garrimex.GarriMexManager;
-import app.live.main.ui.base.RequestHolder;
-import app.live.main.ui.base.hollow.HollowTip;
+import core.video.app.base.request.RequestHolder;
+import app.chat.core.ui.guide.hollow.GuideStep;
 import app.util.DeviceUtils;
 import app.util.WordFilterManager;
 import app.wordfilter.gift.GiftResourceManager;
-import app.shared.helper.core.BundleUtils;
+import app.common.util.BundleUtils;
 
-import OooO0o0.OooO00o.OooO00o.OooO0o.OooO0O0;
-import OooO0o0.OooO00o.OooO00o.OooO0o.OooO0OO_2;
-import OooO0o0.OooO00o.OooO00o.OooO0o.OooO0o_2;
+import chat.event.ChatEvent;
+import chat.event.EventType;
+import chat.event.EventTypeFilter;
+import app.util3.ChatUtils;
 
-import OooOO0.OooO0O0.OooOOOo_2;
+import androidx.databinding.DataBindingUtil;
+
+import com.trello.rxlifecycle2.LifecycleTransformer;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Predicate;
+import io.reactivex.schedulers.Schedulers;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -114,7 +126,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements ConnectionMonitor.StateListener, Runnable, MainInfoCallback, VoidCallback, MessageInterceptorRegistry.MessageInterceptor {
+public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements ConnectionMonitor.StateListener, Runnable, MainInfoListener, VoidCallback, CallMessageHandler.MessageInterceptor {
 
     public long lastDisconnectTime;
     public boolean fromNotification;
@@ -131,7 +143,7 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
      * One shared instance is kept so that removeCallbacks in onResume can cancel a pending post; a
      * new lambda on each post would not match and checks would pile up.
      */
-    public Runnable delayedCheckTask = () -> HuntingRequester.instance.fetchHunting(this);
+    public Runnable delayedCheckTask = () -> HuntingRequester.INSTANCE.fetchHunting(this);
 
     public static void initHome(HomeActivity activity) {
         activity.initHome();
@@ -173,11 +185,11 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
             lastBackPressTime = 0L;
             binding.bottomBar.checkAt(0);
         } else {
-            BackInterceptor manager = ActivityGuard.entryManager;
+            BaseEntryManager manager = ActivityGuard.manager;
             ActivityEntry entry = null;
             boolean block = false;
             if (manager != null) {
-                entry = manager.getEntry(EntryType.ENTRY_TYPE_MAIN);
+                entry = manager.entries.get(EntryType.ENTRY_TYPE_MAIN);
             }
             if (entry != null) {
                 // A main entry that asks to hide consumes the back press.
@@ -208,11 +220,11 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
         super.onDestroy();
         CountDownManager.getInstance().stopTimers();
         LuckDrawManager luckDrawManager = LuckDrawManager.getInstance();
-        OooOO0.OooO0O0.OooOooO.OooO0O0 lotteryRequest = luckDrawManager.requestDisposable;
+        Disposable lotteryRequest = luckDrawManager.disposable;
         if (lotteryRequest != null && !lotteryRequest.isDisposed()) {
-            luckDrawManager.requestDisposable.dispose();
+            luckDrawManager.disposable.dispose();
         }
-        ConnectionMonitor connectionMonitor = ConnectionMonitor.Holder.INSTANCE;
+        ConnectionMonitor connectionMonitor = ConnectionMonitor.SingletonHolder.instance;
         List<ConnectionMonitor.StateListener> listeners = connectionMonitor.listeners;
         if (listeners != null) {
             listeners.remove(this);
@@ -229,30 +241,30 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
         SessionManager.getInstance().removeMainInfoListener(this);
         BlockDialogManager.getInstance().dismiss();
         // Clearing the tab config makes trackDiscoverShow reload it on the next home instance.
-        HomeTabConfig.tabs = null;
+        HomeTabConfig.currentTabs = null;
         BillingTrackHelper helper = billingTrackHelper;
         if (helper != null) {
             MultiPaymentManager.getInstance().unregisterReceiver(helper.receiver);
         }
         AnchorStatusManager.getInstance().release();
         ActivityChecker checker = connectionHelper;
-        SessionManager.getInstance().removeMainInfoListener(checker);
+        SessionManager.getInstance().removeAccountInfoListener(checker);
         // Clearing the callback stops a late check result from reaching applyTipLayout after
         // destroy.
-        checker.callback = null;
-        OooOO0.OooO0O0.OooOooO.OooO0O0 watcherDisposable = messageWatcher.disposable;
+        checker.listener = null;
+        Disposable watcherDisposable = messageWatcher.disposable;
         if (watcherDisposable != null) {
             watcherDisposable.dispose();
         }
-        MessageInterceptorRegistry.getInstance().interceptors.remove(this);
-        HuntingRequester huntingRequester = HuntingRequester.instance;
+        CallMessageHandler.getInstance().interceptors.remove(this);
+        HuntingRequester huntingRequester = HuntingRequester.INSTANCE;
         // The requester is shared across instances, so its timers are zeroed for the next home
         // screen. initViews2 replaces the interval and random timers but reuses the active timer.
-        huntingRequester.stop();
-        huntingRequester.activeTimer.elapsed = 0L;
-        CountdownTimer randomTimer = huntingRequester.randomTimer;
+        huntingRequester.cancel();
+        huntingRequester.busyTimer.startedAt = 0L;
+        CountdownTimer randomTimer = huntingRequester.cooldownTimer;
         if (randomTimer != null) {
-            randomTimer.elapsed = 0L;
+            randomTimer.startedAt = 0L;
         }
         final CallbackStanzaHandler listener = this.stanzaListener;
         if (listener != null) {
@@ -270,8 +282,8 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
      * rating check sees 5.
      */
     public final void initHome() {
-        int createdTimes = AppConfig.getInstance().getIntPref("home_create_times");
-        AppConfig.getInstance().putInt("home_create_times", ++createdTimes);
+        int createdTimes = AppConfig.getInstance().getIntOrDefault("home_create_times");
+        AppConfig.getInstance().saveInt("home_create_times", ++createdTimes);
         RatingManager.Holder.INSTANCE.tryShowRating(this, createdTimes, "home");
         LuckDrawManager.getInstance().refresh(null);
         CountDownManager countDownManager = CountDownManager.getInstance();
@@ -370,7 +382,7 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
      */
     @Override
     public void run() {
-        Toast.makeText(App.appContext, getResources().getText(R.string.no_connection), Toast.LENGTH_SHORT).show();
+        Toast.makeText(App.instance, getResources().getText(R.string.no_connection), Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -393,10 +405,10 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
         // Without a page language the key of the first configured tab is used. If the config is
         // still empty, the event is sent with a null language.
         if (TextUtils.isEmpty(discoveryHomeFragment.pageLanguage)) {
-            if (HomeTabConfig.tabs == null) {
+            if (HomeTabConfig.currentTabs == null) {
                 HomeTabConfig.loadConfig();
             }
-            TabItem[] currentTabs = HomeTabConfig.tabs;
+            TabItem[] currentTabs = HomeTabConfig.currentTabs;
             if (currentTabs != null && currentTabs.length > 0 && currentTabs[0] != null)
                 discoveryHomeFragment.pageLanguage = currentTabs[0].key;
         }
@@ -417,7 +429,7 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
                 }
             }
             guideView = null;
-            IconContainerBinding bindingGuide = (IconContainerBinding) OooO0Oo.OooOO0o.OooO0oO_2.ʻ(LayoutInflater.from(this), R.layout.layout_to_edit, binding.container, true);
+            IconContainerBinding bindingGuide = (IconContainerBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.layout_to_edit, binding.container, true);
             guideView = bindingGuide.editGuide;
             guideView.setVisibility(View.VISIBLE);
             guideView.setOnClickListener(v -> {
@@ -473,10 +485,10 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
         // leave the badge unchanged.
         final String accountUid = !SessionManager.isCurrentUserAnchor() ? ""
                 : SessionManager.getInstance().getManagerJid();
-        OooOOOo_2<Integer> unreadCount = OooOOOo_2.ʻ("").ʻ(bindToLifecycle()).ʼ(OooOO0.OooO0O0.Oooo0o0.OooO00o.ʽ)
-                .ʼ(ignored -> UnreadCountQuery.queryUnreadCount(accountUid, 1))
-                .ʻ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ());
-        new OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0oO_2<>(unreadCount).ʻ(integer -> {
+        Observable<Integer> unreadCount = Observable.just("").compose(bindToLifecycle()).subscribeOn(Schedulers.io())
+                .map(ignored -> AppUtils.getUnreadMessageCount(accountUid, 1))
+                .observeOn(AndroidSchedulers.mainThread());
+        unreadCount.subscribe(integer -> {
             int unReadCount = integer;
             binding.bottomBar.setBadgeShow(3, unReadCount > 0);
         }, e -> {
@@ -495,10 +507,10 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
         if (!SessionManager.isCurrentUserAnchor()) return;
 
         final String accountUid = SessionManager.getInstance().getManagerJid();
-        OooOOOo_2<Integer> unreadCount = OooOOOo_2.ʻ("").ʻ(bindToLifecycle()).ʼ(OooOO0.OooO0O0.Oooo0o0.OooO00o.ʽ)
-                .ʼ(ignored -> UnreadCountQuery.queryUnreadCount(accountUid, 3))
-                .ʻ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ());
-        new OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0oO_2<>(unreadCount).ʻ(integer -> {
+        Observable<Integer> unreadCount = Observable.just("").compose(bindToLifecycle()).subscribeOn(Schedulers.io())
+                .map(ignored -> AppUtils.getUnreadMessageCount(accountUid, 3))
+                .observeOn(AndroidSchedulers.mainThread());
+        unreadCount.subscribe(integer -> {
             int unReadCount = integer;
             binding.bottomBar.setBadgeShow(4, unReadCount > 0);
         }, e -> {
@@ -523,7 +535,7 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
     @Override
     public void initViews2() {
         // A restored instance is restarted through the splash screen.
-        if (savedState != null) {
+        if (savedInstanceState != null) {
             finish();
             SplashActivity.start(this);
             return;
@@ -532,13 +544,13 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
         VCProto.MainInfoResponse mainInfo = sm.mainInfo;
         if (mainInfo != null) {
             // The match flag is copied from cached main info only when that info is present.
-            sm.matchEnabled = mainInfo.enableMatch;
+            sm.matchEnabledCache = mainInfo.enableMatch;
         }
         onUidChanged();
         ThreadListManager.getInstance().observers.add(this);
         getWindow().setBackgroundDrawable(null);
-        if (AppConfig.getInstance().getBooleanPref("need_show_greet_anchor_function")) {
-            AppConfig.getInstance().putBoolean("need_show_greet_anchor_function", false);
+        if (AppConfig.getInstance().getBooleanOrDefault("need_show_greet_anchor_function")) {
+            AppConfig.getInstance().saveBoolean("need_show_greet_anchor_function", false);
         }
         NotificationHelper.getInstance();
         // The tab config is loaded before the bottom bar exists, because selecting tab 0 tracks
@@ -585,7 +597,7 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
                             break;
                     }
                 }
-                HuntingRequester.instance.fetchHunting(this);
+                HuntingRequester.INSTANCE.fetchHunting(this);
             }
             // Leaving the discovery page folds its tab header; an unbound discovery page is
             // skipped.
@@ -601,29 +613,29 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
         // Intent tabs are applied only after the pager is initialised, because they select pages
         // in it.
         applyIntentTabs(getIntent());
-        ConnectionMonitor connectionMonitor = ConnectionMonitor.Holder.INSTANCE;
+        ConnectionMonitor connectionMonitor = ConnectionMonitor.SingletonHolder.instance;
         if (connectionMonitor.listeners == null) {
             connectionMonitor.listeners = new ArrayList<>();
         }
         // This registration and the ones below are undone in onDestroy.
         connectionMonitor.listeners.add(this);
         UpgradeIntentService.start(this);
-        AppConfig.getInstance().putBoolean("clipboard_migrate_enabled", false);
+        AppConfig.getInstance().saveBoolean("clipboard_migrate_enabled", false);
         RatingManager ratingManager = RatingManager.Holder.INSTANCE;
-        ratingManager.rateShowed = AppConfig.getInstance().getBooleanPref("rate_showed");
+        ratingManager.rateShowed = AppConfig.getInstance().getBooleanOrDefault("rate_showed");
         boolean skipRating = ratingManager.skipRating = SessionManager.isVipUser();
         if (!ratingManager.rateShowed && !skipRating) {
             // 0 means no first-entry time was stored yet, so the first visit writes the current
             // time once and later visits keep it.
-            if ((ratingManager.firstEnterTime = AppConfig.getInstance().getLongPref("first_enter_home")) == 0L) {
+            if ((ratingManager.firstEnterTime = AppConfig.getInstance().getLongOrDefault("first_enter_home")) == 0L) {
                 ratingManager.firstEnterTime = System.currentTimeMillis();
-                AppConfig.getInstance().putLong("first_enter_home", ratingManager.firstEnterTime);
+                AppConfig.getInstance().saveLong("first_enter_home", ratingManager.firstEnterTime);
             }
             VCProto.RatingInfo info = ratingManager.getRatingInfo();
             // Only rating plan 2 starts the one-second rating timer.
             if (info != null && info.plan == 2) {
-                ratingManager.ratingTimer = OooOOOo_2.ʻ(0L, 1L, TimeUnit.SECONDS).ʻ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ())
-                        .ʻ(new RatingTimerConsumer(ratingManager, info));
+                ratingManager.ratingTimer = Observable.interval(0L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new RatingTimerConsumer(ratingManager, info));
             }
         }
         String userName = getIntent().getStringExtra("userName");
@@ -654,33 +666,33 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
             GarriMexManager.initialize(this);
         }
         SessionManager.getInstance().addMainInfoListener(this);
-        OooOOOo_2 mainInfoSource = OooO0Oo.OooOoO.OooOo00_2.ˈ().source().ʻ(bindToLifecycle());
+        Observable mainInfoSource = ChatUtils.getEvents().source().compose(bindToLifecycle());
         // Every ObtainMainInfo event triggers a main info fetch; errors are ignored.
-        OooO0O0 obtainMainInfo = OooO0O0.ObtainMainInfo;
-        OooOOOo_2<OooO0o_2> mainInfoEvents = mainInfoSource.ʻ(new OooO0OO_2(obtainMainInfo))
-                .ʻ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ());
-        new OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0oO_2<>(mainInfoEvents)
-                .ʻ(event -> SessionManager.getInstance().fetchMainInfo(null), e -> {
+        EventType obtainMainInfo = EventType.ObtainMainInfo;
+        Observable<ChatEvent> mainInfoEvents = mainInfoSource.filter(new EventTypeFilter(obtainMainInfo))
+                .observeOn(AndroidSchedulers.mainThread());
+        mainInfoEvents
+                .subscribe(event -> SessionManager.getInstance().fetchMainInfo(null), e -> {
                 });
         BlockDialogManager.getInstance().attach(this);
-        OooOOOo_2 dialogSource = OooO0Oo.OooOoO.OooOo00_2.ˈ().source().ʻ(bindToLifecycle());
-        OooO0O0 popManagerMessageDialog = OooO0O0.PopManagerMessageDialog;
-        OooOOOo_2<OooO0o_2> dialogEvents = dialogSource.ʻ(new OooO0OO_2(popManagerMessageDialog))
-                .ʻ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ());
+        Observable dialogSource = ChatUtils.getEvents().source().compose(bindToLifecycle());
+        EventType popManagerMessageDialog = EventType.PopManagerMessageDialog;
+        Observable<ChatEvent> dialogEvents = dialogSource.filter(new EventTypeFilter(popManagerMessageDialog))
+                .observeOn(AndroidSchedulers.mainThread());
         // Any dialog from an earlier message is dismissed first, so at most one server dialog is
         // tracked in currentDialog at a time.
-        new OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0oO_2<>(dialogEvents).ʻ(o -> {
-            BaseMessage baseMessage = AppContext.toBaseMessage(o.ʼ);
+        dialogEvents.subscribe(o -> {
+            ChatMessage baseMessage = MessageUtils.toViewModel(o.message);
             VideoChatDialog previousDialog = currentDialog;
             if (previousDialog != null) {
                 previousDialog.dismiss();
             }
-            ActivityMessageDialogSubscriber dialogSubscriber = (ActivityMessageDialogSubscriber) baseMessage;
+            ShareLinkMessage dialogSubscriber = (ShareLinkMessage) baseMessage;
             // The server-side action decides which dialog is shown.
-            if (TextUtils.equals(dialogSubscriber.action, "a2")) {
-                String title = dialogSubscriber.title;
-                String body = dialogSubscriber.body;
-                String action = dialogSubscriber.action;
+            if (TextUtils.equals(dialogSubscriber.iconUrl, "a2")) {
+                String title = dialogSubscriber.subtitle;
+                String body = dialogSubscriber.shareTitle;
+                String action = dialogSubscriber.iconUrl;
                 MessageFailDialog dialog = new MessageFailDialog();
                 Bundle args = BundleUtils.of("title", title, "body", body);
                 args.putString("action", action);
@@ -689,20 +701,20 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
                 // Server dialogs cannot be cancelled; both dialog kinds share one tag.
                 dialog.setCancelable(false);
                 currentDialog.show(getSupportFragmentManager(), "SuccessManagerMessageDialog");
-            } else if (TextUtils.equals(dialogSubscriber.action, "a5")) {
+            } else if (TextUtils.equals(dialogSubscriber.iconUrl, "a5")) {
                 // The gift popup is shown only when an entry manager exists, and that manager is
                 // expected to be a GiftActivityFactory.
-                BackInterceptor manager = ActivityGuard.entryManager;
+                BaseEntryManager manager = ActivityGuard.manager;
                 if (manager != null) {
-                    String body = dialogSubscriber.body;
+                    String body = dialogSubscriber.shareTitle;
                     GiftActivityFactory factory = (GiftActivityFactory) manager;
-                    AppContext.loadResource(this, ((EntryConfig) factory.entryConfig).resource,
-                            new GiftPopupCallback(factory, this, body));
+                    AppContext.loadResource(this, ((ActivityInfo) factory.info).dialogTitleUrl,
+                            new ActivityMessageDialogSubscriber(factory, this, body));
                 }
             } else {
-                String title = dialogSubscriber.title;
-                String body = dialogSubscriber.body;
-                String action = dialogSubscriber.action;
+                String title = dialogSubscriber.subtitle;
+                String body = dialogSubscriber.shareTitle;
+                String action = dialogSubscriber.iconUrl;
                 MessageDialog dialog = new MessageDialog();
                 dialog.host = this;
                 Bundle args = BundleUtils.of("title", title, "body", body);
@@ -713,18 +725,18 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
                 currentDialog.show(getSupportFragmentManager(), "SuccessManagerMessageDialog");
             }
             // Mark the message as read and store it off the main thread.
-            if (baseMessage.getMessage() != null && o.ʽ != null) {
+            if (baseMessage.getMessage() != null && o.thread != null) {
                 baseMessage.getMessage().setIsRead(true);
-                OooOO0.OooO0O0.OooO0O0.create(emitter -> {
+                Completable.create(emitter -> {
                     if (baseMessage.getMessage() != null) {
                         DaoCore.daoSession.getMessageDao().update(baseMessage.getMessage());
                         ThreadListManager.getInstance().notifyObservers();
                     }
-                    ((OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO00o.OooO0oO_2.OooO00o) emitter).ʻ();
-                }).subscribeOn(OooOO0.OooO0O0.Oooo0o0.OooO00o.ʽ)
+                    emitter.onComplete();
+                }).subscribeOn(Schedulers.io())
                         .subscribe(new EmptyCompletableObserver());
                 // The follow-up event is published only when the message was marked read above.
-                OooO0Oo.OooOoO.OooOo00_2.ˈ().source().onNext(OooO0o_2.ʼ(o.ʽ));
+                ChatUtils.getEvents().source().onNext(ChatEvent.ofThreadDetails(o.thread));
             }
         }, e -> {
         });
@@ -754,8 +766,8 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
         } else {
             // Non-anchors see the dialog once, tracked by a pref. After that only the storage
             // permissions are requested, with code 1 as handled in onRequestPermissionsResult.
-            if (!ImageBindingAdapter.checkRequiredPermissions(this) && !AppConfig.getInstance().getBooleanPref("has_show_permission_dialog")) {
-                AppConfig.getInstance().putBoolean("has_show_permission_dialog", true);
+            if (!ImageBindingAdapter.checkRequiredPermissions(this) && !AppConfig.getInstance().getBooleanOrDefault("has_show_permission_dialog")) {
+                AppConfig.getInstance().saveBoolean("has_show_permission_dialog", true);
                 PermissionDialog dialog = new PermissionDialog();
                 try {
                     dialog.show(getSupportFragmentManager(), PermissionDialog.class.getName());
@@ -775,17 +787,17 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
             e.printStackTrace();
         }
         ActivityChecker checker = connectionHelper;
-        ActivityChecker.Callback checkerCallback = this::applyTipLayout;
+        ActivityChecker.ActivityEntryListener checkerCallback = this::applyTipLayout;
         // The callback is stored on the checker so onDestroy can clear it. Anchors check at once,
         // and others wait until their anchor state is fetched.
-        checker.callback = checkerCallback;
+        checker.listener = checkerCallback;
         if (SessionManager.isCurrentUserAnchor()) {
-            checker.check(checkerCallback, true);
+            checker.checkActivity(checkerCallback, true);
         } else {
-            SessionManager.getInstance().fetchAnchorState(isAnchor -> checker.check(checkerCallback, isAnchor));
+            SessionManager.getInstance().requestAccountInfo(info -> checker.checkPaidAccount(checkerCallback, info));
         }
         billingTrackHelper = new BillingTrackHelper();
-        LuckDrawManager.getInstance().remainingTimes.observe(this, times -> {
+        LuckDrawManager.getInstance().remainingData.observe(this, times -> {
             // A null or zero count hides the lottery entry.
             if (times != null && times.intValue() != 0) {
                 LuckDrawManager luckDrawManager = LuckDrawManager.getInstance();
@@ -798,45 +810,45 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
         });
         GiftResourceManager.preloadAll();
         subscribeViolationMessages();
-        HuntingRequester huntingRequester = HuntingRequester.instance;
+        HuntingRequester huntingRequester = HuntingRequester.INSTANCE;
         VCProto.MainInfoResponse currentInfo = SessionManager.getInstance().getMainInfo();
         VCProto.HuntingInfo huntingInfo;
         if (currentInfo != null && (huntingInfo = currentInfo.huntingInfo) != null) {
             // Server values are in seconds and timers take milliseconds; an interval of 90 gives
             // 90000 ms, and minTime 300 with maxTime 1800 gives a 300000 to 1800000 ms window.
-            huntingRequester.intervalTimer = new CountdownTimer(huntingInfo.interval * 1000L);
+            huntingRequester.requestTimer = new CountdownTimer(huntingInfo.interval * 1000L);
             VCProto.HuntingInfo windowInfo = currentInfo.huntingInfo;
-            huntingRequester.randomTimer = new CumulativeTimeWindow(windowInfo.minTime * 1000L, windowInfo.maxTime * 1000L);
+            huntingRequester.cooldownTimer = new CumulativeTimeWindow(windowInfo.minTime * 1000L, windowInfo.maxTime * 1000L);
         } else {
             // Without hunting info the defaults are a 2-minute interval and a 5 to 30 minute
             // window. Only the active and random timers are started below; the interval timer is
             // just created here.
-            huntingRequester.intervalTimer = new CountdownTimer(120000L);
-            huntingRequester.randomTimer = new CumulativeTimeWindow(300000L, 1800000L);
+            huntingRequester.requestTimer = new CountdownTimer(120000L);
+            huntingRequester.cooldownTimer = new CumulativeTimeWindow(300000L, 1800000L);
         }
-        huntingRequester.activeTimer.start();
-        huntingRequester.randomTimer.start();
+        huntingRequester.busyTimer.restart();
+        huntingRequester.cooldownTimer.restart();
         huntingRequester.started = true;
         huntingRequester.status = -1;
         MaintenanceManager maintenanceManager = MaintenanceManager.getInstance();
-        OooO0o.OooOOo.OooO00o.OooO0O0 lifecycleTransformer = bindToLifecycle();
+        LifecycleTransformer lifecycleTransformer = bindToLifecycle();
         // The shared flag is set before the request, so only one maintenance status request starts
         // while it stays set.
-        if (!maintenanceManager.requesting.get()) {
-            maintenanceManager.requesting.set(true);
-            OooOOOo_2 statusRequest = ApiProvider.requestMaintenanceStatus().ʼ(OooOO0.OooO0O0.Oooo0o0.OooO00o.ʽ)
-                    .ʻ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ()).ʻ(lifecycleTransformer);
-            new OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.OooO0oO_2<>(statusRequest)
-                    .ʻ(response -> maintenanceManager.handleStatus((VCProto.MaintananceStatusResponse) response),
-                            error -> maintenanceManager.handleError(error));
+        if (!maintenanceManager.checking.get()) {
+            maintenanceManager.checking.set(true);
+            Observable statusRequest = ApiProvider.requestMaintenanceStatus().subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).compose(lifecycleTransformer);
+            statusRequest
+                    .subscribe(response -> maintenanceManager.handleMaintenanceStatus((VCProto.MaintananceStatusResponse) response),
+                            error -> maintenanceManager.onCheckComplete(error));
         }
-        MessageInterceptorRegistry registry = MessageInterceptorRegistry.getInstance();
+        CallMessageHandler registry = CallMessageHandler.getInstance();
         // The contains check stops a second registration of this activity.
         if (!registry.interceptors.contains(this)) {
             registry.interceptors.add(this);
         }
         // The terms dialog is shown on each start until the agreement pref is set.
-        if (!AppConfig.getInstance().getBooleanPref("agreed_to_terms_of_service")) {
+        if (!AppConfig.getInstance().getBooleanOrDefault("agreed_to_terms_of_service")) {
             TermsOfServiceDialog termsDialog = new TermsOfServiceDialog();
             try {
                 termsDialog.show(getSupportFragmentManager(), TermsOfServiceDialog.class.getName());
@@ -873,28 +885,28 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
             }
         };
         // Any earlier subscription is disposed first, so one listener is active at a time.
-        OooOO0.OooO0O0.OooOooO.OooO0O0 previous = filter.disposable;
+        Disposable previous = filter.disposable;
         if (previous != null) {
             previous.dispose();
             filter.disposable = null;
         }
-        OooOOOo_2 messageSource = OooO0Oo.OooOoO.OooOo00_2.ˈ().sourceOnMain();
-        OooO0O0 messageAdded = OooO0O0.MessageAdded;
-        filter.disposable = messageSource.ʻ(new OooO0OO_2(messageAdded))
-                .ʻ((OooOO0.OooO0O0.Oooo000.OooO0oo_2<OooO0o_2>) MessageFilter::accepts)
-                .ʻ(event -> filter.dispatch(listener, (OooO0o_2) event), ErrorHandlers.silent);
+        Observable messageSource = ChatUtils.getEvents().sourceOnMain();
+        EventType messageAdded = EventType.MessageAdded;
+        filter.disposable = messageSource.filter(new EventTypeFilter(messageAdded))
+                .filter((Predicate<ChatEvent>) MessageFilter::accepts)
+                .subscribe(event -> filter.dispatch(listener, (ChatEvent) event), ErrorHandlers.silent);
     }
 
     @Override
-    public void onStateChanged(OooO0O0 stateType) {
+    public void onStateChanged(EventType stateType) {
         stateType.name();
-        if (stateType == OooO0O0.ConnectConflict) {
+        if (stateType == EventType.ConnectConflict) {
             // The pending no-connection toast is cancelled before the conflict screen opens.
             handler.removeCallbacks(this);
             ConnectConflictActivity.start(this);
             AnchorStatusManager.getInstance().release();
-        } else if (stateType == OooO0O0.ReconnectNotAuthorized) {
-            OooO0o.OooOOo.OooO00o.OooO0O0 tag = ImageBindingAdapter.bindUntilEvent(lifecycleSubject, OooO0o.OooOOo.OooO00o.OooO0o.OooO0OO_2.ʻ);
+        } else if (stateType == EventType.ReconnectNotAuthorized) {
+            LifecycleTransformer tag = bindToLifecycle();
             ApiCallback<Void> callback = new ApiCallback<Void>() {
                 @Override
                 public void onFail(String msg) {
@@ -909,12 +921,12 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
             addCallback(callback);
             ApiHelper.logoutXMPP(tag, callback);
             AnchorStatusManager.getInstance().release();
-        } else if (stateType == OooO0O0.Disconnected) {
+        } else if (stateType == EventType.Disconnected) {
             // Warn at most once every 30 seconds.
             if (System.currentTimeMillis() - lastDisconnectTime > 30000L) {
                 lastDisconnectTime = System.currentTimeMillis();
                 handler.postDelayed(this, 1000L);
-                MaintenanceManager.getInstance().checkStatus();
+                MaintenanceManager.getInstance().checkMaintenance();
             }
             AnchorStatusManager.getInstance().release();
             final CallbackStanzaHandler listener = this.stanzaListener;
@@ -925,7 +937,7 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
                     e.printStackTrace();
                 }
             }
-        } else if (stateType == OooO0O0.Authenticated) {
+        } else if (stateType == EventType.Authenticated) {
             // Resetting to 0 lets the next disconnect warn at once instead of waiting out the
             // 30-second gap.
             lastDisconnectTime = 0L;
@@ -965,12 +977,12 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
     }
 
     @Override
-    public String getRoot3() {
+    public String getRootName() {
         Fragment current = binding.homePager.getCurrentFragment();
         if (current instanceof HotAnchorFragment) {
             HotAnchorFragment hotAnchorFragment = (HotAnchorFragment) current;
             return hotAnchorFragment.tabTag;
-        } else if (current instanceof RankRootFragment) {
+        } else if (current instanceof RankPagerFragment) {
             return "charm_rank";
         } else if (current instanceof MessagesFragment) {
             MessagesFragment messagesFragment = (MessagesFragment) current;
@@ -980,7 +992,7 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
     }
 
     @Override
-    public void onResult() {
+    public void invoke() {
         refreshMessageBadge();
         refreshDiscoverBadge();
     }
@@ -1029,7 +1041,7 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
     }
 
     @Override
-    public boolean intercept(OooO0o_2 message) {
+    public boolean intercept(ChatEvent message) {
         // This returns true while the binding is missing or the activity is no longer valid.
         return binding == null || !UIHelper.isValidActivity(this);
     }
@@ -1038,7 +1050,7 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
      * The parameter shadows the activity binding, so this.binding is used for the container. A tap
      * on the overlay removes tipView.
      */
-    public void showTipView(HollowBinding binding, HollowTip[] tips) {
+    public void showTipView(HollowBinding binding, GuideStep[] tips) {
         binding.hollowView.setDynamicConstraints(tips);
         binding.hollowView.setOnClickListener((v) -> {
             try {
@@ -1051,7 +1063,7 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
     }
 
     @Override
-    public void onResult(VCProto.MainInfoResponse response) {
+    public void onMainInfo(VCProto.MainInfoResponse response) {
         // A null response passes null sensitive info to the word filter.
         WordFilterManager.requestUpdate(response == null ? null : response.sensitiveInfo);
         BlockDialogManager blockDialogManager = BlockDialogManager.getInstance();

@@ -1,6 +1,7 @@
 package com.live.videochat.module.home;
 
-import OooO0Oo.OooOOO.OooO0Oo.OooOo00_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.databinding2.MessagesBaseBinding;
 import app.databinding2.TwoTabPagerBinding;
@@ -9,7 +10,7 @@ import app.webview.client.PlaceHolderFragment;
 import app.message.rx.MessagesFragment;
 import app.mine.dialog.MineAnchorFragment;
 import app.mine.dialog.MineFragment;
-import app.video.chat.module.active.ActiveUserFragment;
+import app.activeuser.ActiveUserFragment;
 import app.rank.fragment.RankPagerFragment;
 import app.account.SessionManager;
 import app.chat.message.ChatSessionManager;
@@ -94,7 +95,7 @@ public class HomeViewPager extends RtlViewPager
             mFragments.add(new ActiveUserFragment());
         }
         mRankFragment = new RankPagerFragment();
-        mRankFragment.rankIndexListener = this;
+        mRankFragment.listener = this;
         mFragments.add(mRankFragment);
 
         // The placeholder fills slot 2 for users, so messages stays at INDEX_MESSAGE.
@@ -185,28 +186,28 @@ public class HomeViewPager extends RtlViewPager
             }
         }
     }
-    public class HomePagerAdapter extends OooOo00_2 {
+    public class HomePagerAdapter extends FragmentStatePagerAdapter {
 
-        public HomePagerAdapter(OooO0Oo.OooOOO.OooO0Oo.OooOOO_2 fm) {
+        public HomePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         // page count
         @Override
-        public int ʻ() {
+        public int getCount() {
             // Reports no pages before init fills the list.
             return mFragments == null? 0 : mFragments.size();
         }
 
         // page fragment at the given position
         @Override
-        public Fragment ʽ(int position) {
+        public Fragment getItem(int position) {
             return mFragments.get(position);
         }
 
         // always report the item position as changed so pages are rebuilt
         @Override
-        public int ʻ(Object object) {
+        public int getItemPosition(Object object) {
             return -2;
         }
     }

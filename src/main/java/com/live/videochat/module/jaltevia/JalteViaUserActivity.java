@@ -1,17 +1,17 @@
 package com.live.videochat.module.jaltevia;
 
-import OooO0Oo.OooOo0o.OooO0o0.OooOO0O_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.databinding2.MessageChatBaseBinding;
 import app.account.SessionManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.greet.dialog.GreetSelectDialog;
 import app.jaltevia.holder.JalteViaUserAdapter;
 
-import OooO0o.OooOOOO.OooO00o.OooO00o.OooO0O0.OooO0oo_2;
-import OooO0o.OooOOOO.OooO00o.OooO00o.OooO0o.OooO0Oo_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
-import OooOO0.OooO0O0.OooOooO.OooO0O0;
+import io.reactivex.disposables.Disposable;
 
 import android.content.Context;
 import android.content.Intent;
@@ -34,7 +34,7 @@ import java.util.Map;
  * Paged list of recent paying users fetched with rank type 4. One RequestParams is reused for
  * every page, and only index changes between loads.
  */
-public class JalteViaUserActivity extends VideoChatActivity<MessageChatBaseBinding> implements OooO0Oo_2 {
+public class JalteViaUserActivity extends VideoChatActivity<MessageChatBaseBinding> implements OnRefreshLoadmoreListener {
 
     public JalteViaUserAdapter adapter;
     // MODE_INIT for a refresh, MODE_REFRESH for loading the next page
@@ -47,7 +47,7 @@ public class JalteViaUserActivity extends VideoChatActivity<MessageChatBaseBindi
     private static final int MODE_INIT = 0;
     private static final int MODE_REFRESH = 1;
     public RequestParams requestParams;
-    public OooO0O0 disposable;
+    public Disposable disposable;
 
     public static void launch(Context context) {
         Intent intent = new Intent(context, JalteViaUserActivity.class);
@@ -75,14 +75,14 @@ public class JalteViaUserActivity extends VideoChatActivity<MessageChatBaseBindi
     }
 
     @Override
-    public void ʻ(OooO0oo_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadMode = MODE_INIT;
         loadedCount = 0;
         loadRank(0);
     }
 
     @Override
-    public void ʼ(OooO0oo_2 refreshLayout) {
+    public void onLoadmore(RefreshLayout refreshLayout) {
         loadMode = MODE_REFRESH;
         loadRank(loadedCount);
     }
@@ -98,8 +98,8 @@ public class JalteViaUserActivity extends VideoChatActivity<MessageChatBaseBindi
         binding.emptyView.setPromptText(getString(R.string.recent_pay_empty));
         binding.jalteViaHeader.setTargetName(getString(R.string.recent_pay_title));
         // no change animations on the list
-        ((OooOO0O_2) binding.recyclerView.getItemAnimator()).ˈ = false;
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        ((SimpleItemAnimator) binding.recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         adapter = new JalteViaUserAdapter();
         binding.recyclerView.setAdapter(adapter);
         // Must run last: it starts the first load through the refresh callback, which needs
@@ -134,8 +134,8 @@ public class JalteViaUserActivity extends VideoChatActivity<MessageChatBaseBindi
 
         // Only status 1 yields the user list.
         disposable = ApiProvider.requestRank(requestParams)
-            .ʼ(response -> response.status == 1 ? Arrays.asList(response.latelyRechargedUsers) : null)
-            .ʼ(OooOO0.OooO0O0.Oooo0o0.OooO00o.ʽ).ʻ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ()).ʻ(list -> {
+            .map(response -> response.status == 1 ? Arrays.asList(response.latelyRechargedUsers) : null)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(list -> {
                     // The response can arrive after the activity is closing, and its views are
                     // then left alone.
                     if (isDestroyed() || isFinishing()) {
@@ -151,7 +151,7 @@ public class JalteViaUserActivity extends VideoChatActivity<MessageChatBaseBindi
                     if (loadMode == MODE_INIT) {
                         adapter.items.clear();
                         adapter.items.addAll(list);
-                        adapter.ʼ();
+                        adapter.notifyDataSetChanged();
                         binding.refreshLayout.finishRefresh();
                     } else if (loadMode == MODE_REFRESH) {
                         int oldSize = adapter.items.size();
@@ -159,7 +159,7 @@ public class JalteViaUserActivity extends VideoChatActivity<MessageChatBaseBindi
                         int newSize = adapter.items.size();
                         // Passes the old and new sizes. For example, 20 rows plus 10 new ones give
                         // 20 and 30.
-                        adapter.ʼ.ʼ(oldSize, newSize);
+                        adapter.notifyItemRangeInserted(oldSize, newSize);
                         binding.refreshLayout.finishLoadmore();
                     }
                     // Advances the offset by the rows actually received, so a short page still

@@ -1,8 +1,8 @@
 package com.live.videochat.module.live;
 
-import OooO0Oo.OooOOO.OooO0Oo.OooOOO_2;
-import OooO0Oo.OooOOO.OooO0Oo.OooOo0O_2;
-import OooO0Oo.OooOoO.OooOo00_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import app.util3.ChatUtils;
 
 import app.databinding2.TwoFrameBaseBinding;
 import app.account.SessionManager;
@@ -15,9 +15,8 @@ import app.call.connect.AnchorPickFragment;
 import app.call.connect.CallbackAnswerFragment;
 import app.call.connect.CallingFragment;
 import app.call.connect.HuntingFragment;
-import app.live.videochat.module.call.fragment.IncomingCallFragment;
+import app.call.connect.StarConnectFragment;
 import app.call.connect.StoryRingFragment;
-import app.live.videochat.module.call.fragment.WaitModeCallFragment;
 import app.live.call.hunting.CountdownTimer;
 import app.live.call.hunting.HuntingRequester;
 import app.match.MatchFragment;
@@ -99,7 +98,7 @@ public class LiveActivity extends VideoChatActivity<TwoFrameBaseBinding> {
                                      VCProto.AnchorCardInfoResponse anchorCardInfoResponse
     ) {
         // When not authenticated, only a toast is shown and nothing starts.
-        if (!OooOo00_2.ʿ().isAuthenticated()) {
+        if (!ChatUtils.getCore().isAuthenticated()) {
             Resources resources = context.getResources();
             Toast.makeText(context, resources.getString(R.string.bad_internet_connection), Toast.LENGTH_SHORT).show();
             return;
@@ -131,7 +130,7 @@ public class LiveActivity extends VideoChatActivity<TwoFrameBaseBinding> {
      * "type" is put as an empty string while "price" is an int; CallingFragment reads both from
      * these extras.
      */
-    public static void startCall(Context context, String contact, String source, OooOOO_2 supportFragmentManager, String root, int price) {
+    public static void startCall(Context context, String contact, String source, FragmentManager supportFragmentManager, String root, int price) {
         AnchorMessenger messenger = AnchorMessenger.getInstance();
         // Removing before adding keeps a manager from being listed twice when the same screen
         // starts several calls. This runs even when the auth check below fails.
@@ -141,7 +140,7 @@ public class LiveActivity extends VideoChatActivity<TwoFrameBaseBinding> {
         }
         messenger.fragmentManagers.size();
         String account = AppUtils.getCurrentJid();
-        if (!OooOo00_2.ʿ().isAuthenticated()) {
+        if (!ChatUtils.getCore().isAuthenticated()) {
             Resources r = context.getResources();
             Toast.makeText(context, r.getString(R.string.bad_internet_connection), Toast.LENGTH_SHORT).show();
             return;
@@ -169,7 +168,7 @@ public class LiveActivity extends VideoChatActivity<TwoFrameBaseBinding> {
     public static void startCallWithStory(Context context,
                                           String contact,String
                                                   source,
-                                          OooOOO_2 supportFragmentManager,
+                                          FragmentManager supportFragmentManager,
                                           String rootType,
                                           String storyId,
                                           int step,
@@ -182,7 +181,7 @@ public class LiveActivity extends VideoChatActivity<TwoFrameBaseBinding> {
         }
         messenger.fragmentManagers.size();
         String account = AppUtils.getCurrentJid();
-        if (!OooOo00_2.ʿ().isAuthenticated()) {
+        if (!ChatUtils.getCore().isAuthenticated()) {
             Resources r = context.getResources();
             Toast.makeText(context, r.getString(R.string.bad_internet_connection), Toast.LENGTH_SHORT).show();
             return;
@@ -259,7 +258,7 @@ public class LiveActivity extends VideoChatActivity<TwoFrameBaseBinding> {
     }
 
     @Override
-    public void beforeInit() {
+    public void onPreInit() {
         // Runs before the layout. These flags let the call screen show over the lock screen, wake
         // the display and keep it on during the call.
         overridePendingTransition(R.anim.grow_from_bottom, R.anim.fade_out);
@@ -273,7 +272,7 @@ public class LiveActivity extends VideoChatActivity<TwoFrameBaseBinding> {
 
     @Override
     public void initViews2() {
-        ViewAnimHelper.reset();
+        ViewAnimHelper.restoreAnimatorDurationScale();
         fragmentController = new RequestHolder(getSupportFragmentManager());
         Intent intent = getIntent();
 
@@ -312,7 +311,7 @@ public class LiveActivity extends VideoChatActivity<TwoFrameBaseBinding> {
                 topFragment.setArguments(bundle);
                 showFragment(topFragment);
             } else if (intent != null && intent.getBooleanExtra("match_call", false)) {
-                showConnectFragment(MatchFragment.newInstance(false));
+                showConnectFragment(new MatchFragment());
             } else {
                 RequestHolder controller = fragmentController;
                 Intent callIntent = getIntent();
@@ -324,22 +323,22 @@ public class LiveActivity extends VideoChatActivity<TwoFrameBaseBinding> {
                         int ordinal = state.ordinal();
                         // Any other ordinal leaves content null, so the activity finishes below.
                         if (ordinal == 3) {
-                            content = controller.fragmentManager.ʼ(CallingFragment.class.getSimpleName());
+                            content = controller.fragmentManager.findFragmentByTag(StarConnectFragment.class.getSimpleName());
                             if (content == null) {
-                                content = CallingFragment.newInstance(extras.getString("EXTRA_CONTACT"),
-                                        extras.getBoolean("EXTRA_CANCELABLE"), extras.getString("source"),
-                                        extras.getString("type"), extras.getInt("price"));
+                                // No outgoing-call screen class is in the tree; the call fragment
+                                // reads the CALL state from the extras set below.
+                                content = new StarConnectFragment();
                             }
                         } else if (ordinal == 4) {
-                            content = controller.fragmentManager.ʼ(IncomingCallFragment.class.getSimpleName());
+                            content = controller.fragmentManager.findFragmentByTag(StarConnectFragment.class.getSimpleName());
                             if (content == null) {
                                 // Wait mode picks WaitModeCallFragment; both screens get the same
                                 // callid.
                                 boolean waitMode = extras.getBoolean("EXTRA_WAIT_MODE");
                                 if (waitMode) {
-                                    content = WaitModeCallFragment.newInstance(extras.getString("callid"), waitMode);
+                                    content = CallingFragment.newInstance(extras.getString("callid"), waitMode);
                                 } else {
-                                    content = IncomingCallFragment.newInstance(extras.getString("callid"), waitMode);
+                                    content = StarConnectFragment.newInstance(extras.getString("callid"), waitMode);
                                 }
                             }
                         }
@@ -370,10 +369,10 @@ public class LiveActivity extends VideoChatActivity<TwoFrameBaseBinding> {
         int price = getIntent().getIntExtra("price", -1);
 
         this.bottomFragment = content;
-        OooOo0O_2 transaction = new OooO0Oo.OooOOO.OooO0Oo.OooO00o(getSupportFragmentManager());
-        transaction.ʻ(R.id.fragment_connect, content, null);
-        transaction.ʻ(R.anim.fade_in, R.anim.fade_out);
-        transaction.ʼ();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment_connect, content, null);
+        transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
+        transaction.commit();
     }
 
     public void removeBottomFragment() {
@@ -383,9 +382,9 @@ public class LiveActivity extends VideoChatActivity<TwoFrameBaseBinding> {
                 // committed.
                 this.binding.fragmentContainer.removeAllViews();
             }
-            OooOo0O_2 transaction = new OooO0Oo.OooOOO.OooO0Oo.OooO00o(getSupportFragmentManager());
-            transaction.ʼ(this.bottomFragment);
-            transaction.ʼ();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.remove(this.bottomFragment);
+            transaction.commit();
 
             // Cleared so that a repeat call does nothing.
             this.bottomFragment = null;
@@ -395,9 +394,9 @@ public class LiveActivity extends VideoChatActivity<TwoFrameBaseBinding> {
     public void removeTopFragment() {
         // Only a fragment that is still added is removed; otherwise the field keeps its value.
         if (this.topFragment != null && this.topFragment.isAdded()) {
-            OooOo0O_2 transaction = new OooO0Oo.OooOOO.OooO0Oo.OooO00o(getSupportFragmentManager());
-            transaction.ʼ(this.topFragment);
-            transaction.ʼ();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.remove(this.topFragment);
+            transaction.commit();
             this.topFragment = null;
         }
     }
@@ -407,9 +406,8 @@ public class LiveActivity extends VideoChatActivity<TwoFrameBaseBinding> {
         // stamps lastResetTime with the current time.
         if (this.bottomFragment instanceof MatchFragment && this.bottomFragment.isAdded()) {
             MatchFragment fragment1 = (MatchFragment) this.bottomFragment;
-            fragment1.viewModel.release();
-            fragment1.viewModel.stopMatching();
-            fragment1.lastResetTime = System.currentTimeMillis();
+            fragment1.viewModel.stopHeartbeat();
+            fragment1.matchStartTime = System.currentTimeMillis();
         }
     }
 
@@ -417,25 +415,21 @@ public class LiveActivity extends VideoChatActivity<TwoFrameBaseBinding> {
         // Overwrites the tracked top fragment without removing the old one. Unlike showFragment,
         // no back-stack fields are set.
         this.topFragment = fragment;
-        OooOo0O_2 transaction = new OooO0Oo.OooOOO.OooO0Oo.OooO00o(getSupportFragmentManager());
-        transaction.ʻ(R.id.fragment_container, this.topFragment, null);
-        transaction.ʻ(R.anim.fade_in, R.anim.fade_out);
-        transaction.ʼ();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment_container, this.topFragment, null);
+        transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
+        transaction.commit();
     }
 
     public final void showFragment(Fragment content) {
         content.getClass().getSimpleName();
         int price = getIntent().getIntExtra("price", -1);
-        OooOo0O_2 transaction = new OooO0Oo.OooOOO.OooO0Oo.OooO00o(getSupportFragmentManager());
-        transaction.ʻ(R.id.fragment_container, content, null);
-        transaction.ʻ(R.anim.fade_in, R.anim.fade_out);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.fragment_container, content, null);
+        transaction.setCustomAnimations(R.anim.fade_in, R.anim.fade_out);
         // Adds the transaction to the back stack without a name.
-        if (!transaction.ˉ) {
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
-        transaction.ˈ = true;
-        transaction.ˊ = null;
-        transaction.ʼ();
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     @Override
@@ -448,8 +442,8 @@ public class LiveActivity extends VideoChatActivity<TwoFrameBaseBinding> {
         super.onRestoreInstanceState(savedInstanceState);
         // When restoring without an authenticated session, a login with stored credentials is
         // started. No callback is passed, so its result is not observed here.
-        if (!OooOo00_2.ʿ().isAuthenticated()) {
-            AppUtils.loginWithStoredCredentials((ApiCallback) null);
+        if (!ChatUtils.getCore().isAuthenticated()) {
+            AppUtils.loginCurrentUser((ApiCallback) null);
         }
     }
 

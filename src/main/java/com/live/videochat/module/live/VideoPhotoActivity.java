@@ -85,7 +85,7 @@ public class VideoPhotoActivity extends VideoChatActivity<StateImagePagerBaseBin
         return R.layout.activity_video_photo;
     }
 
-    public final class PhotoPagerAdapter extends androidx.fragment.app.oo0o0Oo_2 {
+    public final class PhotoPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
         public PhotoPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -21,8 +21,7 @@ import com.live.videochat.utility.UIHelper;
 
 import app.databinding.LoginBindingBase;
 
-import display.CountryFlags;
-
+import util.CountryFlags;
 import java.util.Map;
 
 /**

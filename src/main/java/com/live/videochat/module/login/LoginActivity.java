@@ -1,13 +1,15 @@
 package com.live.videochat.module.login;
 
-import OooO0o.OooO0oo.Oooo0O0.OooOOO0_2;
-import OooO0o.OooO0oo.Oooo0O0.OooOOOO_2;
-import app.live.core.config.AppConfig;
+import com.facebook.login.LoginManager;
+import app.migrate.FacebookGraphCallback;
+import com.facebook.login.LoginResult;
+import app.config.AppConfig;
 import app.databinding2.LoginBaseBinding;
 import app.account.SessionManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.live.call.callback.AppUtils;
 import app.login.flow.AccountLoginDialog;
+import app.migrate.LoginHelper;
 import app.login.flow.FacebookLoginClickListener;
 import app.login.flow.FacebookMigrateDialog;
 import app.login.flow.FacebookSkipClickListener;
@@ -17,7 +19,7 @@ import app.login.flow.PromptInfo;
 import app.login.flow.RetryDialog;
 import app.login.flow.TwoButtonDialog;
 import app.login.phonebind.accountkit.AccountKitLoader;
-import app.live.core.feature.login.google.GoogleLoginHelper;
+import app.login.google.GoogleLoginHelper;
 import app.maintenance.dialog.MaintenanceManager;
 import app.live.notify.NotificationHelper;
 import app.util.DeviceUtils;
@@ -30,7 +32,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.facebook.GraphRequest;
-import com.facebook.login.LoginClient;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
@@ -79,11 +80,11 @@ public class LoginActivity extends VideoChatActivity<LoginBaseBinding>
         ApiCallback<Void> callback = new ApiCallback<Void>() {
             @Override
             public void onSuccess(Void param) {
-                NotificationHelper.removeNotifications();
+                NotificationHelper.cancelAllNotifications();
                 // A migration success carries the user name, channel and migration source into
                 // HomeActivity; a plain login does not.
                 if (isMigrating) {
-                    dismissLoadingDialog();
+                    dismissLoading();
                     HomeActivity.launchHomeWithUser(LoginActivity.this, userName, loginChannel, migrateSource);
                 } else {
                     HomeActivity.launchHome(LoginActivity.this);
@@ -96,7 +97,7 @@ public class LoginActivity extends VideoChatActivity<LoginBaseBinding>
 
             @Override
             public void onFail(String errMsg) {
-                dismissLoadingDialog();
+                dismissLoading();
                 if (isMigrating) {
                     showRetryDialog();
                     if ("facebook".equals(loginChannel)) {
@@ -130,7 +131,7 @@ public class LoginActivity extends VideoChatActivity<LoginBaseBinding>
         // While the Facebook channel is active, every activity result goes to the Facebook
         // callback manager and nothing else here sees it, whatever its request code.
         if (TextUtils.equals(loginChannel, "facebook") && facebookLogin != null) {
-            ((OooO0o.OooO0oo.Oooo0.OooO0Oo_2) facebookLogin.callbackManager).ʻ(requestCode, resultCode, data);
+            facebookLogin.tokenListener.onActivityResult(requestCode, resultCode, data);
             return;
         }
 
@@ -139,7 +140,7 @@ public class LoginActivity extends VideoChatActivity<LoginBaseBinding>
             // treated as a Google result; other results are dropped while the channel is "google".
             if (requestCode == 10) {
                 GoogleSignInResult signInResult = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
-                googleLogin.callback.onGoogleSignInResult(signInResult);
+                ((GoogleLoginHelper.Callback) googleLogin.listener).onGoogleSignInResult(signInResult);
             }
             return;
         }
@@ -196,7 +197,7 @@ public class LoginActivity extends VideoChatActivity<LoginBaseBinding>
                 // optInt returns 0 when "channel" is absent, which takes the retry-dialog branch
                 // below.
                 channel = json.optInt("channel");
-                loginChannel = AppUtils.getLoginChannelName(channel);
+                loginChannel = LoginHelper.getLoginTypeName(channel);
                 migrateCode = json.optString("migrateCode");
                 userName = json.optString("userName");
 
@@ -213,8 +214,8 @@ public class LoginActivity extends VideoChatActivity<LoginBaseBinding>
                     facebookMigrateDialog = migrateDialog;
                     FacebookLoginClickListener loginClickListener = new FacebookLoginClickListener(this);
                     FacebookSkipClickListener skipClickListener = new FacebookSkipClickListener(this);
-                    migrateDialog.loginClickListener = loginClickListener;
-                    migrateDialog.skipClickListener = skipClickListener;
+                    migrateDialog.loginListener = loginClickListener;
+                    migrateDialog.skipListener = skipClickListener;
                     facebookMigrateDialog.show(getSupportFragmentManager(), "FacebookMigrateDialog");
                     EventTracker.logSimpleEvent("event_accreditFb_dialog_show");
                 } else {
@@ -245,8 +246,7 @@ public class LoginActivity extends VideoChatActivity<LoginBaseBinding>
             AccountLoginDialog accountLoginDialog = new AccountLoginDialog();
             Bundle bundle = new Bundle();
             accountLoginDialog.setArguments(bundle);
-            accountLoginDialog.loginCallback = new AccountLoginDialog.LoginCallback() {
-            };
+            accountLoginDialog.loginCallback = new AccountLoginListener(this);
             accountLoginDialog.show(getSupportFragmentManager(), "AccountLoginDialog");
             EventTracker.logSimpleEvent("event_signin_account_click");
         }
@@ -287,10 +287,8 @@ public class LoginActivity extends VideoChatActivity<LoginBaseBinding>
                     if (facebookLogin == null) {
                         facebookLogin = new AccountKitLoader(this, this);
                     }
-                    OooOOO0_2 loginManager = OooOOO0_2.ʼ();
                     Activity activity = facebookLogin.activity;
-                    LoginClient.Request request = loginManager.ʻ((Collection) null);
-                    loginManager.ʻ(new OooOOO0_2.OooO0OO_2(activity), request);
+                    LoginManager.getInstance().logInWithReadPermissions(activity, (Collection<String>) null);
                 }
                 break;
 
@@ -298,7 +296,7 @@ public class LoginActivity extends VideoChatActivity<LoginBaseBinding>
                     if (googleLogin == null) {
                         googleLogin = new GoogleLoginHelper(this, this);
                     }
-                    Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(googleLogin.googleApiClient);
+                    Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(googleLogin.apiClient);
                     // Request code 10 must match the check in onActivityResult.
                     googleLogin.activity.startActivityForResult(signInIntent, 10);
                 }
@@ -311,8 +309,8 @@ public class LoginActivity extends VideoChatActivity<LoginBaseBinding>
                     VCProto.UserInfo userInfo = SessionManager.getInstance().getUserInfo();
                     // An existing user with role 3 who needs sign-in is signed in again with the
                     // stored jid and token instead of creating a new login.
-                    if (AppUtils.isNeedSignIn(userInfo) && userInfo.role == 3) {
-                        AppUtils.signIn(this, userInfo.jid, userInfo.vcToken, apiCallback);
+                    if (LoginHelper.isValidUser(userInfo) && userInfo.role == 3) {
+                        LoginHelper.switchUserLogin(this, userInfo.jid, userInfo.vcToken, apiCallback);
                     } else {
                         // An empty PromptInfo is sent for a fresh login.
                         PromptInfo request = new PromptInfo();
@@ -370,16 +368,15 @@ public class LoginActivity extends VideoChatActivity<LoginBaseBinding>
     }
 
     @Override
-    public void onSuccess2(OooOOOO_2 loginResult) {
+    public void onSuccess2(LoginResult loginResult) {
         // A Facebook success only triggers a Graph request for the profile fields listed below.
-        GraphRequest request = GraphRequest.ʻ(loginResult.ʻ,
-                new GraphRequest.OooO0o_2() {
-                });
+        GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(),
+                new FacebookGraphCallback(this, loginResult));
         String fields = "email,id,name,picture,gender,birthday,age_range,link,locale";
         Bundle bundle = new Bundle();
         bundle.putString("fields", fields);
-        request.ˆ = bundle;
-        request.ʽ();
+        request.setParameters(bundle);
+        request.executeAsync();
     }
 
     /**
@@ -489,7 +486,7 @@ public class LoginActivity extends VideoChatActivity<LoginBaseBinding>
             }
         };
         dialog.retryClickListener = retryListener;
-        dialog.skipClickListener = skipListener;
+        dialog.cancelClickListener = skipListener;
         dialog.show(getSupportFragmentManager(), "RetryDialog");
         Map<String, String> params = EventTracker.newEventParams();
         params.put("channel", loginChannel);
@@ -517,6 +514,15 @@ public class LoginActivity extends VideoChatActivity<LoginBaseBinding>
         } else {
             ApiProvider.requestLogin(bindToDestroy(), request,
                     new LoginResponseCallback(request, LoginActivity.this, callback));
+        }
+    }
+
+    /** The account dialog's link back to this screen: the password login runs here. */
+    public static final class AccountLoginListener implements AccountLoginDialog.LoginCallback {
+        public final LoginActivity activity;
+
+        public AccountLoginListener(LoginActivity activity) {
+            this.activity = activity;
         }
     }
 }

@@ -13,16 +13,16 @@ import com.live.videochat.utility.LocaleSetter;
 
 import java.util.Locale;
 
-import app.maintenance.MaintenanceManager;
-import app.maintenance.MaintenanceDialog;
+import app.maintenance.dialog.MaintenanceManager;
+import app.maintenance.dialog.MaintenanceDialogFragment;
 
 /**
- * Hosts MaintenanceDialog in its own activity so it can be started from the application context.
+ * Hosts MaintenanceDialogFragment in its own activity so it can be started from the application context.
  */
 public class MaintenanceDialogActivity extends AppCompatActivity {
     public static void launch(String title, String desc) {
         // While the flag is set, no second copy is launched. onDestroy clears it.
-        if (MaintenanceManager.getInstance().dialogShown.get()) {
+        if (MaintenanceManager.getInstance().prepareDialogShowing.get()) {
             return;
         }
         Intent intent = new Intent(App.instance, MaintenanceDialogActivity.class);
@@ -55,7 +55,7 @@ public class MaintenanceDialogActivity extends AppCompatActivity {
         Intent intent = getIntent();
         String title = intent.getStringExtra("title");
         String desc = intent.getStringExtra("desc");
-        MaintenanceDialog dialog = new MaintenanceDialog();
+        MaintenanceDialogFragment dialog = new MaintenanceDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
         bundle.putString("desc", desc);
@@ -63,7 +63,7 @@ public class MaintenanceDialogActivity extends AppCompatActivity {
         try {
             // If show throws, the exception is swallowed and this activity stays open with no
             // dialog.
-            dialog.show(getSupportFragmentManager(), MaintenanceDialog.class.getName());
+            dialog.show(getSupportFragmentManager(), MaintenanceDialogFragment.class.getName());
         } catch (Exception ignore) { }
     }
 
@@ -73,7 +73,7 @@ public class MaintenanceDialogActivity extends AppCompatActivity {
         MaintenanceManager manager = MaintenanceManager.getInstance();
         // Clearing under the manager's lock lets the next launch show the dialog again.
         synchronized (manager) {
-            manager.dialogShown.set(false);
+            manager.prepareDialogShowing.set(false);
         }
     }
 }

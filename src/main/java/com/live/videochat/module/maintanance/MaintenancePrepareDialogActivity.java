@@ -13,17 +13,17 @@ import com.live.videochat.utility.LocaleSetter;
 
 import java.util.Locale;
 
-import app.maintenance.MaintenanceManager;
-import app.maintenance.ComingSoonDialog;
+import app.maintenance.dialog.MaintenanceManager;
+import app.maintenance.dialog.ComingSoonMaintenanceDialogFragment;
 
 /**
- * Hosts ComingSoonDialog in its own activity so the notice can be started from the application
+ * Hosts ComingSoonMaintenanceDialogFragment in its own activity so the notice can be started from the application
  * context.
  */
 public class MaintenancePrepareDialogActivity extends AppCompatActivity {
     public static void launch(String title, String desc) {
         // While prepareShown is set, launch does nothing. onDestroy resets it.
-        if (MaintenanceManager.getInstance().prepareShown.get()) {
+        if (MaintenanceManager.getInstance().maintenanceDialogShowing.get()) {
             return;
         }
         Intent intent = new Intent(App.instance, MaintenancePrepareDialogActivity.class);
@@ -56,14 +56,14 @@ public class MaintenancePrepareDialogActivity extends AppCompatActivity {
         Intent intent = getIntent();
         String title = intent.getStringExtra("title");
         String desc = intent.getStringExtra("desc");
-        ComingSoonDialog dialog = new ComingSoonDialog();
+        ComingSoonMaintenanceDialogFragment dialog = new ComingSoonMaintenanceDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
         bundle.putString("desc", desc);
         dialog.setArguments(bundle);
         try {
             // Any exception from show is ignored, which leaves an empty activity on screen.
-            dialog.show(getSupportFragmentManager(), ComingSoonDialog.class.getName());
+            dialog.show(getSupportFragmentManager(), ComingSoonMaintenanceDialogFragment.class.getName());
         } catch (Exception ignore) { }
     }
 
@@ -73,7 +73,7 @@ public class MaintenancePrepareDialogActivity extends AppCompatActivity {
         MaintenanceManager manager = MaintenanceManager.getInstance();
         // Cleared under the manager's lock so a later launch is allowed again.
         synchronized (manager) {
-            manager.prepareShown.set(false);
+            manager.maintenanceDialogShowing.set(false);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.live.videochat.module.messages;
 
-import OooO0Oo.OooOOO.OooO0Oo.OooOOO_2;
-import OooO0Oo.OooOOO.OooO0Oo.OooOo00_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.chat.messagelist.AbstractConversationListFragment;
 import app.chat.messagelist.MessageListFragment;
@@ -79,34 +79,34 @@ public class MessagesViewPager extends RtlViewPager {
     public void destroy() {
     }
 
-    public class MessagesPagerAdapter extends OooOo00_2 {
+    public class MessagesPagerAdapter extends FragmentStatePagerAdapter {
 
-        public MessagesPagerAdapter(OooOOO_2 fm) {
+        public MessagesPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         // page count
         @Override
-        public int ʻ() {
+        public int getCount() {
             return mFragments == null ? 0 : mFragments.size();
         }
 
         // fragment for a page
         @Override
-        public Fragment ʽ(int position) {
+        public Fragment getItem(int position) {
             return mFragments.get(position);
         }
 
         // page title
         @Override
-        public CharSequence ʻ(int position) {
+        public CharSequence getPageTitle(int position) {
             // Titles share their indexes with mFragments, because init appends them in pairs.
             return mTitles.get(position);
         }
 
         // item position: -2 makes the pager always recreate its pages
         @Override
-        public int ʻ(Object object) {
+        public int getItemPosition(Object object) {
             return -2;
         }
     }

@@ -1,10 +1,10 @@
 package com.live.videochat.module.mine;
 
-import app.lifecycle.request.RequestTag;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 import app.databinding.AppConstants;
 import app.databinding2.RecyclerToolbarBaseBinding;
 import app.account.SessionManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.mine.dialog.AccountServiceResponseHandler;
 import app.mine.dialog.FollowListCallback;
 import app.mine.dialog.FollowLoadErrorHandler;
@@ -85,7 +85,7 @@ public abstract class BaseFollowActivity extends VideoChatActivity<RecyclerToolb
     }
 
     public static void loadFollowList(BaseFollowActivity activity) {
-        RequestTag tag = activity.bindToDestroy();
+        LifecycleTransformer tag = activity.bindToDestroy();
         boolean isFollowing = activity.isFollowingList();
         FollowListCallback callback = new FollowListCallback(activity);
         activity.addCallback2(callback);
@@ -97,7 +97,7 @@ public abstract class BaseFollowActivity extends VideoChatActivity<RecyclerToolb
 
         // Posted to the view's thread. lastId must be read before it is overwritten, or a first
         // page would be appended.
-        binding.root.post(() -> {
+        binding.getRoot().post(() -> {
             binding.recyclerView.setLoadMoreEnabled(info.isHasMore());
             if (lastId == -1) {
                 binding.recyclerView.setData(info.getList());

@@ -41,7 +41,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                         // The activity may have finished or been destroyed before the dialog
                         // button is tapped. Login is only started on a live activity.
                         if (activity != null && !activity.isDestroyed() && !activity.isFinishing()) {
-                            LoginActivity.start(activity, true, "details");
+                            LoginActivity.startFromVisitor(activity, true, "details");
                         }
                     }
 

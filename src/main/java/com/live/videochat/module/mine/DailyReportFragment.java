@@ -16,8 +16,7 @@ import com.live.videochat.utility.DeviceUtils;
 
 import java.util.List;
 
-import base.BaseFragment;
-
+import app.base.ui.BaseFragment;
 import app.databinding.LinearContainerBinding;
 
 /**
@@ -53,9 +52,9 @@ public class DailyReportFragment extends BaseFragment<LinearContainerBinding> {
                     workReport = activity.workReports.get(i);
                 }
             }
-            if (workReport != null && workReport.ˎ != null) {
+            if (workReport != null && workReport.items != null) {
                 ((LinearContainerBinding) this.binding).container.removeAllViews();
-                for (ReportItem reportItem : workReport.ˎ) {
+                for (ReportItem reportItem : workReport.items) {
                     if ("line".equals(reportItem.ˊ)) {
                         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.line_income_report, ((LinearContainerBinding) this.binding).container, false);
                         ((LinearContainerBinding) this.binding).container.addView(inflate);

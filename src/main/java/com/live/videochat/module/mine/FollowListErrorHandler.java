@@ -6,7 +6,7 @@ import com.live.videochat.model.FollowListInfo;
  * On any error, calls retryLoad with the same FollowListInfo, so every failure starts another
  * attempt. obj must be a Throwable.
  */
-public final class FollowListErrorHandler implements o0OOO0oO.OooOo_2 {
+public final class FollowListErrorHandler implements io.reactivex.functions.Consumer {
     public final BaseFollowActivity activity;
     public final FollowListInfo info;
 

@@ -1,7 +1,6 @@
 package com.live.videochat.module.mine;
 
-import consumer.ResultConsumer;
-
+import functions.ResultConsumer;
 /**
  * follow view consumer
  */

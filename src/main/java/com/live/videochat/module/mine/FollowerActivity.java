@@ -38,7 +38,7 @@ public class FollowerActivity extends BaseFollowActivity {
     }
 
     @Override
-    public String getPageName() {
+    public String getRootName() {
         return "followers";
     }
 }

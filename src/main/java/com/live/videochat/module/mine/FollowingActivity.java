@@ -38,7 +38,7 @@ public class FollowingActivity extends BaseFollowActivity {
     }
 
     @Override
-    public String getPageName() {
+    public String getRootName() {
         return "followed";
     }
 }

@@ -24,8 +24,7 @@ import app.analytics3.EventTracker;
 
 import app.databinding.ImageLinearTextBinding;
 
-import common.CountryFlags;
-
+import util.CountryFlags;
 /**
  * Dialog that lists the WorkReport passed under the "workReport" argument, one row per item. Items
  * whose ˊ is "line" become separator rows.
@@ -52,7 +51,7 @@ public class IncomeReportDialog extends SafeDialogFragment {
         // null report only the static layout is shown.
         WorkReport workReport = (WorkReport) getArguments().getParcelable("workReport");
         if (workReport != null) {
-            for (ReportItem reportItem : workReport.ˎ) {
+            for (ReportItem reportItem : workReport.items) {
                 if ("line".equals(reportItem.ˊ)) {
                     View inflate = LayoutInflater.from(getContext()).inflate(R.layout.line_income_report, this.binding.linearLayout, false);
                     this.binding.linearLayout.addView(inflate);

@@ -17,8 +17,8 @@ import com.live.videochat.model.UserProfile;
 import com.live.videochat.module.api.ApiCallback;
 import com.live.videochat.module.api.ApiHelper;
 import com.live.videochat.module.api.protocol.nano.VCProto;
-import com.live.videochat.module.billing.ui.coin.BuyCoinActivity;
-import com.live.videochat.module.billing.ui.vip.BillingActivity;
+import com.live.videochat.module.billing.coin.BuyCoinActivity;
+import com.live.videochat.module.billing.vip.BillingActivity;
 import com.live.videochat.module.login.LoginActivity;
 import com.live.videochat.module.paymenthistory.PaymentHistoryActivity;
 import com.live.videochat.module.setting.SettingActivity;
@@ -40,8 +40,7 @@ import app.config.AppConfig;
 
 import app.databinding.MineFragmentBinding;
 
-import base.BaseFragment;
-
+import app.base.ui.BaseFragment;
 import profile.ProfileActions;
 
 /**
@@ -80,9 +79,9 @@ public class MineFragment extends BaseFragment<MineFragmentBinding> implements P
         // Undoes markViewCreated's registrations so that a recreated view does not register twice
         // and no callback reaches a destroyed view.
         super.onDestroyView();
-        Oooooo0.o0O0O00_2 instance = Oooooo0.o0O0O00_2.ʻ(getActivity());
+        androidx.localbroadcastmanager.content.LocalBroadcastManager instance = androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity());
         if (this.followStatusReceiver != null) {
-            instance.ʾ(this.followStatusReceiver);
+            instance.unregisterReceiver(this.followStatusReceiver);
         }
         SessionManager.getInstance().removeMainInfoListener(this);
         SessionManager.getInstance().removeAccountListener(this);
@@ -108,7 +107,7 @@ public class MineFragment extends BaseFragment<MineFragmentBinding> implements P
 
     @Override
     public final void onSignInClick() {
-        LoginActivity.start(getActivity(), true, "me_signin");
+        LoginActivity.startFromVisitor(getActivity(), true, "me_signin");
     }
 
     @Override
@@ -190,7 +189,7 @@ public class MineFragment extends BaseFragment<MineFragmentBinding> implements P
         view.setVisibility(i);
         this.followStatusReceiver = new MineViewerFragment$3(this);
         // This receiver is unregistered in onDestroyView.
-        Oooooo0.o0O0O00_2.ʻ(getActivity()).ʼ(this.followStatusReceiver, new IntentFilter("com.live.videochat.india.ACTION_FOLLOW_STATUS_CHANGE"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity()).registerReceiver(this.followStatusReceiver, new IntentFilter("com.live.videochat.india.ACTION_FOLLOW_STATUS_CHANGE"));
         SessionManager.getInstance().addAccountListener(this);
         SessionManager.getInstance().addMainInfoListener(this);
         refreshUserInfo();
@@ -210,7 +209,12 @@ public class MineFragment extends BaseFragment<MineFragmentBinding> implements P
         // The guide shows only while "has_show_pay_history_guide" is false. It is posted to the
         // anchor so it runs after the current layout pass.
         if (this.hasPaymentHistory && !AppConfig.getInstance().getBooleanOrDefault("has_show_pay_history_guide")) {
-            ((MineFragmentBinding) this.binding).guideAnchor.post(new androidx.core.widget.OooO0o_2(this, 12));
+            ((MineFragmentBinding) this.binding).guideAnchor.post(() -> {
+                // show the pay history guide; the first touch on the scroll view hides it again
+                if (this.binding != null) {
+                    ((MineFragmentBinding) this.binding).payHistoryGuide.setVisibility(View.VISIBLE);
+                }
+            });
             ((MineFragmentBinding) this.binding).scrollView.setCallback(new DispatchCallback(this, 18));
         }
     }
@@ -222,7 +226,7 @@ public class MineFragment extends BaseFragment<MineFragmentBinding> implements P
     public final void refreshUserInfo() {
         if (!this.loadingUser) {
             this.loadingUser = true;
-            o0OO0o00.OooO0O0_2 bindToDestroy = bindToDestroy();
+            com.trello.rxlifecycle2.LifecycleTransformer bindToDestroy = bindToDestroy();
             ApiCallback apiCallback = new ApiCallback() {
                 @Override
                 public final void onFail(String str) {
@@ -265,7 +269,7 @@ public class MineFragment extends BaseFragment<MineFragmentBinding> implements P
             ApiHelper.requestCurrentUserFromServer(bindToDestroy, apiCallback);
             // Follow counts are fetched with every accepted refresh. Their callback never touches
             // loadingUser.
-            o0OO0o00.OooO0O0_2 bindToDestroy2 = bindToDestroy();
+            com.trello.rxlifecycle2.LifecycleTransformer bindToDestroy2 = bindToDestroy();
             FollowCountCallback followCountCallback = new FollowCountCallback(this);
             trackCallback(followCountCallback);
             ApiHelper.requestFollowCount(bindToDestroy2, followCountCallback);

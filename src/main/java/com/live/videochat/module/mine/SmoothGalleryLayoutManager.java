@@ -10,7 +10,7 @@ public final class SmoothGalleryLayoutManager extends GalleryLayoutManager {
      * Smooth scrolling to pos goes through SlowSmoothScroller instead of the base scroller.
      */
     @Override
-    public final void ʼᵢ(RecyclerView recyclerView, int pos) {
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int pos) {
         RecyclerView.SmoothScroller scroller = new SlowSmoothScroller(recyclerView.getContext());
         scroller.setTargetPosition(pos);
         startSmoothScroll(scroller);

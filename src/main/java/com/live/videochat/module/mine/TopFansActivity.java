@@ -1,5 +1,7 @@
 package com.live.videochat.module.mine;
 
+import android.content.Intent;
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -14,22 +16,26 @@ import com.live.videochat.module.api.protocol.nano.VCProto;
 import com.live.videochat.ui.widgets.onerecycler.OneLoadingLayout;
 import com.live.videochat.utility.ImageLoader;
 
-import databinding.ActivityListBinding;
+import app.databinding2.RecyclerToolbarBaseBinding;
 
 import app.adapter.BaseHolder;
 import app.adapter.ItemType;
 
 import app.analytics3.EventTracker;
 
-import display.DensityUtil;
+import common.util.DensityUtil;
 
-import lifecycle.LifecycleScope;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Paged list of top fans. Every row uses TopFanViewHolder, and the list's empty text covers the
  * no-data case.
  */
-public class TopFansActivity extends VideoChatActivity<ActivityListBinding> {
+public class TopFansActivity extends VideoChatActivity<RecyclerToolbarBaseBinding> {
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, TopFansActivity.class));
+    }
 
     public int currentPage;
     private static final int PAGE_START = 0;
@@ -52,7 +58,7 @@ public class TopFansActivity extends VideoChatActivity<ActivityListBinding> {
                 currentPage = PAGE_START;
                 // Each request gets a fresh callback tied to this activity's destroy scope.
                 // Refresh and load-more build it the same way.
-                LifecycleScope scope = bindUntilDestroy();
+                LifecycleTransformer scope = bindUntilDestroy();
                 TopFansCallback callback = new TopFansCallback(TopFansActivity.this);
                 trackCallback(callback);
                 ApiProvider.requestTopFans(scope, currentPage, callback);
@@ -60,7 +66,7 @@ public class TopFansActivity extends VideoChatActivity<ActivityListBinding> {
         }, new OneLoadingLayout.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                LifecycleScope scope = bindUntilDestroy();
+                LifecycleTransformer scope = bindUntilDestroy();
                 TopFansCallback callback = new TopFansCallback(TopFansActivity.this);
                 trackCallback(callback);
                 // Load-more requests whatever page currentPage holds at that moment.
@@ -94,7 +100,7 @@ public class TopFansActivity extends VideoChatActivity<ActivityListBinding> {
         }
 
         @Override
-        public final void bind(int position, Object data) {
+        public final void bindItem(int position, Object data) {
             final VCProto.UserVCard userVCard = (VCProto.UserVCard) data;
             itemView.setOnClickListener(new TopFanClickListener(this, userVCard));
             TextView tvRank = itemView.findViewById(R.id.tv_rank);

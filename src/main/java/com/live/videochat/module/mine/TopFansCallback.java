@@ -6,7 +6,7 @@ import com.live.videochat.module.api.protocol.nano.VCProto;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.databinding.RecyclerToolbarBaseBinding;
+import app.databinding2.RecyclerToolbarBaseBinding;
 
 /**
  * Pages top fans into the recycler. While currentPage is 0 data is replaced; later pages append.

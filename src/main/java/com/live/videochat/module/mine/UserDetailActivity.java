@@ -39,6 +39,13 @@ public class UserDetailActivity extends BaseFragmentActivity {
         UserDetailActivity.start(context, jid, null, source, root, 30);
     }
 
+    /** From outside an activity (a notification): a new task, with source also as root and the default price. */
+    public static void startNewTask(Context context, String jid, String source) {
+        Intent intent = UserDetailActivity.createIntent(context, jid, null, source, source, 30);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
     public static void startWithProfile(Context context, UserProfile profile, String source, String root) {
         UserDetailActivity.start(context, null, profile, source, root, 30);
     }
@@ -69,7 +76,7 @@ public class UserDetailActivity extends BaseFragmentActivity {
             bundle.putInt("price", price);
             Fragment fragment = new UserDetailAnchorFragment();
             fragment.setArguments(bundle);
-            replaceFragment(fragment);
+            showFragment(fragment);
         } else {
             // 普通用户
             Bundle bundle = new Bundle();
@@ -79,7 +86,7 @@ public class UserDetailActivity extends BaseFragmentActivity {
             bundle.putInt("price", price);
             Fragment fragment = new UserDetailFragment();
             fragment.setArguments(bundle);
-            replaceFragment(fragment);
+            showFragment(fragment);
         }
     }
 

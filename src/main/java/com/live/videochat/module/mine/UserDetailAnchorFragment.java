@@ -3,11 +3,11 @@ package com.live.videochat.module.mine;
 import androidx.databinding.DataBindingUtil;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import base.session.UserSession;
+import app.session.UserSession;
 
-import app.chat.core.config.AppConfig;
+import app.config.AppConfig;
 import app.databinding2.ProfileDetailBinding;
-import app.chat.core.databinding.ItemUserBannerBinding;
+import app.databinding2.IconBaseBinding;
 import app.payment.paytm.CountDownManager;
 import app.payment.paytm.PaymentStatusHolder;
 import app.dialog.feedback.RatingManager;
@@ -15,16 +15,14 @@ import app.mine.dialog.LikeNumCallback;
 import app.mine.dialog.AnchorLiveInfoCallback;
 import app.mine.dialog.AnchorVideoClickListener;
 import app.mine.dialog.WorkInfoClickListener;
-import app.mine.dialog.WorkInfoConsumer;
 import app.mine.dialog.UserDetailFragment;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.account.AccountManager;
 import app.account.SessionManager;
 import app.account.AccountInfoListener;
-import app.chat.core.module.account.MainInfoCallback;
+import app.account.MainInfoListener;
 import app.chat.core.ui.guide.hollow.GuideStep;
-import app.chat.core.util.Dimens;
-
+import app.core.common.util.Dimens;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -58,7 +56,7 @@ import java.util.Map;
 /**
  * 主播详情
  */
-public class UserDetailAnchorFragment extends UserDetailFragment<ProfileDetailBinding> implements AccountInfoListener, MainInfoCallback {
+public class UserDetailAnchorFragment extends UserDetailFragment implements AccountInfoListener, MainInfoListener {
 
     public boolean callEnabled;
     public BroadcastReceiver purchaseReceiver;
@@ -177,7 +175,7 @@ public class UserDetailAnchorFragment extends UserDetailFragment<ProfileDetailBi
                 // The media list is the intro video first, then the albums, in the same order the
                 // banner views are built below.
                 ArrayList<String> albums = new ArrayList<>();
-                if (profile.getVideo() != null) albums.add(profile.getVideo().ʼ);
+                if (profile.getVideo() != null) albums.add(profile.getVideo().thumbnailUrl);
                 if (profile.getAlbums() != null) albums.addAll(profile.getAlbums());
                 // A list of the same size with equal URLs at every index returns early, so the
                 // banner is not rebuilt when nothing changed.
@@ -200,11 +198,11 @@ public class UserDetailAnchorFragment extends UserDetailFragment<ProfileDetailBi
 
             ArrayList<View> views = new ArrayList<>();
 
-            ItemUserBannerBinding videoView = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_user_banner, null, false);
+            IconBaseBinding videoView = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_user_banner, null, false);
             AnchorVideoInfo video = profile.getVideo();
             if (video != null) {
                 videoView.rightIcon.setVisibility(View.VISIBLE);
-                ImageBindingAdapter.loadImageSafely(videoView.leftIcon, video.ʼ);
+                ImageBindingAdapter.loadImageSafely(videoView.leftIcon, video.thumbnailUrl);
                 views.add(videoView.getRoot());
             }
 
@@ -248,11 +246,11 @@ public class UserDetailAnchorFragment extends UserDetailFragment<ProfileDetailBi
 
     public final void showGuide() {
         if (SessionManager.isCurrentUserAnchor() || !binding.chatBar.hasVideoButton()) return;
-        if (AppConfig.getInstance().getBooleanPref("guide_anchor_detail_show")) return;
+        if (AppConfig.getInstance().getBooleanOrDefault("guide_anchor_detail_show")) return;
         EventTracker.logSingleEvent("event_new_user_guide_star_detail_page_show");
         // The preference is set before drawing, so the guide appears at most once even if the user
         // leaves early.
-        AppConfig.getInstance().putBooleanPref("guide_anchor_detail_show", true);
+        AppConfig.getInstance().saveBoolean("guide_anchor_detail_show", true);
 
 
         if (isAnchorLive()) {
@@ -277,7 +275,7 @@ public class UserDetailAnchorFragment extends UserDetailFragment<ProfileDetailBi
                 new GuideStep(R.id.anchor_point_chat, binding.chatBar.getGuideView(0))
         };
 
-        guides[0].style = 2;
+        guides[0].shape = 2;
         ImageBindingAdapter.positionTooltip(guides[0], getActivity(), binding.rootFrame);
 
 
@@ -383,7 +381,7 @@ public class UserDetailAnchorFragment extends UserDetailFragment<ProfileDetailBi
                     if (videoInfo == null || anchorVideos == null) return;
                     int index = -1;
                     for (int i = 0; i < anchorVideos.size(); i++) {
-                        if (TextUtils.equals(anchorVideos.get(i).ʾ, videoInfo.ʾ)) {
+                        if (TextUtils.equals(anchorVideos.get(i).checkSum, videoInfo.checkSum)) {
                             index = i;
                             break;
                         }
@@ -419,7 +417,7 @@ public class UserDetailAnchorFragment extends UserDetailFragment<ProfileDetailBi
     }
 
     @Override
-    public void onResult(VCProto.MainInfoResponse response) {
+    public void onMainInfo(VCProto.MainInfoResponse response) {
         // A main-info response re-runs the banner build, which skips work when nothing changed.
         if (response != null) {
             setupBanner();

@@ -33,19 +33,17 @@ import java.util.Map;
 import app.account.SessionManager;
 import app.dialog.ActionClickListener;
 import app.analytics3.EventTracker;
-import base.BaseFragment;
+import app.base.ui.BaseFragment;
 import app.callbacks.MultiCallback;
 import app.util3.ChatUtils;
 import app.constants.AppConstants;
 import country.CountryCodes;
 import app.databinding.DetailLayoutBinding;
-import executor.MainThreadExecutors;
 import app.format.CloudAnchorManager;
 import app.format.GiftHelper;
 import request.RequestHelper;
 import app.usage.timer.HuntingManager;
-import ui.CountryFlags;
-
+import util.CountryFlags;
 /**
  * Detail page for the jid passed in the arguments. A loading state stays up until both the user
  * request and the account request have reported back, whether they succeed or fail.
@@ -321,7 +319,7 @@ public class UserDetailFragment extends BaseFragment<DetailLayoutBinding> {
             if (view != null && !TextUtils.isEmpty(avatarUrl)) {
                 RequestBuilder<Drawable> requestBuilder = Glide.with(view.getContext()).load(avatarUrl)
                         .apply(ImageOptionsHelper.defaultOptions());
-                requestBuilder.into(new ViewBackgroundTarget(view), null, requestBuilder, MainThreadExecutors.MAIN_THREAD);
+                requestBuilder.into(new ViewBackgroundTarget(view));
             }
             binding.bannerFrame.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -36,7 +36,7 @@ public class VideoActivity extends BaseFragmentActivity {
         });
         // The extra keys here must match those written in start().
         Fragment fragment = AnchorVideoFragment.newInstance((AnchorVideoInfo) getIntent().getParcelableExtra("videoInfo"), getIntent().getStringExtra("EXTRA_CONTACT"), getIntent().getStringExtra("source"));
-        replaceFragment(fragment);
+        showFragment(fragment);
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class VideoItemClickListener implements AdapterView.OnItemClickList
     public final void onItemClick(android.widget.AdapterView adapterView, View view, int i, long j) {
         // The click position indexes owner.videos directly, so that list must match the adapter's
         // order.
-        AnchorVideoInfo videoInfo = owner.videos.get(i);
+        AnchorVideoInfo videoInfo = owner.anchorVideos.get(i);
         VideoActivity.start(owner.getActivity(), videoInfo, owner.jid, "details");
 
         final String starJid = owner.jid;

@@ -4,8 +4,7 @@ import com.live.videochat.module.api.protocol.nano.VCProto;
 
 import java.util.Objects;
 
-import consumer.ResultConsumer;
-
+import functions.ResultConsumer;
 public final class WorkInfoConsumer implements ResultConsumer {
 
     public final UserDetailAnchorFragment fragment;

@@ -1,5 +1,7 @@
 package com.live.videochat.module.mine;
 
+import android.content.Intent;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,11 +22,10 @@ import java.util.List;
 import app.databinding.EmptyRecyclerPagerBinding;
 import app.databinding.ReportBinding2;
 
-import itembinder.BindingItemBinder;
-import itembinder.ItemViewHolder;
-
+import app.ui.dialog2.adapter.binding.BindingItemBinder;
+import adapter.ItemViewHolder;
 import app.analytics3.EventTracker;
-import lifecycle.LifecycleScope;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 import app.chat.message.MenuClickListener;
 
 /**
@@ -32,6 +33,10 @@ import app.chat.message.MenuClickListener;
  * both adapters on the first non-empty response.
  */
 public class WorkReportActivity extends VideoChatActivity<EmptyRecyclerPagerBinding> {
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, WorkReportActivity.class));
+    }
 
     // 报表索引
     public WorkReportIndexAdapter indexAdapter;
@@ -60,7 +65,7 @@ public class WorkReportActivity extends VideoChatActivity<EmptyRecyclerPagerBind
         getIntent().getStringExtra("jid");
         // Dismissed by WorkReportCallback on both success and failure.
         showLoading();
-        LifecycleScope scope = bindUntilDestroy();
+        LifecycleTransformer scope = bindUntilDestroy();
         WorkReportCallback callback = new WorkReportCallback(this);
         trackCallback(callback);
         ApiHelper.requestWorkReport(scope, callback);
@@ -69,7 +74,7 @@ public class WorkReportActivity extends VideoChatActivity<EmptyRecyclerPagerBind
     /**
      * 报表
      */
-    public final class WorkReportPagerAdapter extends androidx.fragment.app.o000OOo_2 {
+    public final class WorkReportPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         /**
          * Holds WorkReport items. The callback refills this list in place, so it must stay
          * mutable.
@@ -83,7 +88,7 @@ public class WorkReportActivity extends VideoChatActivity<EmptyRecyclerPagerBind
         }
 
         @Override
-        public final Fragment ʻ(int position) {
+        public final Fragment getItem(int position) {
             WorkReport report = (WorkReport) reports.get(position);
             Bundle bundle = new Bundle();
             bundle.putInt("position", position);

@@ -41,11 +41,7 @@ public final class WorkReportCallback implements ApiCallback {
                 if (recyclerView == null) {
                     throw new IllegalArgumentException("The attach RecycleView must not null!!");
                 }
-                manager.ˋˋ = recyclerView;
-                manager.ᴵᴵ = Math.max(0, defIndex);
-                recyclerView.setLayoutManager(manager);
-                manager.ʿʿ.ʻ(recyclerView);
-                recyclerView.addOnScrollListener(manager.ʾʾ);
+                manager.attach(recyclerView, Math.max(0, defIndex));
                 activity.layoutManager.ˈˈ = new TaskConstants();
 
                 // Selection mode 1, with defIndex preselected so the strip highlights the same

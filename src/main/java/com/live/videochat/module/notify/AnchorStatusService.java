@@ -1,5 +1,6 @@
 package com.live.videochat.module.notify;
 
+import java.util.Map;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -26,8 +27,7 @@ import app.account.SessionManager;
 
 import app.analytics3.EventTracker;
 
-import event.EventParams;
-
+import params.EventParams;
 /**
  * Foreground service for the anchor's online/offline notification. Tapping the status icon
  * restarts it with action_intent 100.
@@ -58,11 +58,11 @@ public class AnchorStatusService extends Service {
             boolean live=AnchorStatusManager.getInstance().isLive();
             if (!live) {
                 if (newStatus.equals(Presence.idle)) {
-                    EventParams params = EventTracker.newEventParams();
+                    Map<String, String> params = EventTracker.newEventParams();
                     params.put("anchor_status", "online");
                     EventTracker.sendEvent("event_star_status_change_notification", params);
                 } else if (newStatus.equals(Presence.offline)) {
-                    EventParams params = EventTracker.newEventParams();
+                    Map<String, String> params = EventTracker.newEventParams();
                     params.put("anchor_status", "offline");
                     EventTracker.sendEvent("event_star_status_change_notification", params);
                 }

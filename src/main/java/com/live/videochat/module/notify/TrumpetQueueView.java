@@ -40,7 +40,7 @@ import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
 
 /**
  * Shows queued announcements one at a time as a banner that slides in, holds, then slides out. The
- * head of queueHandler.queue is the item on screen until its run ends.
+ * head of queueHandler.giftQueue is the item on screen until its run ends.
  */
 public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
     public static final int SHORT_DELAY = 1000;
@@ -205,7 +205,7 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
                 // The last frame lands exactly on the end value, so this fires once per run.
                 if (x == getOuterEnd()) {
                     // Drop the shown item and move on to the next one.
-                    queueHandler.queue.poll();
+                    queueHandler.giftQueue.poll();
                     queueHandler.sendEmptyMessage(0);
                 }
             }
@@ -217,10 +217,10 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
     }
 
     public void enqueue(Announcement giftRecord) {
-        queueHandler.queue.add(giftRecord);
+        queueHandler.giftQueue.add(giftRecord);
         // The shown item stays queued until it finishes, so a size of one after adding means
         // nothing was playing and the queue must be kicked.
-        if (queueHandler.queue.size() == 1) {
+        if (queueHandler.giftQueue.size() == 1) {
             queueHandler.sendEmptyMessage(0);
         }
     }
@@ -287,7 +287,7 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
                 } else {
                     // A failed image drops the item and moves on, so the queue does not stall on
                     // it.
-                    queueHandler.queue.poll();
+                    queueHandler.giftQueue.poll();
                     queueHandler.sendEmptyMessage(0);
                 }
             }
@@ -328,7 +328,7 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
 
         // Items still waiting are dropped, not kept for the next start. poll() on the empty queue
         // later returns null.
-        queueHandler.queue.clear();
+        queueHandler.giftQueue.clear();
         queueHandler.removeMessages(0);
     }
 

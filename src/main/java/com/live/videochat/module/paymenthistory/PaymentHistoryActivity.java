@@ -1,6 +1,6 @@
 package com.live.videochat.module.paymenthistory;
 
-import web.WebError;
+import app.webview.client.WebError;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -8,7 +8,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import analytics.Analytics;
+import app.analytics3.Analytics;
 import app.callbacks.DispatchCallback;
 import app.callbacks.MultiCallback;
 import app.databinding.WebContainerBaseBinding;
@@ -38,6 +38,8 @@ public class PaymentHistoryActivity extends VideoChatActivity<WebContainerBaseBi
 
     public String targetUrl = null;
     public String extra;
+    /** The payment token the page asks for through jsInteractive.getToken(); "" when the token request fails. */
+    public String lastUrl;
     public PageWebViewClient webClient;
     // Kept so it can be released in onDestroy().
     public PaymentJsBridge jsBridge = null;
@@ -166,7 +168,7 @@ public class PaymentHistoryActivity extends VideoChatActivity<WebContainerBaseBi
     }
 
     @Override
-    public final void onPageFinished(String url) {
+    public final void onPageFinished2(String url) {
         if (binding != null) {
             // The progress bar follows page loading: shown when a page starts, hidden when it
             // finishes.
@@ -175,7 +177,7 @@ public class PaymentHistoryActivity extends VideoChatActivity<WebContainerBaseBi
     }
 
     @Override
-    public final void onPageStarted(String url) {
+    public final void onPageStarted2(String url) {
         if (binding != null) {
             binding.progressInclude.progressBar.setVisibility(View.VISIBLE);
         }

@@ -10,8 +10,7 @@ import com.live.videochat.module.mine.MineFragment;
 
 import app.callbacks.DispatchCallback;
 
-import ui.BaseFragment;
-
+import app.base.ui.BaseFragment;
 import app.config.AppConfig;
 
 import app.databinding.MineFragmentBinding;

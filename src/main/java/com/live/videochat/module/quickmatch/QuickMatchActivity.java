@@ -18,12 +18,14 @@ import app.dialog.ActionClickListener;
 
 import app.quickmatch.callback.QuickMatchApiCallback;
 
-import lifecycle.DestroyTransformer;
+import app.quickmatch.callback.QuickMatchActivityCallback;
+import com.live.videochat.module.live.LiveActivity;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 /**
  * Quick match screen. init() shows a cancelable loading state and requests a match.
  */
-public class QuickMatchActivity extends VideoChatActivity<QuickMatchBinding> implements QuickMatchLayout.QuickMatchListener {
+public class QuickMatchActivity extends VideoChatActivity<QuickMatchBinding> implements QuickMatchLayout.MatchCallback {
     public static final int NO_FLAGS = 0;
 
     public volatile VCProto.MatchResponse matchResponse;
@@ -49,7 +51,7 @@ public class QuickMatchActivity extends VideoChatActivity<QuickMatchBinding> imp
         // matchListener is passed as the cancel handler of the loading view, so it has to be
         // created before this call.
         showCancelableLoading(matchListener);
-        DestroyTransformer transformer = bindUntilDestroy();
+        LifecycleTransformer transformer = bindUntilDestroy();
         QuickMatchApiCallback callback = new QuickMatchApiCallback(this);
         trackCallback(callback);
         ApiHelper.requestQuickMatch(transformer, callback);
@@ -96,6 +98,24 @@ public class QuickMatchActivity extends VideoChatActivity<QuickMatchBinding> imp
     public final void onStop() {
         super.onStop();
         binding.shimmerLayout.stopShimmerAnimation();
+    }
+
+    /** No anchor came back: the empty view shows the network status. */
+    @Override
+    public final void onMatchFailed() {
+        showNetworkStatus();
+    }
+
+    /** A tapped anchor card starts the quick chat with that anchor. */
+    @Override
+    public final void onAnchorClick(VCProto.AnchorInfo anchorInfo) {
+        LiveActivity.startMatchingWithAnchor(this, anchorInfo, getRootName());
+    }
+
+    /** The layout has shown every buffered anchor: ask for the next batch. */
+    @Override
+    public final void onPoolEmpty2() {
+        ApiHelper.requestQuickMatch(bindUntilDestroy(), new QuickMatchActivityCallback(this));
     }
 
     private void superOnBackPressed() {

@@ -1,6 +1,6 @@
 package com.live.videochat.module.rank;
 
-import Oooooo0.o0O0O00_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
  * Charm ranking list. It reloads on the rank-changed broadcast, on pull-to-refresh, and when shown
  * again at least 30 s after the last refresh.
  */
-public class CharmingRankFragment extends BaseTipsFragment<TipsListBinding> implements app.listener.OooO0OO_2, ItemClickListener {
+public class CharmingRankFragment extends BaseTipsFragment<TipsListBinding> implements com.scwang.smartrefresh.layout.listener.OnRefreshListener, ItemClickListener {
     public static final int DEFAULT_TAB_INDEX = 0;
     public ArrayList rankItems = new ArrayList();
     public long lastRefreshTime = 0L;
@@ -67,7 +67,7 @@ public class CharmingRankFragment extends BaseTipsFragment<TipsListBinding> impl
             IntentFilter filter = new IntentFilter("com.live.videochat.india.ACTION_CHARMING_RANK_CHANGED");
             // Registered here and unregistered in onDestroy, both only when a Context is
             // available.
-            o0O0O00_2.ʻ(getContext()).ʼ(refreshReceiver, filter);
+            LocalBroadcastManager.getInstance(getContext()).registerReceiver(refreshReceiver, filter);
         }
         onRefresh();
         if (SessionManager.canEditWork()) {
@@ -106,12 +106,12 @@ public class CharmingRankFragment extends BaseTipsFragment<TipsListBinding> impl
     public void onDestroy() {
         super.onDestroy();
         if (getContext() != null) {
-            o0O0O00_2.ʻ(getContext()).ʾ(refreshReceiver);
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(refreshReceiver);
         }
     }
 
     @Override
-    public void ˉ(app.refresh.OooOo_2 refreshLayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         onRefresh();
     }
 
@@ -135,7 +135,7 @@ public class CharmingRankFragment extends BaseTipsFragment<TipsListBinding> impl
             requestParams = new RequestParams();
             requestParams.put("rankType", 3);
         }
-        RequestHelper.subscribe(ApiProvider.requestRank(requestParams), bindToDestroy(), new o0OOO0oO.OooOo_2<VCProto.RankResponse>() {
+        RequestHelper.subscribe(ApiProvider.requestRank(requestParams), bindToDestroy(), new io.reactivex.functions.Consumer<VCProto.RankResponse>() {
             @Override
             public void accept(VCProto.RankResponse response) throws Exception {
                 // Drops responses that arrive while the activity is finishing or destroyed.
@@ -150,7 +150,7 @@ public class CharmingRankFragment extends BaseTipsFragment<TipsListBinding> impl
                         data = Arrays.asList(response.dailyCharms);
                         if (data.size() == 0) {
                             binding.refreshLayout.finishRefresh();
-                            showEmptyPage(getString(R.string.data_empty_tips));
+                            showEmptyPage2(getString(R.string.data_empty_tips));
 
                             return;
                         }
@@ -158,12 +158,12 @@ public class CharmingRankFragment extends BaseTipsFragment<TipsListBinding> impl
                         data = Arrays.asList(response.weeklyCharms);
                         if (data.size() == 0) {
                             binding.refreshLayout.finishRefresh();
-                            showEmptyPage(getString(R.string.data_empty_tips));
+                            showEmptyPage2(getString(R.string.data_empty_tips));
                             return;
                         }
                     } else {
                         binding.refreshLayout.finishRefresh();
-                        showEmptyPage(getString(R.string.data_empty_tips));//还没数据
+                        showEmptyPage2(getString(R.string.data_empty_tips));//还没数据
                         return;
                     }
 
@@ -195,12 +195,12 @@ public class CharmingRankFragment extends BaseTipsFragment<TipsListBinding> impl
                     // Every outcome calls finishRefresh so the pull-to-refresh spinner always
                     // stops.
                     binding.refreshLayout.finishRefresh();
-                    showErrorPage();
+                    showLoadFailPage();
                 }
             }
-        }, (throwable) -> {
+        }, (io.reactivex.functions.Consumer<Throwable>) (throwable) -> {
             binding.refreshLayout.finishRefresh();
-            showErrorPage();
+            showLoadFailPage();
         });
 
     }

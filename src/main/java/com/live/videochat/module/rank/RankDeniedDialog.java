@@ -32,12 +32,12 @@ public class RankDeniedDialog extends BaseDataBindingFragment<ClickButtonTextBin
     public static final int INITIAL_STATE = 0;
 
     @Override
-    public int notifyActivityHidden() {
+    public int getLayoutId() {
         return R.layout.fragment_rank_denied_dialog;
     }
 
     @Override
-    public void notifyActivityShown() {
+    public void initViews() {
         binding.setClickHandler(this);
         final Map<String, String> params = EventTracker.newEventParams();
         final Bundle arguments = getArguments();

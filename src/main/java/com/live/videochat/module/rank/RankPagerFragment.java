@@ -4,12 +4,11 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o000OOo_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 
 import app.databinding.RtlPagerBinding;
-import ui.BaseFragment;
-
+import app.base.ui.BaseFragment;
 import com.live.videochat.india.R;
 import com.live.videochat.utility.UIHelper;
 
@@ -69,7 +68,7 @@ public class RankPagerFragment extends BaseFragment<RtlPagerBinding> {
         }
     }
 
-    public final class RankPagerAdapter extends o000OOo_2 {
+    public final class RankPagerAdapter extends FragmentPagerAdapter {
         public RankPagerAdapter(FragmentManager fm) {
             super(fm);
         }

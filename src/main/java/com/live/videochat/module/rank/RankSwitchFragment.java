@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.o000OOo_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.live.videochat.india.R;
@@ -15,8 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import base.BaseFragment;
-
+import app.base.ui.BaseFragment;
 import app.databinding.TabPagerBinding5;
 
 public class RankSwitchFragment extends BaseFragment<TabPagerBinding5> implements View.OnClickListener {
@@ -162,7 +161,7 @@ public class RankSwitchFragment extends BaseFragment<TabPagerBinding5> implement
         }
     }
 
-    public final class RankPagerAdapter extends o000OOo_2 {
+    public final class RankPagerAdapter extends FragmentPagerAdapter {
 
         public List<Fragment> fragments;
         public List<String> titles;

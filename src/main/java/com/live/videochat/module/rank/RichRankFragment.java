@@ -1,6 +1,6 @@
 package com.live.videochat.module.rank;
 
-import broadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -30,22 +30,20 @@ import app.databinding.TipsListBinding;
 
 import app.account.SessionManager;
 
-import app.listener.SessionListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.rank.rich.RichRankAdapter;
 
 import app.view.holder.ItemClickListener;
 
-import app.refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import transformer.LifecycleTransformer2;
 
-import lifecycle.FragmentEvent;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
-import consumer.ResultConsumer;
-
+import functions.ResultConsumer;
 public class RichRankFragment extends BaseTipsFragment<TipsListBinding>
-        implements SessionListener, ItemClickListener {
+        implements OnRefreshListener, ItemClickListener {
 
     public static final int DEFAULT_INT = 0;
     public int rankType;
@@ -104,13 +102,13 @@ public class RichRankFragment extends BaseTipsFragment<TipsListBinding>
         getContext();
         // 1 = vertical orientation
         binding.recyclerView
-                .setLayoutManager(new LinearLayoutManager(1));
+                .setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         adapter = new RichRankAdapter(this, rankType);
         binding.recyclerView.setAdapter(adapter);
         tipsView = binding.tipsView;
         tipsView.setListener(this);
-        binding.refreshLayout.setOnRefreshListener_2(this);
-        binding.refreshLayout.setEnableHeaderTranslationContent_2(false);
+        binding.refreshLayout.setOnRefreshListener(this);
+        binding.refreshLayout.setEnableHeaderTranslationContent(false);
 
         if (getContext() != null) {
             // Registration is skipped without a context, and the page then never hears rank-change
@@ -141,7 +139,7 @@ public class RichRankFragment extends BaseTipsFragment<TipsListBinding>
         // Callbacks are dropped once the view is destroyed, so they never touch a released
         // binding.
         RequestHelper.request(ApiProvider.requestRank(requestParams),
-                LifecycleTransformer2.bind(lifecycleSubject, FragmentEvent.DESTROY_VIEW),
+                bindUntilEvent(FragmentEvent.DESTROY_VIEW),
                 new ResultConsumer() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -159,20 +157,20 @@ public class RichRankFragment extends BaseTipsFragment<TipsListBinding>
                                 // An empty list shows the empty page and returns before the
                                 // adapter is touched, so earlier rows stay in it.
                                 if (rankList.size() == 0) {
-                                    binding.refreshLayout.finishRefresh_2();
-                                    showEmptyPage(getString(R.string.data_empty_tips));
+                                    binding.refreshLayout.finishRefresh();
+                                    showEmptyPage2(getString(R.string.data_empty_tips));
                                     return;
                                 }
                             } else if (rankType == 3) {
                                 rankList = Arrays.asList(response.weeklyTycoons);
                                 if (rankList.size() == 0) {
-                                    binding.refreshLayout.finishRefresh_2();
-                                    showEmptyPage(getString(R.string.data_empty_tips));
+                                    binding.refreshLayout.finishRefresh();
+                                    showEmptyPage2(getString(R.string.data_empty_tips));
                                     return;
                                 }
                             } else {
-                                binding.refreshLayout.finishRefresh_2();
-                                showEmptyPage(getString(R.string.data_empty_tips));
+                                binding.refreshLayout.finishRefresh();
+                                showEmptyPage2(getString(R.string.data_empty_tips));
                                 return;
                             }
 
@@ -198,16 +196,16 @@ public class RichRankFragment extends BaseTipsFragment<TipsListBinding>
                             adapter.items.clear();
                             adapter.items.addAll(items);
                             adapter.notifyDataSetChanged();
-                            binding.refreshLayout.finishRefresh_2();
+                            binding.refreshLayout.finishRefresh();
                         } else {
-                            binding.refreshLayout.finishRefresh_2();
+                            binding.refreshLayout.finishRefresh();
                             showLoadFailPage();
                         }
                     }
                 }, new ResultConsumer() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        binding.refreshLayout.finishRefresh_2();
+                        binding.refreshLayout.finishRefresh();
                         showLoadFailPage();
                     }
                 });
@@ -253,7 +251,7 @@ public class RichRankFragment extends BaseTipsFragment<TipsListBinding>
     }
 
     @Override
-    public void onSessionChanged(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         onRefresh();
     }
 }

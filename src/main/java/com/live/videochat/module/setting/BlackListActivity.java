@@ -1,11 +1,11 @@
 package com.live.videochat.module.setting;
 
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.databinding2.RecyclerToolbarBaseBinding;
 import app.dialog.feedback.UnblockDialog;
 import app.setting.blacklist.BlackListCallback;
 import app.setting.blacklist.BlackListLoadCallback;
-import request.lifecycle.RequestTag;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import android.content.Context;
 import android.content.Intent;
@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.live.videochat.base.VideoChatActivity;
 import com.live.videochat.india.R;
+import com.live.videochat.module.api.ApiCallback;
 import com.live.videochat.module.api.ApiHelper;
 
 public class BlackListActivity
@@ -70,7 +71,7 @@ public class BlackListActivity
 	 * addCallback2 before the request is sent.
 	 */
 	public static void unblockUser(BlackListActivity activity, String jid) {
-		RequestTag tag = activity.bindToDestroy();
+		LifecycleTransformer tag = activity.bindToDestroy();
 		BlackListCallback listener = new BlackListCallback(activity, jid);
 		activity.addCallback2(listener);
 		ApiHelper.unblockUser(tag, jid, listener);
@@ -80,10 +81,10 @@ public class BlackListActivity
 	 * Same pattern as unblockUser: new tag, registered callback, then the request.
 	 */
 	public static void loadBlockList(BlackListActivity activity) {
-		RequestTag tag = activity.bindToDestroy();
+		LifecycleTransformer tag = activity.bindToDestroy();
 		BlackListLoadCallback listener = new BlackListLoadCallback(activity);
 		activity.addCallback2(listener);
-		ApiHelper.requestBlockList(tag, listener);
+		ApiHelper.requestBlockList(tag, (ApiCallback) listener);
 	}
 
 }

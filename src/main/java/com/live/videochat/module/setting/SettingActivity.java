@@ -1,18 +1,18 @@
 package com.live.videochat.module.setting;
 
-import support.ui.dialog.CustomDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import app.account.SessionManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.config.AppConfig;
-import app.databinding2.ActivitySettingBinding;
+import app.databinding.SettingBaseBinding;
 import app.dialog.feedback.DialogDismissClickListener;
 import app.dialog.feedback.DismissRunClickListener;
 import app.live.call.callback.AppUtils;
 import app.live.notify.NotificationHelper;
 import app.setting.item.SettingAdapter;
 import app.setting.item.SettingHolder;
-import request.lifecycle.RequestTag;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import android.content.Context;
 import android.content.Intent;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SettingActivity
-		extends VideoChatActivity<ActivitySettingBinding>
+		extends VideoChatActivity<SettingBaseBinding>
 		implements SettingHolder.OnSettingClickListener
 {
 
@@ -66,7 +66,7 @@ public class SettingActivity
 				EventTracker.logSingleEvent("event_click_signout");
 				UIHelper.showToast(getString(R.string.logging_out));
 				hideLoading();
-				RequestTag tag = bindToDestroy();
+				LifecycleTransformer tag = bindToDestroy();
 				ApiCallback listener = new ApiCallback<Void>()
 				{
 					@Override
@@ -88,7 +88,7 @@ public class SettingActivity
 						SettingActivity.this.dismissLoadingDialog();
 						SessionManager.getInstance().clear();
 						LoginActivity.start(SettingActivity.this, "signout");
-						AppConfig.getInstance().putString2("login_channel", "visitor");
+						AppConfig.getInstance().saveString("login_channel", "visitor");
 					}
 				};
 				addCallback2(listener);
@@ -106,11 +106,11 @@ public class SettingActivity
 			}
 		};
 
-		CustomDialog.Builder builder = new CustomDialog.Builder(this);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		// The view is inflated without a parent because the dialog hosts it.
 		final View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_logout_reminder, null);
 		builder.setView(dialogView);
-		final CustomDialog dialog = builder.create();
+		final AlertDialog dialog = builder.create();
 
 		View no = dialogView.findViewById(R.id.no);
 		no.setOnClickListener(new DialogDismissClickListener(dialog, defaultRun));
@@ -141,14 +141,14 @@ public class SettingActivity
 		adapter.notifyDataSetChanged();
 		// The click listener is set after the data, which is harmless because clicks only arrive
 		// later.
-		adapter.onSettingClickListener = SettingActivity.this;
-		binding.setListener(SettingActivity.this);
+		adapter.clickListener = SettingActivity.this;
+		binding.setActivity(SettingActivity.this);
 		VCProto.UserInfo userInfo = SessionManager.getInstance().getUserInfo();
 		// Missing user info counts as role 0, so the view keeps its layout default. Here role 3
 		// can only hide it.
 		int role = userInfo != null ? userInfo.role : 0;
 		if (role == 3) {
-			binding.roleGatedView.setVisibility(View.GONE);
+			binding.logOutView.setVisibility(View.GONE);
 		}
 	}
 
@@ -167,10 +167,10 @@ public class SettingActivity
 	{
 		if (userInfo != null) {
 			if (userInfo.role == 3) {
-				binding.roleGatedView.setVisibility(View.GONE);
+				binding.logOutView.setVisibility(View.GONE);
 			}
 			else {
-				binding.roleGatedView.setVisibility(View.VISIBLE);
+				binding.logOutView.setVisibility(View.VISIBLE);
 			}
 		}
 	}
@@ -183,7 +183,7 @@ public class SettingActivity
 			// Language
 			case 0:
 				EventTracker.logSingleEvent("event_set_language_page_show");
-				LanguageEditActivity.start2(this);
+				LanguageEditActivity.start(this);
 				break;
 
 			// Privacy policy

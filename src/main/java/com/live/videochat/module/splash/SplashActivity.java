@@ -1,15 +1,16 @@
 package com.live.videochat.module.splash;
 
-import app.videochat.core.config.AppConfig;
+import app.config.AppConfig;
 import app.databinding2.ShimmerBindingBase;
 import app.live.call.callback.AppUtils;
-import app.videochat.core.module.login.LoginRequest;
+import app.login.flow.PromptInfo;
+import app.migrate.LoginHelper;
 import app.login.flow.LoginResponseCallback;
 import app.login.flow.LoginResultCallback;
 import app.login.flow.MigrateLoginCallback;
 import app.maintenance.dialog.MaintenanceManager;
 import app.live.notify.NotificationHelper;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.account.SessionManager;
 import app.config3.RemoteConfigCallback;
 import app.config3.RemoteConfigManager;
@@ -59,7 +60,7 @@ public class SplashActivity extends VideoChatActivity<ShimmerBindingBase> {
   public SplashActivity() {
     ApiCallback<Void> callback = new ApiCallback<Void>() {
       @Override public void onFail(String error) {
-        EventTracker.logSignInFailure(AppConfig.getInstance().getStringPref("login_channel"),
+        EventTracker.logSignInFailure(AppConfig.getInstance().getStringOrDefault("login_channel"),
             error);
         // migrating is set only for migrate requests on channels other than 1, so a failed migrate
         // reopens the migrate login instead of visitor login.
@@ -82,10 +83,10 @@ public class SplashActivity extends VideoChatActivity<ShimmerBindingBase> {
           HomeActivity.launchHomeWithBundle(SplashActivity.this,
               getIntent() != null ? getIntent().getExtras() : null);
         }
-        EventTracker.logSignInSuccess(AppConfig.getInstance().getStringPref("login_channel"));
+        EventTracker.logSignInSuccess(AppConfig.getInstance().getStringOrDefault("login_channel"));
       }
     };
-    registerApiCallback(callback);
+    trackCallback(callback);
     loginCallback = callback;
   }
 
@@ -125,15 +126,15 @@ public class SplashActivity extends VideoChatActivity<ShimmerBindingBase> {
   @Override public void initViews2() {
     RemoteConfigManager.getInstance().loadConfig();
     RemoteConfigManager manager = RemoteConfigManager.getInstance();
-    FetchDispatcher dispatcher = manager.fetchDispatcher;
+    FetchDispatcher dispatcher = manager.interceptors;
     RemoteConfigCallback configCallback = new RemoteConfigCallback(manager);
-    if (dispatcher.fetchers == null) {
+    if (dispatcher.head == null) {
       // The exception is only created, never thrown.
       new IllegalStateException("null fetchers!");
     } else {
       long elapsedRealtime = SystemClock.elapsedRealtime();
       ArrayList<LongStringPair> results = new ArrayList<>();
-      dispatcher.fetch(dispatcher.fetchers, results, elapsedRealtime, configCallback);
+      dispatcher.dispatch(dispatcher.head, results, elapsedRealtime, configCallback);
     }
     UIHelper.hideNavigationBar(this);
     getWindow().setBackgroundDrawable(null);
@@ -158,7 +159,7 @@ public class SplashActivity extends VideoChatActivity<ShimmerBindingBase> {
     if (json != null) {
       migrateSource = "intent";
     } else {
-      if (AppConfig.getInstance().getBooleanPref("clipboard_migrate_enabled")) {
+      if (AppConfig.getInstance().getBooleanOrDefault("clipboard_migrate_enabled")) {
         ClipboardManager clipboardManager =
             (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         try {
@@ -198,9 +199,9 @@ public class SplashActivity extends VideoChatActivity<ShimmerBindingBase> {
       if (valid) {
         String jid = userInfo.jid;
         String token = userInfo.vcToken;
-        AppUtils.switchXmppAccount(this, jid, token, resultCallback);
+        LoginHelper.switchUserLogin(this, jid, token, resultCallback);
       } else {
-        LoginRequest request = new LoginRequest();
+        PromptInfo request = new PromptInfo();
         ApiProvider.requestLogin(bindToDestroy(), request,
             new LoginResponseCallback(request, this, resultCallback));
       }
@@ -218,9 +219,9 @@ public class SplashActivity extends VideoChatActivity<ShimmerBindingBase> {
         } else {
           // Must be set before the request so loginCallback takes its migrate branches.
           migrating = true;
-          LoginRequest request = new LoginRequest();
-          request.migrateCode = code;
-          request.channel = channel;
+          PromptInfo request = new PromptInfo();
+          request.iconUrl = code;
+          request.style = channel;
           ApiCallback<Void> callback = loginCallback;
           String source = migrateSource;
           ApiProvider.requestRealMigrate(bindToDestroy(), request,

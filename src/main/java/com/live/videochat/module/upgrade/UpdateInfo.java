@@ -23,6 +23,11 @@ public final class UpdateInfo {
      * Returns null for null or empty input. It also returns null if any of the five scalar keys is
      * missing or has the wrong type. serverInfo is optional.
      */
+    /** parseJson under the name most callers use. */
+    public static UpdateInfo fromJson(String json) {
+        return parseJson(json);
+    }
+
     public static UpdateInfo parseJson(String json) {
         if (TextUtils.isEmpty(json)) {
             return null;
@@ -228,7 +233,7 @@ public final class UpdateInfo {
         }
     }
 
-    public static final class DownloadStatus {
+    public static final class DownloadFile {
         public String path;
         public int status;
         public long size;

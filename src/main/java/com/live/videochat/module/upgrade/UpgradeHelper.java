@@ -179,8 +179,8 @@ public final class UpgradeHelper {
 
     // Returns null when there is no DownloadManager or no row matches the id. It also returns null
     // if reading fails before a row is filled. Only the first row is read.
-    public static UpdateInfo.DownloadStatus queryDownloadInfo(Context context, long downloadId) {
-        UpdateInfo.DownloadStatus status = null;
+    public static UpdateInfo.DownloadFile queryDownloadInfo(Context context, long downloadId) {
+        UpdateInfo.DownloadFile status = null;
         DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         DownloadManager.Query query = new DownloadManager.Query();
 
@@ -198,7 +198,7 @@ public final class UpgradeHelper {
                 long total = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                 path = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
                 int curstatus = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
-                status = new UpdateInfo.DownloadStatus();
+                status = new UpdateInfo.DownloadFile();
                 if (path != null && path.startsWith("file://"))
                     path = path.replace("file://", "");
                 status.path = path;
@@ -216,7 +216,7 @@ public final class UpgradeHelper {
 
     // Removes the DownloadManager record, then deletes the local file. status must be non-null; an
     // empty path skips the file step.
-    public static void removeDownload(Context context, long downloadId, UpdateInfo.DownloadStatus status) {
+    public static void removeDownload(Context context, long downloadId, UpdateInfo.DownloadFile status) {
         DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         if (downloadManager == null) {
             return;
@@ -236,7 +236,7 @@ public final class UpgradeHelper {
     // Updates the stored record in place, keeping notifyUpdate, isMigrate and isSelfUpgrade. A new
     // record starts with notifyUpdate true.
     public static UpdateInfo saveSelfUpdateInfo(long downloadId, int downloadType, UpdateInfo.ServerInfo serverInfo) {
-        UpdateInfo info = UpdateInfo.parseJson(AppConfig.getInstance().getServerParamsString("self_update_info"));
+        UpdateInfo info = UpdateInfo.parseJson(AppConfig.getInstance().getStringPref("self_update_info"));
         if (info == null) {
             info = new UpdateInfo();
             info.notifyUpdate = true;
@@ -244,7 +244,7 @@ public final class UpgradeHelper {
         info.downloadId = downloadId;
         info.serverInfo = serverInfo;
         info.downloadType = downloadType;
-        AppConfig.getInstance().saveServerParams("self_update_info", UpdateInfo.toJson(info));
+        AppConfig.getInstance().putString("self_update_info", UpdateInfo.toJson(info));
 
         return info;
     }

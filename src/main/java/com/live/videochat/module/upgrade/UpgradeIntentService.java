@@ -1,12 +1,11 @@
 package com.live.videochat.module.upgrade;
 
-import lib.data.ObservableData;
-import lib.collection.ParamMap;
+import common.live.ObservableData;
+import eventparams.ParamMap;
 
-import app.support.shared.outline.Outlines;
-import app.config2.AppConfig;
+import app.config.AppConfig;
 import app.live.call.callback.AppUtils;
-import app.core.main.module.analytics.AnalyticsLogger;
+import app.analytics.events.AnalyticsLogger;
 import app.main.core.module.upgrade.strategy.UpgradeStrategy;
 import app.main.core.module.upgrade.strategy.MigrateUpgrade;
 import app.main.core.module.upgrade.strategy.SelfUpgrade;
@@ -108,7 +107,7 @@ public class UpgradeIntentService extends IntentService implements ApiCallback {
                 }
                 serverInfo.migrateAppName = response.migrateInfo.appName;
                 serverInfo.migrateScheme = response.migrateInfo.schemes;
-                serverInfo.migrateDownloadUrl = response.migrateInfo.downloadURL;
+                serverInfo.migrateDownUrl = response.migrateInfo.downloadURL;
                 serverInfo.migrateDescription = response.migrateInfo.description;
                 serverInfo.migratePkgName = response.migrateInfo.pkgName;
                 serverInfo.isForceMigrate = response.migrateInfo.isForceMigrate;

@@ -1,8 +1,7 @@
 package com.live.videochat.ui.widgets;
 
-import databind.util.BindingInflater;
-
-import app.main.core.Styleable;
+import support.binding.BindingInflater;
+import com.live.videochat.StyleableIds;
 import app.main.core.databinding.CloudAlbumBinding;
 import app.databinding2.InfoCardBinding;
 import app.main.core.module.profile.album.CloudAlbumFragment$ModeCallback;
@@ -40,7 +39,7 @@ public class AlbumToolbar extends FrameLayout implements View.OnClickListener {
         mBinding = (InfoCardBinding) BindingInflater.inflate(LayoutInflater.from(getContext()), R.layout.toolbar_album, this, true);
         // Both reads use attribute index 22. The resource id is applied first and the string
         // second, so a non-null string wins.
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleable.Toolbar);
+        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.Toolbar);
         // When the attribute is not a resource, the result is -1, and setTbTitle(int) skips it.
         int actionId = a.getResourceId(22, -1);
         String tbTitle = a.getString(22);

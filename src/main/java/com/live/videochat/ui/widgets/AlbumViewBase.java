@@ -18,7 +18,6 @@ import com.live.videochat.utility.UIHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import text.TextBuilder;
 import util.CountryFlags;
 
 /**
@@ -128,7 +127,7 @@ public abstract class AlbumViewBase<T extends ViewDataBinding, S> extends FrameL
      * removed.
      */
     final void resetCount() {
-        mBinding.textOne.setText(TextBuilder.create("(").append(mSubBindings.size()).append("/").append(getMaxCount()).append(")").toString());
+        mBinding.textOne.setText(new StringBuilder("(").append(mSubBindings.size()).append("/").append(getMaxCount()).append(")").toString());
 
         // The add button is the first child; hide it once the limit is reached
         View addButton = mBinding.tagLayout.getChildAt(0);

@@ -141,7 +141,7 @@ public class BeautyView extends View {
     }
 
     private int alphaColor(int color, int alpha) {
-        return ColorMath.AlphaColorHelper.withAlpha(color, alpha);
+        return androidx.core.graphics.ColorUtils.setAlphaComponent(color, alpha);
     }
 
     /**

@@ -140,8 +140,8 @@ public class BottomBar extends ConstraintLayout {
                 ConstraintSet set = new ConstraintSet();
                 set.clone(this);
                 int id = quickMatch.getId();
-                set.ˉ(id, 1, 1);
-                set.ˉ(id, 2, 2);
+                set.connect(id, 1, ConstraintSet.PARENT_ID, 1);
+                set.connect(id, 2, ConstraintSet.PARENT_ID, 2);
                 set.applyTo(this);
             } else {
                 View first = LayoutInflater.from(getContext()).inflate(R.layout.item_bottom_bar, rootView, false);

@@ -34,11 +34,11 @@ public final class BottomDialog implements ClickAction {
     public BottomDialog(Context context, List<String> items, OnItemClickListener listener) {
         this.context = context;
         this.listener = listener;
-        dialog = new AlertDialog.Builder(context).ʻ();
+        dialog = new AlertDialog.Builder(context).create();
         dialog.setCanceledOnTouchOutside(true);
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_bottom, null, false);
         binding.setViewModel(this);
-        dialog.ʽ(binding.getRoot());
+        dialog.setView(binding.getRoot());
         // Cleared first, so only the rows built below appear.
         binding.headerLayout.removeAllViews();
         for (int i = 0; i < items.size(); i++) {

@@ -18,7 +18,7 @@ import com.live.videochat.india.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.databinding.ViewCityGroupBinding;
+import app.databinding2.ViewCityGroupBinding;
 
 public class CityGroupView extends FrameLayout {
     private List<String> mCities;

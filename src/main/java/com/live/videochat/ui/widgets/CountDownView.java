@@ -2,10 +2,10 @@ package com.live.videochat.ui.widgets;
 
 import androidx.databinding.DataBindingUtil;
 
-import base.live.app.databinding.ViewCountDownBinding;
+import app.databinding2.ViewCountDownBinding;
 import app.payment.paytm.CountDownManager;
-import app.analytics.events.EventTracker;
-import base.live.app.module.account.AccountHelper;
+import app.analytics3.EventTracker;
+import app.account.AccountHelper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,7 +26,7 @@ import com.live.videochat.utility.UIHelper;
  * Floating, draggable countdown badge. Every instance registers with the shared CountDownManager,
  * so all of them show the same timer and follow each other's drags.
  */
-public class CountDownView extends FrameLayout implements CountDownManager.CountDownListener {
+public class CountDownView extends FrameLayout implements CountDownManager.Listener {
     public static final String TAG = "CountDownView";
 
     public float mInnerX, mInnerY;
@@ -52,7 +52,7 @@ public class CountDownView extends FrameLayout implements CountDownManager.Count
             @Override
             public void onClick(View v) {
                 // Blocked accounts get no reaction to a tap, and no click event is logged.
-                if (AccountHelper.isBlocked()) {
+                if (app.account.SessionManager.isBlocked()) {
                     return;
                 }
                 // The context is cast to Activity, so this view must be created with an Activity

@@ -3,7 +3,7 @@ package com.live.videochat.ui.widgets;
 import androidx.databinding.DataBindingUtil;
 
 import base.live.app.databinding.ViewAlbumBinding;
-import base.live.app.databinding.ViewDetailVideoBinding;
+import app.databinding2.ViewDetailVideoBinding;
 import app.util2.DpUtils;
 
 import android.content.Context;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * LinearLayoutManager, since getOrientation throws otherwise; a null divider means nothing is
  * reserved or drawn.
  */
-public final class DividerItemDecoration2 extends RecyclerView.Oooo0_2 {
+public final class DividerItemDecoration2 extends RecyclerView.ItemDecoration {
     public boolean skipFirstDivider = false;
     public boolean drawLastDivider = false;
     public int offset = 0;
@@ -25,8 +25,8 @@ public final class DividerItemDecoration2 extends RecyclerView.Oooo0_2 {
     }
 
     @Override
-    public final void ˈ(Rect rect, View view, RecyclerView recyclerView, RecyclerView.oo0o0Oo_2 state) {
-        super.ˈ(rect, view, recyclerView, state);
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
+        super.getItemOffsets(rect, view, recyclerView, state);
         if (this.divider == null) {
             return;
         }
@@ -44,7 +44,7 @@ public final class DividerItemDecoration2 extends RecyclerView.Oooo0_2 {
     }
 
     @Override
-    public final void ˊ(Canvas canvas, RecyclerView recyclerView) {
+    public final void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         if (this.divider == null) {
             return;
         }
@@ -72,7 +72,7 @@ public final class DividerItemDecoration2 extends RecyclerView.Oooo0_2 {
         // the first child only gets a divider when skipFirstDivider is set
         for (int i = !this.skipFirstDivider ? 1 : 0; i < childCount; i++) {
             View childAt = recyclerView.getChildAt(i);
-            ViewGroup.MarginLayoutParams params = (RecyclerView.o0OoOo0_2) childAt.getLayoutParams();
+            ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) childAt.getLayoutParams();
             if (orientation == 1) {
                 // Example: child top 120, top margin 8 and divider height 2 give bounds from 112
                 // to 114.
@@ -91,7 +91,7 @@ public final class DividerItemDecoration2 extends RecyclerView.Oooo0_2 {
             return;
         }
         View childAt2 = recyclerView.getChildAt(childCount - 1);
-        ViewGroup.MarginLayoutParams params2 = (RecyclerView.o0OoOo0_2) childAt2.getLayoutParams();
+        ViewGroup.MarginLayoutParams params2 = (RecyclerView.LayoutParams) childAt2.getLayoutParams();
         if (orientation == 1) {
             top = childAt2.getBottom() + params2.bottomMargin;
             bottom = top + size;
@@ -107,7 +107,7 @@ public final class DividerItemDecoration2 extends RecyclerView.Oooo0_2 {
         if (!(recyclerView.getLayoutManager() instanceof LinearLayoutManager)) {
             throw new IllegalStateException("DividerItemDecoration can only be used with a LinearLayoutManager.");
         }
-        return ((LinearLayoutManager) recyclerView.getLayoutManager()).ᐧᐧ;
+        return ((LinearLayoutManager) recyclerView.getLayoutManager()).getOrientation();
     }
 
     public DividerItemDecoration2(Drawable drawable, boolean z, boolean z2) {

@@ -11,7 +11,7 @@ import com.live.videochat.india.R;
 
 import app.databinding.TripleTextBinding2;
 
-public final class EditExitDialog extends BaseDialog {
+public final class EditExitDialog extends app.ui.dialog2.BaseDialog {
 
     /**
      * Null until onCreateView runs.
@@ -27,5 +27,10 @@ public final class EditExitDialog extends BaseDialog {
         // Inflated without attaching. The root is returned to the caller.
         binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.dialog_edit_exit, parent, false);
         return binding.getRoot();
+    }
+
+    /** A button of the dialog was tapped: the dialog closes. */
+    public void onClicked() {
+        dismiss();
     }
 }

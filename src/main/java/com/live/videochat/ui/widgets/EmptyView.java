@@ -1,7 +1,6 @@
 package com.live.videochat.ui.widgets;
 
-import lib.binding.BindingInflater;
-
+import support.binding.BindingInflater;
 import app.base.core.databinding.EmptyViewBinding;
 
 import android.content.Context;

@@ -1,6 +1,5 @@
 package com.live.videochat.ui.widgets;
 
-import lib.core.view.ViewConfigurationHelper;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -116,7 +115,7 @@ public class FixHorScrollRecyclerView extends RecyclerView {
                 mTouchSlop = vc.getScaledTouchSlop();
                 break;
             case TOUCH_SLOP_PAGING:
-                mTouchSlop = ViewConfigurationHelper.getScaledPagingTouchSlop( vc );
+                mTouchSlop = vc.getScaledPagingTouchSlop();
                 break;
             default:
                 break;

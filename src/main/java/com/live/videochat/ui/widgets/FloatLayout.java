@@ -1,6 +1,5 @@
 package com.live.videochat.ui.widgets;
 
-import app.base.core.Styleable;
 import app.ui.dialog2.BezierEvaluator;
 
 import android.animation.Animator;
@@ -196,7 +195,7 @@ public class FloatLayout extends RelativeLayout implements Handler.Callback {
     }
 
     private void obtainAttributes( Context context , AttributeSet attrs ) {
-        TypedArray ta = context.obtainStyledAttributes( attrs , Styleable.FloatLayout );
+        TypedArray ta = context.obtainStyledAttributes( attrs , R.styleable.FloatLayout );
         // Indexes 0 and 1 are positions in Styleable.FloatLayout. The defaults are a size ratio of
         // 1 and a schedule rate of 8.
         itemSizeRatio = ta.getFloat( 1 , 1f );

@@ -68,6 +68,6 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
      * Empty body, so this decoration draws nothing.
      */
     @Override
-    public final void ˉ(Canvas canvas, RecyclerView parent) {
+    public final void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
     }
 }

@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 
-import app.core.base.ui.dialog.guide.GuideStep;
+import app.chat.core.ui.guide.hollow.GuideStep;
 
 import com.live.videochat.App;
 import com.live.videochat.utility.UIHelper;
@@ -98,10 +98,10 @@ public class HollowLayout extends ConstraintLayout {
         int index = 0;
         for (GuideStep guide : guides1) {
             if (guide != null) {
-                constraintSet.ʻ(guide.viewId, ConstraintSet.TOP, guide.marginTop);
-                constraintSet.ʻ(guide.viewId, ConstraintSet.BOTTOM, 0);
-                constraintSet.ʻ(guide.viewId, ConstraintSet.START, guide.marginStart);
-                constraintSet.ʻ(guide.viewId, ConstraintSet.END, 0);
+                constraintSet.setMargin(guide.viewId, ConstraintSet.TOP, guide.marginTop);
+                constraintSet.setMargin(guide.viewId, ConstraintSet.BOTTOM, 0);
+                constraintSet.setMargin(guide.viewId, ConstraintSet.START, guide.marginStart);
+                constraintSet.setMargin(guide.viewId, ConstraintSet.END, 0);
 
                 final View view = findViewById(guide.viewId);
                 // A shape-2 guide is sized as a fraction of the screen width. For example, 270 px
@@ -123,16 +123,16 @@ public class HollowLayout extends ConstraintLayout {
                                     // gives 780.
                                     start = UIHelper.getScreenWidth(App.instance) - left - (right - left);
                                 }
-                                set.ʻ(guide.viewId, ConstraintSet.START, start);
-                                set.ʻ(guide.viewId, ConstraintSet.TOP, top);
+                                set.setMargin(guide.viewId, ConstraintSet.START, start);
+                                set.setMargin(guide.viewId, ConstraintSet.TOP, top);
                                 float percent = (right - left) * 1.0f / UIHelper.getScreenWidth(App.instance);
-                                set.ʻ(guide.viewId).ʻᵎ = percent;
-                                set.ʻ(HollowLayout.this);
+                                set.constrainPercentWidth(guide.viewId, percent);
+                                set.applyTo(HollowLayout.this);
                             }
                         });
                     } else {
                         final float percent = guide.view.getWidth() * 1.0f / UIHelper.getScreenWidth(App.instance);
-                        constraintSet.ʻ(guide.viewId).ʻᵎ = percent;
+                        constraintSet.constrainPercentWidth(guide.viewId, percent);
                     }
                 }
                 final int index_fin = index;
@@ -188,7 +188,7 @@ public class HollowLayout extends ConstraintLayout {
             index++;
         }
 
-        constraintSet.ʼ(this);
+        constraintSet.applyTo(this);
         setConstraintSet(null);
     }
 

@@ -1,8 +1,7 @@
 package com.live.videochat.ui.widgets;
 
-import lib.binding.BindingInflater;
-
-import app.live.core.databinding.ToastBinding;
+import support.binding.BindingInflater;
+import app.databinding2.ToastBinding;
 
 import android.content.Context;
 import android.graphics.PixelFormat;

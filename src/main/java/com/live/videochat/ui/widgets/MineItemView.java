@@ -1,8 +1,6 @@
 package com.live.videochat.ui.widgets;
 
-import lib.binding.BindingInflater;
-
-import app.live.core.Styleables;
+import support.binding.BindingInflater;
 import app.databinding2.IconRowBaseBinding;
 
 import android.content.Context;
@@ -32,7 +30,7 @@ public class MineItemView extends FrameLayout {
                 R.layout.item_mine, this, true);
 
         // Indices 0–3 are read as icon, text, text color and text size.
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.MineItemView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MineItemView);
 
         // -1 marks a resource attribute as not set.
         int resDrawable = a.getResourceId(0, -1);

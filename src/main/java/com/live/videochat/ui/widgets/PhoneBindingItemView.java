@@ -16,7 +16,7 @@ public class PhoneBindingItemView extends FrameLayout {
      * Field initialisers run after super(), so getContext() is usable and the binding exists
      * before the constructor reads attributes. The layout is attached to this view.
      */
-    private ImageTextPairBinding mBinding = ((ImageTextPairBinding) androidx.databinding.OooOO0O_2.ʾ(LayoutInflater.from(getContext()), R.layout.item_phone_binding, this, true));
+    private ImageTextPairBinding mBinding = ((ImageTextPairBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_phone_binding, this, true));
 
     public PhoneBindingItemView(Context context) {
         this(context, null);

@@ -18,7 +18,7 @@ public final class ProgressDialog {
     public Context context;
     public ViewTextBinding binding;
 
-    public AlertDialog alertDialog;
+    public AlertDialog dialog;
 
     /**
      * The content is inflated without a parent and set on the dialog as its view.
@@ -26,21 +26,21 @@ public final class ProgressDialog {
     public ProgressDialog(Context context) {
         this.context = context;
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        alertDialog = builder.ʻ();
+        dialog = builder.create();
         LayoutInflater inflater = LayoutInflater.from(context);
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_progress, null, false);
         // The listener makes the view clickable so taps on it are consumed; it does nothing else.
         binding.divider.setOnClickListener(new NoOpClickListener());
-        alertDialog.ʽ(binding.ˏ);
+        dialog.setView(binding.getRoot());
     }
 
     public final void show(boolean cancelable) {
         try {
             // Calls made while already showing, or after release(), do nothing; errors while
             // showing are swallowed.
-            if (alertDialog != null && !alertDialog.isShowing()) {
-                alertDialog.setCancelable(cancelable);
-                alertDialog.show();
+            if (dialog != null && !dialog.isShowing()) {
+                dialog.setCancelable(cancelable);
+                dialog.show();
                 stretchWindow();
             }
         } catch (Exception ignored) {
@@ -52,17 +52,17 @@ public final class ProgressDialog {
      */
     public final void stretchWindow() {
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-        params.copyFrom(alertDialog.getWindow().getAttributes());
+        params.copyFrom(dialog.getWindow().getAttributes());
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
-        alertDialog.getWindow().setAttributes(params);
-        alertDialog.getWindow().getDecorView().setPadding(0, 0, 0, 0);
-        alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable());
+        dialog.getWindow().setAttributes(params);
+        dialog.getWindow().getDecorView().setPadding(0, 0, 0, 0);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable());
     }
 
     public final void dismiss() {
-        if (alertDialog != null && alertDialog.isShowing()) {
-            alertDialog.dismiss();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
         // Hides the text label so the next show starts without it.
         if (binding != null) {
@@ -70,12 +70,27 @@ public final class ProgressDialog {
         }
     }
 
+    /** Call after showing the dialog directly: lays its window out full screen. */
+    public final void onShown() {
+        stretchWindow();
+    }
+
+    /** The same as dismiss. */
+    public final void dismissLoading() {
+        dismiss();
+    }
+
+    /** The same as release. */
+    public final void destroy() {
+        release();
+    }
+
     /**
      * After this, show() and the dialog part of dismiss() do nothing.
      */
     public final void release() {
         dismiss();
-        alertDialog = null;
+        dialog = null;
     }
 
     public interface BackKeyListener {

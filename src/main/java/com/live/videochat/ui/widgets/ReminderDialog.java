@@ -13,7 +13,7 @@ import app.databinding.TripleTextBinding3;
 
 import app.analytics3.EventTracker;
 
-public final class ReminderDialog extends BaseDialog {
+public final class ReminderDialog extends app.ui.dialog2.BaseDialog {
 
     /**
      * Null until onCreateView runs.
@@ -30,6 +30,6 @@ public final class ReminderDialog extends BaseDialog {
         EventTracker.trackEvent("event_details_visitor_dialog_show");
         binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.dialog_reminder, parent, false);
-        return binding.ˏ;
+        return binding.getRoot();
     }
 }

@@ -1,6 +1,6 @@
 package com.live.videochat.ui.widgets;
 
-import com.chat.app.Attrs;
+import com.live.videochat.india.R;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -41,7 +41,7 @@ public class RoundFrameLayout extends FrameLayout {
         super(context, attrs, defStyleAttr);
 
         if (attrs != null) {
-            TypedArray array = context.obtainStyledAttributes(attrs, Attrs.RoundAngleFrameLayout);
+            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.RoundAngleFrameLayout);
             // Styleable indices: 0 bottom-left, 1 bottom-right, 2 shared default, 3 top-left, 4
             // top-right. A corner without its own value uses the default. Without attrs, all radii
             // stay 0 and nothing is cut.

@@ -3,14 +3,14 @@ package com.live.videochat.ui.widgets;
 import support.binding.BindingInflater;
 
 import app.databinding2.HintBaseBinding;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.account.SessionManager;
 
-import reactive.core.Stream;
-import reactive.core.android.thread.MainThreadScheduler;
-import reactive.core.disposable.DisposableManager;
-import reactive.core.scheduler.SchedulerProvider;
-import reactive.core.subscriber.CountDownSubscriberBase;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import mainthread.SchedulerProvider;
+import io.reactivex.observers.DisposableObserver;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -37,7 +37,7 @@ public class SMSCountDownView extends FrameLayout {
      */
     public static final int MAX_TIME = 5 * 60;
 
-    public DisposableManager mCompositeDisposable = new DisposableManager();
+    public CompositeDisposable mCompositeDisposable = new CompositeDisposable();
     public int mScreenWidth;
     public HintBaseBinding mBinding;
     public String mTargetJid;
@@ -58,7 +58,7 @@ public class SMSCountDownView extends FrameLayout {
         setVisibility(GONE);
     }
 
-    private void showHint(boolean isTimeOut, boolean isReplyFirstTime, int incomeDetail, HintListener listener) {
+    private void showHint(boolean isTimeOut, boolean isReplyFirstTime, int incomeDetail, CountDownListener listener) {
         if (listener != null) {
             // The input divider is shown only while time remains.
             listener.setInputDivideVisable(!isTimeOut);
@@ -97,7 +97,7 @@ public class SMSCountDownView extends FrameLayout {
         super.onDetachedFromWindow();
     }
 
-    public void setRewardSmsStatus(VCProto.RewardSMSStatus status, HintListener listener) {
+    public void setRewardSmsStatus(VCProto.RewardSMSStatus status, CountDownListener listener) {
         int remainTime = status.expireTime;
         int incomeDetail = SessionManager.getRewardIncome(status.level);
 
@@ -109,11 +109,11 @@ public class SMSCountDownView extends FrameLayout {
         if (remainTime == 0) return;
 
         final int finalRemainTime = remainTime;
-        Stream<Long> countDown = Stream
-                .countdown(0, remainTime, 0, 1, TimeUnit.SECONDS)
+        Observable<Long> countDown = Observable
+                .intervalRange(0, remainTime, 0, 1, TimeUnit.SECONDS)
                 .subscribeOn(SchedulerProvider.ioScheduler)
-                .observeOn(MainThreadScheduler.mainThread());
-        CountDownSubscriberBase<Long> subscriber = new CountDownSubscriberBase<Long>() {
+                .observeOn(AndroidSchedulers.mainThread());
+        DisposableObserver<Long> subscriber = new DisposableObserver<Long>() {
             @Override
             public void onNext(Long number) {
                 // Elapsed time is turned into side padding that narrows the image. With a 1080 px
@@ -158,7 +158,8 @@ public class SMSCountDownView extends FrameLayout {
         this.mTargetJid = targetJid;
     }
 
-    public interface HintListener {
-        void setInputDivideVisable(boolean visible);
+    public interface CountDownListener {
+        default void setInputDivideVisable(boolean visible) {
+        }
     }
 }

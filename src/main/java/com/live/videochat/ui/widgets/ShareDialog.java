@@ -23,7 +23,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
 
-import bindings.TabBarBindingBase;
+import app.databinding2.TabBarBindingBase;
 
 import app.analytics3.EventTracker;
 
@@ -35,7 +35,7 @@ import tasks.TaskRunner;
 /**
  * Dialog listing share targets; a chosen app receives a bundled image cached on external storage.
  */
-public final class ShareDialog extends BaseDialog {
+public final class ShareDialog extends app.ui.dialog2.BaseDialog {
 
     public interface ShareListener {
 
@@ -121,7 +121,7 @@ public final class ShareDialog extends BaseDialog {
                 dismiss();
             }
         });
-        return binding.ˏ;
+        return binding.getRoot();
     }
 
     /**

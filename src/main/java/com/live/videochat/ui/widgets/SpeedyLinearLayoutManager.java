@@ -17,7 +17,7 @@ public class SpeedyLinearLayoutManager extends LinearLayoutManager {
     public static float MILLISECONDS_PER_INCH = 300f;
 
     public SpeedyLinearLayoutManager(Context c, int orientation, boolean reverseLayout) {
-        super(orientation, reverseLayout);
+        super(c, orientation, reverseLayout);
     }
 
     public SpeedyLinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
@@ -49,7 +49,7 @@ public class SpeedyLinearLayoutManager extends LinearLayoutManager {
                 };
 
         // target position of the scroller
-        smoothScroller.ʻ = position;
+        smoothScroller.setTargetPosition(position);
         startSmoothScroll(smoothScroller);
     }
 

@@ -11,7 +11,7 @@ import com.live.videochat.india.R;
 
 import app.databinding.ItemDetailBinding;
 
-public final class StarInfoDialog extends BaseDialog {
+public final class StarInfoDialog extends app.ui.dialog2.BaseDialog {
 
     /**
      * Null until onCreateView runs. Click listeners that read priceText need the view created

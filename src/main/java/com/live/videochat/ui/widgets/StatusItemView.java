@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
-import base.module.main.config.AppConfig;
+import app.config.AppConfig;
 import app.databinding2.ProgressHintBaseBinding;
 import app.live.notify.AnchorStatusManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.account.SessionManager;
 
 import app.chat.model.PresenceState;

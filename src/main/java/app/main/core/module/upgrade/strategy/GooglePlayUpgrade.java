@@ -1,10 +1,10 @@
 package app.main.core.module.upgrade.strategy;
 
-import OooO0Oo.OooO.OooO0o0.OooO0oo_2;
+import androidx.core.app.NotificationCompat;
 
 import app.live.call.callback.AppUtils;
 import app.util.DeviceUtils;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -59,7 +59,7 @@ public class GooglePlayUpgrade extends UpgradeStrategy {
             //对话框升级
             case 0:
                 Log.w("devtag", "对话框升级请求被验证通过!");
-                AppUtils.startUpgradeDialog(context,
+                AppUtils.launchUpgradeDialog(context,
                         updateInfo.serverInfo.description, updateInfo.serverInfo.versionCode, updateInfo.serverInfo.versionName, updateInfo.serverInfo.isForceUpgrade, updateInfo.serverInfo.downloadUrl);
                 break;
             //通知升级
@@ -67,7 +67,7 @@ public class GooglePlayUpgrade extends UpgradeStrategy {
             case 2:
                 // Versions recorded by addNeverShowVersion are skipped, so each version code is
                 // notified at most once.
-                if (!AppUtils.neverShowThisVersion().contains(updateInfo.serverInfo.versionCode)) {
+                if (!AppUtils.getNeverShowVersions().contains(updateInfo.serverInfo.versionCode)) {
                     Log.w("devtag", "通知升级请求被验证通过!GCM?" + fromGcm);
                     String serverVersionName = updateInfo.serverInfo.versionName;
                     int serverVersionCode = updateInfo.serverInfo.versionCode;
@@ -84,7 +84,7 @@ public class GooglePlayUpgrade extends UpgradeStrategy {
                                 NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                                 if (notificationManager != null) {
                                     CharSequence okStr = context.getResources().getString(R.string.ok);
-                                    Intent playIntent = AppUtils.createMarketIntent(url);
+                                    Intent playIntent = AppUtils.createViewIntent(url);
                                     Intent intent = new Intent(context, NotificationOnClickReceiver.class);
                                     // The market intent travels as an extra, so a click reaches
                                     // NotificationOnClickReceiver first, together with the
@@ -95,20 +95,20 @@ public class GooglePlayUpgrade extends UpgradeStrategy {
                                     } else {
                                         intent.putExtra("EXTRA_NOTIFICATION_TYPE", 1);
                                     }
-                                    OooO0oo_2 builder = new OooO0oo_2(App.instance.getApplicationContext(), "com.live.videochat.india");
-                                    builder.ˏˏ.icon = R.drawable.ic_small_notify;
-                                    builder.ʻ(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
-                                    builder.ʻ(16, true);
+                                    NotificationCompat.Builder builder = new NotificationCompat.Builder(App.instance.getApplicationContext(), "com.live.videochat.india");
+                                    builder.setSmallIcon(R.drawable.ic_small_notify);
+                                    builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
+                                    builder.setAutoCancel(true);
                                     String title = okStr + " " + serverVersionName + ((false && fromGcm) ? "(Gcm)" : "");
-                                    builder.ʼ(title);
-                                    builder.ʻ(DeviceUtils.getStringWithAppName(context, R.string.upgrade_notification_sub_title));
+                                    builder.setContentTitle(title);
+                                    builder.setContentText(DeviceUtils.getStringWithAppName(context, R.string.upgrade_notification_sub_title));
                                     // With request code 0 and FLAG_UPDATE_CURRENT, a later
                                     // notification's extras replace those of an earlier pending
                                     // intent.
-                                    builder.ˆ = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                                    builder.setContentIntent(PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
                                     // A fixed id means a new upgrade notification replaces the
                                     // previous one instead of stacking.
-                                    notificationManager.notify(2333, builder.ʻ());
+                                    notificationManager.notify(2333, builder.build());
                                     if (fromGcm) {
                                         EventTracker.logSingleEvent("event_upgrade_gcm_notification_show");
                                     } else {

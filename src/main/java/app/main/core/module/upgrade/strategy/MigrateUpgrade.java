@@ -28,7 +28,7 @@ public class MigrateUpgrade extends UpgradeStrategy {
             listener.onStart();
         }
         AppUtils.startMigrateDialog(context,
-                updateInfo.serverInfo.migrateDescription, updateInfo.serverInfo.migrateDownloadUrl, updateInfo.serverInfo.migrateScheme, updateInfo.serverInfo.migratePkgName, updateInfo.serverInfo.migrateAppName, updateInfo.serverInfo.isForceMigrate);
+                updateInfo.serverInfo.migrateDescription, updateInfo.serverInfo.migrateDownUrl, updateInfo.serverInfo.migrateScheme, updateInfo.serverInfo.migratePkgName, updateInfo.serverInfo.migrateAppName, updateInfo.serverInfo.isForceMigrate);
     }
 
 }

@@ -2,7 +2,7 @@ package app.main.core.module.upgrade.strategy;
 
 import app.live.call.callback.AppUtils;
 import app.util.DeviceUtils;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 
 import android.Manifest;
 import android.app.DownloadManager;

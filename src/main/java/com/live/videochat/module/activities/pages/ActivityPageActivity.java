@@ -1,6 +1,6 @@
 package com.live.videochat.module.activities.pages;
 
-import web.WebError;
+import app.webview.client.WebError;
 
 import android.content.Context;
 import android.content.Intent;
@@ -25,7 +25,7 @@ import app.databinding.BaseChatFragmentBinding;
 
 import app.analytics.WebPagerCallback;
 import app.analytics.ActivityLoadTracker;
-import analytics.ProgressListener;
+import app.analytics.ActivityPageProgressListener;
 import app.analytics.WebBridge;
 
 import app.webview.JsCallback;
@@ -94,7 +94,7 @@ public class ActivityPageActivity extends VideoChatActivity<BaseChatFragmentBind
         AbstractMap<String, JsCallback> map = new LinkedHashMap<>();
         map.put("jsInteractive", jsInteractive);
         bridgeClient = new PageWebViewClient(this);
-        webViewClient = new ProgressChromeClient(new ProgressListener(this));
+        webViewClient = new ProgressChromeClient(new ActivityPageProgressListener(this));
 
         WebViewHelper.setupWebView(webView, map, webViewClient, bridgeClient);
 

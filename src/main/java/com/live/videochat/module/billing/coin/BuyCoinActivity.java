@@ -1,8 +1,9 @@
 package com.live.videochat.module.billing.coin;
 
-import app.pay.core.util.AppContext;
-import app.billing.client.model.PurchaseRecord;
-import app.base.ui.adapter.SimpleListAdapter;
+import app.billing.IabVerifyHelper;
+import app.common.chat.util.AppContext;
+import com.android.billingclient.api.Purchase;
+import app.ui.base.SimpleListAdapter;
 import app.base.ui.adapter.ViewItemHolder;
 import app.databinding2.LotteryCouponBinding;
 import app.billing.model.Holder;
@@ -12,7 +13,7 @@ import app.billing.purchase.PaymentScene;
 import app.billing.purchase.PurchaseCallback;
 import app.billing.purchase.PurchaseManager;
 import app.payment.paytm.LuckDrawManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.account.SessionManager;
 import app.videochat.call.CallMessageHandler;
 import vip.pager.sku.OnSkuClickListener;
@@ -54,7 +55,7 @@ public class BuyCoinActivity extends VideoChatActivity<LotteryCouponBinding> imp
             if (MultiPaymentManager.getInstance().isRechargeSuccess(intent)) {
                 // Google purchases refresh the list through the verify callback instead
                 if (!TextUtils.equals(bundle.getString("type"), "google")) {
-                    coinAdapter.ʼ.ʼ();
+                    coinAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -80,7 +81,7 @@ public class BuyCoinActivity extends VideoChatActivity<LotteryCouponBinding> imp
         UIHelper.fixStatusBar(this.binding.header);
         this.coinAdapter = new CoinListAdapter();
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
-        layoutManager.ˎˎ = new CoinSpanSizeLookup();
+        layoutManager.setSpanSizeLookup(new CoinSpanSizeLookup());
         this.binding.header.setTargetName(this.getResources().getString(R.string.buy_coins));
         this.binding.recycleView.setAdapter(this.coinAdapter);
         this.binding.recycleView.setLayoutManager(layoutManager);
@@ -114,7 +115,7 @@ public class BuyCoinActivity extends VideoChatActivity<LotteryCouponBinding> imp
         SessionManager.getInstance().requestAccountInfo(null);
         // A positive value shows the hint with a percent sign, e.g. 15 shows "15%". Zero or
         // negative hides it, and null leaves visibility as it was.
-        LuckDrawManager.getInstance().gainData.ʻ(this, input -> {
+        LuckDrawManager.getInstance().gainData.observe(this, input -> {
             if (input != null) {
                 if (input > 0) {
                     this.binding.couponHint.setVisibility(View.VISIBLE);
@@ -127,7 +128,7 @@ public class BuyCoinActivity extends VideoChatActivity<LotteryCouponBinding> imp
         });
         // Only null or 0 hides the lottery view; any other count, including a negative one, shows
         // it.
-        LuckDrawManager.getInstance().remainingData.ʻ(this, input -> {
+        LuckDrawManager.getInstance().remainingData.observe(this, input -> {
             if (input != null && input != 0) {
                 this.binding.lottery.setVisibility(View.VISIBLE);
                 this.binding.lottery.setLotteryTimes(input);
@@ -167,7 +168,7 @@ public class BuyCoinActivity extends VideoChatActivity<LotteryCouponBinding> imp
     }
 
     @Override
-    public void queryInventory(Holder<Map<String, PurchaseRecord>> callback) {
+    public void queryInventory(Holder<Map<String, Purchase>> callback) {
 
     }
 
@@ -187,16 +188,16 @@ public class BuyCoinActivity extends VideoChatActivity<LotteryCouponBinding> imp
             sourceCoins.add(0, emptySkuItem);
             this.coinAdapter.items.clear();
             this.coinAdapter.items.addAll(sourceCoins);
-            this.coinAdapter.ʼ();
+            this.coinAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void handleVerifyResult(VCProto.IABVerifyResponse response, boolean fail, ProductType type, PurchaseRecord data) {
+    public void handleVerifyResult(VCProto.IABVerifyResponse response, boolean fail, ProductType type, Purchase data) {
         // A refresh needs a verified INAPP purchase with a record. When fail is true, neither
         // toast is shown, but the list still refreshes on success.
-        if (AppContext.isVerifyOk(response) && type == ProductType.INAPP && data != null) {
-            this.coinAdapter.ʼ();
+        if (IabVerifyHelper.isVerifySuccess(response) && type == ProductType.INAPP && data != null) {
+            this.coinAdapter.notifyDataSetChanged();
             if (!fail)
                 UIHelper.showToast(this.getString(R.string.purchase_success));
         } else if (!fail) {
@@ -246,7 +247,7 @@ public class BuyCoinActivity extends VideoChatActivity<LotteryCouponBinding> imp
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             ViewItemHolder innerViewHolder = (ViewItemHolder) viewHolder;
-            View itemView = innerViewHolder.ʼ;
+            View itemView = innerViewHolder.itemView;
             // Views are matched by class, not by view type. The header is bound with no data.
             if (itemView instanceof BuyCoinsView) {
                 ((BuyCoinsView) innerViewHolder.view).bindDataByPosition((SkuItem) items.get(position), position);
@@ -259,7 +260,7 @@ public class BuyCoinActivity extends VideoChatActivity<LotteryCouponBinding> imp
          * Item count, including the header placeholder.
          */
         @Override
-        public int ʻ() {
+        public int getItemCount() {
             return items.size();
         }
     }

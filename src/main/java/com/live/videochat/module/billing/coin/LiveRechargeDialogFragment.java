@@ -8,13 +8,13 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.core.payment.dialog.AppContext;
-import app.lib.iab.model.PurchaseRecord;
-import app.lib.utils.bundle.StringHelper;
-import app.chat.main.config.AppConfig;
+import app.common.chat.util.AppContext;
+import com.android.billingclient.api.Purchase;
+import app.common.text.StringHelper;
+import app.constants.AppConstants;
 import app.databinding2.PageContentBaseBinding;
 import app.account.AccountManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.billing.purchase.BillingManager;
 import app.billing.purchase.MultiPaymentManager;
 import app.billing.purchase.PaymentScene;
@@ -32,9 +32,9 @@ import app.billing.multipay.SkuRechargeBinder;
 import app.billing.multipay.SuggestRechargeBinder;
 import app.ui.dialog2.DividerDecoration;
 import app.ui.dialog2.OnItemClickListener;
-import app.chat.main.ui.widget.multitype.core.ItemBinder;
-import app.chat.main.ui.widget.multitype.core.MultiTypeAdapter;
-import app.chat.main.ui.widget.multitype.core.TypeBinderBuilder;
+import app.core.main.ui.common.adapter.binder.ItemBinder;
+import adapter.ItemAdapter;
+import app.ui.dialog2.multitype.binder.MessageBinder;
 import app.util.DeviceUtils;
 
 import android.content.BroadcastReceiver;
@@ -79,7 +79,7 @@ public class LiveRechargeDialogFragment extends DialogFragment implements Purcha
     public String storyId;
     public String step;
 
-    public MultiTypeAdapter skuAdapter;
+    public ItemAdapter skuAdapter;
     public SkuItem selectedSku;
     public PurchaseManager presenter;
     public ProgressCallback dismissListener;
@@ -198,18 +198,18 @@ public class LiveRechargeDialogFragment extends DialogFragment implements Purcha
     }
 
     @Override
-    public void queryInventory(Holder<Map<String, PurchaseRecord>> holder) {
+    public void queryInventory(Holder<Map<String, Purchase>> holder) {
         if (!AppUtils.isSpecialStatus(holder)) {
             showContentPage();
         }
     }
 
     @Override
-    public void consumePurchase(Holder<Boolean> holder) {
+    public void consumePurchase(Holder holder) {
         // Nothing happens unless a SKU was picked. On success, the purchase restarts for that same
         // selectedSku.
         if (selectedSku != null) {
-            if (!holder.isOk() || getActivity() == null || DeviceUtils.isActivityDestroyed(getActivity())) {
+            if (!holder.isSuccess() || getActivity() == null || DeviceUtils.isActivityDestroyed(getActivity())) {
                 showErrorPage();
             } else {
                 presenter.startPurchase(getActivity(), selectedSku);
@@ -223,10 +223,10 @@ public class LiveRechargeDialogFragment extends DialogFragment implements Purcha
     }
 
     @Override
-    public void handleVerifyResult(VCProto.IABVerifyResponse resp, boolean background, ProductType purchaseType, PurchaseRecord record) {
+    public void handleVerifyResult(VCProto.IABVerifyResponse resp, boolean background, ProductType purchaseType, Purchase record) {
         // Only a non-null response with status 1 and an ownerType equal to AppConfig.ownerType
         // counts as success. Anything else is a failure.
-        final boolean success = (resp != null && resp.status == 1 && resp.ownerType == AppConfig.ownerType);
+        final boolean success = (resp != null && resp.status == 1 && resp.ownerType == AppConstants.STATE_THREE);
         if (success) {
             ImageBindingAdapter.makeCenterToast(getActivity(), R.string.purchase_success, Toast.LENGTH_SHORT).show();
             // The listener must be told before dismissing, because onDismiss sets dismissListener
@@ -287,22 +287,22 @@ public class LiveRechargeDialogFragment extends DialogFragment implements Purcha
             if (presenter.isPrePaymentRequired(item)) {
                 presenter.startPurchase(getActivity(), item);
             } else {
-                BillingManager.ConnectionState state = presenter.billingManager.state;
+                BillingManager.ConnectionState state = presenter.billingManager.connectionState;
                 EventTracker.logBillingServiceState("event_live_recharge_dialog_click_purchase", source, state, selectedSku);
                 // Only READY purchases at once. CONNECTING shows loading and reconnects,
                 // INITIALIZING shows loading and waits, and any other state shows the error page.
                 switch (state) {
-                    case INITIALIZING:
+                    case CONNECTING:
                         showLoadingPage(LiveRechargeDialogFragment.this);
                         break;
-                    case CONNECTING:
+                    case DISCONNECTED:
                         showLoadingPage(LiveRechargeDialogFragment.this);
                         presenter.connectBilling();
                         break;
-                    case READY:
+                    case CONNECTED:
                         presenter.startPurchase(getActivity(), item);
                         break;
-                    case UNINITIALIZED:
+                    case ERROR:
                     default:
                         showErrorPage();
                         break;
@@ -311,15 +311,15 @@ public class LiveRechargeDialogFragment extends DialogFragment implements Purcha
         }
     };
 
-    public class SkuAdapter extends MultiTypeAdapter {
+    public class SkuAdapter extends ItemAdapter {
 
         public OnItemClickListener clickListener;
 
         public SkuAdapter(OnItemClickListener clickListener) {
             super(new ArrayList<>());
             this.clickListener = clickListener;
-            prepareRegister(SkuItem.class);
-            TypeBinderBuilder<SkuItem> builder = new TypeBinderBuilder<>(this, SkuItem.class);
+            register(SkuItem.class);
+            MessageBinder<SkuItem> builder = new MessageBinder<>(this, SkuItem.class);
             builder.binders = new ItemBinder[]{new SkuRechargeBinder(clickListener), new SuggestRechargeBinder(clickListener)};
             builder.withLinker(new RechargeLayoutSelector(this));
         }

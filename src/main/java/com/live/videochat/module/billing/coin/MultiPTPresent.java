@@ -4,9 +4,9 @@ import app.core.base.module.billing.multipay.MultiPTView;
 import app.billing.multipay.PaymentOption;
 import app.billing.payment.channel.PaymentChannelManager;
 import app.billing.purchase.MultiPaymentManager;
-import app.core.base.task.MirrorUpdateTask;
+import app.util.ValueCallback2;
 
-import lib.common.message.MessageHolder;
+import io.reactivex.disposables.Disposable;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -30,14 +30,14 @@ import java.util.Set;
  * Presenter for the multi-payment screen. It turns the server's channel list into payment options
  * for the view and turns recharge-result broadcasts into view callbacks and toasts.
  */
-public class MultiPTPresent implements MirrorUpdateTask {
+public class MultiPTPresent implements ValueCallback2 {
     public Context context;
     public MultiPTView view;
     public String userId, sessionId;
     public SkuItem skuItem;
     public String productName;
 
-    public Set<MessageHolder> listeners = new HashSet<>();
+    public Set<Disposable> listeners = new HashSet<>();
 
     public MultiPTPresent(Context context, MultiPTView view, String userId, String sessionId) {
         this.context = context;
@@ -77,7 +77,7 @@ public class MultiPTPresent implements MirrorUpdateTask {
         // A result with no bundle is reported to the view as "empty_extras", and no toast is
         // shown.
         if (null == extras) {
-            view.onRechargeResult("empty_extras");
+            view.dismissOnError("empty_extras");
             return;
         }
         String result = extras.getString("extra_result");
@@ -85,7 +85,7 @@ public class MultiPTPresent implements MirrorUpdateTask {
         // than throwing.
         boolean isSuccess = TextUtils.equals(result, "success");
         if (isSuccess) {
-            view.onRechargeResult(result);
+            view.dismissOnError(result);
             // The toast is skipped when context is null, but the view has already been told about
             // the success.
             if (null != context) {
@@ -256,9 +256,9 @@ public class MultiPTPresent implements MirrorUpdateTask {
         // Any empty outcome ends here and calls showEmpty: a null response, a non-1 status, no
         // channels, or every channel skipped.
         if (channels.isEmpty()) {
-            view.showEmpty();
+            view.dismissIfActive();
         } else {
-            view.showChannels(channels);
+            view.onChannelsLoaded(channels);
         }
     }
 

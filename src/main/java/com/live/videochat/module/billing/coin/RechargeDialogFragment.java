@@ -1,29 +1,29 @@
 package com.live.videochat.module.billing.coin;
 
-import com.pay.flow.launch.AppContext;
-import com.store.billing.model.ProductDetails;
-import com.chat.app.config.ConfigConstants;
-import com.chat.app.databinding.DialogRechargeBinding;
-import com.chat.app.module.account.AccountChangeListener;
+import app.common.chat.util.AppContext;
+import com.android.billingclient.api.Purchase;
+import app.constants.AppConstants;
+import app.databinding2.DialogRechargeBinding;
+import app.account.AccountInfoListener;
 import app.account.AccountManager;
 import app.account.SessionManager;
-import com.chat.app.module.billing.BillingHelper;
-import com.chat.app.module.billing.BillingPresenter;
-import com.chat.app.module.billing.BillingView;
+import app.billing.purchase.BillingManager;
+import app.billing.purchase.PurchaseManager;
+import app.billing.purchase.PurchaseCallback;
 import app.billing.purchase.MultiPaymentManager;
 import app.billing.purchase.PaymentScene;
-import com.chat.app.module.billing.client.result.BillingCallResult;
-import com.chat.app.module.billing.client.result.PurchaseInfo;
+import app.billing.model.Holder;
+import app.billing.model.ProductType;
 import app.payment.paytm.LuckDrawManager;
 import com.chat.app.module.payment.PaymentResultListener;
 import app.payment.paytm.PaymentStatusHolder;
 import app.billing.multipay.DialogRechargeBinder;
 import app.billing.multipay.RechargePrizeConsumer;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.live.call.callback.AppUtils;
 import app.ui.dialog2.DividerDecoration;
 import app.ui.dialog2.OnItemClickListener;
-import com.chat.app.support.recycler.adapter.multi.RecyclerTypeAdapter;
+import adapter.ItemAdapter;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -59,12 +59,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class RechargeDialogFragment extends DialogFragment implements BillingView, View.OnClickListener, AccountChangeListener {
+public class RechargeDialogFragment extends DialogFragment implements PurchaseCallback, View.OnClickListener, AccountInfoListener {
   private static final String SOURCE = "source";
   private static final String TARGET_JID = "targetJid";
 
   public DialogRechargeBinding binding;
-  public RecyclerTypeAdapter adapter;
+  public ItemAdapter adapter;
   public Handler handler = new Handler(Looper.getMainLooper());
   public SkuItem selectedItem;
   public String source, targetJid;
@@ -72,17 +72,17 @@ public class RechargeDialogFragment extends DialogFragment implements BillingVie
   public boolean pendingResult;
   public boolean hasPendingResult;
   public PaymentResultListener listener;
-  public BillingPresenter presenter;
+  public PurchaseManager presenter;
 
   public final OnItemClickListener<SkuItem> itemClickListener = new OnItemClickListener<SkuItem>() {
     @Override
     public void onItemClick(SkuItem item) {
       selectedItem = item;
       FragmentActivity a = getActivity();
-      if (presenter.canPurchaseDirectly(item)) {
-        presenter.purchase(a, item);
+      if (presenter.isPrePaymentRequired(item)) {
+        presenter.startPurchase(a, item);
       } else {
-        BillingHelper.BillingConnectionState state = presenter.billingHelper.connectionState;
+        BillingManager.ConnectionState state = presenter.billingManager.connectionState;
         // This is logged before branching, so every click that can't purchase directly records the
         // connection state.
         EventTracker.logBillingServiceState("event_recharge_dialog_click_purchase", source, state, item);
@@ -93,11 +93,11 @@ public class RechargeDialogFragment extends DialogFragment implements BillingVie
             showContent(RechargeDialogFragment.this);
             break;
           case 2:
-            presenter.purchase(a, item);
+            presenter.startPurchase(a, item);
             break;
           case 3:
             showContent(RechargeDialogFragment.this);
-            presenter.queryPurchase();
+            presenter.connectBilling();
             break;
           default:
             showError();
@@ -121,7 +121,7 @@ public class RechargeDialogFragment extends DialogFragment implements BillingVie
     Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.vip_item_divider);
     recyclerView.addItemDecoration(new DividerDecoration(drawable));
     recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-    adapter = new RecyclerTypeAdapter();
+    adapter = new ItemAdapter();
     adapter.register(SkuItem.class, new DialogRechargeBinder(itemClickListener));
     binding.recyclerView.setAdapter(adapter);
 
@@ -130,7 +130,7 @@ public class RechargeDialogFragment extends DialogFragment implements BillingVie
     // Back and outside touches don't dismiss the dialog, so closing goes through the close button,
     // which also notifies the listener.
     setCancelable(false);
-    binding.balanceText.setText(String.valueOf(AccountManager.getInstance().getCoins()));
+    binding.balanceText.setText(String.valueOf(AccountManager.getInstance().getGemsBalance()));
 
     showLoading();
 
@@ -151,15 +151,15 @@ public class RechargeDialogFragment extends DialogFragment implements BillingVie
     // Each new view starts with no item chosen.
     selectedItem = null;
 
-    presenter = new BillingPresenter(getActivity(), this);
-    presenter.setFragmentManager(getChildFragmentManager());
+    presenter = new PurchaseManager(getActivity(), this);
+    presenter.setRouteInfo(getChildFragmentManager());
     presenter.setSource(source);
     presenter.setTargetJid(targetJid);
-    presenter.queryPurchase();
+    presenter.connectBilling();
 
     // This registration is paired with the unregister in onDismiss, as is the account listener
     // below.
-    MultiPaymentManager.getInstance().registerReceiver(resultReceiver);
+    MultiPaymentManager.getInstance().registerRechargeReceiver(resultReceiver);
 
     EventTracker.logSourceEvent("event_recharge_dialog_show", source);
     SessionManager.getInstance().addAccountListener(this);
@@ -177,7 +177,7 @@ public class RechargeDialogFragment extends DialogFragment implements BillingVie
     MultiPaymentManager.getInstance().unregisterReceiver(resultReceiver);
 
     listener = null;
-    PaymentStatusHolder.getInstance().release("RechargeDialogFragment");
+    PaymentStatusHolder.getInstance().notifyListeners("RechargeDialogFragment");
     if (handler != null) {
       // Clearing the handler drops a replay that onStart posted but that has not yet run, so no
       // result reaches a dismissed dialog.
@@ -216,7 +216,7 @@ public class RechargeDialogFragment extends DialogFragment implements BillingVie
       // While stopped, the outcome is stored instead of delivered, so neither the listener nor the
       // dismiss runs until onStart. Only the success path dismisses; a failure leaves the dialog
       // open.
-      if (MultiPaymentManager.getInstance().isPaymentSuccess(intent)) {
+      if (MultiPaymentManager.getInstance().isRechargeSuccess(intent)) {
           if (!stopped) {
             PaymentResultListener l = listener;
             if (l != null) l.onPurchaseResult(true);
@@ -253,7 +253,7 @@ public class RechargeDialogFragment extends DialogFragment implements BillingVie
     // status update below.
     try {
       super.show(manager, tag);
-      PaymentStatusHolder.getInstance().updateStatus(258);
+      PaymentStatusHolder.getInstance().setStatus(258);
     } catch (IllegalStateException e) {
       if (!isAdded()) {
         FragmentTransaction ft = manager.beginTransaction();
@@ -264,10 +264,10 @@ public class RechargeDialogFragment extends DialogFragment implements BillingVie
   }
 
   @Override
-  public void queryInventory(BillingCallResult<Map<String, ProductDetails>> d) {
+  public void queryInventory(Holder<Map<String, Purchase>> d) {
     // A failed inventory query keeps the loading view. A successful one changes nothing here,
     // because items arrive through onSkusLoaded.
-    if (!AppUtils.isSuccessful(d)) {
+    if (!d.isSuccess()) {
       showLoading();
     }
   }
@@ -292,16 +292,16 @@ public class RechargeDialogFragment extends DialogFragment implements BillingVie
   }
 
   @Override
-  public void handleVerifyResult(VCProto.IABVerifyResponse r, boolean local, PurchaseInfo t, ProductDetails s) {
+  public void handleVerifyResult(VCProto.IABVerifyResponse r, boolean local, ProductType t, Purchase s) {
     // Success needs a non-null response with status 1 and an ownerType equal to the configured
     // value. Anything else, including null, takes the failure branch.
-    boolean success = (r != null && r.status == 1 && r.ownerType == ConfigConstants.ownerTypeValue);
+    boolean success = (r != null && r.status == 1 && r.ownerType == AppConstants.STATE_THREE);
     if (success) {
       FragmentActivity a = getActivity();
       ImageBindingAdapter.makeCenterToast(a, R.string.purchase_success, Toast.LENGTH_SHORT).show();
       PaymentResultListener l = listener;
       if (l != null) l.onPurchaseResult(true);
-      PaymentStatusHolder.getInstance().updateStatus(257);
+      PaymentStatusHolder.getInstance().setStatus(257);
       dismissAllowingStateLoss();
     } else {
       // Failures with local set are silent. Others are reported only while the activity is alive.
@@ -315,12 +315,12 @@ public class RechargeDialogFragment extends DialogFragment implements BillingVie
   }
 
   @Override
-  public void consumePurchase(BillingCallResult d) {
+  public void consumePurchase(Holder d) {
     // Without a selected item the consume result is ignored. On success the same item is purchased
     // again; on failure the error view is shown.
     if (selectedItem != null) {
       if (d.isSuccess()) {
-          presenter.purchase(getActivity(), selectedItem);
+          presenter.startPurchase(getActivity(), selectedItem);
       } else {
         showError();
       }
@@ -328,7 +328,7 @@ public class RechargeDialogFragment extends DialogFragment implements BillingVie
   }
 
   @Override
-  public void restorePurchases(BillingCallResult<String> d) {
+  public void restorePurchases(Holder<String> d) {
 
   }
 
@@ -343,8 +343,8 @@ public class RechargeDialogFragment extends DialogFragment implements BillingVie
   @Override
   public void onChange(VCProto.AccountInfo info) {
     // The balance is re-read from AccountManager; the info argument is not used.
-    binding.balanceText.setText(String.valueOf(AccountManager.getInstance().getCoins()));
-    PaymentStatusHolder.getInstance().updateStatus(257);
+    binding.balanceText.setText(String.valueOf(AccountManager.getInstance().getGemsBalance()));
+    PaymentStatusHolder.getInstance().setStatus(257);
   }
 
   public final void showLoading() {

@@ -2,15 +2,15 @@ package com.live.videochat.module.billing.fpay;
 
 import app.databinding2.AbstractCountryItemBinding;
 import app.databinding2.AnchorListBaseBinding;
-import app.videochat.core.module.util.CountryUtil;
-import app.analytics.events.EventTracker;
+import app.core.base.module.util.CountryUtil;
+import app.analytics3.EventTracker;
 import app.ui.dialog2.OnItemClickListener;
-import app.videochat.core.ui.common.multitype.binder.BindingHolder;
-import app.videochat.core.ui.common.multitype.binder.ItemBinder;
-import app.videochat.core.ui.common.multitype.adapter.MultiTypeAdapter;
+import app.adapter.BindingHolder;
+import app.core.main.ui.common.adapter.binder.ItemBinder;
+import app.ui.dialog2.multitype.adapter.MultiTypeAdapter;
 import app.util.ValueCallback2;
 import app.billing.payment.channel.PaymentChannelManager;
-import app.videochat.core.config.AppConfig;
+import app.config.AppConfig;
 
 import android.content.Context;
 import android.content.Intent;
@@ -81,7 +81,7 @@ public class FTCountryActivity extends VideoChatActivity<AnchorListBaseBinding> 
      * set.
      */
     @Override
-    public void onPaymentChannels(Object object) {
+    public void onValue(Object object) {
         VCProto.NewPaymentChannelsResponse response = (VCProto.NewPaymentChannelsResponse) object;
         List<Object> countries = getCountries();
         if (!countries.isEmpty() && adapter != null) {

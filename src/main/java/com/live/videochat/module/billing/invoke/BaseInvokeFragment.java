@@ -60,7 +60,7 @@ public abstract class BaseInvokeFragment extends VideoChatDialog implements UpiS
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        prepareDialog();
+        applyTransparentWindow();
         setCancelable(false);
         binding = DataBindingUtil.inflate(inflater, R.layout.pment_invoke_layout, container, false);
         return binding.getRoot();

@@ -10,6 +10,8 @@ import app.databinding2.SettingsItemBinding;
 import app.billing.payment.channel.PaymentChannelManager;
 import app.billing.payment.channel.PaymentOption;
 import app.ui.dialog2.OnItemClickListener;
+import com.live.videochat.module.billing.ui.intent.ChannelOption;
+import com.live.videochat.ui.widgets.ItemClickListener2;
 import app.util.DeviceUtils;
 
 import android.content.Context;
@@ -43,6 +45,31 @@ public class InvokeItemView extends FrameLayout {
         this.itemClickListener = itemClickListener;
         setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         dataBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.invoke_item_layout, this, true);
+    }
+
+    /** Row of the channel list (ui.intent.PaymentSelectFragment): the listener gets the ChannelOption. */
+    public ItemClickListener2<ChannelOption> channelClickListener;
+
+    public InvokeItemView(Context context, ItemClickListener2<ChannelOption> channelClickListener) {
+        this(context, (OnItemClickListener<PaymentOption>) null, false);
+        this.channelClickListener = channelClickListener;
+    }
+
+    public void updateView(ChannelOption option) {
+        dataBinding.checkBox.setChecked(option.selected);
+        if (option.rewardCoins > 0)
+            dataBinding.titleText.setText(String.format(Locale.US, "+%d", option.rewardCoins));
+        dataBinding.settingsIcon.setVisibility((option.rewardCoins > 0) ? View.VISIBLE : View.GONE);
+        dataBinding.titleText.setVisibility((option.rewardCoins > 0) ? View.VISIBLE : View.GONE);
+        dataBinding.divider.setVisibility(GONE);
+        dataBinding.settingsLayout.setVisibility(GONE);
+        // As for PaymentOption rows: only a tap on an unchecked row selects it.
+        dataBinding.getRoot().setOnClickListener(v -> {
+            if (!dataBinding.checkBox.isChecked()) {
+                channelClickListener.onItemClick(option);
+                dataBinding.checkBox.setChecked(true);
+            }
+        });
     }
 
     // Puts the loaded icon into the image view at the same position

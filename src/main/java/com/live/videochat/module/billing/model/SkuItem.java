@@ -11,7 +11,7 @@ import com.live.videochat.utility.EscapeProguard;
 import java.util.Currency;
 import java.util.Locale;
 
-import serialization.SerialField;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import app.billing.sku.SkuType;
 
@@ -21,42 +21,42 @@ import org.json.JSONException;
 
 public class SkuItem implements EscapeProguard {
 
-    @SerialField(name = "productId") private String productId;
-    @SerialField(name = "title") private String title;
-    @SerialField(name = "subTitle") private String subTitle;
-    @SerialField(name = "priority") private int priority;
-    @SerialField(name = "counts") private int counts;
-    @SerialField(name = "rewardCounts") private int rewardCounts;
-    @SerialField(name = "rewardVipMonths") private int rewardVipMonths;
-    @SerialField(name = "rewardVipDays") private int rewardVipDays;
-    @SerialField(name = "months") private int months;
-    @SerialField(name = "days") private int days;
-    @SerialField(name = "isActive") private boolean isActive;
-    @SerialField(name = "price") private String price;
-    @SerialField(name = "priceMicros") private long priceMicros;
-    @SerialField(name = "unitPrice") private String unitPrice;
-    @SerialField(name = "totalPrice") private String totalPrice;
-    @SerialField(name = "currency") private String currency;
-    @SerialField(name = "type") private SkuType type;
+    @JSONField(name = "productId") private String productId;
+    @JSONField(name = "title") private String title;
+    @JSONField(name = "subTitle") private String subTitle;
+    @JSONField(name = "priority") private int priority;
+    @JSONField(name = "counts") private int counts;
+    @JSONField(name = "rewardCounts") private int rewardCounts;
+    @JSONField(name = "rewardVipMonths") private int rewardVipMonths;
+    @JSONField(name = "rewardVipDays") private int rewardVipDays;
+    @JSONField(name = "months") private int months;
+    @JSONField(name = "days") private int days;
+    @JSONField(name = "isActive") private boolean isActive;
+    @JSONField(name = "price") private String price;
+    @JSONField(name = "priceMicros") private long priceMicros;
+    @JSONField(name = "unitPrice") private String unitPrice;
+    @JSONField(name = "totalPrice") private String totalPrice;
+    @JSONField(name = "currency") private String currency;
+    @JSONField(name = "type") private SkuType type;
     /**
      * Not serialized, so a restored item falls back to COINS_STORE.
      */
     private transient Placement skuPlacement = Placement.COINS_STORE;
-    @SerialField(serialize = false) private Purchase purchase;
+    @JSONField(serialize = false) private Purchase purchase;
     /**
      * Two separate flags: this one is set by parse, read by selected() and serialized as
      * "isSelected". The next is set by setSelected, read by isSelected() and not serialized.
      */
-    @SerialField(name = "isSelected") private boolean selected;
-    @SerialField(serialize = false) private boolean isSelected;
-    @SerialField(name = "logPurchasediscount") private float logPurchasediscount;
-    @SerialField(name = "discount") private float discount;
-    @SerialField(name = "isProbation") private boolean isProbation;
-    @SerialField(name = "probationDays") private int probationDays;
-    @SerialField(name = "probationPriceMicros") private long probationPriceMicros;
-    @SerialField(name = "isDefaultSelect") private boolean isDefaultSelect;
-    @SerialField(name = "freeTrialPeriod") private String freeTrialPeriod;
-    @SerialField(name = "subPeriod") private int subPeriod;
+    @JSONField(name = "isSelected") private boolean selected;
+    @JSONField(serialize = false) private boolean isSelected;
+    @JSONField(name = "logPurchasediscount") private float logPurchasediscount;
+    @JSONField(name = "discount") private float discount;
+    @JSONField(name = "isProbation") private boolean isProbation;
+    @JSONField(name = "probationDays") private int probationDays;
+    @JSONField(name = "probationPriceMicros") private long probationPriceMicros;
+    @JSONField(name = "isDefaultSelect") private boolean isDefaultSelect;
+    @JSONField(name = "freeTrialPeriod") private String freeTrialPeriod;
+    @JSONField(name = "subPeriod") private int subPeriod;
 
     private String skuDetailJson = null;
 
@@ -186,18 +186,18 @@ public class SkuItem implements EscapeProguard {
     public SkuItem mergeStoreSku(SkuDetails skuDetails) {
         if (skuDetails != null) {
             // Store values replace the current ones unconditionally, except priceMicros.
-            setCurrency(skuDetails.ʻ());
+            setCurrency(skuDetails.getPriceCurrencyCode());
             // A zero store value keeps the priceMicros derived in parse or taken from cache.
-            if (skuDetails.ʼ.optLong("price_amount_micros") != 0) {
-                setPriceMicros(skuDetails.ʼ.optLong("price_amount_micros"));
+            if (skuDetails.getPriceAmountMicros() != 0) {
+                setPriceMicros(skuDetails.getPriceAmountMicros());
             }
-            setSubTitle(skuDetails.ʼ.optString("description"));
-            setPrice(skuDetails.ʼ.optString("price"));
+            setSubTitle(skuDetails.getDescription());
+            setPrice(skuDetails.getPrice());
             // Throws IllegalArgumentException when the store type matches no SkuType constant.
-            setType(SkuType.valueOf(skuDetails.ʽ().toUpperCase(Locale.US)));
-            setProbationPriceMicros(skuDetails.ʼ.optLong("introductoryPriceAmountMicros"));
-            setFreeTrialPeriod(skuDetails.ʼ.optString("freeTrialPeriod"));
-            setSkuDetailJson(skuDetails.ʻ);
+            setType(SkuType.valueOf(skuDetails.getType().toUpperCase(Locale.US)));
+            setProbationPriceMicros(skuDetails.getIntroductoryPriceAmountMicros());
+            setFreeTrialPeriod(skuDetails.getFreeTrialPeriod());
+            setSkuDetailJson(skuDetails.getOriginalJson());
         }
         return this;
     }

@@ -1,14 +1,13 @@
 package com.live.videochat.module.billing.ppe;
 
-import com.app.common.util.AppContext;
+import app.common.chat.util.AppContext;
 import app.billing.purchase.PaymentScene;
 import vip.phonepe.PhonePeOrderCallback;
 import vip.phonepe.PhonePeProductBinder;
 import app.billing.payment.channel.PaymentChannelManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.ui.dialog2.OnItemClickListener;
-import com.live.core.ui.base.adapter.multitype.MultiTypeAdapter;
-
+import app.ui.dialog2.multitype.adapter.MultiTypeAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;

@@ -1,9 +1,9 @@
 package com.live.videochat.module.billing.ppe;
 
-import com.app.common.util.AppContext;
+import app.common.chat.util.AppContext;
 import app.billing.purchase.MultiPaymentManager;
-import com.live.core.feature.common.ActivityUtils;
-import app.analytics.events.EventTracker;
+import app.util.ActivityUtils;
+import app.analytics3.EventTracker;
 
 import android.content.Context;
 import android.content.Intent;
@@ -62,7 +62,7 @@ public class PhonePPActivity extends BaseWebPTActivity {
     }
 
     @Override
-    public void onPaymentResult(Bundle bundle) {
+    public void handleResult(Bundle bundle) {
         String resultMessage = "onPayTMResult " + bundle;
         Bundle resultBundle = new Bundle(bundle);
         // putAll runs after the copy, so on duplicate keys the original order values replace those

@@ -1,6 +1,6 @@
 package com.live.videochat.module.billing.ptm;
 
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.payment.paytm.PaytmPayment;
 
 import android.content.ActivityNotFoundException;

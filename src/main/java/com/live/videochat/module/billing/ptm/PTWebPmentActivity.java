@@ -1,17 +1,16 @@
 package com.live.videochat.module.billing.ptm;
 
-import lib.binding.BindingInflater;
-import lib.fragment.app.BackStackRecord;
-import lib.fragment.app.FragmentManager;
-import lib.fragment.app.FragmentTransaction;
+import support.binding.BindingInflater;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import app.common.ui.util.AppContext;
+import app.common.chat.util.AppContext;
 import app.databinding2.FrameProgressBinding;
 import app.payment.paytm.PaytmPayment;
 import app.payment.paytm.PaymentWebFragment;
 import app.upi.result.UpiResultCallback;
-import app.live.chat.module.util.CountryUtil;
-import app.analytics.events.EventTracker;
+import app.core.base.module.util.CountryUtil;
+import app.analytics3.EventTracker;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -157,8 +156,8 @@ public class PTWebPmentActivity extends AppCompatActivity implements UpiResultCa
         fragment.webViewClient = webViewClient;
 
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = new BackStackRecord(fm);
-        transaction.add(R.id.fragment_container, fragment, String.format(Locale.US, "fragment_tag_%s", PTWebPmentActivity.class.getSimpleName()), 1);
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.add(R.id.fragment_container, fragment, String.format(Locale.US, "fragment_tag_%s", PTWebPmentActivity.class.getSimpleName()));
         transaction.commit();
     }
 

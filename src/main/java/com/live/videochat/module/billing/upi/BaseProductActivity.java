@@ -3,7 +3,7 @@ package com.live.videochat.module.billing.upi;
 import app.databinding2.HeaderListBinding;
 import app.billing.purchase.MultiPaymentManager;
 import app.payment.paytm.PaytmPayment;
-import app.main.core.module.billing.CoinsRewardManager;
+import app.payment.paytm.LuckDrawManager;
 import app.account.AccountManager;
 import app.account.SessionManager;
 import app.account.AccountInfoListener;
@@ -59,7 +59,7 @@ public abstract class BaseProductActivity extends VideoChatActivity<HeaderListBi
         // use source, targetJid and activityName.
         binding.recyclerView.setAdapter(createAdapter());
 
-        CoinsRewardManager.getInstance().gainData.observe(this, this::bindGainView);
+        LuckDrawManager.getInstance().gainData.observe(this, this::bindGainView);
     }
 
     /**
@@ -101,7 +101,7 @@ public abstract class BaseProductActivity extends VideoChatActivity<HeaderListBi
     }
 
     @Override
-    public void showProgress() {
+    public void onOrderStart() {
         // progressShown is checked by item click handlers, which ignore taps while a request is
         // running.
         progressShown = true;
@@ -109,7 +109,7 @@ public abstract class BaseProductActivity extends VideoChatActivity<HeaderListBi
     }
 
     @Override
-    public void hideProgress() {
+    public void onOrderFinish() {
         progressShown = false;
         binding.progressBar.setVisibility(View.GONE);
     }

@@ -2,13 +2,12 @@ package com.live.videochat.module.billing.upi;
 
 import app.databinding2.ProgressBarBinding;
 import app.billing.purchase.MultiPaymentManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.account.SessionManager;
 import app.upi.order.OrderSuccessConsumer;
 import app.upi.order.OrderFailureConsumer;
 
-import reactive.stream.function.Consumer;
-
+import io.reactivex.functions.Consumer;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;

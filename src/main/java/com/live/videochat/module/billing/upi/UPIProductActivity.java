@@ -4,11 +4,10 @@ import app.billing.purchase.PaymentScene;
 import app.billing.payment.channel.PaymentChannelManager;
 import app.billing.channel.ui.UpiPaymentFragment;
 import app.upi.order.PayTmUpiProductAdapter;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.live.call.callback.AppUtils;
 import app.ui.dialog2.OnItemClickListener;
-import app.main.core.widget.list.multitype.adapter.MultiTypeAdapter;
-
+import app.ui.dialog2.multitype.adapter.MultiTypeAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;

@@ -8,7 +8,6 @@ import java.io.IOException;
 
 import app.animation.drawable.PlayableDrawable;
 import app.animation.file.FileImageLoader;
-import callbacks.ListenerDispatcher;
 
 /**
  * Plays the bundled asset "vip_subscribe_success.webp" on an ImageView.
@@ -31,8 +30,9 @@ public final class AnimatedImageLoader extends FileImageLoader {
                 FrameSequenceDrawable drawable = new FrameSequenceDrawable(frameSequence);
                 imageView.setImageDrawable(drawable);
                 this.animator = new PlayableDrawable(drawable, frameSequence);
-                drawable.ᵢ = 100;
-                this.animator.endListener = new ListenerDispatcher(this, 7);
+                drawable.setLoopCount(100);
+                this.animator.endListener = () -> {
+                };
             }
             this.animator.start();
         } catch (IOException e) {

@@ -2,7 +2,6 @@ package com.live.videochat.module.billing.util;
 
 import builder.MessageBuilder;
 
-import resources.LifecycleIds;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -27,11 +26,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import chat.model.BarcodeEncoder;
 
-import tracking.TrackingEvent;
+import com.google.zxing.common.reedsolomon.ReedSolomonEncoder;
 
 import refill.RefillHost;
 
-import grid.ByteGrid;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
 
 import chat.ChatMessage;
 import app.chat.model.MessageType;
@@ -41,31 +40,31 @@ import chat.message.KeyValueMessage;
 
 import app.chat.action2.DeleteMessageAction;
 
-import dimen.DimenUtils;
+import com.live.videochat.utility.DimenUtils;
 
-import linker.ItemClassLinker;
+import itemtype.ItemClassLinker;
 
 import app.analytics3.EventTracker;
 
 import params.EventParams;
 
-import math.MathUtils;
+import app.message.MathUtils;
 
 import app.chat.sticker.ReceiverStickerDelegate;
 import app.chat.sticker.SenderStickerDelegate;
 
 import app.account.SessionManager;
 
-import bits.BitBuffer;
-import bits.BitGrid;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.common.BitMatrix;
 
-import galois.GaloisField;
+import com.google.zxing.common.reedsolomon.GenericGF;
 
-import closer.StreamCloser;
 
-import indexing.EventIndexer;
+import com.facebook.appevents.aam.MetadataIndexer;
 
-import safety.CrashShield;
+import com.facebook.internal.FeatureManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import callback.ItemCallback;
 
@@ -73,7 +72,7 @@ import callback.ItemCallback;
  * Groups static helpers with a singleton that posts payment results and maps chat items to sticker
  * delegates. The start, stop, item and refill callbacks do nothing.
  */
-public class BillingUtils implements com.bumptech.glide.manager.OooOO0O_2, ItemClassLinker, RefillHost.Listener, ItemCallback {
+public class BillingUtils implements FeatureManager.Callback, ItemClassLinker, RefillHost.Listener, ItemCallback {
     public static volatile BillingUtils instance;
 
     public static final BillingUtils defaultInstance = new BillingUtils();
@@ -106,9 +105,9 @@ public class BillingUtils implements com.bumptech.glide.manager.OooOO0O_2, ItemC
 
     // Words of all ones or all zeros (ignoring the lowest bit) are broken up so that the
     // decoder never sees them; such words consume one input bit less.
-    public static BitBuffer insertStuffBits(BitBuffer bits, int i) {
-        BitBuffer out = new BitBuffer();
-        int i2 = bits.size;
+    public static BitArray insertStuffBits(BitArray bits, int i) {
+        BitArray out = new BitArray();
+        int i2 = bits.getSize();
         // With i = 6 the mask is 0b111110. Input 111111 emits 111110, and 000000 emits 000001.
         // Each of these consumes only 5 bits.
         int mask = (1 << i) - 2;
@@ -161,10 +160,10 @@ public class BillingUtils implements com.bumptech.glide.manager.OooOO0O_2, ItemC
      * Scores every run of five or more equal cells along rows (z true) or columns (z false). The
      * amount added per run comes from MessageBuilder.sum with the run length.
      */
-    public static int calculateRunPenalty(ByteGrid matrix, boolean z) {
-        int i = z ? matrix.height : matrix.width;
-        int i2 = z ? matrix.width : matrix.height;
-        byte[][] cells = (byte[][]) matrix.cells;
+    public static int calculateRunPenalty(ByteMatrix matrix, boolean z) {
+        int i = z ? matrix.getHeight() : matrix.getWidth();
+        int i2 = z ? matrix.getWidth() : matrix.getHeight();
+        byte[][] cells = matrix.getArray();
         int i5 = 0;
         for (int i3 = 0; i3 < i; i3++) {
             // Starting at -1 makes the first 0 or 1 cell of each line open a new run.
@@ -230,7 +229,7 @@ public class BillingUtils implements com.bumptech.glide.manager.OooOO0O_2, ItemC
                 int index = 1;
                 // A first char below '0' must be '+' or '-' followed by more text. Any other first
                 // char is read as a digit.
-                if (BarcodeEncoder.compare(firstChar, 48) < 0) {
+                if (Integer.compare(firstChar, 48) < 0) {
                     if (length == 1) {
                         valid = false;
                     } else if (firstChar == '-') {
@@ -325,7 +324,7 @@ public class BillingUtils implements com.bumptech.glide.manager.OooOO0O_2, ItemC
             try {
                 closeable.close();
             } catch (Throwable th2) {
-                StreamCloser.addSuppressed(th, th2);
+                th.addSuppressed(th2);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -353,17 +352,9 @@ public class BillingUtils implements com.bumptech.glide.manager.OooOO0O_2, ItemC
      * reports the class as crashing, and failures go to CrashShield instead of the caller.
      */
     @Override
-    public void ʿ(boolean paramBoolean) {
+    public void onCompleted(boolean paramBoolean) {
         if (paramBoolean) {
-            AtomicBoolean enabledFlag = EventIndexer.enabled;
-            if (!CrashShield.isCrashing(EventIndexer.class)) {
-                try {
-                    EventIndexer.enabled.set(true);
-                    EventIndexer.start();
-                } catch (Throwable e) {
-                    CrashShield.handleThrowable(e, EventIndexer.class);
-                }
-            }
+            MetadataIndexer.enable();
         }
     }
 
@@ -410,7 +401,7 @@ public class BillingUtils implements com.bumptech.glide.manager.OooOO0O_2, ItemC
      * three corners of the ring at distance i2. For i = 5 and i2 = 5, rings sit at distances 0, 2
      * and 4. The extra cells are (0,0), (1,0), (0,1), (10,0), (10,1) and (10,9).
      */
-    public static void drawCircle(BitGrid grid, int i, int i2) {
+    public static void drawCircle(BitMatrix grid, int i, int i2) {
         int i3;
         for (i3 = 0; i3 < i2; i3 += 2) {
             int i4 = i - i3;
@@ -508,26 +499,26 @@ public class BillingUtils implements com.bumptech.glide.manager.OooOO0O_2, ItemC
     }
 
     // Appends Reed-Solomon check words to the message words, left-padded to the total bit count
-    public static BitBuffer generateCheckWords(BitBuffer bits, int i, int i2) {
-        int messageWords = bits.size / i2;
-        GaloisField field;
+    public static BitArray generateCheckWords(BitArray bits, int i, int i2) {
+        int messageWords = bits.getSize() / i2;
+        GenericGF field;
         if (i2 == 4) {
-            field = GaloisField.PARAM;
+            field = GenericGF.AZTEC_PARAM;
         } else if (i2 == 6) {
-            field = GaloisField.DATA_6;
+            field = GenericGF.AZTEC_DATA_6;
         } else if (i2 == 8) {
-            field = GaloisField.DATA_8;
+            field = GenericGF.AZTEC_DATA_8;
         } else if (i2 == 10) {
-            field = GaloisField.DATA_10;
+            field = GenericGF.AZTEC_DATA_10;
         } else if (i2 == 12) {
-            field = GaloisField.DATA_12;
+            field = GenericGF.AZTEC_DATA_12;
         } else {
             throw new IllegalArgumentException("Unsupported word size ".concat(String.valueOf(i2)));
         }
-        TrackingEvent reedSolomonEncoder = new TrackingEvent(field);
+        ReedSolomonEncoder reedSolomonEncoder = new ReedSolomonEncoder(field);
         int i3 = i / i2;
         int[] words = new int[i3];
-        int i4 = bits.size / i2;
+        int i4 = bits.getSize() / i2;
         for (int i5 = 0; i5 < i4; i5++) {
             int i6 = 0;
             for (int i7 = 0; i7 < i2; i7++) {
@@ -539,7 +530,7 @@ public class BillingUtils implements com.bumptech.glide.manager.OooOO0O_2, ItemC
         }
         reedSolomonEncoder.encode(words, i3 - messageWords);
         int startPad = i % i2;
-        BitBuffer out = new BitBuffer();
+        BitArray out = new BitArray();
         out.appendBits(0, startPad);
         for (int word : words) {
             out.appendBits(word, i2);
@@ -586,13 +577,13 @@ public class BillingUtils implements com.bumptech.glide.manager.OooOO0O_2, ItemC
     public void registerGpayReceiver(BroadcastReceiver paramBroadcastReceiver) {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.live.videochat.india.action_gpay_recharge_result");
-        Oooooo0.o0O0O00_2.ʻ(App.instance).ʼ(paramBroadcastReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(App.instance).registerReceiver(paramBroadcastReceiver, intentFilter);
     }
 
     public void sendGpayResultBroadcast(Bundle paramBundle) {
         Intent intent = new Intent("com.live.videochat.india.action_gpay_recharge_result");
         intent.putExtra("extra_bundle", paramBundle);
-        Oooooo0.o0O0O00_2.ʻ(App.instance).ʽ(intent);
+        LocalBroadcastManager.getInstance(App.instance).sendBroadcast(intent);
     }
 
     /**
@@ -642,7 +633,7 @@ public class BillingUtils implements com.bumptech.glide.manager.OooOO0O_2, ItemC
         if (paramBroadcastReceiver == null)
             return;
         try {
-            Oooooo0.o0O0O00_2.ʻ(App.instance).ʾ(paramBroadcastReceiver);
+            LocalBroadcastManager.getInstance(App.instance).unregisterReceiver(paramBroadcastReceiver);
             return;
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -659,7 +650,7 @@ public class BillingUtils implements com.bumptech.glide.manager.OooOO0O_2, ItemC
     }
 
     public static void setLifecycleOwnerTag(View paramView, LifecycleOwner paramLifecycleOwner) {
-        paramView.setTag(LifecycleIds.view_tree_lifecycle_owner, paramLifecycleOwner);
+        paramView.setTag(R.id.view_tree_lifecycle_owner, paramLifecycleOwner);
     }
 
     public static void checkArgument(boolean state, Object errorMsg) {

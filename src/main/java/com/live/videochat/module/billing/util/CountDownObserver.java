@@ -2,9 +2,9 @@ package com.live.videochat.module.billing.util;
 
 import java.util.Iterator;
 
-import observers.BaseObserver;
+import io.reactivex.observers.DisposableObserver;
 
-public final class CountDownObserver extends BaseObserver {
+public final class CountDownObserver extends DisposableObserver<Object> {
     public final RewardCountDownManager manager;
     public final int totalSeconds;
 

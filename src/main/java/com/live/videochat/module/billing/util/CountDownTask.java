@@ -6,11 +6,8 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import streams.ApiCall;
-
-import threading.SchedulerProvider;
-
-import schedulers.SchedulerHolder;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class CountDownTask implements Runnable {
     public final RewardResponseConsumer parent;
@@ -27,7 +24,9 @@ public final class CountDownTask implements Runnable {
         int countDown = this.response.countDown;
         Objects.requireNonNull(manager);
         TimeUnit unit = TimeUnit.SECONDS;
-        ApiCall timer = ApiCall.countdown(countDown).map(SchedulerHolder.mapper).subscribeOn(SchedulerProvider.io());
+        // One tick a second, countDown ticks in all (0 .. countDown-1); the listeners hear them on the
+        // main thread.
+        Observable<Long> timer = Observable.intervalRange(0L, countDown, 0L, 1L, unit).observeOn(AndroidSchedulers.mainThread());
         CountDownObserver tickObserver = new CountDownObserver(manager, countDown);
         timer.subscribeWith(tickObserver);
         manager.tickObserver = tickObserver;

@@ -3,12 +3,10 @@ package com.live.videochat.module.billing.util;
 import android.text.TextUtils;
 
 import com.live.videochat.module.api.protocol.nano.VCProto;
-import com.live.videochat.module.live.fragment.DrawPrizeCallback;
 
 import java.util.Objects;
 
-import consumers.ResultConsumer;
-
+import functions.ResultConsumer;
 /**
  * Copies gain and remaining from a draw-activity response into the manager, then asks the callback
  * to refresh.
@@ -28,29 +26,28 @@ public final class DrawActivityConsumer implements ResultConsumer {
 
     @Override
     public final void accept(Object o) throws Exception {
-        // The callback is cast to DrawPrizeCallback, so any other DrawActivityCallback
-        // implementation throws ClassCastException.
+        // Every outcome ends in the callback's onDrawReady.
         VCProto.DrawActivityResponse response = (VCProto.DrawActivityResponse) o;
         Objects.toString(response);
         // A null response or any status other than 1 resets both counts to 0 and leaves ableSkus
         // unchanged.
         if (response == null || response.status != 1) {
-            this.manager.gainData.ˋ(0);
-            this.manager.remainingData.ˋ(0);
+            this.manager.gainData.setValue(0);
+            this.manager.remainingData.setValue(0);
             DrawActivityManager.DrawActivityCallback draw = this.callback;
             if (draw != null) {
-                ((DrawPrizeCallback) draw).refresh();
+                draw.onDrawReady();
                 return;
             }
             return;
         }
-        this.manager.gainData.ˋ(response.gain);
-        this.manager.remainingData.ˋ(response.remaining);
+        this.manager.gainData.setValue(response.gain);
+        this.manager.remainingData.setValue(response.remaining);
         // ableSkus is replaced as a whole by the array in the response.
         this.manager.ableSkus = response.ableSku;
         if (this.callback != null) {
             if (TextUtils.isEmpty(this.sku)) {
-                ((DrawPrizeCallback) this.callback).refresh();
+                this.callback.onDrawReady();
             } else if (this.checkSku) {
                 boolean allowDraw = false;
                 String[] skus = this.manager.ableSkus;
@@ -71,14 +68,14 @@ public final class DrawActivityConsumer implements ResultConsumer {
                     }
                 }
                 if (allowDraw) {
-                    ((DrawPrizeCallback) this.callback).refresh();
+                    this.callback.onDrawReady();
                 } else {
-                    ((DrawPrizeCallback) this.callback).refresh();
+                    this.callback.onDrawReady();
                 }
             } else if (response.remaining > 0) {
-                ((DrawPrizeCallback) this.callback).refresh();
+                this.callback.onDrawReady();
             } else {
-                ((DrawPrizeCallback) this.callback).refresh();
+                this.callback.onDrawReady();
             }
         }
     }

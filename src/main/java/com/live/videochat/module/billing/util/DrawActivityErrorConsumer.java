@@ -1,9 +1,7 @@
 package com.live.videochat.module.billing.util;
 
-import com.live.videochat.module.live.fragment.DrawPrizeCallback;
 
-import consumers.ResultConsumer;
-
+import functions.ResultConsumer;
 public final class DrawActivityErrorConsumer implements ResultConsumer {
     public final DrawActivityManager.DrawActivityCallback callback;
     public final DrawActivityManager manager;
@@ -16,11 +14,11 @@ public final class DrawActivityErrorConsumer implements ResultConsumer {
     @Override
     public final void accept(Object o) throws Exception {
         Throwable throwable = (Throwable) o;
-        this.manager.gainData.ˋ(0);
-        this.manager.remainingData.ˋ(0);
+        this.manager.gainData.setValue(0);
+        this.manager.remainingData.setValue(0);
         DrawActivityManager.DrawActivityCallback draw = this.callback;
         if (draw != null) {
-            ((DrawPrizeCallback) draw).refresh();
+            draw.onDrawReady();
         }
         throwable.printStackTrace();
     }

@@ -3,31 +3,31 @@ package com.live.videochat.module.billing.util;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.o0OoOo0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.live.videochat.module.api.ApiProvider;
-import com.live.videochat.module.live.fragment.DrawPrizeCallback;
 
 import app.account.SessionManager;
 
-import requests.RequestHelper;
-
+import request.RequestHelper;
 import disposal.DisposeHelper;
 
-import subscribers.RequestObserver;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Lazily created singleton holding the latest gain and remaining counts and the allowed skus.
  */
 public final class DrawActivityManager {
     public String[] ableSkus;
-    public o0OoOo0_2<Integer> gainData = new o0OoOo0_2<>();
+    public MutableLiveData<Integer> gainData = new MutableLiveData<>();
     public Handler handler = new Handler(Looper.getMainLooper());
     public static DrawActivityManager instance;
-    public o0OoOo0_2<Integer> remainingData = new o0OoOo0_2<>();
-    public RequestObserver request;
+    public MutableLiveData<Integer> remainingData = new MutableLiveData<>();
+    public Disposable request;
 
     public interface DrawActivityCallback {
+        /** The draw data is loaded (or failed to load); the caller may open the draw now. */
+        void onDrawReady();
     }
 
     public static DrawActivityManager getInstance() {
@@ -45,13 +45,13 @@ public final class DrawActivityManager {
         // 0 as on failure.
         if (SessionManager.isAnchorLoggedIn() || SessionManager.isSight()) {
             if (dvc != null) {
-                ((DrawPrizeCallback) dvc).refresh();
+                dvc.onDrawReady();
             }
-            this.gainData.ˋ(null);
-            this.remainingData.ˋ(null);
+            this.gainData.setValue(null);
+            this.remainingData.setValue(null);
             return;
         }
         // The returned observer is stored so the next load can check it.
-        this.request = (RequestObserver) RequestHelper.subscribeWithError(ApiProvider.requestDrawActivity(), new DrawActivityConsumer(this, dvc), new DrawActivityErrorConsumer(this, dvc));
+        this.request = RequestHelper.subscribeWithError(ApiProvider.requestDrawActivity(), new DrawActivityConsumer(this, dvc), new DrawActivityErrorConsumer(this, dvc));
     }
 }

@@ -21,7 +21,7 @@ public final class FirstLaunchObserver implements Observer {
         // A null value would throw NullPointerException on unboxing.
         Boolean inited = (Boolean) o;
         inited.booleanValue();
-        UpgradeIntentService.upgradeStatus.ˊ(this);
+        UpgradeIntentService.upgradeResult.removeObserver(this);
         // The check runs only when the value is false.
         if (!inited) {
             Objects.requireNonNull(this.manager);

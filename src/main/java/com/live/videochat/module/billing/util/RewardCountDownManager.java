@@ -18,13 +18,10 @@ import java.util.Iterator;
 import app.account.SessionManager;
 import app.callbacks.RxActionDispatcher;
 
-import requests.RequestHelper;
-
-import units.CountryFlags;
-
-import disposables.Disposable;
-
-import subscribers.RequestObserver;
+import request.RequestHelper;
+import util.CountryFlags;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Process-wide state for the reward countdown: the timer observer, listeners, the on-screen
@@ -37,7 +34,7 @@ public final class RewardCountDownManager {
     public ArrayList listeners = new ArrayList();
     public boolean pendingReward;
     public Point position;
-    public RequestObserver rewardRequest;
+    public Disposable rewardRequest;
 
     public interface CountDownListener {
         void onMove(int i, int i2);
@@ -115,7 +112,7 @@ public final class RewardCountDownManager {
         disposeSafely(this.rewardRequest);
         RequestParams params = new RequestParams();
         params.put("rewardType", 2);
-        this.rewardRequest = (RequestObserver) RequestHelper.subscribe(ApiProvider.requestReward(params), new RxActionDispatcher(this, null, 4));
+        this.rewardRequest = RequestHelper.subscribe(ApiProvider.requestReward(params), new RxActionDispatcher(this, null, 4));
     }
 
     public final void showCountDown(Activity activity) {

@@ -4,8 +4,7 @@ import com.live.videochat.module.api.protocol.nano.VCProto;
 
 import java.util.Objects;
 
-import consumers.ResultConsumer;
-
+import functions.ResultConsumer;
 public final class RewardResponseConsumer implements ResultConsumer {
     public final RewardCountDownManager manager;
 

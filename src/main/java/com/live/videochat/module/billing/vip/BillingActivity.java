@@ -1,6 +1,7 @@
 package com.live.videochat.module.billing.vip;
 
-import app.core.util.payment.AppContext;
+import app.billing.IabVerifyHelper;
+import app.common.chat.util.AppContext;
 import app.databinding2.LotteryBillingBinding;
 import app.billing.purchase.PurchaseManager;
 import app.billing.purchase.PurchaseCallback;
@@ -10,15 +11,15 @@ import app.payment.paytm.VipSuccessAnimation;
 import app.payment.paytm.LuckDrawManager;
 import vip.pager.sku.OnSkuClickListener;
 import app.videochat.call.CallMessageHandler;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.account.AccountManager;
-import app.base.ui.adapter.SimpleListAdapter;
+import app.ui.base.SimpleListAdapter;
 import app.base.ui.adapter.ViewItemHolder;
 import vip.pager.SkuSelection;
-import app.main.module.feature.purchase.model.PurchaseTypes.Holder;
-import app.main.module.feature.purchase.model.PurchaseTypes.ProductType;
+import app.billing.model.Holder;
+import app.billing.model.ProductType;
 import chat.event.ChatEvent;
-import app.pay.client.api.PurchaseRecord;
+import com.android.billingclient.api.Purchase;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -63,7 +64,7 @@ public class BillingActivity extends VideoChatActivity<LotteryBillingBinding>
     public void onReceive(Context context, Intent intent) {
       if (MultiPaymentManager.getInstance().isRechargeSuccess(intent)) {
         binding.becomeVip.setVisibility(View.VISIBLE);
-        vipStatusHelper.playAnimation(binding.webpView);
+        vipStatusHelper.display(binding.webpView);
       }
     }
   };
@@ -89,14 +90,14 @@ public class BillingActivity extends VideoChatActivity<LotteryBillingBinding>
     adapter = new BillingAdapter();
     UIHelper.fixStatusBar(binding.billingHeader);
     binding.recycleView.setAdapter(adapter);
-    binding.recycleView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+    binding.recycleView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     binding.billingHeader.setTargetName(getResources().getString(R.string.billing_title));
     skuDialogController = new PurchaseManager(this, this);
     // The source is set both on the field and in extras, and purchaseItem forwards those extras to
     // the payment screen.
     skuDialogController.source = "vip_subscribe";
     skuDialogController.extras.putString("source", "vip_subscribe");
-    skuDialogController.bindFragmentManager(getSupportFragmentManager());
+    skuDialogController.setRouteInfo(getSupportFragmentManager());
     skuDialogController.connectBilling();
 
     String source = getIntent().getStringExtra("source");
@@ -156,7 +157,7 @@ public class BillingActivity extends VideoChatActivity<LotteryBillingBinding>
   }
 
   @Override
-  public void queryInventory(Holder<Map<String, PurchaseRecord>> onComplete) {
+  public void queryInventory(Holder<Map<String, Purchase>> onComplete) {
 
   }
 
@@ -191,11 +192,11 @@ public class BillingActivity extends VideoChatActivity<LotteryBillingBinding>
 
   @Override
   public void handleVerifyResult(VCProto.IABVerifyResponse res, boolean isReady,
-                                 ProductType productType, PurchaseRecord purchaseRecord) {
+                                 ProductType productType, Purchase purchaseRecord) {
     // The overlay shows only for a valid response with a purchase record and isReady false.
-    if (AppContext.isValid(res) && !isReady && purchaseRecord != null) {
+    if (IabVerifyHelper.isVerifySuccess(res) && !isReady && purchaseRecord != null) {
       binding.becomeVip.setVisibility(View.VISIBLE);
-      vipStatusHelper.playAnimation(binding.webpView);
+      vipStatusHelper.display(binding.webpView);
     }
 
   }

@@ -1,6 +1,5 @@
 package com.live.videochat.module.billing.vip;
 
-import app.main.module.Styleable;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -11,6 +10,8 @@ import android.graphics.Path;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
+
+import com.live.videochat.india.R;
 
 public class SaveMoneyView extends View {
 
@@ -47,10 +48,10 @@ public class SaveMoneyView extends View {
   private void init(AttributeSet attrs) {
 
     // Without attrs, cornerColor and textSize stay 0 and text stays null.
-    TypedArray typedArray = attrs == null ? null : getContext().obtainStyledAttributes(attrs, Styleable.DiscountCorner);
+    TypedArray typedArray = attrs == null ? null : getContext().obtainStyledAttributes(attrs, R.styleable.DiscountCorner);
     if (typedArray != null) {
       try {
-        // Indexes 0, 2 and 1 follow the attribute order in Styleable.DiscountCorner.
+        // Indexes 0, 2 and 1 follow the attribute order in R.styleable.DiscountCorner.
         cornerColor = typedArray.getColor(0, Color.RED);
         textSize = typedArray.getDimension(2, 12f);
         text = typedArray.getString(1);

@@ -1,14 +1,14 @@
 package com.live.videochat.module.billing.vip;
 
-import support.databinding.BindingInflater;
-import support.fragment.app.BackStackTransaction;
-import support.fragment.app.CallTimer;
-import support.fragment.app.FragmentManager;
-import support.fragment.app.FragmentTransaction;
+import app.billing.IabVerifyHelper;
+import support.binding.BindingInflater;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import app.common.ui.dialog.AppContext;
-import app.lib.os.bundle.StringHelper;
-import app.lib.billing.model.PurchaseRecord;
+import app.common.chat.util.AppContext;
+import app.common.text.StringHelper;
+import com.android.billingclient.api.Purchase;
 import app.databinding2.BannerBinding2;
 import app.billing.purchase.MultiPaymentManager;
 import app.billing.purchase.PaymentScene;
@@ -19,7 +19,7 @@ import app.billing.model.ProductType;
 import app.payment.paytm.PaymentStatusHolder;
 import app.videochat.main.module.payment.VipResultCallback;
 import app.live.call.callback.AppUtils;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.account.AccountManager;
 import app.ui.dialog2.OnItemClickListener;
 import vip.pager.VipPagerAdapter;
@@ -56,7 +56,7 @@ import java.util.List;
 import java.util.Map;
 
 public class VipDialogFragment
-        extends CallTimer
+        extends DialogFragment
         implements View.OnTouchListener, PurchaseCallback, View.OnClickListener {
     public Handler handler;
     public BannerBinding2 binding;
@@ -220,7 +220,7 @@ public class VipDialogFragment
         EventTracker.logSourceEvent("event_vip_dialog_show", source);
         MultiPaymentManager.getInstance().registerRechargeReceiver(purchaseReceiver);
 
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override
@@ -231,7 +231,7 @@ public class VipDialogFragment
             return;
         }
 
-        if (result.isOk()) {
+        if (result.isSuccess()) {
             Activity act = getActivity();
             if (act != null && !act.isDestroyed() && !act.isFinishing()) {
                 presenter.startPurchase(act, selectedItem);
@@ -246,8 +246,8 @@ public class VipDialogFragment
     }
 
     @Override
-    public void handleVerifyResult(VCProto.IABVerifyResponse response, boolean dismiss, ProductType loan, PurchaseRecord record) {
-        if (AppContext.isVerifySuccess(response)) {
+    public void handleVerifyResult(VCProto.IABVerifyResponse response, boolean dismiss, ProductType loan, Purchase record) {
+        if (IabVerifyHelper.isVerifySuccess(response)) {
             if (IsVipPromptEnabled()) {
                 AppContext.createDialog(getActivity()).show();
             }
@@ -315,7 +315,7 @@ public class VipDialogFragment
     }
 
     @Override
-    public void queryInventory(Holder<Map<String, PurchaseRecord>> result) {
+    public void queryInventory(Holder<Map<String, Purchase>> result) {
         if (!AppUtils.isSpecialStatus(result)) {
             showLoading();
         }
@@ -333,8 +333,8 @@ public class VipDialogFragment
         } catch (IllegalStateException e) {
             // State already saved: add the dialog through a transaction instead
             if (!isAdded()) {
-                FragmentTransaction transaction = new BackStackTransaction(manager);
-                transaction.add(0, this, tag, 1);
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.add(0, this, tag);
                 transaction.commit();
             }
         }
@@ -348,12 +348,12 @@ public class VipDialogFragment
     public OnItemClickListener<SkuItem> skuClickListener = bo -> {
         selectedItem = bo;
         if (bo.isVipItem()) {
-            presenter.startPurchase(getActivity(), bo, source);
+            presenter.launchSubscription(getActivity(), bo, source);
         } else {
             presenter.startPurchase(getActivity(), bo);
         }
 
-        EventTracker.logBillingServiceState("event_vip_dialog_click_subscription", source, presenter.billingClient.prePaymentManager, bo);
+        EventTracker.logBillingServiceState("event_vip_dialog_click_subscription", source, presenter.billingManager.connectionState, bo);
     };
     public Runnable autoScrollRunnable = () -> {
         // Removing before reposting keeps exactly one pending auto-scroll. The runnable then

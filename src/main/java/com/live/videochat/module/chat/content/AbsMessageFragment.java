@@ -48,8 +48,7 @@ import app.dispatch.TaskDispatcher;
 import app.callbacks.DispatchCallback;
 import app.callbacks.MultiCallback;
 
-import base.BaseFragment;
-
+import app.base.ui.BaseFragment;
 import app.image2.CallbackTaskA;
 import app.image2.CallbackTaskB;
 import app.image2.CallbackTaskC;
@@ -58,7 +57,7 @@ import app.image2.ImageLoadHelper;
 
 import app.chat.list.ChatListAdapter;
 
-import model.ChatMessage;
+import app.chat.model.ChatMessage;
 import app.chat.model.MessageType;
 
 import chat.message.MessageMarker;
@@ -86,19 +85,19 @@ import app.chat.action2.CopyTextAction;
 import app.chat.action2.MessagePopup;
 import app.chat.action2.SaveImageAction;
 
-import app.chat.message2.ThreadListenerRegistry;
+import app.chat.message2.MessageListener;
 import app.chat.message2.ChatComponents;
 import app.chat.message2.ThreadMessageLoader;
 import app.chat.message2.MessageListHelper;
 import messaging.OlderMessageLoader;
 import messaging.VideoInfoConverter;
 
-import extension.MessageExtension;
+import app.chat.message3.MessageConsumer;
 
 import app.chat.answer.ParsedAnswerMessage;
 
-import app.gift.model.ListItem;
-import translation.TranslationManager;
+import chat.message.TranslatableMessage;
+import app.translate.TranslateManager;
 
 import send.SendOptions;
 
@@ -106,7 +105,7 @@ import app.account.AccountListener;
 import app.account.SessionManager;
 import app.account.AccountHelper;
 
-import reactive.BaseCommonFragment;
+import io.reactivex.Single;
 import reactive.FileEmitter;
 
 import disposal.DisposeHelper;
@@ -115,7 +114,7 @@ import operators.SourceMapper;
 
 import schedulers.SchedulerHolder;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.analytics3.EventTracker;
 
@@ -123,35 +122,33 @@ import app.chat.data.ServiceConfig;
 
 import app.download.service.DownloadCache;
 
-import prop.PropResources;
+import app.prop.cache.PropResourceCache;
 
-import subscription.Disposable;
-
+import io.reactivex.disposables.Disposable;
 import observables.ObservableLoader;
 
 import chat.model2.ChatThreadItem;
+import app.chat.info.model.ChatInfo;
 
 import call.CallUtils;
 import app.format.CloudAnchorManager;
-import call.ConversationState;
+import app.live.call.callback.CallState;
 
 import app.anchor.PushNotifier;
 
 import callback.Resolver;
 
-import textinfo.MessageFlags;
+import moderation.MessageFlags;
 
 import functions.ResultConsumer;
 
-import handles.SubscriptionHandle;
 
-import connection.XmppConnectionHolder;
 
 /**
  * Base for chat screens. It loads history in pages, inserts date dividers and tracks sent
  * messages. Subclasses override the hooks below, which by default do nothing.
  */
-public abstract class AbsMessageFragment<T extends ViewDataBinding> extends BaseFragment<T> implements ChatView, LoadMoreScrollListener.ScrollHost, ItemClickListener, ThreadListenerRegistry, AccountListener {
+public abstract class AbsMessageFragment<T extends ViewDataBinding> extends BaseFragment<T> implements ChatView, LoadMoreScrollListener.ScrollHost, ItemClickListener, MessageListener, AccountListener {
 
     public static final int DEFAULT_FLAG = 0;
     public EmptyMessage chatListener;
@@ -161,17 +158,24 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
     public ChatListAdapter messageAdapter;
     public FrameLayout headerContainer;
     public MessageMarker inviteItem;
+    /** The "loading" row put on top of the list while an older page loads (LoadMoreScrollListener). */
+    public EmptyMessage loadingItem;
     public boolean needsRefresh;
     public Disposable pendingSubscription;
     public String officialJid;
     public String selfJid;
     public String contactJid;
+    /** The same jids under the names the chat screen subclasses read. */
+    public String targetJid;
+    public String myJid;
     public int statusBarHeight;
     public String vipFlag = "no";
     public long coinBalance = 0L;
     public boolean firstLoad = true;
     public Handler uiHandler = new Handler();
     public ChatThreadItem chatData = new ChatThreadItem();
+    /** The open conversation as the chat screen subclasses read it (wraps chatData). */
+    public ChatInfo chatInfo = new ChatInfo(chatData);
     public String sourceType = "chatroom";
     public int storyStep = -1;
     public String storyId = "";
@@ -186,11 +190,13 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
         statusBarHeight = UIHelper.getStatusBarHeight(getContext());
         if (getActivity() != null) {
             contactJid = getActivity().getIntent().getStringExtra("TARGET_JID");
+            targetJid = contactJid;
         }
         if (SessionManager.getInstance().getUserInfo() != null) {
             selfJid = SessionManager.getInstance().getUserInfo().jid;
+            myJid = selfJid;
         }
-        loadRemoteThread();
+        loadChatInfo();
         PushNotifier.clearAll();
         IntentFilter filter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
         // Paired with the unregister call in onDestroy.
@@ -291,10 +297,10 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
         // set, which startVideoCall does.
         if (!firstLoad && needsRefresh) {
             ChatComponents components = ChatComponents.getInstance();
-            if (components.messageListHelper == null) {
-                components.messageListHelper = new MessageListHelper();
+            if (components.conversationHelper == null) {
+                components.conversationHelper = new MessageListHelper();
             }
-            MessageListHelper helper = components.messageListHelper;
+            MessageListHelper helper = components.conversationHelper;
             co.weldania.core.dao.Thread thread = chatData.getThread();
 
             ThreadMessageLoader loader = new ThreadMessageLoader(helper, thread);
@@ -377,7 +383,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
                 @Override
                 public final void resolve() {
                     if (getActivity() != null) {
-                        String content = ((LanguageMessage) message).text;
+                        String content = ((LanguageMessage) message).messageId;
                         ReportDialogFragment reportDialog = ReportDialogFragment.newInstance(contactJid, "chatroom");
                         reportDialog.reportText = content;
                         reportDialog.listener = new MultiCallback(this, 11);
@@ -385,7 +391,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
                     }
                 }
             };
-            String text = ((LanguageMessage) message).text;
+            String text = ((LanguageMessage) message).messageId;
             MessageFlags flags = ((LanguageMessage) message).translator;
             // Copy takes the translated text when a translation is present, otherwise the
             // original.
@@ -456,7 +462,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
     }
 
     public final void appendMessage(ChatMessage message) {
-        long date = message.getMessage().getDate().ˊ;
+        long date = message.getMessage().getDate().getMillis();
         if (messageAdapter.count() == 0) {
             ChatListAdapter adapter = messageAdapter;
             TextMessage divider = createDateDivider(date);
@@ -473,7 +479,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
                 ChatMessage old = messageAdapter.getItem(position);
                 if (old.getMessage() != null && old.getMessage().getDate() != null) {
                     // A new date divider is inserted when more than a minute has passed
-                    samePeriod = Math.abs(old.getMessage().getDate().ˊ - date) <= 60000L;
+                    samePeriod = Math.abs(old.getMessage().getDate().getMillis() - date) <= 60000L;
                     if (!samePeriod) {
                         ChatListAdapter adapter = messageAdapter;
                         divider = createDateDivider(date);
@@ -490,11 +496,11 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
 
     @SuppressLint("CheckResult")
     public final void loadTargetProfile() {
-        BaseCommonFragment target = ChatComponents.getInstance().getContactHelper().findContact(contactJid);
+        Single target = ChatComponents.getInstance().getContactHelper().findContact(contactJid);
         ContactMapper loadConfig = new ContactMapper(this, 0);
-        BaseCommonFragment loadMessages = new SourceMapper<>(target, loadConfig).subscribeOn(SchedulerHolder.io).observeOn(MainThreadScheduler.get());
+        Single loadMessages = new SourceMapper<>(target, loadConfig).subscribeOn(SchedulerHolder.io).observeOn(AndroidSchedulers.mainThread());
 
-        ((BaseCommonFragment) bindToDestroy().apply(loadMessages)).subscribe(new TaskDispatcher(this, 7), new com.live.videochat.module.api.CallbackDispatcher(this, 9));
+        ((Single) bindToDestroy().apply(loadMessages)).subscribe(new TaskDispatcher(this, 7), new com.live.videochat.module.api.CallbackDispatcher(this, 9));
     }
 
     public final List<ChatMessage> buildMessageList(List<ChatMessage> dataList, boolean inserted) {
@@ -508,10 +514,10 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
                 // stays 0, so the first real message gets a divider whenever its timestamp is more
                 // than a minute past zero.
                 if (i == 0) {
-                    date = dataList.get(i).getMessage().getDate().ˊ;
+                    date = dataList.get(i).getMessage().getDate().getMillis();
                     data.add(data.indexOf(dataList.get(i)), createDateDivider(date));
                 } else {
-                    long target = dataList.get(i).getMessage().getDate().ˊ;
+                    long target = dataList.get(i).getMessage().getDate().getMillis();
                     // Each gap is measured against the previous message, not against the last
                     // divider. Messages at 0 s, 50 s and 100 s share one divider even though the
                     // first and last are 100 s apart.
@@ -662,14 +668,14 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
         String account = CallUtils.getAccount();
         // Without an authenticated XMPP connection, only a toast is shown and no call screen
         // opens.
-        if (!XmppConnectionHolder.getConnection().isAuthenticated()) {
+        if (!XMPPManager.shared().isConnectedAndAuthenticated()) {
             Toast.makeText(context, context.getResources().getString(R.string.bad_internet_connection), Toast.LENGTH_SHORT).show();
         } else {
             Intent intent = new Intent(context, LiveActivity.class);
             intent.putExtra("EXTRA_ACCOUNT", account);
             intent.putExtra("EXTRA_CONTACT", jid);
             intent.putExtra("EXTRA_CALL_STREAMS", "VIDEO");
-            intent.putExtra("EXTRA_CONVER_STATE", ConversationState.CALL);
+            intent.putExtra("EXTRA_CONVER_STATE", CallState.CALL);
             intent.putExtra("EXTRA_CANCELABLE", true);
             intent.putExtra("source", source);
             intent.putExtra("price", price);
@@ -695,10 +701,10 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
 
     public final void loadMessages() {
         ChatComponents components = ChatComponents.getInstance();
-        if (components.messageListHelper == null) {
-            components.messageListHelper = new MessageListHelper();
+        if (components.conversationHelper == null) {
+            components.conversationHelper = new MessageListHelper();
         }
-        MessageListHelper helper = components.messageListHelper;
+        MessageListHelper helper = components.conversationHelper;
         // Oldest real message on screen; older history is loaded before it
         Message oldest;
         // Dividers, markers, the story cursor and the profile header are skipped. If no real
@@ -755,12 +761,15 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
         // The view is shown even before the resources are ready. A download is queued when they
         // are missing.
         showPropView(prop);
-        if (!PropResources.isResourceReady(prop)) {
-            DownloadCache.getInstance().download(PropResources.toDownloadTask(prop));
+        if (!PropResourceCache.isDownloaded(prop)) {
+            DownloadCache.getInstance().download(PropResourceCache.toDownloadTask(prop));
         }
     }
 
     public final void showPropView(VCProto.VPBProp prop) {
+        if (getPropView() == null) {
+            return;
+        }
         try {
             ImageLoadHelper.showProp(getPropView(), prop);
         } catch (Exception e) {
@@ -775,8 +784,8 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
         // even if the try block fails.
         for (int i = list.size() - 1; i >= 0; i--) {
             ChatMessage item = list.get(i);
-            if (item.kind == 1L) {
-                MessageExtension extension = item.extension;
+            if (item.time == 1L) {
+                MessageConsumer extension = item.user;
                 if (extension instanceof ParsedAnswerMessage) {
                     sourceType = "story";
                     try {
@@ -898,6 +907,69 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
 
     public void onMessagesLoaded() {}
 
+    /** Loads the contact's thread and profile once the jids are known (markViewCreated). */
+    public void loadChatInfo() {}
+
+    /** Clears per-load state; runs with every showLoading. */
+    public void resetState() {}
+
+    /** The user left through the home key or the recent-apps screen. */
+    public void onSystemDialogClose() {}
+
+    /** The view props play in; null when the screen shows none. */
+    public View getPropView() {
+        return null;
+    }
+
+    public void showContent() {}
+
+    @Override
+    public boolean isAttached() {
+        return isAdded() && getActivity() != null && !getActivity().isFinishing();
+    }
+
+    @Override
+    public void refreshItems() {
+        if (messageAdapter != null) {
+            messageAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void scrollToBottom() {
+        if (recyclerView != null && messageAdapter != null && messageAdapter.count() > 0) {
+            recyclerView.scrollToPosition(messageAdapter.getLastIndex());
+        }
+    }
+
+    @Override
+    public void updateMessage(ChatMessage message, boolean flag) {
+        onMessageUpdated(message);
+    }
+
+    /** The contact's avatar in the header; null where the screen has none. */
+    @Override
+    public android.widget.ImageView getAvatar() {
+        return null;
+    }
+
+    @Override
+    public void clearInput() {}
+
+    /** A long press on a row opens the same action menu as onItemClick. */
+    @Override
+    public void onItemLongClick(ChatMessage message, View anchor) {
+        onItemClick(message, anchor);
+    }
+
+    @Override
+    public void onItemSelected(ChatMessage message) {}
+
+    @Override
+    public void showEmpty() {}
+
+    public void showError() {}
+
     /**
      * -1 is passed to user details and calls unless a subclass overrides this.
      */
@@ -906,6 +978,14 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
     }
 
     public void onMessageSent(ChatMessage message) {}
+
+    /** A sent message changed status (3 failed, 4 sent); notify is the send options' flag. */
+    public void onMessageStatusChanged(ChatMessage message, boolean notify) {}
+
+    /** Back was pressed: false while the screen closes something of its own first. */
+    public boolean onBackPressed() {
+        return true;
+    }
 
     public void afterSendComplete() {}
 
@@ -935,7 +1015,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
             // This is decided when the observer is built, against the last item shown before the
             // send, so the new message never counts as the story being replied to. findLastMessage
             // yields null with fewer than two items.
-            replyToStory = last != null && last.kind == 1L && last.extension instanceof ParsedAnswerMessage;
+            replyToStory = last != null && last.time == 1L && last.user instanceof ParsedAnswerMessage;
             giftSource = source;
         }
 
@@ -951,7 +1031,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
                 String jid = AbsMessageFragment.this.contactJid;
                 // The cast holds because replyToStory requires this extension to be a
                 // ParsedAnswerMessage.
-                ParsedAnswerMessage story = (ParsedAnswerMessage) lastMessage.extension;
+                ParsedAnswerMessage story = (ParsedAnswerMessage) lastMessage.user;
                 EventTracker.reportStoryReply(jid, story.storyId, story.step, "true_news");
             }
             ChatMessage sent = sentMessage;
@@ -961,7 +1041,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
                     // Flag 3 is checked first, so a message carrying both flags reports only the
                     // flag-3 event.
                     if (flags.hasFlag(3)) {
-                        String text = ((LanguageMessage) sentMessage).text;
+                        String text = ((LanguageMessage) sentMessage).messageId;
                         String targetJid = AbsMessageFragment.this.contactJid;
                         Map<String, String> map = EventTracker.newEventParams();
                         String userJid = SessionManager.getCurrentJid();
@@ -970,7 +1050,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
                         map.put("text", text);
                         EventTracker.sendEvent("event_send_sexyword_show", map);
                     } else if (((LanguageMessage) sentMessage).translator.hasFlag(2)) {
-                        String text = ((LanguageMessage) sentMessage).text;
+                        String text = ((LanguageMessage) sentMessage).messageId;
                         String targetJid = AbsMessageFragment.this.contactJid;
                         Map<String, String> map = EventTracker.newEventParams();
                         String userJid = SessionManager.getCurrentJid();
@@ -998,7 +1078,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
                     break;
                 }
                 existing = messageAdapter.getItem(i);
-                if (TextUtils.equals(existing.id, message.id)) {
+                if (TextUtils.equals(existing.entityId, message.entityId)) {
                     break;
                 }
                 i++;
@@ -1006,7 +1086,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
             if (existing == null) {
                 AbsMessageFragment.this.appendMessage(message);
             } else {
-                updateStatus(message.status, null);
+                updateStatus(message.state, null);
             }
         }
 
@@ -1017,18 +1097,18 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
             int index = AbsMessageFragment.this.messageAdapter.indexOf(sentMessage);
             if (index != -1) {
                 ChatMessage item = AbsMessageFragment.this.messageAdapter.getItem(index);
-                item.status = status;
-                // ListItem rows get the contact's language, when known, before being passed for
+                item.state = status;
+                // Translatable rows get the contact's language, when known, before being passed for
                 // translation.
-                if (item instanceof ListItem) {
+                if (item instanceof TranslatableMessage) {
                     ChatThreadItem threadItem = AbsMessageFragment.this.chatData;
                     if (threadItem != null) {
                         UserProfile profile = threadItem.profile;
                         if (profile != null) {
-                            ((ListItem) item).setLanguage(profile.getLanguage());
+                            ((TranslatableMessage) item).setLanguage(profile.getLanguage());
                         }
                     }
-                    TranslationManager.getInstance().translate((ListItem) item);
+                    TranslateManager.getInstance().translate((TranslatableMessage) item);
                 }
                 AbsMessageFragment.this.messageAdapter.notifyItemChanged(index);
                 AbsMessageFragment.this.onMessageStatusChanged(item, notifyFlag);
@@ -1065,7 +1145,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
         public SendObserver() {
             ChatMessage last = AbsMessageFragment.findLastMessage(AbsMessageFragment.this);
             lastMessage = last;
-            replyToStory = last != null && last.kind == 1L && last.extension instanceof ParsedAnswerMessage;
+            replyToStory = last != null && last.time == 1L && last.user instanceof ParsedAnswerMessage;
         }
 
         /**
@@ -1075,7 +1155,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
         public SendObserver(boolean resend) {
             ChatMessage last = AbsMessageFragment.findLastMessage(AbsMessageFragment.this);
             lastMessage = last;
-            replyToStory = last != null && last.kind == 1L && last.extension instanceof ParsedAnswerMessage;
+            replyToStory = last != null && last.time == 1L && last.user instanceof ParsedAnswerMessage;
             this.resend = true;
         }
 
@@ -1090,7 +1170,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
         public SendObserver(SendOptions options) {
             ChatMessage last = AbsMessageFragment.findLastMessage(AbsMessageFragment.this);
             lastMessage = last;
-            replyToStory = last != null && last.kind == 1L && last.extension instanceof ParsedAnswerMessage;
+            replyToStory = last != null && last.time == 1L && last.user instanceof ParsedAnswerMessage;
             if (options != null) {
                 // notifyFlag is passed to onMessageStatusChanged on every status change. Without
                 // options it stays false.
@@ -1104,6 +1184,6 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
         }
 
         @Override
-        public final void onSubscribe(SubscriptionHandle handle) {}
+        public final void onSubscribe(Disposable handle) {}
     }
 }

@@ -8,22 +8,19 @@ import java.util.HashSet;
 
 import actions.HeaderAction;
 
-import base.BaseFragment;
-
-import app.chat.message.MessageChatFragment;
-
+import app.base.ui.BaseFragment;
+import app.chat.ui.handlers.MessageChatFragment;
 import app.databinding.MessageChatBinding2;
 
-import o0OOO0O0.o000oOoO_2;
+import io.reactivex.Observable;
 
-import o0OOO0oO.Oooo000_2;
+import io.reactivex.functions.Function;
 
-import o0OOOOOO.OooOO0_2;
-import o0OOOOOO.o0ooOOo_2;
+import io.reactivex.internal.operators.observable.ObservableMap;
 
-import o0OOOoOo.o00O0O0_2;
+import io.reactivex.schedulers.Schedulers;
 
-import session.ChatSession;
+import app.chat.message.core.ChatSession;
 
 import threads.ThreadHelper;
 
@@ -32,7 +29,7 @@ import threads.ThreadHelper;
  * fragment to be a MessageChatFragment, or a ClassCastException is thrown.
  */
 public final class MessageLoadFunction
-        implements Oooo000_2
+        implements Function
 {
     public final int id;
     public final AbsMessageFragment fragment;
@@ -57,14 +54,14 @@ public final class MessageLoadFunction
                 Long value = (Long) o;
                 HashSet set = MessageChatFragment.messageIds;
                 MessageChatHeader header = ((MessageChatBinding2) chatFragment.binding).messageChatHeader;
-                o0OO0o00.OooO0O0_2 transformer = chatFragment.bindToLifecycle();
+                com.trello.rxlifecycle2.LifecycleTransformer transformer = chatFragment.bindToLifecycle();
                 MultiActionCallback callable = new MultiActionCallback(header, 21);
-                o000oOoO_2 mapped = new o0OOOOOO.OooO0o_2<>(callable).ˈ(MultiApiFunction.INSTANCE);
+                Observable mapped = Observable.create(callable).flatMap(MultiApiFunction.INSTANCE);
                 HeaderAction headerAction = new HeaderAction(header, 3);
-                o0ooOOo_2 combined = new o0ooOOo_2<>(mapped, headerAction);
+                ObservableMap combined = new ObservableMap<>(mapped, headerAction);
                 // The returned chain uses the transformer from bindToLifecycle, which ties it to
                 // this fragment's lifecycle.
-                return new OooOO0_2<>(combined).ʼ(transformer).ᵢ(o00O0O0_2.ʽ).ـ(o0OOO0OO.OooO00o_2.ʻ());
+                return combined.compose(transformer).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             }
         }
     }

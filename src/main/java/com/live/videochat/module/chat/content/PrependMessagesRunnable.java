@@ -3,7 +3,7 @@ package com.live.videochat.module.chat.content;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.MessageAdapter;
+import app.chat.ui.MessageAdapter;
 
 public final class  PrependMessagesRunnable
         implements Runnable

@@ -2,11 +2,11 @@ package com.live.videochat.module.chat.content;
 
 import java.util.List;
 
-import adapters.MessageAdapter;
+import app.chat.ui.MessageAdapter;
 
-import o0OOO0oO.OooOo_2;
+import io.reactivex.functions.Consumer;
 
-public final class RefreshMessagesConsumer implements OooOo_2 {
+public final class RefreshMessagesConsumer implements Consumer {
     public final AbsMessageFragment fragment;
 
     public RefreshMessagesConsumer(AbsMessageFragment fragment) {

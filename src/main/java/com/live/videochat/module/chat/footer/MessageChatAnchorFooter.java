@@ -44,7 +44,7 @@ import app.translate.TranslateManager;
 
 import app.audio.VoiceRecorder;
 
-import analytics.Analytics;
+import app.analytics3.Analytics;
 
 /**
  * Chat footer view with two layouts. Call bindAnchorUi or bindOfficeUi before use; mSend and
@@ -307,7 +307,7 @@ public class MessageChatAnchorFooter extends FrameLayout implements View.OnClick
                     if (mInputStateController != null) {
                         touchState = TOUCH_TALKING;
                         AnchorMessageFragment.VoiceInputController controller = mInputStateController;
-                        controller.fragment.binding.voiceRecordView.setVisibility(VISIBLE);
+                        controller.fragment.binding.recordingStateLayout.setVisibility(VISIBLE);
                         controller.fragment.binding.voiceHintView.setVisibility(GONE);
                         controller.showRecordingUi();
                         ChatEngine.getInstance().getMessageManager().reset();
@@ -329,8 +329,8 @@ public class MessageChatAnchorFooter extends FrameLayout implements View.OnClick
                         if (touchState == TOUCH_TALKING && mInputStateController != null) {
                             touchState = TOUCH_CANCEL_TALK;
                             AnchorMessageFragment.VoiceInputController controller = mInputStateController;
-                            controller.fragment.binding.recordStateIcon.setImageResource(R.drawable.message_chat_voice_cancel_record_icon);
-                            controller.fragment.binding.recordTipText.setText(controller.fragment.getContext().getString(R.string.cancel_tip));
+                            controller.fragment.binding.recordIcon.setImageResource(R.drawable.message_chat_voice_cancel_record_icon);
+                            controller.fragment.binding.recordPromptText.setText(controller.fragment.getContext().getString(R.string.cancel_tip));
                             controller.recordTimer.stop();
                         }
                     } else if (touchState == TOUCH_CANCEL_TALK && mInputStateController != null) {
@@ -475,12 +475,12 @@ public class MessageChatAnchorFooter extends FrameLayout implements View.OnClick
                 }
             } else {
                 // From voice mode, the text input row is restored before input mode is entered.
-                if (mInputStateController.fragment.binding.anchorFooter.isVisibleVoice()) {
-                    mInputStateController.fragment.binding.anchorFooter.changeToInputMode();
+                if (mInputStateController.fragment.binding.chatFooter.isVisibleVoice()) {
+                    mInputStateController.fragment.binding.chatFooter.changeToInputMode();
                 }
                 AnchorMessageFragment.enterInputMode(mInputStateController.fragment, 0);
             }
-            mInputStateController.fragment.binding.emojisView.setVisibility(VISIBLE);
+            mInputStateController.fragment.binding.stickerView.setVisibility(VISIBLE);
         }
     }
 
@@ -495,8 +495,8 @@ public class MessageChatAnchorFooter extends FrameLayout implements View.OnClick
                     fragment.scrollToBottom();
                 }
             } else {
-                if (fragment.binding.anchorFooter.isVisibleVoice()) {
-                    mInputStateController.fragment.binding.anchorFooter.changeToInputMode();
+                if (fragment.binding.chatFooter.isVisibleVoice()) {
+                    mInputStateController.fragment.binding.chatFooter.changeToInputMode();
                 }
                 AnchorMessageFragment anchorFragment = mInputStateController.fragment;
                 anchorFragment.keyboardShown = true;

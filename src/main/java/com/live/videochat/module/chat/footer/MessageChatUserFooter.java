@@ -59,10 +59,10 @@ import app.peldario.QuickReplyData;
 import app.peldario.ReplyItemAdapter;
 import app.peldario.ReplyRepository;
 import app.chat.message2.ChatComponents;
-import app.chat.message.MessageChatFragment;
+import app.chat.ui.handlers.MessageChatFragment;
 import app.gift.model.AudioItem;
 import app.gift.model.TextItem;
-import profile.ProfileEditCallbacks;
+import com.live.videochat.module.home.ProfileEditCallbacks;
 import app.image2.VipGate;
 
 public class MessageChatUserFooter extends FrameLayout implements View.OnClickListener, TextWatcher, SwitchButton.OnCheckedChangeListener, AccountListener, MessageInputCallback, ProfileEditCallbacks, AppConfig.ConfigChangeCallback {

@@ -1,12 +1,12 @@
 package com.live.videochat.module.discovery.adapter;
 
-import OooO0o.OooO0oO.OooO00o.OooO0o0_2;
-import OooO0o.OooO0oO.OooO00o.OooOo00.OooOO0.OooO0oO_2;
-import OooO0o.OooO0oO.OooO00o.OooOo00.OooOO0O.OooO0O0;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import app.databinding2.LiveRoomBinding2;
 import app.discovery.model.AnchorItem;
 import app.discovery.callback.ItemClickListener;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.account.SessionManager;
 import app.util.DeviceUtils;
 import app.chat.model.PresenceState;
@@ -92,9 +92,9 @@ public class AnchorItemView extends ConstraintLayout implements View.OnClickList
                 mBinding.hintText.setText(mAnchorInfo.name);
             });
 
-            OooO0o0_2.ʾ(getContext()).ʻ(this).ʻ(Integer.valueOf(anchorInfo.avatarBackground)).ʻ(new OooO0oO_2() {
+            Glide.with(this).load(Integer.valueOf(anchorInfo.avatarBackground)).into(new SimpleTarget() {
                 @Override
-                public void ʻ(Object resource, OooO0O0 transition) {
+                public void onResourceReady(Object resource, Transition transition) {
                     Drawable drawable = (Drawable) resource;
                     if (drawable != null) {
                         mBinding.scoreText.setBackground(drawable);
@@ -152,7 +152,7 @@ public class AnchorItemView extends ConstraintLayout implements View.OnClickList
                     // With forReview set, an anchor that is not live always reads online with a
                     // green dot, whatever its presence.
                     if (forReview) {
-                        OooO0o0_2.ʻ(mBinding.iconOne).ʻ(Integer.valueOf(R.drawable.dot_green)).ʻ(mBinding.iconOne);
+                        Glide.with(mBinding.iconOne).load(Integer.valueOf(R.drawable.dot_green)).into(mBinding.iconOne);
                         mBinding.labelText.setText(online);
                     } else if (mAnchorInfo.presence != null) {
                         loadStatus(mAnchorInfo.presence);
@@ -179,19 +179,19 @@ public class AnchorItemView extends ConstraintLayout implements View.OnClickList
         // mapping.
         switch (state.ordinal()) {
             case 0: {
-                OooO0o0_2.ʻ(mBinding.iconOne).ʻ(Integer.valueOf(R.drawable.dot_green)).ʻ(mBinding.iconOne);
+                Glide.with(mBinding.iconOne).load(Integer.valueOf(R.drawable.dot_green)).into(mBinding.iconOne);
                 mBinding.labelText.setTextColor(Color.parseColor("#50E3C2"));
                 mBinding.labelText.setText(online);
                 break;
             }
             case 1: {
-                OooO0o0_2.ʻ(mBinding.iconOne).ʻ(Integer.valueOf(R.drawable.dot_red)).ʻ(mBinding.iconOne);
+                Glide.with(mBinding.iconOne).load(Integer.valueOf(R.drawable.dot_red)).into(mBinding.iconOne);
                 mBinding.labelText.setTextColor(Color.parseColor("#F54A6F"));
                 mBinding.labelText.setText(busy);
                 break;
             }
             case 2: {
-                OooO0o0_2.ʻ(mBinding.iconOne).ʻ(Integer.valueOf(R.drawable.dot_gray)).ʻ(mBinding.iconOne);
+                Glide.with(mBinding.iconOne).load(Integer.valueOf(R.drawable.dot_gray)).into(mBinding.iconOne);
                 mBinding.labelText.setTextColor(Color.parseColor("#CECDC7"));
                 mBinding.labelText.setText(offline);
                 break;
@@ -213,7 +213,7 @@ public class AnchorItemView extends ConstraintLayout implements View.OnClickList
 
     private void setCountry() {
         mBinding.valueText.setText(mAnchorInfo.country);
-        OooO0o0_2.ʻ(mBinding.iconThree).ʻ(Integer.valueOf(mAnchorInfo.countryFlagRes)).ʻ(mBinding.iconThree);
+        Glide.with(mBinding.iconThree).load(Integer.valueOf(mAnchorInfo.countryFlagRes)).into(mBinding.iconThree);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.live.videochat.module.discovery.adapter;
 
 import androidx.databinding.DataBindingUtil;
 
-import OooO0o.OooO0oO.OooO00o.OooO0o0_2;
+import com.bumptech.glide.Glide;
 import app.databinding2.LiveRoomBinding2;
 import app.discovery.callback.ItemClickListener;
 
@@ -32,10 +32,10 @@ public class UserItemView extends FrameLayout implements View.OnClickListener {
         // Only the first album image is shown. A null user or an empty album list clears the
         // image, so a previous user's photo does not stay.
         if (user != null && user.getAlbums().size() > 0) {
-            OooO0o0_2.ʿ(App.instance)
-                    .ʼ()
-                    .ʻ((String) user.getAlbums().get(0))
-                    .ʻ(mBinding.avatarImage);
+            Glide.with(App.instance)
+                    .asBitmap()
+                    .load((String) user.getAlbums().get(0))
+                    .into(mBinding.avatarImage);
         } else {
             mBinding.avatarImage.setImageBitmap(null);
         }

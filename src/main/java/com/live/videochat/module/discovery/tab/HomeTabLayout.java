@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.base.ui.BaseFragment;
-import app.live.chat.config.AppConfig;
+import app.config.AppConfig;
 import app.databinding2.BaseRecyclerBinding;
 import app.databinding2.MatchHomeBinding;
 import app.match.ui.HotAnchorFragment;
@@ -27,9 +27,8 @@ import app.discovery.model.FontPair;
 import app.discovery.model.LanguageItem;
 import app.home.tabconfig.TabItem;
 import app.util.DeviceUtils;
-import layoutbinding.util.BindingInflater;
-import app.live.chat.base.adapter.multitype.core.MultiTypeAdapter;
-
+import support.binding.BindingInflater;
+import app.ui.dialog2.multitype.adapter.MultiTypeAdapter;
 import com.live.videochat.App;
 import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.GridLayoutManagerWrapper;
@@ -130,9 +129,9 @@ public class HomeTabLayout extends ConstraintLayout implements ItemClickListener
 
             // The first time the list overflows, it opens expanded once. The stored flag makes
             // later inits start folded.
-            if (!AppConfig.getInstance().getBooleanPref("has_show_language_tab")) {
+            if (!AppConfig.getInstance().getBooleanOrDefault("has_show_language_tab")) {
                 headerOpen.set(true);
-                AppConfig.getInstance().putBoolean("has_show_language_tab", true);
+                AppConfig.getInstance().saveBoolean("has_show_language_tab", true);
             }
         }
 

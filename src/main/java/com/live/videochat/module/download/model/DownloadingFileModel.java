@@ -4,8 +4,7 @@ import android.content.ContentValues;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import fileutils.FileUtils;
-
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 /**
  * A download in progress, used both as a Parcelable and as a database row through toContentValues.
  */
@@ -72,7 +71,7 @@ public class DownloadingFileModel implements Parcelable {
      * The target path depends on path, pathAsDirectory and filename together.
      */
     public String getTargetFilePath() {
-        return FileUtils.buildTargetPath(path, pathAsDirectory, filename);
+        return FileDownloadUtils.getTargetFilePath(path, pathAsDirectory, filename);
     }
 
     /**
@@ -80,7 +79,7 @@ public class DownloadingFileModel implements Parcelable {
      */
     public String getParentPath() {
         if (getTargetFilePath() == null) return null;
-        return  FileUtils.parentPathOf(getTargetFilePath());
+        return  FileDownloadUtils.getParent(getTargetFilePath());
     }
 
     /**

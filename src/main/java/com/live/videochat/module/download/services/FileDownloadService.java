@@ -1,8 +1,8 @@
 package com.live.videochat.module.download.services;
 
-import core.base.download.helper.AppContext;
-import core.app.module.component.download.service.ResultConsumer;
-import core.app.module.component.download.service.ParamMap;
+import app.common.chat.util.AppContext;
+import functions.ResultConsumer;
+import eventparams.ParamMap;
 import core.app.module.component.download.service.AlphaUpdateListener;
 import core.app.module.component.download.util.DownloadProperties;
 import core.app.module.component.download.util.RetryingLoader;

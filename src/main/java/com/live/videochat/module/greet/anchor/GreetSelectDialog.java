@@ -10,18 +10,18 @@ import androidx.databinding.DataBindingUtil;
 
 import com.live.videochat.india.R;
 import com.live.videochat.module.billing.ui.coin.RechargeClickHandler;
-import com.live.videochat.module.live.fragment.LiveDialogBase;
+import com.live.videochat.module.live.fragment.SafeDialogFragment;
 
 import app.databinding.FrameImageLinearTextBinding;
 
 import app.chat.entry.SwitchClickListener;
 
-import dialog.ActionClickListener;
+import app.dialog.ActionClickListener;
 
 /**
  * Each view gets its own listener, built from this dialog and an integer code.
  */
-public class GreetSelectDialog extends LiveDialogBase {
+public class GreetSelectDialog extends SafeDialogFragment {
 	
 	
 	public final static int INIT_CODE = 0;

@@ -17,8 +17,7 @@ import app.chat.rx.ShareImageMessageChain;
 
 import app.account.SessionManager;
 
-import observable.ApiCall;
-
+import reactive.ApiCall;
 import operators.ChainedObservable;
 import operators.CallableTask;
 

@@ -6,9 +6,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.live.chat.databinding.GreetGiftItemBinding;
 import app.databinding2.PhotoGiftBaseBinding;
 import app.account.SessionManager;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.live.call.callback.AppUtils;
-import app.call.connect.BaseDialog;
+import com.live.videochat.module.live.fragment.SafeDialogFragment;
 import app.greet.dialog.PhotoGreetCallback;
 import app.live.chat.util.prop.PropImages;
 
@@ -37,7 +37,7 @@ import java.util.Map;
  * Lets the user pick one photo and optionally a gift, then send a multi-greet. The number of sends
  * left comes from the session's MultiGreetInfo.
  */
-public class PhotoGreetDialog extends BaseDialog {
+public class PhotoGreetDialog extends SafeDialogFragment {
 
     public String photoUrl;
     public String thumbUrl;
@@ -48,7 +48,7 @@ public class PhotoGreetDialog extends BaseDialog {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        resetState();
+        applyDialogStyle();
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_photo_greet, null, false);
         binding.rootLayout.setOnClickListener(v -> dismissAllowingStateLoss());
         // This empty listener takes taps inside the content, so they do not reach rootLayout and
@@ -87,7 +87,7 @@ public class PhotoGreetDialog extends BaseDialog {
                 // Disabled before the request so a second tap cannot send again while it is
                 // pending.
                 binding.submitLayout.setEnabled(false);
-                showLoading();
+                notifyActivityShown();
                 ApiProvider.requestMultiGreet("", new PhotoGreetCallback(this));
             }
         });
@@ -140,7 +140,7 @@ public class PhotoGreetDialog extends BaseDialog {
         if (getActivity() != null) {
             LocalBroadcastManager.getInstance(getActivity()).registerReceiver(photoPickReceiver, new IntentFilter("com.live.videochat.india.ACTION_CLOUD_ALBUM_PHOTO_PICKED"));
         }
-        return binding.root;
+        return binding.getRoot();
     }
 
     public View.OnClickListener giftClickListener = new View.OnClickListener() {
@@ -185,6 +185,6 @@ public class PhotoGreetDialog extends BaseDialog {
      * Only hides the loading indicator; the dialog stays open.
      */
     public static void dismissDialog(PhotoGreetDialog dialog) {
-        dialog.hideLoading();
+        dialog.notifyActivityHidden();
     }
 }

@@ -18,8 +18,7 @@ import app.chat.rx.ShareTextMessageChain;
 
 import app.account.SessionManager;
 
-import observable.ApiCall;
-
+import reactive.ApiCall;
 import operators.ChainedObservable;
 import operators.CallableTask;
 

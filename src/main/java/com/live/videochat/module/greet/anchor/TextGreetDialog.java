@@ -14,9 +14,9 @@ import com.live.videochat.App;
 import com.live.videochat.india.R;
 import com.live.videochat.module.api.protocol.nano.VCProto;
 import com.live.videochat.module.billing.ui.coin.RechargeClickHandler;
-import com.live.videochat.module.live.fragment.LiveDialogBase;
+import com.live.videochat.module.live.fragment.SafeDialogFragment;
 
-import databinding.DialogTextGreetBinding;
+import app.databinding2.DialogTextGreetBinding;
 
 import app.chat.anchor.ChatHeaderClickListener;
 
@@ -27,7 +27,7 @@ import app.account.SessionManager;
 /**
  * Text greet input limited to 30 characters. The send label shows the cached greet count.
  */
-public class TextGreetDialog extends LiveDialogBase {
+public class TextGreetDialog extends SafeDialogFragment {
 	
 	
 	public final static int DEFAULT_ID = 0;

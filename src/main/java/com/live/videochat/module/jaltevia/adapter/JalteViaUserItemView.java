@@ -2,7 +2,7 @@ package com.live.videochat.module.jaltevia.adapter;
 
 import support.binding.BindingInflater;
 
-import app.databinding2.UserCardBindingBase;
+import app.databinding.UserCardBindingBase;
 import app.account.SessionManager;
 import app.live.call.callback.AppUtils;
 import app.ui.metrics.ChatLayoutConfig;
@@ -70,7 +70,7 @@ public class JalteViaUserItemView
 			@Override
 			public void onClick(View view)
 			{
-				UserDetailActivity.startByJid(getContext(), user.jid, source, null);
+				UserDetailActivity.startWithJid(getContext(), user.jid, source, null);
 			}
 		});
 	}

@@ -19,8 +19,8 @@ import com.live.videochat.utility.ImageLoader;
 import com.live.videochat.utility.UIHelper;
 import com.live.videochat.utility.ViewAnimUtils;
 
-import base.BaseFragment;
-import app.format.CallState;
+import app.base.ui.BaseFragment;
+import app.live.call.callback.CallState;
 import app.format.GiftHelper;
 import app.format.VideoCallManager;
 import app.chat.message.DialogClickListener;

@@ -2,8 +2,7 @@ package com.live.videochat.module.live.fragment;
 
 import com.live.videochat.module.api.protocol.nano.VCProto;
 
-import reactive.functions.ResultConsumer;
-
+import functions.ResultConsumer;
 /**
  * Result handler for the account request. Any response that is not an AccountServiceResponse
  * throws a ClassCastException in the cast.

@@ -7,9 +7,9 @@ import com.live.videochat.module.api.protocol.nano.VCProto;
 import java.util.List;
 
 import app.viewmodel.AnchorItem;
-import o0OOO0oO.OooOo_2;
+import io.reactivex.functions.Consumer;
 
-public final class AccountServiceConsumer2 implements OooOo_2<VCProto.AccountServiceResponse> {
+public final class AccountServiceConsumer2 implements Consumer<VCProto.AccountServiceResponse> {
     public final CloudAnchorsDialog presenter;
 
     public AccountServiceConsumer2(CloudAnchorsDialog presenter) {

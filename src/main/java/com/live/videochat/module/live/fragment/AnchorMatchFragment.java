@@ -24,7 +24,7 @@ import com.live.videochat.utility.DeviceUtils;
 
 import java.util.ArrayList;
 
-import o0OOO0Oo.OooO0OO_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Match screen for the anchors passed in "EXTRA_ANCHOR_INFOS". One anchor goes straight to a
@@ -129,7 +129,7 @@ public class AnchorMatchFragment extends VideoChatFragment {
         if (matchDialog != null) {
             GiftHelper.playRingtone();
             MatchingDialogFragment dialog = matchDialog;
-            OooO0OO_2 disposables = dialog.disposables;
+            CompositeDisposable disposables = dialog.disposables;
             if (disposables != null) {
                 disposables.ʾ();
             }

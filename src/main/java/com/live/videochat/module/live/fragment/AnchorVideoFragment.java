@@ -15,11 +15,11 @@ import app.databinding.FourTextBinding;
 import app.databinding.VideoPlayerBase;
 import app.ui.web.BaseFragment;
 import co.weldania.core.types.AnchorVideoInfo;
-import common.AppUtils;
+import app.live.call.callback.AppUtils;
 
 import com.live.videochat.india.R;
-import com.live.videochat.module.billing.ui.coin.RechargeDialogFragment;
-import com.live.videochat.module.billing.ui.vip.VipDialogFragment;
+import com.live.videochat.module.billing.coin.RechargeDialogFragment;
+import com.live.videochat.module.billing.vip.VipDialogFragment;
 import com.live.videochat.module.billing.util.DismissNotifier;
 import com.live.videochat.module.live.present.VideoPresent;
 import com.live.videochat.ui.widgets.video.VideoPlayerListener;
@@ -73,13 +73,12 @@ public class AnchorVideoFragment extends BaseFragment<VideoPlayerBase> implement
         presenter.starJid = arguments.getString("EXTRA_CONTACT");
         presenter.videoInfo = (AnchorVideoInfo) arguments.getParcelable("video_info");
         presenter.source = arguments.getString("source");
-        presenter.init();
+        presenter.updatePlayer();
         //注册视频购买成功监听
-        Oooooo0.o0O0O00_2.ʻ(presenter.context).ʼ(presenter.purchaseReceiver,
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(presenter.activity).registerReceiver(presenter.purchaseReceiver,
                 new IntentFilter("action_purchase_video_success"));
-        // VIP state is read once here and is not refreshed by this fragment.
-        presenter.isVip = AccountHelper.getInstance().isVip();
-        SessionManager.getInstance().addListener(presenter);
+        // VIP state arrives through the presenter's account listener (onChange).
+        SessionManager.getInstance().addAccountListener(presenter);
         // Both the blurred image and the plain image are loaded using videoId as their source.
         ImageLoader.loadBlurredBitmap(getContext(),
                 presenter.videoInfo.videoId,
@@ -98,10 +97,12 @@ public class AnchorVideoFragment extends BaseFragment<VideoPlayerBase> implement
         // run.
         try {
             VideoPresent present = presenter;
-            AppUtils.dispose(present.disposable);
+            for (Object subscription : present.subscriptions) {
+                ((io.reactivex.disposables.Disposable) subscription).dispose();
+            }
             ((AnchorVideoFragment) present.view).binding.videoView.stopPlayback();
-            Oooooo0.o0O0O00_2.ʻ(present.context).ʾ(present.purchaseReceiver);
-            SessionManager.getInstance().removeListener(present);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(present.activity).unregisterReceiver(present.purchaseReceiver);
+            SessionManager.getInstance().removeAccountListener(present);
         } catch (Exception e) {
         }
         // The player is released, then its prepared and completion listeners are cleared, so it

@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 
 import com.live.videochat.utility.ViewAnimUtils;
 
-import o000O0Oo.OooOOO0_2;
-import o000OO0O.OooO0O0_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public final class AvatarImageTarget extends OooOOO0_2 {
+public final class AvatarImageTarget extends SimpleTarget {
     public final AnchorVideoFragment holder;
 
     public AvatarImageTarget(AnchorVideoFragment holder) {
@@ -19,7 +19,7 @@ public final class AvatarImageTarget extends OooOOO0_2 {
      * fade-in.
      */
     @Override
-    public final void onResourceReady(Object resource, OooO0O0_2 transition) {
+    public final void onResourceReady(Object resource, Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
         if (holder.binding3 != null) {
             holder.binding3.iconView.setImageBitmap(bitmap);

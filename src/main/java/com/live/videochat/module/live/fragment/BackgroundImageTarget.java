@@ -4,12 +4,12 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 import app.databinding.VideoPlayerBase;
-import o000O0Oo.OooOOO0_2;
-import o000OO0O.OooO0O0_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.live.videochat.utility.ViewAnimUtils;
 
-public final class BackgroundImageTarget extends OooOOO0_2 {
+public final class BackgroundImageTarget extends SimpleTarget {
     public final AnchorVideoFragment holder;
 
     public BackgroundImageTarget(AnchorVideoFragment holder) {
@@ -22,7 +22,7 @@ public final class BackgroundImageTarget extends OooOOO0_2 {
      * set without the fade-in.
      */
     @Override
-    public final void onResourceReady(Object resource, OooO0O0_2 transition) {
+    public final void onResourceReady(Object resource, Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
         if (!TextUtils.isEmpty(holder.presenter.media.coverUrl)) {
             ((VideoPlayerBase) holder.backgroundBinding).imageView.setImageBitmap(bitmap);

@@ -7,7 +7,7 @@ import app.databinding.UserCardBinding9;
 /**
  * Shows the loaded bitmap in the owner's card. Nothing is shown while the owner's binding is null.
  */
-public final class BitmapLoadTarget extends o000O0Oo.OooOOO0_2 {
+public final class BitmapLoadTarget extends com.bumptech.glide.request.target.SimpleTarget {
     public final MatchConnectDialog owner;
 
     public BitmapLoadTarget(MatchConnectDialog owner) {
@@ -15,7 +15,7 @@ public final class BitmapLoadTarget extends o000O0Oo.OooOOO0_2 {
     }
 
     @Override
-    public void onResourceReady(Object resource, o000OO0O.OooO0O0_2 transition) {
+    public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
         UserCardBinding9 binding = owner.binding;
         if (binding != null) {

@@ -13,7 +13,7 @@ import app.session.NotifySuccessTask;
 import app.session.PeerConnectionHolder;
 import app.call.CallManager;
 import rtc.StreamCallback;
-import signaling.SignalingChannel;
+import app.signaling.SignalingClient;
 import app.format.ImageFrameFilter;
 import app.format.VideoCallManager;
 
@@ -73,7 +73,7 @@ public final class CameraStreamStarter implements Runnable {
 					messageJson.put("type", "stream-type");
 					messageJson.put("data", dataJson);
 
-					SignalingChannel signalingChannel = chatPeerClient.signalingChannel;
+					SignalingClient signalingChannel = chatPeerClient.signalingChannel;
 					String messageStr = messageJson.toString();
 					String peerId = chatPeerClient.peerId;
 					signalingChannel.sendMessage(messageStr, peerId, null);

@@ -22,15 +22,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import action.EmptyAction;
+import app.callback2.EmptyAction;
 import adapter.ItemAdapter;
 import app.analytics3.EventTracker;
 import databinding.DialogCloudAnchorsBinding;
 import app.format.GiftHelper;
 import request.RequestHelper;
 import chat.model.Presence;
-import stream.ApiCall;
-import task.CallableTask;
+import reactive.ApiCall;
+import operators.CallableTask;
 import app.viewmodel.AnchorItem;
 
 /**

@@ -54,7 +54,7 @@ public final class ComplainCallback implements ApiCallback<VCProto.ComplainRespo
                 // The view starts 30 dp above the screen bottom and ends at mid-screen. For
                 // example, with a 2000 px screen and 30 dp = 90 px, it moves from 1910 to 1000.
                 float startY = DeviceUtils.getScreenHeight()
-                        - DeviceUtils.dpToPxFloat(App.instance, 30.0F);
+                        - DeviceUtils.dpToPx(App.instance, 30);
                 ValueAnimator animator = ValueAnimator.ofFloat(startY, DeviceUtils.getScreenHeight() / 2);
                 animator.setInterpolator(new DecelerateInterpolator(3.0F));
                 animator.addUpdateListener(new SlideUpdateListener(dialog, startY));

@@ -23,8 +23,8 @@ public final class ComplainClickListener implements View.OnClickListener {
         dialog.showLoading();
         // The selected reason view's tag must be a String. The text is trimmed, and reportType is
         // narrowed to int.
-        ApiProvider.requestComplain(dialog.source, dialog.complainType, (String) dialog.selectedReasonView.getTag(),
-                dialog.binding.etContent.getText().toString().trim(), targetJid, (int) reportType,
+        ApiProvider.requestComplain(dialog.targetJid, dialog.complainType, String.valueOf(dialog.selectedTagView.getTag()),
+                dialog.binding.inputView.getText().toString().trim(), targetJid, (int) reportType,
                 new ComplainCallback(dialog));
     }
 }

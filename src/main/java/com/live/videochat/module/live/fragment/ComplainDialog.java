@@ -13,7 +13,6 @@ import app.account.SessionManager;
 import app.analytics3.EventTracker;
 import app.databinding.FeedbackFormBaseBinding;
 import app.ui.clicks.ClickDispatcher;
-import app.chat.entry.SwitchClickListener;
 
 import com.live.videochat.base.VideoChatActivity;
 import com.live.videochat.india.R;
@@ -131,8 +130,10 @@ public class ComplainDialog extends VideoChatActivity<FeedbackFormBaseBinding> {
                 // non-empty.
                 if (goodTags != null && goodTags.length > 0 &&
                         badTags != null && badTags.length > 0) {
-                    binding.satisfiedView.setOnClickListener(
-                            new SwitchClickListener(this, 9));
+                    binding.satisfiedView.setOnClickListener(v -> {
+                        complainType = 1;
+                        toggleTagPanel(v, binding.unsatisfiedView);
+                    });
                     binding.unsatisfiedView.setOnClickListener(
                             new ActionClickListener(this, 7));
                 }

@@ -30,8 +30,8 @@ import app.chat.entry.SwitchClickListener;
 import app.config.AppConfig;
 import app.databinding.UserCardBinding7;
 import app.ui.web.BaseFragment;
-import countries.CountryCodes;
-import flags.CountryFlags;
+import country.CountryCodes;
+import util.CountryFlags;
 import request.RequestHelper;
 
 /**

@@ -1,11 +1,11 @@
 package com.live.videochat.module.live.fragment;
 
-import o0OOO0oO.OooOO0O_2;
+import io.reactivex.functions.Action;
 
 /**
  * Implementation whose run does nothing and never throws.
  */
-public final class EmptyAction implements OooOO0O_2 {
+public final class EmptyAction implements Action {
     @Override
     public final void run() throws Exception {
 

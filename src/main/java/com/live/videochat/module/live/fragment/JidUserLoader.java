@@ -1,7 +1,7 @@
 package com.live.videochat.module.live.fragment;
 
 import app.util3.ChatUtils;
-import functions.ResultMapper;
+import app.greeting.ResultMapper;
 
 /**
  * Maps a jid to the user loaded for it; the input must be a String

@@ -6,14 +6,13 @@ import com.live.videochat.module.api.RequestParams;
 import java.util.List;
 
 import app.constants.AppConstants;
-import o0OOO0oO.OooOO0O_2;
-import rxutil.RequestHelper;
-
+import io.reactivex.functions.Action;
+import request.RequestHelper;
 /**
  * Runs two independent lookups for the anchors the dialog lists. Each one is skipped when the jid
  * list is null or empty.
  */
-public final class LikeInfoLoader implements OooOO0O_2 {
+public final class LikeInfoLoader implements Action {
     public final CloudAnchorsDialog presenter;
 
     public LikeInfoLoader(CloudAnchorsDialog presenter) {

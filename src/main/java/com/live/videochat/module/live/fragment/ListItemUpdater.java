@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import java.util.List;
 
 import app.viewmodel.AnchorItem;
-import o0OOO0oO.OooOo_2;
+import io.reactivex.functions.Consumer;
 
-public final class ListItemUpdater implements OooOo_2<AnchorItem> {
+public final class ListItemUpdater implements Consumer<AnchorItem> {
     public final CloudAnchorsDialog presenter;
 
     public ListItemUpdater(CloudAnchorsDialog presenter) {

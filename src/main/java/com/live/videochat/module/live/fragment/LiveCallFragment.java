@@ -59,7 +59,7 @@ import app.account.MainInfoListener;
 import app.account.SessionManager;
 import gift.chat.adapter.ChatMessageAdapter;
 import app.analytics3.EventTracker;
-import api.ApiCall;
+import reactive.ApiCall;
 import broadcast.BroadcastHelper;
 import app.callback2.GenericConsumer;
 import app.callback2.ThrowableConsumer;
@@ -72,10 +72,10 @@ import app.databinding.IconFrameBinding;
 import app.databinding.LiveRoomBinding;
 import databinding.PrivateChatRejectBinding;
 import app.dialog3.DialogModel;
-import dispose.DisposeHelper;
+import disposal.DisposeHelper;
 import app.chat.entry2.EntryType;
-import event.ChatEvent;
-import event.ConnectionState;
+import chat.event.ChatEvent;
+import events.ConnectionState;
 import app.ui.EntryGate;
 import app.util2.TagLogger;
 import app.match.MatchModeViewModel;
@@ -83,22 +83,22 @@ import app.chat.model.ChatMessage;
 import app.anchor.NotifyAction;
 import app.anchor.PushNotifier;
 import app.session.ChatPeerClient;
-import prefs.PrefsManager;
+import co.weldania.xmpp.PrefsManager;
 import prop.PropAnimationManager;
 import request.RequestHelper;
 import app.call.CallManager;
 import app.activitypage.callback.StateProvider;
-import task.CallableTask;
+import operators.CallableTask;
 import app.format.ActionListener;
 import app.format.BitmapReadyCallback;
-import app.format.CallState;
+import app.live.call.callback.CallState;
 import app.format.CameraSwitchCallback;
 import app.format.ChatInviteDialogs;
 import app.format.GiftHelper;
 import app.format.ImageFrameFilter;
 import app.format.RejectedDialogListener;
 import app.format.VideoCallManager;
-import videocall.VisionChangeListener;
+import app.live.call.callback.StateListener;
 
 import org.webrtc.CameraVideoCapturer;
 import org.webrtc.SurfaceViewRenderer;
@@ -951,9 +951,9 @@ public abstract class LiveCallFragment extends LiveCallFragment3 implements Call
      * The panel height is 0 until it has been laid out, so the move waits for a pre-draw pass.
      * widgetView is animated only when it carries a tag.
      */
-    public VisionChangeListener blurPanelListener = new VisionChangeListener() {
+    public StateListener blurPanelListener = new StateListener() {
         @Override
-        public final void onVisibleChanged(boolean visible, boolean hasActionHost, int result) {
+        public final void onChanged(boolean visible, boolean hasActionHost, int result) {
             LiveRoomBinding binding = LiveCallFragment.this.binding;
             ArgbEvaluator evaluator = ViewAnimUtils.argbEvaluator;
             if (visible) {
@@ -993,9 +993,9 @@ public abstract class LiveCallFragment extends LiveCallFragment3 implements Call
      * On hide, the views are restored only when no other action host is open. slideBottomPanels
      * keeps the panels moved while one is.
      */
-    public VisionChangeListener stickerPanelListener = new VisionChangeListener() {
+    public StateListener stickerPanelListener = new StateListener() {
         @Override
-        public final void onVisibleChanged(boolean visible, boolean hasActionHost, int result) {
+        public final void onChanged(boolean visible, boolean hasActionHost, int result) {
             LiveRoomBinding binding = LiveCallFragment.this.binding;
             ArgbEvaluator evaluator = ViewAnimUtils.argbEvaluator;
             if (visible) {
@@ -1026,9 +1026,9 @@ public abstract class LiveCallFragment extends LiveCallFragment3 implements Call
      * Uses a pre-draw task when the panel has not been laid out yet. The offset comes from
      * computeOffset with the given result.
      */
-    public VisionChangeListener messagePanelListener = new VisionChangeListener() {
+    public StateListener messagePanelListener = new StateListener() {
         @Override
-        public final void onVisibleChanged(boolean visible, boolean hasActionHost, int result) {
+        public final void onChanged(boolean visible, boolean hasActionHost, int result) {
             LiveRoomBinding binding = LiveCallFragment.this.binding;
             ArgbEvaluator evaluator = ViewAnimUtils.argbEvaluator;
             if (visible) {
@@ -1059,9 +1059,9 @@ public abstract class LiveCallFragment extends LiveCallFragment3 implements Call
     /**
      * Like the sticker listener, but the gift guide also slides out on show.
      */
-    public VisionChangeListener widgetPanelListener = new VisionChangeListener() {
+    public StateListener widgetPanelListener = new StateListener() {
         @Override
-        public final void onVisibleChanged(boolean visible, boolean hasActionHost, int result) {
+        public final void onChanged(boolean visible, boolean hasActionHost, int result) {
             LiveRoomBinding binding = LiveCallFragment.this.binding;
             ArgbEvaluator evaluator = ViewAnimUtils.argbEvaluator;
             if (visible) {

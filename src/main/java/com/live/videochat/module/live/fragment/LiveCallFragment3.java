@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.analytics3.EventTracker;
 import async.AsyncHelper;
-import base.BaseFragment;
+import app.base.ui.BaseFragment;
 import binding.LifecycleBinder;
 import binding.UntilEventTransformer;
 import calltask.CallEventTask;
@@ -41,13 +41,13 @@ import app.util3.ChatUtils;
 import app.config.AppConfig;
 import events.LifecycleStage;
 import functions.ResultConsumer;
-import livetask.ChangePositionTask;
+import tasks.ChangePositionTask;
 import params.EventParams;
 import app.session.ChatPeerClient;
-import peer.ConnectCallback;
-import peer.InitTask;
+import app.session.UidResponseHandler;
+import app.session.InitFactoryTask;
 import app.session.PeerConnectionHolder;
-import peer.SetupTask;
+import app.session.StartSessionTask;
 import permission.PermissionHelper;
 import chat.model.Presence;
 import reactive.DataSource;
@@ -55,7 +55,7 @@ import app.call.CallManager;
 import rtc.ConnectResultHandler;
 import app.chat.data.ServiceConfig;
 import app.account.SessionManager;
-import signaling.SignalingChannel;
+import app.signaling.SignalingClient;
 import sources.ActionSource;
 import sources.MappedSource;
 import videocall.CallMode;
@@ -371,45 +371,36 @@ public abstract class LiveCallFragment3 extends BaseFragment implements ICallLis
             if (callManager != null && currentCall != null) {
                 // Reset comes before the new channel and ICE servers are installed
                 callManager.reset();
-                videoCallManager.connectionManager.signalingChannel = currentCall.getXmppChannel();
+                videoCallManager.connectionManager.signaling = currentCall.getXmppChannel();
                 // The shared ICE list is cleared first so it holds only this call's servers
-                PeerConnectionHolder.instance.iceServers.clear();
+                PeerConnectionHolder.instance.tracks.clear();
                 for (Call.IceServer server : currentCall.getIceServers()) {
                     PeerConnection.IceServer iceServer = new PeerConnection.IceServer(server.url, server.user,
                             server.password);
-                    PeerConnectionHolder.instance.iceServers.add(iceServer);
+                    PeerConnectionHolder.instance.tracks.add(iceServer);
                 }
                 currentCall.setRtcService(videoCallManager.connectionManager);
 
                 CallManager manager = videoCallManager.connectionManager;
                 String currentUserEntityID = ChatUtils.auth().getCurrentUserEntityID();
-                SignalingChannel channel = manager.signalingChannel;
+                SignalingClient channel = manager.signaling;
                 // A peer client is built only when a channel and a signed-in user exist and the
                 // manager has no session yet. Otherwise the existing session is kept
                 if (channel != null && currentUserEntityID != null && manager.session == null) {
-                    ChatPeerClient client = new ChatPeerClient(manager.peerOptions, channel);
+                    ChatPeerClient client = new ChatPeerClient(manager.statsObserver, channel);
                     manager.session = client;
                     Context context = manager.context;
                     // Init and setup are queued on the client's executor in this order, before the
-                    // observer is added and the channel connects
-                    client.executor.execute(new InitTask(client, context));
+                    // listener is added and the channel connects
+                    client.executor.execute(new InitFactoryTask(client, context));
+                    client.executor.execute(new StartSessionTask(client));
+                    client.listeners.add(manager.peerObserver);
 
-                    ChatPeerClient session = manager.session;
-                    ChatPeerClient.PeerEventListener peerEventListener = manager.peerEventListener;
-                    session.peerEventHandler = null;
-                    session.peerEventListener = peerEventListener;
-                    session.executor.execute(new SetupTask(session));
-
-                    ChatPeerClient observedSession = manager.session;
-                    ChatPeerClient.ConnectionObserver connectionObserver = manager.connectionObserver;
-                    observedSession.connectionObservers.add(connectionObserver);
-
-                    ChatPeerClient connectingSession = manager.session;
                     ConnectResultHandler resultHandler = new ConnectResultHandler(manager);
-                    SignalingChannel sessionChannel = connectingSession.signalingChannel;
+                    SignalingClient sessionChannel = client.signalingChannel;
                     // With no channel on the session, the client is created but never connects
                     if (sessionChannel != null) {
-                        sessionChannel.connect(currentUserEntityID, new ConnectCallback(connectingSession, resultHandler));
+                        sessionChannel.connect(currentUserEntityID, new UidResponseHandler(client, resultHandler));
                     }
                 }
             }

@@ -21,7 +21,7 @@ import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
 import app.databinding.UserCardBinding9;
 import app.format.GiftHelper;
 import app.account.SessionManager;
-import flag.CountryFlags;
+import util.CountryFlags;
 import country.CountryCodes;
 
 import com.live.videochat.india.R;

@@ -17,32 +17,31 @@ import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
 
 import com.live.videochat.india.R;
 import com.live.videochat.module.api.protocol.nano.VCProto;
-import com.live.videochat.module.billing.ui.coin.LiveRechargeDialogFragment;
+import com.live.videochat.module.billing.coin.LiveRechargeDialogFragment;
 import com.live.videochat.module.billing.ui.coin.RechargeCallback;
 import com.live.videochat.module.discovery.MatchCardDialog;
 import com.live.videochat.module.live.LiveActivity;
 import com.live.videochat.module.live.present.LiveVideoPresenter;
 import com.live.videochat.module.live.present.MinuteTimerPresent;
-import com.live.videochat.utility.ImageHelper;
+import app.ui.ImageHelper;
 import com.live.videochat.utility.UIHelper;
 
 import app.account.SessionManager;
 import app.analytics3.EventTracker;
-import connection.ConnectionState;
+import events.ConnectionState;
 import dialog.ActionDialog.ConnectionListener2;
-import disposable.Disposable;
-import app.format.CallState;
+import io.reactivex.disposables.Disposable;
+import app.live.call.callback.CallState;
 import app.format.GiftHelper;
 import app.chat.item2.ItemEventListener;
 import app.match.CountdownObserver;
 import app.match.EvaluateDialog;
 import app.match.MatchFragment;
 import app.match.RemainTimeItem;
-import params.BaseParamMap;
-import scheduling.SchedulerProvider;
+import collection.BaseParamMap;
+import mainthread.SchedulerProvider;
 import schedulers.SchedulerHolder;
-import stream.ApiCall;
-
+import reactive.ApiCall;
 import java.util.concurrent.TimeUnit;
 
 /**

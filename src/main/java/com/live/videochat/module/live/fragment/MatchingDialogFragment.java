@@ -27,13 +27,13 @@ import com.live.videochat.utility.ImageLoader;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import actions.EmptyAction;
+import app.callback2.EmptyAction;
 import app.callbacks.MultiCallback;
 import app.databinding.AvatarLoadingBinding;
 import app.format.GiftHelper;
-import disposables.CompositeDisposable;
-import observable.ApiCall;
-import schedulers.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import reactive.ApiCall;
+import mainthread.SchedulerProvider;
 import tasks.ChangePositionTask;
 
 /**

@@ -5,7 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -45,9 +45,9 @@ public class SafeDialogFragment extends DialogFragment {
             // new transaction. If it is already added, the exception is dropped.
             if (!isAdded()) {
                 // add the dialog (no container, op 1 = add) through a new transaction
-                BackStackRecord ft = new BackStackRecord(manager);
-                ft.doAddOp(0, this, tag, 1);
-                ft.ʿ();
+                FragmentTransaction ft = manager.beginTransaction();
+                ft.add(this, tag);
+                ft.commit();
             }
         }
     }

@@ -3,9 +3,9 @@ package com.live.videochat.module.live.fragment;
 import app.util3.ChatUtils;
 import app.viewmodel.AnchorItem;
 import chat.model.Presence;
-import o0OOO0oO.Oooo000_2;
+import io.reactivex.functions.Function;
 
-public final class UserItemMapper implements Oooo000_2<AnchorItem, AnchorItem> {
+public final class UserItemMapper implements Function<AnchorItem, AnchorItem> {
 
     @Override
     public AnchorItem apply(AnchorItem item) throws Exception {

@@ -14,14 +14,14 @@ import com.live.videochat.utility.ImageLoader;
 
 import java.util.ArrayList;
 
-import base.BaseFragment;
+import app.base.ui.BaseFragment;
 import app.databinding.VideoProfileBinding2;
 import executor.ImageExecutors;
 import app.chat.message.MenuClickListener;
-import position.ChangePositionTask;
+import tasks.ChangePositionTask;
 import target.SimpleImageTarget;
 import app.glide.transform.FastBlurTransformation;
-import transition.ImageTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * 等待界面Fragment
@@ -83,7 +83,7 @@ public class WaitingFragment extends BaseFragment<VideoProfileBinding2> implemen
         Context context = getContext();
         SimpleImageTarget callback = new SimpleImageTarget() {
             @Override
-            public final void onResourceReady(Object obj, ImageTransition transition) {
+            public final void onResourceReady(Object obj, Transition transition) {
                 Bitmap bitmap = (Bitmap) obj;
                 // The image may arrive after the view is destroyed; then binding is null and the
                 // bitmap is dropped.

@@ -6,8 +6,7 @@ import co.weldania.core.types.AnchorVideoInfo;
 
 import java.util.List;
 
-import reactive.ResultConsumer;
-
+import functions.ResultConsumer;
 /**
  * Refreshes the presenter's video title from the anchor's video list, matching entries by url.
  */

@@ -9,8 +9,7 @@ import imagetarget.ImageTarget;
 
 import imagetransition.Transition;
 
-import reactive.ResultConsumer;
-
+import functions.ResultConsumer;
 /**
  * One countdown is shared by several image loads. remaining is a one-element array, so every
  * target decrements the same counter.

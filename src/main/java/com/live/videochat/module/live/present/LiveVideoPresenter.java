@@ -28,12 +28,12 @@ import com.live.videochat.model.MaterialType;
 import com.live.videochat.module.api.MultiActionCallback;
 import com.live.videochat.module.api.protocol.nano.VCProto;
 import com.live.videochat.module.live.fragment.EmojiAnimatorListener;
-import com.live.videochat.module.live.fragment.LiveVideoFragment;
+import com.live.videochat.module.live.fragment.LiveCallFragment;
 import com.live.videochat.module.live.fragment.PropAnimationListener;
 import com.live.videochat.module.live.view.VideoChatInputView;
 import com.live.videochat.ui.widgets.BeautyView;
 import com.live.videochat.ui.widgets.ItemClickListener2;
-import com.live.videochat.utility.AnimatorUtils;
+import app.live.call.util.AnimatorUtils;
 import com.live.videochat.utility.DeviceUtils;
 import com.live.videochat.utility.UIHelper;
 
@@ -55,7 +55,7 @@ import app.callbacks.CallbackDispatcher;
 import app.chat.item2.ItemEventListener;
 import app.chat.message2.ChatComponents;
 import app.chat.message2.MessageUtils;
-import app.chat.message2.ThreadListenerRegistry;
+import app.chat.message2.MessageListener;
 import app.chat.model.ChatMessage;
 import app.config.AppConfig;
 import app.constants.AppConstants;
@@ -78,22 +78,22 @@ import chat.message.UserStatusMessage;
 import chat.model.TaskSource;
 import chat.model2.ChatThreadItem;
 
-import disposables.Disposable;
-import errors.ErrorHandlers;
-import mainscheduler.SchedulerProvider;
-import messagestatus.MessageStatus;
+import io.reactivex.disposables.Disposable;
+import app.live.main.feature.filter.ErrorHandlers;
+import mainthread.SchedulerProvider;
+import app.chat.message.model.MessageStatus;
 import operators.SubscribeHelper;
 import propanimation.PropAnimationLoader;
 import reactive.FileEmitter;
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 import schedulers.SchedulerHolder;
 import timeformat.DoublePair;
 
 /**
  * Drives a live video chat screen: the call timer, beauty filter, gift props and emoji animations.
- * Many methods cast view to LiveVideoFragment, so view must be one.
+ * Many methods cast view to LiveCallFragment, so view must be one.
  */
-public abstract class LiveVideoPresenter implements ThreadListenerRegistry, VideoChatInputView.InputListener, BeautyView.GraduatedChangedListener,
+public abstract class LiveVideoPresenter implements MessageListener, VideoChatInputView.InputListener, BeautyView.GraduatedChangedListener,
         Handler.Callback, AccountListener {
 
     public Context context;
@@ -254,7 +254,7 @@ public abstract class LiveVideoPresenter implements ThreadListenerRegistry, Vide
     }
 
     @Override
-    public final void addListener(ChatMessage chatMessage) {
+    public final void onMessageUpdated(ChatMessage chatMessage) {
         if (chatMessage == null) {
             return;
         }
@@ -272,14 +272,14 @@ public abstract class LiveVideoPresenter implements ThreadListenerRegistry, Vide
             String userId = message.userId;
             // Gifts matching the star's own request are reported as "star_ask_for_gifts";
             // everything else counts as "gift_button".
-            String source = ((LiveVideoFragment) view).isSameSource(userId) ? "star_ask_for_gifts" : "gift_button";
+            String source = ((LiveCallFragment) view).isSameSource(userId) ? "star_ask_for_gifts" : "gift_button";
             EventTracker.reportSendGiftResult(chatJid, source, message);
         } else if (chatMessage instanceof MessageDraft) {
             // Statistical tracking gift status data
             MessageDraft messageDraft = (MessageDraft) chatMessage;
             trackGiftResult(messageDraft);
         }
-        ((LiveVideoFragment) view).replaceMessage(chatMessage);
+        ((LiveCallFragment) view).replaceMessage(chatMessage);
     }
 
     /**
@@ -335,7 +335,7 @@ public abstract class LiveVideoPresenter implements ThreadListenerRegistry, Vide
         long timeMs = GiftHelper.elapsedSince(startElapsedTime);
         // Example: 125000 ms shows as 02:05; 3725000 ms reaches an hour and shows as 1:02:05.
         String timerText = timeMs >= TimeUnit.HOURS.toMillis(1) ? DoublePair.format(timeMs, "H:mm:ss") : DoublePair.format(timeMs, "mm:ss");
-        ((LiveVideoFragment) view).binding.durationText.setText(timerText);
+        ((LiveCallFragment) view).binding.durationText.setText(timerText);
         // Refresh again in one second
         long duration = TimeUnit.SECONDS.toMillis(1);
         // Removing the pending tick first keeps a single tick chain, even when startTimer calls
@@ -370,7 +370,7 @@ public abstract class LiveVideoPresenter implements ThreadListenerRegistry, Vide
         if (pendingMessageQueue.isEmpty()) return false;
         boolean started = false;
         if (wasQueueEmpty) {
-            LiveVideoFragment fragment = (LiveVideoFragment) view;
+            LiveCallFragment fragment = (LiveCallFragment) view;
             MaterialItem item = pendingMessageQueue.element();
             if (item != null) {
                 // The emoji view is inflated once, then reused for every later emoji.
@@ -487,7 +487,7 @@ public abstract class LiveVideoPresenter implements ThreadListenerRegistry, Vide
         }
         try {
             TaskSource task = PropResourceCache.loadAnimation(pendingPropQueue.element());
-            LiveVideoFragment fragment = (LiveVideoFragment) view;
+            LiveCallFragment fragment = (LiveCallFragment) view;
             if (GiftHelper.isActivityAlive(fragment.getActivity())) {
                 FragmentActivity activity = fragment.getActivity();
                 new PropAnimationLoader(activity).load(task, new PropAnimationListener(fragment))
@@ -675,7 +675,7 @@ public abstract class LiveVideoPresenter implements ThreadListenerRegistry, Vide
             // A message already shown only gets its state updated
             ChatMessage shownMessage = null;
             // Linear scan of the displayed items by entityId.
-            List items = ((LiveVideoFragment) view).messageAdapter.items;
+            List items = ((LiveCallFragment) view).messageAdapter.items;
             for (int i = 0; i < items.size(); i++) {
                 ChatMessage message = (ChatMessage) items.get(i);
                 if (TextUtils.equals(message.entityId, chatMessage.entityId)) {
@@ -699,7 +699,7 @@ public abstract class LiveVideoPresenter implements ThreadListenerRegistry, Vide
             if (pendingMessage != null) {
                 pendingMessage.state = state;
                 if (TextUtils.isEmpty(fallbackSource)) {
-                    addListener(pendingMessage);
+                    onMessageUpdated(pendingMessage);
                 } else {
                     ChatMessage message = pendingMessage;
                     String source = fallbackSource;
@@ -710,13 +710,13 @@ public abstract class LiveVideoPresenter implements ThreadListenerRegistry, Vide
                                 SessionManager.getInstance().setCurrentItem(null);
                             }
                             String userId = statusMessage.userId;
-                            String giftSource = ((LiveVideoFragment) view).isSameSource(userId)
+                            String giftSource = ((LiveCallFragment) view).isSameSource(userId)
                                     ? "star_ask_for_gifts" : source;
                             EventTracker.reportSendGiftResult(chatJid, giftSource, statusMessage);
                         } else if (message instanceof MessageDraft) {
                             trackGiftResult((MessageDraft) message);
                         }
-                        ((LiveVideoFragment) view).replaceMessage(message);
+                        ((LiveCallFragment) view).replaceMessage(message);
                     }
                 }
             }
@@ -744,12 +744,12 @@ public abstract class LiveVideoPresenter implements ThreadListenerRegistry, Vide
     }
 
     @Override
-    public final void addThreadListener(co.weldania.core.dao.Thread thread, ChatMessage msg) {
+    public final void onMessageReceived(co.weldania.core.dao.Thread thread, ChatMessage msg) {
         handleChatMessage(msg);
     }
 
     @Override
-    public final void removeListener(ChatMessage msg) {
+    public final void onMessageDeleted(ChatMessage msg) {
     }
 
     public DownloadListener propUpdateListener = new DownloadListener() {

@@ -14,10 +14,8 @@ import app.format.MaterialListConsumer;
 import app.format.PropCategoryLoader;
 import app.format.SortedMaterialListMapper;
 
-import stream.ApiCall;
-
-import requests.RequestHelper;
-
+import reactive.ApiCall;
+import request.RequestHelper;
 /**
  * Reloads all three tabs when the main info response arrives. Each tab gets its own callback, so
  * the three requests share no state and can be reordered.

@@ -2,8 +2,7 @@ package com.live.videochat.module.live.present;
 
 import java.util.List;
 
-import reactive.ResultConsumer;
-
+import functions.ResultConsumer;
 /**
  * Replaces the presenter's beauty list only when the new result has at least one item.
  */

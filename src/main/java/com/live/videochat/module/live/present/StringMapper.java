@@ -2,7 +2,7 @@ package com.live.videochat.module.live.present;
 
 import beauty.BeautyLoader;
 
-import reactive.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Ignores its input. The mapped value is always what BeautyLoader.loadFilterMaterials returns.

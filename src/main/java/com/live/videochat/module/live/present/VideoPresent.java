@@ -34,18 +34,15 @@ import app.account.SessionManager;
 
 import app.callback2.ThrowableConsumer;
 
-import reactive.ResultConsumer;
-
-import requests.RequestHelper;
-
+import functions.ResultConsumer;
+import request.RequestHelper;
 import app.util3.ChatUtils;
 
 import app.chat.item2.ItemMarker;
 
 import app.analytics3.EventTracker;
 
-import eventmap.EventParams;
-
+import params.EventParams;
 /**
  * Drives one anchor video page. An empty videoInfo.title means locked. A non-empty title means
  * unlocked and is the playback source, or the key to a cached local file.

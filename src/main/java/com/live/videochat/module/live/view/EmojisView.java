@@ -2,11 +2,11 @@ package com.live.videochat.module.live.view;
 
 import support.binding.BindingInflater;
 
-import support.pager.adapter.BasePagerAdapter;
+import app.adapter.BasePagerAdapter;
 import common.image.loader.ImageLoader;
 import app.account.AccountManager;
 import app.databinding2.TabPagerBinding2;
-import common.app.core.databinding.TabVideoEmojiBinding;
+import app.databinding2.TabVideoEmojiBinding;
 import app.live.call.callback.AppUtils;
 import app.material.model.MaterialBundle;
 import app.material.model.MaterialItem;
@@ -110,7 +110,7 @@ public class EmojisView extends AbsWidgetView<MaterialItem, TabPagerBinding2> im
             // Pager swipes move the tab selection, and the tab listener below moves the pager,
             // keeping both in step.
             binding.pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabs));
-            binding.tabs.addOnTabSelectedListener(new TabLayout.OooO0Oo_2() {
+            binding.tabs.addOnTabSelectedListener(new com.google.android.material.tabs.TabLayout.OnTabSelectedListener() {
                 @Override
                 public void ʻ(TabLayout.Tab tab) {
 

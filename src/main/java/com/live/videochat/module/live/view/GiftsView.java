@@ -1,6 +1,6 @@
 package com.live.videochat.module.live.view;
 
-import OooO0Oo.OooOOOo.OooOOo_2;
+import androidx.lifecycle.Observer;
 
 import app.databinding2.LiveBottomBaseBinding;
 import app.payment.paytm.LuckDrawManager;
@@ -37,7 +37,7 @@ public class GiftsView extends AbsWidgetView<VCProto.VPBProp, LiveBottomBaseBind
     public boolean showRechargeView = true;
     public AnimatorSet gemCountsAnimator;
     public String userGiftId;
-    public OooOOo_2<Integer> mObserver;
+    public Observer<Integer> mObserver;
 
     public GiftsView(Context context) {
         super(context);
@@ -129,24 +129,24 @@ public class GiftsView extends AbsWidgetView<VCProto.VPBProp, LiveBottomBaseBind
         // Each reload adds another tab listener and another page listener on top of those already
         // registered.
         binding.tabs.setupWithViewPager(binding.pager);
-        binding.tabs.addOnTabSelectedListener(new TabLayout.OooO0Oo_2() {
+        binding.tabs.addOnTabSelectedListener(new com.google.android.material.tabs.TabLayout.OnTabSelectedListener() {
             @Override
-            public void ʻ(TabLayout.OooO0oO_2 tab) {
+            public void ʻ(com.google.android.material.tabs.TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void ʼ(TabLayout.OooO0oO_2 tab) {
+            public void ʼ(com.google.android.material.tabs.TabLayout.Tab tab) {
                 binding.pager.setCurrentItem(tab.ʾ);
             }
 
             @Override
-            public void ʽ(TabLayout.OooO0oO_2 tab) {
+            public void ʽ(com.google.android.material.tabs.TabLayout.Tab tab) {
 
             }
         });
         binding.pager.setAdapter(adapter);
-        binding.pager.addOnPageChangeListener(new ViewPager.OooOO0_2() {
+        binding.pager.addOnPageChangeListener(new androidx.viewpager.widget.ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -1,7 +1,6 @@
 package com.live.videochat.module.live.view;
 
-import OooO0Oo.OooOOO.OooO0Oo.BackStackRecord;
-import OooO0Oo.OooOOO.OooO0Oo.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.databinding2.RecycleListBinding;
 import app.account.AccountManager;
@@ -103,9 +102,9 @@ public class RechargeView extends AbsWidgetView<SkuItem, RecycleListBinding> imp
             // Any exception from the removal is printed and ignored, and mRechargeFragment then
             // stays set.
             try {
-                FragmentTransaction transaction = new BackStackRecord(fragmentManager);
-                transaction.ʼ(mRechargeFragment);
-                transaction.ʽ();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.remove(mRechargeFragment);
+                transaction.commitAllowingStateLoss();
                 mRechargeFragment = null;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -195,10 +194,10 @@ public class RechargeView extends AbsWidgetView<SkuItem, RecycleListBinding> imp
             ViewGroup.LayoutParams params = binding.formatContainer.getLayoutParams();
             params.height = height;
             binding.formatContainer.setLayoutParams(params);
-            FragmentTransaction transaction = new BackStackRecord(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down);
-            transaction.doAddOp(R.id.fmt_container, mRechargeFragment, CoinRechargeFragment.class.getSimpleName(), 1);
-            transaction.ʽ();
+            transaction.add(R.id.fmt_container, mRechargeFragment, CoinRechargeFragment.class.getSimpleName());
+            transaction.commitAllowingStateLoss();
         }
         mRechargeFragment.setCoinsTarget(tabSku);
     }

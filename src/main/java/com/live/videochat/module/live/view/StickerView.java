@@ -1,6 +1,6 @@
 package com.live.videochat.module.live.view;
 
-import app.config2.AppConfig;
+import app.config.AppConfig;
 import app.databinding2.BeautyStickerBaseBinding;
 import app.material.download.MaterialTask;
 import app.material.download.PropKeyedEvent;

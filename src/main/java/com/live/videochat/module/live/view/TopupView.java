@@ -1,7 +1,6 @@
 package com.live.videochat.module.live.view;
 
-import app.binding.BindingInflater;
-
+import support.binding.BindingInflater;
 import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;

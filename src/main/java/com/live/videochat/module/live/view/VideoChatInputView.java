@@ -1,7 +1,7 @@
 package com.live.videochat.module.live.view;
 
 import app.chat.message.ChatSessionManager;
-import app.config2.AppConfig;
+import app.config.AppConfig;
 import app.databinding2.InputBinding;
 import app.live.videochat.chat.presenter.VideoChatPresenter;
 import app.util.KeyboardHeightWatcher;

@@ -10,16 +10,12 @@ import com.facebook.accountkit.AccessToken;
 import com.facebook.accountkit.Account;
 import com.facebook.accountkit.AccountKitError;
 import com.facebook.accountkit.AccountKitLoginResult;
-import com.facebook.accountkit.internal.AccountKitGraphRequest;
-import com.facebook.accountkit.internal.InternalAccountKitError;
-import com.facebook.accountkit.internal.o000000O_2;
+import com.facebook.accountkit.AccountKit;
+import com.facebook.accountkit.AccountKitCallback;
 import com.facebook.accountkit.ui.AccountKitActivity;
 import com.facebook.accountkit.ui.AccountKitConfiguration;
-import com.facebook.accountkit.ui.AdvancedUIManager;
-import com.facebook.accountkit.ui.AdvancedUIManagerWrapper;
-import com.facebook.accountkit.ui.BaseUIManager;
+import com.facebook.accountkit.ui.LoginType;
 import com.facebook.accountkit.ui.ThemeUIManager;
-import com.facebook.accountkit.ui.o00000_2;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.live.videochat.base.VideoChatActivity;
 import com.live.videochat.module.api.ApiHelper;
@@ -30,8 +26,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
 
-import lifecycle.LifecycleEvent;
-
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import app.task.TaskResultHandler;
 
 /**
@@ -42,7 +37,7 @@ import app.task.TaskResultHandler;
 public abstract class AbstractBindPhoneActivity<T extends ViewDataBinding> extends VideoChatActivity<T> {
     public TaskResultHandler pendingLaunch;
     public String source = null; //电话登录来源
-    public BindPhoneDialog.DismissListener dismissListener; //绑定手机登录弹窗关闭的监听
+    public app.login.phonebind.result.PhoneBindDialog.DismissListener dismissListener; //绑定手机登录弹窗关闭的监听
 
     @Override
     public final boolean isHomeScreen() {
@@ -76,7 +71,7 @@ public abstract class AbstractBindPhoneActivity<T extends ViewDataBinding> exten
     }
 
     /**
-     * A missing result, a result where ʼᴵ() is true, or a result with an error is ignored here.
+     * A missing result, a result where wasCancelled() is true, or a result with an error is ignored here.
      * Only a result with an access token goes on to the account fetch.
      */
     public void handleLoginResult(Intent data) {
@@ -88,10 +83,10 @@ public abstract class AbstractBindPhoneActivity<T extends ViewDataBinding> exten
         } else {
             loginResult = null;
         }
-        if (loginResult == null || loginResult.ʼᴵ() || loginResult.getError() != null) {
+        if (loginResult == null || loginResult.wasCancelled() || loginResult.getError() != null) {
             return;
         }
-        AccessToken accessToken = loginResult.ʾ();
+        AccessToken accessToken = loginResult.getAccessToken();
         if (accessToken != null) {
             fetchAccountAndBind(accessToken, false);
         } else {
@@ -107,24 +102,24 @@ public abstract class AbstractBindPhoneActivity<T extends ViewDataBinding> exten
      */
     public void startAccountKitLogin() {
         Intent intent = new Intent(this, AccountKitActivity.class);
-        AccountKitActivity.OooO0OO_2 loginType = AccountKitActivity.OooO0OO_2.TOKEN;
-        // LinkedHashSet keeps FACEBOOK ahead of VOICE_CALLBACK, and its capacity is the number of
-        // provider values.
-        LinkedHashSet<o00000_2> providers = new LinkedHashSet<>(o00000_2.values().length);
-        providers.add(o00000_2.FACEBOOK);
-        providers.add(o00000_2.VOICE_CALLBACK);
+        AccountKitActivity.ResponseType loginType = AccountKitActivity.ResponseType.TOKEN;
+        // Phone login with the Facebook and voice-callback notification channels, in that order.
         ThemeUIManager themeUIManager = new ThemeUIManager(-1);
-        BaseUIManager uiManager = (Object) themeUIManager instanceof AdvancedUIManager
-                ? new AdvancedUIManagerWrapper((AdvancedUIManager) (Object) themeUIManager, -1) : themeUIManager;
-        AccountKitConfiguration configuration = new AccountKitConfiguration(uiManager, providers, 1, true, false, loginType);
-        intent.putExtra(AccountKitActivity.י, configuration);
+        AccountKitConfiguration configuration = new AccountKitConfiguration.AccountKitConfigurationBuilder(LoginType.PHONE, loginType)
+                .setUIManager(themeUIManager)
+                .setFacebookNotificationsEnabled(true)
+                .setVoiceCallbackNotificationsEnabled(true)
+                .setReadPhoneStateEnabled(true)
+                .setEnableInitialSmsButton(false)
+                .build();
+        intent.putExtra(AccountKitActivity.ACCOUNT_KIT_ACTIVITY_CONFIGURATION, configuration);
         // The launch must be stored before any permission request, because
         // onRequestPermissionsResult starts it from pendingLaunch.
         this.pendingLaunch = new TaskResultHandler(this, intent, 3);
         List<String> permList = new ArrayList<>();
-        // Phone-state permission is requested only when configuration.ٴ is set and Google Play
+        // Phone-state permission is requested only when read-phone-state is enabled and Google Play
         // services report a status other than 0 (SUCCESS).
-        if (configuration.ٴ
+        if (configuration.isReadPhoneStateEnabled()
                 && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) != 0) {
             permList.add("android.permission.READ_PHONE_STATE");
         }
@@ -143,10 +138,10 @@ public abstract class AbstractBindPhoneActivity<T extends ViewDataBinding> exten
      */
     public final void fetchAccountAndBind(final AccessToken token, final boolean finishOnDismiss) {
         showLoading();
-        com.facebook.accountkit.OooO0O0_2<Account> accountCallback = new com.facebook.accountkit.OooO0O0_2<Account>() {
+        AccountKitCallback<Account> accountCallback = new AccountKitCallback<Account>() {
 
             @Override
-            public void ʻ(AccountKitError error) {
+            public void onError(AccountKitError error) {
                 dismissLoading();
                 Objects.toString(error);
                 BindPhoneDialog.show(AbstractBindPhoneActivity.this, BindPhoneDialog.TYPE_FAIL, -1,
@@ -154,27 +149,19 @@ public abstract class AbstractBindPhoneActivity<T extends ViewDataBinding> exten
                 dismissListener = null;
             }
 
-            public void ʼ(Account account) {
+            @Override
+            public void onSuccess(Account account) {
                 // The binding request stops at DESTROY, so no result arrives for a destroyed
                 // activity.
-                ApiHelper.requestPhoneBinding(AbstractBindPhoneActivity.this.bindUntilEvent(LifecycleEvent.DESTROY),
-                        new PhoneBindCallback(AbstractBindPhoneActivity.this, finishOnDismiss), token.ˊ,
-                        account.ˎ.toString(), token.ˏ);
+                ApiHelper.requestPhoneBinding(AbstractBindPhoneActivity.this.bindUntilEvent(ActivityEvent.DESTROY),
+                        new PhoneBindCallback(AbstractBindPhoneActivity.this, finishOnDismiss), token.getToken(),
+                        account.getPhoneNumber().toString(), token.getAccountId());
             }
         };
         // 用当前 AccountKit 登录态拉取账号信息
-        com.facebook.accountkit.internal.o00000_2 accountManager = com.facebook.accountkit.internal.OooO0O0_2.ʻ.ʽ();
         // The account is read with the current AccountKit token rather than the token argument.
-        // The argument only supplies fields for the binding request.
-        AccessToken currentToken = com.facebook.accountkit.internal.OooO0O0_2.ʿ();
-        // With no current token the error callback runs synchronously, so loading is dismissed and
-        // the fail dialog shown before this method returns.
-        if (currentToken == null) {
-            Log.w("com.facebook.accountkit.internal.o00000", "No access token: cannot retrieve account");
-            accountCallback.ʻ(new AccountKitError(AccountKitError.OooO0O0_2.INTERNAL_ERROR, InternalAccountKitError.ᵎ));
-        } else {
-            o000000O_2 requestCallback = new o000000O_2(accountManager, accountCallback, currentToken);
-            AccountKitGraphRequest.ʽ(new AccountKitGraphRequest(currentToken, currentToken.ˊ, null, false, 1), requestCallback);
-        }
+        // The argument only supplies fields for the binding request. With no current token the
+        // error callback runs at once, so loading is dismissed and the fail dialog shown.
+        AccountKit.getCurrentAccount(accountCallback);
     }
 }

@@ -1,5 +1,6 @@
 package com.live.videochat.module.login.accountkit;
 
+import app.login.phonebind.result.PhoneBindDialog;
 import app.account.SessionManager;
 
 import actionmode.StringConversions;
@@ -26,10 +27,10 @@ import com.live.videochat.india.R;
 import com.live.videochat.module.billing.util.DrawActivityManager;
 import com.live.videochat.utility.DeviceUtils;
 
-import databinding.FragmentPhoneBindDialogBinding;
-import databinding.LayoutPhoneBindFailedBinding;
-import databinding.LayoutPhoneBindSuccessBinding;
-import databinding.LayoutPhoneBindWarningBinding;
+import app.databinding2.SingleButtonBinding;
+import app.databinding2.TipRequestBaseBinding;
+import app.databinding2.TwoDescRequestBaseBinding;
+import app.databinding2.TipDescRequestBaseBinding;
 
 import java.util.Map;
 
@@ -40,7 +41,7 @@ import app.ui.key.KeyDismissListener;
  * finishOnDismiss and source travel in the arguments, while dismissListener is set on the
  * instance.
  */
-public class BindPhoneDialog extends BaseDataBindingFragment<FragmentPhoneBindDialogBinding> implements View.OnClickListener {
+public class BindPhoneDialog extends BaseDataBindingFragment<SingleButtonBinding> implements View.OnClickListener {
 
     /**
      * These values are stored as strings through StringConversions.statusToString and are compared
@@ -62,10 +63,10 @@ public class BindPhoneDialog extends BaseDataBindingFragment<FragmentPhoneBindDi
     public int     code = CODE_VERIFY_FAILD;
     public String source; //展示弹窗被调用的来源
     public boolean finishOnDismiss = false;//关闭弹窗后是否关闭前一个页面（如果关闭就关闭);
-    public DismissListener dismissListener;
+    public PhoneBindDialog.DismissListener dismissListener;
 
 
-    public static void show(AbstractBindPhoneActivity activity, int type, int code, boolean finishOnDismiss, DismissListener dismissListener, String source) {
+    public static void show(AbstractBindPhoneActivity activity, int type, int code, boolean finishOnDismiss, PhoneBindDialog.DismissListener dismissListener, String source) {
         BindPhoneDialog fragment = new BindPhoneDialog();
         Bundle args = new Bundle();
         args.putString("type", StringConversions.statusToString(type));
@@ -170,64 +171,64 @@ public class BindPhoneDialog extends BaseDataBindingFragment<FragmentPhoneBindDi
     }
 
     @Override
-    public final void notifyActivityShown() {
+    public final void initViews() {
         binding.setVariable(49, this);
-        LayoutPhoneBindWarningBinding warningBinding;
-        LayoutPhoneBindFailedBinding failBinding;
-        LayoutPhoneBindSuccessBinding successBinding;
+        TipDescRequestBaseBinding warningBinding;
+        TipRequestBaseBinding failBinding;
+        TwoDescRequestBaseBinding successBinding;
         switch (type) {
             case TYPE_FAIL:
                 // Each branch inflates its own layout, attaches it to binding.container, and
                 // routes its button to onClick.
-                failBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.layout_phone_bind_failed, binding.container, true);
-                failBinding.btnAction.setOnClickListener(this);
+                failBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.layout_phone_bind_failed, (ViewGroup) binding.getRoot(), true);
+                failBinding.requestButton.setOnClickListener(this);
                 // Only code 2 gets the already-bound text. The codes -1, 0 and any other value get
                 // the verification message.
                 if (code == CODE_PHONE_BINDED) {
-                    failBinding.tvMessage.setText(getString(R.string.bind_failed_has_binded));
+                    failBinding.tipText.setText(getString(R.string.bind_failed_has_binded));
                 } else {
-                    failBinding.tvMessage.setText(getString(R.string.bind_failed_verify));
+                    failBinding.tipText.setText(getString(R.string.bind_failed_verify));
                 }
 
                 break;
 
             case TYPE_WARNING:
-                warningBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.layout_phone_bind_warning, binding.container, true);
-                warningBinding.btnAction.setOnClickListener(this);
+                warningBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.layout_phone_bind_warning, (ViewGroup) binding.getRoot(), true);
+                warningBinding.requestButton.setOnClickListener(this);
                 // Reward text appears only when the main info has a phoneBindedReward. Otherwise
                 // the reward views are hidden.
                 if (SessionManager.getInstance() != null && SessionManager.getInstance().getMainInfo() != null
                         && SessionManager.getInstance().getMainInfo().phoneBindedReward != null) {
 
-                    warningBinding.tvReward.setVisibility(View.VISIBLE);
-                    warningBinding.tvReward.setText(getString(R.string.bind_phone_warning_reward,
+                    warningBinding.descText.setVisibility(View.VISIBLE);
+                    warningBinding.descText.setText(getString(R.string.bind_phone_warning_reward,
                             String.valueOf(SessionManager.getInstance().getMainInfo().phoneBindedReward.coinCoupon)));
 
                 } else {
-                    warningBinding.tvReward.setVisibility(View.GONE);
+                    warningBinding.descText.setVisibility(View.GONE);
                 }
                 break;
 
             case TYPE_SUCCESS:
-                successBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.layout_phone_bind_success, binding.container, true);
-                successBinding.btnAction.setOnClickListener(this);
+                successBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.layout_phone_bind_success, (ViewGroup) binding.getRoot(), true);
+                successBinding.requestButton.setOnClickListener(this);
                 if (SessionManager.getInstance() != null && SessionManager.getInstance().getMainInfo() != null
                         && SessionManager.getInstance().getMainInfo().phoneBindedReward != null) {
 
-                    successBinding.tvRewardMsg.setVisibility(View.VISIBLE);
-                    successBinding.tvRewardCoins.setVisibility(View.VISIBLE);
-                    successBinding.rewardTitle.setVisibility(View.VISIBLE);
+                    successBinding.descText1.setVisibility(View.VISIBLE);
+                    successBinding.descText2.setVisibility(View.VISIBLE);
+                    successBinding.tipText.setVisibility(View.VISIBLE);
 
-                    successBinding.tvRewardMsg.setText(getString(R.string.bind_reward_msg,
+                    successBinding.descText1.setText(getString(R.string.bind_reward_msg,
                             String.valueOf(SessionManager.getInstance().getMainInfo().phoneBindedReward.msgNum)));
-                    successBinding.tvRewardCoins.setText(getString(R.string.bind_reward_free_coins,
+                    successBinding.descText2.setText(getString(R.string.bind_reward_free_coins,
                             String.valueOf(SessionManager.getInstance().getMainInfo().phoneBindedReward.coinCoupon)));
 
 
                 } else {
-                    successBinding.tvRewardMsg.setVisibility(View.GONE);
-                    successBinding.tvRewardCoins.setVisibility(View.GONE);
-                    successBinding.rewardTitle.setVisibility(View.GONE);
+                    successBinding.descText1.setVisibility(View.GONE);
+                    successBinding.descText2.setVisibility(View.GONE);
+                    successBinding.tipText.setVisibility(View.GONE);
                 }
 
                 DrawActivityManager.getInstance().loadDrawActivity(null);
@@ -296,7 +297,7 @@ public class BindPhoneDialog extends BaseDataBindingFragment<FragmentPhoneBindDi
         // KeyDismissListener.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setOnKeyListener(KeyDismissListener.INSTANCE);
+        dialog.setOnKeyListener(KeyDismissListener.accountKitInstance);
         dialog.show();
 
         // If adjusting the window throws, the dialog is still returned with its default layout.

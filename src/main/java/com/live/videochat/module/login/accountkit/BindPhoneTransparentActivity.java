@@ -7,13 +7,13 @@ import com.facebook.accountkit.AccessToken;
 import com.facebook.accountkit.AccountKitLoginResult;
 import com.live.videochat.india.R;
 
-import databinding.ActivityBindPhoneTransparentBinding;
+import app.databinding2.EmptyBinding;
 
 /**
  * Transparent host that can start AccountKit as soon as it opens, and that finishes itself when
  * login is cancelled or fails.
  */
-public class BindPhoneTransparentActivity extends AbstractBindPhoneActivity<ActivityBindPhoneTransparentBinding> {
+public class BindPhoneTransparentActivity extends AbstractBindPhoneActivity<EmptyBinding> {
 
     public boolean autoLogin = false;
 
@@ -49,7 +49,7 @@ public class BindPhoneTransparentActivity extends AbstractBindPhoneActivity<Acti
         } else {
             loginResult = null;
         }
-        if (loginResult == null || loginResult.ʼᴵ()) {
+        if (loginResult == null || loginResult.wasCancelled()) {
             if (dismissListener != null) {
                 dismissListener.onDismiss();
             }
@@ -66,7 +66,7 @@ public class BindPhoneTransparentActivity extends AbstractBindPhoneActivity<Acti
             return;
         }
 
-        AccessToken accessToken = loginResult.ʾ();
+        AccessToken accessToken = loginResult.getAccessToken();
         if (accessToken != null) {
             // true makes the result dialog finish this activity when it is dismissed.
             fetchAccountAndBind(accessToken, true);

@@ -1,16 +1,15 @@
 package com.live.videochat.module.mine.edit;
 
-import common.binding.BindingInflater;
-import common.session.UserSession;
+import support.binding.BindingInflater;
+import app.session.UserSession;
 
-import app.live.chat.callback.ResultCallback;
-import app.live.chat.config.ConfigStore;
-import app.live.chat.databinding.ActivityLanguageEditBinding;
-import app.live.chat.databinding.ItemRadioBinding;
-import app.analytics.events.EventTracker;
+import app.config.AppConfig;
+import app.databinding2.ToolbarBaseBinding;
+import app.databinding2.RadioOptionBinding;
+import app.analytics3.EventTracker;
 import app.live.chat.module.mine.edit.UpdateUserErrorHandler;
 import app.live.chat.module.mine.edit.UpdateUserSuccessHandler;
-import app.live.chat.module.sync.ConfigSyncManager;
+import app.account.SessionManager;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -34,13 +33,13 @@ import java.util.Map;
 
 /**
  * Lists a system option plus the configured languages. Confirm only writes "user_locale" to
- * ConfigStore, and the change is applied in onConfigurationChange, which this activity receives as
+ * AppConfig, and the change is applied in onConfigurationChange, which this activity receives as
  * a listener.
  */
-public class LanguageEditActivity extends VideoChatActivity<ActivityLanguageEditBinding>
-        implements ConfigStore.OnConfigurationChangeListener {
+public class LanguageEditActivity extends VideoChatActivity<ToolbarBaseBinding>
+        implements AppConfig.ConfigChangeCallback {
 
-    public List<ItemRadioBinding> languageItems;
+    public List<RadioOptionBinding> languageItems;
     public String originalLanguage;
     public String selectedLanguage;
 
@@ -50,27 +49,27 @@ public class LanguageEditActivity extends VideoChatActivity<ActivityLanguageEdit
     }
 
     @Override
-    public void onConfigurationChange(ConfigStore.ConfigurationChange<?> configChange) {
+    public void onConfigurationChange(AppConfig.ConfigKey<?> configChange) {
         // Only the "user_locale" key is handled; every other configuration change is ignored.
         if (TextUtils.equals(configChange.key, "user_locale")) {
             // The locale is refreshed first so the user's lang and the config language below both
             // read the new value.
-            LocaleSetter.getInstance().updateLocale();
+            LocaleSetter.getInstance().applyLocale();
             String localeStr = LocaleSetter.getInstance().getLocale().toString();
             User user = UserSession.getCurrentUser();
             // With no current user the server update is skipped, but navigation home and the
             // config refresh still run.
             if (user != null) {
                 user.setLang(localeStr);
-                ImageBindingAdapter.subscribe(ApiHelper.updateUser(), new UpdateUserSuccessHandler(),
+                ImageBindingAdapter.subscribeCompletable(ApiHelper.updateUser(), new UpdateUserSuccessHandler(),
                         new UpdateUserErrorHandler());
             }
-            HomeActivity.start(this, null, null, null);
+            HomeActivity.launchHomeWithUser(this, null, null, null);
             // The device config language and the config refresh run on a new thread. The refresh
             // gets no callback, so its result is not observed here.
             new Thread(() -> {
                 DeviceInfoCache.get().setConfigLanguage(LocaleSetter.getInstance().getLocale().toString());
-                ConfigSyncManager.getInstance().refresh((ResultCallback) null);
+                SessionManager.getInstance().requestMainInfo(null);
             }).start();
             Locale.getDefault().getLanguage();
         }
@@ -81,15 +80,15 @@ public class LanguageEditActivity extends VideoChatActivity<ActivityLanguageEdit
         super.onDestroy();
         // Pairs with addListener in initViews2, so the store stops calling back into a destroyed
         // activity.
-        ConfigStore.get().removeListener(this);
+        AppConfig.getInstance().removeConfigListener(this);
     }
 
     public final void updateRadioStates() {
-        for (ItemRadioBinding item : languageItems) {
+        for (RadioOptionBinding item : languageItems) {
             // selectedLanguage must be non-null here. The check compares it with each row's tag,
             // which is the code set in addLanguageOption.
             boolean checked = selectedLanguage.equals(
-                    item.root.getTag());
+                    item.getRoot().getTag());
 
             item.radioButton.setChecked(checked);
         }
@@ -103,7 +102,7 @@ public class LanguageEditActivity extends VideoChatActivity<ActivityLanguageEdit
             public void onClick(View view) {
                 // The confirm button is only enabled when the selection differs from the stored
                 // value, so this put is a real change that triggers onConfigurationChange.
-                ConfigStore.get().put("user_locale", selectedLanguage);
+                AppConfig.getInstance().saveString("user_locale", selectedLanguage);
 
                 // log
                 String language = selectedLanguage;
@@ -124,19 +123,19 @@ public class LanguageEditActivity extends VideoChatActivity<ActivityLanguageEdit
             addLanguageOption(code, name);
         }
         // Read after all rows exist so updateRadioStates can check the matching one.
-        originalLanguage = ConfigStore.get().getString("user_locale");
+        originalLanguage = AppConfig.getInstance().getStringOrDefault("user_locale");
         selectedLanguage = originalLanguage;
         updateRadioStates();
-        ConfigStore.get().addListener(this);
+        AppConfig.getInstance().addConfigListener(this);
     }
 
     public final void addLanguageOption(String code, String name) {
-        ItemRadioBinding languageitemBinding = (ItemRadioBinding) BindingInflater.inflate(
+        RadioOptionBinding languageitemBinding = (RadioOptionBinding) BindingInflater.inflate(
                 getLayoutInflater(), R.layout.item_radio, binding.languageContainer, false);
         languageItems.add(languageitemBinding);
         languageitemBinding.tvName.setText(name);
-        languageitemBinding.root.setTag(code);
-        languageitemBinding.root.setOnClickListener(new View.OnClickListener() {
+        languageitemBinding.getRoot().setTag(code);
+        languageitemBinding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 selectedLanguage = (String) view.getTag();
@@ -146,7 +145,7 @@ public class LanguageEditActivity extends VideoChatActivity<ActivityLanguageEdit
                 updateRadioStates();
             }
         });
-        binding.languageContainer.addView(languageitemBinding.root);
+        binding.languageContainer.addView(languageitemBinding.getRoot());
     }
 
     @Override

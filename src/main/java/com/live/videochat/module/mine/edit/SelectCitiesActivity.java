@@ -1,13 +1,14 @@
 package com.live.videochat.module.mine.edit;
 
-import app.live.chat.databinding.ActivitySelectCitiesBinding;
+import app.databinding2.CountryBaseBinding;
 import app.live.chat.module.region.RegionData;
-import app.live.chat.module.mine.edit.CityEntryClickListener;
-import app.live.chat.ui.widget.recycler.BindableViewHolder;
-import app.live.chat.ui.widget.recycler.HolderFactory;
+import country.CountryCodes;
+import app.profile.edit.CityListClickListener;
+import ui.recycler.footer.BaseViewHolder;
+import ui.recycler.footer.ViewTypeFactory;
 import app.util.json.JsonParser;
-import app.text.format.util.StringHelper;
-import app.base.lib.common.unit.DimenUtils;
+import app.common.text.StringHelper;
+import com.live.videochat.utility.DimenUtils;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -29,7 +30,7 @@ import java.util.List;
 /**
  * Picks several cities of one country. Confirm returns them as a JSON list under "cities".
  */
-public class SelectCitiesActivity extends VideoChatActivity<ActivitySelectCitiesBinding> {
+public class SelectCitiesActivity extends VideoChatActivity<CountryBaseBinding> {
 
     public List<String> cities;
 
@@ -152,9 +153,9 @@ public class SelectCitiesActivity extends VideoChatActivity<ActivitySelectCities
                 filterCities(text);
             }
         });
-        binding.recyclerView.init(new HolderFactory() {
+        binding.recyclerView.init(new ViewTypeFactory() {
             @Override
-            public BindableViewHolder createHolder(final ViewGroup parent) {
+            public BaseViewHolder createHolder(final ViewGroup parent) {
                 return new CityEntryHolder(parent);
             }
 
@@ -165,7 +166,7 @@ public class SelectCitiesActivity extends VideoChatActivity<ActivitySelectCities
         });
 
         List<String> list2 = new ArrayList<>();
-        for (String s : RegionData.allRegions) {
+        for (String s : CountryCodes.regionCodes) {
             // A previous entry that has sub-entries gets a trailing separator
             if (list2.size() > 0) {
                 // This runs before the current entry is added, so it tests the last item kept from
@@ -193,9 +194,11 @@ public class SelectCitiesActivity extends VideoChatActivity<ActivitySelectCities
 
     /**
      * Row for one list item. Items containing "_" show their second segment with a forward arrow.
-     * CityEntryClickListener receives the split parts.
+     * CityListClickListener receives the split parts.
      */
-    public class CityEntryHolder extends BindableViewHolder {
+    public class CityEntryHolder extends BaseViewHolder {
+
+        public final SelectCitiesActivity activity = SelectCitiesActivity.this;
 
         public CityEntryHolder(ViewGroup parent) {
             super(parent, R.layout.item_select_country);
@@ -205,7 +208,7 @@ public class SelectCitiesActivity extends VideoChatActivity<ActivitySelectCities
         public void bind(final int position, final Object item) {
             String entry = (String) item;
             String[] split = entry.split("_");
-            itemView.setOnClickListener(new CityEntryClickListener(this, split, entry));
+            itemView.setOnClickListener(new CityListClickListener(this, split, entry));
 
             TextView textView = itemView.findViewById(R.id.tv_country);
             if (split.length == 1) {

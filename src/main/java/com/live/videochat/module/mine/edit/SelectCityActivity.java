@@ -1,10 +1,11 @@
 package com.live.videochat.module.mine.edit;
 
-import app.live.chat.databinding.ActivityListBinding;
+import app.databinding2.RecyclerToolbarBaseBinding;
 import app.live.chat.module.region.RegionData;
+import country.CountryCodes;
 import app.live.chat.module.mine.edit.CityClickListener;
-import app.live.chat.ui.widget.recycler.BindableViewHolder;
-import app.live.chat.ui.widget.recycler.HolderFactory;
+import ui.recycler.footer.BaseViewHolder;
+import ui.recycler.footer.ViewTypeFactory;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -20,7 +21,7 @@ import java.util.List;
 /**
  * Single-choice list of the regions under a province. Clicks go to CityClickListener.
  */
-public class SelectCityActivity extends VideoChatActivity<ActivityListBinding> {
+public class SelectCityActivity extends VideoChatActivity<RecyclerToolbarBaseBinding> {
 
     public List<String> cities;
 
@@ -33,9 +34,9 @@ public class SelectCityActivity extends VideoChatActivity<ActivityListBinding> {
     @Override
     public void initViews2() {
         String province = getIntent().getStringExtra("province");
-        binding.recyclerView.init(new HolderFactory() {
+        binding.recyclerView.init(new ViewTypeFactory() {
             @Override
-            public BindableViewHolder createHolder(final ViewGroup parent) {
+            public BaseViewHolder createHolder(final ViewGroup parent) {
                 return new CityViewHolder(parent);
             }
 
@@ -46,7 +47,7 @@ public class SelectCityActivity extends VideoChatActivity<ActivityListBinding> {
         });
 
         List<String> list = new ArrayList<>();
-        for (String s : RegionData.allRegions) {
+        for (String s : CountryCodes.regionCodes) {
             // This is a plain prefix match on the province string. Each match must contain "|",
             // since the name after it is what is listed.
             if (s.startsWith(province)) {
@@ -64,7 +65,9 @@ public class SelectCityActivity extends VideoChatActivity<ActivityListBinding> {
         return R.layout.activity_list;
     }
 
-    public class CityViewHolder extends BindableViewHolder {
+    public class CityViewHolder extends BaseViewHolder {
+
+        public final SelectCityActivity activity = SelectCityActivity.this;
 
         public CityViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_select_country);

@@ -1,10 +1,11 @@
 package com.live.videochat.module.mine.edit;
 
-import app.live.chat.databinding.ActivitySelectCountryBinding;
+import app.databinding2.CountryListBindingBase;
 import app.live.chat.module.region.RegionData;
+import country.CountryCodes;
 import app.profile.edit.CountryClickListener;
-import app.live.chat.ui.widget.recycler.BindableViewHolder;
-import app.live.chat.ui.widget.recycler.HolderFactory;
+import ui.recycler.footer.BaseViewHolder;
+import ui.recycler.footer.ViewTypeFactory;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -24,7 +25,7 @@ import java.util.List;
 /**
  * Single-choice country list with search. The passed country is shown above the list.
  */
-public class SelectCountryActivity extends VideoChatActivity<ActivitySelectCountryBinding> {
+public class SelectCountryActivity extends VideoChatActivity<CountryListBindingBase> {
 
     public List<String> countries;
     public String country;
@@ -87,9 +88,9 @@ public class SelectCountryActivity extends VideoChatActivity<ActivitySelectCount
                 filterCountries(text);
             }
         });
-        binding.recyclerView.init(new HolderFactory() {
+        binding.recyclerView.init(new ViewTypeFactory() {
             @Override
-            public BindableViewHolder createHolder(final ViewGroup parent) {
+            public BaseViewHolder createHolder(final ViewGroup parent) {
                 return new CountryViewHolder(parent);
             }
 
@@ -103,7 +104,7 @@ public class SelectCountryActivity extends VideoChatActivity<ActivitySelectCount
         if (RegionData.countries == null) {
             RegionData.countries = new ArrayList<>();
             for (String s :
-                    RegionData.allRegions) {
+                    CountryCodes.regionCodes) {
                 if (s.charAt(2) == '|') {
                     RegionData.countries.add(s);
                 }
@@ -117,7 +118,9 @@ public class SelectCountryActivity extends VideoChatActivity<ActivitySelectCount
         filterCountries(null);
     }
 
-    public class CountryViewHolder extends BindableViewHolder {
+    public class CountryViewHolder extends BaseViewHolder {
+
+        public final SelectCountryActivity activity = SelectCountryActivity.this;
 
         public CountryViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_select_country);

@@ -8,7 +8,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import app.callbacks.ActionCallback;
-import callbacks.ErrorCallback;
+import app.transport.ErrorCallback;
 import app.callbacks.MultiCallback;
 import app.databinding.TextEditBaseBinding;
 
@@ -20,8 +20,7 @@ import util.CountryFlags;
 
 import request.RequestHelper;
 
-import call.ApiCall;
-
+import reactive.ApiCall;
 /**
  * Edits one text value capped at maxLength characters. Line breaks are stripped, and confirm is
  * enabled only while the text differs from the starting value.

@@ -64,7 +64,7 @@ public class UserEditActivity extends BaseFragmentActivity {
     }
 
     @Override
-    public final void onUserInfoChanged(final VCProto.UserInfo userInfo) {
+    public final void onResult(final VCProto.UserInfo userInfo) {
         // Any user-info change reruns init(), which rebuilds the fragment and picks the variant
         // for the current session type.
         init();

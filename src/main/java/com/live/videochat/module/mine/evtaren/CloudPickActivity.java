@@ -1,8 +1,8 @@
 package com.live.videochat.module.mine.evtaren;
 
-import OooO0Oo.OooOOOo.OooOOo_2;
-import OooO0Oo.OooOOOo.OooOoO;
-import OooO0Oo.OooOOo.OooO00o.OooO00o;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.databinding2.UploadAlbumLayoutBinding;
 import app.databinding2.OptionItemBinding;
@@ -179,19 +179,19 @@ public class CloudPickActivity extends VideoChatActivity<UploadAlbumLayoutBindin
                 pickAlbum(new Intent(), selectedPosition);
             }
         });
-        viewModel = new OooOoO(this).ʻ(EvtaRenViewModel.class);
-        viewModel.albumResponse.ʻ(this, new OooOOo_2() {
+        viewModel = new ViewModelProvider(this).get(EvtaRenViewModel.class);
+        viewModel.albumResponse.observe(this, new Observer() {
             @Override
-            public void ʻ(Object value) {
+            public void onChanged(Object value) {
                 VCProto.EvtaRenResponse response = (VCProto.EvtaRenResponse) value;
                 hideLoadingDialog();
                 // A null response or null photos is treated as an empty album.
                 showAlbums(CloudPickActivity.this, response == null ? null : response.photos);
             }
         });
-        viewModel.addResult.ʻ(this, new OooOOo_2() {
+        viewModel.addResult.observe(this, new Observer() {
             @Override
-            public void ʻ(Object value) {
+            public void onChanged(Object value) {
                 Integer integer = (Integer) value;
                 String message = "EvtaRenAdd onChanged " + integer;
                 // Positive values are progress counts. Null or any value up to 0 ends the upload.
@@ -239,7 +239,7 @@ public class CloudPickActivity extends VideoChatActivity<UploadAlbumLayoutBindin
     /**
      * Only a valid index pointing at a EvtaRen is acted on. Anything else leaves the activity
      * open with no result set. The url and thumbUrl go on the given Intent, which is used both for
-     * OooO00o and as the activity result.
+     * the local broadcast and as the activity result.
      */
     public final void pickAlbum(Intent data, int index) {
         List items = binding.recyclerView.getAdapter().items;
@@ -248,7 +248,7 @@ public class CloudPickActivity extends VideoChatActivity<UploadAlbumLayoutBindin
             data.putExtra("url", album.url);
             data.putExtra("thumbUrl", album.thumbUrl);
             data.setAction("com.live.videochat.india.ACTION_CLOUD_ALBUM_PHOTO_PICKED");
-            OooO00o.ʻ(this).ʻ(data);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(data);
             setResult(RESULT_OK, data);
             finish();
         }

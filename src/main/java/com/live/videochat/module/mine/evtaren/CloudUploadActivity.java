@@ -1,24 +1,31 @@
 package com.live.videochat.module.mine.evtaren;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.mediarouter.media.o000000_2;
 
 import com.live.videochat.base.VideoChatActivity;
 import com.live.videochat.india.R;
 import com.live.videochat.module.api.ResourceLoadFunction;
+import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
 import com.live.videochat.utility.DeviceUtils;
 import com.live.videochat.utility.DisposeOnDetachListener;
 
 import java.util.HashSet;
 import java.util.List;
 
-import consumers.FailureConsumer;
 
 import app.databinding.ImageTextBaseBinding;
 import app.databinding.ListPageBinding;
@@ -29,20 +36,28 @@ import app.adapter.BaseHolder;
 import app.adapter.BindingHolder;
 import app.adapter.ItemType;
 
-import o0OOO0O0.o000oOoO_2;
 
-import o0OOOOOO.OooOO0_2;
-import o0OOOOOO.o0ooOOo_2;
 
-import o0OOOOoO.o000O_2;
 
-import o0OOOoOo.o00O0O0_2;
 
 /**
  * Grid of media paths to choose for upload. Chosen paths live in selectedPaths and are returned
  * through finishWithSelection.
  */
 public class CloudUploadActivity extends VideoChatActivity<ListPageBinding> {
+    /** Opened for a result under requestCode, with none used toward the default limit of 50. */
+    public static void start(Activity activity, int requestCode) {
+        activity.startActivityForResult(new Intent(activity, CloudUploadActivity.class), requestCode);
+    }
+
+    /** valid: how many the album already holds toward limit (the extras init() reads). */
+    public static void startWithValidAndLimit(Activity activity, int requestCode, int valid, int limit) {
+        Intent intent = new Intent(activity, CloudUploadActivity.class);
+        intent.putExtra("valid", valid);
+        intent.putExtra("limit", limit);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
     public EvtaRenViewModel uploadViewModel;
     public HashSet<String> selectedPaths;
     public int validCount;
@@ -79,12 +94,18 @@ public class CloudUploadActivity extends VideoChatActivity<ListPageBinding> {
                         CloudUploadActivity.this.trackCallback(callback);
                         // Resolve the image off the main thread; the subscription is dropped when the view detaches
                         if (imageView != null && !TextUtils.isEmpty(url)) {
-                            o000oOoO_2 source = o000oOoO_2.ˑ(url);
-                            OooOO0_2 wrapped = new OooOO0_2<>(source);
-                            ResourceLoadFunction function = ResourceLoadFunction.INSTANCE;
-                            o0ooOOo_2 mapped = new o0ooOOo_2<>(wrapped, function);
-                            o0OOO0Oo.OooO0o_2 disposable = new OooOO0_2<>(mapped).ᵢ(o00O0O0_2.ʽ).ـ(o0OOO0OO.OooO00o_2.ʻ())
-                                    .ᵎ(new o000000_2(callback, imageView, 7), new FailureConsumer(callback, url, 7), o000O_2.ʽ);
+                            ResourceLoadFunction function = ResourceLoadFunction.IMAGE_MAPPER;
+                            // The upright copy of the image is shown and reported; on failure the
+                            // original url is shown and the failure reported.
+                            Disposable disposable = Observable.just(url).map(function).subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(path -> {
+                                        ImageBindingAdapter.loadImage((ImageView) imageView, (String) path);
+                                        callback.onSuccess(path);
+                                    }, error -> {
+                                        ImageBindingAdapter.loadImage((ImageView) imageView, url);
+                                        callback.onFail(String.valueOf(((Throwable) error).getMessage()));
+                                    }, Functions.EMPTY_ACTION);
                             imageView.addOnAttachStateChangeListener(new DisposeOnDetachListener(disposable));
                         }
                         ((ImageTextBaseBinding) binding).thumbnail.setOnClickListener(new UploadPreviewClickListener(CloudUploadActivity.this, position));
@@ -95,7 +116,7 @@ public class CloudUploadActivity extends VideoChatActivity<ListPageBinding> {
             }
 
             @Override
-            public final boolean accept(Object item) {
+            public final boolean matches(Object item) {
                 // Every item is accepted, so all rows use this single holder.
                 return true;
             }
@@ -110,7 +131,7 @@ public class CloudUploadActivity extends VideoChatActivity<ListPageBinding> {
             }
         });
         uploadViewModel = new ViewModelProvider(this).get(EvtaRenViewModel.class);
-        uploadViewModel.mediaPaths.observe(this, new Observer<List<String>>() {
+        uploadViewModel.selectedPaths.observe(this, new Observer<List<String>>() {
             @Override
             public void onChanged(List<String> paths) {
                 dismissLoading();

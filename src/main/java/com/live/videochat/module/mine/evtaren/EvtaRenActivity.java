@@ -1,34 +1,39 @@
 package com.live.videochat.module.mine.evtaren;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.oo0o0Oo_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.live.videochat.base.VideoChatActivity;
 import com.live.videochat.india.R;
 
 import java.util.ArrayList;
 
-import databinding.ViewPagerBinding;
+import app.databinding2.PagerBaseBinding;
 
-import albums.CloudAlbumFragment;
+import app.evtaren.callback.EvtaRenActivity2;
 
 /**
- * Hosts a single CloudAlbumFragment in a view pager. Back presses and activity results are routed
+ * Hosts a single EvtaRenActivity2 in a view pager. Back presses and activity results are routed
  * to that fragment.
  */
-public class EvtaRenActivity extends VideoChatActivity<ViewPagerBinding> {
-    public CloudAlbumFragment albumFragment;
+public class EvtaRenActivity extends VideoChatActivity<PagerBaseBinding> {
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, EvtaRenActivity.class));
+    }
+    public EvtaRenActivity2 albumFragment;
     public ArrayList fragments;
 
     @Override
     public final void init() {
         fragments = new ArrayList();
         Bundle bundle = new Bundle();
-        CloudAlbumFragment fragment = new CloudAlbumFragment();
+        EvtaRenActivity2 fragment = new EvtaRenActivity2();
         fragment.setArguments(bundle);
         albumFragment = fragment;
         fragments.add(albumFragment);
@@ -61,13 +66,13 @@ public class EvtaRenActivity extends VideoChatActivity<ViewPagerBinding> {
         return R.layout.activity_viewpager;
     }
 
-    public final class EvtaRenPagerAdapter extends oo0o0Oo_2 {
+    public final class EvtaRenPagerAdapter extends FragmentStatePagerAdapter {
         public EvtaRenPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public final Fragment ʻ(int position) {
+        public final Fragment getItem(int position) {
             // Positions map straight onto the list filled in init, so that list must be filled
             // before the adapter is set.
             return (Fragment) fragments.get(position);

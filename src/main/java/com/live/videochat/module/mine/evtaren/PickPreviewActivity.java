@@ -2,7 +2,7 @@ package com.live.videochat.module.mine.evtaren;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.oo0o0Oo_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.live.videochat.base.VideoChatActivity;
 import com.live.videochat.india.R;
@@ -80,13 +80,13 @@ public class PickPreviewActivity extends VideoChatActivity<TitlePagerBaseBinding
         return R.layout.activity_upload_preview;
     }
 
-    public final class PickPreviewPagerAdapter extends oo0o0Oo_2 {
+    public final class PickPreviewPagerAdapter extends FragmentStatePagerAdapter {
         public PickPreviewPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public final Fragment ʻ(int position) {
+        public final Fragment getItem(int position) {
             return (Fragment) pageFragments.get(position);
         }
 

@@ -16,21 +16,21 @@ public final class PickSelectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.currentIndex >= 0) {
-            int lastPosition = activity.currentIndex;
+        if (activity.selectedPosition >= 0) {
+            int lastPosition = activity.selectedPosition;
             // Tapping another cell moves the choice and redraws the old cell. Tapping the chosen
             // cell clears it.
             if (lastPosition != position) {
-                activity.currentIndex = position;
+                activity.selectedPosition = position;
                 activity.binding.recyclerView.notifyPosition(lastPosition);
             } else {
-                activity.currentIndex = -1;
+                activity.selectedPosition = -1;
             }
         } else {
-            activity.currentIndex = position;
+            activity.selectedPosition = position;
         }
         // The confirm button is enabled only while something is chosen.
-        activity.binding.emptyView.setEnabled(activity.currentIndex >= 0);
+        activity.binding.emptyView.setEnabled(activity.selectedPosition >= 0);
         activity.binding.recyclerView.notifyPosition(position);
     }
 }

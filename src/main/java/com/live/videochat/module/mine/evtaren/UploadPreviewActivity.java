@@ -1,8 +1,8 @@
 package com.live.videochat.module.mine.evtaren;
 
-import OooO0Oo.OooOOO.OooO0Oo.OooOOo_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import app.chat.core.databinding.UploadPreviewBinding;
+import app.databinding2.UploadPreviewBinding;
 import app.live.call.callback.ImageViewerFragment;
 import app.evtaren.ui.EvtaRenViewModel;
 import app.evtaren.ui.UploadPreviewPageListener;
@@ -151,7 +151,7 @@ public class UploadPreviewActivity
     }
 
     public class UploadPreviewPagerAdapter
-            extends OooOOo_2 {
+            extends FragmentPagerAdapter {
 
         public UploadPreviewPagerAdapter(FragmentManager fm) {
             super(fm);

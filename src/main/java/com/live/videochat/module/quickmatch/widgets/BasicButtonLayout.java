@@ -18,7 +18,6 @@ import com.live.videochat.india.R;
 import com.live.videochat.module.discovery.ButtonAnimatorUpdateListener;
 import com.live.videochat.module.live.fragment.MultiAnimatorUpdater;
 
-import tasks.ChangePositionTask;
 
 import app.anim.ArgbAnimator;
 
@@ -69,9 +68,9 @@ public class BasicButtonLayout extends ConstraintLayout implements View.OnTouchL
         Resources resources = getResources();
         maskColor = resources.getColor(R.color.mask_color);
         setOnTouchListener(this);
-        ChangePositionTask changePositionTask = new ChangePositionTask(this, 10);
-        // Posting the task runs it from the message queue after construction has returned.
-        post(changePositionTask);
+        // Posting the task runs it from the message queue after construction has returned, once
+        // the view has its size.
+        post(this::applyPadding);
     }
 
     /**

@@ -1,18 +1,17 @@
 package com.live.videochat.module.quickmatch.widgets;
 
-import app.image.loader.ImageLoader;
-import app.image.loader.request.ImageRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import app.core.base.module.quickmatch.anim.RequestHolder;
-import app.core.base.module.quickmatch.pool.AnchorPool;
+import app.quickmatch.pool.BucketPool;
 import app.util.DeviceUtils;
 
-import reactive.CityItem.ReactiveStream;
-import reactive.CityItem.android.schedulers.MainThreadSchedulers;
-import reactive.CityItem.disposables.MessageHolder;
-import reactive.CityItem.impl.ops.stream.WrappedStream;
-import reactive.CityItem.schedulers.BackgroundSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
-import ui.layout.constraint.ConstraintEditor;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -44,23 +43,23 @@ import java.util.concurrent.TimeUnit;
  * Seven anchor items placed by width percent and vertical bias, refreshed from the pool one batch
  * at a time on a repeating timer.
  */
-public class QuickMatchLayout extends ConstraintLayout implements AnchorPool.PoolListener {
+public class QuickMatchLayout extends ConstraintLayout implements BucketPool.PoolListener {
     /**
      * Matches the seven children made in initViews, one anchor per child.
      */
     public static final int BUFFER_LOAD_SIZE = 7;
     public static final int SHOW_IN_SEQUENCE_DELAY = 100;
     public static final int ALPHA_DURATION = 500;
-    public ImageRequestBuilder requestOptions = new ImageRequestBuilder().placeholder(R.drawable.quick_match_icon_default);
+    public RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.quick_match_icon_default);
     public MatchCallback callBack;
-    public AnchorPool<AnchorInfo> buffer = new AnchorPool<>(this);
+    public BucketPool<AnchorInfo> buffer = new BucketPool<>(this);
     public SparseArray<RequestHolder> configSparseArray = new SparseArray<>();
     /**
      * Maps a child id to the jid shown in it; shuffleAll uses it to keep anchors that stay on
      * screen.
      */
     public ArrayMap<Integer, String> currentMap = new ArrayMap<>();
-    public MessageHolder disposable;
+    public Disposable disposable;
     public volatile boolean isRunning = false;
     public boolean hasDataOnShow = false;
 
@@ -152,8 +151,8 @@ public class QuickMatchLayout extends ConstraintLayout implements AnchorPool.Poo
     }
 
     private void applyConstraintSet() {
-        ConstraintEditor constraintSet = new ConstraintEditor();
-        constraintSet.cloneFrom(this);
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(this);
         for (int i = 0; i < getChildCount(); i++) {
             View view = getChildAt(i);
             RequestHolder holder = configSparseArray.get(view.getId());
@@ -166,8 +165,8 @@ public class QuickMatchLayout extends ConstraintLayout implements AnchorPool.Poo
             constraintSet.connect(view.getId(), 7, 0, 7, 0);
             constraintSet.connect(view.getId(), 3, 0, 3, 0);
             constraintSet.connect(view.getId(), 4, 0, 4, 0);
-            constraintSet.getConstraint(view.getId()).verticalBias = holder.second;
-            constraintSet.getConstraint(view.getId()).widthPercent = holder.first;
+            constraintSet.setVerticalBias(view.getId(), holder.second);
+            constraintSet.constrainPercentWidth(view.getId(), holder.first);
         }
         constraintSet.applyTo(this);
         setConstraintSet(null);
@@ -183,7 +182,7 @@ public class QuickMatchLayout extends ConstraintLayout implements AnchorPool.Poo
             if (imageView != null) {
                 // Failures while clearing the image request are ignored so the item still resets.
                 try {
-                    ImageLoader.get(imageView.getContext()).retriever.get(imageView).clear(imageView);
+                    Glide.with(imageView).clear(imageView);
                 } catch (Exception ignore) {
                 }
             }
@@ -275,7 +274,7 @@ public class QuickMatchLayout extends ConstraintLayout implements AnchorPool.Poo
         ImageView imageView = target.findViewById(R.id.iv);
         if (imageView != null && !TextUtils.isEmpty(anchorInfo.vcard.avatarUrl)) {
             try {
-                ImageLoader.getRetriever(imageView.getContext()).get(imageView).load(anchorInfo.vcard.avatarUrl).apply(requestOptions).into(imageView);
+                Glide.with(imageView).load(anchorInfo.vcard.avatarUrl).apply(requestOptions).into(imageView);
             } catch (IllegalArgumentException ignore) {
             }
 
@@ -350,10 +349,10 @@ public class QuickMatchLayout extends ConstraintLayout implements AnchorPool.Poo
             disposable.dispose();
         }
         // load the next batch once the current one has been on screen for the given delay
-        disposable = new WrappedStream<>(ReactiveStream.just(0)
-                .delay(delay, TimeUnit.MILLISECONDS))
-                .subscribeOn(BackgroundSchedulers.IO)
-                .observeOn(MainThreadSchedulers.mainThread())
+        disposable = Observable.just(0)
+                .delay(delay, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ignore -> {
                     // The flag must be cleared first, or startMatchingAnimation returns at once.
                     stopMatchingAnimation();

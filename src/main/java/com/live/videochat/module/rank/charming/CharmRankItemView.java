@@ -1,10 +1,10 @@
 package com.live.videochat.module.rank.charming;
 
-import OooO0Oo.OooOO0o.OooO0oO_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.AnchorItemBinding;
-import app.rank.fragment.AnchorRankItem;
-import app.rank.common.RankItemClickListener;
+import com.live.videochat.module.rank.AnchorRankItem;
+import app.view.holder.ItemClickListener;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -23,7 +23,7 @@ public class CharmRankItemView extends FrameLayout implements View.OnClickListen
     public AnchorItemBinding mBinding;
     public AnchorRankItem mAnchorModel;
 
-    public RankItemClickListener mOnRankItemClickListener;
+    public ItemClickListener mOnRankItemClickListener;
     public int mRankType;
 
     public CharmRankItemView(Context context, int rankType) {
@@ -39,10 +39,10 @@ public class CharmRankItemView extends FrameLayout implements View.OnClickListen
     private void setCharmingValue(AnchorRankItem anchor) {
         switch (mRankType) {
             case 2:
-                mBinding.charmText.setText(String.valueOf(anchor.anchorCard.dailyCharms));
+                mBinding.charmText.setText(String.valueOf(anchor.card.dailyCharms));
                 break;
             case 3:
-                mBinding.charmText.setText(String.valueOf(anchor.anchorCard.weeklyCharms));
+                mBinding.charmText.setText(String.valueOf(anchor.card.weeklyCharms));
                 break;
         }
     }
@@ -79,7 +79,7 @@ public class CharmRankItemView extends FrameLayout implements View.OnClickListen
     public void init() {
         this.setLayoutParams(new SmartRefreshLayout.LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT));
-        mBinding = OooO0oO_2.ʻ(LayoutInflater.from(getContext()), R.layout.item_charm_rank, this, true);
+        mBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_charm_rank, this, true);
     }
 
     /**
@@ -91,7 +91,7 @@ public class CharmRankItemView extends FrameLayout implements View.OnClickListen
         mOnRankItemClickListener.onItemClick(mAnchorModel);
     }
 
-    public void registerClickListener(RankItemClickListener listener) {
+    public void registerClickListener(ItemClickListener listener) {
         setOnClickListener(this);
         mOnRankItemClickListener = listener;
     }

@@ -1,10 +1,10 @@
 package com.live.videochat.module.rank.charming;
 
-import OooO0Oo.OooOO0o.OooO0oO_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.UserCardBinding;
-import app.rank.fragment.AnchorRankItem;
-import app.rank.common.RankItemClickListener;
+import com.live.videochat.module.rank.AnchorRankItem;
+import app.view.holder.ItemClickListener;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -26,7 +26,7 @@ public class CharmRankTopView extends FrameLayout implements View.OnClickListene
     public AnchorRankItem mAnchorModel;
     public int mRankType;
 
-    public RankItemClickListener mOnItemClickListener;
+    public ItemClickListener mOnItemClickListener;
 
     public CharmRankTopView(Context context, int rankType) {
         super(context);
@@ -40,10 +40,10 @@ public class CharmRankTopView extends FrameLayout implements View.OnClickListene
         // Type 2 shows daily charms and type 3 weekly ones. Other types leave charmText unchanged.
         switch (mRankType) {
             case 2:
-                mBinding.charmText.setText(String.valueOf(anchor.anchorCard.dailyCharms));
+                mBinding.charmText.setText(String.valueOf(anchor.card.dailyCharms));
                 break;
             case 3:
-                mBinding.charmText.setText(String.valueOf(anchor.anchorCard.weeklyCharms));
+                mBinding.charmText.setText(String.valueOf(anchor.card.weeklyCharms));
                 break;
         }
     }
@@ -51,7 +51,7 @@ public class CharmRankTopView extends FrameLayout implements View.OnClickListene
     public void init() {
         this.setLayoutParams(new SmartRefreshLayout.LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT));
-        mBinding = OooO0oO_2.ʻ(LayoutInflater.from(getContext()), R.layout.item_charming_rank_top, this, true);
+        mBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_charming_rank_top, this, true);
     }
 
     /**
@@ -63,7 +63,7 @@ public class CharmRankTopView extends FrameLayout implements View.OnClickListene
         mOnItemClickListener.onItemClick(mAnchorModel);
     }
 
-    public void registerClickListener(RankItemClickListener listener) {
+    public void registerClickListener(ItemClickListener listener) {
         setOnClickListener(this);
         mOnItemClickListener = listener;
     }

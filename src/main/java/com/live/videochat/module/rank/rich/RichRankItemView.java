@@ -1,10 +1,10 @@
 package com.live.videochat.module.rank.rich;
 
-import OooO0Oo.OooOO0o.OooO0oO_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.UserRankBaseBinding;
-import app.rank.fragment.UserRankItem;
-import app.rank.common.RankItemClickListener;
+import com.live.videochat.module.rank.UserRankItem;
+import app.view.holder.ItemClickListener;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -23,7 +23,7 @@ public class RichRankItemView extends FrameLayout implements View.OnClickListene
     public UserRankBaseBinding mBinding;
     public UserRankItem mUserModel;
 
-    public RankItemClickListener mOnRankItemClickListener;
+    public ItemClickListener mOnRankItemClickListener;
     public int mRankType;
     public Context mContext;
 
@@ -63,10 +63,10 @@ public class RichRankItemView extends FrameLayout implements View.OnClickListene
     private void setRankRichValue(UserRankItem user) {
         switch (mRankType) {
             case 2:
-                mBinding.valueText.setText(String.valueOf(user.userCard.dailyTycoons));
+                mBinding.valueText.setText(String.valueOf(user.card.dailyTycoons));
                 break;
             case 3:
-                mBinding.valueText.setText(String.valueOf(user.userCard.weeklyTycoons));
+                mBinding.valueText.setText(String.valueOf(user.card.weeklyTycoons));
                 break;
         }
     }
@@ -79,7 +79,7 @@ public class RichRankItemView extends FrameLayout implements View.OnClickListene
         setRankRichValue(user);
         // Both branches set a colour on every bind, so the name colour always follows the current
         // user's isVip.
-        setVipColor(mBinding.nameText, user.userCard.isVip);
+        setVipColor(mBinding.nameText, user.card.isVip);
     }
 
     private void setVipColor(TextView textView, boolean isVip) {
@@ -95,7 +95,7 @@ public class RichRankItemView extends FrameLayout implements View.OnClickListene
                 LayoutParams.WRAP_CONTENT));
 
         mBinding =
-                OooO0oO_2.ʻ(LayoutInflater.from(getContext()), R.layout.item_rich_rank, this,
+                DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_rich_rank, this,
                         true);
     }
 
@@ -108,7 +108,7 @@ public class RichRankItemView extends FrameLayout implements View.OnClickListene
         mOnRankItemClickListener.onItemClick(mUserModel);
     }
 
-    public void registerClickListener(RankItemClickListener listener) {
+    public void registerClickListener(ItemClickListener listener) {
         setOnClickListener(this);
         mOnRankItemClickListener = listener;
     }

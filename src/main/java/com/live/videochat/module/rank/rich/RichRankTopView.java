@@ -1,10 +1,10 @@
 package com.live.videochat.module.rank.rich;
 
-import OooO0Oo.OooOO0o.OooO0oO_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.RichUserBaseBinding;
-import app.rank.fragment.UserRankItem;
-import app.rank.common.RankItemClickListener;
+import com.live.videochat.module.rank.UserRankItem;
+import app.view.holder.ItemClickListener;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -23,7 +23,7 @@ public class RichRankTopView extends FrameLayout implements View.OnClickListener
     public Context mContext;
     public int mRankType;
 
-    public RankItemClickListener mOnItemClickListener;
+    public ItemClickListener mOnItemClickListener;
 
     public RichRankTopView(Context context, int rankType) {
         super(context);
@@ -40,10 +40,10 @@ public class RichRankTopView extends FrameLayout implements View.OnClickListener
         // unchanged. Unlike the row view, no VIP colour is applied here.
         switch (mRankType) {
             case 2:
-                mBinding.valueText.setText(String.valueOf(user.userCard.dailyTycoons));
+                mBinding.valueText.setText(String.valueOf(user.card.dailyTycoons));
                 break;
             case 3:
-                mBinding.valueText.setText(String.valueOf(user.userCard.weeklyTycoons));
+                mBinding.valueText.setText(String.valueOf(user.card.weeklyTycoons));
                 break;
         }
     }
@@ -52,7 +52,7 @@ public class RichRankTopView extends FrameLayout implements View.OnClickListener
         this.setLayoutParams(new SmartRefreshLayout.LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT));
         mBinding =
-                OooO0oO_2.ʻ(LayoutInflater.from(getContext()), R.layout.item_rich_rank_top, this,
+                DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_rich_rank_top, this,
                         true);
     }
 
@@ -65,7 +65,7 @@ public class RichRankTopView extends FrameLayout implements View.OnClickListener
         mOnItemClickListener.onItemClick(mUserModel);
     }
 
-    public void registerClickListener(RankItemClickListener listener) {
+    public void registerClickListener(ItemClickListener listener) {
         setOnClickListener(this);
         mOnItemClickListener = listener;
     }

@@ -1,13 +1,12 @@
 package com.live.videochat.module.setting.about;
 
-import app.videochat.core.config.AppConfig;
+import app.config.AppConfig;
 import app.databinding2.AboutUsBinding;
 import app.databinding2.AboutUsBindingImpl;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.setting.about.AboutUsAdapter;
 import app.setting.about.AboutUsHolder;
-import app.videochat.core.util.Dimens;
-
+import app.core.common.util.Dimens;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -63,7 +62,7 @@ public class AboutUsActivity extends VideoChatActivity<AboutUsBinding>
     items.add(getResources().getString(R.string.terms_of_service));
     items.add(getResources().getString(R.string.contact_us));
     // The refund row is added last, so position 3 exists only when this flag is on.
-    if (AppConfig.getInstance().getBooleanPref("enable_about_refund_page")) {
+    if (AppConfig.getInstance().getBooleanOrDefault("enable_about_refund_page")) {
       items.add(getResources().getString(R.string.refund_and_cancellation));
     }
     binding.aboutUsCv.setLayoutManager(new LinearLayoutManager(getApplicationContext()));

@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import app.analytics3.EventTracker;
@@ -77,23 +76,21 @@ public class UpgradeDialogActivity extends Activity implements DialogHost {
                     try {
                         if (isForceUpgrade) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                            AlertController.AlertParams params = builder.ʻ;
-                            params.ᐧ = view;
-                            params.ˏ = false;
-                            builder.ʽ(R.string.upgrade_dialog_update_now, new StoreClickListener(this));
+                            builder.setView(view);
+                            builder.setCancelable(false);
+                            builder.setPositiveButton(R.string.upgrade_dialog_update_now, new StoreClickListener(this));
 
-                            dialog = builder.ʻ();
+                            dialog = builder.create();
                             descriptionText.setTextDirection(View.TEXT_DIRECTION_LOCALE);
                         } else {
                             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                            AlertController.AlertParams params = builder.ʻ;
-                            params.ᐧ = view;
-                            params.ˏ = true;
-                            builder.ʽ(R.string.upgrade_dialog_update_now, new DownloadClickListener(this, this));
-                            builder.ʼ(new CancelClickListener(this));
-                            builder.ʻ.ˑ = new DismissCancelListener(this, this);
+                            builder.setView(view);
+                            builder.setCancelable(true);
+                            builder.setPositiveButton(R.string.upgrade_dialog_update_now, new DownloadClickListener(this, this));
+                            builder.setNegativeButton(R.string.cancel, new CancelClickListener(this));
+                            builder.setOnCancelListener(new DismissCancelListener(this, this));
 
-                            dialog = builder.ʻ();
+                            dialog = builder.create();
                             descriptionText.setTextDirection(View.TEXT_DIRECTION_LOCALE);
                         }
                     } catch (Exception ignored) {
@@ -102,7 +99,7 @@ public class UpgradeDialogActivity extends Activity implements DialogHost {
                 }
                 if (dialog != null) {
                     dialog.show();
-                    TextView negativeBtn = (TextView) dialog.ʻ(DialogInterface.BUTTON_NEGATIVE);
+                    TextView negativeBtn = (TextView) dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                     if (null != negativeBtn) {
                         negativeBtn.setTextColor(getResources().getColor(R.color.black_alpha_40));
                     }

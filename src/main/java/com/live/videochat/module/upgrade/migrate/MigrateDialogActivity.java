@@ -9,13 +9,12 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.o0OoOo0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.analytics3.EventTracker;
 import databinding.MigrateDialogBinding;
@@ -63,9 +62,9 @@ public class MigrateDialogActivity extends AppCompatActivity {
 
         packageName = intent.getStringExtra("update_info_pkgname");
         MigrateViewModel model = viewModel;
-        model.migrateCodeLiveData = new o0OoOo0_2<>();
-        model.installedLiveData = new o0OoOo0_2<>();
-        model.installedLiveData.ˋ(Boolean.FALSE);
+        model.migrateCodeLiveData = new MutableLiveData<>();
+        model.installedLiveData = new MutableLiveData<>();
+        model.installedLiveData.setValue(Boolean.FALSE);
         model.clipboardHolder = new ClipboardHolder(this);
         model.context = this;
         model.packageName = packageName;
@@ -92,7 +91,7 @@ public class MigrateDialogActivity extends AppCompatActivity {
 
             MigrateViewModel model = viewModel;
             if (DeviceUtils.getPackageInfoSafe(model.context, packageName) != null) {
-                model.installedLiveData.ˋ(Boolean.TRUE);
+                model.installedLiveData.setValue(Boolean.TRUE);
                 model.migrateCode();
             }
 
@@ -126,11 +125,10 @@ public class MigrateDialogActivity extends AppCompatActivity {
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 View view = binding.getRoot();
-                AlertController.AlertParams params = builder.ʻ;
-                params.ᐧ = view;
-                params.ˏ = !forceMigrate;
+                builder.setView(view);
+                builder.setCancelable(!forceMigrate);
 
-                dialog = builder.ʻ();
+                dialog = builder.create();
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 dialog.setOnDismissListener(new FinishOnDismissListener(this));
                 dialog.show();

@@ -44,7 +44,7 @@ public final class MigrateStateObserver implements Observer {
             if (migrateCodeLiveData == null) {
                 throw new RuntimeException("Call init before");
             }
-            if (TextUtils.isEmpty(migrateCodeLiveData.ʾ())) {
+            if (TextUtils.isEmpty(migrateCodeLiveData.getValue())) {
                 binding.waitingView.setVisibility(View.VISIBLE);
                 binding.launchButton.setEnabled(false);
                 binding.launchButton.setBackgroundResource(R.drawable.upgrade_btn_bg_normal);

@@ -9,7 +9,7 @@ import android.util.Base64;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.o0OoOo0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.live.videochat.module.api.ApiProvider;
 import com.live.videochat.module.api.protocol.nano.VCProto;
@@ -17,8 +17,7 @@ import com.live.videochat.utility.DeviceUtils;
 
 import java.io.UnsupportedEncodingException;
 
-import network.RequestHelper;
-
+import request.RequestHelper;
 import app.account.SessionManager;
 
 import org.json.JSONException;
@@ -26,10 +25,10 @@ import org.json.JSONObject;
 
 public final class MigrateViewModel extends ViewModel {
     public Context context;
-    public o0OoOo0_2<String> migrateCodeLiveData;
+    public MutableLiveData<String> migrateCodeLiveData;
 
     public String packageName;
-    public o0OoOo0_2<Boolean> installedLiveData;
+    public MutableLiveData<Boolean> installedLiveData;
     public ClipboardHolder clipboardHolder;
     public AppInstallReceiver installReceiver;
 
@@ -47,7 +46,7 @@ public final class MigrateViewModel extends ViewModel {
             if (TextUtils.equals(action, Intent.ACTION_PACKAGE_ADDED)) {
                 MigrateViewModel model = MigrateViewModel.this;
                 if (DeviceUtils.getPackageInfoSafe(model.context, model.packageName) != null) {
-                    model.installedLiveData.ˋ(Boolean.TRUE);
+                    model.installedLiveData.setValue(Boolean.TRUE);
                     model.migrateCode();
                 }
             }
@@ -58,9 +57,9 @@ public final class MigrateViewModel extends ViewModel {
         if (migrateCodeLiveData == null) {
             throw new RuntimeException("Call init before");
         }
-        final String cache = migrateCodeLiveData.ʾ();
+        final String cache = migrateCodeLiveData.getValue();
         if (!TextUtils.isEmpty(cache)) {
-            migrateCodeLiveData.ˋ(cache);
+            migrateCodeLiveData.setValue(cache);
             return;
         }
         RequestHelper.subscribe(ApiProvider.requestMigrate(), o -> {
@@ -72,8 +71,8 @@ public final class MigrateViewModel extends ViewModel {
                 object.put("channel", res.channel);
                 object.put("doLogin", res.doLogin);
                 object.put("token", SessionManager.getInstance().getAccount().vcToken);
-                object.put("userAvatarUrl", SessionManager.getInstance().currentUser.getAvatarUrl());
-                object.put("userName", SessionManager.getInstance().currentUser.getName());
+                object.put("userAvatarUrl", SessionManager.getInstance().userProfile.getAvatarUrl());
+                object.put("userName", SessionManager.getInstance().userProfile.getName());
                 object.put("packageName", packageName);
                 String json = object.toString();
                 String encoded = null;
@@ -86,9 +85,9 @@ public final class MigrateViewModel extends ViewModel {
                 clipboardHolder.clipboardManager.setPrimaryClip(clip);
             } catch (JSONException e) {
             }
-            migrateCodeLiveData.ˋ(res.migrateCode);
+            migrateCodeLiveData.setValue(res.migrateCode);
         }, throwable -> {
-            migrateCodeLiveData.ˋ("");
+            migrateCodeLiveData.setValue("");
         });
     }
 

@@ -1,24 +1,23 @@
 package com.live.videochat.module.upgrade.selfupgrade;
 
-import OooO0Oo.OooO0O0.OooOO0O.OooO0oO_2;
-import OooO0Oo.OooOOOo.OooOoO;
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.config2.AppConfig;
+import app.config.AppConfig;
 import app.databinding2.TextOnlyBinding;
 import app.databinding2.UpdateInfoBinding;
 import app.upgrade.selfupgrade.SelfUpgradeCancelListener;
 import app.upgrade.selfupgrade.SelfUpgradeViewModel;
-import app.analytics.events.EventTracker;
-import app.live.call.callback.AppUtils;
+import app.analytics3.EventTracker;
+import com.live.videochat.module.upgrade.UpgradeHelper;
 import app.live.call.callback.FinishActivityListener;
 import app.live.call.callback.RouteActivityListener;
 import app.util.DeviceUtils;
 
-import OooOO0.OooO0O0.OooOOOo_2;
-import OooOO0.OooO0O0.Oooo000.OooO0oo_2;
-import OooOO0.OooO0O0.Oooo00O.OooO0o0.OooO0o0.Oooo0o0;
+import io.reactivex.Observable;
+import io.reactivex.functions.Predicate;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
@@ -35,8 +34,6 @@ import android.view.LayoutInflater;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.AlertController;
-
 import com.live.videochat.india.R;
 import com.live.videochat.module.upgrade.UpdateInfo;
 import com.live.videochat.utility.LocaleSetter;
@@ -49,7 +46,7 @@ import java.util.concurrent.TimeUnit;
 
 public class SelfUpgradeDialogActivity extends RxAppCompatActivity {
 
-	public OooO0oO_2 dialog;
+	public AlertDialog dialog;
 	public SelfUpgradeViewModel viewModel;
 	public boolean downloadStarted = false;
 
@@ -75,11 +72,11 @@ public class SelfUpgradeDialogActivity extends RxAppCompatActivity {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (10086 == requestCode && viewModel.message.ʻ() != null) {
-			String value = viewModel.message.ʻ();
+		if (10086 == requestCode && viewModel.message.getValue() != null) {
+			String value = viewModel.message.getValue();
 			File apkFile = new File(value);
 			if (apkFile.exists()) {
-				AppUtils.installApk(this, apkFile);
+				UpgradeHelper.installApk(this, apkFile);
 			}
 		}
 	}
@@ -119,13 +116,13 @@ public class SelfUpgradeDialogActivity extends RxAppCompatActivity {
 	/**
 	 * 安装弹框
 	 */
-	public final OooO0oO_2 createInstallDialog(UpdateInfoBinding infoBinding, UpdateInfo.ServerInfo serverInfo, long downloadId) {
-		OooO0oO_2.OooO00o builder = new OooO0oO_2.OooO00o(this);
-		builder.ʻ(infoBinding.ˆ);
-		builder.ʼ(R.string.install_now, (dialogInterface, position) -> {
-			UpdateInfo.DownloadFile file = AppUtils.queryDownloadInfo(this, downloadId);
+	public final AlertDialog createInstallDialog(UpdateInfoBinding infoBinding, UpdateInfo.ServerInfo serverInfo, long downloadId) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setView(infoBinding.getRoot());
+		builder.setPositiveButton(R.string.install_now, (dialogInterface, position) -> {
+			UpdateInfo.DownloadFile file = UpgradeHelper.queryDownloadInfo(this, downloadId);
 			if (file != null) {
-				viewModel.message.ʼ(file.path);
+				viewModel.message.setValue(file.path);
 				boolean isForceUpgrade = serverInfo.isForceUpgrade;
 				String path = file.path;
 				File apkFile = new File(path);
@@ -145,7 +142,7 @@ public class SelfUpgradeDialogActivity extends RxAppCompatActivity {
 						create.setCanceledOnTouchOutside(false);
 						create.show();
 					} else {
-						AppUtils.installApk(this, apkFile);
+						UpgradeHelper.installApk(this, apkFile);
 					}
 				}
 				// 需要授权安装时，关闭弹框不结束界面
@@ -162,11 +159,11 @@ public class SelfUpgradeDialogActivity extends RxAppCompatActivity {
 			}
 		});
 		if (serverInfo.isForceUpgrade) {
-			dialog = builder.ʻ();
+			dialog = builder.create();
 			dialog.setCancelable(false);
 			dialog.setCanceledOnTouchOutside(false);
 		} else {
-			builder.ʻ(R.string.cancel, (dialogInterface, i) -> {
+			builder.setNegativeButton(R.string.cancel, (dialogInterface, i) -> {
 				EventTracker.logUpgradeCancel("selfUpgrade", "install", String.valueOf(serverInfo.versionCode), serverInfo.versionName);
 				dialogInterface.dismiss();
 			});
@@ -176,25 +173,25 @@ public class SelfUpgradeDialogActivity extends RxAppCompatActivity {
 					EventTracker.logUpgradeCancel("selfUpgrade", "install", String.valueOf(serverInfo.versionCode), serverInfo.versionName);
 				}
 			};
-			builder.ʻ.ـ = cancelListener;
-			dialog = builder.ʻ();
+			builder.setOnCancelListener(cancelListener);
+			dialog = builder.create();
 		}
 		EventTracker.logUpgradeDialogShow(serverInfo.isForceUpgrade, serverInfo.versionCode, "selfUpgrade", "install");
 		return dialog;
 	}
 
 	public final void showUpdateDialog() {
-		viewModel = new OooOoO(this).ʻ(SelfUpgradeViewModel.class);
+		viewModel = new ViewModelProvider(this).get(SelfUpgradeViewModel.class);
 		try {
 			Intent intent = getIntent();
 			int actionType = intent.getIntExtra("update_info_action_type", 0);
 			String json = AppConfig.getInstance().getStringPref("self_update_info");
-			UpdateInfo updateInfo = UpdateInfo.fromJson(json);
+			UpdateInfo updateInfo = UpdateInfo.parseJson(json);
 			boolean filterDownload = false;
 			if (null != updateInfo) {
-				viewModel.status.ʼ(updateInfo.serverInfo.versionCode);
+				viewModel.status.setValue(updateInfo.serverInfo.versionCode);
 				UpdateInfo.ServerInfo serverInfo = updateInfo.serverInfo;
-				UpdateInfoBinding infoBinding = (UpdateInfoBinding) OooO0Oo.OooOO0o.OooO0oO_2.ʻ(LayoutInflater.from(this),
+				UpdateInfoBinding infoBinding = (UpdateInfoBinding) DataBindingUtil.inflate(LayoutInflater.from(this),
 						R.layout.activity_self_upgrade_dialog, null, false);
 				infoBinding.setServerInfo(serverInfo);
 				switch (actionType) {
@@ -213,12 +210,12 @@ public class SelfUpgradeDialogActivity extends RxAppCompatActivity {
 					dialog.show();
 				}
 				if (downloadStarted && updateInfo.downloadId > 0) {
-					UpdateInfo.DownloadFile file = AppUtils.queryDownloadInfo(this, updateInfo.downloadId);
+					UpdateInfo.DownloadFile file = UpgradeHelper.queryDownloadInfo(this, updateInfo.downloadId);
 					if (file != null) {
 						filterDownload = file.status == DownloadManager.STATUS_SUCCESSFUL;
 					}
 					if (filterDownload) {
-						viewModel.progress.ʼ(1.0f);
+						viewModel.progress.setValue(1.0f);
 					}
 				}
 			} else {
@@ -233,21 +230,21 @@ public class SelfUpgradeDialogActivity extends RxAppCompatActivity {
 	 * 更新下载进度
 	 */
 	public void updateProgress(float progress) {
-		viewModel.progress.ʼ(progress);
+		viewModel.progress.setValue(progress);
 	}
 
 	/**
 	 * 下载弹框
 	 */
-	public final OooO0oO_2 createDownloadDialog(UpdateInfoBinding binding, UpdateInfo.ServerInfo serverInfo) {
+	public final AlertDialog createDownloadDialog(UpdateInfoBinding binding, UpdateInfo.ServerInfo serverInfo) {
 		final String originDesc = serverInfo.description;
 		serverInfo.description = getString(R.string.download_desc);
-		OooO0oO_2.OooO00o builder = new OooO0oO_2.OooO00o(this);
-		builder.ʻ(binding.ˆ);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setView(binding.getRoot());
 
-		builder.ʼ(R.string.dialog_update_now, (dialogInterface, i) -> {
+		builder.setPositiveButton(R.string.dialog_update_now, (dialogInterface, i) -> {
 			// 检查空间是否足够
-			if (!AppUtils.checkDownloadSpace(this, serverInfo.downloadSize, true)) {
+			if (!UpgradeHelper.checkDownloadEnvironment(this, serverInfo.downloadSize, true)) {
 				dialogInterface.dismiss();
 				return;
 			}
@@ -275,7 +272,7 @@ public class SelfUpgradeDialogActivity extends RxAppCompatActivity {
 					Resources resources = getResources();
 					String notifyTitle = resources.getString(R.string.downloading_notification_title, resources.getString(R.string.app_name), serverInfo.versionName);
 					request.setTitle(notifyTitle);
-					String fileName = AppUtils.buildApkName(this, serverInfo.versionName);
+					String fileName = UpgradeHelper.buildApkFileName(this, serverInfo.versionName);
 					File apkFile =
 							new File(Environment.DIRECTORY_DOWNLOADS, fileName);
 					apkFile.getAbsolutePath();
@@ -293,27 +290,25 @@ public class SelfUpgradeDialogActivity extends RxAppCompatActivity {
 			}
 			// 恢复原描述并保存下载信息
 			serverInfo.description = originDesc;
-			AppUtils.saveSelfUpdateInfo(downloadId, 2, serverInfo);
-			((OooO0oO_2) dialogInterface).ʼ(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
+			UpgradeHelper.saveSelfUpdateInfo(downloadId, 2, serverInfo);
+			((AlertDialog) dialogInterface).getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
 			downloadStarted = true;
-			TextOnlyBinding textBinding = (TextOnlyBinding) OooO0Oo.OooOO0o.OooO0oO_2.ʻ(LayoutInflater.from(this),
+			TextOnlyBinding textBinding = (TextOnlyBinding) DataBindingUtil.inflate(LayoutInflater.from(this),
 					R.layout.dialog_download_progress, null, false);
-			OooO0oO_2.OooO00o downloadDialogBuilder = new OooO0oO_2.OooO00o(this);
-			downloadDialogBuilder.ʻ(textBinding.ˆ);
+			AlertDialog.Builder downloadDialogBuilder = new AlertDialog.Builder(this);
+			downloadDialogBuilder.setView(textBinding.getRoot());
 			Dialog progressDialog;
 			if (serverInfo.isForceUpgrade) {
 				// 强制更新
-				progressDialog = downloadDialogBuilder.ʻ();
+				progressDialog = downloadDialogBuilder.create();
 				progressDialog.setCancelable(false);
 				progressDialog.setCanceledOnTouchOutside(false);
 			} else {
 				// 构建下载提示框
-				AlertController.OooO0O0 params = downloadDialogBuilder.ʻ;
-				params.ˏ = "";
-				params.ˑ = null;
+				downloadDialogBuilder.setNegativeButton("", null);
 				SelfUpgradeCancelListener cancelListener = new SelfUpgradeCancelListener(this, serverInfo);
-				downloadDialogBuilder.ʻ.ـ = cancelListener;
-				progressDialog = downloadDialogBuilder.ʻ();
+				downloadDialogBuilder.setOnCancelListener(cancelListener);
+				progressDialog = downloadDialogBuilder.create();
 			}
 			try {
 				progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -329,7 +324,7 @@ public class SelfUpgradeDialogActivity extends RxAppCompatActivity {
 				window.setAttributes(attributes);
 			} catch (Exception ignore) {
 			}
-			viewModel.progress.ʻ(this, progress -> {
+			viewModel.progress.observe(this, progress -> {
 				if (progress != null) {
 					BigDecimal bg = new BigDecimal(progress.floatValue() * 100.0)
 							.setScale(2, BigDecimal.ROUND_HALF_UP);
@@ -341,10 +336,10 @@ public class SelfUpgradeDialogActivity extends RxAppCompatActivity {
 				dialog.dismiss();
 			}
 			long finalDownloadId = downloadId;
-			OooOOOo_2<Float> progressObservable = OooOOOo_2.ʻ(1L, 1L, TimeUnit.SECONDS, OooOO0.OooO0O0.Oooo0o0.OooO00o.ʼ)
-					.ʼ(OooOO0.OooO0O0.Oooo0o0.OooO00o.ʽ)
-					.ʻ(ʻ(OooO0o.OooOOo.OooO00o.OooO0o.OooO00o.DESTROY))
-					.ʼ(aLong -> {
+			Observable<Float> progressObservable = Observable.interval(1L, 1L, TimeUnit.SECONDS, io.reactivex.schedulers.Schedulers.computation())
+					.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+					.compose(bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
+					.map(aLong -> {
 						int[] bytesAndStatus = {-1, -1, 0};
 						DownloadManager.Query query = new DownloadManager.Query().setFilterById(finalDownloadId);
 						Cursor c = null;
@@ -372,8 +367,8 @@ public class SelfUpgradeDialogActivity extends RxAppCompatActivity {
 						return progress;
 					});
 			// 仍在等待、下载或暂停时继续轮询
-			OooO0oo_2<Float> downloadingPredicate = value -> {
-				UpdateInfo.DownloadFile file = AppUtils.queryDownloadInfo(this, finalDownloadId);
+			Predicate<Float> downloadingPredicate = value -> {
+				UpdateInfo.DownloadFile file = UpgradeHelper.queryDownloadInfo(this, finalDownloadId);
 				boolean downloading = false;
 				if (file != null) {
 					int status = file.status;
@@ -383,10 +378,9 @@ public class SelfUpgradeDialogActivity extends RxAppCompatActivity {
 				}
 				return downloading;
 			};
-			OooOO0.OooO0O0.Oooo00O.OooO0O0.OooO0O0.ʻ(downloadingPredicate, "predicate is null");
-			new Oooo0o0<>(progressObservable, downloadingPredicate)
-					.ʻ(OooOO0.OooO0O0.OooOoo.OooO0O0.OooO00o.ʻ())
-					.ʻ(this::updateProgress, throwable -> {
+			progressObservable.takeWhile(downloadingPredicate)
+					.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+					.subscribe(this::updateProgress, throwable -> {
 					});
 			if (serverInfo.isForceUpgrade) {
 				EventTracker.logUpgradeForced("selfUpgrade", "download", String.valueOf(serverInfo.versionCode), serverInfo.versionName);
@@ -396,11 +390,11 @@ public class SelfUpgradeDialogActivity extends RxAppCompatActivity {
 			EventTracker.logUpgradeDialogShow(serverInfo.isForceUpgrade, serverInfo.versionCode, "selfUpgrade", "progress");
 		});
 		if (serverInfo.isForceUpgrade) {
-			dialog = builder.ʻ();
+			dialog = builder.create();
 			dialog.setCancelable(false);
 			dialog.setCanceledOnTouchOutside(false);
 		} else {
-			builder.ʻ(R.string.cancel, (dialogInterface, i) -> {
+			builder.setNegativeButton(R.string.cancel, (dialogInterface, i) -> {
 				EventTracker.logUpgradeCancel("selfUpgrade", "download", String.valueOf(serverInfo.versionCode), serverInfo.versionName);
 				dialogInterface.dismiss();
 			});
@@ -410,8 +404,8 @@ public class SelfUpgradeDialogActivity extends RxAppCompatActivity {
 					EventTracker.logUpgradeCancel("selfUpgrade", "download", String.valueOf(serverInfo.versionCode), serverInfo.versionName);
 				}
 			};
-			builder.ʻ.ـ = cancelListener;
-			dialog = builder.ʻ();
+			builder.setOnCancelListener(cancelListener);
+			dialog = builder.create();
 		}
 		EventTracker.logUpgradeDialogShow(serverInfo.isForceUpgrade, serverInfo.versionCode, "selfUpgrade", "download");
 		return dialog;

@@ -1,6 +1,6 @@
 package com.live.videochat.module.upgrade.selfupgrade;
 
-import app.config2.AppConfig;
+import app.config.AppConfig;
 import app.live.call.callback.AppUtils;
 
 import android.app.DownloadManager;

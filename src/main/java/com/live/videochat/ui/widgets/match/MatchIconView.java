@@ -15,8 +15,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.live.videochat.india.R;
 import com.live.videochat.utility.DeviceUtils;
-import com.live.videochat.utility.RandomUtils;
-
+import app.util.RandomUtils;
 import java.util.LinkedList;
 
 import app.databinding.TripleImageBinding;

@@ -76,7 +76,7 @@ public class OneRecyclerView<S extends BaseHolder<T>, T> extends FrameLayout imp
         // RecyclerView
         recyclerView = findViewById(R.id.rv_wrapper);
         layoutManager = new GridLayoutManagerWrapper(context, 1);
-        layoutManager.ﹳﹳ = new GridLayoutManager.SpanSizeLookup() {
+        layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 // Relies on the adapter assigned in init.
@@ -91,10 +91,10 @@ public class OneRecyclerView<S extends BaseHolder<T>, T> extends FrameLayout imp
                     }
                 } else {
                     // 负数类型占满整行
-                    return layoutManager.ᵔᵔ;
+                    return layoutManager.getSpanCount();
                 }
             }
-        };
+        });
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             int lastVisiblePosition;
@@ -102,7 +102,7 @@ public class OneRecyclerView<S extends BaseHolder<T>, T> extends FrameLayout imp
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                lastVisiblePosition = layoutManager.ʽˎ();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
             }
 
             @Override
@@ -206,7 +206,7 @@ public class OneRecyclerView<S extends BaseHolder<T>, T> extends FrameLayout imp
      * @param spanCount 列数
      */
     public void setSpanCount(int spanCount) {
-        layoutManager.ʾـ(spanCount);
+        layoutManager.setSpanCount(spanCount);
     }
 
     /**

@@ -82,7 +82,7 @@ public class OneRecyclerViewFixed<S extends BaseViewHolder<T>, T> extends FrameL
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 // remember the last visible position for the load-more check
-                lastVisibleItem = layoutManager.ᴵ();
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
             }
 
             @Override

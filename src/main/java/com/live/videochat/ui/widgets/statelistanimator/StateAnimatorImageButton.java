@@ -46,14 +46,14 @@ public class StateAnimatorImageButton extends AppCompatImageButton {
         // The superclass updates drawable state first, so the delegate saves the new state.
         super.drawableStateChanged();
         if (mStateListAnimatorDelegate != null) {
-            mStateListAnimatorDelegate.save();
+            mStateListAnimatorDelegate.update();
         }
     }
 
     public void setStateListAnimatorCompat(Snapshot snapshot) {
         // With no delegate the snapshot is dropped.
         if (mStateListAnimatorDelegate != null) {
-            mStateListAnimatorDelegate.restore(snapshot);
+            mStateListAnimatorDelegate.set(snapshot);
         }
     }
 

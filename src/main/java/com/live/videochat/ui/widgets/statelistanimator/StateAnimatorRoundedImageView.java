@@ -46,14 +46,14 @@ public class StateAnimatorRoundedImageView extends RoundedImageView {
         // The superclass refreshes drawable state first, so the delegate saves the updated state.
         super.drawableStateChanged();
         if (mStateListAnimatorDelegate != null) {
-            mStateListAnimatorDelegate.save();
+            mStateListAnimatorDelegate.update();
         }
     }
 
     public void setStateListAnimatorCompat(Snapshot snapshot) {
         // With no delegate the given snapshot is ignored.
         if (mStateListAnimatorDelegate != null) {
-            mStateListAnimatorDelegate.restore(snapshot);
+            mStateListAnimatorDelegate.set(snapshot);
         }
     }
 

@@ -8,8 +8,13 @@ public interface VideoPlayerListener {
     /**
      * 视频播放完成回调
      */
-    interface OnCompletionListener {
+    interface OnCompletionListener extends app.video.player.exo.VideoPlayer.CompletionListener {
         void onCompletion();
+
+        @Override
+        default void onCompletion(app.video.player.exo.VideoPlayer videoPlayer) {
+            onCompletion();
+        }
     }
 
     /**
@@ -22,8 +27,13 @@ public interface VideoPlayerListener {
     /**
      * 视频准备完成回调
      */
-    interface OnReadyListener {
+    interface OnReadyListener extends app.video.player.exo.VideoPlayer.PreparedListener {
         void onReady();
+
+        @Override
+        default void onPrepared(app.video.player.exo.VideoPlayer videoPlayer) {
+            onReady();
+        }
     }
 
 }

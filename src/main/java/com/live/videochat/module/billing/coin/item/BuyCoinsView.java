@@ -1,6 +1,6 @@
 package com.live.videochat.module.billing.coin.item;
 
-import app.core.main.databinding.ViewBuyCoinsBinding;
+import app.databinding2.ViewBuyCoinsBinding;
 import vip.pager.sku.OnSkuClickListener;
 
 import android.annotation.SuppressLint;

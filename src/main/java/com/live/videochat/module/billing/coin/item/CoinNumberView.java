@@ -1,6 +1,6 @@
 package com.live.videochat.module.billing.coin.item;
 
-import app.core.main.databinding.ViewCoinsNumberBinding;
+import app.databinding2.ViewCoinsNumberBinding;
 import app.account.AccountInfoListener;
 import app.account.AccountManager;
 import app.account.SessionManager;

@@ -1,14 +1,14 @@
 package com.live.videochat.module.billing.coin.pre;
 
-import common.time.tick.MinuteTickHandler;
+import androidx.fragment.app.FragmentManager;
 
 import app.billing.purchase.MultiPaymentManager;
 import app.billing.purchase.PurchaseManager;
 import app.billing.payment.channel.PaymentChannel;
 import app.billing.payment.channel.PaymentChannelManager;
 import app.billing.payment.channel.PaymentOption;
-import app.core.main.module.billing.payment.factory.PaymentChannelFactory;
-import app.core.main.util.MainInfoCallback;
+import app.topup.payment.MainInfoConsumer;
+import app.util.ValueCallback2;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -41,7 +41,9 @@ public class PrePaymentManager {
     public String channelName;
     public SkuItem skuItem;
     public PaymentChannelManager paymentChannelManager;
-    public MinuteTickHandler paymentSession;
+    public PurchaseManager paymentSession;
+    /** Where the payment sheets are shown. */
+    public FragmentManager paymentChannel;
     public Bundle extras = new Bundle();
     public PaymentChannel currentChannel;
     public PurchaseManager channelInfo;
@@ -65,10 +67,10 @@ public class PrePaymentManager {
         PaymentChannelManager manager = PaymentChannelManager.getInstance();
         // The request is held on the shared singleton, so disposing it cancels it for every
         // caller, not just this one.
-        Disposable disposable = manager.requestDisposable;
+        Disposable disposable = manager.request;
         if (disposable != null) {
             disposable.dispose();
-            manager.requestDisposable = null;
+            manager.request = null;
         }
         if (paymentSession != null) {
             paymentSession = null;
@@ -107,7 +109,7 @@ public class PrePaymentManager {
             channelHandlers.clear();
             for (int i = 0; i < channels.length; i++) {
                 // Channel types that the factory or the handler cannot build are skipped.
-                PaymentChannel handler = PaymentChannelFactory.createChannel(context, channels[i].channelType);
+                PaymentChannel handler = MainInfoConsumer.createChannel(context, channels[i].channelType);
                 if (handler != null) {
                     PaymentOption item = handler.getPaymentOption(this.skuItem);
                     if (item != null) {
@@ -139,7 +141,7 @@ public class PrePaymentManager {
                         channelName = channelInfo.targetJid;
                     }
                     // Must run before release() below, because release clears context.
-                    MultiPaymentManager.getInstance().showPayment(paymentSession, skuItem, channelCode, channelName, PrePaymentManager.this.context.getClass().getSimpleName(), extras);
+                    MultiPaymentManager.getInstance().showPayment(paymentChannel, skuItem, channelCode, channelName, PrePaymentManager.this.context.getClass().getSimpleName(), extras);
                 }
                 if (channelInfo == null) {
                     release();
@@ -159,7 +161,7 @@ public class PrePaymentManager {
         void onResult(boolean hasFirstChannel);
     }
 
-    public MainInfoCallback<VCProto.NewPaymentChannelsResponse> channelsCallback = new MainInfoCallback<VCProto.NewPaymentChannelsResponse>() {
+    public ValueCallback2<VCProto.NewPaymentChannelsResponse> channelsCallback = new ValueCallback2<VCProto.NewPaymentChannelsResponse>() {
         @Override
         public void onValue(VCProto.NewPaymentChannelsResponse response) {
             if (callback != null) {
@@ -169,7 +171,7 @@ public class PrePaymentManager {
                 } else {
                     VCProto.PayChannel firstChannel = response.firstChannel;
                     if (firstChannel != null) {
-                        currentChannel = PaymentChannelFactory.createChannel(context, firstChannel.channelType);
+                        currentChannel = MainInfoConsumer.createChannel(context, firstChannel.channelType);
                         callback.onResult(true);
                     } else {
                         callback.onResult(false);

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.live.videochat.App;
 import com.live.videochat.india.R;
 import com.live.videochat.module.api.ApiProvider;
-import com.live.videochat.module.billing.ui.intent.BaseInvokeFragment;
+import com.live.videochat.module.billing.invoke.BaseInvokeFragment;
 import com.live.videochat.module.discovery.MatchCardDialog;
 import com.live.videochat.module.discovery.ReceiveCoinDialog;
 import com.live.videochat.module.greet.anchor.GreetSelectDialog;
@@ -36,20 +36,18 @@ import app.dialog.PaymentPendingDialog;
 import app.evtaren.callback.EvtaRenViewModel;
 
 import app.match.EvaluateDialog;
-import app.match.RemainTimeItem;
+import app.match.FlashRemainView;
 
 import app.analytics3.EventTracker;
 
-import reactive.ApiCall;
-import reactive.Scheduler;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
-import operators.DelayedCall;
+import app.callback2.EmptyAction;
 
-import functions.EmptyAction;
+import io.reactivex.disposables.Disposable;
 
-import schedulers.SchedulerHolder;
-
-import disposal.CancelableTask;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * One listener shared by many screens: clickType selects both the type target is cast to and the
@@ -70,7 +68,7 @@ public final class RechargeClickHandler implements View.OnClickListener {
         // Dispatches the click to the handler selected by clickType
         switch (clickType) {
             case 0:
-                ((CoinDialog) target).dismissAllowingStateLoss();
+                ((DialogFragment) target).dismissAllowingStateLoss(); // the coin dialog
                 break;
 
             case 1:
@@ -96,14 +94,10 @@ public final class RechargeClickHandler implements View.OnClickListener {
                 // Runs the match callback after a 1500 ms delay
                 MatchCardDialog matchCardDialog = (MatchCardDialog) target;
                 MultiCallback callback = new MultiCallback(matchCardDialog, 17);
-                ApiCall call = ApiCall.of(1);
                 TimeUnit unit = TimeUnit.MILLISECONDS;
-                Scheduler scheduler = SchedulerHolder.DEFAULT;
-                Objects.requireNonNull(unit, "unit is null");
-                Objects.requireNonNull(scheduler, "scheduler is null");
-                // The delay runs on SchedulerHolder.DEFAULT. Errors reach an empty consumer and
+                // The delay runs on the computation scheduler. Errors reach an empty consumer and
                 // are dropped.
-                new DelayedCall<>(call, 1500, scheduler)
+                Observable.just((Object) 1).delay(1500, unit, Schedulers.computation())
                         .subscribe(callback, EmptyAction.EMPTY_CONSUMER, EmptyAction.EMPTY_ACTION);
                 break;
             }
@@ -119,7 +113,7 @@ public final class RechargeClickHandler implements View.OnClickListener {
             case 7: {
                 PhotoGreetDialog photoGreetDialog = (PhotoGreetDialog) target;
                 // Taps are ignored while an upload is pending, so no second picker opens.
-                if (photoGreetDialog.pendingUpload == null) {
+                if (photoGreetDialog.photoUrl == null) {
                     EventTracker.sendEvent("event_groupmsg_item_photo_click", EventTracker.newEventParams());
                     CloudPickActivity.start(photoGreetDialog.getActivity(), 16, photoGreetDialog.getString(R.string.upload));
                 }
@@ -128,7 +122,7 @@ public final class RechargeClickHandler implements View.OnClickListener {
 
             case 8: {
                 TextGreetDialog textGreetDialog = (TextGreetDialog) target;
-                String text = textGreetDialog.binding.contentInput.getText().toString().trim();
+                String text = textGreetDialog.binding.inputEditText.getText().toString().trim();
 
                 Map<String, String> params = EventTracker.newEventParams();
                 params.put("type", "text");
@@ -144,8 +138,8 @@ public final class RechargeClickHandler implements View.OnClickListener {
                 } else {
                     // The button is disabled before the request starts, so repeated taps do not
                     // send again while it stays disabled.
-                    textGreetDialog.binding.submitButton.setEnabled(false);
-                    textGreetDialog.startRequest();
+                    textGreetDialog.binding.sendButton.setEnabled(false);
+                    textGreetDialog.notifyActivityShown();
                     ApiProvider.requestMultiGreet(text, new TextGreetCallback(textGreetDialog, text));
                 }
                 break;
@@ -157,14 +151,14 @@ public final class RechargeClickHandler implements View.OnClickListener {
                 break;
 
             case 10:
-                ((HuntingFragment) target).endHunting("hungup", 5);
+                ((HuntingFragment) target).closeHunting("hungup", 5);
                 break;
 
             case 11: {
                 ConnectingFragment connectingFragment = (ConnectingFragment) target;
                 // The skip event is tracked even when no skip listener is set.
                 EventTracker.trackEvent("event_matching_videochat_skip_click");
-                View.OnClickListener skipListener = connectingFragment.skipListener;
+                View.OnClickListener skipListener = connectingFragment.hangupListener;
                 if (skipListener != null) {
                     skipListener.onClick(v);
                 }
@@ -173,20 +167,20 @@ public final class RechargeClickHandler implements View.OnClickListener {
 
             case 12: {
                 EvaluateDialog evaluateDialog = (EvaluateDialog) target;
-                EventTracker.trackAction(evaluateDialog.eventSource, "skip", evaluateDialog.eventExtra);
-                evaluateDialog.dismissDialog();
+                EventTracker.reportEvaluationResult(evaluateDialog.targetJid, "skip", evaluateDialog.videoType);
+                evaluateDialog.dismiss();
                 break;
             }
 
             case 13: {
-                RemainTimeItem remainTimeItem = (RemainTimeItem) target;
-                remainTimeItem.close();
-                CancelableTask timerTask = remainTimeItem.timerTask;
+                FlashRemainView remainTimeItem = (FlashRemainView) target;
+                remainTimeItem.dismiss();
+                Disposable timerTask = remainTimeItem.timerDisposable;
                 // The timer is disposed only if it exists and is still live.
                 if (timerTask != null && !timerTask.isDisposed()) {
-                    remainTimeItem.timerTask.dispose();
+                    timerTask.dispose();
                 }
-                EventTracker.sendEventWithParam("event_matching_flash_dialog_continue_click", "target_jid", remainTimeItem.targetJid);
+                EventTracker.logKeyValueEvent("event_matching_flash_dialog_continue_click", "target_jid", remainTimeItem.targetJid);
                 View.OnClickListener continueListener = remainTimeItem.continueListener;
                 if (continueListener != null) {
                     continueListener.onClick(v);
@@ -197,8 +191,8 @@ public final class RechargeClickHandler implements View.OnClickListener {
             case 14: {
                 // target is the confirm handler, and the activity is reached through its outer
                 // field.
-                final UploadPreviewActivity previewActivity = ((UploadPreviewActivity.ConfirmHandler) target).outer;
-                EvtaRenViewModel.finishWithSelection(previewActivity, 0, previewActivity.selection);
+                final UploadPreviewActivity previewActivity = (UploadPreviewActivity) target;
+                EvtaRenViewModel.finishWithSelection(previewActivity, 0, previewActivity.selectedPaths);
                 break;
             }
 
@@ -211,9 +205,9 @@ public final class RechargeClickHandler implements View.OnClickListener {
                 break;
             }
 
-            // Any clickType outside 0 to 15 is treated as an AlertDialog target.
+            // Any clickType outside 0 to 15 is treated as an AlertDialog target (help-desk SDK).
             default:
-                FaqEvaluateHelper.ʼ(((AlertDialog) target), v);
+                FaqEvaluateHelper.onButtonClick(((AlertDialog) target), v);
                 break;
         }
     }

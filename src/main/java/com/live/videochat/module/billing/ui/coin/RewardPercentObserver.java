@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.live.videochat.india.R;
+import com.live.videochat.module.billing.coin.RechargeDialogFragment;
 
 /**
  * Shows the reward label only for a positive percent. For example, 15 is rendered as "15%". A null

@@ -16,7 +16,7 @@ import com.live.videochat.App;
 import com.live.videochat.india.R;
 import com.live.videochat.module.api.ApiProvider;
 import com.live.videochat.module.api.protocol.nano.VCProto;
-import com.live.videochat.module.billing.ui.coin.BuyCoinActivity;
+import com.live.videochat.module.billing.coin.BuyCoinActivity;
 import com.live.videochat.module.dialog.PrizeActivity;
 import com.live.videochat.module.greet.anchor.GreetSelectDialog;
 import com.live.videochat.module.greet.anchor.PhotoGreetCallback;
@@ -32,8 +32,6 @@ import com.live.videochat.utility.UIHelper;
 import java.util.Map;
 import java.util.Objects;
 
-import app.ui.web.LazyLoadFragment;
-
 import app.databinding.FeedbackFormBaseBinding;
 
 import app.chat.entry.SwitchClickListener;
@@ -44,8 +42,8 @@ import app.dialog.PaymentSuccessDialog;
 
 import app.format.GiftHelper;
 
-import app.list.ListBuilderImpl;
-import app.list.ListHost;
+import app.match.MatchExitDialog;
+import app.match.MatchFragment;
 
 import app.analytics3.EventTracker;
 
@@ -129,7 +127,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 PaymentResultDialog resultDialog = (PaymentResultDialog) this.target;
-                int i3 = PaymentResultDialog.DEFAULT_VALUE;
                 // The loading animation only starts while the hosting activity is still valid.
                 // Otherwise the click does nothing.
                 if (UIHelper.isValidActivity(resultDialog.getActivity())) {
@@ -180,7 +177,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 6:
                 PhotoGreetDialog photoDialog = (PhotoGreetDialog) this.target;
-                int i7 = PhotoGreetDialog.DEFAULT_FLAG;
                 Objects.requireNonNull(photoDialog);
                 Map<String, String> params5 = EventTracker.newEventParams();
                 params5.put("type", "image");
@@ -188,17 +184,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 // With no greet times left, a failed send is reported and a toast is shown, and no
                 // request goes out. The prop id falls back to "Free" when no prop is selected.
                 // Toast duration 1 is LENGTH_LONG.
-                if (photoDialog.greetTimes == 0) {
+                if (photoDialog.remainingTimes == 0) {
                     VCProto.VPBProp prop = photoDialog.selectedProp;
                     String id2 = prop == null ? "Free" : prop.id;
-                    EventTracker.reportGroupMsgSendResult(false, "image", id2, photoDialog.targetJid, "");
+                    EventTracker.reportGroupMsgSendResult(false, "image", id2, photoDialog.photoUrl, "");
                     Context baseContext = App.instance;
                     Toast.makeText(baseContext, baseContext.getString(R.string.greet_times_run_out), 1).show();
                     return;
                 }
                 // The button is disabled before the request starts, so further taps cannot send
                 // again until it is enabled.
-                photoDialog.binding.sendButton.setEnabled(false);
+                photoDialog.binding.submitLayout.setEnabled(false);
                 photoDialog.showLoading();
                 ApiProvider.requestMultiGreet("", new PhotoGreetCallback(photoDialog));
                 return;
@@ -230,15 +226,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 10:
-                LazyLoadFragment listHost = (ListHost) this.target;
-                int i9 = ListHost.DEFAULT_INDEX;
-                // The list it builds routes its own clicks back to this host through
-                // SwitchClickListener kind 13.
-                new ListBuilderImpl(listHost.getContext(), new SwitchClickListener(listHost, 13)).build();
+                MatchFragment matchFragment = (MatchFragment) this.target;
+                // The exit dialog routes its own clicks back to this fragment through
+                // SwitchClickListener kind 13 (as MatchFragment.onBackPressed does).
+                new MatchExitDialog(matchFragment.getContext(), new SwitchClickListener(matchFragment, 13)).show();
                 return;
             case 11:
                 WebContainerActivity webContainerActivity = (WebContainerActivity) this.target;
-                int i10 = WebContainerActivity.DEFAULT_STATE;
                 webContainerActivity.finish();
                 return;
             case 12:

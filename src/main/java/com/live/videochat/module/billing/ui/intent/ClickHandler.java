@@ -9,6 +9,7 @@ import android.widget.Toast;
 import com.live.videochat.App;
 import com.live.videochat.india.R;
 import com.live.videochat.module.api.ApiHelper;
+import app.quickmatch.callback.QuickMatchApiCallback;
 import com.live.videochat.module.api.ApiProvider;
 import com.live.videochat.module.dialog.LuckDrawActivity;
 import com.live.videochat.module.dialog.RatingActivity;
@@ -16,12 +17,8 @@ import com.live.videochat.module.dialog.FeedbackSubmitCallback;
 import com.live.videochat.module.dialog.ComplainMessageDialog;
 import com.live.videochat.module.discovery.HotAnchorFragment;
 import com.live.videochat.module.discovery.MatchCardDialog;
-import com.live.videochat.module.greet.anchor.PhotoGreetDialog;
-import com.live.videochat.module.greet.anchor.TextGreetDialog;
-import com.live.videochat.module.live.fragment.LiveCallFragment;
 import com.live.videochat.module.live.fragment.MatchConnectDialog;
-import com.live.videochat.module.live.fragment.VideoChatFragment;
-import com.live.videochat.module.live.fragment.MatchLiveFragment;
+import com.live.videochat.module.live.fragment.MatchingDialogFragment;
 import com.live.videochat.module.live.view.TopupView;
 import com.live.videochat.module.luckdraw.LotteryEntryView;
 import com.live.videochat.module.mine.evtaren.PickPreviewActivity;
@@ -31,25 +28,18 @@ import com.live.videochat.utility.UIHelper;
 import java.util.List;
 import java.util.Map;
 
-import app.chat.message.SendGiftUnlockDialog;
-import app.chat.message.MessageChatFragment;
-
-import app.callbacks.MultiCallback;
-import callbacks.MultiListener;
-
-import com.live.videochat.module.billing.ui.intent.PaymentSuccessDialog;
+import app.chat.ui.handlers.MessageChatFragment;
+import app.callbacks.CallbackDispatcher;
 
 import app.payment2.BasePaymentChannel;
 
-import analytics.EventTracker;
+import app.analytics3.EventTracker;
 
-import app.quickmatch.callback.QuickMatchActivityCallback;
+import app.match.MatchExitDialog;
+import app.match.EvaluateDialog;
+import app.match.FlashRemainView;
 
-import lifecycle.LifecycleTransformer;
-
-import match.ConfirmPopup;
-import match.MatchPopup;
-import app.match.RemainTimeItem;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Click listener shared by several screens; {@link #type} selects the action for {@link #target}.
@@ -76,12 +66,12 @@ public final class ClickHandler implements View.OnClickListener {
                 if (!UIHelper.isValidActivity(paymentSelectFragment.getActivity()) || paymentSelectFragment.selectedOption == null || paymentSelectFragment.skuItem == null) {
                     return;
                 }
-                List<BasePaymentChannel> channels = paymentSelectFragment.paymentChannels;
+                List<BasePaymentChannel> channels = paymentSelectFragment.channels;
                 if (channels == null || channels.isEmpty()) {
                     return;
                 }
                 BasePaymentChannel currentChannel = null;
-                for (BasePaymentChannel channel : paymentSelectFragment.paymentChannels) {
+                for (BasePaymentChannel channel : paymentSelectFragment.channels) {
                     // A channel matches when its hashCode equals the option's priority. The
                     // priority therefore carries the channel's hash.
                     if (channel.hashCode() == paymentSelectFragment.selectedOption.priority) {
@@ -104,13 +94,13 @@ public final class ClickHandler implements View.OnClickListener {
 
                 // The channel gets this fragment's child manager before startPay runs.
                 currentChannel.fragmentManager = paymentSelectFragment.getChildFragmentManager();
-                currentChannel.startPay(paymentSelectFragment.getActivity(), paymentSelectFragment.skuItem, new MultiCallback(paymentSelectFragment, 6));
+                currentChannel.pay(paymentSelectFragment.getActivity(), paymentSelectFragment.skuItem, new CallbackDispatcher(paymentSelectFragment, 0));
                 break;
             }
 
             case 1: {
-                PaymentSuccessDialog successDialog = (PaymentSuccessDialog) target;
-                successDialog.dismissAllowingStateLoss();
+                // PaymentSuccessDialog or PaymentPendingDialog (its close icon).
+                ((DialogFragment) target).dismissAllowingStateLoss();
                 break;
             }
 
@@ -121,14 +111,12 @@ public final class ClickHandler implements View.OnClickListener {
                 dialogArgs.putString("target_jid", chatFragment.targetJid);
                 ComplainMessageDialog messageDialog = new ComplainMessageDialog();
                 messageDialog.setArguments(dialogArgs);
-                messageDialog.onSubmitListener = new MultiListener(chatFragment, 13);
                 messageDialog.show(chatFragment.getFragmentManager(), "MessageComplainDialog");
                 break;
             }
 
             case 3: {
-                SendGiftUnlockDialog unlockDialog = (SendGiftUnlockDialog) target;
-                unlockDialog.dismissAllowingStateLoss();
+                ((DialogFragment) target).dismissAllowingStateLoss(); // SendGiftUnlockDialog
                 break;
             }
 
@@ -142,19 +130,18 @@ public final class ClickHandler implements View.OnClickListener {
                 ComplainMessageDialog messageDialog = (ComplainMessageDialog) target;
                 // The dialog is marked submitted, locked and shows loading before the request goes
                 // out.
-                messageDialog.submitted = true;
-                messageDialog.setEditable(false);
-                messageDialog.showLoading();
+                messageDialog.feedbackSubmitted = true;
+                messageDialog.setSubmitEnabled(false);
                 // submit feedback
-                String remark = messageDialog.reasonView.getText().toString().trim();
+                String remark = messageDialog.selectedTagView.getText().toString().trim();
                 String toJid;
                 // A tag that is not a String becomes an empty toJid.
-                if (messageDialog.reasonView.getTag() instanceof String) {
-                    toJid = (String) messageDialog.reasonView.getTag();
+                if (messageDialog.selectedTagView.getTag() instanceof String) {
+                    toJid = (String) messageDialog.selectedTagView.getTag();
                 } else {
                     toJid = "";
                 }
-                String dataDetail = messageDialog.binding.contentEdit.getText().toString().trim();
+                String dataDetail = messageDialog.binding.input.getText().toString().trim();
                 ApiProvider.requestComplain(messageDialog.targetJid, 4, toJid, dataDetail, "", 0, new FeedbackSubmitCallback(messageDialog, toJid, remark, dataDetail));
                 break;
             }
@@ -162,14 +149,14 @@ public final class ClickHandler implements View.OnClickListener {
             case 6: {
                 RatingActivity ratingActivity = (RatingActivity) target;
                 // starIndex is zero-based. Index 4 gives a score of 5.
-                int score = ratingActivity.starIndex + 1;
+                int score = ratingActivity.selectedIndex + 1;
                 Map<String, String> params = EventTracker.newParams();
                 params.put("count", String.valueOf(score));
                 EventTracker.logEvent("event_ratingn_rate_click", params);
 
                 // Only the top rating opens the store page. Any lower rating shows a thank-you
                 // toast.
-                if (ratingActivity.starIndex == 4) {
+                if (ratingActivity.selectedIndex == 4) {
                     Uri packageUri = Uri.parse("market://details?id=com.example.app");
                     UIHelper.goToGpPlayStore(ratingActivity, packageUri);
                 } else {
@@ -194,87 +181,71 @@ public final class ClickHandler implements View.OnClickListener {
                 // The close reason is recorded before the dismiss call.
                 feedDialog.closeReason = "skip";
                 feedDialog.dismissAllowingStateLoss();
-                MatchCardDialog.OnSkipListener listener = feedDialog.listener2;
-                if (listener != null) {
-                    // cancel match process
-                    MatchLiveFragment.MatchCardCallback callback = (MatchLiveFragment.MatchCardCallback) listener;
-                    callback.fragment.matchCardDialog.dismissAllowingStateLoss();
-                    MatchLiveFragment.finishMatch(callback.fragment, "cancel");
-                }
                 break;
             }
 
             case 9: {
-                PhotoGreetDialog greetDialog = (PhotoGreetDialog) target;
-                greetDialog.dismissAllowingStateLoss();
+                ((DialogFragment) target).dismissAllowingStateLoss(); // PhotoGreetDialog
                 break;
             }
 
             case 10: {
-                TextGreetDialog greetDialog = (TextGreetDialog) target;
-                greetDialog.dismissAllowingStateLoss();
+                ((DialogFragment) target).dismissAllowingStateLoss(); // TextGreetDialog
                 break;
             }
 
             case 11: {
-                MatchConnectDialog connectDialog = (MatchConnectDialog) target;
-                VideoChatFragment parentFragment = connectDialog.videoChatFragment;
-                // The parent panel is closed first when there is one, then the dialog is hidden.
-                if (parentFragment != null) {
-                    parentFragment.onPanelClose();
-                }
-                connectDialog.hide();
+                // Closing the connect dialog cancels the parent's call and finishes the activity.
+                ((MatchConnectDialog) target).cancelCallAndFinish();
                 break;
             }
 
             case 12: {
-                LiveCallFragment callFragment = (LiveCallFragment) target;
-                VideoChatFragment parentFragment = callFragment.videoChatFragment;
-                // The parent panel is closed first when there is one, then the call fragment
-                // closes.
-                if (parentFragment != null) {
-                    parentFragment.onPanelClose();
-                }
-                callFragment.close();
+                // Closing the matching dialog stops its timers, cancels the call and finishes.
+                ((MatchingDialogFragment) target).dismissMatching();
                 break;
             }
 
             case 13:
-                TopupView.onTopupClick((TopupView) target, view);
+                TopupView topupView = (TopupView) target;
+                if (topupView.onClickListener != null) {
+                    topupView.onClickListener.onClick(view);
+                }
                 break;
 
             case 14:
-                LotteryEntryView.onEntryClick((LotteryEntryView) target, view);
+                LotteryEntryView.onEntryClicked((LotteryEntryView) target, view);
                 break;
 
             case 15: {
-                MatchPopup matchPopup = (MatchPopup) target;
-                matchPopup.setVisible(false);
+                EvaluateDialog matchPopup = (EvaluateDialog) target;
+                // Closing the evaluation hides the popup.
+                matchPopup.dismiss();
                 break;
             }
 
             case 16: {
-                ConfirmPopup confirmPopup = (ConfirmPopup) target;
+                MatchExitDialog confirmPopup = (MatchExitDialog) target;
                 // The popup is dismissed before the caller's listener runs.
                 confirmPopup.dialog.dismiss();
-                if (confirmPopup.clickListener != null) {
-                    confirmPopup.clickListener.onClick(view);
+                if (confirmPopup.listener != null) {
+                    confirmPopup.listener.onClick(view);
                 }
                 break;
             }
 
             case 17: {
-                RemainTimeItem remainTimeItem = (RemainTimeItem) target;
+                FlashRemainView remainTimeItem = (FlashRemainView) target;
                 // The countdown and timer stop before the skip listener runs, so no tick arrives
                 // after a skip.
-                remainTimeItem.stopCountdown();
+                remainTimeItem.dismiss();
                 // A null or already disposed timer is left alone.
                 if (remainTimeItem.timerDisposable != null && !remainTimeItem.timerDisposable.isDisposed()) {
                     remainTimeItem.timerDisposable.dispose();
                 }
-                EventTracker.logEventWithParam("event_matching_flash_dialog_skip_click", "target_jid", remainTimeItem.targetJid);
-                if (remainTimeItem.onSkipListener != null) {
-                    remainTimeItem.onSkipListener.onClick(view);
+                EventTracker.logKeyValueEvent("event_matching_flash_dialog_skip_click", "target_jid", remainTimeItem.targetJid);
+                if (remainTimeItem.continueListener != null) {
+                    remainTimeItem.continueListener.onClick(view);
                 }
                 break;
             }
@@ -282,7 +253,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 18: {
                 PickPreviewActivity previewActivity = (PickPreviewActivity) target;
                 Intent data = new Intent();
-                data.putExtra("position", previewActivity.currentPosition);
+                data.putExtra("position", previewActivity.currentIndex);
                 // -1 is RESULT_OK. The caller receives the position that was being previewed.
                 previewActivity.setResult(-1, data);
                 previewActivity.finish();
@@ -292,14 +263,13 @@ public final class ClickHandler implements View.OnClickListener {
             // Any type outside 0 to 18 treats the target as a QuickMatchActivity.
             default: {
                 QuickMatchActivity quickMatchActivity = (QuickMatchActivity) target;
-                quickMatchActivity.binding.overlayView.setVisibility(View.GONE);
-                quickMatchActivity.updateMatchView(quickMatchActivity.matchMode);
-                // The match request is bound to the activity's lifecycle.
-                LifecycleTransformer transformer = quickMatchActivity.bindToLifecycle();
-                QuickMatchActivityCallback callback = new QuickMatchActivityCallback(quickMatchActivity);
+                // Retry from the empty view: the match request runs again as in init.
+                quickMatchActivity.binding.emptyView.setVisibility(View.GONE);
+                quickMatchActivity.showCancelableLoading(quickMatchActivity.matchListener);
+                QuickMatchApiCallback callback = new QuickMatchApiCallback(quickMatchActivity);
                 // The callback is registered before the request is made.
-                quickMatchActivity.setMatchCallback(callback);
-                ApiHelper.requestQuickMatch(transformer, callback);
+                quickMatchActivity.trackCallback(callback);
+                ApiHelper.requestQuickMatch(quickMatchActivity.bindUntilDestroy(), callback);
                 break;
             }
         }

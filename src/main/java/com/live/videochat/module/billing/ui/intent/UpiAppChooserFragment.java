@@ -6,6 +6,9 @@ import android.content.pm.PackageItemInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
+import com.google.protobuf.nano.MessageNano;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 
@@ -30,15 +33,14 @@ import java.util.Objects;
 
 import app.adapter.AppListAdapter;
 
-import com.live.videochat.module.billing.ui.intent.UpiPayFragmentBinding;
+import app.databinding2.UpiPayFragmentBinding;
 
 import app.chat.entry.SwitchClickListener;
 
 import app.format.GiftHelper;
 
-import app.imageexecutor.LoadExecutors;
-import app.imagetarget.LoadTarget;
-import app.imagetransition.LoadTransition;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import app.payment2.BasePaymentChannel;
 import app.payment2.BrowserPaymentHandler;
@@ -66,7 +68,10 @@ public class UpiAppChooserFragment extends BaseInvokeFragment implements ItemCli
         Bundle bundle = new Bundle();
         bundle.putStringArrayList("appList", arrayList);
         bundle.putString("extra_icon_url", iconUrl);
-        bundle.putParcelable("extra_create_order_resp", response);
+        // A nano message is no Parcelable: it travels as its bytes.
+        if (response != null) {
+            bundle.putByteArray("extra_create_order_resp", MessageNano.toByteArray(response));
+        }
         // RewardCoins is only stored when the channel has a callback. Otherwise the argument is
         // absent.
         if (!(channel == null || channel.channelCallback == null)) {
@@ -118,7 +123,12 @@ public class UpiAppChooserFragment extends BaseInvokeFragment implements ItemCli
         Bundle arguments = getArguments();
         if (arguments != null) {
             this.appList = arguments.getStringArrayList("appList");
-            this.orderResponse = (VCProto.PaymentOrderResponse) arguments.getParcelable("extra_create_order_resp");
+            byte[] orderBytes = arguments.getByteArray("extra_create_order_resp");
+            try {
+                this.orderResponse = orderBytes == null ? null : MessageNano.mergeFrom(new VCProto.PaymentOrderResponse(), orderBytes);
+            } catch (InvalidProtocolBufferNanoException e) {
+                this.orderResponse = null;
+            }
         }
         if (arguments == null || this.skuItem == null || this.channel == null) {
             return true;
@@ -207,13 +217,13 @@ public class UpiAppChooserFragment extends BaseInvokeFragment implements ItemCli
             // The placeholder stays in place until Glide delivers the image.
             this.binding.iconView.setImageResource(R.drawable.ic_payment_placeholder);
             RequestBuilder requestBuilder = Glide.with(this.binding.iconView).load(str);
-            requestBuilder.into(new LoadTarget() {
+            requestBuilder.into(new CustomTarget() {
                 @Override
                 public final void onLoadCleared(Drawable drawable) {
                 }
 
                 @Override
-                public final void onResourceReady(Object obj, LoadTransition transition) {
+                public final void onResourceReady(Object obj, Transition transition) {
                     Drawable drawable = (Drawable) obj;
                     // The image can arrive after the binding is cleared, so the drawable is only
                     // set while the binding exists.
@@ -221,7 +231,7 @@ public class UpiAppChooserFragment extends BaseInvokeFragment implements ItemCli
                         UpiAppChooserFragment.this.binding.iconView.setImageDrawable(drawable);
                     }
                 }
-            }, null, requestBuilder, LoadExecutors.CALLBACK_EXECUTOR);
+            });
             // Tapping the icon is routed through SwitchClickListener kind 2.
             this.binding.iconView.setOnClickListener(new SwitchClickListener(this, 2));
         }

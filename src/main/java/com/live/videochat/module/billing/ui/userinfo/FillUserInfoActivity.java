@@ -10,14 +10,12 @@ import android.webkit.WebView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.android.billingclient.api.o0OO00O_2;
-import com.facebook.OooOo00_2;
+import com.android.billingclient.api.BillingResult;
 import com.facebook.login.Oooo000;
 import com.live.videochat.base.VideoChatActivity;
 import com.live.videochat.india.R;
 import com.live.videochat.module.api.ApiProvider;
 import com.live.videochat.module.api.protocol.nano.VCProto;
-import com.live.videochat.module.billing.ui.intent.SharedClickListener;
 import com.live.videochat.module.dialog.DialogManager;
 import com.live.videochat.utility.UIHelper;
 
@@ -102,20 +100,20 @@ public class FillUserInfoActivity extends VideoChatActivity<FillUserInfoBinding>
         // it is destroyed.
         DialogManager.getInstance().listeners.add(this);
 
-        ((FillUserInfoBinding) dataBinding).titleBar.tvTitle.setText(R.string.payer_information);
-        ((FillUserInfoBinding) dataBinding).titleBar.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        ((FillUserInfoBinding) dataBinding).titleBar.tvTitle.setTextColor(getResources().getColor(R.color.black_alpha_80));
-        ((FillUserInfoBinding) dataBinding).titleBar.tvTitle.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
-        ((FillUserInfoBinding) dataBinding).titleBar.ivBack.setImageResource(R.drawable.ic_payment_back);
-        ((FillUserInfoBinding) dataBinding).titleBar.ivBack.setImageTintList(null);
-        ((FillUserInfoBinding) dataBinding).titleBar.titleBarRoot.setBackgroundColor(getResources().getColor(R.color.white));
+        binding.titleBar.tvTitle.setText(R.string.payer_information);
+        binding.titleBar.tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        binding.titleBar.tvTitle.setTextColor(getResources().getColor(R.color.black_alpha_80));
+        binding.titleBar.tvTitle.setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
+        binding.titleBar.ivBack.setImageResource(R.drawable.ic_payment_back);
+        binding.titleBar.ivBack.setImageTintList(null);
+        binding.titleBar.titleBarRoot.setBackgroundColor(getResources().getColor(R.color.white));
         // Turns the back arrow around for right-to-left layouts.
         float r = UIHelper.isRTL(this) ? 180f : 0f;
-        ((FillUserInfoBinding) dataBinding).titleBar.ivBack.setRotation(r);
-        ((FillUserInfoBinding) dataBinding).titleBar.ivAction.setVisibility(View.INVISIBLE);
-        ((FillUserInfoBinding) dataBinding).titleBar.ivBack.setOnClickListener(new SharedClickListener(this, 3));
-        UIHelper.fixStatusBar(((FillUserInfoBinding) dataBinding).statusBarView);
-        ((FillUserInfoBinding) dataBinding).loadingLayout.progressBar.setVisibility(View.VISIBLE);
+        binding.titleBar.ivBack.setRotation(r);
+        binding.titleBar.ivAction.setVisibility(View.INVISIBLE);
+        binding.titleBar.ivBack.setOnClickListener(v -> onBackAction());
+        UIHelper.fixStatusBar(binding.statusBarView);
+        binding.loadingLayout.progressBar.setVisibility(View.VISIBLE);
 
 
         WebInterface dataInteraction = new UserInfoInteractive(this);
@@ -128,9 +126,9 @@ public class FillUserInfoActivity extends VideoChatActivity<FillUserInfoBinding>
         // Its listener is cleared in onDestroy, so page callbacks stop reaching this activity.
         webBridge = new WebClientBridge(this);
 
-        WebViewConfigurator.configure(((FillUserInfoBinding) dataBinding).webView, interactions, null, webBridge);
+        WebViewConfigurator.configure(binding.webView, interactions, null, webBridge);
 
-        viewModel.pageUrl.observe(this, new Oooo000(this, 15));
+        viewModel.pageUrl.observe(this, url -> binding.webView.loadUrl(url));
         LifecycleBinder lifecycle = bindUntilDestroy();
         // The token request is tied to the activity's lifetime until destroy, so its callbacks do
         // not arrive after that.
@@ -167,14 +165,14 @@ public class FillUserInfoActivity extends VideoChatActivity<FillUserInfoBinding>
 
     @Override
     public final void onBackPressed() {
-        if (dataBinding == null) {
+        if (binding == null) {
             super.onBackPressed();
             return;
         }
 
         // Web history is walked back first; the page rules below apply only at its start.
-        if (((FillUserInfoBinding) dataBinding).webView.canGoBack()) {
-            ((FillUserInfoBinding) dataBinding).webView.goBack();
+        if (binding.webView.canGoBack()) {
+            binding.webView.goBack();
         } else {
             VCProto.FillUserInfoPageConfig config = viewModel.pageConfig;
             boolean isMandatory = config != null && config.isMandatory;
@@ -201,25 +199,25 @@ public class FillUserInfoActivity extends VideoChatActivity<FillUserInfoBinding>
         }
 
         // Without a binding there is no WebView to clean up.
-        if (dataBinding == null) {
+        if (binding == null) {
             return;
         }
-        WebView webView = ((FillUserInfoBinding) dataBinding).webView;
+        WebView webView = binding.webView;
         UIHelper.fixWebViewLeak(webView, (ViewGroup) webView.getParent(),
                 interactions.values().toArray(new WebInterface[0]));
     }
 
     @Override
     public final void onPageStarted(String url) {
-        if (dataBinding != null) {
-            ((FillUserInfoBinding) dataBinding).loadingLayout.progressBar.setVisibility(View.VISIBLE);
+        if (binding != null) {
+            binding.loadingLayout.progressBar.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public final void onPageFinished(String url) {
-        if (dataBinding != null) {
-            ((FillUserInfoBinding) dataBinding).loadingLayout.progressBar.setVisibility(View.GONE);
+        if (binding != null) {
+            binding.loadingLayout.progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -229,12 +227,18 @@ public class FillUserInfoActivity extends VideoChatActivity<FillUserInfoBinding>
     }
 
     @Override
-    public final void onPaymentError(o0OO00O_2 billingResult) {
+    public final void onPaymentError(BillingResult billingResult) {
     }
 
     @Override
     public final String getPageUrl() {
         return viewModel.pageUrl.getValue();
+    }
+
+    /** Like the other payment web pages: when a DialogManager dialog is dismissed, this page closes. */
+    @Override
+    public final void onDismissed() {
+        finish();
     }
 
     @Override
@@ -268,7 +272,11 @@ public class FillUserInfoActivity extends VideoChatActivity<FillUserInfoBinding>
             }
         } catch (Exception ignore) {
         }
-        exitDialog = new ExitConfirmDialog(this, new OooOo00_2(this, 4));
+        exitDialog = new ExitConfirmDialog(this, () -> {
+            // Confirming leaves the page as cancelled.
+            isCancelled = true;
+            finish();
+        });
         exitDialog.showDialog();
         // The extras are never null here, because init replaces a missing bundle.
         Bundle bundle = viewModel.extras;

@@ -59,7 +59,7 @@ public class WebPaymentActivity extends AppCompatActivity implements PaymentList
             return;
         } else {
             this.binding = (ContentBinding) DataBindingUtil.setContentView(this, R.layout.web_payment_layout);
-            UIHelper.fixStatusBar(this.binding.footerView.root);
+            UIHelper.fixStatusBar(this.binding.footerView.getRoot());
             this.binding.footerView.titleText.setText("Payments");
             this.binding.footerView.rightButton.setVisibility(4);
             this.binding.footerView.backButton.setOnClickListener(new ActionClickListener(this, 1));
@@ -70,11 +70,11 @@ public class WebPaymentActivity extends AppCompatActivity implements PaymentList
             Fragment fragment = new PaymentFragment();
             fragment.setArguments(args);
             FragmentManager fm = getSupportFragmentManager();
-            androidx.fragment.app.OooO00o_2 transaction = new androidx.fragment.app.OooO00o_2(fm);
+            androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
             // Locale.US keeps the tag "fragment_tag_WebPaymentActivity" the same whatever the
             // device locale is.
-            transaction.ˊ(R.id.fragment_container, fragment, String.format(Locale.US, "fragment_tag_%s", "WebPaymentActivity"), 1);
-            transaction.ʿ();
+            transaction.add(R.id.fragment_container, fragment, String.format(Locale.US, "fragment_tag_%s", "WebPaymentActivity"));
+            transaction.commit();
             return;
         }
     }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.WindowManager;
 
-import androidx.mediarouter.media.o000000_2;
 
 import app.account.SessionManager;
 import app.analytics3.EventTracker;
@@ -16,6 +15,7 @@ import app.payment2.BasePaymentChannel;
 
 import com.live.videochat.base.VideoChatActivity;
 import com.live.videochat.india.R;
+import com.live.videochat.module.api.protocol.nano.VCProto;
 import com.live.videochat.module.api.CallbackDispatcher;
 import com.live.videochat.module.billing.util.BillingUtils;
 import com.live.videochat.utility.UIHelper;
@@ -23,9 +23,8 @@ import com.live.videochat.utility.UIHelper;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import handlers.PaymentResultConsumer;
-import disposables.Disposable;
-
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.Disposable;
 /**
  * Requests a payment order for the sku in "extra_bundle" and reports the outcome as a broadcast
  * through BillingUtils, not through setResult.
@@ -53,8 +52,8 @@ public class WebViewChannelActivity extends VideoChatActivity<ContentBinding> {
         // Without a "sku" entry, no order is requested and the activity finishes without sending
         // any broadcast.
         if (bundle != null && bundle.containsKey("sku")) {
-            UIHelper.fixStatusBar(((ContentBinding) this.binding).footerView.root);
-            ((ContentBinding) this.binding).headerView.root.setVisibility(0);
+            UIHelper.fixStatusBar(((ContentBinding) this.binding).footerView.getRoot());
+            ((ContentBinding) this.binding).headerView.getRoot().setVisibility(0);
             // The order request is kept in disposables so that onDestroy can cancel it if it is
             // still running.
             this.disposables.add(BasePaymentChannel.requestPaymentOrder(this.extraBundle, null, new CallbackDispatcher(this, 8), new MultiCallback(this, 9)));
@@ -97,10 +96,30 @@ public class WebViewChannelActivity extends VideoChatActivity<ContentBinding> {
             // Verification runs only when an "orderId" came back. Account info is refreshed for
             // every result with this request code.
             if (extras.containsKey("orderId")) {
-                BasePaymentChannel.requestPaymentVerify(extras, new o000000_2(this, extras, 2), new PaymentResultConsumer(this, extras, 4));
+                Consumer<VCProto.PaymentVerifyResponse> onVerified = response -> onVerifyResult(extras, response);
+                Consumer<Throwable> onVerifyError = error -> {
+                    extras.putString("from", "paymentVerify");
+                    EventTracker.reportOtherPaymentVerify("failed", "verify failed", error == null ? "" : error.getMessage(), extras);
+                    finishWithResult("failed", "exception", null);
+                };
+                BasePaymentChannel.requestPaymentVerify(extras, onVerified, onVerifyError);
             }
             SessionManager.getInstance().refreshAccountInfo(null);
         }
+    }
+
+    /** Paid only for status 1 with payStatus TXN_SUCCESS; every other answer ends as failed. */
+    public final void onVerifyResult(Bundle extras, VCProto.PaymentVerifyResponse response) {
+        String result = "failed";
+        if (response != null && response.status == 1 && TextUtils.equals(response.payStatus, "TXN_SUCCESS")) {
+            SessionManager.getInstance().updateAccountInfo(response.accountInfo);
+            result = "success";
+            finishWithResult("success", "success", extras);
+        } else {
+            finishWithResult("failed", "exception", null);
+        }
+        extras.putString("from", "paymentVerify");
+        EventTracker.reportOtherPaymentVerify(result, null, null, extras);
     }
 
     @Override

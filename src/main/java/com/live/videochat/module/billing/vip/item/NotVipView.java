@@ -1,8 +1,8 @@
 package com.live.videochat.module.billing.vip.item;
 
-import common.pager.adapter.BasePagerAdapter;
+import app.adapter.BasePagerAdapter;
 
-import base.live.chat.databinding.NotVipBinding;
+import app.databinding2.NotVipBinding;
 import app.chat.message.model.BaseMessage;
 import app.util.DeviceUtils;
 

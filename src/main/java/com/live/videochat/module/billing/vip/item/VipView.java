@@ -1,6 +1,6 @@
 package com.live.videochat.module.billing.vip.item;
 
-import common.session.UserSession;
+import app.session.UserSession;
 
 import app.databinding2.BaseAvatarBinding;
 import app.chat.message.model.BaseMessage;

@@ -12,13 +12,15 @@ import com.live.videochat.india.R;
 
 import app.databinding.LoadingImageBinding;
 
-import flags.MessageFlags;
+import moderation.MessageFlags;
 
 import app.image2.ItemClickListener;
 
 import chat.message.LanguageMessage;
 
-import model.ChatMessage;
+import app.chat.model.ChatMessage;
+import app.chat.menu.MenuItemActionListener;
+import app.chat.message.model.BaseMessage;
 
 /**
  * Shows a message's send state. A click on a failed send passes the message to the listener.
@@ -51,6 +53,9 @@ public class SendStateView extends FrameLayout implements View.OnClickListener {
 
     private ChatMessage messageModel;
     private ItemClickListener onItemClickListener;
+    /** The chat screen's rows (BaseMessage) use these instead of the two above. */
+    private BaseMessage baseMessage;
+    private MenuItemActionListener menuListener;
 
     @Override
     public void onClick(View view) {
@@ -59,6 +64,8 @@ public class SendStateView extends FrameLayout implements View.OnClickListener {
             case R.id.send_failed:
                 if (onItemClickListener != null) {
                     onItemClickListener.onItemSelected(messageModel);
+                } else if (menuListener != null && baseMessage != null) {
+                    menuListener.onItemSelected(baseMessage);
                 }
                 break;
         }
@@ -70,6 +77,8 @@ public class SendStateView extends FrameLayout implements View.OnClickListener {
     public void updateMessageState(ChatMessage messageModel, ItemClickListener onItemClickListener) {
         this.messageModel = messageModel;
         this.onItemClickListener = onItemClickListener;
+        this.baseMessage = null;
+        this.menuListener = null;
         switch (messageModel.state) {
             case 2:
                 viewSendStateBinding.loadingBar.setVisibility(View.VISIBLE);
@@ -99,6 +108,22 @@ public class SendStateView extends FrameLayout implements View.OnClickListener {
 
                 break;
         }
+    }
+
+    /**
+     * The same display for a BaseMessage row: loading while sending, the retry icon after a failed
+     * send (a tap on it goes to the listener's onItemSelected), nothing otherwise.
+     */
+    public void updateMessageState(BaseMessage message, MenuItemActionListener listener) {
+        this.baseMessage = message;
+        this.menuListener = listener;
+        this.messageModel = null;
+        this.onItemClickListener = null;
+        boolean sending = message.status == app.chat.message.model.MessageStatus.Sending;
+        boolean failed = message.status == app.chat.message.model.MessageStatus.SendFailed;
+        viewSendStateBinding.loadingBar.setVisibility(sending ? View.VISIBLE : View.GONE);
+        viewSendStateBinding.leftImage.setVisibility(failed ? View.VISIBLE : View.GONE);
+        viewSendStateBinding.rightImage.setVisibility(View.GONE);
     }
 
 }

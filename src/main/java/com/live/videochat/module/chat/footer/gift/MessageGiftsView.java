@@ -1,10 +1,10 @@
 package com.live.videochat.module.chat.footer.gift;
 
-import OooO0Oo.OooOOO.OooO0Oo.OooOOO_2;
-import OooO0Oo.OooOOO.OooO0Oo.OooOo0O_2;
-import OooO0Oo.OooOOOo.OooOOo_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
 
-import app.core.common.gift.AppContext;
+import app.common.chat.util.AppContext;
 import app.databinding2.RechargeDialogBaseBinding;
 import app.activity.page.ActivityGuard;
 import app.activity.entry.ActivityEntry;
@@ -20,7 +20,7 @@ import app.live.call.callback.AppUtils;
 import app.account.SessionManager;
 import app.account.AccountInfoListener;
 import app.ui.dialog2.OnItemClickListener;
-import app.analytics.events.EventTracker;
+import app.analytics3.EventTracker;
 import app.home.webview.callback.PageLifecycle;
 import app.activity.type.EntryType;
 import app.util.ViewAnimHelper;
@@ -48,7 +48,7 @@ import com.live.videochat.utility.UIHelper;
 import java.util.List;
 
 public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, RechargeDialogBaseBinding> implements View.OnClickListener, OnItemClickListener<VCProto.VPBProp>, AccountInfoListener {
-    public OooOOo_2<Integer> mObserver;
+    public Observer<Integer> mObserver;
     public ItemListener ISendMessage;
     /**
      * -1 means no step has been set.
@@ -90,9 +90,9 @@ public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, RechargeDia
             toggleRechargeFragment(null, false, null);
         }
         // 抽奖动态
-        mObserver = new OooOOo_2<Integer>() {
+        mObserver = new Observer<Integer>() {
             @Override
-            public void ʻ(Integer obj) {
+            public void onChanged(Integer obj) {
                 // Null values are ignored. A positive value shows it as a percentage, e.g. 15
                 // becomes "15%". Zero or less restores the send-gift guide text.
                 if (obj == null) {
@@ -105,7 +105,7 @@ public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, RechargeDia
                 }
             }
         };
-        LuckDrawManager.getInstance().gainData.ʻ(mObserver);
+        LuckDrawManager.getInstance().gainData.observeForever(mObserver);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, RechargeDia
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // 移除抽奖监听
-        LuckDrawManager.getInstance().gainData.ʼ(mObserver);
+        LuckDrawManager.getInstance().gainData.removeObserver(mObserver);
         SessionManager.getInstance().removeAccountInfoListener(this);
         if (null != gemCountsAnimator) {
             gemCountsAnimator.cancel();
@@ -160,18 +160,18 @@ public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, RechargeDia
         adapter.fromSource = isVideoView();
         adapter.propList = this;
         binding.tabLayout.setupWithViewPager(binding.viewPager);
-        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OooO0Oo_2() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void ʼ(TabLayout.Tab tab) {
-                binding.viewPager.setCurrentItem(tab.ʾ);
+            public void onTabSelected(TabLayout.Tab tab) {
+                binding.viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void ʻ(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void ʽ(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         binding.viewPager.setAdapter(adapter);
@@ -276,7 +276,7 @@ public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, RechargeDia
     }
 
     @Override
-    public void setFragmentManager(OooOOO_2 fragmentManager) {
+    public void setFragmentManager(FragmentManager fragmentManager) {
         // Must run after super so fragmentManager is set before reload builds the adapter with it.
         // Anchors get categories filtered by area, other users get only active props.
         super.setFragmentManager(fragmentManager);
@@ -386,7 +386,7 @@ public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, RechargeDia
     public void toggleRechargeFragment(PropItem item, boolean show, String source) {
         if (fragmentManager != null) {
             String tag = CoinRechargeFragment.class.getName();
-            Fragment fragment = fragmentManager.ʼ(tag);
+            Fragment fragment = fragmentManager.findFragmentByTag(tag);
             if (fragment == null) {
                 if (show) {
                     binding.fragmentContainer.setVisibility(VISIBLE);
@@ -404,19 +404,19 @@ public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, RechargeDia
                     args.putString("step", String.valueOf(step));
                     mRechargeFragment.setArguments(args);
                     mRechargeFragment.setCoinsTarget(item);
-                    OooOo0O_2 transaction = new OooO0Oo.OooOOO.OooO0Oo.OooO00o(fragmentManager);
-                    transaction.ʻ(R.anim.slide_in_up, R.anim.slide_out_down);
-                    transaction.ʻ(R.id.fmt_container, mRechargeFragment, tag, 1);
-                    transaction.ʽ();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_down);
+                    transaction.add(R.id.fmt_container, mRechargeFragment, tag);
+                    transaction.commitAllowingStateLoss();
                 }
             } else {
                 mRechargeFragment = (CoinRechargeFragment) fragment;
                 mRechargeFragment.setCoinsTarget(item);
             }
             if (mRechargeFragment != null && !show) {
-                OooOo0O_2 transaction = new OooO0Oo.OooOOO.OooO0Oo.OooO00o(fragmentManager);
-                transaction.ʼ(mRechargeFragment);
-                transaction.ʽ();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.remove(mRechargeFragment);
+                transaction.commitAllowingStateLoss();
                 binding.fragmentContainer.setVisibility(GONE);
                 mRechargeFragment = null;
             }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.TimingLogger;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -18,7 +19,7 @@ import com.live.videochat.utility.ViewAnimUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.BasePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import app.databinding.BannerPagerBindingBase;
 import app.format.GiftHelper;
 import app.gift.model.MaterialItem;
@@ -30,7 +31,7 @@ import app.gift.model.MaterialSection;
  */
 public class EmojiPageView extends FrameLayout implements OnClickListener{
 
-  public final class PageAdapter extends BasePagerAdapter {
+  public final class PageAdapter extends PagerAdapter {
 
     @Override
     public final Object instantiateItem(ViewGroup parent, int position) {

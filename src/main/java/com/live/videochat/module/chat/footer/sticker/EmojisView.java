@@ -12,7 +12,7 @@ import app.material.model.ItemListener;
 import app.material.model.MaterialBundle;
 import app.material.model.MaterialItem;
 import app.ui.dialog2.OnItemClickListener;
-import app.common.util.helper.AppContext;
+import app.common.chat.util.AppContext;
 
 import io.reactivex.Observable;
 

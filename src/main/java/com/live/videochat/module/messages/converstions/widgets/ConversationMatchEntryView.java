@@ -17,8 +17,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.live.videochat.india.R;
 import com.live.videochat.utility.DeviceUtils;
-import com.live.videochat.utility.RandomUtils;
-
+import app.util.RandomUtils;
 import app.databinding.MatchingBinding;
 
 /**

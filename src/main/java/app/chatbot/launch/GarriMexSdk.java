@@ -1,0 +1,71 @@
+package app.chatbot.launch;
+
+import android.app.Activity;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.Map;
+
+import sdk.chat.core.launch.SupportSdk;
+
+/**
+ * Entry point of the help-chat SDK as the app's managers use it: set up once with the keys and
+ * the current activity, kept up to date with the push token, and asked to open the help screens.
+ */
+public final class GarriMexSdk {
+
+    private GarriMexSdk() {
+    }
+
+    public static WeakReference<Activity> activityRef;
+    public static ActivityTracker lifecycleCallbacks;
+    public static String apiKey;
+    public static String domainName;
+    public static String appId;
+    public static String fcmToken;
+    public static boolean fcmTokenIsVip;
+    /** The last welcome message asked for: user id, text and its metadata. */
+    public static String welcomeUserId;
+    public static String welcomeText;
+    public static Map<String, Object> welcomeMetadata = new HashMap<>();
+
+    public static void init(Activity activity, String key, String domain, String id) {
+        apiKey = key;
+        domainName = domain;
+        appId = id;
+        setActivityRef(activity);
+        SupportSdk.init(activity);
+        if (activity != null && lifecycleCallbacks == null) {
+            lifecycleCallbacks = new ActivityTracker();
+            activity.getApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks);
+        }
+    }
+
+    public static void setActivityRef(Activity activity) {
+        activityRef = activity == null ? null : new WeakReference<>(activity);
+    }
+
+    public static void updateFcmToken(String token, boolean isVip) {
+        fcmToken = token;
+        fcmTokenIsVip = isVip;
+    }
+
+    public static void sendWelcomeMessage(String userId, String text, Map<String, Object> metadata) {
+        welcomeUserId = userId;
+        welcomeText = text;
+        welcomeMetadata = metadata == null ? new HashMap<>() : metadata;
+    }
+
+    /** Opens the help screen the launcher names, from the current activity. */
+    public static void launch(SupportSdk.Launcher launcher) {
+        Activity activity = activityRef == null ? null : activityRef.get();
+        if (launcher == null) {
+            return;
+        }
+        if (activity == null) {
+            launcher.execute();
+        } else {
+            SupportSdk.launch(activity, launcher);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base of the GreetInputBinding binding: holds the views its constructor is given and the
+ * variables its setters write.
+ */
+public abstract class GreetInputBindingBase extends ViewDataBinding {
+    public EditText rootFrame;
+    public TextView tvCount;
+    public TextView tvSend;
+    public FrameLayout view3;
+    public ImageView viewClose;
+    public LinearLayout viewContainer;
+    public LinearLayout viewSubmit;
+
+    protected GreetInputBindingBase(Object bindingComponent, View root, EditText rootFrame, TextView tvCount, TextView tvSend, FrameLayout view3, ImageView viewClose, LinearLayout viewContainer, LinearLayout viewSubmit) {
+        super(bindingComponent, root, 0);
+        this.rootFrame = rootFrame;
+        this.tvCount = tvCount;
+        this.tvSend = tvSend;
+        this.view3 = view3;
+        this.viewClose = viewClose;
+        this.viewContainer = viewContainer;
+        this.viewSubmit = viewSubmit;
+    }
+}

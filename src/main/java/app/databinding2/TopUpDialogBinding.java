@@ -1,0 +1,50 @@
+package app.databinding2;
+
+import android.view.View;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding of layout top_up_dialog: the views its users reach by id (looked up by their id names, so a
+ * view the layout lacks stays null). It has no variables.
+ */
+public class TopUpDialogBinding extends ViewDataBinding {
+    public final View closeButton;
+    public final RecyclerView recyclerView;
+
+    public TopUpDialogBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        closeButton = (View) find(root, "close_button");
+        recyclerView = (RecyclerView) find(root, "recycler_view");
+    }
+
+    static View find(View root, String idName) {
+        int id = root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName());
+        return id == 0 ? null : root.findViewById(id);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+}

@@ -1,0 +1,52 @@
+package app.databinding2;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of layout view_city_group: the views its users reach by id (looked up by their id names, so a
+ * view the layout lacks stays null). It has no variables.
+ */
+public class ViewCityGroupBinding extends ViewDataBinding {
+    public final TextView tvCity1;
+    public final TextView tvCity2;
+    public final TextView tvCity3;
+
+    public ViewCityGroupBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        tvCity1 = (TextView) find(root, "tv_city1");
+        tvCity2 = (TextView) find(root, "tv_city2");
+        tvCity3 = (TextView) find(root, "tv_city3");
+    }
+
+    static View find(View root, String idName) {
+        int id = root.getResources().getIdentifier(idName, "id", root.getContext().getPackageName());
+        return id == 0 ? null : root.findViewById(id);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.live.call.core.chat.message.data.model.types;
+
+import app.live.call.core.chat.message.data.model.ChatMessage;
+
+/** A call started from a story. */
+public class StoryCallMessage extends ChatMessage {
+}

@@ -1,0 +1,8 @@
+package chat.model;
+
+/**
+ * The result of FileUploadApi.uploadFile(byte[], fileName, mimeType): a file stored by the upload
+ * service. No caller reads its members yet.
+ */
+public final class UploadedFile {
+}

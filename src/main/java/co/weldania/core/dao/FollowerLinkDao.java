@@ -1,0 +1,132 @@
+package co.weldania.core.dao;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/**
+ * Maps FollowerLink to the FOLLOWER_LINK table. The column order (0 = _id, then the fields) is shared by createTable,
+ * bindValues, readEntity and Properties.
+ */
+public class FollowerLinkDao extends AbstractDao<FollowerLink, Long> {
+
+    public static final String TABLENAME = "FOLLOWER_LINK";
+
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Type = new Property(1, Integer.class, "type", false, "TYPE");
+        public final static Property UserId = new Property(2, Long.class, "userId", false, "USER_ID");
+        public final static Property LinkOwnerUserDaoId = new Property(3, Long.class, "linkOwnerUserDaoId", false, "LINK_OWNER_USER_DAO_ID");
+    }
+
+    public FollowerLinkDao(DaoConfig config) {
+        super(config);
+    }
+
+    public FollowerLinkDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        db.execSQL("CREATE TABLE " + constraint + "\"FOLLOWER_LINK\" (" +
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT," +
+                "\"TYPE\" INTEGER," +
+                "\"USER_ID\" INTEGER," +
+                "\"LINK_OWNER_USER_DAO_ID\" INTEGER);");
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"FOLLOWER_LINK\"");
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, FollowerLink entity) {
+        stmt.clearBindings();
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+        Integer v2 = entity.getType();
+        if (v2 != null) {
+            stmt.bindLong(2, v2);
+        }
+        Long v3 = entity.getUserId();
+        if (v3 != null) {
+            stmt.bindLong(3, v3);
+        }
+        Long v4 = entity.getLinkOwnerUserDaoId();
+        if (v4 != null) {
+            stmt.bindLong(4, v4);
+        }
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, FollowerLink entity) {
+        stmt.clearBindings();
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+        Integer v2 = entity.getType();
+        if (v2 != null) {
+            stmt.bindLong(2, v2);
+        }
+        Long v3 = entity.getUserId();
+        if (v3 != null) {
+            stmt.bindLong(3, v3);
+        }
+        Long v4 = entity.getLinkOwnerUserDaoId();
+        if (v4 != null) {
+            stmt.bindLong(4, v4);
+        }
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    @Override
+    public FollowerLink readEntity(Cursor cursor, int offset) {
+        FollowerLink entity = new FollowerLink();
+        readEntity(cursor, entity, offset);
+        return entity;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, FollowerLink entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setType(cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1));
+        entity.setUserId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
+        entity.setLinkOwnerUserDaoId(cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3));
+    }
+
+    @Override
+    protected final Long updateKeyAfterInsert(FollowerLink entity, long rowId) {
+        entity.setId(rowId);
+        return rowId;
+    }
+
+    @Override
+    public Long getKey(FollowerLink entity) {
+        return entity != null ? entity.getId() : null;
+    }
+
+    @Override
+    public boolean hasKey(FollowerLink entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+}

@@ -1,0 +1,9 @@
+package dependency;
+
+/**
+ * Provides a value on demand.
+ */
+public interface ValueProvider {
+
+    Object get();
+}

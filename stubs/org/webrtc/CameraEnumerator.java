@@ -1,0 +1,13 @@
+/* Stand-in for the WebRTC Android library (org.webrtc), which no registry serves: a renderer and a
+ * media device, so a plain stand-in with the members the app calls; no media flows. */
+package org.webrtc;
+
+public interface CameraEnumerator {
+    String[] getDeviceNames();
+
+    boolean isFrontFacing(String deviceName);
+
+    boolean isBackFacing(String deviceName);
+
+    CameraVideoCapturer createCapturer(String deviceName, CameraVideoCapturer.CameraEventsHandler eventsHandler);
+}

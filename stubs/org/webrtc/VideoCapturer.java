@@ -1,0 +1,15 @@
+/* Stand-in for the WebRTC Android library (org.webrtc), which no registry serves: a renderer and a
+ * media device, so a plain stand-in with the members the app calls; no media flows. */
+package org.webrtc;
+
+public interface VideoCapturer {
+    void startCapture(int width, int height, int framerate);
+
+    void stopCapture() throws InterruptedException;
+
+    void changeCaptureFormat(int width, int height, int framerate);
+
+    void dispose();
+
+    boolean isScreencast();
+}
