@@ -106,4 +106,9 @@ public abstract class ApiCall<T> extends Observable<T> {
             }
         }));
     }
+
+    /** Maps each value with the function, staying an ApiCall. */
+    public final <R> ApiCall<R> then(io.reactivex.functions.Function<? super T, ? extends R> mapper) {
+        return wrap(map(mapper));
+    }
 }

@@ -187,4 +187,19 @@ public abstract class RequestHelper implements Function<Object, Object> {
         String pkg = resolved.activityInfo.packageName;
         return "android".equals(pkg) || all.size() == 1;
     }
+
+    /** Items per gift-panel page: the pages are 4-column grids of two rows. */
+    public static final int GROUP_SIZE = 8;
+
+    /** Splits the items into consecutive pages of GROUP_SIZE (the last may be shorter); empty in, empty out. */
+    public static <T> List<List<T>> toGroups(List<T> items) {
+        List<List<T>> groups = new ArrayList<>();
+        if (items == null) {
+            return groups;
+        }
+        for (int start = 0; start < items.size(); start += GROUP_SIZE) {
+            groups.add(new ArrayList<>(items.subList(start, Math.min(items.size(), start + GROUP_SIZE))));
+        }
+        return groups;
+    }
 }

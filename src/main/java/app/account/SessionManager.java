@@ -747,6 +747,11 @@ public final class SessionManager implements AppConfig.ConfigChangeCallback {
         getMainInfoAsync(callback::onValue);
     }
 
+    /** The profile screen's name for loadMainInfo: the consumer gets the cached or fetched main info. */
+    public final void addMainInfoConsumer(ValueCallback2<MainInfoResponse> callback) {
+        loadMainInfo(callback);
+    }
+
     public final void notifyRefresh() {
         requestMainInfo(null);
     }

@@ -3,7 +3,7 @@ package app.analytics;
 import android.app.Activity;
 
 /**
- * Reports three one-shot timing events, each measured from startNanos. startNanos must be set
+ * Reports three one-shot timing events, each measured from startTime. startTime must be set
  * before any report.
  */
 public final class ActivityLoadTracker {
@@ -11,7 +11,7 @@ public final class ActivityLoadTracker {
     public volatile boolean firstTrackPending = true;
     public volatile boolean loadStartPending = true;
     public volatile boolean loadFinishPending = true;
-    public long startNanos;
+    public long startTime;
     public String userAgent;
 
     public ActivityLoadTracker(Activity activity) {
@@ -25,7 +25,7 @@ public final class ActivityLoadTracker {
             this.loadFinishPending = false;
             // Elapsed time is measured before posting, so any UI-thread queue delay is not
             // counted.
-            long nanoTime = System.nanoTime() - this.startNanos;
+            long nanoTime = System.nanoTime() - this.startTime;
             // Any exception from the activity calls is swallowed, and this event is then never
             // sent.
             try {
@@ -48,7 +48,7 @@ public final class ActivityLoadTracker {
         // Same one-shot pattern as reportLoadFinish.
         if (this.loadStartPending) {
             this.loadStartPending = false;
-            long nanoTime = System.nanoTime() - this.startNanos;
+            long nanoTime = System.nanoTime() - this.startTime;
             try {
                 Activity activity = this.activity;
                 if (activity != null) {
@@ -68,7 +68,7 @@ public final class ActivityLoadTracker {
         // Same one-shot pattern as reportLoadFinish.
         if (this.firstTrackPending) {
             this.firstTrackPending = false;
-            long nanoTime = System.nanoTime() - this.startNanos;
+            long nanoTime = System.nanoTime() - this.startTime;
             try {
                 Activity activity = this.activity;
                 if (activity != null) {

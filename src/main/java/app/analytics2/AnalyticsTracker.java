@@ -268,7 +268,7 @@ public final class AnalyticsTracker extends BaseAnalyticsTracker implements AppC
     public final void logEventIfAllowed(String event, JSONObject extra) {
         BiEventsConfig filter = eventFilter;
         // Log only when enabled and the event is not filtered out
-        boolean canEvent = filter.enabled && (filter.allowedEvents == null || filter.allowedEvents.contains(event));
+        boolean canEvent = filter.enabled && (filter.acceptEvents == null || filter.acceptEvents.contains(event));
         if (canEvent) {
             analytics.logEvent(event, extra);
         }

@@ -10,16 +10,16 @@ import java.util.Set;
  * another thread is seen without locking.
  */
 public final class BiEventsConfig {
-   public volatile Set<String> acceptedEvents;
-   public volatile boolean biEnabled;
-   public final BiEventsConfig.EventsPrefsProvider prefsHolder;
+   public volatile Set<String> acceptEvents;
+   public volatile boolean enabled;
+   public final BiEventsConfig.EventsPrefsProvider store;
 
    public BiEventsConfig(Context context) {
-      this.prefsHolder = new BiEventsConfig.EventsPrefsProvider(context.getApplicationContext());
+      this.store = new BiEventsConfig.EventsPrefsProvider(context.getApplicationContext());
       // This is null when no set is stored, so callers must handle null.
-      this.acceptedEvents = this.prefsHolder.getEventsPrefs().getStringSet("bi_accept_events", (Set)null);
+      this.acceptEvents = this.store.getPreferences().getStringSet("bi_accept_events", (Set)null);
       // Events stay enabled unless false was stored.
-      this.biEnabled = this.prefsHolder.getEventsPrefs().getBoolean("enable_bi_events", true);
+      this.enabled = this.store.getPreferences().getBoolean("enable_bi_events", true);
    }
 
    public final class EventsPrefsProvider {
@@ -29,7 +29,7 @@ public final class BiEventsConfig {
          this.context = context.getApplicationContext();
       }
 
-      public final SharedPreferences getEventsPrefs() {
+      public final SharedPreferences getPreferences() {
          // Mode 0 is MODE_PRIVATE.
          return this.context.getSharedPreferences("events_control", 0);
       }

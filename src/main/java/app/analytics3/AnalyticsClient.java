@@ -38,4 +38,8 @@ public class AnalyticsClient extends AnalyticsManager {
     public void sendFacebookPurchase(double value, String currency, Map<String, String> params) {
         reportValueEvent(value, currency, params);
     }
+
+    public void logEventWithProperties(String eventName, Map<String, String> params) {
+        reportEventWithParams(eventName, params);
+    }
 }

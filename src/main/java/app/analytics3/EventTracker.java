@@ -46,7 +46,7 @@ import app.anchor.AnchorStatusManager;
 
 import app.billing.IabVerifyHelper;
 
-public class EventTracker {
+public class EventTracker extends app.analytics.events.AnalyticsLogger {
     /**
      * Built once when the class loads, from the af_-prefixed keys listed in AttributionKeySet.
      */
@@ -1486,5 +1486,68 @@ public class EventTracker {
 
     public static void logFogClearResult(String root, String jid, String anchorJid, int level) {
         reportFogClearResult(root, jid, anchorJid, level);
+    }
+
+    // More names callers use for reports above (and in AnalyticsLogger, which this class extends).
+
+    public static boolean isEmptyValue(String value) {
+        return isBlank(value);
+    }
+
+    public static void saveAttributionData(Map<String, Object> data) {
+        recordAttribution(data);
+    }
+
+    public static void logAchievedLevel(String level) {
+        logLevelAchieved(level);
+    }
+
+    public static void logHelpClick(String uid, String source) {
+        reportPayHelpClick(uid, source);
+    }
+
+    public static void logEntryClick(String source) {
+        reportActivityEntranceClick(source);
+    }
+
+    /** The params are the match controller's (user and target gender, country). */
+    public static void logMatchStart(Map<String, String> params) {
+        sendEvent("event_start_match", params);
+    }
+
+    /** A tap on a locked video's buy (type "coins") or VIP (type "vip") button. */
+    public static void logUnlockClick(String starJid, String source, String type) {
+        reportUnlockPrivateVideoPaid(starJid, source, type);
+    }
+
+    public static void logUnlockVideoClick(String starJid, String source, String type) {
+        reportUnlockPrivateVideoPaid(starJid, source, type);
+    }
+
+    public static void logCodaProductsPageShow(String event, String source, String countryCode, int size, String targetJid, String activityName) {
+        logCountrySizeEvent(event, source, countryCode, size, targetJid, activityName);
+    }
+
+    /** Whether the hunting screen was started for the anchor the request returned. */
+    public static void logStartHuntingResult(String result, String reason, String anchorJid) {
+        logHuntingShowResult(result, reason, anchorJid);
+    }
+
+    /** The outcome of the hunting data request. */
+    public static void logHuntingResult(String result, String reason, String anchorJid) {
+        logReturnHuntingDataResult(result, reason, anchorJid);
+    }
+
+    public static void reportRecommendLoad(boolean success, String message) {
+        reportRecommendFriendsResult(success, message);
+    }
+
+    public static void trackVipEvent(String eventName, String targetJid, String source) {
+        reportTargetEvent(eventName, targetJid, source);
+    }
+
+    /** The verify result of a browser or intent payment (the bundle carries "from"). */
+    public static void logPaymentResult(String result, String errorDetail, String reason, Bundle bundle) {
+        reportOtherPaymentVerify(result, errorDetail, reason, bundle);
     }
 }

@@ -249,7 +249,7 @@ public final class BillingManager {
                 if (firstDetails != null && !TextUtils.isEmpty(firstDetails.getPriceCurrencyCode())
                         && !TextUtils.equals(AppConfig.getInstance().getString("gp_currency"), firstDetails.getPriceCurrencyCode())) {
                     AppConfig.getInstance().putString("gp_currency", firstDetails.getPriceCurrencyCode());
-                    RequestHelper.subscribe(ObservableFactory.create(DispatchCallback.INSTANCE), SyncTask.INSTANCE, MultiHandler.INSTANCE);
+                    RequestHelper.subscribe(ObservableFactory.create(DispatchCallback.INSTANCE), SyncTask.INSTANCE, MultiHandler.KIND_8);
                 }
             }
             SkuCacheListener listener = skuCache.listener;

@@ -144,7 +144,6 @@ public final class ConfigHandler
       }
       case 11: {
         final Throwable t = (Throwable)o;
-        final int tabIndex = HomeActivity.tabIndex;
         return;
       }
       case 13: {

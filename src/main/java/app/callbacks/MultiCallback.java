@@ -18,7 +18,7 @@ import chatmessage.ParsedMessage;
 import app.config.AppConfig;
 import app.file.FileUtils;
 import app.chat.thread.ConversationListFragment;
-import databinding.ConnectingBinding;
+import app.databinding2.ConnectingBinding;
 import app.databinding.DetailLayoutBinding;
 import app.databinding.MatchBinding;
 import app.databinding.VideoProfileBinding2;
@@ -487,13 +487,13 @@ public final class MultiCallback implements SuccessContinuation, SingleOnSubscri
             int i = 0;
             // Video mode is used when the profile video has a non-empty ˋ. Otherwise the profile's
             // albums are used.
-            if (video != null && !TextUtils.isEmpty(video.url)) {
+            if (video != null && !TextUtils.isEmpty(video.title)) {
                 ((VideoProfileBinding2) waitingFragment.binding).videoView.initPlayer();
                 ((VideoProfileBinding2) waitingFragment.binding).videoView.setOnPreparedListener(waitingFragment);
                 ((VideoProfileBinding2) waitingFragment.binding).videoView.setOnCompletionListener(waitingFragment);
                 ((VideoProfileBinding2) waitingFragment.binding).videoView.setLooping(true);
                 ((VideoProfileBinding2) waitingFragment.binding).videoView.setMute(true);
-                ((VideoProfileBinding2) waitingFragment.binding).videoView.prepare(video.url);
+                ((VideoProfileBinding2) waitingFragment.binding).videoView.prepare(video.title);
                 ((VideoProfileBinding2) waitingFragment.binding).videoView.start();
                 ((VideoProfileBinding2) waitingFragment.binding).videoView.setVisibility(0);
                 waitingFragment.isVideoMode = true;

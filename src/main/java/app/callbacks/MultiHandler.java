@@ -106,12 +106,10 @@ public final class MultiHandler
       }
       case 12: {
         final Throwable t = (Throwable) o;
-        final int tabIndex = HomeActivity.tabIndex;
         return;
       }
       case 13: {
         final ChatEvent chatEvent = (ChatEvent) o;
-        final int tabIndex = HomeActivity.tabIndex;
         SessionManager.getInstance().requestMainInfo(null);
         return;
       }

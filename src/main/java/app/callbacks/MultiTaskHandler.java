@@ -134,7 +134,6 @@ public final class MultiTaskHandler
       }
       case 15: {
         final Throwable t = (Throwable)o;
-        final int tabIndex = HomeActivity.tabIndex;
         return;
       }
       case 17: {
@@ -185,7 +184,6 @@ public final class MultiTaskHandler
       }
       case 22: {
         final Throwable t = (Throwable)o;
-        final int followType = BaseFollowActivity.followType;
         return;
       }
       case 24: {
@@ -335,7 +333,6 @@ public final class MultiTaskHandler
   
   @Override
   public final boolean evaluate(final int n, final int n2, final int n3, final int n4, final int n5) {
-    final int headerLength = TagDecoder.headerLength;
     // Rejects every frame, whatever the arguments.
     return false;
   }

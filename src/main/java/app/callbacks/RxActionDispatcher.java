@@ -124,7 +124,7 @@ public final class RxActionDispatcher implements io.reactivex.functions.Function
                 // The source tag goes into the activity's report bundle, while the failure event
                 // is reported with the captured bundle. The payment is finished only after
                 // reporting.
-                activity.reportBundle.putString("from", "upiPurchase");
+                activity.paymentBundle.putString("from", "upiPurchase");
                 EventTracker.reportPaymentCreateOrder("failed", bundle, "create order failed", t2.toString());
                 activity.finishPayment();
                 return;

@@ -48,7 +48,7 @@ import reply.ReplyHandler;
 
 import reporting.Reporter;
 
-import subscription.Subscriber;
+import operators.Subscriber;
 import subscription.Subscription;
 
 /**

@@ -3,7 +3,7 @@ package app.chatentry;
 import support.binding.BindingInflater;
 
 import app.common.chat.util.AppContext;
-import app.image.loader.ImageLoader;
+import com.live.videochat.utility.ImageLoader;
 import app.glide.okhttp.ImageRequestBuilder;
 import app.image.loader.transform.bitmap.CenterCropOption;
 import app.databinding2.LayoutMainEntryFirstShowBinding;

@@ -9,11 +9,10 @@ import androidx.databinding.ViewDataBinding;
 
 import app.peldario.QuickReply;
 
-public abstract class ActionItemBinding extends ViewDataBinding {
+public abstract class ActionItemBinding extends app.databinding2.ActionItemBindingBase {
 
   // views
   public final ImageView iconView;
-  public final LinearLayout rootLayout;
   public final TextView titleView;
 
   // variables
@@ -25,10 +24,8 @@ public abstract class ActionItemBinding extends ViewDataBinding {
    * declared here, and nothing is observed.
    */
   public ActionItemBinding(Object bindingComponent, View root, LinearLayout rootLayout, TextView titleView, ImageView iconView) {
-    super(bindingComponent, root, 0
-      );
+    super(bindingComponent, root, 0, rootLayout);
     this.iconView = iconView;
-    this.rootLayout = rootLayout;
     this.titleView = titleView;
   }
 

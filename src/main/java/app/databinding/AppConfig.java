@@ -113,7 +113,7 @@ public class AppConfig extends DataBinderMapper {
       }
       case 252: {
         if("layout/layout_empty_data_0".equals(tag)) {
-          return new EmptyResultBinding(bindingComponent, view);
+          return new app.databinding2.LayoutEmptyDataBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_empty_data is invalid. Received: " + tag);
       }
@@ -125,7 +125,7 @@ public class AppConfig extends DataBinderMapper {
       }
       case 254: {
         if("layout/layout_main_entry_first_show_0".equals(tag)) {
-          return new ButtonBinding(bindingComponent, view);
+          return new app.databinding2.LayoutMainEntryFirstShowBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_main_entry_first_show is invalid. Received: " + tag);
       }
@@ -143,7 +143,7 @@ public class AppConfig extends DataBinderMapper {
       }
       case 257: {
         if("layout/layout_message_chat_entry_icon_0".equals(tag)) {
-          return new ChatEntryBinding2(bindingComponent, view);
+          return new app.databinding2.MessageChatEntryBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_message_chat_entry_icon is invalid. Received: " + tag);
       }
@@ -295,7 +295,7 @@ public class AppConfig extends DataBinderMapper {
       }
       case 282: {
         if("layout/message_sku_item_0".equals(tag)) {
-          return new PurchaseCardBindingImpl(bindingComponent, view);
+          return new app.databinding2.MessageSkuItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for message_sku_item is invalid. Received: " + tag);
       }
@@ -307,7 +307,7 @@ public class AppConfig extends DataBinderMapper {
       }
       case 284: {
         if("layout/migrate_dialog_0".equals(tag)) {
-          return new UpdateInfoBinding(bindingComponent, view);
+          return new app.databinding2.MigrateDialogBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for migrate_dialog is invalid. Received: " + tag);
       }
@@ -319,7 +319,7 @@ public class AppConfig extends DataBinderMapper {
       }
       case 286: {
         if("layout/notice_text_item_view_0".equals(tag)) {
-          return new MessageBinding(bindingComponent, view);
+          return new app.databinding2.BaseTextBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for notice_text_item_view is invalid. Received: " + tag);
       }
@@ -367,13 +367,13 @@ public class AppConfig extends DataBinderMapper {
       }
       case 294: {
         if("layout/radio_group_profile_0".equals(tag)) {
-          return new RadioGroupProfileBinding(bindingComponent, view);
+          return new app.databinding2.ProfileRadioGroupBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for radio_group_profile is invalid. Received: " + tag);
       }
       case 295: {
         if("layout/remain_time_layout_0".equals(tag)) {
-          return new RemainTimeLayoutBinding(bindingComponent, view);
+          return new app.databinding2.RemainTimeBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for remain_time_layout is invalid. Received: " + tag);
       }
@@ -397,7 +397,7 @@ public class AppConfig extends DataBinderMapper {
       }
       case 299: {
         if("layout/sticker_item_0".equals(tag)) {
-          return new FilterItemBinding(bindingComponent, view);
+          return new app.databinding2.StickerItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for sticker_item is invalid. Received: " + tag);
       }
@@ -467,13 +467,13 @@ public class AppConfig extends DataBinderMapper {
                 }
                 case  356: {
                     if("layout/view_received_gifts_0".equals(tag)) {
-                        return new GiftTitleBinding(component, view);
+                        return new app.databinding2.ViewReceivedGiftsBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_received_gifts is invalid. Received: " + tag);
                 }
                 case  357: {
                     if("layout/view_recycler_0".equals(tag)) {
-                        return new RecyclerViewBinding(component, view);
+                        return new app.databinding2.ViewRecyclerBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_recycler is invalid. Received: " + tag);
                 }

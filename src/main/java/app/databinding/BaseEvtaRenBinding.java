@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -14,6 +16,9 @@ import com.live.videochat.ui.widgets.onerecycler.OneRecyclerView;
  * Views of the cloud album layout, including the binding of its included empty layout.
  */
 public abstract class BaseEvtaRenBinding extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public com.live.videochat.ui.widgets.onerecycler.OneRecyclerView recyclerView;
+
 
     public final app.databinding2.AddButtonBinding includedEmpty;
     public final OneRecyclerView orv;
@@ -26,6 +31,7 @@ public abstract class BaseEvtaRenBinding extends ViewDataBinding {
         // One observed local field: EvtaRenBinding reports changes of includedEmpty as local
         // field 0.
         super(bindingComponent, root, 1);
+        this.recyclerView = (com.live.videochat.ui.widgets.onerecycler.OneRecyclerView) root.findViewById(R.id.recycler_view);
         this.includedEmpty = includedEmpty;
         this.orv = orv;
         this.progressBar = progressBar;

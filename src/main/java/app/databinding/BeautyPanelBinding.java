@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -9,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.live.videochat.ui.widgets.BeautyView;
 
 public abstract class BeautyPanelBinding extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.widget.FrameLayout panelLayout;
+
 
   // views
   public final BeautyView beautyView;
@@ -23,6 +28,7 @@ public abstract class BeautyPanelBinding extends ViewDataBinding {
   public BeautyPanelBinding(Object bindingComponent, View root, BeautyView beautyView, LinearLayout containerLayout, RecyclerView recyclerView, View dividerView) {
     super(bindingComponent, root, 0
       );
+    this.panelLayout = (android.widget.FrameLayout) root.findViewById(R.id.panel_layout);
     this.beautyView = beautyView;
     this.containerLayout = containerLayout;
     this.recyclerView = recyclerView;

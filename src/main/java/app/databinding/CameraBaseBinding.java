@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.live.videochat.india.R;
+
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,6 +19,9 @@ import com.live.videochat.module.camera.CaptureButton;
  * callers must follow its signature.
  */
 public abstract class CameraBaseBinding extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.view.View menuButton;
+
     public final ImageView flashToggle;
     public final CaptureButton captureButton;
     public final FrameLayout previewContainer;
@@ -32,6 +37,7 @@ public abstract class CameraBaseBinding extends ViewDataBinding {
 
     public CameraBaseBinding(Object obj, View view, ImageView imageView, SurfaceView surfaceView, CaptureButton captureButton, ImageView imageView2, FrameLayout frameLayout, TextView textView) {
         super(obj, view, 0);
+        this.menuButton = (android.view.View) view.findViewById(R.id.menu_button);
         this.flashToggle = imageView;
         this.previewSurface = surfaceView;
         this.captureButton = captureButton;

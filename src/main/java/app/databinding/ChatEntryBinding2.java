@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,6 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import com.live.videochat.module.activities.view.ChatEntryView;
 
 public abstract class ChatEntryBinding2 extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.view.View breathingView;
+
     public android.widget.FrameLayout rootLayout;
 
     /**
@@ -20,6 +25,7 @@ public abstract class ChatEntryBinding2 extends ViewDataBinding {
 
   public ChatEntryBinding2(Object bindingComponent, View root, ChatEntryView chatEntry, ConstraintLayout container) {
     super(bindingComponent, root, 0);
+      this.breathingView = (android.view.View) root.findViewById(R.id.breathing_view);
     this.chatEntry = chatEntry;
     this.container = container;
   }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +14,9 @@ import androidx.databinding.ViewDataBinding;
  * call.
  */
 public abstract class ClickableTwoTextBinding extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.view.View overlay;
+
     public android.view.View firstAction;
     public android.view.View secondAction;
 
@@ -31,6 +36,7 @@ public abstract class ClickableTwoTextBinding extends ViewDataBinding {
       TextView leftText, TextView rightText, ConstraintLayout topLayout,
       ConstraintLayout bottomLayout) {
     super(_bindingComponent, _root, 0);
+      this.overlay = (android.view.View) _root.findViewById(R.id.overlay);
     this.leftText = leftText;
     this.rightText = rightText;
     this.topLayout = topLayout;

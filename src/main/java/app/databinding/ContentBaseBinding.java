@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -12,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * Abstract base holding the view references for one layout; subclasses supply the bind logic.
  */
 public abstract class ContentBaseBinding extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.view.View wheelView;
+
 
     public final ImageView imageView;
     public final TextView primaryText;
@@ -30,6 +35,7 @@ public abstract class ContentBaseBinding extends ViewDataBinding {
         // The 0 is the observed local field count. No field is observed, so onFieldChange gets no
         // local field id from this class.
         super(component, root, 0);
+        this.wheelView = (android.view.View) root.findViewById(R.id.wheel_view);
         this.imageView = imageView;
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;

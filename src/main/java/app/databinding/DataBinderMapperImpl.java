@@ -711,7 +711,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGPRIVATECHATREJECT: {
         if ("layout/dialog_private_chat_reject_0".equals(tag)) {
-          return new DialogPrivateChatRejectBinding(bindingComponent, view);
+          return new app.databinding2.PrivateChatRejectBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_private_chat_reject is invalid. Received: " + tag);
       }
@@ -759,7 +759,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGREMINDER: {
         if ("layout/dialog_reminder_0".equals(tag)) {
-          return new DialogReminderBinding(bindingComponent, view);
+          return new app.databinding2.ReminderDialogBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_reminder is invalid. Received: " + tag);
       }
@@ -783,7 +783,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGREWARDSMSRULE: {
         if ("layout/dialog_reward_sms_rule_0".equals(tag)) {
-          return new RulesBinding(bindingComponent, view);
+          return new app.databinding2.DialogRewardSmsRuleBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_reward_sms_rule is invalid. Received: " + tag);
       }
@@ -837,7 +837,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGUNBLOCK: {
         if ("layout/dialog_unblock_0".equals(tag)) {
-          return new DialogUnblockBinding(bindingComponent, view);
+          return new app.databinding2.UnblockDialogBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_unblock is invalid. Received: " + tag);
       }
@@ -1028,7 +1028,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  159 : {
               if ("layout/fragment_image_0".equals(tag)) {
-                  return new app.databinding2.ImageBindingImpl(component, view);
+                  return new app.databinding2.FragmentImageBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_image is invalid. Received: " + tag);
           }
@@ -1410,7 +1410,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(StringHelper.addParam("The tag for item_greet_anchor_info is invalid. Received: ", obj));
             case 216:
                 if ("layout/item_greet_gift_0".equals(obj)) {
-                    return new GiftItemBinding(dataBindingComponent, view);
+                    return new app.databinding2.GreetGiftItemBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringHelper.addParam("The tag for item_greet_gift is invalid. Received: ", obj));
             case 217:
@@ -1460,7 +1460,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(StringHelper.addParam("The tag for item_radio is invalid. Received: ", obj));
             case 226:
                 if ("layout/item_received_gift_0".equals(obj)) {
-                    return new GiftCountBinding(dataBindingComponent, view);
+                    return new app.databinding2.ItemReceivedGiftBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringHelper.addParam("The tag for item_received_gift is invalid. Received: ", obj));
             case 227:
@@ -1568,7 +1568,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(StringHelper.addParam("The tag for layout_anchor_sms_status is invalid. Received: ", obj));
             case 247:
                 if ("layout/layout_anchor_video_locked_0".equals(obj)) {
-                    return new VipItemBindingImpl(dataBindingComponent, view);
+                    return new app.databinding2.LayoutAnchorVideoLockedBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringHelper.addParam("The tag for layout_anchor_video_locked is invalid. Received: ", obj));
             case 248:
@@ -1583,7 +1583,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(StringHelper.addParam("The tag for layout_conversation_list_match_entry is invalid. Received: ", obj));
             case 250:
                 if ("layout/layout_detail_live_0".equals(obj)) {
-                    return new LiveBarBinding(dataBindingComponent, view);
+                    return new app.databinding2.LayoutDetailLiveBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringHelper.addParam("The tag for layout_detail_live is invalid. Received: ", obj));
             // Any key outside 201 to 250 returns null instead of throwing, so callers must check

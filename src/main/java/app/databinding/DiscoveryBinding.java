@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Space;
@@ -14,6 +16,9 @@ import com.live.videochat.ui.widgets.EmptyView;
 import com.live.videochat.ui.widgets.onerecycler.OneRecyclerViewFixed;
 
 public abstract class DiscoveryBinding extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public com.live.videochat.ui.widgets.onerecycler.OneRecyclerView refreshLayout;
+
 
 	public final LinearLayout bottomBar;
 
@@ -49,6 +54,7 @@ public abstract class DiscoveryBinding extends ViewDataBinding {
 							TextView textView) {
 		// Zero local fields, so no data objects are observed.
 		super(obj, view, 0);
+  this.refreshLayout = (com.live.videochat.ui.widgets.onerecycler.OneRecyclerView) view.findViewById(R.id.refresh_layout);
 		this.matchButton = matchButton;
 		this.rootLayout = constraintLayout;
 		this.emptyView = emptyView;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -18,6 +20,9 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  * replaced.
  */
 public abstract class FeedbackFormBaseBinding extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.widget.TextView animText;
+
     public final EditText inputView;
     public final FlexboxLayout flexboxLayout;
     public final FrameLayout editLayout;
@@ -43,6 +48,7 @@ public abstract class FeedbackFormBaseBinding extends ViewDataBinding {
      */
     public FeedbackFormBaseBinding(Object object, View view, EditText editText, FlexboxLayout flexboxLayout2, FrameLayout frameLayout, RoundedImageView roundedImageView, LinearLayout linearLayout, TextView textView, LinearLayout linearLayout2, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, BoldTextView boldTextView, BoldTextView boldTextView2, FrameLayout frameLayout2, ImageView imageView, TextView textView7, LinearLayout linearLayout3) {
         super(object, view, 0);
+      this.animText = (android.widget.TextView) view.findViewById(R.id.anim_text);
         this.inputView = editText;
         this.flexboxLayout = flexboxLayout2;
         this.editLayout = frameLayout;

@@ -17,7 +17,7 @@ import com.live.videochat.india.R;
  * Binds nothing. The gift image and count views are only looked up, so executeBindings just clears
  * the dirty bit.
  */
-public final class GiftCountBinding extends ItemImageTextBinding {
+public class GiftCountBinding extends ItemImageTextBinding {
 
     public static final SparseIntArray viewIndexMap;
 

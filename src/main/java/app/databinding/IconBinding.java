@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -11,12 +13,16 @@ import androidx.databinding.ViewDataBinding;
  * rebind.
  */
 public abstract class IconBinding extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.widget.FrameLayout itemRoot;
+
   @NonNull
   public final ImageView iconView;
 
   public IconBinding(Object _bindingComponent, @NonNull View _root,
       ImageView iconView) {
     super(_bindingComponent, _root, 0);
+    this.itemRoot = (android.widget.FrameLayout) _root.findViewById(R.id.item_root);
     this.iconView = iconView;
   }
 }

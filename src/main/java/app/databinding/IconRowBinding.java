@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,9 +13,17 @@ import androidx.databinding.ViewDataBinding;
  * registers no observable fields.
  */
 abstract public class IconRowBinding extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.widget.TextView firstLabel;
+   public android.widget.ImageView secondIcon;
+   public android.widget.TextView secondLabel;
+
     public IconRowBinding(Object bindingComponent, View root, ImageView i1, ImageView i2, ImageView i3, ImageView i4,
                              ImageView i5, ImageView i6, ImageView i7, TextView t1, TextView t2, TextView t3) {
         super(bindingComponent, root, 0);
+        this.firstLabel = (android.widget.TextView) root.findViewById(R.id.first_label);
+        this.secondIcon = (android.widget.ImageView) root.findViewById(R.id.second_icon);
+        this.secondLabel = (android.widget.TextView) root.findViewById(R.id.second_label);
         this.i1 = i1;
         this.i2 = i2;
         this.i3 = i3;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,12 +13,16 @@ import androidx.databinding.ViewDataBinding;
  * binding tracks.
  */
 public abstract class ImageTextBaseBinding extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.view.View thumbnail;
+
     public final ImageView primaryImage;
     public final ImageView secondaryImage;
     public final TextView label;
 
     public ImageTextBaseBinding(final Object bindingComponent, final View root, final ImageView primaryImage, final ImageView secondaryImage, final TextView label) {
         super(bindingComponent, root, 0);
+        this.thumbnail = (android.view.View) root.findViewById(R.id.thumbnail);
         this.primaryImage = primaryImage;
         this.secondaryImage = secondaryImage;
         this.label = label;

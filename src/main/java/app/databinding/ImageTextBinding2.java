@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,11 +13,17 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ImageTextBinding2
 extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.view.View actionButton;
+   public android.view.View iconView;
+
     public final ImageView icon;
     public final TextView label;
 
     public ImageTextBinding2(Object object, View objectView, ImageView icon, TextView label) {
         super(object, objectView, 0);
+        this.actionButton = (android.view.View) objectView.findViewById(R.id.action_button);
+        this.iconView = (android.view.View) objectView.findViewById(R.id.icon_view);
         this.icon = icon;
         this.label = label;
     }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,6 +13,9 @@ import androidx.databinding.ViewDataBinding;
  * setClickListener into mClickListener. No fields are observed, so the super call passes 0.
  */
 public abstract class InputFormBinding extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.widget.TextView inputField;
+
     public android.widget.TextView subtitleText;
     public android.widget.TextView titleText;
 
@@ -34,6 +39,7 @@ public abstract class InputFormBinding extends ViewDataBinding {
       TextView title, TextView actionOne, EditText inputText, TextView actionTwo,
       TextView actionThree, TextView actionFour) {
     super(_bindingComponent, _root, 0);
+    this.inputField = (android.widget.TextView) _root.findViewById(R.id.input_field);
     this.title = title;
     this.actionOne = actionOne;
     this.inputText = inputText;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 
-public final class MessageBinding extends ItemCardBinding {
+public class MessageBinding extends ItemCardBinding {
 
     public static final SparseIntArray viewIds;
     public long dirtyFlags = -1L;

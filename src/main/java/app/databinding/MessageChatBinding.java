@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.live.videochat.india.R;
+
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -7,6 +9,9 @@ import androidx.databinding.ViewDataBinding;
  * once in the constructor and never reassigned.
  */
 public abstract class MessageChatBinding extends ViewDataBinding{
+   // views other parts' screens reach by id (views helper 3)
+   public android.view.View footer;
+
     public ViewDataBinding anchorSms;
     public android.widget.FrameLayout contentRoot;
     public android.widget.FrameLayout rootContainer;
@@ -63,6 +68,7 @@ public abstract class MessageChatBinding extends ViewDataBinding{
         // The 1 is the superclass's count of observed local fields, so a subclass may only report
         // field changes for local id 0.
         super(_bindingComponent, _root, 1);
+      this.footer = (android.view.View) _root.findViewById(R.id.footer);
         this.anchorFooter = anchorFooter;
         this.giftsView = giftsView;
         this.chatHeader = chatHeader;

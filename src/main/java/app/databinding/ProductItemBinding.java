@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,6 +16,9 @@ import com.live.videochat.ui.widgets.statelistanimator.StateAnimatorButton;
  * construction.
  */
 public abstract class ProductItemBinding extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.view.View cardView;
+
 
    public final StateAnimatorButton animatedButton;
    public final LinearLayout container;
@@ -30,6 +35,7 @@ public abstract class ProductItemBinding extends ViewDataBinding {
       // A local field count of 0 means no observable fields are tracked, so there are no field
       // changes to report.
       super(component, root, 0);
+      this.cardView = (android.view.View) root.findViewById(R.id.card_view);
       this.animatedButton = animatedButton;
       this.container = container;
       this.icon = icon;

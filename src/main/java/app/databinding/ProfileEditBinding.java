@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -22,6 +24,9 @@ import presenter.ContentPresenter;
  * ContentPresenter, set through the abstract setters.
  */
 public abstract class ProfileEditBinding extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.widget.FrameLayout radioGroup;
+
     public com.live.videochat.ui.widgets.UserItemView uiBirthday;
     public com.live.videochat.ui.widgets.UserItemView uiCountry;
     public com.live.videochat.ui.widgets.UserItemView uiGender;
@@ -58,6 +63,7 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
    public ProfileEditBinding(Object bindingComponent, View root, AlbumView albumView, RoundedImageView avatarView, LinearLayout contentLayout, ProfileRadioGroup genderGroup, AlbumVideoView albumVideoView, AlbumPublicVideoView publicVideoView, Toolbar toolbar, TextView nameText, TextView bioText, UserItemView ageItem, UserItemView heightItem, UserItemView weightItem, UserItemView occupationItem, UserItemView educationItem, UserItemView incomeItem, UserItemView hobbyItem) {
       // Reserves one local observable field slot for change tracking.
       super(bindingComponent, root, 1);
+      this.radioGroup = (android.widget.FrameLayout) root.findViewById(R.id.radio_group);
       this.albumView = albumView;
       this.avatarView = avatarView;
       this.contentLayout = contentLayout;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -16,6 +18,10 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  * superclass.
  */
 public abstract class ProfileEditBinding3 extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.view.View blockButton;
+   public android.view.View submitButton;
+
    public final RoundedImageView avatarImage;
    public final EditText editText;
    public final ImageView imageView;
@@ -54,6 +60,8 @@ public abstract class ProfileEditBinding3 extends ViewDataBinding {
     */
    public ProfileEditBinding3(Object component, View root, EditText editText, ImageView imageView, LinearLayout layoutOne, LinearLayout layoutSecond, LinearLayout layoutThird, LinearLayout layoutFour, LinearLayout layoutFive, LinearLayout layoutSix, LinearLayout layoutSeven, RoundedImageView avatarImage, TextView titleText, RadioButton radioButton1, RadioButton radioButton2, RadioButton radioButton3, RadioButton radioButton4, RadioButton radioButton5, RadioButton radioButton6, RadioButton radioButton7, TextView textView1, TextView textView2, TextView textView3, TextView textView4) {
       super(component, root, 0);
+      this.blockButton = (android.view.View) root.findViewById(R.id.block_button);
+      this.submitButton = (android.view.View) root.findViewById(R.id.submit_button);
       this.editText = editText;
       this.imageView = imageView;
       this.layoutOne = layoutOne;

@@ -1,11 +1,16 @@
 package app.databinding;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ProgressBaseBinding extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.widget.TextView progressText;
+
 
   // views
   public final TextView tvProgress;
@@ -14,6 +19,7 @@ public abstract class ProgressBaseBinding extends ViewDataBinding {
       TextView tvProgress) {
     // Zero local fields, so no observable data is ever registered.
     super(bindingComponent, root, 0);
+    this.progressText = (android.widget.TextView) root.findViewById(R.id.progress_text);
     this.tvProgress = tvProgress;
   }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +14,9 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  * setClickListener does with the listener.
  */
 public abstract class RoundedAvatarBinding extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.view.View rootView;
+
     public android.view.View.OnClickListener clickListener;
 
 
@@ -28,6 +33,7 @@ public abstract class RoundedAvatarBinding extends ViewDataBinding {
     ) {
         // 0 is the number of observable local fields this binding listens to.
         super(bindingComponent, root, 0);
+        this.rootView = (android.view.View) root.findViewById(R.id.root_view);
         this.titleText = titleText;
         this.avatarImage = avatarImage;
         this.subtitleText = subtitleText;

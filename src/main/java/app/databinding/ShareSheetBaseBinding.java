@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -12,6 +14,11 @@ import action.ClickAction;
  * reassigned after construction.
  */
 public abstract class ShareSheetBaseBinding extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.view.View hintView;
+   public android.widget.FrameLayout tagLayout;
+   public android.view.View titleView;
+
     public final LinearLayout headerLayout;
     public final View dividerView;
     public final LinearLayout footerLayout;
@@ -21,6 +28,9 @@ public abstract class ShareSheetBaseBinding extends ViewDataBinding {
         // Zero observable fields are registered, and the three views are fixed for the binding's
         // life.
         super(object, view, 0);
+        this.hintView = (android.view.View) view.findViewById(R.id.hint_view);
+        this.tagLayout = (android.widget.FrameLayout) view.findViewById(R.id.tag_layout);
+        this.titleView = (android.view.View) view.findViewById(R.id.title_view);
         this.headerLayout = linearLayout;
         this.dividerView = view2;
         this.footerLayout = linearLayout2;

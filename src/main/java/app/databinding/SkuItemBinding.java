@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +14,9 @@ import com.live.videochat.module.billing.SkuItemFlagView;
  * subclass constructor.
  */
 public abstract class SkuItemBinding extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.view.View actionView;
+
 
     public final SkuItemFlagView flagView;
 
@@ -25,6 +30,7 @@ public abstract class SkuItemBinding extends ViewDataBinding {
                           TextView priceView, TextView originalPriceView, TextView titleView) {
         // Zero observable local fields are declared.
         super(component, root, 0);
+        this.actionView = (android.view.View) root.findViewById(R.id.action_view);
         this.flagView = flagView;
         this.priceView = priceView;
         this.originalPriceView = originalPriceView;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -14,11 +16,15 @@ import com.live.videochat.ui.widgets.rtlviewpager.RtlViewPager;
  * all five views.
  */
 public abstract class TabPagerBinding3 extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public com.live.videochat.module.discovery.tab.HomeTabLayout contentLayout;
+
 
   public TabPagerBinding3(Object tag, View root, LinearLayout container, TabLayout tabLayout,
       View firstDivider, View secondDivider, RtlViewPager viewPager) {
     // The 0 means no observable fields are tracked.
     super(tag,root,0);
+    this.contentLayout = (com.live.videochat.module.discovery.tab.HomeTabLayout) root.findViewById(R.id.content_layout);
     this.container = container;
     this.tabLayout = tabLayout;
     this.firstDivider = firstDivider;

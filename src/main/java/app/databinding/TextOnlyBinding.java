@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,10 +9,16 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class TextOnlyBinding extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.widget.TextView loadingText;
+   public android.widget.FrameLayout progressBar;
+
 
   public TextOnlyBinding(Object tag, View root, TextView label) {
     // The 0 is the count of observable fields, so none are tracked.
     super(tag,root,0);
+    this.loadingText = (android.widget.TextView) root.findViewById(R.id.loading_text);
+    this.progressBar = (android.widget.FrameLayout) root.findViewById(R.id.progress_bar);
     this.label = label;
   }
 

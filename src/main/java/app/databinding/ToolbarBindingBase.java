@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -12,6 +14,10 @@ import androidx.databinding.ViewDataBinding;
  * Holds the views of a toolbar with back button, title, subtitle and right text.
  */
 public abstract class ToolbarBindingBase extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.widget.TextView actionText;
+   public android.widget.FrameLayout rootLayout;
+
 
     public final ImageButton backButton;
     public final ConstraintLayout containerLayout;
@@ -27,6 +33,8 @@ public abstract class ToolbarBindingBase extends ViewDataBinding {
     public ToolbarBindingBase(Object bindingComponent, View view, ImageButton backButton, ConstraintLayout containerLayout, FrameLayout contentLayout, TextView subtitleText, TextView titleText, TextView rightText) {
         // 0 observed local fields.
         super(bindingComponent, view, 0);
+        this.actionText = (android.widget.TextView) view.findViewById(R.id.action_text);
+        this.rootLayout = (android.widget.FrameLayout) view.findViewById(R.id.root_layout);
         this.backButton = backButton;
         this.containerLayout = containerLayout;
         this.contentLayout = contentLayout;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,8 +11,14 @@ import androidx.databinding.ViewDataBinding;
  * Holds three text views fixed at construction. The 0 passed up registers no observable fields.
  */
 abstract public class TripleTextBinding2 extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.view.View cancelButton;
+   public android.view.View confirmButton;
+
     public TripleTextBinding2(Object bindingComponent, View root, TextView t1, TextView t2, TextView t3) {
         super(bindingComponent, root, 0);
+        this.cancelButton = (android.view.View) root.findViewById(R.id.cancel_button);
+        this.confirmButton = (android.view.View) root.findViewById(R.id.confirm_button);
         this.t1 = t1;
         this.t2 = t2;
         this.t3 = t3;

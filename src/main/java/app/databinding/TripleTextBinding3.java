@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,6 +11,10 @@ import androidx.databinding.ViewDataBinding;
  * Base class holding three text views. The 0 passed up means no observable fields are tracked.
  */
 public abstract class TripleTextBinding3 extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.view.View cancelButton;
+   public android.view.View confirmButton;
+
     public final TextView firstText;
     public final TextView secondText;
     public final TextView thirdText;
@@ -18,6 +24,8 @@ public abstract class TripleTextBinding3 extends ViewDataBinding {
             TextView secondText,
             TextView thirdText) {
         super(component, root, 0);
+        this.cancelButton = (android.view.View) root.findViewById(R.id.cancel_button);
+        this.confirmButton = (android.view.View) root.findViewById(R.id.confirm_button);
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;

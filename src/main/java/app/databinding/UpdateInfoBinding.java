@@ -17,7 +17,7 @@ import com.live.videochat.module.upgrade.UpdateInfo;
  * Shows the update description from the server. Dirty bits: 2 is serverInfo, and 4 is set by invalidateAll()
  * for a full rebind.
  */
-public final class UpdateInfoBinding extends UpgradeBinding {
+public class UpdateInfoBinding extends UpgradeBinding {
 
   public long mDirtyFlags = -1L;
 

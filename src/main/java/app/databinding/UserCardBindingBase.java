@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -14,6 +16,15 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  * Holds the views of a user card.
  */
 public abstract class UserCardBindingBase extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.widget.ImageView avatarImage;
+   public android.widget.ImageView countryFlag;
+   public android.widget.TextView countryText;
+   public android.widget.TextView gemsText;
+   public android.widget.TextView nicknameText;
+   public android.widget.FrameLayout rootLayout;
+   public android.widget.TextView timeText;
+
     public final RoundedImageView avatarView;
     public final FrameLayout badgeFrame;
     public final ImageView flagImage;
@@ -31,6 +42,13 @@ public abstract class UserCardBindingBase extends ViewDataBinding {
     public UserCardBindingBase(Object bindingComponent, View view, RoundedImageView avatarView, LinearLayout footerLayout, TextView headerText, FrameLayout badgeFrame, ImageView iconImage, LinearLayout nameLayout, ImageView flagImage, LinearLayout valueLayout, LinearLayout statusLayout) {
         // 0 observed local fields.
         super(bindingComponent, view, 0);
+        this.avatarImage = (android.widget.ImageView) view.findViewById(R.id.avatar_image);
+        this.countryFlag = (android.widget.ImageView) view.findViewById(R.id.country_flag);
+        this.countryText = (android.widget.TextView) view.findViewById(R.id.country_text);
+        this.gemsText = (android.widget.TextView) view.findViewById(R.id.gems_text);
+        this.nicknameText = (android.widget.TextView) view.findViewById(R.id.nickname_text);
+        this.rootLayout = (android.widget.FrameLayout) view.findViewById(R.id.root_layout);
+        this.timeText = (android.widget.TextView) view.findViewById(R.id.time_text);
         this.avatarView = avatarView;
         this.footerLayout = footerLayout;
         this.headerText = headerText;
@@ -40,5 +58,13 @@ public abstract class UserCardBindingBase extends ViewDataBinding {
         this.flagImage = flagImage;
         this.valueLayout = valueLayout;
         this.statusLayout = statusLayout;
+    }
+
+    /** The card's user (the variable userCard of the layout). */
+    public com.live.videochat.module.api.protocol.nano.VCProto.UserVCard userCard;
+
+    public void setUserCard(com.live.videochat.module.api.protocol.nano.VCProto.UserVCard userCard) {
+        this.userCard = userCard;
+        requestRebind();
     }
 }

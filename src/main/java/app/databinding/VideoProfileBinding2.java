@@ -14,7 +14,7 @@ import com.live.videochat.ui.widgets.video.ExoVideoView;
  * Base for a profile layout with an avatar, two icons, a scroll view and a video view. Subclasses
  * supply all five views.
  */
-public abstract class VideoProfileBinding2 extends ViewDataBinding {
+public abstract class VideoProfileBinding2 extends app.databinding2.WaitingBinding {
   @NonNull
   public final RoundedImageView avatarView;
 

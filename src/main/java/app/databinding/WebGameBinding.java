@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -16,6 +18,9 @@ import com.live.videochat.ui.widgets.EmptyView;
  * View holder for the web game screen. Its one bound value is clickListener.
  */
 public abstract class WebGameBinding extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.widget.FrameLayout titleBar;
+
 
 	public final Button backButton;
 	public final EmptyView emptyView;
@@ -32,6 +37,7 @@ public abstract class WebGameBinding extends ViewDataBinding {
 
 	public WebGameBinding(Object bindingComponent, View root, Button backButton, WebView webView, Space headerSpace, ProgressBar progressBar, EmptyView emptyView, SwipeRefreshLayout refreshLayout, LinearLayout webContainer) {
 		super(bindingComponent, root, 0);
+  this.titleBar = (android.widget.FrameLayout) root.findViewById(R.id.title_bar);
 		this.backButton = backButton;
 		this.webView = webView;
 		this.headerSpace = headerSpace;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -12,6 +14,10 @@ import androidx.databinding.ViewDataBinding;
  * Base for a container layout. The three views are set once in the constructor.
  */
 public abstract class AbstractContainerBinding extends ViewDataBinding{
+   // views other parts' screens reach by id (views helper 3)
+   public android.view.View cancelButton;
+   public android.view.View confirmButton;
+
 
     @NonNull
     public final FrameLayout frameContainer;
@@ -28,6 +34,8 @@ public abstract class AbstractContainerBinding extends ViewDataBinding{
 	public AbstractContainerBinding(@Nullable Object bindingComponent, @NonNull View root,
 		int localFieldCount, FrameLayout frameContainer, LinearLayout parentLayout, View shadowView) {
         super(bindingComponent, root, localFieldCount);
+  this.cancelButton = (android.view.View) root.findViewById(R.id.cancel_button);
+  this.confirmButton = (android.view.View) root.findViewById(R.id.confirm_button);
 		this.frameContainer = frameContainer;
 		this.parentLayout = parentLayout;
 		this.shadowView = shadowView;

@@ -49,4 +49,19 @@ public abstract class AbstractCouponActionBinding extends ViewDataBinding{
 
 	public abstract void setSubtitleText(@Nullable String subtitleText);
 
+
+    /** Text of the confirm button (the dialog header's positive action). */
+    public String confirmText;
+    /** Text of the cancel button. */
+    public String cancelText;
+
+    public void setConfirmText(@Nullable String confirmText) {
+        this.confirmText = confirmText;
+        confirmButton.setText(confirmText);
+    }
+
+    public void setCancelText(@Nullable String cancelText) {
+        this.cancelText = cancelText;
+        cancelButton.setText(cancelText);
+    }
 }

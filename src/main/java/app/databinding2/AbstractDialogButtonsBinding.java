@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -16,6 +18,9 @@ import androidx.databinding.ViewDataBinding;
  * reassigned.
  */
 public abstract class AbstractDialogButtonsBinding extends ViewDataBinding{
+   // views other parts' screens reach by id (views helper 3)
+   public android.view.View contentView;
+
     public android.view.View cancel;
     public android.view.View close;
     public android.view.View confirm;
@@ -49,6 +54,7 @@ public abstract class AbstractDialogButtonsBinding extends ViewDataBinding{
 		int localFieldCount, Button firstButton, ImageView imageView, Button secondButton, FrameLayout container,
 		ConstraintLayout rootLayout, TextView titleText) {
         super(bindingComponent, root, localFieldCount);
+  this.contentView = (android.view.View) root.findViewById(R.id.content_view);
 		this.firstButton = firstButton;
 		this.imageView = imageView;
 		this.secondButton = secondButton;

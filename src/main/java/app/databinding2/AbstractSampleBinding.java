@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -14,6 +16,10 @@ import app.ui.viewevent.ViewClickListener;
  * later.
  */
 public abstract class AbstractSampleBinding extends ViewDataBinding{
+   // views other parts' screens reach by id (views helper 3)
+   public android.widget.FrameLayout infoLayout;
+   public android.view.View photoItem;
+
 
     @NonNull
     public final LinearLayout containerLayout;
@@ -33,6 +39,8 @@ public abstract class AbstractSampleBinding extends ViewDataBinding{
 	public AbstractSampleBinding(@Nullable Object bindingComponent, @NonNull View root,
 		int localFieldCount, LinearLayout containerLayout, View sampleView, LinearLayout sampleLayout) {
         super(bindingComponent, root, localFieldCount);
+  this.infoLayout = (android.widget.FrameLayout) root.findViewById(R.id.info_layout);
+  this.photoItem = (android.view.View) root.findViewById(R.id.photo_item);
 		this.containerLayout = containerLayout;
 		this.sampleView = sampleView;
 		this.sampleLayout = sampleLayout;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,11 +13,15 @@ import androidx.databinding.ViewDataBinding;
  * their bindings array.
  */
 public abstract class ArrowTitleBaseBinding extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.widget.TextView titleView;
+
 
     public ArrowTitleBaseBinding(Object bindingComponent, View root, int localFieldCount
         , ImageView arrow
         , TextView title) {
         super(bindingComponent, root, localFieldCount);
+        this.titleView = (android.widget.TextView) root.findViewById(R.id.title_view);
         this.arrow = arrow;
         this.title = title;
     }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,12 +12,24 @@ import androidx.databinding.ViewDataBinding;
  * Holds the add-button layout's label and container. Both are set once in the constructor.
  */
 public abstract class BaseAddButtonBinding extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.view.View btnUpload;
+   public android.view.View layoutEmpty;
+
+   // views other parts' screens reach by id (views helper 3)
+   public android.view.View emptyUpload;
+   public android.view.View emptyView;
+
 
     public final TextView label;
     public final LinearLayout container;
 
     public BaseAddButtonBinding(Object bindingComponent, View root, int localFieldCount, TextView label, LinearLayout container) {
         super(bindingComponent, root, localFieldCount);
+      this.btnUpload = (android.view.View) root.findViewById(R.id.btn_upload);
+      this.layoutEmpty = (android.view.View) root.findViewById(R.id.layout_empty);
+        this.emptyUpload = (android.view.View) root.findViewById(R.id.empty_upload);
+        this.emptyView = (android.view.View) root.findViewById(R.id.empty_view);
         this.label = label;
         this.container = container;
     }

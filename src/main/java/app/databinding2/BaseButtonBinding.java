@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -9,6 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class BaseButtonBinding extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.view.View container;
+
 
     public final Button button;
     public final ImageView icon;
@@ -22,6 +27,7 @@ public abstract class BaseButtonBinding extends ViewDataBinding {
 
     public BaseButtonBinding(Object bindingComponent, View root, int localFieldCount, Button button, ImageView icon, ConstraintLayout root2) {
         super(bindingComponent, root, localFieldCount);
+        this.container = (android.view.View) root.findViewById(R.id.container);
         this.button = button;
         this.icon = icon;
         this.root = root2;

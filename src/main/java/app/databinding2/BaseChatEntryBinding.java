@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -12,6 +14,9 @@ import com.live.videochat.module.activities.view.ChatEntryView;
  * Holds the chat-entry view and its ConstraintLayout root. Both are set once in the constructor.
  */
 public abstract class BaseChatEntryBinding extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.view.View container;
+
 
     public final ChatEntryView chatEntry;
     public final ConstraintLayout root;
@@ -20,6 +25,7 @@ public abstract class BaseChatEntryBinding extends ViewDataBinding {
 
     public BaseChatEntryBinding(Object bindingComponent, View root, int localFieldCount, ChatEntryView chatEntry, ConstraintLayout root2) {
         super(bindingComponent, root, localFieldCount);
+        this.container = (android.view.View) root.findViewById(R.id.container);
         this.chatEntry = chatEntry;
         this.root = root2;
     }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,6 +17,9 @@ import com.live.videochat.ui.widgets.loadview.LoadingView;
  * them in this parameter order. localFieldCount goes to ViewDataBinding unchanged.
  */
 public abstract class BaseMessageBinding extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.view.View root;
+
     public final Guideline guideline;
     public final RoundedImageView avatarView;
     public final ImageView iconView;
@@ -26,6 +31,7 @@ public abstract class BaseMessageBinding extends ViewDataBinding {
     public BaseMessageBinding(Object component, View root, int localFieldCount,
         Guideline guideline, RoundedImageView avatarView, ImageView iconView, RoundedImageView badgeView, LoadingView loadingView, TextView titleText, View overlayView) {
         super(component, root, localFieldCount);
+        this.root = (android.view.View) root.findViewById(R.id.root);
         this.guideline = guideline;
         this.avatarView = avatarView;
         this.iconView = iconView;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,6 +19,9 @@ import app.chat.message.model2.JumpMessage;
  * It declares no abstract setter, so ActionMessageBinding defines its own setItem.
  */
 public abstract class BubbleBaseBinding extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.view.View contentView;
+
 
     @NonNull
     public final LinearLayout rootLayout;
@@ -47,6 +52,7 @@ public abstract class BubbleBaseBinding extends ViewDataBinding {
         , RoundedImageView avatarImage
     ) {
         super(bindingComponent, root, localFieldCount);
+      this.contentView = (android.view.View) root.findViewById(R.id.content_view);
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

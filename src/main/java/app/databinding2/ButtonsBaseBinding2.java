@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,6 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class ButtonsBaseBinding2 extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.widget.FrameLayout layoutRoot;
+
     public final TextView textFirst;
     public final TextView textSecond;
     public final ConstraintLayout layoutFirst;
@@ -21,6 +26,7 @@ public abstract class ButtonsBaseBinding2 extends ViewDataBinding {
             TextView textFirst, TextView textSecond, ConstraintLayout layoutFirst,
             ConstraintLayout layoutSecond) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.layoutRoot = (android.widget.FrameLayout) _root.findViewById(R.id.layout_root);
         this.textFirst = textFirst;
         this.textSecond = textSecond;
         this.layoutFirst = layoutFirst;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -13,6 +15,9 @@ import androidx.databinding.ViewDataBinding;
 import com.live.videochat.module.activities.view.ChatEntryView;
 
 public abstract class ChatEntryBinding3 extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.view.View tipView;
+
   @NonNull
   public final ChatEntryView entryView;
 
@@ -35,6 +40,7 @@ public abstract class ChatEntryBinding3 extends ViewDataBinding {
   public ChatEntryBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       ChatEntryView entryView, TextView label, FrameLayout frame, ConstraintLayout root) {
     super(_bindingComponent, _root, _localFieldCount);
+      this.tipView = (android.view.View) _root.findViewById(R.id.tip_view);
     this.entryView = entryView;
     this.label = label;
     this.frame = frame;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -22,6 +24,13 @@ import com.live.videochat.module.chat.header.MessageChatHeader;
  * binding, userStatusBinding, that is linked back to this one.
  */
 public abstract class ChatUserBaseBinding extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.widget.TextView countdownText;
+   public android.widget.FrameLayout recordingCancelLayout;
+   public android.widget.ImageView recordingImage;
+   public android.widget.FrameLayout recordingLayout;
+   public androidx.constraintlayout.widget.ConstraintLayout tipContainer;
+
 
     public final TextView backText;
     public final MessageChatUserFooter userFooter;          // 底部
@@ -78,6 +87,11 @@ public abstract class ChatUserBaseBinding extends ViewDataBinding {
                                   ImageView footerImage) {
         // The fields below are still unset while the superclass constructor runs.
         super(bindingComponent, root, localFieldCount);
+        this.countdownText = (android.widget.TextView) root.findViewById(R.id.countdown_text);
+        this.recordingCancelLayout = (android.widget.FrameLayout) root.findViewById(R.id.recording_cancel_layout);
+        this.recordingImage = (android.widget.ImageView) root.findViewById(R.id.recording_image);
+        this.recordingLayout = (android.widget.FrameLayout) root.findViewById(R.id.recording_layout);
+        this.tipContainer = (androidx.constraintlayout.widget.ConstraintLayout) root.findViewById(R.id.tip_container);
         this.backText = backText;
         this.userFooter = userFooter;
         this.giftsView = giftsView;

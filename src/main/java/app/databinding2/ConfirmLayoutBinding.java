@@ -14,6 +14,9 @@ import binding.support.BindingTagKeys;
 import com.live.videochat.india.R;
 
 public class ConfirmLayoutBinding extends ButtonContainerBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.view.View learnMoreButton;
+
   public static  final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   // Pending rebind flags; -1 until the first invalidateAll().
@@ -36,6 +39,7 @@ public class ConfirmLayoutBinding extends ButtonContainerBinding {
         , (Button) bindings[1]
         , (LinearLayout) bindings[0]
         );
+    this.learnMoreButton = (android.view.View) root.findViewById(R.id.learn_more_button);
     this.errorView = (LinearLayout) bindings[0];
     this.retryButton = (Button) bindings[1];
     this.container.setTag(null);

@@ -19,6 +19,9 @@ import com.live.videochat.ui.widgets.Toolbar;
  * No includes here: slot 0 is rootLayout, and slots 1 to 8 come from VIEW_IDS.
  */
 public class ContactUsBinding extends ContactUsLayoutBinding  {
+   // views other parts' screens reach by id (views helper 3)
+   public android.view.View mActivity;
+
 
     public static final SparseIntArray VIEW_IDS;
 
@@ -49,6 +52,7 @@ public class ContactUsBinding extends ContactUsLayoutBinding  {
                 , (TextView) bindings[2], (TextView) bindings[3]
                 , (TextView) bindings[5], (Toolbar) bindings[1]
         );
+        this.mActivity = (android.view.View) root.findViewById(R.id.m_activity);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         root.setTag(BindingTagKeys.dataBinding, this);

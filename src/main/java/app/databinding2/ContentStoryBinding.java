@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -17,6 +19,9 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  * the subclass, distinct from the view the binding is attached to.
  */
 public abstract class ContentStoryBinding extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.widget.TextView storyTitle;
+
 
   /**
    * Starts null. ReceiverStoryBinding.setStory assigns it, and only translatedText is read from
@@ -44,6 +49,7 @@ public abstract class ContentStoryBinding extends ViewDataBinding {
       ConstraintLayout root, View divider, LinearLayout llContent, ProgressBar progress,
       TextView receiverText, TextView receiverTitle, TextView storyTip, RoundedImageView userIcon) {
     super(_bindingComponent, _root, _localFieldCount);
+      this.storyTitle = (android.widget.TextView) _root.findViewById(R.id.story_title);
     this.root = root;
     this.divider = divider;
     this.llContent = llContent;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -9,6 +11,11 @@ import androidx.databinding.ViewDataBinding;
  * constructor.
  */
 public abstract class ConversationListBindingBase  extends ViewDataBinding{
+   // views other parts' screens reach by id (views helper 3)
+   public android.view.View fastMatchButton;
+   public android.widget.FrameLayout listContainer;
+   public androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
+
     public final android.view.View backgroundView;
     public final com.live.videochat.module.messages.converstions.widgets.ConversationMatchEntryView matchEntryView;
     public final com.live.videochat.ui.widgets.EmptyView emptyView;
@@ -28,6 +35,9 @@ public abstract class ConversationListBindingBase  extends ViewDataBinding{
         , android.widget.TextView statusText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.fastMatchButton = (android.view.View) _root.findViewById(R.id.fast_match_button);
+        this.listContainer = (android.widget.FrameLayout) _root.findViewById(R.id.list_container);
+        this.swipeRefresh = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) _root.findViewById(R.id.swipe_refresh);
         this.backgroundView = backgroundView;
         this.matchEntryView = matchEntryView;
         this.emptyView = emptyView;

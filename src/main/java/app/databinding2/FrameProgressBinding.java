@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.live.videochat.india.R;
+
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,6 +13,10 @@ import androidx.databinding.ViewDataBinding;
  * Base for a layout with a container, a progress bar and an included layout's binding.
  */
 public abstract class FrameProgressBinding extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.widget.FrameLayout contentLayout;
+   public android.view.View toolbar;
+
 
     public final FrameLayout frameLayout;
 
@@ -21,6 +27,8 @@ public abstract class FrameProgressBinding extends ViewDataBinding {
     public FrameProgressBinding(Object bindingComponent, View root, int localFieldCount
             , FrameLayout frameLayout, ProgressBar progressBar, BindingViewModel holder) {
         super(bindingComponent, root, localFieldCount);
+        this.contentLayout = (android.widget.FrameLayout) root.findViewById(R.id.content_layout);
+        this.toolbar = (android.view.View) root.findViewById(R.id.toolbar);
 
         this.frameLayout = frameLayout;
         this.progressBar = progressBar;

@@ -1,6 +1,6 @@
 package app.databinding2;
 
-import app.databinding.HeaderTextBinding;
+import app.databinding2.HeaderTextBinding;
 
 import androidx.databinding.DataBindingComponent;
 

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -13,6 +15,12 @@ import androidx.databinding.ViewDataBinding;
  * them by position, so this parameter order is a contract with both.
  */
 public abstract class GiftRecordLayoutBinding extends ViewDataBinding{
+   // views other parts' screens reach by id (views helper 3)
+   public android.view.View innerView;
+
+   // views other parts' screens reach by id (views helper 3)
+   public android.widget.FrameLayout llRoot;
+
 
     public final HorizontalScrollView hsv;
     public final ImageView ivGift;
@@ -24,6 +32,8 @@ public abstract class GiftRecordLayoutBinding extends ViewDataBinding{
     public GiftRecordLayoutBinding(Object obj, View view, int i, HorizontalScrollView hsv, ImageView ivGift, LinearLayout llScroll, LinearLayout llText, TextView tvFrom, TextView tvTo) {
 
         super(obj, view, i);
+      this.innerView = (android.view.View) view.findViewById(R.id.inner_view);
+        this.llRoot = (android.widget.FrameLayout) view.findViewById(R.id.ll_root);
         this.hsv = hsv;
         this.ivGift = ivGift;
         this.llScroll = llScroll;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -15,6 +17,12 @@ import com.live.videochat.ui.widgets.CountDownView;
  * view itself and not a child.
  */
 public abstract class HomeBaseBinding extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.view.View lotteryEntryView;
+
+   // views other parts' screens reach by id (views helper 3)
+   public com.live.videochat.module.home.HomeViewPager homeViewPager;
+
   public final BottomBar bottomBar;
   public final CountDownView countDown;
   public final HomeViewPager homePager;
@@ -23,6 +31,8 @@ public abstract class HomeBaseBinding extends ViewDataBinding {
   public HomeBaseBinding(Object bindingComponent, View root, int localFieldCount, BottomBar bottomBar, CountDownView countDown,
       HomeViewPager homePager, LotteryEntryView lotteryEntry, FrameLayout container) {
     super(bindingComponent, root, localFieldCount);
+      this.lotteryEntryView = (android.view.View) root.findViewById(R.id.lottery_entry_view);
+    this.homeViewPager = (com.live.videochat.module.home.HomeViewPager) root.findViewById(R.id.home_view_pager);
     this.bottomBar = bottomBar;
     this.countDown = countDown;
     this.homePager = homePager;

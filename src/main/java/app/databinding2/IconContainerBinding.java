@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,6 +14,9 @@ import androidx.databinding.ViewDataBinding;
  * layout.
  */
 public abstract class IconContainerBinding extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.view.View editGuide;
+
   @NonNull
   public final ImageView icon;
 
@@ -21,6 +26,7 @@ public abstract class IconContainerBinding extends ViewDataBinding {
   public IconContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, LinearLayout container) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.editGuide = (android.view.View) _root.findViewById(R.id.edit_guide);
     this.icon = icon;
     this.container = container;
   }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -8,6 +10,9 @@ import androidx.databinding.ViewDataBinding;
  * Holds the views of a list screen. Each field is final and set once by the constructor.
  */
 public abstract class ListContentBinding  extends ViewDataBinding{
+   // views other parts' screens reach by id (views helper 3)
+   public com.live.videochat.ui.widgets.onerecycler.OneRecyclerViewFixed list;
+
     public final android.view.View backgroundView;
     public final com.live.videochat.ui.widgets.EmptyView emptyView;
     public final android.widget.ImageView imageView;
@@ -33,6 +38,7 @@ public abstract class ListContentBinding  extends ViewDataBinding{
         , android.widget.TextView hintText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.list = (com.live.videochat.ui.widgets.onerecycler.OneRecyclerViewFixed) _root.findViewById(R.id.list);
         this.backgroundView = backgroundView;
         this.emptyView = emptyView;
         this.imageView = imageView;

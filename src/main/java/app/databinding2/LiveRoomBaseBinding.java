@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -33,6 +35,68 @@ import app.call.connect.AbstractLiveCallFragment;
  * fragment variable item. Each view is assigned once in the constructor and never replaced.
  */
 public abstract class LiveRoomBaseBinding extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.view.View cancelButton;
+   public android.widget.FrameLayout countdownLayout;
+   public android.widget.TextView countdownText;
+   public android.view.View rootView;
+   public android.view.View statusView;
+
+   // views other parts' screens reach by id (views helper 3)
+   public android.widget.TextView ageText;
+   public android.view.View messageItem;
+
+   // views other parts' screens reach by id (views helper 3)
+   public android.widget.ImageView avatarView;
+   public com.live.videochat.module.live.view.AbsWidgetView backView;
+   public android.widget.FrameLayout bottomBar;
+   public com.live.videochat.module.live.view.AbsWidgetView bottomPanel;
+   public android.widget.FrameLayout callingLayout;
+   public android.view.View contentView;
+   public android.widget.FrameLayout emojiAnimContainer;
+   public android.widget.FrameLayout emoticonLayout;
+   public android.view.View extraView;
+   public com.live.videochat.ui.widgets.FloatLayout floatController;
+   public com.live.videochat.ui.widgets.FloatLayout floatView;
+   public android.view.View giftGuideView;
+   public android.widget.TextView giftTitle;
+   public com.live.videochat.module.live.view.GiftsView giftView;
+   public android.widget.FrameLayout inputArea;
+   public com.live.videochat.module.live.view.VideoChatInputView inputHolder;
+   public android.widget.ImageView ivCameraSwitch;
+   public android.widget.ImageView ivEmoji;
+   public android.widget.ImageView ivFilter;
+   public android.widget.ImageView ivGif;
+   public android.widget.ImageView ivGift;
+   public android.widget.ImageView ivMenu;
+   public android.widget.ImageView ivMessage;
+   public android.widget.ImageView ivReport;
+   public android.widget.ImageView ivSticker;
+   public android.widget.FrameLayout localContainer;
+   public com.live.videochat.module.live.view.VideoChatInputView messageInputView;
+   public com.live.videochat.module.live.view.AbsWidgetView moreView;
+   public android.widget.TextView propNameText;
+   public android.widget.FrameLayout remoteContainer;
+   public android.widget.FrameLayout ringActionLayout;
+   public android.widget.FrameLayout ringInfoLayout;
+   public com.live.videochat.ui.widgets.RippleBackground rippleView;
+   public androidx.recyclerview.widget.RecyclerView rvMessages;
+   public com.live.videochat.ui.widgets.SwitchBox sbBlur;
+   public android.widget.ImageView slideImage;
+   public android.widget.FrameLayout slidePanel;
+   public com.live.videochat.module.live.view.StickerView stickerHolder;
+   public com.live.videochat.module.live.view.AbsWidgetView timerView;
+   public android.widget.TextView tvBlur;
+   public android.widget.TextView tvCallTime;
+   public android.widget.TextView tvGiftGuide;
+   public android.widget.FrameLayout videoContainer;
+   public android.widget.ImageView videoCover;
+   public android.widget.ImageView videoWidgetCover;
+   public android.widget.ImageView vipBadge;
+   public android.view.View vipChargeView;
+   public android.view.View vipEntryView;
+   public android.widget.TextView vipHint;
+
 
 
    public final FrameLayout animContainer;
@@ -124,6 +188,62 @@ public abstract class LiveRoomBaseBinding extends ViewDataBinding {
       // localFieldCount is the number of observed fields. LiveRoomBinding passes 0 because it
       // observes none.
       super(bindingComponent, root, localFieldCount);
+      this.cancelButton = (android.view.View) root.findViewById(R.id.cancel_button);
+      this.countdownLayout = (android.widget.FrameLayout) root.findViewById(R.id.countdown_layout);
+      this.countdownText = (android.widget.TextView) root.findViewById(R.id.countdown_text);
+      this.rootView = (android.view.View) root.findViewById(R.id.root_view);
+      this.statusView = (android.view.View) root.findViewById(R.id.status_view);
+      this.ageText = (android.widget.TextView) root.findViewById(R.id.age_text);
+      this.messageItem = (android.view.View) root.findViewById(R.id.message_item);
+      this.avatarView = (android.widget.ImageView) root.findViewById(R.id.avatar_view);
+      this.backView = (com.live.videochat.module.live.view.AbsWidgetView) root.findViewById(R.id.back_view);
+      this.bottomBar = (android.widget.FrameLayout) root.findViewById(R.id.bottom_bar);
+      this.bottomPanel = (com.live.videochat.module.live.view.AbsWidgetView) root.findViewById(R.id.bottom_panel);
+      this.callingLayout = (android.widget.FrameLayout) root.findViewById(R.id.calling_layout);
+      this.contentView = (android.view.View) root.findViewById(R.id.content_view);
+      this.emojiAnimContainer = (android.widget.FrameLayout) root.findViewById(R.id.emoji_anim_container);
+      this.emoticonLayout = (android.widget.FrameLayout) root.findViewById(R.id.emoticon_layout);
+      this.extraView = (android.view.View) root.findViewById(R.id.extra_view);
+      this.floatController = (com.live.videochat.ui.widgets.FloatLayout) root.findViewById(R.id.float_controller);
+      this.floatView = (com.live.videochat.ui.widgets.FloatLayout) root.findViewById(R.id.float_view);
+      this.giftGuideView = (android.view.View) root.findViewById(R.id.gift_guide_view);
+      this.giftTitle = (android.widget.TextView) root.findViewById(R.id.gift_title);
+      this.giftView = (com.live.videochat.module.live.view.GiftsView) root.findViewById(R.id.gift_view);
+      this.inputArea = (android.widget.FrameLayout) root.findViewById(R.id.input_area);
+      this.inputHolder = (com.live.videochat.module.live.view.VideoChatInputView) root.findViewById(R.id.input_holder);
+      this.ivCameraSwitch = (android.widget.ImageView) root.findViewById(R.id.iv_camera_switch);
+      this.ivEmoji = (android.widget.ImageView) root.findViewById(R.id.iv_emoji);
+      this.ivFilter = (android.widget.ImageView) root.findViewById(R.id.iv_filter);
+      this.ivGif = (android.widget.ImageView) root.findViewById(R.id.iv_gif);
+      this.ivGift = (android.widget.ImageView) root.findViewById(R.id.iv_gift);
+      this.ivMenu = (android.widget.ImageView) root.findViewById(R.id.iv_menu);
+      this.ivMessage = (android.widget.ImageView) root.findViewById(R.id.iv_message);
+      this.ivReport = (android.widget.ImageView) root.findViewById(R.id.iv_report);
+      this.ivSticker = (android.widget.ImageView) root.findViewById(R.id.iv_sticker);
+      this.localContainer = (android.widget.FrameLayout) root.findViewById(R.id.local_container);
+      this.messageInputView = (com.live.videochat.module.live.view.VideoChatInputView) root.findViewById(R.id.message_input_view);
+      this.moreView = (com.live.videochat.module.live.view.AbsWidgetView) root.findViewById(R.id.more_view);
+      this.propNameText = (android.widget.TextView) root.findViewById(R.id.prop_name_text);
+      this.remoteContainer = (android.widget.FrameLayout) root.findViewById(R.id.remote_container);
+      this.ringActionLayout = (android.widget.FrameLayout) root.findViewById(R.id.ring_action_layout);
+      this.ringInfoLayout = (android.widget.FrameLayout) root.findViewById(R.id.ring_info_layout);
+      this.rippleView = (com.live.videochat.ui.widgets.RippleBackground) root.findViewById(R.id.ripple_view);
+      this.rvMessages = (androidx.recyclerview.widget.RecyclerView) root.findViewById(R.id.rv_messages);
+      this.sbBlur = (com.live.videochat.ui.widgets.SwitchBox) root.findViewById(R.id.sb_blur);
+      this.slideImage = (android.widget.ImageView) root.findViewById(R.id.slide_image);
+      this.slidePanel = (android.widget.FrameLayout) root.findViewById(R.id.slide_panel);
+      this.stickerHolder = (com.live.videochat.module.live.view.StickerView) root.findViewById(R.id.sticker_holder);
+      this.timerView = (com.live.videochat.module.live.view.AbsWidgetView) root.findViewById(R.id.timer_view);
+      this.tvBlur = (android.widget.TextView) root.findViewById(R.id.tv_blur);
+      this.tvCallTime = (android.widget.TextView) root.findViewById(R.id.tv_call_time);
+      this.tvGiftGuide = (android.widget.TextView) root.findViewById(R.id.tv_gift_guide);
+      this.videoContainer = (android.widget.FrameLayout) root.findViewById(R.id.video_container);
+      this.videoCover = (android.widget.ImageView) root.findViewById(R.id.video_cover);
+      this.videoWidgetCover = (android.widget.ImageView) root.findViewById(R.id.video_widget_cover);
+      this.vipBadge = (android.widget.ImageView) root.findViewById(R.id.vip_badge);
+      this.vipChargeView = (android.view.View) root.findViewById(R.id.vip_charge_view);
+      this.vipEntryView = (android.view.View) root.findViewById(R.id.vip_entry_view);
+      this.vipHint = (android.widget.TextView) root.findViewById(R.id.vip_hint);
       this.animContainer = animContainer;
       this.askGiftImageView = askGiftImageView;
       this.askGiftSendView = askGiftSendView;
@@ -196,4 +316,12 @@ public abstract class LiveRoomBaseBinding extends ViewDataBinding {
     * schedules a rebind. Passing null makes the next bind clear the close button's listener.
     */
    public abstract void setItem(AbstractLiveCallFragment item);
+
+   /** Click handler variable (TermsOfServiceDialog passes itself). */
+   public View.OnClickListener clickHandler;
+
+   public void setClickHandler(View.OnClickListener clickHandler) {
+      this.clickHandler = clickHandler;
+      requestRebind();
+   }
 }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -10,6 +12,9 @@ import androidx.databinding.ViewDataBinding;
  * constructor.
  */
 public abstract class MatchHomeBinding extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public androidx.constraintlayout.widget.ConstraintLayout content;
+
     @NonNull
     public final com.live.videochat.module.discovery.MatchButton btnMatch;
     @NonNull
@@ -49,6 +54,7 @@ public abstract class MatchHomeBinding extends ViewDataBinding {
         , android.widget.TextView tvMatch
     ) {
         super(bindingComponent, root, localFieldCount);
+        this.content = (androidx.constraintlayout.widget.ConstraintLayout) root.findViewById(R.id.content);
         this.btnMatch = btnMatch;
         this.contentLayout = contentLayout;
         this.emptyView = emptyView;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,6 +17,11 @@ import com.live.videochat.ui.widgets.match.MatchIconView;
  * sbl, tvTextClip. This is alphabetical, not the layout's slot order.
  */
 public abstract class MatchWaitingBindingBase extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.widget.TextView labelView;
+   public com.live.videochat.ui.widgets.match.MatchIconView matchIcon;
+   public com.live.videochat.ui.widgets.ShimmerFrameLayout shimmerLayout;
+
     @NonNull
     public final MatchIconView btnCircle;
     @NonNull
@@ -31,6 +38,9 @@ public abstract class MatchWaitingBindingBase extends ViewDataBinding {
         , TextView tvTextClip
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.labelView = (android.widget.TextView) _root.findViewById(R.id.label_view);
+        this.matchIcon = (com.live.videochat.ui.widgets.match.MatchIconView) _root.findViewById(R.id.match_icon);
+        this.shimmerLayout = (com.live.videochat.ui.widgets.ShimmerFrameLayout) _root.findViewById(R.id.shimmer_layout);
         this.btnCircle = btnCircle;
         this.ivMatch = ivMatch;
         this.sbl = sbl;

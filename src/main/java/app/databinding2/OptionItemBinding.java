@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,6 +13,9 @@ import androidx.databinding.ViewDataBinding;
  * construction.
  */
 public abstract class OptionItemBinding extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.view.View container;
+
 	
 	public final ImageView leftIcon;
 	public final ImageView checkIcon;
@@ -18,6 +23,7 @@ public abstract class OptionItemBinding extends ViewDataBinding {
 
 	public OptionItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView leftIcon, ImageView checkIcon, TextView titleText) {
 		super(_bindingComponent, _root, _localFieldCount);
+  this.container = (android.view.View) _root.findViewById(R.id.container);
 		this.leftIcon = leftIcon;
 		this.checkIcon = checkIcon;
 		this.titleText = titleText;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -16,6 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * bindings array.
  */
 public abstract class PageContentBaseBinding extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.widget.TextView rewardView;
+
   @NonNull
   public final TextView couponHintText;
 
@@ -52,6 +57,7 @@ public abstract class PageContentBaseBinding extends ViewDataBinding {
       RelativeLayout priceContainer, ProgressBar progressBar, RecyclerView recycleView,
       TextView descText, TextView priceText, ViewSwitcher viewSwitcher) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rewardView = (android.widget.TextView) _root.findViewById(R.id.reward_view);
     this.couponHintText = couponHintText;
     this.learnMoreBinding = learnMoreBinding;
     // Must follow the assignment above. It attaches the include to this binding, so the include's

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -9,6 +11,26 @@ import androidx.databinding.ViewDataBinding;
  * in the constructor.
  */
 public abstract class ProfileCardBindingBase  extends ViewDataBinding{
+   // views other parts' screens reach by id (views helper 3)
+   public android.view.View blurRow;
+   public com.live.videochat.ui.widgets.SwitchBox blurSwitch;
+   public android.view.View cardView;
+   public android.widget.FrameLayout contentLayout;
+   public android.widget.ImageView countryFlag;
+   public android.widget.ImageView hangupButton;
+   public android.widget.TextView likeText;
+   public android.widget.TextView nameText;
+   public android.widget.TextView regionText;
+   public android.widget.FrameLayout rootLayout;
+   public android.widget.ImageView roundAvatar;
+   public android.view.View skipButton;
+   public android.widget.ImageView starLevelView;
+   public android.view.View talentTag;
+   public android.widget.ImageView typeFlag;
+   public android.widget.ImageView typeIcon;
+   public android.view.View typeIconBg;
+   public android.widget.TextView typeText;
+
     public final android.widget.TextView anchorName;
     public final android.widget.FrameLayout contentFrame;
     public final android.widget.LinearLayout blurLayout;
@@ -76,6 +98,24 @@ public abstract class ProfileCardBindingBase  extends ViewDataBinding{
         , android.widget.TextView talentTitleText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.blurRow = (android.view.View) _root.findViewById(R.id.blur_row);
+        this.blurSwitch = (com.live.videochat.ui.widgets.SwitchBox) _root.findViewById(R.id.blur_switch);
+        this.cardView = (android.view.View) _root.findViewById(R.id.card_view);
+        this.contentLayout = (android.widget.FrameLayout) _root.findViewById(R.id.content_layout);
+        this.countryFlag = (android.widget.ImageView) _root.findViewById(R.id.country_flag);
+        this.hangupButton = (android.widget.ImageView) _root.findViewById(R.id.hangup_button);
+        this.likeText = (android.widget.TextView) _root.findViewById(R.id.like_text);
+        this.nameText = (android.widget.TextView) _root.findViewById(R.id.name_text);
+        this.regionText = (android.widget.TextView) _root.findViewById(R.id.region_text);
+        this.rootLayout = (android.widget.FrameLayout) _root.findViewById(R.id.root_layout);
+        this.roundAvatar = (android.widget.ImageView) _root.findViewById(R.id.round_avatar);
+        this.skipButton = (android.view.View) _root.findViewById(R.id.skip_button);
+        this.starLevelView = (android.widget.ImageView) _root.findViewById(R.id.star_level_view);
+        this.talentTag = (android.view.View) _root.findViewById(R.id.talent_tag);
+        this.typeFlag = (android.widget.ImageView) _root.findViewById(R.id.type_flag);
+        this.typeIcon = (android.widget.ImageView) _root.findViewById(R.id.type_icon);
+        this.typeIconBg = (android.view.View) _root.findViewById(R.id.type_icon_bg);
+        this.typeText = (android.widget.TextView) _root.findViewById(R.id.type_text);
         this.anchorName = anchorName;
         this.contentFrame = contentFrame;
         this.blurLayout = blurLayout;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -28,6 +30,10 @@ import com.live.videochat.ui.widgets.UserItemView;
  * subclass supplies the views and implements setProfile.
  */
 public abstract class ProfileDetailBinding extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.widget.FrameLayout headerBar;
+   public android.widget.TextView headerTitle;
+
     
     /**
      * Holds the profile last passed to setProfile. It stays null until one is set, and it may be
@@ -109,6 +115,8 @@ public abstract class ProfileDetailBinding extends ViewDataBinding {
           TextView tvAnchorOnline, TextView tvId, TextView tvLike, TextView tvSite,
           UserItemView uivStarInfo) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.headerBar = (android.widget.FrameLayout) _root.findViewById(R.id.header_bar);
+        this.headerTitle = (android.widget.TextView) _root.findViewById(R.id.header_title);
         this.anchorPointChat = anchorPointChat;
         this.asvVideos = asvVideos;
         this.banner = banner;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -22,6 +24,9 @@ import app.ui.viewevent.ViewEventListener;
  * event listener, and references to the album, avatar and item views.
  */
 public abstract class ProfileEditBinding extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public com.live.videochat.ui.widgets.ProfileRadioGroup cityView;
+
     public com.live.videochat.model.UserProfile.Birthday birthday;
     public com.live.videochat.ui.widgets.UserItemView infoItem3;
     public com.live.videochat.ui.widgets.UserItemView infoItem4;
@@ -81,6 +86,7 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
                                  UserItemView uivPronoun, 
                                  UserItemView uivStars) {
         super(component, root, localFieldCount);
+        this.cityView = (com.live.videochat.ui.widgets.ProfileRadioGroup) root.findViewById(R.id.city_view);
         this.albumView = albumView;
         this.ivAvatar = ivAvatar;
         this.llInfo = llInfo;

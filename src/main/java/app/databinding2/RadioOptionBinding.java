@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -10,11 +12,15 @@ import androidx.databinding.ViewDataBinding;
  * variables its setters write.
  */
 public abstract class RadioOptionBinding extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.widget.CompoundButton radioButton;
+
     public RadioButton radio;
     public TextView tvName;
 
     protected RadioOptionBinding(Object bindingComponent, View root, int localFieldCount, RadioButton radio, TextView tvName) {
         super(bindingComponent, root, localFieldCount);
+        this.radioButton = (android.widget.CompoundButton) root.findViewById(R.id.radio_button);
         this.radio = radio;
         this.tvName = tvName;
     }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,6 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
  * constructor.
  */
 public abstract class RankDialogBinding extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.view.View closeButton;
+   public android.widget.FrameLayout containerLayout;
+   public android.widget.TextView titleText;
+
 
     @NonNull
     public final ImageView ivClose;
@@ -43,6 +50,9 @@ public abstract class RankDialogBinding extends ViewDataBinding {
      */
     public RankDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivClose, ImageView ivTopBg, LinearLayout llDesc, RecyclerView recycleView, RelativeLayout rlContainer, TextView tvDesc, TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.closeButton = (android.view.View) _root.findViewById(R.id.close_button);
+        this.containerLayout = (android.widget.FrameLayout) _root.findViewById(R.id.container_layout);
+        this.titleText = (android.widget.TextView) _root.findViewById(R.id.title_text);
         this.ivClose = ivClose;
         this.ivTopBg = ivTopBg;
         this.llDesc = llDesc;

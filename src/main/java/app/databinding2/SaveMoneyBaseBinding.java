@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +14,9 @@ import com.live.videochat.module.billing.vip.SaveMoneyView;
  * constructor.
  */
 public abstract class SaveMoneyBaseBinding extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.view.View container;
+
 
   public final SaveMoneyView saveMoneyView;
 
@@ -24,6 +29,7 @@ public abstract class SaveMoneyBaseBinding extends ViewDataBinding {
    */
   public SaveMoneyBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, SaveMoneyView saveMoneyView, TextView months, TextView subscribe) {
     super(_bindingComponent, _root, _localFieldCount);
+      this.container = (android.view.View) _root.findViewById(R.id.container);
     this.saveMoneyView= saveMoneyView;
     this.months= months;
     this.subscribe= subscribe;

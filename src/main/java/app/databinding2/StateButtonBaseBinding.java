@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,6 +15,10 @@ import com.live.videochat.ui.widgets.statelistanimator.StateAnimatorButton;
  * subclasses or callers set them.
  */
 public abstract class StateButtonBaseBinding extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.view.View btnConfirm;
+   public android.widget.TextView tvContent;
+
     public android.widget.FrameLayout rootLayout;
 
     public android.widget.TextView subtitleButton;
@@ -30,6 +36,8 @@ public abstract class StateButtonBaseBinding extends ViewDataBinding {
   public StateButtonBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       StateAnimatorButton actionButton, LinearLayout buttonContainer, TextView labelText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnConfirm = (android.view.View) _root.findViewById(R.id.btn_confirm);
+    this.tvContent = (android.widget.TextView) _root.findViewById(R.id.tv_content);
     this.actionButton = actionButton;
     this.buttonContainer = buttonContainer;
     this.labelText = labelText;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -13,6 +15,9 @@ import com.live.videochat.ui.widgets.rtlviewpager.RtlViewPager;
  * argument order tells them apart.
  */
 public abstract class TabPagerBinding2 extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.widget.FrameLayout tabBar;
+
   public final LinearLayout tabContainer;
 
   public final TabLayout tabs;
@@ -26,6 +31,7 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
   public TabPagerBinding2(Object bindingComponent, View root, int localFieldCount,
       LinearLayout tabContainer, TabLayout tabs, View divider, View touchArea, RtlViewPager pager) {
     super(bindingComponent, root, localFieldCount);
+    this.tabBar = (android.widget.FrameLayout) root.findViewById(R.id.tab_bar);
     this.tabContainer = tabContainer;
     this.tabs = tabs;
     this.divider = divider;

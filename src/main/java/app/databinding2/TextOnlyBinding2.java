@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,12 +11,16 @@ import androidx.databinding.ViewDataBinding;
  * Base that stores the single TextView handed in by a subclass and binds nothing itself.
  */
 public abstract class TextOnlyBinding2 extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.widget.TextView tipText;
+
 
     public final TextView textView;
 
     public TextOnlyBinding2(Object bindingComponent, View root, int localFieldCount
             , TextView textView) {
         super(bindingComponent, root, localFieldCount);
+        this.tipText = (android.widget.TextView) root.findViewById(R.id.tip_text);
 
         this.textView = textView;
 

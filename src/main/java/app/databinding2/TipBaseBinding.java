@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,6 +12,10 @@ import androidx.databinding.ViewDataBinding;
  * The template layout of the binding class
  */
 public abstract class TipBaseBinding extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.view.View textFirst;
+   public android.view.View textSecond;
+
 
     /**
      * the title text view
@@ -34,6 +40,8 @@ public abstract class TipBaseBinding extends ViewDataBinding {
         // The parameters come container first, then title, while the fields are declared title
         // first. FeedbackBinding2 passes slot 0 and then slot 1.
         super(binding, root, localFieldCount);
+        this.textFirst = (android.view.View) root.findViewById(R.id.text_first);
+        this.textSecond = (android.view.View) root.findViewById(R.id.text_second);
         this.container = container;
         this.titleText = titleText;
     }

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.live.videochat.india.R;
+
 import app.chat.message.model2.QuestionMessage;
 
 import android.view.View;
@@ -18,6 +20,9 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  * nullable item. It declares no setter, so binding the item is left to subclasses or callers.
  */
 public abstract class UserCardBaseBinding extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.view.View container;
+
     public android.widget.TextView text;
     public android.widget.TextView translatedText;
 
@@ -64,6 +69,7 @@ public abstract class UserCardBaseBinding extends ViewDataBinding {
         , RoundedImageView avatarImage
     ) {
         super(bindingComponent, root, localFieldCount);
+      this.container = (android.view.View) root.findViewById(R.id.container);
         this.rootLayout = rootLayout;
         this.nameText = nameText;
         this.divider = divider;

@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -14,6 +16,9 @@ import com.live.videochat.ui.widgets.video.ExoVideoView;
  * View holder for the video call layout; it declares no bound variables of its own.
  */
 public abstract class VideoCallBinding extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.view.View rootView;
+
 
     public final Guideline guideline;
 
@@ -34,6 +39,7 @@ public abstract class VideoCallBinding extends ViewDataBinding {
      */
     public VideoCallBinding(Object bindingComponent, View root, int localFieldCount, Guideline guideline, RoundedImageView avatarImage, ImageView leftImage, ImageView centerImage, ImageView rightImage, NoFocusScrollView scrollView, ExoVideoView videoView) {
         super(bindingComponent, root, localFieldCount);
+      this.rootView = (android.view.View) root.findViewById(R.id.root_view);
         this.guideline = guideline;
         this.avatarImage = avatarImage;
         this.leftImage = leftImage;

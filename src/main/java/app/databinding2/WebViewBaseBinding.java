@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import com.live.videochat.india.R;
+
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -16,6 +18,10 @@ import com.live.videochat.ui.widgets.EmptyView;
  * Base for the web view layout. The click listener is its one variable.
  */
 public abstract class WebViewBaseBinding extends ViewDataBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.widget.FrameLayout statusBar;
+   public android.widget.FrameLayout titleBar;
+
 
     public final Button button;
     public final Space topSpace;
@@ -36,6 +42,8 @@ public abstract class WebViewBaseBinding extends ViewDataBinding {
      */
     public WebViewBaseBinding(Object bindingComponent, View root, int localFieldCount, Button button, Space topSpace, WebView webView, Space bottomSpace, ProgressBar progressBar, EmptyView emptyView, SwipeRefreshLayout refreshLayout, LinearLayout rootLayout) {
         super(bindingComponent, root, localFieldCount);
+        this.statusBar = (android.widget.FrameLayout) root.findViewById(R.id.status_bar);
+        this.titleBar = (android.widget.FrameLayout) root.findViewById(R.id.title_bar);
         this.button = button;
         this.topSpace = topSpace;
         this.webView = webView;

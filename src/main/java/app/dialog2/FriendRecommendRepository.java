@@ -12,7 +12,7 @@ import java.util.Objects;
 
 import reactive.ApiCall;
 
-import subscribers.Subscriber;
+import operators.Subscriber;
 
 public final class FriendRecommendRepository {
 
@@ -38,7 +38,7 @@ public final class FriendRecommendRepository {
 
         }
 
-        return new Subscriber<>(Objects.requireNonNull(ApiProvider.requestRecommendFriendList()))
-                .map(new MultiCallback(this, 2));
+        return ApiCall.wrap(new Subscriber<>(Objects.requireNonNull(ApiProvider.requestRecommendFriendList()))
+                .map(new MultiCallback(this, 2)));
     }
 }

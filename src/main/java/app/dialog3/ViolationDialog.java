@@ -16,7 +16,7 @@ import com.live.videochat.utility.DeviceUtils;
 
 import app.ui.web.BaseDataBindingFragment;
 
-import app.databinding.ViolationBinding;
+import app.databinding2.ViolationBinding;
 
 import app.analytics3.EventTracker;
 

@@ -188,7 +188,7 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, S
         // For a non-anchor user, tab 2 opens QuickMatchActivity instead of switching pages. The
         // pager stays where it was and hunting does not start.
         if (SessionManager.isAnchorLoggedIn() || i != 2) {
-            ((HomeBaseBinding) homeActivity.binding).homeViewPager.selectPage(i);
+            ((HomeBaseBinding) homeActivity.binding).homePager.selectPage(i);
             // Tab meanings differ by role. For anchors, 2 is chat and 1 only logs an event. For
             // other users, 1 is chat and 2 only logs an event.
             if (SessionManager.isAnchorLoggedIn()) {
@@ -227,8 +227,8 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, S
         }
         // This runs in both branches. The discovery tab strip folds whenever the current page is
         // not HotAnchorFragment, and is skipped while its binding is still null.
-        if (!(((HomeBaseBinding) homeActivity.binding).homeViewPager.getCurrentFragment() instanceof com.live.videochat.module.discovery.HotAnchorFragment)) {
-            ViewDataBinding viewDataBinding = ((HomeBaseBinding) homeActivity.binding).homeViewPager.getDiscoveryFragment().binding;
+        if (!(((HomeBaseBinding) homeActivity.binding).homePager.getCurrentFragment() instanceof com.live.videochat.module.discovery.HotAnchorFragment)) {
+            ViewDataBinding viewDataBinding = ((HomeBaseBinding) homeActivity.binding).homePager.getDiscoveryFragment().binding;
             if (viewDataBinding != null) {
                 ((DiscoveryBinding) viewDataBinding).tabLayout.fold();
             }
@@ -346,18 +346,18 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, S
                 } else {
                     browserPaymentActivity.finishPayment("failed", "exception");
                 }
-                browserPaymentActivity.trackParams.putString("from", "paymentVerify");
-                EventTracker.logPaymentResult(result, null, null, browserPaymentActivity.trackParams);
+                browserPaymentActivity.extras.putString("from", "paymentVerify");
+                EventTracker.logPaymentResult(result, null, null, browserPaymentActivity.extras);
                 return;
             }
             case 6: {
                 IntentPaymentActivity intentPaymentActivity = (IntentPaymentActivity) this.target;
                 Throwable throwable = (Throwable) obj;
-                intentPaymentActivity.trackParams.putString("from", "paymentVerify");
+                intentPaymentActivity.paymentBundle.putString("from", "paymentVerify");
                 // A null throwable is logged with an empty message instead of throwing.
                 EventTracker.logPaymentResult("failed", "paytm verify failed", throwable == null ? "" : throwable.getMessage(),
-                        intentPaymentActivity.trackParams);
-                intentPaymentActivity.finishPayment("failed", "exception", null);
+                        intentPaymentActivity.paymentBundle);
+                intentPaymentActivity.showResult("failed", "exception", null);
                 return;
             }
             case 7: {

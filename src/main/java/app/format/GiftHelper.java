@@ -410,7 +410,7 @@ public final class GiftHelper {
      * Every view is asked to hide, even after one reports true. Returns true if any of them hid;
      * an empty array gives false.
      */
-    public static boolean hideViews(boolean animate, ResultCallback<Boolean> resultCallback, AbsWidgetView... absWidgetViews) {
+    public static boolean hideViews(boolean animate, app.util.ValueCallback2<Boolean> resultCallback, AbsWidgetView... absWidgetViews) {
         if (absWidgetViews.length <= 0) {
             return false;
         }

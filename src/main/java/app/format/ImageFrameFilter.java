@@ -7,11 +7,11 @@ import android.opengl.GLES20;
 import android.text.TextUtils;
 
 import app.camera.GlRenderer;
-import filter.BeautyColorFilter;
+import app.filter.LutColorFilter;
 import app.filter.FilterGroup;
-import filter.GLFilter;
+import app.filter.ShaderProgram;
 import app.filter.LutFilter;
-import filter.SoftenFilter;
+import app.filter.BeautyFilter;
 import app.filter.TextureMatrixProgram;
 import app.gl.GlUtils;
 import app.util2.TagLogger;
@@ -33,8 +33,8 @@ public final class ImageFrameFilter implements VideoFrameFilterInterface {
     public LutFilter lutFilter = new LutFilter();
     public GlRenderer.BitmapCallback bitmapCallback = null;
 
-    public GLFilter passthroughFilter = new GLFilter();
-    public GLFilter directFilter = new GLFilter();
+    public ShaderProgram passthroughFilter = new ShaderProgram();
+    public ShaderProgram directFilter = new ShaderProgram();
 
     public RenderTarget renderTarget = null;
     public boolean mirrored = false;
@@ -44,8 +44,8 @@ public final class ImageFrameFilter implements VideoFrameFilterInterface {
     public int rotation = 270;
 
     // Beauty filters
-    public SoftenFilter softenFilter = new SoftenFilter();
-    public BeautyColorFilter beautyColorFilter = new BeautyColorFilter();
+    public BeautyFilter softenFilter = new BeautyFilter();
+    public LutColorFilter beautyColorFilter = new LutColorFilter();
     public FilterGroup filterGroup = new FilterGroup();
     public SurfaceTexture.OnFrameAvailableListener frameListener = new SurfaceTexture.OnFrameAvailableListener() {
         @Override
@@ -59,7 +59,7 @@ public final class ImageFrameFilter implements VideoFrameFilterInterface {
         // type.
         lutFilter.setTextureType(GLES11Ext.GL_TEXTURE_EXTERNAL_OES);
         passthroughFilter.setTextureType(GLES11Ext.GL_TEXTURE_EXTERNAL_OES);
-        filterGroup.addFilterChain(new GLFilter[]{softenFilter, beautyColorFilter});
+        filterGroup.addFilterChain(new ShaderProgram[]{softenFilter, beautyColorFilter});
     }
 
     @Override

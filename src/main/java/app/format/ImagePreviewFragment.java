@@ -6,7 +6,7 @@ import com.live.videochat.utility.ImageLoader;
 import com.live.videochat.india.R;
 
 import app.base.ui.BaseFragment;
-import databinding.FragmentImageBinding;
+import app.databinding2.FragmentImageBinding;
 import builder.MessageBuilder;
 public class ImagePreviewFragment extends BaseFragment<FragmentImageBinding> {
 

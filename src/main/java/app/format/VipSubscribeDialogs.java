@@ -19,7 +19,7 @@ import com.live.videochat.ui.widgets.ItemClickListener2;
 import adapter.BaseItemAdapter;
 import adapter.ItemViewHolder;
 import app.databinding.StateButtonBinding;
-import databinding.VideoVipSubscribeItemViewBinding;
+import app.databinding2.VideoVipSubscribeItemViewBinding;
 
 public final class VipSubscribeDialogs {
     /**

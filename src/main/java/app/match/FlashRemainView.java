@@ -2,7 +2,7 @@ package app.match;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.client.core.databinding.RemainTimeBinding;
+import app.databinding2.RemainTimeBinding;
 import app.util.DeviceUtils;
 import app.client.core.module.account.UserManager;
 import app.client.core.module.account.WalletManager;

@@ -1,6 +1,6 @@
 package app.match;
 
-import core.lifecycle.BaseViewModel;
+import common.live.BaseViewModel;
 import common.live.ObservableData;
 import app.session.UserSession;
 

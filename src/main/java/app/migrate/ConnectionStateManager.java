@@ -5,19 +5,20 @@ import com.live.videochat.utility.DeviceUtils;
 
 import java.util.ArrayList;
 
-import o0OOOOoO.o000O_2;
+import io.reactivex.internal.functions.Functions;
 
 import chat.event.ChatEvent;
 import events.ConnectionState;
-import app.chat.ConnectionStateFilter;
+import chat.event.EventType;
+import chat.event.EventTypesFilter;
 
 import app.util3.ChatUtils;
 
-import io.reactivex.subjects.PublishSubject;
+import subjects.EventSubject;
 
-import o0OOOOOO.OooOOOO_2;
+import io.reactivex.internal.operators.observable.ObservableFilter;
 
-import o0OOO0OO.OooO00o_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /** Tracks the chat connection state and notifies listeners when it changes. */
 public final class ConnectionStateManager {
@@ -37,18 +38,20 @@ public final class ConnectionStateManager {
         // Before any event arrives, the state is Connected if the network is available, otherwise
         // Disconnected.
         state = DeviceUtils.isNetworkAvailable(App.instance) ? ConnectionState.Connected : state;
-        PublishSubject source = ChatUtils.getInstance().source();
-        new OooOOOO_2<>(source, new ConnectionStateFilter(new ConnectionState[] {ConnectionState.Connected,
-                        ConnectionState.Authenticated, ConnectionState.Disconnected, ConnectionState.connectionClosed,
-                        ConnectionState.Reconnecting, ConnectionState.ConnectConflict,
-                        ConnectionState.ReconnectNotAuthorized}))
-                .ـ(OooO00o_2.ʻ())
-                .ᵎ(event -> {
+        EventSubject<ChatEvent> source = ChatUtils.getInstance().source();
+        new ObservableFilter<>(source, new EventTypesFilter(new EventType[] {EventType.Connected,
+                        EventType.Authenticated, EventType.Disconnected, EventType.connectionClosed,
+                        EventType.Reconnecting, EventType.ConnectConflict,
+                        EventType.ReconnectNotAuthorized}))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(event -> {
                     ChatEvent chatEvent = (ChatEvent) event;
                     // Only a real change reaches listeners; an event repeating the current state
                     // is dropped.
-                    if (state != chatEvent.state) {
-                        state = chatEvent.state;
+                    // The event's type has the same name as its connection state.
+                    ConnectionState eventState = ConnectionState.valueOf(chatEvent.type.name());
+                    if (state != eventState) {
+                        state = eventState;
                         // A null or empty listener list means the state is updated but nobody is
                         // notified.
                         if (listeners != null && listeners.size() > 0) {
@@ -56,7 +59,7 @@ public final class ConnectionStateManager {
                                 listener.onStateChanged(state);
                         }
                     }
-                }, o000O_2.ʿ, o000O_2.ʽ);
+                }, Functions.ERROR_CONSUMER, Functions.EMPTY_ACTION);
     }
 
     public interface ConnectionListener {

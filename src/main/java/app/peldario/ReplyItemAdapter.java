@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.live.videochat.App;
 import com.live.videochat.india.R;
 
-import databinding.ReplyItemBinding;
+import app.databinding2.ReplyItemBinding;
 
 import app.chat.entry.ItemClickListener;
 

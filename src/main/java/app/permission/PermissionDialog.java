@@ -124,7 +124,7 @@ public class PermissionDialog extends BaseDataBindingFragment<ButtonListBinding>
         // BackKeyListener.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setOnKeyListener(BackKeyListener.INSTANCE);
+        dialog.setOnKeyListener(BackKeyListener.defaultInstance);
         // A BadTokenException from show() is ignored, and the dialog is still returned to the
         // fragment.
         try {

@@ -32,7 +32,7 @@ import app.config.AppConfig;
 
 import app.constants.AppConstants;
 
-import app.anchor.NotifyAction;
+import app.live.notify.NotifyAction;
 import app.anchor.PushNotifier;
 
 import app.account.AccountHelper;

@@ -104,7 +104,7 @@ public final class TaskResultHandler implements ErrorCallback, ResultConsumer {
                     dialog.handleResult("failed", "exception");
                 }
                 dialog.args.putString("from", from);
-                EventTracker.reportEvent(status, null, null, dialog.args);
+                EventTracker.logPaymentResult(status, null, null, dialog.args);
                 break;
         }
     }

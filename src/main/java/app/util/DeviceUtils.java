@@ -328,6 +328,11 @@ public class DeviceUtils {
         return LocaleSetter.getInstance().getActiveLocale().getLanguage();
     }
 
+    /** dp to px with the app's resources. */
+    public static int dpToPx(int dp) {
+        return dpToPx(App.instance, dp);
+    }
+
     public static int dpToPx(Context context, int dp) {
         float density = context.getResources().getDisplayMetrics().density;
         // Rounds to the nearest pixel: 3 dp at density 2.625 gives 7.875 + 0.5, so 8.

@@ -56,9 +56,9 @@ public final class AnchorUserMapper {
                 for (VCProto.VideoInfo videoInfo : vCard.publicVideos) {
                     if (videoInfo != null) {
                         AnchorVideoInfo video = new AnchorVideoInfo();
-                        video.thumbnailUrl = videoInfo.thumbnailUrl;
-                        video.videoUrl = videoInfo.videoUrl;
-                        video.checkSum = videoInfo.checkSum;
+                        video.videoId = videoInfo.thumbnailUrl;
+                        video.title = videoInfo.videoUrl;
+                        video.url = videoInfo.checkSum;
                         videoInfos.add(video);
                     }
                 }

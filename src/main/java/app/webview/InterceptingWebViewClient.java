@@ -6,7 +6,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
-import app.intercept.ResourceInterceptor;
+import ren.yale.android.cachewebviewlib.WebViewCacheInterceptorInst;
 
 public final class InterceptingWebViewClient extends PageWebViewClient {
     public InterceptingWebViewClient(PageListener pageListener) {
@@ -16,11 +16,11 @@ public final class InterceptingWebViewClient extends PageWebViewClient {
     @Override
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest) {
-        return ResourceInterceptor.getInstance().interceptRequest(webResourceRequest);
+        return WebViewCacheInterceptorInst.getInstance().interceptRequest(webResourceRequest);
     }
 
     @Override
     public android.webkit.WebResourceResponse shouldInterceptRequest(WebView webView, String str) {
-        return ResourceInterceptor.getInstance().interceptUrl(str);
+        return WebViewCacheInterceptorInst.getInstance().interceptRequest(str);
     }
 }

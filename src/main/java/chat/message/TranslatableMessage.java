@@ -2,7 +2,7 @@ package chat.message;
 
 import java.util.Iterator;
 
-import observers.StreamCloser;
+import app.io.StreamCloser;
 
 import app.dispatch.TaskDispatcher;
 

@@ -23,12 +23,12 @@ public final class ReceiverStoryQaDelegate extends SpacedItemAdapter<StoryQuesti
     @Override
     public final void bind(ItemViewHolder<ReceiverTextBaseBinding> holder, StoryQuestionMessage message) {
         super.bind(holder, message);
-        holder.binding.avatarView.setOnClickListener(new StoryQaProfileClickListener(this));
+        holder.binding.userIcon.setOnClickListener(new StoryQaProfileClickListener(this));
         holder.binding.container.setOnLongClickListener(new ReceiverLongClickListener(this, message));
-        setAvatarBadge(holder.binding.avatarView);
-        holder.binding.nameText.setTextColor(App.instance.getResources().getColor(R.color.black_alpha_80));
-        holder.binding.nameText.setText(message.name);
-        holder.binding.contentText.setText(message.translatedText);
+        setAvatarBadge(holder.binding.userIcon);
+        holder.binding.textName.setTextColor(App.instance.getResources().getColor(R.color.black_alpha_80));
+        holder.binding.textName.setText(message.getText());
+        holder.binding.text5rMessage.setText(message.translatedText);
 
         // Success shows the divider and text only when the translated text is non-empty.
         // Translating shows the divider and spinner. Any other state hides all three.
@@ -36,20 +36,20 @@ public final class ReceiverStoryQaDelegate extends SpacedItemAdapter<StoryQuesti
             case TranslateSuccess: {
                 boolean hasContent = !TextUtils.isEmpty(message.translatedText);
                 holder.binding.divider.setVisibility(hasContent ? View.VISIBLE : View.GONE);
-                holder.binding.contentText.setVisibility(hasContent ? View.VISIBLE : View.GONE);
-                holder.binding.progressBar.setVisibility(View.GONE);
+                holder.binding.text5rMessage.setVisibility(hasContent ? View.VISIBLE : View.GONE);
+                holder.binding.progress.setVisibility(View.GONE);
                 break;
             }
             case Translating: {
                 holder.binding.divider.setVisibility(View.VISIBLE);
-                holder.binding.contentText.setVisibility(View.GONE);
-                holder.binding.progressBar.setVisibility(View.VISIBLE);
+                holder.binding.text5rMessage.setVisibility(View.GONE);
+                holder.binding.progress.setVisibility(View.VISIBLE);
                 break;
             }
             default: {
                 holder.binding.divider.setVisibility(View.GONE);
-                holder.binding.contentText.setVisibility(View.GONE);
-                holder.binding.progressBar.setVisibility(View.GONE);
+                holder.binding.text5rMessage.setVisibility(View.GONE);
+                holder.binding.progress.setVisibility(View.GONE);
                 break;
             }
         }
@@ -59,9 +59,9 @@ public final class ReceiverStoryQaDelegate extends SpacedItemAdapter<StoryQuesti
         if (SessionManager.isStoryMsgTipEnabled()
                 && message.time == 1
                 && message.user instanceof ParsedAnswerMessage) {
-            showAutoStoryTip(holder.binding.timeText);
+            showAutoStoryTip(holder.binding.textTime);
         } else {
-            holder.binding.timeText.setVisibility(View.GONE);
+            holder.binding.textTime.setVisibility(View.GONE);
         }
     }
 

@@ -1,13 +1,12 @@
 package chat.status;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import com.live.videochat.App;
 import com.live.videochat.india.R;
-import com.live.videochat.module.api.CallbackDispatcher;
 
-import app.callbacks.RxTaskDispatcher;
 
 import app.dialog2.OnlineStatusMerger;
 
@@ -56,9 +55,17 @@ public final class PresenceText {
      */
     public static ApiCall<Boolean> loadOnlineStatuses(List<OnlineStatusProvider> items, LifecycleTransformer<Boolean> bond) {
         if (items.isEmpty()) {
-            return ApiCall.wrap(Observable.fromCallable(RxTaskDispatcher.TYPE_17));
+            // Nothing to merge: the same false OnlineStatusMerger gives for an empty list.
+            return ApiCall.wrap(Observable.fromCallable(() -> Boolean.FALSE));
         } else {
-            Observable statusCall = Observable.fromCallable(new CallbackDispatcher(items, 25))
+            // The jids of the items, which PresenceFunction splits into user and anchor jids.
+            Observable statusCall = Observable.fromCallable(() -> {
+                        List<String> jids = new ArrayList<>();
+                        for (OnlineStatusProvider item : items) {
+                            jids.add(item.getJid());
+                        }
+                        return jids;
+                    })
                     .flatMap(new PresenceFunction(items, 0));
             return ApiCall.wrap(statusCall.map(new OnlineStatusMerger(items, 1))
                     .compose(bond)

@@ -60,7 +60,7 @@ public class WebFragment extends BaseFragment<WebViewRefreshBaseBinding> impleme
         }
 
         if (webClient != null) {
-            webClient.listener = null;
+            webClient.progressListener = null;
         }
 
         // With no binding, the view was never created and there is no web view to release.

@@ -14,7 +14,7 @@ import java.util.Map;
 
 import app.account.SessionManager;
 import app.analytics3.EventTracker;
-import app.viewmodel.AnchorItem;
+import app.discovery.model.AnchorItem;
 
 /**
  * Opens the user detail screen for the item and then logs a click event.
@@ -46,10 +46,10 @@ public final class AnchorClickListener implements View.OnClickListener {
         intent.putExtra("extra_show_call", true);
         context.startActivity(intent);
 
-        // Anchor jids log the star-list event with source and presence name, so item.status must
+        // Anchor jids log the star-list event with source and presence name, so item.presence must
         // be non-null here. Other jids log the followed-user event with only the jid.
         if (SessionManager.isAnchorJid(jid)) {
-            String status = item.status.name();
+            String status = item.presence.name();
             String source = holder.listener.getSource();
             Map<String, String> params = EventTracker.newEventParams();
             params.put("discovery_source", source);

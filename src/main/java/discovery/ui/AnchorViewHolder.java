@@ -6,7 +6,7 @@ import com.live.videochat.module.discovery.adapter.AnchorItemView;
 
 import app.adapter.BaseHolder;
 import com.live.videochat.ui.widgets.BackPressHandler;
-import app.viewmodel.AnchorItem;
+import app.discovery.model.AnchorItem;
 
 /**
  * Holder for an AnchorItemView. listener supplies the source and root passed to the detail screen.

@@ -4,6 +4,9 @@
  */
 package ren.yale.android.cachewebviewlib;
 
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+
 public class WebViewCacheInterceptorInst {
 
     private static final WebViewCacheInterceptorInst INSTANCE = new WebViewCacheInterceptorInst();
@@ -18,5 +21,15 @@ public class WebViewCacheInterceptorInst {
         if (builder != null) {
             interceptor = builder.build();
         }
+    }
+
+    /** The cached response for the request; this stand-in caches nothing, so WebView loads it. */
+    public WebResourceResponse interceptRequest(WebResourceRequest request) {
+        return null;
+    }
+
+    /** The cached response for the url; this stand-in caches nothing, so WebView loads it. */
+    public WebResourceResponse interceptRequest(String url) {
+        return null;
     }
 }

@@ -7,8 +7,9 @@ import app.activity.type.EntryType;
 import app.databinding2.AbstractDialogButtonsBinding;
 import app.util.DeviceUtils;
 
-import base.image.loader.ImageLoader;
-import base.ui.web.helper.JidChecker;
+import app.common.chat.util.AppContext;
+
+import com.bumptech.glide.Glide;
 
 import com.live.videochat.module.activities.pages.ActivityPageActivity;
 
@@ -49,10 +50,10 @@ public class ActivityMessageDialogSubscriber implements ActivityEntry.Callback<C
         // Inflated without a parent, so the dialog window decides its size below.
         AbstractDialogButtonsBinding binding = (AbstractDialogButtonsBinding) BindingInflater.inflate(inflater, R.layout.dialog_activity_message, null, false);
         // owner.info must be an ActivityInfo here, or this cast throws ClassCastException.
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load(((ActivityInfo) owner.info).dialogTitleUrl)
                 .into(binding.imageView);
-        JidChecker.applyCachedFile(file, binding.rootLayout, R.id.dialog_title, null, null);
+        AppContext.bindEntryView(file, binding.rootLayout, R.id.dialog_title, null, null);
         binding.titleText.setText(message);
         BasePopupDialog.DialogBuilder builder = new BasePopupDialog.DialogBuilder(context);
         builder.setView(binding.contentView);
@@ -68,9 +69,9 @@ public class ActivityMessageDialogSubscriber implements ActivityEntry.Callback<C
                     if (owner.info != null && owner.info instanceof EntryProvider) {
                         EntryProvider entry = (EntryProvider) owner.info;
                         // The context must be an Activity, or this cast throws.
-                        ActivityPageActivity.start(((Activity) context), entry.getEntry().url, entry.getEntry().title);
+                        ActivityPageActivity.start(((Activity) context), entry.getEntry().activityPageUrl, entry.getEntry().activityPageTitle);
                         // Opening the page also hides the main entry, if the manager has one.
-                        ActivityEntry entry1 = ActivityGuard.manager != null ? ActivityGuard.manager.findEntry(EntryType.ENTRY_TYPE_MAIN) : null;
+                        ActivityEntry entry1 = ActivityGuard.manager != null ? ActivityGuard.manager.createEntry(EntryType.ENTRY_TYPE_MAIN) : null;
                         if (entry1 != null) {
                             entry1.shouldHide();
                         }
@@ -110,7 +111,7 @@ public class ActivityMessageDialogSubscriber implements ActivityEntry.Callback<C
             int topMargin = binding.imageView.getHeight() / 2;
             // The button must sit in a ConstraintLayout, or this cast throws.
             ViewGroup.MarginLayoutParams params = (ConstraintLayout.LayoutParams) binding.firstButton.getLayoutParams();
-            params.topMargin = topMargin - DeviceUtils.dpToPx(12);
+            params.topMargin = topMargin - DeviceUtils.dpToPx(context, 12);
             binding.firstButton.setLayoutParams(params);
         });
     }

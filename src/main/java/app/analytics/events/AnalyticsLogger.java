@@ -639,6 +639,10 @@ public class AnalyticsLogger {
      * Each call returns a fresh map that already holds the common params. Callers then add their
      * own keys and may overwrite common ones.
      */
+    public static Map<String, String> newParams() {
+        return createEventParams();
+    }
+
     public static Map<String, String> createEventParams() {
         ArrayMap<String, String> map = new ArrayMap<>();
         addCommonParams(map);
@@ -964,7 +968,7 @@ public class AnalyticsLogger {
                                         String price, String currency, String targetJid, String activityName,
                                         String storyId, String step) {
         Map<String, String> map = createEventParams();
-        map.put("result", AppContext.isVerified(response) ? "Success" : "Failure");
+        map.put("result", app.billing.IabVerifyHelper.isVerifySuccess(response) ? "Success" : "Failure");
 
         String ownerType;
         if (response == null) {

@@ -2,7 +2,7 @@ package app.billing.multipay;
 
 import app.databinding2.TopUpDialogBinding;
 import app.core.base.module.util.CountryUtil;
-import app.payment.paytm.ChatMessage;
+import app.payment.paytm.ProgressCallback;
 import app.ui.dialog2.OnItemClickListener;
 import app.ui.dialog2.multitype.adapter.MultiTypeAdapter;
 import android.content.DialogInterface;
@@ -26,16 +26,17 @@ import com.live.videochat.utility.UIHelper;
 import java.util.List;
 
 /**
- * Dialog listing top-up SKU rows. Set items before showing; row clicks reach itemClickListener
+ * Dialog listing top-up SKU rows. Set skuItems before showing; row clicks reach itemClickListener
  * only while the host activity is alive.
  */
 public class ObservableData extends DialogFragment implements OnItemClickListener {
 
     public MultiTypeAdapter adapter;
     public OnItemClickListener<SkuItem> itemClickListener;
-    public List<Object> items;
+    public List<SkuItem> skuItems;
 
-    public ChatMessage chatMessage;
+    /** Told when the dialog closes (HuntingFragment logs a cancelled recharge in onShow). */
+    public ProgressCallback progressCallback;
 
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -59,8 +60,8 @@ public class ObservableData extends DialogFragment implements OnItemClickListene
         }
 
         // A null or empty list leaves the adapter empty; onStart tries again.
-        if (items != null && !items.isEmpty()) {
-            adapter.setItems(items);
+        if (skuItems != null && !skuItems.isEmpty()) {
+            adapter.setItems(skuItems);
         }
 
         return binding.getRoot();
@@ -69,10 +70,10 @@ public class ObservableData extends DialogFragment implements OnItemClickListene
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (chatMessage != null) {
-            // Runs on every dismissal, including the close button, so chatMessage is cleared
+        if (progressCallback != null) {
+            // Runs on every dismissal, including the close button, so the callback hears
             // whichever way the dialog closes.
-            chatMessage.clear();
+            progressCallback.onShow();
         }
     }
 
@@ -98,10 +99,10 @@ public class ObservableData extends DialogFragment implements OnItemClickListene
             getDialog().getWindow().setLayout((int) (UIHelper.getScreenWidth(getContext()) * 0.84), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
-        // Fills the adapter only while it is still empty, so items assigned after onCreateView
+        // Fills the adapter only while it is still empty, so skuItems assigned after onCreateView
         // still appear and a restart does not reset the list.
-        if (items != null && !items.isEmpty() && adapter.items.isEmpty()) {
-            adapter.setItems(items);
+        if (skuItems != null && !skuItems.isEmpty() && adapter.items.isEmpty()) {
+            adapter.setItems(skuItems);
         }
     }
 

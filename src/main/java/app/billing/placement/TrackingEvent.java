@@ -3,22 +3,22 @@ package app.billing.placement;
 import android.os.Bundle;
 
 public final class TrackingEvent {
-    public final Bundle bundle;
+    public final Bundle params;
 
     /**
      * Copies every builder field into a new Bundle under fixed keys; any field left unset is
      * stored as a null string.
      */
     public TrackingEvent(Builder builder) {
-        bundle = new Bundle();
-        bundle.putString("source", builder.source);
-        bundle.putString("targetJid", builder.targetJid);
-        bundle.putString("story_id", builder.storyId);
-        bundle.putString("step", builder.step);
-        bundle.putString("root", builder.root);
-        bundle.putString("source_type", builder.sourceType);
-        bundle.putString("activityName", builder.activityName);
-        bundle.putString("sid", builder.sid);
+        params = new Bundle();
+        params.putString("source", builder.source);
+        params.putString("targetJid", builder.targetJid);
+        params.putString("story_id", builder.storyId);
+        params.putString("step", builder.step);
+        params.putString("root", builder.root);
+        params.putString("source_type", builder.sourceType);
+        params.putString("activityName", builder.activityName);
+        params.putString("sid", builder.sid);
     }
 
     public static Builder builder() {

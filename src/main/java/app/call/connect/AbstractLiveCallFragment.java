@@ -64,7 +64,7 @@ import core.video.app.constant.ViewTags;
 import app.databinding2.LiveRoomBaseBinding;
 import app.databinding2.StateButtonBaseBinding;
 import app.databinding2.TabPagerBinding2;
-import core.video.app.databinding.ViewImageBinding;
+import app.databinding2.ViewImageBinding;
 import app.account.AccountManager;
 import core.video.app.module.account.CoinManager;
 import core.video.app.module.account.MinuteTickHandler;
@@ -94,7 +94,7 @@ import app.activity.entry.EntryManager;
 import core.video.app.module.entry.layout.option.EntryOption;
 import app.activity.type.EntryType;
 import core.video.app.module.notice.CallEventDispatcher;
-import app.anchor.NotifyAction;
+import app.live.notify.NotifyAction;
 import app.live.notify.NotificationHelper;
 import core.video.app.module.observer.ObserverRegistry;
 import app.dialog.feedback.ReportDialog;
@@ -105,6 +105,8 @@ import app.util.ValueCallback2;
 import app.util.ViewAnimHelper;
 
 import java.util.HashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.List;
 import java.util.Map;
 
@@ -161,6 +163,19 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
     public long lastCheckMillis = 0;
 
     public int price = -1;
+    /** The call's stage, read from EXTRA_CONVER_STATE and advanced as the call connects and ends. */
+    public final AtomicReference<CallState> conversationState = new AtomicReference<>(CallState.NORMAL);
+    public boolean isCaller;
+    public boolean isRinging;
+    public String endReason;
+    public final AtomicBoolean endLogged = new AtomicBoolean(false);
+    public final AtomicBoolean terminated = new AtomicBoolean(false);
+    public Map<String, String> extraParams = new HashMap<>();
+    public String sessionInfo;
+    /** Sent bytes and video bits, filled by VideoChatManager.readTrafficStats. */
+    public final long[] trafficStats = new long[2];
+    public boolean monitorReported;
+    public boolean vipMode;
     public int maxValue = 100;
     public String lastCallId;
 
@@ -195,6 +210,12 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
             ViewAnimHelper.updateGiftState(binding, on, punch);
         }
     };
+
+    /** A VIP chat this side asked for is still unanswered. */
+    @Override
+    public boolean hasPendingRequest() {
+        return isRequester;
+    }
 
     public abstract VideoChatPresenter createPresenter();
 
@@ -231,7 +252,7 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        presenter.contactJid = contactJid;
+        presenter.targetJid = contactJid;
         VideoChatManager.instance.addCallListener(this);
         VideoChatManager.instance.observers.add(this);
         createdAtMillis = SystemClock.elapsedRealtime();
@@ -386,9 +407,9 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
         super.onStop();
         // The continue notification is shown only for a connected call whose name and jid are both
         // non-empty; onStart and endCall cancel it.
-        if (callConnected && user != null) {
+        if (callConnected && remoteUser != null) {
             NotificationHelper helper = NotificationHelper.getInstance();
-            String name = user.getName();
+            String name = remoteUser.getName();
             String callerJid = contactJid;
             if (!TextUtils.isEmpty(name) && !TextUtils.isEmpty(callerJid)) {
                 HashMap<String, String> map = new HashMap<>();
@@ -581,8 +602,8 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
 
             Bundle bundle = new Bundle();
             bundle.putString("target_jid", contactJid);
-            if (null != targetProfile)
-                bundle.putString("url", targetProfile.getAvatarUrl());
+            if (null != userProfile)
+                bundle.putString("url", userProfile.getAvatarUrl());
             bundle.putString("source_type", sourceInfo.getSourceType());
             if (AppUtils.isActivityAlive(getActivity())) {
                 Context context = getActivity();
@@ -621,8 +642,13 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
         }
     }
 
+    /** Called on the main thread once ICE arrives, before the RTC setup; subclasses add to it. */
     @Override
-    public void onUserProfileLoaded(UserProfile profile) {
+    public void onCallReady() {
+    }
+
+    @Override
+    public void bindUserProfile(UserProfile profile) {
         // update tip room id
         if (null != profile && shouldUpdateRoomId()) {
             updateRoomId(profile.getJId());
@@ -657,7 +683,7 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
         if (videoHistoryInfo == null) {
             videoHistoryInfo = VideoHistoryInfo.Builder.newBuilder()
                     .withJId(contactJid)
-                    .withUserId(user == null ? 0 : user.getId())
+                    .withUserId(remoteUser == null ? 0 : remoteUser.getId())
                     .withCallType(sourceInfo.callType.getValue())
                     .withVideoType(isCaller ? 2 : 1)
                     .build();
@@ -844,7 +870,7 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
                 // next report goes out once more than 30000 ms have passed since
                 // lastMonitorReportMillis.
                 if (monitorReported) {
-                    if (System.currentTimeMillis() - lastMonitorReportMillis > interval * 1000 && user != null) {
+                    if (System.currentTimeMillis() - lastMonitorReportMillis > interval * 1000 && remoteUser != null) {
                         long timeStamp = System.currentTimeMillis();
                         String ip = "";
                         try {
@@ -852,14 +878,14 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        VideoChatManager.instance.reportMonitor(user.getEntityID(), ip, AbstractLiveCallFragment.this.vipMode ? "vip chat" : null, call != null ? call.getSid() : "", AbstractLiveCallFragment.this.vipMode);
+                        VideoChatManager.instance.reportMonitor(remoteUser.getEntityID(), ip, AbstractLiveCallFragment.this.vipMode ? "vip chat" : null, call != null ? call.getSid() : "", AbstractLiveCallFragment.this.vipMode);
                         lastMonitorReportMillis = System.currentTimeMillis();
                     }
                 }
 
                 // 首帧
                 if (!monitorReported) {
-                    if (System.currentTimeMillis() - callStartTime >= firstFrameTime * 1000 && user != null) {
+                    if (System.currentTimeMillis() - startTimeMillis >= firstFrameTime * 1000 && remoteUser != null) {
                         long timeStamp = System.currentTimeMillis();
                         // The flag is set before the report is sent, so a failing first report is
                         // not retried by this branch; later ticks move on to the periodic branch.
@@ -871,7 +897,7 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
                             e.printStackTrace();
                         }
                         try {
-                            VideoChatManager.instance.reportMonitor(user.getEntityID(), ip, vipMode ? "vip chat" : null, call != null ? call.getSid() : "", vipMode);
+                            VideoChatManager.instance.reportMonitor(remoteUser.getEntityID(), ip, vipMode ? "vip chat" : null, call != null ? call.getSid() : "", vipMode);
                             lastMonitorReportMillis = System.currentTimeMillis();
                         } catch (Exception e) {
                             e.printStackTrace();

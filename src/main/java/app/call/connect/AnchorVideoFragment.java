@@ -1,5 +1,7 @@
 package app.call.connect;
 
+import app.databinding2.ReceiverVideoCallBinding;
+
 import androidx.databinding.DataBindingUtil;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 

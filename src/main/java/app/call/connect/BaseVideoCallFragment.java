@@ -93,6 +93,8 @@ public abstract class BaseVideoCallFragment extends RxFragment implements ICallL
     public AtomicBoolean released = new AtomicBoolean(false);
     public String lastAction = "initialize";
     public String peerJid ;
+    public String contactJid;
+    public String targetJid;
     public long vipStartTime ;
     public long ringStartTime ;
     public boolean outgoing;
@@ -676,7 +678,7 @@ public abstract class BaseVideoCallFragment extends RxFragment implements ICallL
                 finishActivity();
                 return;
             }
-            peerJid = contactJid;
+            peerJid = this.contactJid = this.targetJid = contactJid;
 
             // The peer is reloaded only when no user is loaded or the loaded user is a different
             // jid.
@@ -713,7 +715,7 @@ public abstract class BaseVideoCallFragment extends RxFragment implements ICallL
                 return;
             }
             String message = "CALL PHONE:" + call.getCallState();
-            peerJid = call.getCaller();
+            peerJid = contactJid = targetJid = call.getCaller();
             // An incoming call that ended before this screen opened is routed through onCallError.
             // The reason is canceled for CANCEL and timeout for any other end state, with a chat
             // time of 0.

@@ -15,7 +15,7 @@ import app.live.call.callback.ListResultConsumer;
 import app.live.call.callback.PropCategoryFilterFunction;
 import app.live.call.callback.VideoChatManager;
 import app.live.call.callback.VideoHistoryManager;
-import app.live.core.module.call.presenter.RetryingLoader;
+import app.live.videochat.chat.presenter.RetryingLoader;
 import app.live.videochat.chat.presenter.VideoChatPresenter;
 import app.chat.message.model.BaseMessage;
 import app.chat.message.model2.AskForItem;
@@ -89,22 +89,22 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
     public Vibrator vibrator;
 
     @Override
-    public int getDefaultVisibility() {
+    public int getBlurVisibility() {
         return View.VISIBLE;
     }
 
     @Override
-    public int getPropVisibility() {
+    public int getMenuVisibility() {
         return View.GONE;
     }
 
     @Override
-    public int getHiddenVisibility() {
+    public int getFilterVisibility() {
         return View.GONE;
     }
 
     @Override
-    public int getMaxRetry() {
+    public int getGiftVisibility() {
         return 0;
     }
 
@@ -129,7 +129,7 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
     }
 
     @Override
-    public int getGuideTextRes() {
+    public int getGiftGuideText() {
         return R.string.guide_demand_click;
     }
 
@@ -168,12 +168,12 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
     }
 
     @Override
-    public String getUserJid() {
+    public String getTargetName() {
         return SessionManager.getUserJid();
     }
 
     @Override
-    public VideoChatPresenter createGiftAdapter() {
+    public VideoChatPresenter createPresenter() {
         return new RetryingLoader(getActivity(), this);
     }
 
@@ -227,7 +227,7 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
     }
 
     @Override
-    public boolean isLocalBlur() {
+    public boolean isBlurEnabled() {
         return this.localBlur;
     }
 
@@ -512,12 +512,12 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
     }
 
     @Override
-    public ChatMessageType getSendAnchorType() {
+    public ChatMessageType getInviteMessageType() {
         return ChatMessageType.ANCHOR_SEND;
     }
 
     @Override
-    public ChatMessageType getReceiveAnchorType() {
+    public ChatMessageType getVipMessageType() {
         return ChatMessageType.ANCHOR_RECEIVE;
     }
 

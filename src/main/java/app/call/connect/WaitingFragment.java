@@ -1,6 +1,6 @@
 package app.call.connect;
 
-import app.image.loader.ImageLoader;
+import com.live.videochat.utility.ImageLoader;
 import app.image.loader.RetryingLoader;
 import com.bumptech.glide.request.target.SimpleTarget;
 import app.base.ui.BaseFragment;
@@ -100,13 +100,13 @@ public class WaitingFragment extends BaseFragment<VideoCallBinding> implements V
 
         AnchorVideoInfo video = userProfile.getVideo();
         // A video takes precedence, and no album images are shown. It loops muted.
-        if (video != null && !TextUtils.isEmpty(video.url)) {
+        if (video != null && !TextUtils.isEmpty(video.title)) {
             ((VideoCallBinding) binding).videoView.initPlayer();
             ((VideoCallBinding) binding).videoView.setOnPreparedListener(this);
             ((VideoCallBinding) binding).videoView.setOnCompletionListener(this);
             ((VideoCallBinding) binding).videoView.setLooping(true);
             ((VideoCallBinding) binding).videoView.setMute(true);
-            ((VideoCallBinding) binding).videoView.prepare(video.url);
+            ((VideoCallBinding) binding).videoView.prepare(video.title);
             ((VideoCallBinding) binding).videoView.start();
             ((VideoCallBinding) binding).videoView.setVisibility(View.VISIBLE);
             isVideoPlaying = true;

@@ -1,13 +1,13 @@
 package app.chat.api;
 
-import chat.model.Credentials;
-import reactive.ObservableFactory;
+import app.chat.model.AuthInfo;
+import io.reactivex.Completable;
 
 public interface AuthApi {
-	public ObservableFactory authenticate(Credentials credentials);
-	public ObservableFactory logout();
+	public Completable authenticate(AuthInfo authInfo);
+	public Completable logout();
 	/**
-	 * Returns a value directly, while authenticate and logout return an ObservableFactory.
+	 * Returns a value directly, while authenticate and logout return a Completable.
 	 */
 	public String getCurrentUserEntityID();
 }

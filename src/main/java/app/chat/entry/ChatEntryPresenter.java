@@ -25,7 +25,7 @@ import app.callbacks.CallbackDispatcher;
 import app.callbacks.MultiCallback;
 import app.callbacks.RxTaskDispatcher;
 import app.databinding.ChatEntryBinding;
-import app.databinding.MessageChatEntryBinding;
+import app.databinding2.MessageChatEntryBinding;
 import app.entryhide.HideEntryListener;
 import app.file.FileUtils;
 import app.entryicon.Frame;

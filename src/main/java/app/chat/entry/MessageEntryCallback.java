@@ -10,7 +10,7 @@ import com.live.videochat.india.R;
 
 import app.account.SessionManager;
 import app.activitypage.callback.StateProvider;
-import app.databinding.MessageChatEntryBinding;
+import app.databinding2.MessageChatEntryBinding;
 import app.entry.IconLoader;
 import app.ui.ImageHelper;
 

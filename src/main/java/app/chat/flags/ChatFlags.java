@@ -7,6 +7,9 @@ public class ChatFlags {
     public static int FLAG_4 = 4;
     public static int FLAG_8 = 8;
 
+    /** Private threads: flags 1 and 2 (4, public, is left out). */
+    public static int FLAG_PRIVATE = FLAG_1 | FLAG_2;
+
     public static boolean isFlag4Set(int i) {
         return (i & 4) > 0;
     }

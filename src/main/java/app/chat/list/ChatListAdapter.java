@@ -35,7 +35,7 @@ import adapter.BaseItemAdapter;
 import chat.freemsg.FreeMessageRemainDelegate;
 import chat.invite.ChatInviteReceiverDelegate;
 import chat.invite.ChatInviteSenderDelegate;
-import chat.invite.MessageMarkerDelegate;
+import chat.invite.FreeInviteDelegate;
 import chat.item.videocall.ReceiveVideoCallItem;
 import chat.item.videocall.SendVideoCallItem;
 import chat.message.ActionMessage;
@@ -112,7 +112,7 @@ public final class ChatListAdapter extends ItemAdapter {
         registerDelegate(CursorMessage.class, new FreeMessageRemainDelegate(jid));
         // This delegate gets the block-checking wrapper, so it must stay after the listener
         // assignment above. If it were moved earlier, it would receive null.
-        registerDelegate(MessageMarker.class, new MessageMarkerDelegate(listener));
+        registerDelegate(MessageMarker.class, new FreeInviteDelegate(listener));
 
 
         DelegateRegistration languageRegistration = registerType(LanguageMessage.class);

@@ -8,7 +8,7 @@ import com.live.videochat.utility.UIHelper;
 
 import java.util.Objects;
 
-import app.databinding.HeaderTextBinding;
+import app.databinding2.HeaderTextBinding;
 
 /**
  * Slide-out task for a header, built with the host, activity, binding and container it acts on.

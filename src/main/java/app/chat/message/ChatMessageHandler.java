@@ -13,4 +13,8 @@ public interface ChatMessageHandler {
     void onMessageSent(BaseMessage message);
 
     void onMessageFailed(BaseMessage message);
+
+    /** A message's translation state changed (BaseTranslatableMessage.setStatus); by default nothing to do. */
+    default void onTranslateStatusChanged(BaseMessage message) {
+    }
 }

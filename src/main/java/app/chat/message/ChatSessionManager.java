@@ -18,7 +18,7 @@ public class ChatSessionManager {
     public ConversationItem currentThreadRef;
 
     public ChatStorage cacheHelper;
-    public BaseItemDelegate messageCacheHelper;
+    public MessageEventDispatcher messageCacheHelper;
     public ChatMessageSender resourceFactory;
     public AudioPlayer noopObserver;
     public AudioRecorder threadListener;
@@ -54,10 +54,23 @@ public class ChatSessionManager {
         return cacheHelper;
     }
 
-    public BaseItemDelegate getMessageCacheHelper() {
-        if (messageCacheHelper == null) messageCacheHelper = new BaseItemDelegate();
+    public MessageEventDispatcher getMessageCacheHelper() {
+        if (messageCacheHelper == null) messageCacheHelper = new MessageEventDispatcher();
 
         return messageCacheHelper;
+    }
+
+    /** The chat screen's names for the shared voice player, recorder and message dispatcher. */
+    public AudioPlayer getMediaPlayer() {
+        return getThreadListener();
+    }
+
+    public AudioRecorder getRecorder() {
+        return getMessageCache();
+    }
+
+    public MessageEventDispatcher getMessageObserver() {
+        return getMessageCacheHelper();
     }
 
     public ChatMessageSender getResourceFactory() {

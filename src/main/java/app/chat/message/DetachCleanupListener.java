@@ -3,7 +3,7 @@ package app.chat.message;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.databinding.HeaderTextBinding;
+import app.databinding2.HeaderTextBinding;
 
 /**
  * Cleans up when the header view leaves the window, so no hide task or animation outlives it.

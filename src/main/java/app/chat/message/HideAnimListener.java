@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.ViewGroup;
 
-import app.databinding.HeaderTextBinding;
+import app.databinding2.HeaderTextBinding;
 
 /**
  * Hides the container once the header's slide-out animation ends.

@@ -65,7 +65,8 @@ public class MessageEventDispatcher {
                 // Reached when neither flag holds, when both hold, or when exactly one holds and
                 // the type is 10 to 12.
                 return true;
-            }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(event -> {
+            }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(o -> {
+                ChatEvent event = (ChatEvent) o;
                 BaseMessage message = AppContext.wrapMessage(event.message);
                 co.weldania.core.dao.Thread thread = event.thread;
                 // Handlers run in list order, and all of them run before translation or payment

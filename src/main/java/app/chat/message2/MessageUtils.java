@@ -75,7 +75,7 @@ public final class MessageUtils {
      * result passed to success, not a call to failure.
      */
     public static Disposable sendMessageAsync(ChatMessage message, LifecycleTransformer<Boolean> lifecycle, GenericConsumer<Boolean> success, ThrowableConsumer failure) {
-        RequestHelper mapper = item -> {
+        io.reactivex.functions.Function<Object, Boolean> mapper = item -> {
             try {
                 MessageUtils.sendMessage((ChatMessage) item);
                 return true;
@@ -191,7 +191,7 @@ public final class MessageUtils {
                 }else{
                     PayInfoMessage languageMessage = (PayInfoMessage) chatMessage;
                     languageMessage.type = isForMe ? MessageType.SentText : MessageType.ReceivedText;
-                    languageMessage.text = (String) message.valueForKey("text");
+                    languageMessage.messageId = (String) message.valueForKey("text");
                     languageMessage.payType = (String) message.valueForKey("pay-type");
                     languageMessage.payInfoJson = (String) message.valueForKey("pay-info");
 
@@ -448,7 +448,7 @@ public final class MessageUtils {
             // When the moderation flags ask for replacement, the replacement text is shown instead
             // of the original.
             if (flags != null && flags.shouldReplace()) {
-                return languageMessage.translator.replacementText;
+                return languageMessage.translator.result;
             }
             return languageMessage.messageId;
         } else if (chatMessage.type == MessageType.ReceivedInviteVideoChat) {

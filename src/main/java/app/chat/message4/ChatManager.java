@@ -14,11 +14,11 @@ import app.dialog2.HomeDataFunction;
 
 import listeners.DoneCallback;
 
-import app.rx.buffer.Buffer2;
-import app.rx.buffer.BufferedObservable;
+import app.chat.core.client.stream.operator.buffer.timed.BackpressureConfig;
+import app.chat.core.client.stream.operator.buffer.timed.ThrottleOperator;
 
 import io.reactivex.Scheduler;
-import app.rx.Stream;
+import io.reactivex.Observable;
 import mainthread.SchedulerProvider;
 import app.rx.operators.FilteredStream;
 import app.rx.operators.MappedStream;
@@ -29,8 +29,8 @@ import app.rx.executor.EffectRunnable;
 
 import schedulers.SchedulerHolder;
 import subjects.EventSubject;
-import events.ConnectionState;
-import app.events.EventFilter;
+import chat.event.EventType;
+import chat.event.EventTypesFilter;
 
 import app.util3.ChatUtils;
 
@@ -78,22 +78,24 @@ public final class ChatManager {
         // batches thread change events and reloads the home data for them
         EventSubject eventSubject = ChatUtils.getEvents().source();
         // Only thread-detail updates and newly added private threads are passed on.
-        ConnectionState[] types = {ConnectionState.ThreadDetailsUpdated, ConnectionState.PrivateThreadAdded};
-        EventFilter filter = new EventFilter(types);
+        EventType[] types = {EventType.ThreadDetailsUpdated, EventType.PrivateThreadAdded};
+        EventTypesFilter filter = new EventTypesFilter(types);
         Objects.requireNonNull(eventSubject);
         FilteredStream filtered = new FilteredStream<>(eventSubject, filter);
         Objects.requireNonNull(TimeUnit.MILLISECONDS, "unit is null");
-        Stream buffered = new BufferedObservable<>(filtered, SchedulerHolder.computation, Buffer2.create(75));
+        // batches of up to 100 events every 4 s into lists sized 75, as ThreadListManager's twin
+        BackpressureConfig.SIZE = 75;
+        Observable buffered = new ThrottleOperator<>(filtered, 4000L, TimeUnit.MILLISECONDS, SchedulerHolder.computation, BackpressureConfig.INSTANCE, 100, true, 1000L);
         EffectRunnable runner = effectRunner;
         // Buffering runs on the shared 4-thread runner, the API mapping runs on the io scheduler,
         // and the home-data step runs back on the runner.
-        Stream bufferedOnRunner = buffered.subscribeOn(runner);
+        Observable bufferedOnRunner = buffered.subscribeOn(runner);
         WrappedStream wrapped = new WrappedStream<>(bufferedOnRunner);
         ChatApiMapper mapper = ChatApiMapper.INSTANCE;
-        Stream mappedOnIo = new MappedStream<>(wrapped, mapper).subscribeOn(SchedulerProvider.io());
+        Observable mappedOnIo = new MappedStream<>(wrapped, mapper).subscribeOn(SchedulerProvider.io());
         WrappedStream wrappedMapped = new WrappedStream<>(mappedOnIo);
         HomeDataFunction homeDataFunction = new HomeDataFunction(this, 2);
-        Stream homeData = new MappedStream<>(wrappedMapped, homeDataFunction).subscribeOn(runner);
+        Observable homeData = new MappedStream<>(wrappedMapped, homeDataFunction).subscribeOn(runner);
         new WrappedStream<>(homeData).subscribe(
                 ConfigHandler.KIND_14,
                 DispatchCallback.DEFAULT,

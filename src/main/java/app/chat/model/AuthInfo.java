@@ -10,6 +10,11 @@ public class AuthInfo {
     public String displayName;
     public int status;
     public String avatarUrl;
+    public String username;
+    public String domain;
+    public String host;
+    public int port;
+    public String password;
 
     public enum AuthType {
         Username,

@@ -144,7 +144,7 @@ public class ChatMqttClient {
                             params.put("type", 1);
 
                         ChatRequest loginCmd = new LoginCommand(params);
-                        loginCmd.onResponse(new JsonWrapper(new JSONObject(loginMsg)));
+                        loginCmd.execute(new JsonWrapper(new JSONObject(loginMsg)));
                         loginSent = true;
                     } else {
                         // no local login message available
@@ -291,7 +291,7 @@ public class ChatMqttClient {
                                 params.put("type", 1);
                             ChatRequest loginCmd = new LoginCommand(params);
                             sendMessage(loginCmd);
-                            pendingCallbacks.put(loginCmd.name, loginCmd);
+                            pendingCallbacks.put(loginCmd.command, loginCmd);
                         }
 
                     }
@@ -474,15 +474,15 @@ public class ChatMqttClient {
             if (ready || isLoginCmd) {
                 Map<String, Object> params = request.params;
                 String json = new JSONObject(params).toString();
-                Logger.getInstance().log("sendToServer topic:    " + connectionConfig.getPublishTopic() + "/" + request.name);
+                Logger.getInstance().log("sendToServer topic:    " + connectionConfig.getPublishTopic() + "/" + request.command);
                 Logger.Holder.instance.log("sendToServer json:    " + json);
                 try {
-                         connection.publish(connectionConfig.getPublishTopic() + "/" + request.name,
+                         connection.publish(connectionConfig.getPublishTopic() + "/" + request.command,
                             json.getBytes(),
                             QoS.AT_MOST_ONCE, false, new org.fusesource.mqtt.client.Callback<Void>() {
                                 @Override
                                 public void onSuccess(Void value) {
-                                    Logger.getInstance().log("sendToServer onSuccess " + request.name);
+                                    Logger.getInstance().log("sendToServer onSuccess " + request.command);
                                     if (request instanceof LogoutRequest) {
                                        handleLogout();
                                     }
@@ -490,7 +490,7 @@ public class ChatMqttClient {
 
                                 @Override
                                 public void onFailure(Throwable value) {
-                                    Logger.getInstance().log("sendToServer onFailure " + request.name);
+                                    Logger.getInstance().log("sendToServer onFailure " + request.command);
                                     value.printStackTrace();
                                 }
                             });
@@ -532,7 +532,7 @@ public class ChatMqttClient {
                 ChatRequest request = pendingCallbacks.get(cmd);
                 if (request != null) {
                     loginReceived = true;
-                    request.onResponse(params);
+                    request.execute(params);
                     pendingCallbacks.remove(cmd);
                 }
             } else if (cmd.equals("pushOverflagChat")) {
@@ -649,7 +649,7 @@ public class ChatMqttClient {
                     for (Map.Entry<String, ChatRequest> entry : pendingCallbacks.entrySet()) {
                         if (entry.getKey().equals(cmd)) {
                             if (entry.getValue() != null)
-                                entry.getValue().onResponse(params);
+                                entry.getValue().execute(params);
 
                         }
                     }

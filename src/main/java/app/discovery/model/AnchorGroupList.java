@@ -1,6 +1,6 @@
 package app.discovery.model;
 
-import app.chat.util.JidChecker;
+import app.viewmodel.AnchorUserMapper;
 
 import android.text.TextUtils;
 
@@ -102,7 +102,7 @@ public class AnchorGroupList {
                         presenceState = PresenceState.busy;
                         break;
                 }
-                user = JidChecker.toUser(anchorInfo.vcard, anchorInfo.jid);
+                user = AnchorUserMapper.toUser(anchorInfo.vcard, anchorInfo.jid);
                 AnchorItem item = new AnchorItem(presenceState, user, anchorInfo.jid, anchorInfo);
                 item.grade = anchorInfo.grade;
                 item.privateChatPrice = anchorInfo.privateChatPrice;

@@ -13,19 +13,19 @@ import com.live.videochat.module.mine.evtaren.CloudUploadActivity;
 
 // 上传按钮点击监听（校验云相册配额后启动 CloudUploadActivity）
 public final class CloudUploadClickListener implements View.OnClickListener {
-  public final UploadButtonHolder holder;
+  public final EvtaRenActivity2 fragment;
 
   @Override // android.view.View.OnClickListener
   public void onClick(View view) {
     // At or over the photo limit, a toast is shown and the upload screen is not opened.
-    if (this.holder.adapter.fragment.uploadableCount >= this.holder.adapter.fragment.photoLimit) {
+    if (this.fragment.uploadableCount >= this.fragment.photoLimit) {
       Context context = App.instance;
-      EvtaRenActivity2 evtaRenFragment = this.holder.adapter.fragment;
+      EvtaRenActivity2 evtaRenFragment = this.fragment;
       Toast.makeText(context, evtaRenFragment.getString(R.string.cloud_album_limit_reached, new Object[]{Integer.valueOf(evtaRenFragment.photoLimit)}), 1).show();
       return;
     }
-    ComponentActivity activity = this.holder.adapter.fragment.getActivity();
-    EvtaRenActivity2 fragment = this.holder.adapter.fragment;
+    ComponentActivity activity = this.fragment.getActivity();
+    EvtaRenActivity2 fragment = this.fragment;
     int i = fragment.uploadableCount;
     int i2 = fragment.photoLimit;
     Intent intent = new Intent(activity, CloudUploadActivity.class);
@@ -36,7 +36,7 @@ public final class CloudUploadClickListener implements View.OnClickListener {
     activity.startActivityForResult(intent, 0);
   }
 
-  public CloudUploadClickListener(UploadButtonHolder holder) {
-    this.holder = holder;
+  public CloudUploadClickListener(EvtaRenActivity2 fragment) {
+    this.fragment = fragment;
   }
 }

@@ -101,7 +101,7 @@ public class EvtaRenActivity2 extends BaseFragment<BaseEvtaRenBinding> {
                                 itemLp.height = DeviceUtils.getScreenWidth() / 4;
                                 itemView.setLayoutParams(itemLp);
 
-                                binding.getRoot().setOnClickListener(new CloudUploadClickListener(this));
+                                binding.getRoot().setOnClickListener(new CloudUploadClickListener(EvtaRenActivity2.this));
                             }
                         }.holder;
                     }
@@ -139,10 +139,10 @@ public class EvtaRenActivity2 extends BaseFragment<BaseEvtaRenBinding> {
                                     binding.secondaryImage.setVisibility(View.GONE);
                                 }
 
-                                binding.getRoot().setOnClickListener(new EvtaRenPreviewClickListener(this, item));
+                                binding.getRoot().setOnClickListener(new EvtaRenPreviewClickListener(EvtaRenActivity2.this, item));
 
 
-                                binding.secondaryImage.setOnClickListener(new EvtaRenSelectClickListener(this, item, position));
+                                binding.secondaryImage.setOnClickListener(new EvtaRenSelectClickListener(EvtaRenActivity2.this, item, position));
 
                                 // Status 1 shows no label, 0 a white label and any other value a
                                 // red one.

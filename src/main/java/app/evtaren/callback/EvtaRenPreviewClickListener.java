@@ -17,13 +17,13 @@ import app.account.SessionManager;
 
 // 云相册项预览点击监听（启动照片预览页）
 public final class EvtaRenPreviewClickListener implements View.OnClickListener {
-  public final AlbumItemHolder holder;
+  public final EvtaRenActivity2 fragment;
   public final VCProto.EvtaRen album;
 
   @Override // android.view.View.OnClickListener
   public void onClick(View view) {
     ArrayList<String> arrayList = new ArrayList<>();
-    BaseFragment fragment = this.holder.adapter.fragment;
+    BaseFragment fragment = this.fragment;
     int i = EvtaRenActivity2.defaultIndex;
     // Collects URLs of EvtaRen items only. i2 counts photos, so i3 is the index among photos
     // rather than the adapter position.
@@ -46,11 +46,11 @@ public final class EvtaRenPreviewClickListener implements View.OnClickListener {
       // With 5 photos, the photo at index 1 opens at index 3.
       i3 = (i2 - 1) - i3;
     }
-    VideoPhotoActivity.start(this.holder.adapter.fragment.getActivity(), i3, null, arrayList, SessionManager.getCurrentJid());
+    VideoPhotoActivity.start(this.fragment.getActivity(), i3, null, arrayList, SessionManager.getCurrentJid());
   }
 
-  public EvtaRenPreviewClickListener(AlbumItemHolder adapterForProjects, VCProto.EvtaRen evtaRen) {
-    this.holder = adapterForProjects;
+  public EvtaRenPreviewClickListener(EvtaRenActivity2 adapterForProjects, VCProto.EvtaRen evtaRen) {
+    this.fragment = adapterForProjects;
     this.album = evtaRen;
   }
 }

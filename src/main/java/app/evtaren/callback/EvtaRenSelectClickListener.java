@@ -8,7 +8,7 @@ import app.databinding.BaseEvtaRenBinding;
 
 // 云相册项选择框点击监听（勾选/取消勾选当前照片）
 public final class EvtaRenSelectClickListener implements View.OnClickListener {
-  public final AlbumItemHolder holder;
+  public final EvtaRenActivity2 fragment;
   public final VCProto.EvtaRen album;
   public final int position;
 
@@ -16,16 +16,16 @@ public final class EvtaRenSelectClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // Toggles this album's id in the fragment's shared selection set, then redraws only this row
     // so its check state matches the set.
-    if (this.holder.adapter.fragment.selectedIds.contains(this.album.id)) {
-      this.holder.adapter.fragment.selectedIds.remove(this.album.id);
+    if (this.fragment.selectedIds.contains(this.album.id)) {
+      this.fragment.selectedIds.remove(this.album.id);
     } else {
-      this.holder.adapter.fragment.selectedIds.add(this.album.id);
+      this.fragment.selectedIds.add(this.album.id);
     }
-    ((BaseEvtaRenBinding) this.holder.adapter.fragment.binding).recyclerView.notifyPosition(this.position);
+    ((BaseEvtaRenBinding) this.fragment.binding).recyclerView.notifyPosition(this.position);
   }
 
-  public EvtaRenSelectClickListener(AlbumItemHolder adapterForProjects, VCProto.EvtaRen evtaRen, int i) {
-    this.holder = adapterForProjects;
+  public EvtaRenSelectClickListener(EvtaRenActivity2 adapterForProjects, VCProto.EvtaRen evtaRen, int i) {
+    this.fragment = adapterForProjects;
     this.album = evtaRen;
     this.position = i;
   }

@@ -13,11 +13,11 @@ import java.util.ArrayList;
 
 public class PickPreviewClickListener implements View.OnClickListener {
 
-    private final CloudPickActivity.ItemFactory.Item owner;
+    private final CloudPickActivity host;
     private final VCProto.EvtaRen album;
 
-    public PickPreviewClickListener(CloudPickActivity.ItemFactory.Item owner, VCProto.EvtaRen album) {
-        this.owner = owner;
+    public PickPreviewClickListener(CloudPickActivity host, VCProto.EvtaRen album) {
+        this.host = host;
         this.album = album;
     }
 
@@ -25,13 +25,13 @@ public class PickPreviewClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Only status 1 photos can be previewed. Any other status gets a toast and nothing opens.
         if (album.status != 1) {
-            Toast.makeText(App.instance, owner.factory.host.getString(R.string.cloud_album_cannot_pick), Toast.LENGTH_LONG).show();
+            Toast.makeText(App.instance, host.getString(R.string.cloud_album_cannot_pick), Toast.LENGTH_LONG).show();
             return;
         }
         ArrayList<String> urls = new ArrayList<>();
         int pos = 0;
         int i = 0;
-        for (Object item : owner.factory.host.binding.recyclerView.getAdapter().items) {
+        for (Object item : host.binding.recyclerView.getAdapter().items) {
             if (item instanceof VCProto.EvtaRen) {
                 VCProto.EvtaRen a = (VCProto.EvtaRen) item;
                 // The viewer list holds only status 1 photos, so pos counts among those. If the
@@ -46,6 +46,6 @@ public class PickPreviewClickListener implements View.OnClickListener {
             }
         }
         // Passes the upload button's current text to the preview under request code 97.
-        PickPreviewActivity.start(owner.factory.host, 97, pos, urls, owner.factory.host.binding.btnUpload.getText().toString());
+        PickPreviewActivity.start(host, 97, pos, urls, host.binding.btnUpload.getText().toString());
     }
 }

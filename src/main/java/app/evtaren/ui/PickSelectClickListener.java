@@ -5,17 +5,16 @@ import android.view.View;
 import com.live.videochat.module.mine.evtaren.CloudPickActivity;
 
 public class PickSelectClickListener implements View.OnClickListener {
-    private final CloudPickActivity.ItemFactory.Item owner;
+    private final CloudPickActivity host;
     private final int position;
 
-    public PickSelectClickListener(CloudPickActivity.ItemFactory.Item owner, int position) {
-        this.owner = owner;
+    public PickSelectClickListener(CloudPickActivity host, int position) {
+        this.host = host;
         this.position = position;
     }
 
     @Override
     public void onClick(View view) {
-        CloudPickActivity host = owner.factory.host;
         // Single choice, with -1 meaning none. Tapping another tile moves the selection and
         // redraws the old tile. Tapping the chosen tile clears it.
         if (host.selectedPosition >= 0) {
@@ -31,6 +30,6 @@ public class PickSelectClickListener implements View.OnClickListener {
         }
         // Upload is enabled only while a tile is chosen. The tapped tile is always redrawn.
         host.binding.btnUpload.setEnabled(host.selectedPosition >= 0);
-        owner.factory.host.binding.recyclerView.notifyPosition(position);
+        host.binding.recyclerView.notifyPosition(position);
     }
 }

@@ -5,7 +5,7 @@ import com.live.videochat.module.api.protocol.nano.VCProto;
 /**
  * A material entry in a list. Every field, including type, comes from the builder.
  */
-public class MaterialItem implements ListItem {
+public class MaterialItem implements ListItem, send.SendOptions {
     public VCProto.Material material;
     public String           name;
     /**
@@ -16,6 +16,12 @@ public class MaterialItem implements ListItem {
     public int              level;
     public int              index;
     public boolean          selected = false;
+    /** As a chat send item: its price in coins and whether it went out as a free message. */
+    public int              price;
+    public boolean          free;
+
+    public MaterialItem() {
+    }
 
     public MaterialItem(Builder builder) {
         name = builder.name;
@@ -38,6 +44,11 @@ public class MaterialItem implements ListItem {
     @Override
     public boolean isSelected() {
         return selected;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return free;
     }
 
     public static final class Builder {

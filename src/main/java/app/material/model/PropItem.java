@@ -2,7 +2,9 @@ package app.material.model;
 
 import com.live.videochat.module.api.protocol.nano.VCProto;
 
-public class PropItem implements ListItem {
+public class PropItem extends MaterialItem {
+    public String          source;
+
     public VCProto.VPBProp prop;
     public int             type     = 3;
     public String          name;
@@ -14,7 +16,6 @@ public class PropItem implements ListItem {
      */
     public long            time     = -1;
     /** When sent as a gift: its price and id, the time it unlocks (-1 none) and whether it was asked for. */
-    public int             price;
     public String          id;
     public long            unlockTime = -1;
     public boolean         askFor;

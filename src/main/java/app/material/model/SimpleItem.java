@@ -1,6 +1,8 @@
 package app.material.model;
 
-public class SimpleItem implements ListItem {
+public class SimpleItem extends MaterialItem {
+    public String  text;
+
     /**
      * Type 0. The other item kinds use 1, 2, 3, 4 and 6.
      */

@@ -1,6 +1,6 @@
 package app.material.model;
 
-public class ToggleItem implements ListItem {
+public class ToggleItem extends MaterialItem {
     /**
      * Type 4 tells toggle entries apart from switch entries, which use 6.
      */

@@ -41,7 +41,7 @@ public class ActionClickListener implements View.OnClickListener {
                         // The dialog can be clicked after the activity has started finishing, so
                         // login starts only while the activity is still alive.
                         if (activity != null && !activity.isDestroyed() && !activity.isFinishing()) {
-                            LoginActivity.start(activity, true, "details");
+                            LoginActivity.startFromVisitor(activity, true, "details");
                         }
                     }
                 };

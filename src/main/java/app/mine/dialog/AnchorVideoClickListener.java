@@ -13,22 +13,22 @@ import java.util.Map;
 
 public class AnchorVideoClickListener implements AdapterView.OnItemClickListener {
 
-    public final UserDetailAnchorFragment.AnchorVideoListener listener;
+    public final UserDetailAnchorFragment fragment;
 
-    public AnchorVideoClickListener(UserDetailAnchorFragment.AnchorVideoListener listener) {
-        this.listener = listener;
+    public AnchorVideoClickListener(UserDetailAnchorFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes anchorVideos directly, so that list must keep the same order as the
         // adapter's items.
-        AnchorVideoInfo item = listener.fragment.anchorVideos.get(position);
+        AnchorVideoInfo item = fragment.anchorVideos.get(position);
         // The video opens before the play event is sent. The item's ʽ value is logged as url
         // together with the star's jid.
-        VideoActivity.start(listener.fragment.getActivity(), item, listener.fragment.jid, "details");
-        String jid = listener.fragment.jid;
-        String url = item.videoUrl;
+        VideoActivity.start(fragment.getActivity(), item, fragment.jid, "details");
+        String jid = fragment.jid;
+        String url = item.title;
         {
             Map<String, String> params = EventTracker.createEventParams();
             {

@@ -74,7 +74,7 @@ public class DailyReportFragment extends BaseFragment<LinearLayoutBinding> {
             for (ReportItem item : workReport.items) {
                 // A "line" item inflates line_income_report and skips the text, icon and action
                 // setup.
-                if ("line".equals(item.ʼ)) {
+                if ("line".equals(item.category)) {
                     View view = LayoutInflater.from(getContext()).inflate(R.layout.line_income_report, binding.linearLayout, false);
                     binding.linearLayout.addView(view);
                     continue;
@@ -84,12 +84,12 @@ public class DailyReportFragment extends BaseFragment<LinearLayoutBinding> {
                 TextView rightText = textView.getRightText();
                 // Empty values become an empty string here, whereas IncomeReportDialog uses a
                 // single space.
-                leftText.setText(TextUtils.isEmpty(item.ʽ) ? "" : item.ʽ);
-                rightText.setText(TextUtils.isEmpty(item.ˈ) ? "" : item.ˈ);
-                applyIcon(item.ʿ, leftText, false);
-                applyIcon(item.ˊ, rightText, true);
-                bindAction(leftText, item.ʾ, item.ˆ);
-                bindAction(rightText, item.ˉ, item.ˋ);
+                leftText.setText(TextUtils.isEmpty(item.name) ? "" : item.name);
+                rightText.setText(TextUtils.isEmpty(item.value) ? "" : item.value);
+                applyIcon(item.description, leftText, false);
+                applyIcon(item.hint, rightText, true);
+                bindAction(leftText, item.code, item.extra);
+                bindAction(rightText, item.label, item.payload);
                 binding.linearLayout.addView(textView, layoutParams);
             }
         }

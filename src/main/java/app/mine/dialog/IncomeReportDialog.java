@@ -49,7 +49,7 @@ public class IncomeReportDialog extends VideoChatDialog {
         if (workReport != null) {
             for (ReportItem item : workReport.items) {
                 // A "line" item inflates line_income_report and skips the text row.
-                if ("line".equals(item.ʼ)) {
+                if ("line".equals(item.category)) {
                     View view = LayoutInflater.from(getContext()).inflate(R.layout.line_income_report, binding.linearLayout, false);
                     binding.linearLayout.addView(view);
                     continue;
@@ -58,8 +58,8 @@ public class IncomeReportDialog extends VideoChatDialog {
                 TextView leftText = textView.getLeftText();
                 TextView rightText = textView.getRightText();
                 // Empty values become a single space rather than an empty string.
-                leftText.setText(TextUtils.isEmpty(item.ʽ) ? " " : item.ʽ);
-                rightText.setText(TextUtils.isEmpty(item.ˈ) ? " " : item.ˈ);
+                leftText.setText(TextUtils.isEmpty(item.name) ? " " : item.name);
+                rightText.setText(TextUtils.isEmpty(item.value) ? " " : item.value);
                 binding.linearLayout.addView(textView, layoutParams);
             }
         }

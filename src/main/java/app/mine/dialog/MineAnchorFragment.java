@@ -131,7 +131,7 @@ public class MineAnchorFragment extends MineFragment {
         // The fetch runs only when a manager jid exists, and both its outcomes are discarded.
         if (!TextUtils.isEmpty(managerJid)) {
             // the fetched result is not used here
-            ChatSessionManager.getInstance().getResourceFactory().fetch(managerJid)
+            ChatSessionManager.getInstance().getResourceFactory().getOrCreateThread(managerJid)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(result -> {}, error -> {});

@@ -409,6 +409,6 @@ public class UserDetailFragment extends BaseFragment<ProfileDetailBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AnchorMessenger.getInstance().removeActivity(getChildFragmentManager());
+        AnchorMessenger.getInstance().fragmentManagers.remove(getChildFragmentManager());
     }
 }

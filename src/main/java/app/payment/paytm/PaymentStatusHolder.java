@@ -42,6 +42,23 @@ public class PaymentStatusHolder {
         return status == 258;
     }
 
+    // The names the chat screens call (MessageChatFragment, MessageGiftsView).
+    public boolean isReady() {
+        return isSuccess();
+    }
+
+    public void setState(int status) {
+        setStatus(status);
+    }
+
+    public void notifyChanged(int status) {
+        setStatus(status);
+    }
+
+    public void notifyPage(String msg) {
+        notifyListeners(msg);
+    }
+
     /**
      * Adding the same listener twice has no effect.
      */

@@ -1,7 +1,7 @@
 package app.payment.paytm;
 
 import app.gif.drawable.GifPlayer;
-import app.gif.loader.ImageTarget;
+import app.gif.target.GifFileTarget;
 import app.gif.loader.callback.DecodeCallback;
 
 import android.support.rastermill.FrameSequenceDrawable;
@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import java.io.File;
 import java.io.IOException;
 
-public class VipSuccessAnimation extends ImageTarget {
+public class VipSuccessAnimation extends GifFileTarget {
 
     public GifPlayer animator;
 

@@ -683,7 +683,7 @@ public class ChatMessage extends BaseFragment<ProfileEditBinding> implements Vie
         //公开视频
         AnchorVideoInfo video = profile.getVideo();
         if (video != null) {
-            binding.albumPublicVideoView.addBitmap(video.thumbnailUrl, video);
+            binding.albumPublicVideoView.addBitmap(video.videoId, video);
         }
 
         // A card restored from state already holds the private videos. Otherwise they are fetched
@@ -692,7 +692,7 @@ public class ChatMessage extends BaseFragment<ProfileEditBinding> implements Vie
             //私人视频
             for (VCProto.VideoInfo info : vCard.privateVideos) {
                 AnchorVideoInfo anchorVideo = new AnchorVideoInfo(info.thumbnailUrl, info.videoUrl, info.checkSum);
-                binding.albumVideoView.addBitmap(anchorVideo.thumbnailUrl, anchorVideo);
+                binding.albumVideoView.addBitmap(anchorVideo.videoId, anchorVideo);
             }
         } else {
             String uid = SessionManager.getUserJid();
@@ -924,9 +924,9 @@ public class ChatMessage extends BaseFragment<ProfileEditBinding> implements Vie
 
     public final VCProto.VideoInfo toVideoInfo(AnchorVideoInfo info) {
         VCProto.VideoInfo videoInfo = new VCProto.VideoInfo();
-        videoInfo.thumbnailUrl = info.thumbnailUrl;
-        videoInfo.videoUrl = info.videoUrl;
-        videoInfo.checkSum = info.checkSum;
+        videoInfo.thumbnailUrl = info.videoId;
+        videoInfo.videoUrl = info.title;
+        videoInfo.checkSum = info.url;
 
         return videoInfo;
     }

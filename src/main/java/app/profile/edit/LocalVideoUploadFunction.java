@@ -32,10 +32,10 @@ public class LocalVideoUploadFunction implements Function {
         String localVideoName = FileNameHelper.getFileName(localFile);
         AnchorVideoInfo anchorVideoInfo = this.chatMessage.currentVideo;
 
-        anchorVideoInfo.checkSum = localVideoName;
-        anchorVideoInfo.videoUrl = response.value;
+        anchorVideoInfo.url = localVideoName;
+        anchorVideoInfo.title = response.value;
 
-        String videoHash = anchorVideoInfo.videoUrl;
+        String videoHash = anchorVideoInfo.title;
         String localVideoPath = localFile.getAbsolutePath();
         // Remember where the uploaded video lives on this device.
         if (chatMessage.prefs == null) {

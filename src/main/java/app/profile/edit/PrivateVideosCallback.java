@@ -23,7 +23,7 @@ public class PrivateVideosCallback implements ApiCallback<List<AnchorVideoInfo>>
         // The card is set before the views are filled, replacing its earlier videos.
         this.holder.vCard.privateVideos = this.holder.toPrivateVideos(list);
         for (AnchorVideoInfo anchorVideoInfo : list) {
-            ((ProfileEditBinding) this.holder.binding).albumVideoView.addBitmap(anchorVideoInfo.thumbnailUrl, anchorVideoInfo);
+            ((ProfileEditBinding) this.holder.binding).albumVideoView.addBitmap(anchorVideoInfo.videoId, anchorVideoInfo);
         }
     }
 

@@ -256,9 +256,9 @@ public class ProfileEditFragment extends BaseFragment<ProfileEditBinding> implem
 
     public final VCProto.VideoInfo toVideoInfo(AnchorVideoInfo video) {
         VCProto.VideoInfo info = new VCProto.VideoInfo();
-        info.thumbnailUrl = video.thumbnailUrl;
-        info.videoUrl = video.videoUrl;
-        info.checkSum = video.checkSum;
+        info.thumbnailUrl = video.videoId;
+        info.videoUrl = video.title;
+        info.checkSum = video.url;
         return info;
     }
 
@@ -510,7 +510,7 @@ public class ProfileEditFragment extends BaseFragment<ProfileEditBinding> implem
         }
         AnchorVideoInfo video = this.profile.getVideo();
         if(video != null) {
-            binding.publicVideoView.addBitmap(video.thumbnailUrl, video);
+            binding.publicVideoView.addBitmap(video.videoId, video);
         }
 
         // After a restore the private videos come from the saved vCard. Otherwise they are
@@ -519,7 +519,7 @@ public class ProfileEditFragment extends BaseFragment<ProfileEditBinding> implem
             AnchorVideoInfo item;
             for(VCProto.VideoInfo info : vCard.privateVideos) {
                 item = new AnchorVideoInfo(info.thumbnailUrl, info.videoUrl, info.checkSum);
-                binding.albumVideoView.addBitmap(item.thumbnailUrl, item);
+                binding.albumVideoView.addBitmap(item.videoId, item);
             }
         } else {
             String followerId = SessionManager.getCurrentJid();

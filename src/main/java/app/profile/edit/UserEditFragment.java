@@ -27,7 +27,6 @@ import com.live.videochat.india.R;
 import com.live.videochat.model.UserProfile;
 import com.live.videochat.module.api.ApiCallback;
 import com.live.videochat.module.api.ApiHelper;
-import com.live.videochat.module.api.IndexedConsumer;
 import com.live.videochat.module.mine.edit.SelectCountryActivity;
 import com.live.videochat.module.mine.edit.TextEditActivity;
 import com.live.videochat.ui.widgets.BottomDialog;
@@ -42,12 +41,9 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import async.AsyncSource;
 
 import country.CountryCodes;
 
-import com.live.videochat.module.api.IndexedAction;
-import dispatch.IndexedCallable;
 
 import com.trello.rxlifecycle2.LifecycleTransformer;
 
@@ -431,8 +427,12 @@ public class UserEditFragment extends BaseFragment<ProfileEditBinding> implement
             }
             photoDegree = UIHelper.getPhotoDegree(photoFile.getAbsolutePath());
             showLoading();
-            RequestHelper.subscribe(AsyncSource.of(new IndexedCallable(this, 19)),
-                    new IndexedConsumer(this, 23), new IndexedAction(this, 21));
+            // The file is rotated in place, then cropped onto itself at 3:3; loading hides either way.
+            RequestHelper.subscribe(io.reactivex.Observable.fromCallable(() -> {
+                UIHelper.rotateImageFile(photoFile.getAbsolutePath(), photoDegree);
+                UIHelper.cropPhoto(Uri.fromFile(photoFile), Uri.fromFile(photoFile), 3, 3, getActivity());
+                return Boolean.TRUE;
+            }), result -> hideLoading2(), e -> hideLoading2());
         } else if (requestCode == 6709) {
             // Uploads photoFile, the crop target created under request 16, starting progress at 0.
             if (photoFile == null) {

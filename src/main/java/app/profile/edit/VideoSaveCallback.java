@@ -39,7 +39,7 @@ public final class VideoSaveCallback implements ApiCallback {
                 ? ((ProfileEditBinding) owner.binding).publicVideoView
                 : ((ProfileEditBinding) owner.binding).albumVideoView;
         long start = this.startTime;
-        show.addBitmap(owner.videoInfo.thumbnailUrl, owner.videoInfo);
+        show.addBitmap(owner.videoInfo.videoId, owner.videoInfo);
         show.setTitleColor(R.color.edit_text);
         List dataList = show.getDataList();
         // Event data is the view's full list after the new video is added, serialized as JSON.

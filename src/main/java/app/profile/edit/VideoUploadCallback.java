@@ -45,7 +45,7 @@ public class VideoUploadCallback implements ApiCallback {
         final long startTime = this.startTime;
         AnchorVideoInfo videoInfo = this.chatMessage.currentVideo;
         // The key is the value the earlier chain step stored in ʼ on currentVideo.
-        albumView.addBitmap(videoInfo.thumbnailUrl, videoInfo);
+        albumView.addBitmap(videoInfo.videoId, videoInfo);
         albumView.setTitleColor(R.color.edit_text);
 
         // Read after the add, so the logged data includes the new video.

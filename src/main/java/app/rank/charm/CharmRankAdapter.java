@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.live.videochat.module.rank.AnchorRankItem;
+import app.rank.fragment.AnchorRankItem;
 import com.live.videochat.module.rank.charming.CharmRankItemView;
 import com.live.videochat.module.rank.charming.CharmRankTopView;
 

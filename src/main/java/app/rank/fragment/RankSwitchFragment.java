@@ -64,9 +64,9 @@ public class RankSwitchFragment extends BaseFragment<TwoTabPagerBinding> impleme
             return;
         }
         if (fragment instanceof CharmingRankFragment) {
-            ((CharmingRankFragment) fragment).onExtraHook();
+            ((CharmingRankFragment) fragment).onRefresh();
         } else if (fragment instanceof RichRankFragment) {
-            ((RichRankFragment) fragment).onExtraHook();
+            ((RichRankFragment) fragment).onRefresh();
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.live.videochat.module.rank.UserRankItem;
+import app.rank.fragment.UserRankItem;
 import com.live.videochat.module.rank.rich.RichRankItemView;
 import com.live.videochat.module.rank.rich.RichRankTopView;
 

@@ -11,7 +11,7 @@ import com.live.videochat.module.setting.about.adapter.AboutUsItemView;
 /**
  * Single-type list of AboutUsItemView rows. Clicks are handled by the holder, not here.
  */
-public class AboutUsAdapter extends SimpleListAdapter {
+public class AboutUsAdapter extends SimpleListAdapter<String, RecyclerView.ViewHolder> {
 
     public AboutUsHolder.OnAboutUsClickListener clickListener;
 

@@ -11,7 +11,7 @@ import android.view.View;
 import co.weldania.core.dao.User;
 
 import com.live.videochat.module.setting.BlackListActivity;
-import com.live.videochat.module.setting.BlackListActivity.UserAdapter.UserViewHolder;
+import com.live.videochat.module.setting.UserViewHolder;
 
 import java.util.Map;
 
@@ -33,18 +33,18 @@ public class BlackListClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Stored on the activity so that BlackListCallback can dismiss this dialog after a
         // successful unblock.
-        owner.adapter.activity.adapter = new UnblockDialog(owner.adapter.activity);
-        UnblockDialog adapter = owner.adapter.activity.adapter;
+        owner.factory.activity.adapter = new UnblockDialog(owner.factory.activity);
+        UnblockDialog adapter = owner.factory.activity.adapter;
         // Both buttons are wired before show(), so they work as soon as the dialog appears.
         adapter.binding.cancelButton.setOnClickListener(new UnblockClickListener(adapter));
         // The confirm button unblocks the user of this row.
         adapter.binding.confirmButton.setOnClickListener(new DelegatingClickListener(adapter, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                BlackListActivity.unblockUser(owner.adapter.activity, user.getEntityID());
+                BlackListActivity.unblockUser(owner.factory.activity, user.getEntityID());
             }
         }));
-        owner.adapter.activity.adapter.show();
+        owner.factory.activity.adapter.show();
 
         // The event pairs the signed-in user's jid with the jid of this row's user.
         String jid = user.getEntityID();

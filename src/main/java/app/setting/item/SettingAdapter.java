@@ -11,7 +11,7 @@ import com.live.videochat.module.setting.adapter.SettingItemView;
 /**
  * Single-type list of SettingItemView rows. The holder handles clicks.
  */
-public class SettingAdapter extends SimpleListAdapter {
+public class SettingAdapter extends SimpleListAdapter<String, RecyclerView.ViewHolder> {
 
     public SettingHolder.OnSettingClickListener clickListener;
 

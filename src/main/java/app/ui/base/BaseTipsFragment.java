@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.ui.widgets.TipsView;
 
-import app.ui.web.BaseFragment;
+import app.base.ui.BaseFragment;
 
 /**
  * 优化TipsView，减少每个页面中操作该view的代码行数， 提高可读性。
@@ -34,5 +34,14 @@ public abstract class BaseTipsFragment<T extends ViewDataBinding> extends BaseFr
         if (tipsView != null) {
             tipsView.showLoadFailView();
         }
+    }
+
+    /** Called once the page is first shown (lazy init); subclasses load their data here. */
+    public void onLayoutReady() {
+    }
+
+    @Override
+    public void onLazyInit() {
+        onLayoutReady();
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.binder;
 
-import app.chat.core.databinding.MessageSkuItemBinding;
+import app.databinding2.MessageSkuItemBinding;
 import app.workreport.ui.follow.BaseFollowAdapter;
 import app.ui.dialog2.OnItemClickListener;
 import app.ui.dialog2.recycler.multitype.BaseItemBinder;

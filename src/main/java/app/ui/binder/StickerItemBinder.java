@@ -2,7 +2,7 @@ package app.ui.binder;
 
 import app.common.chat.util.AppContext;
 import app.config.AppConfig;
-import app.chat.core.databinding.VideoStickerItemBinding;
+import app.databinding2.VideoStickerItemBinding;
 import app.peldario.material.StickerManager;
 import app.ui.dialog2.OnItemClickListener;
 import app.ui.dialog2.recycler.multitype.BaseItemBinder;

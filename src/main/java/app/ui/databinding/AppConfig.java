@@ -91,7 +91,6 @@ import app.databinding2.RewardDialogBinding2;
 import app.databinding2.PagerBinding2;
 import app.databinding2.PagerBinding3;
 import app.databinding2.ChatMessageBinding2;
-import app.databinding2.ActivityUploadPreviewBinding;
 import app.databinding2.DialogFacebookMigrateBinding;
 import app.databinding2.ActivityTransparentActionsBinding;
 import app.databinding2.DialogGreetLanguageChoseListBinding;
@@ -162,7 +161,7 @@ public class AppConfig extends app.databinding.DataBinderMapperImpl {
                         }
                         case 2: {
                             if ("layout/activity_activity_page_0".equals(tag)) {
-                                return new ChatPageBindingImpl(bindingComponent, view);
+                                return new app.databinding.ChatFragmentBinding2(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for activity_activity_page is invalid. Received: " + tag);
                         }
@@ -198,7 +197,7 @@ public class AppConfig extends app.databinding.DataBinderMapperImpl {
                         }
                         case 8: {
                             if ("layout/activity_cloud_album_0".equals(tag)) {
-                                return new EvtaRenBinding(bindingComponent, view);
+                                return new app.databinding.EvtaRenBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for activity_cloud_album is invalid. Received: " + tag);
                         }
@@ -234,7 +233,7 @@ public class AppConfig extends app.databinding.DataBinderMapperImpl {
                         }
                         case 14: {
                             if ("layout/activity_greet_0".equals(tag)) {
-                                return new GreetBinding(bindingComponent, view);
+                                return new app.databinding.GreetBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for activity_greet is invalid. Received: " + tag);
                         }
@@ -288,7 +287,7 @@ public class AppConfig extends app.databinding.DataBinderMapperImpl {
                         }
                         case 23: {
                             if ("layout/activity_prize_0".equals(tag)) {
-                                return new PrizeBinding(bindingComponent, view);
+                                return new app.databinding.PrizeDialogBindingImpl(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for activity_prize is invalid. Received: " + tag);
                         }
@@ -300,7 +299,7 @@ public class AppConfig extends app.databinding.DataBinderMapperImpl {
                         }
                         case 25: {
                             if ("layout/activity_quick_match_0".equals(tag)) {
-                                return new QuickMatchBinding(bindingComponent, view);
+                                return new app.databinding.QuickMatchBindingImpl(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for activity_quick_match is invalid. Received: " + tag);
                         }
@@ -354,7 +353,7 @@ public class AppConfig extends app.databinding.DataBinderMapperImpl {
                         }
                         case 34: {
                             if ("layout/activity_text_edit_0".equals(tag)) {
-                                return new ToolbarEditBinding(bindingComponent, view);
+                                return new app.databinding.TextEditBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for activity_text_edit is invalid. Received: " + tag);
                         }
@@ -372,13 +371,13 @@ public class AppConfig extends app.databinding.DataBinderMapperImpl {
                         }
                         case 37: {
                             if ("layout/activity_upload_preview_0".equals(tag)) {
-                                return new ActivityUploadPreviewBinding(bindingComponent, view);
+                                return new app.databinding.UploadPagerBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for activity_upload_preview is invalid. Received: " + tag);
                         }
                         case 38: {
                             if ("layout/activity_video_photo_0".equals(tag)) {
-                                return new PagerBinding3(bindingComponent, view);
+                                return new app.databinding.PagerBinding2(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for activity_video_photo is invalid. Received: " + tag);
                         }
@@ -396,7 +395,7 @@ public class AppConfig extends app.databinding.DataBinderMapperImpl {
                         }
                         case 41: {
                             if ("layout/activity_web_0".equals(tag)) {
-                                return new ToolbarFragmentBinding(bindingComponent, view);
+                                return new app.databinding.ToolbarFragmentBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for activity_web is invalid. Received: " + tag);
                         }
@@ -408,7 +407,7 @@ public class AppConfig extends app.databinding.DataBinderMapperImpl {
                         }
                         case 43: {
                             if ("layout/activity_work_report_0".equals(tag)) {
-                                return new ReportBinding(bindingComponent, view);
+                                return new app.databinding.ReportBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for activity_work_report is invalid. Received: " + tag);
                         }
@@ -420,13 +419,13 @@ public class AppConfig extends app.databinding.DataBinderMapperImpl {
                         }
                         case 45: {
                             if ("layout/camera_layout_0".equals(tag)) {
-                                return new CameraBinding(bindingComponent, view);
+                                return new app.databinding.CameraBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for camera_layout is invalid. Received: " + tag);
                         }
                         case 46: {
                             if ("layout/camera_preview_layout_0".equals(tag)) {
-                                return new CameraPreviewActivityBinding(bindingComponent, view);
+                                return new app.databinding.CameraPreviewBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for camera_preview_layout is invalid. Received: " + tag);
                         }
@@ -666,7 +665,7 @@ public class AppConfig extends app.databinding.DataBinderMapperImpl {
                         }
                         case 84: {
                             if ("layout/dialog_complain_0".equals(tag)) {
-                                return new FeedbackBindingImpl(bindingComponent, view);
+                                return new app.databinding.FeedbackFormBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for dialog_complain is invalid. Received: " + tag);
                         }

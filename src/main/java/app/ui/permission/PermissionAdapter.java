@@ -11,7 +11,7 @@ import com.live.videochat.india.R;
 /**
  * Binds a PermissionItem row and routes taps to the listener.
  */
-public class PermissionAdapter extends ItemBinder<ActionItemBindingBase, PermissionItem> {
+public class PermissionAdapter extends ItemBinder<PermissionItem, ActionItemBindingBase> {
 
     public PermissionClickListener listener;
 

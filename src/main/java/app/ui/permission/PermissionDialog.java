@@ -10,7 +10,7 @@ import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 
 import app.base.ui.BindingFragment;
 import app.databinding2.ListDialogBinding;
-import app.client.core.widget.recycler.multitype.adapter.MultiTypeListAdapter;
+import app.ui.dialog2.multitype.adapter.MultiTypeAdapter;
 import app.util.DeviceUtils;
 import app.account.SessionManager;
 
@@ -51,7 +51,7 @@ public class PermissionDialog extends BindingFragment<ListDialogBinding> impleme
      */
     private static final int PERMISSIONS_REQUEST = 256;
 
-    public MultiTypeListAdapter adapter;
+    public MultiTypeAdapter adapter;
     public PermissionViewModel viewModel;
 
     @Override
@@ -192,7 +192,7 @@ public class PermissionDialog extends BindingFragment<ListDialogBinding> impleme
         // once the fragment becomes active.
         viewModel = new ViewModelProvider(this).get(PermissionViewModel.class);
 
-        adapter = new MultiTypeListAdapter(new ArrayList<>());
+        adapter = new MultiTypeAdapter(new ArrayList<>());
         adapter.register(PermissionItem.class, new PermissionAdapter(this));
 
         if (viewModel == null || viewModel.permissions == null) {

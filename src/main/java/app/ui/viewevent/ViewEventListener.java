@@ -3,15 +3,15 @@ package app.ui.viewevent;
 import android.view.View;
 
 /**
- * Eight separate event callbacks, each receiving the view that raised it.
+ * The profile-edit rows' click callbacks, each receiving the view that raised it.
  */
 public interface ViewEventListener {
-    void onFirstViewEvent(View view);
-    void onSecondViewEvent(View view);
-    void onThirdViewEvent(View view);
-    void onFourthViewEvent(View view);
-    void onFifthViewEvent(View view);
-    void onSixthViewEvent(View view);
-    void onSeventhViewEvent(View view);
-    void onEighthViewEvent(View view);
+    void onAboutClick(View view);
+    void onBirthdayClick(View view);
+    void onAvatarClick(View view);
+    void onCountryClick(View view);
+    void onGenderClick(View view);
+    void onNameClick(View view);
+    void onTalentClick(View view);
+    void onWelcomeClick(View view);
 }

@@ -1,6 +1,6 @@
 package app.upgrade.selfupgrade;
 
-import core.livedata.BaseViewModel;
+import common.live.BaseViewModel;
 
 import androidx.lifecycle.MutableLiveData;
 

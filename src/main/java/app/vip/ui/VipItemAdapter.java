@@ -33,7 +33,7 @@ public final class VipItemAdapter extends BaseItemAdapter<SkuItem, SkuItemBindin
     }
 
     @Override
-    public int getSpanCount() {
+    public int getItemSpan() {
         return 0;
     }
 

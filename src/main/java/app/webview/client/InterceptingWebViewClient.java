@@ -1,7 +1,6 @@
 package app.webview.client;
 
-import web.cache.intercept.core.FirstListConsumer;
-import eventparams.ParamMap;
+import ren.yale.android.cachewebviewlib.WebViewCacheInterceptorInst;
 
 import android.annotation.TargetApi;
 import android.os.Build;
@@ -10,7 +9,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
 /**
- * Serves WebView requests through the shared ParamMap when one is set. Returning null lets WebView
+ * Serves WebView requests through the WebView cache interceptor. Returning null lets WebView
  * fetch the resource itself.
  */
 public class InterceptingWebViewClient extends CallbackWebViewClient {
@@ -22,23 +21,12 @@ public class InterceptingWebViewClient extends CallbackWebViewClient {
     @Override
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-        ParamMap paramMap = FirstListConsumer.getInstance().paramMap;
-        // With no map yet, no request is intercepted.
-        if (paramMap == null) {
-            return null;
-        }
-
-        return paramMap.intercept(request);
+        return WebViewCacheInterceptorInst.getInstance().interceptRequest(request);
     }
 
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-        ParamMap paramMap = FirstListConsumer.getInstance().paramMap;
-        if (paramMap == null) {
-            return null;
-        }
-
-        return paramMap.intercept(url);
+        return WebViewCacheInterceptorInst.getInstance().interceptRequest(url);
     }
 
 }

@@ -6,7 +6,7 @@ import app.storage.util.FileNameHelper;
 import app.gift.resource.PropSource;
 import app.gift.resource.SvgaPropSource;
 import app.gift.resource.WebpPropSource;
-import app.main.base.module.material.download.RetryingLoader;
+import app.material.download.util.RetryingLoader;
 import app.gif.loader.request.ImageType;
 import app.gif.loader.request.LoadRequest;
 import app.profile.edit.JidChecker;
@@ -307,12 +307,12 @@ public class GiftResourceManager {
                         // Each file is checked again, so when only one of a preset's two files is
                         // missing, the other is not copied over.
                         if (!TextUtils.isEmpty(outputPath) && !FileNameHelper.isCached(outputPath))
-                            JidChecker.copyAsset("prefabs_gift" + File.separator + prop.iconUrl, outputPath);
+                            app.util2.AssetUtils.copyAssetFile("prefabs_gift" + File.separator + prop.iconUrl, outputPath);
                     }
                     if (assetMap.containsKey(prop.animateUrl)) {
                         final String outputPath = resolvePath(prop.animateUrl);
                         if (!TextUtils.isEmpty(outputPath) && !FileNameHelper.isCached(outputPath))
-                            JidChecker.copyAsset("prefabs_gift" + File.separator + prop.animateUrl, outputPath);
+                            app.util2.AssetUtils.copyAssetFile("prefabs_gift" + File.separator + prop.animateUrl, outputPath);
                     }
                 }
                 return true;

@@ -377,13 +377,13 @@ public final class Oooo000 implements LoginClient.OooO0OO_2, ChannelListener.Blo
             ((LiveBinding) presenter.binding).placeholderView.setVisibility(8);
             AnchorVideoInfo video = presenter.anchor.getVideo();
             // A video with a non-empty url takes priority over albums. It plays muted and looping.
-            if (video != null && !TextUtils.isEmpty(video.url)) {
+            if (video != null && !TextUtils.isEmpty(video.title)) {
                 ((LiveBinding) presenter.binding).videoView.initPlayer();
                 ((LiveBinding) presenter.binding).videoView.setOnPreparedListener(presenter);
                 ((LiveBinding) presenter.binding).videoView.setOnCompletionListener(presenter);
                 ((LiveBinding) presenter.binding).videoView.setLooping(true);
                 ((LiveBinding) presenter.binding).videoView.setMute(true);
-                ((LiveBinding) presenter.binding).videoView.prepare(video.url);
+                ((LiveBinding) presenter.binding).videoView.prepare(video.title);
                 ((LiveBinding) presenter.binding).videoView.start();
                 ((LiveBinding) presenter.binding).videoView.setVisibility(0);
                 presenter.isVideoPlaying = true;

@@ -11,7 +11,7 @@ public final class StyleableIds {
     private StyleableIds() {
     }
 
-    public static final int[] Toolbar = R.styleable.Toolbar;
+    public static final int[] Toolbar = R.styleable.AppToolbar;
     public static final int[] UserItemView = R.styleable.UserItemView;
     public static final int[] PhoneBindingItemView = R.styleable.PhoneBindingItemView;
     public static final int[] LiveBarView = R.styleable.LiveBarView;

@@ -17,7 +17,6 @@ import chat.model2.UserStateMarker;
 
 import choice.ChoiceCallback;
 
-import channel.ChannelMessageParser;
 
 import adapter.BinderFlow;
 import adapter.ItemAdapter;
@@ -51,7 +50,7 @@ public final class ChatMessageAdapter extends ItemAdapter {
 
         BinderFlow giftMessageRegistry = registerMany(UserStatusMessage.class);
         giftMessageRegistry.binders = new BaseItemAdapter[]{new SentGiftBinder(), new ReceivedGiftBinder()};
-        giftMessageRegistry.withLinker(new ChannelMessageParser());
+        giftMessageRegistry.withLinker(new GiftTypeResolver());
 
         BinderFlow emojiMessageRegistry = registerMany(KeyValueMessage.class);
         emojiMessageRegistry.binders = new BaseItemAdapter[]{new SentEmojiBinder(), new ReceivedEmojiBinder()};

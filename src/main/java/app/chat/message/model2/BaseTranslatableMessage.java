@@ -30,6 +30,11 @@ public class BaseTranslatableMessage extends BaseMessage implements Translatable
     }
 
     @Override
+    public String getLanguage() {
+        return this.language;
+    }
+
+    @Override
     public void setLanguage(String language) {
         this.language = language;
     }
@@ -49,7 +54,7 @@ public class BaseTranslatableMessage extends BaseMessage implements Translatable
         this.translateStatus = status;
         // Handlers are told synchronously on the caller's thread, before the stored message is
         // notified.
-        for (ChatMessageHandler handler : ChatSessionManager.getInstance().getMessageCacheHelper().handlers) {
+        for (ChatMessageHandler handler : ChatSessionManager.getInstance().getMessageCacheHelper().listeners) {
             handler.onTranslateStatusChanged(this);
         }
         io.reactivex.Completable.create(emitter -> {

@@ -12,4 +12,7 @@ public class CategoryMessageItem extends BaseMessage {
     public String categoryName;
 
     public String categoryIcon;
+
+    /** The sticker's image (its "sticker-url"). */
+    public String imageUrl;
 }

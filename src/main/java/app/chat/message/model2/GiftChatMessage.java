@@ -4,6 +4,8 @@ import app.chat.message.model.BaseMessage;
 
 public class GiftChatMessage extends BaseMessage {
 
+    /** The gift's prop id (its "gift-id"). */
+    public String propId;
     public String giftName;
     public String giftUrl;
     public int giftCount;

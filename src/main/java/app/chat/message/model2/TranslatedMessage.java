@@ -35,6 +35,6 @@ public class TranslatedMessage extends BaseTranslatableMessage {
         String str = this.text;
         FilterResult filterResult = this.translator;
         // The filter result replaces text only when a translator exists and succeeded.
-        return (filterResult == null || !filterResult.isSuccess()) ? str : this.translator.result;
+        return (filterResult == null || !filterResult.isFlagged()) ? str : this.translator.result;
     }
 }

@@ -25,7 +25,7 @@ public class FaqClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        WeakReference<FAQActivity> reference = ImageBindingAdapter.faqActivityReference;
+        WeakReference<FAQActivity> reference = ImageBindingAdapter.faqActivityRef;
         FAQActivity chatActivity;
         // A missing reference and a cleared one both give null.
         if (reference == null) {

@@ -77,7 +77,7 @@ public class ThreadListManager {
                 bufferSupplier, 100, true, 1000L).observeOn(scheduler);
         Observable<List<ConversationItem>> converted = batched
                 .map(chatEvents -> {
-                    ArrayList<ConversationItem> items = new ArrayList<>();
+                    List<ConversationItem> items = new ArrayList<>();
                     for (ChatEvent event : chatEvents) {
                         co.weldania.core.dao.Thread thread = event.thread;
                         ConversationItem item = new ConversationItem();

@@ -20,7 +20,7 @@ import app.adapter.BindingHolder;
 import app.core.main.ui.common.adapter.binder.ItemBinder;
 import app.ui.dialog2.multitype.adapter.MultiTypeAdapter;
 import app.util.DeviceUtils;
-import app.billing.inventory.AlphaUpdateListener;
+import com.android.billingclient.api.Purchase;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -407,7 +407,7 @@ public class CoinRechargeFragment extends BaseFragment<RecyclerBinding2> impleme
     }
 
     @Override
-    public void handleVerifyResult(VCProto.IABVerifyResponse response, boolean silent, ProductType productType, AlphaUpdateListener purchase) {
+    public void handleVerifyResult(VCProto.IABVerifyResponse response, boolean silent, ProductType productType, Purchase purchase) {
         // Success requires a valid verification of an in-app product with a non-null purchase.
         // Silent mode suppresses the toasts and, on success, the status change.
         if (!AppContext.isValid(response) || productType != ProductType.INAPP || purchase == null) {
@@ -428,7 +428,7 @@ public class CoinRechargeFragment extends BaseFragment<RecyclerBinding2> impleme
     }
 
     @Override
-    public void queryInventory(Holder<Map<String, AlphaUpdateListener>> result) {
+    public void queryInventory(Holder<Map<String, Purchase>> result) {
     }
 
     @Override

@@ -344,7 +344,7 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
                     ChatMessageSender factory = ChatSessionManager.getInstance().getResourceFactory();
                     ChatInfo info = chatInfo;
                     PictureMessage picture = (PictureMessage) message;
-                    String[] paths = ChatSessionManager.getInstance().getFileHelper().getPaths(picture.localPath);
+                    String[] paths = ChatSessionManager.getInstance().getCacheHelper().resolveMedia(picture.localPath);
                     ChatUtils.getThread()
                             .sendMessageWithImage(paths[0], paths[1], info.getThread(), null, picture.locked, picture.mediaId,
                                     picture.getMessage().getEntityID())
@@ -1231,7 +1231,7 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
             View pictureView = picture.type == MessageType.SentPicture
                     ? itemView.findViewById(R.id.sned_pic) : itemView.findViewById(R.id.receiver_picture);
             if (picture.getMessage().isNeedPay()) {
-                showUnlockDialog(new UnlockMessageModel(picture.mediaId, picture.senderJid, targetJid, picture.gemsPrice, "private_img", picture.thumbUrl), new Runnable() {
+                showUnlockDialog(new UnlockMessageModel(picture.gemsPrice, picture.mediaId, targetJid, picture.thumbUrl, "private_img", picture.senderJid), new Runnable() {
                     @Override
                     public void run() {
                         ((PictureMessage) message).locked = false;
@@ -1267,7 +1267,7 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
         } else if (message instanceof VideoMessage) {
             VideoMessage video = (VideoMessage) message;
             if (video.locked) {
-                showUnlockDialog(new UnlockMessageModel(video.mediaId, video.senderJid, targetJid, video.gemsPrice, "private_video", video.thumbUrl), new Runnable() {
+                showUnlockDialog(new UnlockMessageModel(video.gemsPrice, video.mediaId, targetJid, video.thumbUrl, "private_video", video.senderJid), new Runnable() {
                     @Override
                     public void run() {
                         VideoMessage unlockedVideo = video;
@@ -1441,27 +1441,27 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
             }
             case 3: {
                 PropItem propItem = (PropItem) item;
-                if (TextUtils.isEmpty(propItem.propId)) {
+                if (TextUtils.isEmpty(propItem.source)) {
                     ChatSessionManager.getInstance().getResourceFactory()
-                            .sendGift(chatInfo, propItem.gift, propItem.isFree, propItem.price, "message", null)
+                            .sendGift(chatInfo, propItem.prop, propItem.free, propItem.price, "message", null)
                             .subscribe(new AbsMessageFragment.SendObserver());
                 } else {
                     ChatSessionManager.getInstance().getResourceFactory()
-                            .sendGift(chatInfo, propItem.gift, propItem.isFree, propItem.price, "message", null)
-                            .subscribe(new AbsMessageFragment.SendObserver(propItem.propId));
+                            .sendGift(chatInfo, propItem.prop, propItem.free, propItem.price, "message", null)
+                            .subscribe(new AbsMessageFragment.SendObserver(propItem.source));
                 }
                 // Gifts are charged their gem price directly, whether or not the account is VIP.
-                AppContext.handleGemsPrice(propItem.gift.gemsPrice);
+                AppContext.handleGemsPrice(propItem.prop.gemsPrice);
                 // The gift animation plays when its resource is preset or already valid; otherwise
                 // the resource is only downloaded.
-                if (!GiftResourceManager.isPreset(propItem.gift)
-                        && !GiftResourceManager.isValid(propItem.gift)) {
-                    if (!GiftResourceManager.isValid(propItem.gift)) {
+                if (!GiftResourceManager.isPreset(propItem.prop)
+                        && !GiftResourceManager.isValid(propItem.prop)) {
+                    if (!GiftResourceManager.isValid(propItem.prop)) {
                         AppRouter.getInstance()
-                                .download(GiftResourceManager.getPropPath(propItem.gift));
+                                .download(GiftResourceManager.getPropPath(propItem.prop));
                     }
                 } else {
-                    showProp(propItem.gift);
+                    showProp(propItem.prop);
                 }
                 break;
             }
@@ -1469,7 +1469,7 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
                 ToggleItem toggleItem = (ToggleItem) item;
                 ChatMessageSender factory = ChatSessionManager.getInstance().getResourceFactory();
                 ChatInfo info = chatInfo;
-                String[] paths = ChatSessionManager.getInstance().getFileHelper().getPaths(null);
+                String[] paths = ChatSessionManager.getInstance().getCacheHelper().resolveMedia(null);
                 ChatUtils.getThread()
                         .sendMessageWithImage(paths[0], paths[1], info.getThread(), null, false, 0, null)
                         .doOnNext(new ImageSendConsumer(factory))

@@ -63,20 +63,20 @@ public class UnlockMessageDialog extends VideoChatDialog {
             }
 
             Map<String, String> params = EventTracker.createEventParams();
-            params.put("price", String.valueOf(messageModel.messageType));
-            params.put("message_id", messageModel.imageUrl);
-            params.put("targetJid", messageModel.title);
-            params.put("category", messageModel.price);
-            params.put("url", messageModel.description);
+            params.put("price", String.valueOf(messageModel.code));
+            params.put("message_id", messageModel.title);
+            params.put("targetJid", messageModel.subtitle);
+            params.put("category", messageModel.buttonText);
+            params.put("url", messageModel.imageUrl);
             params.put("jid", SessionManager.getUserJid());
             EventTracker.sendEvent("event_unlock_message_show", params);
 
             // Only the exact value "private_img" picks the image wording; any other value, null
             // included, gets the video wording.
-            binding.unlockText.setText(TextUtils.equals(messageModel.price, "private_img") ?
-                    getString(R.string.unlock_message_image, messageModel.messageType) :
-                    getString(R.string.unlock_message_video, messageModel.messageType));
-            binding.coinsText.setText(getString(R.string.unlock_message, messageModel.messageType));
+            binding.unlockText.setText(TextUtils.equals(messageModel.buttonText, "private_img") ?
+                    getString(R.string.unlock_message_image, messageModel.code) :
+                    getString(R.string.unlock_message_video, messageModel.code));
+            binding.coinsText.setText(getString(R.string.unlock_message, messageModel.code));
             binding.unlockLayout.setOnClickListener(new UnlockClickListener(this));
             // Read here so tryUnlock can pass it to the recharge dialog.
             targetJid = getArguments().getString("targetJid");
@@ -114,7 +114,7 @@ public class UnlockMessageDialog extends VideoChatDialog {
      */
     public static void tryUnlock(UnlockMessageDialog dialog) {
         // messageType is the gem amount checked here and deducted after a successful unlock.
-        if (AccountManager.getInstance().hasGems(dialog.messageModel.messageType)) {
+        if (AccountManager.getInstance().hasGems(dialog.messageModel.code)) {
             dialog.requestUnlock();
         } else {
             RechargeDialogFragment fragment
@@ -171,7 +171,7 @@ public class UnlockMessageDialog extends VideoChatDialog {
     private void onUnlockSuccess() {
         // The local balance drops by the same amount the gem check used, and only after the server
         // has confirmed.
-        AccountManager.getInstance().deductGems(messageModel.messageType);
+        AccountManager.getInstance().deductGems(messageModel.code);
         if (listener != null) {
             // The chat screen's listener carries the action to run once the message is unlocked.
             MessageChatFragment.UnlockResultListener resultListener =

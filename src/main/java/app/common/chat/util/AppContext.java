@@ -1,6 +1,8 @@
 package app.common.chat.util;
 
 import android.content.Context;
+import app.chat.message.model.MessageStatus;
+import app.chat.message.model.MessageType;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
@@ -274,5 +276,229 @@ public final class AppContext {
         for (String child : children) {
             extractResource(assetPath + "/" + child, targetDir + "/" + child);
         }
+    }
+
+    /**
+     * A stored message as the chat screen's row model, chosen by its type as the conversation list
+     * does (AppUtils.fillFromCursor): the direction, status, category (lastUpdated; category 1 gets
+     * the answer parser as parent) and text are filled here; the rest is read from cachedMessage.
+     */
+    public static app.chat.message.model.BaseMessage wrapMessage(co.weldania.core.dao.Message message) {
+        if (message == null) return null;
+        int type = message.getType() == null ? 0 : message.getType();
+        boolean send = message.getSender() != null && message.getSender().isMe();
+        app.chat.message.model.BaseMessage item;
+        MessageType received, sent;
+        switch (type) {
+            case 2: item = new app.chat.message.model2.GiftMessage(); received = MessageType.ReceivedPicture; sent = MessageType.SentPicture; break;
+            case 3: item = new app.chat.message.model2.TimedMessage(); received = MessageType.ReceivedVoice; sent = MessageType.SentVoice; break;
+            case 6: item = new app.chat.message.model2.CategoryMessageItem(); received = MessageType.ReceivedSticker; sent = MessageType.SentSticker; break;
+            case 10: case 11: case 12: item = new app.chat.message.model2.ReplyState(); received = MessageType.ReceivedVideoCall; sent = MessageType.SentVideoCall; break;
+            case 13: item = new app.chat.message.model2.GiftChatMessage(); received = MessageType.ReceivedGift; sent = MessageType.SentGift; break;
+            case 16: item = new app.chat.message.model2.AutoReplyInfo(); received = MessageType.ReceivedShortVideo; sent = MessageType.SentShortVideo; break;
+            case 17: item = new app.chat.message.model2.ChatExtra(); received = MessageType.ReceivedInviteVideoChat; sent = MessageType.SentInviteVideoChat; break;
+            case 18: item = new app.chat.message.model2.QuestionMessage(); received = sent = MessageType.ManagerMsg; break;
+            case 19: item = new app.chat.message.model2.AskForItem(); received = MessageType.ReceivedDemandGift; sent = MessageType.SendDemandGift; break;
+            case 20: item = new app.chat.message.model2.AskGiftMessage(); received = MessageType.ReceivedPicAskforGift; sent = MessageType.SendPicAskforGift; break;
+            case 21: item = new app.chat.message.model2.JumpMessage(); received = sent = MessageType.JumpMsg; break;
+            case 22: item = new app.chat.message.model2.Payload(); received = sent = MessageType.Nil; break;
+            case 36: item = new app.chat.message.model2.QuestionMessage2(); received = sent = MessageType.StoryQuestion; break;
+            case 46: item = new app.chat.message.model2.TextMessageItem(); received = sent = MessageType.StoryCall; break;
+            default:
+                // type 0 with a pay-type is a payment notice; other text (0, 23, unknown) is plain text
+                item = type == 0 && !TextUtils.isEmpty((String) message.valueForKey("pay-type"))
+                        ? new app.chat.message.model2.PayInfoMessage() : new app.chat.message.model2.TranslatedMessage();
+                received = MessageType.ReceivedText; sent = MessageType.SentText;
+        }
+        item.type = send ? sent : received;
+        item.entityId = message.getEntityID();
+        item.cachedMessage = message;
+        item.isRead = Boolean.TRUE.equals(message.getIsRead());
+        int status = message.getStatus() == null ? 0 : message.getStatus();
+        // sent: 0 and 2 delivered, 1 sending, 3 failed; received messages always arrived
+        item.status = !send ? MessageStatus.ReceiveSuccess : status == 1 ? MessageStatus.Sending
+                : status == 3 ? MessageStatus.SendFailed : status == 0 || status == 2 ? MessageStatus.SendSuccess : MessageStatus.Nil;
+        try {
+            item.lastUpdated = message.getCategoryID();
+        } catch (Exception ignored) {
+        }
+        if (item.lastUpdated == 1) {
+            item.parent = new app.chat.message2.MessageParser();
+            item.parent.onMessage(message);
+        }
+        if (item instanceof app.chat.message.model2.BaseTranslatableMessage) {
+            ((app.chat.message.model2.BaseTranslatableMessage) item).text = (String) message.valueForKey("text");
+            ((app.chat.message.model2.BaseTranslatableMessage) item).translatedText = message.getTranslateText_sns();
+        }
+        if (item instanceof app.chat.message.model2.PayInfoMessage) {
+            ((app.chat.message.model2.PayInfoMessage) item).payType = (String) message.valueForKey("pay-type");
+            ((app.chat.message.model2.PayInfoMessage) item).payInfoJson = (String) message.valueForKey("pay-info");
+        }
+        if (item instanceof app.chat.message.model2.CategoryMessageItem) {
+            ((app.chat.message.model2.CategoryMessageItem) item).imageUrl = (String) message.valueForKey("sticker-url");
+        }
+        if (item instanceof app.chat.message.model2.GiftChatMessage) {
+            ((app.chat.message.model2.GiftChatMessage) item).propId = (String) message.valueForKey("gift-id");
+        }
+        if (item instanceof app.chat.message.model2.JumpMessage) {
+            ((app.chat.message.model2.JumpMessage) item).text = (String) message.valueForKey("text");
+        }
+        return item;
+    }
+
+    public static app.chat.message.model.BaseMessage toBaseMessage(co.weldania.core.dao.Message message) {
+        return wrapMessage(message);
+    }
+
+    /** Opens the payment channel sheet for a sku (MultiPaymentManager decides whether it shows). */
+    public static void showPayment(android.app.Activity activity, androidx.fragment.app.FragmentManager fm,
+                                   com.live.videochat.module.bi.SkuItem sku, String source, android.os.Bundle extras) {
+        openPaymentForTarget(activity, fm, sku, source, null, extras);
+    }
+
+    public static void showPayment(android.app.Activity activity, androidx.fragment.app.FragmentManager fm,
+                                   com.live.videochat.module.bi.SkuItem sku, String source, String targetJid, android.os.Bundle extras) {
+        openPaymentForTarget(activity, fm, sku, source, targetJid, extras);
+    }
+
+    public static void openPayment(android.app.Activity activity, androidx.fragment.app.FragmentManager fm,
+                                   com.live.videochat.module.bi.SkuItem sku, String source, android.os.Bundle extras) {
+        openPaymentForTarget(activity, fm, sku, source, null, extras);
+    }
+
+    public static void openPaymentDialog(android.app.Activity activity, androidx.fragment.app.FragmentManager fm,
+                                         com.live.videochat.module.bi.SkuItem sku, String source, android.os.Bundle extras) {
+        openPaymentForTarget(activity, fm, sku, source, null, extras);
+    }
+
+    public static void openPaymentDialogWithTarget(android.app.Activity activity, androidx.fragment.app.FragmentManager fm,
+                                                   com.live.videochat.module.bi.SkuItem sku, String source, String targetJid, android.os.Bundle extras) {
+        openPaymentForTarget(activity, fm, sku, source, targetJid, extras);
+    }
+
+    /** The payment for a sku bought for targetJid (null: for oneself). */
+    public static void openPaymentForTarget(android.app.Activity activity, androidx.fragment.app.FragmentManager fm,
+                                            com.live.videochat.module.bi.SkuItem sku, String source, String targetJid, android.os.Bundle extras) {
+        app.billing.purchase.MultiPaymentManager.getInstance().showPayment(fm, sku, source, targetJid, null, extras);
+    }
+
+    /** True when the server accepted the purchase (status 1). */
+    public static boolean isVerified(com.live.videochat.module.api.protocol.nano.VCProto.IABVerifyResponse response) {
+        return app.billing.IabVerifyHelper.isVerifySuccess(response);
+    }
+
+    public static boolean isVerifySuccess(com.live.videochat.module.api.protocol.nano.VCProto.IABVerifyResponse response) {
+        return app.billing.IabVerifyHelper.isVerifySuccess(response);
+    }
+
+    public static void bindWebView(WebView webView, Map<String, ?> jsInterfaces, WebChromeClient chromeClient, WebViewClient client) {
+        setupWebView(webView, jsInterfaces, chromeClient, client);
+    }
+
+    /**
+     * Downloads url into Glide's disk cache and hands the file, with its height/width ratio (0 when
+     * not an image), to the callback on the main thread; a failed download goes to onError.
+     */
+    public static void loadResource(Context context, String url,
+                                    app.activity.entry.ActivityEntry.Callback<app.activity.page.CachedFile> callback) {
+        com.bumptech.glide.Glide.with(context.getApplicationContext()).downloadOnly().load(url)
+                .into(new com.bumptech.glide.request.target.CustomTarget<File>() {
+                    @Override
+                    public void onResourceReady(File file, com.bumptech.glide.request.transition.Transition<? super File> transition) {
+                        android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
+                        options.inJustDecodeBounds = true;
+                        android.graphics.BitmapFactory.decodeFile(file.getPath(), options);
+                        float ratio = options.outWidth > 0 ? (float) options.outHeight / options.outWidth : 0f;
+                        callback.onResult(new app.activity.page.CachedFile(file, ratio));
+                    }
+
+                    @Override
+                    public void onLoadFailed(android.graphics.drawable.Drawable errorDrawable) {
+                        callback.onError(new IOException("cannot load " + url));
+                    }
+
+                    @Override
+                    public void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
+                    }
+                });
+    }
+
+    public static app.chat.message.model.BaseMessage toChatMessage(co.weldania.core.dao.Message message) {
+        return wrapMessage(message);
+    }
+
+    /** A message that came back from the server's sync (sent from another device). */
+    public static boolean isForwarded(co.weldania.core.dao.Message message) {
+        return app.chat.message2.MessageUtils.isSyncFromServer(message);
+    }
+
+    /** The text a notification or list shows for the message (its stored message's preview). */
+    public static String getText(app.chat.message.model.BaseMessage message) {
+        return message == null ? "" : app.chat.message2.MessageUtils.getPreviewText(app.chat.message2.MessageUtils.toViewModel(message.fetchMessage()));
+    }
+
+    /** Writes the message's state (e.g. read) back to the database, off the main thread. */
+    public static void format(app.chat.message.model.BaseMessage message) {
+        io.reactivex.Completable.create(message::saveToDatabase).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(() -> { }, Throwable::printStackTrace);
+    }
+
+    /** Takes a paid item's price off the local coin balance. */
+    public static void handleGemsPrice(int price) {
+        app.account.AccountManager.getInstance().addGems(-price);
+    }
+
+    public static void showCoinDialog(Context context) {
+        if (context instanceof androidx.fragment.app.FragmentActivity) {
+            com.live.videochat.module.billing.coin.RechargeDialogFragment.newInstance("chatroom_recharge", null)
+                    .show(((androidx.fragment.app.FragmentActivity) context).getSupportFragmentManager(), "RechargeDialogFragment");
+        } else {
+            com.live.videochat.module.billing.coin.BuyCoinActivity.start(context, "chatroom_recharge");
+        }
+    }
+
+    public static void showRechargeTip(Context context) {
+        showCoinDialog(context);
+    }
+
+    public static void showVipDialog(Context context) {
+        if (context instanceof androidx.fragment.app.FragmentActivity) {
+            com.live.videochat.module.billing.vip.VipDialogFragment.create("chatroom_dialog_vip_new", null)
+                    .show(((androidx.fragment.app.FragmentActivity) context).getSupportFragmentManager(), "VipDialogFragment");
+        }
+    }
+
+    /** True when the coins cover the price; otherwise the recharge dialog opens. */
+    public static boolean checkPrice(int price, Context context, String targetJid) {
+        if (app.account.AccountManager.getInstance().hasEnoughCoins(price)) return true;
+        showCoinDialog(context);
+        return false;
+    }
+
+    public static boolean checkSendPermission(app.material.model.MaterialItem item, Context context, String targetJid) {
+        return checkPrice(item.level, context, targetJid);
+    }
+
+    /** True when the coins cover the gift (the caller opens the recharge panel otherwise). */
+    public static boolean canSendGift(app.material.model.PropItem item, Context context) {
+        return app.account.AccountManager.getInstance().hasEnoughCoins(item.price);
+    }
+
+    /** checkPrice for a chat send item: its price. */
+    public static boolean checkPrice(app.material.model.MaterialItem item, Context context, String targetJid) {
+        return checkPrice(item.price, context, targetJid);
+    }
+
+    public static void showPurchaseDialog(Context context, androidx.fragment.app.FragmentManager fm,
+                                          com.live.videochat.module.bi.SkuItem sku, String source, String targetJid, android.os.Bundle extras) {
+        app.billing.purchase.MultiPaymentManager.getInstance().showPayment(fm, sku, source, targetJid, null, extras);
+    }
+
+    public static boolean isValid(com.live.videochat.module.api.protocol.nano.VCProto.IABVerifyResponse response) {
+        return app.billing.IabVerifyHelper.isVerifySuccess(response);
+    }
+
+    public static boolean isVerifyOk(com.live.videochat.module.api.protocol.nano.VCProto.IABVerifyResponse response) {
+        return app.billing.IabVerifyHelper.isVerifySuccess(response);
     }
 }

@@ -71,7 +71,7 @@ import app.migrate.LoginHelper;
 import app.billing.model.Holder;
 import app.analytics3.EventTracker;
 import app.config.AppConfig;
-import app.live.call.util.AnimatorUtils;
+import com.live.videochat.utility.AnimatorUtils;
 import app.chat.message.util.NetworkUtils;
 import com.live.videochat.utility.AudioPlayerManager;
 import app.live.call.util.ValueCallback;

@@ -20,6 +20,10 @@ public class HuntingRequester {
 
     public static final HuntingRequester INSTANCE = new HuntingRequester();
 
+    public static HuntingRequester getInstance() {
+        return INSTANCE;
+    }
+
     public int huntingLeftTimes;
 
     public Disposable mDisposable;

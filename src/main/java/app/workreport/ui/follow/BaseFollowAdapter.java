@@ -10,7 +10,7 @@ public abstract class BaseFollowAdapter extends MultiTypeAdapter {
   public MainInfoConsumer selectionHelper;
 
   public BaseFollowAdapter(List<?> data, int selectCount, SelectionMode mode) {
-    super(data, selectCount);
+    super(data);
     // The filter accepts every position, so selection is limited only by the mode.
     selectionHelper = new MainInfoConsumer(mode, this, new MainInfoConsumer.SelectionFilter() {
       @Override public boolean canSelect(int pos) {

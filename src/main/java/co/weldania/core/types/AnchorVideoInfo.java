@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 public class AnchorVideoInfo implements Parcelable {
 
+    /** videoId = thumbnail URL, title = video URL, url = checksum (AnchorVideoIQ: thumbnail, video, checksum). */
     public String videoId;
     public String title;
     public String url;

@@ -3,6 +3,12 @@ package co.weldania.core.types;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+/**
+ * One row of a work report (WorkReportIQProvider, attributes of an item element): category = type
+ * ("line" is a separator), name / value = left / right text, code / label = nameClickType /
+ * valueClickType, description / hint = nameClickIcon / valueClickIcon, extra / payload = the
+ * nameClickDetail / valueClickDetail WorkReport.
+ */
 public class ReportItem implements Parcelable {
     public String name;
     public String value;

@@ -142,4 +142,21 @@ public final class ImageLoader {
 
         request.into(target);
     }
+
+    /** Glide's request manager for the view's host (Glide.with). */
+    public static com.bumptech.glide.RequestManager with(android.view.View view) {
+        return com.bumptech.glide.Glide.with(view);
+    }
+
+    public static com.bumptech.glide.RequestManager with(Context context) {
+        return com.bumptech.glide.Glide.with(context);
+    }
+
+    public static com.bumptech.glide.RequestManager with(androidx.fragment.app.FragmentActivity activity) {
+        return com.bumptech.glide.Glide.with(activity);
+    }
+
+    public static com.bumptech.glide.RequestManager with(androidx.fragment.app.Fragment fragment) {
+        return com.bumptech.glide.Glide.with(fragment);
+    }
 }

@@ -22,10 +22,10 @@ public class AnchorVideoUpdater implements Consumer {
         List userList = (List) idlist;
         if (userList != null && userList.size() > 0) {
             for (AnchorVideoInfo anchorVideo : (List<AnchorVideoInfo>) userList) {
-                // Every entry whose videoId equals the current one copies its url and reloads, so duplicate
+                // Every entry whose checksum (url) equals the current one copies its video url (title) and reloads, so duplicate
                 // matches reload more than once.
-                if (TextUtils.equals(anchorVideo.videoId, this.videoPresent.videoInfo.videoId)) {
-                    this.videoPresent.videoInfo.url = anchorVideo.url;
+                if (TextUtils.equals(anchorVideo.url, this.videoPresent.videoInfo.url)) {
+                    this.videoPresent.videoInfo.title = anchorVideo.title;
                     this.videoPresent.loadVideoSource();
                 }
             }

@@ -674,13 +674,13 @@ public class ApiHelper {
    }
 
    /**
-    * The report is keyed by the device id and device type.
+    * The report is keyed by the country and language.
     */
    public static void requestWorkReport(LifecycleTransformer requestTag, ApiCallback<List<WorkReport>> apiCallback) {
       AnchorApi apiHandler = UserSession.api();
       App app = App.instance;
-      String deviceId = DeviceUtils.getDeviceId(app);
-      handleObservable(apiHandler.getWorkReport(deviceId, DeviceUtils.getDeviceType()), requestTag, apiCallback);
+      // The handler's work-report IQ carries country and language attributes.
+      handleObservable(apiHandler.getWorkReport(DeviceUtils.getCountry2(), DeviceUtils.getLanguageCode()), requestTag, apiCallback);
    }
 
    /**

@@ -23,8 +23,6 @@ import com.live.videochat.module.dialog.LuckDrawActivity;
 import com.live.videochat.module.dialog.PointImageCallback;
 import com.live.videochat.module.dialog.WheelImageCallback;
 import com.live.videochat.module.discovery.HotAnchorFragment;
-import com.live.videochat.module.home.HomeRecommendFragment;
-import com.live.videochat.module.live.fragment.BaseLiveFragment;
 import com.live.videochat.module.live.fragment.WaitingFragment;
 import com.live.videochat.module.live.fragment.VideoChatFragment;
 import com.live.videochat.module.maintanance.MaintenanceDialogActivity;
@@ -45,13 +43,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import playback.PlayerBase;
-import playback.PlayerApi;
-import playback.PlayerImpl;
-import playback.PlaybackParams;
-import playback.PlaybackState;
 
-import mediautil.MediaCallbacks;
 
 import app.base.ui.BaseFragment;
 import app.config.AppConfig;
@@ -59,7 +51,7 @@ import app.config.AppConfig;
 import app.databinding.DiscoveryBinding;
 import app.databinding2.LuckDrawBinding;
 import app.databinding.ProgressBaseBinding;
-import databinding.WaitingBinding;
+import app.databinding2.WaitingBinding;
 
 import app.billing.store.PaymentChannelManager;
 
@@ -88,7 +80,6 @@ import chat.event.ChatEvent;
 
 import app.chat.message.core.ChatSession;
 
-import discoverydata.HotAnchorPage;
 
 import app.payment2.BrowserPaymentHandler;
 
@@ -98,7 +89,6 @@ import app.billing.IabVerifyHelper;
 
 import app.entry.IconLoader;
 
-import callbacks.ApiConfigCallback;
 
 import app.maintenance.MaintenanceDialog;
 import app.maintenance.MaintenanceManager;
@@ -106,8 +96,6 @@ import app.maintenance.MaintenanceManager;
 import app.match.MatchManager;
 
 import app.dispatch.TaskDispatcher;
-import listpage.BaseListFragment;
-import listpage.RecordListFragment;
 
 import pages.ContentFragment;
 
@@ -119,21 +107,16 @@ import contacts.ChatContact;
 
 import app.chat.data.ServiceConfig;
 
-import rxoperators.StreamCreate;
 
-import rxcore.CompletionEmitter;
-import rxcore.StreamEmitter;
 
-import drmsupport.DrmEventTarget;
 
 /**
  * Shared implementation of several callback interfaces; {@code kind} selects the call site's logic.
  */
 public final class CallbackDispatcher implements
-        rxfunctions.ValueConsumer, PlayerBase.ListenerCall,
-        MediaCallbacks.ValueSink, rxfunctions.ValueMapper,
-        rxcore.StreamSource, Observer,
-        rxcore.CompletionSource, rxfunctions.RunAction,
+        io.reactivex.functions.Consumer, io.reactivex.functions.Function,
+        io.reactivex.ObservableOnSubscribe, Observer,
+        io.reactivex.CompletableOnSubscribe, Runnable,
         AppConfig.ConfigChangeCallback {
 
     /**
@@ -154,24 +137,6 @@ public final class CallbackDispatcher implements
     }
 
     /**
-     * Kind 0 passes target straight through as PlaybackParams. Every other kind expects a
-     * PlayerImpl.PlaybackUpdate and forwards its timeline, manifest and change reason.
-     */
-    @Override
-    public void invokeListener(final PlayerApi.PlayerListener listener) {
-        switch (kind) {
-            case 0:
-                listener.onPlaybackParametersChanged((PlaybackParams) target);
-                break;
-            default:
-                final PlayerImpl.PlaybackUpdate source = (PlayerImpl.PlaybackUpdate) target;
-                final PlaybackState timeline = source.playbackState;
-                listener.onTimelineChanged(timeline.timeline, timeline.manifest, source.timelineChangeReason);
-                break;
-        }
-    }
-
-    /**
      * Kind 0 builds a request from the RequestParams target, and the input must be a String. Any
      * other kind is an error fallback for the recommend list.
      */
@@ -184,8 +149,7 @@ public final class CallbackDispatcher implements
             // The error is reported and then replaced by a response with status -1, so the stream
             // continues with a value instead of terminating with the error.
             default: {
-                final HomeRecommendFragment fragment = (HomeRecommendFragment) target;
-                final Throwable error = (Throwable) o;
+                                final Throwable error = (Throwable) o;
                 Analytics.reportRecommendLoad(false, error.toString());
                 final VCProto.RecommendFriendListResponse response = new VCProto.RecommendFriendListResponse();
                 response.status = -1;
@@ -214,15 +178,15 @@ public final class CallbackDispatcher implements
                 // "TXN_SUCCESS". Anything else is reported to the session as failed/exception.
                 if (response != null && response.status == 1 && TextUtils.equals(response.payStatus, "TXN_SUCCESS")) {
                     SessionManager.getInstance().updateAccountInfo(response.accountInfo);
-                    session.notifyResult("success", "success");
+                    session.finish("success", "success");
                 } else {
-                    session.notifyResult("failed", "exception");
+                    session.finish("failed", "exception");
                     result = "failed";
                 }
                 // "from" is written after the session has been notified, so only the analytics
                 // report carries it.
-                session.extras.putString("from", "chromeTab");
-                Analytics.reportOtherPaymentVerify(result, null, null, session.extras);
+                session.bundle.putString("from", "chromeTab");
+                Analytics.reportOtherPaymentVerify(result, null, null, session.bundle);
                 break;
             }
             case 5: {
@@ -265,14 +229,14 @@ public final class CallbackDispatcher implements
                 activity.extras.putString("from", "paymentVerify");
                 // A null throwable reports an empty message rather than failing.
                 Analytics.reportOtherPaymentVerify("failed", "paytm verify failed", ((Throwable) o) == null ? "" : ((Throwable) o).getMessage(), activity.extras);
-                activity.showError("failed", "exception");
+                activity.finishPayment("failed", "exception");
                 break;
             }
             case 8: {
                 final WebViewChannelActivity activity = (WebViewChannelActivity) target;
                 final VCProto.PaymentOrderResponse response = (VCProto.PaymentOrderResponse) o;
                 if (response != null && response.status == 1) {
-                    final Bundle bundle = PaymentIntents.createOrderBundle(activity.extras, null, response);
+                    final Bundle bundle = PaymentIntents.createOrderBundle(activity.extraBundle, null, response);
                     Analytics.reportPaymentOrder("success", bundle, null, null);
                     // The success event has already been logged when this throws, so a missing
                     // EXTRA_URL leaves a success report with no page opened.
@@ -291,8 +255,8 @@ public final class CallbackDispatcher implements
                     params.put("url", url);
                     Analytics.logEvent("event_payment_webview_page_show", params);
                 } else {
-                    activity.showError("error response", null);
-                    Analytics.reportPaymentOrder("failed", activity.extras, "error response", null);
+                    activity.finishWithResult("error response", null, null);
+                    Analytics.reportPaymentOrder("failed", activity.extraBundle, "error response", null);
                 }
                 break;
             }
@@ -335,13 +299,13 @@ public final class CallbackDispatcher implements
                 break;
             }
             case 15: {
-                final ApiConfigCallback callback = (ApiConfigCallback) target;
+                final config.callback.ResultCallback callback = (config.callback.ResultCallback) target;
                 callback.onSuccess((ApiConfig) o);
                 break;
             }
             case 17: {
                 final HotAnchorFragment fragment = (HotAnchorFragment) target;
-                final HotAnchorPage page = (HotAnchorPage) o;
+                final Object page = o;
                 ((DiscoveryBinding) fragment.binding).refreshLayout.stopLoadingMore();
                 ((DiscoveryBinding) fragment.binding).refreshLayout.stopRefreshing();
                 fragment.updateEmptyView();
@@ -365,7 +329,7 @@ public final class CallbackDispatcher implements
                 final MaintenanceManager manager = (MaintenanceManager) target;
                 final VCProto.MaintananceStatusResponse response = (VCProto.MaintananceStatusResponse) o;
                 // Cleared first, so a null or failed response still releases the loading flag.
-                manager.loading.set(false);
+                manager.requesting.set(false);
                 if (response != null && response.status == 1) {
                     // Both title and description must be non-empty. State 1 opens the prepare
                     // dialog, state 2 the maintenance dialog, and any other non-zero state shows
@@ -374,9 +338,9 @@ public final class CallbackDispatcher implements
                             && !TextUtils.isEmpty(response.title)) {
                         final int maintananceStatus = response.maintananceStatus;
                         if (1 == maintananceStatus) {
-                            MaintenancePrepareDialogActivity.show(response.title, response.description);
+                            MaintenancePrepareDialogActivity.launch(response.title, response.description);
                         } else if (2 == maintananceStatus) {
-                            MaintenanceDialogActivity.show(response.title, response.description);
+                            MaintenanceDialogActivity.launch(response.title, response.description);
                         }
                     }
                 }
@@ -391,7 +355,7 @@ public final class CallbackDispatcher implements
                 break;
             }
             case 24: {
-                final BaseListFragment callback = (RecordListFragment) target;
+                final app.chat.thread.ConversationListFragmentBase callback = (app.chat.thread.ConversationListFragment) target;
                 final Throwable error = (Throwable) o;
                 // On error the list is replaced with an empty one, loading is re-enabled and the
                 // refresh indicator is stopped.
@@ -438,13 +402,13 @@ public final class CallbackDispatcher implements
      * ChatContact.
      */
     @Override
-    public void subscribe(final StreamEmitter emitter) {
+    public void subscribe(final io.reactivex.ObservableEmitter emitter) {
         switch (kind) {
             case 18: {
                 final VCProto.AnchorInfo[] infos = (VCProto.AnchorInfo[]) target;
-                final StreamCreate.SourceEmitter sourceEmitter = (StreamCreate.SourceEmitter) emitter;
-                sourceEmitter.next(infos);
-                sourceEmitter.complete();
+                final io.reactivex.ObservableEmitter sourceEmitter = emitter;
+                sourceEmitter.onNext(infos);
+                sourceEmitter.onComplete();
                 break;
             }
             default: {
@@ -468,11 +432,11 @@ public final class CallbackDispatcher implements
                 // When nothing qualifies, the stream completes without emitting, so downstream
                 // never receives an empty list.
                 if (!jids.isEmpty()) {
-                    final StreamCreate.SourceEmitter sourceEmitter = (StreamCreate.SourceEmitter) emitter;
-                    sourceEmitter.next(jids);
-                    sourceEmitter.complete();
+                    final io.reactivex.ObservableEmitter sourceEmitter = emitter;
+                    sourceEmitter.onNext(jids);
+                    sourceEmitter.onComplete();
                 } else {
-                    ((StreamCreate.SourceEmitter) emitter).complete();
+                    emitter.onComplete();
                 }
                 break;
             }
@@ -484,7 +448,7 @@ public final class CallbackDispatcher implements
      * storage, or under internal files storage when getExternalFilesDir returns null.
      */
     @Override
-    public void subscribe(final CompletionEmitter emitter) {
+    public void subscribe(final io.reactivex.CompletableEmitter emitter) {
         final ChatFileDirs dirs = (ChatFileDirs) target;
         final StringBuilder builder = new StringBuilder();
         final File externalFilesDir = App.context.getExternalFilesDir(null);
@@ -564,7 +528,7 @@ public final class CallbackDispatcher implements
                 break;
             }
             case 20: {
-                final BaseLiveFragment fragment = (VideoChatFragment) target;
+                final VideoChatFragment fragment = (VideoChatFragment) target;
                 final Boolean followed = (Boolean) o;
                 // The icon and the background always switch together on the followed flag.
                 fragment.binding.followView.setImageResource(followed.booleanValue() ? com.live.videochat.india.R.drawable.ic_followed
@@ -587,11 +551,5 @@ public final class CallbackDispatcher implements
                 break;
             }
         }
-    }
-
-    @Override
-    public void consume(final Object o) {
-        final com.google.android.exoplayer2.drm.OooO0O0_2.OooO00o_2 dispatcher = (com.google.android.exoplayer2.drm.OooO0O0_2.OooO00o_2) target;
-        ((DrmEventTarget) o).handleDispatcher(dispatcher);
     }
 }

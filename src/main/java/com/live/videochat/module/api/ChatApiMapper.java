@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.chat.message4.ChatManager;
-import chat.ThreadItemCache;
+import chat.ThreadHelper;
 
 import chat.model2.ChatThreadItem;
 
@@ -43,7 +43,7 @@ public final class ChatApiMapper implements Function {
                 List<ChatEvent> list = (List) obj;
                 ArrayList arrayList = new ArrayList();
                 for (ChatEvent chatEvent : list) {
-                    ChatThreadItem fill = ThreadItemCache.fill(chatEvent.threadId, new ChatThreadItem());
+                    ChatThreadItem fill = ThreadHelper.bindContext(chatEvent.thread, new ChatThreadItem());
                     if (!ApiHelper.isBlocked(fill.jid)) {
                         arrayList.add(fill);
                     }

@@ -12,11 +12,11 @@ import request.RequestHelper;
 import chat.model2.ChatThreadItem;
 import transport.DispatchCallback;
 
-import o0OOO0O0.o000oOoO_2;
+import io.reactivex.Observable;
 
 import io.reactivex.functions.Function;
 
-import o0OOOOOO.OooO0o_2;
+import io.reactivex.internal.operators.observable.ObservableCreate;
 
 /**
  * Modes 0 to 3 select the cases below. Every other value, 4 included, falls through to the
@@ -40,13 +40,13 @@ public final class MultiApiFunction implements Function {
             case 0:
                 return ApiProvider.requestAnchorInfo((String) obj);
             case 1:
-                return o000oOoO_2.ˉ((VCProto.AnchorInfo[]) obj);
+                return Observable.fromArray((VCProto.AnchorInfo[]) obj);
             case 2:
                 ChatEvent eventPublisher = (ChatEvent) obj;
                 CallbackDispatcher action = new CallbackDispatcher(eventPublisher, 14);
                 // The event is returned unchanged, so the stream carries on with it while the
                 // dispatch is queued.
-                RequestHelper.enqueue(new OooO0o_2<>(action), DispatchCallback.DEFAULT_KIND,
+                RequestHelper.enqueue(new ObservableCreate<>(action), DispatchCallback.DEFAULT,
                         new ThrowableConsumer());
                 return eventPublisher;
             case 3:

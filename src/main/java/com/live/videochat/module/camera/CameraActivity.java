@@ -45,7 +45,7 @@ import app.util2.TagLogger;
 import app.databinding.BeautyListBinding;
 import app.databinding.CameraBaseBinding;
 import app.databinding.FrameBinding;
-import databinding.StickerItemBinding;
+import app.databinding2.StickerItemBinding;
 
 import app.camera.CameraPreviewRenderer;
 import app.camera.GlRenderer;
@@ -213,6 +213,15 @@ public class CameraActivity
     @Override
     public final int getLayoutId() {
         return R.layout.camera_layout;
+    }
+
+    /** Opens the camera for a result; without a folder the video goes to VIDEO_CACHE_DIR. */
+    public static void start(android.app.Activity activity, String videoFileFolder, int requestCode) {
+        Intent intent = new Intent(activity, CameraActivity.class);
+        if (videoFileFolder != null) {
+            intent.putExtra("videoFileFolder", videoFileFolder);
+        }
+        activity.startActivityForResult(intent, requestCode);
     }
 
     @Override

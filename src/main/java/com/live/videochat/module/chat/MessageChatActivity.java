@@ -146,7 +146,7 @@ public class MessageChatActivity extends VideoChatActivity<SingleFrameBaseBindin
 
         //upload root event
         if (SessionManager.isAnchorJid(targetJid) && !SessionManager.isSight()) {
-            AppUtils.uploadRootEvent(targetJid, getRoot3(), source);
+            AppUtils.uploadRootEvent(targetJid, getRootName(), source);
         }
     }
 

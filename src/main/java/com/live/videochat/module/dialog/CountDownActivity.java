@@ -104,6 +104,11 @@ public class CountDownActivity extends VideoChatActivity<InfoDialogBinding> impl
         activity.overridePendingTransition(0, 0);
     }
 
+    /** RewardCountDownManager's entry; like its twin CountDownManager.showCountDownWithText, it passes both strings on. */
+    public static void startWithSku(Activity activity, String sku, String title) {
+        start(activity, true, sku, title);
+    }
+
     /**
      * Stops all countdown timers and closes the dialog when the payment manager broadcasts a
      * close.
@@ -393,7 +398,7 @@ public class CountDownActivity extends VideoChatActivity<InfoDialogBinding> impl
         // Lifetime results are ignored here. Otherwise a verified purchase stops the timers,
         // reports RESULT_OK and closes the dialog.
         if (!lifeTime) {
-            boolean verifySuccess = AppContext.isVerifySuccess(result);
+            boolean verifySuccess = app.billing.IabVerifyHelper.isVerifySuccess(result);
             if (verifySuccess) {
                 CountDownManager.getInstance().stopTimers();
                 ImageBindingAdapter.makeToast(this, getString(R.string.purchase_success),

@@ -55,9 +55,9 @@ public class PrizeActivity extends VideoChatActivity<PrizeDialogBinding> {
         });
         AnimatedImageLoader imageLoader = billingHelper;
         ImageView view = binding.badgeImage;
-        // The asset name is set on the loader before loadInto is called with the badge view.
+        // The asset name is set on the loader before bindTo is called with the badge view.
         imageLoader.assetName = "prize_result_firework.webp";
-        imageLoader.loadInto(view);
+        imageLoader.bindTo(view);
     }
 
     @Override

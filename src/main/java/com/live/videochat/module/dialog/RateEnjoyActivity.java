@@ -1,5 +1,7 @@
 package com.live.videochat.module.dialog;
 
+import android.app.Activity;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -18,6 +20,14 @@ import params.EventParams;
  */
 public class RateEnjoyActivity extends VideoChatActivity<DualTextBinding> {
     public static final int DEFAULT_VALUE = 0;
+
+    /** Opens the prompt without a transition, as RateManager.tryShowRate does. */
+    public static void startRateEnjoy(Activity activity, String source) {
+        Intent intent = new Intent(activity, RateEnjoyActivity.class);
+        intent.putExtra("source", source);
+        activity.startActivity(intent);
+        activity.overridePendingTransition(0, 0);
+    }
 
     @Override
     public final int getLayoutId() {

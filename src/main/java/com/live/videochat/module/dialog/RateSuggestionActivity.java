@@ -42,7 +42,7 @@ public class RateSuggestionActivity extends VideoChatActivity<TwoTextBinding> {
             public void onClick(View view) {
                 // The chat is opened before finish so this activity is still the context that
                 // starts it.
-                MessageChatActivity.start(RateSuggestionActivity.this, ServiceConfig.shared.getXmppHelpService(), "rating", null);
+                MessageChatActivity.startChatWithRoot(RateSuggestionActivity.this, ServiceConfig.shared.getXmppHelpService(), "rating", null);
                 Analytics.trackEvent("event_rating_dialog_click_ok");
                 RateSuggestionActivity.this.finish();
                 RateSuggestionActivity.this.overridePendingTransition(0, 0);

@@ -16,7 +16,7 @@ import com.live.videochat.utility.UIHelper;
 
 import java.util.Map;
 
-import databinding.DialogRewardSmsRuleBinding;
+import app.databinding2.DialogRewardSmsRuleBinding;
 
 import app.analytics3.Analytics;
 

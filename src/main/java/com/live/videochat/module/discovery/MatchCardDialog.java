@@ -28,7 +28,6 @@ import java.util.Map;
 import country.CountryCodes;
 
 import util.CountryFlags;
-import tasks.ChangePositionTask;
 
 import app.databinding.VideoCallScreenBinding;
 
@@ -153,7 +152,11 @@ public class MatchCardDialog extends SafeDialogFragment implements
         if (mainInfo != null && mainInfo.matchInfo != null) {
             delayMillis = mainInfo.matchInfo.matchTimeOut * 1000;
         }
-        handler.postDelayed(new ChangePositionTask(this, 2), delayMillis);
+        // On timeout the card closes itself with reason "timeout" (as MatchSuccessDialog does).
+        handler.postDelayed(() -> {
+            closeReason = "timeout";
+            dismissAllowingStateLoss();
+        }, delayMillis);
         // Back presses and outside taps do not dismiss the card.
         setCancelable(false);
         return binding.getRoot();

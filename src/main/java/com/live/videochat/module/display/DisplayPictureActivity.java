@@ -1,6 +1,6 @@
 package com.live.videochat.module.display;
 
-import app.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.databinding2.ImageLayoutBinding;
 
 import android.app.Activity;
@@ -49,7 +49,7 @@ public class DisplayPictureActivity extends VideoChatActivity<ImageLayoutBinding
         // A missing or empty path leaves the image unloaded. Tapping the image still closes the
         // screen.
         if (!TextUtils.isEmpty(path)) {
-            ImageLoader.with(this).bind(this).load(path).into(binding.image);
+            Glide.with(this).load(path).into(binding.image);
         }
     }
 

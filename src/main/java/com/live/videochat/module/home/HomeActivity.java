@@ -86,6 +86,7 @@ import io.reactivex.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import androidx.core.content.ContextCompat;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.os.Handler;
@@ -289,13 +290,13 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
         CountDownManager countDownManager = CountDownManager.getInstance();
         // Saved state is reloaded and old timers stopped before a new reward request replaces the
         // previous one.
-        countDownManager.state = countDownManager.loadState();
+        countDownManager.point = countDownManager.createDefaultPoint();
         countDownManager.stopTimers();
         // Only non-anchor users request the type-2 reward.
         if (!SessionManager.isCurrentUserAnchor()) {
             RequestParams params = new RequestParams();
             params.put("rewardType", 2);
-            countDownManager.rewardRequest = ImageBindingAdapter.subscribeRequest(ApiProvider.requestReward(params), new RewardResponseConsumer(countDownManager));
+            countDownManager.timerDisposable = ImageBindingAdapter.subscribeRequest(ApiProvider.requestReward(params), new RewardResponseConsumer(countDownManager));
         }
     }
 
@@ -318,7 +319,7 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
                         // 0 is PERMISSION_GRANTED; only the first WRITE_EXTERNAL_STORAGE entry is
                         // checked.
                         if (grantResults[index] == 0) {
-                            ChatSessionManager.getInstance().getFileCache().init();
+                            ChatSessionManager.getInstance().getCacheHelper().initDirs();
                         }
                         break;
                     }
@@ -430,7 +431,7 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
             }
             guideView = null;
             IconContainerBinding bindingGuide = (IconContainerBinding) DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.layout_to_edit, binding.container, true);
-            guideView = bindingGuide.editGuide;
+            guideView = bindingGuide.icon;
             guideView.setVisibility(View.VISIBLE);
             guideView.setOnClickListener(v -> {
                 EventTracker.logSingleEvent("event_anchor_guide_edit_click");
@@ -561,7 +562,8 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
             // tracking or hunting fetch runs for it.
             if (!SessionManager.isCurrentUserAnchor() && index == 2) {
                 EventTracker.sendEvent("event_quickchat_show", EventTracker.createEventParams());
-                QuickMatchActivity.start(HomeActivity.this);
+                startActivity(new Intent(HomeActivity.this, QuickMatchActivity.class));
+                overridePendingTransition(R.anim.slide_in_up, 0);
             } else {
                 binding.homePager.selectPage(index);
                 if (SessionManager.isCurrentUserAnchor()) {
@@ -708,7 +710,7 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
                 if (manager != null) {
                     String body = dialogSubscriber.shareTitle;
                     GiftActivityFactory factory = (GiftActivityFactory) manager;
-                    AppContext.loadResource(this, ((ActivityInfo) factory.info).dialogTitleUrl,
+                    AppContext.loadEntry(this, ((ActivityInfo) factory.info).dialogTitleUrl,
                             new ActivityMessageDialogSubscriber(factory, this, body));
                 }
             } else {
@@ -746,9 +748,9 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
         }
         // The anchor status service runs only for anchors and is stopped for everyone else.
         if (SessionManager.isCurrentUserAnchor()) {
-            AnchorStatusService.start(this);
+            ContextCompat.startForegroundService(this, new Intent(this, AnchorStatusService.class));
         } else {
-            AnchorStatusService.stop(this);
+            stopService(new Intent(this, AnchorStatusService.class));
         }
         AnchorStatusManager anchorStatusManager = AnchorStatusManager.getInstance();
         if (SessionManager.isCurrentUserAnchor()) {
@@ -828,8 +830,8 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
         }
         huntingRequester.busyTimer.restart();
         huntingRequester.cooldownTimer.restart();
-        huntingRequester.started = true;
-        huntingRequester.status = -1;
+        huntingRequester.autoRevert = true;
+        huntingRequester.huntingLeftTimes = -1;
         MaintenanceManager maintenanceManager = MaintenanceManager.getInstance();
         LifecycleTransformer lifecycleTransformer = bindToLifecycle();
         // The shared flag is set before the request, so only one maintenance status request starts
@@ -1091,6 +1093,6 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
         if (isFinishing() || isDestroyed() || binding == null || binding.homePager.getDiscoveryFragment() == null) {
             return;
         }
-        entry.show2((ViewGroup) binding.homeRoot, ((MatchHomeBinding) binding.homePager.getDiscoveryFragment().binding).rootLayout, null);
+        entry.show2((ViewGroup) binding.container, ((MatchHomeBinding) binding.homePager.getDiscoveryFragment().binding).rootLayout, null);
     }
 }

@@ -88,7 +88,7 @@ public class JalteViaUserActivity extends VideoChatActivity<MessageChatBaseBindi
     }
 
     @Override
-    public void initViews() {
+    public void initViews2() {
         binding.headHintView.setBackgroundColor(getResources().getColor(R.color.active_user_tip_bg_color));
         requestParams = RequestParams.create();
         requestParams.put("rankType", 4);

@@ -39,6 +39,10 @@ public class VideoPhotoActivity extends VideoChatActivity<StateImagePagerBaseBin
         context.startActivity(intent);
     }
 
+    public static void startPhotoViewer(Context context, int index, AnchorVideoInfo info, ArrayList<String> photos, String targetJid) {
+        start(context, index, info, photos, targetJid);
+    }
+
     private static final int DEFAULT_INDEX = 0;
 
     public ArrayList photoFragments;

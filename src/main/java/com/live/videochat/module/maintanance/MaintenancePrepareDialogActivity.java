@@ -21,6 +21,11 @@ import app.maintenance.dialog.ComingSoonMaintenanceDialogFragment;
  * context.
  */
 public class MaintenancePrepareDialogActivity extends AppCompatActivity {
+    /** The name TaskDispatcher's maintenance-notice handler uses. */
+    public static void show(String title, String desc) {
+        launch(title, desc);
+    }
+
     public static void launch(String title, String desc) {
         // While prepareShown is set, launch does nothing. onDestroy resets it.
         if (MaintenanceManager.getInstance().maintenanceDialogShowing.get()) {

@@ -67,7 +67,7 @@ public class MessagesViewPager extends RtlViewPager {
      * Only has an effect after init; before it both fragment fields are null and the listener is
      * not stored.
      */
-    public void setOnScrollListener(RecyclerView.OooOo00_2 scrollListener) {
+    public void setOnScrollListener(RecyclerView.OnScrollListener scrollListener) {
         if (mConversationsFragment != null) {
             mConversationsFragment.scrollListener = scrollListener;
         }

@@ -10,12 +10,15 @@ import android.widget.TextView;
 import co.weldania.core.types.ReportItem;
 import co.weldania.core.types.WorkReport;
 
+import com.live.videochat.base.WebActivity;
 import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.DualTextView;
 import com.live.videochat.utility.DeviceUtils;
 
 import java.util.List;
+import java.util.Map;
 
+import app.analytics3.EventTracker;
 import app.base.ui.BaseFragment;
 import app.databinding.LinearContainerBinding;
 
@@ -55,21 +58,21 @@ public class DailyReportFragment extends BaseFragment<LinearContainerBinding> {
             if (workReport != null && workReport.items != null) {
                 ((LinearContainerBinding) this.binding).container.removeAllViews();
                 for (ReportItem reportItem : workReport.items) {
-                    if ("line".equals(reportItem.ˊ)) {
+                    if ("line".equals(reportItem.category)) {
                         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.line_income_report, ((LinearContainerBinding) this.binding).container, false);
                         ((LinearContainerBinding) this.binding).container.addView(inflate);
                     } else {
                         DualTextView dualTextView = new DualTextView(getContext());
                         TextView leftText = dualTextView.getLeftText();
                         TextView rightText = dualTextView.getRightText();
-                        leftText.setText(TextUtils.isEmpty(reportItem.ˋ) ? "" : reportItem.ˋ);
-                        rightText.setText(TextUtils.isEmpty(reportItem.י) ? "" : reportItem.י);
+                        leftText.setText(TextUtils.isEmpty(reportItem.name) ? "" : reportItem.name);
+                        rightText.setText(TextUtils.isEmpty(reportItem.value) ? "" : reportItem.value);
                         // The left text gets its icon on its right side and the right text on its
                         // left side, as chosen by the z flag in bindIcon.
-                        bindIcon(reportItem.ˏ, leftText, false);
-                        bindIcon(reportItem.ٴ, rightText, true);
-                        bindClickAction(leftText, reportItem.ˎ, reportItem.ˑ);
-                        bindClickAction(rightText, reportItem.ـ, reportItem.ᐧ);
+                        bindIcon(reportItem.description, leftText, false);
+                        bindIcon(reportItem.hint, rightText, true);
+                        bindClickAction(leftText, reportItem.code, reportItem.extra);
+                        bindClickAction(rightText, reportItem.label, reportItem.payload);
                         ((LinearContainerBinding) this.binding).container.addView(dualTextView, this.itemLayoutParams);
                     }
                 }
@@ -83,7 +86,13 @@ public class DailyReportFragment extends BaseFragment<LinearContainerBinding> {
      */
     public final void bindClickAction(TextView textView, String str, Object obj) {
         if (TextUtils.equals("webview", str)) {
-            textView.setOnClickListener(new WebviewClickListener(this, textView, obj));
+            textView.setOnClickListener(v -> {
+                // Logs the tapped text, then opens the payload url (a String) in WebActivity.
+                Map<String, String> params = EventTracker.newEventParams();
+                params.put("text", textView.getText().toString());
+                EventTracker.sendEvent("event_income_report_icon_click", params);
+                WebActivity.start(getContext(), getString(R.string.income_report_web_title), (String) obj, false);
+            });
         } else if (TextUtils.equals("dialog", str)) {
             textView.setOnClickListener(new IncomeReportClickListener(this, textView, obj));
         }

@@ -52,7 +52,7 @@ public class IncomeReportDialog extends SafeDialogFragment {
         WorkReport workReport = (WorkReport) getArguments().getParcelable("workReport");
         if (workReport != null) {
             for (ReportItem reportItem : workReport.items) {
-                if ("line".equals(reportItem.ˊ)) {
+                if ("line".equals(reportItem.category)) {
                     View inflate = LayoutInflater.from(getContext()).inflate(R.layout.line_income_report, this.binding.linearLayout, false);
                     this.binding.linearLayout.addView(inflate);
                 } else {
@@ -62,9 +62,9 @@ public class IncomeReportDialog extends SafeDialogFragment {
                     // Blank text falls back to a single space rather than "" as in
                     // DailyReportFragment. The left and right sides fall back independently.
                     String str = " ";
-                    leftText.setText(TextUtils.isEmpty(reportItem.ˋ) ? str : reportItem.ˋ);
-                    if (!TextUtils.isEmpty(reportItem.י)) {
-                        str = reportItem.י;
+                    leftText.setText(TextUtils.isEmpty(reportItem.name) ? str : reportItem.name);
+                    if (!TextUtils.isEmpty(reportItem.value)) {
+                        str = reportItem.value;
                     }
                     rightText.setText(str);
                     this.binding.linearLayout.addView(dualTextView, this.itemLayoutParams);

@@ -1,5 +1,7 @@
 package com.live.videochat.module.mine;
 
+import app.mine.dialog.AccountInfoDialog;
+
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -151,7 +153,6 @@ public class MineFragment extends BaseFragment<MineFragmentBinding> implements P
         shareDialog.showDialog();
     }
 
-    @Override
     public final boolean isSignedOut() {
         return !SessionManager.isAnchorLoggedIn();
     }
@@ -187,7 +188,13 @@ public class MineFragment extends BaseFragment<MineFragmentBinding> implements P
             i = 8;
         }
         view.setVisibility(i);
-        this.followStatusReceiver = new MineViewerFragment$3(this);
+        // Any follow-status change refetches the follower and following counts.
+        this.followStatusReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(android.content.Context context, android.content.Intent intent) {
+                ApiHelper.requestFollowCount(bindToDestroy(), new FollowCountCallback(MineFragment.this));
+            }
+        };
         // This receiver is unregistered in onDestroyView.
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity()).registerReceiver(this.followStatusReceiver, new IntentFilter("com.live.videochat.india.ACTION_FOLLOW_STATUS_CHANGE"));
         SessionManager.getInstance().addAccountListener(this);
@@ -219,7 +226,6 @@ public class MineFragment extends BaseFragment<MineFragmentBinding> implements P
         }
     }
 
-    @Override
     public final void onGuideDismissed() {
     }
 

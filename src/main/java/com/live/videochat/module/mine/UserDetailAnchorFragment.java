@@ -175,7 +175,7 @@ public class UserDetailAnchorFragment extends UserDetailFragment implements Acco
                 // The media list is the intro video first, then the albums, in the same order the
                 // banner views are built below.
                 ArrayList<String> albums = new ArrayList<>();
-                if (profile.getVideo() != null) albums.add(profile.getVideo().thumbnailUrl);
+                if (profile.getVideo() != null) albums.add(profile.getVideo().videoId);
                 if (profile.getAlbums() != null) albums.addAll(profile.getAlbums());
                 // A list of the same size with equal URLs at every index returns early, so the
                 // banner is not rebuilt when nothing changed.
@@ -202,7 +202,7 @@ public class UserDetailAnchorFragment extends UserDetailFragment implements Acco
             AnchorVideoInfo video = profile.getVideo();
             if (video != null) {
                 videoView.rightIcon.setVisibility(View.VISIBLE);
-                ImageBindingAdapter.loadImageSafely(videoView.leftIcon, video.thumbnailUrl);
+                ImageBindingAdapter.loadImageSafely(videoView.leftIcon, video.videoId);
                 views.add(videoView.getRoot());
             }
 
@@ -293,7 +293,7 @@ public class UserDetailAnchorFragment extends UserDetailFragment implements Acco
                 // update single entries.
                 binding.videoView.setVisibility(anchorVideoInfos.size() > 0 ? View.VISIBLE : View.GONE);
                 binding.videoView.setData(anchorVideos);
-                binding.videoView.setOnItemClickListener(new AnchorVideoClickListener(this));
+                binding.videoView.setOnItemClickListener(new AnchorVideoClickListener(UserDetailAnchorFragment.this));
             }
         });
     }
@@ -381,7 +381,7 @@ public class UserDetailAnchorFragment extends UserDetailFragment implements Acco
                     if (videoInfo == null || anchorVideos == null) return;
                     int index = -1;
                     for (int i = 0; i < anchorVideos.size(); i++) {
-                        if (TextUtils.equals(anchorVideos.get(i).checkSum, videoInfo.checkSum)) {
+                        if (TextUtils.equals(anchorVideos.get(i).url, videoInfo.url)) {
                             index = i;
                             break;
                         }

@@ -58,7 +58,7 @@ public final class WorkReportCallback implements ApiCallback {
 
             if (null == activity.binding.viewPager.getAdapter()) {
                 // 初始ViewPager
-                activity.pagerAdapter = activity.new WorkReportPagerAdapter(activity.getSupportFragmentManager(), reports);
+                activity.pagerAdapter = activity.new WorkReportPagerAdapter(activity.getSupportFragmentManager(), (java.util.List) reports);
                 UIHelper.setViewPagerScrollSmooth(activity.binding.viewPager, 448);
                 activity.binding.viewPager.setAdapter(activity.pagerAdapter);
                 // The change listener is set only after this jump, so the initial move does not

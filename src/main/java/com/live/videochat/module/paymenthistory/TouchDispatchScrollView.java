@@ -51,7 +51,7 @@ public class TouchDispatchScrollView extends ScrollView {
         // throw. Clearing the callback on the fragment's scrollView keeps this from running again.
         if (callback != null) {
             // The first touch hides the pay history guide and remembers that it was shown.
-            BaseFragment fragment = (MineFragment) ((DispatchCallback) callback).target;
+            BaseFragment fragment = (MineFragment) ((DispatchCallback) callback).first;
             ((MineFragmentBinding) fragment.binding).scrollView.setCallback(null);
             AppConfig.getInstance().putBoolean("has_show_pay_history_guide", true);
             ((MineFragmentBinding) fragment.binding).payHistoryGuide.setVisibility(View.GONE);

@@ -1,5 +1,7 @@
 package com.live.videochat.module.rank;
 
+import app.rank.fragment.AnchorRankItem;
+
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.content.BroadcastReceiver;
@@ -123,7 +125,7 @@ public class CharmingRankFragment extends BaseTipsFragment<TipsListBinding> impl
 
             String from = "charm_rank";
 
-            UserDetailActivity.startWithJid(getContext(), anchorRankItem.card.jid, from, getRoot());
+            UserDetailActivity.startWithJid(getContext(), anchorRankItem.anchorCard.jid, from, getRoot());
         }
     }
 
@@ -180,7 +182,7 @@ public class CharmingRankFragment extends BaseTipsFragment<TipsListBinding> impl
                             if (card != null) {
                                 AnchorRankItem sendRankItem = new AnchorRankItem();
                                 sendRankItem.rank = ++count;
-                                sendRankItem.card = card;
+                                sendRankItem.anchorCard = card;
                                 rankItems.add(sendRankItem);
                             }
                         }

@@ -1,5 +1,7 @@
 package com.live.videochat.module.rank;
 
+import app.rank.fragment.UserRankItem;
+
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.content.BroadcastReceiver;
@@ -118,7 +120,7 @@ public class RichRankFragment extends BaseTipsFragment<TipsListBinding>
         }
         onRefresh();
 
-        if (SessionManager.shouldPadListBottom()) {
+        if (SessionManager.canEditWork()) {
             UIHelper.addPaddingBottom4List(binding.recyclerView);
         }
 
@@ -187,7 +189,7 @@ public class RichRankFragment extends BaseTipsFragment<TipsListBinding>
                                     if (vCard != null) {
                                         UserRankItem rankItem = new UserRankItem();
                                         rankItem.rank = ++index;
-                                        rankItem.card = vCard;
+                                        rankItem.userCard = vCard;
                                         items.add(rankItem);
                                     }
                                 }
@@ -246,7 +248,7 @@ public class RichRankFragment extends BaseTipsFragment<TipsListBinding>
             UserRankItem rankItem = (UserRankItem) item;
             // The "top_giver" source tag is sent with every profile opened from this list.
             UserDetailActivity.startWithJid(getContext(),
-                    rankItem.card.jid, "top_giver", getRoot());
+                    rankItem.userCard.jid, "top_giver", getRoot());
         }
     }
 

@@ -14,6 +14,8 @@ import app.main.core.module.upgrade.strategy.GooglePlayUpgrade;
 import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.HandlerThread;
 
 import com.live.videochat.App;
 import com.live.videochat.module.api.ApiCallback;
@@ -27,6 +29,15 @@ import java.util.UUID;
 public class UpgradeIntentService extends IntentService implements ApiCallback {
     public static ObservableData<Boolean> upgradeResult = new ObservableData<>();
     public boolean                        upgrading;
+
+    /** A handler on a background thread for small jobs (HomeActivity posts the lottery status refresh). */
+    public static final Handler worker;
+
+    static {
+        HandlerThread thread = new HandlerThread("upgrade-worker");
+        thread.start();
+        worker = new Handler(thread.getLooper());
+    }
 
 
     public UpgradeIntentService() {

@@ -2,11 +2,7 @@ package com.live.videochat.ui.widgets;
 
 import support.binding.BindingInflater;
 import com.live.videochat.StyleableIds;
-import app.main.core.databinding.CloudAlbumBinding;
 import app.databinding2.InfoCardBinding;
-import app.main.core.module.profile.album.CloudAlbumFragment$ModeCallback;
-import app.main.core.module.profile.album.DeleteConfirmListener;
-import app.main.core.module.profile.album.DeleteDismissListener;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -102,50 +98,29 @@ public class AlbumToolbar extends FrameLayout implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_back: {
-                // modeListener must be a CloudAlbumFragment$ModeCallback; any other implementation
-                // fails the cast with a ClassCastException.
-                if (modeListener != null) {
-                    ((CloudAlbumFragment$ModeCallback) modeListener).this$0.goBack();
+                if (getContext() instanceof android.app.Activity) {
+                    ((android.app.Activity) getContext()).onBackPressed();
                 }
                 break;
             }
-            // Leaves edit mode and clears the selection. This undoes what tv_edit did.
+            // Leaves edit mode; the listener clears the selection. This undoes what tv_edit did.
             case R.id.tv_cancel: {
                 setMode(false);
                 if (modeListener != null) {
-                    CloudAlbumFragment$ModeCallback callback = (CloudAlbumFragment$ModeCallback) modeListener;
-                    callback.this$0.selectedItems.clear();
-                    // puts the add placeholder back in front of the list
-                    ((CloudAlbumBinding) callback.this$0.mDataBinding).recyclerView.getAdapter().items.add(0, null);
-                    ((CloudAlbumBinding) callback.this$0.mDataBinding).recyclerView.getAdapter().ʼ.ʼ();
+                    modeListener.onCloseMode();
                 }
                 break;
             }
             case R.id.tv_delete: {
                 if (modeListener != null) {
-                    CloudAlbumFragment$ModeCallback callback = (CloudAlbumFragment$ModeCallback) modeListener;
-                    // The dialog opens only when items are selected, and the selection size picks
-                    // the plural form and fills the count.
-                    if (!callback.this$0.selectedItems.isEmpty()) {
-                        ImageBindingAdapter.showConfirmDialog(callback.this$0.getActivity(),
-                                callback.this$0.getResources()
-                                        .getQuantityString(R.plurals.cloud_album_delete, callback.this$0.selectedItems.size(),
-                                                callback.this$0.selectedItems.size()),
-                                callback.this$0.getString(R.string.delete),
-                                new DeleteConfirmListener(callback), new DeleteDismissListener(callback));
-                    }
+                    modeListener.onRightIconClick();
                 }
                 break;
             }
-            // Enters edit mode. The adapter's first entry is dropped here and re-inserted as null
-            // by tv_cancel, so the two must stay paired.
             case R.id.tv_edit: {
                 setMode(true);
                 if (modeListener != null) {
-                    CloudAlbumFragment$ModeCallback callback = (CloudAlbumFragment$ModeCallback) modeListener;
-                    // drops the add placeholder while editing
-                    ((CloudAlbumBinding) callback.this$0.mDataBinding).recyclerView.getAdapter().items.remove(0);
-                    ((CloudAlbumBinding) callback.this$0.mDataBinding).recyclerView.getAdapter().ʼ.ʼ();
+                    modeListener.onEditMode();
                 }
                 break;
             }
@@ -155,5 +130,13 @@ public class AlbumToolbar extends FrameLayout implements View.OnClickListener {
     }
 
     public interface ModeListener {
+        default void onCloseMode() {
+        }
+
+        default void onEditMode() {
+        }
+
+        default void onRightIconClick() {
+        }
     }
 }

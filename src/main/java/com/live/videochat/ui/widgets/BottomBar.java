@@ -93,12 +93,11 @@ public class BottomBar extends ConstraintLayout {
                     image.setImageResource(i == index ? checkedImageResArray.valueAt(tabTextIndex) : uncheckedImageResArray.valueAt(tabTextIndex));
                 }
             }
-            // The listener given to init() must be a TaskDispatcher, or this cast throws.
             if (onCheckedListener != null) {
-                ((TaskDispatcher) onCheckedListener).selectTab(index);
+                onCheckedListener.selectTab(index);
             }
         } else if (onCheckedListener != null) {
-            ((TaskDispatcher) onCheckedListener).selectTab(index);
+            onCheckedListener.selectTab(index);
         }
 
     }
@@ -207,6 +206,6 @@ public class BottomBar extends ConstraintLayout {
     }
 
     public interface OnCheckedListener {
-
+        void selectTab(int index);
     }
 }

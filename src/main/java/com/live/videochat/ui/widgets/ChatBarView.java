@@ -23,7 +23,7 @@ import java.util.Map;
 
 import app.account.SessionManager;
 import app.analytics3.EventTracker;
-import broadcast.BroadcastBus;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.chat.jump.MessageClickListener;
 import app.databinding.ShimmerButtonBinding2;
 import app.format.CloudAnchorManager;
@@ -81,7 +81,7 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
         Intent intent = new Intent("com.live.videochat.india.ACTION_FOLLOW_STATUS_CHANGE");
         intent.putExtra("EXTRA_JID", targetJid);
         intent.putExtra("follow_state", isFollowed);
-        BroadcastBus.getInstance(getContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
     }
 
     private void startVideoChat() {
@@ -97,7 +97,7 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
             EventTracker.sendEvent("event_details_click_video_chat", map);
         }
         EventTracker.reportVideoChatClick(UIHelper.getRoot(getContext()), targetJid);
-        LiveActivity.start(getContext(), targetJid, TextUtils.isEmpty(source) ? "star_video" : source, fragmentManager, UIHelper.getRoot(getContext()), videoChatPrice);
+        LiveActivity.startCall(getContext(), targetJid, TextUtils.isEmpty(source) ? "star_video" : source, fragmentManager, UIHelper.getRoot(getContext()), videoChatPrice);
 
     }
 
@@ -161,7 +161,7 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
         try {
             // Registered on attach and unregistered on detach, so a detached view gets no follow
             // updates. Registration errors are only logged.
-            BroadcastBus.getInstance(getContext()).registerReceiver(followReceiver, new IntentFilter("com.live.videochat.india.ACTION_FOLLOW_STATUS_CHANGE"));
+            LocalBroadcastManager.getInstance(getContext()).registerReceiver(followReceiver, new IntentFilter("com.live.videochat.india.ACTION_FOLLOW_STATUS_CHANGE"));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -182,7 +182,7 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
     public void onDetachedFromWindow() {
         try {
             binding.shimmerButton.stopShimmerAnimation();
-            BroadcastBus.getInstance(getContext()).unregisterReceiver(followReceiver);
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(followReceiver);
         } catch (Exception e) {
             e.printStackTrace();
         }

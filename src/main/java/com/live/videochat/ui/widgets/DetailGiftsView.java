@@ -2,8 +2,8 @@ package com.live.videochat.ui.widgets;
 
 import androidx.databinding.DataBindingUtil;
 
-import base.live.app.databinding.ViewReceivedGiftsBinding;
-import base.live.app.databinding.ItemReceivedGiftBinding;
+import app.databinding2.ViewReceivedGiftsBinding;
+import app.databinding2.ItemReceivedGiftBinding;
 import base.live.app.module.gift.GiftRepository;
 import base.live.app.data.gift.GiftResource;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import base.live.app.databinding.LayoutDetailLiveBinding;
+import app.databinding2.LayoutDetailLiveBinding;
 import base.live.app.module.account.AccountCenter;
 
 import android.content.Context;

@@ -2,7 +2,7 @@ package com.live.videochat.ui.widgets;
 
 import androidx.databinding.DataBindingUtil;
 
-import base.live.app.databinding.ViewAlbumBinding;
+import app.databinding2.ViewAlbumBinding;
 import app.databinding2.ViewDetailVideoBinding;
 import app.util2.DpUtils;
 
@@ -90,7 +90,7 @@ public class DetailVideoView extends FrameLayout {
         mBinding.flexbox.removeAllViews();
         for (int i = 0; i < list.size(); i++) {
             AnchorVideoInfo info = list.get(i);
-            addBitmap(info.ʼ, TextUtils.isEmpty(info.ʽ), i);
+            addBitmap(info.videoId, TextUtils.isEmpty(info.title), i);
         }
     }
 

@@ -2,7 +2,7 @@ package com.live.videochat.ui.widgets;
 
 import androidx.databinding.DataBindingUtil;
 
-import base.live.app.databinding.LayoutEmptyDataBinding;
+import app.databinding2.LayoutEmptyDataBinding;
 
 import android.content.Context;
 import android.util.AttributeSet;

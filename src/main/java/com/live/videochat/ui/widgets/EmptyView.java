@@ -1,7 +1,7 @@
 package com.live.videochat.ui.widgets;
 
 import support.binding.BindingInflater;
-import app.base.core.databinding.EmptyViewBinding;
+import app.databinding2.EmptyViewBinding;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -2,7 +2,7 @@ package com.live.videochat.ui.widgets;
 
 import support.binding.BindingInflater;
 
-import com.chat.app.databinding.ProfileRadioGroupBinding;
+import app.databinding2.ProfileRadioGroupBinding;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -30,7 +30,6 @@ import app.analytics3.EventTracker;
 import reactive.ApiCall;
 import reactive.FileEmitter;
 
-import tasks.TaskRunner;
 
 /**
  * Dialog listing share targets; a chosen app receives a bundled image cached on external storage.
@@ -78,7 +77,7 @@ public final class ShareDialog extends app.ui.dialog2.BaseDialog {
                 String appName = shareAppNames[index];
                 Map<String, String> params = EventTracker.newParams();
                 params.put("channel", appName);
-                EventTracker.trackEvent("event_me_share_click", params);
+                EventTracker.sendEvent("event_me_share_click", params);
 
                 // If the target app is not installed, a toast is shown and the dialog stays open.
                 if (DeviceUtils.getPackageInfoSafe(context, packageName) == null) {
@@ -96,10 +95,10 @@ public final class ShareDialog extends app.ui.dialog2.BaseDialog {
                     shareImageTo(ShareDialog.this, packageName, imageFile);
                 } else {
                     // Write the bundled share image to the cache first, then share it
-                    TaskRunner.execute(new ApiCall<File>() {
+                    io.reactivex.schedulers.Schedulers.io().scheduleDirect(new Runnable() {
 
                         @Override
-                        public final void call(FileEmitter<? super File> e) {
+                        public final void run() {
                             try {
                                 Drawable drawable = context.getResources().getDrawable(R.drawable.share);
                                 Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();

@@ -18,7 +18,7 @@ import com.live.videochat.utility.DeviceUtils;
 
 import app.ui.base.BaseTipsFragment;
 
-import app.databinding.TipsLayoutBinding;
+import app.databinding2.TipsLayoutBinding;
 
 /**
  * Loading/error placeholder. It starts in the loading state, and only an offline network check

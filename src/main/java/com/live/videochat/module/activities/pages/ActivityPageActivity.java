@@ -3,6 +3,7 @@ package com.live.videochat.module.activities.pages;
 import app.webview.client.WebError;
 
 import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -62,6 +63,16 @@ public class ActivityPageActivity extends VideoChatActivity<BaseChatFragmentBind
         intent.putExtra("second_tab_index", DEFAULT_INDEX);
         intent.putExtra("third_tab_index", DEFAULT_INDEX);
         context.startActivity(intent);
+    }
+
+    /** Opens the page at url; the title extra is left out when empty. */
+    public static void start(Activity activity, String url, String title) {
+        Intent intent = new Intent(activity, ActivityPageActivity.class);
+        intent.putExtra("target_url", url);
+        if (!TextUtils.isEmpty(title)) {
+            intent.putExtra("target_title", title);
+        }
+        activity.startActivity(intent);
     }
 
     @Override

@@ -15,7 +15,7 @@ import app.billing.purchase.PaymentScene;
 import app.billing.model.Holder;
 import app.billing.model.ProductType;
 import app.payment.paytm.LuckDrawManager;
-import com.chat.app.module.payment.PaymentResultListener;
+import app.payment.paytm.ProgressCallback;
 import app.payment.paytm.PaymentStatusHolder;
 import app.billing.multipay.DialogRechargeBinder;
 import app.billing.multipay.RechargePrizeConsumer;
@@ -71,7 +71,7 @@ public class RechargeDialogFragment extends DialogFragment implements PurchaseCa
   public boolean stopped;
   public boolean pendingResult;
   public boolean hasPendingResult;
-  public PaymentResultListener listener;
+  public ProgressCallback listener;
   public PurchaseManager presenter;
 
   public final OnItemClickListener<SkuItem> itemClickListener = new OnItemClickListener<SkuItem>() {
@@ -196,9 +196,9 @@ public class RechargeDialogFragment extends DialogFragment implements PurchaseCa
       hasPendingResult = false;
       // deliver the result received while stopped
       handler.postDelayed(() -> {
-        PaymentResultListener l = listener;
+        ProgressCallback l = listener;
         boolean r = pendingResult;
-        if (l != null) l.onPurchaseResult(r);
+        if (l != null) l.onVisibilityChange(r);
         if (r) dismissAllowingStateLoss();
       }, 300L);
     }
@@ -218,8 +218,8 @@ public class RechargeDialogFragment extends DialogFragment implements PurchaseCa
       // open.
       if (MultiPaymentManager.getInstance().isRechargeSuccess(intent)) {
           if (!stopped) {
-            PaymentResultListener l = listener;
-            if (l != null) l.onPurchaseResult(true);
+            ProgressCallback l = listener;
+            if (l != null) l.onVisibilityChange(true);
             dismissAllowingStateLoss();
           } else {
             pendingResult = true;
@@ -227,8 +227,8 @@ public class RechargeDialogFragment extends DialogFragment implements PurchaseCa
           }
       } else {
         if (!stopped) {
-          PaymentResultListener l = listener;
-          if (l != null) l.onPurchaseResult(false);
+          ProgressCallback l = listener;
+          if (l != null) l.onVisibilityChange(false);
         } else {
           pendingResult = false;
           hasPendingResult = true;
@@ -299,8 +299,8 @@ public class RechargeDialogFragment extends DialogFragment implements PurchaseCa
     if (success) {
       FragmentActivity a = getActivity();
       ImageBindingAdapter.makeCenterToast(a, R.string.purchase_success, Toast.LENGTH_SHORT).show();
-      PaymentResultListener l = listener;
-      if (l != null) l.onPurchaseResult(true);
+      ProgressCallback l = listener;
+      if (l != null) l.onVisibilityChange(true);
       PaymentStatusHolder.getInstance().setStatus(257);
       dismissAllowingStateLoss();
     } else {
@@ -308,8 +308,8 @@ public class RechargeDialogFragment extends DialogFragment implements PurchaseCa
       if (!local && AppUtils.isActivityAlive(getActivity())) {
         showLoading();
         ImageBindingAdapter.makeCenterToast(getActivity(), R.string.purchase_failed, Toast.LENGTH_SHORT).show();
-        PaymentResultListener l = listener;
-        if (l != null) l.onPurchaseResult(false);
+        ProgressCallback l = listener;
+        if (l != null) l.onVisibilityChange(false);
       }
     }
   }
@@ -378,7 +378,7 @@ public class RechargeDialogFragment extends DialogFragment implements PurchaseCa
     int id = view.getId();
     switch (id) {
       case R.id.iv_close:
-          if (listener != null) listener.onCancel();
+          if (listener != null) listener.onShow();
           EventTracker.logSourceEvent("event_recharge_dialog_click_close", source);
           dismissAllowingStateLoss();
           break;

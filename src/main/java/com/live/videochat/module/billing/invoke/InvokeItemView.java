@@ -166,4 +166,12 @@ public class InvokeItemView extends FrameLayout {
             dataBinding.settingsLayout.setVisibility(GONE);
         }
     }
+
+    /** The row click ClickDispatcher kind 1 runs: as in updateView(ChannelOption), only an unchecked row is selected. */
+    public static void handleClick(InvokeItemView view, ChannelOption option, View v) {
+        if (!view.dataBinding.checkBox.isChecked()) {
+            view.channelClickListener.onItemClick(option);
+            view.dataBinding.checkBox.setChecked(true);
+        }
+    }
 }

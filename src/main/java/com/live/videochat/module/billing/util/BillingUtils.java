@@ -24,7 +24,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import chat.model.BarcodeEncoder;
 
 import com.google.zxing.common.reedsolomon.ReedSolomonEncoder;
 
@@ -32,7 +31,7 @@ import refill.RefillHost;
 
 import com.google.zxing.qrcode.encoder.ByteMatrix;
 
-import chat.ChatMessage;
+import app.chat.model.ChatMessage;
 import app.chat.model.MessageType;
 
 import chat.message.PayInfoMessage;
@@ -199,7 +198,6 @@ public class BillingUtils implements FeatureManager.Callback, ItemClassLinker, R
      * Returns null instead of throwing when reading the property is denied.
      */
     public static final String getSystemProperty(String str) {
-        int cached = DimenUtils.defaultValue;
         try {
             return System.getProperty(str);
         } catch (SecurityException unused) {

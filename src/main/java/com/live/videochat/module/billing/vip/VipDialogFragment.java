@@ -109,6 +109,11 @@ public class VipDialogFragment
         return dialog;
     }
 
+    /** The name the chat-room VIP prompts call; same as newInstance(source, targetJid). */
+    public static VipDialogFragment create(String source, String targetJid) {
+        return newInstance(source, targetJid);
+    }
+
     public static VipDialogFragment newInstance(String source, String targetJid, String step, String storyId) {
         VipDialogFragment dialog = new VipDialogFragment();
         Bundle br = StringHelper.bundleOf("source", source, "targetJid", targetJid);

@@ -90,7 +90,6 @@ import app.chat.message2.ChatComponents;
 import app.chat.message2.ThreadMessageLoader;
 import app.chat.message2.MessageListHelper;
 import messaging.OlderMessageLoader;
-import messaging.VideoInfoConverter;
 
 import app.chat.message3.MessageConsumer;
 
@@ -326,6 +325,11 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
      * Each type index must match the class cast below, or the cast throws. Indexes not listed send
      * no event.
      */
+    /** The chat screen MessageChatActivity shows for a target (it reads the jid from the intent). */
+    public static AbsMessageFragment createFragmentFor(String targetJid) {
+        return new app.chat.ui.handlers.MessageChatFragment();
+    }
+
     public static void trackMessageEvent(AbsMessageFragment fragment, String status, String error, ChatMessage message, boolean resend) {
         switch (message.type.getIndex()) {
             case 12:
@@ -790,7 +794,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
                     sourceType = "story";
                     try {
                         storyStep = ((ParsedAnswerMessage) extension).step;
-                        storyId = ((ParsedAnswerMessage) extension).storyId;
+                        storyId = ((ParsedAnswerMessage) extension).identifyName;
                         return;
                     } catch (Exception e) {
                         return;
@@ -853,7 +857,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
         } else if (message instanceof UserStatusMessage) {
             playProp(CallUtils.findProp(((UserStatusMessage) message).userId));
         } else if (message instanceof MuteMessage) {
-            AnchorVideoInfo info = VideoInfoConverter.toAnchorVideoInfo((MuteMessage) message);
+            AnchorVideoInfo info = app.chat.message2.MessageUtils.toAnchorVideoInfo((MuteMessage) message);
             VideoActivity.launch(getContext(), info, contactJid, getRoot());
         } else if (message instanceof LabelMessage) {
             LabelMessage picture = (LabelMessage) message;
@@ -1032,7 +1036,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
                 // The cast holds because replyToStory requires this extension to be a
                 // ParsedAnswerMessage.
                 ParsedAnswerMessage story = (ParsedAnswerMessage) lastMessage.user;
-                EventTracker.reportStoryReply(jid, story.storyId, story.step, "true_news");
+                EventTracker.reportStoryReply(jid, story.identifyName, story.step, "true_news");
             }
             ChatMessage sent = sentMessage;
             if (sent instanceof LanguageMessage) {

@@ -5,7 +5,7 @@ import functions.ResultConsumer;
 import eventparams.ParamMap;
 import core.app.module.component.download.service.AlphaUpdateListener;
 import core.app.module.component.download.util.DownloadProperties;
-import core.app.module.component.download.util.RetryingLoader;
+import app.material.download.util.RetryingLoader;
 
 import android.annotation.SuppressLint;
 import android.app.Service;

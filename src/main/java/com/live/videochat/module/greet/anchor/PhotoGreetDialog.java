@@ -3,7 +3,7 @@ package com.live.videochat.module.greet.anchor;
 import androidx.databinding.DataBindingUtil;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.live.chat.databinding.GreetGiftItemBinding;
+import app.databinding2.GreetGiftItemBinding;
 import app.databinding2.PhotoGiftBaseBinding;
 import app.account.SessionManager;
 import app.analytics3.EventTracker;

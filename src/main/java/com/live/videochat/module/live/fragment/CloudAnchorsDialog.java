@@ -25,7 +25,7 @@ import java.util.Map;
 import app.callback2.EmptyAction;
 import adapter.ItemAdapter;
 import app.analytics3.EventTracker;
-import databinding.DialogCloudAnchorsBinding;
+import app.databinding2.DialogCloudAnchorsBinding;
 import app.format.GiftHelper;
 import request.RequestHelper;
 import chat.model.Presence;

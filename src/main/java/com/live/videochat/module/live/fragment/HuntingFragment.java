@@ -30,7 +30,7 @@ import com.live.videochat.module.billing.ui.coin.RechargeDialog;
 import com.live.videochat.module.billing.ui.intent.ActionClickListener;
 import com.live.videochat.module.dialog.AnimatorUpdateDispatcher;
 import com.live.videochat.module.home.IncomingCallManager;
-import com.live.videochat.module.live.present.LiveCallPresenter;
+import com.live.videochat.module.live.present.MinuteTimerPresent;
 import com.live.videochat.ui.widgets.LBEToast;
 import com.live.videochat.utility.DisplayUtils;
 import com.live.videochat.utility.ImageLoader;
@@ -279,9 +279,9 @@ public class HuntingFragment extends VideoChatFragment {
     @Override
     public final void initPresenter() {
         super.initPresenter();
-        LiveCallPresenter presenter = (LiveCallPresenter) this.presenter;
+        MinuteTimerPresent presenter = (MinuteTimerPresent) this.presenter;
         // A hunting call starts with the presenter inactive. Only clearFog sets it back to active.
-        presenter.active = false;
+        presenter.isActive = false;
     }
 
     @Override
@@ -318,7 +318,7 @@ public class HuntingFragment extends VideoChatFragment {
      * result is shown. The cooldown, revert and close event below run in both cases.
      */
     public final void closeHunting(String reason, int result) {
-        params.put("error_reason", reason);
+        eventParams.put("error_reason", reason);
         if (isCancelling) {
             cancelOrRejectCall(reason);
         } else {
@@ -359,11 +359,11 @@ public class HuntingFragment extends VideoChatFragment {
         roomBinding.actionButton.setVisibility(View.GONE);
         roomBinding.hintLayout.setVisibility(View.GONE);
         roomBinding.fogView.setVisibility(View.GONE);
-        LiveCallPresenter livePresenter = (LiveCallPresenter) presenter;
+        MinuteTimerPresent livePresenter = (MinuteTimerPresent) presenter;
         // Reactivates the presenter and drops its pending message 2 before notifying it.
-        livePresenter.active = true;
-        livePresenter.handler.removeMessages(2);
-        livePresenter.onActiveChanged();
+        livePresenter.isActive = true;
+        livePresenter.timerHandler.removeMessages(2);
+        livePresenter.scheduleNextCheck();
 
         String anchorJid = contactId;
         VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfo();
@@ -405,7 +405,7 @@ public class HuntingFragment extends VideoChatFragment {
     }
 
     @Override
-    public final void onPurchaseVerified(VCProto.IABVerifyResponse iABVerifyResponse, boolean z, SkuType skuType, com.android.billingclient.api.OooOOO_2 purchase) {
+    public final void onPurchaseVerified(VCProto.IABVerifyResponse iABVerifyResponse, boolean z, SkuType skuType, com.android.billingclient.api.Purchase purchase) {
         if (IabVerifyHelper.isVerifySuccess(iABVerifyResponse)) {
             Dialog dialog = coinDialog.getDialog();
             if (dialog != null && dialog.isShowing()) {

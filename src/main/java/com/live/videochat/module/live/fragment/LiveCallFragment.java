@@ -70,7 +70,7 @@ import app.databinding.BeautyPanelBinding;
 import app.databinding.ChatSettingsBinding;
 import app.databinding.IconFrameBinding;
 import app.databinding.LiveRoomBinding;
-import databinding.PrivateChatRejectBinding;
+import app.databinding2.PrivateChatRejectBinding;
 import app.dialog3.DialogModel;
 import disposal.DisposeHelper;
 import app.chat.entry2.EntryType;
@@ -80,7 +80,7 @@ import app.ui.EntryGate;
 import app.util2.TagLogger;
 import app.match.MatchModeViewModel;
 import app.chat.model.ChatMessage;
-import app.anchor.NotifyAction;
+import app.live.notify.NotifyAction;
 import app.anchor.PushNotifier;
 import app.session.ChatPeerClient;
 import co.weldania.xmpp.PrefsManager;
@@ -170,6 +170,12 @@ public abstract class LiveCallFragment extends LiveCallFragment3 implements Call
     public int startX;
     public int endX;
 
+
+    /** The live room layout; onCreateView inflates it with its binding. */
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_live;
+    }
 
     public abstract LiveVideoPresenter createPresenter();
 

@@ -48,7 +48,7 @@ import app.session.UidResponseHandler;
 import app.session.InitFactoryTask;
 import app.session.PeerConnectionHolder;
 import app.session.StartSessionTask;
-import permission.PermissionHelper;
+import com.live.videochat.utility.PermissionHelper;
 import chat.model.Presence;
 import reactive.DataSource;
 import app.call.CallManager;

@@ -29,7 +29,7 @@ import com.live.videochat.utility.UIHelper;
 import app.account.SessionManager;
 import app.analytics3.EventTracker;
 import events.ConnectionState;
-import dialog.ActionDialog.ConnectionListener2;
+import app.migrate.ConnectionStateManager.ConnectionListener;
 import io.reactivex.disposables.Disposable;
 import app.live.call.callback.CallState;
 import app.format.GiftHelper;
@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit;
  * covers flashChatPrice or after a recharge dialog. Otherwise the match countdown, a next-match
  * broadcast or a disconnect ends it.
  */
-public class MatchLiveFragment extends VideoChatFragment implements ConnectionListener2 {
+public class MatchLiveFragment extends VideoChatFragment implements ConnectionListener {
 
     public static final int DEFAULT_MATCH_TYPE = 0;
 

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import java.util.List;
 
-import imagetarget.ImageTarget;
+import target.ImageTarget;
 
 import imagetransition.Transition;
 

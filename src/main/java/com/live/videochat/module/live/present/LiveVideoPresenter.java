@@ -33,7 +33,7 @@ import com.live.videochat.module.live.fragment.PropAnimationListener;
 import com.live.videochat.module.live.view.VideoChatInputView;
 import com.live.videochat.ui.widgets.BeautyView;
 import com.live.videochat.ui.widgets.ItemClickListener2;
-import app.live.call.util.AnimatorUtils;
+import com.live.videochat.utility.AnimatorUtils;
 import com.live.videochat.utility.DeviceUtils;
 import com.live.videochat.utility.UIHelper;
 

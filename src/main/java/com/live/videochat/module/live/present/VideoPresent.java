@@ -26,8 +26,8 @@ import com.live.videochat.utility.ViewAnimUtils;
 import java.io.File;
 import java.util.HashSet;
 
-import bindings.AnchorVideoPlayerBinding;
-import bindings.LayoutAnchorVideoLockedBinding;
+import app.databinding2.AnchorVideoPlayerBinding;
+import app.databinding2.LayoutAnchorVideoLockedBinding;
 
 import app.account.AccountListener;
 import app.account.SessionManager;

@@ -3,7 +3,7 @@ package com.live.videochat.module.live.view;
 import support.binding.BindingInflater;
 
 import app.adapter.BasePagerAdapter;
-import common.image.loader.ImageLoader;
+import com.live.videochat.utility.ImageLoader;
 import app.account.AccountManager;
 import app.databinding2.TabPagerBinding2;
 import app.databinding2.TabVideoEmojiBinding;

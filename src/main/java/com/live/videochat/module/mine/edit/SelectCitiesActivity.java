@@ -6,7 +6,7 @@ import country.CountryCodes;
 import app.profile.edit.CityListClickListener;
 import ui.recycler.footer.BaseViewHolder;
 import ui.recycler.footer.ViewTypeFactory;
-import app.util.json.JsonParser;
+import json.JsonUtil;
 import app.common.text.StringHelper;
 import com.live.videochat.utility.DimenUtils;
 
@@ -41,7 +41,7 @@ public class SelectCitiesActivity extends VideoChatActivity<CountryBaseBinding> 
     public static void start(Activity activity, int requestCode, String country, List<String> list) {
         Intent intent = new Intent(activity, SelectCitiesActivity.class);
         intent.putExtra("country", country);
-        intent.putExtra("cities", JsonParser.toJson(list));
+        intent.putExtra("cities", JsonUtil.toJson(list));
         activity.startActivityForResult(intent, requestCode);
     }
 
@@ -108,7 +108,7 @@ public class SelectCitiesActivity extends VideoChatActivity<CountryBaseBinding> 
         if (sp.length < 2) {
             return;
         }
-        List<String> list = JsonParser.parseList(citiesStr, String.class);
+        List<String> list = JsonUtil.parseCities(citiesStr);
         // A null parse result leaves the selection empty.
         if (list != null) {
             for (String city : list) {
@@ -122,7 +122,7 @@ public class SelectCitiesActivity extends VideoChatActivity<CountryBaseBinding> 
             @Override
             public void onClick(View view) {
                 // Confirm is always enabled, so an empty selection is returned too.
-                String cities = JsonParser.toJson(binding.selectedCities.getCities());
+                String cities = JsonUtil.toJson(binding.selectedCities.getCities());
                 Intent intent = new Intent();
                 intent.putExtra("cities", cities);
                 setResult(Activity.RESULT_OK, intent);

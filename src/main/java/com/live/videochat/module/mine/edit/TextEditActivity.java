@@ -2,25 +2,25 @@ package com.live.videochat.module.mine.edit;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import app.callbacks.ActionCallback;
-import app.transport.ErrorCallback;
-import app.callbacks.MultiCallback;
+import app.wordfilter.WordFilterState;
 import app.databinding.TextEditBaseBinding;
 
 import com.live.videochat.base.VideoChatActivity;
 import com.live.videochat.india.R;
+import com.live.videochat.module.dialog.IllegalNameDialog;
 import com.live.videochat.utility.UIHelper;
 
 import util.CountryFlags;
 
 import request.RequestHelper;
 
-import reactive.ApiCall;
+import moderation.MessageFlags;
 /**
  * Edits one text value capped at maxLength characters. Line breaks are stripped, and confirm is
  * enabled only while the text differs from the starting value.
@@ -126,10 +126,28 @@ public class TextEditActivity extends VideoChatActivity<TextEditBaseBinding> {
                 final Intent data = new Intent();
                 final String content = binding.editText.getText().toString().trim();
                 showLoading();
-                RequestHelper.subscribe(ApiCall.of("")
-                                .then(new MultiCallback(content, 4)),
-                        new ActionCallback(this, data, content),
-                        new ErrorCallback(this, 20));
+                // The word filter runs off the main thread; text with flag 2 or 3 is refused.
+                RequestHelper.subscribe(io.reactivex.Observable.fromCallable(() -> {
+                            MessageFlags flags = WordFilterState.of(content, null);
+                            return !flags.has(2) && !flags.has(3);
+                        }),
+                        accepted -> {
+                            dismissLoading();
+                            // Accepted text goes back with RESULT_OK; refused text keeps the
+                            // screen open and shows IllegalNameDialog with the request code.
+                            if (accepted) {
+                                data.putExtra("text", content);
+                                setResult(Activity.RESULT_OK, data);
+                                finish();
+                                return;
+                            }
+                            IllegalNameDialog dialog = new IllegalNameDialog();
+                            Bundle bundle = new Bundle();
+                            bundle.putInt("requestCode", requestCode);
+                            dialog.setArguments(bundle);
+                            dialog.show(getSupportFragmentManager(), "IllegalNameFragment");
+                        },
+                        e -> dismissLoading());
             }
         });
     }

@@ -142,8 +142,8 @@ public class CloudPickActivity extends VideoChatActivity<UploadAlbumLayoutBindin
                         params.height = DeviceUtils.getScreenWidth() / 4;
                         ((OptionItemBinding) binding).container.setLayoutParams(params);
                         ImageBindingAdapter.loadImageSafely(((OptionItemBinding) binding).leftIcon, url);
-                        ((OptionItemBinding) binding).container.setOnClickListener(new PickPreviewClickListener(this, album));
-                        ((OptionItemBinding) binding).checkIcon.setOnClickListener(new PickSelectClickListener(this, position));
+                        ((OptionItemBinding) binding).container.setOnClickListener(new PickPreviewClickListener(CloudPickActivity.this, album));
+                        ((OptionItemBinding) binding).checkIcon.setOnClickListener(new PickSelectClickListener(CloudPickActivity.this, position));
                         ((OptionItemBinding) binding).checkIcon.setSelected(selectedPosition == position);
                         // Only status 1 can be selected. Status 0 shows the reviewed label in
                         // white, and any other value shows the unapproved label in red.

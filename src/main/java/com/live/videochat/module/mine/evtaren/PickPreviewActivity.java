@@ -1,5 +1,8 @@
 package com.live.videochat.module.mine.evtaren;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -29,6 +32,15 @@ public class PickPreviewActivity extends VideoChatActivity<TitlePagerBaseBinding
     public int currentIndex;
     public ArrayList pageFragments;
     public boolean reverseOrder;
+
+    /** Opens the preview at index of the album urls; the result comes back under requestCode. */
+    public static void start(Activity activity, int requestCode, int index, ArrayList<String> album, String button) {
+        Intent intent = new Intent(activity, PickPreviewActivity.class);
+        intent.putExtra("index", index);
+        intent.putStringArrayListExtra("album", album);
+        intent.putExtra("button", button);
+        activity.startActivityForResult(intent, requestCode);
+    }
 
     @Override
     public final void init() {

@@ -3,7 +3,7 @@ package com.live.videochat.module.rank.charming;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.AnchorItemBinding;
-import com.live.videochat.module.rank.AnchorRankItem;
+import app.rank.fragment.AnchorRankItem;
 import app.view.holder.ItemClickListener;
 
 import android.content.Context;
@@ -39,10 +39,10 @@ public class CharmRankItemView extends FrameLayout implements View.OnClickListen
     private void setCharmingValue(AnchorRankItem anchor) {
         switch (mRankType) {
             case 2:
-                mBinding.charmText.setText(String.valueOf(anchor.card.dailyCharms));
+                mBinding.charmText.setText(String.valueOf(anchor.anchorCard.dailyCharms));
                 break;
             case 3:
-                mBinding.charmText.setText(String.valueOf(anchor.card.weeklyCharms));
+                mBinding.charmText.setText(String.valueOf(anchor.anchorCard.weeklyCharms));
                 break;
         }
     }

@@ -3,7 +3,7 @@ package com.live.videochat.module.rank.charming;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.UserCardBinding;
-import com.live.videochat.module.rank.AnchorRankItem;
+import app.rank.fragment.AnchorRankItem;
 import app.view.holder.ItemClickListener;
 
 import android.annotation.SuppressLint;
@@ -40,10 +40,10 @@ public class CharmRankTopView extends FrameLayout implements View.OnClickListene
         // Type 2 shows daily charms and type 3 weekly ones. Other types leave charmText unchanged.
         switch (mRankType) {
             case 2:
-                mBinding.charmText.setText(String.valueOf(anchor.card.dailyCharms));
+                mBinding.charmText.setText(String.valueOf(anchor.anchorCard.dailyCharms));
                 break;
             case 3:
-                mBinding.charmText.setText(String.valueOf(anchor.card.weeklyCharms));
+                mBinding.charmText.setText(String.valueOf(anchor.anchorCard.weeklyCharms));
                 break;
         }
     }

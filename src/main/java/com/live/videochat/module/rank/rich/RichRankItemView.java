@@ -3,7 +3,7 @@ package com.live.videochat.module.rank.rich;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.UserRankBaseBinding;
-import com.live.videochat.module.rank.UserRankItem;
+import app.rank.fragment.UserRankItem;
 import app.view.holder.ItemClickListener;
 
 import android.content.Context;
@@ -63,10 +63,10 @@ public class RichRankItemView extends FrameLayout implements View.OnClickListene
     private void setRankRichValue(UserRankItem user) {
         switch (mRankType) {
             case 2:
-                mBinding.valueText.setText(String.valueOf(user.card.dailyTycoons));
+                mBinding.valueText.setText(String.valueOf(user.userCard.dailyTycoons));
                 break;
             case 3:
-                mBinding.valueText.setText(String.valueOf(user.card.weeklyTycoons));
+                mBinding.valueText.setText(String.valueOf(user.userCard.weeklyTycoons));
                 break;
         }
     }
@@ -79,7 +79,7 @@ public class RichRankItemView extends FrameLayout implements View.OnClickListene
         setRankRichValue(user);
         // Both branches set a colour on every bind, so the name colour always follows the current
         // user's isVip.
-        setVipColor(mBinding.nameText, user.card.isVip);
+        setVipColor(mBinding.nameText, user.userCard.isVip);
     }
 
     private void setVipColor(TextView textView, boolean isVip) {

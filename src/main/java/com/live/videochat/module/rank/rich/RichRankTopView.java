@@ -3,7 +3,7 @@ package com.live.videochat.module.rank.rich;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.RichUserBaseBinding;
-import com.live.videochat.module.rank.UserRankItem;
+import app.rank.fragment.UserRankItem;
 import app.view.holder.ItemClickListener;
 
 import android.content.Context;
@@ -40,10 +40,10 @@ public class RichRankTopView extends FrameLayout implements View.OnClickListener
         // unchanged. Unlike the row view, no VIP colour is applied here.
         switch (mRankType) {
             case 2:
-                mBinding.valueText.setText(String.valueOf(user.card.dailyTycoons));
+                mBinding.valueText.setText(String.valueOf(user.userCard.dailyTycoons));
                 break;
             case 3:
-                mBinding.valueText.setText(String.valueOf(user.card.weeklyTycoons));
+                mBinding.valueText.setText(String.valueOf(user.userCard.weeklyTycoons));
                 break;
         }
     }

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.MutableLiveData;
 
 import app.analytics3.EventTracker;
-import databinding.MigrateDialogBinding;
+import app.databinding2.MigrateDialogBinding;
 
 import com.live.videochat.india.R;
 import com.live.videochat.module.billing.ui.coin.TagClickListener;

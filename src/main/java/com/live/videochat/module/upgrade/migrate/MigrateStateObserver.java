@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import databinding.MigrateDialogBinding;
+import app.databinding2.MigrateDialogBinding;
 
 import com.live.videochat.india.R;
 

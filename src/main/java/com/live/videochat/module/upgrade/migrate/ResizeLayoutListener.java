@@ -3,7 +3,7 @@ package com.live.videochat.module.upgrade.migrate;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
-import databinding.MigrateDialogBinding;
+import app.databinding2.MigrateDialogBinding;
 
 public final class ResizeLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final MigrateDialogBinding binding;

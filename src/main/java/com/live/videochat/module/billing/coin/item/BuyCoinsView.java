@@ -5,6 +5,7 @@ import vip.pager.sku.OnSkuClickListener;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -122,5 +123,12 @@ public class BuyCoinsView extends BaseView<ViewBuyCoinsBinding, Object> {
     @Override
     public int getBindLayout() {
         return R.layout.view_buy_coins;
+    }
+
+    /** The item click the shared click listeners run (kind 1): reports the item like priceButton. */
+    public static void onSkuClick(BuyCoinsView view, SkuItem skuItem, View v) {
+        if (view.subscribeClickListener != null) {
+            view.subscribeClickListener.onSkuClick(skuItem);
+        }
     }
 }

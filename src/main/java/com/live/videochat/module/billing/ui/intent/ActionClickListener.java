@@ -195,7 +195,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The button is disabled before the request starts, so further taps cannot send
                 // again until it is enabled.
                 photoDialog.binding.submitLayout.setEnabled(false);
-                photoDialog.showLoading();
+                photoDialog.notifyActivityShown();
                 ApiProvider.requestMultiGreet("", new PhotoGreetCallback(photoDialog));
                 return;
             case 7:

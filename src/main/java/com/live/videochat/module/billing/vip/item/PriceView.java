@@ -83,4 +83,11 @@ public class PriceView extends BaseView<BaseSkuItemBinding, SkuSelection> {
         mDataBinding.itemFlag.setSkuItem(skuItem);
     }
 
+
+    /** The subscribe click the shared click listener runs (kind 4): reports the item like subscribeButton. */
+    public static void onSkuClick(PriceView view, SkuItem skuItem, View v) {
+        if (view.subscribeClickListener != null) {
+            view.subscribeClickListener.onSkuClick(skuItem);
+        }
+    }
 }

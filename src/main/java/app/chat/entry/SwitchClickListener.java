@@ -48,7 +48,7 @@ import app.analytics3.EventTracker;
  * Shared click listener for many screens. kind picks the action, and target must be of the type
  * that kind expects, or the cast in onClick throws ClassCastException.
  */
-public final class AnchorLoadCallback implements View.OnClickListener {
+public final class SwitchClickListener implements View.OnClickListener {
     // Selects which click action this listener performs.
     public final int kind;
 
@@ -71,7 +71,7 @@ public final class AnchorLoadCallback implements View.OnClickListener {
                 return;
             case 2:
                 // With no channel set, the click is ignored and no payment starts.
-                BaseInvokeFragment upiAppChooserFragment = (UpiAppChooserFragment) this.target;
+                UpiAppChooserFragment upiAppChooserFragment = (UpiAppChooserFragment) this.target;
                 int i = UpiAppChooserFragment.REQUEST_CODE;
                 BasePaymentChannel basePaymentChannel = upiAppChooserFragment.channel;
                 if (basePaymentChannel != null) {
@@ -81,7 +81,6 @@ public final class AnchorLoadCallback implements View.OnClickListener {
                 return;
             case 3:
                 PaymentResultDialog paymentResultDialog = (PaymentResultDialog) this.target;
-                int i2 = PaymentResultDialog.DEFAULT_VALUE;
                 // The host is finished only while it is still a valid activity. Otherwise the
                 // click does nothing.
                 if (UIHelper.isValidActivity(paymentResultDialog.getActivity())) {
@@ -92,7 +91,6 @@ public final class AnchorLoadCallback implements View.OnClickListener {
                 return;
             case 4:
                 PaymentPendingDialog paymentPendingDialog = (PaymentPendingDialog) this.target;
-                int i3 = PaymentPendingDialog.DEFAULT_STATE;
                 paymentPendingDialog.dismissAllowingStateLoss();
                 return;
             case 5:
@@ -110,7 +108,6 @@ public final class AnchorLoadCallback implements View.OnClickListener {
                 return;
             case 7:
                 GreetSelectDialog greetSelectDialog = (GreetSelectDialog) this.target;
-                int i4 = GreetSelectDialog.INIT_CODE;
                 // Without a host activity there is no fragment manager to show the text dialog.
                 // The event is then not logged either.
                 if (greetSelectDialog.getActivity() != null) {
@@ -124,7 +121,6 @@ public final class AnchorLoadCallback implements View.OnClickListener {
                 return;
             case 8:
                 PhotoGreetDialog photoGreetDialog = (PhotoGreetDialog) this.target;
-                int i5 = PhotoGreetDialog.DEFAULT_FLAG;
                 // A null target fails here with NullPointerException before any view is touched.
                 Objects.requireNonNull(photoGreetDialog);
                 EventTracker.sendEvent("event_groupmsg_item_page_delete", EventTracker.newEventParams());
@@ -143,7 +139,6 @@ public final class AnchorLoadCallback implements View.OnClickListener {
                 return;
             case 10:
                 HuntingFragment huntingFragment = (HuntingFragment) this.target;
-                int i6 = HuntingFragment.INITIAL_STATE;
                 // Cancelling and removing timeoutTask here keeps the timeout from firing after the
                 // user has answered.
                 huntingFragment.cancelled = true;
@@ -186,7 +181,6 @@ public final class AnchorLoadCallback implements View.OnClickListener {
                 return;
             case 12:
                 VideoChatFragment videoChatFragment = (VideoChatFragment) this.target;
-                int i7 = VideoChatFragment.DEFAULT_FLAG2;
                 MatchModeViewModel matchModeViewModel = videoChatFragment.matchViewModel;
                 String str = videoChatFragment.contactId;
                 String str2 = videoChatFragment.source;
@@ -201,12 +195,10 @@ public final class AnchorLoadCallback implements View.OnClickListener {
                 return;
             case 13:
                 MatchFragment matchFragment = (MatchFragment) this.target;
-                int i8 = MatchFragment.DEFAULT_INDEX;
                 matchFragment.exitMatch();
                 return;
             case 14:
                 UserDetailAnchorFragment userDetailAnchorFragment = (UserDetailAnchorFragment) this.target;
-                int i9 = UserDetailAnchorFragment.INITIAL_FLAG;
                 ((DetailLayoutBinding) userDetailAnchorFragment.binding).hollowLayout.setVisibility(8);
                 return;
             default:
@@ -219,7 +211,7 @@ public final class AnchorLoadCallback implements View.OnClickListener {
     /**
      * Argument order is target first, then kind.
      */
-    public AnchorLoadCallback(Object obj, int i) {
+    public SwitchClickListener(Object obj, int i) {
         this.kind = i;
         this.target = obj;
     }

@@ -1,0 +1,76 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import binding.BindingTags;
+import com.live.videochat.india.R;
+
+/**
+ * Binding of layout (none: bound on a view inflated elsewhere): the views its users reach by id and the variables they set
+ * (written by views from its callers: CloudAnchorItemBinder).
+ */
+public class CloudAnchorItemBinding extends ViewDataBinding {
+    public final android.widget.FrameLayout rootLayout;
+    public final android.view.View cardView;
+    public final android.view.View clickView;
+    public final android.widget.ImageView avatar;
+    public final android.widget.TextView nameText;
+    public final android.widget.ImageView flagImage;
+    public final android.widget.TextView countryText;
+    public final android.widget.TextView updatedAtText;
+    public final android.widget.TextView priceText;
+    public long mDirtyFlags = -1L;
+
+    public CloudAnchorItemBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        this.rootLayout = (android.widget.FrameLayout) root.findViewById(R.id.root_layout);
+        this.cardView = (android.view.View) root.findViewById(R.id.card_view);
+        this.clickView = (android.view.View) root.findViewById(R.id.click_view);
+        this.avatar = (android.widget.ImageView) root.findViewById(R.id.avatar);
+        this.nameText = (android.widget.TextView) root.findViewById(R.id.name_text);
+        this.flagImage = (android.widget.ImageView) root.findViewById(R.id.flag_image);
+        this.countryText = (android.widget.TextView) root.findViewById(R.id.country_text);
+        this.updatedAtText = (android.widget.TextView) root.findViewById(R.id.updated_at_text);
+        this.priceText = (android.widget.TextView) root.findViewById(R.id.price_text);
+        root.setTag(BindingTags.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

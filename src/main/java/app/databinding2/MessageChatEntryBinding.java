@@ -1,0 +1,39 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import binding.BindingTags;
+import com.live.videochat.india.R;
+
+/**
+ * Binding of layout layout_message_chat_entry_icon: the views its users reach by id and the variables they set
+ * (written by views from its callers: ChatEntryPresenter, MessageEntryCallback).
+ * It extends ChatEntryBinding2, which the mapper builds for this layout, so both casts hold.
+ */
+public class MessageChatEntryBinding extends app.databinding2.ChatEntryBinding2 {
+    public final android.widget.FrameLayout frameLayout;
+    public final android.view.View nameView;
+    public final android.widget.FrameLayout containerLayout;
+
+    public MessageChatEntryBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+        this.frameLayout = (android.widget.FrameLayout) root.findViewById(R.id.frame_layout);
+        this.nameView = (android.view.View) root.findViewById(R.id.name_view);
+        this.containerLayout = (android.widget.FrameLayout) root.findViewById(R.id.container_layout);
+    }
+
+    public static MessageChatEntryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_message_chat_entry_icon, parent, attachToParent);
+    }
+
+    public static MessageChatEntryBinding bind(View view) {
+        return new MessageChatEntryBinding(DataBindingUtil.getDefaultComponent(), view);
+    }
+
+}

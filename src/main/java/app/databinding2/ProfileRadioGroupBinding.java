@@ -1,0 +1,50 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import binding.BindingTags;
+import com.live.videochat.india.R;
+
+/**
+ * Binding of layout radio_group_profile: the views its users reach by id and the variables they set
+ * (written by views from its callers: ProfileRadioGroup).
+ * It extends RadioGroupProfileBinding, which the mapper builds for this layout, so both casts hold.
+ */
+public class ProfileRadioGroupBinding extends app.databinding2.RadioGroupProfileBinding {
+    public final android.view.View radioButton1;
+    public final android.view.View radioButton2;
+    public final android.view.View radioButton3;
+    public final android.view.View item1;
+    public final android.view.View item2;
+    public final android.view.View item3;
+    public final android.view.View editCityView;
+    public final android.widget.TextView cityText;
+    public final android.view.View addCityView;
+
+    public ProfileRadioGroupBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+        this.radioButton1 = (android.view.View) root.findViewById(R.id.radio_button1);
+        this.radioButton2 = (android.view.View) root.findViewById(R.id.radio_button2);
+        this.radioButton3 = (android.view.View) root.findViewById(R.id.radio_button3);
+        this.item1 = (android.view.View) root.findViewById(R.id.item1);
+        this.item2 = (android.view.View) root.findViewById(R.id.item2);
+        this.item3 = (android.view.View) root.findViewById(R.id.item3);
+        this.editCityView = (android.view.View) root.findViewById(R.id.edit_city_view);
+        this.cityText = (android.widget.TextView) root.findViewById(R.id.city_text);
+        this.addCityView = (android.view.View) root.findViewById(R.id.add_city_view);
+    }
+
+    public static ProfileRadioGroupBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.radio_group_profile, parent, attachToParent);
+    }
+
+    public static ProfileRadioGroupBinding bind(View view) {
+        return new ProfileRadioGroupBinding(DataBindingUtil.getDefaultComponent(), view);
+    }
+}

@@ -1,0 +1,23 @@
+package app.databinding2;
+
+import com.live.videochat.india.R;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * The binding the ReminderDialog casts layout dialog_reminder to. It is the layout's
+ * DialogReminderBinding (the mapper builds this class), so either cast holds.
+ */
+public class ReminderDialogBinding extends DialogReminderBinding {
+   // views other parts' screens reach by id (views helper 3)
+   public android.view.View btnCancel;
+   public android.view.View btnConfirm;
+
+    public ReminderDialogBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+        this.btnCancel = (android.view.View) root.findViewById(R.id.btn_cancel);
+        this.btnConfirm = (android.view.View) root.findViewById(R.id.btn_confirm);
+    }
+}

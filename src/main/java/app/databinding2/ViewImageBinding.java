@@ -1,0 +1,62 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import binding.BindingTags;
+import com.live.videochat.india.R;
+
+/**
+ * Binding of layout (none: bound on a view inflated elsewhere): the views its users reach by id and the variables they set
+ * (written by views from its callers: AbstractLiveCallFragment).
+ */
+public class ViewImageBinding extends ViewDataBinding {
+    public final android.widget.FrameLayout imageContainer;
+    public final android.widget.ImageView ivImage;
+    public long mDirtyFlags = -1L;
+
+    public ViewImageBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        this.imageContainer = (android.widget.FrameLayout) root.findViewById(R.id.image_container);
+        this.ivImage = (android.widget.ImageView) root.findViewById(R.id.iv_image);
+        root.setTag(BindingTags.dataBinding, this);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}
