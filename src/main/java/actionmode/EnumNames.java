@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import chat.model.BarcodeEncoder;
 
 import app.chat.anchor.AnchorMessageFragment;
 
@@ -35,9 +34,7 @@ public final class EnumNames {
      */
     public static void checkNotZero(int value, String message) {
         if (value == 0) {
-            NullPointerException ex = new NullPointerException(BarcodeEncoder.buildNullMessage(message));
-            BarcodeEncoder.sanitizeStackTrace(ex, BarcodeEncoder.class.getName());
-            throw ex;
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(null, message);
         }
     }
 

@@ -26,4 +26,8 @@ public interface ProfileActions {
     void onPaymentHistoryClick();
 
     void onProfileClick();
+
+    boolean isSignedOut();
+
+    void onGuideDismissed();
 }

@@ -18,8 +18,8 @@ public final class ViolateItem extends SpacedItemAdapter<HintMessage, ChatItemBa
 		super(listener);
 	}
 
-	@Override public void onBindViewHolder(ItemViewHolder<ChatItemBaseBinding> holder, final HintMessage msg) {
-		super.onBindViewHolder(holder, msg);
+	@Override public void convert(ItemViewHolder<ChatItemBaseBinding> holder, final HintMessage msg) {
+		super.convert(holder, msg);
 		// Rebuilt on every bind so the listener holds this message.
 		holder.binding.bubble.setOnLongClickListener(new ViolateItemLongClickListener(this, msg));
 		setAvatarBadge(holder.binding.avatar);

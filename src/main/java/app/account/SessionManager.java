@@ -77,7 +77,7 @@ public final class SessionManager implements AppConfig.ConfigChangeCallback {
     public LinkedHashSet<AccountListener> accountListeners = new LinkedHashSet<>();
     public LinkedHashSet<CloseListener> roleListeners = new LinkedHashSet<>();
     public LinkedHashSet<MainInfoListener> mainInfoListeners = new LinkedHashSet<>();
-    public LinkedHashSet<Object> pendingListeners = new LinkedHashSet<>();
+    public LinkedHashSet<UserUpdateListener> listeners = new LinkedHashSet<>();
     public MainInfoResponse mainInfo;
     public Boolean matchEnabledCache;
     public GetMatchCountResponse matchCountResponse;

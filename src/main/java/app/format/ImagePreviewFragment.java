@@ -21,7 +21,7 @@ public class ImagePreviewFragment extends BaseFragment<FragmentImageBinding> {
     }
 
     @Override
-    public final void onViewInflated() {
+    public final void markViewCreated() {
         // The fragment must be made through newInstance, because getArguments() is null otherwise.
         // The key must match the one used there.
         String imageUrl = getArguments().getString("imageUrl");

@@ -49,9 +49,7 @@ public final class TextureMatrixProgram extends ShaderProgram {
         super.init();
 
         // Registered after super.init() because the uniform is built from programId.
-        variables.put("textureMatrix", new TextureMatrixUniform(programId));
-
-        setValue("textureMatrix", textureMatrix);
+        addUniformValue("textureMatrix", 7, textureMatrix);
 
     }
 

@@ -190,8 +190,8 @@ public class ConversationItem implements Contact {
             case 11: {
                 // Translated text is shown only when a translator exists and reports text.
                 // Otherwise the original text is used.
-                if (((TranslatedMessage) message).translator != null && ((TranslatedMessage) message).translator.getText()) {
-                    this.lastMessagePreview = ((TranslatedMessage) message).translator.translatedText;
+                if (((TranslatedMessage) message).translator != null && ((TranslatedMessage) message).translator.isFlagged()) {
+                    this.lastMessagePreview = ((TranslatedMessage) message).translator.result;
                 } else {
                     this.lastMessagePreview = ((TranslatedMessage) message).text;
                 }
@@ -204,7 +204,7 @@ public class ConversationItem implements Contact {
             }
 
             case 401: {
-                this.lastMessagePreview = ((QuestionMessage) message).text;
+                this.lastMessagePreview = ((QuestionMessage) message).question;
                 break;
             }
 
@@ -257,7 +257,7 @@ public class ConversationItem implements Contact {
 
             case 501:
             case 502: {
-                this.lastMessagePreview = ((AskForItem) message).previewText;
+                this.lastMessagePreview = ((AskForItem) message).text;
                 break;
             }
 

@@ -89,6 +89,7 @@ import app.live.videochat.chat.presenter.VideoChatPresenter;
 import app.material.model.MaterialBundle;
 import core.video.app.module.chat.material.MaterialCategory;
 import app.material.model.MaterialItem;
+import app.material.model.PropBundle;
 import app.chat.message.model.BaseMessage;
 import app.activity.entry.EntryManager;
 import core.video.app.module.entry.layout.option.EntryOption;
@@ -711,7 +712,7 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
     }
 
     @Override
-    public void onStickersLoaded(List<VCProto.Material> list) {
+    public void setMaterials(List<VCProto.Material> list) {
         binding.stickerView.reload(list);
     }
 
@@ -1041,7 +1042,7 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
     }
 
     @Override
-    public void showCallTime(String text) {
+    public void markFeature(String text) {
         binding.tvCallTime.setText(text);
     }
 
@@ -1078,7 +1079,7 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
         // the else path. A shown panel is hidden first, so the new image is loaded only while it
         // is off screen.
         if (binding.slidePanel.getX() == onscreenX) {
-            hideSlidePanel(new ValueCallback2<Void>() {
+            runWith(new ValueCallback2<Void>() {
                 @Override
                 public void onValue(Void value) {
                     ImageBindingAdapter.loadImage(binding.slideImage, imageUrl);
@@ -1092,7 +1093,7 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
     }
 
     @Override
-    public void hideSlidePanel(ValueCallback2<Void> callback) {
+    public void runWith(ValueCallback2<Void> callback) {
         // The callback still fires when the panel is already hidden, so callers can chain on it
         // either way.
         if (binding.slidePanel.getX() == onscreenX) {
@@ -1103,12 +1104,12 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
     }
 
     @Override
-    public boolean isAnchorJid(String jId) {
+    public boolean hasFeature(String jId) {
         return TextUtils.equals(jId, anchorJid);
     }
 
     @Override
-    public void refreshVideoViews() {
+    public void release() {
         View singleView = blurred ? binding.videoCover : binding.videoWidgetCover;
         singleView.setVisibility(View.VISIBLE);
         singleView.postDelayed(() -> {
@@ -1137,29 +1138,29 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
     }
 
     @Override
-    public List<Object> getMessages() {
+    public List<Object> getItems() {
         return messageAdapter.items;
     }
 
     @Override
-    public void addMessage(BaseMessage msg) {
+    public void setCallListener2(BaseMessage msg) {
         messageAdapter.items.add(msg);
         messageAdapter.notifyItem(messageAdapter.getCount());
         binding.rvMessages.smoothScrollToPosition(messageAdapter.getCount() - 1);
     }
 
     @Override
-    public void onGiftsLoaded(List<MaterialItem> materials) {
+    public void setItems(List<PropBundle> materials) {
         binding.giftView.reload(materials);
     }
 
     @Override
-    public void onEmojisLoaded(List<MaterialBundle> materials) {
+    public void appendItems(List<MaterialBundle> materials) {
         binding.emojiView.reload(materials);
     }
 
     @Override
-    public void updateMessage(BaseMessage msg) {
+    public void removeCallListener(BaseMessage msg) {
         // indexOf uses equals; an unknown message is ignored.
         int index = messageAdapter.items.indexOf(msg);
         if (index >= 0) {

@@ -1,5 +1,6 @@
 package app.call.connect;
 
+import app.material.model.PropBundle;
 import androidx.collection.SimpleArrayMap;
 
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -113,7 +114,7 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
     }
 
     @Override
-    public void setTime(long time) {
+    public void setStartTime(long time) {
     }
 
     @Override
@@ -261,9 +262,9 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
             this.userGiftId = giftById.findMatchingKey(ActivityGuard.manager.entry);
         } catch (Exception e) {
         }
-        ValueCallback2<List<VCProto.VPBProp>> callback = new ValueCallback2<List<VCProto.VPBProp>>() {
+        ValueCallback2<List<PropBundle>> callback = new ValueCallback2<List<PropBundle>>() {
             @Override
-            public void onResult(List<VCProto.VPBProp> result) {
+            public void onValue(List<PropBundle> result) {
                 // The result can arrive after onDestroyView, when binding is gone, so the update
                 // is skipped.
                 if (binding != null) {
@@ -274,7 +275,7 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
         };
         // Errors go to the fallback consumer, which uses the same callback, so the gift view is
         // updated on failure as well as success.
-        ImageBindingAdapter.subscribeNextAndError(Observable.just("").map(new PropCategoryFilterFunction(this.userGiftId)), new ListResultConsumer(callback), new EmptyListFallbackConsumer(callback));
+        ImageBindingAdapter.subscribeNextAndError(Observable.just("").map(new PropCategoryFilterFunction(this.userGiftId)), new ListResultConsumer((ValueCallback2) callback), new EmptyListFallbackConsumer(callback));
     }
 
     @Override

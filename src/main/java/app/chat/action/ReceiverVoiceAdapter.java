@@ -105,9 +105,9 @@ public final class ReceiverVoiceAdapter extends SpacedItemAdapter<TimedMessage, 
         }
 
         MediaCache mediaCache = ChatComponents.getInstance().getRoomManager();
-        final String url = message.url;
+        final String url = message.audioUrl;
         // The file name depends only on the URL, so one URL always maps to one cache file.
-        String localPath = mediaCache.mediaUrl + File.separator + FileUtils.md5String(url) + ".amr";
+        String localPath = mediaCache.audioDir + File.separator + FileUtils.md5String(url) + ".amr";
         // Listeners are bound only once the file is available. On failure none are set here.
         RequestHelper.subscribe(mediaCache.cachedFetch(url,localPath),
                 context.bindUntilDestroy(),

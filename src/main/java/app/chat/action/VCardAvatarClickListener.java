@@ -26,7 +26,7 @@ public final class VCardAvatarClickListener implements View.OnClickListener {
         if (message != null) {
             // isRead stays true only while playback runs; completion and error both set it back to
             // false.
-            message.isRead = true;
+            message.playing = true;
         }
         ChatComponents.getInstance().getMessageManager().play(message, new PlaybackListener() {
             @Override
@@ -42,7 +42,7 @@ public final class VCardAvatarClickListener implements View.OnClickListener {
             @Override
             public final void onComplete() {
                 if (message != null) {
-                    message.isRead = false;
+                    message.playing = false;
                 }
                 // Completion and error both stop the animation, so the avatar never stays animated
                 // after playback ends.
@@ -52,7 +52,7 @@ public final class VCardAvatarClickListener implements View.OnClickListener {
             @Override
             public final void onError() {
                 if (message != null) {
-                    message.isRead = false;
+                    message.playing = false;
                 }
                 SenderVoiceAdapter.stopVoiceAnimation(avatarLoader, ((MessageItemBindingBase) holder.binding).avatar);
             }

@@ -17,7 +17,7 @@ public final class VoiceMessageRefreshConsumer extends GenericConsumer {
     // Uses the holder's current position, because the row may have moved while the report was
     // pending. The result value is ignored.
     int adapterPosition = holder.getAdapterPosition();
-    adapter.getRecyclerAdapter().notifyItemChanged(adapterPosition);
+    adapter.getAdapter().notifyItemChanged(adapterPosition);
   }
 
   public VoiceMessageRefreshConsumer(ReceiverVoiceAdapter adapter, ItemViewHolder holder) {

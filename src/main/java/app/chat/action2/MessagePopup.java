@@ -36,7 +36,7 @@ public final class MessagePopup {
         // -2 is WRAP_CONTENT, so the popup sizes to its content in both directions.
         final PopupWindow popupWindow = new PopupWindow(recyclerBinding.mRoot, -2, -2);
 
-        recyclerBinding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerBinding.recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         recyclerBinding.recyclerView.setAdapter(new MenuAdapter(actionList, message, popupWindow));
 
         // A transparent background plus focusable and outside-touchable lets an outside tap or

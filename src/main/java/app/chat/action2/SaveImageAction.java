@@ -48,11 +48,11 @@ public final class SaveImageAction extends ActionBase {
         // Sent pictures are copied from the local url. Others are first fetched from remoteUrl
         // into tempPath under the md5 of that url.
         if (countedMessage.type == MessageType.SentPicture) {
-            showResult(FileUtils.copyFile(countedMessage.url, path, new ImageSaveCallback()));
+            showResult(FileUtils.copyFile(countedMessage.resourcesPath, path, new ImageSaveCallback()));
         } else {
             MediaCache roomManager = ChatComponents.getInstance().getRoomManager();
-            String str = countedMessage.remoteUrl;
-            RequestHelper.subscribe(roomManager.cachedFetch(str, roomManager.tempPath + File.separator + FileUtils.md5String(str)), new Consumer() {
+            String str = countedMessage.imageUrl;
+            RequestHelper.subscribe(roomManager.cachedFetch(str, roomManager.tempDir + File.separator + FileUtils.md5String(str)), new Consumer() {
                 @Override
                 public final void accept(Object o) throws Exception {
                     // The fetch result is cast to String and used as the source path for the copy.

@@ -11,7 +11,7 @@ public final class ItemClassResolver implements ClassResolver {
     public final Class getTargetClass(Object t) {
         // Only SendDemandGift picks the sender binder. Every other type, including null, picks the
         // receiver binder.
-        MessageType type = ((MessageDraft) t).messageType;
+        MessageType type = ((MessageDraft) t).type;
         Class target = (type == MessageType.SendDemandGift) ? SendDemandGiftDelegate.class : ReceiverDemandGiftDelegate.class;
         return target;
     }

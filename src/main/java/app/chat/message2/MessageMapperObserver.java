@@ -30,4 +30,8 @@ public final class MessageMapperObserver implements Function<MessageDraft, ChatM
     @Override
     public void onSubscribe(Disposable d) {
     }
+
+    @Override
+    public void onNext(Object o) {
+    }
 }

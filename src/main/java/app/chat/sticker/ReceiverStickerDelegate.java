@@ -10,7 +10,7 @@ import app.chat.list.SpacedItemAdapter;
 
 import chat.message.KeyValueMessage;
 
-import app.ui.binding.BindingViewHolder;
+import adapter.ItemViewHolder;
 
 public final class ReceiverStickerDelegate extends SpacedItemAdapter<KeyValueMessage, AvatarBinding2> {
     public ReceiverStickerDelegate(ItemClickListener listener) {
@@ -29,7 +29,7 @@ public final class ReceiverStickerDelegate extends SpacedItemAdapter<KeyValueMes
     }
 
     @Override
-    public final void convert(BindingViewHolder<AvatarBinding2> holder, KeyValueMessage item) {
+    public final void convert(ItemViewHolder<AvatarBinding2> holder, KeyValueMessage item) {
         super.convert(holder, item);
         // New listeners are made on each bind, so a reused holder's long-click listener captures
         // the current item rather than an earlier one.

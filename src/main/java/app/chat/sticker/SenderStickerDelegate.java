@@ -12,7 +12,7 @@ import app.chat.list.SpacedItemAdapter;
 
 import chat.message.KeyValueMessage;
 
-import app.ui.binding.BindingViewHolder;
+import adapter.ItemViewHolder;
 
 public final class SenderStickerDelegate extends SpacedItemAdapter<KeyValueMessage, SendStateBinding> {
     public SenderStickerDelegate(ItemClickListener listener) {
@@ -31,7 +31,7 @@ public final class SenderStickerDelegate extends SpacedItemAdapter<KeyValueMessa
     }
 
     @Override
-    public final void convert(BindingViewHolder<SendStateBinding> holder, KeyValueMessage item) {
+    public final void convert(ItemViewHolder<SendStateBinding> holder, KeyValueMessage item) {
         super.convert(holder, item);
         // ChatUtils.getCurrentUser() must not be null here, or binding throws.
         holder.binding.setText(ChatUtils.getCurrentUser().getAvatarURL());

@@ -63,7 +63,7 @@ public final class ReceiverVideoAdapter extends SpacedItemAdapter<MuteMessage, A
         // destroyed.
         VideoChatActivity context = (VideoChatActivity) holder.itemView.getContext();
         RequestHelper.subscribe(
-                ChatComponents.getInstance().getRoomManager().fetch(message.url),
+                ChatComponents.getInstance().getRoomManager().fetch(message.thumbnailUrl),
                 context.bindUntilDestroy(),
                 new ResultConsumer() {
                     @Override
@@ -77,7 +77,7 @@ public final class ReceiverVideoAdapter extends SpacedItemAdapter<MuteMessage, A
                         // This is the same object as message, so localPath is written into the
                         // list's data.
                         MuteMessage localMessage = message;
-                        localMessage.localPath = path;
+                        localMessage.thumbnailPath = path;
                         bindClickListeners(ReceiverVideoAdapter.this, holder, localMessage);
                         ImageBindingAdapter.receiverPicture(holder.binding.multiLayerImage, path, muted);
                     }
@@ -93,7 +93,7 @@ public final class ReceiverVideoAdapter extends SpacedItemAdapter<MuteMessage, A
                         // On failure the listeners are still bound, and the picture loads from the
                         // remote URL.
                         bindClickListeners(ReceiverVideoAdapter.this, holder, message);
-                        ImageBindingAdapter.receiverPicture(holder.binding.multiLayerImage, message.url, muted);
+                        ImageBindingAdapter.receiverPicture(holder.binding.multiLayerImage, message.thumbnailUrl, muted);
                     }
                 });
     }

@@ -28,7 +28,7 @@ public class ComplainCallback implements ApiCallback {
     @Override
     public void onFail(String code) {
         EventTracker.trackEventWithPairs("event_message_feedback_close", new String[][]{{"type", "submit"}});
-        dialog.hideLoading();
+        dialog.minimizeCall();
         dialog.dismissAllowingStateLoss();
         // resultCallback is cleared in onDestroy, so a result arriving after that is not
         // forwarded.
@@ -47,7 +47,7 @@ public class ComplainCallback implements ApiCallback {
     public void onSuccess(Object response) {
         VCProto.ComplainResponse complainResponse = (VCProto.ComplainResponse) response;
         EventTracker.trackEventWithPairs("event_message_feedback_close", new String[][]{{"type", "submit"}});
-        dialog.hideLoading();
+        dialog.minimizeCall();
         dialog.dismissAllowingStateLoss();
         if (dialog.resultCallback != null) {
             dialog.resultCallback.onResult(true);

@@ -54,7 +54,7 @@ public class ComplainDialog2 extends VideoChatDialog {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         EventTracker.logSingleEvent("event_message_feedback_show");
-        initViews();
+        applyTransparentWindow();
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_complain_message, null, false);
         Bundle arguments = getArguments();
         // Without arguments the view is returned unwired: no close, tag or submit listeners, and
@@ -110,7 +110,7 @@ public class ComplainDialog2 extends VideoChatDialog {
             // Disabling the inputs blocks a second submit while loading.
             submitted = true;
             setSubmitEnabled(false);
-            showLoading();
+            dismissActivityWindow();
             String tag = selectedTag.getText().toString().trim();
             Object tagTag = selectedTag.getTag();
             String tagId = tagTag instanceof String ? (String) tagTag : "";

@@ -27,6 +27,6 @@ public class UnblockDialog extends BaseDialog {
   public View createView(ViewGroup container) {
     LayoutInflater inflater = LayoutInflater.from(container.getContext());
     binding4 = (UnblockDialogBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_unblock, container, false);
-    return binding4.ˆ;
+    return binding4.getRoot();
   }
 }

@@ -24,7 +24,7 @@ public final class EvtaRenPreviewClickListener implements View.OnClickListener {
   public void onClick(View view) {
     ArrayList<String> arrayList = new ArrayList<>();
     BaseFragment fragment = this.fragment;
-    int i = EvtaRenActivity2.defaultIndex;
+    int i = EvtaRenActivity2.UPLOADING_DEFAULT_COUNT;
     // Collects URLs of EvtaRen items only. i2 counts photos, so i3 is the index among photos
     // rather than the adapter position.
     Iterator<?> it = ((BaseEvtaRenBinding) fragment.binding).recyclerView.getAdapter().items.iterator();

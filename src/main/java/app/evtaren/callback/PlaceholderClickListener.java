@@ -11,6 +11,6 @@ public final class PlaceholderClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    int i = EvtaRenActivity2.defaultIndex;
+    int i = EvtaRenActivity2.UPLOADING_DEFAULT_COUNT;
   }
 }

@@ -15,7 +15,7 @@ import android.graphics.BitmapFactory;
 import android.media.ThumbnailUtils;
 import android.provider.MediaStore;
 
-import app.chat.model.ChatPayload;
+import chat.model.MessageDraft;
 
 import com.live.videochat.App;
 import com.live.videochat.module.api.ApiCallback;
@@ -56,9 +56,9 @@ public class EvtaRenViewModel extends ViewModel {
     for (String path : selectedPath) {
       VCProto.EvtaRen album = new VCProto.EvtaRen();
 
-      Observable.just(path).flatMap(new Function<String, Observable<ChatPayload>>() {
+      Observable.just(path).flatMap(new Function<String, Observable<MessageDraft>>() {
         @Override
-        public Observable<ChatPayload> apply(String acceptPath) throws Exception {
+        public Observable<MessageDraft> apply(String acceptPath) throws Exception {
           // 1024 * 1024 = 1,048,576 bytes.
           final int maxSize = 1024 * 1024; //1M
           File file = new File(acceptPath);
@@ -77,10 +77,10 @@ public class EvtaRenViewModel extends ViewModel {
           long targetSize = file.length();
           return ApiHelper.uploadFile(file, null);
         }
-      }).flatMap(new Function<ChatPayload, Observable<ChatPayload>>() {
+      }).flatMap(new Function<MessageDraft, Observable<MessageDraft>>() {
         @Override
-        public Observable<ChatPayload> apply(ChatPayload chatPayload) throws Exception {
-          album.url = chatPayload.value;
+        public Observable<MessageDraft> apply(MessageDraft chatPayload) throws Exception {
+          album.url = chatPayload.body;
           // upload a thumbnail of a third of the original size
           String cachePath = App.instance.getExternalCacheDir().getAbsolutePath() + "/cloud_album/";
           // The thumbnail is made from the original path, at a third of each side. For example,
@@ -96,9 +96,9 @@ public class EvtaRenViewModel extends ViewModel {
       })
           .subscribeOn(Schedulers.io())
           .observeOn(Schedulers.io())
-          .subscribe(new Consumer<ChatPayload>() {
-            @Override public void accept(ChatPayload chatPayload) throws Exception {
-              album.thumbUrl = chatPayload.value;
+          .subscribe(new Consumer<MessageDraft>() {
+            @Override public void accept(MessageDraft chatPayload) throws Exception {
+              album.thumbUrl = chatPayload.body;
               // Albums are added in the order uploads finish, not the order they were selected.
               albums.add(album);
               // Emits the running count of successful albums. The submit step later emits 0 or -1

@@ -461,7 +461,7 @@ public class AppConfig extends DataBinderMapper {
     }
     case LAYOUT_VIEWEMPTY: {
       if ("layout/view_empty_0".equals(tag)) {
-        return new ViewEmptyBinding(sessionIndex, view);
+        return new app.databinding2.EmptyViewBinding(sessionIndex, view);
       }
       throw new IllegalArgumentException("The tag for view_empty is invalid. Received: " + tag);
     }

@@ -16,7 +16,7 @@ public final class MainInfoCallback implements ResultCallback {
         // the server's time.
         VCProto.MainInfoResponse response = (VCProto.MainInfoResponse) obj;
         if (response != null && response.status != -1) {
-            host.serverTime = response.serverTime;
+            host.maxDate = response.serverTime;
         }
     }
 }

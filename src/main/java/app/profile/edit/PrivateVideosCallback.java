@@ -21,7 +21,7 @@ public class PrivateVideosCallback implements ApiCallback<List<AnchorVideoInfo>>
     @Override
     public void onSuccess(List<AnchorVideoInfo> list) {
         // The card is set before the views are filled, replacing its earlier videos.
-        this.holder.vCard.privateVideos = this.holder.toPrivateVideos(list);
+        this.holder.vCard.privateVideos = this.holder.toVideoInfoArray(list);
         for (AnchorVideoInfo anchorVideoInfo : list) {
             ((ProfileEditBinding) this.holder.binding).albumVideoView.addBitmap(anchorVideoInfo.videoId, anchorVideoInfo);
         }

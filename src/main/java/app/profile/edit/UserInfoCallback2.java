@@ -15,12 +15,12 @@ public final class UserInfoCallback2 implements ApiCallback {
     @Override
     public final void onFail(String reason) {
         // A failed lookup still loads the vCard, with null passed in place of the user.
-        ProfileEditFragment.loadVCard(owner, null);
+        ProfileEditFragment.requestVCard(owner, null);
     }
 
     @Override
     public final void onSuccess(Object o) {
         User result = (User) o;
-        ProfileEditFragment.loadVCard(owner, result);
+        ProfileEditFragment.requestVCard(owner, result);
     }
 }

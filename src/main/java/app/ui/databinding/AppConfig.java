@@ -659,7 +659,7 @@ public class AppConfig extends app.databinding.DataBinderMapperImpl {
                         }
                         case 83: {
                             if ("layout/dialog_cloud_anchors_0".equals(tag)) {
-                                return new RankDialogBindingImpl(bindingComponent, view);
+                                return new app.databinding2.DialogCloudAnchorsBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for dialog_cloud_anchors is invalid. Received: " + tag);
                         }

@@ -31,6 +31,6 @@ public class ReminderDialog extends BaseDialog {
 
         binding = (ReminderDialogBinding) DataBindingUtil.inflate(LayoutInflater.from(container.getContext()),
                 R.layout.dialog_reminder, container, false);
-        return binding.ˆ;
+        return binding.getRoot();
     }
 }

@@ -30,9 +30,9 @@ public final class ReceiveVideoCallItem extends SpacedItemAdapter<PositionMessag
 		super(listener);
 	}
 
-	@Override public void onBindViewHolder(ItemViewHolder<AbstractReceiverMessageBinding> holder, PositionMessage msg) {
+	@Override public void convert(ItemViewHolder<AbstractReceiverMessageBinding> holder, PositionMessage msg) {
 		// Base binding runs first, so the icon, text and colour below override it.
-		super.onBindViewHolder(holder, msg);
+		super.convert(holder, msg);
 		// position: 0 connected, 1 and 2 missed, 3 rejected
 		switch (msg.position) {
 			// Positions 1 and 2 look the same: missed icon, missed text, and the delete colour.

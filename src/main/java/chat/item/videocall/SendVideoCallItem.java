@@ -29,9 +29,9 @@ public final class SendVideoCallItem extends SpacedItemAdapter<PositionMessage, 
 		return R.layout.chat_item_send_video_call;
 	}
 
-	@Override public void onBindViewHolder(ItemViewHolder<TextImageLinearBinding> holder, PositionMessage msg) {
+	@Override public void convert(ItemViewHolder<TextImageLinearBinding> holder, PositionMessage msg) {
 		// Base binding runs first, so the text set below overrides anything it sets.
-		super.onBindViewHolder(holder, msg);
+		super.convert(holder, msg);
 		holder.binding.avatar.setOnClickListener(new SendVideoCallAvatarClickListener(this));
 		// Listeners are rebuilt on every bind so a recycled holder reports this message, not the
 		// one it showed before.

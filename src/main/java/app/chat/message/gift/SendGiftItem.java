@@ -35,7 +35,7 @@ public class SendGiftItem extends BaseMessageHolder<GiftChatMessage, TextMessage
         // Base binding runs first; the gift-specific fields below are set on top of it.
         super.bind(holder, msg);
         // Runs before setItem, so the binding gets msg only after this call has acted on it.
-        AppUtils.fillGiftProp(msg);
+        app.common.chat.util.AppContext.fillGiftProp(msg);
         holder.binding.setItem(msg);
         // The avatar always comes from the signed-in session user, not from msg.
         holder.binding.setAvatarUrl(UserSession.getCurrentUser().getAvatarURL());

@@ -11,6 +11,7 @@ public class AskForItem extends BaseMessage {
     public int count;               // 总共多少张图片
     public String giftId;           // 对应礼物id
     public String giftName;         // 显示礼物文字
+    public int price;               // gift price (gems), from the gift catalogue
     public String text;             // 文字
     public String picUrl;           // 图片链接
 }

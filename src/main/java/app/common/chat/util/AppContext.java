@@ -479,6 +479,39 @@ public final class AppContext {
         return checkPrice(item.level, context, targetJid);
     }
 
+    /**
+     * Fills a chat gift row from the gift catalogue (as AppUtils.fillGiftInfo does for GiftMessage):
+     * the first prop with the row's id gives name and icon; the row is left unchanged when none matches.
+     */
+    public static app.chat.message.model2.GiftChatMessage fillGiftProp(app.chat.message.model2.GiftChatMessage msg) {
+        if (msg == null) {
+            return msg;
+        }
+        for (com.live.videochat.module.api.protocol.nano.VCProto.VPBProp prop : app.live.call.callback.AppUtils.getAllProps()) {
+            if (TextUtils.equals(msg.propId, prop.id)) {
+                msg.giftName = prop.title;
+                msg.giftIcon = app.wordfilter.gift.GiftResourceManager.getIconPath(prop);
+                break;
+            }
+        }
+        return msg;
+    }
+
+    /** Same for a demand-gift row: name and price from the first prop with its gift id. */
+    public static app.chat.message.model2.AskForItem fillGiftProp(app.chat.message.model2.AskForItem item) {
+        if (item == null) {
+            return item;
+        }
+        for (com.live.videochat.module.api.protocol.nano.VCProto.VPBProp prop : app.live.call.callback.AppUtils.getAllProps()) {
+            if (TextUtils.equals(item.giftId, prop.id)) {
+                item.giftName = prop.title;
+                item.price = prop.gemsPrice;
+                break;
+            }
+        }
+        return item;
+    }
+
     /** True when the coins cover the gift (the caller opens the recharge panel otherwise). */
     public static boolean canSendGift(app.material.model.PropItem item, Context context) {
         return app.account.AccountManager.getInstance().hasEnoughCoins(item.price);

@@ -211,7 +211,7 @@ public abstract class VideoChatPresenter implements ChatMessageHandler, VideoCha
                     } else if (message instanceof AskForItem) {
                         reportGiftPurchase((AskForItem) message);
                     }
-                    view.updateMessage(message);
+                    view.removeCallListener(message);
                 }
             }
         }
@@ -400,7 +400,7 @@ public abstract class VideoChatPresenter implements ChatMessageHandler, VideoCha
                 AskForItem item = (AskForItem) message;
                 reportGiftPurchase(item);
             }
-            view.updateMessage(message);
+            view.removeCallListener(message);
         }
     }
 

@@ -615,11 +615,11 @@ public class ApiProvider {
     public static Disposable requestUnlockMessage(UnlockMessageModel unlockModel,
             ApiCallback<VCProto.UnlockPrivateResponse> callback) {
         RequestParams params = RequestParams.create();
-        params.put("price", unlockModel.messageType);
-        params.put("message_id", unlockModel.imageUrl);
-        params.put("targetJid", unlockModel.title);
-        params.put("category", unlockModel.price);
-        params.put("url", unlockModel.description);
+        params.put("price", unlockModel.price);
+        params.put("message_id", unlockModel.messageId);
+        params.put("targetJid", unlockModel.targetJid);
+        params.put("category", unlockModel.category);
+        params.put("url", unlockModel.url);
         return request(null, "unlock_private", params, callback);
     }
 

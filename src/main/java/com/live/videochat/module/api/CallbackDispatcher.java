@@ -49,7 +49,7 @@ import app.base.ui.BaseFragment;
 import app.config.AppConfig;
 
 import app.databinding.DiscoveryBinding;
-import app.databinding2.LuckDrawBinding;
+import app.databinding.ContentBaseBinding;
 import app.databinding.ProgressBaseBinding;
 import app.databinding2.WaitingBinding;
 
@@ -520,7 +520,7 @@ public final class CallbackDispatcher implements
                 final VCProto.RechargePrizeResponse response = (VCProto.RechargePrizeResponse) o;
                 // A null response leaves the loading view visible and the wheel unloaded.
                 if (response != null) {
-                    ((LuckDrawBinding) activity.binding).loadingView.setVisibility(View.GONE);
+                    ((ContentBaseBinding) activity.binding).progressBar.setVisibility(View.GONE);
                     activity.prizeAdapter.setItems(new ArrayList<>(Arrays.asList(response.rechargePrizes)));
                     ImageLoader.loadBitmap(activity, response.prizeWheel, new WheelImageCallback(activity));
                     ImageLoader.loadBitmap(activity, response.prizePoint, new PointImageCallback(activity));

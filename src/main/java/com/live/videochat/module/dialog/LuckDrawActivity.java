@@ -64,8 +64,8 @@ public class LuckDrawActivity extends VideoChatActivity<ContentBaseBinding> {
         @Override
         public final void bind(ItemViewHolder<AbstractAwardBinding> itemViewHolder, VCProto.RechargePrize rechargePrize) {
             super.bind(itemViewHolder, rechargePrize);
-            itemViewHolder.binding.descriptionText.setText(rechargePrize.description);
-            itemViewHolder.binding.nameText.setText(rechargePrize.name);
+            itemViewHolder.binding.awardDes.setText(rechargePrize.description);
+            itemViewHolder.binding.awardTitle.setText(rechargePrize.name);
         }
     }
 

@@ -25,7 +25,7 @@ public final class ButtonAnimatorUpdateListener implements
                 MatchButton.onSuccess((MatchButton) this.target, valueAnimator);
                 return;
             default:
-                BasicButtonLayout.onExit((BasicButtonLayout) this.target,
+                BasicButtonLayout.callUpdateUpColor((BasicButtonLayout) this.target,
                         valueAnimator);
                 return;
         }

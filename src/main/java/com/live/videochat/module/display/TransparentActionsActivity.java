@@ -38,7 +38,7 @@ public class TransparentActionsActivity extends VideoChatActivity<BaseViewBindin
                 evaluateDialog.dismissListener = dialog -> {
                     finish();
                 };
-                evaluateDialog.onShow();
+                evaluateDialog.show();
             } else {
                 finish();
             }

@@ -127,7 +127,7 @@ public abstract class BaseFollowActivity extends VideoChatActivity<RecyclerToolb
                     if (SessionManager.isCurrentUserAnchor()) {
                         Disposable disposable = ApiProvider.requestAccountService(RequestParams.create()
                                         .put("targetJid", userList)
-                                        .put("action", AppConstants.ACTION_CODE))
+                                        .put("action", AppConstants.INTEGER_TWO))
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(Schedulers.io())
                                 .subscribe(new AccountServiceResponseHandler(activity, info), new FollowLoadErrorHandlerAlt(activity, info));

@@ -42,7 +42,7 @@ public final class WorkReportCallback implements ApiCallback {
                     throw new IllegalArgumentException("The attach RecycleView must not null!!");
                 }
                 manager.attach(recyclerView, Math.max(0, defIndex));
-                activity.layoutManager.ˈˈ = new TaskConstants();
+                activity.layoutManager.setItemTransformer(new app.mine.dialog.GalleryScaleTransformer(activity));
 
                 // Selection mode 1, with defIndex preselected so the strip highlights the same
                 // report the pager opens on.

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.databinding2.LayoutDetailLiveBinding;
-import base.live.app.module.account.AccountCenter;
+import app.account.AccountManager;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -65,7 +65,7 @@ public class DetailLiveLayout extends FrameLayout implements LifecycleObserver {
      */
     public void setPrice(int price) {
         if (mBinding != null) {
-            if (AccountCenter.getInstance().isVip()) {
+            if (AccountManager.getInstance().isVip()) {
                 mBinding.priceText.setVisibility(GONE);
             } else {
                 mBinding.priceText.setVisibility(VISIBLE);

@@ -42,9 +42,9 @@ public class ObservableScrollView extends ScrollView {
             } else {
                 fraction = 0.0F;
             }
-            ((ProfileDetailBinding) listener.owner.dataBinding).headerBar
+            ((ProfileDetailBinding) listener.parent.binding).headerBar
                     .setBackgroundResource(fraction > 0.7 ? R.color.user_detail_header_scroll_bg : R.color.transparent);
-            ((ProfileDetailBinding) listener.owner.dataBinding).headerTitle.setAlpha(fraction);
+            ((ProfileDetailBinding) listener.parent.binding).headerTitle.setAlpha(fraction);
         }
     }
 

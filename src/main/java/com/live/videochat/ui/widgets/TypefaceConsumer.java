@@ -3,12 +3,11 @@ package com.live.videochat.ui.widgets;
 import android.graphics.Typeface;
 import android.widget.TextView;
 
-import callback.Callbacks;
 
 /**
  * value must be a Typeface, or accept throws on the cast.
  */
-public final class TypefaceConsumer implements UpMarqueeView.Consumer, Callbacks.ValueCallback {
+public final class TypefaceConsumer implements UpMarqueeView.Consumer {
 
     public final Object value;
 

@@ -355,7 +355,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
                 break;
             case 502:
                 MessageDraft messageDraft = (MessageDraft) message;
-                EventTracker.reportChatroomMessageNoSource("star_ask_for_gifts", fragment.vipFlag, "", messageDraft.title, messageDraft.content, status, error, fragment.coinBalance, fragment.selfJid, fragment.contactJid, messageDraft.viewType, 0);
+                EventTracker.reportChatroomMessageNoSource("star_ask_for_gifts", fragment.vipFlag, "", messageDraft.title, messageDraft.content, status, error, fragment.coinBalance, fragment.selfJid, fragment.contactJid, messageDraft.type2, 0);
                 break;
             case 72:
                 UserStatusMessage giftMessage = (UserStatusMessage) message;
@@ -389,7 +389,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
                     if (getActivity() != null) {
                         String content = ((LanguageMessage) message).messageId;
                         ReportDialogFragment reportDialog = ReportDialogFragment.newInstance(contactJid, "chatroom");
-                        reportDialog.reportText = content;
+                        reportDialog.headerText = content;
                         reportDialog.listener = new MultiCallback(this, 11);
                         reportDialog.show(getActivity().getSupportFragmentManager(), "ReportFragment");
                     }
@@ -418,10 +418,10 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
                 @Override
                 public final void resolve() {
                     if (getActivity() != null) {
-                        String imageUrl = ((CountedMessage) message).url;
+                        String imageUrl = ((CountedMessage) message).imageUrl;
                         ReportDialogFragment reportDialog = ReportDialogFragment.newInstance(contactJid, "chatroom");
-                        reportDialog.reportImageUrl = imageUrl;
-                        reportDialog.listener = new DispatchCallback(this, 6);
+                        reportDialog.imageUrl = imageUrl;
+                        reportDialog.listener = new DispatchCallback(AbsMessageFragment.this, 6);
                         reportDialog.show(getActivity().getSupportFragmentManager(), "ReportFragment");
                     }
                 }
@@ -446,8 +446,8 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
                     if (getActivity() != null) {
                         String voiceText = AbsMessageFragment.this.getString(R.string.voice_message);
                         ReportDialogFragment reportDialog = ReportDialogFragment.newInstance(contactJid, "chatroom");
-                        reportDialog.reportText = voiceText;
-                        reportDialog.listener = new MultiActionCallback(this, 6);
+                        reportDialog.headerText = voiceText;
+                        reportDialog.listener = new MultiActionCallback(AbsMessageFragment.this, 6);
                         reportDialog.show(getActivity().getSupportFragmentManager(), "ReportFragment");
                     }
                 }
@@ -740,7 +740,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
                 // activity is destroyed or finishing.
                 if (getActivity() != null && !getActivity().isDestroyed() && !getActivity().isFinishing()) {
                     // A full page means more history may be available
-                    scrollListener.hasMore = list.size() >= 30;
+                    scrollListener.pendingInsert = list.size() >= 30;
                     // The first page replaces the adapter contents in one go and scrolls to the
                     // bottom. Later pages are handed to PendingMessagesTask after a 400 ms delay.
                     if (firstLoad) {

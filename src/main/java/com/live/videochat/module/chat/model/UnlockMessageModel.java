@@ -14,6 +14,13 @@ public class UnlockMessageModel implements Parcelable {
   public String imageUrl;
   public String buttonText;
   public String link;
+  // The names the unlock request and its analytics read (EventTracker's order): price = code,
+  // messageId = title, targetJid = subtitle, url = imageUrl, category = buttonText.
+  public int price;
+  public String messageId;
+  public String targetJid;
+  public String url;
+  public String category;
 
   public UnlockMessageModel(int code, String title, String subtitle, String imageUrl,
       String buttonText, String link) {
@@ -23,6 +30,15 @@ public class UnlockMessageModel implements Parcelable {
     this.imageUrl = imageUrl;
     this.buttonText = buttonText;
     this.link = link;
+    fillNames();
+  }
+
+  private void fillNames() {
+    this.price = this.code;
+    this.messageId = this.title;
+    this.targetJid = this.subtitle;
+    this.url = this.imageUrl;
+    this.category = this.buttonText;
   }
 
   public static final Creator<UnlockMessageModel> CREATOR = new Creator<UnlockMessageModel>() {
@@ -48,6 +64,7 @@ public class UnlockMessageModel implements Parcelable {
     this.imageUrl = in.readString();
     this.buttonText = in.readString();
     this.link = in.readString();
+    fillNames();
   }
 
   @Override

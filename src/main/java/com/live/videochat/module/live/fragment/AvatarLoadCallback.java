@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.VideoProfileBinding2;
 import target.ImageTarget;
-import transition.ResourceTransition;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Puts the loaded bitmap into the WaitingFragment's left icon. When the binding is null, the
@@ -22,7 +22,7 @@ public final class AvatarLoadCallback extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object obj, ResourceTransition transition) {
+    public final void onResourceReady(Object obj, Transition transition) {
         // The loaded resource must be a Bitmap, or this cast throws.
         Bitmap bitmap = (Bitmap) obj;
 

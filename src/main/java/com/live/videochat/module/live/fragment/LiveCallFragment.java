@@ -389,7 +389,7 @@ public abstract class LiveCallFragment extends LiveCallFragment3 implements Call
      * set backwards from blocking collection.
      */
     @Override
-    public final void checkMonitorReport() {
+    public final void onFrameDone() {
         try {
             if (modeLiveData.getMode() == CallState.CONVERSATION
                     && Math.abs(System.currentTimeMillis() - lastCheckTime) > 5000L) {
@@ -696,7 +696,7 @@ public abstract class LiveCallFragment extends LiveCallFragment3 implements Call
     }
 
     @Override
-    public final void onMainInfoUpdated(VCProto.MainInfoResponse response) {
+    public final void onMainInfo(VCProto.MainInfoResponse response) {
         // Sends at most once from here. onCallEstablishedUi sets the same flag, so later updates
         // do not send again.
         if (!isVipExchangeSent && GiftHelper.isVipChatEnabled()) {

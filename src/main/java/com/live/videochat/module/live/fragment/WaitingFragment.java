@@ -19,7 +19,7 @@ import app.databinding.VideoProfileBinding2;
 import executor.ImageExecutors;
 import app.chat.message.MenuClickListener;
 import tasks.ChangePositionTask;
-import target.SimpleImageTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
 import app.glide.transform.FastBlurTransformation;
 import com.bumptech.glide.request.transition.Transition;
 
@@ -81,7 +81,7 @@ public class WaitingFragment extends BaseFragment<VideoProfileBinding2> implemen
         super.markViewCreated();
         binding.leftIcon.setOnClickListener(MenuClickListener.FRAGMENT_LIVE);
         Context context = getContext();
-        SimpleImageTarget callback = new SimpleImageTarget() {
+        SimpleTarget callback = new SimpleTarget() {
             @Override
             public final void onResourceReady(Object obj, Transition transition) {
                 Bitmap bitmap = (Bitmap) obj;

@@ -7,7 +7,7 @@ import java.util.List;
 
 import target.ImageTarget;
 
-import imagetransition.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
 import functions.ResultConsumer;
 /**

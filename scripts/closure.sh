@@ -1,0 +1,13 @@
+#!/usr/bin/env bash
+# The start closure check: compiles App and SplashActivity and every source they reach (javac
+# -sourcepath), on the class path of the last build, in ~20 s; phase 2 starts when it is clean.
+#   LOG=/tmp/closure.log scripts/closure.sh; ../shared/errors /tmp/closure.log [PART]
+cd "$(dirname "$0")/.."
+log=${LOG:-/tmp/closure.log}
+out=$(mktemp -d)
+CP=$(sed "s#$PWD/target/classes#$PWD/target/aar-classes#" target/classpath.txt)
+javac -J-Xmx3g -encoding UTF-8 -nowarn -proc:none -Xmaxerrs 100000 -d "$out" -cp "$CP" \
+  -sourcepath src/main/java:stubs:target/generated-sources/r \
+  src/main/java/com/live/videochat/App.java src/main/java/com/live/videochat/module/splash/SplashActivity.java > "$log" 2>&1
+rm -rf "$out"
+grep -c ': error:' "$log"
