@@ -5,7 +5,7 @@
 cd "$(dirname "$0")/.."
 log=${LOG:-/tmp/closure.log}
 out=$(mktemp -d)
-CP=$(sed "s#$PWD/target/classes#$PWD/target/aar-classes#" target/classpath.txt)
+CP=$(cat target/check-classpath.txt)
 javac -J-Xmx3g -encoding UTF-8 -nowarn -proc:none -Xmaxerrs 100000 -d "$out" -cp "$CP" \
   -sourcepath src/main/java:stubs:target/generated-sources/r \
   src/main/java/com/live/videochat/App.java src/main/java/com/live/videochat/module/splash/SplashActivity.java > "$log" 2>&1

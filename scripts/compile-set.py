@@ -5,7 +5,7 @@ The compile set is every source (src/main/java, stubs/) that compiles together w
 it references, pieces such as A.2.java left out. Starting from every source that the whole-tree
 check's log (target/full-compile.log, or the log given) reports no error in, it compiles the set
 with javac and drops each file that javac reports an error in, until a round has none. Needs the
-class path of a build (target/classpath.txt, written by `mvn -Pfull compile`).
+class path of a build (target/check-classpath.txt, written by `mvn -Pfull compile`).
   scripts/compile-set.py [LOG]
 """
 import os, re, subprocess, sys, tempfile
@@ -28,8 +28,7 @@ def failing(lines):
 
 bad = failing(open(log, encoding="utf-8", errors="replace"))
 todo = sorted(os.path.realpath(p) for p in sources() if os.path.realpath(p) not in bad)
-cp = open(os.path.join(t, "classpath.txt")).read().strip().replace(
-    os.path.join(t, "classes"), os.path.join(t, "aar-classes"))
+cp = open(os.path.join(t, "check-classpath.txt")).read().strip()
 r = [os.path.join(d, f) for d, _, fs in os.walk(os.path.join(t, "generated-sources/r")) for f in fs]
 rounds = 0
 while todo:
