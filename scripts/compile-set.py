@@ -19,6 +19,8 @@ head = re.compile(r"^(.*?\.java):\d+: error:")
 def sources():
     for root in roots:
         for d, _, fs in os.walk(root):
+            if d.startswith(os.path.join(base, "stubs", "servers")):
+                continue  # the stand-in servers: test sources
             for f in fs:
                 if f.endswith(".java") and "." not in f[:-5]:
                     yield os.path.join(d, f)

@@ -16,7 +16,7 @@ fi
 log=${LOG:-$t/full-compile.log}
 out=$(mktemp -d)
 list=$out/sources.txt
-find "$base/src/main/java" "$base/stubs" "$t/generated-sources/r" -name '*.java' > "$list"
+find "$base/src/main/java" "$base/stubs" "$t/generated-sources/r" -name '*.java' -not -path "$base/stubs/servers/*" > "$list"
 javac -J-Xmx3g -J-Xss8m -encoding UTF-8 -nowarn -proc:none -Xmaxerrs 1000000 -Xdiags:verbose \
   -implicit:none -d "$out/classes" -cp "$(cat "$t/check-classpath.txt")" \
   -sourcepath "$out/none" \

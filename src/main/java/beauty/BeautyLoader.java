@@ -14,7 +14,6 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import json.JsonList;
 import json.JsonParams;
 import json.JsonUtil;
 
@@ -129,7 +128,7 @@ public final class BeautyLoader {
             }
         }
         JsonParams jsonParams = (JsonParams) JsonUtil.parse(value);
-        JsonList jsonArray = jsonParams.getJsonList(fileName);
+        com.alibaba.fastjson.JSONArray jsonArray = jsonParams.getJSONArray(fileName);
 
         return Arrays.asList(jsonArray.toArray(new String[jsonArray.size()]));
     }

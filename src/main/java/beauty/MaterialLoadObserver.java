@@ -42,7 +42,7 @@ public final class MaterialLoadObserver implements Observer {
             // Without a panel binding the adapter is not updated, and the data waits in
             // filterList.
             if (activity.panelBinding != null) {
-                activity.adapter.setData(activity.filterList);
+                activity.adapter.submitItems(activity.filterList);
             }
 
             activity.beautyInfos.addAll(((MaterialResourceInfo) resource.data).getBeautyInfoData());

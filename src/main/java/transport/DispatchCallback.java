@@ -29,9 +29,8 @@ import app.transport.Encoding;
 import app.transport.ErrorCallback;
 import app.chat.webjump.WebJumpViewBinder;
 
-import sync.CacheManager;
+import storage.CacheManager;
 
-import player.ConfigStore;
 import player.PlayerListener;
 
 import app.analytics3.Analytics;
@@ -44,22 +43,19 @@ import reportmodel.TaskConstants;
 import chat.message.ShareCardMessage;
 
 import com.live.videochat.ui.widgets.BackPressHandler;
-import encoders.CameraTexture;
 
-import media.InstallerProvider;
 import media.TrackReader;
+import mediautil.ListenerRegistry;
 
 import app.rx.executor.EffectRunnable;
 
 import chat.event.ChatEvent;
-import events.TradeWordEvent;
+import chat.event.DataEvent;
 
 import functions.ResultConsumer;
-import functions.ResultHandler;
 
 import io.reactivex.functions.Function;
 
-import core.video.app.module.observer.ObserverRegistry;
 
 
 import io.reactivex.ObservableEmitter;
@@ -68,13 +64,13 @@ import io.reactivex.functions.Predicate;
 
 import readers.TimedTrackReader;
 
-import videohistory.VideoHistoryFragment;
+import app.video.history.list.VideoHistoryFragment;
 
 /**
  * Shared implementation of several callback interfaces; {@code kind} selects the behaviour.
  */
 public final class DispatchCallback
-        implements ErrorCallback, ResultConsumer, ObservableOnSubscribe, Function, Predicate {
+        implements ErrorCallback, ResultConsumer, ObservableOnSubscribe, Function, Predicate, ListenerRegistry {
 
     /**
      * Shared instances, one per kind value; kind is final, so an instance's behaviour never
@@ -175,7 +171,6 @@ public final class DispatchCallback
 
             case 22:
                 Throwable throwable22 = (Throwable) value;
-                EffectRunnable executor = ChatManager.executor;
                 break;
 
             case 23:
@@ -189,10 +184,10 @@ public final class DispatchCallback
             case 26:
                 ChatEvent event26 = (ChatEvent) value;
                 // Only TradeWordEvent is reported; other chat events pass through without effect.
-                if (event26 instanceof TradeWordEvent) {
-                    TradeWordEvent tradeEvent = (TradeWordEvent) event26;
-                    String text = tradeEvent.content.text;
-                    String targetJid = tradeEvent.targetJid;
+                if (event26 instanceof DataEvent) {
+                    DataEvent tradeEvent = (DataEvent) event26;
+                    String text = tradeEvent.options.localNote;
+                    String targetJid = tradeEvent.extra;
                     Map<String, String> params = EventTracker.newEventParams();
                     String currentJid = SessionManager.getCurrentJid();
                     // The map from newEventParams must be an EventParams, or this cast throws.
@@ -246,7 +241,6 @@ public final class DispatchCallback
         }
     }
 
-    @Override
     public String getInstallerName(Object param) {
         Context context = (Context) param;
         PackageManager pm = context.getPackageManager();
@@ -254,10 +248,9 @@ public final class DispatchCallback
         // Android returns null when no installer is recorded for the package; that case yields an
         // empty string.
         String installer = pm.getInstallerPackageName(pkgName);
-        return installer != null ? FirebaseCommonRegistrar.ʼ(installer) : "";
+        return installer != null ? FirebaseCommonRegistrar.safeValue(installer) : "";
     }
 
-    @Override
     public void onPlayerEvent(PlayerListener.Listener listener) {
         // Kind 3 reports a position discontinuity with reason 1; every other kind reports a
         // processed seek.
@@ -277,7 +270,6 @@ public final class DispatchCallback
      */
     @Override
     public Object read(JsonReader reader) throws IOException {
-        CameraTexture type = FrameParser.TYPE;
         BaseCommonFragment.Builder builder = new BaseCommonFragment.Builder();
         reader.beginObject();
         while (reader.hasNext()) {
@@ -314,18 +306,15 @@ public final class DispatchCallback
         return builder.build();
     }
 
-    @Override
     public TrackReader[] createReaders() {
         // The argument equals Long.MIN_VALUE + 1.
         return new TrackReader[]{new TimedTrackReader(-9223372036854775807L)};
     }
 
-    @Override
     public void dispatchBackPress(Object handler) {
-        ((BackPressHandler) handler).handleBackPress();
+        ((BackPressHandler) handler).onBackPressed();
     }
 
-    @Override
     public Class getModelClass(Object param) {
         ShareCardMessage message = (ShareCardMessage) param;
         // The result is the same class for every message; the cast still throws if param is not a
@@ -338,13 +327,11 @@ public final class DispatchCallback
         switch (kind) {
             case 1:
                 Throwable throwable = (Throwable) value;
-                Encoding encoding = UserInfoListener.ENCODING;
                 // Kind 1 always throws, keeping the original throwable as the cause.
                 throw new CacheManager("Timed out while trying to acquire the lock.", throwable);
 
             default:
                 Cursor cursor = (Cursor) value;
-                Encoding defaultEncoding = UserInfoListener.ENCODING;
                 // Concatenates the blobs of all rows into one array.
                 ArrayList bytesArray = new ArrayList<>();
                 // Two passes: the first sums lengths so the result is allocated once at its exact

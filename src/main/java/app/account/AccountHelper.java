@@ -59,6 +59,11 @@ public final class AccountHelper {
         return getGemsBalanceFromAccount(getUserAccount());
     }
 
+    /** The gems balance (the name VipGate uses). */
+    public final long getBalance() {
+        return getGemsBalance();
+    }
+
     /**
      * The price is widened to long before comparing. A price equal to the balance counts as
      * enough: 50 <= 50 is true.

@@ -694,6 +694,11 @@ public final class SessionManager implements AppConfig.ConfigChangeCallback {
         return isVipFreeMsgPlan();
     }
 
+    /** Plan B of the free message test (plan 0: no free messages, the vip_tip_planb texts). */
+    public static boolean isPlanBEnabled() {
+        return isVipFreeMsgPlan();
+    }
+
     public static void applyComponentConfig(ComponentInfo componentInfo) {
         pushComponentConfig(componentInfo);
     }

@@ -77,10 +77,10 @@ public class ActiveUserFragment extends BaseFragment<ListContentBinding> {
         super.setUserVisibleHint(isVisibleToUser);
         // Greet button visibility is re-read from the session each time the hint changes. The
         // binding is null before the view exists.
-        if (binding != null && binding.greetButton != null) {
+        if (binding != null && binding.imageView != null) {
             VCProto.MultiGreetInfo gi = SessionManager.getMultiGreetInfo();
-            binding.greetButton.setVisibility(gi != null && gi.enable ? View.VISIBLE : View.GONE);
-            binding.greetButton.setOnClickListener(v -> {
+            binding.imageView.setVisibility(gi != null && gi.enable ? View.VISIBLE : View.GONE);
+            binding.imageView.setOnClickListener(v -> {
                 Map<String, String> map = EventTracker.createEventParams();
                 map.put("source", "active_user");
                 EventTracker.sendEvent("event_groupmsg_click", map);
@@ -91,19 +91,19 @@ public class ActiveUserFragment extends BaseFragment<ListContentBinding> {
 
     @Override
     public void lazyInit() {
-        UIHelper.fixStatusBar(binding.titleView);
+        UIHelper.fixStatusBar(binding.hintText);
 
         // Non-anchors get only the status bar fix, and users, offset and disposables stay unset.
         if (!SessionManager.isCurrentUserAnchor()) {
             return;
         }
 
-        binding.tipBar.setBackgroundColor(getResources().getColor(R.color.active_user_tip_bg_color));
-        binding.titleView.setVisibility(View.VISIBLE);
-        binding.titleView.setText(R.string.online_paid_user);
-        binding.tipLayout.setVisibility(View.VISIBLE);
-        binding.hintView.setVisibility(View.VISIBLE);
-        binding.hintView.setText(R.string.online_user_hint);
+        binding.backgroundView.setBackgroundColor(getResources().getColor(R.color.active_user_tip_bg_color));
+        binding.hintText.setVisibility(View.VISIBLE);
+        binding.hintText.setText(R.string.online_paid_user);
+        binding.layout.setVisibility(View.VISIBLE);
+        binding.actionText.setVisibility(View.VISIBLE);
+        binding.actionText.setText(R.string.online_user_hint);
 
         users = new ArrayList<>();
         offset = 0;
@@ -114,7 +114,7 @@ public class ActiveUserFragment extends BaseFragment<ListContentBinding> {
         super.lazyInit();
 
         binding.list.setEmptyImage(0);
-        binding.statusView.setListener(new View.OnClickListener() {
+        binding.emptyView.setListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (ActiveUserFragment.this.binding != null) {
@@ -224,7 +224,7 @@ public class ActiveUserFragment extends BaseFragment<ListContentBinding> {
         }
         // No animation on the first call or while the fragment is not resumed.
         boolean animateIn = (firstLoad || !isResumed()) ? false : true;
-        binding.statusView.showStatus(status, listNotEmpty, animateIn, false);
+        binding.emptyView.showStatus(status, listNotEmpty, animateIn, false);
 
         firstLoad = false;
     }

@@ -25,7 +25,7 @@ public class FirstListConsumer implements ApiCallback {
             return;
         }
 
-        fragment.binding.statusView.setVisibility(View.GONE);
+        fragment.binding.emptyView.setVisibility(View.GONE);
 
         // Offset is reset before paging so the new list starts at page one, which replaces the
         // adapter data.

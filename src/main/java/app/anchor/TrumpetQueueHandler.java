@@ -8,7 +8,7 @@ import com.live.videochat.module.notify.TrumpetQueueView;
 import java.lang.ref.WeakReference;
 import java.util.LinkedList;
 
-import chat.model.Reference2;
+import app.chat.model.Announcement;
 
 /**
  * 小喇叭队列处理Handler
@@ -23,7 +23,7 @@ public final class TrumpetQueueHandler extends Handler {
      * nothing.
      */
     public WeakReference<TrumpetQueueView> view;
-    public LinkedList<Reference2> queue;
+    public LinkedList<Announcement> queue;
 
     public TrumpetQueueHandler(TrumpetQueueView tqv) {
         this.view = new WeakReference(tqv);
@@ -35,7 +35,7 @@ public final class TrumpetQueueHandler extends Handler {
         if (view != null) {
             // peek leaves the gift at the head, and this method never removes anything from the
             // queue.
-            Reference2 gift = (Reference2) this.queue.peek();
+            Announcement gift = this.queue.peek();
             if (gift != null) {
                 view.setGift(gift);
             }

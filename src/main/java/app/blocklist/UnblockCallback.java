@@ -6,7 +6,7 @@ import android.widget.Toast;
 import app.analytics3.EventTracker;
 import app.databinding2.RecyclerToolbarBaseBinding;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.live.videochat.App;
 import com.live.videochat.india.R;
@@ -38,7 +38,7 @@ public final class UnblockCallback implements ApiCallback {
       EventTracker.reportUnblockDialogResult(this.userId, true);
       // The dialog may be null when none is showing. It is dismissed only on success, so it stays
       // open after a failure.
-      BaseDialog dialog = host.dialog;
+      BaseDialog dialog = host.adapter;
       if (dialog != null) {
          dialog.dismiss();
       }
@@ -55,6 +55,6 @@ public final class UnblockCallback implements ApiCallback {
       }
 
       // Receivers must register for this exact action string to reload discovery.
-      LocalBroadcaster.getInstance(this.activity).sendBroadcast(new Intent("com.live.videochat.india.ACTION_REFRESH_DISCOVERY"));
+      LocalBroadcastManager.getInstance(this.activity).sendBroadcast(new Intent("com.live.videochat.india.ACTION_REFRESH_DISCOVERY"));
    }
 }

@@ -20,7 +20,7 @@ import app.databinding.ContentBaseBinding;
 import app.databinding.DiscoveryBinding;
 import app.databinding2.HomeBaseBinding;
 import app.gift.GiftPanel;
-import videohistory.VideoHistoryFragment;
+import app.video.history.list.VideoHistoryFragment;
 import app.maintenance.MaintenanceManager;
 import app.match.MatchModeViewModel;
 import app.profile.edit.UserEditFragment;
@@ -60,7 +60,6 @@ import com.live.videochat.utility.UIHelper;
 
 import config.callback.ResultCallback;
 
-import player.ListenerGroup;
 import player.PlaybackController;
 import player.PlaybackEngine;
 
@@ -72,6 +71,7 @@ import chat.event.EventType;
 import functions.ResultConsumer;
 import app.file.FileUtils;
 import settings.cache.ConfigCache;
+import sync.ConfigSources;
 import settings.cache.ConfigFile;
 import settings.cache.ConfigValues;
 
@@ -86,7 +86,7 @@ import java.util.Map;
  * Shared implementation of many callback interfaces; {@code kind} selects the behaviour
  * and {@code target} is the object the callback works on.
  */
-public final class CallbackDispatcher implements Action, Continuation, ResultConsumer, Predicate, Observer, SwipeRefreshLayout.OnRefreshListener, ObservableOnSubscribe {
+public final class CallbackDispatcher implements Action, Continuation, ResultConsumer, Predicate, Observer, SwipeRefreshLayout.OnRefreshListener, ObservableOnSubscribe, PlaybackController {
     /**
      * Every method switches on kind, and any unmatched kind falls to that method's default branch.
      * That branch casts target to its own type, so a kind/target pair that does not match throws
@@ -160,8 +160,8 @@ public final class CallbackDispatcher implements Action, Continuation, ResultCon
                 }
                 // Runs for every outcome, so each verify event is tagged with its source before it
                 // is reported.
-                activity.extras.putString("from", "paymentVerify");
-                EventTracker.reportOtherPaymentVerify(id, null, null, activity.extras);
+                activity.paymentBundle.putString("from", "paymentVerify");
+                EventTracker.reportOtherPaymentVerify(id, null, null, activity.paymentBundle);
                 return;
             }
             case 8: {
@@ -217,11 +217,11 @@ public final class CallbackDispatcher implements Action, Continuation, ResultCon
                 return;
             }
             case 20: {
-                TextEditActivity.ClickListener listener = (TextEditActivity.ClickListener)this.target;
+                TextEditActivity activity = (TextEditActivity)this.target;
                 Throwable error = (Throwable)obj;
                 // The loading state is dismissed whatever the error was.
                 error.printStackTrace();
-                listener.outer.dismissLoading();
+                activity.dismissLoading();
                 return;
             }
             case 21: {
@@ -234,7 +234,7 @@ public final class CallbackDispatcher implements Action, Continuation, ResultCon
             default: {
                 SelfUpgradeDialogActivity activity = (SelfUpgradeDialogActivity)this.target;
                 float progress = (Float)obj;
-                activity.progressHolder.bar.setProgress(progress);
+                activity.viewModel.progress.setValue(progress);
                 return;
             }
         }
@@ -340,7 +340,7 @@ public final class CallbackDispatcher implements Action, Continuation, ResultCon
                                             threadItem.label = ((ShareCardMessage)chatMessage).cover;
                                         }
                                     } else {
-                                        threadItem.label = ((StoryQuestionMessage)chatMessage).question;
+                                        threadItem.label = ((StoryQuestionMessage)chatMessage).getText();
                                     }
                                 } else {
                                     threadItem.label = ((ShareLinkMessage)chatMessage).shareTitle;
@@ -466,7 +466,7 @@ public final class CallbackDispatcher implements Action, Continuation, ResultCon
     public final Object then(Task task) {
         switch (this.kind) {
             default: {
-                FileUtils fileUtils = (FileUtils)this.target;
+                ConfigSources fileUtils = (ConfigSources)this.target;
                 boolean success = task.isSuccessful();
                 if (success) {
                     ConfigCache cache = fileUtils.cache;
@@ -484,7 +484,7 @@ public final class CallbackDispatcher implements Action, Continuation, ResultCon
                         JSONArray experiments = ((ConfigValues)result).abtExperiments;
                         if (fileUtils.listener != null) {
                             try {
-                                List<Map<String, String>> parseExperiments = FileUtils.parseExperiments(experiments);
+                                List<Map<String, String>> parseExperiments = ConfigSources.parseExperiments(experiments);
                                 fileUtils.listener.onExperimentsUpdated(parseExperiments);
                                 return true;
                             } catch (JSONException ignored) {

@@ -25,11 +25,10 @@ import app.vip.ui.VipItemAdapter;
 import app.chat.message4.ChatManager;
 
 import chat.event.ChatEvent;
-import chatevents.DataChatEvent;
+import chat.event.DataEvent;
 
 import app.rx.executor.EffectRunnable;
 
-import events.EventCallback;
 
 import frames.FrameAdapter;
 
@@ -51,7 +50,7 @@ import streams.StreamAdapter;
  * Bundles several small callbacks in one class; {@link #kind} selects which behaviour runs.
  */
 public final class ConfigHandler
-    implements io.reactivex.functions.Function, Analytics.ValueExtractor, ResultConsumer, ProfileEditCallbacks.ItemClassResolver, Predicate {
+    implements io.reactivex.functions.Function, Analytics.ValueExtractor, ResultConsumer, ProfileEditCallbacks.ItemClassResolver, Predicate, AdapterFactory, ListenerRegistry {
   /**
    * Shared instances, one per kind; the kind decides which branch test, createAdapters and accept
    * take.
@@ -87,7 +86,7 @@ public final class ConfigHandler
     // passes only data events with non-null data.
     if (kind != 12) {
       final ChatEvent chatEvent = (ChatEvent)o;
-      return chatEvent instanceof DataChatEvent && ((DataChatEvent)chatEvent).data != null;
+      return chatEvent instanceof DataEvent && ((DataEvent)chatEvent).options != null;
     }
     final ChatEvent chatEvent2 = (ChatEvent)o;
     final Message message = chatEvent2.message;
@@ -95,7 +94,7 @@ public final class ConfigHandler
   }
   
   @Override
-  public final Class getItemClass(final Object o) {
+  public final Class resolve(final Object o) {
     // Only subscription placements use the VIP adapter; every other placement, including null,
     // falls to the recharge adapter.
     return ((SkuItem)o).getSkuPlacement() == Placement.SUBSCRIBE ? VipItemAdapter.class : DialogRechargeAdapter.class;
@@ -111,7 +110,6 @@ public final class ConfigHandler
   }
   
   /** Returns the device form factor, or an empty string for a regular device. */
-  @Override
   public final String extract(final Object o) {
     final Context context = (Context)o;
     // Checks run in order, so a device reporting both television and watch yields "tv". The
@@ -152,7 +150,6 @@ public final class ConfigHandler
       }
       case 14: {
         final List list = (List)o;
-        final EffectRunnable executor = ChatManager.executor;
         return;
       }
       case 15: {
@@ -178,11 +175,10 @@ public final class ConfigHandler
   }
   
   @Override
-  public final Object read(final JsonReader jsonReader) {
+  public final Object read(final JsonReader jsonReader) throws java.io.IOException {
     return JsonParsers.parseEntry(jsonReader);
   }
   
-  @Override
   public final void release(final Object o) {
     ((PlayerListener)o).onEvent();
   }

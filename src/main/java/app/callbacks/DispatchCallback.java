@@ -28,7 +28,7 @@ import com.live.videochat.module.api.protocol.nano.VCProto;
 import com.live.videochat.module.billing.coin.BuyCoinActivity;
 import com.live.videochat.module.billing.vip.BillingActivity;
 import com.live.videochat.module.chat.content.AbsMessageFragment;
-import com.live.videochat.module.chat.content.AbsMessageFragment.ChatListener;
+import storage.EventMetadata;
 import com.live.videochat.module.discovery.ReceiveCoinDialog;
 import com.live.videochat.module.live.fragment.ConnectingFragment;
 import com.live.videochat.module.live.fragment.VideoChatCallFragment;
@@ -51,14 +51,12 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import tracks.TrackEvents;
 import tracks.TrackInfo;
 import tracks.TrackData;
 import tracks.TrackHolder;
 
 import dialogs.BaseDialogFragment;
 
-import screenshot.ScreenshotHelper;
 
 import crash.CrashReporter;
 import crash.SessionReport;
@@ -81,8 +79,6 @@ import app.peldario.PeldaRioRecord;
 import app.peldario.QuickReply;
 import app.peldario.ReplyRepository;
 
-import reactive.ProgressListener;
-import reactive.StateListener;
 
 import functions.ResultConsumer;
 import app.file.FileUtils;
@@ -137,7 +133,7 @@ public final class DispatchCallback implements io.reactivex.functions.Function, 
                 // Status -2 hides loading and shows the max-limit toast without dismissing the
                 // dialog. Any status other than 1 or -2 is a failure.
                 if (i2 == -2) {
-                    addReplyDialog.hideLoading();
+                    addReplyDialog.dismissLoading();
                     Toast.makeText(App.instance, addReplyDialog.getResources().getText(R.string.add_reply_max_limit), 0).show();
                     return;
                 } else if (i2 != 1) {
@@ -157,21 +153,21 @@ public final class DispatchCallback implements io.reactivex.functions.Function, 
                         addReplyDialog.showAddFailure();
                         return;
                     }
-                    addReplyDialog.hideLoading();
+                    addReplyDialog.dismissLoading();
                     QuickReplyData quickReplies = ReplyRepository.loadQuickReplies();
                     // The new reply is stored at index 0, ahead of the existing ones.
                     quickReplies.replyList.add(0, quickReply);
                     ReplyRepository.saveQuickReplies(quickReplies);
                     PeldaRioRecord peldaRioRecord = ReplyRepository.loadPeldaRioRecord();
                     // Reset the daily counter when the last request was on another day.
-                    if (Math.abs(TimeUnit.MILLISECONDS.toDays(peldaRioRecord.lastRequestTime) - TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis())) > 0) {
+                    if (Math.abs(TimeUnit.MILLISECONDS.toDays(peldaRioRecord.latestAddRequestTime) - TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis())) > 0) {
                         peldaRioRecord.requestCount = 1;
                     } else {
                         peldaRioRecord.requestCount++;
                     }
                     // The timestamp is taken after the day comparison, so the next call compares
                     // against this request.
-                    peldaRioRecord.lastRequestTime = System.currentTimeMillis();
+                    peldaRioRecord.latestAddRequestTime = System.currentTimeMillis();
                     AppConfig.getInstance().saveString("query_ice_break_info", new Gson().toJson(peldaRioRecord));
                     Toast.makeText(App.instance, addReplyDialog.getResources().getText(R.string.add_reply_success), 0).show();
                     String str = quickReply.text;
@@ -259,7 +255,7 @@ public final class DispatchCallback implements io.reactivex.functions.Function, 
                 set = new HashSet();
                 map.put(j, set);
             }
-            set.add(new UserInfoListener.UserPair(cursor.getString(1), cursor.getString(2)));
+            set.add(new EventMetadata(cursor.getString(1), cursor.getString(2)));
         }
         return null;
     }
@@ -302,7 +298,7 @@ public final class DispatchCallback implements io.reactivex.functions.Function, 
 
     @Override
     public final void onReportDone() {
-        BaseFragment baseFragment = ((ChatListener) this.first).fragment;
+        AbsMessageFragment baseFragment = (AbsMessageFragment) this.first;
         int i = AbsMessageFragment.DEFAULT_FLAG;
         baseFragment.finishActivity();
     }
@@ -313,7 +309,6 @@ public final class DispatchCallback implements io.reactivex.functions.Function, 
             case 4:
                 VideoChatActivity buyCoinActivity = (BuyCoinActivity) this.first;
                 Integer num = (Integer) obj;
-                int i = BuyCoinActivity.LOTTERY_DEFAULT;
                 Objects.requireNonNull(buyCoinActivity);
                 // Null or zero hides the lottery entry; any other value, negatives included, shows
                 // it with that count.
@@ -414,13 +409,11 @@ public final class DispatchCallback implements io.reactivex.functions.Function, 
         webPageFragment.loadWebUrl();
     }
 
-    @Override
     public final void notifyTracksChanged(TrackInfo.TracksListener tracksListener) {
         TrackData trackData = ((TrackHolder.Holder) this.first).data;
         tracksListener.onTracksChanged(trackData.group, trackData.info.tracks);
     }
 
-    @Override
     public final void saveState(Bundle bundle) {
         ((BaseDialogFragment) this.first).stateHolder.saveState(bundle);
     }

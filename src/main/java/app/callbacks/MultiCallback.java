@@ -14,7 +14,6 @@ import app.billing.store.SkuCache;
 import app.util3.ChatUtils;
 import app.chat.data.ChatQueries;
 import app.chat.entry.ChatEntryPresenter;
-import chatmessage.ParsedMessage;
 import app.config.AppConfig;
 import app.file.FileUtils;
 import app.chat.thread.ConversationListFragment;
@@ -30,23 +29,27 @@ import app.image.AnimatedImageLoader;
 import app.maintenance.MaintenanceManager;
 import app.match.MatchFragment;
 import app.chat.ui.handlers.MessageChatFragment;
-import notify.AppLifecycle;
 import app.chat.message2.MessageParser;
 import collection.BaseParamMap;
 import chat.message.PayInfoMessage;
 import app.payment2.BrowserPaymentHandler;
-import pending.PendingMessage;
 import player.PlaybackError;
-import player.PlaybackErrorSource;
 import player.PlayerEvents;
 import player.PositionTracker;
 import config.callback.ResultCallback;
 import chat.status.OnlineStatusProvider;
 import chat.status.PresenceStatus;
 import app.profile.edit.ProfileEditFragment;
-import profiles.ProfileResolver;
 import app.live.call.callback.CallState;
 import app.anchor.PushNotifier;
+import app.account.SessionManager;
+import app.billing.purchase.MultiPaymentManager;
+import app.chat.message.ChatSessionManager;
+import app.chat.message.model.BaseMessage;
+import app.chat.message2.MessageUtils;
+import app.common.chat.util.AppContext;
+import app.live.call.callback.AppUtils;
+import chat.event.ChatEvent;
 import app.dialog2.FriendRecommendRepository;
 import app.recommend.FriendRecommendInfo;
 import config.provider.S3ConfigProvider;
@@ -61,9 +64,10 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Function;
 import functions.ResultConsumer;
 import mainthread.SchedulerProvider;
-import settings.NotifySettings;
 import store.ViewHolderStore;
+import sync.ConfigSources;
 import sync.SyncResult;
+import sync.TaskPairContinuation;
 import moderation.MessageFlags;
 import app.wordfilter.WordFilterState;
 import co.weldania.core.dao.Message;
@@ -85,7 +89,6 @@ import com.live.videochat.module.billing.ui.support.ShowSupportView;
 import com.live.videochat.module.billing.ui.webview.WebViewChannelActivity;
 import com.live.videochat.module.billing.util.BillingUtils;
 import com.live.videochat.module.chat.content.AbsMessageFragment;
-import com.live.videochat.module.chat.content.AbsMessageFragment$OuterHolder;
 import com.live.videochat.module.dialog.BlockChecker;
 import com.live.videochat.module.dialog.ComplainMessageDialog;
 import com.live.videochat.module.dialog.LuckDrawActivity;
@@ -114,7 +117,7 @@ import java.util.concurrent.TimeUnit;
 import net.garrimex.ui.listener.OnGarriMexInitializedCallback;
 
 // Shared callback: kind selects which behaviour runs against target.
-public final class MultiCallback implements SuccessContinuation, SingleOnSubscribe, ResultConsumer, ReportDialogFragment.ReportCallback, ComplainMessageDialog.ComplainListener, CompletableOnSubscribe, androidx.lifecycle.Observer, Function, ProgressDialog.BackKeyListener, Action {
+public final class MultiCallback implements PlayerEvents, ViewHolderRegistry, OnGarriMexInitializedCallback, SuccessContinuation, SingleOnSubscribe, ResultConsumer, ReportDialogFragment.ReportCallback, ComplainMessageDialog.ComplainListener, CompletableOnSubscribe, androidx.lifecycle.Observer, Function, ProgressDialog.BackKeyListener, Action {
     /**
      * Each method reads kind on its own terms, and target must be the type that branch casts it
      * to, or the call fails with a ClassCastException.
@@ -191,8 +194,8 @@ public final class MultiCallback implements SuccessContinuation, SingleOnSubscri
                 WebViewChannelActivity activity = (WebViewChannelActivity) target;
                 Throwable th = (Throwable) obj;
                 // The throwable must be non-null here, because toString is called on it.
-                Analytics.logOrderEvent("failed", activity.source, "create order failed", th.toString());
-                activity.finishWithError("create order failed", th.toString());
+                Analytics.logOrderEvent("failed", activity.extraBundle, "create order failed", th.toString());
+                activity.finishWithResult("failed", "create order failed", null);
                 return;
             }
             case 10: {
@@ -245,15 +248,15 @@ public final class MultiCallback implements SuccessContinuation, SingleOnSubscri
             case 21: {
                 MatchingDialogFragment matchingDialogFragment = (MatchingDialogFragment) target;
                 Long l = (Long) obj;
-                if (matchingDialogFragment.callback != null) {
+                if (matchingDialogFragment.parentCallback != null) {
                     // The tick count is compared against the number of waiters. With 3 waiters,
                     // ticks 0, 1 and 2 each kill the current attempt and schedule the next one a
                     // second later, and tick 3 reports match_fail.
-                    if (l >= matchingDialogFragment.anchorWaiters.size()) {
-                        matchingDialogFragment.callback.onMatchFail("match_fail");
+                    if (l >= matchingDialogFragment.anchors.size()) {
+                        matchingDialogFragment.parentCallback.onMatchFail("match_fail");
                         matchingDialogFragment.dismissMatching();
                     } else {
-                        matchingDialogFragment.killMatching();
+                        matchingDialogFragment.cancelCall();
                         matchingDialogFragment.subscriptions.add(ApiCall.timer(1L, TimeUnit.SECONDS).subscribeOn(SchedulerProvider.io())
                                 .subscribe(new androidx.mediarouter.media.o000000_2(matchingDialogFragment, l, 5), EmptyAction.ERROR_CONSUMER,
                                 EmptyAction.EMPTY_ACTION));
@@ -285,53 +288,53 @@ public final class MultiCallback implements SuccessContinuation, SingleOnSubscri
                 // Notifies for the first pending message, or drops all pending ones.
                 PushNotifier pushNotifier = (PushNotifier) target;
                 Long tick = (Long) obj;
-                // In the foreground every pending message is dropped unsent.
-                if (!AppLifecycle.get().isBackground) {
-                    pushNotifier.pendingMessages.evictAll();
+                // With the chat session off every pending message is dropped unsent.
+                if (!ChatSessionManager.getInstance().enabled) {
+                    pushNotifier.messageCache.evictAll();
                 } else {
                     // Only the first key of the snapshot is handled on each tick, so pending
                     // messages go out one per tick rather than in a burst.
-                    Iterator<String> iterator = pushNotifier.pendingMessages.snapshot().keySet().iterator();
+                    Iterator<String> iterator = pushNotifier.messageCache.snapshot().keySet().iterator();
                     String key = null;
                     if (iterator.hasNext()) {
                         key = iterator.next();
                     }
                     if (!TextUtils.isEmpty(key)) {
-                        PendingMessage pending = pushNotifier.pendingMessages.get(key);
-                        // The background state is checked again because the app may have returned
-                        // to the foreground since the check above.
-                        if (pending != null && AppLifecycle.get().isBackground && pending.thread != null) {
+                        ChatEvent pending = pushNotifier.messageCache.get(key);
+                        // The session state is checked again because it may have changed since
+                        // the check above.
+                        if (pending != null && ChatSessionManager.getInstance().enabled && pending.thread != null) {
                             Message message = pending.message;
-                            // Types 10 and 11 never notify, and type 12 notifies only when
-                            // extended notifications are enabled. The message also needs a sender
-                            // that is not the current user, and no call may be in progress.
+                            // Types 10 and 11 never notify, and type 12 notifies only for an
+                            // anchor. The message also needs a sender that is not the current
+                            // user, and no call may be in progress.
                             if (message != null && (message.getType().intValue() != 10
                                     && message.getType().intValue() != 11
-                                    && (message.getType().intValue() != 12 || NotifySettings.isExtendedEnabled()) ? 0 : skip)
+                                    && (message.getType().intValue() != 12 || SessionManager.isAnchorLoggedIn()) ? 0 : skip)
                                     == 0 && pending.message.getSender() != null && !pending.message.getSender().isMe()
                                     && !CallState.get().isBusy()) {
                                 co.weldania.core.dao.Thread thread = pending.thread;
-                                ParsedMessage parsed = MessageParser.parse(pending.message);
-                                boolean highPriority = pushNotifier.isHighPriority(pending.message);
-                                if (parsed != null && parsed instanceof PayInfoMessage) {
-                                    BillingUtils.getInstance().onPayInfoMessage(parsed);
+                                BaseMessage parsed = AppContext.toBaseMessage(pending.message);
+                                boolean silent = pushNotifier.isMessageNotifiable(pending.message);
+                                if (parsed != null && parsed instanceof app.chat.message.model2.PayInfoMessage) {
+                                    MultiPaymentManager.getInstance().onPaymentConfirmed(parsed);
                                 }
-                                String text = MessageParser.getNotifyText(parsed);
+                                String text = AppContext.getText(parsed);
                                 if (!TextUtils.isEmpty(text)) {
-                                    UserProfile profile = ProfileResolver.fromThread(thread);
+                                    UserProfile profile = AppUtils.getThreadProfile(thread);
                                     if (profile != null) {
                                         String jId = profile.getJId();
-                                        Map<String, String> map;
-                                        Map params = map = pushNotifier.buildParams(profile.getName(), pushNotifier.getMessageKind(parsed), text);
-                                        ((HashMap) map).put("notify_caller", jId);
-                                        pushNotifier.showNotification(params, highPriority);
+                                        Map<String, String> map = pushNotifier.buildNotifyMap(profile.getName(),
+                                                pushNotifier.getActionType(MessageUtils.toViewModel(pending.message)), text);
+                                        map.put("notify_caller", jId);
+                                        pushNotifier.showNotifyWithAvatar(map, silent);
                                     }
                                 }
                             }
                         }
                         // The key is removed even when nothing was shown, so each pending entry
                         // gets exactly one attempt.
-                        pushNotifier.pendingMessages.remove(key);
+                        pushNotifier.messageCache.remove(key);
                     }
                 }
                 return;
@@ -466,7 +469,7 @@ public final class MultiCallback implements SuccessContinuation, SingleOnSubscri
         WaitingFragment waitingFragment = (WaitingFragment) this.target;
         ((VideoProfileBinding2) waitingFragment.binding).scrollView.setVisibility(8);
         ((VideoProfileBinding2) waitingFragment.binding).avatarView.setVisibility(8);
-        WaitingFragment.Listener listener = waitingFragment.listener;
+        WaitingFragment.WaitingListener listener = waitingFragment.listener;
         if (listener != null) {
             VideoChatFragment videoChatFragment = (VideoChatFragment) ((MultiActionCallback) listener).target;
             // The waiting view swaps only while the call is not yet connected. If the fallback was
@@ -579,14 +582,14 @@ public final class MultiCallback implements SuccessContinuation, SingleOnSubscri
 
     @Override
     public void onReportDone() {
-        AbsMessageFragment absMessageFragment = ((AbsMessageFragment$OuterHolder) target).this$0;
+        AbsMessageFragment absMessageFragment = (AbsMessageFragment) target;
         int flag = AbsMessageFragment.DEFAULT_FLAG;
         absMessageFragment.finishActivity();
     }
 
     @Override
     public Task then(Object obj) {
-        FileUtils fileUtils = (FileUtils) target;
+        ConfigSources fileUtils = (ConfigSources) target;
         Void unused = (Void) obj;
         Task<SyncResult> task = fileUtils.source1.getTask();
         Task<SyncResult> task2 = fileUtils.source2.getTask();

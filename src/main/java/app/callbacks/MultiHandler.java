@@ -49,13 +49,15 @@ import app.account.SessionManager;
 
 import tracks.TrackAdapter;
 
-import viewmodel.MessageViewModel;
+import app.chat.message.model.BaseMessage;
+import app.chat.message2.MessageParser;
+import app.common.chat.util.AppContext;
 
 /**
  * Bundles several small callbacks in one class; {@link #kind} selects which behaviour runs.
  */
 public final class MultiHandler
-    implements io.reactivex.functions.Function, OnSubscribe, ResultConsumer, Predicate {
+    implements io.reactivex.functions.Function, OnSubscribe, ResultConsumer, Predicate, AdapterFactory, ListenerRegistry {
   /**
    * Shared instances, one per kind; the kind decides which branch accept, createAdapters and read
    * take. Kinds 2, 3 and 5 have no shared instance here and are reached only through the public
@@ -125,11 +127,11 @@ public final class MultiHandler
         // Any exception, including one from a null message or sender, is kept as text, and the
         // finally block reports in every case, so one event is always sent.
         try {
-          final MessageViewModel viewModel = MessageUtils.toViewModel(chatEvent.message);
-          if (viewModel.contentType == 1L) {
-            final MessageConsumer content = viewModel.content;
-            if (content instanceof ParsedAnswerMessage) {
-              final ParsedAnswerMessage parsedAnswerMessage = (ParsedAnswerMessage) content;
+          final BaseMessage viewModel = AppContext.toBaseMessage(chatEvent.message);
+          if (viewModel.lastUpdated == 1L) {
+            final Object content = viewModel.parent;
+            if (content instanceof MessageParser) {
+              final MessageParser parsedAnswerMessage = (MessageParser) content;
               step = parsedAnswerMessage.step;
               identifyName = parsedAnswerMessage.identifyName;
             }
@@ -174,7 +176,6 @@ public final class MultiHandler
     // Reads only the first column of the next row and returns null for an exhausted or empty
     // cursor; the cursor is not closed here.
     final Cursor cursor = (Cursor) o;
-    final Encoding encoding = UserInfoListener.ENCODING;
     return !cursor.moveToNext() ? null : Long.valueOf(cursor.getLong(0));
   }
 
@@ -215,7 +216,6 @@ public final class MultiHandler
     return JsonParsers.parseItem(jsonReader);
   }
 
-  @Override
   public final void release(final Object o) {
     ((PlayerListener) o).onEvent();
   }

@@ -28,7 +28,6 @@ import app.analytics3.EventTracker;
 import app.transport.Encoding;
 import app.transport.Priority;
 
-import camera.CameraTexture;
 
 import chat.event.ChatEvent;
 
@@ -56,7 +55,7 @@ import mediautil.TimeAdjuster;
 
 import app.chat.message2.ChatComponents;
 
-import operators.MappedSource;
+import io.reactivex.Single;
 
 import packets.Frame;
 import packets.PacketStreamAdapter;
@@ -64,7 +63,6 @@ import packets.TransportStreamAdapter;
 
 import priority.PriorityCodes;
 
-import reactive.Source;
 import reactive.StreamEmitter;
 import reactive.StreamOnSubscribe;
 
@@ -84,7 +82,7 @@ import mainthread.SchedulerProvider;
  * Bundles several small callbacks in one class; {@link #kind} selects which behaviour runs.
  */
 public final class MultiTaskHandler
-    implements io.reactivex.functions.Function, Analytics.ValueExtractor, SuccessContinuation, ResultConsumer, Predicate {
+    implements io.reactivex.functions.Function, Analytics.ValueExtractor, SuccessContinuation, ResultConsumer, Predicate, AdapterFactory, ListenerRegistry, StreamOnSubscribe, Combiner, TagDecoder {
   /**
    * Shared instances, one per kind. Kinds 3 and 4 have no constant and reach their adapter
    * branches only through the public constructor.
@@ -161,7 +159,7 @@ public final class MultiTaskHandler
           if (TextUtils.isEmpty(xmppHelpService)) {
             return;
           }
-          final Source contactSource = ChatComponents.getInstance().getContactHelper().loadContact(xmppHelpService);
+          final Single<co.weldania.core.dao.Thread> contactSource = ChatComponents.getInstance().getContactHelper().getOrCreateThread(xmppHelpService);
           final LinkCardMessageInserter inserter = new LinkCardMessageInserter(xmppHelpService, messageText, webUrl, imageUrl, messageTitle);
           // Fails at once with a NullPointerException if no contact source was returned, before
           // any scheduling starts.
@@ -169,7 +167,7 @@ public final class MultiTaskHandler
           // Loading the contact and inserting the card run on the background scheduler and are
           // observed on the main thread; results and errors are both discarded, so a failed insert
           // goes unreported.
-          new MappedSource<>(contactSource, inserter).subscribeOn(SchedulerHolder.background).observeOn(SchedulerProvider.mainThread())
+          contactSource.map(inserter).subscribeOn(SchedulerHolder.background).observeOn(SchedulerProvider.mainThread())
               .subscribe(EmptyAction.IGNORE_RESULT, EmptyAction.IGNORE_ERROR);
         }
         else {
@@ -208,13 +206,12 @@ public final class MultiTaskHandler
     if (kind != 0) {
       // Builds one transport context per row: name, priority and optional Base64 extras.
       final Cursor cursor = (Cursor)o;
-      final Encoding encoding = UserInfoListener.ENCODING;
       final ArrayList list = new ArrayList<>();
       // Columns read: 1 name, 2 priority code, 3 Base64 extras or null. Reads from the current
       // position to the end; an empty cursor yields an empty list.
       while (cursor.moveToNext()) {
         final TransportContext.Builder builder = TransportContext.builder();
-        builder.setName(cursor.getString(1));
+        builder.setTransportName(cursor.getString(1));
         final Priority priority = PriorityCodes.fromValue(cursor.getInt(2));
         final RankItem.Builder rankBuilder = (RankItem.Builder)builder;
         rankBuilder.priority = priority;
@@ -226,7 +223,6 @@ public final class MultiTaskHandler
       return list;
     }
     final Throwable t = (Throwable)o;
-    final Encoding encoding = UserInfoListener.ENCODING;
     throw new CacheManager("Timed out while trying to open db.", t);
   }
   
@@ -235,7 +231,6 @@ public final class MultiTaskHandler
     switch (kind) {
       // Only kind 9 reads a file object; every other kind parses a plain value.
       case 9: {
-        final CameraTexture texture = JsonParsers.texture;
         final FilePayload.Builder builder = new FilePayload.Builder();
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
@@ -279,7 +274,6 @@ public final class MultiTaskHandler
     }
   }
   
-  @Override
   public final String extract(final Object o) {
     // Returns the target SDK as decimal text, for example 33 as "33", or an empty string when no
     // application info is available.
@@ -319,7 +313,7 @@ public final class MultiTaskHandler
   
   @Override
   public final Task then(final Object o) {
-    final com.google.firebase.remoteconfig.internal.OooO00o_2.OooO00o_3 result = (com.google.firebase.remoteconfig.internal.OooO00o_2.OooO00o_3)o;
+    final com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse result = (com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse)o;
     // The fetched value is not used; the task always completes with a null result.
     return Tasks.forResult((Object)null);
   }
@@ -340,7 +334,6 @@ public final class MultiTaskHandler
   /**
    * This class resets the listener on release, where the other handler classes send it an event.
    */
-  @Override
   public final void release(final Object o) {
     ((PlayerListener)o).onReset();
   }

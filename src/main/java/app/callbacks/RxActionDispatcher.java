@@ -67,6 +67,7 @@ import app.session.UserSession;
 
 
 import transport.TransportContext;
+import storage.EventDatabase;
 
 import mainthread.SchedulerProvider;
 /**
@@ -87,7 +88,7 @@ public final class RxActionDispatcher implements io.reactivex.functions.Function
 
     @Override
     public Object apply(Object o) {
-        UserInfoListener listener = (UserInfoListener) this.first;
+        EventDatabase listener = (EventDatabase) this.first;
         TransportContext context = (TransportContext) this.second;
         SQLiteDatabase db = (SQLiteDatabase) o;
         // When no context row exists, the result is false and the events table is never queried.
@@ -101,7 +102,7 @@ public final class RxActionDispatcher implements io.reactivex.functions.Function
             String query = "SELECT 1 FROM events WHERE context_id = ? LIMIT 1";
             String[] selectionArgs = new String[]{id.toString()};
             Cursor cursor = db2.rawQuery(query, selectionArgs);
-            return (Boolean) UserInfoListener.mapCursor(cursor, TaskConstants.CURSOR_EXISTS_MAPPER);
+            return (Boolean) EventDatabase.mapCursor(cursor, EventDatabase.CURSOR_EXISTS_MAPPER);
         }
     }
 

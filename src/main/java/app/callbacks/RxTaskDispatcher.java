@@ -20,11 +20,9 @@ import app.chat.message2.ChatComponents;
 
 import app.chat.thread.ConversationListFragmentBase;
 
-import emitters.Emitters;
 
 import app.transport.Encoding;
 
-import events.EventFilter;
 import events.EventHandler;
 
 import fallback.DefaultHandler;
@@ -41,21 +39,18 @@ import app.transport.Transformer;
 import json.JsonParser;
 
 import app.chat.ui.handlers.MessageChatFragment;
-import operations.Operation;
 
-import reactive.Finisher;
 import reply.ReplyHandler;
 
-import reporting.Reporter;
 
 import operators.Subscriber;
-import subscription.Subscription;
+import org.reactivestreams.Subscription;
 
 /**
  * One shared instance per kind. Methods that switch on kind pick a body from it, and the others
  * run the same body for every kind.
  */
-public final class RxTaskDispatcher implements ResultConsumer, Transformer, Predicate, ObservableOnSubscribe, CompletableOnSubscribe {
+public final class RxTaskDispatcher implements ResultConsumer, Transformer, Predicate, ObservableOnSubscribe, CompletableOnSubscribe, mediautil.ListenerRegistry {
     // Selects which of the shared callback bodies this instance runs.
     public final int kind;
 
@@ -84,32 +79,27 @@ public final class RxTaskDispatcher implements ResultConsumer, Transformer, Pred
 
     @Override
     public Object apply(Object o) {
-        Encoding encoding = UserInfoListener.DEFAULT_ENCODING;
         Cursor cursor = (Cursor) o;
         // An empty cursor gives 0L, so callers cannot tell a missing row from a stored zero. This
         // method does not close the cursor.
         return cursor.moveToNext() ? cursor.getLong(0) : 0L;
     }
 
-    @Override
     public String getAppId(Object o) {
         Context context = (Context) o;
-        return FirebaseCommonRegistrar.ʻ(context);
+        return FirebaseCommonRegistrar.minSdk(context);
     }
 
-    @Override
     public Object combine(Object o, Object o2) {
         Integer integer = (Integer) o;
         VCProto.InstalledAppInfo[] array = (VCProto.InstalledAppInfo[]) o2;
         return ApiProvider.combineApps(integer, array);
     }
 
-    @Override
-    public Object read(JsonReader reader) {
+    public Object read(JsonReader reader) throws java.io.IOException {
         return JsonParser.parse(reader);
     }
 
-    @Override
     public EventHandler[] createHandlers() {
         // Only kind 1 gets a ReplyHandler. Every other kind gets a DefaultHandler.
         switch (kind) {
@@ -152,17 +142,16 @@ public final class RxTaskDispatcher implements ResultConsumer, Transformer, Pred
 
     }
 
-    @Override
     public void subscribe(Subscription subscription) {
     }
 
     @Override
     public void subscribe(ObservableEmitter emitter) {
-        String dir = ChatComponents.getInstance().getRoomManager().roomId;
+        String dir = ChatComponents.getInstance().getRoomManager().rootDir;
         // Room state is cleared when the room id is null, empty or names a path that does not
         // exist. The emitter is signalled after this check in every case.
         if (TextUtils.isEmpty(dir) || !FileUtils.exists(dir)) {
-            ChatComponents.getInstance().getRoomManager().clear();
+            ChatComponents.getInstance().getRoomManager().setup();
         }
 
         emitter.onComplete();

@@ -137,8 +137,9 @@ public class ActivityActionCallback implements PageEventListener {
             }
 
             if (entry instanceof EntrySlotController) {
-                ((EntrySlotController) entry).entryHolder
-                        .openPage(key, container, extra);
+                // The page is loaded into the container and then shown.
+                ((EntrySlotController) entry).entryHolder.loadPage(key, container, extra);
+                ((EntrySlotController) entry).entryHolder.showPage(key, container, extra);
             }
 
             owner.release();

@@ -171,7 +171,7 @@ public class ActivityPageView extends BasePage<WebHeaderBaseBinding> {
         }
         if (dispatcher != null) {
             // Start time in nanoseconds, taken after the load call returns.
-            dispatcher.loadStartTime = System.nanoTime();
+            dispatcher.startTime = System.nanoTime();
         }
         // The refresh icon reloads the original url; a failure releases the page.
         itemBinding.imageView.setOnClickListener(v -> {

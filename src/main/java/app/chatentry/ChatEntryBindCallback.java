@@ -3,7 +3,7 @@ package app.chatentry;
 import support.binding.BindingInflater;
 
 import app.databinding2.ChatEntryBaseBinding;
-import com.videoapp.main.module.activities.ChatEntryResource;
+import app.activity.page.CachedFile;
 import app.home.webview.callback.IntProvider;
 import app.activity.entry.ActivityEntry;
 import app.account.SessionManager;
@@ -51,13 +51,13 @@ public class ChatEntryBindCallback implements ActivityEntry.Callback {
     @Override
     public void onError(Throwable throwable) {
         // No view is inflated on error, and only loading is reset.
-        owner.loading = false;
+        owner.shown = false;
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onResult(Object result) {
         // The cast is unchecked, so any other result type throws ClassCastException.
-        ChatEntryResource resource = (ChatEntryResource) result;
+        CachedFile resource = (CachedFile) result;
         // animationPending is true unless the current user is an anchor.
         owner.animationPending = !SessionManager.isCurrentUserAnchor();
         owner.intervalElapsed = true;
@@ -67,10 +67,10 @@ public class ChatEntryBindCallback implements ActivityEntry.Callback {
         chatEntryBaseBinding.setClickListener(v -> {
             // Only the view with id chat_entry opens the entry, tagged "chatroom".
             if (v.getId() == R.id.chat_entry) {
-                ChatEntryController.openEntry(owner, (RxAppCompatActivity) activity, entryInfo, "chatroom", entryType);
+                ChatEntryController.requestEntry(owner, (RxAppCompatActivity) activity, entryInfo, "chatroom", entryType);
             }
         });
-        ChatEntryController.bindEntry(owner, chatEntryBaseBinding.chatEntryView
+        ChatEntryController.bindChatEntry(owner, chatEntryBaseBinding.chatEntryView
                 , chatEntryBaseBinding.chatTipRoot
                 , chatEntryBaseBinding.tipView
                 , chatEntryBaseBinding.rootLayout, activity,entryInfo, chatEntryBaseBinding,container, resource,extra);

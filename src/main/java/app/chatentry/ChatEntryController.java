@@ -9,7 +9,7 @@ import app.activity.entry.ActivityConfig;
 import app.activity.entry.ActivityEntry;
 import app.activity.entry.ActivityInfo;
 import app.activity.entry.EntryHost;
-import app.activity.entry.EntryManager;
+import app.activity.entry.ActivityEntryInfo;
 import app.activity.page.CachedFile;
 import app.databinding2.ChatEntryBaseBinding;
 import app.databinding2.ChatEntryBinding3;
@@ -53,8 +53,8 @@ public class ChatEntryController extends ActivityEntry implements PageLifecycle 
     // The chat tip is hidden only once
     public volatile boolean animationPending = true;
 
-    public ChatEntryController(EntryManager manager, ActivityConfig config) {
-        super(manager, config);
+    public ChatEntryController(ActivityEntryInfo info, ActivityConfig config) {
+        super(info, config);
     }
 
     @Override
@@ -69,12 +69,12 @@ public class ChatEntryController extends ActivityEntry implements PageLifecycle 
 
     @Override
     public boolean isAvailable() {
-        if (info instanceof EntryHost && ((EntryHost) info).isEnabled()) {
+        if (info instanceof EntryHost && ((EntryHost) info).isVisible()) {
             // Needs an enabled host, status 0 and an entry info with a non-empty iconUrl. Any
             // other info type is never available.
             return ((ActivityInfo) info).status == 0
-                    && ((EntryHost) info).getEntryInfo() != null
-                    && !TextUtils.isEmpty(((EntryHost) info).getEntryInfo().iconUrl);
+                    && ((EntryHost) info).getPriority() != null
+                    && !TextUtils.isEmpty(((EntryHost) info).getPriority().entryIcon);
         }
         return false;
     }
@@ -104,9 +104,9 @@ public class ChatEntryController extends ActivityEntry implements PageLifecycle 
         intervalElapsed = true;
         if (info instanceof EntryHost) {
             EntryHost fp = (EntryHost) info;
-            if (fp.isEnabled() && !TextUtils.isEmpty(fp.getEntryInfo().iconUrl)) {
-                String giftId = fp.getEntryInfo().iconUrl;
-                preloadIcon(giftId);
+            if (fp.isVisible() && !TextUtils.isEmpty(fp.getPriority().entryIcon)) {
+                String giftId = fp.getPriority().entryIcon;
+                requestUrl(giftId);
             }
         }
     }
@@ -127,11 +127,11 @@ public class ChatEntryController extends ActivityEntry implements PageLifecycle 
                     // Set before the asynchronous load, so it is already true while the page is
                     // loading.
                     shown = true;
-                    String imageUrl = ((EntryHost) info).getEntryInfo().iconUrl;
+                    String imageUrl = ((EntryHost) info).getPriority().entryIcon;
                     // The cast relies on canShowEntry having checked the activity type.
                     AppContext.loadPage((RxAppCompatActivity) activity,
                             imageUrl,
-                            new ChatEntryLoadCallback(this, rootView, activity, listener, title, imageUrl));
+                            new VideoEntryBindCallback(this, rootView, activity, listener, title, imageUrl));
                 }
                 break;
             }
@@ -141,7 +141,7 @@ public class ChatEntryController extends ActivityEntry implements PageLifecycle 
                     Activity activity = UIHelper.getActivityFromView(rootView);
                     if (activity == null) break;
                     shown = true;
-                    final String id = ((EntryHost) info).getEntryInfo().iconUrl;
+                    final String id = ((EntryHost) info).getPriority().entryIcon;
                     AppContext.loadPage((RxAppCompatActivity) activity,
                             id,
                             new ChatEntryBindCallback(this, rootView, activity, listener, title, id));
@@ -270,7 +270,7 @@ public class ChatEntryController extends ActivityEntry implements PageLifecycle 
 
         com.bumptech.glide.Glide.with(activity).load(url)
                 .apply(com.bumptech.glide.request.RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
-                .listener(new ChatEntryIconListener(controller, chatEntryView, rootView)).into(chatEntryView);
+                .listener(new ChatEntryImageListener(controller, chatEntryView, rootView)).into(chatEntryView);
 
         AppContext.bindEntryView(cachedFile, hostLayout, R.id.chat_entry, listener, chatEntryView);
         // The views are attached before the tip setup, so an unknown binding type still leaves the
@@ -284,7 +284,7 @@ public class ChatEntryController extends ActivityEntry implements PageLifecycle 
             RxAppCompatActivity activity1 = (RxAppCompatActivity) activity;
             final WebPageLoader listener1 = (WebPageLoader) listener;
 
-            String msg = ((EntryHost) controller.info).getEntryInfo().tipText;
+            String msg = ((EntryHost) controller.info).getPriority().entryTip;
 
             ViewGroup frameTip = null;
             TextView labelChatTip = null;

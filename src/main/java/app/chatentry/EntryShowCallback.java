@@ -3,12 +3,9 @@ package app.chatentry;
 import support.binding.BindingInflater;
 
 import app.common.chat.util.AppContext;
-import com.live.videochat.utility.ImageLoader;
-import app.glide.okhttp.ImageRequestBuilder;
-import app.image.loader.transform.bitmap.CenterCropOption;
 import app.databinding2.LayoutMainEntryFirstShowBinding;
 import app.activity.entry.ActivityEntry;
-import app.activity.page.EntryResource;
+import app.activity.page.CachedFile;
 import app.analytics3.EventTracker;
 import app.home.webview.callback.MarkerInterface;
 
@@ -40,15 +37,15 @@ public class EntryShowCallback implements ActivityEntry.Callback {
     }
 
     @Override
-    public void onLoaded(Object object) {
-        EntryResource entry = (EntryResource) object;
+    public void onResult(Object object) {
+        CachedFile entry = (CachedFile) object;
         // Inflated without attaching; it is added to parentView only after the click listener is
         // set.
         LayoutMainEntryFirstShowBinding binding = (LayoutMainEntryFirstShowBinding) BindingInflater.inflate(LayoutInflater.from(parentView.getContext()), R.layout.layout_main_entry_first_show, parentView, false);
-        float ratio = entry.ratio;
-        ImageLoader.with(activity).load(entryKey).apply(ImageRequestBuilder.of(CenterCropOption.DEFAULT))
+        float ratio = entry.sizeRatio;
+        com.bumptech.glide.Glide.with(activity).load(entryKey).apply(com.bumptech.glide.request.RequestOptions.centerCropTransform())
                 .listener(new SecondaryEntryIconListener(this, binding)).into(binding.icon);
-        AppContext.attachEntry(entry, binding.mainEntry, R.id.main_entry, null, null);
+        AppContext.bindEntryView(entry, binding.getRoot(), R.id.main_entry, null, null);
         binding.setClickListener(v -> {
             switch (v.getId()) {
                 case R.id.close: {
@@ -80,7 +77,7 @@ public class EntryShowCallback implements ActivityEntry.Callback {
     }
 
     @Override
-    public void onFailed(Throwable throwable) {
+    public void onError(Throwable throwable) {
         throwable.toString();
     }
 }

@@ -214,7 +214,7 @@ public class EntrySlotController extends ActivityEntry {
                                     break loadResult;
                                 }
                                 ((WebViewBaseBinding) controller.binding).emptyView
-                                        .setListener(v -> controller.onRetry(url, (View) v));
+                                        .setListener(v -> controller.loadUrl(url, (View) v));
                                 ((WebViewBaseBinding) controller.binding).getRoot().setVisibility(View.INVISIBLE);
                                 container.addView(((WebViewBaseBinding) controller.binding).getRoot());
                             }

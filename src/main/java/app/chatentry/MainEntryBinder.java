@@ -42,7 +42,7 @@ public class MainEntryBinder implements ActivityEntry.Callback {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onResult(Object o) {
 
         CachedFile cachedFile = (CachedFile) o;
         // Inflated without attaching; it is added to the container only at the end, after the

@@ -3,7 +3,7 @@ package app.chatentry;
 import support.binding.BindingInflater;
 
 import app.databinding2.ChatEntryBinding3;
-import com.videoapp.main.module.activities.ChatEntryResource;
+import app.activity.page.CachedFile;
 import app.home.webview.callback.IntProvider;
 import app.activity.entry.ActivityEntry;
 import app.account.SessionManager;
@@ -50,13 +50,13 @@ public class VideoEntryBindCallback implements ActivityEntry.Callback {
     @Override
     public void onError(Throwable throwable) {
         // Only loading is reset, and nothing is inflated on error.
-        owner.loading = false;
+        owner.shown = false;
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onResult(Object result) {
         // The cast is unchecked, so any other result type throws ClassCastException.
-        ChatEntryResource resource = (ChatEntryResource) result;
+        CachedFile resource = (CachedFile) result;
         owner.animationPending = !SessionManager.isCurrentUserAnchor();
         owner.intervalElapsed = true;
         // attachToRoot is false, and placement is left to bindEntry with container.
@@ -64,10 +64,10 @@ public class VideoEntryBindCallback implements ActivityEntry.Callback {
         chatEntryBinding3.setClickListener(v -> {
             // Only the view with id chat_entry opens the entry.
             if (v.getId() == R.id.chat_entry) {
-                ChatEntryController.openEntry(owner, (RxAppCompatActivity) activity, entryInfo, "video", entryType);
+                ChatEntryController.requestEntry(owner, (RxAppCompatActivity) activity, entryInfo, "video", entryType);
             }
         });
-        ChatEntryController.bindEntry(owner, chatEntryBinding3.entryView
+        ChatEntryController.bindChatEntry(owner, chatEntryBinding3.entryView
                 , chatEntryBinding3.frame
                 , chatEntryBinding3.tipView
                 , chatEntryBinding3.root, activity,entryInfo, chatEntryBinding3,container, resource,extra);

@@ -59,7 +59,7 @@ public class RemoteConfigManager {
             ArrayMap2<String, String> districtMap = new ArrayMap2<>();
             ArrayMap2<String, Integer> featureMap = new ArrayMap2<>();
             // Built-in defaults with empty district and feature maps.
-            config = new ApiConfig("https://navi.config.example/navi", "https://events.config.example/events", districtMap, featureMap, true, "default");
+            config = new ApiConfig(System.getProperty("api.url", "https://navi.config.example") + "/navi", System.getProperty("api.url", "https://events.config.example") + "/events", districtMap, featureMap, true, "default");
         } else {
             try {
                 config = new Gson().fromJson(oldConfig, ApiConfig.class);
@@ -69,7 +69,7 @@ public class RemoteConfigManager {
                 Dimens.isDebug();
                 ArrayMap2<String, String> districtMap = new ArrayMap2<>();
                 ArrayMap2<String, Integer> featureMap = new ArrayMap2<>();
-                config = new ApiConfig("https://navi.config.example/navi", "https://events.config.example/events", districtMap, featureMap, true, "default");
+                config = new ApiConfig(System.getProperty("api.url", "https://navi.config.example") + "/navi", System.getProperty("api.url", "https://events.config.example") + "/events", districtMap, featureMap, true, "default");
             }
         }
     }

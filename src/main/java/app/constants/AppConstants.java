@@ -19,6 +19,8 @@ public final class AppConstants {
      * that block.
      */
     public static final Integer DEFAULT_TYPE = 2;
+    /** Account-service action of the follow-status requests (BaseFollowActivity sends the same 2). */
+    public static final Integer ACCOUNT_SERVICE_ACTION = 2;
     public static final Integer ALT_TYPE = 1;
     public static final Integer PRIMARY_TYPE;
     public static final Integer SECONDARY_TYPE;

@@ -18,6 +18,8 @@ import com.live.videochat.ui.widgets.onerecycler.OneRecyclerView;
 public abstract class BaseEvtaRenBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
    public com.live.videochat.ui.widgets.onerecycler.OneRecyclerView recyclerView;
+   // edit-mode hint of EvtaRenActivity2 (home, session 2)
+   public final TextView hint;
 
 
     public final app.databinding2.AddButtonBinding includedEmpty;
@@ -32,6 +34,7 @@ public abstract class BaseEvtaRenBinding extends ViewDataBinding {
         // field 0.
         super(bindingComponent, root, 1);
         this.recyclerView = (com.live.videochat.ui.widgets.onerecycler.OneRecyclerView) root.findViewById(R.id.recycler_view);
+        this.hint = (TextView) root.findViewById(R.id.tv_hint);
         this.includedEmpty = includedEmpty;
         this.orv = orv;
         this.progressBar = progressBar;

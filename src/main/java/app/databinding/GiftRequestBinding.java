@@ -25,7 +25,7 @@ import com.live.videochat.utility.DeviceUtils;
 
 import chat.message.MessageDraft;
 
-import app.chat.message2.ChatComponents;
+import app.chat.message.ChatSessionManager;
 
 /**
  * Binds a gift request message: text, gift image and completion state from userInfo, plus the
@@ -61,7 +61,7 @@ public final class GiftRequestBinding extends AvatarItemBinding3 {
                 j_2 |= DeviceUtils.isRtlLayout() ? 1024 : 512;
             }
             if ((j_2 & 4) != 0L) {
-                j_2 |= ChatComponents.getInstance().currentUser == null ? 256 : 128;
+                j_2 |= ChatSessionManager.getInstance().currentThread == null ? 256 : 128;
             }
         }
         String defaultAvatar = null;
@@ -75,9 +75,11 @@ public final class GiftRequestBinding extends AvatarItemBinding3 {
         if (j2 != 0L) {
             boolean completed;
             if (message != null) {
-                text = message.text;
-                giftImageUrl = message.giftImageUrl;
-                completed = message.completed;
+                // The request's text, the gift's icon (filled in by GiftHelper.fillGemPropInfo) and
+                // whether it was answered ("message-reply"), as MessageUtils fills a demand gift.
+                text = message.extra;
+                giftImageUrl = message.title;
+                completed = message.selected;
             } else {
                 text = null;
                 giftImageUrl = null;
@@ -127,7 +129,7 @@ public final class GiftRequestBinding extends AvatarItemBinding3 {
             ViewBindings.setBackground(layout, ResourceDrawables.getDrawable(ctx, i2));
             // With no current user, a null URL is passed.
             ImageBindingAdapter.loadCircleImage(this.avatarImage,
-                    ChatComponents.getInstance().currentUser != null ? ChatComponents.getInstance().currentUser.profile.getAvatarUrl() : defaultAvatar);
+                    ChatSessionManager.getInstance().currentThread != null ? ChatSessionManager.getInstance().currentThread.profile.getAvatarUrl() : defaultAvatar);
         }
     }
 

@@ -17,6 +17,12 @@ abstract public class IconRowBinding extends ViewDataBinding {
    public android.widget.TextView firstLabel;
    public android.widget.ImageView secondIcon;
    public android.widget.TextView secondLabel;
+   public android.widget.ImageView firstIcon;
+   public android.widget.ImageView thirdIcon;
+   public android.widget.ImageView fourthIcon;
+   public android.widget.ImageView fifthIcon;
+   public android.widget.ImageView sixthIcon;
+   public android.widget.ImageView seventhIcon;
 
     public IconRowBinding(Object bindingComponent, View root, ImageView i1, ImageView i2, ImageView i3, ImageView i4,
                              ImageView i5, ImageView i6, ImageView i7, TextView t1, TextView t2, TextView t3) {
@@ -24,6 +30,12 @@ abstract public class IconRowBinding extends ViewDataBinding {
         this.firstLabel = (android.widget.TextView) root.findViewById(R.id.first_label);
         this.secondIcon = (android.widget.ImageView) root.findViewById(R.id.second_icon);
         this.secondLabel = (android.widget.TextView) root.findViewById(R.id.second_label);
+        this.firstIcon = (android.widget.ImageView) root.findViewById(R.id.first_icon);
+        this.thirdIcon = (android.widget.ImageView) root.findViewById(R.id.third_icon);
+        this.fourthIcon = (android.widget.ImageView) root.findViewById(R.id.fourth_icon);
+        this.fifthIcon = (android.widget.ImageView) root.findViewById(R.id.fifth_icon);
+        this.sixthIcon = (android.widget.ImageView) root.findViewById(R.id.sixth_icon);
+        this.seventhIcon = (android.widget.ImageView) root.findViewById(R.id.seventh_icon);
         this.i1 = i1;
         this.i2 = i2;
         this.i3 = i3;

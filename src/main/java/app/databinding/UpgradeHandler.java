@@ -10,6 +10,7 @@ import android.os.Message;
 
 import com.live.videochat.App;
 import com.live.videochat.module.upgrade.UpdateInfo;
+import com.live.videochat.module.upgrade.UpgradeDialogLauncher;
 import com.live.videochat.module.upgrade.UpgradeIntentService;
 
 /**
@@ -33,7 +34,7 @@ public class UpgradeHandler extends Handler {
                 if (info.isMigrate && info.serverInfo.migrateDescription != null && info.serverInfo.isForceMigrate) {
                     AppUtils.startMigrateDialog(App.instance,
                             info.serverInfo.migrateDescription,
-                            info.serverInfo.migrateDownloadUrl,
+                            info.serverInfo.migrateDownUrl,
                             info.serverInfo.migrateScheme,
                             info.serverInfo.migratePkgName,
                             info.serverInfo.migrateAppName,
@@ -44,7 +45,7 @@ public class UpgradeHandler extends Handler {
                 // A forced upgrade above version code 28 shows a dialog when it is not a self
                 // upgrade. A self upgrade starts the service instead, with no dialog.
                 if (!info.isSelfUpgrade && info.serverInfo.isForceUpgrade && info.serverInfo.versionCode > 28) {
-                    AppUtils.startUpgradeDialog(App.instance,
+                    UpgradeDialogLauncher.startUpgradeDialog(App.instance,
                             info.serverInfo.description,
                             info.serverInfo.versionCode,
                             info.serverInfo.versionName,

@@ -190,7 +190,7 @@ public class AskForReceiverBinding extends TextPanelBaseBinding {
             this.contentLayout.setBackground(DeviceUtils.isRtl() ? getDrawableFromResource(this.contentLayout, R.drawable.bubble_receiver_askfor_rtl) : getDrawableFromResource(this.contentLayout, R.drawable.bubble_receiver_askfor));
             if (ChatSessionManager.getInstance().currentThread != null) {
                 // With no current thread the avatar is loaded with a null URL.
-                avatarUrl = ChatSessionManager.getInstance().currentThread.user.getAvatarUrl();
+                avatarUrl = ChatSessionManager.getInstance().currentThread.profile.getAvatarUrl();
             }
 
             ImageBindingAdapter.loadCircleImage(this.avatarImage, avatarUrl);

@@ -16,6 +16,8 @@ import com.live.videochat.module.billing.SkuItemFlagView;
  * refresh.
  */
 public abstract class BaseSkuItemBinding extends ViewDataBinding {
+    // views other parts' screens reach by id
+    public final View subscribeButton;
     public final SkuItemFlagView itemFlag;
     public final TextView lifetimeText;
     public final TextView titleText;
@@ -28,6 +30,7 @@ public abstract class BaseSkuItemBinding extends ViewDataBinding {
     public BaseSkuItemBinding(Object component, View root, int localFieldCount,
         SkuItemFlagView itemFlag, TextView lifetimeText, TextView titleText, TextView priceText, ImageView priceShadow, FrameLayout shimmerLayout, TextView periodText) {
         super(component, root, localFieldCount);
+        this.subscribeButton = (View) root.findViewById(com.live.videochat.india.R.id.subscribe_button);
         this.itemFlag = itemFlag;
         this.lifetimeText = lifetimeText;
         this.titleText = titleText;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.live.videochat.ui.widgets.CityGroupView;
 import com.live.videochat.ui.widgets.ClearEditText;
 import com.live.videochat.ui.widgets.Toolbar;
-import com.live.videochat.ui.widgets.onerecycler.OneRecyclerView;
+import com.live.videochat.ui.widgets.onerecycler.OneRecyclerViewFixed;
 
 /**
  * Holds the views of the country layout; subclasses supply each one once from their mapped
@@ -23,7 +23,7 @@ public abstract class CountryBaseBinding extends ViewDataBinding {
 
     public final LinearLayout countryLayout;
 
-    public final OneRecyclerView countryList;
+    public final OneRecyclerViewFixed countryList;
 
     public final Toolbar toolbar;
 
@@ -33,7 +33,7 @@ public abstract class CountryBaseBinding extends ViewDataBinding {
      * localFieldCount goes straight to ViewDataBinding; the view fields are final and are only
      * assigned here.
      */
-    public CountryBaseBinding(Object bindingComponent, View root, int localFieldCount, ClearEditText countryEdit, CityGroupView cityGroupView, LinearLayout countryLayout, OneRecyclerView countryList, Toolbar toolbar, TextView countryText) {
+    public CountryBaseBinding(Object bindingComponent, View root, int localFieldCount, ClearEditText countryEdit, CityGroupView cityGroupView, LinearLayout countryLayout, OneRecyclerViewFixed countryList, Toolbar toolbar, TextView countryText) {
         super(bindingComponent, root, localFieldCount);
         this.countryEdit = countryEdit;
         this.cityGroupView = cityGroupView;

@@ -14,7 +14,7 @@ import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.CityGroupView;
 import com.live.videochat.ui.widgets.ClearEditText;
 import com.live.videochat.ui.widgets.Toolbar;
-import com.live.videochat.ui.widgets.onerecycler.OneRecyclerView;
+import com.live.videochat.ui.widgets.onerecycler.OneRecyclerViewFixed;
 
 /**
  * Binding with no variables: it only exposes views, so executeBindings has nothing to apply.
@@ -47,7 +47,7 @@ public class CountryLayoutBinding extends CountryBaseBinding {
             , (ClearEditText) bindings[2]
             , (CityGroupView) bindings[5]
             , (LinearLayout) bindings[3]
-            , (OneRecyclerView) bindings[6]
+            , (OneRecyclerViewFixed) bindings[6]
             , (Toolbar) bindings[1]
             , (TextView) bindings[4]
         );

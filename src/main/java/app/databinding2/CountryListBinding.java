@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import binding.support.BindingTagKeys;
 import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.ClearEditText;
-import com.live.videochat.ui.widgets.onerecycler.OneRecyclerView;
+import com.live.videochat.ui.widgets.onerecycler.OneRecyclerViewFixed;
 
 /**
  * Same shape as CountryLayoutBinding but without the toolbar and city group. It has views only and
@@ -43,7 +43,7 @@ public class CountryListBinding extends CountryListBindingBase {
         super(cmpt, root, 0
             , (ClearEditText) bindings[1]
             , (LinearLayout) bindings[2]
-            , (OneRecyclerView) bindings[4]
+            , (OneRecyclerViewFixed) bindings[4]
             , (TextView) bindings[3]
         );
         this.rootLayout = (LinearLayout) bindings[0];

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.ui.widgets.ClearEditText;
-import com.live.videochat.ui.widgets.onerecycler.OneRecyclerView;
+import com.live.videochat.ui.widgets.onerecycler.OneRecyclerViewFixed;
 
 /**
  * View holder for the country list layout. Its fields are final and set once from the subclass's
@@ -19,14 +19,14 @@ public abstract class CountryListBindingBase extends ViewDataBinding {
 
     public final LinearLayout countryLayout;
 
-    public final OneRecyclerView countryList;
+    public final OneRecyclerViewFixed countryList;
 
     public final TextView countryText;
 
     /**
      * Views arrive by position, so the argument order must match the subclass's casts.
      */
-    public CountryListBindingBase(Object bindingComponent, View root, int localFieldCount, ClearEditText countryEdit, LinearLayout countryLayout, OneRecyclerView countryList, TextView countryText) {
+    public CountryListBindingBase(Object bindingComponent, View root, int localFieldCount, ClearEditText countryEdit, LinearLayout countryLayout, OneRecyclerViewFixed countryList, TextView countryText) {
         super(bindingComponent, root, localFieldCount);
         this.countryEdit = countryEdit;
         this.countryLayout = countryLayout;

@@ -15,7 +15,7 @@ import com.live.videochat.india.R;
  * Binding of layout dialog_rating: the views its users reach by id, and the variables
  * they set (a text variable whose name matches a text view is shown there).
  */
-public class DialogRatingBinding extends ViewDataBinding {
+public class DialogRatingBinding extends app.databinding.IconRowBinding {
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -29,7 +29,17 @@ public class DialogRatingBinding extends ViewDataBinding {
     }
 
     private DialogRatingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root,
+                (android.widget.ImageView) root.findViewById(R.id.first_icon),
+                (android.widget.ImageView) root.findViewById(R.id.second_icon),
+                (android.widget.ImageView) root.findViewById(R.id.third_icon),
+                (android.widget.ImageView) root.findViewById(R.id.fourth_icon),
+                (android.widget.ImageView) root.findViewById(R.id.fifth_icon),
+                (android.widget.ImageView) root.findViewById(R.id.sixth_icon),
+                (android.widget.ImageView) root.findViewById(R.id.seventh_icon),
+                (android.widget.TextView) root.findViewById(R.id.first_label),
+                (android.widget.TextView) root.findViewById(R.id.second_label),
+                null);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }

@@ -146,7 +146,7 @@ public class GiftMessageBinding extends GiftItemBaseBinding {
 
             // With no current thread the avatar is loaded with a null URL.
             if (ChatSessionManager.getInstance().currentThread != null) {
-                currentUserProfileAvatarUrl = ChatSessionManager.getInstance().currentThread.user.getAvatarUrl();
+                currentUserProfileAvatarUrl = ChatSessionManager.getInstance().currentThread.profile.getAvatarUrl();
             }
             ImageBindingAdapter.loadCircleImage(this.avatarImage, currentUserProfileAvatarUrl);
         }

@@ -39,6 +39,7 @@ public abstract class LiveRoomBaseBinding extends ViewDataBinding {
    public android.view.View cancelButton;
    public android.widget.FrameLayout countdownLayout;
    public android.widget.TextView countdownText;
+   public android.view.View connectingView;
    public android.view.View rootView;
    public android.view.View statusView;
 
@@ -191,6 +192,7 @@ public abstract class LiveRoomBaseBinding extends ViewDataBinding {
       this.cancelButton = (android.view.View) root.findViewById(R.id.cancel_button);
       this.countdownLayout = (android.widget.FrameLayout) root.findViewById(R.id.countdown_layout);
       this.countdownText = (android.widget.TextView) root.findViewById(R.id.countdown_text);
+      this.connectingView = (android.view.View) root.findViewById(R.id.connecting_view);
       this.rootView = (android.view.View) root.findViewById(R.id.root_view);
       this.statusView = (android.view.View) root.findViewById(R.id.status_view);
       this.ageText = (android.widget.TextView) root.findViewById(R.id.age_text);

@@ -16,6 +16,9 @@ import com.live.videochat.india.R;
  * they set (a text variable whose name matches a text view is shown there).
  */
 public class NotVipBinding extends ViewDataBinding {
+    // views other parts' screens reach by id
+    public final androidx.viewpager.widget.ViewPager viewPager;
+    public final android.widget.LinearLayout indicatorContainer;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -30,6 +33,8 @@ public class NotVipBinding extends ViewDataBinding {
 
     private NotVipBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.viewPager = (androidx.viewpager.widget.ViewPager) root.findViewById(R.id.view_pager);
+        this.indicatorContainer = (android.widget.LinearLayout) root.findViewById(R.id.indicator_container);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }

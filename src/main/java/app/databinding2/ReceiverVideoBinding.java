@@ -88,7 +88,7 @@ public class ReceiverVideoBinding extends BubbleBindingBase {
             }
             if ((dirtyFlags & 0x2L) != 0) {
                 dirtyFlags |= ChatSessionManager.getInstance().currentThread == null
-                        || ChatSessionManager.getInstance().currentThread.userProfile == null ? 0x80L : 0x40L;
+                        || ChatSessionManager.getInstance().currentThread.profile == null ? 0x80L : 0x40L;
             }
         }
 
@@ -96,8 +96,8 @@ public class ReceiverVideoBinding extends BubbleBindingBase {
             // A null thread or null profile passes a null URL instead of throwing.
             ImageBindingAdapter.loadCircleImage(this.avatarView,
                     ChatSessionManager.getInstance().currentThread == null
-                    || ChatSessionManager.getInstance().currentThread.userProfile == null ? null
-                    : ChatSessionManager.getInstance().currentThread.userProfile.getAvatarUrl());
+                    || ChatSessionManager.getInstance().currentThread.profile == null ? null
+                    : ChatSessionManager.getInstance().currentThread.profile.getAvatarUrl());
             View view = this.contentLayout;
             LinearLayout layout;
             int drawableId;

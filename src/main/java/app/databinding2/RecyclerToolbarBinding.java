@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.Toolbar;
-import com.live.videochat.ui.widgets.onerecycler.OneRecyclerView;
+import com.live.videochat.ui.widgets.onerecycler.OneRecyclerViewFixed;
 
 
 public class RecyclerToolbarBinding extends RecyclerToolbarBaseBinding {
@@ -27,9 +27,9 @@ public class RecyclerToolbarBinding extends RecyclerToolbarBaseBinding {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIds));
   }
   private RecyclerToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // orv at index 2 must be a OneRecyclerView and toolbar at index 1 a Toolbar, or construction
+    // orv at index 2 must be a OneRecyclerViewFixed and toolbar at index 1 a Toolbar, or construction
     // throws ClassCastException.
-    super(bindingComponent, root, 0, (OneRecyclerView) bindings[2], (Toolbar) bindings[1]);
+    super(bindingComponent, root, 0, (OneRecyclerViewFixed) bindings[2], (Toolbar) bindings[1]);
     this.rootLayout = ((LinearLayout)bindings[0]);
     this.rootLayout.setTag(null);
     root.setTag(BindingTags.dataBinding, this);

@@ -14,7 +14,7 @@ import binding.support.BindingTagKeys;
 
 import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.Toolbar;
-import com.live.videochat.ui.widgets.onerecycler.OneRecyclerView;
+import com.live.videochat.ui.widgets.onerecycler.OneRecyclerViewFixed;
 
 /**
  * Slots are 0 frameAlbum, 1 frameRoot, 2 the included empty layout, and 3 to 9 the views in
@@ -52,7 +52,7 @@ public class UploadAlbumBinding extends UploadAlbumLayoutBinding  {
         // layoutEmpty slot 2, frameAlbum slot 0.
         super(bindingComponent, root, 1
                 , (TextView) bindings[6], (BaseAddButtonBinding) bindings[2]
-                , (OneRecyclerView) bindings[4], (ProgressBar) bindings[8]
+                , (OneRecyclerViewFixed) bindings[4], (ProgressBar) bindings[8]
                 , (FrameLayout) bindings[0], (Toolbar) bindings[3]
                 , (TextView) bindings[9], (FrameLayout) bindings[7]
                 , (FrameLayout) bindings[5]

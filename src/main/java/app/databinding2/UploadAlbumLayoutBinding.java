@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.ui.widgets.Toolbar;
-import com.live.videochat.ui.widgets.onerecycler.OneRecyclerView;
+import com.live.videochat.ui.widgets.onerecycler.OneRecyclerViewFixed;
 
 /**
  * Base for the upload album layout. It holds the views the subclass picks out of the mapped slots,
@@ -19,7 +19,7 @@ public abstract class UploadAlbumLayoutBinding extends ViewDataBinding {
     // views
     public final TextView btnUpload;
     public final BaseAddButtonBinding layoutEmpty;
-    public final OneRecyclerView recyclerView;
+    public final OneRecyclerViewFixed recyclerView;
     public final ProgressBar progressBar;
     public final FrameLayout frameAlbum;
     public final Toolbar toolbar;
@@ -28,7 +28,7 @@ public abstract class UploadAlbumLayoutBinding extends ViewDataBinding {
     public final FrameLayout viewUpload;
 
     public UploadAlbumLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , TextView btnUpload, BaseAddButtonBinding layoutEmpty, OneRecyclerView recyclerView
+            , TextView btnUpload, BaseAddButtonBinding layoutEmpty, OneRecyclerViewFixed recyclerView
             , ProgressBar progressBar, FrameLayout frameAlbum, Toolbar toolbar
             , TextView tvCount, FrameLayout viewProgress, FrameLayout viewUpload) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -50,7 +50,6 @@ public final class HomeDataFunction implements Function {
         case 2: {
             ChatManager manager = (ChatManager) source;
             List list = (List) target;
-            ExecutorScheduler executor = ChatManager.executor;
             Objects.requireNonNull(manager);
             // A null or empty list skips the callbacks and refresh but is still returned.
             if (list != null && list.size() > 0) {

@@ -75,7 +75,7 @@ public final class HomeMessageHandler implements ResultConsumer<ChatEvent>, Obse
             ActivityResponseHandler messageDialogListener = EntryGate.responseHandler;
             // With no response handler registered, "a5" shows nothing.
             if (messageDialogListener != null) {
-                ImageHelper.loadImage(activity, messageDialogListener.config.imageUrl, new MessageDialogCallback(messageDialogListener, activity, shareLinkMessage.shareTitle));
+                ImageHelper.loadImage(activity, ((app.activity.entry.ActivityInfo) messageDialogListener.info).dialogTitleUrl, new MessageDialogCallback(messageDialogListener, activity, shareLinkMessage.shareTitle));
             }
         } else {
             ManagerMessageDialog managerDialog = new ManagerMessageDialog();

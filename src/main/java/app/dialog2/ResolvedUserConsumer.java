@@ -2,7 +2,7 @@ package app.dialog2;
 
 import co.weldania.core.dao.User;
 
-import com.live.videochat.module.home.ViewHolderCreator;
+import app.videochat.call.CallMessageHandler;
 
 import io.reactivex.CompletableEmitter;
 
@@ -23,7 +23,7 @@ public final class ResolvedUserConsumer implements Consumer {
 
     @Override
     public final void accept(Object value) throws Exception {
-        ViewHolderCreator.bindUserCard((User) value, user, userId, type,
+        CallMessageHandler.sendCallMessage((User) value, user, userId, type,
                 position, message, callback);
     }
 

@@ -4,7 +4,7 @@ import co.weldania.core.dao.User;
 import co.weldania.xmpp.XMPPManager;
 
 import com.live.videochat.module.api.MultiActionCallback;
-import com.live.videochat.module.home.ViewHolderCreator;
+import app.videochat.call.CallMessageHandler;
 
 import io.reactivex.CompletableEmitter;
 
@@ -49,7 +49,7 @@ public final class UserLookupSource implements CompletableOnSubscribe {
             // Use the locally stored user when present, otherwise load it by its jid first
             User existing = ChatQueries.fetchUserByEntityId(userId);
             if (existing != null) {
-                ViewHolderCreator.bindUserCard(existing, current, userId, type, position, content, callback);
+                CallMessageHandler.sendCallMessage(existing, current, userId, type, position, content, callback);
             } else {
                 // With no local copy, the user is loaded over XMPP from the jid derived from
                 // userId. Success binds the card through ResolvedUserConsumer, and errors go to

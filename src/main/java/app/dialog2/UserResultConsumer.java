@@ -1,6 +1,6 @@
 package app.dialog2;
 
-import com.live.videochat.module.home.ViewHolderCreator;
+import app.videochat.call.CallMessageHandler;
 
 import java.util.Objects;
 
@@ -24,13 +24,13 @@ import chat.event.ChatEvent;
  */
 public final class UserResultConsumer implements Consumer {
 
-    public final ViewHolderCreator callback;
+    public final CallMessageHandler callback;
     public final ChatEvent request;
     public final boolean notify;
 
     @Override
     public final void accept(Object userId) {
-        ViewHolderCreator manager = callback;
+        CallMessageHandler manager = callback;
         ChatEvent snap = request;
         boolean noNotify = notify;
         String anchorId = (String) userId;
@@ -53,20 +53,20 @@ public final class UserResultConsumer implements Consumer {
         } catch (Throwable throwable) {
             // Other throwables are still reported with "UnKnown Id" before being rethrown.
             if (noNotify) {
-                ViewHolderCreator.reportResult(anchorId, 6, step, "UnKnown Id");
+                CallMessageHandler.startCall(anchorId, 6, step, "UnKnown Id");
             } else {
-                manager.queueResult(anchorId, "UnKnown Id", step);
+                manager.fetchPriceAndNotify(anchorId, "UnKnown Id", step);
             }
             throw throwable;
         }
         if (!noNotify) {
-            manager.queueResult(anchorId, identifyName, step);
+            manager.fetchPriceAndNotify(anchorId, identifyName, step);
         } else {
-            ViewHolderCreator.reportResult(anchorId, 6, step, identifyName);
+            CallMessageHandler.startCall(anchorId, 6, step, identifyName);
         }
     }
 
-    public UserResultConsumer(ViewHolderCreator callback, ChatEvent request, boolean notify) {
+    public UserResultConsumer(CallMessageHandler callback, ChatEvent request, boolean notify) {
         this.callback = callback;
         this.request = request;
         this.notify = notify;

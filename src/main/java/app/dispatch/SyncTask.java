@@ -1,5 +1,6 @@
 package app.dispatch;
 
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 import android.util.JsonReader;
@@ -21,14 +22,10 @@ import app.transport.Transformer;
 import app.callbacks.MultiTaskHandler;
 import app.account.UserInfoListener;
 
-import frames.FrameDecoder;
 
 import com.live.videochat.ui.widgets.BackPressHandler;
-import filters.Condition;
 
-import tasks.TaskRunner;
 
-import serialization.JsonReportParser;
 
 import report.BinaryImage;
 import report.Report;
@@ -50,7 +47,6 @@ import app.usage.timer.HuntingManager;
 
 import app.account.SessionManager;
 
-import common.ExtensionProvider;
 import common.BaseCommonFragment;
 
 import primary.PrimaryExtension;
@@ -74,7 +70,7 @@ import resources.ReleasableResource;
  * One class serves many callbacks, and kind picks the branch each method takes. Only some kinds
  * reach each method. Any kind a method does not name goes to its default branch.
  */
-public final class SyncTask implements Transformer, ResultConsumer, ObservableOnSubscribe, Predicate, Action {
+public final class SyncTask implements Transformer, ResultConsumer, ObservableOnSubscribe, Predicate, Action, mediautil.ListenerRegistry {
     /**
      * Shared instances, one for each kind from 1 to 22.
      */
@@ -164,10 +160,14 @@ public final class SyncTask implements Transformer, ResultConsumer, ObservableOn
         switch (this.kind) {
             case 1:
                 SQLiteDatabase database = (SQLiteDatabase) input;
-                Encoding encoding = UserInfoListener.ENCODING;
                 // The join produces one row per event, so DISTINCT keeps a context with several
                 // events from appearing more than once.
-                return (List) UserInfoListener.readCursor(database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]), MultiTaskHandler.KIND_1);
+                Cursor cursor = database.rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]);
+                try {
+                    return (List) MultiTaskHandler.KIND_1.apply(cursor);
+                } finally {
+                    cursor.close();
+                }
             default:
                 // Produces the encoded report text as UTF-8 bytes.
                 return ReportJson.ENCODER.encode((Report) input).getBytes(Charset.forName("UTF-8"));
@@ -192,7 +192,7 @@ public final class SyncTask implements Transformer, ResultConsumer, ObservableOn
     public final boolean test(Object object) {
         switch (this.kind) {
             case 11:
-                if (1 == ((PaymentManager.Event) object).type) {
+                if (1 == ((PaymentManager.PaymentResult) object).state) {
                     return true;
                 }
                 return false;
@@ -227,9 +227,7 @@ public final class SyncTask implements Transformer, ResultConsumer, ObservableOn
      * Reads one binary-image object. Keys it does not recognize are skipped, and keys may appear
      * in any order.
      */
-    @Override
     public final Object read(JsonReader jsonReader) throws IOException {
-        Encoder encoder = JsonReportParser.ENCODER;
         BinaryImage.Builder builder = new BinaryImage.Builder();
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
@@ -297,7 +295,6 @@ public final class SyncTask implements Transformer, ResultConsumer, ObservableOn
      * Returns a new one-element array on each call. Kind 3 gets the primary extension, and every
      * other kind gets the default.
      */
-    @Override
     public final BaseCommonFragment[] getExtensions() {
         switch (this.kind) {
             case 3:
@@ -317,7 +314,6 @@ public final class SyncTask implements Transformer, ResultConsumer, ObservableOn
     }
 
     // Accepts the ids "COMM" and "MLLT"; with version 2 only the first three characters are compared.
-    @Override
     public final boolean matchesCode(int version, int id0, int id1, int id2, int id3) {
         // Version 2 relaxes only the fourth id; the first three must match exactly under every
         // version.
@@ -327,7 +323,6 @@ public final class SyncTask implements Transformer, ResultConsumer, ObservableOn
         return false;
     }
 
-    @Override
     public final void release(Object obj) {
         ((ReleasableResource) obj).release();
     }

@@ -60,6 +60,7 @@ import java.util.zip.GZIPOutputStream;
 import request.RequestHelper;
 import backend.BackendResponse;
 import backend.JsonParser;
+import backend.TransportBackend;
 
 
 import encoding.TransportException;
@@ -79,7 +80,10 @@ import app.entry.IconLoader;
 import app.chat.model.ChatMessage;
 
 import chat.message.TranslateState;
-import chat.message.BillingMessage;
+import chat.message.PayInfoMessage;
+import chat.message.TranslatableMessage;
+import app.billing.purchase.MultiPaymentManager;
+import app.common.chat.util.AppContext;
 
 import app.chat.anchor.AnchorMessageFragment;
 
@@ -377,7 +381,7 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, S
             case 11: {
                 MessageListenerRegistry registry = (MessageListenerRegistry) this.target;
                 ChatEvent chatEvent = (ChatEvent) obj;
-                ChatMessage chatMessage = MessageUtils.toChatMessage(chatEvent.message);
+                ChatMessage chatMessage = MessageUtils.toViewModel(chatEvent.message);
                 co.weldania.core.dao.Thread thread = chatEvent.thread;
                 // Listeners run before translation and billing handling. A listener that throws
                 // stops both, and changing the list during this loop throws
@@ -385,24 +389,24 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, S
                 for (MessageListener listener : (ArrayList<MessageListener>) registry.listeners) {
                     listener.onMessageReceived(thread, chatMessage);
                 }
-                if (chatMessage instanceof TextMessage) {
-                    TranslateManager.getInstance().translate((TextMessage) chatMessage);
+                if (chatMessage instanceof TranslatableMessage) {
+                    TranslateManager.getInstance().translate((TranslatableMessage) chatMessage);
                 }
-                if (chatMessage instanceof BillingMessage) {
-                    com.live.videochat.module.billing.util.BillingMessageHandler.getInstance().handleMessage(chatMessage);
+                if (chatMessage instanceof PayInfoMessage) {
+                    MultiPaymentManager.getInstance().onPaymentConfirmed(AppContext.toBaseMessage(chatEvent.message));
                 }
                 return;
             }
             case 12: {
-                TextMessage textMessage = (TextMessage) this.target;
+                TranslatableMessage textMessage = (TranslatableMessage) this.target;
                 VCProto.TranslateResponse response = (VCProto.TranslateResponse) obj;
                 // On failure the translated text keeps whatever value it had. Only the state
                 // changes.
                 if (response != null && response.status == 1) {
                     textMessage.setTranslatedText(response.translatedText);
-                    textMessage.setTranslateState(TranslateState.TranslateSuccess);
+                    textMessage.setTranslateStatus(TranslateState.TranslateSuccess);
                 } else {
-                    textMessage.setTranslateState(TranslateState.TranslateFailed);
+                    textMessage.setTranslateStatus(TranslateState.TranslateFailed);
                 }
                 return;
             }
@@ -495,7 +499,7 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, S
                                 }
                                 // Pending events are keyed by jid, so a later message from the
                                 // same contact replaces an earlier one in this batch.
-                                pushNotifier.pendingEvents.put(jId, chatEvent);
+                                pushNotifier.messageCache.put(jId, chatEvent);
                                 continue;
                             }
                             // A null profile ends the whole batch, so events after this one are
@@ -604,9 +608,8 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, S
 
     @Override
     public final Task then(Object obj) {
-        com.google.firebase.remoteconfig.internal.OooO00o_2.OooO00o_3 fetchResult = (com.google.firebase.remoteconfig.internal.OooO00o_2.OooO00o_3) this.target;
+        com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse fetchResult = (com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse) this.target;
         EffectPipeline effectPipeline = (EffectPipeline) obj;
-        int[] iArr = com.google.firebase.remoteconfig.internal.OooO00o_2.ˎ;
         // The returned task is already complete, and its result is always target whatever value
         // came in.
         return Tasks.forResult(fetchResult);

@@ -1,5 +1,6 @@
 package app.format;
 
+import app.live.call.callback.CallState;
 import co.weldania.xmpp.iq.CallbackIQ;
 import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
 
@@ -53,7 +54,7 @@ public final class CallbackStanzaHandler implements StanzaListener, StanzaFilter
       String jid = callbackIQ.getJid();
       String resourceName = callbackIQ.getResourceName();
       // Both the app call state and the XMPP call manager must be idle.
-      if (App.instance.callStatus.getState() == CallState.NORMAL && XMPPCallManager.shared().isIdle()) {
+      if (CallState.get() == CallState.NORMAL && XMPPCallManager.shared().isIdle()) {
          GiftHelper.requestAnchorAccount(jid, null, new PrivateChatPriceCallback(this, jid, resourceName));
       } else {
          ApiHelper.sendCallbackReply(jid, resourceName, false, "busy");

@@ -234,7 +234,7 @@ public final class GiftHelper {
     }
 
     public static String getCurrentAnchorAvatarUrl() {
-        ChatThreadItem selectedThread = EntryGate.getInstance().selectedThread;
+        ChatThreadItem selectedThread = ChatComponents.getInstance().selectedThread;
         UserProfile profile = selectedThread == null ? null : selectedThread.profile;
         return profile != null ? profile.getAvatarUrl() : null;
     }

@@ -87,7 +87,7 @@ public final class VipSubscribeDialogs {
                     }
                 }
             });
-            binding.ˏ.setOnClickListener(new View.OnClickListener() {
+            binding.getRoot().setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -106,7 +106,7 @@ public final class VipSubscribeDialogs {
         StateButtonBinding stateButtonBinding = (StateButtonBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_video_vip_subscribe_success, null, false);
         // The animation runs on the icon until the action button stops it.
         AnimatedImageLoader animatedImageLoader = new AnimatedImageLoader();
-        animatedImageLoader.bindView(stateButtonBinding.iconView);
+        animatedImageLoader.bindTo(stateButtonBinding.iconView);
         // The fullscreen translucent theme lets the black_alpha_80 window background cover the
         // whole screen.
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);

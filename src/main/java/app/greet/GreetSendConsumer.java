@@ -12,8 +12,8 @@ public final class GreetSendConsumer implements io.reactivex.functions.Consumer 
     public void accept(Object o) throws Exception {
         AnchorPayload anchorItem = (AnchorPayload) o;
         ChatSessionManager.getInstance().getResourceFactory()
-                .loadThread(anchorItem.anchor.id)
-                .flatMap(new ThreadToMessageFunction(anchorItem))
+                .getOrCreateThread(anchorItem.anchor.id)
+                .flatMapObservable(new ThreadToMessageFunction(anchorItem))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SayHiStarter(anchorItem), new ErrorLogConsumer());

@@ -8,6 +8,6 @@ public final class RequestHolder implements io.reactivex.functions.Function {
     @Override
     public Object apply(Object o) throws Exception {
         // The input must be a ChatPayload.
-        return AppContext.fromMessage(((ChatPayload) o).message);
+        return AppContext.wrapMessage(((ChatPayload) o).message);
     }
 }

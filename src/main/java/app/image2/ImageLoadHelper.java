@@ -55,7 +55,7 @@ public final class ImageLoadHelper {
             Context context = imageView.getContext();
             AnimatedImageLoader builder = new AnimatedImageLoader(context);
             builder.loadAnimated(source, new LoadingOverlay(imageView))
-                    .into(new MultiCallback(imageView, 10), MultiTaskHandler.KIND_13);
+                    .subscribe(new MultiCallback(imageView, 10), MultiTaskHandler.KIND_13);
         } catch (Exception e) {
             e.printStackTrace();
         }

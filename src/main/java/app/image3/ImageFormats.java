@@ -16,4 +16,9 @@ public final class ImageFormats {
         formats.add("webp");
         formats.add("gif");
     }
+
+    /** True when the lowercased text after the path's last dot is a listed format ("x/Photo.JPG" gives "jpg"). */
+    public static boolean isSupported(String path) {
+        return !android.text.TextUtils.isEmpty(path) && formats.contains(path.substring(path.lastIndexOf(".") + 1).toLowerCase());
+    }
 }

@@ -4,8 +4,8 @@ import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.RemainTimeBinding;
 import app.util.DeviceUtils;
-import app.client.core.module.account.UserManager;
-import app.client.core.module.account.WalletManager;
+import app.account.AccountManager;
+import app.account.SessionManager;
 import app.analytics3.EventTracker;
 import app.ui.dialog2.BaseDialog;
 
@@ -51,7 +51,7 @@ public class FlashRemainView extends BaseDialog {
         LayoutInflater inflater = LayoutInflater.from(context);
         binding = (RemainTimeBinding) DataBindingUtil.inflate(inflater, R.layout.remain_time_layout, parent, false);
 
-        VCProto.MatchInfo matchInfo = UserManager.getMatchInfo();
+        VCProto.MatchInfo matchInfo = SessionManager.getMatchInfo();
         // Missing match info turns the countdown off: time 0 and no auto hang-up.
         autoHangUpTime = matchInfo != null ? matchInfo.autoHangUpTime : 0;
         autoHangUp = matchInfo != null && matchInfo.isAutoHangUp;
@@ -65,7 +65,7 @@ public class FlashRemainView extends BaseDialog {
             lyParamsDesc.topMargin = DeviceUtils.getDimenPixelSize(24);
         }
         binding.messageText.setLayoutParams(lyParamsDesc);
-        binding.coinText.setText(String.valueOf(WalletManager.getInstance().getGemsBalance()));
+        binding.coinText.setText(String.valueOf(AccountManager.getInstance().getGemsBalance()));
 
         // Both buttons dismiss, stop the timer and call the same continueListener. Only the logged
         // event name differs.
@@ -108,13 +108,14 @@ public class FlashRemainView extends BaseDialog {
         return true;
     }
 
+    /** Shows the dialog and (re)starts its countdown; BaseDialog has no separate bind step. */
     @Override
-    public void onBind() {
-        super.onBind();
+    public void show() {
+        super.show();
 
         if (autoHangUp && autoHangUpTime > 0) {
             binding.countdownText.setText(String.valueOf(autoHangUpTime));
-            // onBind can run more than once, so an earlier timer is disposed first to keep a
+            // show can run more than once, so an earlier timer is disposed first to keep a
             // single countdown running.
             if (timerDisposable != null && !timerDisposable.isDisposed()) {
                 timerDisposable.dispose();
@@ -127,8 +128,8 @@ public class FlashRemainView extends BaseDialog {
             countdown.subscribe(subscriber);
             timerDisposable = subscriber;
         }
-        // The balance is read again on every bind, not only when the view is created.
-        binding.coinText.setText(String.valueOf(WalletManager.getInstance().getGemsBalance()));
+        // The balance is read again on every show, not only when the view is created.
+        binding.coinText.setText(String.valueOf(AccountManager.getInstance().getGemsBalance()));
     }
 
     public void setCoinText(int cost) {

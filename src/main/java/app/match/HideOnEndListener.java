@@ -21,6 +21,6 @@ public class HideOnEndListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        ((HomeCardBinding) owner.binding).marquee.setVisibility(View.GONE);
+        owner.binding.marqueeView.setVisibility(View.GONE);
     }
 }

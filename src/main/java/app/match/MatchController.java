@@ -245,7 +245,7 @@ public class MatchController {
                 // stopped.
                 if ("timeout".equals(result.signature)) {
                     if (listener != null) {
-                        ((HeartbeatTimer) listener).matchController.requestMatch();
+                        ((HeartbeatTimer) listener).keepAlive.requestMatch();
                     }
                     isRobot = result.rtcType == WebIQResult.RtcType.robot;
                     long matchDuration = System.currentTimeMillis() - startTime;
@@ -276,7 +276,7 @@ public class MatchController {
         if (blocked) {
             String log = "is blocked " + result;
             if (listener != null) {
-                ((HeartbeatTimer) listener).matchController.requestMatch();
+                ((HeartbeatTimer) listener).keepAlive.requestMatch();
             }
             String myId = UserSession.getCurrentUser().getEntityID();
             String caller = result.caller;

@@ -188,7 +188,7 @@ public class MatchFragment extends BaseFragment<AvatarMarqueeBinding> implements
     public final void showRechargeDialog() {
         LiveRechargeDialogFragment dialog = LiveRechargeDialogFragment.newInstance(null
                 , getString(R.string.recharge_fast_match), 0, "matching", null, null, null, null);
-        dialog.callback = new RechargeCallback() {
+        dialog.dismissListener = new RechargeCallback() {
             @Override
             public void onRetry() {
                 // The dialog can outlive the activity, so each callback checks it is still alive

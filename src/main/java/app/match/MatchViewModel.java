@@ -54,7 +54,7 @@ public class MatchViewModel extends BaseViewModel implements HeartbeatTimer.Hear
 
     public int getMatchFemalePrice() {
         SessionManager sessionManager = SessionManager.getInstance();
-        VCProto.VeegoInfoResponse veegoInfo = sessionManager.parse(new VCProto.VeegoInfoResponse(), sessionManager.veegoInfoData);
+        VCProto.VeegoInfoResponse veegoInfo = sessionManager.veegoInfo;
         // Uses a price of 5 when no info can be parsed.
         return veegoInfo != null ? veegoInfo.matchFemalePrice : 5;
     }
@@ -66,7 +66,7 @@ public class MatchViewModel extends BaseViewModel implements HeartbeatTimer.Hear
     public void release() {
         if (controller != null) {
             controller.handler.removeCallbacksAndMessages(null);
-            MatchController matchController = controller.matchController;
+            MatchController matchController = controller.keepAlive;
             Disposable disposable = matchController.disposable;
             if (disposable != null && !disposable.isDisposed()) {
                 matchController.disposable.dispose();
@@ -119,7 +119,7 @@ public class MatchViewModel extends BaseViewModel implements HeartbeatTimer.Hear
             // Message 1 is the timeout. handleMatchResult removes it as soon as any result
             // arrives.
             controller.handler.sendEmptyMessageDelayed(1, 15000L);
-            MatchController matchController = controller.matchController;
+            MatchController matchController = controller.keepAlive;
             matchController.filterType = "female";
             matchController.startTime = System.currentTimeMillis();
             User user = UserSession.getCurrentUser();

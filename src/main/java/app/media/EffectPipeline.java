@@ -37,7 +37,7 @@ public final class EffectPipeline {
 
   public Muxer muxer;
 
-  public VideoDecoder decoder;
+  public TimestampClock decoder;
 
   public AudioDecoder audioDecoder;
 

@@ -13,7 +13,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import androidx.mediarouter.media.Oooo0_2;
 
 import com.live.videochat.App;
 import com.live.videochat.india.R;
@@ -136,11 +135,11 @@ public class AddReplyDialog extends BaseDataBindingFragment<InputFormBinding> im
     }
 
     @Override
-    public final void notifyActivityShown() {
+    public final void initViews() {
         // Click and text listeners are attached here rather than in onCreateView.
         this.binding.setClickListener(this);
         ((InputFormBinding) this.binding).inputField.addTextChangedListener(this);
-        ((InputFormBinding) this.binding).inputField.post(new Oooo0_2(this, 8));
+        ((InputFormBinding) this.binding).inputField.post(new InputFocusRunnable(this));
     }
 
     @Override
@@ -180,7 +179,7 @@ public class AddReplyDialog extends BaseDataBindingFragment<InputFormBinding> im
     }
 
     public final void showAddFailure() {
-        this.applyDialogStyle();
+        this.dismissLoading();
         Toast.makeText(App.instance, this.getResources().getText(R.string.add_reply_failed), Toast.LENGTH_SHORT).show();
     }
 

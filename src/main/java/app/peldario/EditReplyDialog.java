@@ -141,7 +141,7 @@ public class EditReplyDialog extends BottomSheetDialogFragment implements View.O
             // If show() throws and the fragment is not yet added, it is added through a
             // transaction built directly on the manager. If it is already added, nothing happens.
             if (!this.isAdded()) {
-                androidx.fragment.app.OooO00o_2 transaction = new androidx.fragment.app.OooO00o_2(manager);
+                androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
                 transaction.add(this, tag);
                 transaction.commitAllowingStateLoss();
             }

@@ -17,14 +17,10 @@ import app.dialog2.FriendRecommendRepository;
 
 import app.account.SessionManager;
 
-import reactive.ApiCall;
+import io.reactivex.Observable;
 import io.reactivex.Scheduler;
-import app.reactive.source.CallableApiCall;
-import app.reactive.source.WrappedApiCall;
 
-import app.reactive.operator.MappedApiCall;
 
-import app.reactive.util.ArgumentChecks;
 
 import schedulers.SchedulerHolder;
 import app.analytics3.EventTracker;
@@ -54,15 +50,12 @@ public final class AddFriendClickListener implements View.OnClickListener {
         Objects.requireNonNull(repository);
         // request for the recommended anchors, run on the background scheduler
         final CallbackDispatcher dispatcher = new CallbackDispatcher(anchors, 18);
-        final CallableApiCall callableCall = new CallableApiCall<>(dispatcher);
-        final ApiCall call = new WrappedApiCall<>(callableCall);
+        // Emits the anchors on the background scheduler; each anchor is then followed in turn
+        // (at most 2 queued), and the completion goes to MessageMapperObserver on that scheduler.
         final Scheduler scheduler = SchedulerHolder.BACKGROUND;
-        // Subscription and observation share one scheduler, so MessageMapperObserver is called on
-        // that scheduler too.
-        final ApiCall scheduledCall = call.subscribeOn(scheduler).map(MultiApiFunction.INSTANCE).observeOn(scheduler);
         final FollowAnchorMapper mapper = new FollowAnchorMapper();
-        ArgumentChecks.verifyPositive(2, "capacityHint");
-        new MappedApiCall<>(scheduledCall, mapper, 1).subscribe(new MessageMapperObserver());
+        Observable.create(dispatcher).subscribeOn(scheduler).flatMap(MultiApiFunction.INSTANCE).observeOn(scheduler)
+                .concatMapCompletable(mapper, 2).toObservable().subscribe(new MessageMapperObserver());
         // The dialog closes right after subscribing, without waiting for the result. The
         // state-loss variant avoids the exception dismiss() throws after the state is saved.
         dialog.dismissAllowingStateLoss();

@@ -3,9 +3,9 @@ package app.storage;
 import app.chat.message.ChatSessionManager;
 import app.session.UserSession;
 import app.storage.util.FileNameHelper;
-import app.storage.media.MediaRequest;
-import app.storage.media.MediaValidator;
-import app.storage.media.ThumbnailGenerator;
+import app.image3.ImageCompressor;
+import app.image3.ImageFormats;
+import app.image3.ImageRequest;
 import app.util.AppLog;
 import app.common.text.StringHelper;
 import io.reactivex.CompletableObserver;
@@ -102,7 +102,7 @@ public class ChatStorage {
             @Override
             public Object apply(Object o) throws Exception {
                 String path = (String) o;
-                return ChatSessionManager.getInstance().getCacheHelper().resolvePicture(path);
+                return ChatSessionManager.getInstance().getCacheHelper().resolveMedia(path);
             }
         });
     }
@@ -175,17 +175,17 @@ public class ChatStorage {
         String thumbnailPath = sendPictureDir + File.separator + file.getName();
         File thumbnailFile = null;
         FileNameHelper.copyTo(path, thumbnailPath, null);
-        MediaRequest.MediaRequestBuilder builder = new MediaRequest.MediaRequestBuilder(App.instance);
-        builder.path = path;
-        builder.ignoreSize = 0;
+        ImageRequest.Builder builder = new ImageRequest.Builder(App.instance);
+        builder.sourcePath = path;
+        builder.maxKb = 0;
         builder.targetDir = sendThumbnailDir;
-        MediaRequest request = new MediaRequest(builder, null);
+        ImageRequest request = new ImageRequest(builder);
         Context context = builder.context;
         // Unsupported media skips thumbnail generation, so both returned entries are the local
         // copy path.
-        if (MediaValidator.isSupported(request.path)) {
+        if (ImageFormats.isSupported(request.path)) {
             try {
-                int ignoreSize = request.ignoreSize;
+                int ignoreSize = request.maxKb;
                 String sourcePath = request.path;
                 boolean needGenerate;
                 // 阈值单位为KB，文件超过阈值时才生成缩略图
@@ -199,10 +199,10 @@ public class ChatStorage {
                 if (needGenerate) {
                     String suffixSource = request.path;
                     // The suffix keeps the dot, so "a/b.png" gives ".png".
-                    thumbnailFile = new ThumbnailGenerator(request.path,
-                            request.getCacheFile(context,
+                    thumbnailFile = new ImageCompressor(request.path,
+                            request.createTempFile(context,
                                     TextUtils.isEmpty(suffixSource) ? ".jpg" : suffixSource.substring(suffixSource.lastIndexOf("."), suffixSource.length())))
-                            .generate();
+                            .compress();
                 } else {
                     thumbnailFile = new File(request.path);
                 }

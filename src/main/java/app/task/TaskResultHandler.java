@@ -8,11 +8,11 @@ import com.live.videochat.module.api.ApiProvider;
 import com.live.videochat.module.api.RequestParams;
 import com.live.videochat.module.api.protocol.nano.VCProto;
 import com.live.videochat.module.billing.model.SkuItem;
-import com.live.videochat.module.mine.AccountFollowErrorListener;
-import com.live.videochat.module.mine.AccountFollowSuccessListener;
 import com.live.videochat.module.mine.BaseFollowActivity;
-import com.live.videochat.module.mine.OnlineStatusErrorListener;
-import com.live.videochat.module.mine.OnlineStatusSuccessListener;
+import app.mine.dialog.AccountServiceResponseHandler;
+import app.mine.dialog.FollowLoadErrorHandler;
+import app.mine.dialog.FollowLoadErrorHandlerAlt;
+import app.mine.dialog.OnlineStatusResponseHandler;
 
 import app.transport.ErrorCallback;
 
@@ -62,16 +62,16 @@ public final class TaskResultHandler implements ErrorCallback, ResultConsumer {
                             .put("targetJid", targetJid).put("action", Integer.valueOf(AppConstants.ACCOUNT_SERVICE_ACTION)));
                     Scheduler scheduler = SchedulerHolder.DEFAULT;
                     Disposable disposable = call.subscribeOn(scheduler).observeOn(scheduler)
-                            .subscribe(new AccountFollowSuccessListener(activity, info),
-                                    new AccountFollowErrorListener(activity, info), EmptyAction.INSTANCE);
+                            .subscribe(new AccountServiceResponseHandler(activity, info),
+                                    new FollowLoadErrorHandlerAlt(activity, info), EmptyAction.INSTANCE);
                     activity.disposables.add(disposable);
                 } else {
                     io.reactivex.Observable<VCProto.GetMultiOnlineStatusResponse> call = ApiProvider.requestMultiOnlineStatus(null,
                             targetJid);
                     Scheduler scheduler = SchedulerHolder.DEFAULT;
                     Disposable disposable = call.subscribeOn(scheduler).observeOn(scheduler)
-                            .subscribe(new OnlineStatusSuccessListener(activity, info),
-                                    new OnlineStatusErrorListener(activity, info), EmptyAction.INSTANCE);
+                            .subscribe(new OnlineStatusResponseHandler(activity, info),
+                                    new FollowLoadErrorHandler(activity, info), EmptyAction.INSTANCE);
                     activity.disposables.add(disposable);
                 }
                 break;

@@ -21,8 +21,9 @@ import com.live.videochat.utility.PermissionUtils;
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
-import app.entry.EntryHolder;
-import app.entry.IconLoader;
+import app.activity.entry.ActivityEntry;
+import app.activity.entry.ActivityEntryInfo;
+import app.activitypage.model.ActivityResponseHolder;
 
 import adapter.ItemViewHolder;
 import app.analytics3.EventTracker;
@@ -62,12 +63,13 @@ public final class ClickHandler implements View.OnClickListener {
                 if (id == R.id.close) {
                     dialog.dismiss();
                 } else if (id == R.id.enter) {
-                    EntryHolder entry = callback.manager.entry;
+                    ActivityEntryInfo info = callback.manager.info;
+                    ActivityResponseHolder entry = info instanceof ActivityResponseHolder ? (ActivityResponseHolder) info : null;
                     if (entry != null) {
                         // The context given for kind 0 must be an Activity or this cast throws.
                         Activity activity = (Activity) context;
-                        String url = entry.getInfo().url;
-                        String title = entry.getInfo().title;
+                        String url = entry.getMainEntryInfo().activityPageUrl;
+                        String title = entry.getMainEntryInfo().activityPageTitle;
                         Intent intent = new Intent(activity, ActivityPageActivity.class);
                         intent.putExtra("target_url", url);
                         // The title extra is left out when empty.
@@ -77,9 +79,9 @@ public final class ClickHandler implements View.OnClickListener {
                         activity.startActivity(intent);
                         // After opening the page, the main entry's loader is run again, if the
                         // handler and that entry exist.
-                        IconLoader loader = EntryGate.responseHandler != null ? EntryGate.responseHandler.getEntry(EntryType.ENTRY_TYPE_MAIN) : null;
+                        ActivityEntry loader = EntryGate.responseHandler != null ? EntryGate.responseHandler.getEntry(EntryType.ENTRY_TYPE_MAIN) : null;
                         if (loader != null) {
-                            loader.load();
+                            loader.refresh();
                         }
                     }
                     // Reached even when no entry is set, so enter always closes the dialog.

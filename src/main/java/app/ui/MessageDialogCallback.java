@@ -16,6 +16,7 @@ import com.live.videochat.india.R;
 
 import app.databinding.ButtonClickBinding;
 
+import app.activity.entry.ActivityInfo;
 import app.entry.IconLoader;
 
 public final class MessageDialogCallback implements IconLoader.IconLoadCallback {
@@ -38,7 +39,7 @@ public final class MessageDialogCallback implements IconLoader.IconLoadCallback 
         ImageHelper.ImageInfo imageInfo = (ImageHelper.ImageInfo) obj;
         LayoutInflater from = LayoutInflater.from(this.context);
         final ButtonClickBinding buttonClickBinding = (ButtonClickBinding) DataBindingUtil.inflate(from, R.layout.dialog_activity_message, null, false);
-        Glide.with(this.context).load(this.manager.entry.url).into(buttonClickBinding.imageView);
+        Glide.with(this.context).load(((ActivityInfo) this.manager.info).dialogTitleUrl).into(buttonClickBinding.imageView);
         // No state provider is passed, so only the image ratio is applied.
         ImageHelper.applyStatusBarOffset(imageInfo, buttonClickBinding.container, R.id.dialog_title, null, null);
         buttonClickBinding.textView.setText(this.message);

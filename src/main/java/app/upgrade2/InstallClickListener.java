@@ -29,7 +29,7 @@ public final class InstallClickListener implements DialogInterface.OnClickListen
         final UpdateInfo.DownloadFile downloadStatus = UpgradeHelper.queryDownloadInfo(activity, downloadId);
         if (downloadStatus != null) {
 
-            activity.viewModel.title.ˋ(downloadStatus.path);
+            activity.viewModel.message.setValue(downloadStatus.path);
             final boolean installed = UpgradeHelper.tryInstallApk(serverInfo.isForceUpgrade, activity, downloadStatus.path);
             if (installed) {
                 dialog.dismiss();

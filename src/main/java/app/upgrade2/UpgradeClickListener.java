@@ -17,7 +17,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
 import com.live.videochat.india.R;
-import com.live.videochat.module.api.ApiCallbackDispatcher;
 import com.live.videochat.module.upgrade.UpgradeHelper;
 import com.live.videochat.module.upgrade.UpdateInfo;
 import com.live.videochat.module.upgrade.selfupgrade.SelfUpgradeDialogActivity;
@@ -35,11 +34,8 @@ import app.databinding.ProgressBaseBinding;
 
 import app.lifecycle.LifecycleEvent;
 
-import app.reactive.TimerSource;
 
 import mainthread.SchedulerProvider;
-import app.operators.MappedSource;
-import app.operators.TakeUntilSource;
 
 import app.callback2.EmptyAction;
 import schedulers.SchedulerHolder;
@@ -117,24 +113,23 @@ public final class UpgradeClickListener implements DialogInterface.OnClickListen
                 , serverInfo);
 
         //将确认按钮置灰
-        ((AlertDialog) dialog).ʻ(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
+        ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(false);
         //显示IsDownloadingState
-        activity.downloading = true;
+        activity.downloadStarted = true;
         final ProgressBaseBinding binding = (ProgressBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(activity),
                 R.layout.dialog_download_progress, null, false);
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.ʻ.ᐧ = binding.ˏ;
+        builder.setView(binding.getRoot());
         final Dialog dialog1;
         if (serverInfo.isForceUpgrade) {
-            dialog1 = builder.ʻ();
+            dialog1 = builder.create();
             dialog1.setCancelable(false);
             dialog1.setCanceledOnTouchOutside(false);
         } else {
-            builder.ʻ.ˋ = "";
-            builder.ʻ.ˎ = null;
-            builder.ʻ.ˑ = new ProgressCancelListener(serverInfo);
-            dialog1 = builder.ʻ();
+            builder.setNegativeButton("", null);
+            builder.setOnCancelListener(new ProgressCancelListener(serverInfo));
+            dialog1 = builder.create();
         }
 
         //隐藏掉父布局自身的背景颜色
@@ -154,7 +149,13 @@ public final class UpgradeClickListener implements DialogInterface.OnClickListen
             window.setAttributes(layoutParams);
         } catch (Exception ignore) {
         }
-        activity.viewModel.progress.observe(activity, new ApiCallbackDispatcher(binding, 29));
+        // The progress in percent, rounded half up (as SelfUpgradeDialogActivity shows it).
+        activity.viewModel.progress.observe(activity, progress -> {
+            if (progress != null) {
+                binding.tvProgress.setText(String.valueOf(new java.math.BigDecimal(progress.floatValue() * 100.0)
+                        .setScale(2, java.math.BigDecimal.ROUND_HALF_UP).intValue()));
+            }
+        });
 
         if (activity.dialog != null) {
             activity.dialog.setOnDismissListener(null);
@@ -162,13 +163,13 @@ public final class UpgradeClickListener implements DialogInterface.OnClickListen
         }
 
         // 每秒查询一次下载进度，直到下载状态满足条件
-        final TimerSource timer = TimerSource.interval(1L, 1L, TimeUnit.SECONDS, SchedulerHolder.sBackground)
+        final io.reactivex.Observable<Long> timer = io.reactivex.Observable.interval(1L, 1L, TimeUnit.SECONDS, SchedulerHolder.sBackground)
                 .observeOn(SchedulerHolder.sMain)
-                .takeUntil(activity.bindUntilEvent(LifecycleEvent.DESTROY));
+                .compose(activity.<Long>bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY));
         final DownloadProgressFunction progressFunction = new DownloadProgressFunction(activity, downloadId);
-        final MappedSource progressSource = new MappedSource<>(timer, progressFunction);
+        final io.reactivex.Observable progressSource = timer.map(progressFunction);
         final DownloadDoneTest doneTest = new DownloadDoneTest(activity, downloadId);
-        new TakeUntilSource<>(progressSource, doneTest)
+        progressSource.takeUntil(doneTest)
                 .subscribeOn(SchedulerProvider.getBackgroundScheduler())
                 .subscribe(new CallbackDispatcher(activity, 23), DispatchCallback.ON_ERROR, EmptyAction.INSTANCE);
 

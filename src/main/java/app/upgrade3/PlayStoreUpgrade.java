@@ -96,10 +96,10 @@ public final class PlayStoreUpgrade extends UpgradeTask {
                                     }
 
                                     Builder builder = new Builder(App.instance.getApplicationContext(), "com.live.videochat.india");
-                                    builder.ᵎ.icon = R.drawable.ic_small_notify;
-                                    builder.ˆ(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
+                                    builder.setSmallIcon(R.drawable.ic_small_notify);
+                                    builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
 
-                                    builder.ʽ(true);
+                                    builder.setAutoCancel(true);
                                     StringBuilder stringBuilder = new StringBuilder();
                                     stringBuilder.append(cap);
 
@@ -108,12 +108,12 @@ public final class PlayStoreUpgrade extends UpgradeTask {
                                     stringBuilder.append(versionName);
                                     stringBuilder.append(isGcm & false ? "(Gcm)" : "");
 
-                                    builder.ʿ(stringBuilder.toString());
-                                    builder.ʾ(context.getString(R.string.upgrade_notification_sub_title, context.getString(R.string.app_name)));
-                                    builder.ˈ = pendingIntent;
+                                    builder.setContentTitle(stringBuilder.toString());
+                                    builder.setContentText(context.getString(R.string.upgrade_notification_sub_title, context.getString(R.string.app_name)));
+                                    builder.setContentIntent(pendingIntent);
                                     // Fixed id 2333, so a newer upgrade notification replaces the
                                     // previous one instead of stacking.
-                                    notificationManager.notify(2333, builder.ʻ());
+                                    notificationManager.notify(2333, builder.build());
                                     if (isGcm) {
                                         EventTracker.trackEvent("event_upgrade_gcm_notification_show");
                                     } else {

@@ -51,13 +51,13 @@ public final class SelfUpgrade extends UpgradeTask {
         UpdateInfo upgradeInfo = this.info;
         // If there is no download record for this update id, the task starts fresh; otherwise the
         // record's status decides.
-        UpdateInfo.DownloadInfo downloadInfo = UpgradeHelper.getDownloadInfo(context, upgradeInfo.id);
+        UpdateInfo.DownloadFile downloadInfo = UpgradeHelper.queryDownloadInfo(context, upgradeInfo.downloadId);
         if (downloadInfo == null) {
-            performAction(resolveAction(context, upgradeInfo.serverInfo.upgradeStrategy), upgradeInfo);
+            performAction(resolveAction(context, upgradeInfo.serverInfo.downloadSize), upgradeInfo);
         } else {
             int status = downloadInfo.status;
             if (status == DownloadManager.STATUS_SUCCESSFUL) {
-                String path = downloadInfo.filePath;
+                String path = downloadInfo.path;
                 PackageInfo packageInfo;
                 if (TextUtils.isEmpty(path)) {
                     packageInfo = null;
@@ -73,18 +73,18 @@ public final class SelfUpgrade extends UpgradeTask {
                         // the downloaded apk is the offered version, ready to install
                         performAction(1, upgradeInfo);
                     } else {
-                        UpgradeHelper.removeDownload(context, upgradeInfo.id, downloadInfo);
-                        performAction(resolveAction(context, upgradeInfo.serverInfo.upgradeStrategy), upgradeInfo);
+                        UpgradeHelper.removeDownload(context, upgradeInfo.downloadId, downloadInfo);
+                        performAction(resolveAction(context, upgradeInfo.serverInfo.downloadSize), upgradeInfo);
                     }
                 } else {
-                    UpgradeHelper.removeDownload(context, upgradeInfo.id, downloadInfo);
-                    performAction(resolveAction(context, upgradeInfo.serverInfo.upgradeStrategy), upgradeInfo);
+                    UpgradeHelper.removeDownload(context, upgradeInfo.downloadId, downloadInfo);
+                    performAction(resolveAction(context, upgradeInfo.serverInfo.downloadSize), upgradeInfo);
                 }
             } else if (status == DownloadManager.STATUS_PAUSED || status == DownloadManager.STATUS_FAILED) {
                 // Paused or failed downloads are dropped and restarted; pending or running ones
                 // are left alone.
-                UpgradeHelper.removeDownload(context, upgradeInfo.id, downloadInfo);
-                performAction(resolveAction(context, upgradeInfo.serverInfo.upgradeStrategy), upgradeInfo);
+                UpgradeHelper.removeDownload(context, upgradeInfo.downloadId, downloadInfo);
+                performAction(resolveAction(context, upgradeInfo.serverInfo.downloadSize), upgradeInfo);
             }
         }
     }
@@ -93,9 +93,9 @@ public final class SelfUpgrade extends UpgradeTask {
     public final void performAction(int action, UpdateInfo upgradeInfo) {
         // Action 0 from resolveAction, or any other value, does nothing.
         if (action == 1) {
-            UpgradeDialogLauncher.showSelfUpgradeDialog(this.context, 1);
+            UpgradeDialogLauncher.startSelfUpgradeDialog(this.context, 1);
         } else if (action == 2) {
-            UpgradeDialogLauncher.showSelfUpgradeDialog(this.context, 2);
+            UpgradeDialogLauncher.startSelfUpgradeDialog(this.context, 2);
         } else if (action == 3) {
             UpdateInfo.ServerInfo serverInfo = upgradeInfo.serverInfo;
             Context context = this.context;
@@ -117,7 +117,7 @@ public final class SelfUpgrade extends UpgradeTask {
                     Resources resources = context.getResources();
                     request.setTitle(resources.getString(R.string.downloading_notification_title,
                             resources.getString(R.string.app_name), serverInfo.versionName));
-                    String fileName = UpgradeHelper.getApkFileName(context, serverInfo.versionName);
+                    String fileName = UpgradeHelper.buildApkFileName(context, serverInfo.versionName);
                     File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
                     file.getAbsolutePath();
                     // Removes any leftover file of the same name before the download targets that
@@ -141,7 +141,7 @@ public final class SelfUpgrade extends UpgradeTask {
                 downloadId = -1L;
             }
             if (downloadId != -1L) {
-                UpgradeHelper.saveDownloadRecord(downloadId, 1, serverInfo);
+                UpgradeHelper.saveSelfUpdateInfo(downloadId, 1, serverInfo);
             }
             boolean isForce = serverInfo.isForceUpgrade;
             String versionCode = String.valueOf(serverInfo.versionCode);
@@ -176,10 +176,11 @@ public final class SelfUpgrade extends UpgradeTask {
 
     /**
      * Returns 3 (background download) on Wi-Fi, 2 (dialog) on other connections, and 0 when the
-     * upgrade is disallowed or the device is offline.
+     * download environment does not allow the apk's size (strategy = the download size) or the
+     * device is offline.
      */
     public final int resolveAction(Context context, int strategy) {
-        boolean allowed = UpgradeHelper.isUpgradeEnabled(context, strategy, false);
+        boolean allowed = UpgradeHelper.checkDownloadEnvironment(context, strategy, false);
         boolean connected = DeviceUtils.isNetworkAvailable(context);
         if (allowed && connected) {
             if (DeviceUtils.isWifiConnected(context)) {

@@ -1,5 +1,6 @@
 package app.util;
 
+import app.match.AlphaUpdateListener;
 import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;

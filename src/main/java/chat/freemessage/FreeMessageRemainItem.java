@@ -6,7 +6,7 @@ import app.databinding2.VipDialogBindingBase;
 import app.account.SessionManager;
 import app.analytics3.EventTracker;
 import app.chat.message.model2.FreeMessageItem;
-import app.core.base.module.util.CountryUtil;
+import app.live.call.callback.AppUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -45,7 +45,7 @@ public class FreeMessageRemainItem extends ItemBinder<FreeMessageItem, VipDialog
             holder.binding.planBLayout.setVisibility(View.VISIBLE);
             holder.binding.planALayout.setVisibility(View.GONE);
 
-            VCProto.UnitPrice up = CountryUtil.createDefaultUnitPrice(source);
+            VCProto.UnitPrice up = AppUtils.createDefaultUnitPrice(source);
             // In plan B the text shows the message chat price from the default unit price for this
             // source.
             holder.binding.contentText.setText(App.instance.getString(R.string.vip_tip_planb,

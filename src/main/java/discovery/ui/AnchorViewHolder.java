@@ -5,16 +5,16 @@ import android.view.ViewGroup;
 import com.live.videochat.module.discovery.adapter.AnchorItemView;
 
 import app.adapter.BaseHolder;
-import com.live.videochat.ui.widgets.BackPressHandler;
+import app.discovery.callback.DiscoverySource;
 import app.discovery.model.AnchorItem;
 
 /**
  * Holder for an AnchorItemView. listener supplies the source and root passed to the detail screen.
  */
 public final class AnchorViewHolder extends BaseHolder {
-    public BackPressHandler listener;
+    public DiscoverySource listener;
 
-    public AnchorViewHolder(ViewGroup parent, BackPressHandler listener_) {
+    public AnchorViewHolder(ViewGroup parent, DiscoverySource listener_) {
         super(new AnchorItemView(parent.getContext()));
         listener = listener_;
     }

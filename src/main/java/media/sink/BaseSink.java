@@ -7,7 +7,7 @@ import app.media.PacketListener;
 /**
  * a packet consumer
  */
-public class BaseSink implements PacketListener {
+public abstract class BaseSink implements PacketListener {
 
   public TagLogger logger = new TagLogger(this.getClass().getSimpleName());
 

@@ -1,6 +1,6 @@
 package net.zalrorix;
 
-import callback.Resolver;
+import org.minidns.source.AbstractDnsDataSource;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.EOFException;
@@ -15,12 +15,12 @@ import java.util.List;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import dnsmessage.DnsErrors;
-import dnsmessage.DnsMessage;
+import org.minidns.MiniDnsException;
+import org.minidns.dnsmessage.DnsMessage;
 
-import ioutil.ErrorUtils;
+import org.minidns.util.MultipleIoException;
 
-public final class DnsResolver extends Resolver {
+public final class DnsResolver extends AbstractDnsDataSource {
 
 	public static final Logger LOGGER = Logger.getLogger(DnsResolver.class.getName());
 
@@ -28,7 +28,7 @@ public final class DnsResolver extends Resolver {
 		// First try sending the query over UDP. If that fails or the response is truncated, retry over TCP.
 		DnsMessage response;
 		// Holds at most two errors: one from UDP and one from TCP.
-		List<Exception> queryErrors = new ArrayList<>(2);
+		List<IOException> queryErrors = new ArrayList<>(2);
 
 		try {
 			response = queryUdp(query, ns);
@@ -48,7 +48,7 @@ public final class DnsResolver extends Resolver {
 			} catch (IOException e) {
 				queryErrors.add(e);
 				// Reports the TCP error together with the earlier UDP error, if there was one.
-				ErrorUtils.throwIfAny(queryErrors);
+				MultipleIoException.throwIfRequired(queryErrors);
 			}
 		}
 
@@ -57,7 +57,7 @@ public final class DnsResolver extends Resolver {
 
 	/** UDP query does semi-validation of a DNS query (checks that the ID matches) */
 	public final DnsMessage queryUdp(DnsMessage query, InetAddress ns) throws IOException {
-		byte[] queryData = query.toBytes();
+		byte[] queryData = query.toArray();
 
 		// Create the packet to send
 		DatagramPacket requestPacket = new DatagramPacket(
@@ -85,7 +85,7 @@ public final class DnsResolver extends Resolver {
 			// Check the ID
 			if (responseMessage.id != query.id) {
 				// Only the ID is compared; a reply with any other ID raises an exception.
-				throw new DnsErrors.IdMismatchException(query, responseMessage);
+				throw new MiniDnsException.IdMismatch(query, responseMessage);
 			}
 
 			return responseMessage;
@@ -106,7 +106,7 @@ public final class DnsResolver extends Resolver {
 			socket.setSoTimeout(5000); // 5000 ms timeout
 
 			DataOutputStream dos = new DataOutputStream(socket.getOutputStream());
-			byte[] data = query.toBytes();
+			byte[] data = query.toArray();
 			// DNS over TCP prefixes each message with a two-byte big-endian length; writeShort
 			// writes only the low 16 bits.
 			dos.writeShort(data.length);
@@ -133,7 +133,7 @@ public final class DnsResolver extends Resolver {
 
 			// Check the ID
 			if (response.id != query.id) {
-				throw new DnsErrors.IdMismatchException(query, response);
+				throw new MiniDnsException.IdMismatch(query, response);
 			}
 
 			return response;

@@ -5,7 +5,7 @@ import android.content.Context;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableEmitter;
 
-import io.reactivex.internal.operators.observable.ObservableCreate;
+
 
 /**
  * Lists the sticker assets folder and passes the name array to the emitter. An IOException from
@@ -22,8 +22,7 @@ public final class StickerAssetLoader implements ObservableOnSubscribe<String[]>
     @Override
     public final void subscribe(ObservableEmitter<String[]> emitter) throws Exception {
         String[] assets = context.getAssets().list("message_sticker.classic.en.videochat");
-        // Throws ClassCastException if the emitter is of another type.
-        ObservableCreate.OooO00o_2 createEmitter = (ObservableCreate.OooO00o_2) emitter;
+        ObservableEmitter<String[]> createEmitter = emitter;
         createEmitter.onNext(assets);
         createEmitter.onComplete();
     }

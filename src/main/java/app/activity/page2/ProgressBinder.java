@@ -1,6 +1,6 @@
 package app.activity.page2;
 
-import app.databinding2.ChatPageBinding;
+import app.databinding.BaseChatFragmentBinding;
 import app.webview.client.ProgressCallback;
 
 import com.live.videochat.module.activities.pages.ActivityPageActivity;
@@ -20,17 +20,17 @@ public class ProgressBinder implements ProgressCallback {
     public void setProgressVisibility(int visibility) {
         // No-op while the binding getter returns null; otherwise binding must be a
         // ChatPageBinding.
-        if (ActivityPageActivity.getBindingSecond(activity) == null) {
+        if (activity.binding == null) {
             return;
         }
-        ((ChatPageBinding) activity.binding).progressBar.setVisibility(visibility);
+        ((BaseChatFragmentBinding) activity.binding).progressBar.setVisibility(visibility);
     }
 
     @Override
     public void setProgress(int progressCurrent) {
-        if (ActivityPageActivity.getBindingThird(activity) == null) {
+        if (activity.binding == null) {
             return;
         }
-        ((ChatPageBinding) activity.binding).progressBar.setProgress(progressCurrent);
+        ((BaseChatFragmentBinding) activity.binding).progressBar.setProgress(progressCurrent);
     }
 }

@@ -2,16 +2,17 @@ package app.activitypage.dialog;
 
 import com.live.videochat.module.api.protocol.nano.VCProto;
 import com.live.videochat.module.billing.model.SkuItem;
-import com.live.videochat.ui.widgets.BackPressHandler;
 import com.live.videochat.utility.ResultCallback;
 
 import app.account.SessionManager;
+import app.videochat.call.ActivityChecker;
 
 import subjects.EventSubject;
 
 /**
  * kind selects the meaning of target and argument. 0 means a channel fetch for a PaymentManager
- * and SKU. Any other value means an account lookup for a BackPressHandler.
+ * and SKU. Any other value means an account lookup for an ActivityChecker
+ * (as ActivityChecker.checkPaidAccount).
  */
 public final class PaymentCallback implements ResultCallback {
     public final int kind;
@@ -34,7 +35,7 @@ public final class PaymentCallback implements ResultCallback {
                 VCProto.PaymentChannelsV2Response paymentChannelsV2Response = (VCProto.PaymentChannelsV2Response) result;
                 EventSubject eventSubject = paymentManager.resultSubject;
                 // once the subject has completed, nobody waits for the result anymore
-                if (eventSubject.state.get() == EventSubject.STATE_COMPLETE && eventSubject.lastValue == null) {
+                if (eventSubject.hasComplete()) {
                     paymentManager.dismissDialog();
                 } else {
                     PaymentManager.PaymentResult paymentResult = new PaymentManager.PaymentResult();
@@ -46,15 +47,15 @@ public final class PaymentCallback implements ResultCallback {
                 }
                 return;
             default:
-                BackPressHandler backPressHandler = (BackPressHandler) this.target;
-                BackPressHandler.ProfileEditCallbacks profileEditCallbacks = (BackPressHandler.ProfileEditCallbacks) this.argument;
+                ActivityChecker backPressHandler = (ActivityChecker) this.target;
+                ActivityChecker.ActivityEntryListener profileEditCallbacks = (ActivityChecker.ActivityEntryListener) this.argument;
                 VCProto.AccountInfo accountInfo = (VCProto.AccountInfo) result;
                 // The state changes only for a paid account. The handler is registered in every
                 // case.
                 if (accountInfo != null && accountInfo.userAccount != null && accountInfo.userAccount.paid) {
-                    backPressHandler.updateState(profileEditCallbacks, true);
+                    backPressHandler.checkActivity(profileEditCallbacks, true);
                 }
-                SessionManager.getInstance().addBackPressHandler(backPressHandler);
+                SessionManager.getInstance().addAccountInfoListener(backPressHandler);
                 return;
         }
     }

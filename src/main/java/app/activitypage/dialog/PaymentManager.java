@@ -290,7 +290,7 @@ public final class PaymentManager implements DialogMarker, BillingCallback {
             EventSubject<PaymentResult> eventSubject = this.resultSubject;
             // The result is picked up on the scheduler thread, then handled by TaskResultHandler
             // for this SKU.
-            ApiCall observeOn = new ChainedObservable<>(eventSubject, SyncTask.TASK_11).observeOn(SchedulerProvider.getInstance());
+            io.reactivex.Observable observeOn = new ChainedObservable<>(eventSubject, SyncTask.TASK_11).observeOn(SchedulerProvider.getInstance());
             arrayList.add(new Subscriber(observeOn).subscribe(taskResultHandler, RxTaskDispatcher.TYPE_10, EmptyAction.INSTANCE));
             this.channelRepository.fetchPaymentChannels(AppConfig.getInstance().getStringOrDefault("gp_currency"), new PaymentCallback(this, skuItem, 0));
             return;
@@ -336,7 +336,7 @@ public final class PaymentManager implements DialogMarker, BillingCallback {
                     // The install check runs only for channels flagged isDetectIntentConfigURI. A
                     // null or empty package list removes the channel.
                     if (paymentChannel2 != null && paymentChannel2.isDetectIntentConfigURI) {
-                        List resolveChannelPackages = InstalledAppReporter.resolveChannelPackages(App.instance, paymentChannel2, PaymentManager.class.getSimpleName());
+                        List resolveChannelPackages = InstalledAppReporter.getSupportedPackages(App.instance, paymentChannel2, PaymentManager.class.getSimpleName());
                         if (resolveChannelPackages == null || resolveChannelPackages.isEmpty()) {
                             it.remove();
                         }

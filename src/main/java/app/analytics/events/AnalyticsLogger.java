@@ -8,9 +8,9 @@ import app.account.AccountManager;
 import app.account.SessionManager;
 import app.analytics.events2.AppsFlyerTracker;
 import app.billing.model.Holder;
-import events.ConnectionState;
+import app.billing.purchase.BillingManager.ConnectionState;
 import app.chat.message.model2.AskForItem;
-import app.chat.message.gift.SendGiftItem;
+import app.chat.message.model2.GiftChatMessage;
 import app.chat.model.PresenceState;
 import app.config.AppConfig;
 import app.live.notify.AnchorStatusManager;
@@ -766,15 +766,26 @@ public class AnalyticsLogger {
         sendEvent("event_unlock_private_video_paid", params);
     }
 
-    public static void logGiftSendResult(String eventName, String targetJid, String event, SendGiftItem item) {
+    /**
+     * The gift's vip flag and price come from the catalogue prop with the message's gift id (as in
+     * logGiftPropSent); result is the message's send status.
+     */
+    public static void logGiftSendResult(String eventName, String targetJid, String event, GiftChatMessage item) {
+        VCProto.VPBProp prop = null;
+        for (VCProto.VPBProp p : app.live.call.callback.AppUtils.getAllProps()) {
+            if (android.text.TextUtils.equals(item.propId, p.id)) {
+                prop = p;
+                break;
+            }
+        }
         Map<String, String> params = createEventParams();
         params.put("target_jid", targetJid);
-        params.put("gift_id", item.giftId);
+        params.put("gift_id", item.propId);
         params.put("gift_name", item.giftName);
         params.put("source", event);
-        params.put("is_vip", String.valueOf(item.isVip));
-        params.put("price", String.valueOf(item.price));
-        params.put("result", item.result.name());
+        params.put("is_vip", String.valueOf(prop != null && prop.obtainMethod == 1));
+        params.put("price", String.valueOf(prop != null ? prop.gemsPrice : 0));
+        params.put("result", item.status.name());
         sendEvent(eventName, params);
     }
 

@@ -24,7 +24,7 @@ public class CaptureSession {
     public MuxerWrapper muxer;
     public int videoWidth, videoHeight;
     public AudioDecoder fileReader;
-    public MainInfoConsumer videoSource;
+    public AudioRecorder videoSource;
     public AudioTrackSink audioPlayer;
     public VideoEncoder videoEncoder;
     public GLThread frameRenderer = null;
@@ -48,7 +48,7 @@ public class CaptureSession {
 
     public synchronized void startRecording(String musicPath, String videoOut) {
         if (state != STATE_STOPPED) {
-            logger.e("state error:" + state);
+            logger.log("state error:" + state);
             return;
         }
         muxer = new MuxerWrapper(videoOut, muxerListener);
@@ -84,14 +84,14 @@ public class CaptureSession {
             fileReader.listener = audioPlayer;
             // If the reader is not prepared, no decode thread starts and no music plays, but setup
             // continues.
-            if (fileReader.prepared) {
+            if (fileReader.running) {
                 Thread thread = new DecodeThread(fileReader);
-                thread.setName(fileReader.threadName);
+                thread.setName(fileReader.tag);
                 thread.start();
             }
         } else {
             AudioEncoder audioRecorder = new AudioEncoder(muxer, 1);
-            videoSource = new MainInfoConsumer(muxer, new CodecFeeder(audioRecorder));
+            videoSource = new AudioRecorder(muxer, new CodecFeeder(audioRecorder));
 
             videoSource.start();
         }
@@ -105,7 +105,7 @@ public class CaptureSession {
 
     public synchronized void stopRecording() {
         if (state == STATE_STOPPED) {
-            logger.e("state error:" + state);
+            logger.log("state error:" + state);
             return;
         }
 

@@ -45,15 +45,16 @@ import com.live.videochat.module.display.TransparentActionsActivity;
 import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
 import com.live.videochat.utility.UIHelper;
 
-import core.common.emoticon.download.loader.EmoticonAnimLoader;
-import core.common.emoticon.download.loader.anim.EmoticonAnim;
-import app.animation.api.EndListener;
-import core.common.emoticon.download.loader.callback.LoadListener;
-import core.common.emoticon.download.loader.model.Emoticon;
+import app.gif.loader.GifLoader;
+import app.gif.loader.request.LoadRequest;
+import app.gif.loader.player.AnimationController;
+import app.gif.loader.player.CompleteListener;
+import app.gif.loader.callback.DecodeCallback;
 import app.log.TagLogger;
 import app.call.CallManager;
 import app.rtc.signaling.Callback;
-import core.ui.dialog.helper.DialogHelper;
+import app.format.ChatInviteDialogs;
+import com.live.videochat.module.dialog.BlockChecker;
 import app.api.defaults.NoOpAction;
 import app.api.defaults.NoOpConsumer;
 import app.api.defaults.NoOpErrorConsumer;
@@ -66,8 +67,9 @@ import app.databinding2.StateButtonBaseBinding;
 import app.databinding2.TabPagerBinding2;
 import app.databinding2.ViewImageBinding;
 import app.account.AccountManager;
-import core.video.app.module.account.CoinManager;
-import core.video.app.module.account.MinuteTickHandler;
+import app.account.MainInfoListener;
+import app.account.SessionManager;
+import app.live.call.callback.TextureFrameFilter;
 import app.analytics3.EventTracker;
 import app.live.call.callback.AppUtils;
 import app.live.call.callback.BitmapLoadCallback;
@@ -80,30 +82,28 @@ import app.live.call.callback.VideoChatManager;
 import app.live.call.callback.VipRejectedDialogClick;
 import app.ui.binder.CallActionsInterface;
 import app.chat.gift.view.ChatMessageAdapter;
-import core.video.app.module.call.effect.EffectView;
-import core.video.app.module.call.presenter.AccountInfoCallback;
+import app.live.videochat.chat.presenter.MainInfoConsumer;
 import app.live.videochat.chat.presenter.AlphaUpdateListener;
-import core.video.app.module.call.presenter.BeautyIndexConsumer;
-import core.video.app.module.call.presenter.BeautyIndexLoader;
+import app.live.videochat.chat.presenter.AnalyticsLogger;
+import com.live.videochat.module.live.present.StringMapper;
 import app.live.videochat.chat.presenter.VideoChatPresenter;
 import app.material.model.MaterialBundle;
-import core.video.app.module.chat.material.MaterialCategory;
 import app.material.model.MaterialItem;
 import app.material.model.PropBundle;
 import app.chat.message.model.BaseMessage;
 import app.activity.entry.EntryManager;
-import core.video.app.module.entry.layout.option.EntryOption;
+import app.home.webview.callback.IntProvider;
 import app.activity.type.EntryType;
 import core.video.app.module.notice.CallEventDispatcher;
 import app.live.notify.NotifyAction;
 import app.live.notify.NotificationHelper;
-import core.video.app.module.observer.ObserverRegistry;
+import app.material.download.PropLoader;
 import app.dialog.feedback.ReportDialog;
-import core.video.app.module.source.SourceInfo;
-import core.video.app.module.stream.FirstListConsumer;
 import app.core.common.util.Dimens;
 import app.util.ValueCallback2;
 import app.util.ViewAnimHelper;
+import app.dialog3.DialogModel;
+import app.match.MatchModeViewModel;
 
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -115,8 +115,9 @@ import org.webrtc.CameraVideoCapturer;
 import org.webrtc.SurfaceViewRenderer;
 import org.webrtc.VideoCapturer;
 
-public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment implements RequestHolder, View.OnClickListener, EffectView,
-        CallActionsInterface, CallManager.CallListener, CompoundButton.OnCheckedChangeListener, MinuteTickHandler, CallEventDispatcher.ChatPresenterCallback {
+public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment implements RequestHolder, View.OnClickListener,
+        CallActionsInterface, CallManager.FirstFrameListener, CompoundButton.OnCheckedChangeListener, MainInfoListener,
+        TextureFrameFilter.ReleaseListener, CallEventDispatcher.ChatPresenterCallback {
 
     public LiveRoomBaseBinding binding;
     public ViewImageBinding imageBinding;
@@ -132,7 +133,7 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
     public boolean isMuted;
     public boolean isRequester;
     public boolean vipCallEnabled;
-    public SourceInfo sourceInfo;
+    public MatchModeViewModel sourceInfo;
     public boolean conversationStarted;
 
     /**
@@ -158,7 +159,7 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
      */
     public long lastMonitorReportMillis = 0;
     public long startTimeMillis;
-    public FirstListConsumer startCallTrigger = new FirstListConsumer("1v1");
+    public DialogModel startCallTrigger = new DialogModel("1v1");
     public boolean ended = false;
     public Integer rippleColor;
     public long lastCheckMillis = 0;
@@ -172,7 +173,7 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
     public final AtomicBoolean endLogged = new AtomicBoolean(false);
     public final AtomicBoolean terminated = new AtomicBoolean(false);
     public Map<String, String> extraParams = new HashMap<>();
-    public String sessionInfo;
+    public chat.model.Presence sessionInfo;
     /** Sent bytes and video bits, filled by VideoChatManager.readTrafficStats. */
     public final long[] trafficStats = new long[2];
     public boolean monitorReported;
@@ -187,28 +188,28 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
     public StateListener micListener = new StateListener() {
         @Override
         public void onChanged(boolean on, boolean punch, int position) {
-            ViewAnimHelper.updateStickerState(binding, on);
+            ViewAnimHelper.toggleBottomPanel(binding, on);
         }
     };
 
     public StateListener cameraListener = new StateListener() {
         @Override
         public void onChanged(boolean on, boolean punch, int position) {
-            ViewAnimHelper.updateEmojiState(binding, on, punch);
+            ViewAnimHelper.updateLiveRoomPanel(binding, on, punch);
         }
     };
 
     public StateListener beautyListener = new StateListener() {
         @Override
         public void onChanged(boolean on, boolean punch, int position) {
-            ViewAnimHelper.updateMessageState(binding, on, position);
+            ViewAnimHelper.toggleInputBar(binding, on, position);
         }
     };
 
     public StateListener filterListener = new StateListener() {
         @Override
         public void onChanged(boolean on, boolean punch, int position) {
-            ViewAnimHelper.updateGiftState(binding, on, punch);
+            ViewAnimHelper.updateBottomPanel(binding, on, punch);
         }
     };
 
@@ -236,7 +237,7 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
 
     public abstract int getGiftGuideText();
 
-    public abstract EntryOption getEntryOption();
+    public abstract IntProvider getEntryOption();
 
     public abstract boolean isBlurEnabled();
 
@@ -302,10 +303,10 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
 
         VideoChatPresenter chatPresenter = presenter;
         chatPresenter.disposables.add(ImageBindingAdapter.subscribeSafely(
-                Observable.just("selected_beauty_index").map(new BeautyIndexLoader(chatPresenter)),
-                new BeautyIndexConsumer(chatPresenter),
+                Observable.just("selected_beauty_index").map(new StringMapper()),
+                new AnalyticsLogger(chatPresenter),
                 new NoOpErrorConsumer()));
-        AccountManager.getInstance().requestAccountInfo(new AccountInfoCallback(chatPresenter));
+        SessionManager.getInstance().fetchMainInfo(new MainInfoConsumer(chatPresenter));
         return binding.getRoot();
     }
 
@@ -327,7 +328,7 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
         binding.giftView.isVideoView(true);
         binding.stickerView.setGraduatedChangedListener(presenter);
         binding.stickerView.setOnVisionChangeListener(micListener);
-        AccountManager.getInstance().addListener(this);
+        SessionManager.getInstance().addMainInfoListener(this);
         CallEventDispatcher dispatcher = CallEventDispatcher.getInstance();
         // The dispatcher list is guarded against duplicates because initListeners runs each time
         // the view is created.
@@ -351,9 +352,9 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
 
     public void initPresenter() {
         presenter = createPresenter();
-        ObserverRegistry.getInstance().register(presenter.observer);
-        AccountManager.getInstance().addListener(presenter);
-        presenter.setup(price, maxValue);
+        PropLoader.getInstance().register(presenter.propListener);
+        SessionManager.getInstance().addAccountInfoListener(presenter);
+        presenter.setPageCounts(price, maxValue);
     }
 
     /**
@@ -361,7 +362,7 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
      */
     public void updateRoomId(String jId) {
         if (presenter != null) {
-            presenter.setRoomId(jId);
+            presenter.loadThread(jId);
         }
     }
 
@@ -399,7 +400,7 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
                 }
             }
         }
-        presenter.resume();
+        presenter.applySelectedBeauty();
         NotificationHelper.getInstance().cancelNotifications(contactJid);
     }
 
@@ -423,7 +424,7 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
                         BitmapFactory.decodeResource(App.context.getResources(), R.mipmap.ic_launcher), false);
             }
         }
-        AppUtils.syncCallStatus();
+        AppUtils.stopRingtone();
     }
 
     public void setupRemoteVideo(boolean blurChanged) {
@@ -443,7 +444,7 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
             binding.stickerView.destroy();
         }
         if (presenter != null)
-            presenter.destroy();
+            presenter.release();
 
         if (binding != null) {
             binding.floatView.stopFloat();
@@ -451,10 +452,10 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
         VideoChatManager.instance.releaseViews();
         VideoChatManager.instance.observers.remove(this);
         VideoChatManager.instance.removeCallListener(this);
-        AccountManager.getInstance().removeListener(this);
+        SessionManager.getInstance().removeMainInfoListener(this);
         UIHelper.fixInputMethodManagerLeak(getActivity());
-        if (null != startCallTrigger.disposable)
-            startCallTrigger.disposable.dispose();
+        if (null != startCallTrigger.listener)
+            startCallTrigger.listener.dispose();
         CallEventDispatcher.getInstance().listeners.remove(this);
     }
 
@@ -478,8 +479,8 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
             @Override
             public void run() {
                 binding.rippleView.stopRippleAnimation();
-                ViewAnimHelper.animateVisibility(binding.rippleView, false, View.GONE);
-                ViewAnimHelper.animateVisibility(binding.callingLayout, false, View.GONE);
+                ViewAnimHelper.animateAlphaVisibility(binding.rippleView, false, View.GONE);
+                ViewAnimHelper.animateAlphaVisibility(binding.callingLayout, false, View.GONE);
             }
         });
     }
@@ -495,14 +496,14 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
         endReason = "call_connected";
         conversationState.set(CallState.CONVERSATION);
         setupVideoViews(blurred, true);
-        ViewAnimHelper.animateVisibility(binding.tvCallTime, true, View.GONE);
+        ViewAnimHelper.animateAlphaVisibility(binding.tvCallTime, true, View.GONE);
         binding.tvCallTime.setVisibility(View.VISIBLE);
         if (dialogCallback != null) {
-            dialogCallback.onConnected();
+            dialogCallback.onCancel();
         }
 
         getVideoHistoryInfo().setVideoStartTime(System.currentTimeMillis());
-        presenter.onConnected();
+        presenter.start();
         binding.rippleView.setRippleColor(rippleColor);
         binding.rippleView.initView();
 
@@ -531,12 +532,12 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
             int avatarHalfWidth = dataBinding.avatarView.getWidth() / 2;
             UIHelper.getScreenHeight(0.4f);
             ViewAnimHelper.playTogether(new Animator[]{
-                    ViewAnimHelper.translationY(dataBinding.rippleView, 600, new AccelerateDecelerateInterpolator(),
+                    ViewAnimHelper.translationYAnimator(dataBinding.rippleView, 600, new AccelerateDecelerateInterpolator(),
                             null, dataBinding.rippleView.getTranslationY(), endY)
             }).start();
         }
 
-        AppUtils.syncCallStatus();
+        AppUtils.stopRingtone();
 
         // inflate report monitor
         String status = prefs.getString("report_monitor_status", "off");
@@ -547,7 +548,7 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
                 public void run() throws Exception {
                 }
             };
-            ImageBindingAdapter.subscribeWithComplete(app.util3.ChatUtils.getWebIQ().getQueryReportMonitorIQ().toObservable(),
+            ImageBindingAdapter.subscribeWithComplete(app.util3.ChatUtils.getWebIQ().getQueryReportMonitorIQ(),
                     new NoOpConsumer(), errorConsumer, completeAction);
         }
 
@@ -562,17 +563,16 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
         lastCallId = getCallSid();
     }
 
-    @Override
     public void onCallError(String message) {
         if (dialogCallback != null) {
-            dialogCallback.onCallFailed();
+            dialogCallback.onClose();
         }
         endCall();
     }
 
     public void showEntry() {
         if (EntryManager.isEnabled(EntryType.ENTRY_TYPE_CHAT) && getRootGroup() != null) {
-            EntryManager.INSTANCE.getEntry(EntryType.ENTRY_TYPE_CHAT).show(getRootGroup(), null, getEntryOption());
+            EntryManager.INSTANCE.getEntry(EntryType.ENTRY_TYPE_CHAT).show2(getRootGroup(), null, getEntryOption());
             onEntryShown();
         }
     }
@@ -584,12 +584,12 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
     public void endCall() {
         endReason = "call_end";
         if (!endLogged.getAndSet(true)) {
-            EventTracker.trackCallEnd(source, getCallSid(), endReason, conversationStarted, extraParams,
-                    getRoot(), sessionInfo, trafficStats[0], trafficStats[1], call != null ? call.getSourceType() : "", buildTrackInfo());
+            EventTracker.reportExitCall(source, getCallSid(), endReason, conversationStarted, extraParams,
+                    getRoot(), sessionInfo, trafficStats[0], trafficStats[1], call != null ? call.getSourceType() : "", isUpgrade());
         }
         conversationState.set(CallState.NORMAL);
         if (callConnected)
-            AccountManager.getInstance().updateCallInfo(null);
+            SessionManager.getInstance().refreshAccountInfo(null);
         NotificationHelper.getInstance().cancelNotifications(contactJid);
         Intent i = new Intent("com.live.videochat.india.endVideo");
         LocalBroadcastManager.getInstance(App.context).sendBroadcast(i);
@@ -597,7 +597,7 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
 
         // The flash-video follow-up is only for a conversation that actually started with a
         // contact; the avatar url is left out when targetProfile is null.
-        boolean isConnected = conversationStarted && AccountManager.isContact(contactJid);
+        boolean isConnected = conversationStarted && TextUtils.equals(contactJid, SessionManager.getInstance().getManagerJid());
         if (isConnected && TextUtils.equals(sourceType, "flash_video")) {
             long curr = System.currentTimeMillis();
 
@@ -605,10 +605,10 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
             bundle.putString("target_jid", contactJid);
             if (null != userProfile)
                 bundle.putString("url", userProfile.getAvatarUrl());
-            bundle.putString("source_type", sourceInfo.getSourceType());
+            bundle.putString("source_type", sourceInfo.getModeKey());
             if (AppUtils.isActivityAlive(getActivity())) {
                 Context context = getActivity();
-                int action = TransparentActionsActivity.FLASH_VIDEO_ACTION;
+                int action = 1; // TransparentActionsActivity's flash-video action
                 Intent intent = new Intent(context, TransparentActionsActivity.class);
                 intent.putExtra("Actions", action);
                 intent.putExtra("extra", bundle);
@@ -639,7 +639,7 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
                 handler.sendMessageDelayed(handler.obtainMessage(1002), 1500);
             }
 
-            finishCall();
+            finishActivity();
         }
     }
 
@@ -655,7 +655,7 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
             updateRoomId(profile.getJId());
         }
 
-        AppUtils.bindAvatar(profile, binding.avatarView);
+        AppUtils.loadAvatar(profile, binding.avatarView);
         // init ripple color
         FragmentActivity activity = getActivity();
         String avatarUrl = null == profile ? null : profile.getAvatarUrl();
@@ -685,7 +685,7 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
             videoHistoryInfo = VideoHistoryInfo.Builder.newBuilder()
                     .withJId(contactJid)
                     .withUserId(remoteUser == null ? 0 : remoteUser.getId())
-                    .withCallType(sourceInfo.callType.getValue())
+                    .withCallType(sourceInfo.modeState.getValue())
                     .withVideoType(isCaller ? 2 : 1)
                     .build();
         }
@@ -722,32 +722,32 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
      */
     @Override
     @SuppressLint("CheckResult")
-    public boolean playEmoticon(Emoticon emoticon) {
+    public boolean canLoad(LoadRequest emoticon) {
         if (!AppUtils.isActivityAlive(getActivity())) {
             return false;
         }
         FragmentActivity activity = getActivity();
-        new EmoticonAnimLoader(activity).load(emoticon, new LoadListener() {
+        new GifLoader(activity).load(emoticon, new DecodeCallback() {
             @Override
-            public void onLoadFailed() {
+            public void onError() {
                 if (!AbstractLiveCallFragment.pollEmoticonQueue(AbstractLiveCallFragment.this))
-                    ViewAnimHelper.animateVisibility(binding.rvMessages, true, View.GONE);
+                    ViewAnimHelper.animateAlphaVisibility(binding.rvMessages, true, View.GONE);
             }
 
             @Override
-            public void onLoaded(EmoticonAnim item) {
-                ViewAnimHelper.animateVisibility(binding.rvMessages, false, View.GONE);
-                ViewAnimHelper.animateVisibility(binding.emoticonLayout, true, View.GONE);
-                item.setOnEndListener(new EndListener() {
+            public void onReady(AnimationController item) {
+                ViewAnimHelper.animateAlphaVisibility(binding.rvMessages, false, View.GONE);
+                ViewAnimHelper.animateAlphaVisibility(binding.emoticonLayout, true, View.GONE);
+                item.setCompleteListener(new CompleteListener() {
                     @Override
-                    public void onEnd() {
+                    public void onComplete() {
                         if (!AbstractLiveCallFragment.pollEmoticonQueue(AbstractLiveCallFragment.this))
-                            ViewAnimHelper.animateVisibility(binding.rvMessages, true, View.GONE);
+                            ViewAnimHelper.animateAlphaVisibility(binding.rvMessages, true, View.GONE);
                     }
                 });
                 item.start();
             }
-        }).subscribe(currentAnim -> currentAnim.attachTo(binding.ivGif), throwable -> {
+        }).subscribe(currentAnim -> currentAnim.display(binding.ivGif), throwable -> {
         });
         return true;
     }
@@ -759,10 +759,10 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
      */
     public static boolean pollEmoticonQueue(AbstractLiveCallFragment activity) {
         boolean hasNext = false;
-        activity.presenter.emoticonQueue.poll();
-        if (!activity.presenter.emoticonQueue.isEmpty()) {
+        activity.presenter.propQueue.poll();
+        if (!activity.presenter.propQueue.isEmpty()) {
             // play next queue anim
-            hasNext = activity.presenter.playNextEmoticon(true);
+            hasNext = activity.presenter.sendNextProp(true);
 
         } else {
             activity.binding.emoticonLayout.setVisibility(View.GONE);
@@ -772,7 +772,7 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
     }
 
     @Override
-    public boolean showEmojiAnimation(MaterialCategory category) {
+    public boolean hasMaterial(MaterialItem category) {
         if (category == null) {
             return false;
         }
@@ -802,15 +802,15 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
         }
 
         binding.emojiAnimContainer.setVisibility(View.VISIBLE);
-        UIHelper.loadUrlOrPathImage(imageBinding.ivImage, category.info.thumbUrl, category.localPath);
+        UIHelper.loadUrlOrPathImage(imageBinding.ivImage, category.material.thumbUrl, category.filePath);
 
-        Animator animator = ViewAnimHelper.emojiPopAnimator(imageBinding.getRoot(), 600L, new AnimatorListenerAdapter() {
+        Animator animator = ViewAnimHelper.popInAnimator(imageBinding.getRoot(), 600L, new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 // if queue is not empty, play the following emoAnim
-                presenter.emojiQueue.poll();
-                if (!presenter.playNextEmoji(true)) {
+                presenter.messageQueue.poll();
+                if (!presenter.sendNextMessage(true)) {
                     binding.emojiAnimContainer.setVisibility(View.GONE);
                 }
             }
@@ -825,8 +825,9 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
      * report once firstFrameTime seconds have passed since callStartTime, then one every interval
      * seconds. Both need a non-null user.
      */
+    /** Runs after every rendered frame (TextureFrameFilter.frameListener). */
     @Override
-    public void onTick() {
+    public void onRelease() {
         try {
             if (conversationState.get() == CallState.CONVERSATION) {
                 if (Math.abs(System.currentTimeMillis() - lastCheckMillis) > 5000) {
@@ -929,7 +930,7 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
     }
 
     @Override
-    public void onMainInfoUpdated(VCProto.MainInfoResponse data) {
+    public void onMainInfo(VCProto.MainInfoResponse data) {
         // Runs the enable step at most once: when VIP chat turns on mid-call, the exchange is sent
         // and the entry is shown only if the target already reported support.
         if (!vipCallEnabled && AppUtils.isVipChatEnabled()) {
@@ -939,7 +940,7 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
             if (isTargetSupport) {
                 EventTracker.trackVipEvent("event_vip_chat_show", contactJid, source);
 
-                ViewAnimHelper.toggleVisibility(binding.vipEntryView, true);
+                ViewAnimHelper.animateFadeVisibility(binding.vipEntryView, true);
             }
         }
     }
@@ -964,8 +965,9 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
                         ChatMessageType chatType = getVipMessageType();
                         String chatSource = source;
                         getTargetName();
-                        vipAskDialog = DialogHelper.createVipAskDialog(activity, chatType, chatSource, contactJid,
-                                new VideoChatDialog(AbstractLiveCallFragment.this), maxValue);
+                        // The dialog's mode is 1-based over ChatMessageType (see ChatInviteDialogs.ModeSwitchMap).
+                        vipAskDialog = ChatInviteDialogs.showInviteDialog(activity, chatType.ordinal() + 1, contactJid, chatSource,
+                                result -> onVipChatResponse((Boolean) result), maxValue);
                     }
                     if (vipAskDialog != null) {
                         vipAskDialog.show();
@@ -994,8 +996,8 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
                             builder.setView(dialogBinding.getRoot());
                             builder.setCancelable(false);
                             rejectedDialog = builder.create();
-                            DialogHelper.setupDialogWindow(rejectedDialog);
-                            dialogBinding.tvContent.setText(DialogHelper.getText(R.string.vip_chat_content_rejected));
+                            ChatInviteDialogs.makeFullScreen(rejectedDialog);
+                            dialogBinding.tvContent.setText(getString(R.string.vip_chat_content_rejected));
                             dialogBinding.btnConfirm.setOnClickListener(new VipRejectedDialogClick(targetJid, chatSource, rejectedDialog));
                         }
                         vipRejectedDialog = rejectedDialog;
@@ -1018,18 +1020,18 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
     public final void startVipChat() {
         vipMode = true;
         vipStartTime = SystemClock.elapsedRealtime();
-        presenter.vipMode = true;
+        presenter.extraEnabled = true;
         XMPPCallManager.shared().startVipCallCharge(getCallSid());
 
-        ViewAnimHelper.animateVisibility(binding.vipChargeView, true, View.GONE);
-        ViewAnimHelper.toggleVisibility(binding.vipEntryView, false);
+        ViewAnimHelper.animateAlphaVisibility(binding.vipChargeView, true, View.GONE);
+        ViewAnimHelper.animateFadeVisibility(binding.vipEntryView, false);
         binding.videoWidget.setBackground(App.context.getDrawable(R.drawable.video_widget_border));
 
         Map<String, String> paramMap = EventTracker.newParams();
         paramMap.put("source", source);
         paramMap.put("target_jid", contactJid);
         paramMap.put("is_requester", String.valueOf(isRequester));
-        paramMap.put("coins", String.valueOf(CoinManager.getInstance().getCoins()));
+        paramMap.put("coins", String.valueOf(AccountManager.getInstance().getGemsBalance()));
         paramMap.put("is_anchor", String.valueOf(AppUtils.isAnchor()));
         EventTracker.track("event_vip_chat_mode_start", paramMap);
     }
@@ -1189,7 +1191,7 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
         if (null != call)
             XMPPCallManager.shared().sendRtcTerminate(call.getSid());
 
-        hangUp();
+        releaseResources();
         endCall();
     }
 
@@ -1225,15 +1227,14 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
 
     public static void showVipEntry(AbstractLiveCallFragment fragment) {
         EventTracker.trackVipEvent("event_vip_chat_show", fragment.contactJid, fragment.source);
-        ViewAnimHelper.toggleVisibility(fragment.binding.vipEntryView, true);
+        ViewAnimHelper.animateFadeVisibility(fragment.binding.vipEntryView, true);
     }
 
-    @Override
     public void onCallConnecting() {
         // Reset so the first conversation tick reads traffic stats at once.
         lastCheckMillis = 0;
         if (dialogCallback != null) {
-            dialogCallback.onConnecting();
+            dialogCallback.onConfirm();
         }
         conversationState.set(CallState.CONNECTING);
         startTimeMillis = System.currentTimeMillis();
@@ -1279,7 +1280,7 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
                 VideoChatPresenter chatPresenter = presenter;
                 // getAndSet blocks repeated taps while a switch is in flight. The failure paths
                 // report through switchCallback rather than returning silently.
-                if (chatPresenter.cameraSwitching.getAndSet(true)) {
+                if (chatPresenter.sending.getAndSet(true)) {
                     break;
                 }
                 VideoChatManager manager = VideoChatManager.instance;
@@ -1312,7 +1313,7 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
                 }, 50);
                 break;
             case R.id.iv_report: {
-                if (DialogHelper.isUnreportable(contactJid))
+                if (BlockChecker.checkBlocked(contactJid))
                     return;
                 String targetJid = contactJid;
                 ReportDialog reportDialog = new ReportDialog();

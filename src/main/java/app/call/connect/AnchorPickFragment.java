@@ -168,17 +168,17 @@ public class AnchorPickFragment extends BaseCallFragment {
             AppUtils.startRingtone();
             // stop the picker's scanning before switching to the calling dialog
             MatchFragment dialog = pickDialog;
-            CompositeDisposable disposable = dialog.scanDisposable;
+            CompositeDisposable disposable = dialog.subscriptions;
             if (disposable != null) {
                 disposable.dispose();
             }
-            ValueAnimator animator = dialog.scanAnimator;
+            ValueAnimator animator = dialog.animator;
             if (animator != null) {
                 animator.cancel();
                 // Cleared so a second cancel does not cancel the same animator again.
-                dialog.scanAnimator = null;
+                dialog.animator = null;
             }
-            showCallingDialog(pickDialog.selectedAnchor, 1);
+            showCallingDialog(pickDialog.anchor, 1);
         }
         if (callingDialog != null) {
             // The dialog's binding is null until its view exists, so the text is set only once the

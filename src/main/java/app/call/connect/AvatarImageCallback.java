@@ -7,9 +7,9 @@ import com.bumptech.glide.request.transition.Transition;
 
 public class AvatarImageCallback extends SimpleTarget {
 
-    public final ProfileScreen screen;
+    public final MatchConnectDialog screen;
 
-    public AvatarImageCallback(ProfileScreen screen2) {
+    public AvatarImageCallback(MatchConnectDialog screen2) {
         this.screen = screen2;
     }
 

@@ -7,7 +7,18 @@ import app.live.videochat.chat.presenter.VideoChatPresenter;
 import app.live.videochat.chat.presenter.MinuteTickHandler;
 import com.live.videochat.model.UserProfile;
 import com.live.videochat.module.api.protocol.nano.VCProto;
-import core.video.app.module.entry.layout.option.EntryOption;
+import app.home.webview.callback.IntProvider;
+import app.account.SessionManager;
+import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
+import app.analytics3.EventTracker;
+import com.live.videochat.module.billing.coin.LiveRechargeDialogFragment;
+import com.live.videochat.module.billing.ui.coin.RechargeCallback;
+import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
+
+import android.view.View;
+
+import java.util.Locale;
+import java.util.Map;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -163,12 +174,150 @@ public abstract class BaseCallFragment extends AbstractLiveCallFragment {
     }
 
     @Override
-    public EntryOption getEntryOption() {
+    public IntProvider getEntryOption() {
         return null;
     }
 
     @Override
     public boolean isBlurEnabled() {
         return false;
+    }
+
+    /** Minutes the coin balance still pays for, as last reported by the minute tick; -1 before. */
+    public int remainMinutes = -1;
+    /** Coin balance as last reported by the presenter. */
+    public long coinBalance;
+
+    /** The minute tick reports the paid minutes left only when 3 or fewer remain. */
+    @Override
+    public void setPosition(int minutes) {
+        remainMinutes = minutes;
+    }
+
+    /** Shows the low-balance countdown with the time left, e.g. 180000 ms as "03:00". */
+    @Override
+    public void setStartTime(long remainMillis) {
+        if (binding == null) {
+            return;
+        }
+        long seconds = remainMillis / 1000;
+        binding.countdownText.setText(String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60));
+        binding.countdownLayout.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Keeps the balance; when it changed (a top-up or a charge) and now pays for more than the
+     * warning range of 3 minutes, the countdown is hidden again.
+     */
+    @Override
+    public void setTimeWithFlag(long balance, boolean changed) {
+        coinBalance = balance;
+        if (changed && binding != null && presenter != null && presenter.isLocked(presenter.getPageCount())) {
+            binding.countdownLayout.setVisibility(View.GONE);
+        }
+    }
+
+    /** An unanswered call timed out: cancel (caller) or reject (callee) it and close the screen. */
+    public void reportTimeout() {
+        endCall("timeout");
+        finishActivity();
+    }
+
+    /** Request code of the camera and microphone request made by requestPermissionThen. */
+    public static final int REQUEST_CALL_PERMISSIONS = 0x31;
+    /** Waits for the permission result; LiveActivity forwards it to this fragment. */
+    public Runnable pendingPermissionAction;
+
+    /**
+     * Runs the action at once when camera and microphone are granted; otherwise asks for them and
+     * runs it when the user grants both. A call cannot go on without them, so a denial closes the
+     * screen.
+     */
+    public void requestPermissionThen(Runnable action) {
+        if (ImageBindingAdapter.checkRequiredPermissions(getActivity())) {
+            action.run();
+            return;
+        }
+        pendingPermissionAction = action;
+        ImageBindingAdapter.requestPermissionsSafely(getActivity(), ImageBindingAdapter.REQUIRED_PERMISSIONS,
+                REQUEST_CALL_PERMISSIONS);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != REQUEST_CALL_PERMISSIONS || pendingPermissionAction == null) {
+            return;
+        }
+        Runnable action = pendingPermissionAction;
+        pendingPermissionAction = null;
+        if (ImageBindingAdapter.collectDenied(permissions, grantResults).isEmpty()) {
+            action.run();
+        } else {
+            finishActivity();
+        }
+    }
+
+    /**
+     * Offers coins for a call of the given price per minute. Buying retries the connect
+     * (retryConnect checks the balance again); closing the dialog without buying resumes it.
+     */
+    public void showRechargeFragment(String description, int price) {
+        if (!AppUtils.isActivityAlive(getActivity())) {
+            return;
+        }
+        rechargeShown = true;
+        LiveRechargeDialogFragment dialog = LiveRechargeDialogFragment.newInstance(targetJid, description, price,
+                source, storyId, getStep(), sourceType, getCallSid());
+        dialog.dismissListener = new RechargeCallback() {
+            @Override
+            public void setLoading(boolean isLoading) {
+                rechargeShown = false;
+                if (isLoading) {
+                    retryConnect();
+                }
+            }
+
+            @Override
+            public void onRetry() {
+                rechargeShown = false;
+                resumeConnect();
+            }
+        };
+        dialog.show(getChildFragmentManager(), "recharge");
+    }
+
+    /** The recharge offer of showRechargeFragment is open. */
+    public boolean rechargeShown;
+    /** Runs the connect step again (ConnectingFragment2 posts it while the recharge offer is open). */
+    public Runnable reconnectRunnable = this::resumeConnect;
+
+    /**
+     * Sends the outgoing call built by startCallFlow (CALL state) to the peer; without a call, or
+     * with one that has ended, nothing is sent.
+     */
+    @Override
+    public void onCallStarted() {
+        if (call != null && !call.isCallEnded()) {
+            call.setCallStartTime(System.currentTimeMillis());
+            XMPPCallManager.shared().sendP2pCall(call);
+        }
+    }
+
+    /** The user closed the connecting dialog. */
+    public void reportConnectCancel() {
+        Map<String, String> params = EventTracker.createEventParams();
+        params.put("jid", SessionManager.getUserJid());
+        params.put("target_jid", targetJid);
+        params.put("source", source);
+        params.put("root", getRoot());
+        params.put("call_sid", getCallSid());
+        EventTracker.sendEvent("event_video_chat_connect_click_cancel", params);
+        eventParams.put("error_reason", "click_cancel");
+    }
+
+    /** Matching ended without a call; the reason goes with the call report. */
+    public void reportMatchFailed(String reason) {
+        eventParams.put("error_reason", reason);
     }
 }

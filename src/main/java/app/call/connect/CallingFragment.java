@@ -22,8 +22,8 @@ public class CallingFragment extends StarConnectFragment {
     }
 
     @Override
-    public void showConnecting() {
-        super.showConnecting();
+    public void setupViews() {
+        super.setupViews();
         // Set after super, so ticking to 5 seconds answers automatically.
         countdownSeconds = 5;
     }

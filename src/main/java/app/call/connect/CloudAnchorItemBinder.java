@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.CloudAnchorItemBinding;
-import app.live.videochat.module.discovery.model.AnchorItem;
+import app.discovery.model.AnchorItem;
 import app.live.call.callback.AppUtils;
 import app.ui.dialog2.OnItemClickListener;
 import app.adapter.BindingHolder;

@@ -88,7 +88,7 @@ public class CloudAnchorsDialog extends VideoChatDialog implements View.OnClickL
         if (targetJids != null && !targetJids.isEmpty()) {
             RequestParams requestParams = new RequestParams();
             requestParams.put("targetJid", targetJids.toArray(new String[targetJids.size()]));
-            requestParams.put("action", AppConstants.ACCOUNT_INFO);
+            requestParams.put("action", app.constants.AppConstants.SORT_ASC);
 
             ImageBindingAdapter.subscribeNextAndError(ApiProvider.requestAccountService(requestParams),
                     new AccountInfoConsumer(dialog), new LoadErrorConsumer(dialog));

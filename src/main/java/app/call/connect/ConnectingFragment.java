@@ -134,8 +134,8 @@ public class ConnectingFragment extends BaseFragment<ProfileCardBindingBase> imp
      */
     public final void bindUserProfile() {
         if (!TextUtils.isEmpty(this.userProfile.getTalent())) {
-            ViewAnimHelper.animateVisibility(((ProfileCardBindingBase) this.binding).talentText, true, 4);
-            ViewAnimHelper.animateVisibility(((ProfileCardBindingBase) this.binding).talentTag, true, 4);
+            ViewAnimHelper.animateAlphaVisibility(((ProfileCardBindingBase) this.binding).talentText, true, 4);
+            ViewAnimHelper.animateAlphaVisibility(((ProfileCardBindingBase) this.binding).talentTag, true, 4);
             ((ProfileCardBindingBase) this.binding).talentText.setText(this.userProfile.getTalent());
         } else {
             ((ProfileCardBindingBase) this.binding).talentTag.setVisibility(4);

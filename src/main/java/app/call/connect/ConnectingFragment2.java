@@ -208,17 +208,17 @@ public abstract class ConnectingFragment2 extends BaseFragment<CallProfileBindin
         // This local flag only decides connectPending below.
         boolean connected = false;
 
-        // When the check fails, the controller dials, or retries the ring after 200 ms if already
-        // ringing. Otherwise it accepts the pending ring, attaches the local renderer, hangs up
-        // and stops the ringtone.
-        if (!AppUtils.isServerVersionAtLeast(callController.callType)) {
-            if(!callController.ringing) {
-                callController.dial(null, callController.callType);
+        // Without enough coins for the price the controller offers a recharge, or, while that
+        // offer is open, looks again after 200 ms. Otherwise it lays out the video views,
+        // attaches the remote renderer, starts the call and stops the ringtone.
+        if (!AppUtils.isServerVersionAtLeast(callController.price)) {
+            if(!callController.rechargeShown) {
+                callController.showRechargeFragment(null, callController.price);
             }else{
-                callController.handler.postDelayed(callController.ringRunnable, 200L);
+                callController.handler.postDelayed(callController.reconnectRunnable, 200L);
             }
         } else {
-            callController.acceptRing(callController.pendingRing, false);
+            callController.setupVideoViews(callController.blurred, false);
             CallManager callManager = VideoChatManager.instance.callManager;
             if (callManager != null) {
                 SurfaceViewRenderer renderer = callManager.renderer;
@@ -228,10 +228,10 @@ public abstract class ConnectingFragment2 extends BaseFragment<CallProfileBindin
                     }
                 }
             }
-            callController.hangUp();
+            callController.onCallStarted();
             AppUtils.stopRingtone();
-            if (!TextUtils.isEmpty(callController.threadJid)) {
-                String jid = callController.threadJid;
+            if (!TextUtils.isEmpty(callController.targetJid)) {
+                String jid = callController.targetJid;
                 if (callController.presenter != null) {
                     callController.presenter.loadThread(jid);
                 }
@@ -278,8 +278,7 @@ public abstract class ConnectingFragment2 extends BaseFragment<CallProfileBindin
         // The controller receives the same bundle, which may be null.
         callController.setArguments(bundle);
 
-        callController.listener = new CallFragment.CallStateListener() {
-        };
+        callController.listener = new CallStateHandler();
 
         if (UIHelper.isActivityAlive(getActivity())) {
             ((LiveActivity) getActivity()).showFragment(callController);
@@ -341,13 +340,13 @@ public abstract class ConnectingFragment2 extends BaseFragment<CallProfileBindin
                     // Milliseconds since the controller started, e.g. 3500 for a cancel after 3.5
                     // s.
                     long time = System.currentTimeMillis() - callController.startTime;
-                    String anchorJid = callController.threadJid;
+                    String anchorJid = callController.targetJid;
                     String source = callController.source;
-                    // Built from callType, e.g. 60 gives "60coin".
-                    String coin = callController.callType + "coin";
-                    boolean isEnough = AppUtils.isServerVersionAtLeast(callController.callType);
+                    // Built from the price, e.g. 60 gives "60coin".
+                    String coin = callController.price + "coin";
+                    boolean isEnough = AppUtils.isServerVersionAtLeast(callController.price);
                     String root = callController.getRoot();
-                    String callSid = callController.callSid();
+                    String callSid = callController.getCallSid();
                     Map<String, String> map = EventTracker.createEventParams();
                     String userJid = SessionManager.getUserJid();
                     map.put("jid", userJid);
@@ -360,7 +359,7 @@ public abstract class ConnectingFragment2 extends BaseFragment<CallProfileBindin
                     map.put("call_sid", callSid);
                     EventTracker.sendEvent("event_video_chat_connect_click_cancel", map);
 
-                    callController.cancel("click");
+                    callController.endCall("click");
                     callController.eventParams.put(
                             "error_reason", errorReason);
                 }
@@ -368,5 +367,12 @@ public abstract class ConnectingFragment2 extends BaseFragment<CallProfileBindin
         });
         // 12 * 1000 = 12000 ms until the timeout ends the call.
         handler.postDelayed(timeoutRunnable, 12 * 1000);
+    }
+
+    /** Lets the call controller reach this connecting screen (CallFragment.retryConnect/resumeConnect). */
+    public class CallStateHandler implements CallFragment.CallStateListener {
+        public ConnectingFragment2 getOuter() {
+            return ConnectingFragment2.this;
+        }
     }
 }

@@ -24,7 +24,7 @@ public class CountDownSubscriber extends DisposableObserver {
             // With t counting up from 0, the view shows 9 down to 0. For example, t=0 gives 10-0-1
             // = 9, and t=9 gives 0.
             long use = 10L - (Long) t - 1L;
-            owner.callView.countDownView.setCountDown(use);
+            owner.binding.giftView.setCountDown(use);
 
         }
     }

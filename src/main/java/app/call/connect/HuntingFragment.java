@@ -3,8 +3,12 @@ package app.call.connect;
 import support.binding.BindingInflater;
 import app.common.chat.util.AppContext;
 import app.common.text.StringHelper;
-import app.common.billing.iab.PurchaseRecord;
+import com.android.billingclient.api.Purchase;
+import app.billing.purchase.PurchaseCallback;
+import app.billing.purchase.PurchaseManager;
+import app.billing.model.Holder;
 import app.databinding2.UserCallBaseBinding;
+import app.databinding2.LiveRoomBaseBinding;
 import app.billing.purchase.PaymentScene;
 import app.billing.model.ProductType;
 import app.billing.multipay.ObservableData;
@@ -14,9 +18,9 @@ import app.analytics3.EventTracker;
 import app.live.call.callback.AppUtils;
 import app.live.call.callback.CallState;
 import app.live.call.callback.PlaceholderImageTarget;
-import app.live.videochat.module.hunting.HuntingCooldown;
+import app.live.call.hunting.CountdownTimer;
 import app.live.call.hunting.HuntingRequester;
-import app.live.videochat.chat.presenter.ProfileAvatarBinder;
+import app.live.videochat.chat.presenter.MinuteTickHandler;
 import app.ui.dialog2.OnItemClickListener;
 import app.util.DeviceUtils;
 import app.util.TimeFormatter;
@@ -35,6 +39,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -57,9 +62,11 @@ import java.util.concurrent.TimeUnit;
 /**
  * 蹲守提示
  */
-public class HuntingFragment extends BaseCallFragment {
+public class HuntingFragment extends BaseCallFragment implements PurchaseCallback {
 
     public UserCallBaseBinding binding;
+    /** The call room views of AbstractLiveCallFragment (its binding, hidden here by this screen's own). */
+    public LiveRoomBaseBinding views;
     public ObservableData topupFragment;
     public ValueAnimator animator;
     public CountDownTimer timer;
@@ -73,10 +80,19 @@ public class HuntingFragment extends BaseCallFragment {
      * so the fog is cleared once.
      */
     public boolean connected;
+    /** Billing for the top-up dialog; created with the dialog in onCallReady. */
+    public PurchaseManager chatController;
 
     @Override
     public boolean isHunting() {
         return true;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = super.onCreateView(inflater, container, savedInstanceState);
+        views = super.binding;
+        return root;
     }
 
     @Override
@@ -116,22 +132,44 @@ public class HuntingFragment extends BaseCallFragment {
         }
         CountDownTimer timer = this.timer;
         if (timer != null) {
-            // Stops ticks from reaching views or calling onFreeTimeFinished after destroy.
+            // Stops ticks from reaching views or ending the call after destroy.
             timer.cancel();
         }
+        if (chatController != null) {
+            chatController.release();
+            chatController = null;
+        }
+    }
+
+    /** While the fog is on, the remote video is covered; clearing the fog uncovers it. */
+    public void showBlurBackground(boolean on) {
+        views.videoCover.setVisibility(on ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+    }
+
+    @Override
+    public void setReady(boolean ready) {
+    }
+
+    @Override
+    public void queryInventory(Holder<Map<String, Purchase>> holder) {
     }
 
     @Override
     public void initCallView() {
         super.initCallView();
-        ((ProfileAvatarBinder) avatarBinder).suspended = false;
+        // No low-balance minute ticks while the free hunting time runs.
+        ((MinuteTickHandler) presenter).enabled = false;
     }
 
     @Override
     public void initArgumentsAndViews() {
         super.initArgumentsAndViews();
         binding = BindingInflater.inflate(LayoutInflater.from(getContext()),
-                R.layout.hunting_fragment_layout, views.container, true);
+                R.layout.hunting_fragment_layout, views.topContainer, true);
 
         Bundle arguments = getArguments();
         // Without arguments the activity finishes before listeners or the animator are set up, so
@@ -153,7 +191,7 @@ public class HuntingFragment extends BaseCallFragment {
             // outgoing must be true before anything else, because finishHunting uses it to choose
             // endCall over finishing the activity.
             outgoing = true;
-            callMode.setMode(CallState.CALL);
+            callMode.setValue(CallState.CALL);
             startCallFlow();//拨出状态
             if (handler != null) {
                 // The 12-second timeout must not close a call that is now connecting.
@@ -211,14 +249,14 @@ public class HuntingFragment extends BaseCallFragment {
             finishActivity();
             CallMessageHandler.startCall(peerJid, flag, step, storyId);
         }
-        HuntingCooldown cooldown = HuntingRequester.INSTANCE.cooldown;
+        CountdownTimer cooldown = HuntingRequester.INSTANCE.cooldownTimer;
         if (cooldown != null) {
-            cooldown.startCooldown();
+            cooldown.restart();
         }
         String jid = peerJid;
         if (!TextUtils.isEmpty(jid)) {
             // The revert request is sent only for a non-empty peer jid.
-            ImageBindingAdapter.subscribe(ApiProvider.requestRevertHunting(jid), HuntingRequester::onRevertHunting);
+            ImageBindingAdapter.subscribe(ApiProvider.requestRevertHunting(jid), HuntingRequester::onRevertHuntingResponse);
         }
         Map<String, String> params = EventTracker.newEventParams();
         params.put("reason", reason);
@@ -228,7 +266,7 @@ public class HuntingFragment extends BaseCallFragment {
 
     @Override
     public void onCallStarted() {
-        runAction(this::beginCall);
+        runWhenReady(super::onCallStarted);
     }
 
     public final void onCallConnected2() {
@@ -240,19 +278,21 @@ public class HuntingFragment extends BaseCallFragment {
         }
         VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfo();
         // The toast appears only if the fog was actually shown.
-        if (remain < mainInfo.huntingInfo.blur && views.fogView.getVisibility() == View.VISIBLE) {
+        if (remain < mainInfo.huntingInfo.blur && views.huntingBlurTips.getVisibility() == View.VISIBLE) {
             ImageBindingAdapter.makeToast(getContext(), getResources().getString(R.string.fog_cleared),
                     Gravity.CENTER, Toast.LENGTH_SHORT).show();
         }
-        addBackgroundView(false);
+        showBlurBackground(false);
+        setupRemoteVideo(false);
         setHuntingBlur(false);
-        views.topupView.setVisibility(View.GONE);
-        views.countdownView.setVisibility(View.GONE);
-        views.fogView.setVisibility(View.GONE);
-        ProfileAvatarBinder avatarBinder = (ProfileAvatarBinder) this.avatarBinder;
-        avatarBinder.suspended = true;
-        avatarBinder.handler.removeMessages(2);
-        avatarBinder.refresh();//调用avatar渲染
+        views.topUpView.setVisibility(View.GONE);
+        views.huntingCountDown.setVisibility(View.GONE);
+        views.huntingBlurTips.setVisibility(View.GONE);
+        // Paid from now on: the minute ticks (low-balance countdown) start again.
+        MinuteTickHandler tickHandler = (MinuteTickHandler) presenter;
+        tickHandler.enabled = true;
+        tickHandler.timerHandler.removeMessages(2);
+        tickHandler.tickMinute();
         String jid = peerJid;
         int duration = 0;
         VCProto.MainInfoResponse currentInfo = SessionManager.getInstance().getMainInfo();
@@ -286,7 +326,7 @@ public class HuntingFragment extends BaseCallFragment {
         String targetJid = peerJid;
         String topupStoryId = storyId;
         String topupStep = getStep();
-        String sid = session.getSid();
+        String sid = getCallSid();
         ObservableData fragment = new ObservableData();
         Bundle bundle = StringHelper.createBundle("source", topupSource, "target_jid", targetJid);
         bundle.putString("story_id", topupStoryId);
@@ -294,6 +334,11 @@ public class HuntingFragment extends BaseCallFragment {
         bundle.putString("sid", sid);
         fragment.setArguments(bundle);
         topupFragment = fragment;
+        // Loads the coin SKUs (onSkusLoaded) and buys the one picked in the top-up dialog.
+        chatController = new PurchaseManager(getActivity(), this);
+        chatController.setSource(topupSource);
+        chatController.setTargetJid(targetJid);
+        chatController.connectBilling();
         fragment.progressCallback = progressCallback;
         fragment.itemClickListener = skuClickListener;
     }
@@ -305,10 +350,10 @@ public class HuntingFragment extends BaseCallFragment {
         // Without huntingInfo there is no countdown, top-up button or fog. Only the
         // hunting-changed notice is sent.
         if (mainInfo != null && mainInfo.huntingInfo != null) {
-            ViewAnimHelper.setVisible(views.container, false, View.GONE);
-            views.countdownView.setVisibility(View.VISIBLE);
-            views.topupView.setVisibility(View.VISIBLE);
-            views.topupView.setClickListener(view -> {
+            ViewAnimHelper.setVisible(views.topContainer, false, View.GONE);
+            views.huntingCountDown.setVisibility(View.VISIBLE);
+            views.topUpView.setVisibility(View.VISIBLE);
+            views.topUpView.setClickListener(view -> {
                 if (AppUtils.isActivityAlive(getActivity()) && getFragmentManager() != null) {
                     topupFragment.show(getFragmentManager(), "TopupFragment");
                 }
@@ -334,12 +379,12 @@ public class HuntingFragment extends BaseCallFragment {
                     // The fog appears once, on the first tick where remain drops below blur.
                     // Making fogView visible stops later ticks from repeating this. Example: blur
                     // 10 shows it at remain 9.
-                    if (remain < mainInfo.huntingInfo.blur && views.fogView.getVisibility() == View.GONE) {
+                    if (remain < mainInfo.huntingInfo.blur && views.huntingBlurTips.getVisibility() == View.GONE) {
                         showBlurBackground(true);
                         setHuntingBlur(true);
                         EventTracker.logKeyValueEvent("event_hunting_call_fog_show", "anchorJid", peerJid);
-                        views.fogView.setVisibility(View.VISIBLE);
-                        views.fogClearView.setOnClickListener(view -> {
+                        views.huntingBlurTips.setVisibility(View.VISIBLE);
+                        views.huntingRemoveFog.setOnClickListener(view -> {
                             if (AppUtils.isActivityAlive(getActivity()) && getFragmentManager() != null) {
                                 topupFragment.show(getFragmentManager(), "TopupFragment");
                             } else {
@@ -354,13 +399,13 @@ public class HuntingFragment extends BaseCallFragment {
                 public void onFinish() {
                     // A paid account keeps the call when free time runs out.
                     if (!SessionManager.getInstance().isPaid()) {
-                        onFreeTimeFinished();
+                        terminateCall();
                     }
                 }
             };
             timer.start();
             // The inflated hunting layout is cleared one second after the container starts hiding.
-            handler.postDelayed(() -> views.container.removeAllViews(), 1000);
+            handler.postDelayed(() -> views.topContainer.removeAllViews(), 1000);
         }
         EventTracker.notifyHuntingChanged(true);
     }
@@ -399,9 +444,8 @@ public class HuntingFragment extends BaseCallFragment {
     }
 
     @Override
-    public void onSkuListLoaded(Map<Integer, List<SkuItem>> skuMap) {
-        super.onSkuListLoaded(skuMap);
-        List<SkuItem> skuItems = skuMap.get(ProductType.COINS_STORE.value);
+    public void onSkusLoaded(Map<Integer, List<SkuItem>> skuMap) {
+        List<SkuItem> skuItems = skuMap.get(PaymentScene.COINS_STORE.value);
         if (skuItems != null && skuItems.size() > 0) {
             // 充值弹窗最多展示前两个商品
             List<SkuItem> topupItems = new ArrayList<>();
@@ -419,14 +463,15 @@ public class HuntingFragment extends BaseCallFragment {
             fragment.skuItems = new ArrayList<>(topupItems);
             // An open dialog is refreshed at once. Otherwise only the stored list changes.
             if (fragment.getDialog() != null && fragment.getDialog().isShowing()) {
-                fragment.adapter.setData(fragment.skuItems);
+                fragment.adapter.setItems(fragment.skuItems);
+                fragment.adapter.refresh();
             }
         }
     }
 
     @Override
-    public void onVerifyResult(VCProto.IABVerifyResponse response, boolean isRestore, PaymentScene scene,
-            PurchaseRecord record) {
+    public void handleVerifyResult(VCProto.IABVerifyResponse response, boolean isRestore, ProductType scene,
+            Purchase record) {
         // A successful verification closes the dialog, even after state is saved, then clears the
         // fog if the call is not yet connected.
         if (AppContext.isVerifySuccess(response)) {
@@ -466,7 +511,7 @@ public class HuntingFragment extends BaseCallFragment {
     public OnItemClickListener<SkuItem> skuClickListener = sku -> {//商品选择监听
         // A purchase starts only with a chat controller and a live activity.
         if (chatController != null && AppUtils.isActivityAlive(getActivity())) {
-            chatController.purchaseItem(getActivity(), sku);//支付
+            chatController.startPurchase(getActivity(), sku);//支付
         }
     };
 }

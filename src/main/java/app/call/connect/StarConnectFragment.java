@@ -5,7 +5,8 @@ import androidx.collection.SimpleArrayMap;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 import app.api.defaults.NoOpErrorConsumer;
-import app.live.core.config.AccountActions;
+import app.constants.AppConstants;
+import com.live.videochat.ui.widgets.BackPressable;
 import app.account.SessionManager;
 import app.analytics.events.AnalyticsLogger;
 import app.live.call.callback.AppUtils;
@@ -75,7 +76,7 @@ import java.util.concurrent.TimeUnit;
  * Incoming-call screen for the star side; a ring countdown ends the call if it is not answered in
  * time.
  */
-public class StarConnectFragment extends AbstractLiveCallFragment implements OnItemClickListener
+public class StarConnectFragment extends AbstractLiveCallFragment implements OnItemClickListener, BackPressable
 {
     public Disposable timerSubscription;
     public boolean localBlur = false;
@@ -143,7 +144,7 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
         ImageBindingAdapter.subscribeNextAndError(
                 ApiProvider.requestAccountService(RequestParams.create()
                         .put("targetJid", new String[]{targetJid})
-                        .put("action", Integer.valueOf(AccountActions.ACCOUNT_INFO))),
+                        .put("action", Integer.valueOf(AppConstants.SORT_ASC))),
                 new AccountResponseConsumer(this),
                 new NoOpErrorConsumer());
         String jid = targetJid;
@@ -195,10 +196,10 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
     @Override
     public void onCallFinished(String reason) {
         // The failure event is logged only when the call never connected; a connected call is
-        // recorded in onVideoStarted instead.
+        // recorded in endCall instead.
         if (!this.callConnected) {
             String jid = targetJid;
-            long waitTime = AppUtils.getElapsedSeconds(this.waitStartMillis);
+            long waitTime = AppUtils.getElapsedSeconds(this.createdAtMillis);
             String str = this.source;
             String parseCallSource = AppUtils.getCallSource(this.call);
             Map<String, String> params = AnalyticsLogger.newParams();
@@ -220,11 +221,11 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
             }
         }
         if (this.dialogCallback != null) {
-            this.dialogCallback.onConfirm();
+            this.dialogCallback.onClose();
         }
-        // Every finished call goes through onVideoStarted, which writes the history entry and
+        // Every finished call goes through endCall, which writes the history entry and
         // resets the anchor status to idle.
-        onVideoStarted();
+        endCall();
     }
 
     @Override
@@ -233,18 +234,18 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
     }
 
     @Override
-    public IntProvider createPropListener() {
+    public IntProvider getEntryOption() {
         return new PropListener(this);
     }
 
     @Override
-    public void initViews() {
-        refreshBlurState();
-        // Read before the countdown starts so that the analytics in onVideoStarted report the mode
+    public void setupViews() {
+        setupBlurSwitch();
+        // Read before the countdown starts so that the analytics in endCall report the mode
         // this screen was opened with.
         this.waitMode = getArguments().getBoolean("EXTRA_WAIT_MODE");
-        this.callMode = "initiative";
-        this.blurEnabled = true;
+        this.type = "initiative";
+        this.blurred = true;
         binding.giftView.setShowRechargeView(false);
         binding.ringActionLayout.setVisibility(View.VISIBLE);
         binding.ringInfoLayout.setVisibility(View.VISIBLE);
@@ -253,7 +254,7 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
     }
 
     @Override
-    public void loadGifts() {
+    public void onEntryShown() {
         FilterMatcher giftById = this.giftFetcher;
         giftById.config = this.countryInfo;
         // If no key matches or the lookup throws, userGiftId keeps its previous value, which
@@ -291,8 +292,8 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
         // The flag must be set before refreshBlurState and applyBlurOverlay run, because both read
         // it.
         this.localBlur = isChecked;
-        refreshBlurState();
-        applyBlurOverlay(this.blurEnabled);
+        setupBlurSwitch();
+        setupRemoteVideo(this.blurred);
     }
 
     @Override
@@ -304,17 +305,17 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
             public void run() {
                 StarConnectFragment.this.remoteBlur = blur;
                 StarConnectFragment starConnectFragment = StarConnectFragment.this;
-                starConnectFragment.applyBlurOverlay(starConnectFragment.blurEnabled);
+                starConnectFragment.setupRemoteVideo(starConnectFragment.blurred);
             }
         });
     }
 
     @Override
-    public void applyBlurOverlay(boolean blur) {
+    public void setupRemoteVideo(boolean blur) {
         // The custom overlay is used only while either side has asked for blur and the activity is
         // still alive; in every other case the base class handles it.
         if (!this.remoteBlur && !this.localBlur || !AppUtils.isActivityAlive(getActivity())) {
-            super.applyBlurOverlay(blur);
+            super.setupRemoteVideo(blur);
             return;
         }
         // The blur flag picks the container. true covers the local preview and false covers the
@@ -332,7 +333,7 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
                 // A null bitmap falls back to the placeholder, so the overlay is always finished.
                 Bitmap shown = bitmap == null ? StarConnectFragment.this.getPlaceholderBitmap() : bitmap;
                 AppUtils.fadeInBitmap(imageView, shown, bitmap);
-                StarConnectFragment.this.finishBlurOverlay();
+                StarConnectFragment.this.hideRipple();
             }
         });
         // The view is added right away, and the bitmap fades into it when the load completes.
@@ -341,7 +342,7 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
 
     @Override
     @SuppressLint("CheckResult")
-    public void fetchDeviceCountry() {
+    public void showEntry() {
         // The country is requested only if neither bindUserProfile nor an earlier response has
         // filled it in.
         if (TextUtils.isEmpty(this.countryInfo.text)) {
@@ -381,7 +382,7 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
         }
         initRenderer();
         String jid = targetJid;
-        long waitTime = AppUtils.getElapsedSeconds(this.waitStartMillis);
+        long waitTime = AppUtils.getElapsedSeconds(this.createdAtMillis);
         String sourceFromBundle = AppUtils.getSourceFromBundle(getArguments());
         String parseCallSource = AppUtils.getCallSource(this.call);
         Map<String, String> params = AnalyticsLogger.newParams();
@@ -447,18 +448,18 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
     }
     
     @Override
-    public void onVideoStarted() {
-        super.onVideoStarted();
+    public void endCall() {
+        super.endCall();
         AnchorStatusManager.getInstance().updateStatus(PresenceState.idle, 0, "");
         // The flag is cleared here so that a connected call logs the face result only once. The
         // history is still saved every time.
         if (callConnected) {
             callConnected = false;
-            getVideoInfo().setVideoType(2);
+            getVideoHistoryInfo().setVideoType(2);
             String jid = targetJid;
             String callerJid = this.call == null ? "" : this.call.getCaller();
             String calleeJid = this.call != null ? this.call.getCallee() : "";
-            String sessionId = this.sid;
+            String sessionId = this.lastCallId;
             boolean waiting = this.waitMode;
             Map<String, String> params = AnalyticsLogger.newParams();
             SimpleArrayMap paramMap = (SimpleArrayMap) params;
@@ -478,16 +479,16 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
         } else {
             // For a call that never connected, start and end are both set to the current time, so
             // the recorded duration is about zero.
-            getVideoInfo().setVideoStartTime(System.currentTimeMillis());
-            getVideoInfo().setVideoType(3);
+            getVideoHistoryInfo().setVideoStartTime(System.currentTimeMillis());
+            getVideoHistoryInfo().setVideoType(3);
         }
 
-        getVideoInfo().setVideoEndTime(System.currentTimeMillis());
-        VideoHistoryManager.instance.saveHistory(getVideoInfo());
+        getVideoHistoryInfo().setVideoEndTime(System.currentTimeMillis());
+        VideoHistoryManager.instance.saveHistory(getVideoHistoryInfo());
     }
 
     @Override
-    public boolean getInstance() {
+    public boolean onBackPressed() {
         AbsWidgetView[] views = new AbsWidgetView[4];
         views[0] = binding.timerView;
         views[1] = binding.moreView;
@@ -505,7 +506,7 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
     public void onCallConnected() {
         super.onCallConnected();
         // This flag decides between the failure log in onCallFinished and the connected branch in
-        // onVideoStarted.
+        // endCall.
         this.callConnected = true;
         
         // 刷新主播状态为忙碌
@@ -523,13 +524,13 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
     }
 
     @Override
-    public void onMessageReceived(BaseMessage message) {
+    public void setCallListener2(BaseMessage message) {
         // AskForItem messages are dropped entirely and never reach the base handler.
         if (!(message instanceof AskForItem)) {
-            super.onMessageReceived(message);
+            super.setCallListener2(message);
             // A gift from the current peer stops the demand countdown started in applyProp.
-            if ((message instanceof GiftChatMessage) && isSameCall(((GiftChatMessage) message).senderJid)) {
-                loadImage((ValueCallback2) null);
+            if ((message instanceof GiftChatMessage) && hasFeature(((GiftChatMessage) message).propId)) {
+                runWith((ValueCallback2) null);
                 resetCountDown();
             }
         }
@@ -552,9 +553,9 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
     }
 
     public final void loadGiftList() {
-        if (ActivityGuard.isActive(EntryType.ENTRY_TYPE_CHAT) && getTargetJid() != null) {
-            loadGifts();
-            ActivityGuard.manager.createEntry(EntryType.ENTRY_TYPE_CHAT).load(getTargetJid(), null, new PropListener(this), this.userGiftId);
+        if (ActivityGuard.isActive(EntryType.ENTRY_TYPE_CHAT) && getRootGroup() != null) {
+            onEntryShown();
+            ActivityGuard.manager.createEntry(EntryType.ENTRY_TYPE_CHAT).showWithTitle(getRootGroup(), null, new PropListener(this), this.userGiftId);
         }
     }
 
@@ -569,8 +570,8 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
             }
         }
         if (isVip != 0) {
-            ViewAnimHelper.setVisibleOrGone(this.binding.vipBadge, true, 8);
-            ViewAnimHelper.setVisibleOrGone(this.binding.vipHint, true, 8);
+            ViewAnimHelper.setVisible(this.binding.vipBadge, true, 8);
+            ViewAnimHelper.setVisible(this.binding.vipHint, true, 8);
         }
     }
 
@@ -587,14 +588,14 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
         this.binding.propNameText.setText(AppUtils.getGiftDemandDesc(prop, true, this.userGiftId));
         // The selected prop is stored before the demand is sent, so later handlers can see the
         // current choice.
-        this.selectedPropId = prop.id;
+        this.anchorJid = prop.id;
         VideoChatPresenter presenter = this.presenter;
         String giftId = this.userGiftId;
-        ChatSessionManager.getInstance().getMessageSender()
-                .sendGiftDemand(presenter.chatTarget.getJid(), prop.id, prop.gemsPrice, AppUtils.getGiftDemandDesc(prop, false, giftId), AppUtils.isPropMatchingId(prop, giftId))
-                .ʻ(presenter.new SendResultObserver());
+        ChatSessionManager.getInstance().getResourceFactory()
+                .sendDemandGift(presenter.chatContext.getThread(), prop.id, prop.gemsPrice, AppUtils.getGiftDemandDesc(prop, false, giftId), AppUtils.isPropMatchingId(prop, giftId))
+                .subscribe(presenter.new SendObserver());
         String iconPath = GiftResourceManager.getIconPath(prop);
-        loadImage(null, iconPath);
+        showSlidePanel(null, iconPath);
         // Any running countdown is disposed before a new one is created, so only one subscription
         // is ever tracked in timerSubscription.
         UIHelper.dispose(this.timerSubscription);

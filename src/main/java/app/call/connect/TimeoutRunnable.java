@@ -1,10 +1,11 @@
 package app.call.connect;
 
 import app.live.call.callback.AppUtils;
-import app.analytics3.EventTracker;
+import app.analytics.events.AnalyticsLogger;
 
 /**
- * Ends the call as a timeout, logging the peer, country entry and last known presence.
+ * Ends the call as a timeout, logging the peer, the seconds since the call started and the last
+ * known presence.
  */
 public class TimeoutRunnable implements Runnable {
     public final BaseCallFragment host;
@@ -15,7 +16,7 @@ public class TimeoutRunnable implements Runnable {
 
     @Override
     public void run() {
-        EventTracker.logExitCall(this.host.peerJid, "initiative", AppUtils.lookupCountryEntry(this.host.callPricer.country), this.host.presence);
+        AnalyticsLogger.logVideoHangup(this.host.peerJid, "initiative", AppUtils.getElapsedSeconds(this.host.presenter.startTimeMillis), this.host.presence);
         // error_reason is set before reportTimeout is called.
         this.host.eventParams.put("error_reason", "initiative");
         this.host.reportTimeout();

@@ -1,7 +1,6 @@
 package app.call.connect;
 
 import com.live.videochat.utility.ImageLoader;
-import app.image.loader.RetryingLoader;
 import com.bumptech.glide.request.target.SimpleTarget;
 import app.base.ui.BaseFragment;
 import app.databinding2.VideoCallBinding;
@@ -127,7 +126,7 @@ public class WaitingFragment extends BaseFragment<VideoCallBinding> implements V
         // Its animator is kept for onDestroy.
         Consumer<List<Bitmap>> callback = bitmaps -> {
             if (UIHelper.isActivityAlive(getActivity()) && bitmaps != null && !bitmaps.isEmpty()) {
-                animators.add(ViewAnimHelper.playAlbumCarousel((VideoCallBinding) binding, bitmaps));
+                animators.add(ViewAnimHelper.bitmapCycleAnimator((VideoCallBinding) binding, bitmaps));
             }
         };
 
@@ -160,7 +159,7 @@ public class WaitingFragment extends BaseFragment<VideoCallBinding> implements V
         // Blurred bg_waiting goes into leftImage. BitmapTarget tolerates a null binding. bindMedia
         // may later replace this image with an album image.
         SimpleTarget target = new BitmapTarget(this);
-        ((RetryingLoader) ImageLoader.with(ctx)
+        (ImageLoader.with(ctx)
                 .asBitmap()
                 .load(R.drawable.bg_waiting)
                 .apply(ImageBindingAdapter.defaultOptions())
@@ -180,8 +179,8 @@ public class WaitingFragment extends BaseFragment<VideoCallBinding> implements V
         ((VideoCallBinding) binding).rootView.post(() -> {
             // The reveal starts from the intro's callback, and bindMedia from the reveal's. Each
             // returned animator is kept so onDestroy can cancel it.
-            animators.add(ViewAnimHelper.playIntro((VideoCallBinding) binding, () -> {
-                animators.add(ViewAnimHelper.playReveal((VideoCallBinding) binding, this::bindMedia));
+            animators.add(ViewAnimHelper.pulseScrollAnimator((VideoCallBinding) binding, () -> {
+                animators.add(ViewAnimHelper.moveAvatarAnimator((VideoCallBinding) binding, this::bindMedia));
             }));
         });
     }

@@ -27,21 +27,21 @@ public class StickerLoadCallback implements Observer<LoadResult<MaterialResource
 
         // The none icon goes ahead of every sticker. Each success appends again without clearing
         // the list.
-        activity.items.add(R.drawable.ic_none);
+        activity.filterList.add(R.drawable.ic_none);
 
         for (VCProto.MaterialCategory category : result.data.getStickerData()) {
-            activity.items.addAll(Arrays.asList(category.materials));
+            activity.filterList.addAll(Arrays.asList(category.materials));
         }
 
         // Items are collected even without the panel, but the layout is updated only when the
         // panel exists.
-        if (activity.filterPanel != null) {
-            activity.layoutManager.update(activity.items);
+        if (activity.panelBinding != null) {
+            activity.adapter.submitItems(activity.filterList);
         }
 
-        activity.beautyList.addAll(result.data.getBeautyInfoData());
+        activity.beautyInfos.addAll(result.data.getBeautyInfoData());
 
         // The first beauty is applied, so an empty beauty list throws here.
-        activity.applyBeauty(activity.beautyList.get(0));
+        activity.applyBeauty((com.live.videochat.model.BeautyInfo) activity.beautyInfos.get(0));
     }
 }

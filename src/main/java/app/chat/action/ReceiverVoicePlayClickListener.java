@@ -65,12 +65,12 @@ public final class ReceiverVoicePlayClickListener implements View.OnClickListene
           ((AbstractChatItemBinding) holder.binding).avatar.setImageDrawable(adapter.getVoiceAnimation(holder.itemView.getContext()));
           ChatMessage chatMessage = message;
           // the read state is reported only once per message
-          if (!chatMessage.readReported) {
+          if (!chatMessage.read) {
             // Flagged before the request, so repeated taps while it is pending send no second
             // report.
-            chatMessage.readReported = true;
+            chatMessage.read = true;
             // On success, VoiceMessageRefreshConsumer rebinds this row.
-            MessageUtils.reportRead(chatMessage, ((VideoChatActivity) holder.itemView.getContext()).bindUntilDestroy(),
+            MessageUtils.sendMessageAsync(chatMessage, ((VideoChatActivity) holder.itemView.getContext()).bindUntilDestroy(),
                 new VoiceMessageRefreshConsumer(adapter, holder), new ThrowableConsumer());
           }
         }

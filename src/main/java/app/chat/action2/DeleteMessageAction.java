@@ -32,7 +32,7 @@ public final class DeleteMessageAction extends ActionBase {
         if (chatItem != null && message != null) {
             // Deletion runs on the scheduler passed to subscribeOn. DeleteCallback gets the result
             // on the scheduler passed to observeOn.
-            ChatUtils.getThread().deleteMessage(chatItem.getThread(), message.getMessage()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DeleteCallback(message));
+            ChatUtils.getThread().deleteMessage(chatItem.getThread(), message.getMessage()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).ignoreElements().subscribe(new DeleteCallback(message));
         }
     }
 

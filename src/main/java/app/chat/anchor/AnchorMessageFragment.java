@@ -133,7 +133,7 @@ public class AnchorMessageFragment extends AbsMessageFragment<ChatContentBaseBin
     }
 
     /** The footer's link to this screen while recording voice and switching input panels. */
-    public static class VoiceInputController {
+    public static class VoiceInputController implements app.audio.FailureListener, app.audio.TickListener {
         public final AnchorMessageFragment fragment;
         public boolean keyboardVisible;
         public final RecordTimer recordTimer = new RecordTimer();
@@ -154,8 +154,33 @@ public class AnchorMessageFragment extends AbsMessageFragment<ChatContentBaseBin
             fragment.binding.recordingStateLayout.setVisibility(View.GONE);
         }
 
+        /** Ends the recording and sends it when it is long enough (over one second). */
         public void sendVoiceMessage() {
             hideRecordingUi();
+            app.audio.VoiceRecorder.RecordResult result = app.chat.message2.ChatComponents.getInstance().getMediaManager().stop();
+            if (result.valid) {
+                app.chat.message2.ChatComponents.getInstance().getContactHelper()
+                        .sendRecordFile(fragment.chatData, result.path, result.duration)
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(fragment.new SendObserver());
+            }
+        }
+
+        /** The recorder failed: the record layer closes. */
+        @Override
+        public void onFailed() {
+            hideRecordingUi();
+        }
+
+        @Override
+        public void onTick(long seconds) {
+        }
+
+        /** The recorder reached its longest clip: what was recorded is sent. */
+        @Override
+        public void onFinish() {
+            sendVoiceMessage();
         }
 
         public void hideVoiceLayer() {

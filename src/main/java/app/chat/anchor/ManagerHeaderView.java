@@ -29,7 +29,7 @@ public class ManagerHeaderView extends AnchorMessageFragment {
         ((ChatContentBaseBinding)this.binding).chatFooter.setVisibility(View.GONE);
         ((ChatContentBaseBinding)this.binding).garriMexText.setVisibility(View.VISIBLE);
         ((ChatContentBaseBinding)this.binding).garriMexText.setOnClickListener((view) -> {
-            GarriMexManager.reportHelpClick(SessionManager.getUserJid(), "my_manager", "anchor");
+            GarriMexManager.reportHelpClickWithSuffix(SessionManager.getUserJid(), "my_manager", "anchor");
         });
         // The cast assumes the list sits in a RelativeLayout and throws ClassCastException
         // otherwise. The 48dp bottom margin keeps the list clear of the space below it.

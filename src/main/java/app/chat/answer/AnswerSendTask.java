@@ -28,7 +28,7 @@ public final class AnswerSendTask implements StoryQuestionMessage.AnswerCallback
         identifyName = message.getIdentifyName();
 
         // Stores the answer in the thread on an io thread, then reports back on the main thread
-        ChatComponents.getInstance().getContactHelper().getThread(entityId)
+        ChatComponents.getInstance().getContactHelper().getOrCreateThread(entityId)
                 .map(new ChatAnswerCreator(answer, step, identifyName, callback))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

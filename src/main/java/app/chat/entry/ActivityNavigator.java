@@ -28,7 +28,7 @@ public final class ActivityNavigator implements Runnable {
                 // The click is reported before the screen starts, tagged "message" or "details" to
                 // match the target screen.
                 EventTracker.reportProfileClick(str, "message");
-                MessageChatActivity.start(activity, str, "activity_page", "activity_list");
+                MessageChatActivity.startChatWithRoot(activity, str, "activity_page", "activity_list");
                 return;
             default:
                 String str2 = this.jid;

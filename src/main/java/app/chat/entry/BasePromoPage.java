@@ -57,8 +57,8 @@ public abstract class BasePromoPage<T extends ViewDataBinding> {
         if (this.lifecycleCallbacks != null) {
             App.instance.unregisterActivityLifecycleCallbacks(this.lifecycleCallbacks);
         }
-        if (this.loadTracker != null) {
-            this.loadTracker.listener = null;
+        if (this.callback != null) {
+            this.callback.callback = null;
         }
         if (this.hostComponent != null) {
             this.hostComponent.listener = null;

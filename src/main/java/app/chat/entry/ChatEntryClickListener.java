@@ -1,6 +1,5 @@
 package app.chat.entry;
 
-import app.chatentry.ChatEntryController;
 import android.app.Activity;
 import android.view.View;
 
@@ -30,7 +29,7 @@ public final class ChatEntryClickListener implements View.OnClickListener {
         // Other views that share this listener are ignored.
         if (view.getId() == R.id.chat_entry) {
             // The activity must be an RxAppCompatActivity, or this cast throws.
-            ChatEntryController.onChatEntryClicked(callback.controller, (RxAppCompatActivity) activity, item, source);
+            ChatEntryPresenter.onChatEntryClicked(callback.controller, (RxAppCompatActivity) activity, item, source);
         }
     }
 

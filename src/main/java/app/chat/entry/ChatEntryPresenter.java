@@ -28,7 +28,7 @@ import app.databinding.ChatEntryBinding;
 import app.databinding2.MessageChatEntryBinding;
 import app.entryhide.HideEntryListener;
 import app.file.FileUtils;
-import app.entryicon.Frame;
+import app.entry.Frame;
 import app.entryicon.FrameBase;
 import app.entry.IconLoader;
 import com.live.videochat.module.home.ProfileEditCallbacks;

@@ -65,7 +65,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     PromoManager.bindPromo(host.promoManager, group);
                 }
             }
-            case 1 -> BuyCoinsView.onSkuClick((BuyCoinsView) target, (SkuItem) payload, view);
+            case 1 -> BuyCoinsView.onSkuClick((BuyCoinsView) target, (com.live.videochat.module.bi.SkuItem) payload, view);
             case 2 -> {
                 UpiItemAdapter adapter = (UpiItemAdapter) target;
                 PaymentOption option = (PaymentOption) payload;
@@ -83,7 +83,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     resultDialog.dialog.dismiss();
                 }
             }
-            case 4 -> PriceView.onSkuClick((PriceView) target, (SkuItem) payload, view);
+            case 4 -> PriceView.onSkuClick((PriceView) target, (com.live.videochat.module.bi.SkuItem) payload, view);
             case 5 -> {
                 String s = (String) target;
                 Dialog dialog = (Dialog) payload;

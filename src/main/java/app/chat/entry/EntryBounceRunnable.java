@@ -1,6 +1,5 @@
 package app.chat.entry;
 
-import app.chatentry.ChatEntryController;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.view.View;
@@ -26,7 +25,7 @@ public final class EntryBounceRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0 -> {
-                ChatEntryController controller = (ChatEntryController) owner;
+                ChatEntryPresenter controller = (ChatEntryPresenter) owner;
                 View view = (View) target;
                 ChatEntryView entryView = (ChatEntryView) extra;
                 Objects.requireNonNull(controller);

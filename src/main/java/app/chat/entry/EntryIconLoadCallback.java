@@ -1,6 +1,5 @@
 package app.chat.entry;
 
-import app.chatentry.ChatEntryController;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -26,7 +25,7 @@ import app.activitypage.callback.StateProvider;
  * On failure it only marks the icon as not loaded.
  */
 public final class EntryIconLoadCallback implements IconLoader.IconLoadCallback {
-    public final ChatEntryController controller;
+    public final ChatEntryPresenter controller;
     public final ViewGroup container;
     public final Activity activity;
     public final StateProvider item;
@@ -36,13 +35,13 @@ public final class EntryIconLoadCallback implements IconLoader.IconLoadCallback 
     @Override
     public final void onError(Throwable e) {
         // Leaves introPending and readyToRequest untouched.
-        controller.iconLoaded = false;
+        controller.loading = false;
     }
 
     @Override
     public final void onSuccess(Object result) {
         ImageHelper.ImageInfo imageInfo = (ImageHelper.ImageInfo) result;
-        ChatEntryController controller = this.controller;
+        ChatEntryPresenter controller = this.controller;
         Objects.requireNonNull(controller);
         // The intro is pending only when no anchor is logged in. Both positioners read this flag
         // on every move.
@@ -57,11 +56,11 @@ public final class EntryIconLoadCallback implements IconLoader.IconLoadCallback 
         String source = this.source;
         // The listener reacts only to the chat_entry view id.
         binding.setClickListener(new ChatEntryClickListener(this, activity, item, source));
-        ChatEntryController.showChatEntry(controller, binding.chatEntryView, binding.frameLayout, binding.iconView,
+        ChatEntryPresenter.showChatEntry(controller, binding.chatEntryView, binding.frameLayout, binding.iconView,
                 binding.containerLayout, activity, item, binding, container, imageInfo, tag);
     }
 
-    public EntryIconLoadCallback(final ChatEntryController controller, final ViewGroup container, final Activity activity, final StateProvider item, final String source, final String tag) {
+    public EntryIconLoadCallback(final ChatEntryPresenter controller, final ViewGroup container, final Activity activity, final StateProvider item, final String source, final String tag) {
         this.controller = controller;
         this.container = container;
         this.activity = activity;

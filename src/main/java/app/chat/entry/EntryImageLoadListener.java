@@ -1,6 +1,5 @@
 package app.chat.entry;
 
-import app.chatentry.ChatEntryController;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -20,14 +19,14 @@ import com.bumptech.glide.load.DataSource;
  * Starts the entry view's pop-in once its image resource is ready.
  */
 public final class EntryImageLoadListener implements RequestListener {
-    public final ChatEntryController controller;
+    public final ChatEntryPresenter controller;
     public final ChatEntryView entryView;
     public final View anchor;
 
     @Override
     public final boolean onResourceReady(final Object resource, final Object model, final Target dataSourceType, final DataSource resourceSource, final boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
-        ChatEntryController controller = this.controller;
+        ChatEntryPresenter controller = this.controller;
         View entryView = this.entryView;
         View anchor = this.anchor;
         Objects.requireNonNull(controller);
@@ -37,7 +36,7 @@ public final class EntryImageLoadListener implements RequestListener {
         return false;
     }
 
-    public EntryImageLoadListener(final ChatEntryController controller, final ChatEntryView entryView, final View anchor) {
+    public EntryImageLoadListener(final ChatEntryPresenter controller, final ChatEntryView entryView, final View anchor) {
         this.controller = controller;
         this.entryView = entryView;
         this.anchor = anchor;

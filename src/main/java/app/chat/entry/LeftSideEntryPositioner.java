@@ -1,6 +1,5 @@
 package app.chat.entry;
 
-import app.chatentry.ChatEntryController;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +20,7 @@ import java.util.Objects;
  * translationX, and it sits 20dp below translationY.
  */
 public final class LeftSideEntryPositioner implements ChatEntryView.TranslationListener {
-    public final ChatEntryController controller;
+    public final ChatEntryPresenter controller;
     public final StateProvider item;
     public final ViewDataBinding binding;
     public final ViewGroup container;
@@ -29,7 +28,7 @@ public final class LeftSideEntryPositioner implements ChatEntryView.TranslationL
 
     @Override
     public final void onTranslate(final float translationX, final float translationY) {
-        ChatEntryController controller = this.controller;
+        ChatEntryPresenter controller = this.controller;
         StateProvider item = this.item;
         ViewDataBinding binding = this.binding;
         View container = this.container;
@@ -46,7 +45,7 @@ public final class LeftSideEntryPositioner implements ChatEntryView.TranslationL
         container.setY(DeviceUtils.dipToPx(activity, 20.0f) + translationY);
     }
 
-    public LeftSideEntryPositioner(final ChatEntryController controller, final StateProvider item, final ViewDataBinding binding, final ViewGroup container, final Activity activity) {
+    public LeftSideEntryPositioner(final ChatEntryPresenter controller, final StateProvider item, final ViewDataBinding binding, final ViewGroup container, final Activity activity) {
         this.controller = controller;
         this.item = item;
         this.binding = binding;

@@ -57,7 +57,7 @@ public final class PromoClickListener implements View.OnClickListener {
                 }
             }
             case 1: {
-                BuyCoinsView.onSkuClick((BuyCoinsView) first, (SkuItem) second, view);
+                BuyCoinsView.onSkuClick((BuyCoinsView) first, (com.live.videochat.module.bi.SkuItem) second, view);
                 return;
             }
             // The wrapped listener runs first. The dialog is dismissed only if it still exists and
@@ -66,11 +66,11 @@ public final class PromoClickListener implements View.OnClickListener {
                 PaymentResultDialog paymentResultDialog = (PaymentResultDialog) first;
                 View.OnClickListener onClickListener = (View.OnClickListener) second;
                 onClickListener.onClick(view);
-                Dialog dialog = paymentResultDialog.dialog;
+                Dialog dialog = paymentResultDialog.getDialog();
                 if (dialog == null || !dialog.isShowing()) {
                     return;
                 }
-                paymentResultDialog.dialog.dismiss();
+                dialog.dismiss();
                 return;
             }
             case 3: {

@@ -22,7 +22,7 @@ import java.util.LinkedHashMap;
 import app.activitypage.callback.PageMarker;
 import app.analytics.WebBridge;
 import app.databinding.WebGameBinding;
-import app.databinding.WebPageBinding;
+import app.databinding.WebPageBinding2;
 import app.ui.ImageHelper;
 import app.webview.JsCallback;
 import app.webview.PageWebViewClient;
@@ -99,7 +99,7 @@ public final class PromoManager extends IconLoader {
     public final boolean handleBack() {
         // Back closes the visible promoPage first, otherwise the visible homePage. It returns
         // false when neither page is showing.
-        if (this.promoPage != null && this.promoPage.binding != null && ((WebPageBinding) this.promoPage.binding).getRoot() != null && ((WebPageBinding) this.promoPage.binding).getRoot().getVisibility() == View.VISIBLE) {
+        if (this.promoPage != null && this.promoPage.binding != null && ((WebPageBinding2) this.promoPage.binding).getRoot() != null && ((WebPageBinding2) this.promoPage.binding).getRoot().getVisibility() == View.VISIBLE) {
             this.promoPage.release();
             return true;
         }
@@ -149,7 +149,7 @@ public final class PromoManager extends IconLoader {
                     if (!(this.item instanceof ContentPromoItem) || !((activity = UIHelper.getActivityFromView(viewGroup2)) instanceof RxAppCompatActivity)) return;
                     this.loading = true;
                     String iconUrl = ((ContentPromoItem) this.item).content().titleUrl;
-                    this.promoPage.preload(((ContentPromoItem) this.item).content().pageUrl, viewGroup, ((ContentPromoItem) this.item).content().pageTag);
+                    this.promoPage.show(((ContentPromoItem) this.item).content().pageUrl, viewGroup, ((ContentPromoItem) this.item).content().pageTag);
                     ImageHelper.subscribeData((RxAppCompatActivity) activity, iconUrl, new IngressLoadCallback(this, viewGroup2, activity, iconUrl, viewGroup, pageMarker));
                     return;
                 }
@@ -178,7 +178,7 @@ public final class PromoManager extends IconLoader {
                             AbstractMap<String, JsCallback> map = new LinkedHashMap<>();
                             map.put("jsInteractive", page.callback);
                             page.hostComponent = new PageWebViewClient(new PromoPublishCallback(page, viewGroup2, binding, activityFromView));
-                            WebViewHelper.setup(webView, map, page.listener = new ProgressChromeClient(new WebProgressListener(binding)), page.hostComponent);
+                            WebViewHelper.setupWebView(webView, map, page.listener = new ProgressChromeClient(new WebProgressListener(binding)), page.hostComponent);
                             webView.setBackgroundColor(App.instance.getResources().getColor(R.color.black_alpha_40));
                             ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.titleBar.getLayoutParams();
                             layoutParams.topMargin = UIHelper.getStatusBarHeight(App.instance);
@@ -227,7 +227,7 @@ public final class PromoManager extends IconLoader {
         String iconUrl = ((ContentPromoItem) this.item).content().coverUrl;
         // promoPage is preloaded here so that tapping the entry can reshow it without starting a
         // fresh load.
-        this.promoPage.preload(((ContentPromoItem) this.item).content().pageUrl, viewGroup, ((ContentPromoItem) this.item).content().pageTag);
+        this.promoPage.show(((ContentPromoItem) this.item).content().pageUrl, viewGroup, ((ContentPromoItem) this.item).content().pageTag);
         ImageHelper.subscribeData((RxAppCompatActivity) activity, iconUrl, new MainEntryIconCallback(this, container, activity, iconUrl, viewGroup));
 
 

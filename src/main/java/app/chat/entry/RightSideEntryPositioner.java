@@ -1,6 +1,5 @@
 package app.chat.entry;
 
-import app.chatentry.ChatEntryController;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +20,7 @@ import java.util.Objects;
  * width, and it sits 20dp below translationY.
  */
 public final class RightSideEntryPositioner implements ChatEntryView.TranslationListener {
-    public final ChatEntryController controller;
+    public final ChatEntryPresenter controller;
     public final StateProvider item;
     public final ViewDataBinding binding;
     public final ViewGroup container;
@@ -30,7 +29,7 @@ public final class RightSideEntryPositioner implements ChatEntryView.Translation
 
     @Override
     public final void onTranslate(final float translationX, final float translationY) {
-        ChatEntryController controller = this.controller;
+        ChatEntryPresenter controller = this.controller;
         StateProvider item = this.item;
         ViewDataBinding binding = this.binding;
         View container = this.container;
@@ -48,7 +47,7 @@ public final class RightSideEntryPositioner implements ChatEntryView.Translation
         container.setY(DeviceUtils.dipToPx(activity, 20.0f) + translationY);
     }
 
-    public RightSideEntryPositioner(final ChatEntryController controller, final StateProvider item, final ViewDataBinding binding, final ViewGroup container, final ChatEntryView entryView, final Activity activity) {
+    public RightSideEntryPositioner(final ChatEntryPresenter controller, final StateProvider item, final ViewDataBinding binding, final ViewGroup container, final ChatEntryView entryView, final Activity activity) {
         this.controller = controller;
         this.item = item;
         this.binding = binding;

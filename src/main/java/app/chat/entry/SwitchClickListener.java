@@ -129,8 +129,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                 photoGreetDialog.binding.photoContainer.setVisibility(8);
                 photoGreetDialog.binding.imageView.setImageResource(R.drawable.addpic_greet);
                 photoGreetDialog.binding.submitButton.setEnabled(false);
-                photoGreetDialog.selectedPhoto = null;
-                photoGreetDialog.uploadTask = null;
+                photoGreetDialog.photoUrl = null;
+                photoGreetDialog.thumbUrl = null;
                 return;
             case 9:
                 ComplainDialog complainDialog = (ComplainDialog) this.target;

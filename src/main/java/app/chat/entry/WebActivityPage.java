@@ -34,7 +34,7 @@ import app.webview.WebViewHelper;
  */
 public final class WebActivityPage extends BasePromoPage<WebPageBinding2> {
 
-    public DialogDismissListener pageListener;
+    public DialogKeyListener pageListener;
     public boolean isShowing;
     public boolean wasShown;
 
@@ -61,8 +61,8 @@ public final class WebActivityPage extends BasePromoPage<WebPageBinding2> {
         // The layout is inflated detached; its root is added to the container only after the URL
         // load succeeds.
         this.binding = DataBindingUtil.inflate(LayoutInflater.from(container.getContext()), R.layout.view_activity_page, container, false);
-        this.jsHandler = new ActivityLoadTracker(activityFromView);
-        this.pageListener = new DialogDismissListener(this);
+        this.loadTracker = new ActivityLoadTracker(activityFromView);
+        this.pageListener = new DialogKeyListener(this);
         DialogManager.getInstance().addListener(this.pageListener);
         WebPageBinding2 webPageBinding = (WebPageBinding2) this.binding;
         UIHelper.fixStatusBar2(webPageBinding.spaceBottom);
@@ -79,7 +79,7 @@ public final class WebActivityPage extends BasePromoPage<WebPageBinding2> {
         if (!TextUtils.isEmpty(url)) {
             WebPageBinding2 binding = (WebPageBinding2) this.binding;
             WebView webView = binding.webView;
-            ActivityLoadTracker tracker = this.jsHandler;
+            ActivityLoadTracker tracker = this.loadTracker;
             if (tracker != null) {
                 // The user agent is read from the WebView's settings before setupWebView runs.
                 tracker.userAgent = webView.getSettings().getUserAgentString();
@@ -87,12 +87,12 @@ public final class WebActivityPage extends BasePromoPage<WebPageBinding2> {
             ActivityUiCallbacks uiCallbacks =
                     new ActivityUiCallbacks(this, activityFromView, binding);
             NetworkCallbacks networkCallbacks = new NetworkCallbacks(this, binding);
-            jsInterface = new WebBridge(uiCallbacks);
+            callback = new WebBridge(uiCallbacks);
             AbstractMap<String, JsCallback> handlers = new LinkedHashMap<>();
-            handlers.put("jsInteractive", jsInterface);
-            bridgeCallback = new PageWebViewClient(networkCallbacks);
-            progressCallback = new ProgressChromeClient(new ProgressViewBinder(binding));
-            WebViewHelper.setupWebView(webView, handlers, progressCallback, bridgeCallback);
+            handlers.put("jsInteractive", callback);
+            hostComponent = new PageWebViewClient(networkCallbacks);
+            listener = new ProgressChromeClient(new ProgressViewBinder(binding));
+            WebViewHelper.setupWebView(webView, handlers, listener, hostComponent);
             // -1 is 0xFFFFFFFF, opaque white.
             webView.setBackgroundColor(-1);
             try {
@@ -104,7 +104,7 @@ public final class WebActivityPage extends BasePromoPage<WebPageBinding2> {
                 release();
                 return;
             }
-            ActivityLoadTracker loadTracker = this.jsHandler;
+            ActivityLoadTracker loadTracker = this.loadTracker;
             Objects.requireNonNull(loadTracker);
             // Load timing starts only after loadUrl returns without throwing.
             loadTracker.startTime = System.nanoTime();
@@ -115,8 +115,8 @@ public final class WebActivityPage extends BasePromoPage<WebPageBinding2> {
             ((WebPageBinding2) this.binding).getRoot().setVisibility(4);
             // Added as INVISIBLE (4); reshow() brings it to front and sets it VISIBLE.
             container.addView(((WebPageBinding2) this.binding).getRoot());
-            this.activityCallbacks = new ActivityLifecycleListener(this);
-            App.instance.registerActivityLifecycleCallbacks(this.activityCallbacks);
+            this.lifecycleCallbacks = new ActivityLifecycleListener(this);
+            App.instance.registerActivityLifecycleCallbacks(this.lifecycleCallbacks);
             return;
         }
         // An empty or null URL shows a toast and undoes the setup done so far.
@@ -137,11 +137,11 @@ public final class WebActivityPage extends BasePromoPage<WebPageBinding2> {
                 WebPageBinding2 bindingBackup = (WebPageBinding2) this.binding;
                 UIHelper.fixWebViewLeak(
                         bindingBackup.webView, bindingBackup.swipeRefreshLayout,
-                        this.jsInterface);
+                        this.callback);
                 this.container.removeView(((WebPageBinding2) this.binding).getRoot());
                 this.container = null;
                 this.binding = null;
-                this.activityCallbacks = null;
+                this.lifecycleCallbacks = null;
             }
         }
     }

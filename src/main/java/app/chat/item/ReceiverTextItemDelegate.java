@@ -43,11 +43,11 @@ public final class ReceiverTextItemDelegate extends SpacedItemAdapter<LanguageMe
 
         // Listeners are recreated on every bind so they hold the entity now shown, not one from an
         // earlier bind of this holder.
-        holder.binding.avatarView.setOnClickListener(new ReceiverAvatarClickListener(this));
+        holder.binding.userIcon.setOnClickListener(new ReceiverAvatarClickListener(this));
         holder.binding.container.setOnLongClickListener(new ReceiverTextLongClickListener(this, entity));
         holder.binding.container.setOnClickListener(new UserProfileClickListener(entity));
 
-        setAvatarBadge(holder.binding.avatarView);
+        setAvatarBadge(holder.binding.userIcon);
 
         // The text is set here for every state; the switch decides only whether it is visible.
         holder.binding.statusText.setText(entity.translatedText);
@@ -57,43 +57,43 @@ public final class ReceiverTextItemDelegate extends SpacedItemAdapter<LanguageMe
                 boolean hasContent = !TextUtils.isEmpty(entity.translatedText);
                 holder.binding.divider.setVisibility(hasContent ? View.VISIBLE : View.GONE);
                 holder.binding.statusText.setVisibility(hasContent ? View.VISIBLE : View.GONE);
-                holder.binding.progressBar.setVisibility(View.GONE);
+                holder.binding.progress.setVisibility(View.GONE);
                 break;
             case Translating:
                 holder.binding.divider.setVisibility(View.VISIBLE);
                 holder.binding.statusText.setVisibility(View.GONE);
-                holder.binding.progressBar.setVisibility(View.VISIBLE);
+                holder.binding.progress.setVisibility(View.VISIBLE);
                 break;
             // Every state other than success and translating hides all three views.
             default:
                 holder.binding.divider.setVisibility(View.GONE);
                 holder.binding.statusText.setVisibility(View.GONE);
-                holder.binding.progressBar.setVisibility(View.GONE);
+                holder.binding.progress.setVisibility(View.GONE);
                 break;
         }
 
         // The "a1" value also gates the profile click in UserProfileClickListener.
         if (TextUtils.equals(entity.sourceLanguage, "a1")) {
-            holder.binding.tipText.setTextColor(holder.binding.getRoot().getContext().getResources().getColor(R.color.colorAccent));
+            holder.binding.text5rMessage.setTextColor(holder.binding.getRoot().getContext().getResources().getColor(R.color.colorAccent));
         } else {
-            holder.binding.tipText.setTextColor(Color.BLACK);
+            holder.binding.text5rMessage.setTextColor(Color.BLACK);
         }
         MessageFlags flags = entity.translator;
         // Falls back to messageId when there are no flags or the flags are not marked as
         // translated.
         if (flags != null && flags.isTranslated()) {
-            holder.binding.tipText.setText(flags.translatedText);
+            holder.binding.text5rMessage.setText(flags.translatedText);
         } else {
-            holder.binding.tipText.setText(entity.messageId);
+            holder.binding.text5rMessage.setText(entity.messageId);
         }
 
 
         // The story tip needs the setting on, kind 1 and a ParsedAnswerMessage payload; otherwise
         // it is hidden so a reused row does not keep it.
         if (SessionManager.isStoryMsgTipEnabled() && entity.time == 1L && (entity.user instanceof ParsedAnswerMessage)) {
-            showAutoStoryTip(holder.binding.subText);
+            showAutoStoryTip(holder.binding.senTip);
         } else {
-            holder.binding.subText.setVisibility(View.GONE);
+            holder.binding.senTip.setVisibility(View.GONE);
         }
     }
 }

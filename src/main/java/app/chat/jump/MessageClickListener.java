@@ -71,7 +71,6 @@ public final class MessageClickListener implements View.OnClickListener {
                             bundle.putString("title", jsonObject == null ? "" : jsonObject.optString("title", ""));
 
                             try {
-                                int requestCode = WebContainerActivity.REQUEST_CODE;
                                 if (!bundle.containsKey("EXTRA_URL")) {
                                     throw new RuntimeException("invalid order url, please set up url through Intents.EXTRA_URL");
                                 }

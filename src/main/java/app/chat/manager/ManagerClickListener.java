@@ -45,7 +45,6 @@ public final class ManagerClickListener implements View.OnClickListener {
             Analytics.trackEvent("event_my_manager_resignin_click");
         } else if (TextUtils.equals(this.message.iconUrl, "a4")) {
             Activity act = (Activity) context;
-            int requestCode = EvtaRenActivity.DEFAULT_TAB;
             Intent intent = new Intent(act, EvtaRenActivity.class);
             act.startActivity(intent);
         }

@@ -4,6 +4,7 @@ import app.chat.message.model.BaseMessage;
 import app.chat.message.model2.AutoReplyInfo;
 import app.chat.message.model2.CategoryMessageItem;
 import app.chat.message.model2.TimedMessage;
+import app.chat.message.model2.VideoMessage;
 import app.chat.message.model2.TranslatedMessage;
 import chat.model.ConversationItem;
 import app.live.call.callback.AppUtils;
@@ -53,7 +54,7 @@ public class ChatMessageSender {
  * Passes the existing message's entity ID, whereas sendText passes null.
  */
 public io.reactivex.Observable<BaseMessage> sendTextPayload(co.weldania.core.dao.Thread thread, TranslatedMessage message) {
-    return UserSession.getChat().sendMessageWithText(message.text, thread, message.fetchMessage().getEntityID(), 0, message.translator).map(new PayloadMessageMapper(this));
+    return UserSession.getChat().sendMessageWithText(message.text, thread, message.fetchMessage().getEntityID(), 0, message.translator instanceof moderation.MessageFlags ? (moderation.MessageFlags) message.translator : null).map(new PayloadMessageMapper(this));
 }
 
 /**
@@ -79,7 +80,7 @@ public io.reactivex.Observable<BaseMessage> sendRecord(ConversationItem conversa
  * The message text goes into the record URL slot and startTime into the duration slot.
  */
 public io.reactivex.Observable<BaseMessage> sendRecordPayload(ConversationItem conversation, TimedMessage message) {
-    return UserSession.getChat().sendMessageWithRecord(message.text, message.startTime, conversation.getThread(), null, message.fetchMessage().getEntityID()).map(new PayloadMessageMapperE(this));
+    return UserSession.getChat().sendMessageWithRecord(message.audioPath, message.startTime, conversation.getThread(), null, message.fetchMessage().getEntityID()).map(new PayloadMessageMapperE(this));
 }
 
 public io.reactivex.Observable<BaseMessage> sendSticker(ConversationItem conversation, String packageId, String stickerId, String localPath, int messageType) {
@@ -88,7 +89,7 @@ public io.reactivex.Observable<BaseMessage> sendSticker(ConversationItem convers
 
 public io.reactivex.Observable<BaseMessage> sendStickerPayload(ConversationItem conversation, CategoryMessageItem message) {
     // Sends with message type 0 and reuses the existing message's entity ID.
-    return UserSession.getChat().sendMessageWithSticker(message.stickerUrl, message.stickerId, message.packageId, conversation.getThread(), message.fetchMessage().getEntityID(), 0).map(new SendResultMapper(this));
+    return UserSession.getChat().sendMessageWithSticker(message.imageUrl, message.categoryId, message.categoryName, conversation.getThread(), message.fetchMessage().getEntityID(), 0).map(new SendResultMapper(this));
 }
 
 public io.reactivex.Observable<BaseMessage> sendGift(ConversationItem conversation, VCProto.VPBProp gift, boolean isCallVideo, long receiverUid, String sayHi, String actionText) {
@@ -101,8 +102,8 @@ public io.reactivex.Observable<BaseMessage> sendGiftWithType(ConversationItem co
     return UserSession.getChat().sendMessageWithGift(receiverUid, isCallVideo, isFreeSend, gift.id, gift.gemsPrice, conversation.getThread(), null, sayHi, actionText, messageType).map(new PayloadMessageMapper(this));
 }
 
-public io.reactivex.Observable<BaseMessage> sendVideo(ConversationItem conversation, AutoReplyInfo autoReply) {
-    // Reuses the auto-reply message's entity ID; duration and size come from the auto-reply.
-    return UserSession.getChat().sendMessageWithVideo(autoReply.videoUrl, autoReply.thumbUrl, conversation.getThread(), null, autoReply.duration, autoReply.size, autoReply.fetchMessage().getEntityID()).map(new PayloadMessageMapperB(this));
+public io.reactivex.Observable<BaseMessage> sendVideo(ConversationItem conversation, VideoMessage video) {
+    // Reuses the video message's entity ID; its lock (paid) flag and price go with it.
+    return UserSession.getChat().sendMessageWithVideo(video.url, video.thumbUrl, conversation.getThread(), null, video.locked, video.gemsPrice, video.fetchMessage().getEntityID()).map(new PayloadMessageMapperB(this));
 }
 }

@@ -47,7 +47,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0: {
                 // Case 0 needs a MessageChatFragment, not just any AbsMessageFragment.
                 AbsMessageFragment fragment = (MessageChatFragment) target;
-                fragment.callFromChat(fragment.chatTarget);
+                fragment.startVideoCall(fragment.sourceType);
                 break;
             }
             case 1: {

@@ -34,7 +34,6 @@ public final class MenuClickListener implements View.OnClickListener {
                 int state = WaitingFragment.INITIAL;
                 return;
             default:
-                int index = WorkReportActivity.DEFAULT_INDEX;
                 SupportHelper.showConversationWithSuffix(SessionManager.getCurrentJid(), "income_report", "anchor");
                 return;
         }

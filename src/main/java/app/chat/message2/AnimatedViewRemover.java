@@ -1,6 +1,5 @@
 package app.chat.message2;
 
-import app.chat.ui.handlers.FinishCallback;
 import app.databinding2.ButtonsBaseBinding2;
 import app.util.DeviceUtils;
 
@@ -42,7 +41,7 @@ public final class AnimatedViewRemover implements AnimationCallback {
                             container.removeView(holder.layoutRoot);
                         } catch (Exception ignored) {
                         } finally {
-                            ((FinishCallback) callback).onFinish();
+                            callback.onRemoved();
                         }
                     }
                 })

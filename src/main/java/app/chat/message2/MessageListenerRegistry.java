@@ -15,9 +15,10 @@ import operators.ChainedObservable;
 import app.callback2.EmptyAction;
 import subjects.EventSubject;
 
-import events.ConnectionState;
-import events.EventWrapper;
-import events.ThreadMode;
+import chat.event.EventType;
+import app.chat.flags.ChatFlags;
+import chat.event.EventTypeFilter;
+import chat.event.ThreadTypeFilter;
 
 /**
  * Routes message-added events of the matching thread types to the registered listeners.
@@ -29,9 +30,9 @@ public final class MessageListenerRegistry {
     public MessageListenerRegistry() {
         EventSubject source = ChatUtils.getEvents().source();
         // The filter order is fixed: event kind first, then thread type, then dispatch.
-        ChainedObservable addedEvents = new ChainedObservable<>(source, new EventWrapper(ConnectionState.MessageAdded));
+        ChainedObservable addedEvents = new ChainedObservable<>(source, new EventTypeFilter(EventType.MessageAdded));
         // keep only events of the matching thread types
-        ChainedObservable threadEvents = new ChainedObservable<>(addedEvents, new ThreadMode(RequestHelper.threadTypeFlags | 8));
+        ChainedObservable threadEvents = new ChainedObservable<>(addedEvents, new ThreadTypeFilter(ChatFlags.FLAGS_DEFAULT | ChatFlags.FLAG_8));
         // Dispatch runs on the IO scheduler, not the caller's thread.
         new ChainedObservable<>(threadEvents, new CallbackDispatcher(this, 9)).observeOn(SchedulerProvider.io())
                 .subscribe(new TaskDispatcher(this, 11), SyncTask.TASK_14, EmptyAction.INSTANCE);

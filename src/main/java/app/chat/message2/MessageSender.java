@@ -26,7 +26,7 @@ import io.reactivex.Single;
 
 import operators.CallableTask;
 
-import singles.Request;
+import operators.SourceMapper;
 
 import schedulers.SchedulerHolder;
 public final class MessageSender {
@@ -38,7 +38,7 @@ public final class MessageSender {
         // the IO scheduler.
         if (UIHelper.isOnMainThread()) {
             // off the main thread the thread is created through the API
-            return new Request<>(Single.create(new MultiCallback(entityId, 14)), ChatApiMapper.CREATE_THREAD_MAPPER)
+            return new SourceMapper<>(Single.create(new MultiCallback(entityId, 14)), ChatApiMapper.CREATE_THREAD_MAPPER)
                     .subscribeOn(SchedulerHolder.IO);
         }
         // Otherwise the user is read from the local store first, with the core lookup by entity id
@@ -58,41 +58,41 @@ public final class MessageSender {
      * view model.
      */
     public final ApiCall<ChatMessage> sendTextMessage(co.weldania.core.dao.Thread thread, LanguageMessage ut) {
-        return new CallableTask<>(ChatUtils.getThread().sendMessageWithText(ut.text, thread, ut.getUser().getEntityID(), 0, ut.translator), new TextSendMapper());
+        return ApiCall.create(new CallableTask<>(ChatUtils.getThread().sendMessageWithText(ut.getText(), thread, ut.getMessage().getEntityID(), 0, ut.translator), new TextSendMapper()));
     }
 
     public final ApiCall<ChatMessage> sendTextById(co.weldania.core.dao.Thread thread, String entityId, int type) {
         // This variant and the file, sticker-URL, video and gift variants pass a null user id.
-        return new CallableTask<>(ChatUtils.getThread().sendMessageWithText(entityId, thread, null, type, null), new TextByIdSendMapper());
+        return ApiCall.create(new CallableTask<>(ChatUtils.getThread().sendMessageWithText(entityId, thread, null, type, null), new TextByIdSendMapper()));
     }
 
     public final ApiCall<ChatMessage> sendStickerMessage(ChatThreadItem item, KeyValueMessage ut) {
-        return new CallableTask<>(ChatUtils.getThread().sendMessageWithSticker(ut.value, ut.key, ut.extraValue, item.getThread(), ut.getUser().getEntityID(), 0), new StickerSendMapper());
+        return ApiCall.create(new CallableTask<>(ChatUtils.getThread().sendMessageWithSticker(ut.value, ut.key, ut.extraValue, item.getThread(), ut.getMessage().getEntityID(), 0), new StickerSendMapper()));
     }
 
     public final ApiCall<ChatMessage> sendStickerUrlMessage(ChatThreadItem item, String entityId, String imageUrl, String videoUrl, int key) {
-        return new CallableTask<>(ChatUtils.getThread().sendMessageWithSticker(videoUrl, imageUrl, entityId, item.getThread(), null, key), new StickerUrlSendMapper());
+        return ApiCall.create(new CallableTask<>(ChatUtils.getThread().sendMessageWithSticker(videoUrl, imageUrl, entityId, item.getThread(), null, key), new StickerUrlSendMapper()));
     }
 
     public final ApiCall<ChatMessage> sendVideoMessage(ChatThreadItem item, MuteMessage ut) {
-        return new CallableTask<>(ChatUtils.getThread().sendMessageWithVideo(ut.thumbnailUrl, ut.videoUrl, item.getThread(), null, ut.muted, ut.level, ut.getUser().getEntityID()), new VideoSendMapper());
+        return ApiCall.create(new CallableTask<>(ChatUtils.getThread().sendMessageWithVideo(ut.thumbnailUrl, ut.videoUrl, item.getThread(), null, ut.muted, ut.level, ut.getMessage().getEntityID()), new VideoSendMapper()));
     }
 
     public final ApiCall<ChatMessage> sendRecordMessage(ChatThreadItem item, TimedMessage ut) {
-        return new CallableTask<>(ChatUtils.getThread().sendMessageWithRecord(ut.recordUrl, ut.timestamp, item.getThread(), null, ut.getUser().getEntityID()), new RecordSendMapper());
+        return ApiCall.create(new CallableTask<>(ChatUtils.getThread().sendMessageWithRecord(ut.resourcesPath, ut.timestamp, item.getThread(), null, ut.getMessage().getEntityID()), new RecordSendMapper()));
     }
 
     public final ApiCall<ChatMessage> sendRecordFile(ChatThreadItem item, String str, long j) {
-        return new CallableTask<>(ChatUtils.getThread().sendMessageWithRecord(str, j, item.getThread(), null, null), new RecordMessageSendMapper());
+        return ApiCall.create(new CallableTask<>(ChatUtils.getThread().sendMessageWithRecord(str, j, item.getThread(), null, null), new RecordMessageSendMapper()));
     }
 
     public final ApiCall<ChatMessage> sendDemandGiftMessage(co.weldania.core.dao.Thread thread, String str, int i, String str2, boolean z) {
-        return new CallableTask<>(ChatUtils.getThread().sendMessageWithDemandGift(z, str2, str, i, thread, null), new DemandGiftSendMapper());
+        return ApiCall.create(new CallableTask<>(ChatUtils.getThread().sendMessageWithDemandGift(z, str2, str, i, thread, null), new DemandGiftSendMapper()));
     }
 
     public final ApiCall<ChatMessage> sendGiftMessage(ChatThreadItem item, VCProto.VPBProp aTid, boolean z, long j, String metadata, String threadid, int reorder) {
         // Only an obtain method equal to 1 sets the boolean flag. The gem price is taken from the
         // prop as is.
-        return new CallableTask<>(ChatUtils.getThread().sendMessageWithGift(j, z, aTid.obtainMethod == 1, aTid.id, aTid.gemsPrice, item.getThread(), null, metadata, threadid, reorder), new GiftSendMapper());
+        return ApiCall.create(new CallableTask<>(ChatUtils.getThread().sendMessageWithGift(j, z, aTid.obtainMethod == 1, aTid.id, aTid.gemsPrice, item.getThread(), null, metadata, threadid, reorder), new GiftSendMapper()));
     }
 }

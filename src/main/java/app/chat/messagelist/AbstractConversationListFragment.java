@@ -10,6 +10,7 @@ import app.ui.dialog2.multitype.adapter.MultiTypeAdapter;
 import app.util.DeviceUtils;
 import chat.model.ConversationItem;
 import app.chat.data.ServiceConfig;
+import app.util3.ChatUtils;
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
@@ -98,6 +99,7 @@ public abstract class AbstractConversationListFragment extends BaseFragment<Conv
                 ChatUtils.getThread().deleteThread(item.getThread())
                         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .ignoreElements()
                         .subscribe(new DeleteThreadObserver(AbstractConversationListFragment.this, item));
             }
         });
@@ -122,7 +124,7 @@ public abstract class AbstractConversationListFragment extends BaseFragment<Conv
         // While hidden the list layout is frozen. A refresh requested meanwhile is deferred
         // through pendingRefresh and runs once visible.
         if (isVisible) {
-            if (binding != null) binding.list.setLayoutFrozen(false);
+            if (binding != null) binding.recyclerView.setLayoutFrozen(false);
 
             if (pendingRefresh) {
                 pendingRefresh = false;
@@ -130,7 +132,7 @@ public abstract class AbstractConversationListFragment extends BaseFragment<Conv
             }
 
         } else {
-            if (binding != null) binding.list.setLayoutFrozen(true);
+            if (binding != null) binding.recyclerView.setLayoutFrozen(true);
         }
         if (isRxEnabled) {
             List<Object> items = presenter.items;
@@ -147,13 +149,13 @@ public abstract class AbstractConversationListFragment extends BaseFragment<Conv
 
         DeviceUtils.isDebug();
 
-        binding.tipView.setBackgroundColor(getResources().getColor(R.color.active_user_tip_bg_color));
+        binding.statusText.setBackgroundColor(getResources().getColor(R.color.active_user_tip_bg_color));
 
-        binding.list.setLayoutManager(new LinearLayoutManager(getContext()));
-        binding.list.setAdapter(((MessageListFragment) this).getDataSource());
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.recyclerView.setAdapter(((MessageListFragment) this).getDataSource());
 
         // Forwards scroll state changes to the optional external listener.
-        binding.list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 RecyclerView.OnScrollListener listener = scrollListener;
@@ -163,7 +165,7 @@ public abstract class AbstractConversationListFragment extends BaseFragment<Conv
             }
         });
         // When scrolling stops, run any refresh that was deferred because the list was moving.
-        binding.list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 isScrolling = newState != RecyclerView.SCROLL_STATE_IDLE;
@@ -181,13 +183,13 @@ public abstract class AbstractConversationListFragment extends BaseFragment<Conv
         // Skipped for a null or empty id. Success and error both end in a conversation reload.
         String serviceId = ServiceConfig.getInstance().getHelpService();
         if (!TextUtils.isEmpty(serviceId)) {
-            ChatSessionManager.getInstance().getResourceFactory().fetch(serviceId)
+            ChatSessionManager.getInstance().getResourceFactory().getOrCreateThread(serviceId)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new ThreadRefreshConsumer(this), new ErrorRefreshConsumer(this));
         }
 
-        UIHelper.addPaddingBottom4List((binding).list);
+        UIHelper.addPaddingBottom4List((binding).recyclerView);
     }
 
     /**
@@ -279,16 +281,16 @@ public abstract class AbstractConversationListFragment extends BaseFragment<Conv
      */
     public void refreshLayout() {
 
-        boolean shouldRefresh = visible && !isScrolling;
+        boolean shouldRefresh = visibleState && !isScrolling;
         if (shouldRefresh) {
             String debugInformation = getClass().getSimpleName();
             updateEmptyState();
             pendingRefresh = false;
-            binding.list.setLayoutFrozen(false);
+            binding.recyclerView.setLayoutFrozen(false);
         } else {
             String debugInformation = getClass().getSimpleName();
             pendingRefresh = true;
-            binding.list.setLayoutFrozen(true);
+            binding.recyclerView.setLayoutFrozen(true);
         }
         presenter.refresh();
         List<Object> items = presenter.items;

@@ -67,7 +67,7 @@ public class DeleteThreadObserver implements CompletableObserver {
 
             if (listFragment.presenter != null && listFragment.presenter.items != null) {
                 listFragment.presenter.items.remove(tmpDeleteIdex);
-                listFragment.presenter.adapter.notifyItemRangeRemoved(tmpDeleteIdex, 1);
+                listFragment.presenter.notifyItemRangeRemoved(tmpDeleteIdex, 1);
                 listFragment.updateEmptyState();
                 List<Object> items = listFragment.presenter.items;
             }

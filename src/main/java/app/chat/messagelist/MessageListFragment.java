@@ -81,7 +81,7 @@ public class MessageListFragment extends AbstractConversationListFragment implem
         SessionManager.getInstance().removeAccountInfoListener(this);
     }
 
-    @Override
+    /** A tap on a row of the list (ConversationGroupAdapter): the recharge help or the conversation opens. */
     public void onMessageClick(Object item) {
         if (item instanceof ModelStub) {
             GarriMexManager.reportHelpClickWithSuffix(SessionManager.getUserJid(),

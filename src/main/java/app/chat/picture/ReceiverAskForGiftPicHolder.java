@@ -43,12 +43,12 @@ public final class ReceiverAskForGiftPicHolder extends SpacedItemAdapter<LabelMe
     }
 
     @Override
-    public void bindData(final ItemViewHolder<ChatBubbleBaseBinding> holder, final LabelMessage message) {
+    public void convert(final ItemViewHolder<ChatBubbleBaseBinding> holder, final LabelMessage message) {
         // Taken from message.hidden. It drives the playing flag and is passed inverted to the
         // image loader.
         final boolean enable = message.hidden;
         holder.binding.setPlaying(enable);
-        super.bindData(holder, message);
+        super.convert(holder, message);
         setAvatarBadge(holder.binding.avatar);
         // 默认图
         holder.binding.bubbleImage.setImageResource(com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter.getReceiverPicturePlaceHolder());
@@ -57,7 +57,7 @@ public final class ReceiverAskForGiftPicHolder extends SpacedItemAdapter<LabelMe
         VideoChatActivity context = (VideoChatActivity) holder.itemView.getContext();
         // Until this request answers, a recycled bubble keeps the listeners from its previous
         // binding.
-        RequestHelper.subscribe(ChatComponents.getInstance().getRoomManager().loadPictureUrl(message.key),
+        RequestHelper.subscribe(ChatComponents.getInstance().getRoomManager().fetch(message.imageUrl),
                 context.bindUntilDestroy(), new ResultConsumer() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -83,7 +83,7 @@ public final class ReceiverAskForGiftPicHolder extends SpacedItemAdapter<LabelMe
                             // itself is handed to the loader.
                             bindListeners(holder, message);
                             // 设置图片
-                            com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter.receiverPicture(holder.binding.bubbleImage, message.key, !enable);
+                            com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter.receiverPicture(holder.binding.bubbleImage, message.imageUrl, !enable);
                         }
                     }
                 });

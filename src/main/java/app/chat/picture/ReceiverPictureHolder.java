@@ -46,12 +46,12 @@ public final class ReceiverPictureHolder extends SpacedItemAdapter<CountedMessag
     }
 
     @Override
-    public void bindData(final ItemViewHolder<PictureMessageBinding> holder, final CountedMessage message) {
+    public void convert(final ItemViewHolder<PictureMessageBinding> holder, final CountedMessage message) {
         // Taken from message.visible and passed to the loader as is, not inverted as in the
         // ask-for-gift holder.
         final boolean enable = message.visible;
         holder.binding.setVisible(enable);
-        super.bindData(holder, message);
+        super.convert(holder, message);
         setAvatarBadge(holder.binding.avatarView);
         // 默认图
         holder.binding.pictureView.setImageResource(com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter.getReceiverPicturePlaceHolder());
@@ -60,7 +60,7 @@ public final class ReceiverPictureHolder extends SpacedItemAdapter<CountedMessag
         VideoChatActivity context = (VideoChatActivity) holder.itemView.getContext();
         // Until this request answers, a recycled item keeps the listeners from its previous
         // binding.
-        RequestHelper.subscribe(ChatComponents.getInstance().getRoomManager().loadPictureUrl(message.key),
+        RequestHelper.subscribe(ChatComponents.getInstance().getRoomManager().fetch(message.imageUrl),
                 context.bindUntilDestroy(), new ResultConsumer() {
                     @Override
                     public void accept(Object o) throws Exception {
@@ -85,14 +85,14 @@ public final class ReceiverPictureHolder extends SpacedItemAdapter<CountedMessag
                             // listeners are still attached.
                             bindListeners(holder, message);
                             // 设置图片
-                            com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter.receiverPicture(holder.binding.pictureView, message.key, enable);
+                            com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter.receiverPicture(holder.binding.pictureView, message.imageUrl, enable);
                         }
                     }
                 });
         // The story tip shows only when the session flag is on, sourceId is 1 and the payload is a
         // ParsedAnswerMessage.
         if (SessionManager.isStoryMsgTipEnabled()
-                && message.sourceId == 1 && message.payload instanceof ParsedAnswerMessage) {
+                && message.time == 1L && message.user instanceof ParsedAnswerMessage) {
             // 是否显示自动提示文字布局
             showAutoStoryTip(holder.binding.storyTipView);
         } else {

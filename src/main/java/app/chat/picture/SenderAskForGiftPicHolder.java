@@ -49,8 +49,8 @@ public final class SenderAskForGiftPicHolder extends SpacedItemAdapter<LabelMess
     }
 
     @Override
-    public void bindData(final ItemViewHolder<AbstractAutoReplyMessageBinding> holder, final LabelMessage message) {
-        super.bindData(holder, message);
+    public void convert(final ItemViewHolder<AbstractAutoReplyMessageBinding> holder, final LabelMessage message) {
+        super.convert(holder, message);
         holder.binding.setAvatarUrl(ChatUtils.getCurrentUser().getAvatarURL());
         holder.binding.sendState.updateMessageState(message, listener);
         // A non-empty resourcesPath means the URLs were already resolved, so no request is made.
@@ -60,7 +60,7 @@ public final class SenderAskForGiftPicHolder extends SpacedItemAdapter<LabelMess
         }
         VideoChatActivity context = (VideoChatActivity) holder.itemView.getContext();
         // The result array holds the thumbnail at index 0 and the full resource at index 1.
-        RequestHelper.subscribe(ChatComponents.getInstance().getRoomManager().loadPictureUrls(message.key),
+        RequestHelper.subscribe(ChatComponents.getInstance().getRoomManager().loadCached(message.imageUrl),
                 context.bindUntilDestroy(), new ResultConsumer<String[]>() {
                     @Override
                     public void accept(String[] strings) throws Exception {

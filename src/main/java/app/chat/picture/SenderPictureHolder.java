@@ -48,8 +48,8 @@ public final class SenderPictureHolder extends SpacedItemAdapter<CountedMessage,
     }
 
     @Override
-    public void bindData(final ItemViewHolder<AutoReplyMessageBaseBinding> holder, final CountedMessage message) {
-        super.bindData(holder, message);
+    public void convert(final ItemViewHolder<AutoReplyMessageBaseBinding> holder, final CountedMessage message) {
+        super.convert(holder, message);
         holder.binding.setAvatarUrl(ChatUtils.getCurrentUser().getAvatarURL());
         holder.binding.sendState.updateMessageState(message, listener);
         // A non-empty resourcesPath means the URLs were already resolved, so only the listeners
@@ -60,7 +60,7 @@ public final class SenderPictureHolder extends SpacedItemAdapter<CountedMessage,
         }
         VideoChatActivity context = (VideoChatActivity) holder.itemView.getContext();
         // The result array holds the thumbnail at index 0 and the full resource at index 1.
-        RequestHelper.subscribe(ChatComponents.getInstance().getRoomManager().loadPictureUrls(message.key),
+        RequestHelper.subscribe(ChatComponents.getInstance().getRoomManager().loadCached(message.imageUrl),
                 context.bindUntilDestroy(), new ResultConsumer<String[]>() {
                     @Override
                     public void accept(String[] strings) throws Exception {

@@ -29,7 +29,7 @@ import app.analytics3.EventTracker;
 import app.callbacks.MultiCallback;
 import app.callbacks.MultiTaskHandler;
 import app.chat.message4.ChatManager;
-import chatdata.ConversationSorter;
+import app.chat.message4.ThreadUtils;
 import app.chat.message4.ThreadListLoader;
 import app.dispatch.TaskDispatcher;
 import mainthread.SchedulerProvider;
@@ -40,7 +40,7 @@ import operators.CallableTask;
 import adapter.ItemAdapter;
 import request.RequestHelper;
 import schedulers.SchedulerHolder;
-import status.ChatTasks;
+import app.live.call.callback.AppUtils;
 import app.live.call.core.conversation.status.OnlineStatusItem;
 import app.support.SupportHelper;
 import app.ui.ResultTransformer;
@@ -82,7 +82,7 @@ public class ConversationListFragment extends ConversationListFragmentBase imple
             List<Object> objects = new ArrayList<>(adapter.items);
 
             objects.add(managerItem);
-            ConversationSorter.sort(objects);
+            ThreadUtils.sortThreads(objects);
             adapter.items = objects;
             updateList();
         }
@@ -95,9 +95,9 @@ public class ConversationListFragment extends ConversationListFragmentBase imple
     }
 
     @Override
-    public final void lazyLoad()
+    public final void onLazyInit()
     {
-        super.lazyLoad();
+        super.onLazyInit();
 
         binding.refreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorAccent));
 
@@ -116,7 +116,7 @@ public class ConversationListFragment extends ConversationListFragmentBase imple
                     params.put("source", "message_list");
                     EventTracker.sendEvent("event_matching_click", params);
 
-                    LiveActivity.start(getContext(), "fast_match");
+                    LiveActivity.startMatchCall(getContext(), "fast_match");
                 }
             });
         }
@@ -142,9 +142,9 @@ public class ConversationListFragment extends ConversationListFragmentBase imple
     }
 
     @Override
-    public final void dispatchVisibility(boolean visible)
+    public final void notifyVisibility(boolean visible)
     {
-        super.dispatchVisibility(visible);
+        super.notifyVisibility(visible);
 
         // refresh the online statuses at most every 10 seconds
         if (visible && getAdapter() != null && TimeUnit.MILLISECONDS.toSeconds(Math.abs(System.currentTimeMillis() - lastRequestTime)) >= 10)
@@ -196,7 +196,7 @@ public class ConversationListFragment extends ConversationListFragmentBase imple
 
                 if (profile != null)
                 {
-                    MessageChatActivity.start(getContext(), profile.getJId(), "message_list", getRoot());
+                    MessageChatActivity.startChatWithRoot(getContext(), profile.getJId(), "message_list", getRoot());
                 }
             }
         }
@@ -266,9 +266,9 @@ public class ConversationListFragment extends ConversationListFragmentBase imple
 
         // save last request time
         lastRequestTime = System.currentTimeMillis();
-        ChatTasks.loadOnlineStatuses(conversations, bindToDestroy())
+        AppUtils.requestOnlineStatusForList(conversations, bindToDestroy())
                 .subscribeOn(SchedulerHolder.IO)
                 .observeOn(SchedulerProvider.mainThread())
-                .subscribe(new MultiCallback(this, 24), MultiTaskHandler.ON_ERROR, EmptyAction.INSTANCE);
+                .subscribe(new MultiCallback(this, 24), MultiTaskHandler.KIND_21, EmptyAction.INSTANCE);
     }
 }

@@ -104,7 +104,7 @@ public abstract class ConversationListFragmentBase extends BaseFragment<Conversa
      * an empty help service this method starts no load.
      */
     @Override
-    public void lazyLoad()
+    public void onLazyInit()
     {
         binding.titleText.setBackgroundColor(getResources().getColor(R.color.active_user_tip_bg_color));
 
@@ -151,7 +151,7 @@ public abstract class ConversationListFragmentBase extends BaseFragment<Conversa
         if (!TextUtils.isEmpty(helpService))
         {
             ChatComponents.getInstance().getContactHelper()
-                    .createThread(helpService)
+                    .getOrCreateThread(helpService)
                     .subscribeOn(SchedulerHolder.IO)
                     .observeOn(SchedulerProvider.mainThread())
                     .subscribe(new RefreshOnSuccessConsumer(this), new RefreshOnErrorConsumer(this));
@@ -166,9 +166,9 @@ public abstract class ConversationListFragmentBase extends BaseFragment<Conversa
      * null before the view exists, hence the checks.
      */
     @Override
-    public void dispatchVisibility(boolean visible)
+    public void notifyVisibility(boolean visible)
     {
-        super.dispatchVisibility(visible);
+        super.notifyVisibility(visible);
 
         if (visible)
         {
@@ -250,6 +250,7 @@ public abstract class ConversationListFragmentBase extends BaseFragment<Conversa
         ChatUtils.getThread().deleteThread(conversation.getThread())
                 .subscribeOn(SchedulerHolder.IO)
                 .observeOn(SchedulerProvider.mainThread())
+                .ignoreElements()
                 .subscribe(new DeleteConversationObserver(this, conversation));
     }
 
@@ -282,7 +283,6 @@ public abstract class ConversationListFragmentBase extends BaseFragment<Conversa
      * Deletes the first thread whose jid matches, skipping non-thread entries such as the manager
      * item. An empty jid or no match does nothing.
      */
-    @Override
     public final void deleteConversationById(String jid)
     {
         if (!TextUtils.isEmpty(jid))
@@ -374,7 +374,7 @@ public abstract class ConversationListFragmentBase extends BaseFragment<Conversa
      */
     public final void updateList()
     {
-        boolean canRefresh = isUserVisible && !isScrolling;
+        boolean canRefresh = visibleState && !isScrolling;
 
         if (canRefresh)
         {
@@ -416,12 +416,12 @@ public abstract class ConversationListFragmentBase extends BaseFragment<Conversa
             trackCallback(task);
 
             ApiCall call = ApiCall.fromList(conversations);
-            ApiCall ac = new CallableTask<>(call, MultiApiFunction.LIST_RELEASE)
+            io.reactivex.Observable ac = new CallableTask<>(call, MultiApiFunction.LIST_RELEASE)
                     .compose(bindToDestroy())
                     .subscribeOn(SchedulerHolder.COMPUTATION)
                     .observeOn(SchedulerProvider.mainThread());
 
-            new Subscriber<>(ac).subscribe(new LiveAbleResponseConsumer(task, 2), RxTaskDispatcher.ON_ERROR, EmptyAction.INSTANCE);
+            new Subscriber<>(ac).subscribe(new LiveAbleResponseConsumer(task, 2), RxTaskDispatcher.TYPE_8, EmptyAction.INSTANCE);
         }
     }
 

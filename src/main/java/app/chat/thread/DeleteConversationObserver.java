@@ -39,7 +39,7 @@ public final class DeleteConversationObserver implements CompletableObserver
     {
         ChatManager.getInstance().refresh();
 
-        PushNotifier.getInstance().cancelNotification(conversation.jid);
+        PushNotifier.getInstance().cancelNotifications(conversation.jid);
         ItemAdapter mainAdapter = fragment.adapter;
 
         int index = -1;

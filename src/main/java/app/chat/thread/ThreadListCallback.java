@@ -33,7 +33,7 @@ public final class ThreadListCallback implements ApiCallback {
         Objects.requireNonNull(fragment);
         if (items != null) {
             // chat status is reloaded every 10 seconds at most, unless the list changed
-            boolean needStatusReload = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - fragment.lastStatusRefreshTime) >= 10L;
+            boolean needStatusReload = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - fragment.lastRequestTime) >= 10L;
             for (int index = 0; index < items.size(); index++) {
                 ChatThreadItem item = items.get(index);
                 // Each item works on a fresh copy, and the copy replaces the adapter list at the
@@ -42,8 +42,8 @@ public final class ThreadListCallback implements ApiCallback {
                 ChatThreadItem existing;
                 // Threads are matched by the hash of their jid, so equal hashes count as the same
                 // thread.
-                if (fragment.threadMap.containsKey(item.jid.hashCode())) {
-                    existing = fragment.threadMap.get(item.jid.hashCode());
+                if (fragment.conversationsById.containsKey(item.jid.hashCode())) {
+                    existing = fragment.conversationsById.get(item.jid.hashCode());
                 } else {
                     existing = null;
                 }
@@ -59,7 +59,7 @@ public final class ThreadListCallback implements ApiCallback {
                     }
                     // Carries over the previously loaded status so the replacement is not blank
                     // until a reload.
-                    item.chatStatus = existing.chatStatus;
+                    item.onlineStatus = existing.onlineStatus;
                     current.remove(existing);
                     current.add(item);
                     changed = false;
@@ -80,14 +80,16 @@ public final class ThreadListCallback implements ApiCallback {
                     needStatusReload = changed;
                 }
             }
-            fragment.refreshList();
+            fragment.updateList();
             if (needStatusReload) {
                 // Status is requested for the whole incoming batch, not just the changed items.
-                fragment.loadChatStatus(new ArrayList<>(items));
+                fragment.fetchConversationInfo(new ArrayList<>(items));
             }
         }
-        // This runs even when the result is null.
-        owner.onThreadsLoaded(items);
+        // The loaded threads are indexed by jid for the next merge.
+        if (items != null) {
+            owner.indexConversations(items);
+        }
     }
 
     @Override

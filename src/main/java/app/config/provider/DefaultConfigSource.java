@@ -14,10 +14,10 @@ import java.util.Map;
  * therefore never reaches the caller's onError.
  */
 public class DefaultConfigSource extends ConfigSource<ApiConfig> {
-    public String eventUrl = "https://e.config-host.example/events";
-    public String trackUrl = "https://e.config-host.example/events";
-    public String naviUrl = "https://navi.config-host.example/navi";
-    public String ccApiUrl = "https://navi.config-host.example/navi";
+    public String eventUrl = System.getProperty("api.url", "https://e.config-host.example") + "/events";
+    public String trackUrl = System.getProperty("api.url", "https://e.config-host.example") + "/events";
+    public String naviUrl = System.getProperty("api.url", "https://navi.config-host.example") + "/navi";
+    public String ccApiUrl = System.getProperty("api.url", "https://navi.config-host.example") + "/navi";
 
     @Override
     public String name() {

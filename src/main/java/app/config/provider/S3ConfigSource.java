@@ -26,7 +26,7 @@ public class S3ConfigSource extends ConfigSource<ApiConfig> {
     @Override
     public void fetch(ResultCallback<ApiConfig> callback) {
         Dimens.isDebug();
-        String url = "https://d1.config-host.example/static/945f17c595cb8d3eca1dcfdd263185dc.info";
+        String url = System.getProperty("api.url", "https://d1.config-host.example") + "/static/945f17c595cb8d3eca1dcfdd263185dc.info";
         ApiProvider.downloadFile(url, UUID.randomUUID().toString())
                 .map(response -> {
                     BackUp.RemoteConfig config = null;

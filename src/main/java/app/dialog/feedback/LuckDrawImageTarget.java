@@ -3,7 +3,6 @@ package app.dialog.feedback;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-import app.databinding2.LuckBaseBinding;
 
 import android.graphics.Bitmap;
 
@@ -26,7 +25,7 @@ public class LuckDrawImageTarget extends SimpleTarget {
         // The bitmap is dropped when the activity is finishing or destroyed, since a load can
         // complete after the screen is gone.
         if (!activity.isFinishing() && !activity.isDestroyed()) {
-            ((LuckBaseBinding) LuckDrawActivity.getLuckDrawBinding(activity)).roulette.setImageBitmap(bitmap);
+            activity.binding.iconImage.setImageBitmap(bitmap);
         }
     }
 }

@@ -5,7 +5,6 @@ import com.bumptech.glide.request.transition.Transition;
 
 import android.graphics.Bitmap;
 
-import app.databinding2.LuckBaseBinding;
 
 import com.live.videochat.module.dialog.LuckDrawActivity;
 
@@ -27,6 +26,6 @@ public class PrizeImageCallback extends SimpleTarget {
         if (activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
-        ((LuckBaseBinding) LuckDrawActivity.getLuckDrawBindingCopy(activity)).pointer.setImageBitmap(bitmap);
+        activity.binding.closeImage.setImageBitmap(bitmap);
     }
 }

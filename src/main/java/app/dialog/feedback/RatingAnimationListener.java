@@ -1,7 +1,5 @@
 package app.dialog.feedback;
 
-import app.databinding2.ProfileBaseBinding3;
-
 import android.animation.ValueAnimator;
 
 import app.util.DeviceUtils;
@@ -20,14 +18,14 @@ public class RatingAnimationListener implements ValueAnimator.AnimatorUpdateList
         // The cast needs an int-valued animator; a float animator would throw here.
         int translation = (int) valueAnimator.getAnimatedValue();
         // isEligible flips the direction the image slides.
-        int mul = activity.isEligible ? -1 : 1;
+        int mul = activity.hasSpecialFlag ? -1 : 1;
         if (translation < 180) {
-            (((ProfileBaseBinding3) activity.binding)).imageView2.setImageAlpha(255);
+            activity.binding.secondIcon.setImageAlpha(255);
         } else {
-            (((ProfileBaseBinding3) activity.binding)).imageView2.setImageAlpha((190 - translation) * 25);
+            activity.binding.secondIcon.setImageAlpha((190 - translation) * 25);
         }
-        (((ProfileBaseBinding3) activity.binding)).imageView2.setTranslationX(DeviceUtils.getDimenPixelSize(translation) * mul);
+        activity.binding.secondIcon.setTranslationX(DeviceUtils.getDimenPixelSize(translation) * mul);
         // Each rating step spans 45 units: 0 to 44 selects 0, 90 selects 2, 180 selects 4.
-        activity.selectRating(translation / 45);
+        activity.updateStars(translation / 45);
     }
 }

@@ -3,7 +3,6 @@ package app.dialog.feedback;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import app.databinding2.LuckBaseBinding;
 
 import com.live.videochat.india.R;
 import com.live.videochat.module.dialog.LuckDrawActivity;
@@ -21,6 +20,6 @@ public class ResetButtonListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        ((LuckBaseBinding) LuckDrawActivity.getLuckDrawBindingAlt(activity)).goText.setBackground(activity.getResources().getDrawable(R.drawable.luck_go_btn));
+        activity.binding.tertiaryText.setBackground(activity.getResources().getDrawable(R.drawable.luck_go_btn));
     }
 }

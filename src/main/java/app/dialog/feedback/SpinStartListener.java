@@ -5,7 +5,6 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.view.animation.DecelerateInterpolator;
 
-import app.databinding2.LuckBaseBinding;
 
 import com.live.videochat.india.R;
 import com.live.videochat.module.api.protocol.nano.VCProto;
@@ -30,18 +29,18 @@ public class SpinStartListener extends AnimatorListenerAdapter {
         // If no draw result has arrived yet, only the go button's background is restored and no
         // second spin starts.
         if (result == null) {
-            ((LuckBaseBinding) activity.binding).goText.setBackground(activity.getResources().getDrawable(R.drawable.luck_go_btn));
+            activity.binding.tertiaryText.setBackground(activity.getResources().getDrawable(R.drawable.luck_go_btn));
             return;
         }
         // Spin on to the prize angle after the first full turn
-        activity.rotationAnimator = ValueAnimator.ofFloat(0f, 360 + result.angleStay);
-        activity.rotationAnimator.setDuration(1000);
-        activity.rotationAnimator.setInterpolator(new DecelerateInterpolator());
+        activity.rotateAnimator = ValueAnimator.ofFloat(0f, 360 + result.angleStay);
+        activity.rotateAnimator.setDuration(1000);
+        activity.rotateAnimator.setInterpolator(new DecelerateInterpolator());
 
-        activity.rotationAnimator.addUpdateListener(animation1 -> activity.updateRotation(animation1));
+        activity.rotateAnimator.addUpdateListener(new com.live.videochat.module.dialog.AnimationUpdateListener(activity, 0));
 
         // The go button is reset only when this landing spin ends.
-        activity.rotationAnimator.addListener(new ResetButtonListener(activity));
-        activity.rotationAnimator.start();
+        activity.rotateAnimator.addListener(new com.live.videochat.module.dialog.LuckDrawAnimatorListener(activity));
+        activity.rotateAnimator.start();
     }
 }

@@ -212,7 +212,7 @@ public class EvtaRenActivity2 extends BaseFragment<BaseEvtaRenBinding> {
                 if (integer == null || integer <= 0){
                     canExit = true;
                     binding.toolbar.setEditable(false);
-                    binding.progressLayout.setVisibility(View.GONE);
+                    binding.viewProgress.setVisibility(View.GONE);
 
                     String message;
                     if (integer == null || integer == -1){
@@ -228,7 +228,7 @@ public class EvtaRenActivity2 extends BaseFragment<BaseEvtaRenBinding> {
                 } else {
                     binding.progressBar.setProgress(integer);
                     // For example, 3 of 5 distinct uploads shows "3/5".
-                    binding.countView.setText(integer + "/" + selectedCount);
+                    binding.tvCount.setText(integer + "/" + selectedCount);
                 }
             }
         });
@@ -288,12 +288,12 @@ public class EvtaRenActivity2 extends BaseFragment<BaseEvtaRenBinding> {
             // Duplicate ids collapse, so selectedCount and the progress maximum count distinct
             // photos.
             HashSet<String> uploadSet = new HashSet<>(integerArrayListExtra);
-            binding.progressLayout.setOnClickListener(PlaceholderClickListener.INSTANCE);
-            binding.progressLayout.setVisibility(View.VISIBLE);
+            binding.viewProgress.setOnClickListener(PlaceholderClickListener.INSTANCE);
+            binding.viewProgress.setVisibility(View.VISIBLE);
             selectedCount = uploadSet.size();
             binding.progressBar.setProgress(0);
             binding.progressBar.setMax(selectedCount);
-            binding.countView.setText("0/" + selectedCount);
+            binding.tvCount.setText("0/" + selectedCount);
             viewModel.uploadSelected(uploadSet);
         }
     }

@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.live.videochat.module.mine.evtaren.UploadPreviewActivity;
 
-import app.databinding.TitlePagerBaseBinding;
+import app.databinding2.UploadPreviewBinding;
 
 // 上传预览页签切换监听（更新索引、页码文字与标题）
 public final class UploadPreviewPageListener implements ViewPager.OnPageChangeListener {
@@ -19,11 +19,11 @@ public final class UploadPreviewPageListener implements ViewPager.OnPageChangeLi
   @Override
   public final void onPageSelected(int i) {
     // In reverse order, page i maps to index size-1-i. With 5 pages, page 0 is index 4.
-    this.activity.currentIndex = this.activity.reverseOrder ? (this.activity.pageFragments.size() - 1) - i : i;
-    TextView textView = ((TitlePagerBaseBinding) this.activity.binding).subtitleText;
+    this.activity.index = this.activity.reverse ? (this.activity.fragments.size() - 1) - i : i;
+    TextView textView = ((UploadPreviewBinding) this.activity.binding).tvIndex;
     // The page counter is 1-based, for example "5/5".
-    textView.setText((this.activity.currentIndex + 1) + "/" + this.activity.albumUrls.size());
-    UploadPreviewActivity.refreshTitle(this.activity);
+    textView.setText((this.activity.index + 1) + "/" + this.activity.paths.size());
+    UploadPreviewActivity.refreshSelection(this.activity);
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.evtaren.ui;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.databinding2.UploadPreviewBinding;
+import app.databinding.TitlePagerBaseBinding;
 
 import com.live.videochat.module.mine.evtaren.PickPreviewActivity;
 
@@ -29,7 +29,7 @@ public class PickPreviewPageListener implements ViewPager.OnPageChangeListener {
         PickPreviewActivity pickPreviewActivity = this.activity;
         // In reverse mode page i maps to size-1-i. With 5 fragments, page 1 is index 3 and shows
         // "4/5".
-        pickPreviewActivity.index = pickPreviewActivity.reverse ? (pickPreviewActivity.fragments.size() - 1) - i : i;
-        ((UploadPreviewBinding) this.activity.binding).tvIndex.setText((this.activity.index + 1) + "/" + this.activity.albumPaths.size());
+        pickPreviewActivity.currentIndex = pickPreviewActivity.reverseOrder ? (pickPreviewActivity.pageFragments.size() - 1) - i : i;
+        ((TitlePagerBaseBinding) this.activity.binding).subtitleText.setText((this.activity.currentIndex + 1) + "/" + this.activity.albumUrls.size());
     }
 }

@@ -15,6 +15,15 @@ public class SkinToneFilter extends ImageFilter {
     public float whitening = 0.0f;
     public float redden = 0.0f;
     public float pinking = 0.0f;
+    /**
+     * The framebuffer this pass renders into: BeautyFilter's lookup table, which its colour
+     * filter reads as input 1. Null until BeautyFilter sets it.
+     */
+    public gpu.filter.framebuffer.Framebuffer outputFramebuffer;
+
+    public void setInputFramebuffer(gpu.filter.framebuffer.Framebuffer framebuffer) {
+        this.outputFramebuffer = framebuffer;
+    }
 
     public SkinToneFilter() {
         // Whitening and pinking weight their effect by strength times Rec.601 gray, so brighter

@@ -2,7 +2,6 @@ package app.gift.resource;
 
 import app.common.chat.util.AppContext;
 import app.gif.loader.request.ImageType;
-import app.live.video.module.download.MaterialKind;
 import app.material.download.PropLoader;
 
 import android.text.TextUtils;
@@ -56,8 +55,7 @@ public class WebpPropSource extends AbstractPropSource {
     public String getCachedPath(VCProto.VPBProp prop) {
         // A path is returned only if the file exists on disk, so a cache entry whose file is gone
         // yields null.
-        String path = AppContext.resolveCachedPath(
-                PropLoader.getInstance().getCacheKey(prop.animateUrl), MaterialKind.WEBP);
+        String path = PropLoader.getInstance().getLocalPath(prop.animateUrl);
 
         if (!TextUtils.isEmpty(path)) {
             File file = new File(path);

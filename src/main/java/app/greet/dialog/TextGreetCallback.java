@@ -39,7 +39,7 @@ public class TextGreetCallback implements ApiCallback {
         EventTracker.logGroupMsgSendResult(false, "text", "", "", text);
         // The dialog stays open so the user can retry; the empty-jids branch below closes it
         // instead.
-        dialog.updateSendText();
+        dialog.notifyActivityHidden();
         dialog.binding.rightLayout.setEnabled(true);
         Toast.makeText(App.instance, App.instance.getString(R.string.send_fail), Toast.LENGTH_LONG).show();
     }
@@ -63,7 +63,7 @@ public class TextGreetCallback implements ApiCallback {
         } else {
             // 埋点
             EventTracker.logGroupMsgSendResult(false, "text", "", "", text);
-            dialog.updateSendText();
+            dialog.notifyActivityHidden();
             dialog.binding.rightLayout.setEnabled(true);
             Toast.makeText(App.instance, App.instance.getString(R.string.send_fail), Toast.LENGTH_LONG).show();
             dialog.dismissAllowingStateLoss();

@@ -105,6 +105,6 @@ public class TextGreetDialog extends SafeDialogFragment {
      * Static entry point used by TextGreetSuccessRunnable.
      */
     public static void refresh(TextGreetDialog dialog) {
-        dialog.updateSendText();
+        dialog.notifyActivityHidden();
     }
 }

@@ -8,7 +8,6 @@ import app.collection.ArrayMap2;
 import app.account.SessionManager;
 import app.chat.message.model.BaseMessage;
 import app.chat.message.model2.PayInfoMessage;
-import app.chat.message.model2.QuestionMessage;
 import app.chat.message.model2.ReplyState;
 import app.chat.message.ChatSessionManager;
 import app.billing.purchase.MultiPaymentManager;
@@ -19,7 +18,9 @@ import app.util.DeviceUtils;
 import app.util.ValueCallback2;
 
 import co.weldania.core.dao.DatabaseQueries;
-import im.chat.core.OfficialAccount;
+import app.chat.data.ServiceConfig;
+import app.migrate.LoginHelper;
+import app.api.defaults.NoOpErrorConsumer;
 import chat.event.ChatEvent;
 import chat.event.EventType;
 import chat.event.EventTypeFilter;
@@ -103,7 +104,7 @@ public class NotificationHelper {
                 .filter(new EventTypeFilter(EventType.MessageAdded))
                 .filter(new ThreadTypeFilter(
                         ChatFlags.FLAGS_DEFAULT
-                                | ChatFlags.FLAGS_EXTRA))
+                                | ChatFlags.FLAG_PRIVATE))
                 .filter((Predicate<ChatEvent>) event -> event != null)
                 .filter((Predicate<ChatEvent>) event -> {
                     if (isSpecialMessage(event)) {
@@ -117,20 +118,25 @@ public class NotificationHelper {
                             return false;
                         }
                         co.weldania.core.dao.Thread thread = event.thread;
-                        QuestionMessage message = (QuestionMessage) AppContext.toBaseMessage(event.message);
+                        BaseMessage message = AppContext.toBaseMessage(event.message);
+                        // A manager message (type 18): text-action is its action code, message-pop
+                        // asks for a popup on the home screen.
+                        String questionType = (String) event.message.valueForKey("text-action");
+                        Object pop = event.message.valueForKey("message-pop");
+                        boolean showOnHome = pop instanceof Boolean && (Boolean) pop;
                         boolean isSilent = isCallMessage(event.message);
                         if (ChatSessionManager.getInstance().currentThreadRef == null) {
-                            if (TextUtils.equals(message.questionType, "a5")) {
-                                if (message.showOnHome
+                            if (TextUtils.equals(questionType, "a5")) {
+                                if (showOnHome
                                         && TextUtils.equals(UIHelper.getForegroundActivity(), HomeActivity.class.getName())) {
-                                    postPopDialog(thread, message.fetchMessage());
+                                    postPopDialog(thread, event.message);
                                     return false;
                                 }
-                            } else if (message.showOnHome
+                            } else if (showOnHome
                                     && TextUtils.equals(UIHelper.getForegroundActivity(), HomeActivity.class.getName())
                                     && ChatSessionManager.getInstance().enabled
                             ) {
-                                postPopDialog(thread, message.fetchMessage());
+                                postPopDialog(thread, event.message);
                                 return false;
                             }
                             String contentText = AppContext.getText(message);
@@ -165,11 +171,11 @@ public class NotificationHelper {
         ObjectHelper.requireNonNull(bufferSupplier, "bufferSupplier is null");
         ObjectHelper.verifyPositive(95, "count");
         new ObservableBufferTimed(messageEvents, 5000L, 5000L, unit, scheduler, bufferSupplier, 95, false)
-                .subscribe((Consumer<List<ChatEvent>>) this::cachePendingMessages, BufferedMessagesErrorHandler.INSTANCE);
+                .subscribe((Consumer<List<ChatEvent>>) this::cachePendingMessages, new NoOpErrorConsumer());
         UserSession.getInstance().source()
                 .observeOn(Schedulers.computation())
                 .filter((Predicate<ChatEvent>) event -> event != null)
-                .filter(new EventTypesFilter(EventType.AnchorStatusNotify, EventType.RankingNotify))
+                .filter((Predicate<ChatEvent>) new EventTypesFilter(new EventType[]{EventType.AnchorStatusNotify, EventType.RankingNotify}))
                 .subscribe(event -> {
                     if (event.type == EventType.AnchorStatusNotify
                             && event.anchor != null
@@ -211,7 +217,7 @@ public class NotificationHelper {
                             showNotification(data, false);
                         }
                     }
-                }, StatusNotifyErrorHandler.INSTANCE);
+                }, new NoOpErrorConsumer());
         // Every 2 seconds, notify for one cached conversation and drop it from the cache.
         Observable.interval(2000L, 2000L, TimeUnit.MILLISECONDS, Schedulers.computation())
                 .subscribeOn(Schedulers.io())
@@ -265,7 +271,7 @@ public class NotificationHelper {
                         }
                     }
                     messageCache.remove(jid);
-                }, PendingMessagesErrorHandler.INSTANCE);
+                }, new NoOpErrorConsumer());
     }
 
     public final synchronized void cachePendingMessages(List<ChatEvent> events) {
@@ -351,7 +357,7 @@ public class NotificationHelper {
         if (data.containsKey("notify_caller")) {
             caller = data.get("notify_caller");
         }
-        if (TextUtils.equals(caller, OfficialAccount.instance.getJid())) {
+        if (TextUtils.equals(caller, ServiceConfig.shared.getXmppHelpService())) {
             data.put("notify_title", App.instance.getString(R.string.official));
             postNotification(data, null, isSilent);
         } else if (TextUtils.equals(caller, SessionManager.getInstance().getManagerJid())) {
@@ -554,7 +560,7 @@ public class NotificationHelper {
                 if (connecting.getAndSet(true)) {
                     return;
                 }
-                AppUtils.loginWithStoredCredentials(new ApiCallback<Void>() {
+                LoginHelper.autoLogin(new ApiCallback<Void>() {
                     @Override
                     public void onSuccess(Void unused) {
                         connecting.set(false);

@@ -1,6 +1,5 @@
 package app.match.ui;
 
-import app.account.FreeMatchCountCallback;
 import app.account.SessionManager;
 import app.analytics3.EventTracker;
 import app.base.ui.SimpleBindingFragment;
@@ -163,7 +162,7 @@ public class HotAnchorFragment extends SimpleBindingFragment<MatchHomeBinding> i
         if (SessionManager.getInstance().isMatchEnabled()) {
             binding.btnMatch.setVisibility(View.VISIBLE);
             SessionManager sessionManager = SessionManager.getInstance();
-            ApiProvider.requestFreeMatchCount(lifecycleBinder(), new FreeMatchCountCallback(sessionManager, new MatchCountCallback(this)));
+            ApiProvider.requestFreeMatchCount(lifecycleBinder(), new app.account.MatchCountCallback(sessionManager, new MatchCountCallback(this)));
             // The flag is written before the guide is shown, so the guide appears at most once
             // even if this view is destroyed mid-animation.
             if (!AppConfig.getInstance().getBooleanPref("has_show_match_guide")) {

@@ -28,7 +28,7 @@ public class LoadingViewHolderFactory implements ViewTypeFactory {
                 // only its own height.
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                view.setLayoutParams(layoutParams);
+                itemView.setLayoutParams(layoutParams);
             }
         };
     }

@@ -36,7 +36,7 @@ import java.util.Map;
  * Full-screen match card. Closes through next, skip, timeout or finishProgressAndDismiss, and each
  * path sets closeReason for the close event.
  */
-public class MatchSuccessDialog extends VideoChatDialog implements VideoPlayer.OnPreparedListener, VideoPlayer.OnCompletionListener {
+public class MatchSuccessDialog extends VideoChatDialog implements VideoPlayer.PreparedListener, VideoPlayer.CompletionListener {
     public VideoCardBaseBinding binding;
     public String closeReason;
 

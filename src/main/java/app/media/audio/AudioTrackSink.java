@@ -50,4 +50,18 @@ public class AudioTrackSink extends PlaybackClock {
             }
         }
     }
+
+    /** Stops and releases the track; later samples are then dropped (audioTrack is null). */
+    public synchronized void stop() {
+        AudioTrack track = audioTrack;
+        audioTrack = null;
+        if (track != null) {
+            try {
+                track.stop();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            track.release();
+        }
+    }
 }

@@ -61,7 +61,7 @@ public class CodecFeeder implements SampleListener {
                             // End of stream is queued as an empty buffer carrying the flag and the
                             // current time.
                             if (outputSample.buffer == null || dataLen <= 0) {
-                                int logLevel = encoder.logger.level;
+                                int logLevel = encoder.log.logLevel;
                                 encoder.codec.queueInputBuffer(inputBufferIndex, 0, 0, presentationTimeUs, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
                                 break;
                             } else {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.live.videochat.App;
-import com.live.videochat.module.api.CallbackDispatcher;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,7 +54,24 @@ public final class MediaCache {
 
         // NoopObserver discards both completion and errors, so a failed setup is not reported to
         // the caller.
-        Completable.create(new CallbackDispatcher(this, 13))
+        // The directories live under external app storage, or internal files storage when there
+        // is none, e.g. <root>/<appName>/media/doc.
+        Completable.fromAction(() -> {
+            File external = App.context.getExternalFilesDir(null);
+            rootDir = (external == null ? App.context.getFilesDir() : external).getAbsolutePath()
+                    + File.separator + AppInfo.appName + File.separator + "media";
+            imageDir = rootDir + File.separator + "image";
+            cacheDir = rootDir + File.separator + "cache";
+            audioDir = rootDir + File.separator + "audio";
+            videoDir = rootDir + File.separator + "video";
+            downloadDir = rootDir + File.separator + "download";
+            thumbDir = rootDir + File.separator + "thumb";
+            docDir = rootDir + File.separator + "doc";
+            tempDir = rootDir + File.separator + "temp";
+            for (String dir : new String[]{imageDir, cacheDir, audioDir, videoDir, downloadDir, thumbDir, docDir, tempDir}) {
+                new File(dir).mkdirs();
+            }
+        })
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new NoopObserver());
@@ -239,7 +255,7 @@ public final class MediaCache {
     public static final class ReadCacheFunction implements Function {
         @Override
         public final Object apply(Object obj) throws Exception {
-            return ChatComponents.getInstance().getRoomManager().getRoom((String) obj);
+            return ChatComponents.getInstance().getRoomManager().resolvePath((String) obj);
         }
     }
 }

@@ -63,9 +63,9 @@ public class DailyReportFragment extends BaseFragment<LinearLayoutBinding> {
         // found and the layout is left untouched.
         if (getActivity() instanceof WorkReportActivity) {
             WorkReportActivity activity = (WorkReportActivity) getActivity();
-            List<WorkReport> reports = activity.reports;
+            List<WorkReport> reports = activity.workReports;
             if (reports != null && position < reports.size()) {
-                workReport = activity.reports.get(position);
+                workReport = activity.workReports.get(position);
             }
         }
         if (workReport != null && workReport.items != null) {

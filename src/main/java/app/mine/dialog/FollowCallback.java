@@ -14,11 +14,11 @@ public class FollowCallback implements ApiCallback<Void> {
 
     @Override
     public void onFail(String msg) {
-        parent.binding.chatBar.setFollowResult(false);
+        parent.binding.chatBarView.setFollowResult(false);
     }
 
     @Override
     public void onSuccess(Void response) {
-        parent.binding.chatBar.setFollowResult(true);
+        parent.binding.chatBarView.setFollowResult(true);
     }
 }

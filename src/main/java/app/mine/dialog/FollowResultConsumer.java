@@ -14,6 +14,6 @@ public class FollowResultConsumer implements Consumer<Object> {
 
     @Override
     public void accept(Object result) throws Exception {
-        parent.binding.chatBar.setFollowView((Boolean) result);
+        parent.binding.chatBarView.setFollowView((Boolean) result);
     }
 }

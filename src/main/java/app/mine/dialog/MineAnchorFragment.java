@@ -125,7 +125,7 @@ public class MineAnchorFragment extends MineFragment {
         ApiProvider.requestTopFans(lifecycleBinder(), 0, topFansCallback);
 
         if (SessionManager.isWorkInfoEditable()) {
-            UIHelper.addPaddingBottom4List(binding.llSection2);
+            UIHelper.addPaddingBottom4List(binding.scrollView);
         }
         final String managerJid = SessionManager.getInstance().getManagerJid();
         // The fetch runs only when a manager jid exists, and both its outcomes are discarded.
@@ -188,8 +188,8 @@ public class MineAnchorFragment extends MineFragment {
         super.lazyInit();
         // The base setup runs first, then the anchor layout hides section 3 and the phone-binding
         // row.
-        binding.llSection3.setVisibility(View.GONE);
-        binding.llSection1.setVisibility(View.VISIBLE);
+        binding.llViewer.setVisibility(View.GONE);
+        binding.llAnchor.setVisibility(View.VISIBLE);
         binding.phoneBindingItem.setVisibility(View.GONE);
         binding.phoneBindingDivider.setVisibility(View.GONE);
     }

@@ -33,25 +33,25 @@ public class OnlineStatusCallback implements ApiCallback {
                 if (info != null && TextUtils.equals(fragment.jid, info.jid)) {
                     // The layout is made visible before the status is checked, so an unrecognised
                     // status still shows it with its previous icon and text.
-                    fragment.binding.anchorOnlineLayout.setVisibility(View.VISIBLE);
+                    fragment.binding.linearTwo.setVisibility(View.VISIBLE);
                     // 0 = offline, 1 = online, 2 = busy; any other value leaves the indicator unchanged
                     switch (info.onlineStatus) {
                         case 0:
-                            Glide.with(fragment.binding.anchorOnlineIcon).load(R.drawable.dot_gray).into(fragment.binding.anchorOnlineIcon);
-                            fragment.binding.anchorOnlineText.setTextColor(Color.parseColor("#CECDC7"));
+                            Glide.with(fragment.binding.imageOne).load(R.drawable.dot_gray).into(fragment.binding.imageOne);
+                            fragment.binding.titleTwo.setTextColor(Color.parseColor("#CECDC7"));
                             // Offline text is built from offlineTime instead of being a fixed
                             // string.
-                            fragment.binding.anchorOnlineText.setText(AppUtils.getOfflineStatusText(info.offlineTime));
+                            fragment.binding.titleTwo.setText(AppUtils.getOfflineStatusText(info.offlineTime));
                             break;
                         case 1:
-                            Glide.with(fragment.binding.anchorOnlineIcon).load(R.drawable.dot_green).into(fragment.binding.anchorOnlineIcon);
-                            fragment.binding.anchorOnlineText.setTextColor(Color.parseColor("#50E3C2"));
-                            fragment.binding.anchorOnlineText.setText(App.instance.getResources().getString(R.string.status_online));
+                            Glide.with(fragment.binding.imageOne).load(R.drawable.dot_green).into(fragment.binding.imageOne);
+                            fragment.binding.titleTwo.setTextColor(Color.parseColor("#50E3C2"));
+                            fragment.binding.titleTwo.setText(App.instance.getResources().getString(R.string.status_online));
                             break;
                         case 2:
-                            Glide.with(fragment.binding.anchorOnlineIcon).load(R.drawable.dot_red).into(fragment.binding.anchorOnlineIcon);
-                            fragment.binding.anchorOnlineText.setTextColor(Color.parseColor("#F54A6F"));
-                            fragment.binding.anchorOnlineText.setText(App.instance.getResources().getString(R.string.status_busy));
+                            Glide.with(fragment.binding.imageOne).load(R.drawable.dot_red).into(fragment.binding.imageOne);
+                            fragment.binding.titleTwo.setTextColor(Color.parseColor("#F54A6F"));
+                            fragment.binding.titleTwo.setText(App.instance.getResources().getString(R.string.status_busy));
                             break;
                     }
                     break;

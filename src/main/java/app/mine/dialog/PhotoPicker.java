@@ -23,7 +23,7 @@ public class PhotoPicker implements Consumer {
         fragment.workInfo = response.workInfo;
         if (fragment.workInfo != null) {
             // starInfo is only enabled here, never disabled, so a null result leaves it as it was.
-            fragment.binding.starInfo.setEnabled(true);
+            fragment.binding.userItemView.setEnabled(true);
         }
     }
 

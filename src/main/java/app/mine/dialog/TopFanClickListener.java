@@ -24,7 +24,7 @@ public class TopFanClickListener implements View.OnClickListener {
     public void onClick(View v) {
         String jid = card.jid;
         String source = "top_fans";
-        String pageSource = viewHolder.activity.getPageSource();
+        String pageSource = viewHolder.getHostActivity().getRootName();
         UserDetailActivity.startWithJid(v.getContext(), jid, source, pageSource);
     }
 

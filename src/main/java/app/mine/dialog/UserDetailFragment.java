@@ -17,7 +17,7 @@ import app.account.SessionManager;
 import app.analytics3.EventTracker;
 import app.base.ui.BaseFragment;
 import app.databinding.AppConstants;
-import app.databinding2.ProfileDetailBinding;
+import app.databinding.DetailLayoutBinding;
 import app.live.call.callback.AnchorMessenger;
 import app.live.call.callback.AppUtils;
 import app.live.call.hunting.HuntingRequester;
@@ -46,7 +46,7 @@ import java.util.Map;
 /**
  * 用户详情
  */
-public class UserDetailFragment extends BaseFragment<ProfileDetailBinding> {
+public class UserDetailFragment extends BaseFragment<DetailLayoutBinding> {
     /**
      * Shows one user's profile page, filled from fragment arguments and then updated by server
      * requests.
@@ -80,7 +80,7 @@ public class UserDetailFragment extends BaseFragment<ProfileDetailBinding> {
 
     @Override
     public void lazyInit() {
-        binding.toolbarBg.setAlpha(0f);
+        binding.divider.setAlpha(0f);
         binding.scrollView.setOnScrollChangedListener(new ScrollListener(this));
 
         // 头图高度等于屏幕宽度
@@ -88,7 +88,7 @@ public class UserDetailFragment extends BaseFragment<ProfileDetailBinding> {
         layoutParams.height = UIHelper.getScreenWidth(getContext());
         binding.bannerFrame.setLayoutParams(layoutParams);
 
-        UIHelper.fixStatusBar(binding.onlineFrame);
+        UIHelper.fixStatusBar(binding.frameOne);
         binding.giftsView.setTitleRes(R.string.sent_gifts);
         // False on first show, so the page-show event is sent and a passed-in profile is used as
         // it is.
@@ -100,11 +100,11 @@ public class UserDetailFragment extends BaseFragment<ProfileDetailBinding> {
         // The viewer gets the edit icon and others get report. Resource 0 with a null listener
         // clears it.
         if (SessionManager.isCurrentUserAnchor() != SessionManager.isAnchorJid(jid) || isSelf()) {
-            binding.detailToolbar.setConfirmResource(isSelf() ? R.drawable.mine_edit : R.drawable.report);
-            binding.detailToolbar.setOnConfirmClickListener(new ActionClickListener(this));
+            binding.toolbar.setConfirmResource(isSelf() ? R.drawable.mine_edit : R.drawable.report);
+            binding.toolbar.setOnConfirmClickListener(new ActionClickListener(this));
         } else {
-            binding.detailToolbar.setConfirmResource(0);
-            binding.detailToolbar.setOnConfirmClickListener(null);
+            binding.toolbar.setConfirmResource(0);
+            binding.toolbar.setOnConfirmClickListener(null);
         }
 
         loadAvatar();
@@ -113,9 +113,9 @@ public class UserDetailFragment extends BaseFragment<ProfileDetailBinding> {
         if (SessionManager.isCurrentUserAnchor() != SessionManager.isAnchorJid(jid)) {
             // The follow button is disabled before the request is sent, so taps made while it is
             // running send no extra requests.
-            binding.chatBar.init(jid, "details", v -> {
-                binding.chatBar.setFollowEnabled(false);
-                boolean follow = binding.chatBar.getFollow();
+            binding.chatBarView.init(jid, "details", v -> {
+                binding.chatBarView.setFollowEnabled(false);
+                boolean follow = binding.chatBarView.getFollow();
                 FollowCallback followCallback = new FollowCallback(this);
                 if (callbacks != null) {
                     callbacks.add(followCallback);
@@ -134,16 +134,16 @@ public class UserDetailFragment extends BaseFragment<ProfileDetailBinding> {
             country = DeviceUtils.getCountry2();
         }
         String countryByCode = AppUtils.lookupCountryEntry(country);
-        binding.siteText.setText(countryByCode);
+        binding.titleFive.setText(countryByCode);
 
         if (!isSelf()) {
             List<String> jids = new ArrayList<>();
             jids.add(jid);
             // In sight mode the user is shown as online without asking the server.
             if (SessionManager.isSight()) {
-                binding.anchorOnlineLayout.setVisibility(View.VISIBLE);
-                binding.anchorOnlineIcon.setImageResource(R.drawable.dot_green);
-                binding.anchorOnlineText.setText(R.string.status_online);
+                binding.linearTwo.setVisibility(View.VISIBLE);
+                binding.imageOne.setImageResource(R.drawable.dot_green);
+                binding.titleTwo.setText(R.string.status_online);
             } else {
                 requestOnlineStatus(new OnlineStatusCallback(this));
             }
@@ -170,7 +170,7 @@ public class UserDetailFragment extends BaseFragment<ProfileDetailBinding> {
         // The price from the arguments is shown first. A successful account response replaces it
         // with the anchor's privateChatPrice.
         price = arguments.getInt("price");
-        binding.chatBar.setVideoChatPrice(price);
+        binding.chatBarView.setVideoChatPrice(price);
 
         jid = arguments.getString("jid");
         if (TextUtils.isEmpty(jid)) {
@@ -228,7 +228,7 @@ public class UserDetailFragment extends BaseFragment<ProfileDetailBinding> {
 
         // 获取更多信息
         RequestParams params = RequestParams.create().put("targetJid", new String[]{jid})
-                .put("action", AppConstants.actionValue);
+                .put("action", app.constants.AppConstants.ACCOUNT_SERVICE_ACTION);
         ApiCallback<VCProto.AccountServiceResponse> accountCallback = new ApiCallback<VCProto.AccountServiceResponse>() {
             @Override
             public void onSuccess(VCProto.AccountServiceResponse response) {
@@ -240,12 +240,12 @@ public class UserDetailFragment extends BaseFragment<ProfileDetailBinding> {
                     // Only one jid was requested, so only the first entry is used.
                     VCProto.AccountInfo accountInfo = accounts[0];
                     if (accountInfo != null) {
-                        binding.idText.setText(getString(R.string.user_id, accountInfo.id));
+                        binding.titleThree.setText(getString(R.string.user_id, accountInfo.id));
                         binding.giftsView.setGifts(getSentGifts(accountInfo));
 
                         if (accountInfo.anchorAccount != null) {
                             price = accountInfo.anchorAccount.privateChatPrice;
-                            binding.chatBar.setVideoChatPrice(price);
+                            binding.chatBarView.setVideoChatPrice(price);
                         }
 
                         showAccountStatus(accountInfo);
@@ -284,10 +284,10 @@ public class UserDetailFragment extends BaseFragment<ProfileDetailBinding> {
         LuckDrawManager.getInstance().remainingData.observe(this, num -> {
             if (num == null || num == 0) {
                 // 没有次数隐藏按钮
-                binding.lotteryEntry.setVisibility(View.GONE);
+                binding.lotteryEntryView.setVisibility(View.GONE);
             } else {
-                binding.lotteryEntry.setVisibility(View.VISIBLE);
-                binding.lotteryEntry.setLotteryTimes(num);
+                binding.lotteryEntryView.setVisibility(View.VISIBLE);
+                binding.lotteryEntryView.setLotteryTimes(num);
             }
         });
     }
@@ -311,7 +311,7 @@ public class UserDetailFragment extends BaseFragment<ProfileDetailBinding> {
      */
     public void showAccountStatus(VCProto.AccountInfo accountInfo) {
         if (accountInfo.userAccount != null) {
-            binding.detailToolbar.setVip(accountInfo.userAccount.isVip);
+            binding.toolbar.setVip(accountInfo.userAccount.isVip);
             showTycoonBadge(String.valueOf(accountInfo.userAccount.tycoonValue),
                     R.drawable.bg_corner9_gradient_yellow, R.drawable.star_white);
         }
@@ -321,10 +321,10 @@ public class UserDetailFragment extends BaseFragment<ProfileDetailBinding> {
         int age = TimeFormatter.getAge(response.serverTime, profile.getBirthday());
         // An age of 0 hides the badge instead of showing "0".
         if (age == 0) {
-            binding.genderBadge.setVisibility(View.GONE);
+            binding.titleOne.setVisibility(View.GONE);
         } else {
-            binding.genderBadge.setVisibility(View.VISIBLE);
-            binding.genderBadge.setText(String.valueOf(age));
+            binding.titleOne.setVisibility(View.VISIBLE);
+            binding.titleOne.setText(String.valueOf(age));
         }
     }
 
@@ -335,19 +335,19 @@ public class UserDetailFragment extends BaseFragment<ProfileDetailBinding> {
         int end = jid.indexOf("@");
         if (start >= 0 && end > start) {
             String userId = jid.substring(start, end);
-            binding.idText.setText(getString(R.string.user_id, userId));
+            binding.titleThree.setText(getString(R.string.user_id, userId));
         }
     }
 
     public void showTycoonBadge(String text, int background, int icon) {
-        binding.likeText.setText(text);
-        binding.likeText.setBackgroundResource(background);
+        binding.titleFour.setText(text);
+        binding.titleFour.setBackgroundResource(background);
         Drawable drawable = getResources().getDrawable(icon);
         // setCompoundDrawables draws only within bounds that are already set, so a 10dp square is
         // set here.
         int size = DpUtils.dpToPx(10f);
         drawable.setBounds(0, 0, size, size);
-        binding.likeText.setCompoundDrawables(drawable, null, null, null);
+        binding.titleFour.setCompoundDrawables(drawable, null, null, null);
     }
 
     /**

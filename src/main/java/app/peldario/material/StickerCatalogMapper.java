@@ -4,6 +4,7 @@ import app.common.chat.util.AppContext;
 
 import app.live.call.callback.AppUtils;
 import app.material.model.MaterialBundle;
+import app.material.model.MaterialItem;
 
 import io.reactivex.functions.Function;
 
@@ -34,13 +35,27 @@ public class StickerCatalogMapper implements Function<String[], List<MaterialBun
             // be a bare file name inside it.
             material.thumbUrl = "file:///android_asset/" + "message_sticker.classic.en.videochat"
                     + File.separator + name;
-            items.add(AppUtils.toMaterialItem(category, null, material));
+            items.add(toMaterialItem(category, null, material));
         }
         // all stickers go into one category, split into pages of 8
         MaterialBundle.Builder builder = new MaterialBundle.Builder();
         builder.category = category;
-        builder.pages = AppContext.splitList(items, 8);
+        builder.groups = AppContext.splitList(items, 8);
         result.add(new MaterialBundle(builder));
         return result;
+    }
+
+    /**
+     * A sticker as the chat's send item: its image file (found by the material's name in the
+     * category's package folder; the bare name when there is none), type 2 (sticker) and the
+     * material itself; level carries the material's priority.
+     */
+    public static MaterialItem toMaterialItem(VCProto.MaterialCategory category, String packagePath, VCProto.Material material) {
+        MaterialItem.Builder builder = MaterialItem.newBuilder();
+        builder.name = packagePath != null ? app.download.service.FileFinder.findImageByName(packagePath, material.name) : material.name;
+        builder.type = 2;
+        builder.level = material.priority;
+        builder.material = material;
+        return builder.build();
     }
 }

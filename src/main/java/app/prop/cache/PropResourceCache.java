@@ -22,7 +22,9 @@ import propsync.AnchorLoadCallback;
 import propsync.VipPropsRequest;
 import reactive.ApiCall;
 import request.RequestHelper;
-import resource.ResourcePair;
+import app.util.Pair;
+import app.download.service.DownloadItem;
+import app.download.service.DownloadTask;
 
 /**
  * Locates prop files. Built-in props are found by file name in the download directory; others go
@@ -190,14 +192,14 @@ public final class PropResourceCache {
             }
 
             PropResolver resolver = getLoader();
-            ResourcePair found;
+            Pair<String, ImageType> found;
             if (resolver == null) {
                 found = null;
             } else {
                 found = resolver.getResource(prop);
             }
 
-            ResourcePair resource = found;
+            Pair<String, ImageType> resource = found;
             if (resource == null) {
                 return null;
             } else if (!TextUtils.isEmpty((CharSequence) resource.first) && resource.second != null) {
@@ -263,6 +265,13 @@ public final class PropResourceCache {
         }
 
         return loader;
+    }
+
+    /** The download of a prop's resource (its active url), kept in the download cache's path. */
+    public static DownloadTask toDownloadTask(VCProto.VPBProp prop) {
+        PropResolver resolver = getLoader();
+        String url = isValid(prop) && resolver != null ? resolver.getResourcePath(prop) : null;
+        return new DownloadItem(url, url, null);
     }
 
     public static boolean isDownloaded(VCProto.VPBProp prop) {

@@ -41,7 +41,7 @@ public class RankDeniedDialog extends BindingFragment<AbstractButtonBinding> imp
 
     @Override
     public void initViews() {
-        injector.inject(this);
+        binding.setClickHandler(this);
         Bundle arguments = getArguments();
         Map<String, String> params = EventTracker.createEventParams();
         // The event reports the current user's jid under the "star_jid" key.

@@ -109,10 +109,10 @@ public class CallManager implements RendererCommon.RendererEvents {
             PeerConnectionClient session = CallManager.this.session;
             Callback<Void> callback = CallManager.this.mNoopCallback;
             // accept the invitation only while it is still pending
-            if (session.chatState == PeerConnectionClient.ChatState.PENDING) {
+            if (session.state == PeerConnectionClient.State.PENDING) {
                 // The state moves to MATCHED before sending, so it stays MATCHED even if building
                 // the reply throws and nothing is sent; a later invitation is then not answered.
-                session.setChatState(PeerConnectionClient.ChatState.MATCHED);
+                session.setState(PeerConnectionClient.State.MATCHED);
                 if (session.signalingClient != null) {
                     try {
                         JSONObject object = new JSONObject();
@@ -309,7 +309,7 @@ public class CallManager implements RendererCommon.RendererEvents {
         } else {
             remoteUserId = toSocketId;
             this.session.remoteSocketId = toSocketId;
-            this.session.setChatState(PeerConnectionClient.ChatState.OFFERED);
+            this.session.setState(PeerConnectionClient.State.OFFERED);
             try {
                 JSONObject object = new JSONObject();
                 object.put("type", "chat-invitation");

@@ -29,8 +29,8 @@ public class NoticeTextAdapter extends BindingItemBinder<TranslatedMessage, Base
     public void bindItem(BindingHolder<BaseTextBinding> holder, TranslatedMessage item) {
         BaseTextBinding binding = holder.binding;
         // Variable id 0, the same value getVariableId returns.
-        binding.ʻ(0, item);
-        binding.ˑ();
+        binding.setVariable(0, item);
+        binding.executePendingBindings();
 
         // sourceText must be non-null. "n1" messages are yellow (255,187,0), and all others are
         // green (65,243,127) with plain text.

@@ -1,6 +1,6 @@
 package app.ui.binder;
 
-import app.chat.core.module.call.video.chat.message.model.SentTextItem;
+import app.chat.message.model2.TranslatedMessage;
 import app.ui.dialog2.recycler.multitype.BaseItemBinder;
 import app.ui.binding.BindingViewHolder;
 import androidx.databinding.ViewDataBinding;
@@ -11,7 +11,7 @@ import com.live.videochat.india.R;
  * Shows a sent text message. The item type and the binding variable id must stay the same value
  * (67).
  */
-public class SentTextBinder extends BaseItemBinder<SentTextItem, ViewDataBinding> {
+public class SentTextBinder extends BaseItemBinder<TranslatedMessage, ViewDataBinding> {
 
     @Override
     public int getLayoutId() {
@@ -24,7 +24,7 @@ public class SentTextBinder extends BaseItemBinder<SentTextItem, ViewDataBinding
     }
 
     @Override
-    public void bind(BindingViewHolder<ViewDataBinding> holder, SentTextItem msg) {
+    public void bind(BindingViewHolder<ViewDataBinding> holder, TranslatedMessage msg) {
         holder.binding.setVariable(67, msg);
         holder.binding.executePendingBindings();
     }

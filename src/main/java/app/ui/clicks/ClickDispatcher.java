@@ -11,7 +11,7 @@ import com.live.videochat.module.live.fragment.ComplainDialog;
 import app.peldario.EditReplyAdapter;
 import app.peldario.QuickReply;
 
-import recycler.ItemClickListener;
+import listeners.ReplyListener;
 
 // Shared click listener; actionId selects which handler runs.
 public final class ClickDispatcher implements View.OnClickListener {
@@ -42,7 +42,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2:
                 EditReplyAdapter editReplyAdapter = (EditReplyAdapter) this.target;
                 QuickReply quickReply = (QuickReply) this.argument;
-                ItemClickListener listener = editReplyAdapter.listener;
+                ReplyListener listener = editReplyAdapter.listener;
                 // Without a listener, the click is ignored.
                 if (listener != null) {
                     listener.onItemClick(quickReply);

@@ -39,7 +39,7 @@ public class MigrateButtonObserver implements Observer<Boolean> {
             holder.detailText.setCompoundDrawablesWithIntrinsicBounds(
                     activity.getResources().getDrawable(R.drawable.upgrade_reminder_pop_installed),
                     null, null, null);
-            LiveData<String> uiString = activity.viewModel.uiString;
+            LiveData<String> uiString = activity.viewModel.migrateCodeLiveData;
             // The view model's uiString must be set up before the first true value arrives, or
             // this throws.
             if (uiString == null) {

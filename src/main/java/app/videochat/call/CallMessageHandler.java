@@ -9,7 +9,7 @@ import app.live.call.callback.AppUtils;
 import app.live.call.callback.CallState;
 import app.live.call.callback.VideoHistoryManager;
 import app.api.defaults.NoOpErrorConsumer;
-import chat.core.AppDaoQueries;
+import co.weldania.core.dao.DatabaseQueries;
 import chat.event.ChatEvent;
 import app.chat.flags.ChatFlags;
 import app.session.UserSession;
@@ -259,7 +259,7 @@ public class CallMessageHandler implements Consumer {
                     return;
                 }
                 //1. local load
-                User user = AppDaoQueries.instance.getUser(userId);
+                User user = DatabaseQueries.instance.getUser(userId);
                 // A locally stored user skips the server lookup.
                 if (user != null) {
                     sendCallMessage(user, currentUser, userId, videoType, step, identifyName, emitter);
@@ -304,7 +304,7 @@ public class CallMessageHandler implements Consumer {
         users.add(currentUser);
 
         Message message;
-        co.weldania.core.dao.Thread thread = AppDaoQueries.instance.getThreadByEntityId(userId);
+        co.weldania.core.dao.Thread thread = DatabaseQueries.instance.getThreadByEntityId(userId);
         boolean newCreated = false;
         // With no thread for this entity ID, a private thread with both users is created.
         // newCreated turns true only after addUsers succeeds.
@@ -314,7 +314,7 @@ public class CallMessageHandler implements Consumer {
             thread.setEntityID(userId);
             thread.setCreatorEntityId(UserSession.getCurrentUser().getEntityID());
             thread.setCreationDate(new Date());
-            thread.setType(ChatFlags.PRIVATE_THREAD);
+            thread.setType(ChatFlags.FLAG_2);
             try {
                 thread.addUsers(users);
                 newCreated = true;

@@ -9,15 +9,15 @@ import com.live.videochat.module.messages.videohistory.adapter.VideoHistoryItemV
 
 import app.ui.base.BaseListAdapter;
 
-import videohistory.VideoHistoryItem;
+import app.video.history.list.VideoHistoryItem;
 
-import choice.ChoiceCallback;
+import chat.listener.ItemClickListener;
 
 public final class VideoHistoryAdapter extends BaseListAdapter {
 
-    public ChoiceCallback callback;
+    public ItemClickListener callback;
 
-    public VideoHistoryAdapter(ChoiceCallback callback) {
+    public VideoHistoryAdapter(ItemClickListener callback) {
         super();
         this.callback = callback;
     }

@@ -579,7 +579,7 @@ public class PeerConnectionClient implements SignalingClient.Listener {
                         executor.execute(new NotifyStateRunnable(PeerConnectionClient.this));
                     } else if (newState == PeerConnection.IceConnectionState.DISCONNECTED) {
                         if (active)
-                            executor.execute(new IceRestartTask(PeerConnectionClient.this));
+                            executor.execute(new CreateOfferRunnable(PeerConnectionClient.this));
                     }
                 }
             });

@@ -9,7 +9,6 @@ import app.gift.resource.WebpPropSource;
 import app.material.download.util.RetryingLoader;
 import app.gif.loader.request.ImageType;
 import app.gif.loader.request.LoadRequest;
-import app.profile.edit.JidChecker;
 
 import io.reactivex.Observable;
 

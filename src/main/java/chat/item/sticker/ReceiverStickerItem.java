@@ -31,8 +31,8 @@ public class ReceiverStickerItem extends BaseMessageHolder<CategoryMessageItem, 
 
         // New listeners are created on every bind, so a recycled row never acts on the previous
         // message.
-        holder.binding.avatar.setOnClickListener(new ReceiverStickerAvatarClickListener(this));
+        holder.binding.userIcon.setOnClickListener(new ReceiverStickerAvatarClickListener(this));
         holder.binding.iconView.setOnLongClickListener(new ReceiverStickerLongClickListener(this, item));
-        loadAvatar(holder.binding.avatar);
+        loadAvatar(holder.binding.userIcon);
     }
 }

@@ -61,7 +61,7 @@ public class ReceiverTextItem extends BaseMessageHolder<TranslatedMessage, Conte
         // "a1" messages get the accent colour. These are the same messages that open user detail
         // on click.
         if (TextUtils.equals(item.originalText, "a1")) {
-            holder.binding.receiverText.setTextColor(holder.binding.rootLayout.getContext().getResources().getColor(R.color.colorAccent));
+            holder.binding.receiverText.setTextColor(holder.binding.root.getContext().getResources().getColor(R.color.colorAccent));
         } else {
             holder.binding.receiverText.setTextColor(Color.BLACK);
         }
@@ -74,9 +74,9 @@ public class ReceiverTextItem extends BaseMessageHolder<TranslatedMessage, Conte
         // The tip needs the session switch on, lastUpdated exactly 1, and a MessageParser parent.
         // Otherwise it is hidden, so recycled rows do not keep it.
         if (SessionManager.isStoryMsgTipEnabled() && item.lastUpdated == 1 && item.parent instanceof MessageParser) {
-            showAutoStoryTip(holder.binding.storyTitle);
+            showAutoStoryTip(holder.binding.receiverTitle);
         } else {
-            holder.binding.storyTitle.setVisibility(View.GONE);
+            holder.binding.receiverTitle.setVisibility(View.GONE);
         }
     }
 

@@ -35,7 +35,7 @@ public class SendTextItem extends BaseMessageHolder<TranslatedMessage, ChatTrans
     @Override
     public void bind(final BindingHolder<ChatTranslationBinding> holder, TranslatedMessage item) {
         super.bind(holder, item);
-        holder.binding.setAvatarUrl(UserSession.getCurrent().getAvatarURL());
+        holder.binding.setAvatarUrl(UserSession.current().getAvatarURL());
         holder.binding.sendStateView.updateMessageState(item, host);
         holder.binding.avatarView.setOnClickListener(new SendTextClickListener(this));
         // The long-press menu sits on nameView, not on the content view.
@@ -65,10 +65,10 @@ public class SendTextItem extends BaseMessageHolder<TranslatedMessage, ChatTrans
         // visibility, so recycled rows drop old tips.
         if (item.translator == null) {
             holder.binding.timeView.setVisibility(View.GONE);
-        } else if (item.translator.isPornSensitive()) {
+        } else if (item.translator.isFlag3Set()) {
             holder.binding.timeView.setText(App.instance.getResources().getString(R.string.porn_sen_sender_tip));
             holder.binding.timeView.setVisibility(View.VISIBLE);
-        } else if (item.translator.isOfflineSensitive()) {
+        } else if (item.translator.isFlag2Set()) {
             holder.binding.timeView.setText(App.instance.getResources().getString(R.string.offline_sen_tip));
             holder.binding.timeView.setVisibility(View.VISIBLE);
         } else {

@@ -32,11 +32,11 @@ public final class SendVideoCallItem extends SpacedItemAdapter<PositionMessage, 
 	@Override public void convert(ItemViewHolder<TextImageLinearBinding> holder, PositionMessage msg) {
 		// Base binding runs first, so the text set below overrides anything it sets.
 		super.convert(holder, msg);
-		holder.binding.avatar.setOnClickListener(new SendVideoCallAvatarClickListener(this));
+		holder.binding.roundedImageView.setOnClickListener(new SendVideoCallAvatarClickListener(this));
 		// Listeners are rebuilt on every bind so a recycled holder reports this message, not the
 		// one it showed before.
-		holder.binding.bubble.setOnClickListener(new SendVideoCallClickListener(this, msg));
-		holder.binding.bubble.setOnLongClickListener(new SendVideoCallLongClickListener(this, msg));
+		holder.binding.linearLayout.setOnClickListener(new SendVideoCallClickListener(this, msg));
+		holder.binding.linearLayout.setOnLongClickListener(new SendVideoCallLongClickListener(this, msg));
 		// position: 0 connected, 1 canceled, 2 no answer
 		switch (msg.position) {
 			case 1:

@@ -1,6 +1,6 @@
 package chat.voice.holder;
 
-import user.info.MainInfoCallback;
+import app.util3.ChatUtils;
 import app.common.chat.util.AppContext;
 import app.databinding2.SendTextBaseBinding;
 import app.chat.menu.MenuItemActionListener;
@@ -32,7 +32,7 @@ public class SendVoiceItem extends BaseMessageHolder<VoiceMessage, SendTextBaseB
     @Override public void bindItem(BindingHolder<SendTextBaseBinding> holder, VoiceMessage
             item) {
         super.bindItem(holder, item);
-        holder.binding.setText(MainInfoCallback.getInstance().getAvatarURL());
+        holder.binding.setText(ChatUtils.getCurrentUser().getAvatarURL());
         holder.binding.sendState.updateMessageState(item, host);
         // finished is true from the tap until playback completes or fails, and a row rebound in
         // that window keeps animating.

@@ -29,6 +29,12 @@ public class XMPPManager {
 
     private String domain = "localhost";
 
+    /**
+     * Told of every new connection before it connects (the sign-in's listeners go on it there, so
+     * a connection the reconnection manager reopens gets them too).
+     */
+    public volatile io.reactivex.functions.Consumer<XMPPTCPConnection> onNewConnection;
+
     public static synchronized void init() {
         if (instance == null) {
             instance = new XMPPManager();
@@ -78,6 +84,9 @@ public class XMPPManager {
                 .build();
         XMPPTCPConnection newConnection = new XMPPTCPConnection(config);
         connection = newConnection;
+        if (onNewConnection != null) {
+            onNewConnection.accept(newConnection);
+        }
         newConnection.connect();
         newConnection.login();
         return newConnection;

@@ -24,7 +24,7 @@ import app.chat.message.util.ChatDownloadListener;
 import app.chat.message.util.CommonUtils;
 import app.chat.message.util.Logger;
 import app.chat.message.util.ResourceUtils;
-import res.R;
+import com.live.videochat.india.R;
 
 import android.Manifest;
 import android.annotation.TargetApi;

@@ -1,9 +1,9 @@
 package com.miraro.chatbot;
 
-import app.chat.message.AlbumSaveCallback;
-import app.chat.message.FollowManager;
-import app.chat.message.JidChecker;
-import app.chat.message.LocalVideoUploadFunction;
+import app.chatbot.ui.task.WebViewActivitySectionListTask;
+import app.chatbot.ui.task.WebViewActivityFaqDetailTask;
+import app.chatbot.ui.task.WebViewActivityWebViewClient;
+import app.chatbot.ui.task.WebViewActivityLoadDetailTask;
 import app.chatbot.ui.task.WebViewActivityShowTask;
 import app.chat.bot.state.ChatState;
 import elva.sdk.storage.FaqLoader;
@@ -280,7 +280,7 @@ public class WebViewActivity extends Activity {
     }
 
     public static void notifyUiThread(WebViewActivity activity, int uid, int server, int receiver, int type, String fileType, String fileUrl, int startIndex) {
-        activity.runOnUiThread(new LocalVideoUploadFunction(activity, startIndex, fileType, fileUrl));
+        activity.runOnUiThread(new WebViewActivityLoadDetailTask(activity, startIndex, fileType, fileUrl));
     }
 
     public static void configureWebView(WebViewActivity activity) {
@@ -300,7 +300,7 @@ public class WebViewActivity extends Activity {
         if (activity.progressBar.getVisibility() != ProgressBar.GONE)
             activity.progressBar.setVisibility(ProgressBar.GONE);
 
-        activity.webView.setWebViewClient(new JidChecker(activity));
+        activity.webView.setWebViewClient(new WebViewActivityWebViewClient(activity));
         activity.webView.setWebChromeClient(activity.new ProgressChromeClient(activity.progressHidden));
         activity.webView.setDownloadListener(new ChatDownloadListener(activity));
 
@@ -467,7 +467,7 @@ public class WebViewActivity extends Activity {
                     return true;
                 } else if (this.currentFaq != null) {
                     urlHistory.clear();
-                    runOnUiThread(new FollowManager(this, this.currentFaq));
+                    runOnUiThread(new WebViewActivityFaqDetailTask(this, this.currentFaq));
                     Logger.log("elva", "2");
                     return true;
                 }
@@ -500,14 +500,14 @@ public class WebViewActivity extends Activity {
                 }
 
                 if (navLevel == 2) {
-                    runOnUiThread(new AlbumSaveCallback(this));
+                    runOnUiThread(new WebViewActivitySectionListTask(this));
                     Logger.log("elva", "6");
                     return true;
                 }
             } else if (showType == 2
                     && (!TextUtils.isEmpty(keyword))
                     && (navLevel == 2)) {
-                runOnUiThread(new AlbumSaveCallback(this));
+                runOnUiThread(new WebViewActivitySectionListTask(this));
                 Logger.log("elva", "7");
                 return true;
             }

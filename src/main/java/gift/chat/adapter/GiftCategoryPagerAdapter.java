@@ -59,7 +59,7 @@ public final class GiftCategoryPagerAdapter extends FragmentPagerAdapter {
         }
         if (fragment != null) {
             // The listener is set on the fragment directly, not passed through the bundle.
-            fragment.giftList = listener;
+            fragment.itemClickListener2 = listener;
         }
         return fragment;
     }

@@ -76,7 +76,7 @@ public class FramebufferTarget extends ScaledTexture implements TextureSource {
     ////////////////////////////////////////////////////////////////////////////////////////////////
 
     public float[] getTextureCoords() {
-        return GlGeometry.Coords.textureCoords;
+        return app.gl.render.GlUtils.TEXTURE_COORDS_0;
     }
 
 }

@@ -295,7 +295,7 @@ public class GlFilterProgram {
         VertexInput p = vertexInput;
         p.source = tex;
 
-        float[] vin = GlGeometry.Coords.vertexCoords;
+        float[] vin = app.gl.render.GlUtils.VERTEX_COORDS;
                 final float[] vout = vertexInput.coords;
                 tex.matrix.mapPoints(vout, vin);
 
@@ -384,7 +384,7 @@ public class GlFilterProgram {
             name = n;
             coords = new float[8];
 
-            setAttributeData(n, 2, GlGeometry.Coords.vertexCoords);
+            setAttributeData(n, 2, app.gl.render.GlUtils.VERTEX_COORDS);
         }
     }
 
@@ -410,7 +410,7 @@ public class GlFilterProgram {
                 uniforms.put(s, new UniformParam(unit));
             }
             // Default texture coordinate input
-            setAttributeData(t, 2, GlGeometry.Coords.textureCoords);
+            setAttributeData(t, 2, app.gl.render.GlUtils.TEXTURE_COORDS_0);
         }
 
     }

@@ -21,14 +21,14 @@ public class GlTexture implements TextureSource {
         width = w;
         height = h;
         if (textureCoords == null) {
-            textureCoords = new float[GlGeometry.Coords.textureCoords.length];
+            textureCoords = new float[app.gl.render.GlUtils.TEXTURE_COORDS_0.length];
         }
         // A scale of 1 and a rotation of 0 about the centre (0.5, 0.5) leave the points unchanged,
         // so textureCoords ends up equal to the default coordinates.
         Matrix bm = new Matrix();
         bm.preScale(1, 1, .5f, .5f);
         bm.postRotate(0, .5f, .5f);
-        bm.mapPoints(textureCoords, GlGeometry.Coords.textureCoords);
+        bm.mapPoints(textureCoords, app.gl.render.GlUtils.TEXTURE_COORDS_0);
     }
 
     public float[] getTextureCoords() {

@@ -41,123 +41,123 @@ public class PagerAdapterWrapper extends PagerAdapter {
     public PagerAdapterWrapper(PagerAdapter delegate) {
         this.delegate = delegate;
         // Registered at construction, so changes in delegate are passed on from the start.
-        delegate.ʻ(new WrapperDataObserver(this));
+        delegate.registerDataSetObserver(new WrapperDataObserver(this));
     }
 
     public void dispatchDataChanged() {
         // Must call super; this class's own ʼ() goes back to delegate instead of the wrapper's
         // base.
-        super.ʼ();
+        super.notifyDataSetChanged();
     }
 
     @Override
-    public void ʼ() {
+    public void notifyDataSetChanged() {
         delegate.notifyDataSetChanged();
     }
 
     @Override
-    public int ʻ() {
+    public int getCount() {
         return delegate.getCount();
     }
 
     @Override
-    public boolean ʻ(View view, Object object) {
-        return delegate.ʻ(view, object);
+    public boolean isViewFromObject(View view, Object object) {
+        return delegate.isViewFromObject(view, object);
     }
 
     @Override
-    public void ʼ(ViewGroup container) {
-        delegate.ʼ(container);
+    public void startUpdate(ViewGroup container) {
+        delegate.startUpdate(container);
     }
 
     @Override
-    public Object ʻ(ViewGroup container, int position) {
-        return delegate.ʻ(container, position);
+    public Object instantiateItem(ViewGroup container, int position) {
+        return delegate.instantiateItem(container, position);
     }
 
     @Override
-    public void ʼ(ViewGroup container, int position, Object object) {
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
         delegate.setPrimaryItem(container, position, object);
     }
 
     @Override
-    public void ʻ(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         delegate.destroyItem(container, position, object);
     }
 
     @Override
-    public void ʻ(ViewGroup container) {
+    public void finishUpdate(ViewGroup container) {
         // An IllegalStateException from delegate is swallowed, so this call never throws it.
         try {
-            delegate.ʻ(container);
+            delegate.finishUpdate(container);
         } catch (IllegalStateException p) {
             // ignored
         }
     }
 
     @Override
-    public void ʻ(DataSetObserver observer) {
+    public void registerDataSetObserver(DataSetObserver observer) {
         // Observers are registered on delegate, not on the wrapper's base class.
-        delegate.ʻ(observer);
+        delegate.registerDataSetObserver(observer);
     }
 
     @Override
-    public void ʽ(DataSetObserver observer) {
-        delegate.register(observer);
+    public void unregisterDataSetObserver(DataSetObserver observer) {
+        delegate.unregisterDataSetObserver(observer);
     }
 
     @Override
-    public Parcelable ʽ() {
+    public Parcelable saveState() {
         return delegate.saveState();
     }
 
     @Override
-    public void ʻ(Parcelable state, ClassLoader loader) {
-        delegate.ʻ(state, loader);
+    public void restoreState(Parcelable state, ClassLoader loader) {
+        delegate.restoreState(state, loader);
     }
 
     @Override
-    public int ʻ(Object object) {
-        return delegate.ʻ(object);
+    public int getItemPosition(Object object) {
+        return delegate.getItemPosition(object);
     }
 
     @Override
-    public CharSequence ʻ(int position) {
-        return delegate.ʻ(position);
+    public CharSequence getPageTitle(int position) {
+        return delegate.getPageTitle(position);
     }
 
     @Override
-    public float ʼ(int position) {
-        return delegate.ʼ(position);
-    }
-
-    @Deprecated
-    @Override
-    public void ʼ(View container) {
-        delegate.ʼ(container);
+    public float getPageWidth(int position) {
+        return delegate.getPageWidth(position);
     }
 
     @Deprecated
     @Override
-    public Object ʻ(View container, int position) {
-        return delegate.ʻ(container, position);
+    public void startUpdate(View container) {
+        delegate.startUpdate(container);
     }
 
     @Deprecated
     @Override
-    public void ʼ(View container, int position, Object object) {
+    public Object instantiateItem(View container, int position) {
+        return delegate.instantiateItem(container, position);
+    }
+
+    @Deprecated
+    @Override
+    public void setPrimaryItem(View container, int position, Object object) {
         delegate.setPrimaryItem(container, position, object);
     }
 
     @Deprecated
     @Override
-    public void ʻ(View container, int position, Object object) {
+    public void destroyItem(View container, int position, Object object) {
         delegate.destroyItem(container, position, object);
     }
 
     @Deprecated
     @Override
-    public void ʻ(View container) {
-        delegate.ʻ(container);
+    public void finishUpdate(View container) {
+        delegate.finishUpdate(container);
     }
 }

@@ -6,7 +6,6 @@ import app.ui.binder.SentTextBinder;
 import app.chat.message.model2.CategoryMessageItem;
 import app.chat.message.model2.GiftChatMessage;
 import app.chat.message.model2.TranslatedMessage;
-import app.ui.dialog2.recycler.multitype.BaseItemBinder;
 import app.ui.dialog2.multitype.adapter.MultiTypeAdapter;
 import app.ui.dialog2.recycler.multitype.TypeRegistration;
 
@@ -23,18 +22,18 @@ public class ChatMessageAdapter extends MultiTypeAdapter {
 
     prepareRegistration(TranslatedMessage.class);
     TypeRegistration textRegistration = new TypeRegistration<>(this, TranslatedMessage.class);
-    textRegistration.binders = new BaseItemBinder[]{new SentTextBinder(), new ReceivedTextAdapter(),
+    textRegistration.binders = new adapter.BaseItemAdapter[]{new SentTextBinder(), new ReceivedTextAdapter(),
         new NoticeTextAdapter()};
     textRegistration.withSelector(new GiftItemTypeResolver(this));
 
     prepareRegistration(GiftChatMessage.class);
     TypeRegistration giftRegistration = new TypeRegistration<>(this, GiftChatMessage.class);
-    giftRegistration.binders = new BaseItemBinder[]{new SentGiftBinder(), new ReceivedGiftItemBinder()};
+    giftRegistration.binders = new adapter.BaseItemAdapter[]{new SentGiftBinder(), new ReceivedGiftItemBinder()};
     giftRegistration.withSelector(new SentGiftTypeResolver(this));
 
     prepareRegistration(CategoryMessageItem.class);
     TypeRegistration stickerRegistration = new TypeRegistration<>(this, CategoryMessageItem.class);
-    stickerRegistration.binders = new BaseItemBinder[]{new SentEmojiBinder(), new ReceivedEmojiBinder()};
+    stickerRegistration.binders = new adapter.BaseItemAdapter[]{new SentEmojiBinder(), new ReceivedEmojiBinder()};
     stickerRegistration.withSelector(new StickerTypeResolver(this));
   }
 }

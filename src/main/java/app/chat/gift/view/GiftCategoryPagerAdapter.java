@@ -40,7 +40,7 @@ public class GiftCategoryPagerAdapter extends FragmentStatePagerAdapter {
     VideoWidgetsFragment fragment = null;
     if (position >= 0 && position < categories.size()) {
       // Copied into an ArrayList, which is Serializable, as putSerializable requires.
-      ArrayList<VCProto.VPBProp> props = new ArrayList<>(categories.get(position).props);
+      ArrayList<VCProto.VPBProp> props = new ArrayList<>(java.util.Arrays.asList(categories.get(position).category.vpbProps));
       fragment = new VideoWidgetsFragment();
       Bundle args = new Bundle();
       args.putSerializable("extra_data", props);

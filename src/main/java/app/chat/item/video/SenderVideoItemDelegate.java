@@ -1,6 +1,6 @@
 package app.chat.item.video;
 
-import account.user.MainInfoCallback;
+import app.util3.ChatUtils;
 
 import app.chat.binding.BaseMessageHolder;
 import app.chat.menu.MenuItemActionListener;
@@ -30,7 +30,7 @@ public class SenderVideoItemDelegate extends BaseMessageHolder<AutoReplyInfo, As
     public void bind(BindingHolder<AskForBaseBinding> holder, AutoReplyInfo item) {
         super.bind(holder, item);
         // Fed the current user's avatar URL.
-        holder.binding.setGiftUrl(MainInfoCallback.getInstance().getAvatarURL());
+        holder.binding.setGiftUrl(ChatUtils.getCurrentUser().getAvatarURL());
 
         // host is passed as is and may be null.
         holder.binding.sendState.updateMessageState(item, host);

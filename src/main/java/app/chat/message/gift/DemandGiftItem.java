@@ -5,7 +5,7 @@ import app.databinding2.TextPanelBaseBinding;
 import app.chat.menu.MenuItemActionListener;
 import app.chat.binding.BaseMessageHolder;
 import app.chat.message.model2.AskForItem;
-import app.core.base.module.util.CountryUtil;
+import app.common.chat.util.AppContext;
 import com.live.videochat.india.R;
 
 //接收索要礼物
@@ -23,7 +23,7 @@ public class DemandGiftItem extends BaseMessageHolder<AskForItem, TextPanelBaseB
         super.bind(holder, item);
         // The gift fields are filled before setItem, so the binding reads an item that is already
         // filled.
-        CountryUtil.fillGiftPropSimple(item);
+        AppContext.fillGiftProp(item);
         holder.binding.setItem(item);
 
         // New listeners are made on every bind, so each one holds this row's current item rather

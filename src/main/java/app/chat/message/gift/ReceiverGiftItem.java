@@ -5,7 +5,7 @@ import app.databinding2.GiftItemBaseBinding;
 import app.chat.menu.MenuItemActionListener;
 import app.chat.binding.BaseMessageHolder;
 import app.chat.message.model2.GiftChatMessage;
-import app.core.base.module.util.CountryUtil;
+import app.common.chat.util.AppContext;
 import com.live.videochat.india.R;
 
 /**
@@ -22,7 +22,7 @@ public class ReceiverGiftItem extends BaseMessageHolder<GiftChatMessage, GiftIte
     public void bind(BindingHolder<GiftItemBaseBinding> holder, GiftChatMessage item) {
         super.bind(holder, item);
         // Gift fields are filled before setItem, so the binding sees the filled item.
-        CountryUtil.fillGiftProp(item);
+        AppContext.fillGiftProp(item);
         holder.binding.setItem(item);
         // Listeners are recreated on every bind so that they hold the current item.
         holder.binding.rootLayout.setOnClickListener(new ReceiverGiftClickListener(this, item));

@@ -7,7 +7,7 @@ import app.databinding2.MediaMessageBindingBase;
 import app.chat.menu.MenuItemActionListener;
 import app.chat.binding.BaseMessageHolder;
 import app.chat.message.model2.AskForItem;
-import app.core.base.module.util.CountryUtil;
+import app.common.chat.util.AppContext;
 import com.live.videochat.india.R;
 
 //发送索要礼物
@@ -22,7 +22,7 @@ public class SenderGiftItem extends BaseMessageHolder<AskForItem, MediaMessageBi
         // super.bind runs first, then the gift fields are filled before setItem so the binding
         // reads the filled item.
         super.bind(holder, item);
-        CountryUtil.fillGiftPropSimple(item);
+        AppContext.fillGiftProp(item);
         holder.binding.setItem(item);
         // Outgoing row, so the avatar comes from the signed-in user's session rather than from the
         // item.

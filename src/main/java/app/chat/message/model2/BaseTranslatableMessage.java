@@ -60,7 +60,7 @@ public class BaseTranslatableMessage extends BaseMessage implements Translatable
         io.reactivex.Completable.create(emitter -> {
             // Rechecked because this runs later, apart from the check above.
             if (BaseTranslatableMessage.this.fetchMessage() != null) {
-                BaseTranslatableMessage.this.fetchMessage().notifyChanged(DatabaseHelper.WHERE_ID, BaseTranslatableMessage.this.fetchMessage());
+                BaseTranslatableMessage.this.fetchMessage().update();
             }
             ((io.reactivex.CompletableEmitter) emitter).onComplete();
         }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new MessageObserver(this));

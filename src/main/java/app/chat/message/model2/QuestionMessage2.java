@@ -26,7 +26,7 @@ public class QuestionMessage2 extends BaseTranslatableMessage implements FileDow
     public void download(final String choice, final String content, final Callback callback) {
         final String str = content;
         if (this.lastUpdated == 1L && (this.parent instanceof MessageParser)) {
-            EventTracker.logUpgradeForced(str, ((MessageParser) this.parent).identifyName, ((MessageParser) this.parent).step, "question");
+            EventTracker.reportFalseStoryReply(str, ((MessageParser) this.parent).identifyName, ((MessageParser) this.parent).step, "question");
             ((MessageParser) this.parent).useChoice = choice;
             final String str2 = choice;
             io.reactivex.Completable.create(emitter -> {
@@ -58,7 +58,7 @@ public class QuestionMessage2 extends BaseTranslatableMessage implements FileDow
      * item must not be null; its messageId and step go into the request.
      */
     public static void submitAnswer(QuestionMessage2 message, String content, String choice, MessageParser item) {
-        ApiProvider.requestStoryAnswer(content, choice, item.messageId, item.step).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(StoryAnswerConsumer.INSTANCE, MainInfoConsumer.INSTANCE);
+        ApiProvider.requestStoryAnswer(content, choice, item.messageId, item.step).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(app.callbacks.MultiHandler.KIND_10, app.callbacks.MultiTaskHandler.KIND_14);
     }
 
     /**

@@ -62,9 +62,9 @@ public class JumpMessageItem extends BaseMessageHolder<JumpMessage, BubbleBaseBi
                     // A jump needs a non-empty target, a non-empty "type" in jsonData and a
                     // context; a null jsonData counts as an empty type.
                     if (!TextUtils.isEmpty(item.getJumpTo())) {
-                        JSONObject data = item.jsonData;
+                        JSONObject data = item.extra;
                         if (!TextUtils.isEmpty(data == null ? "" : data.optString("type", "")) && context != null) {
-                            JSONObject typeData = item.jsonData;
+                            JSONObject typeData = item.extra;
                             String type = typeData == null ? "" : typeData.optString("type", "");
                             switch (type) {
                                 case "innerlink":
@@ -73,7 +73,7 @@ public class JumpMessageItem extends BaseMessageHolder<JumpMessage, BubbleBaseBi
                                     if (context instanceof AppCompatActivity) {
                                         Bundle bundle = new Bundle();
                                         bundle.putString("EXTRA_URL", item.getJumpTo());
-                                        JSONObject titleData = item.jsonData;
+                                        JSONObject titleData = item.extra;
                                         // A missing title is passed as an empty string.
                                         bundle.putString("title", titleData != null ? titleData.optString("title", "") : "");
                                         try {

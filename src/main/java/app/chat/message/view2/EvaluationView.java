@@ -229,7 +229,7 @@ public class EvaluationView extends BaseLayoutView {
             }
             if (ImageBindingAdapter.getChatFragment() != null) {
                 ChatMainFragment chatFragment = ImageBindingAdapter.getChatFragment();
-                if (chatFragment.canSendEvaluation()) {
+                if (chatFragment.checkConnected()) {
                     EvaluateRequest request = new EvaluateRequest(rating, selectedOption);
                     RequestDispatcher.instance.send(request);
                     ElvaSession.instance.evaluationPending = false;

@@ -6,7 +6,7 @@ import app.account.SessionManager;
 import app.live.call.callback.AppUtils;
 import chat.model.ConversationItem;
 
-import messaging.core.common.ChatConfig;
+import app.chat.data.ServiceConfig;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -27,7 +27,7 @@ public final class ThreadListLoader implements ObservableOnSubscribe<List<Conver
     @Override
     public void subscribe(ObservableEmitter<List<ConversationItem>> emitter) throws Exception {
         long userId = UserSession.currentUser().getId();
-        String supportJid = ChatConfig.supportAccount.getJid();
+        String supportJid = ServiceConfig.getInstance().getHelpService();
         ArrayList<ConversationItem> conversations = new ArrayList<>();
         long currentUserId = UserSession.currentUser().getId();
         // Threads with messages, with unread count and latest message date
@@ -57,11 +57,11 @@ public final class ThreadListLoader implements ObservableOnSubscribe<List<Conver
                         // conversation and rows whose mate is not the manager, so they never see
                         // the manager conversation.
                         if (SessionManager.isCurrentUserAnchor()) {
-                            if (o.mate != null) {
+                            if (o.profile != null) {
                                 conversations.add(o);
                             }
                         } else {
-                            if (TextUtils.equals(supportJid, o.jid) || (o.mate != null && !TextUtils.equals(o.mate.getJId(), SessionManager.getInstance().getManagerJid()))) {
+                            if (TextUtils.equals(supportJid, o.jid) || (o.profile != null && !TextUtils.equals(o.profile.getJId(), SessionManager.getInstance().getManagerJid()))) {
                                 conversations.add(o);
                             }
                         }
@@ -86,11 +86,11 @@ public final class ThreadListLoader implements ObservableOnSubscribe<List<Conver
                         ConversationItem o = new ConversationItem();
                         AppUtils.fillFromCursor(c, o, userId, false);
                         if (SessionManager.isCurrentUserAnchor()) {
-                            if (o.mate != null) {
+                            if (o.profile != null) {
                                 conversations.add(o);
                             }
                         } else {
-                            if (TextUtils.equals(supportJid, o.jid) || (o.mate != null && !TextUtils.equals(o.mate.getJId(), SessionManager.getInstance().getManagerJid()))) {
+                            if (TextUtils.equals(supportJid, o.jid) || (o.profile != null && !TextUtils.equals(o.profile.getJId(), SessionManager.getInstance().getManagerJid()))) {
                                 conversations.add(o);
                             }
                         }

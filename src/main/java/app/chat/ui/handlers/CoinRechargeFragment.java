@@ -170,7 +170,7 @@ public class CoinRechargeFragment extends BaseFragment<RecyclerBinding2> impleme
 
             // The card and the price button report the same click, so either one starts the
             // purchase.
-            holder.binding.clickArea.setOnClickListener(new View.OnClickListener() {
+            holder.binding.content.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (CoinSkuAdapter.this.clickListener != null) {
@@ -215,9 +215,9 @@ public class CoinRechargeFragment extends BaseFragment<RecyclerBinding2> impleme
          * height.
          */
         @Override
-        public BindingHolder<PurchaseCardBinding> createItemHolder(LayoutInflater inflater, ViewGroup parent) {
+        public BindingHolder<PurchaseCardBinding> createBindingHolder(LayoutInflater inflater, ViewGroup parent) {
             this.parentView = parent;
-            return super.createItemHolder(inflater, parent);
+            return super.createBindingHolder(inflater, parent);
         }
 
         /**
@@ -227,7 +227,7 @@ public class CoinRechargeFragment extends BaseFragment<RecyclerBinding2> impleme
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
             this.parentView = parent;
-            return super.createItemHolder(inflater, parent);
+            return super.createBindingHolder(inflater, parent);
         }
     }
 
@@ -379,7 +379,7 @@ public class CoinRechargeFragment extends BaseFragment<RecyclerBinding2> impleme
                 }
 
                 // Using < means ties for the smallest qualifying total keep the earlier SKU.
-                if (total < bestTotal && total >= this.coinsTarget.minCoins) {
+                if (total < bestTotal && total >= this.coinsTarget.price) {
                     bestTotal = total;
                     bestSku = sku;
                 }

@@ -399,6 +399,57 @@ public final class AppContext {
      * Downloads url into Glide's disk cache and hands the file, with its height/width ratio (0 when
      * not an image), to the callback on the main thread; a failed download goes to onError.
      */
+    /**
+     * Loads an entry's image file for a screen (loadResource); a result that arrives after the
+     * screen is finishing or destroyed is dropped.
+     */
+    public static void loadPage(final com.trello.rxlifecycle2.components.support.RxAppCompatActivity activity, String url,
+                                final app.activity.entry.ActivityEntry.Callback<app.activity.page.CachedFile> callback) {
+        loadResource(activity, url, new app.activity.entry.ActivityEntry.Callback<app.activity.page.CachedFile>() {
+            @Override
+            public void onError(Throwable t) {
+                if (!activity.isFinishing() && !activity.isDestroyed()) {
+                    callback.onError(t);
+                }
+            }
+
+            @Override
+            public void onResult(app.activity.page.CachedFile data) {
+                if (!activity.isFinishing() && !activity.isDestroyed()) {
+                    callback.onResult(data);
+                }
+            }
+        });
+    }
+
+    /** The same load for the main activity entry. */
+    public static void loadEntry(com.trello.rxlifecycle2.components.support.RxAppCompatActivity activity, String url,
+                                 app.activity.entry.ActivityEntry.Callback<app.activity.page.CachedFile> callback) {
+        loadPage(activity, url, callback);
+    }
+
+    /**
+     * Sizes an entry view (entryView, else the view with viewId in host) to its loaded image: the
+     * height follows the width from the layout times the image's height/width ratio.
+     */
+    public static void bindEntryView(app.activity.page.CachedFile file, android.view.View host, int viewId,
+                                     app.home.webview.callback.IntProvider provider,
+                                     com.live.videochat.module.activities.view.ChatEntryView entryView) {
+        if (file == null || host == null || file.sizeRatio <= 0f) {
+            return;
+        }
+        android.view.View view = entryView != null ? entryView : host.findViewById(viewId);
+        if (view == null) {
+            return;
+        }
+        android.view.ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params == null || params.width <= 0) {
+            return;
+        }
+        params.height = Math.round(params.width * file.sizeRatio);
+        view.setLayoutParams(params);
+    }
+
     public static void loadResource(Context context, String url,
                                     app.activity.entry.ActivityEntry.Callback<app.activity.page.CachedFile> callback) {
         com.bumptech.glide.Glide.with(context.getApplicationContext()).downloadOnly().load(url)

@@ -3,7 +3,7 @@ package app.home.webview.filter;
 import common.core.util.FilterPair;
 
 import app.activity.entry.ExtendedActivityEntryInfo;
-import app.chatentry.PrivateVideoPicker;
+import app.text.TextHolder;
 import app.home.webview.model.PropFilterConfig;
 
 import android.text.TextUtils;
@@ -12,7 +12,7 @@ import android.util.ArrayMap;
 import java.util.List;
 
 public class FilterMatcher {
-    public PrivateVideoPicker config;
+    public TextHolder config;
 
     /**
      * Throws IllegalArgumentException until config is set. Returns "" for missing info, gift IDs,
@@ -34,7 +34,7 @@ public class FilterMatcher {
             return "";
         }
 
-        String selectedPropId = config.selectedId;
+        String selectedPropId = config.text;
 
         // 检查选中的ID，如果为空则返回空字符串
         if (TextUtils.isEmpty(selectedPropId)) {
@@ -51,7 +51,7 @@ public class FilterMatcher {
             return "";
         }
 
-        String selectedUid = config.selectedId;
+        String selectedUid = config.text;
 
         // 检查UID是否为空，如果为空则返回null
         if (TextUtils.isEmpty(selectedUid)) {

@@ -6,7 +6,7 @@ import com.live.videochat.module.api.protocol.nano.VCProto;
 /**
  * Unwraps the anchor account from an account service response and forwards success or failure.
  */
-public final class AnchorAccountCallback implements ApiCallback<Object> {
+public final class AnchorAccountCallback implements ApiCallback<VCProto.AccountServiceResponse> {
 
     public final ApiCallback<VCProto.AnchorAccount> callback;
 
@@ -20,9 +20,8 @@ public final class AnchorAccountCallback implements ApiCallback<Object> {
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void onSuccess(VCProto.AccountServiceResponse response) {
         VCProto.AnchorAccount anchorAccount;
-        VCProto.AccountServiceResponse response = (VCProto.AccountServiceResponse) result;
         // Only the first account entry is read; a missing response, empty array or null account
         // all fail.
         if (response == null ||

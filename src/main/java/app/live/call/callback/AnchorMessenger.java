@@ -99,7 +99,7 @@ public class AnchorMessenger {
             EventTracker.logTryShowCloudAnchorsResult(reason);
             return false;
         }
-        CloudAnchorsDialog.show3(activities.peekLast(), jids, anchorName);
+        CloudAnchorsDialog.showCloudAnchors(activities.peekLast().getSupportFragmentManager(), jids, anchorName);
         EventTracker.logTryShowCloudAnchorsResult("success");
         return true;
     }

@@ -59,14 +59,14 @@ import app.format.GiftHelper;
 import app.live.call.core.chat.session.extra.data.MessageExtra;
 import chat.model.ConversationType;
 import chat.model.ConversationItem;
-import app.live.call.core.conversation.list.sort.ConversationComparator;
+import app.chat.threads.list.ThreadComparator;
 import app.video.history.contact.OnlineStatus;
 import app.video.history.contact.Contact;
 import app.download.service.DownloadCache;
 import app.activity.entry.EntryManager;
 import app.activity.entry.ActivityEntryInfo;
 import app.activity.entry.EntryHost;
-import app.live.call.core.entry.model.EntryState;
+import app.activity.entry.BaseEntryManager;
 import app.migrate.LoginHelper;
 import app.billing.model.Holder;
 import app.analytics3.EventTracker;
@@ -140,13 +140,13 @@ public class AppUtils {
      * Returns "" rather than null when there is no current entry or the entry is not an EntryHost.
      */
     public static String getCurrentChatUserId() {
-        EntryState state = EntryManager.current;
+        BaseEntryManager state = EntryManager.current;
         if (state != null) {
             ActivityEntryInfo info = state.info;
             if (info instanceof EntryHost) {
                 EntryHost host = (EntryHost) info;
-                if (host.getEntry() != null) {
-                    return host.getEntry().description;
+                if (host.getPriority() != null) {
+                    return host.getPriority().entryTip;
                 }
             }
         }
@@ -865,10 +865,10 @@ public class AppUtils {
     }
 
     public static boolean isPropSelected(VCProto.VPBProp vpbProp) {
-        EntryState state = EntryManager.current;
+        BaseEntryManager state = EntryManager.current;
         if (state != null) {
             ActivityEntryInfo info = state.info;
-            if (info != null && vpbProp != null && TextUtils.equals(vpbProp.id, info.getPropId())) {
+            if (info != null && vpbProp != null && TextUtils.equals(vpbProp.id, info.getGiftId())) {
                 return true;
             }
         }
@@ -1397,12 +1397,12 @@ public class AppUtils {
     }
 
     public static void onUpdateVersionSuccess(String versionName, long downloadId, ApiCallback callback, VCProto.UpdateResponse response) throws Exception {
-        EventTracker.trackEvent("update_version", versionName, downloadId, true);
+        EventTracker.reportRequestApiEnd("update_version", versionName, downloadId, true);
         callback.onSuccess(response);
     }
 
     public static void onUpdateVersionFail(String versionName, long downloadId, ApiCallback callback, Throwable error) throws Exception {
-        EventTracker.trackEvent("update_version", versionName, downloadId, false);
+        EventTracker.reportRequestApiEnd("update_version", versionName, downloadId, false);
         callback.onFail(error.toString());
     }
 
@@ -1453,12 +1453,25 @@ public class AppUtils {
             List<Message> lastMsgList =
                     DaoCore.fetchEntitiesWithProperty(Message.class, MessageDao.Properties.Id, unreadData[1]);
             if (lastMsgList != null && lastMsgList.size() > 0) {
-                cache.cachedMessage = DataUtils.toChatMessage(lastMsgList.get(0));
+                cache.cachedMessage = app.common.chat.util.AppContext.toChatMessage(lastMsgList.get(0));
             }
             cache.unreadCount = (int) unreadData[0];
         }
         cache.profile = getThreadProfile(thread);
         return cache;
+    }
+
+    /** Fills a received gift's name and icon from the prop catalogue; an unknown propId leaves it as it is. */
+    public static app.chat.message.model2.GiftChatMessage fillGiftProp(app.chat.message.model2.GiftChatMessage message) {
+        if (message == null) {
+            return null;
+        }
+        VCProto.VPBProp prop = findPropById(message.propId);
+        if (prop != null) {
+            message.giftName = prop.title;
+            message.giftIcon = app.prop.cache.PropResourceCache.getIconPath(prop);
+        }
+        return message;
     }
 
     public static void fillGiftProp(Contact item, io.reactivex.ObservableEmitter emitter) throws Exception {
@@ -1473,7 +1486,7 @@ public class AppUtils {
     public static void sortByLocale(List<Object> mediaList) {
         String myEntityID = ChatSession.instance.getCurrentJid();
         Collections.sort(mediaList,
-                new ConversationComparator(myEntityID));
+                new ThreadComparator(myEntityID));
     }
 
     /**
@@ -1567,7 +1580,8 @@ public class AppUtils {
                 } else {
                     ((io.reactivex.ObservableEmitter) emitter).onComplete();
                 }
-            }).flatMap((io.reactivex.functions.Function<List, ObservableSource>) jids -> {
+            }).flatMap((io.reactivex.functions.Function<Object, io.reactivex.ObservableSource<VCProto.GetMultiOnlineStatusResponse>>) value -> {
+                List jids = (List) value;
                 // The request lists are rebuilt by substring. A jid containing "user" goes to the
                 // first array and one containing "anchor" to the second. A jid containing both
                 // lands in both arrays, and a jid containing neither is never queried. Duplicates
@@ -1600,7 +1614,7 @@ public class AppUtils {
                 }
                 String[] anchorsArray = anchorList.toArray(new String[jids.size()]);
                 return ApiProvider.requestMultiOnlineStatus(usersArray, anchorsArray);
-            }).ʼ((io.reactivex.functions.Function<VCProto.GetMultiOnlineStatusResponse, Boolean>) response -> {
+            }).map((io.reactivex.functions.Function<VCProto.GetMultiOnlineStatusResponse, Boolean>) response -> {
                 if (response == null || response.status != 1) {
                     return false;
                 }
@@ -2006,8 +2020,8 @@ public class AppUtils {
             if (Build.VERSION.SDK_INT >= 26 && !activity.getPackageManager().canRequestPackageInstalls()) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setMessage(activity.getString(R.string.install_permission));
-                builder.setPositiveButton(R.string.ok, new InstallPermissionClickListener(activity));
-                builder.setNegativeButton(R.string.cancel, CancelClickListener.INSTANCE);
+                builder.setPositiveButton(R.string.ok, (dialog, which) -> openUnknownSourceSettings(activity));
+                builder.setNegativeButton(R.string.cancel, (dialog, which) -> dialog.dismiss());
                 builder.create().show();
             }
         }
@@ -2305,7 +2319,7 @@ public class AppUtils {
         params.put("source", source);
         EventTracker.sendEvent("event_upload_root", params);
         ImageBindingAdapter.subscribeWithHandlers(ApiProvider.requestAttribution(jid, root, source),
-                AttributionResultHandler.INSTANCE);
+                AttributionConsumer.INSTANCE);
     }
 
     /**
@@ -2378,6 +2392,17 @@ public class AppUtils {
         @Override
         public int compare(EmojiItem lhs, EmojiItem rhs) {
             return lhs.priority - rhs.priority;
+        }
+    }
+
+    /**
+     * Orders prop bundles by ascending categoryId (kept in PropBundle.version).
+     */
+    public static class CategoryOrderComparator implements Comparator<app.material.model.PropBundle> {
+
+        @Override
+        public int compare(app.material.model.PropBundle lhs, app.material.model.PropBundle rhs) {
+            return lhs.version - rhs.version;
         }
     }
 

@@ -28,7 +28,7 @@ public final class BitmapLoadCallback extends SimpleTarget<Bitmap> {
         if (resource != null) {
             ValueCallback2<Integer> callback = this.callback;
             ImageBindingAdapter.subscribeNextAndError(
-                Observable.just(resource).map(new BitmapToIntegerFunction()),
+                Observable.just(resource).map(new DominantColorMapper()),
                 new IntegerResultConsumer(callback),
                 new ZeroResultErrorConsumer(callback));
             // Return so the bitmap path never also reports the 0 below.

@@ -69,7 +69,7 @@ public class MaterialInfoFunction extends NoOpFunction<Integer, MaterialResource
             localCategory.categoryName = "local resource";
             localCategory.categoryIcon = file.getAbsolutePath();
             localCategory.materials = localMaterials;
-            localCategory.categoryId = AppConstants.LOCAL_CATEGORY_ID;
+            localCategory.categoryId = app.constants.AppConstants.LOCAL_CATEGORY_ID;
             localCategory.categoryType = 0;
             materialCategory = localCategory;
         }
@@ -89,7 +89,7 @@ public class MaterialInfoFunction extends NoOpFunction<Integer, MaterialResource
                 VCProto.MaterialCategory remoteCategory = materialCategoryArr[i];
                 // Only remote categories of the sticker type contribute; their materials are
                 // pooled and sorted together, not per category.
-                if (remoteCategory.categoryType == AppConstants.STICKER_CATEGORY_TYPE) {
+                if (remoteCategory.categoryType == com.live.videochat.model.MaterialType.STICKER.getValue()) {
                     stickerMaterials.addAll(Arrays.asList(remoteCategory.materials));
                 }
             }

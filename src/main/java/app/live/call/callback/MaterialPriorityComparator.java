@@ -6,6 +6,9 @@ import java.util.Comparator;
 
 public class MaterialPriorityComparator implements Comparator<VCProto.Material> {
 
+    public MaterialPriorityComparator() {
+    }
+
     public MaterialPriorityComparator(MaterialInfoFunction materialInfo) {
 
     }

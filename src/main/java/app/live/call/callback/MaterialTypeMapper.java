@@ -4,11 +4,13 @@ import io.reactivex.functions.Function;
 
 import com.live.videochat.model.MaterialType;
 
-public final class MaterialTypeMapper implements Function<MaterialType, Object> {
+import java.util.List;
+
+public final class MaterialTypeMapper implements Function<MaterialType, List> {
     public MaterialTypeMapper() { }
 
     @Override
-    public Object apply(MaterialType type) throws Exception {
+    public List apply(MaterialType type) throws Exception {
         return AppUtils.loadEmojiCategories();
     }
 }

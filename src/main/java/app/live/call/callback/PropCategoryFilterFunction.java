@@ -37,9 +37,9 @@ public final class PropCategoryFilterFunction implements Function<String, List<P
         if (!propList.isEmpty()) {
             for (VCProto.PropCategory category : propList) {
                 PropBundle.Builder builder = new PropBundle.Builder();
-                builder.categoryId = category.categoryId;
+                builder.version = category.categoryId;
                 builder.category = category;
-                builder.pages = AppUtils.splitPropsIntoPages(category);
+                builder.groups = AppUtils.splitPropsIntoPages(category);
                 propBundleList.add(new PropBundle(builder));
             }
             // Empty input skips sorting and returns an empty, non-null list.

@@ -28,9 +28,9 @@ public final class PropCategoryListFunction implements Function<String, List<Pro
         if (!propList.isEmpty()) {
             for (VCProto.PropCategory category : propList) {
                 PropBundle.Builder builder = new PropBundle.Builder();
-                builder.categoryId = category.categoryId;
+                builder.version = category.categoryId;
                 builder.category = category;
-                builder.pages = AppUtils.splitPropsIntoPages(category);
+                builder.groups = AppUtils.splitPropsIntoPages(category);
                 propBundleList.add(new PropBundle(builder));
             }
             // Empty input skips sorting and returns an empty list, never null.

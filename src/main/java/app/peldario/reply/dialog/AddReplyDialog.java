@@ -180,7 +180,7 @@ public class AddReplyDialog extends BindingFragment<InputBaseBinding2> implement
                                 reply.status = data.peldaRioInfo.status;
                             }
                             if (reply != null) {
-                                dismissDialog();
+                                hideLoading();
                                 ReplyListInfo res = AppContext.getReplyList();
                                 // Index 0 keeps the newest reply first.
                                 res.replyList.add(0, reply);
@@ -212,7 +212,7 @@ public class AddReplyDialog extends BindingFragment<InputBaseBinding2> implement
                             }
                             break;
                         case -2:
-                            dismissDialog();
+                            hideLoading();
                             Toast.makeText(App.context, getResources().getText(R.string.add_reply_max_limit), Toast.LENGTH_SHORT)
                                     .show();
                             break;
@@ -227,7 +227,7 @@ public class AddReplyDialog extends BindingFragment<InputBaseBinding2> implement
      * Hides the progress dialog before showing the failure toast.
      */
     public final void showAddFailed(){
-        dismissDialog();
+        hideLoading();
         Toast.makeText(App.context, getResources().getText(R.string.add_reply_failed), Toast.LENGTH_SHORT)
                 .show();
     }

@@ -37,7 +37,7 @@ public class ReplyEditAdapter extends BaseBindingBinder {
 
     @Override
     public BindingHolder<ButtonBaseBinding> onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
-        BindingHolder<ButtonBaseBinding> result = super.onCreateViewHolder(inflater, parent);
+        BindingHolder<ButtonBaseBinding> result = (BindingHolder<ButtonBaseBinding>) super.onCreateViewHolder(inflater, parent);
         return result;
     }
 

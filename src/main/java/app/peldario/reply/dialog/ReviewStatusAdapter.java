@@ -38,7 +38,7 @@ public class ReviewStatusAdapter extends BaseBindingBinder {
 
     @Override
     public BindingHolder<ChoiceRowBindingBase> onCreateViewHolder(LayoutInflater inflater, ViewGroup parent) {
-        return super.onCreateViewHolder(inflater, parent);
+        return (BindingHolder<ChoiceRowBindingBase>) super.onCreateViewHolder(inflater, parent);
     }
 
     @Override

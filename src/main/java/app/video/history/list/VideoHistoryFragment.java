@@ -87,7 +87,7 @@ public class VideoHistoryFragment extends BaseFragment<EmptyListBinding>
     if (jidList.size() > 0) {
       String[] stringArray = jidList.toArray(new String[jidList.size()]);
       requestParams.put("targetJid", stringArray);
-      requestParams.put("action", AppConstants.ACCOUNT_QUERY_ACTION);
+      requestParams.put("action", app.constants.AppConstants.SORT_DESC);
       requestParams.toString();
 
       final Observable<VCProto.AccountServiceResponse> observable = ApiProvider
@@ -143,11 +143,11 @@ public class VideoHistoryFragment extends BaseFragment<EmptyListBinding>
       if (listeners != null && !listeners.contains(this)) {
         historyManager.listeners.add(this);
       }
-      binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+      binding.recycleView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-      final SimpleItemAnimator itemAnimator = (SimpleItemAnimator) binding.recyclerView.getItemAnimator();
+      final SimpleItemAnimator itemAnimator = (SimpleItemAnimator) binding.recycleView.getItemAnimator();
       itemAnimator.setSupportsChangeAnimations(false);
-      binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+      binding.recycleView.addOnScrollListener(new RecyclerView.OnScrollListener() {
         @Override
         public void onScrollStateChanged(RecyclerView rv, int state) {
           if (scrollListener != null) {
@@ -157,7 +157,7 @@ public class VideoHistoryFragment extends BaseFragment<EmptyListBinding>
       });
       // The adapter must be assigned before the load starts, because HistoryListConsumer reads
       // fragment.adapter.
-      binding.recyclerView.setAdapter(adapter = new VideoHistoryAdapter(this));
+      binding.recycleView.setAdapter(adapter = new VideoHistoryAdapter(this));
       // Loads the stored history, maps it to items and hands the list to HistoryListConsumer.
       Observable.create(new VideoHistoryQuery(this))
           .map(new HistoryItemMapper(this))
@@ -167,9 +167,9 @@ public class VideoHistoryFragment extends BaseFragment<EmptyListBinding>
     }
 
     if (SessionManager.isCurrentUserAnchor()) {
-      binding.swipeRefresh.setEnabled(true);
-      binding.swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.colorAccent));
-      binding.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+      binding.srl.setEnabled(true);
+      binding.srl.setColorSchemeColors(getResources().getColor(R.color.colorAccent));
+      binding.srl.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
         @Override
         public void onRefresh() {
           // Pull-to-refresh reuses the items already shown. With nothing to query, it only stops
@@ -183,7 +183,7 @@ public class VideoHistoryFragment extends BaseFragment<EmptyListBinding>
         }
       });
     }
-    UIHelper.addPaddingBottom4List(binding.recyclerView);
+    UIHelper.addPaddingBottom4List(binding.recycleView);
   }
 
   /**
@@ -194,7 +194,7 @@ public class VideoHistoryFragment extends BaseFragment<EmptyListBinding>
     if (!SessionManager.isCurrentUserAnchor()) {
       hideLoading2();
     } else {
-      binding.swipeRefresh.setRefreshing(false);
+      binding.srl.setRefreshing(false);
     }
   }
 
@@ -301,8 +301,9 @@ public class VideoHistoryFragment extends BaseFragment<EmptyListBinding>
   public void onHistoryIdsChanged(Long... ids) {
   }
 
+  /** A long press on a row opens the delete popup at the row. */
   @Override
-  public void showDeletePopup(Object item, View view) {
+  public void onItemClick(Object item, View view) {
 
     // The popup is built once at 110x48 dp and reused. Its listeners are replaced on every show so
     // they target the current item and view.

@@ -1,7 +1,5 @@
 package app.video.history.list;
 
-import OooO0o.OooOO0O.OooO00o.OooOO0o.OooOo0O.OooOo0o.OooO0OO_2;
-
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
@@ -27,11 +25,11 @@ public class VideoHistoryQuery implements ObservableOnSubscribe<List<VideoHistor
     // video type IN (1, 2)
     StringBuilder builder = new StringBuilder(" IN (");
     // The 2 matches the two values in videoTypes. Change both together.
-    org.greenrobot.greendao.internal.SqlUtils.ʻ(builder, 2);
+    org.greenrobot.greendao.internal.SqlUtils.appendPlaceholders(builder, 2);
     builder.append(')');
-    WhereCondition.OooO0O0 condition = new WhereCondition.OooO0O0(videoType, builder.toString(), videoTypes);
-    queryBuilder.ʻ.ʻ(condition, new WhereCondition[0]);
-    List<VideoHistoryInfo> videoHistoryInfos = queryBuilder.ʽ();
-    emitter.ʻ(videoHistoryInfos);
+    WhereCondition.PropertyCondition condition = new WhereCondition.PropertyCondition(videoType, builder.toString(), videoTypes);
+    queryBuilder.where(condition, new WhereCondition[0]);
+    List<VideoHistoryInfo> videoHistoryInfos = queryBuilder.list();
+    emitter.onNext(videoHistoryInfos);
   }
 }

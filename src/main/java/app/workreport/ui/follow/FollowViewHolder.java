@@ -34,9 +34,9 @@ public class FollowViewHolder extends DataBindingItem<Object, AbstractUserCardBi
   @Override public void bind(int position, Object item) {
     VipUser user = (VipUser) item;
     User chatUser = user.getUser();
-    binding.itemLayout.setOnClickListener(v -> {
-      MessageChatActivity.startChatWithRoot(binding.itemLayout.getContext(), chatUser.getEntityID(),
-          source, UIHelper.getRoot(binding.itemLayout.getContext()));
+    binding.getRoot().setOnClickListener(v -> {
+      MessageChatActivity.startChatWithRoot(binding.getRoot().getContext(), chatUser.getEntityID(),
+          source, UIHelper.getRoot(binding.getRoot().getContext()));
     });
     binding.tvCoins.setText(chatUser.getName());
     // Caps the name at the screen width less 150dp, so a long name cannot widen the row beyond

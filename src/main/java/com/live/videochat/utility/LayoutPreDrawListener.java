@@ -17,10 +17,10 @@ public final class LayoutPreDrawListener implements ViewTreeObserver.OnPreDrawLi
     }
 
     public final boolean onPreDraw() {
-        ((BeautyPanelBinding) this.holder.beautyPanel.binding).panelLayout.getViewTreeObserver().removeOnPreDrawListener(this);
+        this.holder.beautyPanel.getViewTreeObserver().removeOnPreDrawListener(this);
         ViewAnimUtils.slideViews(false, holder.headerView, ViewAnimUtils.getGuideView(holder, false));
         // The negative height lifts both panels by exactly the panel's height.
-        int offset = -((BeautyPanelBinding) this.holder.beautyPanel.binding).panelLayout.getHeight();
+        int offset = -this.holder.beautyPanel.getHeight();
         ViewAnimUtils.translateViews(offset, holder.topPanel, holder.bottomPanel);
         ViewAnimUtils.fadeTo(this.holder.anchorView, 0.0F).start();
         if (this.holder.tagView.getTag() != null) {

@@ -368,7 +368,7 @@ public final class ViewAnimUtils {
         holder.anchorView.getLocationInWindow(location);
         // Window coordinates are measured against the full display height.
         int bottomSpace = App.instance.getResources().getDisplayMetrics().heightPixels - (location[1] + holder.anchorView.getHeight());
-        return offset - ((ChatSettingsBinding)holder.settingsPanel.binding).rootLayout.getHeight() + bottomSpace - DeviceUtils.dpToPx(App.instance, 10);
+        return offset - holder.settingsPanel.getHeight() + bottomSpace - DeviceUtils.dpToPx(App.instance, 10);
     }
 
     /**

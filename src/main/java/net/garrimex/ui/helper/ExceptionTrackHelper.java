@@ -48,8 +48,8 @@ public class ExceptionTrackHelper {
         }
         String result = "";
         // The check is case-sensitive, so only the exact string "POST" goes on to read a body.
-        if ("POST".equals(request.ʼ)) {
-            final RequestBody body = request.ʾ;
+        if ("POST".equals(request.method())) {
+            final RequestBody body = request.body();
             if (body != null) {
                 // Each index i from 0 to ʽ() - 1 becomes one JSON entry, key ʻ(i) and value ʼ(i).
                 if (body instanceof FormBody) {
@@ -63,8 +63,8 @@ public class ExceptionTrackHelper {
                     final MediaType mediaType = body.contentType();
                     // Other body types are read as text only when the content type's ʽ is exactly
                     // "json". If there is no content type, the result is "".
-                    if (mediaType != null && "json".equals(mediaType.ʽ)) {
-                        return bodyToString(request.ʾ);
+                    if (mediaType != null && "json".equals(mediaType.subtype())) {
+                        return bodyToString(request.body());
                     }
                 }
             }

@@ -26,7 +26,7 @@ public class AnchorVideoUpdater implements Consumer {
                 // matches reload more than once.
                 if (TextUtils.equals(anchorVideo.url, this.videoPresent.videoInfo.url)) {
                     this.videoPresent.videoInfo.title = anchorVideo.title;
-                    this.videoPresent.loadVideoSource();
+                    this.videoPresent.updatePlayer();
                 }
             }
         }

@@ -54,7 +54,7 @@ public final class BitmapCollector extends SimpleTarget {
     }
 
     @Override
-    public void ʻ(Drawable drawable) {
+    public void onLoadFailed(Drawable drawable) {
         int[] arr = this.remaining;
         int left = arr[0] - 1;
         arr[0] = left;

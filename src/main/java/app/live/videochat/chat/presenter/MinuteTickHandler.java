@@ -5,7 +5,7 @@ import android.os.Message;
 import android.os.SystemClock;
 
 import app.ui.binder.CallActionsInterface;
-import app.util.prop.PropUtils;
+import app.material.download.PropLoader;
 import app.wordfilter.gift.GiftResourceManager;
 
 import com.live.videochat.module.api.protocol.nano.VCProto;
@@ -73,11 +73,11 @@ public class MinuteTickHandler extends VideoChatPresenter {
 
     // Starts preparing the prop's resource when it has one that is not ready yet.
     public final void ensureMaterial(VCProto.VPBProp prop) {
-        if (PropUtils.hasNoResource(prop)) {
+        if (GiftResourceManager.isPreset(prop)) {
             return;
         }
-        if (!PropUtils.isResourceReady(prop)) {
-            GiftResourceManager.getInstance().prepare(PropUtils.getResource(prop));
+        if (!GiftResourceManager.isDownloaded(prop)) {
+            PropLoader.getInstance().load(GiftResourceManager.getPropPath(prop));
         }
     }
 }

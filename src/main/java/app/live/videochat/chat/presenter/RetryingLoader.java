@@ -16,8 +16,8 @@ public class RetryingLoader extends VideoChatPresenter {
     public void handleGiftMessage(GiftChatMessage message) {
         // If the view has the message's feature, base handling waits until the view delivers a
         // value, and that value is ignored. Otherwise it runs at once.
-        if (this.view.hasFeature(message.feature)) {
-            this.view.requestValue(new ValueCallback2() {
+        if (this.view.hasFeature(message.propId)) {
+            this.view.runWith(new ValueCallback2() {
                 @Override // app.util.ValueCallback2
                 public void onValue(Object value) {
                     Void ignored = (Void) value;

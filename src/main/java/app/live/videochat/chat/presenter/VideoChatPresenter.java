@@ -23,7 +23,7 @@ import app.chat.message.model.BaseMessage;
 import app.chat.message.model.MessageStatus;
 import app.chat.message.model2.AskForItem;
 import app.chat.message.model2.GiftChatMessage;
-import app.live.videochat.im.message.model.chat.types.ObservableData;
+import app.chat.message.model2.CategoryMessageItem;
 import app.chat.message.model2.ReplyState;
 import app.chat.message.model2.TranslatedMessage;
 import chat.model.ConversationItem;
@@ -89,7 +89,15 @@ public abstract class VideoChatPresenter implements ChatMessageHandler, VideoCha
     // 礼物资源加载完成后回调到这里，播放等待中的礼物
     public PropListener propListener = new PropListener() {
         @Override
-        public void onPropEvent(MaterialTask event) {
+        public void onProgress(MaterialTask event, int read, int total) {
+        }
+
+        @Override
+        public void onError(MaterialTask event, Throwable error) {
+        }
+
+        @Override
+        public void onComplete(MaterialTask event) {
             // Every event is cast to PropKeyedEvent, so other MaterialTask types would throw here.
             // Downloads whose key was never parked in pendingProps are ignored.
             if (pendingProps.containsKey(((PropKeyedEvent) event).propKey)) {
@@ -238,15 +246,15 @@ public abstract class VideoChatPresenter implements ChatMessageHandler, VideoCha
     }
 
     public void updateTimer() {
-        long video = AppUtils.getRealtimeSince(startTimeMillis);
+        long video = AppUtils.getTimeSinceMillis(startTimeMillis);
         String timeText;
         // Switches format at 3,600,000 ms: 3,725,000 ms shows as H:mm:ss, anything shorter as
         // mm:ss.
         if (video >= TimeUnit.HOURS.toMillis(1L)) {
             // more than one hour
-            timeText = org.apache.commons.lang3.time.DurationFormatUtils.ʻ(video, "H:mm:ss");
+            timeText = org.apache.commons.lang3.time.DurationFormatUtils.formatDuration(video, "H:mm:ss");
         } else {
-            timeText = org.apache.commons.lang3.time.DurationFormatUtils.ʻ(video, "mm:ss");
+            timeText = org.apache.commons.lang3.time.DurationFormatUtils.formatDuration(video, "mm:ss");
         }
         view.markFeature(timeText);
         // Repeat every second
@@ -266,7 +274,7 @@ public abstract class VideoChatPresenter implements ChatMessageHandler, VideoCha
         }
         // Shows the head without removing it; it is shown only when the queue was empty before the
         // offer, so a backlog waits behind the current item.
-        return view.showMaterialItem(messageQueue.element());
+        return view.hasMaterial(messageQueue.element());
     }
 
     public boolean sendNextProp(boolean random) {
@@ -280,7 +288,7 @@ public abstract class VideoChatPresenter implements ChatMessageHandler, VideoCha
         // next one is tried; the recursion ends when the queue is empty.
         try {
             LoadRequest file = GiftResourceManager.getFile(propQueue.element());
-            return view.playFile(file);
+            return view.canLoad(file);
         } catch (Exception e) {
             e.printStackTrace();
             propQueue.poll();
@@ -290,7 +298,7 @@ public abstract class VideoChatPresenter implements ChatMessageHandler, VideoCha
 
     public void handleGiftMessage(GiftChatMessage gift) {
         AppUtils.fillGiftProp(gift);
-        view.showGiftMessage(gift);
+        view.setCallListener2(gift);
         String propId = gift.propId;
         VCProto.VPBProp prop = AppUtils.findPropById(propId);
         if (prop != null && !TextUtils.isEmpty(prop.id)) {
@@ -326,7 +334,7 @@ public abstract class VideoChatPresenter implements ChatMessageHandler, VideoCha
     }
 
     public final void dispatchMessage(BaseMessage message) {
-        if (ChatSessionManager.getInstance().isCurrentThreadMessage(message)) {
+        if (message.fetchMessage() != null && ChatSessionManager.getInstance().isCurrentThread(message.fetchMessage().getThread())) {
             // ReplyState and unknown types return early, so only the handled types are marked read
             // and formatted.
             if (message instanceof ReplyState) {
@@ -334,16 +342,17 @@ public abstract class VideoChatPresenter implements ChatMessageHandler, VideoCha
             }
             if (message instanceof TranslatedMessage) {
                 TranslatedMessage tp = (TranslatedMessage) message;
-                view.showTranslation(tp);
+                view.removeCallListener(tp);
             } else if (message instanceof GiftChatMessage) {
                 handleGiftMessage((GiftChatMessage) message);
-            } else if (message instanceof ObservableData) {
-                ObservableData data = (ObservableData) message;
-                view.showMaterial(data);
+            } else if (message instanceof CategoryMessageItem) {
+                // A sticker (emoji) message: categoryName is the emoji name, categoryId its id.
+                CategoryMessageItem data = (CategoryMessageItem) message;
+                view.setCallListener2(data);
                 VCProto.Material m = new VCProto.Material();
-                m.name = data.name;
-                m.id = data.id;
-                m.thumbUrl = data.thumbUrl;
+                m.name = data.categoryName;
+                m.id = data.categoryId;
+                m.thumbUrl = data.imageUrl;
                 MaterialItem.Builder builder = MaterialItem.newBuilder();
                 builder.type = 2;
                 builder.material = m;
@@ -368,7 +377,7 @@ public abstract class VideoChatPresenter implements ChatMessageHandler, VideoCha
                 sendNextMessage(empty);
             } else if (message instanceof AskForItem) {
                 AskForItem askForItem = (AskForItem) message;
-                view.showAskForItem(askForItem);
+                view.setCallListener2(askForItem);
             } else {
                 return;
             }
@@ -482,7 +491,7 @@ public abstract class VideoChatPresenter implements ChatMessageHandler, VideoCha
             String url = beautyInfo.getFilterMaterial().downloadUrl;
             TextureFrameFilter filter = manager.frameFilter;
             if (filter != null) {
-                filter.colorFilter.setFilterUrl(url);
+                filter.colorFilter.setLutPath(url);
             }
 
         }
@@ -505,17 +514,17 @@ public abstract class VideoChatPresenter implements ChatMessageHandler, VideoCha
     public final void reportGiftPurchase(AskForItem film) {
         // Title and price come from the prop catalog when the id is found; otherwise the message
         // keeps its own values. The message is changed in place.
-        VCProto.VPBProp prop = AppUtils.findPropById(film.propId);
+        VCProto.VPBProp prop = AppUtils.findPropById(film.giftId);
         if (prop != null) {
-            film.title = prop.title;
-            film.gemsPrice = prop.gemsPrice;
+            film.giftName = prop.title;
+            film.price = prop.gemsPrice;
         }
 
         String targetJid = this.targetJid;
         Map<String, String> params = EventTracker.createEventParams();
-        params.put("gift_id", film.propId);
-        params.put("gift_name", film.title);
-        params.put("price", String.valueOf(film.gemsPrice));
+        params.put("gift_id", film.giftId);
+        params.put("gift_name", film.giftName);
+        params.put("price", String.valueOf(film.price));
         params.put("result", film.status.name());
         params.put("from_jid", SessionManager.getUserJid());
         params.put("to_jid", targetJid);

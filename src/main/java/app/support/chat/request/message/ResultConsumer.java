@@ -1,5 +1,6 @@
 package app.support.chat.request.message;
 
+import app.chatbot.ui.task.BotReplyTask;
 import app.chatbot.ui.task.ChatMainFragment;
 import app.chat.request.ChatRequest;
 import app.daltelio.util.JsonWrapper;
@@ -129,7 +130,7 @@ public final class ResultConsumer extends ChatRequest {
         SsiInfoTask ssiInfoTask = new SsiInfoTask(chatMainFragment.getActivity(), result);
         (new Thread(ssiInfoTask, "窗口一")).start();
       } else {
-        ChatMainFragment.BotReplyTask task = new ChatMainFragment.BotReplyTask(chatMainFragment, result);
+        BotReplyTask task = new BotReplyTask(chatMainFragment, result);
         // Posted to the UI thread because Android views may only be changed there.
         chatMainFragment.getActivity().runOnUiThread(task);
       }

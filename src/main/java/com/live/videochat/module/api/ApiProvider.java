@@ -210,6 +210,12 @@ public class ApiProvider {
         return request(requestTag, "free_match_receive", null, callback);
     }
 
+    public static Observable<VCProto.RecommendFriendListResponse> requestRecommendFriendList() {
+        return ApiClient.requestApi("recommend_friend_list",
+                url -> ApiRepository.getApi().requestRecommendFriendList(url,
+                        requestBuilder.buildRequest("recommend_friend_list", null)));
+    }
+
     public static Observable<VCProto.AccountServiceResponse> requestAccountService(RequestParams requestParams) {
         return ApiClient.requestApi("account_info",
                 url -> ApiRepository.getApi().requestAccountService(url,

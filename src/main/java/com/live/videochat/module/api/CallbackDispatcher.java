@@ -34,7 +34,6 @@ import com.live.videochat.utility.DeviceUtils;
 import com.live.videochat.utility.EndActionListener;
 import com.live.videochat.utility.ResultCallback;
 import com.live.videochat.utility.ImageLoader;
-import com.live.videochat.module.live.fragment.SlideUpdateListener;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -65,12 +64,13 @@ import foreground.ForegroundTracker;
 
 import app.peldario.EditReplyDialog;
 
-import storage.ChatFileDirs;
-import storage.StoragePaths;
+import app.storage.ChatStorage;
+import app.media.cache.AppInfo;
 
 import app.translate.ChatMessage;
 
 import app.file.FileUtils;
+import app.storage.util.FileNameHelper;
 
 import api.config.ApiConfig;
 
@@ -97,13 +97,12 @@ import app.match.MatchManager;
 
 import app.dispatch.TaskDispatcher;
 
-import pages.ContentFragment;
 
 import app.anchor.AnchorStatusManager;
 
-import tasks.FragmentTask;
+import app.callbacks.MultiCallback;
 
-import contacts.ChatContact;
+import chat.model.ConversationItem;
 
 import app.chat.data.ServiceConfig;
 
@@ -295,7 +294,7 @@ public final class CallbackDispatcher implements
             case 14: {
                 final ChatMessage message = (ChatMessage) target;
                 final Throwable error = (Throwable) o;
-                message.setTranslateState(TranslateState.TranslateFailed);
+                message.setTranslateStatus(TranslateState.TranslateFailed);
                 break;
             }
             case 15: {
@@ -366,7 +365,7 @@ public final class CallbackDispatcher implements
                 break;
             }
             case 26: {
-                final BaseFragment fragment = (ContentFragment) target;
+                final app.profile.edit.ProfileEditFragment fragment = (app.profile.edit.ProfileEditFragment) target;
                 fragment.refresh();
                 break;
             }
@@ -380,7 +379,7 @@ public final class CallbackDispatcher implements
     }
 
     /**
-     * Slides the panel from its current Y to 100dp over 200 ms, and runs FragmentTask kind 20 when
+     * Slides the panel from its current Y to 100dp over 200 ms, and runs MultiCallback.run (hides the profile views and shows the anchor or the video) when
      * the animation ends. The animator is kept in the fragment's list.
      */
     @Override
@@ -388,9 +387,9 @@ public final class CallbackDispatcher implements
         final WaitingFragment fragment = (WaitingFragment) target;
         final ArrayList animators = fragment.animators;
         final WaitingBinding binding = fragment.binding;
-        final FragmentTask endTask = new FragmentTask(fragment, 20);
+        final Runnable endTask = new MultiCallback(fragment, 20)::run;
         final ValueAnimator animator = ValueAnimator.ofFloat(binding.panel.getY(), DeviceUtils.dpToPx(100));
-        animator.addUpdateListener(new SlideUpdateListener(binding));
+        animator.addUpdateListener(a -> binding.panel.setY((Float) a.getAnimatedValue()));
         animator.addListener(new EndActionListener(endTask));
         animator.setDuration(200L);
         animator.start();
@@ -399,7 +398,7 @@ public final class CallbackDispatcher implements
 
     /**
      * Kind 18 emits the AnchorInfo array once and completes. Any other kind expects a List of
-     * ChatContact.
+     * ConversationItem (the conversation list's rows).
      */
     @Override
     public void subscribe(final io.reactivex.ObservableEmitter emitter) {
@@ -414,7 +413,7 @@ public final class CallbackDispatcher implements
             default: {
                 final List requests = (List) target;
                 final ArrayList<String> jids = new ArrayList<>();
-                for (final ChatContact contact : (List<ChatContact>) requests) {
+                for (final ConversationItem contact : (List<ConversationItem>) requests) {
                     // The check runs before adding, so at most 100 jids are collected. Contacts
                     // beyond the cap are not examined.
                     if (jids.size() >= 100) {
@@ -444,27 +443,27 @@ public final class CallbackDispatcher implements
     }
 
     /**
-     * Fills in the chat directory paths on the ChatFileDirs target. Files go under external app
+     * Fills in the chat directory paths on the ChatStorage target (the chat's file directories). Files go under external app
      * storage, or under internal files storage when getExternalFilesDir returns null.
      */
     @Override
     public void subscribe(final io.reactivex.CompletableEmitter emitter) {
-        final ChatFileDirs dirs = (ChatFileDirs) target;
+        final ChatStorage dirs = (ChatStorage) target;
         final StringBuilder builder = new StringBuilder();
         final File externalFilesDir = App.context.getExternalFilesDir(null);
         final StringBuilder rootBuilder = builder.append((externalFilesDir == null ? App.context.getFilesDir() : externalFilesDir)
                 .getAbsolutePath());
         final String separator = File.separator;
         final StringBuilder messagesBuilder = rootBuilder.append(separator);
-        final String rootFolder = StoragePaths.rootFolder;
+        final String rootFolder = AppInfo.appName;
         // The messages directory is always created. An example path is
         // <root>/<rootFolder>/messages.
-        FileUtils.ensureDir(dirs.messagesDir = MessageBuilder.appendAndBuild(messagesBuilder, rootFolder, separator, "messages"));
+        FileNameHelper.ensureDir(dirs.rootDir = MessageBuilder.appendAndBuild(messagesBuilder, rootFolder, separator, "messages"));
         // The per-user directories are set and created only for a current user with a non-empty
         // entity ID. Otherwise those fields keep whatever they held before.
         if (ChatSession.currentUser() != null && !TextUtils.isEmpty(ChatSession.currentUser().getEntityID())) {
             // For example, user "u1" gives <root>/<rootFolder>/messages/u1.
-            dirs.userDir = dirs.messagesDir + separator + ChatSession.currentUser().getEntityID();
+            dirs.userDir = dirs.rootDir + separator + ChatSession.currentUser().getEntityID();
             final StringBuilder downloadBuilder = new StringBuilder();
             final File externalDir = App.context.getExternalFilesDir(null);
             // The download directory sits beside messages, not under the user directory:
@@ -475,30 +474,30 @@ public final class CallbackDispatcher implements
             MessageBuilder.appendAll(voiceSendBuilder, dirs.userDir, separator, "voice", separator);
             // The media subfolders follow userDir/<type>/send and userDir/<type>/receiver. For
             // example, userDir/voice/receiver.
-            dirs.voiceSendDir = voiceSendBuilder.append("send").toString();
+            dirs.sendVoiceDir = voiceSendBuilder.append("send").toString();
             final StringBuilder voiceReceiveBuilder = new StringBuilder();
             MessageBuilder.appendAll(voiceReceiveBuilder, dirs.userDir, separator, "voice", separator);
-            dirs.voiceReceiveDir = voiceReceiveBuilder.append("receiver").toString();
+            dirs.receiveVoiceDir = voiceReceiveBuilder.append("receiver").toString();
             final StringBuilder pictureSendBuilder = new StringBuilder();
             MessageBuilder.appendAll(pictureSendBuilder, dirs.userDir, separator, "picture", separator);
-            dirs.pictureSendDir = pictureSendBuilder.append("send").toString();
+            dirs.sendPictureDir = pictureSendBuilder.append("send").toString();
             final StringBuilder pictureReceiveBuilder = new StringBuilder();
             MessageBuilder.appendAll(pictureReceiveBuilder, dirs.userDir, separator, "picture", separator);
-            dirs.pictureReceiveDir = pictureReceiveBuilder.append("receiver").toString();
+            dirs.receivePictureDir = pictureReceiveBuilder.append("receiver").toString();
             final StringBuilder thumbnailSendBuilder = new StringBuilder();
             MessageBuilder.appendAll(thumbnailSendBuilder, dirs.userDir, separator, "thumbnail_picture", separator);
-            dirs.thumbnailSendDir = thumbnailSendBuilder.append("send").toString();
+            dirs.sendThumbnailDir = thumbnailSendBuilder.append("send").toString();
             final StringBuilder thumbnailReceiveBuilder = new StringBuilder();
             MessageBuilder.appendAll(thumbnailReceiveBuilder, dirs.userDir, separator, "thumbnail_picture", separator);
-            dirs.thumbnailReceiveDir = thumbnailReceiveBuilder.append("receiver").toString();
-            FileUtils.ensureDir(dirs.userDir);
-            FileUtils.ensureDir(dirs.downloadDir);
-            FileUtils.ensureDir(dirs.voiceSendDir);
-            FileUtils.ensureDir(dirs.voiceReceiveDir);
-            FileUtils.ensureDir(dirs.pictureSendDir);
-            FileUtils.ensureDir(dirs.pictureReceiveDir);
-            FileUtils.ensureDir(dirs.thumbnailSendDir);
-            FileUtils.ensureDir(dirs.thumbnailReceiveDir);
+            dirs.receiveThumbnailDir = thumbnailReceiveBuilder.append("receiver").toString();
+            FileNameHelper.ensureDir(dirs.userDir);
+            FileNameHelper.ensureDir(dirs.downloadDir);
+            FileNameHelper.ensureDir(dirs.sendVoiceDir);
+            FileNameHelper.ensureDir(dirs.receiveVoiceDir);
+            FileNameHelper.ensureDir(dirs.sendPictureDir);
+            FileNameHelper.ensureDir(dirs.receivePictureDir);
+            FileNameHelper.ensureDir(dirs.sendThumbnailDir);
+            FileNameHelper.ensureDir(dirs.receiveThumbnailDir);
         }
     }
 

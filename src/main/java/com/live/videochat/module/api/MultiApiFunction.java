@@ -28,6 +28,8 @@ public final class MultiApiFunction implements Function {
     public static final MultiApiFunction ONLINE_STATUS = new MultiApiFunction(4);
     public static final MultiApiFunction SUBSCRIBE = new MultiApiFunction(2);
     public static final MultiApiFunction URL_CALL = new MultiApiFunction(0);
+    /** The name AddFriendClickListener uses: the anchors of an AnchorInfo[] one by one (a flatMap function). */
+    public static final MultiApiFunction INSTANCE = ANCHOR_INFO;
     public final int mode;
 
     public MultiApiFunction(int i) {

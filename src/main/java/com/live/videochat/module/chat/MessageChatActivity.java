@@ -101,9 +101,12 @@ public class MessageChatActivity extends VideoChatActivity<SingleFrameBaseBindin
                     .create(emitter-> {
                         // clear the cached chat state when its jid is missing or invalid
                         ChatSessionManager manager = ChatSessionManager.getInstance();
-                        String jid = manager.getCacheHelper().currentJid;
+                        // The store's user folder is named by the user's jid; a store built without
+                        // one is built anew.
+                        String userDir = manager.getCacheHelper().userDir;
+                        String jid = userDir == null ? null : new java.io.File(userDir).getName();
                         if (TextUtils.isEmpty(jid) || !FileNameHelper.isValidName(jid)) {
-                           manager.getCacheHelper().clearCache();
+                           manager.resetCacheHelper();
                         }
                         emitter.onComplete();
                     })

@@ -36,7 +36,7 @@ public class ConnectConflictActivity extends VideoChatActivity<RechargeDialogBin
     @Override
     public void initViews2() {
         // The login screen receives "connection_conflict" as its source tag.
-        binding.rechargeButton.setOnClickListener(new View.OnClickListener() {
+        binding.tvRecharge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //点击重新登陆

@@ -173,8 +173,8 @@ public class CountDownActivity extends VideoChatActivity<InfoDialogBinding> impl
             int second = time % 60;
             String text1 = (minute < 10 ? "0" : "") + minute;
             String text2 = (second < 10 ? "0" : "") + second;
-            binding.descText.setText(text1);
-            binding.hintText.setText(text2);
+            binding.tvDesc.setText(text1);
+            binding.tvTitle.setText(text2);
         }
     }
 
@@ -253,7 +253,7 @@ public class CountDownActivity extends VideoChatActivity<InfoDialogBinding> impl
 
             }
         });
-        binding.rootFrame.startAnimation(animationSet);
+        binding.btnLayout.startAnimation(animationSet);
     }
 
     @Override
@@ -276,13 +276,13 @@ public class CountDownActivity extends VideoChatActivity<InfoDialogBinding> impl
         presenter.setRouteInfo(getSupportFragmentManager());
         presenter.connectBilling();
 
-        binding.imageView.setOnClickListener(new View.OnClickListener() {
+        binding.ivInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        binding.infoLayout.setOnClickListener(new View.OnClickListener() {
+        binding.llInfo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (skuItem != null) {
@@ -367,22 +367,22 @@ public class CountDownActivity extends VideoChatActivity<InfoDialogBinding> impl
             skuItem = skuItems.get(0);
             trackOfferShown(skuItem.getProductId());
 
-            binding.subtitleText.setText(String.valueOf(skuItem.getCounts()));
+            binding.tvContent.setText(String.valueOf(skuItem.getCounts()));
             int rewardCount = skuItem.getRewardCounts();
             if (rewardCount > 0) {
-                binding.titleText.setVisibility(View.VISIBLE);
-                binding.titleText.setText(getString(R.string.give_coins, String.valueOf(rewardCount)));
+                binding.tvAction.setVisibility(View.VISIBLE);
+                binding.tvAction.setText(getString(R.string.give_coins, String.valueOf(rewardCount)));
             } else {
-                binding.titleText.setVisibility(View.GONE);
+                binding.tvAction.setVisibility(View.GONE);
             }
 
-            binding.actionText.setText(String.valueOf(skuItem.getPrice()));
+            binding.tvInfo.setText(String.valueOf(skuItem.getPrice()));
             float discount = skuItem.getDiscount();
             // The discount frame is shown only for a positive discount, scaled by 100; for
             // example, 0.5 shows "50.0".
             if (discount > 0) {
-                binding.buttonFrame.setVisibility(View.VISIBLE);
-                binding.footerText.setText(String.valueOf(discount * 100));
+                binding.rootFrame.setVisibility(View.VISIBLE);
+                binding.tvSubtitle.setText(String.valueOf(discount * 100));
             }
 
         } else {

@@ -7,10 +7,10 @@ import com.live.videochat.module.api.protocol.nano.VCProto;
 
 import java.util.List;
 
-import app.base.ui.BaseFragment;
-import app.databinding.EmptyListBinding;
+import app.ui.web.BaseFragment;
+import app.databinding2.TitleTipBindingBase;
 
-import app.viewmodel.AnchorItem;
+import app.discovery.model.AnchorItem;
 
 /*
 * 当账号信息请求成功后执行更新UI操作
@@ -52,13 +52,13 @@ public final class AccountInfoCallback implements ApiCallback {
             BaseFragment baseFragment = this.fragment;
             // The adapter's live item list is searched, not a copy, so the index found is its
             // current position.
-            List data = ((EmptyListBinding) baseFragment.binding).recyclerView
+            List data = ((TitleTipBindingBase) baseFragment.binding).orv
                     .getAdapter().items;
             int i = 0;
             while (i < data.size()) {
                 if (TextUtils.equals(((AnchorItem) data.get(i)).jid,
                         item.jid)) {
-                    ((EmptyListBinding) this.fragment.binding).getRoot().post(
+                    ((TitleTipBindingBase) this.fragment.binding).getRoot().post(
                             new ItemUpdateTask(this, data, i, item));
                     return;
                 }

@@ -16,17 +16,17 @@ public final class AccountServiceCallback implements ApiCallback {
     }
 
     /**
-     * Both outcomes call onAccountInfoResult with the same items. On failure the account info is
+     * Both outcomes call fetchUsersOneByOne with the same items. On failure the account info is
      * null, so the receiver must accept null.
      */
     @Override
     public final void onSuccess(Object object) {
-        FollowedFragment.onAccountInfoResult(this.fragment, this.items,
+        FollowedFragment.fetchUsersOneByOne(this.fragment, this.items,
                 ((VCProto.AccountServiceResponse) object).accountInfo);
     }
 
     @Override
     public final void onFail(String str) {
-        FollowedFragment.onAccountInfoResult(this.fragment, this.items, null);
+        FollowedFragment.fetchUsersOneByOne(this.fragment, this.items, null);
     }
 }

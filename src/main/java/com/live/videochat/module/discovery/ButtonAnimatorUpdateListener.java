@@ -22,7 +22,8 @@ public final class ButtonAnimatorUpdateListener implements
         // must be of the matching class or the cast throws.
         switch (type) {
             case 0:
-                MatchButton.onSuccess((MatchButton) this.target, valueAnimator);
+                // As MatchButton.setHide's first update listener (nothing builds type 0 now).
+                ((MatchButton) this.target).translationY = (float) valueAnimator.getAnimatedValue();
                 return;
             default:
                 BasicButtonLayout.callUpdateUpColor((BasicButtonLayout) this.target,

@@ -1,9 +1,14 @@
 package com.live.videochat.module.discovery;
 
-import pages.BasePage;
+import io.reactivex.android.MainThreadDisposable;
 
 /**
- * Adds nothing to BasePage; it exists as a distinct page type.
+ * Handed to the observer on subscription (MainThreadObservable); disposing it keeps no state,
+ * as the twin app.match.ui.MainInfoCallback.
  */
-public final class DiscoveryPage extends BasePage {
+public final class DiscoveryPage extends MainThreadDisposable {
+
+    @Override
+    protected void onDispose() {
+    }
 }

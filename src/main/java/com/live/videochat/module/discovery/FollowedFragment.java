@@ -1,6 +1,6 @@
 package com.live.videochat.module.discovery;
 
-import broadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
@@ -26,18 +26,18 @@ import app.ui.web.WebBindingFragment;
 
 import app.constants.AppConstants;
 
-import app.databinding.EmptyListBinding;
+import app.databinding2.TitleTipBindingBase;
 
-import adapter.AdapterHolder;
+import app.adapter.ItemType;
 import app.adapter.BaseHolder;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import chat.model.PresenceInfo;
+import app.chat.model.RosterPresence;
 
-import tracking.PageSource;
+import app.discovery.callback.DiscoverySource;
 
-import app.viewmodel.AnchorItem;
+import app.discovery.model.AnchorItem;
 
 import discovery.ui.AnchorViewHolder;
 
@@ -45,7 +45,7 @@ import discovery.ui.AnchorViewHolder;
  * Followed-anchors page. Jids come in pages of 20, then follow status and user details are fetched
  * for them.
  */
-public class FollowedFragment extends WebBindingFragment<EmptyListBinding> implements PageSource {
+public class FollowedFragment extends WebBindingFragment<TitleTipBindingBase> implements DiscoverySource {
     public static final int DEFAULT_INDEX = 0;
 
     public BroadcastReceiver followReceiver;
@@ -83,13 +83,13 @@ public class FollowedFragment extends WebBindingFragment<EmptyListBinding> imple
 
         loadDisposable = new CompositeDisposable();
 
-        binding.recyclerView.setSpanCount(2);
-        binding.recyclerView.setEmptyImage(0);
+        binding.orv.setSpanCount(2);
+        binding.orv.setEmptyImage(0);
         binding.emptyView.setEmptyText(getString(R.string.following_empty_tips));
         binding.emptyView.setListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                binding.recyclerView.onRefresh();
+                binding.orv.onRefresh();
             }
         });
         super.onLayoutReady();
@@ -97,7 +97,7 @@ public class FollowedFragment extends WebBindingFragment<EmptyListBinding> imple
 
     @Override
     public final void lazyLoad() {
-        binding.recyclerView.init(new SwipeRefreshLayout.OnRefreshListener() {
+        binding.orv.init(new SwipeRefreshLayout.OnRefreshListener() {
                                       @Override
                                       public void onRefresh() {
                                           // A refresh restarts from -1 and drops pending loads, so
@@ -110,8 +110,8 @@ public class FollowedFragment extends WebBindingFragment<EmptyListBinding> imple
                                           }
                                           int index = pageIndex;
                                           RefreshCallback callback = new RefreshCallback(FollowedFragment.this);
-                                          registerCallback(callback);
-                                          ApiHelper.requestFollowAnchorJids(getRequestParams(), index, 20, callback);
+                                          trackCallback(callback);
+                                          ApiHelper.requestFollowAnchorJids(bindToDestroy(), index, 20, callback);
                                       }
                                   }, new OneLoadingLayout.OnLoadMoreListener() {
                                       @Override
@@ -119,17 +119,17 @@ public class FollowedFragment extends WebBindingFragment<EmptyListBinding> imple
                                           // Offline, load-more is switched off until re-enabled
                                           // elsewhere.
                                           if (!DeviceUtils.isNetworkAvailable(App.instance)) {
-                                              binding.recyclerView.setLoadMoreEnabled(false);
+                                              binding.orv.setLoadMoreEnabled(false);
                                               showStatus(0);
                                               return;
                                           }
                                           int index = pageIndex;
                                           LoadMoreCallback callback = new LoadMoreCallback(FollowedFragment.this);
-                                          registerCallback(callback);
-                                          ApiHelper.requestFollowAnchorJids(getRequestParams(), index, 20, callback);
+                                          trackCallback(callback);
+                                          ApiHelper.requestFollowAnchorJids(bindToDestroy(), index, 20, callback);
                                       }
                                   }
-                , new AdapterHolder() {
+                , new ItemType() {
                     @Override
                     public final boolean matches(Object data) {
                         // Single view type: every item is drawn with AnchorViewHolder.
@@ -144,22 +144,22 @@ public class FollowedFragment extends WebBindingFragment<EmptyListBinding> imple
     }
 
     /**
-     * Builds one jid per entry, in list order. Every entry must be a PresenceInfo. An empty list
+     * Builds one jid per entry, in list order. Every entry must be a RosterPresence. An empty list
      * still sends an empty array.
      */
     public static void requestFollowStatus(FollowedFragment fragment, List items) {
         String[] targetJids = new String[items.size()];
         int idx = 0;
-        Iterator<PresenceInfo> iterator = items.iterator();
+        Iterator<RosterPresence> iterator = items.iterator();
         while (iterator.hasNext()) {
-            PresenceInfo presenceInfo = iterator.next();
-            targetJids[idx++] = presenceInfo.userId;
+            RosterPresence presenceInfo = iterator.next();
+            targetJids[idx++] = presenceInfo.jid;
         }
         RequestParams requestParams = RequestParams.create()
                 .put("targetJid",
                         targetJids)
                 .put("action", AppConstants.ACCOUNT_SERVICE_ACTION);
-        ApiProvider.requestAccountService(fragment.getRequestParams(), requestParams,
+        ApiProvider.requestAccountService(fragment.bindToDestroy(), requestParams,
                 new com.live.videochat.module.discovery.AccountServiceCallback(fragment, items));
     }
 
@@ -170,7 +170,7 @@ public class FollowedFragment extends WebBindingFragment<EmptyListBinding> imple
     public static void fetchUsersOneByOne(FollowedFragment fragment, List
             presenseInfos, VCProto.AccountInfo[] accountInfos) {
         AccountInfoCallback callback = new AccountInfoCallback(fragment, accountInfos);
-        fragment.registerCallback(callback);
+        fragment.trackCallback(callback);
         Disposable disposable = ApiHelper.fetchUserOneByOne(presenseInfos, callback);
         fragment.loadDisposable.add(disposable);
     }
@@ -182,10 +182,10 @@ public class FollowedFragment extends WebBindingFragment<EmptyListBinding> imple
     public static List toAnchorItems(FollowedFragment fragment, List items) {
         List<AnchorItem> realItems = new ArrayList<>();
         if (items != null && !items.isEmpty()) {
-            List<PresenceInfo> presenseInfos = (List<PresenceInfo>) items;
-            for (PresenceInfo presenceInfo : presenseInfos) {
+            List<RosterPresence> presenseInfos = (List<RosterPresence>) items;
+            for (RosterPresence presenceInfo : presenseInfos) {
                 AnchorItem anchor = new AnchorItem(presenceInfo.presence, null,
-                        presenceInfo.userId, null);
+                        presenceInfo.jid, null);
                 realItems.add(anchor);
             }
         }
@@ -193,12 +193,12 @@ public class FollowedFragment extends WebBindingFragment<EmptyListBinding> imple
     }
 
     public final void showStatus(int status) {
-        binding.recyclerView.stopRefreshing();
-        binding.recyclerView.stopLoadingMore();
+        binding.orv.stopRefreshing();
+        binding.orv.stopLoadingMore();
         // The second argument says whether the list already has items. Feedback is suppressed on
         // the first load and while not resumed.
         binding.emptyView.showStatus(status,
-                binding.recyclerView.getAdapter().items != null && !binding.recyclerView.getAdapter()
+                binding.orv.getAdapter().items != null && !binding.orv.getAdapter()
                         .items.isEmpty(),
                 !firstLoad && isResumed(), true);
         firstLoad = false;
@@ -210,7 +210,7 @@ public class FollowedFragment extends WebBindingFragment<EmptyListBinding> imple
     }
 
     @Override
-    public final String getTabKey() {
+    public final String getSource() {
         return "discover_followed";
     }
 

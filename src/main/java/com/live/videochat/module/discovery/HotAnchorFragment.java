@@ -1,6 +1,6 @@
 package com.live.videochat.module.discovery;
 
-import broadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.dispatch.TaskDispatcher;
 
-import handlers.CallbackDispatcher;
+import app.callbacks.CallbackDispatcher;
 import app.callbacks.MultiHandler;
 
 import app.ui.web.WebBindingFragment;
@@ -41,40 +41,37 @@ import app.databinding.DiscoveryBinding;
 
 import app.dialog.ActionClickListener;
 
-import account.FreeMatchCountCallback;
 import app.account.SessionManager;
 
-import reactive.ApiCall;
-import reactive.Emitter;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 import io.reactivex.Scheduler;
 import disposal.DisposeHelper;
-import operators.Subscriber;
-import operators.TimedObservable;
 
 import app.callback2.EmptyAction;
 import schedulers.SchedulerHolder;
 
 import mainthread.SchedulerProvider;
 
-import observers.CallbackObserver;
 
 import io.reactivex.disposables.Disposable;
-import request.RequestOwner;
+import com.trello.rxlifecycle2.LifecycleTransformer;
 
 import app.hometab.HomeTabManager;
 
-import tabstyle.TabStyle;
+import app.ui.typeface.FontConfig;
 
-import tracking.PageSource;
+import app.discovery.callback.DiscoverySource;
 
-import app.viewmodel.HotAnchorList;
-import app.home.tabconfig.TabItem;
+import app.discovery.model.HotAnchorList;
+import app.discovery.model.LanguageItem;
+import app.home.tabconfig.HomeTabConfig;
 
 /**
  * Hot anchor list page. Pages are fetched with a key and index returned by the previous response,
  * and a match button with a one-time guide is shown when matching is enabled.
  */
-public class HotAnchorFragment extends WebBindingFragment<DiscoveryBinding> implements HomeTabLayout.HomeTabInterface, PageSource, MainThreadObservable.Host {
+public class HotAnchorFragment extends WebBindingFragment<DiscoveryBinding> implements HomeTabLayout.HomeTabListener, DiscoverySource, MainThreadObservable.Host {
     public static final int DEFAULT_POSITION = 0;
 
     public BroadcastReceiver refreshReceiver;
@@ -84,14 +81,14 @@ public class HotAnchorFragment extends WebBindingFragment<DiscoveryBinding> impl
     public Disposable requestDisposable;
 
     @Override
-    public final String getTabKey() {
+    public final String getSource() {
         return tabKey;
     }
 
     @Override
     public final void onDestroyView() {
-        if (binding != null && binding.emptyView.getRecyclerView() != null) {
-            binding.emptyView.getRecyclerView().removeOnScrollListener(scrollListener);
+        if (binding != null && binding.recyclerView.getRecyclerView() != null) {
+            binding.recyclerView.getRecyclerView().removeOnScrollListener(scrollListener);
         }
         // Any exception from unregistering is ignored, so teardown still reaches
         // super.onDestroyView().
@@ -132,18 +129,16 @@ public class HotAnchorFragment extends WebBindingFragment<DiscoveryBinding> impl
 
         // The refresh stream is kept in refreshDisposable. onAnchorSelected only pushes to the
         // emitter while this stream is not disposed.
-        MainThreadObservable mainThreadObservable = new MainThreadObservable(this);
-        ApiCall apiCall = mainThreadObservable.create(getRequestParams());
-        Subscriber source = new Subscriber<>(apiCall);
+        // Tab changes are sampled every 500 ms (the period of the twin app.match.ui.HotAnchorFragment).
+        Observable<LanguageItem> source = new MainThreadObservable(this).compose(bindToDestroy());
         TimeUnit unit = TimeUnit.MILLISECONDS;
         Scheduler scheduler = SchedulerHolder.BACKGROUND;
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
-        TimedObservable timed = new TimedObservable<>(source, scheduler);
-        refreshDisposable = (CallbackObserver) new Subscriber<>(timed).subscribeOn(SchedulerProvider.mainThread()).
+        refreshDisposable = source.sample(500L, unit, scheduler).subscribeOn(SchedulerProvider.mainThread()).
                 observeOn(SchedulerProvider.mainThread())
-                .subscribe(new com.live.videochat.module.api.ApiConsumer(this, 17),
-                        MultiHandler.ON_ERROR,
+                .subscribe(new com.live.videochat.module.api.CallbackDispatcher(this, 17),
+                        MultiHandler.KIND_11,
                         EmptyAction.EMPTY);
 
         binding.matchButton.setOnClickListener(new ActionClickListener(this, 9));
@@ -152,33 +147,41 @@ public class HotAnchorFragment extends WebBindingFragment<DiscoveryBinding> impl
         tabKey = "hot";
         root = "hot";
         // Tabs are loaded on first use, because initData below reads them.
-        if (HomeTabManager.tabs == null) {
-            HomeTabManager.load();
+        if (HomeTabConfig.currentTabs == null) {
+            HomeTabConfig.loadConfig();
         }
-        binding.contentLayout.setHomeTabInterface(this);
-        TabStyle tabStyle = new TabStyle();
-        tabStyle.mode = 2;
-        tabStyle.spacing = 4;
-        binding.contentLayout.initData(HomeTabManager.tabs, tabStyle);
+        binding.tabLayout.setHomeTabInterface(this);
+        FontConfig tabStyle = new FontConfig();
+        tabStyle.rowCount = 2;
+        tabStyle.columnCount = 4;
+        binding.tabLayout.initData(HomeTabConfig.currentTabs, tabStyle);
 
-        binding.emptyView.setSpanCount(2);
-        binding.emptyView.setEmptyImage(0);
+        binding.recyclerView.setSpanCount(2);
+        binding.recyclerView.setEmptyImage(0);
 
-        binding.spacer.setListener(new ClickHandler(this, 7));
+        binding.emptyView.setListener(new ClickHandler(this, 7));
 
-        binding.emptyView.initWithFooter(new CallbackDispatcher(this, 12),
+        binding.recyclerView.initWithFooter(new CallbackDispatcher(this, 12),
                 new TaskDispatcher(this, 13),
                 new LoadingAdapterFactory(),
                 new ItemViewHolderFactory(this));
 
-        if (binding.emptyView.getRecyclerView() != null) {
-            binding.emptyView.getRecyclerView().addOnScrollListener(scrollListener);
+        if (binding.recyclerView.getRecyclerView() != null) {
+            binding.recyclerView.getRecyclerView().addOnScrollListener(scrollListener);
         }
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.live.videochat.india.ACTION_REFRESH_DISCOVERY");
         // Unregistered in onDestroyView against the same activity.
-        refreshReceiver = new DiscoveryFragment$4(this);
+        // As DiscoveryFragment$4 does for the twin app.match.ui.HotAnchorFragment.
+        refreshReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(android.content.Context context, android.content.Intent intent) {
+                if (android.text.TextUtils.equals(intent.getAction(), "com.live.videochat.india.ACTION_REFRESH_DISCOVERY")) {
+                    loadAnchors();
+                }
+            }
+        };
         if (getActivity() != null) {
             LocalBroadcastManager.getInstance(getActivity()).registerReceiver(refreshReceiver, filter);
         }
@@ -188,23 +191,23 @@ public class HotAnchorFragment extends WebBindingFragment<DiscoveryBinding> impl
             binding.matchButton.setVisibility(View.VISIBLE);
 
             SessionManager sessionManager = SessionManager.getInstance();
-            RequestOwner requestOwner = getRequestParams();
+            LifecycleTransformer requestOwner = bindToDestroy();
             MatchCountCallback matchCountCallback = new MatchCountCallback(this);
             ApiProvider.requestFreeMatchCount(requestOwner,
-                    new FreeMatchCountCallback(sessionManager, matchCountCallback));
+                    new app.account.MatchCountCallback(sessionManager, matchCountCallback));
             // The flag is written before the guide is shown, so the guide appears at most once
             // while the flag stays stored.
             if (!AppConfig.getInstance().getBooleanOrDefault("has_show_match_guide")) {
                 AppConfig.getInstance().saveBoolean("has_show_match_guide", true);
-                binding.matchGuide.setVisibility(View.VISIBLE);
+                binding.bottomBar.setVisibility(View.VISIBLE);
                 // Bobs 4 dp down and back, 300 ms each way. It repeats until hideMatchGuide clears
                 // it.
                 TranslateAnimation translateAnimation = new TranslateAnimation(
-                        0, 0, 0, DeviceUtils.dpToPx(App.instance, 4.0F));
+                        0, 0, 0, (float) DeviceUtils.dpToPx(App.instance, 4));
                 translateAnimation.setDuration(300);
                 translateAnimation.setRepeatMode(Animation.REVERSE);
                 translateAnimation.setRepeatCount(Animation.INFINITE);
-                binding.matchGuide.startAnimation(translateAnimation);
+                binding.bottomBar.startAnimation(translateAnimation);
             }
         }
     }
@@ -223,19 +226,26 @@ public class HotAnchorFragment extends WebBindingFragment<DiscoveryBinding> impl
     }
 
     // 加载主播数据
-    @Override
     public final void loadAnchors() {
-        if (binding != null && binding.emptyView != null) {
-            binding.emptyView.onRefresh();
+        if (binding != null && binding.recyclerView != null) {
+            binding.recyclerView.onRefresh();
         }
+    }
+
+    /**
+     * Called (api CallbackDispatcher kind 17) after a sampled tab change: reloads the list, as
+     * the twin app.match.ui.HotAnchorFragment does in onRefreshed.
+     */
+    public final void updateEmptyView() {
+        loadAnchors();
     }
     /**
      * True only when the adapter exists and holds at least one item.
      */
     public final boolean hasData() {
         List list = null;
-        if (binding != null && binding.emptyView.getAdapter() != null) {
-            list = binding.emptyView.getAdapter().items;
+        if (binding != null && binding.recyclerView.getAdapter() != null) {
+            list = binding.recyclerView.getAdapter().items;
         }
         return list == null || list.isEmpty() ? false : true;
     }
@@ -254,16 +264,16 @@ public class HotAnchorFragment extends WebBindingFragment<DiscoveryBinding> impl
     public final void hideMatchGuide() {
         // Fades out over 300 ms, then removes the guide from layout. Does nothing if it is already
         // hidden.
-        if (binding.matchGuide.getVisibility() == View.VISIBLE) {
-            binding.matchGuide.clearAnimation();
-            binding.matchGuide.animate()
+        if (binding.bottomBar.getVisibility() == View.VISIBLE) {
+            binding.bottomBar.clearAnimation();
+            binding.bottomBar.animate()
                     .alpha(0f)
                     .setDuration(300)
                     .setListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
-                            binding.matchGuide.setVisibility(View.GONE);
+                            binding.bottomBar.setVisibility(View.GONE);
                         }
                     });
         }
@@ -274,21 +284,21 @@ public class HotAnchorFragment extends WebBindingFragment<DiscoveryBinding> impl
         return root;
     }
 
-    public String selectedAnchorId;
+    public String languagePage;
     public volatile String pageKey = null;
     public volatile int nextPageIndex = 0;
-    public Emitter<? super TabItem> emitter;
-    public CallbackObserver refreshDisposable;
+    public Observer<? super LanguageItem> emitter;
+    public Disposable refreshDisposable;
 
     /**
      * Ignored before the view exists.
      */
-    public final void onAnchorSelected(TabItem tabItem) {
+    public final void onAnchorSelected(LanguageItem tabItem) {
         if (binding == null) {
             return;
         }
-        selectedAnchorId = tabItem.id;
-        root = "hot_" + tabItem.id;
+        languagePage = tabItem.title;
+        root = "hot_" + tabItem.title;
         if (refreshDisposable != null && !refreshDisposable.isDisposed() && emitter != null) {
             emitter.onNext(tabItem);
         }
@@ -300,7 +310,7 @@ public class HotAnchorFragment extends WebBindingFragment<DiscoveryBinding> impl
      */
     public final void loadAnchors(final boolean isLoadMore) {
         if (!DeviceUtils.isNetworkAvailable(App.instance)) {
-            binding.emptyView.setLoadMoreEnabled(false);
+            binding.recyclerView.setLoadMoreEnabled(false);
             showStatus(0);
             return;
         }
@@ -326,7 +336,7 @@ public class HotAnchorFragment extends WebBindingFragment<DiscoveryBinding> impl
                     } else {
                         nextPageIndex = -1;
                     }
-                    binding.spacer.setVisibility(View.GONE);
+                    binding.emptyView.setVisibility(View.GONE);
                     // For an empty page: at index 0, show the empty status. If more pages exist,
                     // fetch the next one at once. If it was the first page, show empty. Otherwise
                     // fall through with no items.
@@ -344,16 +354,16 @@ public class HotAnchorFragment extends WebBindingFragment<DiscoveryBinding> impl
                             return;
                         }
                     }
-                    binding.emptyView.setLoadMoreEnabled(nextPageIndex != -1);
+                    binding.recyclerView.setLoadMoreEnabled(nextPageIndex != -1);
                     // Appends only when the page is not first and isLoadMore is false. Every other
                     // case replaces the list.
                     if (!isFirstPage && !isLoadMore) {
-                        binding.emptyView.addData(anchorList.items);
-                        binding.emptyView.stopRefreshing();
+                        binding.recyclerView.addData((List) anchorList.anchors);
+                        binding.recyclerView.stopRefreshing();
                     } else {
-                        binding.emptyView.setData(anchorList.items);
+                        binding.recyclerView.setData((List) anchorList.anchors);
                     }
-                    binding.emptyView.stopLoadingMore();
+                    binding.recyclerView.stopLoadingMore();
                     lastRefreshTime = System.currentTimeMillis();
                 } else {
                     // On a failed page after the first, existing items stay and only the spinners
@@ -362,8 +372,8 @@ public class HotAnchorFragment extends WebBindingFragment<DiscoveryBinding> impl
                         showStatus(1);
                     } else {
                         if (hasData()) {
-                            binding.emptyView.stopRefreshing();
-                            binding.emptyView.stopLoadingMore();
+                            binding.recyclerView.stopRefreshing();
+                            binding.recyclerView.stopLoadingMore();
                         } else {
                             showStatus(1);
                         }
@@ -377,7 +387,7 @@ public class HotAnchorFragment extends WebBindingFragment<DiscoveryBinding> impl
             }
         };
         // Pages of 20, keyed by the previous response's pageKey.
-        requestDisposable = ApiHelper.requestAnchorListHot(getRequestParams(), selectedAnchorId,
+        requestDisposable = ApiHelper.requestAnchorListHot(bindToDestroy(), languagePage,
                 pageKey, pageIndex,
                 20, cb);
     }
@@ -403,9 +413,9 @@ public class HotAnchorFragment extends WebBindingFragment<DiscoveryBinding> impl
      * is resumed and visible.
      */
     public final void showStatus(int status) {
-        binding.emptyView.stopRefreshing();
-        binding.emptyView.stopLoadingMore();
-        binding.spacer.showStatus(status, false, isResumed() && getUserVisibleHint(), false);
-        binding.emptyView.setData(new ArrayList<>());
+        binding.recyclerView.stopRefreshing();
+        binding.recyclerView.stopLoadingMore();
+        binding.emptyView.showStatus(status, false, isResumed() && getUserVisibleHint(), false);
+        binding.recyclerView.setData(new ArrayList<>());
     }
 }

@@ -3,10 +3,10 @@ package com.live.videochat.module.discovery;
 import java.util.List;
 import java.util.Objects;
 
-import app.base.ui.BaseFragment;
-import app.databinding.EmptyListBinding;
+import app.ui.web.BaseFragment;
+import app.databinding2.TitleTipBindingBase;
 
-import app.viewmodel.AnchorItem;
+import app.discovery.model.AnchorItem;
 
 /**
  * Replaces one entry in a list and redraws only that row.
@@ -33,9 +33,9 @@ public final class ItemUpdateTask implements Runnable {
         // A null owner fails here, before the list is changed.
         Objects.requireNonNull(callback);
         // Replaces the entry in place, so the list size never changes. position must be within the
-        // list, and the fragment binding must be an EmptyListBinding.
+        // list, and the fragment binding must be a TitleTipBindingBase.
         list.set(index, anchorItem);
         BaseFragment fragment = callback.fragment;
-        ((EmptyListBinding) fragment.binding).recyclerView.notifyPosition(index);
+        ((TitleTipBindingBase) fragment.binding).orv.notifyPosition(index);
     }
 }

@@ -2,12 +2,11 @@ package com.live.videochat.module.discovery;
 
 import android.view.ViewGroup;
 
-import app.adapter.BaseHolder;
-import app.adapter.ItemType;
+import app.discovery.adapter.AnchorViewHolder;
+import ui.recycler.footer.BaseViewHolder;
+import ui.recycler.footer.ViewTypeFactory;
 
-import discovery.ui.AnchorViewHolder;
-
-public final class ItemViewHolderFactory implements ItemType {
+public final class ItemViewHolderFactory implements ViewTypeFactory {
     public final HotAnchorFragment delegate;
 
     public ItemViewHolderFactory(HotAnchorFragment hotAnchorFragment) {
@@ -15,12 +14,12 @@ public final class ItemViewHolderFactory implements ItemType {
     }
 
     @Override
-    public final BaseHolder createViewHolder(ViewGroup root) {
+    public final BaseViewHolder createHolder(ViewGroup root) {
         return new AnchorViewHolder(root, this.delegate);
     }
 
     @Override
-    public final boolean matches(Object obj) {
+    public final boolean matches(int position, Object obj) {
         // This type accepts every item, so it acts as the catch-all anchor type.
         return true;
     }

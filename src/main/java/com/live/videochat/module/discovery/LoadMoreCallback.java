@@ -5,9 +5,8 @@ import com.live.videochat.module.api.ApiCallback;
 
 import java.util.List;
 
-import app.databinding.EmptyListBinding;
+import app.databinding2.TitleTipBindingBase;
 
-import chat.model.PresenceInfo;
 
 /*
 *这个类的作用是在加载更多中列表数据
@@ -27,16 +26,16 @@ public final class LoadMoreCallback implements ApiCallback {
     public final void onSuccess(Object object) {
         AnchorListInfo anchorListInfo = (AnchorListInfo) object;
         FollowedFragment followedFragment = this.fragment;
-        ((EmptyListBinding) followedFragment.binding).recyclerView.setLoadMoreEnabled(anchorListInfo.isHasMore());
-        List<PresenceInfo> items = anchorListInfo.getList();
-        ((EmptyListBinding) this.fragment.binding).recyclerView.addData(
-                FollowedFragment.onSuccess(this.fragment, items));
+        ((TitleTipBindingBase) followedFragment.binding).orv.setLoadMoreEnabled(anchorListInfo.isHasMore());
+        List items = anchorListInfo.getList();
+        ((TitleTipBindingBase) this.fragment.binding).orv.addData(
+                FollowedFragment.toAnchorItems(this.fragment, items));
         // An empty page returns early, so pageIndex keeps its previous value and
-        // FollowedFragment.onFail is not called.
+        // FollowedFragment.requestFollowStatus is not called.
         if (items == null || items.isEmpty()) {
             return;
         }
-        FollowedFragment.onFail(this.fragment, items);
+        FollowedFragment.requestFollowStatus(this.fragment, items);
         this.fragment.pageIndex = anchorListInfo.getLast();
     }
 
@@ -46,7 +45,7 @@ public final class LoadMoreCallback implements ApiCallback {
     @Override
     public final void onFail(String str) {
         FollowedFragment followedFragment = this.fragment;
-        ((EmptyListBinding) followedFragment.binding).recyclerView.setLoadMoreEnabled(false);
-        ((EmptyListBinding) this.fragment.binding).recyclerView.addData(null);
+        ((TitleTipBindingBase) followedFragment.binding).orv.setLoadMoreEnabled(false);
+        ((TitleTipBindingBase) this.fragment.binding).orv.addData(null);
     }
 }

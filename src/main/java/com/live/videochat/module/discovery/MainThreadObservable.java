@@ -2,12 +2,12 @@ package com.live.videochat.module.discovery;
 
 import android.os.Looper;
 
-import reactive.ApiCall;
-import reactive.FileEmitter;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import app.viewmodel.LanguageFontItem;
+import app.discovery.model.LanguageItem;
 
-public final class MainThreadObservable extends ApiCall<LanguageFontItem> {
+public final class MainThreadObservable extends Observable<LanguageItem> {
 
     public final Host host;
 
@@ -23,7 +23,7 @@ public final class MainThreadObservable extends ApiCall<LanguageFontItem> {
      * stored.
      */
     @Override
-    public final void subscribeActual(FileEmitter<? super LanguageFontItem> fileEmitter) {
+    protected final void subscribeActual(Observer<? super LanguageItem> fileEmitter) {
         boolean z = true;
         if (Looper.myLooper() != Looper.getMainLooper()) {
             fileEmitter.onError(new IllegalStateException("Expected to be called on the main "

@@ -7,9 +7,8 @@ import com.live.videochat.module.api.ApiCallback;
 
 import java.util.List;
 
-import app.databinding.EmptyListBinding;
+import app.databinding2.TitleTipBindingBase;
 
-import chat.model.PresenceInfo;
 
 /*
 * 加载列表数据
@@ -30,19 +29,19 @@ public final class RefreshCallback implements ApiCallback {
     public final void onSuccess(Object object) {
         AnchorListInfo anchorListInfo = (AnchorListInfo) object;
         FollowedFragment followedFragment = this.fragment;
-        ((EmptyListBinding) followedFragment.binding).recyclerView.setLoadMoreEnabled(anchorListInfo.isHasMore());
-        List<PresenceInfo> list = anchorListInfo.getList();
-        ((EmptyListBinding) this.fragment.binding).recyclerView.setData(
-                FollowedFragment.onSuccess(this.fragment, list));
+        ((TitleTipBindingBase) followedFragment.binding).orv.setLoadMoreEnabled(anchorListInfo.isHasMore());
+        List list = anchorListInfo.getList();
+        ((TitleTipBindingBase) this.fragment.binding).orv.setData(
+                FollowedFragment.toAnchorItems(this.fragment, list));
         // An empty result shows status 1 and leaves pageIndex unchanged. emptyView is hidden only
         // when there are rows.
         if (list == null || list.isEmpty()) {
             this.fragment.showStatus(1);
             return;
         }
-        ((EmptyListBinding) this.fragment.binding).emptyView.setVisibility(
+        ((TitleTipBindingBase) this.fragment.binding).emptyView.setVisibility(
                 View.GONE);
-        FollowedFragment.onFail(this.fragment, list);
+        FollowedFragment.requestFollowStatus(this.fragment, list);
         this.fragment.pageIndex = anchorListInfo.getLast();
     }
 

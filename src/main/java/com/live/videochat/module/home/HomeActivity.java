@@ -145,6 +145,13 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
      * new lambda on each post would not match and checks would pile up.
      */
     public Runnable delayedCheckTask = () -> HuntingRequester.INSTANCE.fetchHunting(this);
+    /** Set once the help SDK reports ready (HelpLaunchCallback). */
+    public boolean garriMexReady;
+
+    /** The help chat is ready: its screens open from this home screen. */
+    public void refreshHelp() {
+        GarriMexSdk.setActivityRef(this);
+    }
 
     public static void initHome(HomeActivity activity) {
         activity.initHome();
@@ -710,7 +717,7 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
                 if (manager != null) {
                     String body = dialogSubscriber.shareTitle;
                     GiftActivityFactory factory = (GiftActivityFactory) manager;
-                    AppContext.loadEntry(this, ((ActivityInfo) factory.info).dialogTitleUrl,
+                    AppContext.loadResource(this, ((ActivityInfo) factory.info).dialogTitleUrl,
                             new ActivityMessageDialogSubscriber(factory, this, body));
                 }
             } else {

@@ -18,7 +18,7 @@ public final class AnchorLiveInfoCallback implements ApiCallback {
         // A null anchorInfo keeps the fragment's earlier info and skips the view update.
         if (null != response.anchorInfo) {
             fragment.anchorInfo = response.anchorInfo;
-            fragment.updateAnchorInfo();
+            fragment.setupBanner();
         }
     }
 

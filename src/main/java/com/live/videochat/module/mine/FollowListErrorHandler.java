@@ -18,6 +18,6 @@ public final class FollowListErrorHandler implements io.reactivex.functions.Cons
     @Override
     public final void accept(Object obj) throws Exception {
         ((Throwable) obj).getMessage();
-        this.activity.retryLoad(this.info);
+        this.activity.onFollowListLoaded(this.info);
     }
 }

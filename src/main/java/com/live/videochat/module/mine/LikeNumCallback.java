@@ -25,7 +25,7 @@ public final class LikeNumCallback implements ApiCallback {
             for (VCProto.LikeNumInfo likeNumInfo : response.likeNuminfo) {
                 if (null != likeNumInfo && TextUtils.equals(fragment.jid, likeNumInfo.jid)) {
                     // 更新点赞数量
-                    fragment.updateLikeView(String.valueOf(likeNumInfo.likeNum), R.drawable.bg_corner9_gradient, R.drawable.heart_white);
+                    fragment.showTycoonBadge(String.valueOf(likeNumInfo.likeNum), R.drawable.bg_corner9_gradient, R.drawable.heart_white);
                     break;
                 }
             }

@@ -18,8 +18,8 @@ import com.live.videochat.utility.ImageLoader;
 
 import app.databinding2.RecyclerToolbarBaseBinding;
 
-import app.adapter.BaseHolder;
-import app.adapter.ItemType;
+import ui.recycler.footer.BaseViewHolder;
+import ui.recycler.footer.ViewTypeFactory;
 
 import app.analytics3.EventTracker;
 
@@ -72,16 +72,16 @@ public class TopFansActivity extends VideoChatActivity<RecyclerToolbarBaseBindin
                 // Load-more requests whatever page currentPage holds at that moment.
                 ApiProvider.requestTopFans(scope, currentPage, callback);
             }
-        }, new ItemType() {
+        }, new ViewTypeFactory() {
 
             // Every item matches this single type, so bind() treats all data as a UserVCard.
             @Override
-            public boolean matches(Object data) {
+            public boolean matches(int position, Object data) {
                 return true;
             }
 
             @Override
-            public BaseHolder createViewHolder(ViewGroup viewGroup) {
+            public BaseViewHolder createHolder(ViewGroup viewGroup) {
                 return new TopFanViewHolder(viewGroup);
             }
         });
@@ -89,18 +89,18 @@ public class TopFansActivity extends VideoChatActivity<RecyclerToolbarBaseBindin
         binding.recyclerView.setEmptyText(R.string.top_fans_empty_tips);
     }
 
-    public final class TopFanViewHolder extends BaseHolder {
+    public final class TopFanViewHolder extends BaseViewHolder {
 
         public TopFanViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_top_fans);
         }
 
-        TopFansActivity getHostActivity() {
+        public TopFansActivity getHostActivity() {
             return TopFansActivity.this;
         }
 
         @Override
-        public final void bindItem(int position, Object data) {
+        public final void bind(int position, Object data) {
             final VCProto.UserVCard userVCard = (VCProto.UserVCard) data;
             itemView.setOnClickListener(new TopFanClickListener(this, userVCard));
             TextView tvRank = itemView.findViewById(R.id.tv_rank);

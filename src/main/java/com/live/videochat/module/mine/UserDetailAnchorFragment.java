@@ -6,7 +6,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.session.UserSession;
 
 import app.config.AppConfig;
-import app.databinding2.ProfileDetailBinding;
+import app.databinding.DetailLayoutBinding;
 import app.databinding2.IconBaseBinding;
 import app.payment.paytm.CountDownManager;
 import app.payment.paytm.PaymentStatusHolder;
@@ -136,8 +136,8 @@ public class UserDetailAnchorFragment extends UserDetailFragment implements Acco
             }
 
             if (res != 0) {
-                binding.starsIcon.setVisibility(View.VISIBLE);
-                binding.starsIcon.setImageResource(res);
+                binding.imageThree.setVisibility(View.VISIBLE);
+                binding.imageThree.setImageResource(res);
             }
         }
 
@@ -245,7 +245,7 @@ public class UserDetailAnchorFragment extends UserDetailFragment implements Acco
     }
 
     public final void showGuide() {
-        if (SessionManager.isCurrentUserAnchor() || !binding.chatBar.hasVideoButton()) return;
+        if (SessionManager.isCurrentUserAnchor() || !binding.chatBarView.hasVideoButton()) return;
         if (AppConfig.getInstance().getBooleanOrDefault("guide_anchor_detail_show")) return;
         EventTracker.logSingleEvent("event_new_user_guide_star_detail_page_show");
         // The preference is set before drawing, so the guide appears at most once even if the user
@@ -265,18 +265,18 @@ public class UserDetailAnchorFragment extends UserDetailFragment implements Acco
             float live_r = Dimens.dpToPx(31);
             binding.hollowLayout.setOnDrawHollowListener((canvas, mPaint) -> canvas.drawRoundRect(live, live_r, live_r, mPaint));
 
-            ConstraintLayout.LayoutParams hand_params = (ConstraintLayout.LayoutParams) binding.handIcon.getLayoutParams();
+            ConstraintLayout.LayoutParams hand_params = (ConstraintLayout.LayoutParams) binding.imageTwo.getLayoutParams();
             hand_params.topMargin = (int) (screenWidth - Dimens.dpToPx(60));
-            binding.handIcon.setLayoutParams(hand_params);
-            binding.handIcon.setVisibility(View.VISIBLE);
+            binding.imageTwo.setLayoutParams(hand_params);
+            binding.imageTwo.setVisibility(View.VISIBLE);
 
         }
         GuideStep[] guides = new GuideStep[]{
-                new GuideStep(R.id.anchor_point_chat, binding.chatBar.getGuideView(0))
+                new GuideStep(R.id.anchor_point_chat, binding.chatBarView.getGuideView(0))
         };
 
         guides[0].shape = 2;
-        ImageBindingAdapter.positionTooltip(guides[0], getActivity(), binding.rootFrame);
+        ImageBindingAdapter.positionTooltip(guides[0], getActivity(), binding.frameThree);
 
 
         binding.hollowLayout.setDynamicConstraints(guides);
@@ -338,7 +338,7 @@ public class UserDetailAnchorFragment extends UserDetailFragment implements Acco
     public void updateViewState() {
         super.updateViewState();
         ApiProvider.requestLikeNumber(lifecycleBinder(), new String[]{jid}, new LikeNumCallback(this));
-        binding.talentLayout.setVisibility(TextUtils.isEmpty(profile.getTalent()) ? View.GONE : View.VISIBLE);
+        binding.linearThree.setVisibility(TextUtils.isEmpty(profile.getTalent()) ? View.GONE : View.VISIBLE);
 
         // Videos load for the user's own profile or when the viewer is not an anchor, and never in
         // sight mode.
@@ -362,10 +362,10 @@ public class UserDetailAnchorFragment extends UserDetailFragment implements Acco
         // disabled.
         boolean showStarInfo = mResp != null && mResp.authorizationType == 1;
         if (showStarInfo) {
-            binding.starInfo.setVisibility(View.VISIBLE);
-            binding.starInfo.setBackgroundResource(R.drawable.btn_primary_dark);
-            binding.starInfo.setEnabled(false);
-            binding.starInfo.setOnClickListener(new WorkInfoClickListener(this));
+            binding.userItemView.setVisibility(View.VISIBLE);
+            binding.userItemView.setBackgroundResource(R.drawable.btn_primary_dark);
+            binding.userItemView.setEnabled(false);
+            binding.userItemView.setOnClickListener(new WorkInfoClickListener(this));
             ApiProvider.requestWorkInfo(lifecycleBinder(), jid, new WorkInfoConsumer(this));
         }
 
@@ -399,9 +399,9 @@ public class UserDetailAnchorFragment extends UserDetailFragment implements Acco
         SessionManager.getInstance().addAccountListener(this);
         SessionManager.getInstance().addMainInfoListener(this);
 
-        if (SessionManager.isSight()) binding.aboutLayout.setVisibility(View.GONE);
+        if (SessionManager.isSight()) binding.linearOne.setVisibility(View.GONE);
 
-        binding.chatBar.showCallButton(getArguments() != null && getArguments().getBoolean("extra_show_call"));
+        binding.chatBarView.showCallButton(getArguments() != null && getArguments().getBoolean("extra_show_call"));
     }
 
     @Override

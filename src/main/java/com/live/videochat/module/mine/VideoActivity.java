@@ -26,8 +26,8 @@ public class VideoActivity extends BaseFragmentActivity {
     @Override
     public final void init() {
         // The image view acts as a close button that finishes this activity.
-        binding.imageView.setVisibility(View.VISIBLE);
-        binding.imageView.setOnClickListener(new View.OnClickListener() {
+        binding.ivClose.setVisibility(View.VISIBLE);
+        binding.ivClose.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -78,7 +78,7 @@ public class QuickMatchActivity extends VideoChatActivity<QuickMatchBinding> imp
      * Static entry point that lets outside code reach the superclass back handling of this
      * activity.
      */
-    public static void superBackPressed(QuickMatchActivity activity) {
+    public static void handleBackKey(QuickMatchActivity activity) {
         activity.superOnBackPressed();
     }
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 
 import app.databinding.RtlPagerBinding;
-import app.base.ui.BaseFragment;
+import app.ui.web.BaseFragment;
 import com.live.videochat.india.R;
 import com.live.videochat.utility.UIHelper;
 

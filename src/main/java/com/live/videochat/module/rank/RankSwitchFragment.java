@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.base.ui.BaseFragment;
+import app.ui.web.BaseFragment;
 import app.databinding.TabPagerBinding5;
 
 public class RankSwitchFragment extends BaseFragment<TabPagerBinding5> implements View.OnClickListener {

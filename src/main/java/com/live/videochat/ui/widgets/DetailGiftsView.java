@@ -4,8 +4,8 @@ import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.ViewReceivedGiftsBinding;
 import app.databinding2.ItemReceivedGiftBinding;
-import base.live.app.module.gift.GiftRepository;
-import base.live.app.data.gift.GiftResource;
+import app.format.GiftHelper;
+import app.wordfilter.gift.GiftResourceManager;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -50,7 +50,7 @@ public class DetailGiftsView extends FrameLayout {
                 public String apply(@io.reactivex.annotations.NonNull String id) throws Exception {
                     // The lookup runs inside map, so it happens only on subscription. It uses the
                     // captured giftId, which is the same value as id.
-                    return GiftResource.getIconPath(GiftRepository.findPropById(giftId));
+                    return GiftResourceManager.getIconPath(GiftHelper.findPropById(giftId));
                 }
             });
 

@@ -19,7 +19,7 @@ public final class MessageCountCallback implements UpMarqueeView.Consumer, OnMes
 
     @Override
     public void onMessageCountArrived(int i) {
-        CallbackHelper.ʾ(count, i);
+        CallbackHelper.notifyMessageCount(count, i);
     }
 
     @Override

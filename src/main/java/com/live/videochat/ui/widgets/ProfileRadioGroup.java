@@ -47,8 +47,8 @@ public class ProfileRadioGroup extends FrameLayout {
 
         // rbs and items must stay the same length and in the same order. A row's array index is
         // the option index passed to check() and to the listener.
-        rbs = new RadioButton[] {mBinding.radioButton1, mBinding.radioButton2, mBinding.radioButton3};
-        items = new LinearLayout[] {mBinding.item1, mBinding.item2, mBinding.item3};
+        rbs = new RadioButton[] {(RadioButton) mBinding.radioButton1, (RadioButton) mBinding.radioButton2, (RadioButton) mBinding.radioButton3};
+        items = new LinearLayout[] {(LinearLayout) mBinding.item1, (LinearLayout) mBinding.item2, (LinearLayout) mBinding.item3};
 
         cities = new ArrayList<>();
         for (int i = 0; i < items.length; i++) {

@@ -18,7 +18,7 @@ public final class SessionOpenedCallback implements UpMarqueeView.Consumer, OnGa
 
     @Override
     public void onGarriMexSessionOpened() {
-        CallbackHelper.ʿ(callbackType);
+        CallbackHelper.notifySessionOpened(callbackType);
     }
 
     @Override

@@ -79,7 +79,7 @@ public class ActivityPageActivity extends VideoChatActivity<BaseChatFragmentBind
     public final void init() {
         loadTimer = new ActivityLoadTracker(this);
         DialogManager.getInstance().addListener(this);
-        UIHelper.fixStatusBar2(binding.topBar);
+        UIHelper.fixStatusBar2(binding.headSpace);
         UIHelper.fixStatusBar(binding.emptyHeadSpace);
         UIHelper.fixStatusBar(binding.header);
         Intent intent = getIntent();
@@ -132,9 +132,9 @@ public class ActivityPageActivity extends VideoChatActivity<BaseChatFragmentBind
                 onLoadError();
             }
         });
-        binding.emptyView.setListener(v -> {
+        binding.viewEmpty.setListener(v -> {
            // The empty view hides itself before reloading, so a new failure can show it again.
-           binding.emptyView.setVisibility(View.GONE);
+           binding.viewEmpty.setVisibility(View.GONE);
            try {
                loadPage();
            } catch (Exception e) {
@@ -199,9 +199,9 @@ public class ActivityPageActivity extends VideoChatActivity<BaseChatFragmentBind
         webError.toString();
         if (binding != null) {
             if (DeviceUtils.isNetworkAvailable(this)) {
-                binding.emptyView.showNoNetWork();
+                binding.viewEmpty.showNoNetWork();
             } else {
-                binding.emptyView.showLoadFail();
+                binding.viewEmpty.showLoadFail();
             }
         }
     }
@@ -273,9 +273,9 @@ public class ActivityPageActivity extends VideoChatActivity<BaseChatFragmentBind
     public final void onLoadError() {
         runOnUiThread(() -> {
             if (DeviceUtils.isNetworkAvailable(this)) {
-                binding.emptyView.showNoNetWork();
+                binding.viewEmpty.showNoNetWork();
             } else {
-                binding.emptyView.showLoadFail();
+                binding.viewEmpty.showLoadFail();
             }
         });
     }

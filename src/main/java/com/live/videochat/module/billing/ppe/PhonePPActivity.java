@@ -55,9 +55,9 @@ public class PhonePPActivity extends BaseWebPTActivity {
 
     @Override
     public void initViews() {
-        binding.toolbar.titleText.setText("PhonePe Payments");
-        binding.toolbar.rightAction.setVisibility(View.INVISIBLE);
-        binding.toolbar.backButton.setOnClickListener(v -> showCancelDialog());
+        binding.holder.titleText.setText("PhonePe Payments");
+        binding.holder.rightAction.setVisibility(View.INVISIBLE);
+        binding.holder.backButton.setOnClickListener(v -> showCancelDialog());
         loadWebFragment(url);
     }
 

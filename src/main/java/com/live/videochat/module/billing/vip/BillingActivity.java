@@ -136,6 +136,11 @@ public class BillingActivity extends VideoChatActivity<LotteryBillingBinding>
     context.startActivity(intent);
   }
 
+  /** start under the name LearnMoreListener uses. */
+  public static void launch(Context context, String source) {
+    start(context, source);
+  }
+
   @Override
   public void setReady(boolean ready) {
 

@@ -89,7 +89,7 @@ import app.chat.message2.MessageListener;
 import app.chat.message2.ChatComponents;
 import app.chat.message2.ThreadMessageLoader;
 import app.chat.message2.MessageListHelper;
-import messaging.OlderMessageLoader;
+import app.chat.message2.MessageHistoryLoader;
 
 import app.chat.message3.MessageConsumer;
 
@@ -129,7 +129,8 @@ import observables.ObservableLoader;
 import chat.model2.ChatThreadItem;
 import app.chat.info.model.ChatInfo;
 
-import call.CallUtils;
+import app.live.call.callback.AppUtils;
+import app.format.GiftHelper;
 import app.format.CloudAnchorManager;
 import app.live.call.callback.CallState;
 
@@ -196,6 +197,9 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
             myJid = selfJid;
         }
         loadChatInfo();
+        // The contact's thread is looked up (created when new); its messages load once it is
+        // known (setRefreshing).
+        loadTargetProfile();
         PushNotifier.clearAll();
         IntentFilter filter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
         // Paired with the unregister call in onDestroy.
@@ -500,7 +504,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
 
     @SuppressLint("CheckResult")
     public final void loadTargetProfile() {
-        Single target = ChatComponents.getInstance().getContactHelper().findContact(contactJid);
+        Single target = ChatComponents.getInstance().getContactHelper().getOrCreateThread(contactJid);
         ContactMapper loadConfig = new ContactMapper(this, 0);
         Single loadMessages = new SourceMapper<>(target, loadConfig).subscribeOn(SchedulerHolder.io).observeOn(AndroidSchedulers.mainThread());
 
@@ -611,7 +615,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
                             String jId = item.profile.getJId();
                             if (!TextUtils.equals(jId, ServiceConfig.shared.getXmppHelpService())
                                     && !TextUtils.equals(jId, XMPPManager.shared().getPayHelpServiceName())) {
-                                UserDetailActivity.launch(AbsMessageFragment.this.getContext(), jId, null, "chat_page",
+                                UserDetailActivity.start(AbsMessageFragment.this.getContext(), jId, null, "chat_page",
                                         UIHelper.getRoot(AbsMessageFragment.this.getContext()),
                                         AbsMessageFragment.this.getCallPrice());
                             }
@@ -660,7 +664,6 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
         String story = storyId;
         int step = storyStep;
         int price = getCallPrice();
-        int liveState = LiveActivity.currentState;
         CloudAnchorManager manager = CloudAnchorManager.getInstance();
         if (childFragmentManager != null) {
             // Removing first keeps a single entry for this fragment manager. onDestroy removes it
@@ -669,7 +672,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
             manager.fragmentManagers.add(childFragmentManager);
         }
         manager.fragmentManagers.size();
-        String account = CallUtils.getAccount();
+        String account = AppUtils.getCurrentJid();
         // Without an authenticated XMPP connection, only a toast is shown and no call screen
         // opens.
         if (!XMPPManager.shared().isConnectedAndAuthenticated()) {
@@ -729,7 +732,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
         }
         co.weldania.core.dao.Thread thread = chatData.getThread();
         String jid = selfJid;
-        OlderMessageLoader loader = new OlderMessageLoader(helper, oldest, thread, jid);
+        MessageHistoryLoader loader = new MessageHistoryLoader(helper, oldest, thread, jid);
         // Each request overwrites pendingSubscription, and onDestroy disposes only the one stored
         // last.
         pendingSubscription = (Disposable) RequestHelper.request(new ObservableLoader<>(loader), new ResultConsumer() {
@@ -754,7 +757,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
                         recyclerView.scrollToPosition(messageAdapter.getLastIndex());
                         onMessagesLoaded();
                     } else {
-                        uiHandler.postDelayed(new PendingMessagesTask(this, list), 400L);
+                        uiHandler.postDelayed(new PrependMessagesRunnable(AbsMessageFragment.this, list), 400L);
                     }
                 }
             }
@@ -775,7 +778,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
             return;
         }
         try {
-            ImageLoadHelper.showProp(getPropView(), prop);
+            ImageLoadHelper.loadPropImage((android.widget.ImageView) getPropView(), prop);
         } catch (Exception e) {
             e.printStackTrace();
             // On failure the prop view is hidden.
@@ -832,10 +835,10 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
         if (isCurrentThread(thread)) {
             if (message instanceof UserStatusMessage) {
                 // The gift is resolved before it is appended, so the list shows the resolved item.
-                UserStatusMessage gift = CallUtils.resolveGift((UserStatusMessage) message);
+                UserStatusMessage gift = GiftHelper.fillPropPriceInfo((UserStatusMessage) message);
                 message = gift;
                 if (!ChatComponents.getInstance().paused) {
-                    playProp(CallUtils.findProp(gift.userId));
+                    playProp(GiftHelper.findPropById(gift.userId));
                 }
             }
             appendMessage(message);
@@ -845,25 +848,24 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
         }
     }
 
-    @Override
     public void onItemContentClick(ChatMessage message, View view) {
         if (message instanceof CountedMessage) {
             CountedMessage picture = (CountedMessage) message;
             View pictureView = picture.type == MessageType.SentPicture ? view.findViewById(R.id.sned_pic)
                     : view.findViewById(R.id.receiver_picture);
-            DisplayPictureActivity.launch(getContext(), pictureView, picture.picturePath);
+            DisplayPictureActivity.start(getContext(), pictureView, picture.type == MessageType.SentPicture || picture.type == MessageType.SendPicAskforGift ? picture.resourcesPath : picture.imageUrl);
         } else if (message instanceof PositionMessage) {
             startVideoCall(sourceType);
         } else if (message instanceof UserStatusMessage) {
-            playProp(CallUtils.findProp(((UserStatusMessage) message).userId));
+            playProp(GiftHelper.findPropById(((UserStatusMessage) message).userId));
         } else if (message instanceof MuteMessage) {
             AnchorVideoInfo info = app.chat.message2.MessageUtils.toAnchorVideoInfo((MuteMessage) message);
-            VideoActivity.launch(getContext(), info, contactJid, getRoot());
+            VideoActivity.start(getContext(), info, contactJid, getRoot());
         } else if (message instanceof LabelMessage) {
             LabelMessage picture = (LabelMessage) message;
             View pictureView = picture.type == MessageType.SendPicAskforGift ? view.findViewById(R.id.sned_pic)
                     : view.findViewById(R.id.receiver_picture);
-            DisplayPictureActivity.launch(getContext(), pictureView, picture.picturePath);
+            DisplayPictureActivity.start(getContext(), pictureView, picture.type == MessageType.SentPicture || picture.type == MessageType.SendPicAskforGift ? picture.resourcesPath : picture.imageUrl);
         } else if (message instanceof EmptyPayloadMessage) {
             startVideoCall(sourceType);
         }
@@ -910,6 +912,24 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
     }
 
     public void onMessagesLoaded() {}
+
+    /**
+     * The contact's thread is ready (ContactMapper filled chatData; TaskDispatcher kind 7) or
+     * could not be loaded (CallbackDispatcher kind 9): the first page loads, or the error shows.
+     */
+    public void setRefreshing(boolean loaded) {
+        onLoadFinished(loaded);
+        if (loaded) {
+            loadMessages();
+        }
+    }
+
+    public void refreshUi(boolean loaded) {
+        setRefreshing(loaded);
+    }
+
+    /** An older page was put on top of the list (PrependMessagesRunnable). */
+    public void onLoadMoreFinished() {}
 
     /** Loads the contact's thread and profile once the jids are known (markViewCreated). */
     public void loadChatInfo() {}
@@ -1036,7 +1056,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
                 // The cast holds because replyToStory requires this extension to be a
                 // ParsedAnswerMessage.
                 ParsedAnswerMessage story = (ParsedAnswerMessage) lastMessage.user;
-                EventTracker.reportStoryReply(jid, story.identifyName, story.step, "true_news");
+                EventTracker.reportFalseStoryReply(jid, story.identifyName, story.step, "true_news");
             }
             ChatMessage sent = sentMessage;
             if (sent instanceof LanguageMessage) {
@@ -1139,7 +1159,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
                     UserStatusMessage gift = (UserStatusMessage) sent;
                     // onGiftSendResult fires only for the terminal statuses 3 and 4, and only when
                     // sendId is not negative.
-                    if (gift.sendId >= 0L && (status == 3 || status == 4)) {
+                    if (gift.lastSeen >= 0L && (status == 3 || status == 4)) {
                         AbsMessageFragment.this.onGiftSendResult(status == 4, gift);
                     }
                 }

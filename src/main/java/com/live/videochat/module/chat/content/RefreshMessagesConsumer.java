@@ -2,7 +2,7 @@ package com.live.videochat.module.chat.content;
 
 import java.util.List;
 
-import app.chat.ui.MessageAdapter;
+import app.chat.list.ChatListAdapter;
 
 import io.reactivex.functions.Consumer;
 
@@ -22,9 +22,9 @@ public final class RefreshMessagesConsumer implements Consumer {
             messageFragment.needsRefresh = false;
             // 30 is treated as a full page. With 30 rows more may exist. With 29, hasMore is false
             // and buildMessageList gets true.
-            messageFragment.scrollListener.hasMore = list.size() >= 30;
+            messageFragment.scrollListener.pendingInsert = list.size() >= 30;
             this.fragment.firstLoad = false;
-            MessageAdapter adapter = this.fragment.messageAdapter;
+            ChatListAdapter adapter = this.fragment.messageAdapter;
             List list2 = this.fragment.buildMessageList(list, list.size() < 30);
             adapter.items.clear();
             adapter.items.addAll(list2);

@@ -38,7 +38,7 @@ import app.databinding.SmsLoginBinding;
 
 import app.chat.anchor.AnchorMessageFragment;
 
-import engine.ChatEngine;
+import app.chat.message2.ChatComponents;
 
 import app.translate.TranslateManager;
 
@@ -308,16 +308,17 @@ public class MessageChatAnchorFooter extends FrameLayout implements View.OnClick
                         touchState = TOUCH_TALKING;
                         AnchorMessageFragment.VoiceInputController controller = mInputStateController;
                         controller.fragment.binding.recordingStateLayout.setVisibility(VISIBLE);
-                        controller.fragment.binding.voiceHintView.setVisibility(GONE);
+                        controller.fragment.binding.giftStickerLayout.setVisibility(GONE);
                         controller.showRecordingUi();
-                        ChatEngine.getInstance().getMessageManager().reset();
-                        String roomId = ChatEngine.getInstance().getRoomManager().roomId;
-                        VoiceRecorder recorder = ChatEngine.getInstance().getMediaManager();
-                        // The controller is attached as both listeners before startVoice, so
+                        // A voice message still playing is stopped before recording starts.
+                        ChatComponents.getInstance().getMessageManager().release();
+                        String audioDir = ChatComponents.getInstance().getRoomManager().audioDir;
+                        VoiceRecorder recorder = ChatComponents.getInstance().getMediaManager();
+                        // The controller is attached as both listeners before start, so
                         // callbacks raised while starting reach it.
-                        recorder.recordListener = controller;
-                        recorder.resultListener = controller;
-                        recorder.startVoice(roomId);
+                        recorder.errorCallback = controller;
+                        recorder.tickListener = controller;
+                        recorder.start(audioDir);
                     }
                     return false;
                 case MotionEvent.ACTION_MOVE:
@@ -346,11 +347,11 @@ public class MessageChatAnchorFooter extends FrameLayout implements View.OnClick
                         if (touchState == TOUCH_CANCEL_TALK) {
                             if (mInputStateController != null) {
                                 mInputStateController.hideRecordingUi();
-                                VoiceRecorder recorder = ChatEngine.getInstance().getMediaManager();
-                                // The recording is stopped first and then cancelled, so nothing is
-                                // sent from the cancel state.
-                                recorder.stopRecord();
-                                recorder.cancel();
+                                VoiceRecorder recorder = ChatComponents.getInstance().getMediaManager();
+                                // The recording is stopped first and then its file deleted, so
+                                // nothing is sent from the cancel state.
+                                recorder.stop();
+                                recorder.deleteFile();
                             }
                         } else if (touchState == TOUCH_TALKING) {
                             if (mInputStateController != null) {
@@ -425,8 +426,11 @@ public class MessageChatAnchorFooter extends FrameLayout implements View.OnClick
         if (!TextUtils.isEmpty(text.trim()) && mInputStateController != null) {
             resetEditText();
             AbsMessageFragment fragment = mInputStateController.fragment;
-            ChatEngine.getInstance().getMessageSender().sendText(fragment.targetInfo.getJid(), text, 0)
-                    .setCallback(fragment.new SendMessageCallback());
+            ChatComponents.getInstance().getContactHelper().getOrCreateThread(fragment.contactJid)
+                    .flatMapObservable(thread -> ChatComponents.getInstance().getContactHelper().sendTextById(thread, text, 0))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(fragment.new SendObserver());
         }
     }
 

@@ -33,7 +33,7 @@ public class GreetSelectDialog extends SafeDialogFragment {
 	public View onCreateView(@androidx.annotation.NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		
 		// Runs before the binding is inflated.
-		prepareDialog();
+		applyDialogStyle();
 		// Inflated without a parent or attachment. The returned root is attached by the fragment
 		// framework.
 		binding = DataBindingUtil.inflate(inflater, R.layout.dialog_greet_select, null, false);

@@ -44,7 +44,7 @@ public final class PhotoGreetCallback implements ApiCallback {
 		//send Failed
 		EventTracker.reportGroupMsgSendResult(false, "image",
 				dialog.selectedProp != null ? dialog.selectedProp.id : "Free",
-				dialog.source, "");
+				dialog.photoUrl, "");
 		dialog.notifyActivityHidden();
 		dialog.binding.sendButton.setEnabled(true);
 		Toast.makeText(App.instance, App.instance.getString(R.string.send_fail),
@@ -59,7 +59,7 @@ public final class PhotoGreetCallback implements ApiCallback {
 		
 			EventTracker.reportGroupMsgSendResult(true, "image",
 					dialog.selectedProp != null ? dialog.selectedProp.id : "Free",
-					dialog.source, "");
+					dialog.photoUrl, "");
 			
 			// Lowers the cached photo greet count by one. It is stored back only when both main
 			// info and greet info exist.
@@ -76,7 +76,7 @@ public final class PhotoGreetCallback implements ApiCallback {
 				id = dialog.selectedProp.id;
 			}
 			
-			ShareImageMessageChain chain = new ShareImageMessageChain(id, dialog.content, dialog.source);
+			ShareImageMessageChain chain = new ShareImageMessageChain(id, dialog.photoUrl, dialog.thumbUrl);
 			
 			SendSuccessRunnable successRunnable = new SendSuccessRunnable(this);
 			// Shares the image with each returned jid on the io scheduler and delivers results on
@@ -90,7 +90,7 @@ public final class PhotoGreetCallback implements ApiCallback {
 		}else {
 			EventTracker.reportGroupMsgSendResult(false, "image",
 					dialog.selectedProp != null ? dialog.selectedProp.id : "Free",
-					dialog.source, "");
+					dialog.photoUrl, "");
 			dialog.notifyActivityHidden();
 			dialog.binding.sendButton.setEnabled(true);
 			Toast.makeText(App.instance, App.instance.getString(R.string.send_fail),

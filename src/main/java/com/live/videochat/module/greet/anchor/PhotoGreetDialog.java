@@ -10,7 +10,7 @@ import app.analytics3.EventTracker;
 import app.live.call.callback.AppUtils;
 import com.live.videochat.module.live.fragment.SafeDialogFragment;
 import app.greet.dialog.PhotoGreetCallback;
-import app.live.chat.util.prop.PropImages;
+import app.prop.cache.PropResourceCache;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -123,7 +123,7 @@ public class PhotoGreetDialog extends SafeDialogFragment {
                     this.binding.giftsList.addView(binding.root, layoutParams);
                     binding.root.setTag(prop);
                     binding.root.setOnClickListener(giftClickListener);
-                    ImageBindingAdapter.loadImage(binding.icon, PropImages.getIconUrl(prop));
+                    ImageBindingAdapter.loadImage(binding.icon, PropResourceCache.getIconPath(prop));
                     binding.title.setText(String.valueOf(prop.gemsPrice));
                 }
             }

@@ -12,7 +12,6 @@ import java.util.List;
 
 import app.chat.rx.LoggingEmptyFilter;
 import app.chat.rx.NoOpStringConsumer;
-import groupmessage.RunnableErrorConsumer;
 import app.chat.rx.SafeRunnable;
 import app.chat.rx.ShareTextMessageChain;
 
@@ -75,7 +74,7 @@ public final class TextGreetCallback implements ApiCallback {
 			new CallableTask<>(observable, new ShareTextMessageChain(content))
 					.subscribeOn(SchedulerHolder.io)
 					.observeOn(SchedulerProvider.mainThread())
-					.subscribe(new NoOpStringConsumer(), new SafeRunnable(successRunnable), new RunnableErrorConsumer(successRunnable));
+					.subscribe(new NoOpStringConsumer(), new SafeRunnable(successRunnable), new SafeRunnable(successRunnable));
 			
 		} else {
 			EventTracker.reportGroupMsgSendResult(false, "text", "", "", content);

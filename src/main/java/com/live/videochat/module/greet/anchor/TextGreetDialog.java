@@ -39,7 +39,7 @@ public class TextGreetDialog extends SafeDialogFragment {
 	@Override
 	public View onCreateView(@androidx.annotation.NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		
-		prepareDialog();
+		applyDialogStyle();
 		binding = DataBindingUtil.inflate(inflater, R.layout.dialog_text_greet, null, false);
 		
 		binding.closeButton.setOnClickListener(new DialogClickListener(this, 4));

@@ -11,7 +11,7 @@ import com.live.videochat.india.R;
 import com.live.videochat.module.api.ApiHelper;
 import com.live.videochat.module.api.protocol.nano.VCProto;
 import com.live.videochat.module.billing.ui.intent.ActionClickListener;
-import com.live.videochat.module.home.CallRecordHelper;
+import app.videochat.call.CallMessageHandler;
 import com.live.videochat.module.live.LiveActivity;
 import com.live.videochat.module.live.present.LiveVideoPresenter;
 import com.live.videochat.ui.widgets.video.VideoPlayerListener;
@@ -25,7 +25,6 @@ import app.format.GiftHelper;
 import app.format.VideoCallManager;
 import app.chat.message.DialogClickListener;
 import app.databinding.VideoProfileBinding;
-import rtc.RtcClient;
 import app.session.ChatPeerClient;
 import util.CountryFlags;
 
@@ -70,10 +69,10 @@ public abstract class AbstractConnectingFragment extends BaseFragment<VideoProfi
         onAcceptCall();
 
         binding.lottieView.cancelAnimation();
-        ViewAnimUtils.setVisibilityAnimated(binding.lottieView, View.GONE);
+        app.util.ViewAnimHelper.setVisibilityAnimated(binding.lottieView, View.GONE);
 
         setAvatarSize(64);
-        ViewAnimUtils.setVisibilityAnimated(binding.cameraIcon, View.GONE);
+        app.util.ViewAnimHelper.setVisibilityAnimated(binding.cameraIcon, View.GONE);
         // hide connecting status after 10 seconds
         handler.postDelayed(() -> {
             // Only onDestroy removes this callback, so the text turns to failed after 10 s unless
@@ -90,19 +89,19 @@ public abstract class AbstractConnectingFragment extends BaseFragment<VideoProfi
         LiveCallFragment2 fragment = callFragment;
         // When the call is not ready, the call is requested, or retried in 200 ms while the call
         // fragment is still initializing. In both cases shouldReject is set below.
-        if (!GiftHelper.isCallReady(fragment.contactJid)) {
+        if (!GiftHelper.isCallReady(fragment.contactId)) {
             if (!fragment.isInitializing) {
-                fragment.requestCall(null, fragment.contactJid);
+                fragment.requestCall(null, fragment.contactId);
             } else {
                 fragment.handler.postDelayed(fragment.startCallRunnable, 200L);
             }
         } else {
             fragment.updateCallView(fragment.callViewState, false);
-            ChatPeerClient peerClient = VideoCallManager.instance.peerClient;
+            app.call.CallManager peerClient = VideoCallManager.INSTANCE.connectionManager;
             if (peerClient != null) {
                 SurfaceViewRenderer renderer = peerClient.renderer;
                 if (renderer != null) {
-                    RtcClient.ProxyVideoSink videoSink = peerClient.videoSink;
+                    ChatPeerClient.RendererProxy videoSink = peerClient.remoteRenderHolder;
                     // Points the video sink at the peer renderer, writing the target under the
                     // sink's monitor.
                     synchronized (videoSink) {
@@ -134,8 +133,8 @@ public abstract class AbstractConnectingFragment extends BaseFragment<VideoProfi
      */
     public final void rejectCall(String method, int eventCode) {
         onRejectCall(method);
-        CallRecordHelper.record(contact, eventCode, step, storyId);
-        App.instance.callState.set(CallState.NORMAL);
+        CallMessageHandler.startCall(contact, eventCode, step, storyId);
+        App.instance.connectionState.setValue(CallState.NORMAL);
         finishActivity();
     }
 
@@ -152,7 +151,7 @@ public abstract class AbstractConnectingFragment extends BaseFragment<VideoProfi
         super.markViewCreated();
 
         // The state is set to CALL first. rejectCall is what resets it to NORMAL.
-        App.instance.callState.set(CallState.CALL);
+        App.instance.connectionState.setValue(CallState.CALL);
         // Without arguments the fields keep their defaults (contact stays null), and the child
         // gets the same null bundle.
         if (getArguments() != null) {
@@ -179,7 +178,7 @@ public abstract class AbstractConnectingFragment extends BaseFragment<VideoProfi
         // The child is attached only while the activity is alive, and the cast requires the host
         // to be a LiveActivity.
         if (UIHelper.isActivityAlive(getActivity())) {
-            ((LiveActivity) getActivity()).addCallFragment(callFragment);
+            ((LiveActivity) getActivity()).showConnectFragment(callFragment);
         }
 
         ApiHelper.requestUser(bindToDestroy(), contact, new ProfileCallback(this));

@@ -129,9 +129,9 @@ public class AnchorMatchFragment extends VideoChatFragment {
         if (matchDialog != null) {
             GiftHelper.playRingtone();
             MatchingDialogFragment dialog = matchDialog;
-            CompositeDisposable disposables = dialog.disposables;
+            CompositeDisposable disposables = dialog.subscriptions;
             if (disposables != null) {
-                disposables.ʾ();
+                disposables.clear();
             }
             ValueAnimator animator = dialog.animator;
             if (animator != null) {
@@ -146,7 +146,7 @@ public class AnchorMatchFragment extends VideoChatFragment {
                 connectDialog.binding.textView5.setText(R.string.connecting);
             }
         }
-        presenter.onCallFinished(targetJid);
+        presenter.subscribeThread(targetJid);
     }
 
     @Override
@@ -225,7 +225,7 @@ public class AnchorMatchFragment extends VideoChatFragment {
         targetJid = toSid;
         prepareCall(toSid);
 
-        presenter.targetJid = toSid;
+        presenter.chatJid = toSid;
         // Connect time uses the monotonic clock, while the call start time below uses wall-clock
         // time.
         connectStartTime = SystemClock.elapsedRealtime();

@@ -153,8 +153,8 @@ public class AnchorVideoFragment extends BaseFragment<VideoPlayerBase> implement
     @Override
     public void onReady() {
         isReady = true;
-        ViewAnimUtils.fadeVisibility(binding.placeholderView, false);
-        ViewAnimUtils.fadeVisibility(binding.coverView, false);
+        ViewAnimUtils.fadeVisibility(binding.imageView, false);
+        ViewAnimUtils.fadeVisibility(binding.ivMask, false);
         // sReported makes the play event fire at most once per fragment, even if the player
         // becomes ready again. Public and private videos use different event names with the same
         // parameters.
@@ -178,7 +178,6 @@ public class AnchorVideoFragment extends BaseFragment<VideoPlayerBase> implement
         }
     }
 
-    @Override
     public void onMarkerReset() {
 
     }
@@ -203,7 +202,7 @@ public class AnchorVideoFragment extends BaseFragment<VideoPlayerBase> implement
                     // "unlock_video_feed".
                     RechargeDialogFragment fragment = RechargeDialogFragment.newInstance(String.format(Locale.US,
                             "unlock_video_%s", present.source), present.starJid);
-                    fragment.listener = present.rechargeListener;
+                    fragment.listener = present.purchaseCallback;
                     fragment.show(present.fragmentManager, "tag_purchase_private_video");
                 } else {
                     present.purchaseVideo();

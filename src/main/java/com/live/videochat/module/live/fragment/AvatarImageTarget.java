@@ -21,10 +21,10 @@ public final class AvatarImageTarget extends SimpleTarget {
     @Override
     public final void onResourceReady(Object resource, Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
-        if (holder.binding3 != null) {
-            holder.binding3.iconView.setImageBitmap(bitmap);
+        if (holder.layout != null) {
+            holder.layout.iconView.setImageBitmap(bitmap);
             if (!holder.isReady) {
-                ViewAnimUtils.fadeVisibility(holder.binding3.iconView, true);
+                ViewAnimUtils.fadeVisibility(holder.layout.iconView, true);
             }
         }
     }

@@ -24,10 +24,10 @@ public final class BackgroundImageTarget extends SimpleTarget {
     @Override
     public final void onResourceReady(Object resource, Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
-        if (!TextUtils.isEmpty(holder.presenter.media.coverUrl)) {
-            ((VideoPlayerBase) holder.backgroundBinding).imageView.setImageBitmap(bitmap);
+        if (!TextUtils.isEmpty(holder.presenter.videoInfo.videoId)) {
+            holder.binding.imageView.setImageBitmap(bitmap);
             if (!holder.isReady) {
-                ViewAnimUtils.fadeVisibility(((VideoPlayerBase) holder.backgroundBinding).imageView, true);
+                ViewAnimUtils.fadeVisibility(holder.binding.imageView, true);
             }
         }
     }

@@ -16,7 +16,7 @@ public final class CallTimeoutTask implements Runnable {
      */
     @Override
     public final void run() {
-        EventTracker.reportVideoHangup(fragment.targetJid, "initiative", GiftHelper.elapsedSeconds(fragment.presenter.callStartTime), fragment.callStatus);
+        EventTracker.reportVideoHangup(fragment.targetJid, "initiative", GiftHelper.elapsedSeconds(fragment.presenter.startElapsedTime), fragment.callStatus);
         fragment.eventParams.put("error_reason", "initiative");
         fragment.handleCallTimeout();
     }

@@ -46,7 +46,7 @@ public final class CameraStreamStarter implements Runnable {
 
 		ImageFrameFilter videoFrameFilter = videoCallManager.videoFrameFilter;
 		if (videoFrameFilter != null) {
-			videoFrameFilter.mirror = isMirror;
+			videoFrameFilter.mirrored = isMirror;
 		}
 
 		CallManager connectionManager = videoCallManager.connectionManager;

@@ -134,7 +134,7 @@ public class CloudAnchorsDialog extends SafeDialogFragment implements View.OnCli
                 params.put("source", clickSource);
                 params.put("target_jid", anchorItem.jid);
                 EventTracker.sendEvent("event_click_cloud_anchor", params);
-                LiveActivity.startLiveChat(getActivity(), anchorItem.jid, "cloud_anchor", getFragmentManager(), "cloud_anchor", anchorItem.privateChatPrice);
+                LiveActivity.startCall(getActivity(), anchorItem.jid, "cloud_anchor", getFragmentManager(), "cloud_anchor", anchorItem.privateChatPrice);
                 dismissAllowingStateLoss();
             }
         }

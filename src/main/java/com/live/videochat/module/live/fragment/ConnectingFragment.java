@@ -124,8 +124,8 @@ public class ConnectingFragment extends BaseFragment<UserCardBinding7> implement
     }
 
     @Override
-    public final void bindViews() {
-        super.bindViews();
+    public final void markViewCreated() {
+        super.markViewCreated();
         binding.rootLayout.setOnClickListener(GreetClickListener.MODE_SECOND);
 
         if (getArguments() != null) {

@@ -1,8 +1,8 @@
 package com.live.videochat.module.live.fragment;
 
-import reactive.observers.SubscriberBase;
+import io.reactivex.observers.DisposableObserver;
 
-public final class CountDownSubscriber extends SubscriberBase {
+public final class CountDownSubscriber extends DisposableObserver<Long> {
     public final VideoChatCallFragment owner;
 
     public CountDownSubscriber(VideoChatCallFragment owner) {
@@ -11,8 +11,7 @@ public final class CountDownSubscriber extends SubscriberBase {
     }
 
     @Override
-    public final void onNext(Object value) {
-        Long tick = (Long) value;
+    public final void onNext(Long tick) {
         // Shows the seconds left: tick 0 displays 9 and tick 9 displays 0.
         owner.binding.giftWidget.setCountDown(10L - tick - 1L);
     }

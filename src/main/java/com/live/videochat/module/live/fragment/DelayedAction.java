@@ -14,14 +14,14 @@ public final class DelayedAction implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0:
-                this.owner.startCall();
+                this.owner.startCallByMode();
                 return;
             default:
                 if (this.owner.chatFragment != null) {
-                    this.owner.addChildFragment(this.owner.chatFragment);
+                    this.owner.addTopFragment(this.owner.chatFragment);
                 }
                 if (this.owner.avatarFragment != null) {
-                    this.owner.addChildFragment(this.owner.avatarFragment);
+                    this.owner.addTopFragment(this.owner.avatarFragment);
                 }
         }
     }

@@ -4,9 +4,9 @@ import java.util.List;
 
 import app.databinding.LiveRoomBinding;
 
-import com.live.videochat.utility.ResultCallback;
+import com.live.videochat.utility.DataCallback;
 
-public final class GiftListResultCallback implements ResultCallback {
+public final class GiftListResultCallback implements DataCallback {
     
     public final VideoChatCallFragment owner;
 
@@ -21,7 +21,7 @@ public final class GiftListResultCallback implements ResultCallback {
         // The binding can be gone when the list arrives; the result is then dropped. The user gift
         // id is set before the reload.
         if (roomBinding != null) {
-            roomBinding.giftPanel.setUserGiftId(owner.userGiftId);
+            roomBinding.giftPanel.setUserGiftId(owner.sessionId);
             owner.binding.giftPanel.reload(gifts);
         }
     }

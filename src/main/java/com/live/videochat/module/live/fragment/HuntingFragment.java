@@ -29,7 +29,7 @@ import com.live.videochat.module.billing.ui.coin.RechargeClickHandler;
 import com.live.videochat.module.billing.ui.coin.RechargeDialog;
 import com.live.videochat.module.billing.ui.intent.ActionClickListener;
 import com.live.videochat.module.dialog.AnimatorUpdateDispatcher;
-import com.live.videochat.module.home.IncomingCallManager;
+import app.videochat.call.CallMessageHandler;
 import com.live.videochat.module.live.present.MinuteTimerPresent;
 import com.live.videochat.ui.widgets.LBEToast;
 import com.live.videochat.utility.DisplayUtils;
@@ -48,7 +48,6 @@ import app.account.SessionManager;
 import analytics.AnalyticsReporter;
 import app.analytics3.EventTracker;
 import app.billing.IabVerifyHelper;
-import consumer.EmptyCallbacks;
 import country.CountryCodes;
 import app.databinding.LiveRoomOverlayBinding;
 import app.chat.entry.SwitchClickListener;
@@ -323,7 +322,7 @@ public class HuntingFragment extends VideoChatFragment {
             cancelOrRejectCall(reason);
         } else {
             finishActivity();
-            IncomingCallManager.showHuntingResult(contactId, result, step, storyId);
+            CallMessageHandler.startCall(contactId, result, step, storyId);
         }
         CooldownTimer lastRequest = HuntingManager.instance.lastRequest;
         if (lastRequest != null) {
@@ -332,7 +331,7 @@ public class HuntingFragment extends VideoChatFragment {
         String anchorJid = contactId;
         if (!TextUtils.isEmpty(anchorJid)) {
             // The revert result is ignored. It is only sent when an anchor jid is known.
-            RequestHelper.subscribe(ApiProvider.requestRevertHunting(anchorJid), EmptyCallbacks.IGNORE);
+            RequestHelper.subscribe(ApiProvider.requestRevertHunting(anchorJid));
         }
 
         String anchorJid2 = contactId;

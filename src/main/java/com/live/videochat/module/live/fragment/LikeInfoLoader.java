@@ -22,7 +22,7 @@ public final class LikeInfoLoader implements Action {
     @Override
     public void run() throws Exception {
         // load the private chat prices of the listed anchors
-        List<String> jids = presenter.getAnchorJids();
+        List<String> jids = presenter.readAnchorList();
         if (jids != null && !jids.isEmpty()) {
             RequestParams params = new RequestParams();
             params.put("targetJid", jids.toArray(new String[jids.size()]));
@@ -33,7 +33,7 @@ public final class LikeInfoLoader implements Action {
                     new AccountServiceConsumer2(presenter), new ErrorConsumer());
         }
         // load the like numbers of the listed anchors
-        List<String> likeJids = presenter.getAnchorJids();
+        List<String> likeJids = presenter.readAnchorList();
         if (likeJids != null && !likeJids.isEmpty()) {
             // Like counts for the same jids come back through LikeNumCallback, which stores them
             // as each item's sortKey.

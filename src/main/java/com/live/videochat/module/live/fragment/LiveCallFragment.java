@@ -1,5 +1,7 @@
 package com.live.videochat.module.live.fragment;
 
+import android.animation.Animator;
+
 import android.animation.ArgbEvaluator;
 import android.animation.ValueAnimator;
 import android.app.Dialog;
@@ -46,6 +48,7 @@ import com.live.videochat.utility.DeviceUtils;
 import com.live.videochat.utility.ImageLoader;
 import com.live.videochat.utility.LayoutPreDrawListener;
 import com.live.videochat.utility.ResultCallback;
+import com.live.videochat.utility.DataCallback;
 import com.live.videochat.utility.ShowBottomPanelTask;
 import com.live.videochat.utility.UIHelper;
 import com.live.videochat.utility.ViewAnimUtils;
@@ -60,7 +63,7 @@ import app.account.SessionManager;
 import gift.chat.adapter.ChatMessageAdapter;
 import app.analytics3.EventTracker;
 import reactive.ApiCall;
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.callback2.GenericConsumer;
 import app.callback2.ThrowableConsumer;
 import app.util3.ChatUtils;
@@ -84,7 +87,8 @@ import app.live.notify.NotifyAction;
 import app.anchor.PushNotifier;
 import app.session.ChatPeerClient;
 import co.weldania.xmpp.PrefsManager;
-import prop.PropAnimationManager;
+import app.download.service.DownloadCache;
+import app.databinding2.ViewImageBinding;
 import request.RequestHelper;
 import app.call.CallManager;
 import app.activitypage.callback.StateProvider;
@@ -122,6 +126,8 @@ public abstract class LiveCallFragment extends LiveCallFragment3 implements Call
     public LiveRoomBinding binding;
     public ChatMessageAdapter messageAdapter;
     public IconFrameBinding call2;
+    /** The emoji animation view, inflated into emojiContainer on the first emoji. */
+    public ViewImageBinding emojiBinding;
     public LiveVideoPresenter presenter;
     /**
      * Wall-clock timestamps in ms that throttle monitor reports and stats collection. A value of 0
@@ -244,14 +250,14 @@ public abstract class LiveCallFragment extends LiveCallFragment3 implements Call
      */
     public static boolean pollAnimationQueue(LiveCallFragment fragment) {
         // The head is removed before the emptiness check, so the finished item is never replayed.
-        fragment.presenter.animationQueue.poll();
+        fragment.presenter.pendingPropQueue.poll();
         boolean played;
-        if (fragment.presenter.animationQueue.isEmpty()) {
+        if (fragment.presenter.pendingPropQueue.isEmpty()) {
             fragment.binding.animationLayout.setVisibility(View.GONE);
             fragment.binding.animationImage.setImageDrawable(null);
             played = false;
         } else {
-            played = fragment.presenter.playNextAnimation(true);
+            played = fragment.presenter.playNextProp(true);
         }
         return played;
     }
@@ -259,6 +265,8 @@ public abstract class LiveCallFragment extends LiveCallFragment3 implements Call
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                                    Bundle savedInstanceState) {
+        // The call mode (private, flash, match) is shared with the other screens of the activity.
+        conversationInfo = new androidx.lifecycle.ViewModelProvider(requireActivity()).get(MatchModeViewModel.class);
         // Every step below uses binding, so it is inflated first.
         binding = DataBindingUtil.inflate(inflater,
                 R.layout.fragment_live, container, false);
@@ -299,9 +307,9 @@ public abstract class LiveCallFragment extends LiveCallFragment3 implements Call
 
         // The initial state decides who ends the page. CALL or MATCHING marks this side as
         // cancelling and RING marks it as rejecting; finishCall tears down only for these.
-        modeLiveData.setMode((CallState) getArguments().getSerializable("EXTRA_CONVER_STATE"));
-        isCancelling = modeLiveData.getMode() == CallState.CALL || modeLiveData.getMode() == CallState.MATCHING;
-        isRejecting = modeLiveData.getMode() == CallState.RING;
+        modeLiveData.setValue((CallState) getArguments().getSerializable("EXTRA_CONVER_STATE"));
+        isCancelling = modeLiveData.getValue() == CallState.CALL || modeLiveData.getValue() == CallState.MATCHING;
+        isRejecting = modeLiveData.getValue() == CallState.RING;
         rippleColor = getResources().getColor(R.color.ripple_color_default);
 
         // Order matters: bindClickListeners hands the presenter's listeners to the panels, so
@@ -311,7 +319,7 @@ public abstract class LiveCallFragment extends LiveCallFragment3 implements Call
         bindClickListeners();
 
         LiveVideoPresenter presenter = this.presenter;
-        Set disposables = presenter.disposables;
+        Set disposables = presenter.seenMessageIds;
         ApiCall beautyIndexCall = ApiCall.of("selected_beauty_index");
         StringMapper mapper = new StringMapper();
         // The saved beauty index is loaded in the background. The subscription is kept in the
@@ -337,13 +345,13 @@ public abstract class LiveCallFragment extends LiveCallFragment3 implements Call
         binding.messagePanel.setOnVisionChangeListener(messagePanelListener);
         binding.widgetContainer.setOnClickListener(LiveCallFragment.this);
 
-        binding.emojiPanel.setOnItemClickListener(presenter.emojiClickListener);
+        binding.emojiPanel.setOnItemClickListener(presenter.emojiClickListener::onItemClick);
         binding.emojiPanel.setFragmentManager(getChildFragmentManager());
         binding.giftPanel.setFragmentManager(getChildFragmentManager());
         binding.giftPanel.setOnVisionChangeListener(widgetPanelListener);
         binding.giftPanel.isVideoView(true);
-        binding.beautyPanel.setGraduatedChangedListener(presenter);
-        binding.beautyPanel.setOnVisionChangeListener(blurPanelListener);
+        binding.stickerView.setGraduatedChangedListener(presenter);
+        binding.stickerView.setOnVisionChangeListener(blurPanelListener);
         SessionManager.getInstance().addMainInfoListener(this);
         HomeManager.getInstance().addListener(this);
     }
@@ -367,7 +375,7 @@ public abstract class LiveCallFragment extends LiveCallFragment3 implements Call
     public void initPresenter() {
         LiveVideoPresenter presenter = createPresenter();
         this.presenter = presenter;
-        PropAnimationManager.getInstance().addReceiver(presenter.propAnimationReceiver);
+        DownloadCache.getInstance().addListener(presenter.propUpdateListener);
         SessionManager.getInstance().addAccountListener(presenter);
         this.presenter.setIntervalSeconds(price, maxCoins);
     }
@@ -391,7 +399,7 @@ public abstract class LiveCallFragment extends LiveCallFragment3 implements Call
     @Override
     public final void onFrameDone() {
         try {
-            if (modeLiveData.getMode() == CallState.CONVERSATION
+            if (modeLiveData.getValue() == CallState.CONVERSATION
                     && Math.abs(System.currentTimeMillis() - lastCheckTime) > 5000L) {
                 lastCheckTime = System.currentTimeMillis();
                 VideoCallManager.INSTANCE.collectStats(bitrates);
@@ -403,7 +411,7 @@ public abstract class LiveCallFragment extends LiveCallFragment3 implements Call
 
         // Monitoring runs when either the local preference or the remote config is "on". The
         // remote config then supplies both timings.
-        if (modeLiveData.getMode() == CallState.CONVERSATION && ("on".equals(preferences.getString("report_monitor_status", "off")) || "on".equals(AppConfig.getInstance().getStringOrDefault("main_monitor_status")))) {
+        if (modeLiveData.getValue() == CallState.CONVERSATION && ("on".equals(preferences.getString("report_monitor_status", "off")) || "on".equals(AppConfig.getInstance().getStringOrDefault("main_monitor_status")))) {
             int firstFrame = 10;
             int interval = 30;
             if ("on".equals(AppConfig.getInstance().getStringOrDefault("main_monitor_status"))) {
@@ -520,7 +528,7 @@ public abstract class LiveCallFragment extends LiveCallFragment3 implements Call
         if (binding != null) {
             binding.messagePanel.destroy();
             binding.giftPanel.destroy();
-            binding.beautyPanel.destroy();
+            binding.stickerView.destroy();
         }
         if (presenter != null) {
             presenter.release();
@@ -629,8 +637,8 @@ public abstract class LiveCallFragment extends LiveCallFragment3 implements Call
                                     builder.setView(rejectBinding.getRoot());
                                     builder.setCancelable(false);
                                     dialog = builder.create();
-                                    ChatInviteDialogs.setupDialog(dialog);
-                                    rejectBinding.contentText.setText(ChatInviteDialogs.getString(R.string.vip_chat_content_rejected));
+                                    ChatInviteDialogs.makeFullScreen(dialog);
+                                    rejectBinding.contentText.setText(getString(R.string.vip_chat_content_rejected));
                                     rejectBinding.okButton.setOnClickListener(new RejectedDialogListener(jid, sourceName, dialog));
                                 }
                                 rejectDialog = dialog;
@@ -653,7 +661,7 @@ public abstract class LiveCallFragment extends LiveCallFragment3 implements Call
                                 String sourceName = source;
                                 getRejectMessage();
                                 BooleanResultCallback callback = new BooleanResultCallback(LiveCallFragment.this);
-                                askDialog = ChatInviteDialogs.createRequestDialog(activity, requestType, sourceName, contactId, callback, maxCoins);
+                                askDialog = ChatInviteDialogs.showInviteDialog(activity, requestType, sourceName, contactId, callback, maxCoins);
                             }
                             Dialog dialog = askDialog;
                             if (dialog != null) {
@@ -740,10 +748,10 @@ public abstract class LiveCallFragment extends LiveCallFragment3 implements Call
             listener.onCallStarting();
         }
 
-        modeLiveData.setMode(CallState.CONNECTING);
+        modeLiveData.setValue(CallState.CONNECTING);
         // slt records when the state changed to CONNECTING.
         slt = System.currentTimeMillis();
-        ChatUtils.getEvents().source().onNext(new ChatEvent(ConnectionState.VideoConversation));
+        ChatUtils.getEvents().source().onNext(new ChatEvent(chat.event.EventType.VideoConversation));
     }
 
     @Override
@@ -751,7 +759,7 @@ public abstract class LiveCallFragment extends LiveCallFragment3 implements Call
         isCallEstablished = true;
         isCallConnected = true;
         initialStatus = "call_connected";
-        modeLiveData.setMode(CallState.CONVERSATION);
+        modeLiveData.setValue(CallState.CONVERSATION);
 
         refreshVideoView(isWidgetExpanded, true);
         ViewAnimUtils.fadeVisibility(binding.topPanel, true);
@@ -765,7 +773,7 @@ public abstract class LiveCallFragment extends LiveCallFragment3 implements Call
         presenter.startTimer();
 
         binding.rippleView.setRippleColor(rippleColor);
-        binding.rippleView.initView();
+        binding.rippleView.startRippleAnimation();
         // Posted so the slider's x is read after layout.
         binding.getRoot().post(() -> moveWidgetIfDocked(null));
 
@@ -777,7 +785,7 @@ public abstract class LiveCallFragment extends LiveCallFragment3 implements Call
         if ("on".equals(preferences.getString("report_monitor_status", "off"))) {
             ThrowableConsumer errorHandler = new ThrowableConsumer();
             ReportMonitorTask action = new ReportMonitorTask();
-            RequestHelper.subscribe(ChatUtils.getWebIQ().getQueryReportMonitorIQ().toObservable(),
+            RequestHelper.subscribe(ChatUtils.getWebIQ().getQueryReportMonitorIQ(),
                     new GenericConsumer<>(), errorHandler, action);
         }
 
@@ -809,7 +817,7 @@ public abstract class LiveCallFragment extends LiveCallFragment3 implements Call
 
             UIHelper.getScreenHeight(0.4f);
 
-            ValueAnimator translateAnimator = ViewAnimUtils.translateYAnimator(
+            ValueAnimator translateAnimator = ViewAnimUtils.translationYAnimator(
                     binding.rippleView,
                     600,
                     new AccelerateDecelerateInterpolator(),
@@ -840,8 +848,8 @@ public abstract class LiveCallFragment extends LiveCallFragment3 implements Call
         // The entry is shown only when the gate allows it and a container exists. onReportEntry
         // runs only after it has been shown.
         if (EntryGate.isEntryAvailable(type) && getVideoContainer() != null) {
-            EntryGate.registry.getHandler(type)
-                    .show(getVideoContainer(), null, createEntryConfig());
+            EntryGate.responseHandler.getEntry(type)
+                    .show2(getVideoContainer(), null, createEntryConfig());
             onReportEntry();
         }
     }
@@ -879,7 +887,7 @@ public abstract class LiveCallFragment extends LiveCallFragment3 implements Call
                 if (AppConfig.getInstance().getBooleanOrDefault("blur_switcher")) {
                     LBEToast.makeText(getActivity(), R.string.close_blur_tip, Toast.LENGTH_SHORT).show();
                 } else {
-                    binding.beautyPanel.showView();
+                    binding.stickerView.showView();
                 }
                 break;
             }
@@ -963,16 +971,16 @@ public abstract class LiveCallFragment extends LiveCallFragment3 implements Call
             LiveRoomBinding binding = LiveCallFragment.this.binding;
             ArgbEvaluator evaluator = ViewAnimUtils.argbEvaluator;
             if (visible) {
-                if (((BeautyPanelBinding) binding.beautyPanel.binding).containerLayout.getHeight() == 0) {
-                    ((BeautyPanelBinding) binding.beautyPanel.binding).containerLayout.getViewTreeObserver()
+                if (binding.stickerView.binding.container.getHeight() == 0) {
+                    binding.stickerView.binding.container.getViewTreeObserver()
                             .addOnPreDrawListener(new LayoutPreDrawListener(binding));
                 } else {
                     ViewAnimUtils.slideViews(false, binding.slideView, ViewAnimUtils.getGuideView(binding, false));
                     // The widget container and top panel move up by exactly the panel height; on
                     // hide they move back to 0.
-                    ViewAnimUtils.translateViews(-((BeautyPanelBinding) binding.beautyPanel.binding).containerLayout.getHeight(), binding.widgetContainer, binding.topPanel);
+                    ViewAnimUtils.translateViews(-binding.stickerView.binding.container.getHeight(), binding.widgetContainer, binding.topPanel);
                     float bottomTargetAlpha = 0.0f;
-                    ValueAnimator bottomFade = ViewAnimUtils.fadeTo(binding.bottomPanel, bottomTargetAlpha);
+                    Animator bottomFade = ViewAnimUtils.fadeTo(binding.bottomPanel, bottomTargetAlpha);
                     bottomFade.start();
                     if (binding.widgetView.getTag() != null) {
                         bottomTargetAlpha = 0.0f;
@@ -1006,7 +1014,7 @@ public abstract class LiveCallFragment extends LiveCallFragment3 implements Call
             ArgbEvaluator evaluator = ViewAnimUtils.argbEvaluator;
             if (visible) {
                 float targetAlpha = 0.0f;
-                ValueAnimator bottomFade = ViewAnimUtils.fadeTo(binding.bottomPanel, targetAlpha);
+                Animator bottomFade = ViewAnimUtils.fadeTo(binding.bottomPanel, targetAlpha);
                 bottomFade.start();
                 if (binding.widgetView.getTag() != null) {
                     targetAlpha = 0.0f;
@@ -1015,7 +1023,7 @@ public abstract class LiveCallFragment extends LiveCallFragment3 implements Call
                 ViewAnimUtils.slideViews(false, binding.slideView, ViewAnimUtils.getGuideView(binding, false));
             } else if (!hasActionHost) {
                 float targetAlpha = 1.0F;
-                ValueAnimator sliderFade = ViewAnimUtils.fadeTo(binding.bottomPanel, targetAlpha);
+                Animator sliderFade = ViewAnimUtils.fadeTo(binding.bottomPanel, targetAlpha);
                 sliderFade.start();
                 if (binding.widgetView.getTag() != null) {
                     targetAlpha = 1.0F;
@@ -1038,8 +1046,8 @@ public abstract class LiveCallFragment extends LiveCallFragment3 implements Call
             LiveRoomBinding binding = LiveCallFragment.this.binding;
             ArgbEvaluator evaluator = ViewAnimUtils.argbEvaluator;
             if (visible) {
-                if (((ChatSettingsBinding) binding.messagePanel.binding).rootLayout.getHeight() == 0) {
-                    UIHelper.onViewPreDrawCallback(((ChatSettingsBinding) binding.messagePanel.binding).rootLayout,
+                if (binding.messagePanel.binding.root.getHeight() == 0) {
+                    UIHelper.onViewPreDrawCallback(binding.messagePanel.binding.root,
                             new ShowBottomPanelTask(binding, result, visible));
                 } else {
                     int offset = ViewAnimUtils.computeOffset(binding, result);
@@ -1109,7 +1117,7 @@ public abstract class LiveCallFragment extends LiveCallFragment3 implements Call
         if (binding.sliderView.getX() == endX) {
             moveWidgetIfDocked(new ClearResultCallback(this, imageUrl));
         } else {
-            ImageLoader.loadImage(binding.widgetImage, imageUrl);
+            ImageLoader.loadImageSafely(binding.widgetImage, imageUrl);
             animateWidgetSlide(false, null);
         }
     }
@@ -1255,7 +1263,7 @@ public abstract class LiveCallFragment extends LiveCallFragment3 implements Call
         GiftHelper.loadAvatar(user, binding.avatarImage);
         FragmentActivity activity = getActivity();
         String avatarUrl = user == null ? null : user.getAvatarUrl();
-        ResultCallback<Integer> callback = new ResultCallback<Integer>() {
+        DataCallback<Integer> callback = new DataCallback<Integer>() {
             @Override
             public void onResult(Integer color) {
                 if (color != null && color != 0) {
@@ -1285,18 +1293,18 @@ public abstract class LiveCallFragment extends LiveCallFragment3 implements Call
             EventTracker.reportExitCall(source, callSid, status, isCallConnected, eventParams,
                     getRoot(), anchor, rates[0], rates[1], call != null ? call.getSourceType() : "", isUpgradeCall());
         }
-        modeLiveData.setMode(CallState.NORMAL);
+        modeLiveData.setValue(CallState.NORMAL);
         if (isCallEstablished) {
             SessionManager.getInstance().refreshAccountInfo(null);
         }
         PushNotifier.getInstance().cancelContinueNotification();
-        BroadcastHelper.getInstance(App.instance)
+        LocalBroadcastManager.getInstance(App.instance)
                 .sendBroadcast(new Intent("com.live.videochat.india.endVideo"));
         VideoCallManager manager = VideoCallManager.INSTANCE;
         manager.detachSecondaryView();
         // The skip page appears only after a connected call with an admin contact from
         // "flash_video".
-        if (isCallConnected && SessionManager.isAdmin(contactId) && TextUtils.equals(sourceType, "flash_video")) {
+        if (isCallConnected && TextUtils.equals(contactId, SessionManager.getInstance().getManagerJid()) && TextUtils.equals(sourceType, "flash_video")) {
             showSkipPage();
         }
         // Only the cancelling or rejecting side unregisters and closes the page here.
@@ -1322,7 +1330,7 @@ public abstract class LiveCallFragment extends LiveCallFragment3 implements Call
                 Handler handler = manager.handler;
                 handler.sendMessageDelayed(handler.obtainMessage(1002), 1500);
             }
-            closeCallPage();
+            finishActivity();
         }
     }
 

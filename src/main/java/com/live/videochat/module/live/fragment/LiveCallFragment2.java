@@ -24,11 +24,11 @@ public class LiveCallFragment2 extends VideoChatFragment {
     public final void onCallEstablishedUi() {
         // Re-shows the top container hidden in setupBeautyPanel, before the superclass updates the
         // call UI.
-        videoBinding.topContainer.setVisibility(View.VISIBLE);
+        binding.topPanel.setVisibility(View.VISIBLE);
         super.onCallEstablishedUi();
 
         if (getActivity() instanceof LiveActivity) {
-            ((LiveActivity) getActivity()).updateCallControls();
+            ((LiveActivity) getActivity()).refreshBottomFragment();
         }
     }
 
@@ -36,8 +36,8 @@ public class LiveCallFragment2 extends VideoChatFragment {
     public final void setupBeautyPanel() {
         super.setupBeautyPanel();
         // Both containers stay hidden until the call is established.
-        videoBinding.bottomContainer.setVisibility(View.GONE);
-        videoBinding.topContainer.setVisibility(View.GONE);
+        binding.bottomBar.setVisibility(View.GONE);
+        binding.topPanel.setVisibility(View.GONE);
 
         if (getArguments() != null) {
             sourceName = getArguments().getString("source");

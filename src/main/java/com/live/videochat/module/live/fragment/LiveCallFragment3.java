@@ -19,7 +19,6 @@ import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
 import com.live.videochat.App;
 import com.live.videochat.india.R;
 import com.live.videochat.model.UserProfile;
-import com.live.videochat.module.api.IndexedAction;
 import com.live.videochat.module.api.protocol.nano.VCProto;
 import com.live.videochat.module.live.LiveActivity;
 import com.live.videochat.utility.DeviceUtils;
@@ -32,16 +31,10 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.analytics3.EventTracker;
-import async.AsyncHelper;
 import app.base.ui.BaseFragment;
-import binding.LifecycleBinder;
-import binding.UntilEventTransformer;
-import calltask.CallEventTask;
 import app.util3.ChatUtils;
 import app.config.AppConfig;
-import events.LifecycleStage;
 import functions.ResultConsumer;
-import tasks.ChangePositionTask;
 import params.EventParams;
 import app.session.ChatPeerClient;
 import app.session.UidResponseHandler;
@@ -50,15 +43,19 @@ import app.session.PeerConnectionHolder;
 import app.session.StartSessionTask;
 import com.live.videochat.utility.PermissionHelper;
 import chat.model.Presence;
-import reactive.DataSource;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import androidx.lifecycle.MutableLiveData;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.android.FragmentEvent;
+import app.live.call.callback.CallState;
+import app.rx.operators.MappedStream;
+import request.RequestHelper;
 import app.call.CallManager;
 import rtc.ConnectResultHandler;
 import app.chat.data.ServiceConfig;
 import app.account.SessionManager;
 import app.signaling.SignalingClient;
-import sources.ActionSource;
-import sources.MappedSource;
-import videocall.CallMode;
 import app.format.GiftHelper;
 import app.format.TextureFrameRenderer;
 import app.format.VideoCallManager;
@@ -77,7 +74,7 @@ public abstract class LiveCallFragment3 extends BaseFragment implements ICallLis
     public static final int DEFAULT_FLAG = 0;
 
     public Presence anchor = null;
-    public androidx.lifecycle.o0OoOo0_2<CallMode> modeLiveData = App.instance.callModeData;
+    public MutableLiveData<CallState> modeLiveData = App.instance.connectionState;
     /**
      * Volatile so a write on one thread is seen by reads on others, such as the snapshot taken in
      * onCallTerminate
@@ -240,7 +237,7 @@ public abstract class LiveCallFragment3 extends BaseFragment implements ICallLis
             // Errors from this side's own terminate, reject or cancel post ChangePositionTask and
             // skip the generic error path
             if (reason.equals("send_terminate") || reason.equals("self_reject") || reason.equals("self_cancel")) {
-                handler.post(new ChangePositionTask(this, 8));
+                handler.post(this::releaseCall);
                 return;
             }
         }
@@ -248,7 +245,11 @@ public abstract class LiveCallFragment3 extends BaseFragment implements ICallLis
         // Only errors for the current call's sid reach the UI; errors for other sids are only
         // logged
         if (call != null && TextUtils.equals(sid, call.getSid())) {
-            handler.post(new CallEventTask(this, reason, 4));
+            handler.post(() -> {
+                reportCallDetails();
+                onCallEnded(reason);
+                releaseCall();
+            });
         }
     }
 
@@ -295,8 +296,8 @@ public abstract class LiveCallFragment3 extends BaseFragment implements ICallLis
         ((EventParams) params).put("has_filter", String.valueOf(hasFilter));
         ((EventParams) params).put("source", this.source);
         ((EventParams) params).put("type", this.eventType);
-        ((EventParams) params).put("has_permission_camera", String.valueOf(PermissionHelper.checkPermission(App.instance, "android.permission.CAMERA") == 0));
-        ((EventParams) params).put("has_permission_record", String.valueOf(PermissionHelper.checkPermission(App.instance, "android.permission.RECORD_AUDIO") == 0));
+        ((EventParams) params).put("has_permission_camera", String.valueOf(PermissionHelper.checkPermission(App.instance, "android.permission.CAMERA")));
+        ((EventParams) params).put("has_permission_record", String.valueOf(PermissionHelper.checkPermission(App.instance, "android.permission.RECORD_AUDIO")));
         ((EventParams) params).put("blur_status", String.valueOf(AppConfig.getInstance().getBooleanOrDefault("blur_switcher")));
         ((EventParams) params).put("real_connecting_time", String.valueOf(realWaitingTime));
         ((EventParams) params).put("call_source", callSource);
@@ -382,7 +383,7 @@ public abstract class LiveCallFragment3 extends BaseFragment implements ICallLis
                 currentCall.setRtcService(videoCallManager.connectionManager);
 
                 CallManager manager = videoCallManager.connectionManager;
-                String currentUserEntityID = ChatUtils.auth().getCurrentUserEntityID();
+                String currentUserEntityID = ChatUtils.getAuth().getCurrentUserEntityID();
                 SignalingClient channel = manager.signaling;
                 // A peer client is built only when a channel and a signed-in user exist and the
                 // manager has no session yet. Otherwise the existing session is kept
@@ -529,7 +530,7 @@ public abstract class LiveCallFragment3 extends BaseFragment implements ICallLis
     public final String getRoot() {
         if (getActivity() != null) {
             // The host activity must be a LiveActivity; returns null while detached
-            return ((LiveActivity) getActivity()).getRootId();
+            return getActivity().getIntent().getStringExtra("root");
         }
         return null;
     }
@@ -548,11 +549,11 @@ public abstract class LiveCallFragment3 extends BaseFragment implements ICallLis
         if (userProfile != null) {
             onUserProfileReady(userProfile);
         } else {
-            DataSource jidSource = DataSource.from(jid);
+            Observable<String> jidSource = Observable.just(jid);
             JidUserLoader loader = new JidUserLoader();
             // The subscription ends at DESTROY, so a late result never reaches a destroyed
             // fragment
-            AsyncHelper.subscribeBound(new MappedSource<>(jidSource, loader), bindUntilDestroy(), new ResultConsumer() {
+            RequestHelper.subscribe(new MappedStream<>(jidSource, loader), bindUntilDestroy(), new ResultConsumer() {
                 @Override
                 public void accept(Object value) throws Exception {
                     // Both user and profile are set before the hook runs
@@ -564,8 +565,8 @@ public abstract class LiveCallFragment3 extends BaseFragment implements ICallLis
         }
     }
 
-    public final <T> UntilEventTransformer<T> bindUntilDestroy() {
-        return LifecycleBinder.bindUntilEvent(lifecycleSubject, LifecycleStage.DESTROY);
+    public final <T> LifecycleTransformer<T> bindUntilDestroy() {
+        return bindUntilEvent(FragmentEvent.DESTROY);
     }
 
     public void onP2PCallStarted() {
@@ -575,7 +576,7 @@ public abstract class LiveCallFragment3 extends BaseFragment implements ICallLis
         // Reset on every start, whatever the mode
         started.set(false);
 
-        if (modeLiveData.ʾ() == CallMode.CALL) {
+        if (modeLiveData.getValue() == CallState.CALL) {
             String toid = getArguments().getString("EXTRA_ACCOUNT");
             String contact = getArguments().getString("EXTRA_CONTACT");
             sourceType = getArguments().getString("source_type", "private_video");
@@ -619,7 +620,7 @@ public abstract class LiveCallFragment3 extends BaseFragment implements ICallLis
                 onP2PCallStarted();
             }
 
-        } else if (modeLiveData.ʾ() == CallMode.RING) {
+        } else if (modeLiveData.getValue() == CallState.RING) {
             String callid = getArguments().getString("callid");
             call = XMPPCallManager.shared().getCallById(callid);
 
@@ -642,7 +643,7 @@ public abstract class LiveCallFragment3 extends BaseFragment implements ICallLis
                 String res = call.toString();
                 loadUserProfile(call.getCaller());
             }
-        } else if (modeLiveData.ʾ() == CallMode.MATCHING) {
+        } else if (modeLiveData.getValue() == CallState.MATCHING) {
             // Matching only prepares the renderer; no Call is created. Any other mode does nothing
             initVideoRenderer();
         }
@@ -653,7 +654,7 @@ public abstract class LiveCallFragment3 extends BaseFragment implements ICallLis
         CallManager connectionManager = videoCallManager.connectionManager;
         // The first-frame listener is cleared before the singleton drops the manager
         if (connectionManager != null) {
-            connectionManager.release();
+            connectionManager.teardown();
             videoCallManager.connectionManager.firstFrameListener = null;
             videoCallManager.connectionManager = null;
         }
@@ -666,8 +667,7 @@ public abstract class LiveCallFragment3 extends BaseFragment implements ICallLis
                 ((ViewGroup) videoCallManager.remoteRenderView.getParent()).removeView(videoCallManager.remoteRenderView);
             }
             SurfaceViewRenderer renderer = videoCallManager.remoteRenderView;
-            IndexedAction releaseAction = new IndexedAction(renderer, 14);
-            AsyncHelper.runAsync(new ActionSource<>(releaseAction));
+            RequestHelper.subscribe(Completable.fromAction(renderer::release));
             videoCallManager.remoteRenderView = null;
         }
 
@@ -705,8 +705,8 @@ public abstract class LiveCallFragment3 extends BaseFragment implements ICallLis
                 .setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FIT);
 
         TextureFrameRenderer textureFrameRenderer = new TextureFrameRenderer();
-        textureFrameRenderer.renderer.adjustRatio = false;
-        textureFrameRenderer.active = true;
+        textureFrameRenderer.renderer.enabled = false;
+        textureFrameRenderer.enabled = true;
         videoCallManager.remoteRenderView.setRtcDrawer(textureFrameRenderer);
 
         // The same manager created above, read back from the singleton

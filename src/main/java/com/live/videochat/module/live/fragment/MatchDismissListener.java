@@ -14,9 +14,9 @@ public final class MatchDismissListener implements DialogInterface.OnDismissList
 
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        if (host.currentDialog != null
-                && host.currentDialog.context instanceof LiveActivity) {
-            ((LiveActivity) host.currentDialog.context).onDialogDismissed();
+        if (host.evaluateDialog != null
+                && host.evaluateDialog.context instanceof LiveActivity) {
+            ((LiveActivity) host.evaluateDialog.context).refreshBottomFragment();
         }
     }
 

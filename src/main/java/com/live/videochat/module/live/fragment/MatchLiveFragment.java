@@ -59,6 +59,8 @@ public class MatchLiveFragment extends VideoChatFragment implements ConnectionLi
 
 
     public RemainTimeItem flashChatDialog;
+    /** The match countdown; finishMatch and finishCall dispose it. */
+    public Disposable countdownDisposable;
     public boolean flashChatStarted;
     public long flashDialogShowTime;
     /**
@@ -74,7 +76,7 @@ public class MatchLiveFragment extends VideoChatFragment implements ConnectionLi
                     presenter.setIntervalSeconds(anchorAccount.flashChatPrice, 0);
                 }
                 XMPPCallManager.shared().sendMatchToFlash(call.getSid());
-                viewModel.setMode(2);
+                conversationInfo.setMode(2);
                 startVideoSession();
                 EventTracker.reportFlashCallChangeResult("success", "", targetJid,
                         Math.abs(System.currentTimeMillis() - flashDialogShowTime), "manual", source);
@@ -108,22 +110,22 @@ public class MatchLiveFragment extends VideoChatFragment implements ConnectionLi
             fragment.setArguments(data);
             ((LiveActivity) getActivity()).showFragment(fragment);
         } else {
-            ((LiveActivity) getActivity()).closeSideScreen();
+            ((LiveActivity) getActivity()).removeBottomFragment();
         }
-        ((LiveActivity) getActivity()).resetCallScreen();
+        ((LiveActivity) getActivity()).removeTopFragment();
 
     }
 
     /**
-     * The countdown is disposed first so it stops writing to viewModel. A failed connect is
+     * The countdown is disposed first so it stops writing to conversationInfo. A failed connect is
      * reported only if the call never connected. Repeat calls skip an already disposed countdown.
      */
     private void finishMatch(final String eventSource) {
-        Disposable disposable = viewModel.countdownDisposable;
+        Disposable disposable = countdownDisposable;
         if (disposable != null && !disposable.isDisposed()) {
-            viewModel.countdownDisposable.dispose();
+            countdownDisposable.dispose();
         }
-        resetMatchState();
+        endVipCallAndExit();
 
         if (!isCallConnected) {
             EventTracker.reportVideoChatConnectResult(GiftHelper.millisSince(callStartTime), targetJid, "female", false, eventSource, source);
@@ -143,14 +145,14 @@ public class MatchLiveFragment extends VideoChatFragment implements ConnectionLi
                 presenter.setIntervalSeconds(anchorAccount.flashChatPrice, 0);
             }
             XMPPCallManager.shared().sendMatchToFlash(call.getSid());
-            viewModel.setMode(2);
+            conversationInfo.setMode(2);
             startVideoSession();
             EventTracker.reportFlashCallChangeResult("success", "", targetJid,
                     Math.abs(System.currentTimeMillis() - flashDialogShowTime), event, source);
         } else {
             LiveRechargeDialogFragment fragment = LiveRechargeDialogFragment.newInstance(
                     targetJid, "desc", anchorAccount.flashChatPrice, avatarUrl, storyId, getStepString(), callSource, call.getSid());
-            fragment.rechargeCallback = rechargeListener;
+            fragment.dismissListener = rechargeListener;
             fragment.show(getChildFragmentManager(), "tag_video_chat");
         }
     }
@@ -160,7 +162,7 @@ public class MatchLiveFragment extends VideoChatFragment implements ConnectionLi
         getVideoHistoryInfo().setCallType(2);
         // restart the minute timer for the flash call
         presenter.timerHandler.removeMessages(2);
-        presenter.tickStartTime = SystemClock.elapsedRealtime();
+        presenter.startElapsedTime = SystemClock.elapsedRealtime();
         presenter.timerHandler.sendEmptyMessageDelayed(2, TimeUnit.MINUTES.toMillis(1L));
         // isUpgradeCall reports this flag.
         flashChatStarted = true;
@@ -187,7 +189,7 @@ public class MatchLiveFragment extends VideoChatFragment implements ConnectionLi
             };
             fragment.show(getChildFragmentManager(), "MatchCardDialog");
         } else {
-            ContactMatchFragment fragment = ContactMatchFragment
+            ConnectingFragment fragment = ConnectingFragment
                     .newInstance(getArguments().getString("EXTRA_CONTACT"),
                             callSource, extra_site, payType);
             chatFragment = fragment;
@@ -210,7 +212,7 @@ public class MatchLiveFragment extends VideoChatFragment implements ConnectionLi
         // progressLayout and uses plain dismiss. The lambdas read matchCardDialog when they run.
         if (matchCardDialog != null) {
             if (getActivity() instanceof LiveActivity) {
-                ((LiveActivity) getActivity()).showCallScreen();
+                ((LiveActivity) getActivity()).refreshBottomFragment();
             }
             if (handler != null) {
                 handler.postDelayed(() -> matchCardDialog.dismissAllowingStateLoss(), 200L);
@@ -238,16 +240,16 @@ public class MatchLiveFragment extends VideoChatFragment implements ConnectionLi
         });
 
         // A new observer is added each time this runs, tied to this fragment's lifecycle.
-        viewModel.countState.observe(this, countState -> {
+        conversationInfo.countState.observe(this, countState -> {
             if (countState == RemainTimeItem.CountState.COUNT_NO_ENOUGH_GEMS) {
                 showFlashChatDialog();
             }
         });
         // count down the remaining match time, 20s by default
-        Disposable disposable = viewModel.countdownDisposable;
-        // Dispose any earlier countdown so two observers never drive the same viewModel.
+        Disposable disposable = countdownDisposable;
+        // Dispose any earlier countdown so two observers never drive the same conversationInfo.
         if (disposable != null && !disposable.isDisposed()) {
-            viewModel.countdownDisposable.dispose();
+            countdownDisposable.dispose();
         }
         VCProto.MatchInfo matchInfo = SessionManager.getMatchInfo();
         // Match info overrides the 20 second default.
@@ -258,15 +260,15 @@ public class MatchLiveFragment extends VideoChatFragment implements ConnectionLi
             remainingTime = 20;
         }
         // Ticks run on the background scheduler and are delivered on the main thread.
-        ApiCall countdown = ApiCall.interval(remainingTime)
+        io.reactivex.Observable<Long> countdown = ApiCall.interval(remainingTime)
                 .subscribeOn(SchedulerHolder.background)
                 .observeOn(SchedulerProvider.mainThread());
-        CountdownObserver observer = new CountdownObserver(viewModel, remainingTime);
+        CountdownObserver observer = new CountdownObserver(conversationInfo, remainingTime);
         countdown.subscribe(observer);
         // Stored so finishMatch and finishCall can cancel it.
-        viewModel.countdownDisposable = observer;
+        countdownDisposable = observer;
         if (!SessionManager.isSight()) {
-            GiftHelper.showRootAttribution(targetJid, UIHelper.getRoot(getContext()), avatarUrl);
+            GiftHelper.uploadRootAttribution(targetJid, UIHelper.getRoot(getContext()), source);
         }
         EventTracker.reportVideoChatConnectResult(GiftHelper.millisSince(callStartTime), targetJid, "female", true, "success", source);
     }
@@ -289,14 +291,13 @@ public class MatchLiveFragment extends VideoChatFragment implements ConnectionLi
     @Override
     public void onStateChanged(ConnectionState state) {
         // Only a disconnect during a non-NORMAL call state resets the match.
-        if (state == ConnectionState.Disconnected && callStateHolder.getState() != CallState.NORMAL) {
-            resetMatchState();
+        if (state == ConnectionState.Disconnected && modeLiveData.getValue() != CallState.NORMAL) {
+            endVipCallAndExit();
         }
     }
 
-    @Override
     public void resetCallMode() {
-        callStateHolder.setState(CallState.NORMAL);
+        modeLiveData.setValue(CallState.NORMAL);
     }
 
     @Override
@@ -309,7 +310,7 @@ public class MatchLiveFragment extends VideoChatFragment implements ConnectionLi
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         // The state is set before super.onActivityCreated and only when no accept card was shown.
         if (!cardShown) {
-            callStateHolder.setState(CallState.CALL);
+            modeLiveData.setValue(CallState.CALL);
         }
         super.onActivityCreated(savedInstanceState);
 
@@ -377,9 +378,9 @@ public class MatchLiveFragment extends VideoChatFragment implements ConnectionLi
             }
         }
 
-        Disposable disposable = viewModel.countdownDisposable;
+        Disposable disposable = countdownDisposable;
         if (disposable != null && !disposable.isDisposed()) {
-            viewModel.countdownDisposable.dispose();
+            countdownDisposable.dispose();
         }
 
         // Evaluation and a quick restart happen only for a connected call with an anchor jid.
@@ -395,8 +396,8 @@ public class MatchLiveFragment extends VideoChatFragment implements ConnectionLi
                 if (getActivity() != null && isAdded()) {
                     evaluateDialog = new EvaluateDialog(getActivity());
                     evaluateDialog.targetJid = targetJid;
-                    evaluateDialog.videoType = viewModel.getModeKey();
-                    evaluateDialog.listener = listener;
+                    evaluateDialog.videoType = conversationInfo.getModeKey();
+                    evaluateDialog.dismissListener = listener;
                     evaluateDialog.show();
                 }
             }
@@ -412,8 +413,8 @@ public class MatchLiveFragment extends VideoChatFragment implements ConnectionLi
             XMPPCallManager.shared().sendMatchCallCancel(fragment.call, fragment.call.getCallee());
         }
         if (fragment.getActivity() instanceof LiveActivity) {
-            ((LiveActivity) fragment.getActivity()).resetCallScreen();
-            ((LiveActivity) fragment.getActivity()).closeSideScreen();
+            ((LiveActivity) fragment.getActivity()).removeTopFragment();
+            ((LiveActivity) fragment.getActivity()).removeBottomFragment();
         }
     }
 
@@ -441,7 +442,7 @@ public class MatchLiveFragment extends VideoChatFragment implements ConnectionLi
         public void scheduleNextCheck() {
             if (isActive) {
                 // charge only outside of calling mode and when a match price is set
-                Integer mode = MatchLiveFragment.this.viewModel.modeState.getValue();
+                Integer mode = MatchLiveFragment.this.conversationInfo.modeState.getValue();
                 boolean isIdleMode = mode != null && mode != 3;
                 int minuteCount = getTickCount();
                 boolean above = isAboveThreshold(minuteCount);

@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
 
 import com.live.videochat.india.R;
-import com.live.videochat.module.api.MatchLiveObserver;
+import com.live.videochat.module.api.MultiActionCallback;
 import com.live.videochat.module.api.protocol.nano.VCProto;
 import com.live.videochat.module.billing.ui.intent.ClickHandler;
 import com.live.videochat.utility.DeviceUtils;
@@ -34,7 +34,6 @@ import app.format.GiftHelper;
 import io.reactivex.disposables.CompositeDisposable;
 import reactive.ApiCall;
 import mainthread.SchedulerProvider;
-import tasks.ChangePositionTask;
 
 /**
  * A full-screen, non-cancelable dialog that cycles anchor avatars. It expects an
@@ -71,7 +70,7 @@ public class MatchingDialogFragment extends SafeDialogFragment {
     @Nullable
     @Override
     public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        configureWindow();
+        applyDialogStyle();
         setCancelable(false);
 
         // A parent of another type throws ClassCastException. A missing parent leaves the field
@@ -114,7 +113,7 @@ public class MatchingDialogFragment extends SafeDialogFragment {
             // This fires at once and then every 2.5 s.
             subscriptions.add(ApiCall.interval(0, 2500, TimeUnit.MILLISECONDS)
                     .subscribeOn(SchedulerProvider.io())
-                    .subscribe(new MatchLiveObserver(this,17), EmptyAction.ERROR_ACTION, EmptyAction.COMPLETE_ACTION));
+                    .subscribe(new MultiActionCallback(this,17), EmptyAction.ERROR_ACTION, EmptyAction.COMPLETE_ACTION));
 
             // highest video chat price among the anchors
             int maxPrice = 0;
@@ -128,7 +127,7 @@ public class MatchingDialogFragment extends SafeDialogFragment {
             if (GiftHelper.hasEnoughGems(maxPrice)) {
                 final AnchorMatchFragment parent = (parentCallback );
                 if (parent != null) {
-                    parent.checkPermissions(new ChangePositionTask(this,5));
+                    parent.checkPermissions(this::startCountdown);
                 }
 
             } else {
@@ -165,7 +164,7 @@ public class MatchingDialogFragment extends SafeDialogFragment {
     }
 
     @Override
-    public final void configureWindow() {
+    public final void applyDialogStyle() {
         if (getDialog() != null && getDialog().getWindow() != null) {
             final Window window = getDialog().getWindow();
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -28,7 +28,7 @@ public final class MultiAnimatorUpdater implements ValueAnimator.AnimatorUpdateL
                 ((View) target).setAlpha((float) animator.getAnimatedValue());
                 return;
             default:
-                BasicButtonLayout.updateDownColor((BasicButtonLayout) target, animator);
+                BasicButtonLayout.callUpdateDownColor((BasicButtonLayout) target, animator);
         }
     }
 

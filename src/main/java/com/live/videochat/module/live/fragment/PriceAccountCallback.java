@@ -33,7 +33,7 @@ public final class PriceAccountCallback implements ApiCallback<VCProto.AnchorAcc
         } else {
             fragment.price = account.privateChatPrice;
         }
-        fragment.presenter.updatePrice(fragment.price, fragment.maxCoins);
+        fragment.presenter.setIntervalSeconds(fragment.price, fragment.maxCoins);
         Handler handler = fragment.handler;
         if (handler != null) {
             // Removing the timeout keeps CallTimeoutTask from firing after a response has arrived.

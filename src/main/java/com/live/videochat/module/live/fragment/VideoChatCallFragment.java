@@ -27,7 +27,6 @@ import com.live.videochat.module.api.protocol.nano.VCProto;
 import com.live.videochat.module.live.present.LiveVideoPresenter;
 import com.live.videochat.module.live.present.VideoUnlockPresenter;
 import com.live.videochat.module.live.view.AbsWidgetView;
-import com.live.videochat.ui.widgets.ItemClickListener2;
 import com.live.videochat.ui.widgets.LBEToast;
 import com.live.videochat.utility.ImageLoader;
 import com.live.videochat.utility.UIHelper;
@@ -35,36 +34,37 @@ import com.live.videochat.utility.ViewAnimUtils;
 
 import app.account.SessionManager;
 import app.activitypage.callback.CancelableCallback;
-import app.activitypage.callback.LiveGiftPresenter;
+import app.activitypage.callback.StateProvider;
 import app.analytics3.EventTracker;
-import app.anchor.ActiveCallTracker;
+import app.live.notify.NotificationHelper;
+import app.live.call.callback.AppUtils;
 import app.anchor.AnchorStatusManager;
 import app.callback2.ThrowableConsumer;
 import app.callbacks.DispatchCallback;
 import app.chat.entry2.EntryType;
 import app.chat.model.ChatMessage;
 import app.constants.AppConstants;
-import app.entry.AbsTemplateRegistry;
+import app.ui.ActivityResponseHandler;
 import app.format.FallbackListOnErrorConsumer;
 import app.format.GiftHelper;
 import app.format.ListCallbackConsumer;
 import app.format.PropCategoryKeyLoader;
 import app.format.VideoCallManager;
 import app.format.VideoHistoryManager;
-import app.gift.GiftService;
-import app.image.ResourceCallback;
-import app.image.transition.ResourceTarget;
+import app.chat.message2.ChatComponents;
+import app.ui.dialog2.OnItemClickListener;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import app.prop.cache.PropResourceCache;
 import request.RequestHelper;
 import app.ui.EntryGate;
 import chat.message.MessageDraft;
 import chat.message.UserStatusMessage;
 import chat.model.Presence;
-import reactive.android.MainSchedulers;
-import reactive.core.EventStream;
-import reactive.internal.Actions;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
 import app.rx.operators.MappedStream;
-import reactive.operators.StreamWrapper;
 import schedulers.SchedulerHolder;
 import java.lang.ref.WeakReference;
 import java.util.Map;
@@ -74,7 +74,7 @@ import java.util.concurrent.TimeUnit;
  * Incoming video-chat call screen. It rings and vibrates until answered, ends on its own after 15
  * unanswered ticks, and lets the anchor demand a gift or blur the remote user.
  */
-public class VideoChatCallFragment extends LiveCallFragment implements ItemClickListener2 {
+public class VideoChatCallFragment extends LiveCallFragment implements OnItemClickListener, com.live.videochat.ui.widgets.BackPressable {
     public static final int DEFAULT_INDEX = 0;
 
     public TickHandler tickHandler;
@@ -84,8 +84,13 @@ public class VideoChatCallFragment extends LiveCallFragment implements ItemClick
     public boolean callBlurred = false;
     public boolean blurStatus = false;
     public String sessionId = "";
-    public androidx.appcompat.app.o00Oo0_2 deviceCountryHolder = new androidx.appcompat.app.o00Oo0_2(6, null);
-    public androidx.appcompat.app.o00Oo0_2 remoteCountryHolder = new androidx.appcompat.app.o00Oo0_2(7, null);
+    /** The peer's device country, from the profile or the gift-dependency response. */
+    public CountryHolder deviceCountryHolder = new CountryHolder();
+
+    /** Holds one country code; empty until it is known. */
+    public static final class CountryHolder {
+        public String value;
+    }
 
     /**
      * Handles the anchor's blur toggle. It logs the choice, stores it in blurStatus and redraws
@@ -93,7 +98,7 @@ public class VideoChatCallFragment extends LiveCallFragment implements ItemClick
      */
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        String source = pageSource;
+        String source = this.source;
         String targetJid = contactId;
         Map<String, String> params = EventTracker.newParams();
         params.put("source", source);
@@ -143,7 +148,7 @@ public class VideoChatCallFragment extends LiveCallFragment implements ItemClick
     public final void startConnect() {
         if (EntryGate.isEntryAvailable(EntryType.ENTRY_TYPE_CHAT) && getVideoContainer() != null) {
             onReportEntry();
-            EntryGate.responseHandler.get(EntryType.ENTRY_TYPE_CHAT).enter(getVideoContainer(), new VideoChatCallFragment$GiftSelectCallback(this), sessionId);
+            EntryGate.responseHandler.getEntry(EntryType.ENTRY_TYPE_CHAT).showWithTitle(getVideoContainer(), null, new VideoChatCallFragment$GiftSelectCallback(this), sessionId);
         }
     }
 
@@ -233,7 +238,7 @@ public class VideoChatCallFragment extends LiveCallFragment implements ItemClick
     public final void onUserProfileReady(UserProfile profile) {
         super.onUserProfileReady(profile);
         if (profile != null && !TextUtils.isEmpty(profile.getDeviceCountry())) {
-            deviceCountryHolder.ˋ = profile.getDeviceCountry();
+            deviceCountryHolder.value = profile.getDeviceCountry();
         }
     }
 
@@ -243,12 +248,11 @@ public class VideoChatCallFragment extends LiveCallFragment implements ItemClick
      */
     @Override
     @SuppressLint("CheckResult")
-    public final void prepareGiftEntry() {
-        if (TextUtils.isEmpty((String) deviceCountryHolder.ˋ)) {
-            EventStream stream = ApiProvider.requestGiftDependency(contactId).compose(bindToLifecycle())
-                    .subscribeOn(SchedulerHolder.BACKGROUND).observeOn(MainSchedulers.mainThread());
-            new StreamWrapper<>(stream)
-                    .subscribe(new DispatchCallback(this, 12), new MultiActionCallback(this, 15), Actions.EMPTY);
+    public final void reportEntry() {
+        if (TextUtils.isEmpty(deviceCountryHolder.value)) {
+            Observable<VCProto.UserGiftDependencyResponse> stream = ApiProvider.requestGiftDependency(contactId).compose(bindToLifecycle())
+                    .subscribeOn(SchedulerHolder.BACKGROUND).observeOn(AndroidSchedulers.mainThread());
+            stream.subscribe(new DispatchCallback(this, 12), new MultiActionCallback(this, 15), Functions.EMPTY_ACTION);
         } else {
             startConnect();
         }
@@ -260,18 +264,15 @@ public class VideoChatCallFragment extends LiveCallFragment implements ItemClick
      */
     @Override
     public final void onReportEntry() {
-        remoteCountryHolder.ˋ = deviceCountryHolder;
-        try {
-            String countryField = EntryGate.responseHandler.countryField;
-            sessionId = remoteCountryHolder.ʻ(countryField);
-        } catch (Exception e) {
-            // the key stays as it was when it can't be resolved
+        // The gift key is the peer's device country; it stays as it was while that is unknown.
+        if (!TextUtils.isEmpty(deviceCountryHolder.value)) {
+            sessionId = deviceCountryHolder.value;
         }
         GiftListResultCallback giftListResultCallback = new GiftListResultCallback(this);
         String key = sessionId;
         // The single empty emission runs the key loader once. Results and errors both end up in
         // the same list callback.
-        EventStream source = EventStream.just("");
+        Observable<String> source = Observable.just("");
         PropCategoryKeyLoader keyLoader = new PropCategoryKeyLoader(key);
         RequestHelper.sendRequest(new MappedStream<>(source, keyLoader), new ListCallbackConsumer(giftListResultCallback), new FallbackListOnErrorConsumer(giftListResultCallback));
     }
@@ -292,8 +293,8 @@ public class VideoChatCallFragment extends LiveCallFragment implements ItemClick
     public final void onCallEnded(String reason) {
         if (!isCallEstablished) {
             String targetJid = contactId;
-            long waitTime = GiftHelper.elapsedMillis(createdAtMs);
-            String source = pageSource;
+            long waitTime = GiftHelper.elapsedSince(mShowedAtMs);
+            String source = this.source;
             String callSource = GiftHelper.getCallSourceOrDefault(call);
             Map<String, String> params = EventTracker.newParams();
             params.put("target_jid", targetJid);
@@ -363,17 +364,17 @@ public class VideoChatCallFragment extends LiveCallFragment implements ItemClick
     @Override
     public final void onItemClick(Object data) {
         selectProp((VCProto.VPBProp) data);
-        AbsTemplateRegistry registry = EntryGate.responseHandler;
+        ActivityResponseHandler registry = EntryGate.responseHandler;
         if (registry != null) {
-            Object item = registry.get(EntryType.ENTRY_TYPE_CHAT);
+            Object item = registry.getEntry(EntryType.ENTRY_TYPE_CHAT);
             if (item instanceof CancelableCallback) {
-                ((CancelableCallback) EntryGate.responseHandler.get(EntryType.ENTRY_TYPE_CHAT)).onDismiss();
+                ((CancelableCallback) EntryGate.responseHandler.getEntry(EntryType.ENTRY_TYPE_CHAT)).onDismiss();
             }
         }
     }
 
     @Override
-    public final LiveGiftPresenter createEntryConfig() {
+    public final StateProvider createEntryConfig() {
         return new VideoChatCallFragment$GiftSelectCallback(this);
     }
 
@@ -386,15 +387,15 @@ public class VideoChatCallFragment extends LiveCallFragment implements ItemClick
         callSourceTag = prop.id;
         LiveVideoPresenter livePresenter = presenter;
         String demandKey = sessionId;
-        GiftService.getInstance().getApi()
-                .demandGift(livePresenter.session.getId(), prop.id, prop.gemsPrice, GiftHelper.getGiftDemandText(prop, false, demandKey),
-                        GiftHelper.getGiftDemandExtra(prop, demandKey)).enqueue(livePresenter.new DemandGiftCallback());
+        ChatComponents.getInstance().getContactHelper()
+                .sendDemandGiftMessage(livePresenter.chatContext.getThread(), prop.id, prop.gemsPrice, GiftHelper.getGiftDemandText(prop, false, demandKey),
+                        AppUtils.isPropMatchingId(prop, demandKey)).subscribe(livePresenter.new ChatMessageObserver());
         dismissWidgetWithText(PropResourceCache.getIconPath(prop));
         UIHelper.dispose(countDownSubscriber);
         TimeUnit unit = TimeUnit.SECONDS;
         // Ticks are produced on a background scheduler and delivered on the main thread, because
         // the subscriber writes to views.
-        EventStream countDown = EventStream.ticks(10L).subscribeOn(SchedulerHolder.BACKGROUND).observeOn(MainSchedulers.mainThread());
+        Observable<Long> countDown = Observable.intervalRange(0L, 10L, 0L, 1L, unit).subscribeOn(SchedulerHolder.BACKGROUND).observeOn(AndroidSchedulers.mainThread());
         CountDownSubscriber subscriber = new CountDownSubscriber(this);
         countDown.subscribe(subscriber);
         countDownSubscriber = subscriber;
@@ -467,7 +468,7 @@ public class VideoChatCallFragment extends LiveCallFragment implements ItemClick
         ArgbEvaluator evaluator = ViewAnimUtils.ARGB_EVALUATOR;
         // The anchor returns to idle here even if finishCall never ran.
         AnchorStatusManager.getInstance().setStatus(Presence.idle);
-        disposeCountDown();
+        resetCountDown();
     }
 
     /**
@@ -488,10 +489,9 @@ public class VideoChatCallFragment extends LiveCallFragment implements ItemClick
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        ImageLoader.loadBlurredBitmap(getActivity(), GiftHelper.getCurrentAnchorAvatarUrl(), new ResourceCallback() {
+        ImageLoader.loadBlurredBitmap(getActivity(), GiftHelper.getCurrentAnchorAvatarUrl(), new SimpleTarget<Bitmap>() {
             @Override
-            public final void onResourceReady(Object resource, ResourceTarget transition) {
-                Bitmap bitmap = (Bitmap) resource;
+            public final void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                 GiftHelper.fadeInBitmap(imageView, bitmap, bitmap);
                 stopRippleEffect();
             }
@@ -517,9 +517,9 @@ public class VideoChatCallFragment extends LiveCallFragment implements ItemClick
         if (call != null) {
             XMPPCallManager.shared().sendCallAccept(call.getSid());
         }
-        prepareAnswer();
+        initVideoRenderer();
         String targetJid = contactId;
-        long waitTime = GiftHelper.elapsedMillis(createdAtMs);
+        long waitTime = GiftHelper.elapsedSince(mShowedAtMs);
         String source = GiftHelper.getSourceFromBundle(getArguments());
         String callSource = GiftHelper.getCallSourceOrDefault(call);
         Map<String, String> params = EventTracker.newParams();
@@ -610,7 +610,7 @@ public class VideoChatCallFragment extends LiveCallFragment implements ItemClick
     @Override
     public final void onStart() {
         super.onStart();
-        ActiveCallTracker.getInstance().setTarget(contactId);
+        NotificationHelper.getInstance().cancelNotifications(contactId);
     }
 
     /**
@@ -625,7 +625,7 @@ public class VideoChatCallFragment extends LiveCallFragment implements ItemClick
         binding.giftWidget.setOnItemClickListener(this);
         binding.giftWidget.setGiftHint(R.string.guide_demand_gift);
         RequestHelper.sendRequest(ApiProvider.requestAccountService(RequestParams.create()
-                        .put("targetJid", new String[]{contactId}).put("action", Integer.valueOf(AppConstants.ACCOUNT_ACTION))),
+                        .put("targetJid", new String[]{contactId}).put("action", Integer.valueOf(AppConstants.SORT_ASC))),
                 new AccountServiceConsumer(this), new ThrowableConsumer());
         String targetJid = contactId;
         String source = GiftHelper.getSourceFromBundle(getArguments());

@@ -2,6 +2,12 @@ package com.live.videochat.module.live.fragment;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
+import com.live.videochat.module.billing.coin.LiveRechargeDialogFragment;
+import com.live.videochat.module.billing.ui.coin.RechargeCallback;
+import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
+
 import com.live.videochat.india.R;
 import com.live.videochat.model.UserProfile;
 import com.live.videochat.module.live.present.LiveVideoPresenter;
@@ -41,6 +47,58 @@ public class VideoChatFragment extends BaseCallFragment {
     public EvaluateDialog evaluateDialog;
     /** Ends a call that was not answered in time (posted on handler, removed once priced). */
     public Runnable timeoutRunnable = new CallTimeoutTask(this);
+
+    /** The connecting card shown in the top panel until the call is established. */
+    public ConnectingFragment chatFragment;
+    public Fragment avatarFragment;
+
+    /** Shows fragment in the call screen's top panel, over the videos. */
+    public void addTopFragment(Fragment fragment) {
+        getChildFragmentManager().beginTransaction().replace(R.id.top_panel, fragment).commitAllowingStateLoss();
+    }
+
+    /** Runs the action once camera and microphone are granted; otherwise asks for them first. */
+    public void checkPermissions(Runnable action) {
+        if (ImageBindingAdapter.checkRequiredPermissions(getContext())) {
+            action.run();
+        } else {
+            ImageBindingAdapter.requestPermissionsSafely(getActivity(), ImageBindingAdapter.REQUIRED_PERMISSIONS, 1);
+        }
+    }
+
+    /** Opens the live recharge dialog for price; a finished recharge comes back to onRechargeResult. */
+    public void showRechargeFragment(String description, int price) {
+        LiveRechargeDialogFragment fragment = LiveRechargeDialogFragment.newInstance(targetJid, description, price,
+                source, storyId, getStepString(), callSource, getCallSid());
+        fragment.dismissListener = new RechargeCallback() {
+            @Override
+            public void setLoading(boolean paid) {
+                onRechargeResult();
+            }
+
+            @Override
+            public void onRetry() {
+            }
+        };
+        fragment.show(getChildFragmentManager(), "tag_video_chat");
+    }
+
+    /** The presenter reports the gem balance here; the gift panel shows it. */
+    @Override
+    public void onSeekChanged(long balance, boolean fromServer) {
+        if (binding != null) {
+            binding.giftPanel.updateCoins(balance, fromServer);
+        }
+    }
+
+    /** Minutes left that the balance pays for (reported only below the threshold); not shown on the user side. */
+    @Override
+    public void onStatusChanged(int minutesLeft) {
+    }
+
+    @Override
+    public void onTimeChanged(long timeLeftMillis) {
+    }
 
     @Override
     public LiveVideoPresenter createPresenter() {

@@ -25,7 +25,7 @@ public final class VideoStartCallback implements LoadCallback {
         playable.setOnEndListener(new EndListener() {
             @Override
             public final void onEnd() {
-                if (!LiveCallFragment.pollNextMessage(owner)) {
+                if (!LiveCallFragment.pollAnimationQueue(owner)) {
                     ViewAnimUtils.fadeVisibility(owner.binding.loadingView, true);
                 }
             }
@@ -35,7 +35,7 @@ public final class VideoStartCallback implements LoadCallback {
 
     @Override
     public final void onFailure() {
-        if (!LiveCallFragment.pollNextMessage(owner)) {
+        if (!LiveCallFragment.pollAnimationQueue(owner)) {
             ViewAnimUtils.fadeVisibility(owner.binding.loadingView, true);
         }
     }

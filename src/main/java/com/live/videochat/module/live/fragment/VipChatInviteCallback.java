@@ -26,7 +26,7 @@ public final class VipChatInviteCallback implements ResultCallback {
                 XMPPCallManager.shared().requestVipChat(owner.getCallSid());
                 owner.isRequester = true;
                 EventTracker.reportTargetEvent("event_vip_chat_invite_request",
-                        owner.remoteJid, owner.callSource);
+                        owner.contactId, owner.source);
             }
         }
     }

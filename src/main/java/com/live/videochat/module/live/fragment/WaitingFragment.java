@@ -16,9 +16,7 @@ import java.util.ArrayList;
 
 import app.base.ui.BaseFragment;
 import app.databinding.VideoProfileBinding2;
-import executor.ImageExecutors;
 import app.chat.message.MenuClickListener;
-import tasks.ChangePositionTask;
 import com.bumptech.glide.request.target.SimpleTarget;
 import app.glide.transform.FastBlurTransformation;
 import com.bumptech.glide.request.transition.Transition;
@@ -92,13 +90,12 @@ public class WaitingFragment extends BaseFragment<VideoProfileBinding2> implemen
                 }
             }
         };
-        RequestBuilder request = (RequestBuilder) Glide.getRetriever(context)
-                .get(context)
+        Glide.with(context)
                 .asBitmap()
-                .ʼʼ(R.drawable.bg_waiting)
-                .ʼ(ImageLoader.getBitmapWithPlaceholder())
-                .transform(new FastBlurTransformation(4, 5), true);
-        request.into(callback, null, request, ImageExecutors.DIRECT);
+                .load(R.drawable.bg_waiting)
+                .apply(ImageLoader.getDefaultOptions())
+                .transform(new FastBlurTransformation(4, 5))
+                .into(callback);
         BitmapFactory.Options opts = new BitmapFactory.Options();
         // inSampleSize 2 halves each dimension, so 1080x1920 decodes as 540x960. ARGB_4444
         // requests 2 bytes per pixel.
@@ -107,7 +104,16 @@ public class WaitingFragment extends BaseFragment<VideoProfileBinding2> implemen
         Bitmap decodedBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.bg_flow, opts);
         binding.rightIcon.setImageBitmap(decodedBitmap);
         // Posted so it runs on a later main-thread pass, after the view has been attached.
-        binding.container.post(new ChangePositionTask(this, 4));
+        binding.getRoot().post(() -> {
+            // The flow image scrolls sideways without end; onDestroy cancels the animator.
+            ValueAnimator flow = ValueAnimator.ofFloat(0f, -binding.rightIcon.getWidth() / 2f);
+            flow.setDuration(6000L);
+            flow.setRepeatCount(ValueAnimator.INFINITE);
+            flow.setInterpolator(new android.view.animation.LinearInterpolator());
+            flow.addUpdateListener(animation -> binding.rightIcon.setTranslationX((Float) animation.getAnimatedValue()));
+            animators.add(flow);
+            flow.start();
+        });
     }
 
     @Override

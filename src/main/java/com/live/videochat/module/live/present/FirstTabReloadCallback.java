@@ -1,7 +1,7 @@
 package com.live.videochat.module.live.present;
 
 import com.live.videochat.module.live.fragment.LiveCallFragment;
-import com.live.videochat.utility.ResultCallback;
+import com.live.videochat.utility.DataCallback;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * Pushes the sticker list into the first tab. presenter.view must be a LiveCallFragment, or the
  * cast throws.
  */
-public final class FirstTabReloadCallback implements ResultCallback {
+public final class FirstTabReloadCallback implements DataCallback {
     public final LiveVideoPresenter presenter;
 
     public FirstTabReloadCallback(LiveVideoPresenter presenter) {

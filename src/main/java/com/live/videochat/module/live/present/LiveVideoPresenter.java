@@ -27,9 +27,9 @@ import com.live.videochat.model.BeautyInfo;
 import com.live.videochat.model.MaterialType;
 import com.live.videochat.module.api.MultiActionCallback;
 import com.live.videochat.module.api.protocol.nano.VCProto;
-import com.live.videochat.module.live.fragment.EmojiAnimatorListener;
+import com.live.videochat.module.live.fragment.ExitAnimatorListener;
 import com.live.videochat.module.live.fragment.LiveCallFragment;
-import com.live.videochat.module.live.fragment.PropAnimationListener;
+import com.live.videochat.module.live.fragment.VideoStartCallback;
 import com.live.videochat.module.live.view.VideoChatInputView;
 import com.live.videochat.ui.widgets.BeautyView;
 import com.live.videochat.ui.widgets.ItemClickListener2;
@@ -59,16 +59,15 @@ import app.chat.message2.MessageListener;
 import app.chat.model.ChatMessage;
 import app.config.AppConfig;
 import app.constants.AppConstants;
-import app.databinding.TabPagerBinding3;
 import app.download.service.DownloadCache;
-import app.download.service.DownloadEvent;
+import app.download.service.DownloadItem;
+import app.download.service.DownloadTask;
 import app.download.service.DownloadListener;
-import app.download.service.DownloadResult;
 import app.download.service.FileFinder;
 import app.format.GiftHelper;
 import app.format.ImageFrameFilter;
 import app.format.VideoCallManager;
-import app.gift.model.MaterialItem;
+import app.material.model.MaterialItem;
 import app.prop.cache.PropResourceCache;
 import chat.message.KeyValueMessage;
 import chat.message.LanguageMessage;
@@ -82,19 +81,22 @@ import io.reactivex.disposables.Disposable;
 import app.live.main.feature.filter.ErrorHandlers;
 import mainthread.SchedulerProvider;
 import app.chat.message.model.MessageStatus;
-import operators.SubscribeHelper;
-import propanimation.PropAnimationLoader;
+import app.image.AnimatedImageLoader;
+import app.rx.operators.MappedStream;
 import reactive.FileEmitter;
 import io.reactivex.Scheduler;
 import schedulers.SchedulerHolder;
-import timeformat.DoublePair;
+import org.apache.commons.lang3.time.DurationFormatUtils;
 
 /**
  * Drives a live video chat screen: the call timer, beauty filter, gift props and emoji animations.
  * Many methods cast view to LiveCallFragment, so view must be one.
  */
-public abstract class LiveVideoPresenter implements MessageListener, VideoChatInputView.InputListener, BeautyView.GraduatedChangedListener,
+public abstract class LiveVideoPresenter implements MessageListener, VideoChatInputView.TextSendListener, BeautyView.GraduatedChangedListener,
         Handler.Callback, AccountListener {
+
+    /** Tag of the emoji animation view, so it is attached to the emoji container only once. */
+    public static final int EMOJI_VIEW_TAG = 0x656d6f;
 
     public Context context;
     public ItemEventListener view;
@@ -267,7 +269,7 @@ public abstract class LiveVideoPresenter implements MessageListener, VideoChatIn
             UserStatusMessage message = (UserStatusMessage) chatMessage;
             int state = message.state;
             if (state == 4) {
-                SessionManager.getInstance().setCurrentItem(null);
+                ChatComponents.getInstance().selectedThread = null;
             }
             String userId = message.userId;
             // Gifts matching the star's own request are reported as "star_ask_for_gifts";
@@ -298,7 +300,7 @@ public abstract class LiveVideoPresenter implements MessageListener, VideoChatIn
         params.put("gift_id", messageDraft.content);
         params.put("gift_name", messageDraft.url);
         params.put("price", String.valueOf(messageDraft.type2));
-        params.put("result", MessageStatus.toResultName(messageDraft.state));
+        params.put("result", toResultName(messageDraft.state));
         params.put("from_jid", SessionManager.getCurrentJid());
         params.put("to_jid", contactId);
         EventTracker.logEvent("event_star_send_gift_message_result", params);
@@ -323,7 +325,7 @@ public abstract class LiveVideoPresenter implements MessageListener, VideoChatIn
         timerHandler.removeMessages(1);
         SessionManager.getInstance().removeAccountListener(this);
         DownloadCache.getInstance().removeListener(propUpdateListener);
-        ChatComponents.getInstance().getMediaHelper().unregister(this);
+        ChatComponents.getInstance().getMediaHelper().removeListener(this);
         ChatComponents.getInstance().selectedThread = null;
     }
 
@@ -334,7 +336,7 @@ public abstract class LiveVideoPresenter implements MessageListener, VideoChatIn
         // Get running time
         long timeMs = GiftHelper.elapsedSince(startElapsedTime);
         // Example: 125000 ms shows as 02:05; 3725000 ms reaches an hour and shows as 1:02:05.
-        String timerText = timeMs >= TimeUnit.HOURS.toMillis(1) ? DoublePair.format(timeMs, "H:mm:ss") : DoublePair.format(timeMs, "mm:ss");
+        String timerText = timeMs >= TimeUnit.HOURS.toMillis(1) ? DurationFormatUtils.formatDuration(timeMs, "H:mm:ss") : DurationFormatUtils.formatDuration(timeMs, "mm:ss");
         ((LiveCallFragment) view).binding.durationText.setText(timerText);
         // Refresh again in one second
         long duration = TimeUnit.SECONDS.toMillis(1);
@@ -346,18 +348,20 @@ public abstract class LiveVideoPresenter implements MessageListener, VideoChatIn
 
     @SuppressLint("CheckResult")
     public final void subscribeThread(String threadId) {
+        // The thread's jid is the chat partner the emoji and gift events report.
+        chatJid = threadId;
         final Scheduler background = SchedulerHolder.BACKGROUND;
-        new SubscribeHelper<>(
+        new MappedStream<>(
                 ChatComponents.getInstance().getContactHelper()
                         .getOrCreateThread(threadId)
                         .subscribeOn(background)
-                        .observeOn(background),
+                        .observeOn(background).toObservable(),
                 new MultiActionCallback(this, 2)
         )
                 .observeOn(SchedulerProvider.mainThread())
                 .subscribe(
                         thread -> {
-                            ChatComponents.getInstance().getMediaHelper().register(this);
+                            ChatComponents.getInstance().getMediaHelper().addListener(this);
                             ChatComponents.getInstance().selectedThread = chatContext;
                         }, new ErrorLogger()
                 );
@@ -377,18 +381,18 @@ public abstract class LiveVideoPresenter implements MessageListener, VideoChatIn
                 if (fragment.emojiBinding == null) {
                     fragment.emojiBinding = DataBindingUtil.inflate(fragment.getLayoutInflater(),
                             R.layout.view_image_view, fragment.binding.emojiContainer, true);
-                    FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) fragment.emojiBinding.iconFrame.getLayoutParams();
+                    FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) fragment.emojiBinding.imageContainer.getLayoutParams();
                     layoutParams.height = fragment.getResources()
                             .getDimensionPixelSize(R.dimen.video_emoji_animator_icon_size);
                     layoutParams.width = fragment.getResources()
                             .getDimensionPixelSize(R.dimen.video_emoji_animator_icon_size);
                     layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
                     // Sit above the input bar
-                    int height = ((TabPagerBinding3) fragment.binding.inputView.binding).contentLayout.getHeight();
+                    int height = fragment.binding.inputView.binding.getRoot().getHeight();
                     // Before the input bar is laid out its height is 0, so 224 dp is used instead.
                     layoutParams.bottomMargin = height == 0 ? DeviceUtils.dpToPx(App.appContext, 224) : height;
-                    fragment.emojiBinding.iconFrame.setLayoutParams(layoutParams);
-                    fragment.emojiBinding.iconFrame.setTag(AppConstants.EMOJI_VIEW_TAG);
+                    fragment.emojiBinding.imageContainer.setLayoutParams(layoutParams);
+                    fragment.emojiBinding.imageContainer.setTag(EMOJI_VIEW_TAG);
                 }
                 Object tag;
                 // When the emoji tag isn't on the container's first child, the container is
@@ -398,14 +402,14 @@ public abstract class LiveVideoPresenter implements MessageListener, VideoChatIn
                 } else {
                     tag = null;
                 }
-                if (!(tag instanceof Integer && (Integer) tag == AppConstants.EMOJI_VIEW_TAG)) {
+                if (!(tag instanceof Integer && (Integer) tag == EMOJI_VIEW_TAG)) {
                     fragment.binding.emojiContainer.removeAllViews();
                     fragment.binding.emojiContainer.addView(fragment.emojiBinding.getRoot());
                 }
                 fragment.binding.emojiContainer.setVisibility(View.VISIBLE);
-                UIHelper.loadUrlOrPathImage(fragment.emojiBinding.iconImage, item.material.thumbUrl, item.name);
+                UIHelper.loadUrlOrPathImage(fragment.emojiBinding.ivImage, item.material.thumbUrl, item.name);
                 View emojiView = fragment.emojiBinding.getRoot();
-                EmojiAnimatorListener listener = new EmojiAnimatorListener(fragment);
+                ExitAnimatorListener listener = new ExitAnimatorListener(fragment);
                 ArgbEvaluator evaluator = AnimatorUtils.ARGB_EVALUATOR;
                 AnimatorSet set = new AnimatorSet();
                 // Example: a 1920 px screen gives a 640 px rise. The view starts there, reaches 0
@@ -486,12 +490,15 @@ public abstract class LiveVideoPresenter implements MessageListener, VideoChatIn
             return false;
         }
         try {
-            TaskSource task = PropResourceCache.loadAnimation(pendingPropQueue.element());
+            TaskSource task = PropResourceCache.getPropFile(pendingPropQueue.element());
             LiveCallFragment fragment = (LiveCallFragment) view;
             if (GiftHelper.isActivityAlive(fragment.getActivity())) {
                 FragmentActivity activity = fragment.getActivity();
-                new PropAnimationLoader(activity).load(task, new PropAnimationListener(fragment))
-                        .subscribe(new CallbackDispatcher(fragment, 15), ErrorHandlers.DEFAULT);
+                new AnimatedImageLoader(activity).loadAnimated(task, new VideoStartCallback(fragment))
+                        .subscribe(target -> {
+                            fragment.binding.animationLayout.setVisibility(View.VISIBLE);
+                            target.bindTo(fragment.binding.animationImage);
+                        }, ErrorHandlers.DEFAULT);
                 started = true;
             }
             return started;
@@ -539,7 +546,7 @@ public abstract class LiveVideoPresenter implements MessageListener, VideoChatIn
             String filterContainerUrl = beautyInfo.getFilterMaterial().downloadUrl;
             ImageFrameFilter currentFilter = manager.videoFrameFilter;
             if (currentFilter != null) {
-                currentFilter.setFilterPath(filterContainerUrl);
+                currentFilter.setLutPath(filterContainerUrl);
             }
         }
         return beautyInfo != null;
@@ -606,7 +613,7 @@ public abstract class LiveVideoPresenter implements MessageListener, VideoChatIn
             material.id = item.key;
             material.thumbUrl = item.value;
 
-            MaterialItem.Builder builder = MaterialItem.builder();
+            MaterialItem.Builder builder = MaterialItem.newBuilder();
             builder.type = 2;
             builder.material = material;
 
@@ -707,7 +714,7 @@ public abstract class LiveVideoPresenter implements MessageListener, VideoChatIn
                         if (message instanceof UserStatusMessage) {
                             UserStatusMessage statusMessage = (UserStatusMessage) message;
                             if (statusMessage.state == 4) {
-                                SessionManager.getInstance().setCurrentItem(null);
+                                ChatComponents.getInstance().selectedThread = null;
                             }
                             String userId = statusMessage.userId;
                             String giftSource = ((LiveCallFragment) view).isSameSource(userId)
@@ -754,8 +761,16 @@ public abstract class LiveVideoPresenter implements MessageListener, VideoChatIn
 
     public DownloadListener propUpdateListener = new DownloadListener() {
         @Override
-        public final void onEvent(DownloadEvent event) {
-            final DownloadResult result = (DownloadResult) event;
+        public final void onDownloadProgress(DownloadTask task, int bytesRead, int contentLength) {
+        }
+
+        @Override
+        public final void onDownloadFailed(DownloadTask task, Throwable e) {
+        }
+
+        @Override
+        public final void onDownloadComplete(DownloadTask task) {
+            final DownloadItem result = (DownloadItem) task;
             // The flag is true when the url is not pending, so only urls recorded by
             // handleGiftRequest lead to a play. Every event is cast to DownloadResult.
             boolean containsKey = !pendingPropsByKey.containsKey(result.url);
@@ -781,5 +796,10 @@ public abstract class LiveVideoPresenter implements MessageListener, VideoChatIn
     public final boolean isAboveThreshold(int pay) {
         // True for 4 and above.
         return pay > 3L;
+    }
+
+    /** The logged name of a gift send state: 4 completed, 3 failed, anything else still sending. */
+    public static String toResultName(int state) {
+        return state == 4 ? "success" : state == 3 ? "failed" : "sending";
     }
 }

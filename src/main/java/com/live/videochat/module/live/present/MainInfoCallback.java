@@ -7,7 +7,6 @@ import com.live.videochat.utility.ResultCallback;
 import app.format.CategoryListConsumer;
 import app.format.EmojiCategoryMapper;
 import app.format.EmptyListOnErrorConsumer;
-import app.format.ErrorConsumer;
 import app.format.ErrorListConsumer;
 import app.format.ListFallbackConsumer;
 import app.format.MaterialListConsumer;
@@ -45,6 +44,6 @@ public final class MainInfoCallback implements ResultCallback {
         FirstTabReloadCallback callback2 = new FirstTabReloadCallback(presenter);
         RequestHelper.request(ApiCall.of(MaterialType.STICKER).map(new SortedMaterialListMapper()),
                 new MaterialListConsumer(callback2),
-                new ErrorConsumer(callback2));
+                new ErrorListConsumer(callback2));
     }
 }

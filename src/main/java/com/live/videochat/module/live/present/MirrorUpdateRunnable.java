@@ -2,8 +2,6 @@ package com.live.videochat.module.live.present;
 
 import android.view.View;
 
-import viewtask.DelayedVisibilityRunnable;
-
 import app.format.ImageFrameFilter;
 import app.format.VideoCallManager;
 
@@ -44,12 +42,16 @@ public final class MirrorUpdateRunnable implements Runnable {
         LiveCallFragment fragment = (LiveCallFragment) callback.presenter.view;
         View hintView;
         // The hint is shown on whichever view matches the current swap layout.
-        if (fragment.swapped) {
+        if (!fragment.isWidgetExpanded) {
             hintView = fragment.binding.swappedMirrorView;
         } else {
             hintView = fragment.binding.mirrorView;
         }
         hintView.setVisibility(View.VISIBLE);
-        hintView.postDelayed(new DelayedVisibilityRunnable(fragment, hintView, 3), 50L);
+        // The hint fades out again after it was shown.
+        hintView.postDelayed(() -> hintView.animate().alpha(0f).setDuration(3000L).withEndAction(() -> {
+            hintView.setVisibility(View.GONE);
+            hintView.setAlpha(1f);
+        }), 50L);
     }
 }

@@ -1,7 +1,7 @@
 package com.live.videochat.module.live.present;
 
 import com.live.videochat.module.live.fragment.LiveCallFragment;
-import com.live.videochat.utility.ResultCallback;
+import com.live.videochat.utility.DataCallback;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * Pushes the prop category list into the second tab. presenter.view must be a LiveCallFragment, or
  * the cast throws.
  */
-public final class SecondTabReloadCallback implements ResultCallback {
+public final class SecondTabReloadCallback implements DataCallback {
     public final LiveVideoPresenter presenter;
 
     public SecondTabReloadCallback(LiveVideoPresenter presenter) {

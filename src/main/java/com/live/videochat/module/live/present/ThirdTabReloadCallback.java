@@ -1,7 +1,7 @@
 package com.live.videochat.module.live.present;
 
 import com.live.videochat.module.live.fragment.LiveCallFragment;
-import com.live.videochat.utility.ResultCallback;
+import com.live.videochat.utility.DataCallback;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * Pushes the emoji category list into the third tab. presenter.view must be a LiveCallFragment, or
  * the cast throws.
  */
-public final class ThirdTabReloadCallback implements ResultCallback {
+public final class ThirdTabReloadCallback implements DataCallback {
     public final LiveVideoPresenter presenter;
 
     public ThirdTabReloadCallback(LiveVideoPresenter presenter) {

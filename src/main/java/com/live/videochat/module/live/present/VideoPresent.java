@@ -1,6 +1,6 @@
 package com.live.videochat.module.live.present;
 
-import broadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -26,8 +26,8 @@ import com.live.videochat.utility.ViewAnimUtils;
 import java.io.File;
 import java.util.HashSet;
 
-import app.databinding2.AnchorVideoPlayerBinding;
-import app.databinding2.LayoutAnchorVideoLockedBinding;
+import app.databinding.FourTextBinding;
+import app.databinding.VideoPlayerBase;
 
 import app.account.AccountListener;
 import app.account.SessionManager;
@@ -186,7 +186,7 @@ public final class VideoPresent implements AccountListener {
                 unlockEventSent = true;
             }
         } else {
-            ((AnchorVideoPlayerBinding) ((AnchorVideoFragment) view).videoBinding).player.pause();
+            ((AnchorVideoFragment) view).binding.videoView.pause();
         }
     }
 
@@ -209,7 +209,7 @@ public final class VideoPresent implements AccountListener {
             AnchorVideoFragment fragment = (AnchorVideoFragment) view;
             VideoPresent videoPresent = fragment.presenter;
             if (videoPresent != null && videoPresent.active) {
-                ((AnchorVideoPlayerBinding) fragment.videoBinding).player.start();
+                fragment.binding.videoView.start();
             }
         }
     }
@@ -225,19 +225,19 @@ public final class VideoPresent implements AccountListener {
         AnchorVideoFragment fragment = (AnchorVideoFragment) marker;
         if (isEmpty) {
             // The locked layout is inflated once and reused. Later calls only fade it in.
-            if (fragment.lockedBinding == null) {
-                fragment.lockedBinding = (LayoutAnchorVideoLockedBinding) DataBindingUtil.inflate(
+            if (fragment.layout == null) {
+                fragment.layout = (FourTextBinding) DataBindingUtil.inflate(
                         fragment.getLayoutInflater(), R.layout.layout_anchor_video_locked, null, false);
-                fragment.lockedBinding.rootLayout.setOnClickListener(fragment);
-                fragment.lockedBinding.rowLayout.setOnClickListener(fragment);
+                fragment.layout.rootLayout.setOnClickListener(fragment);
+                fragment.layout.rowLayout.setOnClickListener(fragment);
                 // The unlock text shows videoInfo.price.
-                fragment.lockedBinding.titleView.setText(fragment.getString(R.string.unlock_private_videos, new Object[]{Integer.valueOf(fragment.presenter.videoInfo.price)}));
-                ((AnchorVideoPlayerBinding) fragment.videoBinding).lockContainer.removeAllViews();
-                ((AnchorVideoPlayerBinding) fragment.videoBinding).lockContainer.addView(fragment.lockedBinding.getRoot());
+                fragment.layout.titleView.setText(fragment.getString(R.string.unlock_private_videos, new Object[]{Integer.valueOf(fragment.presenter.videoInfo.price)}));
+                fragment.binding.layer.removeAllViews();
+                fragment.binding.layer.addView(fragment.layout.getRoot());
             }
-            ViewAnimUtils.fadeVisibility(((AnchorVideoPlayerBinding) fragment.videoBinding).lockContainer, true);
-        } else if (fragment.lockedBinding != null) {
-            ViewAnimUtils.fadeVisibility(((AnchorVideoPlayerBinding) fragment.videoBinding).lockContainer, false);
+            ViewAnimUtils.fadeVisibility(fragment.binding.layer, true);
+        } else if (fragment.layout != null) {
+            ViewAnimUtils.fadeVisibility(fragment.binding.layer, false);
         }
         String title2 = videoInfo.title;
         String path = title2;
@@ -255,14 +255,14 @@ public final class VideoPresent implements AccountListener {
         title = path;
         // A locked video, meaning an empty title, skips player setup entirely.
         if (!TextUtils.isEmpty(title)) {
-            AnchorVideoPlayerBinding videoBinding = (AnchorVideoPlayerBinding) fragment.videoBinding;
-            videoBinding.player.initPlayer();
-            videoBinding.player.setOnPreparedListener(fragment);
-            videoBinding.player.setOnCompletionListener(fragment);
-            videoBinding.player.setLooping(true);
-            videoBinding.player.prepare(title);
-            videoBinding.player.start();
-            ViewAnimUtils.fadeVisibility(videoBinding.videoContainer, true);
+            VideoPlayerBase videoBinding = fragment.binding;
+            videoBinding.videoView.initPlayer();
+            videoBinding.videoView.setOnPreparedListener(fragment);
+            videoBinding.videoView.setOnCompletionListener(fragment);
+            videoBinding.videoView.setLooping(true);
+            videoBinding.videoView.prepare(title);
+            videoBinding.videoView.start();
+            ViewAnimUtils.fadeVisibility(videoBinding.videoView, true);
             startPlaybackIfUnlocked();
         }
     }

@@ -1,7 +1,7 @@
 package com.live.videochat.module.live.view;
 
 import support.binding.BindingInflater;
-import support.fragment.host.FragmentHost;
+import androidx.fragment.app.FragmentManager;
 
 import app.payment.paytm.PaymentStatusHolder;
 import app.live.call.callback.StateListener;
@@ -42,7 +42,7 @@ public abstract class AbsWidgetView<D, T extends ViewDataBinding> extends Constr
     public OnItemClickListener<D> clickListener;
     public AnimatorSet animatorSet;
     public StateListener visibilityListener;
-    public FragmentHost fragmentManager;
+    public FragmentManager fragmentManager;
     public boolean isVideoView = false;
 
 
@@ -136,8 +136,8 @@ public abstract class AbsWidgetView<D, T extends ViewDataBinding> extends Constr
             animatorSet.cancel();
         }
 
-        Animator fadeAnimator = ViewAnimHelper.fadeAnimator(this, DURATION_NORMAL, new LinearInterpolator(), null, alpha1, alpha2);
-        Animator translatorAnimator = ViewAnimHelper.translationAnimator(this, DURATION_NORMAL, new LinearInterpolator(), null, y1, y2);
+        Animator fadeAnimator = ViewAnimHelper.alphaAnimator(this, DURATION_NORMAL, new LinearInterpolator(), null, alpha1, alpha2);
+        Animator translatorAnimator = ViewAnimHelper.translationYAnimator(this, DURATION_NORMAL, new LinearInterpolator(), null, y1, y2);
 
         animatorSet = ViewAnimHelper.playTogether(fadeAnimator,
                 translatorAnimator);
@@ -221,7 +221,7 @@ public abstract class AbsWidgetView<D, T extends ViewDataBinding> extends Constr
         this.visibilityListener = stateListener;
     }
 
-    public void setFragmentManager(FragmentHost fragmentManager) {
+    public void setFragmentManager(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 

@@ -123,7 +123,7 @@ public class CountDownView extends FrameLayout {
         countDownTimer = null;
         hasStart.set(false);
         // Cancel hides the view but never calls onCountDownFinish.
-        ViewAnimHelper.setVisibilityAnimated(this, false, GONE);
+        ViewAnimHelper.setVisible(this, false, GONE);
     }
 
     private void playCountDownAnimator() {
@@ -133,7 +133,7 @@ public class CountDownView extends FrameLayout {
         setVisibility(VISIBLE);
         ViewAnimHelper.playTogether(
                 ViewAnimHelper.scaleAnimator(this, DURATION, new AccelerateDecelerateInterpolator(), null, 0, 1),
-                ViewAnimHelper.fadeAnimator(this, DURATION, new AccelerateDecelerateInterpolator(), null, 0, 1),
+                ViewAnimHelper.alphaAnimator(this, DURATION, new AccelerateDecelerateInterpolator(), null, 0, 1),
                 ViewAnimHelper.scaleAnimator(binding.title, DURATION, new OvershootInterpolator(), null, 0f, 1f)
         ).start();
     }
@@ -144,10 +144,10 @@ public class CountDownView extends FrameLayout {
         if (textAnimator == null) {
 
             ObjectAnimator scaleInTextAnimator = ViewAnimHelper.scaleAnimator(binding.title, DURATION, new OvershootInterpolator(), null, 0.4f, 1);
-            ObjectAnimator bounceInTextAnimator = ViewAnimHelper.fadeAnimator(binding.title, DURATION, new OvershootInterpolator(), null, 0.8f, 1);
+            ObjectAnimator bounceInTextAnimator = ViewAnimHelper.alphaAnimator(binding.title, DURATION, new OvershootInterpolator(), null, 0.8f, 1);
             ObjectAnimator scaleOutTextAnimator = ViewAnimHelper.scaleAnimator(binding.title, DURATION, new OvershootInterpolator(), null, 1, 2f);
             // Fades through three values, 1 → 0.3 → 0.
-            ObjectAnimator alphaOutTextAnimator = ViewAnimHelper.fadeAnimator(binding.title, DURATION, new OvershootInterpolator(), null, 1, 0.3f, 0);
+            ObjectAnimator alphaOutTextAnimator = ViewAnimHelper.alphaAnimator(binding.title, DURATION, new OvershootInterpolator(), null, 1, 0.3f, 0);
             AnimatorSet scaleInTextAnimatorSet = ViewAnimHelper.playTogether(scaleInTextAnimator, bounceInTextAnimator);
             AnimatorSet scaleOutTextAnimatorSet = ViewAnimHelper.playTogether(scaleOutTextAnimator, alphaOutTextAnimator);
             // Delay is 1000 - 2 * 300 = 400 ms, so 300 in + 400 wait + 300 out fills exactly one

@@ -112,17 +112,17 @@ public class EmojisView extends AbsWidgetView<MaterialItem, TabPagerBinding2> im
             binding.pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabs));
             binding.tabs.addOnTabSelectedListener(new com.google.android.material.tabs.TabLayout.OnTabSelectedListener() {
                 @Override
-                public void ʻ(TabLayout.Tab tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
 
                 }
 
                 @Override
-                public void ʼ(TabLayout.Tab tab) {
+                public void onTabSelected(TabLayout.Tab tab) {
                     binding.pager.setCurrentItem(tab.getPosition());
                 }
 
                 @Override
-                public void ʽ(TabLayout.Tab tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
 
                 }
             });

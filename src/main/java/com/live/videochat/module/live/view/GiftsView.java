@@ -80,15 +80,18 @@ public class GiftsView extends AbsWidgetView<VCProto.VPBProp, LiveBottomBaseBind
         });
         // Null gains are ignored. A positive gain shows the reward text with a percent sign, so 20
         // becomes "20%". Zero or a negative gain falls back to the send-gift guide text.
-        mObserver = changeGain -> {
-            if (changeGain == null) return;
-            if(changeGain > 0) {
-                binding.countDownText.setText(getResources().getString(R.string.reward_coins_prize,changeGain + "%"));
-            }else {
-                binding.countDownText.setText(R.string.guide_send_gift);
-            }
-        };
-        LuckDrawManager.getInstance().gainData.addObserver(mObserver);
+        mObserver = changeGain -> updateCount(this, changeGain);
+        LuckDrawManager.getInstance().gainData.observeForever(mObserver);
+    }
+
+    /** The luck-draw gain observer's body; also the entry point of the app's shared dispatcher. */
+    public static void updateCount(GiftsView view, Integer changeGain) {
+        if (changeGain == null) return;
+        if(changeGain > 0) {
+            view.binding.countDownText.setText(view.getResources().getString(R.string.reward_coins_prize,changeGain + "%"));
+        }else {
+            view.binding.countDownText.setText(R.string.guide_send_gift);
+        }
     }
 
     public void isShowCoins(int visibility) {
@@ -131,17 +134,17 @@ public class GiftsView extends AbsWidgetView<VCProto.VPBProp, LiveBottomBaseBind
         binding.tabs.setupWithViewPager(binding.pager);
         binding.tabs.addOnTabSelectedListener(new com.google.android.material.tabs.TabLayout.OnTabSelectedListener() {
             @Override
-            public void ʻ(com.google.android.material.tabs.TabLayout.Tab tab) {
+            public void onTabUnselected(com.google.android.material.tabs.TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void ʼ(com.google.android.material.tabs.TabLayout.Tab tab) {
-                binding.pager.setCurrentItem(tab.ʾ);
+            public void onTabSelected(com.google.android.material.tabs.TabLayout.Tab tab) {
+                binding.pager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void ʽ(com.google.android.material.tabs.TabLayout.Tab tab) {
+            public void onTabReselected(com.google.android.material.tabs.TabLayout.Tab tab) {
 
             }
         });

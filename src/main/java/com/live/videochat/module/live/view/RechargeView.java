@@ -10,7 +10,7 @@ import app.material.model.PropItem;
 import app.ui.binder.SkuItemBinder;
 import app.workreport.ui.follow.BaseFollowAdapter;
 import app.ui.dialog2.GridSpacingDecoration;
-import app.live.core.ui.widget.multitype.DiffUtilHelper;
+import app.main.core.ui.widget.recycler.selection.SelectionMode;
 import app.util.ViewAnimHelper;
 import app.util.DeviceUtils;
 
@@ -123,10 +123,10 @@ public class RechargeView extends AbsWidgetView<SkuItem, RecycleListBinding> imp
         if (adapter == null) {
             // The adapter, layout manager and spacing decoration are made only on the first call,
             // so decorations never stack. Later calls only replace the items.
-            adapter = new BaseFollowAdapter(data, 1, DiffUtilHelper.Strategy.Single){};
+            adapter = new BaseFollowAdapter(data, 1, SelectionMode.Single){};
             adapter.register(SkuItem.class, new SkuItemBinder(clickListener));
             binding.recycleView.setAdapter(adapter);
-            binding.recycleView.setLayoutManager(new GridLayoutManager(binding.root.getContext(), 3));
+            binding.recycleView.setLayoutManager(new GridLayoutManager(binding.getRoot().getContext(), 3));
 
             int itemSpacing = DeviceUtils.dpToPx(App.instance,10);
             binding.recycleView.addItemDecoration(new GridSpacingDecoration(3, itemSpacing, itemSpacing, true));
@@ -181,7 +181,7 @@ public class RechargeView extends AbsWidgetView<SkuItem, RecycleListBinding> imp
             args.putString("source", source);
             args.putString("targetJid", targetJid);
             mRechargeFragment.setArguments(args);
-            mRechargeFragment.transparentMode = true;
+            mRechargeFragment.isTransparentMode = true;
 
             binding.recycleView.setVisibility(View.GONE);
             binding.formatContainer.setVisibility(View.VISIBLE);

@@ -1,6 +1,8 @@
 package com.live.videochat.module.live.view;
 
 import app.chat.message.ChatSessionManager;
+import app.chat.message2.ChatComponents;
+import com.live.videochat.module.live.present.LiveVideoPresenter;
 import app.config.AppConfig;
 import app.databinding2.InputBinding;
 import app.live.videochat.chat.presenter.VideoChatPresenter;
@@ -95,15 +97,26 @@ public class VideoChatInputView extends AbsWidgetView<String, InputBinding>
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ib_send:
-                if (textRequestSendListener != null) {
+                if (textRequestSendListener instanceof LiveVideoPresenter) {
+                    // The module.live call screens send through their own presenter's thread.
+                    String text = binding.input.getText().toString();
+                    LiveVideoPresenter livePresenter = (LiveVideoPresenter) textRequestSendListener;
+                    if (text != null && !TextUtils.isEmpty(text.trim())) {
+                        ChatComponents.getInstance().getContactHelper()
+                                .sendTextById(livePresenter.chatContext.getThread(), text, 101)
+                                .subscribe(livePresenter.new ChatMessageObserver());
+                    } else {
+                        Toast.makeText(livePresenter.context, R.string.message_null, Toast.LENGTH_SHORT).show();
+                    }
+                } else if (textRequestSendListener != null) {
                     String text = binding.input.getText().toString();
                     // the send listener is the video chat presenter
                     VideoChatPresenter presenter = (VideoChatPresenter) textRequestSendListener;
                     // Empty or whitespace-only text is not sent; a toast is shown instead.
                     if (text != null && !TextUtils.isEmpty(text.trim())) {
-                        ChatSessionManager.getInstance().getMessageService()
-                                .sendMessage(presenter.remoteUser.getId(), text, 101)
-                                .subscribe(presenter.new SendMessageObserver());
+                        ChatSessionManager.getInstance().getResourceFactory()
+                                .sendTextWithType(presenter.chatContext.getThread(), text, 101)
+                                .subscribe(presenter.new SendObserver());
                     } else {
                         Toast.makeText(presenter.context, R.string.message_null, Toast.LENGTH_SHORT).show();
                     }
@@ -233,11 +246,11 @@ public class VideoChatInputView extends AbsWidgetView<String, InputBinding>
 
     public void destroy() {
         if (keyboardChangeListener != null) {
-            View view = keyboardChangeListener.targetView;
+            View view = keyboardChangeListener.view;
             // Runs only while targetView is set, so calling destroy() again does nothing.
             if (view != null) {
                 view.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardChangeListener);
-                keyboardChangeListener.targetView = null;
+                keyboardChangeListener.view = null;
             }
         }
     }

@@ -43,7 +43,7 @@ public class WebContainerActivity extends VideoChatActivity<LoadingBaseBinding> 
             super.onBackPressed();
         } else {
             // the web page gets the first chance to handle back
-            boolean handled = webFragment.handleBack();
+            boolean handled = webFragment.getInstance();
             if (!handled) super.onBackPressed();
         }
     }

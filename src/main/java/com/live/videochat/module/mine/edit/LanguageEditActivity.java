@@ -131,7 +131,7 @@ public class LanguageEditActivity extends VideoChatActivity<ToolbarBaseBinding>
 
     public final void addLanguageOption(String code, String name) {
         RadioOptionBinding languageitemBinding = (RadioOptionBinding) BindingInflater.inflate(
-                getLayoutInflater(), R.layout.item_radio, binding.languageContainer, false);
+                getLayoutInflater(), R.layout.item_radio, binding.rootLayout, false);
         languageItems.add(languageitemBinding);
         languageitemBinding.tvName.setText(name);
         languageitemBinding.getRoot().setTag(code);
@@ -145,7 +145,7 @@ public class LanguageEditActivity extends VideoChatActivity<ToolbarBaseBinding>
                 updateRadioStates();
             }
         });
-        binding.languageContainer.addView(languageitemBinding.getRoot());
+        binding.rootLayout.addView(languageitemBinding.getRoot());
     }
 
     @Override

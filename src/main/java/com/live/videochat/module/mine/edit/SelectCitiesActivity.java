@@ -46,7 +46,7 @@ public class SelectCitiesActivity extends VideoChatActivity<CountryBaseBinding> 
     }
 
     public static void addCityTo(SelectCitiesActivity activity, String city) {
-        activity.binding.selectedCities.addCity(city);
+        activity.binding.cityGroupView.addCity(city);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class SelectCitiesActivity extends VideoChatActivity<CountryBaseBinding> 
     }
 
     public final void addCity(String city) {
-        binding.selectedCities.addCity(city);
+        binding.cityGroupView.addCity(city);
     }
 
     /**
@@ -69,7 +69,7 @@ public class SelectCitiesActivity extends VideoChatActivity<CountryBaseBinding> 
      */
     public final void filterCities(String text) {
         if (TextUtils.isEmpty(text)) {
-            binding.recyclerView.setData((List) cities);
+            binding.countryList.setData((List) cities);
         } else {
             List<Object> filterList = new ArrayList<>();
             for (String s : cities) {
@@ -88,7 +88,7 @@ public class SelectCitiesActivity extends VideoChatActivity<CountryBaseBinding> 
                     }
                 }
             }
-            binding.recyclerView.setData(filterList);
+            binding.countryList.setData(filterList);
         }
 
     }
@@ -122,16 +122,16 @@ public class SelectCitiesActivity extends VideoChatActivity<CountryBaseBinding> 
             @Override
             public void onClick(View view) {
                 // Confirm is always enabled, so an empty selection is returned too.
-                String cities = JsonUtil.toJson(binding.selectedCities.getCities());
+                String cities = JsonUtil.toJson(binding.cityGroupView.getCities());
                 Intent intent = new Intent();
                 intent.putExtra("cities", cities);
                 setResult(Activity.RESULT_OK, intent);
                 finish();
             }
         });
-        binding.tvCountry.setText(name + ":");
+        binding.countryText.setText(name + ":");
 
-        binding.etSearch.addTextChangedListener(new TextWatcher() {
+        binding.countryEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(final CharSequence charSequence, final int i,
                                           final int i2,
@@ -147,13 +147,13 @@ public class SelectCitiesActivity extends VideoChatActivity<CountryBaseBinding> 
 
             @Override
             public void afterTextChanged(final Editable editable) {
-                binding.etSearch.setDrawable();
+                binding.countryEdit.setClearIconVisible(binding.countryEdit.hasFocus() && editable.length() > 0);
                 // Trimmed, so text that is only whitespace shows the full list.
                 String text = editable.toString().trim();
                 filterCities(text);
             }
         });
-        binding.recyclerView.init(new ViewTypeFactory() {
+        binding.countryList.init(new ViewTypeFactory() {
             @Override
             public BaseViewHolder createHolder(final ViewGroup parent) {
                 return new CityEntryHolder(parent);

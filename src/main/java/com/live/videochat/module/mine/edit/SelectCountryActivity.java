@@ -42,7 +42,7 @@ public class SelectCountryActivity extends VideoChatActivity<CountryListBindingB
      */
     public void filterCountries(String str) {
         if (TextUtils.isEmpty(str)) {
-            binding.recyclerView.setData((List) countries);
+            binding.countryList.setData((List) countries);
         } else {
             List<Object> filterList = new ArrayList<>();
             for (String countryCn : countries) {
@@ -50,7 +50,7 @@ public class SelectCountryActivity extends VideoChatActivity<CountryListBindingB
                     filterList.add(countryCn);
                 }
             }
-            binding.recyclerView.setData(filterList);
+            binding.countryList.setData(filterList);
         }
     }
 
@@ -64,11 +64,11 @@ public class SelectCountryActivity extends VideoChatActivity<CountryListBindingB
         country = getIntent().getStringExtra("country");
         // Missing or empty country hides the current-country row.
         if (TextUtils.isEmpty(country)) {
-            binding.currentCountryLayout.setVisibility(View.GONE);
+            binding.countryLayout.setVisibility(View.GONE);
         } else {
-            binding.tvCurrentCountry.setText(country);
+            binding.countryText.setText(country);
         }
-        binding.etSearch.addTextChangedListener(new TextWatcher() {
+        binding.countryEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(final CharSequence charSequence, final int i,
                                           final int i2, final int i3) {
@@ -83,12 +83,12 @@ public class SelectCountryActivity extends VideoChatActivity<CountryListBindingB
 
             @Override
             public void afterTextChanged(final Editable editable) {
-                binding.etSearch.setDrawable();
+                binding.countryEdit.setClearIconVisible(binding.countryEdit.hasFocus() && editable.length() > 0);
                 String text = editable.toString().trim();
                 filterCountries(text);
             }
         });
-        binding.recyclerView.init(new ViewTypeFactory() {
+        binding.countryList.init(new ViewTypeFactory() {
             @Override
             public BaseViewHolder createHolder(final ViewGroup parent) {
                 return new CountryViewHolder(parent);

@@ -50,7 +50,7 @@ public final class PickPreviewClickListener implements View.OnClickListener {
         }
 
         // The preview's title button reuses this screen's current button label.
-        String buttonText = activity.binding.emptyView.getText().toString();
+        String buttonText = activity.binding.btnUpload.getText().toString();
         Intent intent = new Intent(activity, PickPreviewActivity.class);
         intent.putExtra("index", index);
         intent.putStringArrayListExtra("album", links);

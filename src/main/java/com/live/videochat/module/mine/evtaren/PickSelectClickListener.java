@@ -30,7 +30,7 @@ public final class PickSelectClickListener implements View.OnClickListener {
             activity.selectedPosition = position;
         }
         // The confirm button is enabled only while something is chosen.
-        activity.binding.emptyView.setEnabled(activity.selectedPosition >= 0);
+        activity.binding.btnUpload.setEnabled(activity.selectedPosition >= 0);
         activity.binding.recyclerView.notifyPosition(position);
     }
 }

@@ -96,6 +96,11 @@ public class BasicButtonView extends AppCompatImageView implements View.OnTouchL
      * Applies in both styles, so any tint left from a press or setEnabled(false) fades back to
      * transparent.
      */
+    /** Static entry point to the press tint frame, for the app's shared animator listener. */
+    public static void applyAnimatorUpdate(BasicButtonView view, ValueAnimator animation) {
+        view.applyDownColorFrame(animation);
+    }
+
     private void applyUpColorFrame(ValueAnimator animation) {
         curColor = (int) animation.getAnimatedValue();
         final Drawable drawable = getDrawable();

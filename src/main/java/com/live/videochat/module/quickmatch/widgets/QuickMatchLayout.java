@@ -484,6 +484,22 @@ public class QuickMatchLayout extends ConstraintLayout implements BucketPool.Poo
         }
     }
 
+    /**
+     * Static entry points to the deferred steps above (the delayed show, the next-page tick and
+     * its ignored error) for the app's shared dispatchers.
+     */
+    public static void updateLists(QuickMatchLayout layout, List<Integer> indexList, List<AnchorInfo> buffers) {
+        layout.show(indexList, buffers);
+    }
+
+    public static void update(QuickMatchLayout layout, Integer tick) {
+        layout.stopMatchingAnimation();
+        layout.startMatchingAnimation(false);
+    }
+
+    public static void handleError(Throwable error) {
+    }
+
     public interface MatchCallback {
         void onMatchFailed();
 

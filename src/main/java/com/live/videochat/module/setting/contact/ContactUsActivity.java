@@ -29,7 +29,7 @@ public class ContactUsActivity extends VideoChatActivity<ContactUsLayoutBinding>
    * type throws ClassCastException.
    */
   @Override public void initViews2() {
-    ((ContactUsBinding) binding).mActivity = this;
+    ((ContactUsBinding) binding).activity = this;
   }
 
   /**

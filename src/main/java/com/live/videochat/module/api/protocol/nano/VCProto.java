@@ -25743,7 +25743,7 @@ public interface VCProto {
             return _emptyArray;
         }
 
-        public int prizePoint;
+        public String prizePoint;
         public String prizeWheel;
         public RechargePrize[] rechargePrizes;
         public int status;
@@ -25753,7 +25753,7 @@ public interface VCProto {
         }
 
         public RechargePrizeResponse clear() {
-            prizePoint = 0;
+            prizePoint = "";
             prizeWheel = "";
             rechargePrizes = RechargePrize.emptyArray();
             status = 0;
@@ -25763,8 +25763,8 @@ public interface VCProto {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            if (this.prizePoint != 0) {
-                output.writeInt32(1, this.prizePoint);
+            if (this.prizePoint != null && !this.prizePoint.equals("")) {
+                output.writeString(1, this.prizePoint);
             }
             if (this.prizeWheel != null && !this.prizeWheel.equals("")) {
                 output.writeString(2, this.prizeWheel);
@@ -25785,8 +25785,8 @@ public interface VCProto {
         @Override
         protected int computeSerializedSize() {
             int size = super.computeSerializedSize();
-            if (this.prizePoint != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, this.prizePoint);
+            if (this.prizePoint != null && !this.prizePoint.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.prizePoint);
             }
             if (this.prizeWheel != null && !this.prizeWheel.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.prizeWheel);
@@ -25811,8 +25811,8 @@ public interface VCProto {
                 switch (tag) {
                     case 0:
                         return this;
-                    case 8: {
-                        this.prizePoint = input.readInt32();
+                    case 10: {
+                        this.prizePoint = input.readString();
                         break;
                     }
                     case 18: {

@@ -47,8 +47,8 @@ public final class UpiItemAdapter extends BaseItemAdapter<PaymentOption, Rounded
 
         // The container's selected state follows the option, so the row's selected look matches
         // the model.
-        holder.binding.container.setSelected(dataItem.selected);
-        holder.binding.container.setOnClickListener(new DispatchClickListener(this, dataItem, 2));
+        holder.binding.rootLayout.setSelected(dataItem.selected);
+        holder.binding.rootLayout.setOnClickListener(new DispatchClickListener(this, dataItem, 2));
     }
 
     @Override

@@ -194,7 +194,7 @@ public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, RechargeDia
         if (data != null) {
             adapter.categories.clear();
             adapter.categories.addAll(data);
-            adapter.notifyCategoriesChanged();
+            adapter.notifyDataSetChanged();
         }
         // Tabs only show when there is more than one page. With null data the new adapter keeps
         // its initial categories.

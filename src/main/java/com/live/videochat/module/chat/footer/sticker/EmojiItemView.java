@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.live.videochat.App;
 import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.GridSpacingDecoration;
-import com.live.videochat.ui.widgets.ItemClickListener2;
+import app.ui.dialog2.OnItemClickListener;
 import com.live.videochat.utility.DeviceUtils;
 import com.live.videochat.utility.UIHelper;
 
@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.databinding.IconBinding;
 import app.databinding.RecyclerBinding;
-import app.gift.model.MaterialItem;
+import app.material.model.MaterialItem;
 import app.ui.base.BaseListAdapter;
 import app.ui.base.ViewHolder;
 
@@ -82,16 +82,16 @@ public class EmojiItemView extends FrameLayout {
 
 
   private StickerAdapter mItemAdapter;
-  private ItemClickListener2<MaterialItem> onStickerClickListener;
+  private OnItemClickListener<MaterialItem> onStickerClickListener;
   private LayoutInflater mLayoutInflate;
   private RecyclerBinding  binding;
 
-  public EmojiItemView(Context context, ItemClickListener2<MaterialItem> itemClickListener2) {
+  public EmojiItemView(Context context, OnItemClickListener<MaterialItem> itemClickListener2) {
     super(context);
     init(itemClickListener2);
   }
 
-  private void init(ItemClickListener2<MaterialItem> itemClickListener2) {
+  private void init(OnItemClickListener<MaterialItem> itemClickListener2) {
     this.onStickerClickListener = itemClickListener2;
     mLayoutInflate = LayoutInflater.from(getContext());
     // No parent is given when inflating, so the recycler is attached here explicitly. -1 is

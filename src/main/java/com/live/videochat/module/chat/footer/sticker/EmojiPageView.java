@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import com.live.videochat.App;
 import com.live.videochat.india.R;
 import com.live.videochat.module.api.protocol.nano.VCProto;
-import com.live.videochat.ui.widgets.ItemClickListener2;
+import app.ui.dialog2.OnItemClickListener;
 import com.live.videochat.utility.ViewAnimUtils;
 
 import java.util.ArrayList;
@@ -22,8 +22,8 @@ import java.util.List;
 import androidx.viewpager.widget.PagerAdapter;
 import app.databinding.BannerPagerBindingBase;
 import app.format.GiftHelper;
-import app.gift.model.MaterialItem;
-import app.gift.model.MaterialSection;
+import app.material.model.MaterialItem;
+import app.material.model.MaterialBundle;
 
 /**
  * Pager with one sticker grid per group of the bound section. It also shows a lock badge, overlay
@@ -67,13 +67,13 @@ public class EmojiPageView extends FrameLayout implements OnClickListener{
 
   private PageAdapter mStickerAdapter;
   private BannerPagerBindingBase mDataBinding;
-  private ItemClickListener2<MaterialItem> clickListener;
+  private OnItemClickListener<MaterialItem> clickListener;
   private List<EmojiItemView> emojiItemViews = new ArrayList<>();
   private List<List<MaterialItem>> data = new ArrayList<>();
-  private ItemClickListener2<VCProto.MaterialCategory> onUnlockClickListener;
-  private MaterialSection materialCategory;
+  private OnItemClickListener<VCProto.MaterialCategory> onUnlockClickListener;
+  private MaterialBundle materialCategory;
 
-  public EmojiPageView(Context context, ItemClickListener2<MaterialItem> clickListener) {
+  public EmojiPageView(Context context, OnItemClickListener<MaterialItem> clickListener) {
     super(context);
     init(clickListener);
   }
@@ -90,7 +90,7 @@ public class EmojiPageView extends FrameLayout implements OnClickListener{
     }
   }
 
-  public void bindData(final MaterialSection categoryData) {
+  public void bindData(final MaterialBundle categoryData) {
 
     TimingLogger timings = new TimingLogger("LBE_D_TIME", "Emoji Page View:bindData");
     // A null section leaves the current pages and lock state as they were. The timings are still
@@ -125,7 +125,7 @@ public class EmojiPageView extends FrameLayout implements OnClickListener{
     timings.dumpToLog();
   }
 
-  public void init(ItemClickListener2<MaterialItem> clickListener) {
+  public void init(OnItemClickListener<MaterialItem> clickListener) {
     this.clickListener = clickListener;
     mDataBinding =
         DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_sticker, this, true);
@@ -150,11 +150,11 @@ public class EmojiPageView extends FrameLayout implements OnClickListener{
     }
   }
   /**
-   * Same rebuild as bindData(MaterialSection). When showUnlockButton is false, only the badge is
+   * Same rebuild as bindData(MaterialBundle). When showUnlockButton is false, only the badge is
    * hidden and no click listeners are set; overlay and unlocked view visibility are left
    * untouched.
    */
-  public void bindData(final MaterialSection categoryData, boolean showUnlockButton) {
+  public void bindData(final MaterialBundle categoryData, boolean showUnlockButton) {
     if (categoryData != null) {
       materialCategory = categoryData;
       data.clear();
@@ -180,12 +180,12 @@ public class EmojiPageView extends FrameLayout implements OnClickListener{
   }
 
 
-  public ItemClickListener2<VCProto.MaterialCategory> getOnUnlockClickListener() {
+  public OnItemClickListener<VCProto.MaterialCategory> getOnUnlockClickListener() {
     return onUnlockClickListener;
   }
 
   public void setOnUnlockClickListener(
-      ItemClickListener2<VCProto.MaterialCategory> onUnlockClickListener) {
+      OnItemClickListener<VCProto.MaterialCategory> onUnlockClickListener) {
     this.onUnlockClickListener = onUnlockClickListener;
   }
 }

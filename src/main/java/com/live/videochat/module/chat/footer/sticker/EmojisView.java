@@ -164,7 +164,8 @@ public class EmojisView extends FrameLayout implements OnItemClickListener<VCPro
             MaterialBundle bundle = emojiCategroies.get(position);
             // The lock state is worked out again each time a page is instantiated. After an
             // unlock, notifyDataSetChanged rebuilds the pages with the new state.
-            view.bindData(bundle, isLockEmojis(bundle.category));
+            // The page works out its own lock state from the category.
+            view.bindData(bundle);
             container.addView(view);
             return view;
         }

@@ -76,7 +76,7 @@ public class VideoHistoryItemView extends FrameLayout {
 
         mDataBinding.frameLayout.setOnLongClickListener(v -> {
             if (null != onMessageClickActionListener)
-                onMessageClickActionListener.onItemLongClick(item,mDataBinding.frameLayout);
+                onMessageClickActionListener.onItemClick(item, mDataBinding.frameLayout);
             // Returning false leaves the long press unconsumed, so the view can still deliver a
             // click when the touch ends.
             return false;
@@ -112,7 +112,7 @@ public class VideoHistoryItemView extends FrameLayout {
         }
 
         //主播状态
-        switch (item.onlineStatus.status) {
+        switch (item.onlineStatus.statusCode) {
             // 1 is online (green), 2 is busy (yellow), 0 is grey with text from AppUtils. Any
             // other value hides the whole status block.
             case 1:

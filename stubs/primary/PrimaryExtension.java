@@ -1,0 +1,7 @@
+package primary;
+
+import common.BaseCommonFragment;
+
+// Stand-in for a library internal that R8 merged into the app's dispatchers (app.dispatch.SyncTask), which no registry serves: the primary extension (plain).
+public class PrimaryExtension implements BaseCommonFragment {
+}

@@ -1,0 +1,74 @@
+/*
+ * Stand-in servers for the app's outside services, which can't be had: starts the API stand-in
+ * (standin.api.ApiServer) and the XMPP stand-in (standin.xmpp.XmppServer) on loopback, and points
+ * the app at them through system properties:
+ *   api.url    base of the API, config and web pages (read by RemoteConfigManager, DefaultConfigSource
+ *              and S3ConfigSource), "http://127.0.0.1:PORT"
+ *   xmpp.host, xmpp.port   where co.weldania.xmpp.XMPPManager connects
+ * Both serve the same XMPP domain (ApiServer.XMPP_DOMAIN). Every account the API stand-in creates
+ * or gives a new session (and each seeded anchor) becomes an XMPP account with the same password;
+ * the seeded anchors are put in the XMPP anchor list with their status and language (which the API
+ * then reads back), and the XMPP gift service takes coins from the API stand-in's balances.
+ */
+package standin;
+
+import standin.api.ApiServer;
+import standin.api.ApiStore;
+import standin.xmpp.ServiceState;
+import standin.xmpp.XmppServer;
+
+public final class StandIns {
+
+    private static ApiServer api;
+    private static XmppServer xmpp;
+
+    private StandIns() {
+    }
+
+    /** Starts both servers once per process (later calls return at once) and sets the properties. */
+    public static synchronized void start() {
+        if (api != null) {
+            return;
+        }
+        try {
+            ApiServer server = new ApiServer();
+            server.start(0);
+            System.setProperty("api.url", server.baseUrl());
+
+            XmppServer chat = XmppServer.start(ApiServer.XMPP_DOMAIN);
+            chat.exportSystemProperties();
+            server.setXmppServer(chat.getHost(), chat.getPort());
+            ServiceState state = chat.state();
+            ApiStore store = server.store();
+            for (ApiStore.Anchor anchor : store.anchorList()) {
+                ServiceState.Anchor a = state.putAnchor(anchor.jid, "featured",
+                        anchor.status == 1 ? "idle" : anchor.status == 2 ? "busy" : "offline");
+                a.language = anchor.language;
+            }
+            state.setCoinLedger(store::spend);
+            // Anchor status as the XMPP side holds it (set by a test or an anchor's own sign-in
+            // there), so the API's lists and online answers agree with the XMPP anchor list.
+            store.statusSource = jid -> {
+                ServiceState.Anchor a = state.anchor(jid);
+                String status = a == null ? null : a.status;
+                return status == null ? -1 : "busy".equals(status) ? 2 : "offline".equals(status) ? 0 : 1;
+            };
+            server.addAccountListener(chat::addAccount);
+
+            api = server;
+            xmpp = chat;
+        } catch (Exception e) {
+            throw new IllegalStateException("stand-in servers failed to start", e);
+        }
+    }
+
+    /** The running API stand-in (null before start): its store, request log and base URL. */
+    public static ApiServer api() {
+        return api;
+    }
+
+    /** The running XMPP stand-in (null before start). */
+    public static XmppServer xmpp() {
+        return xmpp;
+    }
+}
