@@ -44,6 +44,8 @@ public final class StandIns {
                 ServiceState.Anchor a = state.putAnchor(anchor.jid, "featured",
                         anchor.status == 1 ? "idle" : anchor.status == 2 ? "busy" : "offline");
                 a.language = anchor.language;
+                a.avatarUrl = anchor.avatarUrl == null ? "" : anchor.avatarUrl;
+                a.region = anchor.countryCode == null ? "" : anchor.countryCode;
             }
             state.setCoinLedger(store::spend);
             // Anchor status as the XMPP side holds it (set by a test or an anchor's own sign-in

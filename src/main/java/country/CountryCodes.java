@@ -6,12 +6,16 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.security.MessageDigest;
+import java.util.List;
 import java.util.Locale;
 
 /**
  * Country names from ISO codes, and file hashes.
  */
 public final class CountryCodes {
+
+    /** The "CODE|name" lines of asset regioncode_en.txt (filled by RegionCodeLoader at start). */
+    public static List<String> regionCodes;
 
     private CountryCodes() {
     }

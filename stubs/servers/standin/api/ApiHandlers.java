@@ -151,7 +151,14 @@ final class ApiHandlers {
         MessageNano request = decodeRequest(types[0], body);
         MessageNano response = (MessageNano) Class.forName(PROTO + types[1]).getConstructor().newInstance();
         setStatus(response, 1);
-        answer(name, request, response);
+        try {
+            answer(name, request, response);
+        } catch (Refused e) {
+            if (!hasStatus(response)) {
+                throw e;
+            }
+            setStatus(response, 0);
+        }
         return ApiServer.encode(response, ProtoUtils.SERVER_KEY);
     }
 
@@ -160,12 +167,31 @@ final class ApiHandlers {
         try {
             message = (MessageNano) Class.forName(PROTO + type).getConstructor().newInstance();
         } catch (ClassNotFoundException e) {
-            // No request message in the schema (DefaultRequestBuilder builds no body for
-            // payment_channels, new_ayment_channels, payment-channels-sub, gpay_create_order and
-            // fpay_web_create_order): read as the common client/device/user info.
+            // A request message the app's classes at hand lack (the five payment request
+            // messages came with a later VCProto): read as the common client/device/user info.
             message = new VCProto.MainInfoRequest();
         }
         return ApiServer.decode(body, message, ProtoUtils.SERVER_KEY);
+    }
+
+    /** A call the server turns down. Thrown for answers with no status field: ApiServer sends HTTP 403. */
+    static final class Refused extends RuntimeException {
+        Refused(String reason) {
+            super(reason);
+        }
+    }
+
+    /** Turns the call down: status 0 where the answer has a status, else HTTP 403 (the app's error path). */
+    private static void refuse(MessageNano response, String reason) {
+        throw new Refused(reason);
+    }
+
+    private static boolean hasStatus(MessageNano message) {
+        try {
+            return message.getClass().getField("status").getType() == int.class;
+        } catch (NoSuchFieldException e) {
+            return false;
+        }
     }
 
     private static void setStatus(Object message, int status) {
@@ -632,6 +658,124 @@ final class ApiHandlers {
                 store.reports.add("complain " + (me == null ? "?" : me.jid) + " -> " + r.targetJid + " " + r.tagId + " " + r.content);
                 return;
             }
+            case "live_able": {
+                // May the user start a paid call now: signed in, and the balance pays a minute of
+                // at least one anchor who is free.
+                if (me == null) {
+                    refuse(resp, "not signed in");
+                }
+                boolean able = false;
+                for (ApiStore.Anchor a : store.anchorList()) {
+                    if (store.statusOf(a) == 1 && me.coins >= a.videoChatPrice) able = true;
+                }
+                if (!able) {
+                    refuse(resp, "no free anchor the balance pays a minute of");
+                }
+                return;
+            }
+            case "live_apply": {
+                // The user opens a live room at a price per minute of their choice.
+                VCProto.LiveApplyRequest r = (VCProto.LiveApplyRequest) req;
+                if (me == null || r.liveCost < 0 || empty(r.liveRoomName)) {
+                    refuse(resp, "no room: signed-in user, a name and a cost are needed");
+                }
+                ApiStore.LiveRoom room = new ApiStore.LiveRoom();
+                room.ownerJid = me.jid;
+                room.name = r.liveRoomName;
+                room.cover = r.liveCover;
+                room.costPerMinute = r.liveCost;
+                synchronized (store) {
+                    store.liveRooms.put(me.jid, room);
+                }
+                return;
+            }
+            case "live_deal": {
+                // One minute of a call, paid from the user's balance at the anchor's price per
+                // minute. The first minute of a liveId starts the call: the anchor must be there and
+                // free (not offline, not busy). Later minutes of the same call go on while the
+                // balance pays them.
+                VCProto.LivePayRequest r = (VCProto.LivePayRequest) req;
+                ApiStore.Anchor anchor = r.anchorJid == null ? null : store.anchors.get(r.anchorJid);
+                if (me == null || anchor == null || empty(r.liveId)) {
+                    refuse(resp, "no such call");
+                }
+                ApiStore.LiveCall call;
+                synchronized (store) {
+                    call = store.liveCalls.get(r.liveId);
+                }
+                if (call != null && (!call.userJid.equals(me.jid) || !call.anchorJid.equals(anchor.jid))) {
+                    refuse(resp, "the call " + r.liveId + " is another one's");
+                }
+                if (call == null) {
+                    int status = store.statusOf(anchor);
+                    if (status != 1) {
+                        refuse(resp, status == 2 ? "the anchor is busy" : "the anchor is offline");
+                    }
+                    call = new ApiStore.LiveCall();
+                    call.liveId = r.liveId;
+                    call.userJid = me.jid;
+                    call.anchorJid = anchor.jid;
+                    call.pricePerMinute = anchor.videoChatPrice;
+                    call.started = System.currentTimeMillis();
+                }
+                if (!store.spend(me.jid, call.pricePerMinute)) {
+                    refuse(resp, "not enough coins for a minute");
+                }
+                synchronized (store) {
+                    call.minutes++;
+                    store.liveCalls.put(call.liveId, call);
+                }
+                return;
+            }
+            case "unit_price":
+                // UnitPriceResponse carries nothing the app reads: the price per minute reaches it
+                // with the anchor's account (account_info, anchorAccount.videoChatPrice).
+                if (me == null) {
+                    refuse(resp, "not signed in");
+                }
+                return;
+            case "unlock_private": {
+                // A private message (picture, video) bought for its price; once bought it stays
+                // unlocked without a second charge.
+                VCProto.UnlockPrivateRequest r = (VCProto.UnlockPrivateRequest) req;
+                if (me == null || empty(r.msgId) || r.price < 0) {
+                    refuse(resp, "no such message");
+                }
+                String key = me.jid + ">" + r.msgId;
+                synchronized (store) {
+                    if (store.unlocked.containsKey(key)) {
+                        return;
+                    }
+                }
+                if (!store.spend(me.jid, r.price)) {
+                    refuse(resp, "not enough coins");
+                }
+                synchronized (store) {
+                    store.unlocked.put(key, r.price);
+                }
+                return;
+            }
+            case "reward": {
+                // The limited-time offer of a user who has not paid yet: 24 hours from the first
+                // time the app asks; countDown = seconds left. Paid users and ended offers get none.
+                VCProto.RewardResponse out = (VCProto.RewardResponse) resp;
+                if (me == null || paidOrders(me) > 0) {
+                    setStatus(resp, 0);
+                    return;
+                }
+                long start;
+                synchronized (store) {
+                    start = store.offerStarts.computeIfAbsent(me.jid, k -> System.currentTimeMillis());
+                }
+                long left = (start + 24L * 3600 * 1000 - System.currentTimeMillis()) / 1000;
+                if (left <= 0) {
+                    setStatus(resp, 0);
+                    return;
+                }
+                out.countDown = (int) left;
+                out.interval = 1;
+                return;
+            }
             case "payment_channels_v2": {
                 VCProto.PaymentChannelsV2Response out = (VCProto.PaymentChannelsV2Response) resp;
                 List<VCProto.PaymentChannel> list = new ArrayList<>();
@@ -652,6 +796,97 @@ final class ApiHandlers {
                     list.add(pc);
                 }
                 out.channels = list.toArray(new VCProto.PaymentChannel[0]);
+                return;
+            }
+            case "new_ayment_channels": {
+                // The store's channels as the multi-payment screens read them: Google Play first,
+                // the others (in store order) second and third, each with its own product list.
+                VCProto.NewPaymentChannelsResponse out = (VCProto.NewPaymentChannelsResponse) resp;
+                List<VCProto.PayChannel> others = new ArrayList<>();
+                out.firstChannel = payChannel("GOOGLE");
+                List<VCProto.PTMPyInfo> paytm = new ArrayList<>();
+                List<VCProto.PayTMUPIInfo> upi = new ArrayList<>();
+                List<VCProto.PhonePePayInfo> phonePe = new ArrayList<>();
+                List<VCProto.CodaPInfo> coda = new ArrayList<>();
+                List<VCProto.FTProduct> fortumo = new ArrayList<>();
+                for (ApiStore.Channel c : store.channelList()) {
+                    String type = appChannelType(c.type);
+                    if (type == null) continue;
+                    others.add(payChannel(type));
+                    int placement = 0;
+                    for (ApiStore.Product p : c.products) {
+                        if (p.vip) continue;
+                        switch (type) {
+                            case "PAYTM": {
+                                VCProto.PTMPyInfo i = new VCProto.PTMPyInfo();
+                                i.sku = p.sku; i.counts = p.coins; i.price = p.price; i.title = p.coins + " coins";
+                                i.description = c.name; i.placement = placement++;
+                                paytm.add(i);
+                                break;
+                            }
+                            case "PAYTM_UPI": {
+                                VCProto.PayTMUPIInfo i = new VCProto.PayTMUPIInfo();
+                                i.sku = p.sku; i.counts = p.coins; i.price = wholePrice(p.price); i.title = p.coins + " coins";
+                                i.description = c.name; i.placement = placement++;
+                                upi.add(i);
+                                break;
+                            }
+                            case "PHONEPE": {
+                                VCProto.PhonePePayInfo i = new VCProto.PhonePePayInfo();
+                                i.sku = p.sku; i.counts = p.coins; i.price = wholePrice(p.price); i.title = p.coins + " coins";
+                                i.description = c.name; i.placement = placement++;
+                                phonePe.add(i);
+                                break;
+                            }
+                            case "CODA": {
+                                VCProto.CodaPInfo i = new VCProto.CodaPInfo();
+                                i.currency = p.currency; i.price = p.price; i.iabSku = iabSku(p, placement++);
+                                coda.add(i);
+                                break;
+                            }
+                            case "FORTUMO": {
+                                VCProto.FTProduct i = new VCProto.FTProduct();
+                                i.currency = p.currency; i.price = p.price; i.iabSku = iabSku(p, placement++);
+                                i.serviceId = "ft-" + p.sku;
+                                fortumo.add(i);
+                                break;
+                            }
+                            default:
+                        }
+                    }
+                }
+                out.secondChannels = others.toArray(new VCProto.PayChannel[0]);
+                out.thirdChannels = others.toArray(new VCProto.PayChannel[0]);
+                out.paytmPayInfo = paytm.toArray(new VCProto.PTMPyInfo[0]);
+                out.payTMUPIInfo = upi.toArray(new VCProto.PayTMUPIInfo[0]);
+                out.phonePePayInfo = phonePe.toArray(new VCProto.PhonePePayInfo[0]);
+                out.codaPayInfos = coda.toArray(new VCProto.CodaPInfo[0]);
+                VCProto.FTCountry india = new VCProto.FTCountry();
+                india.countryCode = "IN";
+                india.fTProducts = fortumo.toArray(new VCProto.FTProduct[0]);
+                out.fTCountries = fortumo.isEmpty() ? new VCProto.FTCountry[0] : new VCProto.FTCountry[]{india};
+                out.gpayInfos = new VCProto.GPInfo[0];
+                out.ptmConfig = paytmApp();
+                out.upiConfig = upiConfig();
+                return;
+            }
+            case "payment-channels-sub": {
+                // Channels that sell the VIP subscription besides Google Play.
+                VCProto.SubChannelResponse out = (VCProto.SubChannelResponse) resp;
+                List<VCProto.PayChannel> vip = new ArrayList<>();
+                for (ApiStore.Channel c : store.channelList()) {
+                    String type = appChannelType(c.type);
+                    if (type == null) continue;
+                    for (ApiStore.Product p : c.products) {
+                        if (p.vip) {
+                            vip.add(payChannel(type));
+                            break;
+                        }
+                    }
+                }
+                out.vipChannels = vip.toArray(new VCProto.PayChannel[0]);
+                out.ptmConfig = paytmApp();
+                out.upiConfig = upiConfig();
                 return;
             }
             case "create_order":
@@ -1060,6 +1295,65 @@ final class ApiHandlers {
             }
         }
         return list.toArray(new VCProto.IabSku[0]);
+    }
+
+    /** The app's name of a store channel in the multi-payment lists (null: not one of them). */
+    private static String appChannelType(String storeType) {
+        switch (storeType) {
+            case "PAYTM":
+            case "PHONEPE":
+            case "CODA":
+            case "FORTUMO":
+                return storeType;
+            case "UPI":
+                return "PAYTM_UPI";
+            default:
+                return null;
+        }
+    }
+
+    private static VCProto.PayChannel payChannel(String type) {
+        VCProto.PayChannel c = new VCProto.PayChannel();
+        c.channelType = type;
+        return c;
+    }
+
+    private static int wholePrice(String price) {
+        try {
+            return (int) Math.round(Double.parseDouble(price));
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    private static VCProto.IabSku iabSku(ApiStore.Product p, int priority) {
+        VCProto.IabSku s = new VCProto.IabSku();
+        s.sku = p.sku;
+        s.counts = p.coins;
+        s.price = p.price;
+        s.currency = p.currency;
+        s.type = p.vip ? "subs" : "inapp";
+        s.days = p.vipDays;
+        s.isActive = true;
+        s.priority = priority;
+        s.title = p.vip ? "VIP" : p.coins + " coins";
+        return s;
+    }
+
+    private static VCProto.AppInfo paytmApp() {
+        VCProto.AppInfo app = new VCProto.AppInfo();
+        app.packageName = "net.one97.paytm";
+        app.componentName = new String[0];
+        return app;
+    }
+
+    private VCProto.UPIConfig upiConfig() {
+        VCProto.UPIConfig c = new VCProto.UPIConfig();
+        c.upiURI = "upi://pay";
+        c.upiPackageNames = new String[]{"com.phonepe.app", "net.one97.paytm", "com.google.android.apps.nbu.paisa.user"};
+        c.upiAppIcons = new String[]{server.baseUrl() + "/files/channels/phonepe.png", server.baseUrl() + "/files/channels/paytm.png",
+                server.baseUrl() + "/files/channels/upi.png"};
+        return c;
     }
 
     private static String stringField(Object message, String name) {

@@ -141,6 +141,8 @@ public final class ApiServer {
             } else {
                 code = reply(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             }
+        } catch (ApiHandlers.Refused e) {
+            code = reply(exchange, 403, "text/plain", String.valueOf(e.getMessage()).getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             e.printStackTrace();
             code = reply(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));

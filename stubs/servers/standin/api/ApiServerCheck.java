@@ -50,6 +50,21 @@ public class ApiServerCheck {
         }
     }
 
+    /** The HTTP status of a call (200 answered, 403 refused). */
+    private static int status(String name, MessageNano request) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(base + "/api/" + name).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(ProtoUtils.zipAndEncrypt(MessageNano.toByteArray(request), ProtoUtils.SERVER_KEY));
+        }
+        int code = c.getResponseCode();
+        try (InputStream in = code < 400 ? c.getInputStream() : c.getErrorStream()) {
+            if (in != null) ApiServer.readAll(in);
+        }
+        return code;
+    }
+
     private static <T extends MessageNano> T api(String name, MessageNano request, T response) throws Exception {
         byte[] answer = http("POST", "/api/" + name, ProtoUtils.zipAndEncrypt(MessageNano.toByteArray(request), ProtoUtils.SERVER_KEY));
         check(answer != null, name + " answered");
@@ -144,6 +159,69 @@ public class ApiServerCheck {
         String token = api("payment_history_token", history, new VCProto.PaymentHistoryTokenResponse()).token;
         byte[] page = http("GET", "/web/payment_history.html?token=" + token, null);
         check(page != null && new String(page, "UTF-8").contains(ordered.orderId), "payment history page lists the order");
+
+        VCProto.NewPaymentChannelsRequest newChannels = new VCProto.NewPaymentChannelsRequest();
+        newChannels.userInfo = me;
+        newChannels.currency = "INR";
+        newChannels.simInfos = new VCProto.SimInfo[]{new VCProto.SimInfo()};
+        VCProto.NewPaymentChannelsResponse multi = api("new_ayment_channels", newChannels, new VCProto.NewPaymentChannelsResponse());
+        check(multi.status == 1 && "GOOGLE".equals(multi.firstChannel.channelType) && multi.thirdChannels.length == 5
+                && multi.paytmPayInfo.length == 2 && multi.phonePePayInfo.length == 2 && multi.payTMUPIInfo.length == 2
+                && multi.codaPayInfos.length == 2 && multi.fTCountries[0].fTProducts.length == 2, "multi-payment channels: " + multi.thirdChannels.length);
+        VCProto.SubChannelRequest sub = new VCProto.SubChannelRequest();
+        sub.userInfo = me;
+        VCProto.SubChannelResponse subs = api("payment-channels-sub", sub, new VCProto.SubChannelResponse());
+        check(subs.status == 1 && subs.vipChannels.length == 1 && "PAYTM".equals(subs.vipChannels[0].channelType), "VIP channels: PAYTM");
+        VCProto.FPayWebCreateOrderRequest ft = new VCProto.FPayWebCreateOrderRequest();
+        ft.userInfo = me;
+        ft.productId = multi.fTCountries[0].fTProducts[0].iabSku.sku;
+        ft.type = "inapp";
+        ft.currency = "INR";
+        VCProto.FPayWebCreateOrderResponse ftOrder = api("fpay_web_create_order", ft, new VCProto.FPayWebCreateOrderResponse());
+        check(ftOrder.status == 1 && ftOrder.link.startsWith(base + "/web/pay.html"), "Fortumo web order " + ftOrder.orderId);
+        VCProto.GpayCreateOrderRequest gpay = new VCProto.GpayCreateOrderRequest();
+        gpay.userInfo = me;
+        gpay.sku = "no_such_sku";
+        check(api("gpay_create_order", gpay, new VCProto.GpayCreateOrderResponse()).status != 1, "order for an unknown sku refused");
+
+        // a paid call: price per minute from the anchor, coins only from the balance
+        ApiStore.User user = server.store().usersByJid.get(me.jid);
+        VCProto.LivePayRequest minute = new VCProto.LivePayRequest();
+        minute.userInfo = me;
+        minute.anchorJid = "anchor1@" + ApiServer.XMPP_DOMAIN;
+        minute.liveId = "call-1";
+        check(status("live_deal", minute) == 403 && user.coins == 0, "call without coins refused");
+        VCProto.LiveAbleRequest noSession = new VCProto.LiveAbleRequest();
+        noSession.deviceInfo = new VCProto.DeviceInfo();
+        noSession.deviceInfo.androidId = "check-device";
+        check(status("live_able", noSession) == 403, "live_able without a session refused");
+        user.coins = 130;
+        VCProto.LiveAbleRequest able = new VCProto.LiveAbleRequest();
+        able.userInfo = me;
+        check(status("live_able", able) == 200, "live_able with coins");
+        int price = server.store().anchors.get(minute.anchorJid).videoChatPrice;
+        check(status("live_deal", minute) == 200 && user.coins == 130 - price, "first minute charged " + price);
+        check(status("live_deal", minute) == 200 && user.coins == 130 - 2 * price, "second minute charged");
+        check(status("live_deal", minute) == 403 && user.coins == 130 - 2 * price
+                && server.store().liveCalls.get("call-1").minutes == 2, "third minute refused: balance short");
+        minute.anchorJid = "anchor2@" + ApiServer.XMPP_DOMAIN;
+        minute.liveId = "call-2";
+        check(status("live_deal", minute) == 403, "call to a busy anchor refused");
+        minute.anchorJid = "anchor4@" + ApiServer.XMPP_DOMAIN;
+        minute.liveId = "call-3";
+        check(status("live_deal", minute) == 403, "call to an offline anchor refused");
+        VCProto.UnlockPrivateRequest unlock = new VCProto.UnlockPrivateRequest();
+        unlock.userInfo = me;
+        unlock.msgId = "m1";
+        unlock.price = 5;
+        long before = user.coins;
+        check(status("unlock_private", unlock) == 200 && status("unlock_private", unlock) == 200 && user.coins == before - 5,
+                "private message unlocked once for its price");
+        VCProto.RewardRequest reward = new VCProto.RewardRequest();
+        reward.userInfo = me;
+        reward.rewardType = 2;
+        VCProto.RewardResponse offer = api("reward", reward, new VCProto.RewardResponse());
+        check(offer.status == 1 && offer.countDown > 0 && offer.countDown <= 24 * 3600, "limited-time offer: " + offer.countDown + " s");
 
         VCProto.LogoutRequest logout = new VCProto.LogoutRequest();
         logout.userInfo = me;

@@ -114,6 +114,24 @@ public final class ApiStore {
         public long created;
     }
 
+    /** A paid call (live_deal): one user, one anchor, minutes paid so far at the anchor's price. */
+    public static final class LiveCall {
+        public String liveId;
+        public String userJid;
+        public String anchorJid;
+        public int pricePerMinute;
+        public int minutes;
+        public long started;
+    }
+
+    /** A live room a user opened (live_apply): its name, cover and price per minute. */
+    public static final class LiveRoom {
+        public String ownerJid;
+        public String name;
+        public String cover;
+        public int costPerMinute;
+    }
+
     private final SecureRandom random = new SecureRandom();
     private final AtomicLong nextUserId = new AtomicLong(10000001L);
     private final AtomicLong nextOrderId = new AtomicLong(1);
@@ -130,6 +148,14 @@ public final class ApiStore {
     public final Map<String, String> historyTokens = new LinkedHashMap<>();
     /** Complaints and ratings sent by users, newest last. */
     public final List<String> reports = new CopyOnWriteArrayList<>();
+    /** Paid calls by liveId (live_deal). */
+    public final Map<String, LiveCall> liveCalls = new LinkedHashMap<>();
+    /** Live rooms by owner jid (live_apply). */
+    public final Map<String, LiveRoom> liveRooms = new LinkedHashMap<>();
+    /** Private messages unlocked: "userJid>msgId" -> price paid (unlock_private). */
+    public final Map<String, Integer> unlocked = new LinkedHashMap<>();
+    /** When each user's limited-time offer (reward) started, in ms. */
+    public final Map<String, Long> offerStarts = new LinkedHashMap<>();
 
     /** Where an anchor's live status comes from, when another server knows it better (the XMPP one). */
     public interface StatusSource {
@@ -442,9 +468,22 @@ public final class ApiStore {
         paytm.products.add(new Product("paytm_coins_100", 100, "79", "INR", false, 0));
         paytm.products.add(new Product("paytm_coins_600", 600, "399", "INR", false, 0));
         channels.put(paytm.type, paytm);
+        paytm.products.add(new Product("paytm_vip_month", 0, "599", "INR", true, 30));
         Channel web = new Channel("WEB", "Card");
         web.products.add(new Product("web_coins_250", 250, "2.99", "USD", false, 0));
         channels.put(web.type, web);
+        Channel phonePe = new Channel("PHONEPE", "PhonePe");
+        phonePe.products.add(new Product("phonepe_coins_100", 100, "79", "INR", false, 0));
+        phonePe.products.add(new Product("phonepe_coins_600", 600, "399", "INR", false, 0));
+        channels.put(phonePe.type, phonePe);
+        Channel coda = new Channel("CODA", "CodaPay");
+        coda.products.add(new Product("coda_coins_100", 100, "55", "PHP", false, 0));
+        coda.products.add(new Product("coda_coins_550", 550, "279", "PHP", false, 0));
+        channels.put(coda.type, coda);
+        Channel fortumo = new Channel("FORTUMO", "Fortumo");
+        fortumo.products.add(new Product("ft_coins_50", 50, "49", "INR", false, 0));
+        fortumo.products.add(new Product("ft_coins_120", 120, "99", "INR", false, 0));
+        channels.put(fortumo.type, fortumo);
     }
 
     public synchronized List<Channel> channelList() {

@@ -13,7 +13,8 @@
  *   match.D       vshow:veegomatch    (match request, quit)
  *   video.D       vshow:vhub          (call broker: SessionRequest -> CallIn to the callee,
  *                                      every action answered with its action and sid, and
- *                                      passed on to the other party of the session)
+ *                                      passed on to the other party of the session;
+ *                                      VipCallCharging: VIP chat charged a minute at a time)
  *   upload.D      urn:xmpp:http:upload:0 (XEP-0363 slots; the HTTP side is UploadStore)
  * The server domain's disco#items lists the services and disco#info of each names its
  * namespaces (ServiceItems, through Vysper's discovery module), so Smack's
@@ -30,6 +31,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -96,6 +101,10 @@ final class AppServices {
     /** Call sessions of the video service, by sid: {caller full jid, callee jid (bare or full)}. */
     private final Map<String, String[]> calls = new ConcurrentHashMap<>();
 
+    /** The VIP chat meters running, by sid (each charges the next minute when it is due). */
+    private final Map<String, ScheduledFuture<?>> vipMeters = new ConcurrentHashMap<>();
+    private ScheduledExecutorService meter;
+
     AppServices(ServerRuntimeContext context, ServiceState state, UploadStore uploads) {
         this.context = context;
         this.state = state;
@@ -123,6 +132,26 @@ final class AppServices {
 
     List<String> serviceNames() {
         return names;
+    }
+
+    /** Stops the VIP chat meters (the server stops). */
+    synchronized void stop() {
+        if (meter != null) {
+            meter.shutdownNow();
+            meter = null;
+        }
+        vipMeters.clear();
+    }
+
+    private synchronized ScheduledExecutorService meter() {
+        if (meter == null) {
+            meter = Executors.newSingleThreadScheduledExecutor(task -> {
+                Thread t = new Thread(task, "standin-xmpp-vip-meter");
+                t.setDaemon(true);
+                return t;
+            });
+        }
+        return meter;
     }
 
     // ---- presence of users ----------------------------------------------------------------
@@ -735,11 +764,15 @@ final class AppServices {
     }
 
     /**
-     * A match request is answered with the users the app shows while it searches (element
-     * extraUsers, as the app's MatchExIQProvider is registered: iconUsers and accountUsers), then
-     * the match result is pushed as a set IQ (query/response, which MatchIQ2RequestHandler
-     * handles): the first idle anchor other than the requester, or, with none, a response without
-     * mJid (unmatched). A request without "request" (quit) just gets an empty result.
+     * A match request gets an empty result, then the match result is pushed as a set IQ
+     * (query/response, which the app's MatchIQProvider reads and MatchIQ2RequestHandler handles):
+     * the first idle anchor other than the requester who is signed in (only a signed-in anchor can
+     * take the call the app then starts), or, with none, a response without mJid (unmatched).
+     * With ServiceState.setOfferExtraUsers(true) the answer carries the offered users instead
+     * (extraUsers with iconUsers / accountUsers, as the app's MatchExIQProvider reads them); off by
+     * default because the app's match screen (app.match.MatchManager) takes such an answer for a
+     * match without a partner, cancels it and asks again. A request without "request" (quit)
+     * just gets an empty result.
      */
     private Stanza match(Request r) {
         String ns = "vshow:veegomatch";
@@ -748,37 +781,40 @@ final class AppServices {
         }
         XMLElement self = child(child(r.payload, "request"), "self-info");
         String wanted = self == null ? null : self.getAttributeValue("matchType");
-        List<String> candidates = new ArrayList<>();
+        List<ServiceState.Anchor> candidates = new ArrayList<>();
         for (ServiceState.Anchor anchor : state.anchors()) {
-            if (!anchor.jid.equals(r.user()) && "idle".equals(statusOf(anchor.jid))) {
-                candidates.add(anchor.jid);
+            if (!anchor.jid.equals(r.user()) && isOnline(anchor.jid) && "idle".equals(statusOf(anchor.jid))) {
+                candidates.add(anchor);
             }
-        }
-        StanzaBuilder b = StanzaBuilder.createIQStanza(r.service, r.from, IQStanzaType.RESULT, r.iq.getAttributeValue("id"))
-                .startInnerElement("extraUsers", ns).startInnerElement("iconUsers", ns);
-        for (String jid : candidates) {
-            b.startInnerElement("user", ns).addAttribute("sex", wanted == null ? "" : wanted)
-                    .addAttribute("region", "").addAttribute("iconUrl", "").endInnerElement();
-        }
-        b.endInnerElement().startInnerElement("accountUsers", ns);
-        for (String jid : candidates) {
-            b.startInnerElement("user", ns).addAttribute("jid", jid).endInnerElement();
         }
         StanzaBuilder push = StanzaBuilder.createIQStanza(r.service, r.from, IQStanzaType.SET, "match-" + counter.incrementAndGet())
                 .startInnerElement("query", ns).startInnerElement("response", ns);
         if (candidates.isEmpty()) {
             push.addAttribute("action", "retry").addAttribute("content", "no one is free");
         } else {
-            String anchor = candidates.get(0);
-            String anchorFull = fullJidOf(anchor);
-            push.addAttribute("mid", "m" + counter.incrementAndGet()).addAttribute("mJid", anchor)
-                    .addAttribute("caller", r.user()).addAttribute("callee", anchor)
-                    .addAttribute("caller_full", r.from.getFullQualifiedName()).addAttribute("callee_full", anchorFull)
+            ServiceState.Anchor anchor = candidates.get(0);
+            push.addAttribute("mid", "m" + counter.incrementAndGet()).addAttribute("mJid", anchor.jid)
+                    .addAttribute("caller", r.user()).addAttribute("callee", anchor.jid)
+                    .addAttribute("caller_full", r.from.getFullQualifiedName()).addAttribute("callee_full", fullJidOf(anchor.jid))
                     .addAttribute("rtc", "3").addAttribute("time", String.valueOf(System.currentTimeMillis()))
                     .addAttribute("callerMatchType", wanted == null ? "" : wanted).addAttribute("isAlive", "1")
-                    .addAttribute("region", "");
+                    .addAttribute("region", anchor.region == null ? "" : anchor.region);
         }
         r.after.add(push.endInnerElement().endInnerElement().build());
+        if (!state.offerExtraUsers() || candidates.isEmpty()) {
+            return r.empty();
+        }
+        StanzaBuilder b = StanzaBuilder.createIQStanza(r.service, r.from, IQStanzaType.RESULT, r.iq.getAttributeValue("id"))
+                .startInnerElement("extraUsers", ns).startInnerElement("iconUsers", ns);
+        for (ServiceState.Anchor anchor : candidates) {
+            b.startInnerElement("user", ns).addAttribute("sex", "female")
+                    .addAttribute("region", anchor.region == null ? "" : anchor.region)
+                    .addAttribute("iconUrl", anchor.avatarUrl == null ? "" : anchor.avatarUrl).endInnerElement();
+        }
+        b.endInnerElement().startInnerElement("accountUsers", ns);
+        for (ServiceState.Anchor anchor : candidates) {
+            b.startInnerElement("user", ns).addAttribute("jid", anchor.jid).endInnerElement();
+        }
         return b.endInnerElement().endInnerElement().build();
     }
 
@@ -803,6 +839,9 @@ final class AppServices {
             relay(EntityImpl.parseUnchecked(ServiceState.bare(callee)), callIn.build());
             return vhubResult(r, action, sid);
         }
+        if ("VipCallCharging".equals(action)) {
+            return vipCharge(r, sid);
+        }
         String[] call = sid == null ? null : calls.get(sid);
         if (call != null && !"CallCheck".equals(action) && !"SessionHeartbeat".equals(action)) {
             // the other party of the session hears of the step (a set IQ with the same element)
@@ -820,12 +859,18 @@ final class AppServices {
             for (XMLElement e : r.payload.getInnerElements()) {
                 pass.addPreparedElement(e);
             }
+            if ("CallAccept".equals(action)) {
+                // the caller starts the media session with the ICE servers of the step
+                pass.startInnerElement("ice-servers", "vshow:vhub").addAttribute("role", "offer").endInnerElement();
+            }
             pass.endInnerElement();
             relay(to, pass.build());
-            if ("SessionTerminate".equals(action) || "CallReject".equals(action) || "CallCancel".equals(action)) {
+            if ("SessionTerminate".equals(action) || "SessionFail".equals(action)
+                    || "CallReject".equals(action) || "CallCancel".equals(action)) {
                 calls.remove(sid);
+                stopMeter(sid);
             }
-        } else if ("Transmit".equals(action) && r.attr("target") != null) {
+        } else if (("Transmit".equals(action) || "RTransmit".equals(action)) && r.attr("target") != null) {
             // e.g. a callback request to a user, or its reply (callback_reply) to the anchor
             Entity to = EntityImpl.parseUnchecked(fullJidOf(r.attr("target")));
             StanzaBuilder pass = StanzaBuilder.createIQStanza(r.service, to, IQStanzaType.SET, "vh-" + counter.incrementAndGet());
@@ -843,10 +888,82 @@ final class AppServices {
     private Stanza vhubResult(Request r, String action, String sid) {
         StanzaBuilder b = r.result();
         copyAttributes(r.payload, b, action, sid);
-        if ("CallAccept".equals(action) || "Chat".equals(action)) {
+        if ("CallAccept".equals(action)) {
+            b.startInnerElement("ice-servers", "vshow:vhub").addAttribute("role", "answer").endInnerElement();
+        } else if ("Chat".equals(action)) {
             b.startInnerElement("ice-servers", "vshow:vhub").endInnerElement();
         }
         return b.build();
+    }
+
+    /**
+     * VipCallCharging (the app's XMPPCallManager.startVipCallCharge, sent by each side when a VIP
+     * chat starts): the party of the call who is not an anchor (the caller when neither is) pays
+     * the anchor's VIP minute price, the first minute at once and each next one when due
+     * (ServiceState.vipChargeMillis), from the same coin balance gifts and videos use. The first
+     * start of a call is charged; the other side's start only joins the running meter. Short of
+     * coins for the first minute: an error answer (auth / not-allowed), on which the app ends the
+     * call (XMPPIQManager.sendCallIqEx: call_type_err, then SessionFail to the other side). Short
+     * for a later minute: both parties get a CallError message with the reason
+     * "coins_insufficient" (the app's BaseRtcMsgParser ends the call of that sid with it). A sid the
+     * service does not know gets item-not-found.
+     */
+    private Stanza vipCharge(Request r, String sid) {
+        String[] call = sid == null ? null : calls.get(sid);
+        if (call == null) {
+            return r.error("cancel", "item-not-found", "no such call session");
+        }
+        String caller = ServiceState.bare(call[0]);
+        String callee = ServiceState.bare(call[1]);
+        boolean callerIsAnchor = state.anchor(caller) != null;
+        boolean calleeIsAnchor = state.anchor(callee) != null;
+        final String payer = callerIsAnchor && !calleeIsAnchor ? callee : caller;
+        final String anchor = payer.equals(caller) ? callee : caller;
+        synchronized (vipMeters) {
+            if (!vipMeters.containsKey(sid)) {
+                final int price = state.vipChatPrice(anchor);
+                if (!state.spend(payer, price)) {
+                    return r.error("auth", "not-allowed", "payment required: not enough coins for a VIP chat minute");
+                }
+                state.addVipCharge(sid, payer, anchor, price);
+                long every = state.vipChargeMillis();
+                final String session = sid;
+                vipMeters.put(sid, meter().scheduleAtFixedRate(() -> chargeMinute(session, payer, anchor, price),
+                        every, every, TimeUnit.MILLISECONDS));
+            }
+        }
+        return vhubResult(r, "VipCallCharging", sid);
+    }
+
+    /** The next VIP chat minute of a call; the call ends when the payer is short of coins. */
+    private void chargeMinute(String sid, String payer, String anchor, int price) {
+        String[] call = calls.get(sid);
+        if (call == null) {
+            stopMeter(sid);
+            return;
+        }
+        if (state.spend(payer, price)) {
+            state.addVipCharge(sid, payer, anchor, price);
+            return;
+        }
+        stopMeter(sid);
+        calls.remove(sid);
+        Entity from = new EntityImpl(null, "video." + domain, null);
+        for (String party : call) {
+            Entity to = EntityImpl.parseUnchecked(fullJidOf(party));
+            StanzaBuilder error = StanzaBuilder.createMessageStanza(from, to, null, null);
+            error.startInnerElement("vhub", "vshow:vhub").addAttribute("action", "CallError").addAttribute("sid", sid)
+                    .startInnerElement("reason", "vshow:vhub").addText("coins_insufficient").endInnerElement()
+                    .endInnerElement();
+            relay(to, error.build());
+        }
+    }
+
+    private void stopMeter(String sid) {
+        ScheduledFuture<?> running = sid == null ? null : vipMeters.remove(sid);
+        if (running != null) {
+            running.cancel(false);
+        }
     }
 
     private static void copyAttributes(XMLElement from, StanzaBuilder to, String action, String sid) {

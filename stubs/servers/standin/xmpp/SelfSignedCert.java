@@ -26,23 +26,26 @@ final class SelfSignedCert {
         File dir = File.createTempFile("standin-xmpp", "");
         dir.delete();
         dir.mkdirs();
+        dir.deleteOnExit(); // deleted after the files below (deleteOnExit runs in reverse order)
         File file = new File(dir, "server.jks");
+        File log = new File(dir, "keytool.log");
+        log.deleteOnExit();
+        file.deleteOnExit();
         String keytool = new File(new File(System.getProperty("java.home"), "bin"), "keytool").getPath();
         ProcessBuilder pb = new ProcessBuilder(keytool, "-genkeypair", "-alias", "standin", "-keyalg", "RSA",
                 "-keysize", "2048", "-validity", "3650", "-dname", "CN=" + domain, "-storetype", "JKS",
                 "-keystore", file.getPath(), "-storepass", PASSWORD, "-keypass", PASSWORD, "-noprompt");
         pb.redirectErrorStream(true);
-        pb.redirectOutput(new File(dir, "keytool.log"));
+        pb.redirectOutput(log);
         Process process = pb.start();
         try {
             if (!process.waitFor(60, TimeUnit.SECONDS) || process.exitValue() != 0 || !file.isFile()) {
-                throw new IOException("keytool failed, see " + new File(dir, "keytool.log"));
+                throw new IOException("keytool failed, see " + log);
             }
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
             throw new IOException("interrupted while making the certificate", e);
         }
-        file.deleteOnExit();
         store = file;
         return file;
     }

@@ -1,9 +1,9 @@
 /*
  * Stand-in for the app's XMPP server, which can't be had: the state behind the app's own XMPP
  * services (anchor list and statuses, hide strategies, follows, paid users, anchor videos, coins
- * spent on gifts and videos, reports, report-monitor settings, push registrations, calls). The
- * services (AppServices) read and change it while answering IQs; tests fill it through the public
- * methods. Users are bare jids ("u1@localhost"). Thread-safe (one lock).
+ * spent on gifts, videos and VIP chat minutes, reports, report-monitor settings, push registrations,
+ * calls). The services (AppServices) read and change it while answering IQs; tests fill it through
+ * the public methods. Users are bare jids ("u1@localhost"). Thread-safe (one lock).
  */
 package standin.xmpp;
 
@@ -30,6 +30,11 @@ public class ServiceState {
         /** The status the anchor set itself (StatusChange IQ); counts while it is signed in. */
         public String ownStatus;
         public String language = "";
+        /** Avatar URL and country code shown for the anchor among the users a match offers. */
+        public String avatarUrl = "";
+        public String region = "";
+        /** Coins a minute of VIP chat with this anchor costs (VipCallCharging). */
+        public int vipChatPrice = DEFAULT_VIP_CHAT_PRICE;
         public long lastBeat;
 
         Anchor(String jid) {
@@ -52,6 +57,9 @@ public class ServiceState {
         }
     }
 
+    /** The app's own price of a VIP chat minute when it knows no other (UnitPriceFactory). */
+    public static final int DEFAULT_VIP_CHAT_PRICE = 100;
+
     /** Where coins are kept; the API stand-in may plug its own ledger in. */
     public interface CoinLedger {
         /** Takes the amount from the user; false (nothing taken) when the balance is short. */
@@ -70,7 +78,10 @@ public class ServiceState {
     private final List<Map<String, String>> reports = new ArrayList<>();
     private final List<Map<String, String>> gifts = new ArrayList<>();
     private final Map<String, String> monitorSettings = new LinkedHashMap<>();
+    private final List<Map<String, String>> vipCharges = new ArrayList<>();
     private CoinLedger ledger;
+    private long vipChargeMillis = 60_000L;
+    private boolean offerExtraUsers;
 
     public ServiceState() {
         monitorSettings.put("status", "0");
@@ -241,6 +252,35 @@ public class ServiceState {
         return true;
     }
 
+    /** Price of a VIP chat minute with the anchor (its own, else the app's default). */
+    public synchronized int vipChatPrice(String anchorJid) {
+        Anchor anchor = anchors.get(bare(anchorJid));
+        return anchor != null ? anchor.vipChatPrice : DEFAULT_VIP_CHAT_PRICE;
+    }
+
+    /** How often a VIP chat is charged again after its first minute (a minute; tests shorten it). */
+    public synchronized void setVipChargeMillis(long millis) {
+        vipChargeMillis = Math.max(10L, millis);
+    }
+
+    public synchronized long vipChargeMillis() {
+        return vipChargeMillis;
+    }
+
+    /**
+     * Whether the match service answers a match request with the users it offers (extraUsers)
+     * rather than an empty result. Off by default: the app's match screen (app.match.MatchManager)
+     * takes any extraUsers answer for a match without a partner, cancels it and asks again; the
+     * partner comes in the pushed result either way.
+     */
+    public synchronized void setOfferExtraUsers(boolean offer) {
+        offerExtraUsers = offer;
+    }
+
+    public synchronized boolean offerExtraUsers() {
+        return offerExtraUsers;
+    }
+
     // ---- records --------------------------------------------------------------------------
 
     synchronized void addGift(Map<String, String> gift) {
@@ -249,6 +289,21 @@ public class ServiceState {
 
     public synchronized List<Map<String, String>> gifts() {
         return new ArrayList<>(gifts);
+    }
+
+    synchronized void addVipCharge(String sid, String payer, String anchor, int amount) {
+        Map<String, String> charge = new LinkedHashMap<>();
+        charge.put("sid", sid);
+        charge.put("payer", bare(payer));
+        charge.put("anchor", bare(anchor));
+        charge.put("amount", String.valueOf(amount));
+        charge.put("time", String.valueOf(System.currentTimeMillis()));
+        vipCharges.add(charge);
+    }
+
+    /** The VIP chat minutes charged so far (sid, payer, anchor, amount, time), oldest first. */
+    public synchronized List<Map<String, String>> vipCharges() {
+        return new ArrayList<>(vipCharges);
     }
 
     synchronized void addReport(Map<String, String> report) {

@@ -76,6 +76,7 @@ public final class XmppServer {
         xmpp.services.register();
         // the server domain's disco#items names the services (Smack finds upload.DOMAIN so)
         xmpp.server.addModule(new ServiceItems(xmpp.services.serviceNames()));
+        HelpDesk.installRelay(context, new EntityImpl(HelpDesk.NODE, domain, null), xmpp.services);
         xmpp.helpDesk = HelpDesk.start(xmpp);
         return xmpp;
     }
@@ -166,6 +167,7 @@ public final class XmppServer {
     }
 
     public void stop() {
+        services.stop();
         helpDesk.stop();
         uploads.stop();
         server.stop();

@@ -100,11 +100,18 @@ public class XmppServerCheck {
             check(a != null && !a.contains("error") && server.state().push("u1@" + d) != null, "push enable: " + a);
             a = n(user.sendIq("match." + d, "set", "query", "vshow:veegomatch", null,
                     "<request><self-info matchType='female'/><target-info/></request>"));
-            check(a != null && a.contains("<extraUsers") && a.contains("jid=\"anchor1@" + d + "\""), "match: " + a);
+            check(a != null && a.contains("type=\"result\"") && !a.contains("extraUsers"), "match (empty answer): " + a);
             Stanza matched = user.await(s -> s instanceof IQ && s.toXML(null).toString().contains("mJid"), 5000);
             String pushedXml = matched instanceof org.jivesoftware.smack.packet.UnparsedIQ
                     ? n(((org.jivesoftware.smack.packet.UnparsedIQ) matched).getContent().toString()) : null;
-            check(pushedXml != null && pushedXml.contains("mJid=\"anchor1@" + d + "\""), "match result pushed: " + pushedXml);
+            check(pushedXml != null && pushedXml.contains("mJid=\"anchor1@" + d + "\"")
+                    && pushedXml.contains("<query xmlns=\"vshow:veegomatch\"><response"), "match result pushed: " + pushedXml);
+            server.state().setOfferExtraUsers(true);
+            a = n(user.sendIq("match." + d, "set", "query", "vshow:veegomatch", null,
+                    "<request><self-info matchType='female'/><target-info/></request>"));
+            check(a != null && a.contains("<extraUsers xmlns=\"vshow:veegomatch\"><iconUsers><user")
+                    && a.contains("<accountUsers><user jid=\"anchor1@" + d + "\""), "match offering users: " + a);
+            server.state().setOfferExtraUsers(false);
 
             // incoming call: the anchor calls the user; the user gets CallIn, checks, accepts
             String sid = anchor.callUser("u1@" + d);
@@ -115,6 +122,28 @@ public class XmppServerCheck {
             a = n(user.sendIq("video." + d, "set", "vhub", "vshow:vhub", attrs("action", "CallAccept", "sid", sid), ""));
             Stanza accepted = anchor.await(s -> s.toXML(null).toString().contains("CallAccept"), 5000);
             check(a != null && a.contains("ice-servers") && accepted != null, "call accepted, caller told: " + a);
+
+            // VIP chat: the user (not the anchor) pays a minute at once and each next one; short of
+            // coins later, both sides get CallError coins_insufficient; short at the start: error
+            server.state().anchor("anchor1@" + d).vipChatPrice = 3;
+            server.state().setVipChargeMillis(400);
+            server.state().setCoins("u1@" + d, 7);
+            a = n(anchor.sendIq("video." + d, "get", "vhub", "vshow:vhub", attrs("action", "VipCallCharging", "sid", sid), ""));
+            check(a != null && a.contains("type=\"result\"") && server.state().coins("u1@" + d) == 4,
+                    "VIP chat first minute charged to the user: " + a + " coins " + server.state().coins("u1@" + d));
+            a = n(user.sendIq("video." + d, "get", "vhub", "vshow:vhub", attrs("action", "VipCallCharging", "sid", sid), ""));
+            check(a != null && a.contains("type=\"result\"") && server.state().coins("u1@" + d) == 4, "other side's start joins the meter");
+            Stanza ended = user.await(s -> s instanceof Message && s.toXML(null).toString().contains("CallError")
+                    && s.toXML(null).toString().contains("coins_insufficient"), 3000);
+            Stanza endedAnchor = anchor.await(s -> s instanceof Message && s.toXML(null).toString().contains("CallError"), 3000);
+            check(ended != null && endedAnchor != null && server.state().coins("u1@" + d) == 1
+                    && server.state().vipCharges().size() == 2, "VIP chat ended when the coins ran out: "
+                    + (ended == null ? null : ended.toXML(null)) + " charges " + server.state().vipCharges());
+            String sid2 = anchor.callUser("u1@" + d);
+            a = n(user.sendIq("video." + d, "get", "vhub", "vshow:vhub", attrs("action", "VipCallCharging", "sid", sid2), ""));
+            check(a != null && a.contains("type=\"error\"") && a.contains("VipCallCharging") && server.state().coins("u1@" + d) == 1,
+                    "VIP chat refused when short: " + a);
+            anchor.sendCallAction(sid2, "CallCancel");
             a = n(user.sendIq(d, "get", "query", "http://jabber.org/protocol/disco#items", null, ""));
             check(a != null && a.contains("upload." + d), "disco#items of the domain: " + a);
             a = n(user.sendIq("upload." + d, "get", "query", "http://jabber.org/protocol/disco#info", null, ""));

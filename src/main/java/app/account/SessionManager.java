@@ -713,6 +713,11 @@ public final class SessionManager implements AppConfig.ConfigChangeCallback {
         return info != null && info.userAccount != null && info.userAccount.isVip;
     }
 
+    /** While a live-room top-up (CountDownActivity, source "liveroom") is open, a purchase does not open the luck draw. */
+    public static boolean isLuckDrawDisabled() {
+        return com.live.videochat.App.instance != null && com.live.videochat.App.instance.isInitialized;
+    }
+
     public final boolean isPaid() {
         return isPaidAccount();
     }

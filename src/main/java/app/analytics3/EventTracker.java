@@ -1183,6 +1183,11 @@ public class EventTracker extends app.analytics.events.AnalyticsLogger {
         sendEvent("event_false_story_reply", params);
     }
 
+    /** The answer tapped on a story question (AppContext): the story reply event, as reportFalseStoryReply. */
+    public static void reportStoryReply(String jid, String storyId, int step, String replyType) {
+        reportFalseStoryReply(jid, storyId, step, replyType);
+    }
+
     public static void reportAppComponentState(Map<String, String> params) {
         // The order here is the reverse of newEventParams. The common keys are copied into the
         // caller's map last, so they win over caller keys with the same name. The caller's map is

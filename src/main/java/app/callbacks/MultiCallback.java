@@ -253,7 +253,8 @@ public final class MultiCallback implements PlayerEvents, ViewHolderRegistry, On
                     // ticks 0, 1 and 2 each kill the current attempt and schedule the next one a
                     // second later, and tick 3 reports match_fail.
                     if (l >= matchingDialogFragment.anchors.size()) {
-                        matchingDialogFragment.parentCallback.onMatchFail("match_fail");
+                        // Matching failed: the parent call screen ends the call and closes.
+                        matchingDialogFragment.parentCallback.endVipCallAndExit();
                         matchingDialogFragment.dismissMatching();
                     } else {
                         matchingDialogFragment.cancelCall();
@@ -471,14 +472,15 @@ public final class MultiCallback implements PlayerEvents, ViewHolderRegistry, On
         ((VideoProfileBinding2) waitingFragment.binding).avatarView.setVisibility(8);
         WaitingFragment.WaitingListener listener = waitingFragment.listener;
         if (listener != null) {
-            VideoChatFragment videoChatFragment = (VideoChatFragment) ((MultiActionCallback) listener).target;
-            // The waiting view swaps only while the call is not yet connected. If the fallback was
-            // already shown or gems are short, needsRetry is set instead of showing the anchor
+            // The listener is the call screen that hosts this fragment.
+            VideoChatFragment videoChatFragment = (VideoChatFragment) waitingFragment.getParentFragment();
+            // The waiting view swaps only while the call is not yet connected. If the beauty panel was
+            // already shown or gems are short, resumeFlag is set instead of showing the anchor
             // fragment.
-            if (!videoChatFragment.callConnected) {
+            if (!videoChatFragment.isCallConnected) {
                 videoChatFragment.binding.videoContainer.removeAllViews();
-                if (videoChatFragment.fallbackShown || !GiftHelper.hasEnoughGems(videoChatFragment.gemCount)) {
-                    videoChatFragment.needsRetry = true;
+                if (videoChatFragment.beautyPanelShown || !GiftHelper.hasEnoughGems(videoChatFragment.callPrice)) {
+                    videoChatFragment.resumeFlag = true;
                 } else {
                     videoChatFragment.showAnchorFragment();
                 }

@@ -13,7 +13,7 @@ import media.sink.EncoderInputFeeder;
 
 import app.media.AudioCaptureThread;
 import app.media.AudioDecoder;
-import app.audio.codec.AudioEncoder;
+import app.media.AudioEncoder;
 import app.media.BaseDecoder;
 import app.media.BaseEncoder;
 import app.media.CodecPumpThread;

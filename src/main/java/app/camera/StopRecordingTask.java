@@ -59,13 +59,14 @@ public final class StopRecordingTask implements Runnable {
                 BaseSink baseSink = filterPipeline.audioSink;
                 if (baseSink != null) {
                     synchronized (baseSink) {
-                        // -1 in startUs means the sink is not running. Example: startUs 1,000,000
-                        // µs and now 3,500,000 µs adds 2,500,000 to totalUs, unless totalUs is -1.
-                        if (baseSink.startUs != -1) {
-                            if (baseSink.totalUs != -1) {
-                                baseSink.totalUs += (System.nanoTime() / 1000) - baseSink.startUs;
+                        // pendingWaitUs is when the sink was held (-1: not held). Releasing it shifts
+                        // firstSystemTimeUs by the held span, e.g. held at 1,000,000 µs and now
+                        // 3,500,000 µs adds 2,500,000, unless firstSystemTimeUs is -1.
+                        if (baseSink.pendingWaitUs != -1) {
+                            if (baseSink.firstSystemTimeUs != -1) {
+                                baseSink.firstSystemTimeUs += (System.nanoTime() / 1000) - baseSink.pendingWaitUs;
                             }
-                            baseSink.startUs = -1;
+                            baseSink.pendingWaitUs = -1;
                             baseSink.notifyAll();
                         }
                     }

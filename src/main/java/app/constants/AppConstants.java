@@ -9,6 +9,17 @@ public final class AppConstants {
      * AppConstants.
      */
     public static final String appName = App.instance.getString(R.string.app_name);
+    /**
+     * First tag of the help desk's custom metadata (GarriMexManager.buildCustomMetadata): the
+     * app's own name, the one tag every ticket of this app carries.
+     */
+    public static final String elvaTag = appName;
+    /**
+     * categoryId of the built-in "local resource" sticker category. Sections are ordered by
+     * ascending categoryId and the local stickers come first, so it lies below every server id;
+     * it never equals a purchased category id.
+     */
+    public static final int LOCAL_CATEGORY_ID = -1;
 
     static {
         App.instance.getCacheDir().getAbsolutePath();

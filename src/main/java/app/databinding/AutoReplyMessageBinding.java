@@ -87,7 +87,7 @@ public final class AutoReplyMessageBinding extends AbstractAutoReplyMessageBindi
                 // A null message binds as not auto-reply: the tips view is hidden and the picture
                 // URL is null.
                 if (messageState != null) {
-                    messageStatePictureUrl = messageState.pictureUrl;
+                    messageStatePictureUrl = messageState.imageUrl;
                     messageStateAutoReply = messageState.autoReply;
                 }
             if ((dirtyFlags & 0x6L) != 0) {

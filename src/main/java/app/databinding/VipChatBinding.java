@@ -286,7 +286,7 @@ public final class VipChatBinding extends LiveRoomBinding {
                     int callMode = fragment2.getCallMode();
                     String str = fragment2.source;
                     fragment2.getRejectMessage();
-                    fragment2.pendingDialog = ChatInviteDialogs.create(activity, callMode, str, fragment2.contactId, new VipChatInviteCallback(fragment2), fragment2.maxCoins);
+                    fragment2.pendingDialog = ChatInviteDialogs.showInviteDialog(activity, callMode, fragment2.contactId, str, new VipChatInviteCallback(fragment2), fragment2.maxCoins);
                 }
                 // The show event is reported only when a dialog exists.
                 Dialog dialog = fragment2.pendingDialog;

@@ -138,7 +138,7 @@ public class ChatSendAutoReplyBindingImpl extends SendBubbleBaseBinding  {
                 // and a null picture URL is passed on.
                 if (viewData != null) {
                     // read viewData.pictureUrl
-                    viewDataPictureUrl = viewData.pictureUrl;
+                    viewDataPictureUrl = viewData.url;
                     // read viewData.isAutoReply
                     viewDataIsAutoReply = viewData.isAutoReply;
                 }

@@ -18,13 +18,13 @@ import com.live.videochat.india.R;
  */
 public class MessageChatEntryBinding extends app.databinding2.ChatEntryBinding2 {
     public final android.widget.FrameLayout frameLayout;
-    public final android.view.View nameView;
+    public final android.widget.TextView nameView;
     public final android.widget.FrameLayout containerLayout;
 
     public MessageChatEntryBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         this.frameLayout = (android.widget.FrameLayout) root.findViewById(R.id.frame_layout);
-        this.nameView = (android.view.View) root.findViewById(R.id.name_view);
+        this.nameView = (android.widget.TextView) root.findViewById(R.id.name_view);
         this.containerLayout = (android.widget.FrameLayout) root.findViewById(R.id.container_layout);
     }
 

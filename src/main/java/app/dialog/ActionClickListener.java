@@ -101,7 +101,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 3:
                 MessageChatFragment chatFragment = (MessageChatFragment) target;
-                chatFragment.binding.footer.onReplyListClick();
+                chatFragment.binding.userFooter.onReplyListClick();
                 break;
             case 4:
                 SendGiftUnlockDialog unlockDialog = (SendGiftUnlockDialog) target;
@@ -164,7 +164,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Map<String, String> matchParams = EventTracker.newParams();
                 matchParams.put("source", "discover");
                 EventTracker.logEvent("event_matching_click", matchParams);
-                LiveActivity.startMatch(hotFragment.getContext(), "discover");
+                LiveActivity.startMatchCall(hotFragment.getContext(), "discover");
                 hotFragment.hideMatchGuide();
                 break;
             case 10:
@@ -176,9 +176,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 EventTracker.logEvent("event_matching_success_accept", acceptParams);
                 card.closeReason = "accept";
                 //停止scan闪光动画
-                card.binding.scanShimmer.stopShimmerAnimation();
+                card.binding.acceptButton.stopShimmerAnimation();
                 //弹出连接圈圈
-                card.binding.connectingView.setVisibility(View.VISIBLE);
+                card.binding.progressLayout.setVisibility(View.VISIBLE);
 
                 // Every pending task on the card's handler is cleared first, so only the 5000 ms
                 // task posted next can fire.
@@ -195,17 +195,21 @@ public final class ActionClickListener implements View.OnClickListener {
                     card.progressAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
                 }
                 card.progressAnimator.start();
-                // A non-null listener must be a MatchCardCallback. The state is set to CALL before
-                // startCall() runs.
-                if (card.listener2 != null) {
-                    MatchLiveFragment.MatchCardCallback listener = (MatchLiveFragment.MatchCardCallback) card.listener2;
-                    listener.fragment.stateModel.setState(CallState.CALL);
-                    listener.fragment.startCall();
+                // The card is shown by MatchLiveFragment (its child fragment, which sets the
+                // listener). The state is set to CALL before the call starts by that mode.
+                if (card.listener != null && card.getParentFragment() instanceof MatchLiveFragment) {
+                    MatchLiveFragment matchFragment = (MatchLiveFragment) card.getParentFragment();
+                    matchFragment.modeLiveData.setValue(CallState.CALL);
+                    matchFragment.startCallByMode();
                 }
 
                 break;
             case 11:
-                HomeTabLayout.onTabItemClick((HomeTabLayout) target, view);
+                // HomeTabLayout's shadow click: closes the open header.
+                HomeTabLayout tabLayout = (HomeTabLayout) target;
+                if (tabLayout.headerOpen.get()) {
+                    tabLayout.switchHeader();
+                }
                 break;
             case 12:
                 GreetSelectDialog greetDialog = (GreetSelectDialog) target;
@@ -218,7 +222,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 UserEditActivity.start(activity3);
                 break;
             case 14:
-                MatchLiveFragment.onMatchButtonClick((MatchLiveFragment) target);
+                ((MatchLiveFragment) target).startFlashChat("manual");
                 break;
             case 15:
                 VideoChatFragment videoFragment = (VideoChatFragment) target;
@@ -252,7 +256,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 boolean follow = fragment.binding.chatBarView.getFollow();
                 LifecycleTransformer binder = fragment.bindToDestroy();
-                String jid2 = fragment.userJid;
+                String jid2 = fragment.jid;
                 FollowCallback callback = new FollowCallback(fragment);
                 // The callback is registered with the fragment before the request uses it.
                 fragment.trackCallback(callback);
@@ -273,7 +277,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 EventTracker.logEvent("event_quickchat_click", EventTracker.newParams());
                 // The anchors are copied into a new ArrayList, so the list passed on is
                 // independent of the response array.
-                LiveActivity.startWithAnchors(quickActivity, new ArrayList<>(Arrays.asList(quickActivity.matchResponse.anchorInfo)));
+                LiveActivity.startQuickChat(quickActivity, new ArrayList<>(Arrays.asList(quickActivity.matchResponse.anchorInfo)), quickActivity.getRootName());
                 break;
         }
     }

@@ -107,7 +107,7 @@ public class TermsOfServiceDialog extends BaseDataBindingFragment<ClickableTextB
 
     @Override
     public final void initViews() {
-        binding.attachView(this);
+        binding.setClickListener(this);
 
         String terms_of_service = App.instance.getResources().getString(R.string.terms_of_service_desc,
                 App.instance.getResources().getString(R.string.app_name));

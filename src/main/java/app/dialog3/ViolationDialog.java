@@ -16,14 +16,14 @@ import com.live.videochat.utility.DeviceUtils;
 
 import app.ui.web.BaseDataBindingFragment;
 
-import app.databinding2.ViolationBinding;
+import app.databinding2.ButtonCardBaseBinding;
 
 import app.analytics3.EventTracker;
 
 /**
  * 违规处理弹窗
  */
-public class ViolationDialog extends BaseDataBindingFragment<ViolationBinding> implements View.OnClickListener {
+public class ViolationDialog extends BaseDataBindingFragment<ButtonCardBaseBinding> implements View.OnClickListener {
 
     public static final int DEFAULT_VALUE;
 
@@ -91,7 +91,7 @@ public class ViolationDialog extends BaseDataBindingFragment<ViolationBinding> i
     public final void initViews() {
 
         // 通用的点击事件监听设置
-        binding.setClickListener(this);
+        binding.setListener(this);
 
         // 基础数据设置
 
@@ -105,7 +105,7 @@ public class ViolationDialog extends BaseDataBindingFragment<ViolationBinding> i
         String body = bundle.getString("body");
 
         // The text comes from the "body" argument. If it is missing, the view shows empty text.
-        binding.bodyView.setText(body);
+        binding.desc.setText(body);
 
         // 上报
         EventTracker.reportViolationDialogShow();

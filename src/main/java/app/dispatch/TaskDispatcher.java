@@ -199,31 +199,31 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, S
                 if (i != 0) {
                     if (i != 1) {
                         if (i == 2) {
-                            homeActivity.openChatTab();
+                            homeActivity.trackRankShow();
                         } else if (i == 3) {
-                            homeActivity.openProfileTab();
+                            homeActivity.trackMessageTabShow();
                         }
                     } else {
                         EventTracker.trackEvent("event_active_user_show");
                     }
                 } else {
-                    homeActivity.openHomeTab();
+                    homeActivity.trackDiscoverShow();
                 }
             } else if (i != 0) {
                 if (i != 1) {
                     if (i == 2) {
                         EventTracker.sendEvent("event_quickchat_show", EventTracker.newEventParams());
                     } else if (i == 3) {
-                        homeActivity.openProfileTab();
+                        homeActivity.trackMessageTabShow();
                     }
                 } else {
-                    homeActivity.openChatTab();
+                    homeActivity.trackRankShow();
                 }
             } else {
-                homeActivity.openHomeTab();
+                homeActivity.trackDiscoverShow();
             }
             // Hunting restarts after every in-pager switch, including reselecting the same tab.
-            HuntingManager.instance.startHunting(homeActivity);
+            app.live.call.hunting.HuntingRequester.INSTANCE.fetchHunting(homeActivity);
         } else {
             EventTracker.sendEvent("event_quickchat_show", EventTracker.newEventParams());
             homeActivity.startActivity(new Intent(homeActivity, QuickMatchActivity.class));
@@ -231,10 +231,10 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, S
         }
         // This runs in both branches. The discovery tab strip folds whenever the current page is
         // not HotAnchorFragment, and is skipped while its binding is still null.
-        if (!(((HomeBaseBinding) homeActivity.binding).homePager.getCurrentFragment() instanceof com.live.videochat.module.discovery.HotAnchorFragment)) {
+        if (!(((HomeBaseBinding) homeActivity.binding).homePager.getCurrentFragment() instanceof app.match.ui.HotAnchorFragment)) {
             ViewDataBinding viewDataBinding = ((HomeBaseBinding) homeActivity.binding).homePager.getDiscoveryFragment().binding;
             if (viewDataBinding != null) {
-                ((DiscoveryBinding) viewDataBinding).tabLayout.fold();
+                ((app.databinding2.MatchHomeBinding) viewDataBinding).homeTab.fold();
             }
         }
     }
@@ -444,28 +444,29 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, S
                 boolean addManualItem = true;
                 // The manual recharge item is added when recharge access is granted or main info
                 // already allows manual recharge. Otherwise the fragment waits as a main-info
-                // listener and the item is left out for now.
-                if (!AccountHelper.getInstance().hasRechargeAccess()) {
+                // listener and the item is left out for now (ConversationListFragment.onChange adds it
+                // once the account is paid).
+                if (!AccountHelper.getInstance().isPaid()) {
                     VCProto.MainInfoResponse response = SessionManager.getInstance().getMainInfo();
                     if (response == null || !response.manualRechargeEnable) {
                         // wait for the main info before offering manual recharge
-                        SessionManager.getInstance().addMainInfoListener(fragment);
+                        SessionManager.getInstance().addAccountListener(fragment);
                         addManualItem = false;
                     }
                 }
                 if (addManualItem) {
-                    items.add(fragment.manualRechargeItem = new ChoiceItem());
+                    items.add(fragment.managerItem = new ChoiceItem());
                 }
                 // Sorting runs after the optional item is added, so that item is placed by the
                 // same ordering.
-                BackPressHandler.sortItems(items);
+                app.chat.message4.ThreadUtils.sortThreads(items);
                 fragment.adapter.items = items;
-                fragment.updateProducts(list);
-                fragment.refreshViews();
-                fragment.reportProducts(new ArrayList<>(list));
-                fragment.loaded = true;
+                fragment.indexConversations(list);
+                fragment.updateList();
+                fragment.fetchConversationInfo(new ArrayList<>(list));
+                fragment.loadEnabled = true;
                 String tag = DeviceUtils.TAG;
-                fragment.showLoading(false);
+                fragment.setRefreshing(false);
                 return;
             }
             case 20: {

@@ -25,7 +25,7 @@ public final class CardInfoCallback implements ApiCallback<VCProto.AnchorCardInf
    @Override
    public void onSuccess(VCProto.AnchorCardInfoResponse anchorCardInfoResponse) {
       // coins is the private chat price carried over from the balance check.
-      LiveActivity.start(App.instance, this.jid, "call_back", "call_back", "", -1, this.resourceName, 2, this.coins, anchorCardInfoResponse);
+      LiveActivity.startFakeRing(App.instance, this.jid, "call_back", "call_back", "", -1, this.resourceName, 2, this.coins, anchorCardInfoResponse);
    }
 
    @Override

@@ -223,14 +223,8 @@ public final class GiftHelper {
     }
 
     public static boolean isPropSelected(VPBProp prop) {
-        if (ChatComponents.responseHandler != null) {
-            if (ChatComponents.responseHandler.selectInfo != null && prop != null
-                    && TextUtils.equals(prop.id, ChatComponents.responseHandler.selectInfo.getPropId())) {
-                return true;
-            }
-        }
-
-        return false;
+        // The selected prop is the gift of the current activity entry (EntryManager.current.info).
+        return app.live.call.callback.AppUtils.isPropSelected(prop);
     }
 
     public static String getCurrentAnchorAvatarUrl() {
@@ -427,7 +421,8 @@ public final class GiftHelper {
      * Returns an empty string, never null, when the handler, selection or demand is missing.
      */
     public static String getCurrentLabel() {
-        return (ChatComponents.responseHandler == null || ChatComponents.responseHandler.selectInfo == null || ChatComponents.responseHandler.selectInfo.getDemand() == null) ? "" : ChatComponents.responseHandler.selectInfo.getDemand().description;
+        // The current entry's tip (EntryManager.current's ChatEntryModel.entryTip), "" when none.
+        return app.live.call.callback.AppUtils.getCurrentChatUserId();
     }
 
     /**

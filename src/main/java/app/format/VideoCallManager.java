@@ -31,7 +31,7 @@ import app.session.ChatPeerClient;
  * Message 1002 releases the local renderer 1.5 s after the last screen let it go, unless a new
  * screen attached it again.
  */
-public final class VideoCallManager implements Handler.Callback {
+public final class VideoCallManager implements Handler.Callback, ImageFrameFilter.FrameDoneListener {
 
     public static final VideoCallManager INSTANCE = new VideoCallManager();
     public static final VideoCallManager instance = INSTANCE;
@@ -98,6 +98,7 @@ public final class VideoCallManager implements Handler.Callback {
         if (videoFrameFilter == null) {
             videoFrameFilter = new ImageFrameFilter();
             frameFilter = videoFrameFilter;
+            videoFrameFilter.frameDoneListener = this;
         }
         if (localRenderer == null) {
             localRenderer = new SurfaceViewRenderer(App.instance);
@@ -170,6 +171,20 @@ public final class VideoCallManager implements Handler.Callback {
     /** Reports the call's connection to the monitor service (jid of the peer, its address). */
     public void startMonitor(String jid, String ip, String mode, String sid, boolean vip) {
         new MonitorReporter(null, "video_chat", mode != null ? mode : "normal", jid, ip, sid, vip).report();
+    }
+
+    /** After every filtered camera frame: tells the call screens registered in callListeners. */
+    @Override
+    public void onFrameDone() {
+        Object[] listeners;
+        synchronized (callListeners) {
+            listeners = callListeners.toArray();
+        }
+        for (Object listener : listeners) {
+            if (listener instanceof ImageFrameFilter.FrameDoneListener) {
+                ((ImageFrameFilter.FrameDoneListener) listener).onFrameDone();
+            }
+        }
     }
 
     @Override

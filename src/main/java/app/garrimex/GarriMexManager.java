@@ -6,7 +6,7 @@ import app.account.AccountManager;
 import app.account.SessionManager;
 import app.analytics3.EventTracker;
 import app.chatbot.launch.GarriMexSdk;
-import app.databinding.AppConstants;
+import app.constants.AppConstants;
 import app.config.AppConfig;
 import app.live.notify.NotificationHelper;
 import app.live.notify.NotifyAction;

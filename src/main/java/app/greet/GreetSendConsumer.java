@@ -12,7 +12,7 @@ public final class GreetSendConsumer implements io.reactivex.functions.Consumer 
     public void accept(Object o) throws Exception {
         AnchorPayload anchorItem = (AnchorPayload) o;
         ChatSessionManager.getInstance().getResourceFactory()
-                .getOrCreateThread(anchorItem.anchor.id)
+                .getOrCreateThread(anchorItem.anchor.jid)
                 .flatMapObservable(new ThreadToMessageFunction(anchorItem))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -41,7 +41,7 @@ public class SayHiObserver implements Observer {
         EventTracker.trackEventWithPairs("event_user_say_hi_send", new String[][]{{"result", "success"}});
         // This runs only on completion. conversation must be set before subscribing, or reading
         // conversation.user throws.
-        ImageBindingAdapter.subscribeNextAndError(ApiProvider.requestRewardSMSUser(conversation.user.id, 1, conversation.source), new Consumer() {
+        ImageBindingAdapter.subscribeNextAndError(ApiProvider.requestRewardSMSUser(conversation.anchor.jid, 1, conversation.source), new Consumer() {
             @Override
             public void accept(Object value) throws Exception {
                 int status = ((VCProto.RewardSMSUserResponse) value).status;

@@ -29,7 +29,7 @@ public final class SayHiObserver implements Observer {
 
         // request must be set before completion, because its item.userId and title are read here.
         AnchorTag snap = request;
-        RequestHelper.execute(ApiProvider.requestRewardSMSUser(snap.item.userId, 1, snap.title),
+        RequestHelper.execute(ApiProvider.requestRewardSMSUser(snap.item.jid, 1, snap.title),
                 new RewardSuccessConsumer(), new RewardErrorConsumer());
     }
 

@@ -170,7 +170,8 @@ public final class VipGate {
         boolean paidUser = SessionManager.isPaidUser();
         boolean vip = AccountHelper.getInstance().isVip();
         long balance = AccountHelper.getInstance().getBalance();
-        boolean chatUnlocked = SessionManager.getInstance().isChatUnlocked();
+        // Chat stays open in sight (store review) mode.
+        boolean chatUnlocked = SessionManager.isSight();
         return !paidUser && !vip && balance <= 0 ? chatUnlocked : true;
     }
 

@@ -150,9 +150,20 @@ public class MatchViewModel extends BaseViewModel implements HeartbeatTimer.Hear
             if (matchInfo != null && matchInfo.isShowAcceptStep) {
                 // When the accept step is on, card info is fetched first, bound to the fragment's
                 // lifecycle. Otherwise the call is shown at once.
-                ApiProvider.requestCardInfo(fragment.bindToLifecycle(), result.jid, "match", new CardInfoCallback(fragment, result, call, roomTag));
+                ApiProvider.requestCardInfo(fragment.bindToDestroy(), result.jid, "match", new ApiCallback<VCProto.AnchorCardInfoResponse>() {
+                    @Override
+                    public void onSuccess(VCProto.AnchorCardInfoResponse data) {
+                        fragment.openCallPage(result, call, roomTag, data);
+                    }
+
+                    // Without the card the call page opens as it does when no accept step is set.
+                    @Override
+                    public void onFail(String reason) {
+                        fragment.openCallPage(result, call, roomTag, null);
+                    }
+                });
             } else {
-                fragment.showMatchCall(result, call, roomTag, null);
+                fragment.openCallPage(result, call, roomTag, null);
                 if (fragment.getActivity() instanceof LiveActivity) {
                     ((LiveActivity) fragment.getActivity()).refreshBottomFragment();
                 }

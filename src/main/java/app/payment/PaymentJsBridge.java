@@ -87,7 +87,7 @@ public final class PaymentJsBridge implements JsCallback {
             }
             // For example, account "user1" with order "42" gives "user1_order_42".
             String supportUserId = account + "_order_" + orderId;
-            SupportHelper.prepare();
+            SupportHelper.cancelNotification();
             // Any failure, including from the support SDK, is only printed, so the calling page is
             // never told.
             try {

@@ -3,7 +3,7 @@ package app.sensor;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import compat.core.content.SelfPermissions;
+import androidx.core.content.ContextCompat;
 
 public final class PermissionUtils {
 
@@ -11,7 +11,7 @@ public final class PermissionUtils {
      * True only for PERMISSION_GRANTED; the raw result of every check is logged.
      */
     public static boolean isPermissionGranted(Context context, String permission) {
-        int res = SelfPermissions.check(context, permission);
+        int res = ContextCompat.checkSelfPermission(context, permission);
         DebugLogger.debug("is Permission Available: " + permission + "; res: " + res);
         return res == PackageManager.PERMISSION_GRANTED;
     }

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.live.videochat.india.R;
 import com.live.videochat.module.activities.pages.ActivityPageActivity;
 import com.live.videochat.module.billing.vip.VipDialogFragment;
-import com.live.videochat.module.live.fragment.LiveFragment;
 import com.live.videochat.utility.PermissionUtils;
 
 import java.lang.ref.WeakReference;
@@ -111,7 +110,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (id != R.id.btn_setting) {
                     if (id == R.id.btn_cancel) {
                         if (callback != null) {
-                            ((LiveFragment.PermissionHost) callback).owner.onPermissionAction();
+                            callback.onPermissionAction();
                         }
                         dialog.dismiss();
                     }
@@ -125,7 +124,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     // The callback is notified before settings open, on both buttons.
                     if (callback != null) {
-                        ((LiveFragment.PermissionHost) callback).owner.onPermissionAction();
+                        callback.onPermissionAction();
                     }
                     PermissionUtils.openAppSettings(activity);
                     dialog.dismiss();

@@ -3,7 +3,6 @@ package app.ui;
 import android.graphics.BitmapFactory;
 
 import com.live.videochat.module.api.ApiHelper;
-import com.live.videochat.module.api.ApiProvider;
 import com.live.videochat.module.api.protocol.nano.VCProto;
 
 import java.io.File;
@@ -38,7 +37,7 @@ public final class ResultTransformer implements Function {
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object obj) throws Exception {
         switch (this.type) {
             case 0:
                 // Reads only the image bounds to get its height/width ratio.
@@ -49,11 +48,12 @@ public final class ResultTransformer implements Function {
                 // Height divided by width, e.g. 800 wide and 1200 high gives 1.5.
                 return new ImageHelper.ImageInfo(file, (((float) 1) * ((float) options.outHeight)) / ((float) options.outWidth));
             case 1:
-                return ApiHelper.mapList((List) obj);
+                return ApiHelper.filterBlockedAnchors((List) obj);
             case 2:
-                return ApiHelper.mapAnchorListHot((VCProto.AnchorListHotResponse) obj);
+                return new app.discovery.model.HotAnchorList((VCProto.AnchorListHotResponse) obj);
             case 3:
-                return ApiProvider.mapError((Throwable) obj);
+                // An error mapper for onErrorResumeNext: the error is passed on unchanged.
+                return io.reactivex.Observable.error((Throwable) obj);
             default:
                 List list = (List) obj;
                 // Null items are skipped; the same list is returned, refreshed in place.

@@ -327,6 +327,10 @@ public class ViewAnimHelper {
         animateAlphaVisibility(view, toVisibility, finalVisibility);
     }
 
+    public static void animateVisibility(View view, boolean toVisibility, int finalVisibility) {
+        animateAlphaVisibility(view, toVisibility, finalVisibility);
+    }
+
     public static void setVisibility(View view, int visibility) {
         setVisibilityAnimated(view, visibility);
     }

@@ -54,7 +54,7 @@ public final class RecommendListCallback implements CompletableOnSubscribe, Cons
     FriendRecommendRepository repository = (FriendRecommendRepository) second;
     VCProto.RecommendFriendListResponse response = (VCProto.RecommendFriendListResponse) message;
     Objects.requireNonNull(callbacks);
-    EventTracker.reportRecommendFriendList(false, repository.toEventParams(response));
+    EventTracker.reportRecommendFriendsResult(false, repository.describeResponse(response));
     // The list screen opens only for status 1 with at least one anchor and a non-null context.
     if (response.status == 1) {
       VCProto.AnchorInfo[] anchorInfo = response.anchorInfo;

@@ -4,7 +4,7 @@ import android.media.MediaCodec;
 
 import java.nio.ByteBuffer;
 
-import app.audio.codec.AudioEncoder;
+import app.media.AudioEncoder;
 import app.media.PacketListener;
 import app.media.EncodedSample;
 

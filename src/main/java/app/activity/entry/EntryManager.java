@@ -1,15 +1,14 @@
 package app.activity.entry;
 
+import app.activity.page.ActivityGuard;
 import app.activity.type.EntryType;
 
 /**
- * Gives the screens the activity entries of the current activity response. current is the
- * manager built from the latest response; it stays null until one has arrived.
+ * Gives the screens the activity entries of the current activity response: ActivityGuard.manager,
+ * which ActivityChecker builds from the latest response (null until one has arrived).
  */
 public final class EntryManager {
     public static final EntryManager INSTANCE = new EntryManager();
-
-    public static BaseEntryManager current;
 
     /** True when the current response has an entry of this type and that entry is available. */
     public static boolean isEnabled(EntryType type) {
@@ -19,7 +18,7 @@ public final class EntryManager {
 
     /** The entry of this type in the current response, or null. */
     public ActivityEntry getEntry(EntryType type) {
-        BaseEntryManager manager = current;
+        BaseEntryManager manager = ActivityGuard.manager;
         return manager == null ? null : manager.createEntry(type);
     }
 }

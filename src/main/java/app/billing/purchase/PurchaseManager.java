@@ -31,7 +31,6 @@ import app.util.ValueCallback2;
 import app.config.AppConfig;
 import app.constants.AppConstants;
 import app.account.SessionManager;
-import app.client.core.module.account.UserManager;
 import app.billing.callback.EventSink;
 import app.billing.callback.Identifier;
 import app.billing.callback.Marker;
@@ -235,6 +234,7 @@ public class PurchaseManager {
         billingManager.skuListener = purchaseFlowListener;
         prePaymentManager = new PrePaymentManager(this.context);
         prePaymentManager.paymentSession = this;
+        prePaymentManager.listener = callback;
     }
 
     public static void querySkuDetails(final PurchaseManager manager) {
@@ -686,7 +686,7 @@ public class PurchaseManager {
     public static void checkPurchases(PurchaseManager manager, boolean callback) {
         Map<String, Purchase> list = manager.billingManager.queryPurchases(ProductType.INAPP.key);
         manager.handlePurchaseRecords(list, callback, false);
-        if (UserManager.getInstance().isPaid()) {
+        if (SessionManager.getInstance().isPaid()) {
             list = manager.billingManager.queryPurchases(ProductType.SUBS.key);
             manager.putPurchaseRecords(list);
         } else {

@@ -802,7 +802,7 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
         }
 
         binding.emojiAnimContainer.setVisibility(View.VISIBLE);
-        UIHelper.loadUrlOrPathImage(imageBinding.ivImage, category.material.thumbUrl, category.filePath);
+        UIHelper.loadUrlOrPathImage(imageBinding.ivImage, category.material.thumbUrl, category.name);
 
         Animator animator = ViewAnimHelper.popInAnimator(imageBinding.getRoot(), 600L, new AnimatorListenerAdapter() {
             @Override

@@ -50,6 +50,17 @@ public abstract class BaseCallFragment extends AbstractLiveCallFragment {
         callController = presenter;
     }
 
+    /**
+     * The screen's own arguments and views are set up once the room views (onCreateView), the
+     * handler and the call flow (BaseVideoCallFragment.onActivityCreated) exist.
+     */
+    @Override
+    public void onActivityCreated(android.os.Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        initArgumentsAndViews();
+        initCallView();
+    }
+
     /** Reads the screen's arguments and sets up its views; subclasses add their own. */
     public void initArgumentsAndViews() {
     }

@@ -23,6 +23,6 @@ public final class BreathingAnimationListener extends AnimatorListenerAdapter
         // Listeners are dropped first, so a restarted animator does not call this handler a second
         // time.
         animator.removeAllListeners();
-        this.binding.breathingView.startBreathingLight();
+        this.binding.chatEntry.startBreathingLight();
     }
 }

@@ -26,10 +26,9 @@ import app.callbacks.MultiCallback;
 import app.callbacks.RxTaskDispatcher;
 import app.databinding.ChatEntryBinding;
 import app.databinding2.MessageChatEntryBinding;
-import app.entryhide.HideEntryListener;
-import app.file.FileUtils;
+import app.activity.entry.EntryHost;
 import app.entry.Frame;
-import app.entryicon.FrameBase;
+import app.activity.entry.ActivityInfo;
 import app.entry.IconLoader;
 import com.live.videochat.module.home.ProfileEditCallbacks;
 import app.imagecore.CircleFilter;
@@ -81,28 +80,28 @@ public final class ChatEntryPresenter extends IconLoader implements CancelableCa
                 .delay(10, TimeUnit.SECONDS)
                 .subscribeOn(SchedulerHolder.io)
                 .observeOn(SchedulerProvider.mainThread())
-                .subscribeNext(new CallbackDispatcher(this, 3));
+                .subscribe((io.reactivex.functions.Consumer<Object>) new CallbackDispatcher(this, 3));
     }
 
     @Override
     public final boolean hasEntryText() {
-        // Checks run left to right, so `getInfo()` is only dereferenced once `frame` is a
-        // `FileUtils` with content. True only for kind 0 with a non-empty `iconUrl`.
-        return frame != null && frame instanceof FileUtils
-                && ((FileUtils) frame).hasContent()
-                && ((FrameBase) frame).kind == 0
-                && ((FileUtils) frame).getInfo() != null
-                && !TextUtils.isEmpty(((FileUtils) frame).getInfo().iconUrl);
+        // Checks run left to right, so `getPriority()` is only dereferenced once `frame` is a
+        // visible `EntryHost`. True only for status 0 with a non-empty `entryIcon`.
+        return frame != null && frame instanceof EntryHost
+                && ((EntryHost) frame).isVisible()
+                && ((ActivityInfo) frame).status == 0
+                && ((EntryHost) frame).getPriority() != null
+                && !TextUtils.isEmpty(((EntryHost) frame).getPriority().entryIcon);
     }
 
     @Override
     public final void requestEntryIcon() {
         // Requests are allowed even when no icon URL is present and nothing loads.
         readyToRequest = true;
-        if (frame != null && frame instanceof FileUtils
-                && ((FileUtils) frame).hasContent()
-                && !TextUtils.isEmpty(((FileUtils) frame).getInfo().iconUrl)) {
-            loadIcon(((FileUtils) frame).getInfo().iconUrl);
+        if (frame != null && frame instanceof EntryHost
+                && ((EntryHost) frame).isVisible()
+                && !TextUtils.isEmpty(((EntryHost) frame).getPriority().entryIcon)) {
+            cacheUrl(((EntryHost) frame).getPriority().entryIcon);
         }
     }
 
@@ -130,7 +129,7 @@ public final class ChatEntryPresenter extends IconLoader implements CancelableCa
                     Activity activity = UIHelper.getActivityFromView(parent);
                     if (activity != null) {
                         loading = true;
-                        String url = ((FileUtils) this.frame).getInfo().iconUrl;
+                        String url = ((EntryHost) this.frame).getPriority().entryIcon;
                         ImageHelper.subscribeData((RxAppCompatActivity) activity, url,
                                 new MessageEntryCallback(this, parent, activity, callbacks, entryText, url));
                     }
@@ -141,7 +140,7 @@ public final class ChatEntryPresenter extends IconLoader implements CancelableCa
                     Activity activity = UIHelper.getActivityFromView(parent);
                     if (activity != null) {
                         loading = true;
-                        String url = ((FileUtils) this.frame).getInfo().iconUrl;
+                        String url = ((EntryHost) this.frame).getPriority().entryIcon;
                         ImageHelper.subscribeData((RxAppCompatActivity) activity, url,
                                 new EntryIconLoadCallback(this, parent, activity, callbacks, entryText, url));
                     }
@@ -156,7 +155,7 @@ public final class ChatEntryPresenter extends IconLoader implements CancelableCa
      * `showChatEntry` cast to.
      */
     public final boolean canShowEntry(final ViewGroup parent, StateProvider callbacks) {
-        if (!(frame instanceof FileUtils)) return false;
+        if (!(frame instanceof EntryHost)) return false;
         Activity activity = UIHelper.getActivityFromView(parent);
         if (activity == null
                 || !(activity instanceof RxAppCompatActivity)) {
@@ -180,7 +179,7 @@ public final class ChatEntryPresenter extends IconLoader implements CancelableCa
             chatEntryView.setTranslationListener(new RightSideEntryPositioner(presenter, callbacks, binding, parent, chatEntryView, activity));
         }
 
-        Glide.getRetriever(activity).get(activity).load(iconUrl)
+        Glide.with(activity).load(iconUrl)
                 .apply(ImageOptions.withTransform(CircleFilter.INSTANCE))
                 .listener(new EntryImageLoadListener(presenter, chatEntryView, root))
                 .into(chatEntryView);
@@ -193,7 +192,7 @@ public final class ChatEntryPresenter extends IconLoader implements CancelableCa
         if (!SessionManager.isAnchorLoggedIn()) {
             RxAppCompatActivity rxActivity = ((RxAppCompatActivity) activity);
             WebViewCallback webViewCallback = ((WebViewCallback) callbacks);
-            String text = ((FileUtils) presenter.frame).getInfo().text;
+            String text = ((EntryHost) presenter.frame).getPriority().entryTip;
 
             ViewGroup parentGroup = null;
             TextView textView = null;

@@ -15,6 +15,8 @@ import com.live.videochat.module.billing.ui.intent.PaymentOption;
 import com.live.videochat.module.billing.vip.VipDialogFragment;
 import com.live.videochat.module.billing.vip.item.PriceView;
 import com.live.videochat.module.discovery.adapter.AnchorItemView;
+import com.live.videochat.base.VideoChatActivity;
+import com.live.videochat.module.live.LiveActivity;
 import com.live.videochat.utility.UIHelper;
 
 import java.util.Map;
@@ -55,14 +57,14 @@ public final class DispatchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0 -> {
-                ChatEntryHost host = (ChatEntryHost) target;
+                MainEntryIconCallback host = (MainEntryIconCallback) target;
                 ViewGroup group = (ViewGroup) payload;
                 Objects.requireNonNull(host);
                 // Only the main_entry view reports the click and binds the promo into the group.
                 // Other ids do nothing.
                 if (view.getId() == R.id.main_entry) {
                     EventTracker.reportActivityEntranceClick("suspend");
-                    PromoManager.bindPromo(host.promoManager, group);
+                    PromoManager.bindPromo(host.presenter, group);
                 }
             }
             case 1 -> BuyCoinsView.onSkuClick((BuyCoinsView) target, (com.live.videochat.module.bi.SkuItem) payload, view);
@@ -102,7 +104,19 @@ public final class DispatchClickListener implements View.OnClickListener {
                     dialog.dismiss();
                 }
             }
-            case 6 -> AnchorItemView.onAnchorClick((AnchorItemView) target, (AnchorItem) payload, view);
+            case 6 -> {
+                // The discover card's call button: logs the click, then starts the call. The
+                // view's context must be a VideoChatActivity, or the cast throws.
+                AnchorItemView itemView = (AnchorItemView) target;
+                app.discovery.model.AnchorItem anchorInfo = (app.discovery.model.AnchorItem) payload;
+                Map<String, String> params = EventTracker.createEventParams();
+                params.put("target_jid", anchorInfo.jid);
+                params.put("source", "discover");
+                EventTracker.sendEvent("event_discover_call_click", params);
+                LiveActivity.startCall(itemView.getContext(), anchorInfo.jid, "discover",
+                        ((VideoChatActivity) itemView.getContext()).getSupportFragmentManager(),
+                        UIHelper.getRoot(itemView.getContext()), anchorInfo.privateChatPrice);
+            }
             default -> {
                 // Any kind other than 0 through 6 expects a RechargeSupportAdapter. A null
                 // itemListener makes the click a no-op.

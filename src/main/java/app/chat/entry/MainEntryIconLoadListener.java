@@ -9,8 +9,6 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.request.target.Target;
 
-import com.google.android.exoplayer2.audio.OooOO0O_2;
-
 /**
  * Glide listener for the main entry icon.
  */
@@ -37,7 +35,7 @@ public final class MainEntryIconLoadListener implements RequestListener {
         final ChatEntryBinding2 binding = this.binding;
         // Posted so the runnable runs after the view's current layout pass. Returning false still
         // lets Glide set the drawable.
-        binding.chatEntry.post(new OooOO0O_2(this, binding, 3));
+        binding.chatEntry.post(new EntryBounceRunnable(this, binding, null, 3));
         return false;
     }
 }

@@ -47,7 +47,7 @@ public final class MessageEntryCallback implements IconLoader.IconLoadCallback {
                 , R.layout.layout_message_chat_entry_icon, container, false);
         float aspectRatio = info.aspectRatio;
         binding.setClickListener(new ChatEntryClickListener2(this, activity, callbacks, text));
-        ChatEntryPresenter.showChatEntry(presenter, binding.chatEntryView, binding.frameLayout, binding.mRoot, binding.containerLayout, activity, callbacks, binding, container, info, name);
+        ChatEntryPresenter.showChatEntry(presenter, binding.chatEntryView, binding.frameLayout, binding.mRoot, (androidx.constraintlayout.widget.ConstraintLayout) binding.getRoot(), activity, callbacks, binding, container, info, name);
     }
 
     @Override

@@ -166,14 +166,14 @@ public final class PromoManager extends IconLoader {
                         page.container = viewGroup2;
                         page.binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup2.getContext()), R.layout.activity_result_page, viewGroup2, false);
                         UIHelper.fixStatusBar2(page.binding.statusBarView);
-                        page.binding.setClickListener(new ResultPageClickListener(page, 1));
+                        page.binding.setClickListener(new SwitchClickListener(page, 1));
                         WebGameBinding binding = page.binding;
                         WebView webView = binding.webView;
                         Activity activityFromView = UIHelper.getActivityFromView(viewGroup2);
                         // Without an activity, the page still loads, but it has no JS bridge, page
                         // client or lifecycle callbacks.
                         if (activityFromView != null) {
-                            page.callback = new WebBridge(new PromoBridgeHandler(page, activityFromView, viewGroup2, binding));
+                            page.callback = new WebBridge(new ActivityUiCallback(page, activityFromView, viewGroup2, binding));
                             // The bridge is exposed to page scripts as "jsInteractive".
                             AbstractMap<String, JsCallback> map = new LinkedHashMap<>();
                             map.put("jsInteractive", page.callback);

@@ -61,7 +61,7 @@ public final class SwitchClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         // Any kind outside 0 to 14 falls to default, which expects an
-        // UploadPreviewActivity.PreviewAdapter target.
+        // UploadPreviewActivity target (its confirm button).
         switch (this.kind) {
             case 0:
                 ((WebActivityPage) this.target).release();
@@ -141,9 +141,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                 HuntingFragment huntingFragment = (HuntingFragment) this.target;
                 // Cancelling and removing timeoutTask here keeps the timeout from firing after the
                 // user has answered.
-                huntingFragment.cancelled = true;
-                huntingFragment.stateMachine.transition(CallState.CALL);
-                huntingFragment.stopAllTasks();
+                huntingFragment.isCancelling = true;
+                huntingFragment.modeLiveData.setValue(CallState.CALL);
+                huntingFragment.startCallByMode();
                 Handler handler = huntingFragment.handler;
                 // handler may be null. Then the timeout is not removed and the delayed task below
                 // is not posted.
@@ -167,7 +167,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     // Runs 3 s later (TimeUnit.SECONDS.toMillis(3) = 3000 ms).
                     handler2.postDelayed(new OooOO0_2(huntingFragment, 9), TimeUnit.SECONDS.toMillis(3));
                 }
-                EventTracker.reportEventWithParam("event_hunting_show_answer_click", "anchorJid", huntingFragment.anchorJid);
+                EventTracker.reportEventWithParam("event_hunting_show_answer_click", "anchorJid", huntingFragment.contactId);
                 return;
             case 11:
                 ConnectingFragment connectingFragment = (ConnectingFragment) this.target;
@@ -181,7 +181,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 12:
                 VideoChatFragment videoChatFragment = (VideoChatFragment) this.target;
-                MatchModeViewModel matchModeViewModel = videoChatFragment.matchViewModel;
+                MatchModeViewModel matchModeViewModel = videoChatFragment.conversationInfo;
                 String str = videoChatFragment.contactId;
                 String str2 = videoChatFragment.source;
                 String root = videoChatFragment.getRoot();
@@ -202,7 +202,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 ((DetailLayoutBinding) userDetailAnchorFragment.binding).hollowLayout.setVisibility(8);
                 return;
             default:
-                UploadPreviewActivity activity = ((UploadPreviewActivity.PreviewAdapter) this.target).activity;
+                UploadPreviewActivity activity = (UploadPreviewActivity) this.target;
                 EvtaRenViewModel.finishWithSelection(activity, -1, activity.selectedPaths);
                 return;
         }

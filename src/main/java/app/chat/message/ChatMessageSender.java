@@ -106,4 +106,36 @@ public io.reactivex.Observable<BaseMessage> sendVideo(ConversationItem conversat
     // Reuses the video message's entity ID; its lock (paid) flag and price go with it.
     return UserSession.getChat().sendMessageWithVideo(video.url, video.thumbUrl, conversation.getThread(), null, video.locked, video.gemsPrice, video.fetchMessage().getEntityID()).map(new PayloadMessageMapperB(this));
 }
+
+// ---- the chat screen's sends (MessageChatFragment), on its ChatInfo's thread ----
+
+/** A recorded voice clip (path) of the given length (recorder code). */
+public io.reactivex.Observable<BaseMessage> sendVoice(app.chat.info.model.ChatInfo info, String path, int length) {
+    return UserSession.getChat().sendMessageWithRecord(path, length, info.getThread(), null, null).map(new PayloadMessageMapperD(this));
+}
+
+/** Sends a voice message again under its stored entity id. */
+public io.reactivex.Observable<BaseMessage> resendVoice(app.chat.info.model.ChatInfo info, app.chat.message.model2.VoiceMessage voice) {
+    String location = android.text.TextUtils.isEmpty(voice.audioPath) ? voice.audioUrl : voice.audioPath;
+    return UserSession.getChat().sendMessageWithRecord(location, voice.duration, info.getThread(), null, voice.fetchMessage().getEntityID()).map(new PayloadMessageMapperE(this));
+}
+
+/** Sends a video message again under its stored entity id (lock flag and price kept). */
+public io.reactivex.Observable<BaseMessage> resendVideo(app.chat.info.model.ChatInfo info, VideoMessage video) {
+    return UserSession.getChat().sendMessageWithVideo(video.url, video.thumbUrl, info.getThread(), null, video.locked, video.gemsPrice, video.fetchMessage().getEntityID()).map(new PayloadMessageMapperB(this));
+}
+
+/** Sends a sticker message again under its stored entity id. */
+public io.reactivex.Observable<BaseMessage> resendSticker(app.chat.info.model.ChatInfo info, app.chat.message.model2.StickerMessage sticker) {
+    return UserSession.getChat().sendMessageWithSticker(sticker.stickerUrl, sticker.resId, sticker.text, info.getThread(), sticker.fetchMessage().getEntityID(), 0).map(new SendResultMapper(this));
+}
+
+public io.reactivex.Observable<BaseMessage> sendSticker(app.chat.info.model.ChatInfo info, String packageId, String stickerId, String localPath, int messageType) {
+    return UserSession.getChat().sendMessageWithSticker(localPath, stickerId, packageId, info.getThread(), null, messageType).map(new PayloadMessageMapperF(this));
+}
+
+/** A gift from the chat screen's gift panel: free when the panel says so, at the given price. */
+public io.reactivex.Observable<BaseMessage> sendGift(app.chat.info.model.ChatInfo info, VCProto.VPBProp gift, boolean free, int price, String sayHi, String actionText) {
+    return UserSession.getChat().sendMessageWithGift(0L, false, free, gift.id, price, info.getThread(), null, sayHi, actionText, 0).map(new PayloadMessageMapper(this));
+}
 }

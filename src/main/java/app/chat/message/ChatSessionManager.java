@@ -16,6 +16,9 @@ public class ChatSessionManager {
 
     public ConversationItem currentThread;
     public ConversationItem currentThreadRef;
+    /** The video chat under way (the call screen's session while connected), null otherwise: NotifyActionReceiver
+     *  returns to LiveActivity from the "continue" notification only while it is set. */
+    public Object currentSession;
 
     public ChatStorage cacheHelper;
     public MessageEventDispatcher messageCacheHelper;

@@ -14,7 +14,7 @@ import com.live.videochat.module.live.fragment.HuntingFragment;
 import com.live.videochat.module.live.fragment.AbstractConnectingFragment;
 import com.live.videochat.module.live.fragment.MatchLiveFragment;
 import com.live.videochat.module.live.fragment.BaseCallFragment;
-import app.call.connect.CallFragment;
+import com.live.videochat.module.live.fragment.LiveCallFragment2;
 
 import java.util.Map;
 
@@ -54,7 +54,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 PrizeActivity activity = (PrizeActivity) target;
                 // The listener is notified after finish() has been called on the activity.
                 activity.finish();
-                activity.listener.onClosed();
+                activity.billingHelper.stopAnimation();
                 break;
             }
             case 2: {
@@ -63,15 +63,15 @@ public final class DialogClickListener implements View.OnClickListener {
                 Map<String, String> params = EventTracker.createParams();
                 params.put("target_jid", targetJid);
                 EventTracker.logEvent("event_matching_success_skip", params);
-                // closeAction is set before the dismiss, so it already holds "skip" when the
+                // closeReason is set before the dismiss, so it already holds "skip" when the
                 // dialog closes.
-                dialog.closeAction = "skip";
+                dialog.closeReason = "skip";
                 dialog.dismissAllowingStateLoss();
-                MatchCardDialog.Callback callback = dialog.callback;
+                MatchCardDialog.Listener callback = dialog.listener;
                 if (callback != null) {
-                    // The callback is assumed to be a MatchLiveFragment.MatchCardCallback. Any
-                    // other implementation would fail this cast.
-                    MatchLiveFragment.onMatchSkipped(((MatchLiveFragment.MatchCardCallback) callback).fragment);
+                    // The listener is set by MatchLiveFragment, which shows the card in its child
+                    // fragment manager; any other parent would fail this cast.
+                    MatchLiveFragment.cancelMatchFlow((MatchLiveFragment) dialog.getParentFragment());
                 }
                 break;
             }
@@ -92,14 +92,14 @@ public final class DialogClickListener implements View.OnClickListener {
                 // The connection timeout is removed first so it cannot fire while the call is
                 // being closed here.
                 connectingFragment.handler.removeCallbacks(connectingFragment.timeoutRunnable);
-                // A visible incoming layout means the user is rejecting an incoming call.
+                // A visible answer animation means the user is rejecting an incoming call.
                 // Otherwise the user is cancelling their own outgoing call.
-                if (connectingFragment.binding.incomingLayout.getVisibility() == View.VISIBLE) {
-                    CallFragment callFragment = connectingFragment.callFragment;
+                if (connectingFragment.binding.lottieView.getVisibility() == View.VISIBLE) {
+                    LiveCallFragment2 callFragment = connectingFragment.callFragment;
                     if (callFragment != null) {
-                        callFragment.reportParams.put("error_reason", connectingFragment.errorReason);
+                        callFragment.eventParams.put("error_reason", connectingFragment.cancelEvent);
                     }
-                    connectingFragment.closeWithReason("reject", 5);
+                    connectingFragment.rejectCall("reject", 5);
                 } else {
                     BaseCallFragment callFragment = connectingFragment.callFragment;
                     if (callFragment != null) {
@@ -122,8 +122,8 @@ public final class DialogClickListener implements View.OnClickListener {
                         params.put("root", root);
                         params.put("call_sid", callSid);
                         EventTracker.logEvent("event_video_chat_connect_click_cancel", params);
-                        callFragment.hangup("click");
-                        connectingFragment.callFragment.reportParams.put("error_reason", connectingFragment.errorReason);
+                        callFragment.cancelOrRejectCall("click");
+                        connectingFragment.callFragment.eventParams.put("error_reason", connectingFragment.cancelEvent);
                     }
                 }
                 break;
@@ -135,20 +135,20 @@ public final class DialogClickListener implements View.OnClickListener {
                 // logged in both cases.
                 if (CommonUtils.isActivityAlive(timer.fragment.getActivity()) && timer.fragment.getFragmentManager() != null) {
                     HuntingFragment huntingFragment = timer.fragment;
-                    huntingFragment.topupDialog.show(huntingFragment.getFragmentManager(), "TopupFragment");
+                    huntingFragment.coinDialog.show(huntingFragment.getFragmentManager(), "TopupFragment");
                 } else {
-                    EventTracker.logResult("failed", "activity finish", timer.fragment.anchorJid, 0);
+                    EventTracker.reportFogClearResult("failed", "activity finish", timer.fragment.contactId, 0);
                 }
-                EventTracker.logSingleParamEvent("event_hunting_call_fog_clear_click", "anchorJid", timer.fragment.anchorJid);
+                EventTracker.reportEventWithParam("event_hunting_call_fog_clear_click", "anchorJid", timer.fragment.contactId);
                 break;
             }
             // Every type other than 0 to 8 lands here and expects a WebPageFragment.
             default: {
                 WebPageFragment webFragment = (WebPageFragment) target;
                 // Clicks are ignored while a refresh is running, so reloads never overlap.
-                if (!webFragment.binding.swipeRefreshLayout.isRefreshing()) {
-                    webFragment.binding.errorView.setVisibility(View.GONE);
-                    webFragment.reload();
+                if (!webFragment.binding.swipeRefresh.isRefreshing()) {
+                    webFragment.binding.emptyView.setVisibility(View.GONE);
+                    webFragment.loadWebUrl();
                 }
                 break;
             }

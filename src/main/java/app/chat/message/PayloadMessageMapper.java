@@ -19,8 +19,9 @@ public class PayloadMessageMapper implements Function {
 
     @Override
     public Object apply(Object payload) throws Exception {
-        ChatPayload chatPayload = (ChatPayload) payload;
-        Message message = chatPayload.message;
+        // The chat core's send calls emit a MessageDraft; a ChatPayload carries the same stored message.
+        Message message = payload instanceof chat.model.MessageDraft
+                ? ((chat.model.MessageDraft) payload).message : ((ChatPayload) payload).message;
         BaseMessage chatWrapper = AppContext.wrapMessage(message);
         return chatWrapper;
     }

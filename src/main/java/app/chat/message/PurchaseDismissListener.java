@@ -11,16 +11,15 @@ import com.live.videochat.module.live.fragment.AnchorVideoFragment;
 import java.util.HashSet;
 import java.util.Objects;
 
-import app.ui.web.BaseFragment;
 
 /**
  * Runs reward UI when a purchase screen closes. The type chooses which kind of fragment this is.
  */
 public final class PurchaseDismissListener implements DismissNotifier.OnDismissListener {
     public final int type;
-    public final BaseFragment fragment;
+    public final Fragment fragment;
 
-    public PurchaseDismissListener(BaseFragment baseFragment, int i) {
+    public PurchaseDismissListener(Fragment baseFragment, int i) {
         this.type = i;
         this.fragment = baseFragment;
     }
@@ -36,7 +35,7 @@ public final class PurchaseDismissListener implements DismissNotifier.OnDismissL
                 Objects.requireNonNull(messageChatFragment);
                 if (DismissNotifier.getInstance().isReady()) {
                     // The reward count is passed as text, so for example 20 becomes "20".
-                    RewardCountDownManager.getInstance().showRewardDialog(messageChatFragment.getActivity(), messageChatFragment.rewardSource, String.valueOf(messageChatFragment.rewardCount));
+                    RewardCountDownManager.getInstance().showCountDownForSku(messageChatFragment.getActivity(), messageChatFragment.rewardSource, String.valueOf(messageChatFragment.rewardCount));
                     // The status is changed only on this path, after the reward dialog is shown.
                     DismissNotifier.getInstance().setStatus(257);
                 }

@@ -132,10 +132,10 @@ public class ChatMqttClient {
 
                     String loginMsg = this.buildLoginMessage();
                     if (!loginMsg.isEmpty()) {
-                        if(activity != null) activity.resetChat();
-                        if(activity != null) activity.refreshChat();
-                        if(fragment != null) fragment.resetChat();
-                        if(fragment != null) fragment.refreshChat();
+                        if(activity != null) activity.hideMainProgress();
+                        if(activity != null) activity.hideWebContainer();
+                        if(fragment != null) fragment.hideProgress();
+                        if(fragment != null) fragment.closeWebView();
 
                         HashMap<String, Object> params = new HashMap<String, Object>();
                         if(this.vipChat)
@@ -525,10 +525,10 @@ public class ChatMqttClient {
             //reset the chat messages
             if (cmd.equals("login")) {
 
-                if(activity!=null) activity.resetChat();
-                if (activity != null) activity.refreshChat();
-                if (fragment != null) fragment.resetChat();
-                if (fragment != null) fragment.refreshChat();
+                if(activity!=null) activity.hideMainProgress();
+                if (activity != null) activity.hideWebContainer();
+                if (fragment != null) fragment.hideProgress();
+                if (fragment != null) fragment.closeWebView();
                 ChatRequest request = pendingCallbacks.get(cmd);
                 if (request != null) {
                     loginReceived = true;
@@ -548,17 +548,17 @@ public class ChatMqttClient {
 
 
                 if (activity != null) {
-                    if (!activity.chatStarted) {
+                    if (!activity.conversationMode) {
                         ElvaSession.instance.setState(1);
-                        activity.setChatState(3);
+                        activity.setShowMode(3);
                     }
                     ElvaSession.instance.chatOver = true;
                     activity.runOnUiThread(new ChatMainAddEntryTask(activity));
                 }
                 if (fragment != null) {
-                    if (!fragment.chatStarted) {
+                    if (!fragment.isShowConversation) {
                         ElvaSession.instance.setState(1);
-                        fragment.setChatState(3);
+                        fragment.refreshConversationFlag(3);
                     }
                     ElvaSession.instance.chatOver = true;
                     fragment.getActivity().runOnUiThread(new ChatFragmentAddEntryTask(fragment));
@@ -567,9 +567,9 @@ public class ChatMqttClient {
                 if (params.has("msg")) {
 
                     if (activity != null) {
-                        if (!activity.chatStarted) {
+                        if (!activity.conversationMode) {
                             ElvaSession.instance.setState(1);
-                            activity.setChatState(3);
+                            activity.setShowMode(3);
                         }
                         ArrayList<Map<String, String>> messages = (ArrayList<Map<String, String>>) (ArrayList) ChatMessageHandler.parseMessages(params.getString("msg"), 1);
 
@@ -582,9 +582,9 @@ public class ChatMqttClient {
                         }
                     }
                     if (fragment != null) {
-                        if (!fragment.chatStarted) {
+                        if (!fragment.isShowConversation) {
                             ElvaSession.instance.setState(1);
-                            fragment.setChatState(3);
+                            fragment.refreshConversationFlag(3);
                         }
                         ArrayList<Map<String, String>> messages = (ArrayList<Map<String, String>>) (ArrayList) ChatMessageHandler.parseMessages(params.getString("msg"), 1);
 
@@ -608,7 +608,7 @@ public class ChatMqttClient {
                         if (isImg) {
                             msg.put("imgFlag", "1");
                         }
-                        if (activity.chatStarted) {
+                        if (activity.conversationMode) {
                             if (params.has("time")) {
                                 Long timeValue = params.getLong("time");
                                 if (timeValue != null) {
@@ -617,7 +617,7 @@ public class ChatMqttClient {
                             }
                         } else {
                             ElvaSession.instance.setState(1);
-                            activity.setChatState(3);
+                            activity.setShowMode(3);
                         }
 
                         activity.addMessage(msg);
@@ -629,7 +629,7 @@ public class ChatMqttClient {
                         if (isImg) {
                             msg.put("imgFlag", "1");
                         }
-                        if (fragment.chatStarted) {
+                        if (fragment.isShowConversation) {
                             if (params.has("time")) {
                                 Long timeValue = params.getLong("time");
                                 if (timeValue != null) {
@@ -638,7 +638,7 @@ public class ChatMqttClient {
                             }
                         } else {
                             ElvaSession.instance.setState(1);
-                            fragment.setChatState(3);
+                            fragment.refreshConversationFlag(3);
                         }
 
                         fragment.getActivity().runOnUiThread(new ChatFragmentPushMessageTask(fragment, msg));

@@ -60,7 +60,8 @@ public class StickerItemBinder extends BaseItemBinder<VCProto.Material, VideoSti
             itemBinding.root.setBackground(App.instance.getResources().getDrawable(R.drawable.transparent_bg));
         }
 
-        itemBinding.setDisabled(StickerManager.getInstance().isLocked(material.downloadUrl));
+        // Dimmed while its file is being downloaded.
+        itemBinding.setDisabled(app.download.service.DownloadCache.getInstance().isDownloading(material.downloadUrl));
 
         // The "none" entry has nothing to fetch, so it always counts as downloaded.
         boolean downloaded = UIHelper.hasDownloaded(material.downloadUrl) || AppContext.isNoneUrl(material.downloadUrl);

@@ -91,7 +91,7 @@ public class ViolationDialog extends BindingFragment<ButtonCardBaseBinding>
 
     @Override
     public void initViews() {
-        binding.setClickListener(this);
+        binding.setListener(this);
         // The arguments must be set. Only liveId and body are used: body fills the text and liveId
         // goes to the show event.
         Bundle bundle = getArguments();
@@ -99,7 +99,7 @@ public class ViolationDialog extends BindingFragment<ButtonCardBaseBinding>
         String liveId = bundle.getString("liveId");
         bundle.getString("sid");
         String body = bundle.getString("body");
-        binding.descView.setText(body);
+        binding.desc.setText(body);
 
         EventTracker.logViolationDialogShow(liveId);
     }

@@ -90,7 +90,7 @@ public class ViolationUserDialog extends BindingFragment<TipItemBinding>
 
     @Override
     public void initViews() {
-        binding.setClickListener(this);
+        binding.setListener(this);
         // The arguments must be set. Only liveId is used, for the show event.
         Bundle bundle = getArguments();
         bundle.getString("jid");

@@ -1,12 +1,12 @@
 package app.videochat.call;
 
-import app.support.SupportHelper;
+import app.chat.callback.ActivityRef;
 import com.live.videochat.module.home.HomeActivity;
 
 /**
- * Keeps the HomeActivity given at construction, for use as a SupportHelper listener.
+ * Keeps the HomeActivity given at construction: the help chat's ActivityRef (FaqSyncTask tells it FAQs are ready).
  */
-public class HomeActivityHolder implements SupportHelper.Listener {
+public class HomeActivityHolder implements ActivityRef {
 
     public final HomeActivity activity;
 

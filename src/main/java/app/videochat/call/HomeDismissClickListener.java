@@ -21,6 +21,6 @@ public class HomeDismissClickListener implements View.OnClickListener {
         // Dismissing with state loss allowed lets the click work after the activity saved its
         // state. Home setup then continues.
         dialog.dismissAllowingStateLoss();
-        HomeActivity.runInitHome(activity);
+        HomeActivity.initHome(activity);
     }
 }

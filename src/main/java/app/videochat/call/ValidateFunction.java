@@ -5,7 +5,7 @@ import chat.event.ChatEvent;
 import io.reactivex.functions.Function;
 
 /**
- * Passes each ChatEvent to CallMessageHandler.handleEvent, then returns the same event object
+ * Passes each ChatEvent to CallMessageHandler.markAsRead (App builds that chain with a method reference), then returns the same event object
  * downstream.
  */
 public final class ValidateFunction implements Function {
@@ -17,7 +17,7 @@ public final class ValidateFunction implements Function {
     @Override
     public final Object apply(Object object) throws Exception {
         ChatEvent event = (ChatEvent) object;
-        CallMessageHandler.handleEvent(event);
+        CallMessageHandler.markAsRead(event);
         return event;
     }
 }

@@ -8,9 +8,12 @@ import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.Message;
 import co.weldania.core.dao.MessageDao;
 
-public class BaseMessage {
+/**
+ * The chat screen's message; the same item the chat list holds (app.chat.model.ChatMessage, whose
+ * entityId it shares), with its own type and send status.
+ */
+public class BaseMessage extends app.chat.model.ChatMessage {
     public MessageCallback parent;
-    public String entityId = null;                              //消息唯一标识符匹配
     public MessageType type = MessageType.Nil;                  //消息类型对应显示
     public MessageStatus status = MessageStatus.Nil;            //消息发送状态显示
     public long packetId = -1;                                  //对应消息查找
@@ -65,6 +68,12 @@ public class BaseMessage {
                 this.cachedMessage = (Message) DaoCore.fetchEntityWithProperty(Message.class, MessageDao.Properties.EntityID, this.entityId);
         }
         return this.cachedMessage;
+    }
+
+    /** The stored row, cached as fetchMessage does. */
+    @Override
+    public Message getMessage() {
+        return fetchMessage();
     }
 
 }

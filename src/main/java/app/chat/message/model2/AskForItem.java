@@ -14,4 +14,6 @@ public class AskForItem extends BaseMessage {
     public int price;               // gift price (gems), from the gift catalogue
     public String text;             // 文字
     public String picUrl;           // 图片链接
+    /** The demanded gift was already sent from the chat screen. */
+    public boolean isDemand;
 }

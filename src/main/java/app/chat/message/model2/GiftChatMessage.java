@@ -6,6 +6,10 @@ public class GiftChatMessage extends BaseMessage {
 
     /** The gift's prop id (its "gift-id"). */
     public String propId;
+    /** The gift's price in gems (from the catalogue, AppContext.fillGiftProp). */
+    public int gemsPrice;
+    /** Id of the stored message this gift answers (a demand for a gift), -1 none. */
+    public long messageId = -1L;
     public String giftName;
     public String giftUrl;
     public int giftCount;

@@ -8,6 +8,8 @@ import android.text.TextUtils;
 
 public class TranslatedMessage extends BaseTranslatableMessage {
     public String originalText = null;
+    /** The word filter's verdict on the text (porn / offline flags), null when unchecked. */
+    public chat.model.SensitiveInfo sensitiveInfo;
     public String sourceText = null;
     public String translatedText2 = null;
     public FilterResult translator;

@@ -2,19 +2,17 @@ package app.chat.ui.handlers;
 
 import app.account.SessionManager;
 import app.account.AccountManager;
-import app.account.MainInfoCallback;
-import app.activity.ActivityEntryManager;
-import app.activity.entry.EntryView;
-import app.activity.entry.FloatEntryView;
-import app.activity.gift.GiftClickCallback;
-import app.activity.gift.SimpleGiftClickCallback;
+import app.account.MainInfoListener;
+import app.activity.entry.ActivityEntry;
+import app.activity.entry.EntryManager;
+import app.home.webview.callback.WebPageLoader;
 import app.activity.type.EntryType;
 import app.analytics3.EventTracker;
 import app.chat.list.ChatListAdapter;
 import app.chat.message.ChatMessageHandler;
 import app.chat.daily.DailyRecord;
 import app.chat.footer.InputStateController;
-import app.chat.info.header.ViewHolderOwner;
+import com.live.videochat.module.chat.header.MessageChatHeader;
 import app.chat.info.model.ChatInfo;
 import app.chat.message.model.BaseMessage;
 import app.chat.message.model.MessageStatus;
@@ -24,13 +22,13 @@ import app.chat.message.model2.AutoReplyInfo;
 import app.chat.message.model2.CallMessage;
 import app.chat.message.model2.GiftChatMessage;
 import app.chat.message.model2.PictureMessage;
-import app.chat.message.model2.ReplyState;
+import app.chat.message.model2.AskForItem;
 import app.chat.message.model2.StickerMessage;
-import chat.message.TextMessage;
+import app.chat.message.model2.TranslatedMessage;
 import app.chat.message.model2.VideoInviteMessage;
 import app.chat.message.model2.VideoMessage;
 import app.chat.message.model2.VoiceMessage;
-import app.chat.resource.AppRouter;
+import app.download.service.DownloadCache;
 import app.util3.ChatUtils;
 import app.chat.session.ChatSendConsumer;
 import app.chat.message.ChatSessionManager;
@@ -39,8 +37,10 @@ import app.chat.session.ImageSendConsumer;
 import app.chat.message.ChatMessageSender;
 import app.chat.session.VideoSendConsumer;
 import app.audio.CountdownListener;
+import app.audio.RecordCallback;
 import chat.list.scroll.TouchEventListener;
-import app.audio.VoiceRecorder;
+import app.chat.scroll.Callback;
+import app.audio.AudioRecorder;
 import app.chat.message2.AnimatedViewRemover;
 import app.chat.message2.AnimationCallback;
 import app.chat.message2.FileDownloader;
@@ -49,7 +49,7 @@ import app.chat.callback.StepInfo;
 import app.payment.paytm.PaymentStatusHolder;
 import app.chat.status.StoryDialogHelper;
 import app.common.chat.util.AppContext;
-import app.common.MinuteTickHandler;
+import app.chat.message.IgnoreErrorConsumer;
 import app.databinding2.ButtonsBaseBinding2;
 import app.databinding2.ChatUserBaseBinding;
 import app.databinding2.TextOnlyBinding2;
@@ -132,14 +132,19 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding> implements KeyboardHeightWatcher.KeyboardHeightListener,
-        MainInfoCallback, OnMaterialSendListener {
+public class MessageChatFragment extends BaseChatFragment<ChatUserBaseBinding> implements KeyboardHeightWatcher.KeyboardHeightListener,
+        MainInfoListener, OnMaterialSendListener {
 
     // Conversations for which the feedback prompt is currently shown.
     public static HashSet<String> feedbackPromptKeys = new HashSet<>();
     public ToggleItem imageItem;
     public InputStateListener inputStateListener;
     public VCProto.UnitPrice unitPrice;
+    /** The anchor's video call price (AnchorPriceCallback). */
+    public int privateChatPrice;
+    /** Source and coin count of the reward dialog shown when a purchase screen closes (PurchaseDismissListener). */
+    public String rewardSource;
+    public int rewardCount;
     public KeyboardHeightWatcher keyboardHeightWatcher;
     public AnimationCallback storyLineDialog;
     public ObjectAnimator feedbackAnimator;
@@ -162,7 +167,7 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
      */
     public PaymentStatusHolder.StatusListener statusListener = status -> {
         if (PaymentStatusHolder.getInstance().isReady()) {
-            StoryDialogHelper.getInstance().show(getActivity(), limitOfGift, String.valueOf(mediaId));
+            StoryDialogHelper.getInstance().show(getActivity(), storyId, String.valueOf(storyStep));
             PaymentStatusHolder.getInstance().setState(257);
         }
     };
@@ -198,7 +203,7 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
             int index = -1;
             ChatListAdapter adapter = messageAdapter;
             if (adapter != null) {
-                int count = adapter.getMessageCount();
+                int count = adapter.count();
                 for (int i = 0; i < count; i++) {
                     if (messageAdapter.getMessage(i) instanceof AutoReplyInfo) {
                         index = i;
@@ -232,8 +237,8 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
         }
         // The shared media player is stopped, so playback started from this chat does not continue
         // after it closes.
-        ChatSessionManager.getInstance().getMediaPlayer().stop();
-        ChatSessionManager.getInstance().getRecorder().stateListener = null;
+        ChatSessionManager.getInstance().getMediaPlayer().release();
+        ChatSessionManager.getInstance().getRecorder().listener = null;
         ChatSessionManager.getInstance().getRecorder().countdownListener = null;
         ChatSessionManager.getInstance().getMessageObserver().listeners.remove(this);
         PaymentStatusHolder.getInstance().removeListener(statusListener);
@@ -252,7 +257,7 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
      */
     @Override
     public void onSendResult(boolean success, GiftChatMessage giftChatMessage) {
-        String giftId = giftChatMessage.content;
+        String giftId = giftChatMessage.propId;
         String result;
         if (success) {
             Message message = DaoCore.fetchEntityWithProperty(Message.class, MessageDao.Properties.Id, giftChatMessage.messageId);
@@ -271,7 +276,7 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
                     if (indexOf == -1) {
                         return;
                     }
-                    BaseMessage item = messageAdapter.getMessage(indexOf);
+                    BaseMessage item = (BaseMessage) messageAdapter.getMessage(indexOf);
                     if (item instanceof AskGiftMessage) {
                         ((AskGiftMessage) item).unlocked = true;
                         ChatListAdapter currentAdapter = messageAdapter;
@@ -317,7 +322,7 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
                 textItem.price = unitPrice.msgChatPrice;
                 if (AppContext.checkPrice(textItem, getContext(), targetJid)) {
                     ChatSessionManager.getInstance().getResourceFactory()
-                            .resendText(chatInfo.getThread(), (TextMessage) message)
+                            .sendTextPayload(chatInfo.getThread(), (TranslatedMessage) message)
                             .subscribe(new AbsMessageFragment.SendObserver(true, textItem));
                     // The charge is taken as soon as the resend is subscribed, not when it
                     // succeeds. onMessageStatusChanged gives it back if the message ends as
@@ -346,9 +351,9 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
                     PictureMessage picture = (PictureMessage) message;
                     String[] paths = ChatSessionManager.getInstance().getCacheHelper().resolveMedia(picture.localPath);
                     ChatUtils.getThread()
-                            .sendMessageWithImage(paths[0], paths[1], info.getThread(), null, picture.locked, picture.mediaId,
+                            .sendMessageWithImage(paths[0], paths[1], info.getThread(), null, picture.locked, picture.gemsPrice,
                                     picture.getMessage().getEntityID())
-                            .doOnNext(new ImageResendConsumer(factory))
+                            .map(new ImageResendConsumer(factory))
                             .subscribe(new AbsMessageFragment.SendObserver(true, toggleItem));
                     chargeMessage(unitPrice.msgChatPrice, toggleItem.free);
                 }
@@ -418,17 +423,17 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
                     ChatMessageSender factory = ChatSessionManager.getInstance().getResourceFactory();
                     ChatInfo info = chatInfo;
                     ChatUtils.getThread()
-                            .sendMessageWithGift(giftMessage.messageId, giftMessage.giftId, giftMessage.isPaid,
-                                    giftMessage.content, giftMessage.gemsPrice, info.getThread(),
-                                    giftMessage.getMessage().getEntityID(), giftMessage.timestamp, giftMessage.translated, 0)
-                            .doOnNext(new ChatSendConsumer(factory))
+                            .sendMessageWithGift(giftMessage.messageId, false, giftMessage.isPaid,
+                                    giftMessage.propId, giftMessage.gemsPrice, info.getThread(),
+                                    giftMessage.getMessage().getEntityID(), giftMessage.description, giftMessage.translatedText, 0)
+                            .map(new ChatSendConsumer(factory))
                             .subscribe(new AbsMessageFragment.SendObserver(true));
                     // Gifts go through handleGemsPrice and not chargeMessage, so VIP accounts
                     // still pay the gem price for a resent gift.
                     AppContext.handleGemsPrice(giftMessage.gemsPrice);
-                    VCProto.VPBProp prop = AppUtils.findPropById(giftMessage.content);
+                    VCProto.VPBProp prop = AppUtils.findPropById(giftMessage.propId);
                     if (prop != null) {
-                        showProp(prop);
+                        showPropView(prop);
                     }
                 }
                 break;
@@ -445,8 +450,8 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
         ViewDataBinding viewBinding = binding;
         if (viewBinding != null) {
             ((ChatUserBaseBinding) viewBinding).giftsView.setTargetJid(targetJid);
-            ((ChatUserBaseBinding) binding).giftsView.setStep(mediaId);
-            ((ChatUserBaseBinding) binding).giftsView.setStoryId(limitOfGift);
+            ((ChatUserBaseBinding) binding).giftsView.setStep(storyStep);
+            ((ChatUserBaseBinding) binding).giftsView.setStoryId(storyId);
         }
     }
 
@@ -530,10 +535,10 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
     }
 
     @Override
-    public GiftClickCallback createGiftClickCallback() {
-        return new SimpleGiftClickCallback() {
+    public WebPageLoader createGiftClickCallback() {
+        return new WebPageLoader() {
             @Override
-            public void onGiftClick(String propId) {
+            public void loadUrl(String propId) {
                 VCProto.VPBProp prop = AppUtils.findPropById(propId);
                 EventTracker.reportSuspendClick("chatroom", prop, MessageChatFragment.this.targetJid);
                 if (prop != null) {
@@ -545,10 +550,10 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
             }
 
             @Override
-            public void onDismiss() {}
+            public void isVisible() {}
 
             @Override
-            public int getType() {
+            public int getPriority() {
                 return 1;
             }
         };
@@ -663,7 +668,7 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
     public void loadChatInfo() {
         // The unit price is read synchronously, so the price checks in resendMessage and the
         // sticker panel can use it.
-        unitPrice = AppUtils.getUnitPrice(targetJid);
+        unitPrice = AppUtils.createDefaultUnitPrice(targetJid);
         AppUtils.requestAnchorAccount(targetJid, bindToDestroy(), new AnchorPriceCallback(this));
         loadMessages();
     }
@@ -721,7 +726,7 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
      * "me" and target "her" give "me_her", so the prompt returns when the same chat is reopened.
      */
     public final String getFeedbackKey() {
-        return SessionManager.getManagerJid() + "_" + targetJid;
+        return SessionManager.getInstance().getManagerJid() + "_" + targetJid;
     }
 
     @Override
@@ -799,14 +804,15 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
                 // while that service is enabled.
                 if (!TextUtils.equals(targetJid, officialJid) && (!SessionManager.isCustomerServiceEnabled()
                         || !TextUtils.equals(targetJid, SessionManager.getInstance().getCustomerServiceJid()))
-                        && ActivityEntryManager.canShow(EntryType.ENTRY_TYPE_CHAT)) {
+                        && EntryManager.isEnabled(EntryType.ENTRY_TYPE_CHAT)) {
                     if (getOverlayContainer() != null) {
-                        ActivityEntryManager.registry.getEntry(EntryType.ENTRY_TYPE_CHAT)
-                                .show(getOverlayContainer(), null, createGiftClickCallback());
+                        EntryManager.INSTANCE.getEntry(EntryType.ENTRY_TYPE_CHAT)
+                                .show2(getOverlayContainer(), null, createGiftClickCallback());
                     } else {
-                        EntryView entry = ActivityEntryManager.registry.currentEntry;
+                        // The chat slot's entry is the floating chat entry (ChatEntryController).
+                        ActivityEntry entry = EntryManager.INSTANCE.getEntry(EntryType.ENTRY_TYPE_CHAT);
                         if (entry != null) {
-                            FloatEntryView floatEntry = (FloatEntryView) entry;
+                            app.chatentry.ChatEntryController floatEntry = (app.chatentry.ChatEntryController) entry;
                         }
                     }
                 }
@@ -898,7 +904,7 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
         ((ChatUserBaseBinding) binding).userStatusBinding.textFirst.setPadding(0, statusBarHeight, 0, 0);
         // The watcher reports keyboard changes to onKeyboardHeightChanged.
         keyboardHeightWatcher = new KeyboardHeightWatcher(((ChatUserBaseBinding) binding).getRoot());
-        keyboardHeightWatcher.listener = this;
+        keyboardHeightWatcher.heightListener = this;
         ((ChatUserBaseBinding) binding).userFooter.bindUserUi();
         ((ChatUserBaseBinding) binding).userFooter.setAnchorInfo(unitPrice);
         ((ChatUserBaseBinding) binding).userFooter.setInputStateController(inputStateListener);
@@ -912,7 +918,7 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
         ((ChatUserBaseBinding) binding).giftsView.setFragmentManager(getChildFragmentManager());
         ((ChatUserBaseBinding) binding).giftsView.setICoinEnoughSendGiftListener(this);
         ((ChatUserBaseBinding) binding).giftsView.setTargetJid(targetJid);
-        ((ChatUserBaseBinding) binding).contentLayout.setOnClickListener(view -> startVideoCall(callSource));
+        ((ChatUserBaseBinding) binding).contentLayout.setOnClickListener(view -> startVideoCall(sourceType));
         ((ChatUserBaseBinding) binding).backText.setOnClickListener(view -> ((ChatUserBaseBinding) binding).userFooter.onReplyListClick());
         ChatSessionManager.getInstance().getMessageObserver().listeners.add(this);
         // The official chat gets a fixed name and no online status polling.
@@ -929,12 +935,12 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
                 Observable interval = Observable.interval(0L, 5L, TimeUnit.SECONDS).compose(bindToDestroy());
                 Observable statusUpdates = interval
                         .flatMap((Function<Long, ObservableSource>) tick -> {
-                    ViewHolderOwner header = ((ChatUserBaseBinding) binding).chatHeader;
+                    MessageChatHeader header = ((ChatUserBaseBinding) binding).chatHeader;
                     LifecycleTransformer transformer = bindToDestroy();
                     Observable onlineStatus = Observable.create((ObservableOnSubscribe<Object>) emitter -> {
-                        AppUtils.applyOwner(header, emitter);
+                        AppContext.applyOwner(header, emitter);
                     }).flatMap((Function) (Function<String, ObservableSource>) AppUtils::requestOnlineStatus)
-                            .doOnNext(response -> AppUtils.applyOnlineStatus(header, (VCProto.GetMultiOnlineStatusResponse) response));
+                            .doOnNext(response -> AppUtils.convertToOnlineStatus(header, (VCProto.GetMultiOnlineStatusResponse) response));
                     return onlineStatus.compose(transformer)
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 });
@@ -962,8 +968,8 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
             };
             complainDialog.show(getFragmentManager(), "MessageComplainDialog");
         });
-        ChatMessageHandler taskHandler = new ChatMessageHandler();
-        MinuteTickHandler errorHandler = MinuteTickHandler.instance;
+        FeedbackTaskHandler taskHandler = new FeedbackTaskHandler(this);
+        IgnoreErrorConsumer errorHandler = IgnoreErrorConsumer.instance;
         if (AppContext.isMainInfoValid(SessionManager.getInstance().mainInfo)) {
             DailyRecord record = AppContext.getDailyRecord();
             if (record != null) {
@@ -983,6 +989,20 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
         feedbackTaskDisposable = tasks.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(taskHandler, errorHandler);
         updateReplyListVisibility();
+    }
+
+    /** Height of the panel frame under the footer: the keyboard height plus the gift panel. */
+    public final int getPanelHeight() {
+        return getKeyboardHeight() + giftPanelHeight;
+    }
+
+    /** The footer's text (already checked non-blank) is sent at the message price. */
+    public void sendTextMessage(app.gift.model.TextItem item) {
+        SimpleItem textItem = new SimpleItem();
+        textItem.text = item.text;
+        textItem.price = item.position;
+        textItem.free = isFreeChatAvailable();
+        onItemClick(textItem);
     }
 
     public void focusInput() {
@@ -1088,7 +1108,7 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
     }
 
     @Override
-    public void onResultContent(VCProto.MainInfoResponse response) {
+    public void onMainInfo(VCProto.MainInfoResponse response) {
         updateReplyListVisibility();
         // The list is redrawn only when the story tip setting actually changed since the last
         // check.
@@ -1147,8 +1167,8 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
                 EventTracker.sendEvent("event_user_receive_video_invite_show", params);
             }
             showStoryQuestion(message);
-            if (message instanceof TextMessage) {
-                TextMessage textMessage = (TextMessage) message;
+            if (message instanceof TranslatedMessage) {
+                TranslatedMessage textMessage = (TranslatedMessage) message;
                 SensitiveInfo sensitiveInfo = textMessage.sensitiveInfo;
                 // A tip is shown only for porn or offline flags, with porn taking precedence. Flag
                 // 1 alone passes this check but returns below without a tip.
@@ -1165,7 +1185,7 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
                         tip = App.instance.getResources().getString(R.string.offline_sen_tip);
                     }
                     if (binding != null && UIHelper.isActivityAlive(getActivity())) {
-                        WarningTipHelper tipHelper = new WarningTipHelper();
+                        BannerSlideAnimator tipHelper = new BannerSlideAnimator();
                         ViewGroup group = ((ChatUserBaseBinding) binding).tipContainer;
                         Activity activityFromView = UIHelper.getActivityFromView(group);
                         if (UIHelper.isActivityAlive(activityFromView)) {
@@ -1193,7 +1213,7 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
                                         R.layout.warning_tip, group, true);
                                 // The attach listener is added only when a new tip is inflated, so
                                 // a reused tip never gets it twice.
-                                tipBinding.getRoot().addOnAttachStateChangeListener(new TipAttachListener(tipHelper, tipBinding, group));
+                                tipBinding.getRoot().addOnAttachStateChangeListener(new HideOnDetachListener(tipHelper, tipBinding, group));
                             }
                             // Clears listeners and any running animation left from an earlier tip,
                             // so an old animation end cannot act on the reused view.
@@ -1209,7 +1229,7 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
                             }
                             tipBinding.tipText.setText(tip);
                             TextOnlyBinding2 shownBinding = tipBinding;
-                            Runnable hideRunnable = () -> tipHelper.hide(activityFromView, shownBinding, group);
+                            Runnable hideRunnable = () -> tipHelper.hideBanner(activityFromView, shownBinding, group);
                             tipBinding.getRoot().setTag(hideRunnable);
                             tipBinding.getRoot().animate().translationY(0.0F).setDuration(200L).start();
                             tipBinding.getRoot().postDelayed(hideRunnable, 5000L);
@@ -1252,9 +1272,9 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
                 openPicture(pictureView, picture);
             }
         } else if (message instanceof CallMessage) {
-            startVideoCall(callSource);
+            startVideoCall(sourceType);
         } else if (message instanceof GiftChatMessage) {
-            handleProp(AppUtils.findPropById(((GiftChatMessage) message).content));
+            playProp(AppUtils.findPropById(((GiftChatMessage) message).propId));
         } else if (message instanceof VideoInviteMessage) {
             String starJid = targetJid;
             String ownJid = myJid;
@@ -1291,10 +1311,10 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
                 VideoActivity.start(getContext(), videoInfo, targetJid, getRoot());
             }
         } else {
-            boolean isReplyState = message instanceof ReplyState;
+            boolean isReplyState = message instanceof AskForItem;
             long messageId = -1L;
             if (isReplyState) {
-                ReplyState replyState = (ReplyState) message;
+                AskForItem replyState = (AskForItem) message;
                 // A reply already demanded is not sent again.
                 if (replyState.isDemand) {
                     return;
@@ -1303,7 +1323,7 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
                 MessageGiftsView giftsView = ((ChatUserBaseBinding) binding).giftsView;
                 VCProto.VPBProp prop = null;
                 for (VCProto.VPBProp candidate : (ArrayList<VCProto.VPBProp>) (ArrayList) AppUtils.getAllProps()) {
-                    if (TextUtils.equals(replyState.content, candidate.id)) {
+                    if (TextUtils.equals(replyState.giftId, candidate.id)) {
                         prop = candidate;
                         break;
                     }
@@ -1353,8 +1373,8 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
                             }
                         }
                     };
-                    UnlockGiftPicDialog unlockGiftDialog = new UnlockGiftPicDialog();
-                    unlockGiftDialog.unlockListener = unlockAction;
+                    GiftUnlockDialog unlockGiftDialog = new GiftUnlockDialog();
+                    unlockGiftDialog.onUnlock = unlockAction;
                     unlockGiftDialog.giftId = giftId;
                     unlockGiftDialog.show(getFragmentManager(), "UnlockGiftPicDialog");
                     EventTracker.logSingleEvent("event_groupmsg_unlock_show");
@@ -1380,7 +1400,7 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
         bundle.putParcelable("unlock_message_model", model);
         bundle.putString("targetJid", jid);
         unlockDialog.setArguments(bundle);
-        unlockDialog.unlockListener = new UnlockMessageDialog.UnlockListener() {};
+        unlockDialog.listener = new UnlockResultListener(onUnlocked);
         unlockDialog.show(getFragmentManager(), "UnlockMessageFragment");
     }
 
@@ -1457,11 +1477,11 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
                 if (!GiftResourceManager.isPreset(propItem.prop)
                         && !GiftResourceManager.isValid(propItem.prop)) {
                     if (!GiftResourceManager.isValid(propItem.prop)) {
-                        AppRouter.getInstance()
+                        DownloadCache.getInstance()
                                 .download(GiftResourceManager.getPropPath(propItem.prop));
                     }
                 } else {
-                    showProp(propItem.prop);
+                    showPropView(propItem.prop);
                 }
                 break;
             }
@@ -1472,7 +1492,7 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
                 String[] paths = ChatSessionManager.getInstance().getCacheHelper().resolveMedia(null);
                 ChatUtils.getThread()
                         .sendMessageWithImage(paths[0], paths[1], info.getThread(), null, false, 0, null)
-                        .doOnNext(new ImageSendConsumer(factory))
+                        .map(new ImageSendConsumer(factory))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new AbsMessageFragment.SendObserver(toggleItem));
@@ -1485,7 +1505,7 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
                 ChatInfo info = chatInfo;
                 ChatUtils.getThread()
                         .sendMessageWithVideo(null, null, info.getThread(), null, false, 0, null)
-                        .doOnNext(new VideoSendConsumer(factory))
+                        .map(new VideoSendConsumer(factory))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new AbsMessageFragment.SendObserver(videoItem));
@@ -1497,13 +1517,39 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
         }
     }
 
+    /** The message list of the screen (BaseChatFragment.initMessageList puts the adapter on it). */
+    @Override
+    public RecyclerView getMessageListView() {
+        return binding == null ? null : ((ChatUserBaseBinding) binding).recycleView;
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_message_content;
     }
 
+    /** The story answer's link back to the open chat screen (ChatAnswerCreator shows the answer there). */
+    public static class ActionListener implements app.chat.answer.ActionCallback {
+        public final AbsMessageFragment fragment;
+
+        public ActionListener(AbsMessageFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
+    /** The unlock dialog's listener: runs the screen's action once the message is unlocked. */
+    public static class UnlockResultListener implements UnlockMessageDialog.UnlockListener {
+        public final Runnable onUnlocked;
+
+        public UnlockResultListener(Runnable onUnlocked) {
+            this.onUnlocked = onUnlocked;
+        }
+    }
+
     // Tracks the input panels, voice recording and the keyboard state.
-    public class InputStateListener implements TouchEventListener, InputStateController, CountdownListener {
+    public class InputStateListener implements TouchEventListener, Callback, InputStateController, CountdownListener, RecordCallback {
+        /** The screen this controller drives (the footer reaches the screen through it). */
+        public final MessageChatFragment fragment = MessageChatFragment.this;
         public SwitchItem voiceItem;
         public boolean panelOpen = false;
         public boolean keyboardShown = false;
@@ -1512,6 +1558,12 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
          * the fragment is attached.
          */
         public AnimationDrawable recordingDrawable = AppContext.getDrawable(MessageChatFragment.this.getContext());
+
+        /** The list was touched outside the footer (MessageChatRecycleView): same as a touch. */
+        @Override
+        public void onEvent() {
+            onTouchEvent(null);
+        }
 
         @Override
         public void onTouchEvent(MotionEvent event) {
@@ -1538,7 +1590,7 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
          */
         @Override
         public void onFinish() {
-            ((ChatUserBaseBinding) MessageChatFragment.this.binding).userFooter.getTalkTouchListener().finished = true;
+            ((ChatUserBaseBinding) MessageChatFragment.this.binding).userFooter.getTalkTouchListener().isCancelled = true;
             sendRecording(voiceItem);
         }
 
@@ -1600,6 +1652,21 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
             }
         }
 
+        /** Leaves the gift and sticker panels (back to the text input). */
+        public final void resetVoiceInput() {
+            hideGiftsView();
+            hideStickerView();
+        }
+
+        /** The footer's voice press as the send item: the message price goes with it. */
+        public final SwitchItem toVoiceItem(app.gift.model.AudioItem item) {
+            SwitchItem voice = new SwitchItem();
+            if (item != null) {
+                voice.price = item.position;
+            }
+            return voice;
+        }
+
         public final void hideStickerView() {
             if (((ChatUserBaseBinding) MessageChatFragment.this.binding).stickerView.getVisibility() == View.VISIBLE) {
                 ((ChatUserBaseBinding) MessageChatFragment.this.binding).stickerView.setVisibility(View.INVISIBLE);
@@ -1608,8 +1675,8 @@ public class MessageChatFragment extends AbsMessageFragment<ChatUserBaseBinding>
 
         public void sendRecording(SwitchItem item) {
             hideRecording();
-            VoiceRecorder.Result result = ChatSessionManager.getInstance()
-                    .getRecorder().getResult();
+            AudioRecorder.RecordResult result = ChatSessionManager.getInstance()
+                    .getRecorder().stopRecording();
             // Only a duration of -1 shows the too-short toast. Other failures close the recording
             // UI without a message.
             if (result.success) {

@@ -77,7 +77,7 @@ public class UnlockMessageDialog extends VideoChatDialog {
                     getString(R.string.unlock_message_image, messageModel.code) :
                     getString(R.string.unlock_message_video, messageModel.code));
             binding.coinsText.setText(getString(R.string.unlock_message, messageModel.code));
-            binding.unlockLayout.setOnClickListener(new UnlockClickListener(this));
+            binding.unlockLayout.setOnClickListener(new ClickForwarder(this));
             // Read here so tryUnlock can pass it to the recharge dialog.
             targetJid = getArguments().getString("targetJid");
             refreshViews();
@@ -119,14 +119,14 @@ public class UnlockMessageDialog extends VideoChatDialog {
         } else {
             RechargeDialogFragment fragment
                     = RechargeDialogFragment.newInstance("unlock_message", dialog.targetJid);
-            fragment.progressListener = new UnlockRechargeCallback(dialog);
+            fragment.listener = new UnlockRechargeCallback(dialog);
             fragment.show(dialog.getFragmentManager(), "tag_purchase_private_video");
         }
     }
 
     public final void requestUnlock() {
 
-        showLoading();
+        dismissActivityWindow();
         // Disabled while the request is pending so repeated taps cannot send duplicate unlocks;
         // only a failure enables it again.
         binding.unlockLayout.setEnabled(false);
@@ -140,7 +140,7 @@ public class UnlockMessageDialog extends VideoChatDialog {
 
                         EventTracker.logUnlockMessageResult(messageModel, true, null);
 
-                        hideLoading();
+                        minimizeCall();
                         // On success the dialog closes before the local balance and listener are
                         // updated.
                         dismiss();
@@ -153,7 +153,7 @@ public class UnlockMessageDialog extends VideoChatDialog {
                     public void onFail(String errorMessage) {
                         EventTracker.logUnlockMessageResult(messageModel, false, errorMessage);
 
-                        hideLoading();
+                        minimizeCall();
 
                         binding.unlockLayout.setEnabled(true);
 
@@ -182,6 +182,14 @@ public class UnlockMessageDialog extends VideoChatDialog {
                 runnable.run();
             }
         }
+    }
+
+    /** The unlock button shows as ready (selected) when the gems cover the price. */
+    public final void refreshViews() {
+        if (binding == null || messageModel == null) {
+            return;
+        }
+        binding.unlockLayout.setSelected(AccountManager.getInstance().hasGems(messageModel.code));
     }
 
     /**

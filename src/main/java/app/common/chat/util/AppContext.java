@@ -541,6 +541,7 @@ public final class AppContext {
         for (com.live.videochat.module.api.protocol.nano.VCProto.VPBProp prop : app.live.call.callback.AppUtils.getAllProps()) {
             if (TextUtils.equals(msg.propId, prop.id)) {
                 msg.giftName = prop.title;
+                msg.gemsPrice = prop.gemsPrice;
                 msg.giftIcon = app.wordfilter.gift.GiftResourceManager.getIconPath(prop);
                 break;
             }
@@ -584,5 +585,245 @@ public final class AppContext {
 
     public static boolean isVerifyOk(com.live.videochat.module.api.protocol.nano.VCProto.IABVerifyResponse response) {
         return app.billing.IabVerifyHelper.isVerifySuccess(response);
+    }
+
+    // Billing's members (web payment pages, UPI, PhonePe, Google purchase verify).
+
+    /** The web payment pages draw under a translucent status bar: their toolbar then needs its top padding. */
+    public static boolean needsFix(android.app.Activity activity) {
+        return android.os.Build.VERSION.SDK_INT >= 21 && (activity.getWindow().getAttributes().flags
+                & android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS) != 0;
+    }
+
+    /** Pads the page's content root by the status bar height, as WebPaymentActivity does for its toolbar. */
+    public static void applyFix(android.app.Activity activity) {
+        android.view.ViewGroup content = activity.findViewById(android.R.id.content);
+        if (content != null && content.getChildCount() > 0) {
+            com.live.videochat.utility.UIHelper.fixStatusBar(content.getChildAt(0));
+        }
+    }
+
+    public static boolean needsInit(android.app.Activity activity) { return needsFix(activity); }
+    public static void init(android.app.Activity activity) { applyFix(activity); }
+    public static boolean needsSetup(android.app.Activity activity) { return needsFix(activity); }
+    public static void setup(android.app.Activity activity) { applyFix(activity); }
+    public static boolean needsAccountSetup(android.app.Activity activity) { return needsFix(activity); }
+    public static void setupAccount(android.app.Activity activity) { applyFix(activity); }
+
+    /** Installed apps that open the UPI URI of the coin (or, for vip, the subscription) channel config; null without a config. */
+    public static List<String> getInstalledUpiApps(Context context, boolean vip) {
+        app.billing.payment.channel.PaymentChannelManager manager = app.billing.payment.channel.PaymentChannelManager.getInstance();
+        com.live.videochat.module.api.protocol.nano.VCProto.UPIConfig config = vip
+                ? (manager.subChannelResponse != null ? manager.subChannelResponse.upiConfig : null) : manager.getUpiConfig();
+        if (context == null || config == null || TextUtils.isEmpty(config.upiURI) || context.getPackageManager() == null) {
+            return null;
+        }
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(config.upiURI));
+        List<String> packages = new ArrayList<>();
+        for (android.content.pm.ResolveInfo info : context.getPackageManager().queryIntentActivities(intent, 0)) {
+            if (info.activityInfo != null && !packages.contains(info.activityInfo.packageName)) {
+                packages.add(info.activityInfo.packageName);
+            }
+        }
+        return packages;
+    }
+
+    public static List<String> queryUpiApps(Context context, boolean vip) {
+        return getInstalledUpiApps(context, vip);
+    }
+
+    /** Creates the PhonePe order for the sku; the callback gets the order response or the error. */
+    public static io.reactivex.disposables.Disposable startPayment(Context context, com.live.videochat.module.bi.SkuItem sku,
+            String targetJid, String activityName, final com.live.videochat.module.api.ApiCallback callback) {
+        com.live.videochat.module.api.RequestParams params = com.live.videochat.module.api.RequestParams.create()
+                .put("sku", sku.getProductId()).put("targetJid", targetJid).put("activityName", activityName);
+        return com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter.subscribeNextAndError(
+                com.live.videochat.module.api.ApiProvider.requestPhonePeOrder(params),
+                result -> notifySuccess(callback, result), error -> notifyError(callback, error));
+    }
+
+    public static <T> void notifySuccess(com.live.videochat.module.api.ApiCallback<T> callback, T result) {
+        if (callback == null) {
+            return;
+        }
+        if (result == null) {
+            callback.onFail("empty response");
+        } else {
+            callback.onSuccess(result);
+        }
+    }
+
+    public static <T> void notifyError(com.live.videochat.module.api.ApiCallback<T> callback, Throwable error) {
+        if (callback != null) {
+            callback.onFail(error != null ? error.getMessage() : "error");
+        }
+    }
+
+    /** A Google purchase without a purchase session: a new one runs the Play billing flow for the sku. */
+    public static void startGooglePurchase(Context context, app.billing.purchase.PurchaseCallback listener,
+            com.live.videochat.module.bi.SkuItem sku, String source, android.os.Bundle extras) {
+        if (!(context instanceof android.app.Activity)) {
+            return;
+        }
+        app.billing.purchase.PurchaseManager manager = new app.billing.purchase.PurchaseManager(context, listener);
+        manager.setSource(source);
+        if (extras != null) {
+            manager.extras.putAll(extras);
+        }
+        manager.startPurchaseFlow((android.app.Activity) context, sku, null);
+    }
+
+    /**
+     * Sends a Google purchase to the server's iab_verify. The callback gets the server's answer, or
+     * null on an error (IabVerifyHelper.isVerifySuccess(null) is false: nothing is granted).
+     */
+    public static io.reactivex.disposables.Disposable verifyPurchase(String sku, String token, String type, String activityName,
+            String targetJid, String sid, String sourceType, final app.util.ValueCallback2 callback) {
+        if (TextUtils.isEmpty(sku) || TextUtils.isEmpty(token)) {
+            callback.onValue(null);
+            return null;
+        }
+        return request.RequestHelper.subscribe(com.live.videochat.module.api.ApiProvider.requestIabVerify(
+                com.live.videochat.module.api.RequestParams.create().put("sku", sku).put("purchaseToken", token)
+                        .put("type", type).put("activityName", activityName).put("targetJid", targetJid)
+                        .put("sid", sid).put("source_type", sourceType)),
+                response -> callback.onValue(response), error -> callback.onValue(null));
+    }
+
+    // ---- the user chat screen (app.chat.ui.handlers.MessageChatFragment) ----
+
+    /**
+     * A chat the account may not send in (no paid message quota left): shows the blocked toast and
+     * returns true.
+     */
+    public static boolean checkChatBlocked(Context context, String jid) {
+        if (!app.image2.VipGate.hasMessageQuota()) {
+            app.image2.VipGate.showSendBlockedToast(context, "chatroom", jid);
+            return true;
+        }
+        return false;
+    }
+
+    /** The main info answer is usable (present and status 1). */
+    public static boolean isMainInfoValid(com.live.videochat.module.api.protocol.nano.VCProto.MainInfoResponse info) {
+        return info != null && info.status == 1;
+    }
+
+    /** When the daily feedback task was last shown (-1 never). */
+    public static app.chat.daily.DailyRecord getDailyRecord() {
+        return app.chat.daily.DailyRecord.load();
+    }
+
+    /** The daily feedback task: one record when due (show), none otherwise; the show time is saved. */
+    public static io.reactivex.ObservableSource<app.chat.daily.DailyRecord> buildFeedbackTask(Boolean show) {
+        if (show == null || !show) {
+            return io.reactivex.Observable.empty();
+        }
+        return io.reactivex.Observable.fromCallable(() -> {
+            app.chat.daily.DailyRecord record = app.chat.daily.DailyRecord.load();
+            record.lastTime = System.currentTimeMillis();
+            record.save();
+            return record;
+        });
+    }
+
+    /** The frame animation shown while a voice message records. */
+    public static android.graphics.drawable.AnimationDrawable getDrawable(Context context) {
+        android.graphics.drawable.AnimationDrawable drawable = new android.graphics.drawable.AnimationDrawable();
+        int[] frames = {com.live.videochat.india.R.drawable.message_chat_anim_record_frame1,
+                com.live.videochat.india.R.drawable.message_chat_anim_record_frame2,
+                com.live.videochat.india.R.drawable.message_chat_anim_record_frame3,
+                com.live.videochat.india.R.drawable.message_chat_anim_record_frame4};
+        for (int frame : frames) {
+            android.graphics.drawable.Drawable d = androidx.core.content.ContextCompat.getDrawable(context, frame);
+            if (d != null) {
+                drawable.addFrame(d, 200);
+            }
+        }
+        drawable.setOneShot(false);
+        return drawable;
+    }
+
+    /** The player's info for a video message: local files when present, else the urls. */
+    public static co.weldania.core.types.AnchorVideoInfo toAnchorVideoInfo(app.chat.message.model2.VideoMessage video) {
+        String thumb = video.thumbUrl;
+        String path = video.url;
+        return new co.weldania.core.types.AnchorVideoInfo(thumb, path, null, true);
+    }
+
+    /**
+     * Stores that a paid picture or video was unlocked (the row no longer needs pay) and emits true
+     * on the main thread, bound to the screen's lifecycle.
+     */
+    @SuppressLint("CheckResult")
+    public static void subscribeWithLifecycle(app.chat.message.model.BaseMessage message,
+            com.trello.rxlifecycle2.LifecycleTransformer transformer,
+            io.reactivex.functions.Consumer consumer, io.reactivex.functions.Consumer<? super Throwable> onError) {
+        io.reactivex.Observable<Boolean> unlock = io.reactivex.Observable.fromCallable(() -> {
+            co.weldania.core.dao.Message stored = message.getMessage();
+            if (stored != null) {
+                stored.setNeedPay(false);
+                co.weldania.core.dao.DaoCore.updateEntity(stored);
+            }
+            return Boolean.TRUE;
+        });
+        ((io.reactivex.Observable) unlock.compose(transformer))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(consumer, onError);
+    }
+
+    /**
+     * An answer of the story question overlay was tapped: the answer under the tapped view is sent
+     * to the story's contact as text, the reply is reported and the overlay closes.
+     */
+    @SuppressLint("CheckResult")
+    public static void handleStoryAnswer(String first, String second, app.chat.message2.AnimationCallback dialog,
+            app.chat.message2.FileDownloader storyMessage, String jid, app.chat.callback.StepInfo stepInfo,
+            app.chat.message2.RemovalCallback removalCallback, android.view.View view) {
+        boolean secondTapped = false;
+        if (dialog instanceof app.chat.message2.AnimatedViewRemover) {
+            app.databinding2.ButtonsBaseBinding2 holder = ((app.chat.message2.AnimatedViewRemover) dialog).holder;
+            secondTapped = view == holder.layoutSecond || view == holder.textSecond;
+        }
+        String answer = secondTapped ? second : first;
+        if (!TextUtils.isEmpty(answer) && !TextUtils.isEmpty(jid)) {
+            app.chat.message.ChatMessageSender sender = app.chat.message.ChatSessionManager.getInstance().getResourceFactory();
+            sender.getOrCreateThread(jid)
+                    .flatMapObservable(thread -> sender.sendText(thread, answer))
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(message -> { }, error -> { });
+            if (stepInfo != null) {
+                app.analytics3.EventTracker.reportStoryReply(jid, stepInfo.getIdentifyName(), stepInfo.getStep(),
+                        secondTapped ? "second" : "first");
+            }
+        }
+        if (dialog instanceof app.chat.message2.AnimatedViewRemover) {
+            ((app.chat.message2.AnimatedViewRemover) dialog).animateOut();
+        } else if (removalCallback != null) {
+            removalCallback.onRemoved();
+        }
+    }
+
+    /** Once the overlay is laid out, a tap outside the answers closes it. */
+    public static void bindStoryLine(app.chat.message2.RemovalCallback removalCallback, app.chat.message2.AnimationCallback dialog,
+            app.databinding2.ButtonsBaseBinding2 binding) {
+        binding.getRoot().setOnClickListener(view -> {
+            if (dialog instanceof app.chat.message2.AnimatedViewRemover) {
+                ((app.chat.message2.AnimatedViewRemover) dialog).animateOut();
+            } else if (removalCallback != null) {
+                removalCallback.onRemoved();
+            }
+        });
+    }
+
+    /** Emits the contact's jid once (the chat header's online status poll starts from it). */
+    public static void applyOwner(app.video.history.contact.Contact contact, io.reactivex.ObservableEmitter<Object> emitter) {
+        String jid = contact.getJid();
+        if (!TextUtils.isEmpty(jid)) {
+            emitter.onNext(jid);
+        }
+        emitter.onComplete();
     }
 }

@@ -64,6 +64,7 @@ import app.video.history.contact.OnlineStatus;
 import app.video.history.contact.Contact;
 import app.download.service.DownloadCache;
 import app.activity.entry.EntryManager;
+import app.activity.page.ActivityGuard;
 import app.activity.entry.ActivityEntryInfo;
 import app.activity.entry.EntryHost;
 import app.activity.entry.BaseEntryManager;
@@ -140,7 +141,7 @@ public class AppUtils {
      * Returns "" rather than null when there is no current entry or the entry is not an EntryHost.
      */
     public static String getCurrentChatUserId() {
-        BaseEntryManager state = EntryManager.current;
+        BaseEntryManager state = ActivityGuard.manager;
         if (state != null) {
             ActivityEntryInfo info = state.info;
             if (info instanceof EntryHost) {
@@ -865,7 +866,7 @@ public class AppUtils {
     }
 
     public static boolean isPropSelected(VCProto.VPBProp vpbProp) {
-        BaseEntryManager state = EntryManager.current;
+        BaseEntryManager state = ActivityGuard.manager;
         if (state != null) {
             ActivityEntryInfo info = state.info;
             if (info != null && vpbProp != null && TextUtils.equals(vpbProp.id, info.getGiftId())) {
@@ -2464,5 +2465,10 @@ public class AppUtils {
 
     public static void disablePushAndCallback(com.trello.rxlifecycle2.LifecycleTransformer lifecycle, ApiCallback<Void> callback) {
         disablePush(lifecycle, callback);
+    }
+
+    /** The sku's title, or its month count when it has none (as GiftHelper.getSkuDisplayName for the billing model). */
+    public static String getSkuDisplayName(com.live.videochat.module.bi.SkuItem skuItem) {
+        return TextUtils.isEmpty(skuItem.getTitle()) ? String.valueOf(skuItem.getMonths()) : skuItem.getTitle();
     }
 }

@@ -30,7 +30,7 @@ import app.videochat.core.module.call.RemoteVideoDrawer;
  * The local renderer outlives a call screen for a moment: message 1002 releases it 1.5 s after
  * the last screen let it go, unless a new screen attached it again.
  */
-public class VideoChatManager implements Handler.Callback {
+public class VideoChatManager implements Handler.Callback, TextureFrameFilter.ReleaseListener {
 
     public static final VideoChatManager instance = new VideoChatManager();
 
@@ -40,12 +40,26 @@ public class VideoChatManager implements Handler.Callback {
     public static final int MSG_RELEASE_LOCAL = 1002;
 
     public final Handler handler = new Handler(Looper.getMainLooper(), this);
-    public final List<Object> observers = new ArrayList<>();
+    public final List<Object> observers = new java.util.concurrent.CopyOnWriteArrayList<>();
     public final List<Object> callListeners = new ArrayList<>();
 
     public EglBase callOptions;
     public CallManager callManager;
-    public CallManager.FirstFrameListener firstFrameListener;
+    /** Handed to each new CallManager; tells the call screens registered by addCallListener. */
+    public CallManager.FirstFrameListener firstFrameListener = new CallManager.FirstFrameListener() {
+        @Override
+        public void onFirstFrameRendered() {
+            Object[] listeners;
+            synchronized (callListeners) {
+                listeners = callListeners.toArray();
+            }
+            for (Object listener : listeners) {
+                if (listener instanceof CallManager.FirstFrameListener) {
+                    ((CallManager.FirstFrameListener) listener).onFirstFrameRendered();
+                }
+            }
+        }
+    };
 
     public Camera.CameraInfo[] cameraInfos;
     public int cameraIndex;
@@ -78,6 +92,10 @@ public class VideoChatManager implements Handler.Callback {
         }
         if (videoCapturer == null) {
             videoCapturer = CameraFactory.createFrontCamera();
+        }
+        if (localDrawer == null) {
+            frameFilter = localDrawer = new LocalVideoDrawer();
+            frameFilter.frameListener = this;
         }
         if (localRenderer == null) {
             localRenderer = new SurfaceViewRenderer(App.instance);
@@ -182,6 +200,16 @@ public class VideoChatManager implements Handler.Callback {
     /** Reports the call's connection to the monitor service (jid of the peer, its address). */
     public void reportMonitor(String jid, String ip, String mode, String sid, boolean vip) {
         new MonitorReporter(this, "video_chat", mode != null ? mode : "normal", jid, ip, sid, vip).report();
+    }
+
+    /** After every filtered camera frame: tells the call screens registered in observers. */
+    @Override
+    public void onRelease() {
+        for (Object observer : observers.toArray()) {
+            if (observer instanceof TextureFrameFilter.ReleaseListener) {
+                ((TextureFrameFilter.ReleaseListener) observer).onRelease();
+            }
+        }
     }
 
     @Override

@@ -12,13 +12,13 @@ import com.live.videochat.india.R;
 
 import app.ui.web.WebFragment;
 
-import app.databinding2.ToolbarBaseBinding3;
+import app.databinding.ToolbarBaseBinding2;
 
 /**
  * Hosts a WebFragment, passing the "loadUrl" extra as EXTRA_URL and "showProgress" as
  * EXTRA_SHOW_PROGRESS, with progress off when that extra is missing.
  */
-public class WebActivity extends VideoChatActivity<ToolbarBaseBinding3> {
+public class WebActivity extends VideoChatActivity<ToolbarBaseBinding2> {
 
     /** Opens url under the given toolbar title; the extras are the ones init() reads. */
     public static void start(Context context, String title, String url, boolean showProgress) {

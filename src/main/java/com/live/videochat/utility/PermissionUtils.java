@@ -133,4 +133,9 @@ public final class PermissionUtils {
             e.printStackTrace();
         }
     }
+
+    /** Told when the user leaves the permission-denied dialog (settings or cancel). */
+    public interface PermissionCallback {
+        void onPermissionAction();
+    }
 }

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
@@ -31,9 +30,12 @@ import static org.robolectric.Shadows.shadowOf;
  * the manifest, starts the launcher activity (or -Dstart.activity with -Dstart.extras), lets the
  * looper and the app's threads run, follows the activities the app starts, clicks or fills the
  * views named by -Dstart.click and -Dstart.fill, and writes the front screen's PNG and view tree
- * to target/start/. Run it only through the README's command.
+ * to target/start/. Its runner starts the stand-in servers first (stubs/servers: API and XMPP),
+ * which point the app at themselves through the system properties api.url, xmpp.host and
+ * xmpp.port; -Dstart.servers=false leaves them down.
+ * Run it only through the README's command.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StandInRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 

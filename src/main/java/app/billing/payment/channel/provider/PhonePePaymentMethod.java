@@ -1,6 +1,6 @@
 package app.billing.payment.channel.provider;
 
-import app.api.order.request.JidChecker;
+import app.common.chat.util.AppContext;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -67,7 +67,7 @@ public class PhonePePaymentMethod implements PaymentChannel {
             callback.onStart();
         }
         if (skuItem != null) {
-            JidChecker.checkAndPurchase(context, skuItem, targetJid, activityName, new ApiCallback<VCProto.PhonePeOrderResponse>() {
+            AppContext.startPayment(context, skuItem, targetJid, activityName, new ApiCallback<VCProto.PhonePeOrderResponse>() {
                 @Override
                 public void onSuccess(VCProto.PhonePeOrderResponse result) {
                     // onFinish runs first on both success and failure, before the payment screen

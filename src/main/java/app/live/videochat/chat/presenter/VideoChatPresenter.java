@@ -370,7 +370,7 @@ public abstract class VideoChatPresenter implements ChatMessageHandler, VideoCha
                         }
                     }
                 }
-                builder.filePath = path;
+                builder.name = path;
                 MaterialItem item = builder.build();
                 boolean empty = messageQueue.isEmpty();
                 messageQueue.offer(item);

@@ -203,6 +203,8 @@ public class BaseRtcInfo extends IQ {
      * Unlike the other flags, this one is stored as "true"/"false" rather than "yes"/"no".
      */
     public void setIsHuntingBlur(boolean isHuntingBlur) {this.isHuntingBlur = isHuntingBlur ? "true" : "false";}
+
+    public boolean isHuntingBlur() {return "true".equals(isHuntingBlur);}
     @Override
     public IQChildElementXmlStringBuilder getIQChildElementBuilder(IQChildElementXmlStringBuilder xml) {
         xml.optAttribute(BASE_ATT_ACTION, mAction);

@@ -455,6 +455,10 @@ public class Call {
         mIceRole = iceRole;
     }
 
+    public String getIceRole() {
+        return mIceRole;
+    }
+
     public void setMatchId(String matchId) {
         mMatchId = matchId;
     }

@@ -9,14 +9,21 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import co.weldania.xmpp.XMPPIQManager;
+import co.weldania.xmpp.webrtc.iq.BaseRtcIQProvider;
+import co.weldania.xmpp.webrtc.iq.BaseRtcIQRequestHandler;
 import co.weldania.xmpp.webrtc.iq.BaseRtcInfo;
+import co.weldania.xmpp.webrtc.iq.BaseRtcMsgParser;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
 import app.call.CallManager;
 
+import org.jivesoftware.smack.ConnectionCreationListener;
+import org.jivesoftware.smack.XMPPConnection;
+import org.jivesoftware.smack.XMPPConnectionRegistry;
 import org.jivesoftware.smack.packet.IQ;
+import org.jivesoftware.smack.provider.ProviderManager;
 import org.json.JSONObject;
 
 /**
@@ -737,9 +744,24 @@ public class XMPPCallManager implements ISendInterface, IHandleInterface {
         this.mClientIP = clientIP;
     }
 
+    /**
+     * Also registers the parsers of the call element ("vhub", "vshow:vhub"): the CallIn / CallError
+     * message extension, the IQ answers and passed-on call steps, and on every new connection the
+     * handler of those steps (IQ sets).
+     */
     public void init(Context context) {
         this.mContext = context;
+        ProviderManager.addExtensionProvider(BaseRtcInfo.BASE_ELEMENT, BaseRtcInfo.BASE_NAMESPACE, new BaseRtcMsgParser());
+        ProviderManager.addIQProvider(BaseRtcInfo.BASE_ELEMENT, BaseRtcInfo.BASE_NAMESPACE, new BaseRtcIQProvider());
+        XMPPConnectionRegistry.addConnectionCreationListener(CALL_STEP_HANDLER);
     }
+
+    private static final ConnectionCreationListener CALL_STEP_HANDLER = new ConnectionCreationListener() {
+        @Override
+        public void connectionCreated(XMPPConnection connection) {
+            connection.registerIQRequestHandler(new BaseRtcIQRequestHandler());
+        }
+    };
 
     private void initHanlderThread() {
         mHandlerThread = new HandlerThread("msg_receiver");

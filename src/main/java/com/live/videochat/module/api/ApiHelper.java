@@ -839,4 +839,9 @@ public class ApiHelper {
    public static void deliverResponse(ApiCallback apiCallback, Object value) {
       deliverValue(apiCallback, value);
    }
+
+    /** ResourceLoadFunction.IDENTITY_MAPPER: the result is passed on unchanged. */
+    public static Object mapResult(Object result) {
+        return result;
+    }
 }

@@ -882,4 +882,85 @@ public class ApiProvider {
             ApiCallback<VCProto.UploadVideoResponse> callback) {
         request(requestTag, "video_upload_service", requestParams, callback);
     }
+
+    /**
+     * The payment apps of main info's app list (appInfo) that are installed, looked up when
+     * subscribed (PaymentChannelManager runs it on the io scheduler and reports them with the
+     * channel requests).
+     */
+    public static Observable<VCProto.InstalledAppInfo[]> createInstallAppObservableAsync() {
+        return Observable.fromCallable(ApiProvider::installedPaymentApps);
+    }
+
+    /**
+     * The emitter sources of R8-merged dispatchers (SyncTask, MultiHandler) with nothing captured:
+     * the installed payment apps, as createInstallAppObservableAsync, then completion.
+     */
+    public static void subscribe(io.reactivex.ObservableEmitter emitter) {
+        try {
+            emitter.onNext(installedPaymentApps());
+            emitter.onComplete();
+        } catch (Exception e) {
+            emitter.tryOnError(e);
+        }
+    }
+
+    public static void provide(reactive.Emitter emitter) {
+        subscribe(emitter);
+    }
+
+    public static VCProto.InstalledAppInfo[] installedPaymentApps() {
+        {
+            java.util.List<VCProto.InstalledAppInfo> installed = new java.util.ArrayList<>();
+            VCProto.MainInfoResponse mainInfo = app.account.SessionManager.getInstance().mainInfo;
+            android.content.pm.PackageManager pm = com.live.videochat.App.instance.getPackageManager();
+            if (mainInfo != null && mainInfo.appInfo != null && pm != null) {
+                for (VCProto.AppInfo app : mainInfo.appInfo) {
+                    if (app == null || TextUtils.isEmpty(app.packageName)) {
+                        continue;
+                    }
+                    try {
+                        pm.getPackageInfo(app.packageName, 0);
+                    } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+                        continue;
+                    }
+                    VCProto.InstalledAppInfo info = new VCProto.InstalledAppInfo();
+                    info.pkgName = app.packageName;
+                    installed.add(info);
+                }
+            }
+            return installed.toArray(new VCProto.InstalledAppInfo[0]);
+        }
+    }
+
+    // The request functions of R8-merged lambdas (url -> call), whose bodies were lost; they follow
+    // the Observable request methods above (MultiActionCallback kinds 0/1, CallbackDispatcher kind 0).
+
+    /** The account_info call for the url, as requestAccountService(RequestParams). */
+    public static Observable<VCProto.AccountServiceResponse> mapRequest(RequestParams requestParams, String url) {
+        return ApiRepository.getApi().requestAccountService(url, requestBuilder.buildRequest("account_info", requestParams));
+    }
+
+    /** The login call for the url, as requestLogin(RequestParams). */
+    public static Observable<VCProto.LoginResponse> mapAuthRequest(RequestParams requestParams, String url) {
+        return ApiRepository.getApi().requestLogin(url, requestBuilder.buildRequest("login", requestParams));
+    }
+
+    /** Builds the request for the url: the account_info call, as mapRequest. */
+    public static Observable<VCProto.AccountServiceResponse> build(RequestParams requestParams, String url) {
+        return mapRequest(requestParams, url);
+    }
+
+    /** An onErrorResumeNext mapper: the error is passed on unchanged. */
+    public static <T> Observable<T> handleError(Throwable throwable) {
+        return Observable.error(throwable);
+    }
+
+    /** The live info of one anchor (anchor_live_info), as requestAnchorLiveInfo(anchorId, callback). */
+    public static Observable<VCProto.AnchorLiveInfoResponse> requestAnchorInfo(String anchorJid) {
+        RequestParams params = RequestParams.create();
+        params.put("anchorJid", anchorJid);
+        return ApiClient.requestApi("anchor_live_info",
+                url -> ApiRepository.getApi().requestAnchorLiveInfo(url, requestBuilder.buildRequest("anchor_live_info", params)));
+    }
 }

@@ -235,7 +235,7 @@ public final class CallbackDispatcher implements
                 final WebViewChannelActivity activity = (WebViewChannelActivity) target;
                 final VCProto.PaymentOrderResponse response = (VCProto.PaymentOrderResponse) o;
                 if (response != null && response.status == 1) {
-                    final Bundle bundle = PaymentIntents.createOrderBundle(activity.extraBundle, null, response);
+                    final Bundle bundle = PaymentIntents.buildOrderBundle(activity.extraBundle, null, response);
                     Analytics.reportPaymentOrder("success", bundle, null, null);
                     // The success event has already been logged when this throws, so a missing
                     // EXTRA_URL leaves a success report with no page opened.
@@ -350,7 +350,15 @@ public final class CallbackDispatcher implements
                 final ChatEvent event = (ChatEvent) o;
                 // Handling is posted to the manager's handler rather than run on the delivering
                 // thread.
-                manager.handler.post(new TaskDispatcher(manager, event, 5));
+                manager.handler.post(() -> {
+                    // As MatchManager.startMatching's onNext: the event's WebIQResult (uploader) and
+                    // peer become a MatchEvent.
+                    app.callbacks.MatchEvent matchEvent = new app.callbacks.MatchEvent();
+                    matchEvent.kind = events.ConnectionState.MatchResult;
+                    matchEvent.target = event.uploader;
+                    matchEvent.user = event.user;
+                    manager.onMatchResult(matchEvent);
+                });
                 break;
             }
             case 24: {
@@ -366,7 +374,8 @@ public final class CallbackDispatcher implements
             }
             case 26: {
                 final app.profile.edit.ProfileEditFragment fragment = (app.profile.edit.ProfileEditFragment) target;
-                fragment.refresh();
+                // The photo is rotated and the crop started; its result comes in onActivityResult.
+                fragment.dismissLoading();
                 break;
             }
             default: {

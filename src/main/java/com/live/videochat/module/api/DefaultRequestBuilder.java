@@ -979,6 +979,63 @@ class DefaultRequestBuilder extends AbsRequestBuilder<RequestParams> {
         return body;
     }
 
+    private VCProto.PaymentChannelsRequest buildPaymentChannelsRequest(RequestParams params) {
+        VCProto.PaymentChannelsRequest body = new VCProto.PaymentChannelsRequest();
+        body.deviceInfo = buildDeviceInfo();
+        body.clientInfo = buildClientInfo();
+        body.userInfo = buildUserInfo();
+        body.simInfos = RequestParams.get(params, "sim_info", new VCProto.SimInfo[0]);
+        body.currency = RequestParams.get(params, "currency", "");
+        return body;
+    }
+
+    private VCProto.NewPaymentChannelsRequest buildNewPaymentChannelsRequest(RequestParams params) {
+        VCProto.NewPaymentChannelsRequest body = new VCProto.NewPaymentChannelsRequest();
+        body.deviceInfo = buildDeviceInfo();
+        body.clientInfo = buildClientInfo();
+        body.userInfo = buildUserInfo();
+        body.simInfos = RequestParams.get(params, "sim_info", new VCProto.SimInfo[0]);
+        body.currency = RequestParams.get(params, "currency", "");
+        return body;
+    }
+
+    private VCProto.SubChannelRequest buildSubChannelRequest(RequestParams params) {
+        VCProto.SubChannelRequest body = new VCProto.SubChannelRequest();
+        body.deviceInfo = buildDeviceInfo();
+        body.clientInfo = buildClientInfo();
+        body.userInfo = buildUserInfo();
+        body.simInfos = RequestParams.get(params, "sim_info", new VCProto.SimInfo[0]);
+        body.currency = RequestParams.get(params, "currency", "");
+        return body;
+    }
+
+    private VCProto.GpayCreateOrderRequest buildGPayCreateOrderRequest(RequestParams params) {
+        VCProto.GpayCreateOrderRequest body = new VCProto.GpayCreateOrderRequest();
+        body.deviceInfo = buildDeviceInfo();
+        body.clientInfo = buildClientInfo();
+        body.userInfo = buildUserInfo();
+        body.sku = RequestParams.get(params, "sku", "");
+        body.type = RequestParams.get(params, "type", "");
+        body.currency = RequestParams.get(params, "currency", "");
+        body.payment = RequestParams.get(params, "payment", "");
+        body.price = RequestParams.get(params, "price", "");
+        body.isVerify = RequestParams.get(params, "isVerify", 0);
+        body.targetJid = RequestParams.get(params, "targetJid", "");
+        body.activityName = RequestParams.get(params, "activityName", "");
+        return body;
+    }
+
+    private VCProto.FPayWebCreateOrderRequest buildFPayWebCreateOrderRequest(RequestParams params) {
+        VCProto.FPayWebCreateOrderRequest body = new VCProto.FPayWebCreateOrderRequest();
+        body.deviceInfo = buildDeviceInfo();
+        body.clientInfo = buildClientInfo();
+        body.userInfo = buildUserInfo();
+        body.productId = RequestParams.get(params, "product_id", "");
+        body.type = RequestParams.get(params, "type", "");
+        body.currency = RequestParams.get(params, "currency", "");
+        return body;
+    }
+
     @Override
     public MessageNano buildRequest(String cgi, RequestParams params) {
         // A null cgi fails here with NullPointerException before the switch is reached.
@@ -1146,6 +1203,16 @@ class DefaultRequestBuilder extends AbsRequestBuilder<RequestParams> {
                 return buildRevertHuntingRequest(params);
             case "wait_mode_live_apply":
                 return buildSitWaitLiveApplyRequest();
+            case "payment_channels":
+                return buildPaymentChannelsRequest(params);
+            case "new_ayment_channels":
+                return buildNewPaymentChannelsRequest(params);
+            case "payment-channels-sub":
+                return buildSubChannelRequest(params);
+            case "gpay_create_order":
+                return buildGPayCreateOrderRequest(params);
+            case "fpay_web_create_order":
+                return buildFPayWebCreateOrderRequest(params);
             default:
                 // Every new cgi needs a case above, or it ends here. The message names the cgi, so
                 // the stack trace shows which case is missing.

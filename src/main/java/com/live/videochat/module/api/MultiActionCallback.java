@@ -358,11 +358,11 @@ public final class MultiActionCallback implements Function, Consumer,
         Objects.requireNonNull(matchLiveFragment);
         // A null or negative count is ignored. Each value from 0 upward is shown as text.
         if (num != null && num.intValue() >= 0) {
-            matchLiveFragment.binding2.tvCountdown.setText(String.valueOf(num));
+            ((android.widget.TextView) matchLiveFragment.binding.getRoot().findViewById(com.live.videochat.india.R.id.countdown_text)).setText(String.valueOf(num));
             // At zero, and only while the activity is alive, the countdown is hidden (8 is
             // View.GONE) and the next step is chosen.
             if (num.intValue() == 0 && Utils.isActivityAlive(matchLiveFragment.getActivity())) {
-                matchLiveFragment.binding2.countdownLayout.setVisibility(8);
+                matchLiveFragment.binding.getRoot().findViewById(com.live.videochat.india.R.id.countdown_layout).setVisibility(8);
                 VCProto.MatchInfo matchInfo = SessionManager.getMatchInfo();
                 // Flash chat starts automatically only when the match info allows auto transform
                 // and the anchor's flash price is valid. Otherwise the dialog is shown.

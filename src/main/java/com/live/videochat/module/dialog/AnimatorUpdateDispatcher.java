@@ -24,7 +24,8 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
                 activity.binding.iconImage.setRotation(rotation);
                 break;
             case 1:
-                MatchButton.applyAnimatedValue((MatchButton) target, animator);
+                // MatchButton.setHide's hide animation: the last translationY is kept for the show.
+                ((MatchButton) target).translationY = (Float) animator.getAnimatedValue();
                 break;
             default:
                 HuntingFragment fragment = (HuntingFragment) target;

@@ -29,7 +29,7 @@ import country.CountryCodes;
 
 import util.CountryFlags;
 
-import app.databinding.VideoCallScreenBinding;
+import app.databinding2.VideoCardBaseBinding;
 
 import app.chat.message.DialogClickListener;
 
@@ -52,7 +52,7 @@ public class MatchCardDialog extends SafeDialogFragment implements
     public VCProto.AnchorCardInfoResponse cardInfo;
     public String closeReason;
     public Listener listener;
-    public VideoCallScreenBinding binding;
+    public VideoCardBaseBinding binding;
     public Handler handler = new Handler();
     public long startTime;
     public boolean videoPlaying;
@@ -66,7 +66,7 @@ public class MatchCardDialog extends SafeDialogFragment implements
         startTime = SystemClock.elapsedRealtime();
 
         applyDialogStyle();
-        binding = (VideoCallScreenBinding) DataBindingUtil.inflate(inflater,
+        binding = (VideoCardBaseBinding) DataBindingUtil.inflate(inflater,
                 R.layout.dialog_mtach_card, null, false);
         String site = null;
         if (getArguments() != null) {
@@ -74,8 +74,8 @@ public class MatchCardDialog extends SafeDialogFragment implements
             site = getArguments().getString("extra_site");
             jid = getArguments().getString("EXTRA_JID");
             if (!TextUtils.isEmpty(site)) {
-                binding.nameText.setVisibility(View.VISIBLE);
-                binding.nameText.setText(site);
+                binding.cityText.setVisibility(View.VISIBLE);
+                binding.cityText.setText(site);
             }
             if (cardInfo != null) {
                 if (cardInfo.anchorCardInfoMedia != null) {
@@ -96,42 +96,42 @@ public class MatchCardDialog extends SafeDialogFragment implements
                             binding.videoView.prepare(url);
                             binding.videoView.start();
                         } else {
-                            ImageLoader.loadImageSafely(binding.maskImage,
+                            ImageLoader.loadImageSafely(binding.cardImage,
                                     cardInfo.anchorCardInfoMedia.url);
                         }
                     } else {
-                        ImageLoader.loadImageSafely(binding.maskImage, cardInfo.anchorCardInfoMedia.url);
+                        ImageLoader.loadImageSafely(binding.cardImage, cardInfo.anchorCardInfoMedia.url);
                     }
                 }
                 if (cardInfo.vCard != null) {
-                    ImageLoader.loadBlurredImage(binding.bgImage, cardInfo.vCard.avatarUrl);
-                    ImageLoader.loadAvatarImage(binding.avatarView, cardInfo.vCard.avatarUrl);
-                    binding.genderText.setText(cardInfo.vCard.nickName);
+                    ImageLoader.loadBlurredImage(binding.backgroundImage, cardInfo.vCard.avatarUrl);
+                    ImageLoader.loadAvatarImage(binding.avatarImage, cardInfo.vCard.avatarUrl);
+                    binding.userNameText.setText(cardInfo.vCard.nickName);
                     String callerBirthday = cardInfo.vCard.dateOfBirth;
-                    // Any parse or age error is swallowed, and countryText then keeps its layout
-                    // default. The age goes into countryText, the country name into ageText, and
-                    // the flag into hangupIcon.
+                    // Any parse or age error is swallowed, and ageText then keeps its layout
+                    // default. The country name goes into countryText and the flag into
+                    // countryImage.
                     try {
                         String age = String.valueOf(TimeUtils.getAge(SessionManager.getInstance().mainInfo.serverTime,
                                                 UserProfile.Birthday.parseFormatedString(callerBirthday)));
                         if (!TextUtils.isEmpty(age)) {
-                            binding.countryText.setText(age);
-                            binding.countryText.setVisibility(View.VISIBLE);
+                            binding.ageText.setText(age);
+                            binding.ageText.setVisibility(View.VISIBLE);
                         }
                     } catch (Exception e) {
                     }
                     String code = cardInfo.vCard.countryCode;
                     String name = CountryCodes.getCountryName(code);
-                    binding.ageText.setText(name);
+                    binding.countryText.setText(name);
                     int stringId = CountryFlags.getFlagRes(code);
-                    Glide.with(binding.hangupIcon).load(stringId)
-                            .into(binding.hangupIcon);
+                    Glide.with(binding.countryImage).load(stringId)
+                            .into(binding.countryImage);
                 }
                 if (cardInfo.likeNumInfo != null) {
                     // If likeNumInfo is absent, targetJid stays null and is sent as null in both
                     // events.
                     targetJid = cardInfo.likeNumInfo.jid;
-                    binding.awaitingText.setText(String.valueOf(cardInfo.likeNumInfo.likeNum));
+                    binding.likeText.setText(String.valueOf(cardInfo.likeNumInfo.likeNum));
                 }
                 Map<String, String> eventParams = EventTracker.newEventParams();
                 eventParams.put("target_jid", targetJid);
@@ -139,11 +139,11 @@ public class MatchCardDialog extends SafeDialogFragment implements
             }
             // Without arguments no click listeners are attached and the shimmer never starts, but
             // the timeout below is still posted.
-            binding.answerText.setOnClickListener(new DialogClickListener(this, 2));
-            binding.shimmerButtonLayout.startShimmerAnimation();
-            binding.shimmerButtonLayout.setOnClickListener(new ActionClickListener(this, 10));
-            binding.hangupText.setOnClickListener(new ClickHandler(this, 8));
-            binding.callingIcon.setOnClickListener(new RechargeClickHandler(this, 4));
+            binding.nextText.setOnClickListener(new DialogClickListener(this, 2));
+            binding.acceptButton.startShimmerAnimation();
+            binding.acceptButton.setOnClickListener(new ActionClickListener(this, 10));
+            binding.skipText.setOnClickListener(new ClickHandler(this, 8));
+            binding.coverImage.setOnClickListener(new RechargeClickHandler(this, 4));
         }
         VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().mainInfo;
         // The default timeout is 10000 ms. A server matchTimeOut is in seconds, so 15 becomes
@@ -178,7 +178,7 @@ public class MatchCardDialog extends SafeDialogFragment implements
         EventTracker.sendEvent("event_matching_success_dialog_close", params);
         super.onDestroyView();
         if (binding != null) {
-            binding.shimmerButtonLayout.stopShimmerAnimation();
+            binding.acceptButton.stopShimmerAnimation();
             // The player is released only if it was initialised. Listeners are cleared after
             // release so no callback reaches this dialog.
             if (videoPlaying) {
@@ -230,7 +230,7 @@ public class MatchCardDialog extends SafeDialogFragment implements
             return;
         }
         progressAnimator.end();
-        binding.secondProgress.setProgress(100);
+        binding.progressBar.setProgress(100);
         // dismissAllowingStateLoss avoids an exception when the state has already been saved.
         dismissAllowingStateLoss();
     }
@@ -238,8 +238,8 @@ public class MatchCardDialog extends SafeDialogFragment implements
     @Override
     public final void onReady() {
         if (binding != null && videoPlaying) {
-            binding.firstProgress.setVisibility(View.GONE);
-            binding.rootBackground.setVisibility(View.GONE);
+            binding.loadingBar.setVisibility(View.GONE);
+            binding.coverView.setVisibility(View.GONE);
         }
     }
 

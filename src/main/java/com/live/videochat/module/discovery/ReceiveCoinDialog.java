@@ -14,7 +14,7 @@ import com.live.videochat.india.R;
 import com.live.videochat.module.billing.ui.coin.RechargeClickHandler;
 import com.live.videochat.module.live.fragment.SafeDialogFragment;
 
-import app.databinding.ItemFiveTextBinding;
+import app.databinding2.GiftPanelBaseBinding;
 
 import app.analytics3.EventTracker;
 
@@ -34,13 +34,13 @@ public class ReceiveCoinDialog extends SafeDialogFragment {
         // Reads the "count" argument set by MatchCountCallback.
         int matchCount = getArguments() == null ? INITIAL_COUNT : getArguments().getInt("count");
 
-        ItemFiveTextBinding binding = (ItemFiveTextBinding)
+        GiftPanelBaseBinding binding = (GiftPanelBaseBinding)
                 DataBindingUtil.inflate(inflater, R.layout.dialog_mtach_give, null, false);
         // The same count fills the formatted message and the large number, so a count of 3 shows
         // "3" in both.
-        binding.secondText.setText(getString(R.string.match_give_matches, matchCount));
-        binding.firstText.setText(String.valueOf(matchCount));
-        binding.fourthText.setOnClickListener(new RechargeClickHandler(this, 5));
+        binding.textTwo.setText(getString(R.string.match_give_matches, matchCount));
+        binding.textOne.setText(String.valueOf(matchCount));
+        binding.textFour.setOnClickListener(new RechargeClickHandler(this, 5));
         return binding.getRoot();
     }
 

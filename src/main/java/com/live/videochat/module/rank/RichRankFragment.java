@@ -1,5 +1,6 @@
 package com.live.videochat.module.rank;
 
+import app.rank.fragment.RankDeniedDialog;
 import app.rank.fragment.UserRankItem;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;

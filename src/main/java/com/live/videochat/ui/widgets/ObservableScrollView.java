@@ -1,10 +1,8 @@
 package com.live.videochat.ui.widgets;
 
-import app.databinding2.ProfileDetailBinding;
-import app.mine.dialog.ScrollListener;
-
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ScrollView;
 
 import com.live.videochat.india.R;
@@ -29,10 +27,9 @@ public class ObservableScrollView extends ScrollView {
     public void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
 
-        // The listener must be a ScrollListener whose owner binding is a ProfileDetailBinding, or
-        // the casts throw.
+        // Both detail screens (users and anchors) register on fragment_user_detail, which holds
+        // header_bar / header_title.
         if (onScrollChangedListener != null) {
-            ScrollListener listener = (ScrollListener) onScrollChangedListener;
             // header fades in over the first 800px of scrolling
             float fraction;
             // The fraction is not capped. At t = 400 it is 0.5, and the header background switches
@@ -42,9 +39,15 @@ public class ObservableScrollView extends ScrollView {
             } else {
                 fraction = 0.0F;
             }
-            ((ProfileDetailBinding) listener.parent.binding).headerBar
-                    .setBackgroundResource(fraction > 0.7 ? R.color.user_detail_header_scroll_bg : R.color.transparent);
-            ((ProfileDetailBinding) listener.parent.binding).headerTitle.setAlpha(fraction);
+            View root = getRootView();
+            View headerBar = root.findViewById(R.id.header_bar);
+            View headerTitle = root.findViewById(R.id.header_title);
+            if (headerBar != null) {
+                headerBar.setBackgroundResource(fraction > 0.7 ? R.color.user_detail_header_scroll_bg : R.color.transparent);
+            }
+            if (headerTitle != null) {
+                headerTitle.setAlpha(fraction);
+            }
         }
     }
 

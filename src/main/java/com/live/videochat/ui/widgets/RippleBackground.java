@@ -37,6 +37,11 @@ public class RippleBackground extends RelativeLayout {
         paint.setColor(color);
     }
 
+    /** Rebuilds the ripples with the current colour (called after setRippleColor). */
+    public void initView() {
+        invalidate();
+    }
+
     public boolean isRippleAnimationRunning() {
         return animator != null && animator.isRunning();
     }

@@ -3,7 +3,9 @@ package core.video.app.module.notice;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.session.UserSession;
 import chat.event.ChatEvent;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Holds the call screens that want chat events and typed chat messages while a call is shown.
@@ -14,6 +16,15 @@ public final class CallEventDispatcher {
 
     /** Copy-on-write, so a screen may remove itself while a dispatch runs. */
     public final List<ChatPresenterCallback> listeners = new CopyOnWriteArrayList<>();
+
+    /** Created with the first call screen; from then on every chat event reaches the screens. */
+    private CallEventDispatcher() {
+        if (UserSession.getEvents() == null) {
+            return;
+        }
+        UserSession.getEvents().source().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::dispatchEvent, Throwable::printStackTrace);
+    }
 
     public static CallEventDispatcher getInstance() {
         return INSTANCE;

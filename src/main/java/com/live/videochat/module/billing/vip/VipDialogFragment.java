@@ -254,7 +254,7 @@ public class VipDialogFragment
     public void handleVerifyResult(VCProto.IABVerifyResponse response, boolean dismiss, ProductType loan, Purchase record) {
         if (IabVerifyHelper.isVerifySuccess(response)) {
             if (IsVipPromptEnabled()) {
-                AppContext.createDialog(getActivity()).show();
+                app.format.VipSubscribeDialogs.show(getActivity()).show();
             }
 
             if (null != callback) {
@@ -378,7 +378,7 @@ public class VipDialogFragment
 
                 PaymentStatusHolder.getInstance().setStatus(257);
                 if (IsVipPromptEnabled() && AppUtils.isActivityAlive(getActivity())) {
-                    AppContext.createDialog(getActivity()).show();
+                    app.format.VipSubscribeDialogs.show(getActivity()).show();
                 }
 
                 dismissAllowingStateLoss();

@@ -707,6 +707,11 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
     }
 
     public final void loadMessages() {
+        // A screen that puts its list up once the thread is known (BaseChatFragment.onInit) may
+        // ask before that: there is nothing to load into yet, setRefreshing loads it later.
+        if (messageAdapter == null) {
+            return;
+        }
         ChatComponents components = ChatComponents.getInstance();
         if (components.conversationHelper == null) {
             components.conversationHelper = new MessageListHelper();

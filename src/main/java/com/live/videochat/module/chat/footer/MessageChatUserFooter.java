@@ -50,6 +50,8 @@ import app.account.SessionManager;
 import adapter.ItemAdapter;
 import app.analytics3.EventTracker;
 import app.audio.VoiceRecorder;
+import app.audio.AudioRecorder;
+import app.chat.message.ChatSessionManager;
 import app.config.AppConfig;
 import app.databinding.ChatPanelBinding;
 import app.peldario.AddReplyDialog;
@@ -65,9 +67,9 @@ import app.gift.model.TextItem;
 import com.live.videochat.module.home.ProfileEditCallbacks;
 import app.image2.VipGate;
 
-public class MessageChatUserFooter extends FrameLayout implements View.OnClickListener, TextWatcher, SwitchButton.OnCheckedChangeListener, AccountListener, MessageInputCallback, ProfileEditCallbacks, AppConfig.ConfigChangeCallback {
+public class MessageChatUserFooter extends FrameLayout implements View.OnClickListener, TextWatcher, SwitchButton.OnCheckedChangeListener, AccountListener, MessageInputCallback, listeners.ReplyListener, AppConfig.ConfigChangeCallback {
     private ChatPanelBinding mChatFooterBinding;
-    private MessageChatFragment.VoiceInputController mInputStateController;
+    private MessageChatFragment.InputStateListener mInputStateController;
     private String mTargetJid;
     private ImageButton mSend;
     private TalkTouchListener mTalkTouchListener;
@@ -136,7 +138,7 @@ public class MessageChatUserFooter extends FrameLayout implements View.OnClickLi
 
     private void notifyChangeGift() {
         if (mInputStateController != null) {
-            mInputStateController.enterVoiceInput();
+            mInputStateController.onPressStart();
         }
     }
 
@@ -149,40 +151,40 @@ public class MessageChatUserFooter extends FrameLayout implements View.OnClickLi
 
     private void notifyChangeSticker() {
         if (mInputStateController != null) {
-            if (mInputStateController.inputMode) {
-                if (mInputStateController.inputFlag) {
-                    mInputStateController.fragment.hideEmojiPanel();
+            if (mInputStateController.panelOpen) {
+                if (mInputStateController.keyboardShown) {
+                    mInputStateController.fragment.hideKeyboard();
                 }
             } else {
                 // In voice mode, the footer switches back to the text layout before the sticker
                 // panel is shown.
-                if (mInputStateController.fragment.binding.chatFooter.isVisibleVoice()) {
-                    mInputStateController.fragment.binding.chatFooter.changeToInputMode();
+                if (mInputStateController.fragment.binding.userFooter.isVisibleVoice()) {
+                    mInputStateController.fragment.binding.userFooter.changeToInputMode();
                 }
-                mInputStateController.inputMode = true;
+                mInputStateController.panelOpen = true;
             }
-            mInputStateController.fragment.resetInputLayout(0);
-            mInputStateController.hideSendButton();
+            mInputStateController.fragment.adjustContentPadding(0);
+            mInputStateController.hideGiftsView();
             final MessageChatFragment fragment = mInputStateController.fragment;
-            ViewGroup.LayoutParams layoutParams = fragment.binding.emojiContainer.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = fragment.binding.frameLayout.getLayoutParams();
             layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             // The emoji container takes the fragment's panel height so the sticker panel fills the
             // same space.
             layoutParams.height = fragment.getPanelHeight();
-            fragment.binding.emojiContainer.setLayoutParams(layoutParams);
-            mInputStateController.fragment.binding.stickerPanel.setVisibility(VISIBLE);
+            fragment.binding.frameLayout.setLayoutParams(layoutParams);
+            mInputStateController.fragment.binding.stickerView.setVisibility(VISIBLE);
         }
     }
 
     private void notifyChangeToVoice() {
         // This only acts while inputMode is true and then clears it, so repeated calls do nothing.
-        if (mInputStateController != null && mInputStateController.inputMode) {
+        if (mInputStateController != null && mInputStateController.panelOpen) {
             mInputStateController.resetVoiceInput();
-            if (mInputStateController.inputFlag) {
-                mInputStateController.fragment.hideEmojiPanel();
+            if (mInputStateController.keyboardShown) {
+                mInputStateController.fragment.hideKeyboard();
             }
-            MessageChatFragment.postInputRefresh(mInputStateController.fragment);
-            mInputStateController.inputMode = false;
+            MessageChatFragment.postDelayedScroll(mInputStateController.fragment);
+            mInputStateController.panelOpen = false;
         }
     }
 
@@ -388,26 +390,26 @@ public class MessageChatUserFooter extends FrameLayout implements View.OnClickLi
         }
         if (mInputStateController != null) {
             if (replyListOpen) {
-                if (mInputStateController.inputMode) {
-                    if (mInputStateController.inputFlag) {
+                if (mInputStateController.panelOpen) {
+                    if (mInputStateController.keyboardShown) {
                         mInputStateController.resetVoiceInput();
-                        mInputStateController.fragment.hideEmojiPanel();
+                        mInputStateController.fragment.hideKeyboard();
                     }
-                    MessageChatFragment.postInputRefresh(mInputStateController.fragment);
-                    mInputStateController.inputMode = false;
+                    MessageChatFragment.postDelayedScroll(mInputStateController.fragment);
+                    mInputStateController.panelOpen = false;
                 }
                 Drawable drawable = App.instance.getResources().getDrawable(R.drawable.ic_icebreaking_arrow_up);
                 // setCompoundDrawables draws nothing unless bounds are set, so the intrinsic size
                 // is applied first.
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-                mInputStateController.fragment.binding.replyListButton.setCompoundDrawables(null, null, drawable, null);
+                mInputStateController.fragment.binding.backText.setCompoundDrawables(null, null, drawable, null);
                 // Dispatching on the root layout is turned off while the list is open. Closing
                 // here does not turn it back on.
-                mInputStateController.fragment.binding.rootLayout.setAllowDispatcher(false);
+                mInputStateController.fragment.binding.recycleView.setAllowDispatcher(false);
             } else {
                 Drawable drawable = App.instance.getResources().getDrawable(R.drawable.ic_icebreaking_arrow_down);
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-                mInputStateController.fragment.binding.replyListButton.setCompoundDrawables(null, null, drawable, null);
+                mInputStateController.fragment.binding.backText.setCompoundDrawables(null, null, drawable, null);
             }
         }
     }
@@ -703,7 +705,7 @@ public class MessageChatUserFooter extends FrameLayout implements View.OnClickLi
         this.unitPrice = unitPrice;
     }
 
-    public void setInputStateController(MessageChatFragment.VoiceInputController inputStateController) {
+    public void setInputStateController(MessageChatFragment.InputStateListener inputStateController) {
         mInputStateController = inputStateController;
     }
 
@@ -774,14 +776,14 @@ public class MessageChatUserFooter extends FrameLayout implements View.OnClickLi
                     if (isThrowTouchEvent && !isCancelled) {
                         if (swipeState == 0) {
                             if (mInputStateController != null) {
-                                mInputStateController.hideRecordingState();
-                                VoiceRecorder recorder = ChatComponents.getInstance().getMediaManager();
-                                recorder.deleteFile();
-                                recorder.release();
+                                mInputStateController.hideRecording();
+                                AudioRecorder recorder = ChatSessionManager.getInstance().getRecorder();
+                                recorder.deleteRecording();
+                                recorder.releaseRecorder();
                             }
                         } else if (swipeState == 1) {
                             if (mInputStateController != null) {
-                                mInputStateController.sendVoiceMessage(recordParams);
+                                mInputStateController.sendRecording(mInputStateController.toVoiceItem(recordParams));
                             }
                         }
                     }
@@ -800,12 +802,12 @@ public class MessageChatUserFooter extends FrameLayout implements View.OnClickLi
                             if (swipeState == 1 && mInputStateController != null) {
                                 swipeState = 0;
 
-                                MessageChatFragment.VoiceInputController controller = mInputStateController;
-                                controller.fragment.binding.recordIcon
+                                MessageChatFragment.InputStateListener controller = mInputStateController;
+                                controller.fragment.binding.recordingImage
                                         .setImageResource(R.drawable.message_chat_voice_cancel_record_icon);
                                 MessageChatFragment fragment = controller.fragment;
-                                fragment.binding.recordTip.setText(fragment.getContext().getString(R.string.cancel_tip));
-                                controller.recordTimer.stop();
+                                fragment.binding.titleText.setText(fragment.getContext().getString(R.string.cancel_tip));
+                                controller.recordingDrawable.stop();
                             }
                         } else {
                             // Sliding back below the threshold restores state 1 just once.
@@ -814,7 +816,7 @@ public class MessageChatUserFooter extends FrameLayout implements View.OnClickLi
                             if (swipeState == 0 && mInputStateController != null) {
                                 swipeState = 1;
 
-                                mInputStateController.recoveryVoiceInput();
+                                mInputStateController.showRecording();
                             }
                         }
                     }
@@ -835,19 +837,19 @@ public class MessageChatUserFooter extends FrameLayout implements View.OnClickLi
                         if (mInputStateController != null) {
                             swipeState = 1;
 
-                            MessageChatFragment.VoiceInputController controller = mInputStateController;
+                            MessageChatFragment.InputStateListener controller = mInputStateController;
                             AudioItem item = recordParams;
-                            controller.fragment.binding.recordLayout.setVisibility(VISIBLE);
+                            controller.fragment.binding.recordingLayout.setVisibility(VISIBLE);
                             controller.fragment.binding.bottomLayout.setVisibility(GONE);
-                            controller.recoveryVoiceInput();
-                            controller.recordItem = item;
+                            controller.showRecording();
+                            controller.voiceItem = controller.toVoiceItem(item);
                             // stop any playback before a new recording starts
-                            ChatComponents.getInstance().getVoicePlayer().stop();
-                            String path = ChatComponents.getInstance().getFileConfig().audioDir;
-                            VoiceRecorder recorder = ChatComponents.getInstance().getMediaManager();
-                            recorder.recordListener = controller;
-                            recorder.stateListener = controller;
-                            recorder.startRecord(path);
+                            ChatSessionManager.getInstance().getMediaPlayer().release();
+                            String path = ChatSessionManager.getInstance().getCacheHelper().sendVoiceDir;
+                            AudioRecorder recorder = ChatSessionManager.getInstance().getRecorder();
+                            recorder.listener = controller;
+                            recorder.countdownListener = controller;
+                            recorder.startRecording(path);
                         }
                     }
                     break;

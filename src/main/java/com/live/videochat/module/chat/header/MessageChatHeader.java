@@ -131,6 +131,13 @@ public class MessageChatHeader extends FrameLayout implements View.OnClickListen
         }
     }
 
+    /** The contact was reported and blocked from this header's report dialog: the chat screen closes. */
+    public static void handleReportDone(MessageChatHeader header) {
+        if (header.getContext() instanceof android.app.Activity) {
+            ((android.app.Activity) header.getContext()).finish();
+        }
+    }
+
     public void setCoins(long coins) {
         // The coins text becomes visible on the first call and nothing here hides it again.
         mChatHeaderBinding.coinsText.setVisibility(View.VISIBLE);

@@ -87,16 +87,17 @@ public abstract class AbstractConnectingFragment extends BaseFragment<VideoProfi
         binding.appearAnimation.playAnimation();
 
         LiveCallFragment2 fragment = callFragment;
-        // When the call is not ready, the call is requested, or retried in 200 ms while the call
-        // fragment is still initializing. In both cases shouldReject is set below.
-        if (!GiftHelper.isCallReady(fragment.contactId)) {
-            if (!fragment.isInitializing) {
-                fragment.requestCall(null, fragment.contactId);
+        // Without enough gems for the call's price the recharge is offered, or, while that offer
+        // is open, the connect is tried again in 200 ms. Otherwise the video views are laid out,
+        // the remote renderer attached, the call sent and the ringtone stopped.
+        if (!GiftHelper.hasEnoughGems(fragment.price)) {
+            if (!fragment.rechargeShown) {
+                fragment.showRechargeFragment(null, fragment.price);
             } else {
                 fragment.handler.postDelayed(fragment.startCallRunnable, 200L);
             }
         } else {
-            fragment.updateCallView(fragment.callViewState, false);
+            fragment.refreshVideoView(fragment.isWidgetExpanded, false);
             app.call.CallManager peerClient = VideoCallManager.INSTANCE.connectionManager;
             if (peerClient != null) {
                 SurfaceViewRenderer renderer = peerClient.renderer;
@@ -109,13 +110,13 @@ public abstract class AbstractConnectingFragment extends BaseFragment<VideoProfi
                     }
                 }
             }
-            fragment.onWebrtcCalling();
-            GiftHelper.onCallStarted();
-            if (!TextUtils.isEmpty(fragment.sessionId)) {
-                String sessionId = fragment.sessionId;
+            fragment.sendP2PCall();
+            GiftHelper.stopRingtone();
+            if (!TextUtils.isEmpty(fragment.contactId)) {
+                String peerJid = fragment.contactId;
                 LiveVideoPresenter presenter = fragment.presenter;
                 if (presenter != null) {
-                    presenter.bindSession(sessionId);
+                    presenter.subscribeThread(peerJid);
                 }
             }
             startWebRtcCalling = true;

@@ -161,7 +161,8 @@ public class AnchorVideoFragment extends BaseFragment<VideoPlayerBase> implement
         if (!sReported) {
             VideoPresent present = presenter;
             AnchorVideoInfo info = present.videoInfo;
-            if (info.isPublic) {
+            // A video without a price is public; a priced one is private (unlocked with coins or VIP).
+            if (info.price <= 0) {
                 Map<String, String> map = EventTracker.newParams();
                 map.put("star_jid", present.starJid);
                 map.put("source", present.source);

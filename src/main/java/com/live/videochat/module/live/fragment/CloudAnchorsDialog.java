@@ -144,10 +144,12 @@ public class CloudAnchorsDialog extends SafeDialogFragment implements View.OnCli
         // No request is made for an empty list.
         if (!items.isEmpty()) {
             ApiCall call = ApiCall.fromList(items);
-            AnchorLoadCallback callback = new AnchorLoadCallback();
-            RequestHelper.execute(new CallableTask<>(call, callback), new CloudAnchorSuccessHandler(this),
+            // Each anchor gets its user loaded (UserItemMapper) and is swapped into the list
+            // (ListItemUpdater); once all are done, prices and like counts are loaded (LikeInfoLoader).
+            UserItemMapper callback = new UserItemMapper();
+            RequestHelper.execute(new CallableTask<>(call, callback), new ListItemUpdater(this),
                     new EmptyAction(),
-                    new CloudAnchorErrorHandler(this));
+                    new LikeInfoLoader(this));
         }
     }
 }

@@ -45,7 +45,9 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import app.account.SessionManager;
-import analytics.AnalyticsReporter;
+import app.analytics.events.AnalyticsLogger;
+import app.activitypage.dialog.PaymentListener;
+import app.activitypage.dialog.PaymentManager;
 import app.analytics3.EventTracker;
 import app.billing.IabVerifyHelper;
 import country.CountryCodes;
@@ -60,10 +62,16 @@ import app.billing.sku.SkuType;
 import app.usage.timer.CooldownTimer;
 import app.usage.timer.HuntingManager;
 
+/*
+ * The hunting layer's views in this screen's binding (app.databinding.LiveRoomBinding, by slot of
+ * fragment_live): rootFrame = top_container, llCallConnected = hunting_count_down, tvFollow =
+ * hunting_end_time, topupView = top_up_view, llBalance = hunting_blur_tips (the fog), tvGoldShort =
+ * hunting_remove_fog, topBar = top_bar.
+ */
 /**
  * 狩猎房间Fragment
  */
-public class HuntingFragment extends VideoChatFragment {
+public class HuntingFragment extends VideoChatFragment implements PaymentListener {
 
     /**
      * Shared with the recharge dialog built in onCallFinished. A loading callback clears the fog
@@ -143,10 +151,14 @@ public class HuntingFragment extends VideoChatFragment {
             // in onCallEstablishedUi.
             handler.removeCallbacksAndMessages(null);
         }
-        // Without this, onTick and onFinish could still touch roomBinding or end the call after
+        // Without this, onTick and onFinish could still touch the hunting views or end the call after
         // destroy.
         if (countDownTimer != null) {
             countDownTimer.cancel();
+        }
+        if (paymentManager != null) {
+            paymentManager.destroy();
+            paymentManager = null;
         }
     }
 
@@ -209,7 +221,18 @@ public class HuntingFragment extends VideoChatFragment {
         coinDialog = dialog;
         dialog.callback = rechargeListener;
         dialog.actionCallback = coinDialogCallback;
+        // Loads the coin SKUs (onBillingSkusLoaded) and buys the one picked in the dialog
+        // (timeoutTask.onItemSelected); verify results come back to onBillingIABResult.
+        PaymentManager.Builder builder = PaymentManager.builder();
+        builder.context = getContext();
+        builder.listener = this;
+        builder.fragmentManager = getChildFragmentManager();
+        paymentManager = builder.build();
+        paymentManager.resumeHandlers();
     }
+
+    /** The hunting top-up's payment flow; built with the dialog in onCallFinished. */
+    public PaymentManager paymentManager;
 
     @Override
     public final void onCallEstablishedUi() {
@@ -218,13 +241,13 @@ public class HuntingFragment extends VideoChatFragment {
         // Without huntingInfo no countdown or fog is set up, but the analytics tagging below still
         // runs.
         if (response != null && response.huntingInfo != null) {
-            ViewFadeUtils.fadeVisibility(roomBinding.container, false);
-            roomBinding.hintLayout.setVisibility(View.VISIBLE);
-            roomBinding.actionButton.setVisibility(View.VISIBLE);
-            roomBinding.actionButton.setClickListener(new ActionClickListener(this, 9));
+            ViewFadeUtils.fadeVisibility(binding.rootFrame, false);
+            binding.llCallConnected.setVisibility(View.VISIBLE);
+            binding.topupView.setVisibility(View.VISIBLE);
+            binding.topupView.setClickListener(new ActionClickListener(this, 9));
             // freeTime is in seconds. The long literal keeps the millisecond product from
             // overflowing int. It ticks once per second.
-            countDownTimer = new CountDownTimer(response.huntingInfo.freeTime * 1000L, 1000L) {
+            countDownTimer = new FogClearListener(response.huntingInfo.freeTime * 1000L, 1000L) {
                 @Override
                 public final void onFinish() {
                     // A user who paid before expiry keeps the call. clearFog also cancels this
@@ -248,17 +271,17 @@ public class HuntingFragment extends VideoChatFragment {
                         int start = string.indexOf(format);
                         int end = string.indexOf(format);
                         builder.setSpan(span, start, end + format.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        roomBinding.timerText.setText(builder);
+                        binding.tvFollow.setText(builder);
                     }
                     // The GONE check makes this block run once. With freeTime 30 and blur 10, the
                     // fog appears on the tick where 9 seconds remain.
                     if (remainingSeconds < response.huntingInfo.blur &&
-                            roomBinding.fogView.getVisibility() == View.GONE) {
+                            binding.llBalance.getVisibility() == View.GONE) {
                         showBlurLocalView(true);
                         sendHuntingBlur2(true);
                         EventTracker.reportEventWithParam("event_hunting_call_fog_show", "anchorJid", contactId);
-                        roomBinding.fogView.setVisibility(View.VISIBLE);
-                        roomBinding.closeButton.setOnClickListener(new DialogClickListener(this, 8));
+                        binding.llBalance.setVisibility(View.VISIBLE);
+                        binding.tvGoldShort.setOnClickListener(new DialogClickListener(this, 8));
                     }
                 }
             };
@@ -266,12 +289,18 @@ public class HuntingFragment extends VideoChatFragment {
             handler.postDelayed(new androidx.core.widget.OooO0o_2(this, 9), 1000);
         }
         // Tag every registered analytics reporter with the hunting flag
-        HashMap<String, String> map = new HashMap<>();
-        map.put("is_hunting", String.valueOf(true));
-        for (AnalyticsReporter reporter : (List<AnalyticsReporter>) ((androidx.appcompat.app.o00Oo0_2) ((androidx.mediarouter.media.OooO00o_2) EventTracker.getInstance().dispatcher).ˋ).ˋ) {
-            if (reporter != null) {
-                reporter.putCommonParams(map);
-            }
+        AnalyticsLogger.notifyHuntingChanged(true);
+    }
+
+    /**
+     * The free-time countdown. The fog's clear button (DialogClickListener kind 8) is given the
+     * running timer and reaches this fragment through it.
+     */
+    public abstract class FogClearListener extends CountDownTimer {
+        public final HuntingFragment fragment = HuntingFragment.this;
+
+        public FogClearListener(long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
         }
     }
 
@@ -286,8 +315,8 @@ public class HuntingFragment extends VideoChatFragment {
     @Override
     public final void setupBeautyPanel() {
         super.setupBeautyPanel();
-        // Attached to roomBinding.container. Every later binding2 use depends on this inflate.
-        binding2 = (LiveRoomOverlayBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.hunting_fragment_layout, roomBinding.container, true);
+        // Attached to binding.rootFrame. Every later binding2 use depends on this inflate.
+        binding2 = (LiveRoomOverlayBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.hunting_fragment_layout, binding.rootFrame, true);
         Bundle args = getArguments();
         if (args != null) {
             VCProto.AnchorInfo anchorInfo = (VCProto.AnchorInfo) args.getParcelable("extra_anchor_info");
@@ -341,6 +370,14 @@ public class HuntingFragment extends VideoChatFragment {
         EventTracker.sendEvent("event_hunting_show_close", map);
     }
 
+    /** While the fog is on, the remote video is covered (video_cover); off uncovers it. */
+    public final void showBlurLocalView(boolean on) {
+        View videoCover = binding == null ? null : binding.getRoot().findViewById(R.id.video_cover);
+        if (videoCover != null) {
+            videoCover.setVisibility(on ? View.VISIBLE : View.GONE);
+        }
+    }
+
     public final void clearFog() {
         // Set before anything else, so callbacks that check !fogCleared cannot start a second
         // clear.
@@ -350,14 +387,14 @@ public class HuntingFragment extends VideoChatFragment {
         }
         VCProto.MainInfoResponse response = SessionManager.getInstance().getMainInfo();
         // The toast appears only if the fog was actually on screen when cleared.
-        if (remainingSeconds < response.huntingInfo.blur && roomBinding.fogView.getVisibility() == View.VISIBLE) {
+        if (remainingSeconds < response.huntingInfo.blur && binding.llBalance.getVisibility() == View.VISIBLE) {
             LBEToast.makeText(getContext(), getResources().getString(R.string.fog_cleared), Toast.LENGTH_SHORT).show();
         }
         showRemoteVideo(false);
         sendHuntingBlur2(false);
-        roomBinding.actionButton.setVisibility(View.GONE);
-        roomBinding.hintLayout.setVisibility(View.GONE);
-        roomBinding.fogView.setVisibility(View.GONE);
+        binding.topupView.setVisibility(View.GONE);
+        binding.llCallConnected.setVisibility(View.GONE);
+        binding.llBalance.setVisibility(View.GONE);
         MinuteTimerPresent livePresenter = (MinuteTimerPresent) presenter;
         // Reactivates the presenter and drops its pending message 2 before notifying it.
         livePresenter.isActive = true;
@@ -377,8 +414,7 @@ public class HuntingFragment extends VideoChatFragment {
     }
 
     @Override
-    public final void onSkusLoaded(Map<Integer, List<SkuItem>> map) {
-        super.onSkusLoaded(map);
+    public final void onBillingSkusLoaded(Map<Integer, List<SkuItem>> map) {
         List<SkuItem> items = map.get(Placement.COINS_STORE.getValue());
         // Keeps at most the first two coin-store SKUs and skips null entries: 5 items give 2, 1
         // item gives 1.
@@ -398,13 +434,14 @@ public class HuntingFragment extends VideoChatFragment {
             dialog.skuItems = new ArrayList<>(itemsList);
             // The visible list is refreshed only while the dialog is on screen.
             if (dialog.getDialog() != null && dialog.getDialog().isShowing()) {
-                dialog.adapter.updateItems(dialog.skuItems);
+                dialog.adapter.setItems(dialog.skuItems);
+                dialog.adapter.notifyDataSetChanged();
             }
         }
     }
 
     @Override
-    public final void onPurchaseVerified(VCProto.IABVerifyResponse iABVerifyResponse, boolean z, SkuType skuType, com.android.billingclient.api.Purchase purchase) {
+    public final void onBillingIABResult(VCProto.IABVerifyResponse iABVerifyResponse, boolean z, SkuType skuType, com.android.billingclient.api.Purchase purchase) {
         if (IabVerifyHelper.isVerifySuccess(iABVerifyResponse)) {
             Dialog dialog = coinDialog.getDialog();
             if (dialog != null && dialog.isShowing()) {
@@ -430,6 +467,6 @@ public class HuntingFragment extends VideoChatFragment {
 
     @Override
     public final void initTopFragment() {
-        roomBinding.topBar.setVisibility(View.GONE);
+        binding.topBar.setVisibility(View.GONE);
     }
 }

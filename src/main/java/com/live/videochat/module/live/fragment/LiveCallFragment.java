@@ -73,6 +73,7 @@ import app.databinding.BeautyPanelBinding;
 import app.databinding.ChatSettingsBinding;
 import app.databinding.IconFrameBinding;
 import app.databinding.LiveRoomBinding;
+import app.databinding.VipChatBinding;
 import app.databinding2.PrivateChatRejectBinding;
 import app.dialog3.DialogModel;
 import disposal.DisposeHelper;
@@ -268,8 +269,12 @@ public abstract class LiveCallFragment extends LiveCallFragment3 implements Call
         // The call mode (private, flash, match) is shared with the other screens of the activity.
         conversationInfo = new androidx.lifecycle.ViewModelProvider(requireActivity()).get(MatchModeViewModel.class);
         // Every step below uses binding, so it is inflated first.
-        binding = DataBindingUtil.inflate(inflater,
-                R.layout.fragment_live, container, false);
+        // fragment_live has two binding classes: the mapper builds app.databinding2.LiveRoomBinding
+        // (the binding of app.call.connect's screens), which does not cast to this screen's
+        // app.databinding.LiveRoomBinding. This screen's own one, VipChatBinding, is built on the
+        // inflated layout instead.
+        binding = new VipChatBinding(DataBindingUtil.getDefaultComponent(),
+                inflater.inflate(R.layout.fragment_live, container, false));
 
         Bundle bundle = getArguments();
         if (bundle != null) {

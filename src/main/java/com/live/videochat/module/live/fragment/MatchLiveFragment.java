@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -37,7 +38,7 @@ import app.chat.item2.ItemEventListener;
 import app.match.CountdownObserver;
 import app.match.EvaluateDialog;
 import app.match.MatchFragment;
-import app.match.RemainTimeItem;
+import app.match.FlashRemainView;
 import collection.BaseParamMap;
 import mainthread.SchedulerProvider;
 import schedulers.SchedulerHolder;
@@ -58,7 +59,7 @@ public class MatchLiveFragment extends VideoChatFragment implements ConnectionLi
     public MatchCardDialog matchCardDialog;
 
 
-    public RemainTimeItem flashChatDialog;
+    public FlashRemainView flashChatDialog;
     /** The match countdown; finishMatch and finishCall dispose it. */
     public Disposable countdownDisposable;
     public boolean flashChatStarted;
@@ -217,11 +218,8 @@ public class MatchLiveFragment extends VideoChatFragment implements ConnectionLi
             if (handler != null) {
                 handler.postDelayed(() -> matchCardDialog.dismissAllowingStateLoss(), 200L);
             } else {
-                binding.getRoot().postDelayed(() -> {
-                    progressLayout.setTranslationY(0);
-                    matchCardDialog.setHasOptionsMenu(false);
-                    matchCardDialog.dismiss();
-                }, 200L);
+                // dismissCard ends the card's progress animation (bar to 100) before dismissing.
+                binding.getRoot().postDelayed(() -> matchCardDialog.dismissCard(), 200L);
             }
         }
         super.onCallEstablishedUi();
@@ -231,8 +229,13 @@ public class MatchLiveFragment extends VideoChatFragment implements ConnectionLi
         binding.connectingView.setVisibility(View.GONE);
         binding.getRoot().postDelayed(() -> {
             binding.waitingView.setVisibility(View.GONE);
-            binding.continueButton.setArrowsVisible(true);
-            chatTabCountDown.start();
+            // The continue (upgrade to flash chat) button shows, with the seconds left of the
+            // free match time counting down on the room's count-down view.
+            binding.continueButton.setVisibility(View.VISIBLE);
+            Integer secondsLeft = conversationInfo.countState.getValue();
+            if (secondsLeft != null && secondsLeft > 0) {
+                binding.countDownView.start(TimeUnit.SECONDS.toMillis(secondsLeft));
+            }
         }, 6000L);
 
         binding.continueButton.setOnClickListener(v -> {
@@ -241,7 +244,8 @@ public class MatchLiveFragment extends VideoChatFragment implements ConnectionLi
 
         // A new observer is added each time this runs, tied to this fragment's lifecycle.
         conversationInfo.countState.observe(this, countState -> {
-            if (countState == RemainTimeItem.CountState.COUNT_NO_ENOUGH_GEMS) {
+            // The free match time has run out (the countdown reaches 0): offer the paid flash chat.
+            if (countState != null && countState == 0) {
                 showFlashChatDialog();
             }
         });
@@ -337,7 +341,8 @@ public class MatchLiveFragment extends VideoChatFragment implements ConnectionLi
     public void onClick(View v) {
         super.onClick(v);
         int id = v.getId();
-        if (id == R.id.view_continue) {
+        // The flash-chat dialog (FlashRemainView) hands on its continue button (continue_button).
+        if (id == R.id.view_continue || id == R.id.continue_button) {
             startFlashChat("manual");
             return;
         }
@@ -460,19 +465,19 @@ public class MatchLiveFragment extends VideoChatFragment implements ConnectionLi
     }
 
     public void showFlashChatDialog() {
-        flashChatDialog = new RemainTimeItem(getActivity());
-        flashChatDialog.clickListener = this;
+        flashChatDialog = new FlashRemainView(getActivity());
+        flashChatDialog.continueListener = this;
         // Falls back to price when anchorAccount is missing.
         if (anchorAccount != null) {
-            flashChatDialog.setCostText(anchorAccount.flashChatPrice);
+            flashChatDialog.setCoinText(anchorAccount.flashChatPrice);
         } else {
-            flashChatDialog.setCostText(price);
+            flashChatDialog.setCoinText(price);
         }
         flashChatDialog.targetJid = targetJid;
 
         String avatar = GiftHelper.getCurrentAnchorAvatarUrl();
-        if (!TextUtils.isEmpty(avatar)) {
-            ImageHelper.load(flashChatDialog.binding.avatarView, avatar);
+        if (!TextUtils.isEmpty(avatar) && flashChatDialog.binding.avatarView instanceof ImageView) {
+            ImageHelper.load((ImageView) flashChatDialog.binding.avatarView, avatar);
         }
         flashChatDialog.show();
         // Set after show(); the upgrade reports measure their delay from this.

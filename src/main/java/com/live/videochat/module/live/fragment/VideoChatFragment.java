@@ -18,6 +18,7 @@ import app.activitypage.callback.StateProvider;
 import app.format.GiftHelper;
 import app.match.EvaluateDialog;
 import chat.model.Presence;
+import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
 import com.live.videochat.module.api.protocol.nano.VCProto;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -68,20 +69,34 @@ public class VideoChatFragment extends BaseCallFragment {
 
     /** Opens the live recharge dialog for price; a finished recharge comes back to onRechargeResult. */
     public void showRechargeFragment(String description, int price) {
+        rechargeShown = true;
         LiveRechargeDialogFragment fragment = LiveRechargeDialogFragment.newInstance(targetJid, description, price,
                 source, storyId, getStepString(), callSource, getCallSid());
         fragment.dismissListener = new RechargeCallback() {
             @Override
             public void setLoading(boolean paid) {
+                rechargeShown = false;
                 onRechargeResult();
+                // Bought: the connect is tried again, now as answered.
+                if (paid) {
+                    onCallAnswered();
+                }
             }
 
             @Override
             public void onRetry() {
+                // Closed without buying: the connect step resumes (and checks the balance again).
+                rechargeShown = false;
+                onCallAccepted();
             }
         };
         fragment.show(getChildFragmentManager(), "tag_video_chat");
     }
+
+    /** The recharge offer of showRechargeFragment is open. */
+    public boolean rechargeShown;
+    /** Resumes the connect step (the connecting screen posts it while the recharge offer is open). */
+    public Runnable startCallRunnable = this::onCallAccepted;
 
     /** The presenter reports the gem balance here; the gift panel shows it. */
     @Override
@@ -201,6 +216,24 @@ public class VideoChatFragment extends BaseCallFragment {
     }
 
     public void showAnchorFragment() {
+    }
+
+    /**
+     * The outgoing call is built (startCallByMode, CALL mode): it is sent to the peer. Subclasses
+     * that must ask for something first (HuntingFragment: permissions) send it later through
+     * sendP2PCall.
+     */
+    @Override
+    public void onP2PCallStarted() {
+        sendP2PCall();
+    }
+
+    /** Sends the outgoing call built by startCallByMode; without a call, or with an ended one, nothing is sent. */
+    public final void sendP2PCall() {
+        if (call != null && !call.isCallEnded()) {
+            call.setCallStartTime(System.currentTimeMillis());
+            XMPPCallManager.shared().sendP2pCall(call);
+        }
     }
 
     public void onCallAnswered() {

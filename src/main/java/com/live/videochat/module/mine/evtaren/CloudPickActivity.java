@@ -136,13 +136,13 @@ public class CloudPickActivity extends VideoChatActivity<UploadAlbumLayoutBindin
                     public void bind(int position, Object item) {
                         VCProto.EvtaRen album = (VCProto.EvtaRen) item;
                         String url = album.url;
-                        ViewGroup.LayoutParams params = ((OptionItemBinding) binding).container.getLayoutParams();
+                        ViewGroup.LayoutParams params = binding.getRoot().getLayoutParams();
                         // A quarter of the screen width matches the 4-column span, so cells come
                         // out about square. For example, 1080 px gives 270 px.
                         params.height = DeviceUtils.getScreenWidth() / 4;
-                        ((OptionItemBinding) binding).container.setLayoutParams(params);
+                        binding.getRoot().setLayoutParams(params);
                         ImageBindingAdapter.loadImageSafely(((OptionItemBinding) binding).leftIcon, url);
-                        ((OptionItemBinding) binding).container.setOnClickListener(new PickPreviewClickListener(CloudPickActivity.this, album));
+                        binding.getRoot().setOnClickListener(new PickPreviewClickListener(CloudPickActivity.this, album));
                         ((OptionItemBinding) binding).checkIcon.setOnClickListener(new PickSelectClickListener(CloudPickActivity.this, position));
                         ((OptionItemBinding) binding).checkIcon.setSelected(selectedPosition == position);
                         // Only status 1 can be selected. Status 0 shows the reviewed label in

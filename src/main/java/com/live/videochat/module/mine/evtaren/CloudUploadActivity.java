@@ -27,14 +27,14 @@ import java.util.HashSet;
 import java.util.List;
 
 
-import app.databinding.ImageTextBaseBinding;
-import app.databinding.ListPageBinding;
+import app.databinding2.OptionItemBinding;
+import app.databinding2.UploadAlbumLayoutBinding;
 
 import app.evtaren.callback.EvtaRenViewModel;
 
-import app.adapter.BaseHolder;
-import app.adapter.BindingHolder;
-import app.adapter.ItemType;
+import ui.recycler.footer.BaseViewHolder;
+import ui.recycler.footer.DataBindingItem;
+import ui.recycler.footer.ViewTypeFactory;
 
 
 
@@ -44,7 +44,7 @@ import app.adapter.ItemType;
  * Grid of media paths to choose for upload. Chosen paths live in selectedPaths and are returned
  * through finishWithSelection.
  */
-public class CloudUploadActivity extends VideoChatActivity<ListPageBinding> {
+public class CloudUploadActivity extends VideoChatActivity<UploadAlbumLayoutBinding> {
     /** Opened for a result under requestCode, with none used toward the default limit of 50. */
     public static void start(Activity activity, int requestCode) {
         activity.startActivityForResult(new Intent(activity, CloudUploadActivity.class), requestCode);
@@ -70,26 +70,26 @@ public class CloudUploadActivity extends VideoChatActivity<ListPageBinding> {
         // valid 45 with limit 50 leaves room for 5 more.
         validCount = getIntent().getIntExtra("valid", 0);
         limitCount = getIntent().getIntExtra("limit", 50);
-        binding.contentContainer.setBackgroundColor(getResources().getColor(R.color.white));
+        binding.frameAlbum.setBackgroundColor(getResources().getColor(R.color.white));
         binding.toolbar.setWhiteTheme();
-        binding.recyclerView.init(new ItemType() {
+        binding.recyclerView.init(new ViewTypeFactory() {
             @Override
-            public final BaseHolder createViewHolder(ViewGroup parent) {
-                return new BindingHolder(parent, R.layout.item_cloud_album) {
+            public final BaseViewHolder createHolder(ViewGroup parent) {
+                return new DataBindingItem(parent, R.layout.item_cloud_album) {
                     @Override
-                    public final void bindItem(int position, Object item) {
+                    public final void bind(int position, Object item) {
                         String url = (String) item;
-                        ViewGroup.LayoutParams layoutParams = ((ImageTextBaseBinding) binding).thumbnail.getLayoutParams();
+                        ViewGroup.LayoutParams layoutParams = binding.getRoot().getLayoutParams();
                         // Each cell is a quarter of the screen width tall, matching the four
                         // columns set below.
                         layoutParams.height = DeviceUtils.getScreenWidth() / 4;
-                        ((ImageTextBaseBinding) binding).thumbnail.setLayoutParams(layoutParams);
+                        binding.getRoot().setLayoutParams(layoutParams);
                         // This one-element array is shared with the callback and the select
                         // listener. A path written into it by the callback is the one later
                         // toggled on tap.
                         String[] urls = new String[1];
                         urls[0] = url;
-                        View imageView = ((ImageTextBaseBinding) binding).primaryImage;
+                        View imageView = ((OptionItemBinding) binding).leftIcon;
                         ThumbnailCallback callback = new ThumbnailCallback(this, CloudUploadActivity.this, urls);
                         CloudUploadActivity.this.trackCallback(callback);
                         // Resolve the image off the main thread; the subscription is dropped when the view detaches
@@ -108,22 +108,22 @@ public class CloudUploadActivity extends VideoChatActivity<ListPageBinding> {
                                     }, Functions.EMPTY_ACTION);
                             imageView.addOnAttachStateChangeListener(new DisposeOnDetachListener(disposable));
                         }
-                        ((ImageTextBaseBinding) binding).thumbnail.setOnClickListener(new UploadPreviewClickListener(CloudUploadActivity.this, position));
-                        ((ImageTextBaseBinding) binding).secondaryImage.setOnClickListener(new UploadSelectClickListener(CloudUploadActivity.this, urls, position));
-                        ((ImageTextBaseBinding) binding).secondaryImage.setVisibility(View.VISIBLE);
+                        binding.getRoot().setOnClickListener(new UploadPreviewClickListener(CloudUploadActivity.this, position));
+                        ((OptionItemBinding) binding).checkIcon.setOnClickListener(new UploadSelectClickListener(CloudUploadActivity.this, urls, position));
+                        ((OptionItemBinding) binding).checkIcon.setVisibility(View.VISIBLE);
                     }
                 }.holder;
             }
 
             @Override
-            public final boolean matches(Object item) {
+            public final boolean matches(int position, Object item) {
                 // Every item is accepted, so all rows use this single holder.
                 return true;
             }
         });
         binding.recyclerView.setSpanCount(4);
         binding.recyclerView.setEmptyText(R.string.cloud_album_no_photos);
-        binding.emptyView.setOnClickListener(new View.OnClickListener() {
+        binding.btnUpload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // emptyView acts as the upload button and finishes with the current selection.
@@ -136,13 +136,13 @@ public class CloudUploadActivity extends VideoChatActivity<ListPageBinding> {
             public void onChanged(List<String> paths) {
                 dismissLoading();
                 binding.recyclerView.setData(paths);
-                binding.errorContainer.setVisibility(paths != null && !paths.isEmpty() ? View.VISIBLE : View.GONE);
+                binding.viewUpload.setVisibility(paths != null && !paths.isEmpty() ? View.VISIBLE : View.GONE);
             }
         });
         showLoading();
         uploadViewModel.loadMediaPaths();
         // The button label is the upload text followed by the selection count in parentheses.
-        binding.emptyView.setText(getString(R.string.upload) + "(" + selectedPaths.size() + ")");
+        binding.btnUpload.setText(getString(R.string.upload) + "(" + selectedPaths.size() + ")");
     }
 
     @Override
@@ -159,8 +159,8 @@ public class CloudUploadActivity extends VideoChatActivity<ListPageBinding> {
             EvtaRenViewModel.finishWithSelection(this, RESULT_OK, selectedPaths);
         } else {
             selectedPaths = new HashSet(data.getStringArrayListExtra("selected"));
-            binding.emptyView.setText(getString(R.string.upload) + "(" + selectedPaths.size() + ")");
-            binding.emptyView.setEnabled(!selectedPaths.isEmpty());
+            binding.btnUpload.setText(getString(R.string.upload) + "(" + selectedPaths.size() + ")");
+            binding.btnUpload.setEnabled(!selectedPaths.isEmpty());
             binding.recyclerView.getAdapter().notifyDataSetChanged();
         }
     }

@@ -2,7 +2,7 @@ package com.live.videochat.module.mine.evtaren;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import app.databinding2.UploadPreviewBinding;
+import app.databinding.TitlePagerBaseBinding;
 import app.live.call.callback.ImageViewerFragment;
 import app.evtaren.ui.EvtaRenViewModel;
 import app.evtaren.ui.UploadPreviewPageListener;
@@ -31,7 +31,7 @@ import java.util.List;
  * and confirm returns it with RESULT_OK.
  */
 public class UploadPreviewActivity
-        extends VideoChatActivity<UploadPreviewBinding> {
+        extends VideoChatActivity<TitlePagerBaseBinding> {
 
     public List<String> paths;
 
@@ -90,23 +90,23 @@ public class UploadPreviewActivity
                         fragments.add(ImageViewerFragment.newInstance(path));
                     }
 
-                    binding.btnBack.setOnClickListener(v -> {
+                    binding.leftIcon.setOnClickListener(v -> {
                         EvtaRenViewModel.finishWithSelection(UploadPreviewActivity.this, RESULT_CANCELED, selectedPaths);
                     });
 
                     // Built from the unflipped index, so it shows a 1-based position in paths
                     // order.
-                    binding.tvIndex.setText((index + 1) + "/" + paths.size());
+                    binding.subtitleText.setText((index + 1) + "/" + paths.size());
                     // Confirm stays disabled until at least one path is selected.
-                    binding.btnConfirm.setEnabled(!selectedPaths.isEmpty());
-                    binding.btnConfirm.setOnClickListener(v -> {
+                    binding.titleText.setEnabled(!selectedPaths.isEmpty());
+                    binding.titleText.setOnClickListener(v -> {
                         EvtaRenViewModel.finishWithSelection(UploadPreviewActivity.this, RESULT_OK,
                                 selectedPaths);
                     });
 
                     // The selected count follows the upload label in parentheses, so 3 selected
                     // shows "(3)".
-                    binding.btnConfirm.setText(getString(R.string.upload) + "(" + selectedPaths.size() + ")");
+                    binding.titleText.setText(getString(R.string.upload) + "(" + selectedPaths.size() + ")");
 
                     // Runs before the RTL flip, while index still points into paths in its
                     // original order.
@@ -126,8 +126,8 @@ public class UploadPreviewActivity
                     }
                     binding.viewPager.addOnPageChangeListener(new UploadPreviewPageListener(UploadPreviewActivity.this));
 
-                    binding.checkSelect.setVisibility(View.VISIBLE);
-                    binding.checkSelect.setOnClickListener(new UploadPreviewClickListener2(UploadPreviewActivity.this));
+                    binding.rightIcon.setVisibility(View.VISIBLE);
+                    binding.rightIcon.setOnClickListener(new UploadPreviewClickListener2(UploadPreviewActivity.this));
                 }
             }
         });
@@ -147,7 +147,7 @@ public class UploadPreviewActivity
      * Needs paths loaded and index within paths. It sets the check mark for the path at index.
      */
     public static void refreshSelection(UploadPreviewActivity activity) {
-        activity.binding.checkSelect.setSelected(activity.selectedPaths.contains(activity.paths.get(activity.index)));
+        activity.binding.rightIcon.setSelected(activity.selectedPaths.contains(activity.paths.get(activity.index)));
     }
 
     public class UploadPreviewPagerAdapter

@@ -33,8 +33,8 @@ public final class UploadSelectClickListener implements View.OnClickListener {
             return;
         }
         // These updates run only when the selection actually changed.
-        activity.binding.emptyView.setText(activity.getString(R.string.upload) + "(" + activity.selectedPaths.size() + ")");
-        activity.binding.emptyView.setEnabled(!activity.selectedPaths.isEmpty());
+        activity.binding.btnUpload.setText(activity.getString(R.string.upload) + "(" + activity.selectedPaths.size() + ")");
+        activity.binding.btnUpload.setEnabled(!activity.selectedPaths.isEmpty());
         activity.binding.recyclerView.notifyPosition(position);
     }
 }

@@ -35733,4 +35733,926 @@ public interface VCProto {
         };
     }
 
+    public static final class PaymentChannelsRequest extends MessageNano implements Parcelable {
+        private static volatile PaymentChannelsRequest[] _emptyArray;
+
+        public static PaymentChannelsRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new PaymentChannelsRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ClientInfo clientInfo;
+        public String currency;
+        public DeviceInfo deviceInfo;
+        public SimInfo[] simInfos;
+        public UserInfo userInfo;
+
+        public PaymentChannelsRequest() {
+            clear();
+        }
+
+        public PaymentChannelsRequest clear() {
+            clientInfo = null;
+            currency = "";
+            deviceInfo = null;
+            simInfos = SimInfo.emptyArray();
+            userInfo = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.clientInfo != null) {
+                output.writeMessage(1, this.clientInfo);
+            }
+            if (this.currency != null && !this.currency.equals("")) {
+                output.writeString(2, this.currency);
+            }
+            if (this.deviceInfo != null) {
+                output.writeMessage(3, this.deviceInfo);
+            }
+            if (this.simInfos != null && this.simInfos.length > 0) {
+                for (int i = 0; i < this.simInfos.length; i++) {
+                    if (this.simInfos[i] != null) {
+                        output.writeMessage(4, this.simInfos[i]);
+                    }
+                }
+            }
+            if (this.userInfo != null) {
+                output.writeMessage(5, this.userInfo);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.clientInfo != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.clientInfo);
+            }
+            if (this.currency != null && !this.currency.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.currency);
+            }
+            if (this.deviceInfo != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(3, this.deviceInfo);
+            }
+            if (this.simInfos != null && this.simInfos.length > 0) {
+                for (int i = 0; i < this.simInfos.length; i++) {
+                    if (this.simInfos[i] != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(4, this.simInfos[i]);
+                    }
+                }
+            }
+            if (this.userInfo != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(5, this.userInfo);
+            }
+            return size;
+        }
+
+        @Override
+        public PaymentChannelsRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10: {
+                        if (this.clientInfo == null) {
+                            this.clientInfo = new ClientInfo();
+                        }
+                        input.readMessage(this.clientInfo);
+                        break;
+                    }
+                    case 18: {
+                        this.currency = input.readString();
+                        break;
+                    }
+                    case 26: {
+                        if (this.deviceInfo == null) {
+                            this.deviceInfo = new DeviceInfo();
+                        }
+                        input.readMessage(this.deviceInfo);
+                        break;
+                    }
+                    case 34: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
+                        int i = this.simInfos == null ? 0 : this.simInfos.length;
+                        SimInfo[] newArray = new SimInfo[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.simInfos, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new SimInfo();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new SimInfo();
+                        input.readMessage(newArray[i]);
+                        this.simInfos = newArray;
+                        break;
+                    }
+                    case 42: {
+                        if (this.userInfo == null) {
+                            this.userInfo = new UserInfo();
+                        }
+                        input.readMessage(this.userInfo);
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static PaymentChannelsRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new PaymentChannelsRequest(), data);
+        }
+
+        public static PaymentChannelsRequest parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new PaymentChannelsRequest().mergeFrom(input);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel out, int flags) {
+            out.writeByteArray(MessageNano.toByteArray(this));
+        }
+
+        public static final Parcelable.Creator<PaymentChannelsRequest> CREATOR = new Parcelable.Creator<PaymentChannelsRequest>() {
+            @Override
+            public PaymentChannelsRequest createFromParcel(Parcel in) {
+                try {
+                    return parseFrom(in.createByteArray());
+                } catch (InvalidProtocolBufferNanoException e) {
+                    throw new IllegalArgumentException(e);
+                }
+            }
+
+            @Override
+            public PaymentChannelsRequest[] newArray(int size) {
+                return new PaymentChannelsRequest[size];
+            }
+        };
+    }
+
+    public static final class NewPaymentChannelsRequest extends MessageNano implements Parcelable {
+        private static volatile NewPaymentChannelsRequest[] _emptyArray;
+
+        public static NewPaymentChannelsRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new NewPaymentChannelsRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ClientInfo clientInfo;
+        public String currency;
+        public DeviceInfo deviceInfo;
+        public SimInfo[] simInfos;
+        public UserInfo userInfo;
+
+        public NewPaymentChannelsRequest() {
+            clear();
+        }
+
+        public NewPaymentChannelsRequest clear() {
+            clientInfo = null;
+            currency = "";
+            deviceInfo = null;
+            simInfos = SimInfo.emptyArray();
+            userInfo = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.clientInfo != null) {
+                output.writeMessage(1, this.clientInfo);
+            }
+            if (this.currency != null && !this.currency.equals("")) {
+                output.writeString(2, this.currency);
+            }
+            if (this.deviceInfo != null) {
+                output.writeMessage(3, this.deviceInfo);
+            }
+            if (this.simInfos != null && this.simInfos.length > 0) {
+                for (int i = 0; i < this.simInfos.length; i++) {
+                    if (this.simInfos[i] != null) {
+                        output.writeMessage(4, this.simInfos[i]);
+                    }
+                }
+            }
+            if (this.userInfo != null) {
+                output.writeMessage(5, this.userInfo);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.clientInfo != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.clientInfo);
+            }
+            if (this.currency != null && !this.currency.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.currency);
+            }
+            if (this.deviceInfo != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(3, this.deviceInfo);
+            }
+            if (this.simInfos != null && this.simInfos.length > 0) {
+                for (int i = 0; i < this.simInfos.length; i++) {
+                    if (this.simInfos[i] != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(4, this.simInfos[i]);
+                    }
+                }
+            }
+            if (this.userInfo != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(5, this.userInfo);
+            }
+            return size;
+        }
+
+        @Override
+        public NewPaymentChannelsRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10: {
+                        if (this.clientInfo == null) {
+                            this.clientInfo = new ClientInfo();
+                        }
+                        input.readMessage(this.clientInfo);
+                        break;
+                    }
+                    case 18: {
+                        this.currency = input.readString();
+                        break;
+                    }
+                    case 26: {
+                        if (this.deviceInfo == null) {
+                            this.deviceInfo = new DeviceInfo();
+                        }
+                        input.readMessage(this.deviceInfo);
+                        break;
+                    }
+                    case 34: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
+                        int i = this.simInfos == null ? 0 : this.simInfos.length;
+                        SimInfo[] newArray = new SimInfo[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.simInfos, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new SimInfo();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new SimInfo();
+                        input.readMessage(newArray[i]);
+                        this.simInfos = newArray;
+                        break;
+                    }
+                    case 42: {
+                        if (this.userInfo == null) {
+                            this.userInfo = new UserInfo();
+                        }
+                        input.readMessage(this.userInfo);
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static NewPaymentChannelsRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new NewPaymentChannelsRequest(), data);
+        }
+
+        public static NewPaymentChannelsRequest parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new NewPaymentChannelsRequest().mergeFrom(input);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel out, int flags) {
+            out.writeByteArray(MessageNano.toByteArray(this));
+        }
+
+        public static final Parcelable.Creator<NewPaymentChannelsRequest> CREATOR = new Parcelable.Creator<NewPaymentChannelsRequest>() {
+            @Override
+            public NewPaymentChannelsRequest createFromParcel(Parcel in) {
+                try {
+                    return parseFrom(in.createByteArray());
+                } catch (InvalidProtocolBufferNanoException e) {
+                    throw new IllegalArgumentException(e);
+                }
+            }
+
+            @Override
+            public NewPaymentChannelsRequest[] newArray(int size) {
+                return new NewPaymentChannelsRequest[size];
+            }
+        };
+    }
+
+    public static final class SubChannelRequest extends MessageNano implements Parcelable {
+        private static volatile SubChannelRequest[] _emptyArray;
+
+        public static SubChannelRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new SubChannelRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ClientInfo clientInfo;
+        public String currency;
+        public DeviceInfo deviceInfo;
+        public SimInfo[] simInfos;
+        public UserInfo userInfo;
+
+        public SubChannelRequest() {
+            clear();
+        }
+
+        public SubChannelRequest clear() {
+            clientInfo = null;
+            currency = "";
+            deviceInfo = null;
+            simInfos = SimInfo.emptyArray();
+            userInfo = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.clientInfo != null) {
+                output.writeMessage(1, this.clientInfo);
+            }
+            if (this.currency != null && !this.currency.equals("")) {
+                output.writeString(2, this.currency);
+            }
+            if (this.deviceInfo != null) {
+                output.writeMessage(3, this.deviceInfo);
+            }
+            if (this.simInfos != null && this.simInfos.length > 0) {
+                for (int i = 0; i < this.simInfos.length; i++) {
+                    if (this.simInfos[i] != null) {
+                        output.writeMessage(4, this.simInfos[i]);
+                    }
+                }
+            }
+            if (this.userInfo != null) {
+                output.writeMessage(5, this.userInfo);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.clientInfo != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.clientInfo);
+            }
+            if (this.currency != null && !this.currency.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.currency);
+            }
+            if (this.deviceInfo != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(3, this.deviceInfo);
+            }
+            if (this.simInfos != null && this.simInfos.length > 0) {
+                for (int i = 0; i < this.simInfos.length; i++) {
+                    if (this.simInfos[i] != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(4, this.simInfos[i]);
+                    }
+                }
+            }
+            if (this.userInfo != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(5, this.userInfo);
+            }
+            return size;
+        }
+
+        @Override
+        public SubChannelRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10: {
+                        if (this.clientInfo == null) {
+                            this.clientInfo = new ClientInfo();
+                        }
+                        input.readMessage(this.clientInfo);
+                        break;
+                    }
+                    case 18: {
+                        this.currency = input.readString();
+                        break;
+                    }
+                    case 26: {
+                        if (this.deviceInfo == null) {
+                            this.deviceInfo = new DeviceInfo();
+                        }
+                        input.readMessage(this.deviceInfo);
+                        break;
+                    }
+                    case 34: {
+                        int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 34);
+                        int i = this.simInfos == null ? 0 : this.simInfos.length;
+                        SimInfo[] newArray = new SimInfo[i + arrayLength];
+                        if (i != 0) {
+                            System.arraycopy(this.simInfos, 0, newArray, 0, i);
+                        }
+                        for (; i < newArray.length - 1; i++) {
+                            newArray[i] = new SimInfo();
+                            input.readMessage(newArray[i]);
+                            input.readTag();
+                        }
+                        newArray[i] = new SimInfo();
+                        input.readMessage(newArray[i]);
+                        this.simInfos = newArray;
+                        break;
+                    }
+                    case 42: {
+                        if (this.userInfo == null) {
+                            this.userInfo = new UserInfo();
+                        }
+                        input.readMessage(this.userInfo);
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static SubChannelRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new SubChannelRequest(), data);
+        }
+
+        public static SubChannelRequest parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new SubChannelRequest().mergeFrom(input);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel out, int flags) {
+            out.writeByteArray(MessageNano.toByteArray(this));
+        }
+
+        public static final Parcelable.Creator<SubChannelRequest> CREATOR = new Parcelable.Creator<SubChannelRequest>() {
+            @Override
+            public SubChannelRequest createFromParcel(Parcel in) {
+                try {
+                    return parseFrom(in.createByteArray());
+                } catch (InvalidProtocolBufferNanoException e) {
+                    throw new IllegalArgumentException(e);
+                }
+            }
+
+            @Override
+            public SubChannelRequest[] newArray(int size) {
+                return new SubChannelRequest[size];
+            }
+        };
+    }
+
+    public static final class GpayCreateOrderRequest extends MessageNano implements Parcelable {
+        private static volatile GpayCreateOrderRequest[] _emptyArray;
+
+        public static GpayCreateOrderRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new GpayCreateOrderRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public String activityName;
+        public ClientInfo clientInfo;
+        public String currency;
+        public DeviceInfo deviceInfo;
+        public int isVerify;
+        public String payment;
+        public String price;
+        public String sku;
+        public String targetJid;
+        public String type;
+        public UserInfo userInfo;
+
+        public GpayCreateOrderRequest() {
+            clear();
+        }
+
+        public GpayCreateOrderRequest clear() {
+            activityName = "";
+            clientInfo = null;
+            currency = "";
+            deviceInfo = null;
+            isVerify = 0;
+            payment = "";
+            price = "";
+            sku = "";
+            targetJid = "";
+            type = "";
+            userInfo = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.activityName != null && !this.activityName.equals("")) {
+                output.writeString(1, this.activityName);
+            }
+            if (this.clientInfo != null) {
+                output.writeMessage(2, this.clientInfo);
+            }
+            if (this.currency != null && !this.currency.equals("")) {
+                output.writeString(3, this.currency);
+            }
+            if (this.deviceInfo != null) {
+                output.writeMessage(4, this.deviceInfo);
+            }
+            if (this.isVerify != 0) {
+                output.writeInt32(5, this.isVerify);
+            }
+            if (this.payment != null && !this.payment.equals("")) {
+                output.writeString(6, this.payment);
+            }
+            if (this.price != null && !this.price.equals("")) {
+                output.writeString(7, this.price);
+            }
+            if (this.sku != null && !this.sku.equals("")) {
+                output.writeString(8, this.sku);
+            }
+            if (this.targetJid != null && !this.targetJid.equals("")) {
+                output.writeString(9, this.targetJid);
+            }
+            if (this.type != null && !this.type.equals("")) {
+                output.writeString(10, this.type);
+            }
+            if (this.userInfo != null) {
+                output.writeMessage(11, this.userInfo);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.activityName != null && !this.activityName.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.activityName);
+            }
+            if (this.clientInfo != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(2, this.clientInfo);
+            }
+            if (this.currency != null && !this.currency.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.currency);
+            }
+            if (this.deviceInfo != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(4, this.deviceInfo);
+            }
+            if (this.isVerify != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(5, this.isVerify);
+            }
+            if (this.payment != null && !this.payment.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(6, this.payment);
+            }
+            if (this.price != null && !this.price.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(7, this.price);
+            }
+            if (this.sku != null && !this.sku.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(8, this.sku);
+            }
+            if (this.targetJid != null && !this.targetJid.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(9, this.targetJid);
+            }
+            if (this.type != null && !this.type.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(10, this.type);
+            }
+            if (this.userInfo != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(11, this.userInfo);
+            }
+            return size;
+        }
+
+        @Override
+        public GpayCreateOrderRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10: {
+                        this.activityName = input.readString();
+                        break;
+                    }
+                    case 18: {
+                        if (this.clientInfo == null) {
+                            this.clientInfo = new ClientInfo();
+                        }
+                        input.readMessage(this.clientInfo);
+                        break;
+                    }
+                    case 26: {
+                        this.currency = input.readString();
+                        break;
+                    }
+                    case 34: {
+                        if (this.deviceInfo == null) {
+                            this.deviceInfo = new DeviceInfo();
+                        }
+                        input.readMessage(this.deviceInfo);
+                        break;
+                    }
+                    case 40: {
+                        this.isVerify = input.readInt32();
+                        break;
+                    }
+                    case 50: {
+                        this.payment = input.readString();
+                        break;
+                    }
+                    case 58: {
+                        this.price = input.readString();
+                        break;
+                    }
+                    case 66: {
+                        this.sku = input.readString();
+                        break;
+                    }
+                    case 74: {
+                        this.targetJid = input.readString();
+                        break;
+                    }
+                    case 82: {
+                        this.type = input.readString();
+                        break;
+                    }
+                    case 90: {
+                        if (this.userInfo == null) {
+                            this.userInfo = new UserInfo();
+                        }
+                        input.readMessage(this.userInfo);
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static GpayCreateOrderRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new GpayCreateOrderRequest(), data);
+        }
+
+        public static GpayCreateOrderRequest parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new GpayCreateOrderRequest().mergeFrom(input);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel out, int flags) {
+            out.writeByteArray(MessageNano.toByteArray(this));
+        }
+
+        public static final Parcelable.Creator<GpayCreateOrderRequest> CREATOR = new Parcelable.Creator<GpayCreateOrderRequest>() {
+            @Override
+            public GpayCreateOrderRequest createFromParcel(Parcel in) {
+                try {
+                    return parseFrom(in.createByteArray());
+                } catch (InvalidProtocolBufferNanoException e) {
+                    throw new IllegalArgumentException(e);
+                }
+            }
+
+            @Override
+            public GpayCreateOrderRequest[] newArray(int size) {
+                return new GpayCreateOrderRequest[size];
+            }
+        };
+    }
+
+    public static final class FPayWebCreateOrderRequest extends MessageNano implements Parcelable {
+        private static volatile FPayWebCreateOrderRequest[] _emptyArray;
+
+        public static FPayWebCreateOrderRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new FPayWebCreateOrderRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ClientInfo clientInfo;
+        public String currency;
+        public DeviceInfo deviceInfo;
+        public String productId;
+        public String type;
+        public UserInfo userInfo;
+
+        public FPayWebCreateOrderRequest() {
+            clear();
+        }
+
+        public FPayWebCreateOrderRequest clear() {
+            clientInfo = null;
+            currency = "";
+            deviceInfo = null;
+            productId = "";
+            type = "";
+            userInfo = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.clientInfo != null) {
+                output.writeMessage(1, this.clientInfo);
+            }
+            if (this.currency != null && !this.currency.equals("")) {
+                output.writeString(2, this.currency);
+            }
+            if (this.deviceInfo != null) {
+                output.writeMessage(3, this.deviceInfo);
+            }
+            if (this.productId != null && !this.productId.equals("")) {
+                output.writeString(4, this.productId);
+            }
+            if (this.type != null && !this.type.equals("")) {
+                output.writeString(5, this.type);
+            }
+            if (this.userInfo != null) {
+                output.writeMessage(6, this.userInfo);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.clientInfo != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(1, this.clientInfo);
+            }
+            if (this.currency != null && !this.currency.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(2, this.currency);
+            }
+            if (this.deviceInfo != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(3, this.deviceInfo);
+            }
+            if (this.productId != null && !this.productId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.productId);
+            }
+            if (this.type != null && !this.type.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(5, this.type);
+            }
+            if (this.userInfo != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(6, this.userInfo);
+            }
+            return size;
+        }
+
+        @Override
+        public FPayWebCreateOrderRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10: {
+                        if (this.clientInfo == null) {
+                            this.clientInfo = new ClientInfo();
+                        }
+                        input.readMessage(this.clientInfo);
+                        break;
+                    }
+                    case 18: {
+                        this.currency = input.readString();
+                        break;
+                    }
+                    case 26: {
+                        if (this.deviceInfo == null) {
+                            this.deviceInfo = new DeviceInfo();
+                        }
+                        input.readMessage(this.deviceInfo);
+                        break;
+                    }
+                    case 34: {
+                        this.productId = input.readString();
+                        break;
+                    }
+                    case 42: {
+                        this.type = input.readString();
+                        break;
+                    }
+                    case 50: {
+                        if (this.userInfo == null) {
+                            this.userInfo = new UserInfo();
+                        }
+                        input.readMessage(this.userInfo);
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static FPayWebCreateOrderRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new FPayWebCreateOrderRequest(), data);
+        }
+
+        public static FPayWebCreateOrderRequest parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new FPayWebCreateOrderRequest().mergeFrom(input);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel out, int flags) {
+            out.writeByteArray(MessageNano.toByteArray(this));
+        }
+
+        public static final Parcelable.Creator<FPayWebCreateOrderRequest> CREATOR = new Parcelable.Creator<FPayWebCreateOrderRequest>() {
+            @Override
+            public FPayWebCreateOrderRequest createFromParcel(Parcel in) {
+                try {
+                    return parseFrom(in.createByteArray());
+                } catch (InvalidProtocolBufferNanoException e) {
+                    throw new IllegalArgumentException(e);
+                }
+            }
+
+            @Override
+            public FPayWebCreateOrderRequest[] newArray(int size) {
+                return new FPayWebCreateOrderRequest[size];
+            }
+        };
+    }
+
 }

@@ -47,6 +47,8 @@ public class PrePaymentManager {
     public Bundle extras = new Bundle();
     public PaymentChannel currentChannel;
     public PurchaseManager channelInfo;
+    /** The purchase callback of the session, for a Google purchase started after release. */
+    public app.billing.purchase.PurchaseCallback listener;
 
     public PrePaymentManager(Context context) {
         this.context = context;
