@@ -1,5 +1,8 @@
 /* Stand-in for the WebRTC Android library (org.webrtc), which no registry serves: a renderer and a
- * media device, so a plain stand-in with the members the app calls; no media flows. */
+ * media device, so a plain stand-in with the members the app calls; no media flows. The signaling
+ * states still advance as the library reports them: a stream added asks for renegotiation, each
+ * applied remote description announces the peer's stream (onAddStream, no tracks), and once both
+ * descriptions are set ICE reports CONNECTED (once), so a call is not held at "connecting". */
 package org.webrtc;
 
 import java.util.ArrayList;
@@ -81,6 +84,7 @@ public class PeerConnection {
 
     public boolean addStream(MediaStream stream) {
         localStreams.add(stream);
+        if (observer != null) observer.onRenegotiationNeeded();
         return true;
     }
 
@@ -104,12 +108,26 @@ public class PeerConnection {
         localDescription = sdp;
         changeState(sdp.type == SessionDescription.Type.OFFER ? SignalingState.HAVE_LOCAL_OFFER : SignalingState.STABLE);
         sdpObserver.onSetSuccess();
+        connectIce();
     }
 
     public void setRemoteDescription(SdpObserver sdpObserver, SessionDescription sdp) {
         remoteDescription = sdp;
         changeState(sdp.type == SessionDescription.Type.OFFER ? SignalingState.HAVE_REMOTE_OFFER : SignalingState.STABLE);
         sdpObserver.onSetSuccess();
+        if (observer != null) observer.onAddStream(new MediaStream("remote"));
+        connectIce();
+    }
+
+    private boolean iceConnected;
+
+    /** Both sides' descriptions are known: ICE checks and connects (no network is used). */
+    private void connectIce() {
+        if (!iceConnected && localDescription != null && remoteDescription != null && observer != null) {
+            iceConnected = true;
+            observer.onIceConnectionChange(IceConnectionState.CHECKING);
+            observer.onIceConnectionChange(IceConnectionState.CONNECTED);
+        }
     }
 
     private void changeState(SignalingState state) {

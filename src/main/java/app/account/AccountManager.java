@@ -46,6 +46,12 @@ public class AccountManager {
         return SessionManager.getInstance().getAccount();
     }
 
+    /** The reward SMS is still to be had only while the main info lists reward SMS tiers. */
+    public boolean isRewardSmsReceived() {
+        MainInfoResponse info = getMainInfo();
+        return info == null || info.rewardSMSInfo == null || info.rewardSMSInfo.length == 0;
+    }
+
     public static boolean isAnchorJid(String jid) {
         return SessionManager.isAnchorJid(jid);
     }

@@ -718,6 +718,15 @@ public final class SessionManager implements AppConfig.ConfigChangeCallback {
         return com.live.videochat.App.instance != null && com.live.videochat.App.instance.isInitialized;
     }
 
+    /** The customer-service chat is the XMPP help service; it is on when that service is configured. */
+    public static boolean isCustomerServiceEnabled() {
+        return !TextUtils.isEmpty(ServiceConfig.getInstance().getHelpService());
+    }
+
+    public final String getCustomerServiceJid() {
+        return ServiceConfig.getInstance().getHelpService();
+    }
+
     public final boolean isPaid() {
         return isPaidAccount();
     }

@@ -12,7 +12,7 @@ import co.weldania.core.dao.Message;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
-import com.live.videochat.module.api.ApiHelper;
+import com.live.videochat.module.api.ApiProvider;
 import com.live.videochat.module.api.protocol.nano.VCProto;
 import com.live.videochat.module.home.HomeActivity;
 import com.live.videochat.module.mine.BaseFollowActivity;
@@ -287,7 +287,7 @@ public final class MultiTaskHandler
   
   @Override
   public final void subscribe(final StreamEmitter streamEmitter) {
-    ApiHelper.request(streamEmitter);
+    ApiProvider.provide(streamEmitter);
   }
   
   @Override

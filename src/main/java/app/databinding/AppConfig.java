@@ -415,7 +415,7 @@ public class AppConfig extends DataBinderMapper {
 
 
 /**
- * Maps internal layout ids to generated binding classes. This part covers ids 351 to 372, and each
+ * Maps internal layout ids to generated binding classes. This part covers ids 351 to 378, and each
  * id is paired with exactly one expected root tag per layout variant.
  */
 
@@ -425,11 +425,11 @@ public class AppConfig extends DataBinderMapper {
      */
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(372);
 
-    // Creates the binding for layout ids 351 to 372 after checking the view's layout tag.
+    // Creates the binding for layout ids 351 to 378 after checking the view's layout tag.
     public final ViewDataBinding getDataBinderForTag2(DataBindingComponent component, View view,
             int layoutId, Object tag) {
         // layoutId is the internal id from this mapper, not the resource id. Any id outside 351 to
-        // 372 skips every case and returns null instead of throwing.
+        // 378 skips every case and returns null instead of throwing.
         switch(layoutId) {
                 case  351: {
                     // The tag is the only check that the view really came from this layout. A
@@ -549,7 +549,7 @@ public class AppConfig extends DataBinderMapper {
                 }
                 case  368: {
                     if("layout/vip_view_pager_item_0".equals(tag)) {
-                        return new IconTitleItemBinding(component, view);
+                        return new app.databinding2.ViewVipIconBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for vip_view_pager_item is invalid. Received: " + tag);
                 }
@@ -576,6 +576,42 @@ public class AppConfig extends DataBinderMapper {
                         return new WorkReportTimeBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for work_report_index_item is invalid. Received: " + tag);
+                }
+                case  373: {
+                    if("layout/dialog_payment_success2_0".equals(tag)) {
+                        return new app.databinding.PaymentStatusBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog_payment_success2 is invalid. Received: " + tag);
+                }
+                case  374: {
+                    if("layout/dialog_payment_pending_0".equals(tag)) {
+                        return new app.databinding.ResultDialogBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog_payment_pending is invalid. Received: " + tag);
+                }
+                case  375: {
+                    if("layout/dialog_choose_payment_result_0".equals(tag)) {
+                        return new app.databinding.TaskProgressBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog_choose_payment_result is invalid. Received: " + tag);
+                }
+                case  376: {
+                    if("layout/dialog_payment_success_0".equals(tag)) {
+                        return new app.databinding.TitleOkBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog_payment_success is invalid. Received: " + tag);
+                }
+                case  377: {
+                    if("layout/dialog_pay_error_0".equals(tag)) {
+                        return new app.databinding.PayErrorDialogBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog_pay_error is invalid. Received: " + tag);
+                }
+                case  378: {
+                    if("layout/fragment_friend_recommend_dialog_0".equals(tag)) {
+                        return new app.databinding.RecycleDialogBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_friend_recommend_dialog is invalid. Received: " + tag);
                 }
         }
         // Reached only for ids with no case above. Callers must treat null as "not handled here"

@@ -537,6 +537,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // all three equal when appending, so the numbering stays dense and the arrays are presized
     // exactly.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.work_report_index_item, 372);
+    // Layouts the payment dialogs and the recommend dialog inflate through DataBindingUtil (views, session 2).
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_payment_success2, 373);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_payment_pending, 374);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_choose_payment_result, 375);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_payment_success, 376);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_pay_error, 377);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_friend_recommend_dialog, 378);
   }
 
 
@@ -705,7 +712,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGPRIVATECHAT: {
         if ("layout/dialog_private_chat_0".equals(tag)) {
-          return new DialogBinding(bindingComponent, view);
+          return new app.databinding.DialogContentBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_private_chat is invalid. Received: " + tag);
       }
@@ -789,7 +796,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGSENDGIFTFORUNLOCK: {
         if ("layout/dialog_send_gift_for_unlock_0".equals(tag)) {
-          return new GiftBinding(bindingComponent, view);
+          return new app.databinding.GiftSendDialogBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_send_gift_for_unlock is invalid. Received: " + tag);
       }
@@ -871,7 +878,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // 138 throws.
       case  LAYOUT_DIALOGVIDEOVIPSUBSCRIBESUCCESS: {
         if ("layout/dialog_video_vip_subscribe_success_0".equals(tag)) {
-          return new VipBinding(bindingComponent, view);
+          return new app.databinding.VipDialogBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_video_vip_subscribe_success is invalid. Received: " + tag);
       }
@@ -1176,7 +1183,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  182 : {
               if ("layout/fragment_unlock_message_0".equals(tag)) {
-                  return new app.databinding2.UnlockDialogBinding(component, view);
+                  return new app.databinding.UnlockCoinsBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_unlock_message is invalid. Received: " + tag);
           }
@@ -1254,7 +1261,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  195 : {
               if ("layout/hunting_fragment_layout_0".equals(tag)) {
-                  return new app.databinding2.UserCallBinding(component, view);
+                  return new app.databinding.CallingBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for hunting_fragment_layout is invalid. Received: " + tag);
           }
@@ -2017,6 +2024,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // here, and the SparseIntArray size too if the layout is new rather than another
             // folder variant.
             layoutIds.put("layout/work_report_index_item_0", R.layout.work_report_index_item);
+            layoutIds.put("layout/dialog_payment_success2_0", R.layout.dialog_payment_success2);
+            layoutIds.put("layout/dialog_payment_pending_0", R.layout.dialog_payment_pending);
+            layoutIds.put("layout/dialog_choose_payment_result_0", R.layout.dialog_choose_payment_result);
+            layoutIds.put("layout/dialog_payment_success_0", R.layout.dialog_payment_success);
+            layoutIds.put("layout/dialog_pay_error_0", R.layout.dialog_pay_error);
+            layoutIds.put("layout/fragment_friend_recommend_dialog_0", R.layout.fragment_friend_recommend_dialog);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.live.videochat.india.R;
  * Binding of layout activity_transparent_actions: the views its users reach by id and the variables they set
  * (written by views from its callers: AppConfig).
  */
-public class ActivityTransparentActionsBinding extends ViewDataBinding {
+public class ActivityTransparentActionsBinding extends BaseViewBinding {
     public long mDirtyFlags = -1L;
 
     public ActivityTransparentActionsBinding(DataBindingComponent bindingComponent, View root) {

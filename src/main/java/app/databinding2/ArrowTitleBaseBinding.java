@@ -21,7 +21,7 @@ public abstract class ArrowTitleBaseBinding extends ViewDataBinding {
         , ImageView arrow
         , TextView title) {
         super(bindingComponent, root, localFieldCount);
-        this.titleView = (android.widget.TextView) root.findViewById(R.id.title_view);
+        this.titleView = title;
         this.arrow = arrow;
         this.title = title;
     }

@@ -37,7 +37,7 @@ public abstract class ConversationListBindingBase  extends ViewDataBinding{
         super(_bindingComponent, _root, _localFieldCount);
         this.fastMatchButton = (android.view.View) _root.findViewById(R.id.fast_match_button);
         this.listContainer = (android.widget.FrameLayout) _root.findViewById(R.id.list_container);
-        this.swipeRefresh = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) _root.findViewById(R.id.swipe_refresh);
+        this.swipeRefresh = refreshLayout;
         this.backgroundView = backgroundView;
         this.matchEntryView = matchEntryView;
         this.emptyView = emptyView;

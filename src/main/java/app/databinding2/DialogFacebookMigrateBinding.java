@@ -15,11 +15,16 @@ import com.live.videochat.india.R;
  * Binding of layout dialog_facebook_migrate: the views its users reach by id and the variables they set
  * (written by views from its callers: AppConfig).
  */
-public class DialogFacebookMigrateBinding extends ViewDataBinding {
+public class DialogFacebookMigrateBinding extends AvatarCardBindingBase {
     public long mDirtyFlags = -1L;
 
     public DialogFacebookMigrateBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0,
+                (com.live.videochat.ui.widgets.drawable.RoundedImageView) root.findViewById(R.id.avatar_view),
+                (android.widget.TextView) root.findViewById(R.id.name_view),
+                (android.widget.TextView) root.findViewById(R.id.subtitle),
+                (android.widget.FrameLayout) root.findViewById(R.id.button_layout),
+                (android.widget.TextView) root.findViewById(R.id.action_view));
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }

@@ -3,6 +3,8 @@ package app.databinding2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
@@ -15,11 +17,12 @@ import com.live.videochat.india.R;
  * Binding of layout dialog_greet_language_chose_list: the views its users reach by id and the variables they set
  * (written by views from its callers: AppConfig).
  */
-public class DialogGreetLanguageChoseListBinding extends ViewDataBinding {
+public class DialogGreetLanguageChoseListBinding extends ListDialogBindingBase {
     public long mDirtyFlags = -1L;
 
     public DialogGreetLanguageChoseListBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (ImageView) root.findViewById(R.id.iv_close),
+                (ListView) root.findViewById(R.id.ll_language_list));
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }

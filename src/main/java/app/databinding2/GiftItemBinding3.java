@@ -140,7 +140,7 @@ public class GiftItemBinding3 extends UserAvatarBinding {
         if ((dirtyFlags & 0x4L) != 0) {
 
             // The avatar reloads only on a full rebind.
-            avatarUrl = AppUtils.getGiftAvatarUrl();
+            avatarUrl = AppUtils.getCurrentAvatarUrl();
         }
         // 0x6 means title changed or full rebind.
         if ((dirtyFlags & 0x6L) != 0) {

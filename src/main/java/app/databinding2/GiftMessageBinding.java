@@ -108,7 +108,7 @@ public class GiftMessageBinding extends GiftItemBaseBinding {
 
 
             if (item != null) {
-                itemLanguage = item.language;
+                itemLanguage = item.giftIcon;
             }
         }
         if ((dirtyFlags & 0x04L) != 0){

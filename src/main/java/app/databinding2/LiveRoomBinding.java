@@ -260,20 +260,20 @@ public class LiveRoomBinding extends LiveRoomBaseBinding {
       @Override
       public void onClick(View view) {
          AbstractLiveCallFragment fragment = this.item;
-         if (!TextUtils.isEmpty(fragment.getInviteText())) {
+         if (!TextUtils.isEmpty(fragment.getCallSid())) {
             EventTracker.logEvent("event_vip_chat_click", fragment.peerJid, fragment.source);
             // The dialog is built once per fragment and cached on it. prepareInvite runs only on
             // that first creation, before the dialog is built.
-            if (fragment.vipChatDialog == null) {
+            if (fragment.vipWaitingDialog == null) {
                FragmentActivity activity = fragment.getActivity();
-               ChatMessageType messageType = fragment.getChatMessageType();
+               ChatMessageType messageType = fragment.getInviteMessageType();
                String source = fragment.source;
-               fragment.prepareInvite();
-               fragment.vipChatDialog = AppContext.createVipChatDialog(activity, messageType, source, fragment.peerJid,
-                       new VipChatInviteCallback(fragment), fragment.autoInvite);
+               fragment.getTargetName();
+               fragment.vipWaitingDialog = app.format.ChatInviteDialogs.showInviteDialog(activity, messageType.ordinal() + 1,
+                       fragment.peerJid, source, new VipChatInviteCallback(fragment), fragment.maxValue);
             }
 
-            Dialog dialog = fragment.vipChatDialog;
+            Dialog dialog = fragment.vipWaitingDialog;
             // The show event is logged only when a dialog exists to show.
             if (dialog != null) {
                dialog.show();

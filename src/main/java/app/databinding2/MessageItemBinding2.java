@@ -131,7 +131,7 @@ public class MessageItemBinding2 extends ProgressItemBinding {
         if ((dirtyFlags & 0x2L) != 0) {
 
             // The avatar is reloaded only on a full rebind, not when setChatMessage runs.
-            avatarUrl = AppUtils.getMessageAvatarUrl();
+            avatarUrl = AppUtils.getCurrentAvatarUrl();
         }
         if ((dirtyFlags & 0x2L) != 0) {
 

@@ -99,7 +99,7 @@ public class ProductItemBinding extends ProductBaseBinding implements IndexClick
             } else {
                 counts = 0;
             }
-            priceText = AppUtils.showPrice(currency, price);
+            priceText = AppUtils.formatPrice(currency, price);
             // the sku priority selects the coin icon
             coinIconRes = AppUtils.getCoinIconRes(coinIconRes);
             // For example, counts 120 becomes "120"; a missing sku gives "0".

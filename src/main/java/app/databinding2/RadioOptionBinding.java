@@ -20,7 +20,7 @@ public abstract class RadioOptionBinding extends ViewDataBinding {
 
     protected RadioOptionBinding(Object bindingComponent, View root, int localFieldCount, RadioButton radio, TextView tvName) {
         super(bindingComponent, root, localFieldCount);
-        this.radioButton = (android.widget.CompoundButton) root.findViewById(R.id.radio_button);
+        this.radioButton = radio;
         this.radio = radio;
         this.tvName = tvName;
     }

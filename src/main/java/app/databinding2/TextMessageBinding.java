@@ -121,7 +121,7 @@ public class TextMessageBinding extends ChatSendPictureBinding {
                 if (item != null) {
                     // The item's text field is used as the picture URL. A null item leaves it null
                     // and autoReply false.
-                    imageUrl = item.text;
+                    imageUrl = item.picUrl;
                     autoReply = item.autoReply;
                 }
             }

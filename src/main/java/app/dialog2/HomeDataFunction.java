@@ -16,7 +16,7 @@ import app.config.AppConfig;
 
 import app.file.FileUtils;
 
-import com.live.videochat.ui.widgets.BackPressHandler;
+import app.live.call.callback.AppUtils;
 import app.chat.message4.ChatManager;
 
 import app.chat.message2.ChatComponents;
@@ -36,17 +36,17 @@ public final class HomeDataFunction implements Function {
 
     @Override
     public final Object apply(Object target) {
-        // kind sets what source is: 0 a tag, 1 a ProfileEditCallbacks, 2 a ChatManager, otherwise
+        // kind sets what source is: 0 a tag, 1 a RecommendFriendsPresenter, 2 a ChatManager, otherwise
         // the word-filter SensitiveInfo.
         switch (kind) {
         case 0: {
             String tag = (String) source;
             String name = (String) target;
-            return BackPressHandler.handle(tag, 3);
+            return AppUtils.getUnreadMessageCount(tag, 3);
         }
         case 1:
             // Stores the pair on the presenter and returns it unchanged.
-            return ((ProfileEditCallbacks) source).pendingPair = (Pair) target;
+            return ((com.live.videochat.module.home.recommend.RecommendFriendsPresenter) source).pendingPair = (Pair) target;
         case 2: {
             ChatManager manager = (ChatManager) source;
             List list = (List) target;

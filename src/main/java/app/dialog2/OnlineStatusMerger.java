@@ -5,7 +5,7 @@ import params.EventParams;
 import android.text.TextUtils;
 
 import app.chat.data.ServiceConfig;
-import app.chat.message4.MessageFactory;
+import app.live.call.callback.AppUtils;
 
 import chat.status.OnlineStatusProvider;
 import chat.status.PresenceStatus;
@@ -22,14 +22,14 @@ import java.util.List;
 import io.reactivex.functions.Function;
 
 /**
- * Function with two modes picked by kind: kind 0 turns a string payload into a message, any other
+ * Function with two modes picked by kind: kind 0 counts the unread messages of the payload jid, any other
  * kind merges an online-status response into a contact list.
  */
 public final class OnlineStatusMerger implements Function {
     public final int kind;
     public final Object payload;
 
-    // kind 0 builds a message from the payload; any other kind merges online statuses into the payload contacts
+    // kind 0 counts the unread messages (type 1) of the payload jid; any other kind merges online statuses into the payload contacts
     @Override
     public Object apply(Object obj) {
         switch (kind) {
@@ -37,7 +37,7 @@ public final class OnlineStatusMerger implements Function {
                 String payloadString = (String) payload;
                 String id = (String) obj;
 
-                return MessageFactory.createMessage(payloadString, 1);
+                return AppUtils.getUnreadMessageCount(payloadString, 1);
             }
             default: {
                 // The contacts are iterated from an ArrayList copy, but the ContactStatus objects

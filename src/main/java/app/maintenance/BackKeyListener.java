@@ -28,7 +28,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
 			return keyCode == KeyEvent.KEYCODE_BACK;
 		}
 		default: {
-			int index = ViolationUserDialog.DEFAULT_INDEX;
+			int index = ViolationUserDialog.DEFAULT_VALUE;
 			return keyCode == KeyEvent.KEYCODE_BACK;
 		}
 		}

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.live.videochat.module.api.protocol.nano.VCProto;
-import com.live.videochat.module.home.ProfileEditCallbacks;
+import com.live.videochat.module.home.recommend.RecommendFriendsPresenter;
 import com.live.videochat.module.home.recommend.RecommendListActivity;
 
 import java.util.Objects;
@@ -26,7 +26,7 @@ public final class RecommendListCallback implements CompletableOnSubscribe, Cons
 
   /**
    * The meaning depends on the use. subscribe expects a StoryQuestionMessage and a hint. accept
-   * expects ProfileEditCallbacks and a FriendRecommendRepository. Other types throw on cast.
+   * expects RecommendFriendsPresenter and a FriendRecommendRepository. Other types throw on cast.
    */
   public final Object first;
   public final Object second;
@@ -50,7 +50,7 @@ public final class RecommendListCallback implements CompletableOnSubscribe, Cons
 
   @Override
   public final void accept(Object message) {
-    ProfileEditCallbacks callbacks = (ProfileEditCallbacks) first;
+    RecommendFriendsPresenter callbacks = (RecommendFriendsPresenter) first;
     FriendRecommendRepository repository = (FriendRecommendRepository) second;
     VCProto.RecommendFriendListResponse response = (VCProto.RecommendFriendListResponse) message;
     Objects.requireNonNull(callbacks);

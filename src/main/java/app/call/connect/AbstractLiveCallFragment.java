@@ -165,10 +165,6 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
     public long lastCheckMillis = 0;
 
     public int price = -1;
-    /** The call's stage, read from EXTRA_CONVER_STATE and advanced as the call connects and ends. */
-    public final AtomicReference<CallState> conversationState = new AtomicReference<>(CallState.NORMAL);
-    public boolean isCaller;
-    public boolean isRinging;
     public String endReason;
     public final AtomicBoolean endLogged = new AtomicBoolean(false);
     public final AtomicBoolean terminated = new AtomicBoolean(false);
@@ -289,10 +285,10 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
         binding.rvMessages.setAdapter(messageAdapter);
         source = AppUtils.getSource(getArguments());
         // From here on an arguments bundle is required: source and conversation state are read
-        // without a null check. isCaller covers CALL and MATCHING; isRinging covers RING only.
-        conversationState.set((CallState) getArguments().getSerializable("EXTRA_CONVER_STATE"));
-        isCaller = conversationState.get() == CallState.CALL || conversationState.get() == CallState.MATCHING;
-        isRinging = conversationState.get() == CallState.RING;
+        // without a null check. outgoing covers CALL and MATCHING; incoming covers RING only.
+        callMode.setValue((CallState) getArguments().getSerializable("EXTRA_CONVER_STATE"));
+        outgoing = callMode.getValue() == CallState.CALL || callMode.getValue() == CallState.MATCHING;
+        incoming = callMode.getValue() == CallState.RING;
         rippleColor = getResources().getColor(R.color.ripple_color_default);
 
         setupViews();
@@ -494,7 +490,8 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
         callConnected = true;
         conversationStarted = true;
         endReason = "call_connected";
-        conversationState.set(CallState.CONVERSATION);
+        callMode.setValue(CallState.CONVERSATION);
+        app.chat.message.ChatSessionManager.getInstance().currentSession = call;
         setupVideoViews(blurred, true);
         ViewAnimHelper.animateAlphaVisibility(binding.tvCallTime, true, View.GONE);
         binding.tvCallTime.setVisibility(View.VISIBLE);
@@ -583,11 +580,13 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
      */
     public void endCall() {
         endReason = "call_end";
-        if (!endLogged.getAndSet(true)) {
+        boolean firstEnd = !endLogged.getAndSet(true);
+        if (firstEnd) {
             EventTracker.reportExitCall(source, getCallSid(), endReason, conversationStarted, extraParams,
                     getRoot(), sessionInfo, trafficStats[0], trafficStats[1], call != null ? call.getSourceType() : "", isUpgrade());
         }
-        conversationState.set(CallState.NORMAL);
+        callMode.setValue(CallState.NORMAL);
+        app.chat.message.ChatSessionManager.getInstance().currentSession = null;
         if (callConnected)
             SessionManager.getInstance().refreshAccountInfo(null);
         NotificationHelper.getInstance().cancelNotifications(contactJid);
@@ -614,11 +613,20 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
                 intent.putExtra("extra", bundle);
                 context.startActivity(intent);
             }
+        } else if (firstEnd && conversationStarted && AppUtils.isActivityAlive(getActivity())) {
+            // Any other connected call ends on the rating / complaint screen, which reads this bundle.
+            Bundle extra = new Bundle();
+            extra.putString("url", userProfile != null ? userProfile.getAvatarUrl() : null);
+            extra.putString("name", remoteUser != null ? remoteUser.getName() : null);
+            extra.putLong("duration", System.currentTimeMillis() - getVideoHistoryInfo().getVideoStartTime());
+            extra.putString("call_sid", getCallSid());
+            extra.putString("target_jid", contactJid);
+            startActivity(new Intent(getActivity(), com.live.videochat.module.live.fragment.ComplainDialog.class).putExtra("extra", extra));
         }
 
         // Only the caller or ringing side tears down here. The call listener is removed first so
         // no further callbacks arrive while finishing.
-        if (isCaller || isRinging) {
+        if (outgoing || incoming) {
             VideoChatManager.instance.removeCallListener(this);
             VideoChatManager manager = VideoChatManager.instance;
             ViewGroup group = binding.videoContainer;
@@ -643,9 +651,10 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
         }
     }
 
-    /** Called on the main thread once ICE arrives, before the RTC setup; subclasses add to it. */
+    /** Called on the main thread once ICE arrives, before the RTC setup (the connecting stage); subclasses add to it. */
     @Override
     public void onCallReady() {
+        onCallConnecting();
     }
 
     @Override
@@ -686,7 +695,7 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
                     .withJId(contactJid)
                     .withUserId(remoteUser == null ? 0 : remoteUser.getId())
                     .withCallType(sourceInfo.modeState.getValue())
-                    .withVideoType(isCaller ? 2 : 1)
+                    .withVideoType(outgoing ? 2 : 1)
                     .build();
         }
         return videoHistoryInfo;
@@ -829,7 +838,7 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
     @Override
     public void onRelease() {
         try {
-            if (conversationState.get() == CallState.CONVERSATION) {
+            if (callMode.getValue() == CallState.CONVERSATION) {
                 if (Math.abs(System.currentTimeMillis() - lastCheckMillis) > 5000) {
                     lastCheckMillis = System.currentTimeMillis();
                     VideoChatManager.instance.readTrafficStats(trafficStats);
@@ -841,7 +850,7 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
             e.printStackTrace();
         }
 
-        if (conversationState.get() == CallState.CONVERSATION) {
+        if (callMode.getValue() == CallState.CONVERSATION) {
             boolean isMonitorOn = "on".equals(prefs.getString("report_monitor_status", "off"));
             boolean isMonitorOn2 = "on".equals(AppConfig.getInstance().getString("main_monitor_status"));
             if (isMonitorOn || isMonitorOn2) {
@@ -1236,7 +1245,7 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
         if (dialogCallback != null) {
             dialogCallback.onConfirm();
         }
-        conversationState.set(CallState.CONNECTING);
+        callMode.setValue(CallState.CONNECTING);
         startTimeMillis = System.currentTimeMillis();
 
         app.util3.ChatUtils.getEvents().source().onNext(new ChatEvent(EventType.VideoConversation));

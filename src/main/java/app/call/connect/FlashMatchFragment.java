@@ -140,7 +140,7 @@ public class FlashMatchFragment extends VideoChatFragment implements ConnectionM
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        if (v.getId() == R.id.view_continue) {
+        if (v.getId() == R.id.view_continue || v.getId() == R.id.continue_button) {
             payForFlashChat("manual");
 
         }

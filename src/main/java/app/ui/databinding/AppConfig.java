@@ -34,7 +34,6 @@ import app.databinding2.ToolbarFragmentBinding;
 import app.databinding2.LoadingBinding;
 import app.databinding2.ReportBinding;
 import app.databinding2.BeautyBinding;
-import app.databinding2.CameraBinding;
 import app.databinding2.CameraPreviewActivityBinding;
 import app.databinding2.ChatMessageBinding;
 import app.databinding2.GiftMessageBinding;

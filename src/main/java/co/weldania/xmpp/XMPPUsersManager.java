@@ -54,7 +54,13 @@ public class XMPPUsersManager {
                 XMPPManager manager = XMPPManager.shared();
                 EntityBareJid bareJid = jid.asEntityBareJidIfPossible();
                 if (manager.getConnection() != null && bareJid != null) {
-                    VCard vCard = VCardManager.getInstanceFor(manager.getConnection()).loadVCard(bareJid);
+                    VCard vCard;
+                    try {
+                        vCard = VCardManager.getInstanceFor(manager.getConnection()).loadVCard(bareJid);
+                    } catch (org.jivesoftware.smack.XMPPException.XMPPErrorException | org.jivesoftware.smack.SmackException.NoResponseException e) {
+                        // No vCard to be had (none stored, or nobody answers): the user stays as stored.
+                        return user;
+                    }
                     for (String key : PROFILE_KEYS) {
                         String value = vCard.getField(key);
                         if (value != null) {

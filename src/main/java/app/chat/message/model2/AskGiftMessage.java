@@ -3,6 +3,9 @@ package app.chat.message.model2;
 import app.chat.message.model.MessageExtras;
 
 public class AskGiftMessage extends MessageExtras {
+    /** Sent by the automatic reply. */
+    public boolean autoReply;
+
     public boolean isPaid;
     /** The picture was unlocked with the gift. */
     public boolean unlocked;

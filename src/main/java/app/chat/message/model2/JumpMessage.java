@@ -5,6 +5,9 @@ import org.json.JSONObject;
 import app.chat.message.model.BaseMessage;
 
 public class JumpMessage extends BaseMessage {
+    /** The text in the reader's language, once translated (shown in place of text). */
+    public String translatedText = null;
+
     /**
      * 显示文字
      */

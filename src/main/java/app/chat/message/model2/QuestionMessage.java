@@ -3,6 +3,9 @@ package app.chat.message.model2;
 import app.chat.message.model.BaseMessage;
 
 public class QuestionMessage extends BaseMessage {
+    /** The question in the reader's language, once translated. */
+    public String translatedText = null;
+
 
     public String question = null;
 

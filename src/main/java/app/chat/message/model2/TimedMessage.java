@@ -5,5 +5,8 @@ package app.chat.message.model2;
  * stays -1 until set; finished starts false.
  */
 public class TimedMessage extends VoiceMessage {
+    /** The last message of the list (its divider is hidden). */
+    public boolean isLastMessage;
+
     public long startTime = -1;
 }

@@ -7,6 +7,9 @@ import app.common.chat.util.AppContext;
 import android.text.TextUtils;
 
 public class TranslatedMessage extends BaseTranslatableMessage {
+    /** The sender's name shown over the text. */
+    public String name = null;
+
     public String originalText = null;
     /** The word filter's verdict on the text (porn / offline flags), null when unchecked. */
     public chat.model.SensitiveInfo sensitiveInfo;

@@ -62,6 +62,10 @@ public abstract class BaseChatFragment<T extends ViewDataBinding> extends AbsMes
 
     @Override
     public void setRefreshing(boolean loaded) {
+        // The answer came after the view was gone: nothing to set up.
+        if (binding == null) {
+            return;
+        }
         if (loaded) {
             // The contact's profile is known now (ContactMapper filled chatData).
             if (chatData != null && chatData.profile != null) {

@@ -18,6 +18,9 @@ import co.weldania.xmpp.XMPPReconnectionManager;
 import co.weldania.xmpp.XMPPUsersManager;
 import co.weldania.xmpp.iq.MatchIQ2RequestHandler;
 import co.weldania.xmpp.iq.MatchIQRequestHandler;
+import co.weldania.xmpp.pubSub.AnchorPublishMessage;
+
+import java.util.List;
 
 import io.reactivex.Completable;
 import io.reactivex.functions.Action;
@@ -28,10 +31,14 @@ import org.jivesoftware.smack.StanzaListener;
 import org.jivesoftware.smack.XMPPConnection;
 import org.jivesoftware.smack.XMPPException;
 import org.jivesoftware.smack.filter.MessageTypeFilter;
+import org.jivesoftware.smack.filter.StanzaExtensionFilter;
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.packet.Stanza;
 import org.jivesoftware.smack.packet.StreamError;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smackx.pubsub.EventElement;
+import org.jivesoftware.smackx.pubsub.ItemPublishEvent;
+import org.jivesoftware.smackx.pubsub.ItemsExtension;
 import org.jxmpp.jid.impl.JidCreate;
 
 /**
@@ -146,6 +153,11 @@ public class XMPPAuthHandler implements AuthApi {
         connection.addAsyncStanzaListener(new StanzaListener() {
             @Override
             public void processStanza(Stanza stanza) {
+                // The video service's call messages (CallIn, CallError) and pubsub events are no chat messages.
+                if (stanza.getFrom() != null && (stanza.getFrom().toString().equals(XMPPManager.shared().getVideoServiceName())
+                        || stanza.getFrom().toString().equals(XMPPManager.shared().getPubSubServiceName()))) {
+                    return;
+                }
                 XMPPMessageParser.parse((Message) stanza).subscribe(new Consumer<MessageParseResponse>() {
                     @Override
                     public void accept(MessageParseResponse response) {
@@ -163,5 +175,12 @@ public class XMPPAuthHandler implements AuthApi {
                 });
             }
         }, MessageTypeFilter.NORMAL_OR_CHAT);
+        // Items published on followed nodes (anchor status, help messages, trumpets).
+        connection.addAsyncStanzaListener(stanza -> {
+            if (EventElement.from(stanza).getEvent() instanceof ItemsExtension) {
+                ItemsExtension items = (ItemsExtension) EventElement.from(stanza).getEvent();
+                AnchorPublishMessage.handlePublishedItems(new ItemPublishEvent(items.getNode(), (List) items.getItems()));
+            }
+        }, new StanzaExtensionFilter(EventElement.ELEMENT, EventElement.NAMESPACE));
     }
 }

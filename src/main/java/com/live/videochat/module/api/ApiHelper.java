@@ -344,7 +344,9 @@ public class ApiHelper {
          authInfo.username = account;
       }
       authInfo.password = password;
-      UserSession.auth().authenticate(authInfo).subscribeOn(Schedulers.from(XMPPManager.LOGIN_POOL)).observeOn(AndroidSchedulers.mainThread()).compose(requestTag).subscribe(new Action() {
+      // Callers without an activity (autoLogin) pass no tag: the sign-in is then not bound to a lifecycle.
+      Completable signIn = UserSession.auth().authenticate(authInfo).subscribeOn(Schedulers.from(XMPPManager.LOGIN_POOL)).observeOn(AndroidSchedulers.mainThread());
+      (requestTag != null ? signIn.compose(requestTag) : signIn).subscribe(new Action() {
          @Override
          public void run() throws Exception {
             ApiCallback callback1 = apiCallback;

@@ -909,6 +909,21 @@ public class ApiProvider {
         subscribe(emitter);
     }
 
+    /** The same source for the stream emitters of the merged dispatchers (MultiTaskHandler). */
+    public static void provide(reactive.StreamEmitter emitter) {
+        try {
+            emitter.onNext(installedPaymentApps());
+            emitter.onComplete();
+        } catch (Exception e) {
+            emitter.onError(e);
+        }
+    }
+
+    /** Pairs a count with the installed payment apps (the zip of RxTaskDispatcher.combine). */
+    public static android.util.Pair<Integer, VCProto.InstalledAppInfo[]> combineApps(Integer count, VCProto.InstalledAppInfo[] apps) {
+        return android.util.Pair.create(count, apps);
+    }
+
     public static VCProto.InstalledAppInfo[] installedPaymentApps() {
         {
             java.util.List<VCProto.InstalledAppInfo> installed = new java.util.ArrayList<>();

@@ -206,7 +206,33 @@ public class CameraActivity
     }
 
     public CaptureButton.CaptureListener captureListener =
-            new CaptureButton.CaptureListener() {};
+            new CaptureButton.CaptureListener() {
+                // The button's gestures run the renderer's capture tasks on its GL queue.
+                @Override
+                public void takePictures() {
+                    cameraController.post(new app.camera.CallbackSetterTask(cameraController, CameraActivity.this));
+                }
+
+                @Override
+                public void recordStart() {
+                    File folder = new File(videoFileFolder);
+                    folder.mkdirs();
+                    videoPath = new File(folder, System.currentTimeMillis() + ".mp4").getPath();
+                    cameraController.post(new app.camera.StartRecordingTask(cameraController, CameraActivity.this, videoPath));
+                }
+
+                @Override
+                public void recordShort(long time) {
+                    cameraController.post(new app.camera.StopRecordingTask(cameraController));
+                }
+
+                @Override
+                public void recordEnd(long time) {
+                    videoLength = time;
+                    cameraController.post(new app.camera.StopRecordingTask(cameraController));
+                    CameraPreviewActivity.launch(CameraActivity.this, CameraPreviewActivity.TYPE_VIDEO, videoPath, 2);
+                }
+            };
 
     public long videoLength = 0;
 
@@ -413,6 +439,8 @@ public class CameraActivity
     @Override
     public final void onBitmapReady(Bitmap bitmap) {
         app.util.ImageMemoryCache.getInstance().bitmapCache.put("camera_bitmap_cache", bitmap);
+        // The preview and crop screens read the picture back through BitmapCache.getCameraBitmap.
+        BitmapCache.getInstance().setCameraBitmap(bitmap);
         if (needCrop) {
             cropAndSaveImage(outputUri);
         } else {

@@ -19,5 +19,13 @@ public final class LuckDrawAnimatorListener extends AnimatorListenerAdapter{
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         activity.binding.tertiaryText.setBackground(activity.getResources().getDrawable(R.drawable.luck_go_btn));
+        // The landed prize opens PrizeActivity (request 1: its recharge answer closes this screen).
+        if (activity.drawResult != null && activity.drawResult.rechargePrize != null) {
+            android.content.Intent intent = new android.content.Intent(activity, PrizeActivity.class);
+            intent.putExtra("prize_data", activity.drawResult);
+            intent.putExtra("EXTRA_OPEN_INDEX", activity.getIntent().getStringExtra("EXTRA_OPEN_INDEX"));
+            intent.putExtra("source", activity.getIntent().getStringExtra("source"));
+            activity.startActivityForResult(intent, 1);
+        }
     }
 }

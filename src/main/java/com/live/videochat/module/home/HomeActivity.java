@@ -810,7 +810,7 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
             // A null or zero count hides the lottery entry.
             if (times != null && times.intValue() != 0) {
                 LuckDrawManager luckDrawManager = LuckDrawManager.getInstance();
-                UpgradeIntentService.worker.post(new LotteryStatusTask(luckDrawManager));
+                UpgradeIntentService.upgradeResult.register(new app.payment.paytm.FirstLaunchObserver(luckDrawManager));
                 binding.lotteryEntry.setVisibility(View.VISIBLE);
                 binding.lotteryEntry.setLotteryTimes(times);
             } else {

@@ -323,11 +323,11 @@ public class LiveActivity extends VideoChatActivity<TwoFrameBaseBinding> {
                         int ordinal = state.ordinal();
                         // Any other ordinal leaves content null, so the activity finishes below.
                         if (ordinal == 3) {
-                            content = controller.fragmentManager.findFragmentByTag(StarConnectFragment.class.getSimpleName());
+                            content = controller.fragmentManager.findFragmentByTag(app.call.connect.VideoChatFragment.class.getSimpleName());
                             if (content == null) {
-                                // No outgoing-call screen class is in the tree; the call fragment
-                                // reads the CALL state from the extras set below.
-                                content = new StarConnectFragment();
+                                // The user's one-to-one call screen: in the CALL state it builds the
+                                // call and sends it (BaseCallFragment.onCallStarted).
+                                content = new app.call.connect.VideoChatFragment();
                             }
                         } else if (ordinal == 4) {
                             content = controller.fragmentManager.findFragmentByTag(StarConnectFragment.class.getSimpleName());

@@ -205,6 +205,12 @@ public class ChatEntryView extends androidx.appcompat.widget.AppCompatImageView 
         postInvalidate();
     }
 
+    /** The mask pulse (an int alpha animator, 0..255): the mask is drawn at the animated alpha. */
+    public static void onMaskAlphaUpdate(ChatEntryView view, ValueAnimator animator) {
+        view.maskAlpha = (Integer) animator.getAnimatedValue();
+        view.postInvalidate();
+    }
+
     public void setBottoMovemMargin(int bottomMargin) {
         this.bottomMargin = bottomMargin;
     }

@@ -765,6 +765,7 @@ public abstract class LiveCallFragment extends LiveCallFragment3 implements Call
         isCallConnected = true;
         initialStatus = "call_connected";
         modeLiveData.setValue(CallState.CONVERSATION);
+        app.chat.message.ChatSessionManager.getInstance().currentSession = call;
 
         refreshVideoView(isWidgetExpanded, true);
         ViewAnimUtils.fadeVisibility(binding.topPanel, true);
@@ -1299,6 +1300,7 @@ public abstract class LiveCallFragment extends LiveCallFragment3 implements Call
                     getRoot(), anchor, rates[0], rates[1], call != null ? call.getSourceType() : "", isUpgradeCall());
         }
         modeLiveData.setValue(CallState.NORMAL);
+        app.chat.message.ChatSessionManager.getInstance().currentSession = null;
         if (isCallEstablished) {
             SessionManager.getInstance().refreshAccountInfo(null);
         }

@@ -171,6 +171,32 @@ public class VideoChatFragment extends BaseCallFragment {
     /** Whether the peer asked for blur (onCallBlur). */
     public boolean callBlurred;
 
+    /** The face tip over the local video and its layout; the tip's ignore click (ActionClickListener kind 15) hides it. */
+    public final FaceTip chatBinding = new FaceTip();
+    public final FaceTip faceTipController = chatBinding;
+    public boolean faceTipShown;
+    /** The last face state the screen applied. */
+    public int faceState;
+
+    /** Applies a face state: the tip's layout shows only while the tip is flagged shown. */
+    public void updateFaceState(int state) {
+        faceState = state;
+        if (chatBinding.faceTipLayout != null) {
+            chatBinding.faceTipLayout.setVisibility(faceTipShown ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public static final class FaceTip {
+        /** The tip's layout; null while the screen shows none. */
+        public View faceTipLayout;
+
+        public void hide(View layout) {
+            if (layout != null) {
+                layout.setVisibility(View.GONE);
+            }
+        }
+    }
+
     /** Face events concern the anchor's side; the user's screen ignores them. */
     @Override
     public void onFaceIgnore(String requestId) {
@@ -228,9 +254,9 @@ public class VideoChatFragment extends BaseCallFragment {
         sendP2PCall();
     }
 
-    /** Sends the outgoing call built by startCallByMode; without a call, or with an ended one, nothing is sent. */
+    /** Sends the outgoing call built by startCallByMode; without a call, with an ended one, or with one already sent (sid set), nothing is sent. */
     public final void sendP2PCall() {
-        if (call != null && !call.isCallEnded()) {
+        if (call != null && !call.isCallEnded() && android.text.TextUtils.isEmpty(call.getSid())) {
             call.setCallStartTime(System.currentTimeMillis());
             XMPPCallManager.shared().sendP2pCall(call);
         }

@@ -7,6 +7,7 @@ import app.account.SessionManager;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.view.View;
 
 import com.live.videochat.india.R;
 import com.live.videochat.module.api.protocol.nano.VCProto;
@@ -59,5 +60,10 @@ public class CoinNumberView extends BaseView<ViewCoinsNumberBinding, Object> imp
         if (mDataBinding != null && accountInfo != null){
             mDataBinding.numberText.setText(String.valueOf(AccountManager.getGemsBalanceFromInfo(accountInfo)));
         }
+    }
+
+    /** The shared click listeners' kind for this view: a tap shows the current balance again. */
+    public static void handleClick(CoinNumberView view, Object argument, View v) {
+        view.bindData(argument);
     }
 }

@@ -1,0 +1,123 @@
+package com.live.videochat.start;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintWriter;
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Drives the app in Robolectric as a person would, for the start command and the job tests:
+ * starts an activity, lets the main looper and the app's threads run while following the
+ * activities the app starts, finds views by id name, and writes the front screen to target/start/.
+ */
+public final class AppDriver {
+
+    public static final String PKG = "com.live.videochat.india";
+
+    private AppDriver() {
+    }
+
+    @SuppressWarnings("unchecked")
+    public static Activity launch(Intent intent) {
+        Class<? extends Activity> cls;
+        try {
+            cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        Activity a = Robolectric.buildActivity(cls, intent).setup().get();
+        System.out.println("start: showing " + cls.getName());
+        return a;
+    }
+
+    public static Activity launch(Class<? extends Activity> cls) {
+        return launch(new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** Runs the main looper and lets background work land for the given time, following the
+     * activities started meanwhile; returns the activity in front. */
+    public static Activity settle(Activity front, double seconds) throws InterruptedException {
+        long end = System.currentTimeMillis() + (long) (seconds * 1000);
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = front == null ? null : shadowOf(front).getNextStartedActivity();
+            if (next == null) {
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            if (next != null && next.getComponent() != null) {
+                front = launch(next);
+            }
+            Thread.sleep(50);
+        }
+        return front;
+    }
+
+    /** Settles until an activity of the given class is in front, or the time is up. */
+    public static Activity settleUntil(Activity front, Class<?> wanted, double seconds) throws InterruptedException {
+        long end = System.currentTimeMillis() + (long) (seconds * 1000);
+        while (System.currentTimeMillis() < end && !wanted.isInstance(front)) {
+            front = settle(front, 0.2);
+        }
+        return front;
+    }
+
+    public static View find(Activity a, String idName) {
+        int id = a.getResources().getIdentifier(idName, "id", PKG);
+        View v = id == 0 ? null : a.findViewById(id);
+        if (v == null) {
+            throw new IllegalArgumentException("no view " + idName + " on " + a.getClass().getName());
+        }
+        return v;
+    }
+
+    public static void write(Activity a) throws Exception {
+        File dir = new File(System.getProperty("start.out", "target/start"));
+        dir.mkdirs();
+        String base = a.getClass().getSimpleName();
+        View root = a.getWindow().getDecorView();
+        int w = Math.max(1, root.getWidth()), h = Math.max(1, root.getHeight());
+        Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bmp));
+        try (FileOutputStream out = new FileOutputStream(new File(dir, base + ".png"))) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        try (PrintWriter out = new PrintWriter(new File(dir, base + ".txt"), "UTF-8")) {
+            dump(out, root, "");
+        }
+        System.out.println("start: wrote " + new File(dir, base) + ".png and .txt");
+    }
+
+    private static void dump(PrintWriter out, View v, String indent) {
+        String id = "";
+        if (v.getId() != View.NO_ID) {
+            try {
+                id = " #" + v.getResources().getResourceEntryName(v.getId());
+            } catch (RuntimeException ignored) {
+                id = " #" + v.getId();
+            }
+        }
+        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+        String vis = v.getVisibility() == View.VISIBLE ? "" : v.getVisibility() == View.GONE ? " gone" : " invisible";
+        out.println(indent + v.getClass().getName() + id + vis + text);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                dump(out, g.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+}
