@@ -46,6 +46,9 @@ public final class StandIns {
                 a.language = anchor.language;
                 a.avatarUrl = anchor.avatarUrl == null ? "" : anchor.avatarUrl;
                 a.region = anchor.countryCode == null ? "" : anchor.countryCode;
+                chat.putVcard(anchor.jid, java.util.Map.of("name", anchor.nickName == null ? "" : anchor.nickName,
+                        "pictureURL", a.avatarUrl, "country-code", a.region,
+                        "lang", anchor.language == null ? "" : anchor.language));
             }
             state.setCoinLedger(store::spend);
             // Anchor status as the XMPP side holds it (set by a test or an anchor's own sign-in

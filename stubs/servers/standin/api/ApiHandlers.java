@@ -302,6 +302,8 @@ final class ApiHandlers {
                     setStatus(resp, 0);
                 } else {
                     me.phone = r.phone;
+                    // The app takes a binding as done only with the bound user's info (PhoneBindCallback).
+                    ((VCProto.PhoneBindingResponse) resp).userInfo = userInfo(me);
                 }
                 return;
             }
@@ -1026,14 +1028,23 @@ final class ApiHandlers {
             case "get_recharge_prizes": {
                 VCProto.RechargePrizeResponse out = (VCProto.RechargePrizeResponse) resp;
                 out.prizePoint = server.baseUrl() + "/files/banner.png";
-                out.rechargePrizes = new VCProto.RechargePrize[0];
+                out.prizeWheel = server.baseUrl() + "/files/banner.png";
+                out.rechargePrizes = new VCProto.RechargePrize[]{prize("50 coins", "50 coins on your next recharge"),
+                        prize("VIP 3 days", "Three days of VIP"), prize("100 coins", "100 coins on your next recharge")};
                 return;
             }
             case "get_draw_prize": {
                 // Nothing to draw without a paid order.
                 if (me == null || paidOrders(me) == 0) {
                     setStatus(resp, 0);
+                    return;
                 }
+                VCProto.DrawPrizeResponse won = (VCProto.DrawPrizeResponse) resp;
+                won.angleStay = 120;
+                won.rechargePrize = prize("50 coins", "50 coins on your next recharge");
+                won.rechargePrize.winDesTitle = "You won 50 coins";
+                won.rechargePrize.winDesContent = "They come with your next recharge.";
+                won.rechargePrize.inviteRecharge = 1;
                 return;
             }
             case "ranking_activity": {
@@ -1218,6 +1229,14 @@ final class ApiHandlers {
         return info;
     }
 
+    private VCProto.RechargePrize prize(String name, String description) {
+        VCProto.RechargePrize p = new VCProto.RechargePrize();
+        p.name = name;
+        p.description = description;
+        p.url = server.baseUrl() + "/files/banner.png";
+        return p;
+    }
+
     private int paidOrders(ApiStore.User me) {
         int n = 0;
         for (ApiStore.Order o : new ArrayList<>(store.orders.values())) {
@@ -1290,8 +1309,19 @@ final class ApiHandlers {
                 s.days = p.vipDays;
                 s.isActive = true;
                 s.priority = priority++;
+                // The app groups skus by placement: 1 coin store, 2 VIP subscription (PaymentScene).
+                s.placement = p.vip ? 2 : 1;
                 s.title = p.vip ? "VIP" : p.coins + " coins";
                 list.add(s);
+            }
+            // The limited-time offer (placement 3, first recharge): the first coin product at half price.
+            for (ApiStore.Product p : google.products) {
+                if (p.vip) continue;
+                VCProto.IabSku s = iabSku(p, 0);
+                s.placement = 3;
+                s.discount = 0.5f;
+                list.add(s);
+                break;
             }
         }
         return list.toArray(new VCProto.IabSku[0]);
@@ -1336,6 +1366,7 @@ final class ApiHandlers {
         s.days = p.vipDays;
         s.isActive = true;
         s.priority = priority;
+        s.placement = p.vip ? 2 : 1;
         s.title = p.vip ? "VIP" : p.coins + " coins";
         return s;
     }

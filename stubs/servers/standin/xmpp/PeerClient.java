@@ -139,7 +139,7 @@ public class PeerClient implements AutoCloseable {
     public String sendIq(String to, String type, String element, String namespace, Map<String, String> attributes,
             String innerXml) throws Exception {
         RawIQ iq = new RawIQ(element, namespace, attributes, innerXml);
-        iq.setTo(JidCreate.from(to));
+        if (to != null) iq.setTo(JidCreate.from(to));
         iq.setType(IQ.Type.fromString(type));
         IQ answer = connection.createStanzaCollectorAndSend(iq).nextResult(TimeUnit.SECONDS.toMillis(10));
         if (answer instanceof UnparsedIQ) {
@@ -234,6 +234,15 @@ public class PeerClient implements AutoCloseable {
     /** Waits for a chat message with a body (from anyone); null when none came in time. */
     public Message awaitMessage(long timeoutMillis) throws InterruptedException {
         return (Message) await(s -> s instanceof Message && ((Message) s).getBody() != null, timeoutMillis);
+    }
+
+    /**
+     * For tests in the Robolectric sandbox (which cannot take Smack objects across its class
+     * loader): waits for a chat message with this body; the sender's full jid, or null.
+     */
+    public String awaitChatFrom(String body, long timeoutMillis) throws InterruptedException {
+        Stanza s = await(m -> m instanceof Message && body.equals(((Message) m).getBody()), timeoutMillis);
+        return s == null ? null : String.valueOf(s.getFrom());
     }
 
     @Override

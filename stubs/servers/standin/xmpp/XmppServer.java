@@ -35,6 +35,7 @@ public final class XmppServer {
     private final AccountManagement accounts;
     private final RosterManager rosters;
     private final ServiceState state = new ServiceState();
+    private final VcardStore vcards = new VcardStore();
     private AppServices services;
     private UploadStore uploads;
     private HelpDesk helpDesk;
@@ -76,6 +77,8 @@ public final class XmppServer {
         xmpp.services.register();
         // the server domain's disco#items names the services (Smack finds upload.DOMAIN so)
         xmpp.server.addModule(new ServiceItems(xmpp.services.serviceNames()));
+        // users' vCards (vcard-temp), which the app loads for the names and pictures it shows
+        xmpp.server.addModule(xmpp.vcards.module());
         HelpDesk.installRelay(context, new EntityImpl(HelpDesk.NODE, domain, null), xmpp.services);
         xmpp.helpDesk = HelpDesk.start(xmpp);
         return xmpp;
@@ -121,6 +124,19 @@ public final class XmppServer {
      */
     public int kickWithConflict(String user) {
         return services.kickWithConflict(nodeOf(user) + "@" + domain);
+    }
+
+    /**
+     * Stores the user's vCard (user = node or jid) with these fields, element name -> text, as
+     * the app reads them: name, pictureURL, country-code, date-of-birth, gender, about, lang, ...
+     */
+    public void putVcard(String user, java.util.Map<String, String> fields) {
+        vcards.put(nodeOf(user) + "@" + domain, fields);
+    }
+
+    /** The user's stored vCard fields (set by putVcard or by the user's own vCard IQ set), or null. */
+    public java.util.Map<String, String> vcard(String user) {
+        return vcards.get(nodeOf(user) + "@" + domain);
     }
 
     /** Sets xmpp.host and xmpp.port, which XMPPManager reads. */

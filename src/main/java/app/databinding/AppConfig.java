@@ -561,7 +561,7 @@ public class AppConfig extends DataBinderMapper {
                 }
                 case  370: {
                     if("layout/web_payment_layout_0".equals(tag)) {
-                        return new app.databinding.MainContainerBinding(component, view);
+                        return new app.databinding2.ToolbarContainerBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for web_payment_layout is invalid. Received: " + tag);
                 }
@@ -612,6 +612,18 @@ public class AppConfig extends DataBinderMapper {
                         return new app.databinding.RecycleDialogBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_friend_recommend_dialog is invalid. Received: " + tag);
+                }
+                case  379: {
+                    if("layout/activity_payment_history_0".equals(tag)) {
+                        return new app.databinding.WebPageBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_payment_history is invalid. Received: " + tag);
+                }
+                case  380: {
+                    if("layout/layout_billing_progress_0".equals(tag)) {
+                        return new app.databinding2.BillingProgressLayoutBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_billing_progress is invalid. Received: " + tag);
                 }
         }
         // Reached only for ids with no case above. Callers must treat null as "not handled here"

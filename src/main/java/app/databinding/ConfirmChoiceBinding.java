@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.live.videochat.india.R;
 
 /**
- * Binds a two-choice prompt. Slot 1 (not_really) and slot 2 (really) are passed to the base in
- * that order.
+ * Binds a two-choice prompt. The base takes the subtitle first: slot 2 (really) is the subtitle and
+ * slot 1 (not_really) the title, the answer RateEnjoyActivity wires to titleText.
  */
 public final class ConfirmChoiceBinding extends DualTextBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -31,7 +31,7 @@ public final class ConfirmChoiceBinding extends DualTextBinding {
     }
 
     private ConfirmChoiceBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, (TextView) bindings[1], (TextView) bindings[2]);
+        super(bindingComponent, view, (TextView) bindings[2], (TextView) bindings[1]);
         ((FrameLayout) bindings[0]).setTag(null);
         view.setTag(BindingTags.dataBinding, this);
         invalidateAll();

@@ -544,6 +544,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_payment_success, 376);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_pay_error, 377);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_friend_recommend_dialog, 378);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_payment_history, 379);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_billing_progress, 380);
   }
 
 
@@ -2030,6 +2032,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layoutIds.put("layout/dialog_payment_success_0", R.layout.dialog_payment_success);
             layoutIds.put("layout/dialog_pay_error_0", R.layout.dialog_pay_error);
             layoutIds.put("layout/fragment_friend_recommend_dialog_0", R.layout.fragment_friend_recommend_dialog);
+            layoutIds.put("layout/activity_payment_history_0", R.layout.activity_payment_history);
+            layoutIds.put("layout/layout_billing_progress_0", R.layout.layout_billing_progress);
         }
     }
 }

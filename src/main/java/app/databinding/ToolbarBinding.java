@@ -35,8 +35,8 @@ public final class ToolbarBinding extends IconRowBaseBinding  {
                 , (android.widget.LinearLayout) bindings[0]
                 , (android.widget.TextView) bindings[2]
                 );
-        // The root is also a mapped view, so its tag is cleared through the toolbarLayout field.
-        this.toolbarLayout.setTag(null);
+        // The root is also a mapped view (slot 0, the container), so its tag is cleared here.
+        this.container.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }

@@ -42,8 +42,8 @@ public final class VideoPriceBinding extends ShimmerButtonBinding2 {
     super(bindingComponent, root, (FrameLayout) bindings[2], (ImageView) bindings[7],
         (LinearLayout) bindings[0], (LinearLayout) bindings[4], (ShimmerButtonLayout) bindings[3],
         (View) bindings[1], (View) bindings[8], (TextView) bindings[6], (TextView) bindings[5]);
-    this.rootLayout = (android.widget.FrameLayout) bindings[0];
-    this.rootLayout.setTag(null);
+    // The root is the LinearLayout passed above (leftLayout); rootLayout (a FrameLayout) stays unset.
+    ((View) bindings[0]).setTag(null);
     root.setTag(BindingTags.dataBinding, this);
     invalidateAll();
   }

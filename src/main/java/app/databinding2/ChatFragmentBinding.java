@@ -143,7 +143,7 @@ public class ChatFragmentBinding extends ChatUserBaseBinding  {
             // binding.
             mDirtyFlags = 0;
         }
-        userStatusBinding.executePendingBindings();
+        executeBindingsOn(userStatusBinding);
     }
     @Override
     public boolean hasPendingBindings() {

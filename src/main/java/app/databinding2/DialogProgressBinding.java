@@ -15,7 +15,7 @@ import com.live.videochat.india.R;
  * Binding of layout dialog_progress: the views its users reach by id, and the variables
  * they set (a text variable whose name matches a text view is shown there).
  */
-public class DialogProgressBinding extends ViewDataBinding {
+public class DialogProgressBinding extends app.databinding.ViewTextBinding {
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -29,7 +29,9 @@ public class DialogProgressBinding extends ViewDataBinding {
     }
 
     private DialogProgressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        // com.live.videochat.ui.widgets.ProgressDialog casts to ViewTextBinding: the full-screen
+        // root takes the taps (divider), the progress text shows upload progress (textLabel).
+        super(bindingComponent, root, root, (android.widget.TextView) root.findViewById(R.id.progress_text));
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }

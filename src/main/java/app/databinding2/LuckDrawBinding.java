@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.live.videochat.india.R;
 
 
-public class LuckDrawBinding extends LuckBaseBinding {
+public class LuckDrawBinding extends app.databinding.ContentBaseBinding {
   // view id -> index in the mapped bindings array
   public static final SparseIntArray viewIds = new SparseIntArray();
   public final LinearLayout rootLayout;
@@ -29,7 +29,7 @@ public class LuckDrawBinding extends LuckBaseBinding {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIds));
   }
   private LuckDrawBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[9], (TextView) bindings[7], (View) bindings[8], (RecyclerView) bindings[10], (ImageView) bindings[6], (ProgressBar) bindings[5], (ImageView) bindings[4], (TextView) bindings[2]);
+    super(bindingComponent, root, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[9], (TextView) bindings[7], (View) bindings[8], (RecyclerView) bindings[10], (ImageView) bindings[6], (ProgressBar) bindings[5], (ImageView) bindings[4], (TextView) bindings[2]);
     // Index 0 is the root LinearLayout, kept apart from the mapped children.
     this.rootLayout = ((LinearLayout)bindings[0]);
     this.rootLayout.setTag(null);

@@ -23,6 +23,9 @@ public class MatchLayoutBinding extends ViewDataBinding {
     }
 
     public long mDirtyFlags = -1L;
+    public final com.live.videochat.ui.widgets.match.MatchIconView iconView;
+    public final com.live.videochat.ui.widgets.ShimmerButtonLayout shimmerLayout;
+    public final android.widget.TextView statusText;
 
     public MatchLayoutBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
@@ -30,6 +33,9 @@ public class MatchLayoutBinding extends ViewDataBinding {
 
     private MatchLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.iconView = (com.live.videochat.ui.widgets.match.MatchIconView) root.findViewById(com.live.videochat.india.R.id.fl_icons);
+        this.shimmerLayout = (com.live.videochat.ui.widgets.ShimmerButtonLayout) root.findViewById(com.live.videochat.india.R.id.sfl);
+        this.statusText = (android.widget.TextView) root.findViewById(com.live.videochat.india.R.id.tv_match);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }

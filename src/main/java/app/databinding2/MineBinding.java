@@ -307,7 +307,7 @@ public class MineBinding extends MineBaseBinding  {
             this.layoutUser.setUserProfile(userProfile);
         }
         // Flushes the include on every pass, whichever bits were set.
-        layoutUser.executePendingBindings();
+        executeBindingsOn(layoutUser);
     }
     @Override
     public boolean hasPendingBindings() {

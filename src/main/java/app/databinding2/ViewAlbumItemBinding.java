@@ -8,8 +8,11 @@ import androidx.databinding.ViewDataBinding;
  * Binding of layout view_album_item: the layout has no views its users reach by id. It has no variables.
  */
 public class ViewAlbumItemBinding extends ViewDataBinding {
+    public final android.widget.ImageView icon;
+
     public ViewAlbumItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
+        this.icon = (android.widget.ImageView) root.findViewById(com.live.videochat.india.R.id.iv_icon);
     }
 
     @Override

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding2.DialogMultiPaymentBinding;
+import app.databinding2.MultiPaymentBinding;
 import app.core.base.module.billing.multipay.MultiPTView;
 import app.billing.payment.channel.PaymentChannelManager;
 import app.topup.payment.MainInfoConsumer;
@@ -55,7 +55,7 @@ import java.util.List;
 import java.util.Map;
 
 public class MultiPaymentDialog extends BottomSheetDialogFragment implements View.OnClickListener, MultiPTView {
-    public DialogMultiPaymentBinding binding;
+    public MultiPaymentBinding binding;
     public MultiPTPresent presenter;
     public String source;
     public String activityName;

@@ -259,6 +259,8 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The call mode (private, flash, match) is shared with the activity's other screens (twin: LiveCallFragment).
+        sourceInfo = new androidx.lifecycle.ViewModelProvider(requireActivity()).get(MatchModeViewModel.class);
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_live, container, false);
         if (getArguments() != null) {
             storyId = getArguments().getString("story_id");

@@ -38,7 +38,9 @@ public final class MessageSender {
         // the IO scheduler.
         if (UIHelper.isOnMainThread()) {
             // off the main thread the thread is created through the API
-            return new SourceMapper<>(Single.create(new MultiCallback(entityId, 14)), ChatApiMapper.CREATE_THREAD_MAPPER)
+            // The mapper answers the thread's own Single (createThread), so it is flattened.
+            return ((Single<co.weldania.core.dao.Thread>) Single.create(new MultiCallback(entityId, 14))
+                    .flatMap(ChatApiMapper.CREATE_THREAD_MAPPER))
                     .subscribeOn(SchedulerHolder.IO);
         }
         // Otherwise the user is read from the local store first, with the core lookup by entity id

@@ -356,7 +356,7 @@ public class AppConfig extends DataBinderMapper {
     }
     case LAYOUT_VIDEOSTICKERITEM: {
       if ("layout/video_sticker_item_0".equals(tag)) {
-        return new MaterialProgressBinding(sessionIndex, view);
+        return new app.databinding2.VideoStickerItemBinding(sessionIndex, view);
       }
       throw new IllegalArgumentException("The tag for video_sticker_item is invalid. Received: " + tag);
     }
@@ -401,7 +401,7 @@ public class AppConfig extends DataBinderMapper {
     }
     case LAYOUT_VIEWALBUMIMAGE: {
       if ("layout/view_album_image_0".equals(tag)) {
-        return new ViewAlbumImageBinding(sessionIndex, view);
+        return new app.databinding.AlbumCoverBinding(sessionIndex, view);
       }
       throw new IllegalArgumentException("The tag for view_album_image is invalid. Received: " + tag);
     }
@@ -413,7 +413,7 @@ public class AppConfig extends DataBinderMapper {
     }
     case LAYOUT_VIEWALBUMVIDEO: {
       if ("layout/view_album_video_0".equals(tag)) {
-        return new ViewAlbumVideoBinding(sessionIndex, view);
+        return new app.databinding.AlbumLockBinding(sessionIndex, view);
       }
       throw new IllegalArgumentException("The tag for view_album_video is invalid. Received: " + tag);
     }

@@ -35,7 +35,12 @@ public class XMPPModule {
         XMPPUploadHandler uploadHandler = new XMPPUploadHandler();
         xmppHolder.networkAdapter.upload = uploadHandler;
         xmppHolder.networkAdapter.push = new XMPPPushHandler();
-        UserSession.eventsApi = new XMPPEventHandler();
+        // One event stream per process: the singletons that listen to it (ConnectionMonitor,
+        // NotificationHelper, ConnectionStateManager) subscribe once, so a second activate (a new
+        // Application in the same process, as under Robolectric) keeps the stream they hear.
+        if (UserSession.eventsApi == null) {
+            UserSession.eventsApi = new XMPPEventHandler();
+        }
         UserSession.coreApi = new XMPPCoreHandler();
         UserSession.authApi = new XMPPAuthHandler(context);
         UserSession.threadApi = new XMPPThreadHandler(uploadHandler);

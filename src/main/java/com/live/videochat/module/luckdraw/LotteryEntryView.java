@@ -19,7 +19,7 @@ import com.live.videochat.utility.UIHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.databinding.LotteryBaseBinding;
+import app.databinding2.LotteryBinding;
 
 import app.callback.OnMoveListener;
 
@@ -32,7 +32,7 @@ public class LotteryEntryView extends FrameLayout implements OnMoveListener {
     public float mInnerX;
     public float mInnerY;
     public int statusBarHeight = UIHelper.getStatusBarHeight(App.instance);
-    private LotteryBaseBinding mDataBinding;
+    private LotteryBinding mDataBinding;
     public  long mClickTime;
     private static final String TAG = "LotteryEntryView";
 
@@ -189,7 +189,7 @@ public class LotteryEntryView extends FrameLayout implements OnMoveListener {
 
     public void setLotteryTimes(int times) {
         if (null != mDataBinding) {
-            mDataBinding.timesText.setText(String.valueOf(times));
+            mDataBinding.txContent.setText(String.valueOf(times));
             changePosition();
         }
     }

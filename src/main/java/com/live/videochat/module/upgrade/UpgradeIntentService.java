@@ -152,7 +152,7 @@ public class UpgradeIntentService extends IntentService implements ApiCallback {
                 String strategyName = upgradeStrategy.getStrategyName();
 
                 Map<String, String> params = AnalyticsLogger.createEventParams();
-                ParamMap paramMap = (ParamMap) params;
+                Map<String, String> paramMap = params;
                 Outlines.putWithFlag(paramMap, "source", strategyName, isForceUpgrade, "isForceUpgrade");
                 paramMap.put("upgradeVersionCode", versionCode);
                 paramMap.put("upgradeVersionName", versionName);

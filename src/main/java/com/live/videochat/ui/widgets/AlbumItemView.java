@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding.ImageTextBinding4;
+import app.databinding2.ViewAlbumItemBinding;
 
 import com.live.videochat.india.R;
 
@@ -18,7 +18,7 @@ public class AlbumItemView extends FrameLayout {
      * Runs after super() in every constructor, so the layout is inflated and attached to this view
      * exactly once.
      */
-    private ImageTextBinding4 binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_album_item, this, true);
+    private ViewAlbumItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_album_item, this, true);
 
     public AlbumItemView(Context context) {
         this(context, null);

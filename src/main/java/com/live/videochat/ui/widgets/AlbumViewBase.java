@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.TagsBinding;
+import app.databinding2.FlexboxTagBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.live.videochat.india.R;
@@ -33,7 +33,8 @@ public abstract class AlbumViewBase<T extends ViewDataBinding, S> extends FrameL
     AddItemListener<S> mOnAddItemListener;
     private int mMargin;
     private int mSize;
-    private TagsBinding mBinding;
+    // The mapper builds FlexboxTagBinding for view_album (tv_title, tv_count, tv_hint, fbl).
+    private FlexboxTagBinding mBinding;
 
     public AlbumViewBase(Context context) {
         this(context, null);
@@ -58,12 +59,12 @@ public abstract class AlbumViewBase<T extends ViewDataBinding, S> extends FrameL
         mSubBindings = new ArrayList<>();
 
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_album, this, true);
-        mBinding.textThree.setText(getTitleRes());
-        mBinding.textTwo.setText(getHintTextRes());
+        mBinding.titleText.setText(getTitleRes());
+        mBinding.hintText.setText(getHintTextRes());
 
         // Inflated with tagLayout as its parent but not attached; addToBox adds it with explicit
         // params.
-        ViewDataBinding addButtonBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), getItemViewRes(), mBinding.tagLayout, false);
+        ViewDataBinding addButtonBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), getItemViewRes(), mBinding.flexbox, false);
         setAddButtonResource((T) addButtonBinding);
         addButtonBinding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -84,7 +85,7 @@ public abstract class AlbumViewBase<T extends ViewDataBinding, S> extends FrameL
         FlexboxLayout.LayoutParams lp = new FlexboxLayout.LayoutParams(mSize, mSize);
         lp.setOrder(order);
         lp.setMargins(mMargin, mMargin, mMargin, mMargin);
-        mBinding.tagLayout.addView(binding.getRoot(), lp);
+        mBinding.flexbox.addView(binding.getRoot(), lp);
 
         // Items are added to the list before this call, so size 1 means the first item, which
         // becomes the cover. The add button sees an empty list.
@@ -105,7 +106,7 @@ public abstract class AlbumViewBase<T extends ViewDataBinding, S> extends FrameL
     public abstract int getItemViewRes();
 
     public void hideCountText() {
-        mBinding.textOne.setVisibility(View.GONE);
+        mBinding.countText.setVisibility(View.GONE);
     }
 
     public int getTitleRes() {
@@ -118,8 +119,8 @@ public abstract class AlbumViewBase<T extends ViewDataBinding, S> extends FrameL
 
     public void setTitleColor(int colorResId) {
         int color = getContext().getResources().getColor(colorResId);
-        mBinding.textThree.setTextColor(color);
-        mBinding.textOne.setTextColor(color);
+        mBinding.titleText.setTextColor(color);
+        mBinding.countText.setTextColor(color);
     }
 
     /**
@@ -127,10 +128,10 @@ public abstract class AlbumViewBase<T extends ViewDataBinding, S> extends FrameL
      * removed.
      */
     final void resetCount() {
-        mBinding.textOne.setText(new StringBuilder("(").append(mSubBindings.size()).append("/").append(getMaxCount()).append(")").toString());
+        mBinding.countText.setText(new StringBuilder("(").append(mSubBindings.size()).append("/").append(getMaxCount()).append(")").toString());
 
         // The add button is the first child; hide it once the limit is reached
-        View addButton = mBinding.tagLayout.getChildAt(0);
+        View addButton = mBinding.flexbox.getChildAt(0);
         addButton.setVisibility(mSubBindings.size() >= getMaxCount() ? GONE:VISIBLE);
     }
 
@@ -184,7 +185,7 @@ public abstract class AlbumViewBase<T extends ViewDataBinding, S> extends FrameL
      * Does not refresh the counter or the add button; callers must call resetCount afterwards.
      */
     final void resetDelete(View itemView, T binding) {
-        mBinding.tagLayout.removeView(itemView);
+        mBinding.flexbox.removeView(itemView);
         mSubBindings.remove(binding);
         resetOrder();
     }

@@ -151,7 +151,11 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
 
     public ChatBarView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_chat_bar, this, true);
+        // The mapper builds ViewChatBarBinding (no views) for view_chat_bar; VideoPriceBinding is the
+        // ShimmerButtonBinding2 that maps its views.
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.view_chat_bar, this, false);
+        addView(view);
+        binding = new app.databinding.VideoPriceBinding(DataBindingUtil.getDefaultComponent(), view);
 
     }
 

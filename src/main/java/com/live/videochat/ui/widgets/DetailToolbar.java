@@ -33,7 +33,11 @@ public class DetailToolbar extends FrameLayout {
 
     public DetailToolbar(@NonNull Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        mBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.toolbar_detail, this, true);
+        // The mapper builds ToolbarDetailBinding (no views) for toolbar_detail; ToolbarBinding is the
+        // IconRowBaseBinding that maps its back, title and confirm views.
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.toolbar_detail, this, false);
+        addView(view);
+        mBinding = new app.databinding.ToolbarBinding(DataBindingUtil.getDefaultComponent(), view);
         setTransparent();
 
         TypedArray ta = context.obtainStyledAttributes(attrs, StyleableIds.Toolbar);

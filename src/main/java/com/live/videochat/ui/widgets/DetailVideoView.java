@@ -2,7 +2,7 @@ package com.live.videochat.ui.widgets;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.databinding2.ViewAlbumBinding;
+import app.databinding2.FlexboxTagBinding;
 import app.databinding2.ViewDetailVideoBinding;
 import app.util2.DpUtils;
 
@@ -30,7 +30,7 @@ public class DetailVideoView extends FrameLayout {
     public static final int COLUMNS = 3;
     public static final int MARGIN = 8;
 
-    public ViewAlbumBinding mBinding;
+    public FlexboxTagBinding mBinding;
 
     public int mSize;
     public AdapterView.OnItemClickListener mOnItemClickListener;

@@ -10,11 +10,11 @@ import androidx.databinding.DataBindingUtil;
 
 import com.live.videochat.india.R;
 
-import app.databinding.LinearTextBinding;
+import app.databinding2.ListItemUnreadBinding;
 
 public class MgrMsgItemView extends FrameLayout {
 
-    private LinearTextBinding mBinding;
+    private ListItemUnreadBinding mBinding;
 
     public MgrMsgItemView(Context context) {
         this(context, null);
@@ -38,15 +38,15 @@ public class MgrMsgItemView extends FrameLayout {
      */
     public void updateUnread(int num){
         if (num <= 0) {
-            mBinding.rightView.setText("");
-            mBinding.rightView.setVisibility(View.GONE);
+            mBinding.secondText.setText("");
+            mBinding.secondText.setVisibility(View.GONE);
         } else {
             String text = String.valueOf(num);
             if (num > 99) {
                 text = "99+";
             }
-            mBinding.rightView.setText(text);
-            mBinding.rightView.setVisibility(View.VISIBLE);
+            mBinding.secondText.setText(text);
+            mBinding.secondText.setVisibility(View.VISIBLE);
         }
     }
 

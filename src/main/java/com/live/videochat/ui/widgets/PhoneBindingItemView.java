@@ -9,14 +9,14 @@ import android.widget.FrameLayout;
 import com.live.videochat.StyleableIds;
 import com.live.videochat.india.R;
 
-import app.databinding.ImageTextPairBinding;
+import app.databinding.GiftCardBinding;
 
 public class PhoneBindingItemView extends FrameLayout {
     /**
      * Field initialisers run after super(), so getContext() is usable and the binding exists
      * before the constructor reads attributes. The layout is attached to this view.
      */
-    private ImageTextPairBinding mBinding = ((ImageTextPairBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_phone_binding, this, true));
+    private GiftCardBinding mBinding = ((GiftCardBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.item_phone_binding, this, true));
 
     public PhoneBindingItemView(Context context) {
         this(context, null);
@@ -25,13 +25,13 @@ public class PhoneBindingItemView extends FrameLayout {
     private void setRightTextColor(int color) {
         // color is a color resource id, not a color value.
         if (color != -1) {
-            this.mBinding.textSecond.setTextColor(getResources().getColor(color));
+            this.mBinding.subtitleView.setTextColor(getResources().getColor(color));
         }
     }
 
     public void setLeftTextColor(int color) {
         if (color != -1) {
-            this.mBinding.textFirst.setTextColor(getResources().getColor(color));
+            this.mBinding.titleView.setTextColor(getResources().getColor(color));
         }
     }
 
@@ -52,9 +52,9 @@ public class PhoneBindingItemView extends FrameLayout {
         float rightSize = typedArray.getDimension(5, 0.0f);
         if (icon == -1) {
             // 8 is View.GONE, so a missing icon takes no space.
-            this.mBinding.imageView.setVisibility(8);
+            this.mBinding.iconView.setVisibility(8);
         } else {
-            this.mBinding.imageView.setImageResource(icon);
+            this.mBinding.iconView.setImageResource(icon);
         }
         setLeftText(leftText);
         setLeftTextColor(leftColor);
@@ -68,35 +68,35 @@ public class PhoneBindingItemView extends FrameLayout {
         if (size > 0.0f) {
             // Unit 0 is TypedValue.COMPLEX_UNIT_PX, matching the pixel value from getDimension.
             // The public setters use the one-argument form, which takes sp.
-            this.mBinding.textFirst.setTextSize(0, size);
+            this.mBinding.titleView.setTextSize(0, size);
         }
     }
 
     private void setRightTextSizeInner(float size) {
         if (size > 0.0f) {
-            this.mBinding.textSecond.setTextSize(0, size);
+            this.mBinding.subtitleView.setTextSize(0, size);
         }
     }
 
     public void setLeftText(int text) {
         if (text != -1) {
-            this.mBinding.textFirst.setText(text);
+            this.mBinding.titleView.setText(text);
         }
     }
 
     public void setLeftTextSize(float size) {
         if (size > 0.0f) {
-            this.mBinding.textFirst.setTextSize(size);
+            this.mBinding.titleView.setTextSize(size);
         }
     }
 
     public void setRightText(String text) {
-        this.mBinding.textSecond.setText(text);
+        this.mBinding.subtitleView.setText(text);
     }
 
     public void setRightTextSize(float size) {
         if (size > 0.0f) {
-            this.mBinding.textSecond.setTextSize(size);
+            this.mBinding.subtitleView.setTextSize(size);
         }
     }
 }

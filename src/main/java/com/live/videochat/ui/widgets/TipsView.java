@@ -18,7 +18,7 @@ import com.live.videochat.utility.DeviceUtils;
 
 import app.ui.base.BaseTipsFragment;
 
-import app.databinding2.TipsLayoutBinding;
+import app.databinding2.ResultPromptBinding;
 
 /**
  * Loading/error placeholder. It starts in the loading state, and only an offline network check
@@ -27,7 +27,7 @@ import app.databinding2.TipsLayoutBinding;
 public class TipsView extends FrameLayout implements View.OnClickListener {
 
 
-    private TipsLayoutBinding mBinding;
+    private ResultPromptBinding mBinding;
     private OnRetryListener mListener;
     private Handler mHandler = new Handler();
 
@@ -54,11 +54,11 @@ public class TipsView extends FrameLayout implements View.OnClickListener {
         boolean isValidNet = true;
         if (!DeviceUtils.isNetworkAvailable(App.instance)) {
             isValidNet = false;
-            mBinding.textMessage.setText(getContext().getString(com.live.videochat.india.R.string.no_connection));
-            mBinding.imageIcon.setImageResource(com.live.videochat.india.R.drawable.load_no_internet);
+            mBinding.titleText.setText(getContext().getString(com.live.videochat.india.R.string.no_connection));
+            mBinding.coverImage.setImageResource(com.live.videochat.india.R.drawable.load_no_internet);
         } else {
-            mBinding.textMessage.setText(getContext().getString(com.live.videochat.india.R.string.load_failed));
-            mBinding.imageIcon.setImageResource(com.live.videochat.india.R.drawable.load_failed);
+            mBinding.titleText.setText(getContext().getString(com.live.videochat.india.R.string.load_failed));
+            mBinding.coverImage.setImageResource(com.live.videochat.india.R.drawable.load_failed);
         }
         return isValidNet;
     }
@@ -68,7 +68,7 @@ public class TipsView extends FrameLayout implements View.OnClickListener {
         // placed in a RecyclerView.
         setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), com.live.videochat.india.R.layout.loading_layout, this, true);
-        mBinding.buttonRetry.setOnClickListener(this);
+        mBinding.headerLayout.setOnClickListener(this);
         // Every new instance starts loading and checks the network right away.
         loading();
     }
@@ -120,8 +120,8 @@ public class TipsView extends FrameLayout implements View.OnClickListener {
     public void loading() {
         setVisibility(View.VISIBLE);
         // INVISIBLE rather than GONE keeps the error layout's space in the layout.
-        mBinding.layoutError.setVisibility(INVISIBLE);
-        mBinding.progressLoading.setVisibility(VISIBLE);
+        mBinding.infoRow.setVisibility(INVISIBLE);
+        mBinding.topFrame.setVisibility(VISIBLE);
         isNeedLoad();
     }
 
@@ -142,17 +142,17 @@ public class TipsView extends FrameLayout implements View.OnClickListener {
             // shown.
             mHandler.removeCallbacks(timeout);
         }
-        mBinding.progressLoading.setVisibility(INVISIBLE);
-        mBinding.textMessage.setText(content);
-        mBinding.imageIcon.setImageResource(com.live.videochat.india.R.drawable.default_empty);
-        mBinding.layoutError.setVisibility(VISIBLE);
+        mBinding.topFrame.setVisibility(INVISIBLE);
+        mBinding.titleText.setText(content);
+        mBinding.coverImage.setImageResource(com.live.videochat.india.R.drawable.default_empty);
+        mBinding.infoRow.setVisibility(VISIBLE);
     }
 
     public void showLoadFailView() {
 
         setVisibility(View.VISIBLE);
-        mBinding.layoutError.setVisibility(View.VISIBLE);
-        mBinding.progressLoading.setVisibility(View.INVISIBLE);
+        mBinding.infoRow.setVisibility(View.VISIBLE);
+        mBinding.topFrame.setVisibility(View.INVISIBLE);
     }
 
     public void setListener(OnRetryListener listener) {

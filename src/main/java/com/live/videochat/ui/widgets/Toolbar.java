@@ -16,11 +16,12 @@ import androidx.databinding.DataBindingUtil;
 import com.live.videochat.StyleableIds;
 import com.live.videochat.india.R;
 
-import app.databinding.AvatarPairBinding;
+import app.databinding2.ToolbarBinding2;
 
 public class Toolbar extends FrameLayout {
 
-    private AvatarPairBinding mBinding;
+    // The mapper builds ToolbarBinding2 for R.layout.toolbar: back button, title, right action (a TextView).
+    private ToolbarBinding2 mBinding;
 
     public Toolbar(Context context) {
         this(context, null);
@@ -40,11 +41,11 @@ public class Toolbar extends FrameLayout {
         boolean isShowConfirm = typedArray.getBoolean(21, true);
         // -1 marks "no title", which setTbTitle(int) skips.
         int title = typedArray.getResourceId(22, -1);
-        mBinding.imageSecond.setVisibility(isShowConfirm ? VISIBLE : INVISIBLE);
+        mBinding.rightButton.setVisibility(isShowConfirm ? VISIBLE : INVISIBLE);
         setTbTitle(title);
         // Default back action finishes the host with RESULT_CANCELED. It only does so when the
         // context itself is an Activity. setOnBackClickListener replaces it.
-        mBinding.imageFirst.setOnClickListener(new OnClickListener() {
+        mBinding.backButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (getContext() instanceof Activity) {
@@ -59,13 +60,13 @@ public class Toolbar extends FrameLayout {
 
 
     public void setConfirmEnabled(boolean isEnable) {
-        mBinding.imageSecond.setEnabled(isEnable);
+        mBinding.rightButton.setEnabled(isEnable);
         // Also replaces any icon set through setConfirmIconRes.
-        mBinding.imageSecond.setImageResource(isEnable ? R.drawable.confirm : R.drawable.confirm_disabled);
+        mBinding.rightButton.setCompoundDrawablesWithIntrinsicBounds(isEnable ? R.drawable.confirm : R.drawable.confirm_disabled, 0, 0, 0);
     }
 
     public void setConfirmIconRes(int res) {
-        mBinding.imageSecond.setImageResource(res);
+        mBinding.rightButton.setCompoundDrawablesWithIntrinsicBounds(res, 0, 0, 0);
     }
 
     /**
@@ -73,28 +74,28 @@ public class Toolbar extends FrameLayout {
      */
     public void setTbTitle(String title) {
         if (!TextUtils.isEmpty(title)) {
-            mBinding.textTitle.setText(title);
+            mBinding.title.setText(title);
         }
     }
 
     public void setTbTitle(int resId) {
         if (resId != -1) {
-            mBinding.textTitle.setText(resId);
+            mBinding.title.setText(resId);
         }
     }
 
     public void setOnBackClickListener(OnClickListener listener) {
-        mBinding.imageFirst.setOnClickListener(listener);
+        mBinding.backButton.setOnClickListener(listener);
     }
 
     public void setOnConfirmClickListener(OnClickListener listener) {
-        mBinding.imageSecond.setOnClickListener(listener);
+        mBinding.rightButton.setOnClickListener(listener);
     }
 
     public void setWhiteTheme() {
-        mBinding.layoutContainer.setBackgroundColor(Color.WHITE);
+        mBinding.rootLayout.setBackgroundColor(Color.WHITE);
         // Alpha 0xCC is 204/255, so the title is black at about 80% opacity.
-        mBinding.textTitle.setTextColor(Color.parseColor("#CC000000"));
-        mBinding.imageFirst.setImageResource(R.drawable.back_black);
+        mBinding.title.setTextColor(Color.parseColor("#CC000000"));
+        mBinding.backButton.setImageResource(R.drawable.back_black);
     }
 }

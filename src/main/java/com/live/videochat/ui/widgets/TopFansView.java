@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import com.live.videochat.india.R;
 import com.live.videochat.utility.ImageLoader;
 
-import app.databinding.AvatarTrioBinding;
+import app.databinding2.FansAvatarsBinding;
 
 public class TopFansView extends FrameLayout {
 
@@ -31,10 +31,10 @@ public class TopFansView extends FrameLayout {
 
     public TopFansView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        AvatarTrioBinding mBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_top_fans, this, true);
-        iv1 = mBinding.avatarLeft;
-        iv2 = mBinding.avatarCenter;
-        iv3 = mBinding.avatarRight;
+        FansAvatarsBinding mBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.view_top_fans, this, true);
+        iv1 = mBinding.firstAvatar;
+        iv2 = mBinding.secondAvatar;
+        iv3 = mBinding.thirdAvatar;
     }
 
 

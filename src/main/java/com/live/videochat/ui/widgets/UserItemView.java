@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import com.live.videochat.StyleableIds;
 import com.live.videochat.india.R;
 
-import app.databinding.ItemDividerBinding;
+import app.databinding2.DividedSettingItemBinding;
 
 /**
  * A row view read from the UserItemView styleable, with optional dividers, icon, title and
@@ -22,7 +22,8 @@ import app.databinding.ItemDividerBinding;
  */
 public class UserItemView extends FrameLayout {
 
-    private ItemDividerBinding mBinding;
+    // The mapper builds DividedSettingItemBinding for view_user_item.
+    private DividedSettingItemBinding mBinding;
 
     public UserItemView(Context context) {
         this(context, null);
@@ -50,13 +51,13 @@ public class UserItemView extends FrameLayout {
         String rightText = typedArray.getString(5);
 
         mBinding.bottomDivider.setVisibility(isShowBottomDivider ? View.VISIBLE : View.GONE);
-        mBinding.divider.setVisibility(isShowTopDivider ? View.VISIBLE : View.GONE);
-        mBinding.closeImage.setVisibility(isShowCloserImage ? View.VISIBLE : View.GONE);
+        mBinding.topDivider.setVisibility(isShowTopDivider ? View.VISIBLE : View.GONE);
+        mBinding.ivRight.setVisibility(isShowCloserImage ? View.VISIBLE : View.GONE);
         // With no icon attribute the image is hidden instead of left empty.
         if (iconId == -1) {
-            mBinding.iconImage.setVisibility(View.GONE);
+            mBinding.ivIcon.setVisibility(View.GONE);
         } else {
-            mBinding.iconImage.setImageResource(iconId);
+            mBinding.ivIcon.setImageResource(iconId);
         }
         setLeftText(leftTextId);
         setLeftTextColor(leftTextColor);
@@ -72,50 +73,50 @@ public class UserItemView extends FrameLayout {
     public void setLeftText(int resId) {
         // -1 leaves the title text from the layout.
         if (resId != -1) {
-            mBinding.titleText.setText(resId);
+            mBinding.tvLeft.setText(resId);
         }
     }
 
     public void setLeftTextColor(int colorId) {
         if (colorId != -1) {
             int color = getResources().getColor(colorId);
-            mBinding.titleText.setTextColor(color);
+            mBinding.tvLeft.setTextColor(color);
         }
     }
 
     public void setLeftTextSize(int sp) {
         // A zero or negative size keeps the layout's size. The value is in sp.
         if (sp > 0) {
-            mBinding.titleText.setTextSize(sp);
+            mBinding.tvLeft.setTextSize(sp);
         }
     }
 
     public void setRightText(String rightText) {
         // Null or empty text hides the subtitle instead of showing a blank.
         if (TextUtils.isEmpty(rightText)) {
-            mBinding.subtitleText.setVisibility(View.GONE);
+            mBinding.tvRight.setVisibility(View.GONE);
         } else {
-            mBinding.subtitleText.setVisibility(View.VISIBLE);
-            mBinding.subtitleText.setText(rightText);
+            mBinding.tvRight.setVisibility(View.VISIBLE);
+            mBinding.tvRight.setText(rightText);
         }
     }
 
     public void setRightTextColor(int colorId) {
         if (colorId != -1) {
             int color = getResources().getColor(colorId);
-            mBinding.subtitleText.setTextColor(color);
+            mBinding.tvRight.setTextColor(color);
         }
     }
 
     public TextView getRightTextView() {
         // Forced visible because setRightText may have hidden it.
-        mBinding.subtitleText.setVisibility(View.VISIBLE);
-        return mBinding.subtitleText;
+        mBinding.tvRight.setVisibility(View.VISIBLE);
+        return mBinding.tvRight;
     }
 
     public void setRightInvisible() {
         // INVISIBLE keeps the close image's space in the row.
-        mBinding.closeImage.setVisibility(View.INVISIBLE);
+        mBinding.ivRight.setVisibility(View.INVISIBLE);
     }
 
 }

@@ -18,7 +18,7 @@ import com.live.videochat.utility.DeviceUtils;
 import app.util.RandomUtils;
 import java.util.LinkedList;
 
-import app.databinding.TripleImageBinding;
+import app.databinding2.ImageTripleBinding;
 
 /**
  * Shows three overlapping avatars. Every avatarAnimTotalDuration ms it fades the one at offset 0
@@ -52,7 +52,7 @@ public class MatchIconView extends ConstraintLayout {
             R.drawable.portrait_15
             };
 
-    private TripleImageBinding binding;
+    private ImageTripleBinding binding;
 
     private long avatarAnimDuration = 600;
     private long avatarAnimTotalDuration = 4100;
@@ -134,21 +134,21 @@ public class MatchIconView extends ConstraintLayout {
 
         binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_match_icons, this, true);
 
-        binding.firstImage.setImageResource(nextAvatar());
-        binding.secondImage.setImageResource(nextAvatar());
-        binding.thirdImage.setImageResource(nextAvatar());
+        binding.firstIcon.setImageResource(nextAvatar());
+        binding.secondIcon.setImageResource(nextAvatar());
+        binding.thirdIcon.setImageResource(nextAvatar());
 
-        binding.secondImage.setTranslationX(x1);
-        binding.thirdImage.setTranslationX(x2);
+        binding.secondIcon.setTranslationX(x1);
+        binding.thirdIcon.setTranslationX(x2);
 
         // The z counter starts at the top image's elevation, so the first recycled image lands
         // above it.
-        z = binding.thirdImage.getZ();
+        z = binding.thirdIcon.getZ();
 
         images = new LinkedList<>();
-        images.add(binding.firstImage);
-        images.add(binding.secondImage);
-        images.add(binding.thirdImage);
+        images.add(binding.firstIcon);
+        images.add(binding.secondIcon);
+        images.add(binding.thirdIcon);
     }
 
     /**

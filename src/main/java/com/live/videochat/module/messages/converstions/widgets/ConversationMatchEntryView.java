@@ -18,14 +18,14 @@ import androidx.databinding.DataBindingUtil;
 import com.live.videochat.india.R;
 import com.live.videochat.utility.DeviceUtils;
 import app.util.RandomUtils;
-import app.databinding.MatchingBinding;
+import app.databinding2.MatchLayoutBinding;
 
 /**
  * Entry card with a periodically changing count. It slides sideways while pressed and emulates a
  * click itself.
  */
 public class ConversationMatchEntryView extends ConstraintLayout implements View.OnTouchListener {
-    private MatchingBinding binding = null;
+    private MatchLayoutBinding binding = null;
     private ValueAnimator valueAnimator;
     private int MAX_STEP = 100;
     private int MIN_COUNT = 600;

@@ -1,0 +1,344 @@
+package com.live.videochat.jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.live.videochat.module.billing.coin.BuyCoinActivity;
+import com.live.videochat.module.billing.vip.BillingActivity;
+import com.live.videochat.module.dialog.CountDownActivity;
+import com.live.videochat.module.dialog.LuckDrawActivity;
+import com.live.videochat.module.dialog.PrizeActivity;
+import com.live.videochat.module.home.HomeActivity;
+import com.live.videochat.module.paymenthistory.PaymentHistoryActivity;
+import com.live.videochat.module.splash.SplashActivity;
+import com.live.videochat.start.AppDriver;
+import com.live.videochat.start.StandInRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import standin.StandIns;
+import standin.api.ApiStore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Billing jobs J22..J27, each from a signed-in app (SplashActivity run until it signs in), with
+ * the screen started the way the app's own launch code starts it, against the API and billing
+ * stand-ins (which never take a payment).
+ */
+@RunWith(StandInRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BillingJobsTest {
+
+    /** Runs SplashActivity until it has signed in and asks for HomeActivity (not started here). */
+    static Activity signIn() throws InterruptedException {
+        Activity splash = AppDriver.launch(SplashActivity.class);
+        long end = System.currentTimeMillis() + 25000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(splash).peekNextStartedActivity();
+            if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            if (next != null && next.getComponent() != null
+                    && next.getComponent().getClassName().equals(HomeActivity.class.getName())) {
+                shadowOf(splash).getNextStartedActivity();
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                return splash;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("the app did not sign in");
+    }
+
+    static ApiStore store() {
+        return StandIns.api().store();
+    }
+
+    static String myJid() {
+        return app.account.SessionManager.getUserJid();
+    }
+
+    static long myCoins() {
+        return store().usersByJid.get(myJid()).coins;
+    }
+
+    static List<ApiStore.Product> googleCoinProducts() {
+        List<ApiStore.Product> list = new ArrayList<>();
+        for (ApiStore.Product p : store().channels.get("GOOGLE_PLAY").products) {
+            if (!p.vip) list.add(p);
+        }
+        return list;
+    }
+
+    /** Texts of every TextView with the given id name under root, in tree order. */
+    static List<String> texts(View root, String idName) {
+        List<String> out = new ArrayList<>();
+        int id = root.getResources().getIdentifier(idName, "id", AppDriver.PKG);
+        collect(root, id, out);
+        return out;
+    }
+
+    private static void collect(View v, int id, List<String> out) {
+        if (v.getId() == id && v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
+        }
+    }
+
+    static View first(View root, String idName) {
+        int id = root.getResources().getIdentifier(idName, "id", AppDriver.PKG);
+        return root.findViewById(id);
+    }
+
+    static View content(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    static int logMark() {
+        return StandIns.api().log.size();
+    }
+
+    /** Whether the API stand-in served a request whose line contains part since the mark. */
+    static boolean logHas(int mark, String part) {
+        List<String> log = StandIns.api().log;
+        for (int i = mark; i < log.size(); i++) if (log.get(i).contains(part)) return true;
+        return false;
+    }
+
+    /** Settles until the predicate holds or the time is up. */
+    static void settleFor(Activity a, double seconds, java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + (long) (seconds * 1000);
+        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
+            AppDriver.settle(a, 0.2);
+        }
+    }
+
+    static Activity coinStore() throws Exception {
+        Activity splash = signIn();
+        // As MineFragment's coin entry does.
+        BuyCoinActivity.start(splash, "me");
+        Activity store = AppDriver.settleUntil(splash, BuyCoinActivity.class, 10);
+        assertTrue(store instanceof BuyCoinActivity);
+        settleFor(store, 10, () -> texts(content(store), "counts_text").size() >= googleCoinProducts().size());
+        return store;
+    }
+
+    /** J22: the coin store lists the coin packages the API stand-in sells through Google Play (the first channel). */
+    @Test
+    public void j22CoinStoreListsTheChannelsProducts() throws Exception {
+        Activity store = coinStore();
+        List<String> expected = new ArrayList<>();
+        for (ApiStore.Product p : googleCoinProducts()) expected.add(String.valueOf(p.coins));
+        assertEquals(expected, texts(content(store), "counts_text"));
+    }
+
+    /** J23: a Play purchase of a coin package: the billing stand-in answers unpaid; nothing is granted and the other channels are offered. */
+    @Test
+    public void j23PlayPurchaseEndsUnpaid() throws Exception {
+        Activity store = coinStore();
+        long before = myCoins();
+        first(content(store), "price_button").performClick();
+        settleFor(store, 8, () -> multiPaymentShown(store));
+        assertTrue("after the failed Play purchase the other channels are offered", multiPaymentShown(store));
+        assertEquals(before, myCoins());
+        assertFalse(app.account.AccountManager.getInstance().isVip());
+    }
+
+    static boolean multiPaymentShown(Activity a) {
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (f instanceof app.billing.multipay.MultiPaymentDialog) return true;
+        }
+        return false;
+    }
+
+    /** J25: the VIP screen lists the subscription the API stand-in sells. */
+    @Test
+    public void j25VipScreenListsTheSubscription() throws Exception {
+        Activity splash = signIn();
+        // As MineFragment's VIP entry does.
+        BillingActivity.start(splash, "me");
+        Activity vip = AppDriver.settleUntil(splash, BillingActivity.class, 10);
+        assertTrue(vip instanceof BillingActivity);
+        settleFor(vip, 10, () -> ((BillingActivity) vip).adapter.getItemCount() > 1);
+        AppDriver.write(vip);
+        List<String> skus = new ArrayList<>();
+        for (int i = 0; i < ((BillingActivity) vip).adapter.items.size(); i++) {
+            vip.pager.SkuSelection row = (vip.pager.SkuSelection) ((BillingActivity) vip).adapter.items.get(i);
+            if (row.item != null) skus.add(row.item.getProductId());
+        }
+        assertEquals(java.util.Collections.singletonList("vip_month"), skus);
+        assertFalse(app.account.AccountManager.getInstance().isVip());
+    }
+
+    /** J26: payment history: the stand-in's history page is loaded and handed the token the stand-in issued for this user. */
+    @Test
+    public void j26PaymentHistoryPageGetsItsToken() throws Exception {
+        Activity splash = signIn();
+        // As MineFragment.onPaymentHistoryClick does.
+        String url = app.account.SessionManager.getInstance().mainInfo.paymentHistoryUrl;
+        Intent intent = new Intent(splash, PaymentHistoryActivity.class);
+        intent.putExtra("target_url", url);
+        splash.startActivity(intent);
+        Activity page = AppDriver.settleUntil(splash, PaymentHistoryActivity.class, 10);
+        assertTrue(page instanceof PaymentHistoryActivity);
+        WebView web = (WebView) first(content(page), "web_view");
+        settleFor(page, 10, () -> shadowOf(web).getLastLoadedUrl() != null);
+        String loaded = shadowOf(web).getLastLoadedUrl();
+        assertNotNull(loaded);
+        assertTrue(loaded, loaded.startsWith(url));
+        Object bridge = shadowOf(web).getJavascriptInterface("jsInteractive");
+        Method getToken = bridge.getClass().getMethod("getToken");
+        settleFor(page, 5, () -> !isEmpty(call(getToken, bridge)));
+        String token = call(getToken, bridge);
+        assertEquals(myJid(), store().historyTokens.get(token));
+    }
+
+    static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    static String call(Method m, Object target) {
+        try {
+            return (String) m.invoke(target);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** J27: the limited-time offer shows the offer package; the lucky draw lists the prizes and, after a paid order, a draw opens the prize. */
+    @Test
+    public void j27OffersAndLuckyDraw() throws Exception {
+        Activity splash = signIn();
+        CountDownActivity.start(splash, false);
+        Activity offer = AppDriver.settleUntil(splash, CountDownActivity.class, 10);
+        assertTrue(offer instanceof CountDownActivity);
+        String offerCoins = String.valueOf(googleCoinProducts().get(0).coins);
+        settleFor(offer, 8, () -> texts(content(offer), "tv_coins").contains(offerCoins));
+        assertEquals(offerCoins, texts(content(offer), "tv_coins").get(0));
+        offer.finish();
+
+        // A draw is earned by a paid order: the test books one (no payment path in the app grants it).
+        ApiStore.User me = store().usersByJid.get(myJid());
+        ApiStore.Order order = store().newOrder(me, googleCoinProducts().get(0).sku, "GOOGLE_PLAY", "Google Play");
+        assertTrue(store().bookPaidOrder(order.orderId));
+
+        // As the lottery entry view does.
+        LuckDrawActivity.start(splash, "click", "buy_coins", 0);
+        Activity draw = AppDriver.settleUntil(splash, LuckDrawActivity.class, 10);
+        assertTrue(draw instanceof LuckDrawActivity);
+        settleFor(draw, 8, () -> texts(content(draw), "prize_name").size() > 0 || ((LuckDrawActivity) draw).prizeAdapter.getItemCount() > 0);
+        AppDriver.write(draw);
+        assertTrue(((LuckDrawActivity) draw).prizeAdapter.getItemCount() > 0);
+        int mark = logMark();
+        first(content(draw), "luck_go").performClick();
+        Activity prize = AppDriver.settleUntil(draw, PrizeActivity.class, 10);
+        assertTrue("a draw after a paid order opens the prize", prize instanceof PrizeActivity);
+        AppDriver.write(prize);
+        assertTrue(logHas(mark, "/api/get_draw_prize"));
+    }
+
+    static app.billing.multipay.MultiPaymentDialog multiPayment(Activity a) {
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (f instanceof app.billing.multipay.MultiPaymentDialog) return (app.billing.multipay.MultiPaymentDialog) f;
+        }
+        return null;
+    }
+
+    /** J24: another channel (CodaPay) after the Play purchase failed: its products, an order, the payment page; leaving it unpaid grants nothing. */
+    @Test
+    public void j24ChannelPurchaseOrderPageVerify() throws Exception {
+        Activity store = coinStore();
+        long before = myCoins();
+        first(content(store), "price_button").performClick();
+        settleFor(store, 8, () -> multiPayment(store) != null && multiPayment(store).channelAdapter != null
+                && multiPayment(store).channelAdapter.getItemCount() > 0);
+        app.billing.multipay.MultiPaymentDialog dialog = multiPayment(store);
+        assertNotNull("the other channels are offered", dialog);
+        AppDriver.settle(store, 0.5);
+        java.util.List<?> options = dialog.channelAdapter.getItems();
+        int coda = -1;
+        for (int i = 0; i < options.size(); i++) {
+            if ("CODA".equals(((app.billing.multipay.PaymentOption) options.get(i)).title)) coda = i;
+        }
+        assertTrue("CodaPay is one of the channels", coda >= 0);
+        androidx.recyclerview.widget.RecyclerView list = dialog.binding.recyclerView;
+        View row = null;
+        for (int k = 0; k < 10 && row == null; k++) {
+            list.scrollToPosition(coda);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(coda);
+            if (holder != null) row = holder.itemView;
+            else AppDriver.settle(store, 0.3);
+        }
+        System.out.println("ROWS " + list.getChildCount() + " adapter " + list.getAdapter().getItemCount() + " options " + options.size());
+        assertNotNull("the CodaPay row is shown", row);
+        row.performClick();
+        Activity products = AppDriver.settleUntil(store, com.live.videochat.module.billing.CPProductsActivity.class, 8);
+        assertTrue(products instanceof com.live.videochat.module.billing.CPProductsActivity);
+        AppDriver.settle(products, 1);
+        AppDriver.write(products);
+        androidx.recyclerview.widget.RecyclerView rows = ((com.live.videochat.module.billing.CPProductsActivity) products).binding.recyclerView;
+        assertTrue("the CodaPay products are listed", rows.getChildCount() > 0);
+        rows.getChildAt(0).performClick();
+        Activity page = AppDriver.settleUntil(products, com.live.videochat.module.billing.CoDaWebPActivity.class, 8);
+        assertTrue("the order opens the payment page", page instanceof com.live.videochat.module.billing.CoDaWebPActivity);
+        ApiStore.Order order = null;
+        for (ApiStore.Order o : store().orders.values()) if (o.userJid.equals(myJid())) order = o;
+        assertNotNull("the stand-in received the order", order);
+        final String orderId = order.orderId;
+        settleFor(page, 5, () -> loadedUrl(content(page)) != null);
+        AppDriver.write(page);
+        String loaded = loadedUrl(content(page));
+        assertTrue("the page of the order is loaded: " + loaded, loaded != null && loaded.contains(orderId));
+        // Leaving the page unpaid: the app checks the account with the server, which decides.
+        final String[] result = new String[2];
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(page).registerReceiver(
+                new android.content.BroadcastReceiver() {
+                    @Override
+                    public void onReceive(android.content.Context c, Intent i) {
+                        android.os.Bundle b = i.getBundleExtra("extra_bundle");
+                        result[0] = b.getString("extra_result");
+                        result[1] = b.getString("extra_msg");
+                    }
+                }, new android.content.IntentFilter("com.live.videochat.india.action_gpay_recharge_result"));
+        page.onBackPressed();
+        settleFor(page, 6, () -> result[0] != null);
+        assertEquals("failed", result[0]);
+        assertEquals("coins_not_increased", result[1]);
+        assertEquals("pending", order.payStatus);
+        assertEquals(before, myCoins());
+    }
+
+    /** The URL last loaded by the first WebView under root, or null. */
+    static String loadedUrl(View root) {
+        if (root instanceof WebView) return shadowOf((WebView) root).getLastLoadedUrl();
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                String url = loadedUrl(((ViewGroup) root).getChildAt(i));
+                if (url != null) return url;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,149 @@
+package com.live.videochat.jobs;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.live.videochat.start.AppDriver;
+import com.live.videochat.start.StandInRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.account.SessionManager;
+import standin.StandIns;
+import standin.api.ApiStore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Jobs of part home (JOBS.md J28-J31), from the screen the app opens (SplashActivity signs in
+ * through the stand-ins and opens HomeActivity), against the API and XMPP stand-ins.
+ */
+@RunWith(StandInRunner.class)
+public class HomeJobsTest {
+
+    private static final String HOME = "com.live.videochat.module.home.HomeActivity";
+    /** BottomBar gives its tab views consecutive ids from this one, in tab order. */
+    private static final int FIRST_TAB_ID = 2131363047;
+
+    /** J29: the discovery feed lists the anchors the API stand-in serves (anchor_list_hot); a
+     * language tab loads that language's anchors. */
+    @Test
+    public void discoveryFeedFilledFromStandIn() throws Exception {
+        Activity home = openHome();
+        RecyclerView list = (RecyclerView) AppDriver.find(home, "rv_wrapper");
+        assertTrue("no hot list request", count("POST /api/anchor_list_hot ") > 0);
+        List<String> names = new ArrayList<>();
+        for (ApiStore.Anchor a : StandIns.api().store().anchorList()) {
+            names.add(a.nickName);
+        }
+        assertTrue("discovery list has fewer items than the stand-in's anchors",
+                list.getAdapter().getItemCount() >= names.size());
+        String first = texts(list.getChildAt(0)).get(0);
+        assertTrue("first card " + first + " is no stand-in anchor", names.contains(first));
+
+        int requests = StandIns.api().log.size();
+        View tamil = tab(home, "Tamil");
+        tamil.performClick();
+        AppDriver.settle(home, 2);
+        List<String> after = new ArrayList<>(StandIns.api().log.subList(requests, StandIns.api().log.size()));
+        boolean listRequest = false;
+        for (String l : after) {
+            listRequest |= l.contains("anchor_list");
+        }
+        assertTrue("the language tab requested no anchor list", listRequest);
+    }
+
+    /** J30: the ranking tab shows its page and asks the stand-in for a rank list. */
+    @Test
+    public void rankTabLoadsRankList() throws Exception {
+        Activity home = openHome();
+        int requests = StandIns.api().log.size();
+        home.findViewById(FIRST_TAB_ID + 1).performClick();
+        AppDriver.settle(home, 2);
+        List<String> after = new ArrayList<>(StandIns.api().log.subList(requests, StandIns.api().log.size()));
+        assertEquals("ranking page not shown", 1, pager(home).getCurrentItem());
+        assertTrue("no rank list request: " + after, after.contains("POST /api/rank -> 200"));
+    }
+
+    /** J31: the mine tab shows the signed-in user's own profile and coins from the stand-in. */
+    @Test
+    public void mineTabShowsOwnProfileAndCoins() throws Exception {
+        Activity home = openHome();
+        home.findViewById(FIRST_TAB_ID + 4).performClick();
+        AppDriver.settle(home, 2);
+        ApiStore.User user = StandIns.api().store().usersByJid.get(SessionManager.getInstance().getUserInfo().jid);
+        List<String> shown = texts(AppDriver.find(home, "home_vp"));
+        assertTrue("own user id not shown", shown.toString().contains(user.id));
+        assertTrue("coins not shown", shown.contains(String.valueOf(user.coins)));
+    }
+
+    private static View tab(Activity home, String label) {
+        List<View> found = new ArrayList<>();
+        find(AppDriver.find(home, "home_tab"), label, found);
+        assertTrue("no tab " + label, !found.isEmpty());
+        View v = found.get(0);
+        return v.getParent() instanceof View && !((View) v).isClickable() ? (View) v.getParent() : v;
+    }
+
+    private static void find(View v, String text, List<View> out) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                find(((ViewGroup) v).getChildAt(i), text, out);
+            }
+        }
+    }
+
+    private static int count(String prefix) {
+        int n = 0;
+        for (String line : StandIns.api().log) {
+            if (line.startsWith(prefix)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private static ViewPager pager(Activity home) {
+        return (ViewPager) AppDriver.find(home, "home_vp");
+    }
+
+    private static Activity openHome() throws Exception {
+        SessionManager.getInstance().logout();
+        Activity front = AppDriver.launch(com.live.videochat.module.splash.SplashActivity.class);
+        front = AppDriver.settleUntil(front, Class.forName(HOME), 20);
+        assertEquals(HOME, front.getClass().getName());
+        // the app may put a prompt over Home (e.g. the rating dialog); Home stays the tested screen
+        AppDriver.settle(front, 2);
+        return front;
+    }
+
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -1,0 +1,348 @@
+package com.live.videochat.jobs;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.live.videochat.module.chat.MessageChatActivity;
+import com.live.videochat.module.dialog.Rate5starActivity;
+import com.live.videochat.module.dialog.RateEnjoyActivity;
+import com.live.videochat.module.dialog.RateSuggestionActivity;
+import com.live.videochat.module.fcm.MessagingService;
+import com.live.videochat.module.home.HomeActivity;
+import com.live.videochat.module.maintanance.MaintenanceDialogActivity;
+import com.live.videochat.module.notify.AnchorStatusService;
+import com.live.videochat.module.splash.SplashActivity;
+import com.live.videochat.module.upgrade.UpgradeIntentService;
+import com.live.videochat.module.upgrade.selfupgrade.SelfUpgradeDialogActivity;
+import com.live.videochat.start.AppDriver;
+import com.live.videochat.start.StandInRunner;
+
+import org.junit.After;
+import org.junit.FixMethodOrder;
+import org.junit.runners.MethodSorters;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The jobs of part system (J38-J44), run as Android would deliver them, against the stand-ins.
+ * J44 runs first (its name sorts first): the analytics SDK is a process-wide singleton whose upload
+ * thread's queue Robolectric clears after each test, so only the first test's uploads can run.
+ */
+@RunWith(StandInRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SystemJobsTest {
+
+    @After
+    public void clearSettings() {
+        System.clearProperty("standin.maintenance");
+        System.clearProperty("standin.update.versionCode");
+    }
+
+    private static void idle(double seconds) throws InterruptedException {
+        long end = System.currentTimeMillis() + (long) (seconds * 1000);
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    private static List<Notification> awaitNotifications(double seconds) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        long end = System.currentTimeMillis() + (long) (seconds * 1000);
+        while (System.currentTimeMillis() < end && shadowOf(nm).getAllNotifications().isEmpty()) {
+            idle(0.2);
+        }
+        return shadowOf(nm).getAllNotifications();
+    }
+
+    private static Intent awaitStartedActivity(double seconds) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        long end = System.currentTimeMillis() + (long) (seconds * 1000);
+        while (System.currentTimeMillis() < end) {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            idle(0.2);
+        }
+        return null;
+    }
+
+    /** J38: a push for a new chat message posts a notification; its tap opens that chat. */
+    @Test
+    public void j38_pushNotificationTapOpensChat() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String caller = standin.StandIns.api().store().anchorList().get(0).jid;
+        Intent push = new Intent(app, MessagingService.class);
+        push.putExtra("from", "standin-fcm");
+        push.putExtra("google.message_id", "m1");
+        push.putExtra("notify_action", "xmpp_notify_meage_add");
+        push.putExtra("notify_caller", caller);
+        push.putExtra("notify_title", "Anchor");
+        push.putExtra("notify_context", "hello from push");
+        ServiceController<MessagingService> service = Robolectric.buildService(MessagingService.class, push);
+        service.create().startCommand(0, 1);
+
+        List<Notification> posted = awaitNotifications(10);
+        assertEquals(1, posted.size());
+        Notification n = posted.get(0);
+        assertEquals("hello from push", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        // The tap: the notification's own broadcast, delivered to NotifyActionReceiver.
+        Intent tap = shadowOf(n.contentIntent).getSavedIntent();
+        app.sendBroadcast(tap);
+        Intent opened = awaitStartedActivity(5);
+        assertNotNull("the tap opened nothing", opened);
+        assertEquals(MessageChatActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(caller, opened.getStringExtra("TARGET_JID"));
+    }
+
+    /** J38 (branch): a push without a notify_action posts nothing. */
+    @Test
+    public void j38_pushWithoutActionPostsNothing() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent push = new Intent(app, MessagingService.class);
+        push.putExtra("from", "standin-fcm");
+        push.putExtra("notify_caller", standin.StandIns.api().store().anchorList().get(0).jid);
+        push.putExtra("notify_context", "no action");
+        Robolectric.buildService(MessagingService.class, push).create().startCommand(0, 1);
+        assertTrue(awaitNotifications(2).isEmpty());
+    }
+
+    /** J38 (branch): a tap on a notification of an unknown kind opens the app from its start. */
+    @Test
+    public void j38_unknownNotificationTapOpensSplash() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent tap = new Intent("com.live.videochat.india.action.notify_click")
+                .setClass(app, com.live.videochat.module.fcm.NotifyActionReceiver.class)
+                .putExtra("notify_action", "something_new");
+        app.sendBroadcast(tap);
+        Intent opened = awaitStartedActivity(3);
+        assertNotNull(opened);
+        assertEquals(SplashActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    /** J39: the anchor status service runs in the foreground; its notification opens Home. */
+    @Test
+    public void j39_anchorStatusServiceForeground() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<AnchorStatusService> service =
+                Robolectric.buildService(AnchorStatusService.class, new Intent(app, AnchorStatusService.class));
+        service.create().startCommand(0, 1);
+        Notification n = shadowOf(service.get()).getLastForegroundNotification();
+        assertNotNull("no foreground notification", n);
+        assertEquals(16, shadowOf(service.get()).getLastForegroundNotificationId());
+        Intent open = shadowOf(n.contentIntent).getSavedIntent();
+        assertEquals(HomeActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("start_from_foreground", open.getStringExtra("action_intent"));
+        service.destroy();
+        assertTrue(shadowOf(service.get()).isForegroundStopped());
+    }
+
+    private static String statusText(Notification n) {
+        Application app = RuntimeEnvironment.getApplication();
+        android.view.View v = n.contentView.apply(app, new android.widget.FrameLayout(app));
+        int id = app.getResources().getIdentifier("tv_left", "id", AppDriver.PKG);
+        return String.valueOf(((android.widget.TextView) v.findViewById(id)).getText());
+    }
+
+    /** J39 (tap): the status icon's start (action_intent 100) flips the anchor status; the
+     * notification is rebuilt to show it. */
+    @Test
+    public void j39_statusTapTogglesStatus() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<AnchorStatusService> service =
+                Robolectric.buildService(AnchorStatusService.class, new Intent(app, AnchorStatusService.class));
+        service.create().startCommand(0, 1);
+        String before = statusText(shadowOf(service.get()).getLastForegroundNotification());
+        service.withIntent(new Intent(app, AnchorStatusService.class).putExtra("action_intent", 100)).startCommand(0, 2);
+        idle(0.5);
+        String after = statusText(shadowOf(service.get()).getLastForegroundNotification());
+        String online = app.getString(app.getResources().getIdentifier("status_online", "string", AppDriver.PKG));
+        String offline = app.getString(app.getResources().getIdentifier("status_offline", "string", AppDriver.PKG));
+        assertTrue(before, before.equals(online) || before.equals(offline));
+        assertEquals(before.equals(online) ? offline : online, after);
+    }
+
+    /** J40: a file the app downloads (served on loopback by the API stand-in) lands in the app's
+     * files with the served bytes. FileDownloadService itself does not compile (the FileDownloader
+     * library's internals), so this drives the app's download cache, which its material and
+     * sticker code call. */
+    @Test
+    public void j40_downloadLandsInAppFiles() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        String url = standin.StandIns.api().baseUrl() + "/files/sample.bin";
+        app.download.service.DownloadCache cache = app.download.service.DownloadCache.getInstance();
+        cache.startDownload(url);
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && !cache.isCached(url)) {
+            idle(0.2);
+        }
+        assertTrue("not downloaded", cache.isCached(url));
+        java.io.File file = new java.io.File(cache.getLocalPath(url));
+        assertTrue(file.getAbsolutePath(), file.getAbsolutePath().startsWith(application.getFilesDir().getParentFile().getAbsolutePath())
+                || file.getAbsolutePath().startsWith(application.getExternalFilesDir(null).getParentFile().getAbsolutePath()));
+        byte[] served = java.nio.file.Files.readAllBytes(new java.io.File(
+                System.getProperty("standin.www", "stubs/servers/www"), "files/sample.bin").toPath());
+        assertTrue(java.util.Arrays.equals(served, java.nio.file.Files.readAllBytes(file.toPath())));
+    }
+
+    /** J41 (branch): on mobile data the offered self-upgrade is not downloaded; the prompt asks first. */
+    @Test
+    public void j41_selfUpgradeOnMobileDataAsksFirst() throws Exception {
+        System.setProperty("standin.update.versionCode", "999999");
+        Application application = RuntimeEnvironment.getApplication();
+        // A device on mobile data with storage granted, mounted and free.
+        shadowOf(application).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 1000000, 500000, 500000);
+        UpgradeIntentService.start(application);
+        Intent started = shadowOf(application).getNextStartedService();
+        assertNotNull(started);
+        ServiceController<UpgradeIntentService> service = Robolectric.buildService(UpgradeIntentService.class, started);
+        service.create().startCommand(0, 1);
+        Intent opened = awaitStartedActivity(10);
+        assertTrue("update_version not asked", standin.StandIns.api().log.toString().contains("/api/update_version"));
+        assertNotNull("no upgrade prompt", opened);
+        assertEquals(SelfUpgradeDialogActivity.class.getName(), opened.getComponent().getClassName());
+        Activity prompt = AppDriver.launch(opened);
+        AppDriver.settle(prompt, 1);
+    }
+
+    /** J41: on Wi-Fi the update check downloads the offered APK through the system downloader;
+     * when the download completes the install prompt opens. */
+    @Test
+    public void j41_selfUpgradeDownloadThenInstallPrompt() throws Exception {
+        System.setProperty("standin.update.versionCode", "999999");
+        Application application = RuntimeEnvironment.getApplication();
+        shadowOf(application).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 1000000, 500000, 500000);
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
+                android.net.NetworkInfo.State.CONNECTED));
+        // The device's system download provider.
+        android.content.pm.PackageInfo downloads = new android.content.pm.PackageInfo();
+        downloads.packageName = "com.android.providers.downloads";
+        downloads.applicationInfo = new android.content.pm.ApplicationInfo();
+        downloads.applicationInfo.packageName = downloads.packageName;
+        shadowOf(application.getPackageManager()).installPackage(downloads);
+
+        UpgradeIntentService.start(application);
+        ServiceController<UpgradeIntentService> service =
+                Robolectric.buildService(UpgradeIntentService.class, shadowOf(application).getNextStartedService());
+        service.create().startCommand(0, 1);
+        android.app.DownloadManager dm = (android.app.DownloadManager) application.getSystemService(Context.DOWNLOAD_SERVICE);
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end && shadowOf(dm).getRequestCount() == 0) {
+            idle(0.2);
+        }
+        assertEquals("no download enqueued; opened " + shadowOf(application).peekNextStartedActivity(), 1, shadowOf(dm).getRequestCount());
+        java.lang.reflect.Field requests = org.robolectric.shadows.ShadowDownloadManager.class.getDeclaredField("requestMap");
+        requests.setAccessible(true);
+        long id = (Long) ((java.util.Map<?, ?>) requests.get(null)).keySet().iterator().next();
+        android.app.DownloadManager.Request request = shadowOf(dm).getRequest(id);
+        assertNotNull(request);
+
+        // The system downloader: fetch the URL into the destination, mark it done, announce it.
+        org.robolectric.shadows.ShadowDownloadManager.ShadowRequest r = shadowOf(request);
+        java.io.File dest = new java.io.File(r.getDestination().getPath());
+        dest.getParentFile().mkdirs();
+        try (java.io.InputStream in = new java.net.URL(r.getUri().toString()).openStream()) {
+            java.nio.file.Files.copy(in, dest.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        }
+        r.setTotalSize(dest.length());
+        r.setBytesSoFar(dest.length());
+        r.setStatus(android.app.DownloadManager.STATUS_SUCCESSFUL);
+        application.sendBroadcast(new Intent(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(android.app.DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        Intent opened = awaitStartedActivity(5);
+        assertNotNull("no install prompt", opened);
+        assertEquals(SelfUpgradeDialogActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(1, opened.getIntExtra("update_info_action_type", -1));
+        assertTrue(opened.getBooleanExtra("on_download_complete", false));
+        AppDriver.settle(AppDriver.launch(opened), 1);
+    }
+
+    /** J42: with the server under maintenance, starting the app shows the maintenance notice. */
+    @Test
+    public void j42_maintenanceNoticeShown() throws Exception {
+        System.setProperty("standin.maintenance", "2");
+        Activity front = AppDriver.launch(SplashActivity.class);
+        front = AppDriver.settleUntil(front, MaintenanceDialogActivity.class, 15);
+        assertTrue("front: " + front.getClass().getName(), front instanceof MaintenanceDialogActivity);
+    }
+
+    /** J42 (branch): the notice asks the server again when shown; under maintenance it stays,
+     * once maintenance is over it closes. */
+    @Test
+    public void j42_noticeClosesWhenMaintenanceEnds() throws Exception {
+        System.setProperty("standin.maintenance", "2");
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, MaintenanceDialogActivity.class)
+                .putExtra("title", "Maintenance").putExtra("desc", "The service is under maintenance.");
+        Activity notice = AppDriver.launch(intent);
+        idle(2);
+        assertTrue("closed while still under maintenance", !notice.isFinishing());
+        System.setProperty("standin.maintenance", "0");
+        notice = AppDriver.launch(intent);
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end && !notice.isFinishing()) {
+            idle(0.2);
+        }
+        assertTrue("still open after maintenance ended", notice.isFinishing());
+    }
+
+    /** J43: the rate prompt: "not really" leads to the suggestion screen, the other answer to 5 stars. */
+    @Test
+    public void j43_rateFlow() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, RateEnjoyActivity.class).putExtra("source", "test");
+        Activity front = AppDriver.launch(intent);
+        AppDriver.find(front, "not_really").performClick();
+        front = AppDriver.settleUntil(front, RateSuggestionActivity.class, 3);
+        assertTrue(front instanceof RateSuggestionActivity);
+
+        front = AppDriver.launch(intent);
+        AppDriver.find(front, "really").performClick();
+        front = AppDriver.settleUntil(front, Rate5starActivity.class, 3);
+        assertTrue(front instanceof Rate5starActivity);
+    }
+
+    /** J44: the analytics events the app logs from its start reach the stand-in's /events once the
+     * SDK's upload period (30 s of app time) has passed and the person goes on using the app. */
+    @Test
+    public void events_j44_reachStandIn() throws Exception {
+        int before = standin.StandIns.api().store().events.size();
+        AppDriver.launch(SplashActivity.class);
+        idle(2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), RateEnjoyActivity.class).putExtra("source", "j44"));
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end && standin.StandIns.api().store().events.size() == before) {
+            idle(0.3);
+        }
+        assertTrue("no events reached the stand-in", standin.StandIns.api().store().events.size() > before);
+        String posted = standin.StandIns.api().store().events.get(before);
+        assertTrue(posted, posted.contains("event_type"));
+    }
+}
