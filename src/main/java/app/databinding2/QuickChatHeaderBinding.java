@@ -2,6 +2,9 @@ package app.databinding2;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -15,27 +18,44 @@ import com.live.videochat.india.R;
  * Binding of layout quick_chat_header: the views its users reach by id, and the variables
  * they set (a text variable whose name matches a text view is shown there).
  */
-public class QuickChatHeaderBinding extends ViewDataBinding {
+public class QuickChatHeaderBinding extends app.databinding.LabelRowBinding {
     public static final SparseIntArray sViewsWithIds;
 
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.back, 1);
+        sViewsWithIds.put(R.id.info_layout, 2);
+        sViewsWithIds.put(R.id.tv_country, 3);
     }
 
     public long mDirtyFlags = -1L;
 
     public QuickChatHeaderBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private QuickChatHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, (ImageView) bindings[1], (LinearLayout) bindings[2], (TextView) bindings[3]);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 
     @Override
+    public void setTitle(String title) {
+        this.title = title;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(72);
+        requestRebind();
+    }
+
+    @Override
     public boolean setVariable(int variableId, Object variable) {
+        if (72 == variableId) {
+            setTitle((String) variable);
+            return true;
+        }
         return false;
     }
 
@@ -65,6 +85,9 @@ public class QuickChatHeaderBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0L) {
+            TextBindingAdapter.setText(titleView, title);
         }
     }
 }

@@ -35,6 +35,24 @@ public class HomeJobsTest {
     /** BottomBar gives its tab views consecutive ids from this one, in tab order. */
     private static final int FIRST_TAB_ID = 2131363047;
 
+    /** Frames wait for the looper clock (idleFor) instead of advancing it: the match button's avatar
+     * stack animates for ever, and with auto-advancing vsync the looper would never be idle. */
+    @org.junit.Before
+    public void pauseFrames() {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+    }
+
+    /** J28: each bottom-bar tab shows its own page of Home. */
+    @Test
+    public void tabsSwitchPages() throws Exception {
+        Activity home = openHome();
+        for (int tab : new int[]{1, 3, 4, 0}) {
+            home.findViewById(FIRST_TAB_ID + tab).performClick();
+            AppDriver.settle(home, 1);
+            assertEquals("tab " + tab + " did not show its page", tab, pager(home).getCurrentItem());
+        }
+    }
+
     /** J29: the discovery feed lists the anchors the API stand-in serves (anchor_list_hot); a
      * language tab loads that language's anchors. */
     @Test
