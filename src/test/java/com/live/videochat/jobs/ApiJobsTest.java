@@ -324,13 +324,7 @@ public class ApiJobsTest {
     }
 
     private static int count(String path) {
-        int n = 0;
-        for (String line : StandIns.api().log) {
-            if (line.startsWith("POST " + path + " ")) {
-                n++;
-            }
-        }
-        return n;
+        return AppDriver.requests("POST " + path + " ");
     }
 
     /** Runs the looper until the app starts an activity of the given class (not launched here:

@@ -59,7 +59,7 @@ public class HomeJobsTest {
     public void discoveryFeedFilledFromStandIn() throws Exception {
         Activity home = openHome();
         RecyclerView list = (RecyclerView) AppDriver.find(home, "rv_wrapper");
-        assertTrue("no hot list request", count("POST /api/anchor_list_hot ") > 0);
+        assertTrue("no hot list request", AppDriver.requests("POST /api/anchor_list_hot ") > 0);
         List<String> names = new ArrayList<>();
         for (ApiStore.Anchor a : StandIns.api().store().anchorList()) {
             names.add(a.nickName);
@@ -124,15 +124,6 @@ public class HomeJobsTest {
         }
     }
 
-    private static int count(String prefix) {
-        int n = 0;
-        for (String line : StandIns.api().log) {
-            if (line.startsWith(prefix)) {
-                n++;
-            }
-        }
-        return n;
-    }
 
     private static ViewPager pager(Activity home) {
         return (ViewPager) AppDriver.find(home, "home_vp");

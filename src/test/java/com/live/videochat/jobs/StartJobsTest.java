@@ -29,11 +29,11 @@ public class StartJobsTest {
     @Test
     public void splashSignsInAndOpensHome() throws Exception {
         SessionManager.getInstance().logout();
-        int logins = count("POST /api/login ");
+        int logins = AppDriver.requests("POST /api/login ");
         Activity front = AppDriver.launch(com.live.videochat.module.splash.SplashActivity.class);
         front = AppDriver.settleUntil(front, Class.forName(HOME), 20);
         assertEquals(HOME, front.getClass().getName());
-        assertEquals("one visitor login request", logins + 1, count("POST /api/login "));
+        assertEquals("one visitor login request", logins + 1, AppDriver.requests("POST /api/login "));
         assertTrue("session not stored", SessionManager.getInstance().getUserInfo() != null
                 && StandIns.api().store().usersByJid.containsKey(SessionManager.getInstance().getUserInfo().jid));
     }
@@ -56,13 +56,4 @@ public class StartJobsTest {
         }
     }
 
-    private static int count(String prefix) {
-        int n = 0;
-        for (String line : StandIns.api().log) {
-            if (line.startsWith(prefix)) {
-                n++;
-            }
-        }
-        return n;
-    }
 }

@@ -75,6 +75,17 @@ public final class AppDriver {
         return front;
     }
 
+    /** How many requests the API stand-in logged whose line starts with prefix (e.g. "POST /api/login "). */
+    public static int requests(String prefix) {
+        int n = 0;
+        for (String line : standin.StandIns.api().log) {
+            if (line.startsWith(prefix)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
     public static View find(Activity a, String idName) {
         int id = a.getResources().getIdentifier(idName, "id", PKG);
         View v = id == 0 ? null : a.findViewById(id);
