@@ -1,7 +1,8 @@
 /* Stand-in for the WebRTC Android library (org.webrtc), which no registry serves: a renderer and a
  * media device, so a plain stand-in with the members the app calls; no media flows. The signaling
  * states still advance as the library reports them: a stream added asks for renegotiation, each
- * applied remote description announces the peer's stream (onAddStream, no tracks), and once both
+ * applied remote description announces the peer's stream (onAddStream: one video and one audio
+ * track; the video track renders a first frame to each renderer added, see VideoTrack), and once both
  * descriptions are set ICE reports CONNECTED (once), so a call is not held at "connecting". */
 package org.webrtc;
 
@@ -115,7 +116,12 @@ public class PeerConnection {
         remoteDescription = sdp;
         changeState(sdp.type == SessionDescription.Type.OFFER ? SignalingState.HAVE_REMOTE_OFFER : SignalingState.STABLE);
         sdpObserver.onSetSuccess();
-        if (observer != null) observer.onAddStream(new MediaStream("remote"));
+        if (observer != null) {
+            MediaStream remote = new MediaStream("remote");
+            remote.addTrack(new VideoTrack("remote-v0"));
+            remote.addTrack(new AudioTrack("remote-a0"));
+            observer.onAddStream(remote);
+        }
         connectIce();
     }
 

@@ -30,6 +30,7 @@ public class SurfaceViewRenderer extends SurfaceView implements VideoRenderer.Ca
 
     public void init(EglBase.Context sharedContext, RendererCommon.RendererEvents rendererEvents) {
         this.events = rendererEvents;
+        this.firstFrameRendered = false;
     }
 
     public void setRtcDrawer(RtcDrawer drawer) {
@@ -51,8 +52,17 @@ public class SurfaceViewRenderer extends SurfaceView implements VideoRenderer.Ca
         events = null;
     }
 
+    private boolean firstFrameRendered;
+
+    /** Nothing is drawn; the first frame after init is reported (onFirstFrameRendered, then its size). */
     @Override
     public void renderFrame(VideoRenderer.I420Frame frame) {
+        RendererCommon.RendererEvents listener = events;
+        if (!firstFrameRendered && listener != null) {
+            firstFrameRendered = true;
+            listener.onFirstFrameRendered();
+            listener.onFrameResolutionChanged(frame.width, frame.height, frame.rotationDegree);
+        }
         VideoRenderer.renderFrameDone(frame);
     }
 

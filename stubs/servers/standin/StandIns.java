@@ -46,6 +46,7 @@ public final class StandIns {
                 a.language = anchor.language;
                 a.avatarUrl = anchor.avatarUrl == null ? "" : anchor.avatarUrl;
                 a.region = anchor.countryCode == null ? "" : anchor.countryCode;
+                a.videoChatPrice = anchor.videoChatPrice;
                 chat.putVcard(anchor.jid, java.util.Map.of("name", anchor.nickName == null ? "" : anchor.nickName,
                         "pictureURL", a.avatarUrl, "country-code", a.region,
                         "lang", anchor.language == null ? "" : anchor.language));

@@ -13,6 +13,8 @@ public class ConnectResultHandler implements Callback {
 
     @Override
     public void onSuccess(Object result) {
+        // connected to the signaling server (twin: app.rtc.call.ConnectListener); the RTC messages of the call flow from now
+        manager.setState(CallManager.CallState.CONNECTED);
         if (manager.listener != null) {
             manager.listener.onServerConnected();
         }

@@ -298,7 +298,10 @@ final class ApiHandlers {
                 return;
             case "phone_binding": {
                 VCProto.PhoneBindingRequest r = (VCProto.PhoneBindingRequest) req;
-                if (me == null || empty(r.phone)) {
+                // The app sends AccountKit's access token as openId and its account id as token; the
+                // token must be one AccountKit (its stand-in, standin.signin) issued for that account.
+                if (me == null || empty(r.phone)
+                        || !standin.signin.SignInServices.check(standin.signin.SignInServices.ACCOUNT_KIT, r.token, r.openId)) {
                     setStatus(resp, 0);
                 } else {
                     me.phone = r.phone;
@@ -347,6 +350,28 @@ final class ApiHandlers {
                 out.paymentHistoryUrl = server.baseUrl() + "/web/payment_history.html";
                 out.iabSkus = iabSkus();
                 out.clientIp = "127.0.0.1";
+                // The gift catalogue the gift panels list (call screen, chat): one category, three gifts.
+                VCProto.PropCategory gifts = new VCProto.PropCategory();
+                gifts.categoryId = 1;
+                gifts.categoryName = "Gifts";
+                String[][] catalogue = {{"gift_rose", "Rose", "10"}, {"gift_heart", "Heart", "30"}, {"gift_crown", "Crown", "100"}};
+                gifts.vpbProps = new VCProto.VPBProp[catalogue.length];
+                for (int i = 0; i < catalogue.length; i++) {
+                    VCProto.VPBProp prop = new VCProto.VPBProp();
+                    prop.id = catalogue[i][0];
+                    prop.title = catalogue[i][1];
+                    prop.gemsPrice = Integer.parseInt(catalogue[i][2]);
+                    prop.isActive = true;
+                    prop.priority = i;
+                    prop.iconUrl = server.baseUrl() + "/files/gifts/" + prop.id + ".png";
+                    gifts.vpbProps[i] = prop;
+                }
+                out.propCategories = new VCProto.PropCategory[]{gifts};
+                // Quick replies (copywriting_*): on, up to 10 kept, 5 adds a day.
+                out.peldaRioConfig = new VCProto.PeldaRioConfig();
+                out.peldaRioConfig.enable = true;
+                out.peldaRioConfig.messageLimit = 10;
+                out.peldaRioConfig.dailyRequestLimit = 5;
                 return;
             }
             case "maintenance_status": {
@@ -993,9 +1018,22 @@ final class ApiHandlers {
             case "user_auto_greet": {
                 VCProto.UserAutoGreetRequest r = (VCProto.UserAutoGreetRequest) req;
                 VCProto.UserAutoGreetResponse out = (VCProto.UserAutoGreetResponse) resp;
-                out.msgToAnchor = "hi".equals(r.language)
-                        ? new String[]{"Namaste!", "Aap kaise ho?"}
-                        : new String[]{"Hi!", "How are you?"};
+                // Up to six anchors of the asked language, each with a greeting in that language.
+                String text = "hi".equals(r.language) ? "Namaste! Aap kaise ho?" : "Hi! How are you?";
+                List<VCProto.MsgToAnchor> rows = new ArrayList<>();
+                for (ApiStore.Anchor a : store.anchorsFor(r.language)) {
+                    if (rows.size() == 6) {
+                        break;
+                    }
+                    VCProto.MsgToAnchor m = new VCProto.MsgToAnchor();
+                    m.jid = a.jid;
+                    m.vcard = vcard(a);
+                    m.msgId = "greet-" + (rows.size() + 1);
+                    m.msgContent = text;
+                    m.charms = a.charms;
+                    rows.add(m);
+                }
+                out.msgToAnchor = rows.toArray(new VCProto.MsgToAnchor[0]);
                 return;
             }
             case "veegoInfo": {
@@ -1079,7 +1117,8 @@ final class ApiHandlers {
                 return;
             }
             case "copywriting_review": {
-                // An ice-break text the user writes; it waits for review (status 0).
+                // An ice-break text the user writes; it waits for review (status 1 in the app's
+                // terms: -1/0 rejected, 1 under review, 2 approved).
                 VCProto.AddPeldaRioInfoRequest r = (VCProto.AddPeldaRioInfoRequest) req;
                 if (me == null || empty(r.text)) {
                     setStatus(resp, 0);
@@ -1088,7 +1127,7 @@ final class ApiHandlers {
                 VCProto.PeldaRioInfo info = new VCProto.PeldaRioInfo();
                 info.id = store.newToken().substring(0, 10);
                 info.text = r.text;
-                info.status = 0;
+                info.status = 1;
                 iceBreaks.computeIfAbsent(me.jid, k -> new ArrayList<>()).add(info);
                 ((VCProto.AddPeldaRioInfoResponse) resp).peldaRioInfo = info;
                 return;
@@ -1115,6 +1154,15 @@ final class ApiHandlers {
     // ---- building blocks ----
 
     private ApiStore.User login(int channel, String openId, String token, String jid, String vcToken, String androidId) {
+        // Facebook and Google: the token must be one that service issued for this user id (the
+        // real server asks the service; here its stand-in, standin.signin.SignInServices); the
+        // service's account is the one signed in, whatever session (a visitor's) came along.
+        String service = channel == ApiStore.CHANNEL_FACEBOOK ? standin.signin.SignInServices.FACEBOOK
+                : channel == ApiStore.CHANNEL_GOOGLE ? standin.signin.SignInServices.GOOGLE : null;
+        if (service != null) {
+            return standin.signin.SignInServices.check(service, openId, token)
+                    ? store.loginByChannel(channel, openId, null) : null;
+        }
         // A saved session (jid and token) signs in again as the same user.
         if (!empty(jid) && !empty(vcToken)) {
             ApiStore.User user = store.usersByJid.get(jid);

@@ -14,7 +14,8 @@
  *   video.D       vshow:vhub          (call broker: SessionRequest -> CallIn to the callee,
  *                                      every action answered with its action and sid, and
  *                                      passed on to the other party of the session;
- *                                      VipCallCharging: VIP chat charged a minute at a time)
+ *                                      VipCallCharging: VIP chat charged a minute at a time;
+ *                                      a video call charged a minute at a time from SessionSuccess)
  *   upload.D      urn:xmpp:http:upload:0 (XEP-0363 slots; the HTTP side is UploadStore)
  * The server domain's disco#items lists the services and disco#info of each names its
  * namespaces (ServiceItems, through Vysper's discovery module), so Smack's
@@ -865,6 +866,9 @@ final class AppServices {
             }
             pass.endInnerElement();
             relay(to, pass.build());
+            if ("SessionSuccess".equals(action)) {
+                startCallMeter(sid, call);
+            }
             if ("SessionTerminate".equals(action) || "SessionFail".equals(action)
                     || "CallReject".equals(action) || "CallCancel".equals(action)) {
                 calls.remove(sid);
@@ -928,22 +932,48 @@ final class AppServices {
                 state.addVipCharge(sid, payer, anchor, price);
                 long every = state.vipChargeMillis();
                 final String session = sid;
-                vipMeters.put(sid, meter().scheduleAtFixedRate(() -> chargeMinute(session, payer, anchor, price),
+                vipMeters.put(sid, meter().scheduleAtFixedRate(() -> chargeMinute(session, payer, anchor, price, true),
                         every, every, TimeUnit.MILLISECONDS));
             }
         }
         return vhubResult(r, "VipCallCharging", sid);
     }
 
-    /** The next VIP chat minute of a call; the call ends when the payer is short of coins. */
-    private void chargeMinute(String sid, String payer, String anchor, int price) {
+    /**
+     * A video call is charged by the broker (the app's calls say recharge_type="server"): from the
+     * app's SessionSuccess (media up) the party who is not an anchor (else the caller) pays the
+     * anchor's video price a minute (ServiceState.Anchor.videoChatPrice), the first at once, the
+     * next every state.vipChargeMillis() while the session lives; short of coins, both parties get
+     * CallError coins_insufficient (chargeMinute), as for a VIP chat. Free anchors are not metered.
+     */
+    private void startCallMeter(String sid, String[] call) {
+        String caller = ServiceState.bare(call[0]);
+        String callee = ServiceState.bare(call[1]);
+        final String payer = state.anchor(caller) != null && state.anchor(callee) == null ? callee : caller;
+        final String anchor = payer.equals(caller) ? callee : caller;
+        final int price = state.videoChatPrice(anchor);
+        synchronized (vipMeters) {
+            if (price > 0 && !vipMeters.containsKey("call:" + sid)) {
+                final String session = sid;
+                vipMeters.put("call:" + sid, meter().scheduleAtFixedRate(() -> chargeMinute(session, payer, anchor, price, false),
+                        0, state.vipChargeMillis(), TimeUnit.MILLISECONDS));
+            }
+        }
+    }
+
+    /** The next minute (VIP chat or video call) of a call; the call ends when the payer is short of coins. */
+    private void chargeMinute(String sid, String payer, String anchor, int price, boolean vip) {
         String[] call = calls.get(sid);
         if (call == null) {
             stopMeter(sid);
             return;
         }
         if (state.spend(payer, price)) {
-            state.addVipCharge(sid, payer, anchor, price);
+            if (vip) {
+                state.addVipCharge(sid, payer, anchor, price);
+            } else {
+                state.addCallCharge(sid, payer, anchor, price);
+            }
             return;
         }
         stopMeter(sid);
@@ -960,9 +990,11 @@ final class AppServices {
     }
 
     private void stopMeter(String sid) {
-        ScheduledFuture<?> running = sid == null ? null : vipMeters.remove(sid);
-        if (running != null) {
-            running.cancel(false);
+        for (String key : new String[]{sid, "call:" + sid}) {
+            ScheduledFuture<?> running = sid == null ? null : vipMeters.remove(key);
+            if (running != null) {
+                running.cancel(false);
+            }
         }
     }
 

@@ -35,6 +35,8 @@ public class ServiceState {
         public String region = "";
         /** Coins a minute of VIP chat with this anchor costs (VipCallCharging). */
         public int vipChatPrice = DEFAULT_VIP_CHAT_PRICE;
+        /** Coins a minute of a video call with this anchor costs (charged by the call broker); 0: free. */
+        public int videoChatPrice;
         public long lastBeat;
 
         Anchor(String jid) {
@@ -79,6 +81,7 @@ public class ServiceState {
     private final List<Map<String, String>> gifts = new ArrayList<>();
     private final Map<String, String> monitorSettings = new LinkedHashMap<>();
     private final List<Map<String, String>> vipCharges = new ArrayList<>();
+    private final List<Map<String, String>> callCharges = new ArrayList<>();
     private CoinLedger ledger;
     private long vipChargeMillis = 60_000L;
     private boolean offerExtraUsers;
@@ -258,7 +261,13 @@ public class ServiceState {
         return anchor != null ? anchor.vipChatPrice : DEFAULT_VIP_CHAT_PRICE;
     }
 
-    /** How often a VIP chat is charged again after its first minute (a minute; tests shorten it). */
+    /** Price of a video call minute with the anchor (0 for no known anchor). */
+    public synchronized int videoChatPrice(String anchorJid) {
+        Anchor anchor = anchors.get(bare(anchorJid));
+        return anchor != null ? anchor.videoChatPrice : 0;
+    }
+
+    /** How often a VIP chat or a video call is charged again after its first minute (a minute; tests shorten it). */
     public synchronized void setVipChargeMillis(long millis) {
         vipChargeMillis = Math.max(10L, millis);
     }
@@ -304,6 +313,21 @@ public class ServiceState {
     /** The VIP chat minutes charged so far (sid, payer, anchor, amount, time), oldest first. */
     public synchronized List<Map<String, String>> vipCharges() {
         return new ArrayList<>(vipCharges);
+    }
+
+    synchronized void addCallCharge(String sid, String payer, String anchor, int amount) {
+        Map<String, String> charge = new LinkedHashMap<>();
+        charge.put("sid", sid);
+        charge.put("payer", bare(payer));
+        charge.put("anchor", bare(anchor));
+        charge.put("amount", String.valueOf(amount));
+        charge.put("time", String.valueOf(System.currentTimeMillis()));
+        callCharges.add(charge);
+    }
+
+    /** The video call minutes charged so far (sid, payer, anchor, amount, time), oldest first. */
+    public synchronized List<Map<String, String>> callCharges() {
+        return new ArrayList<>(callCharges);
     }
 
     synchronized void addReport(Map<String, String> report) {

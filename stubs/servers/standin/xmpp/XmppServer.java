@@ -36,6 +36,7 @@ public final class XmppServer {
     private final RosterManager rosters;
     private final ServiceState state = new ServiceState();
     private final VcardStore vcards = new VcardStore();
+    private final BlockingModule blocking = new BlockingModule();
     private AppServices services;
     private UploadStore uploads;
     private HelpDesk helpDesk;
@@ -79,6 +80,8 @@ public final class XmppServer {
         xmpp.server.addModule(new ServiceItems(xmpp.services.serviceNames()));
         // users' vCards (vcard-temp), which the app loads for the names and pictures it shows
         xmpp.server.addModule(xmpp.vcards.module());
+        // users' block lists (XEP-0191), which the app reads and changes (block, blacklist screen)
+        xmpp.server.addModule(xmpp.blocking);
         HelpDesk.installRelay(context, new EntityImpl(HelpDesk.NODE, domain, null), xmpp.services);
         xmpp.helpDesk = HelpDesk.start(xmpp);
         return xmpp;
@@ -137,6 +140,11 @@ public final class XmppServer {
     /** The user's stored vCard fields (set by putVcard or by the user's own vCard IQ set), or null. */
     public java.util.Map<String, String> vcard(String user) {
         return vcards.get(nodeOf(user) + "@" + domain);
+    }
+
+    /** The bare jids the user (node or jid) blocks now (XEP-0191 block list). */
+    public List<String> blocked(String user) {
+        return blocking.blocked(nodeOf(user) + "@" + domain);
     }
 
     /** Sets xmpp.host and xmpp.port, which XMPPManager reads. */

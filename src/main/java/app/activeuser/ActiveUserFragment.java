@@ -183,7 +183,7 @@ public class ActiveUserFragment extends BaseFragment<ListContentBinding> {
                 return true;
             }
         };
-        binding.list.init(refreshListener, loadMoreListener, factory);
+        binding.list.init(refreshListener, loadMoreListener, null, factory);
     }
 
     /**

@@ -66,7 +66,8 @@ public class MainEntryBinder implements ActivityEntry.Callback {
                 EntrySlotController.notifyEntryShown(listener, group);
             }
         });
-        container.addView(icon.container);
+        // the inflated entry (its root), not the placeholder view inside it
+        container.addView(icon.getRoot());
     }
 
     @Override

@@ -479,7 +479,7 @@ public class AppConfig extends DataBinderMapper {
                 }
                 case  358: {
                     if("layout/view_send_state_0".equals(tag)) {
-                        return new SendingStatusBinding(component, view);
+                        return new app.databinding.SendStatusBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_send_state is invalid. Received: " + tag);
                 }
@@ -503,7 +503,7 @@ public class AppConfig extends DataBinderMapper {
                 }
                 case  362: {
                     if("layout/view_translation_state_0".equals(tag)) {
-                        return new SendStatusBinding(component, view);
+                        return new app.databinding.SendingStatusBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_translation_state is invalid. Received: " + tag);
                 }
@@ -573,7 +573,7 @@ public class AppConfig extends DataBinderMapper {
                 }
                 case  372: {
                     if("layout/work_report_index_item_0".equals(tag)) {
-                        return new WorkReportTimeBinding(component, view);
+                        return new app.databinding.WorkReportTimeBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for work_report_index_item is invalid. Received: " + tag);
                 }

@@ -33,7 +33,8 @@ public abstract class BaseEvtaRenBinding extends ViewDataBinding {
         // One observed local field: EvtaRenBinding reports changes of includedEmpty as local
         // field 0.
         super(bindingComponent, root, 1);
-        this.recyclerView = (com.live.videochat.ui.widgets.onerecycler.OneRecyclerView) root.findViewById(R.id.recycler_view);
+        // the album grid is the layout's orv, the list the fragment fills and its listeners refresh
+        this.recyclerView = orv;
         this.hint = (TextView) root.findViewById(R.id.tv_hint);
         this.includedEmpty = includedEmpty;
         this.orv = orv;

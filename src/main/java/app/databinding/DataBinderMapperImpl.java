@@ -694,9 +694,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGNOMSGTIPPLANB: {
         if ("layout/dialog_no_msg_tip_planb_0".equals(tag)) {
-          // dialog_no_msg_tip_planb builds VipDialogBinding2, a class whose name does not reflect
-          // the layout. Keep this pairing unless the layout changes.
-          return new VipDialogBinding2(bindingComponent, view);
+          // dialog_no_msg_tip_planb builds VipDialogBinding3, the TextPairBinding VipGate casts to.
+          return new app.databinding.VipDialogBinding3(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_no_msg_tip_planb is invalid. Received: " + tag);
       }
@@ -904,7 +903,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_EVALUATEDIALOGLAYOUT: {
         if ("layout/evaluate_dialog_layout_0".equals(tag)) {
-          return new LikeCancelBinding(bindingComponent, view);
+          return new app.databinding.LikeCancelItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for evaluate_dialog_layout is invalid. Received: " + tag);
       }
@@ -943,7 +942,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTANCHORVIDEO: {
         if ("layout/fragment_anchor_video_0".equals(tag)) {
-          return new VideoPlayerBinding(bindingComponent, view);
+          return new app.databinding.VideoPlayerBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_anchor_video is invalid. Received: " + tag);
       }
@@ -1239,7 +1238,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  191 : {
               if ("layout/free_invite_message_item_0".equals(tag)) {
-                  return new app.databinding2.InviteBinding(component, view);
+                  return new app.databinding.InviteCardBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for free_invite_message_item is invalid. Received: " + tag);
           }
@@ -1361,7 +1360,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(StringHelper.addParam("The tag for item_chat_anchor_footer is invalid. Received: ", obj));
             case 205:
                 if ("layout/item_chat_footer_0".equals(obj)) {
-                    return new ChatPanelBindingImpl(dataBindingComponent, view);
+                    return new app.databinding.ChatInputBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringHelper.addParam("The tag for item_chat_footer is invalid. Received: ", obj));
             case 206:
@@ -1434,7 +1433,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(StringHelper.addParam("The tag for item_language_more is invalid. Received: ", obj));
             case 219:
                 if ("layout/item_message_divice_0".equals(obj)) {
-                    return new SimpleTextItemBinding(dataBindingComponent, view);
+                    return new app.databinding.TitleTextBinding2(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringHelper.addParam("The tag for item_message_divice is invalid. Received: ", obj));
             case 220:
@@ -1444,7 +1443,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(StringHelper.addParam("The tag for item_message_load is invalid. Received: ", obj));
             case 221:
                 if ("layout/item_message_vcard_0".equals(obj)) {
-                    return new ClickableRowBinding(dataBindingComponent, view);
+                    return new app.databinding.ClickableCardBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringHelper.addParam("The tag for item_message_vcard is invalid. Received: ", obj));
             case 222:
@@ -1479,7 +1478,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(StringHelper.addParam("The tag for item_recent_pay is invalid. Received: ", obj));
             case 228:
                 if ("layout/item_recent_pay_user_0".equals(obj)) {
-                    return new ReceiverPictureBinding(dataBindingComponent, view);
+                    return new app.databinding2.RecentPayUserBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringHelper.addParam("The tag for item_recent_pay_user is invalid. Received: ", obj));
             case 229:

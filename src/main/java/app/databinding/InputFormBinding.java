@@ -36,16 +36,21 @@ public abstract class InputFormBinding extends ViewDataBinding {
   public View.OnClickListener mClickListener;
 
   public InputFormBinding(Object _bindingComponent, View _root,
-      TextView title, TextView actionOne, EditText inputText, TextView actionTwo,
-      TextView actionThree, TextView actionFour) {
+      TextView titleText, TextView subtitleText, EditText inputText, TextView actionOne,
+      TextView title, TextView actionThree) {
     super(_bindingComponent, _root, 0);
-    this.inputField = (android.widget.TextView) _root.findViewById(R.id.input_field);
+    // By position, as EditCardBinding passes them (slots 1, 2, 5, 6, 4, 7) and AddReplyDialog reads
+    // them: cancel, confirm (both get the click listener), the input, the length text, the title,
+    // the illegal-input hint. actionTwo/actionFour have no reader.
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.inputField = inputText;
     this.title = title;
     this.actionOne = actionOne;
     this.inputText = inputText;
-    this.actionTwo = actionTwo;
+    this.actionTwo = subtitleText;
     this.actionThree = actionThree;
-    this.actionFour = actionFour;
+    this.actionFour = titleText;
   }
 
   public abstract void setClickListener(View.OnClickListener clickListener);

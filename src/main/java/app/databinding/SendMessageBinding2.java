@@ -64,6 +64,7 @@ public final class SendMessageBinding2 extends ProgressMessageBaseBinding {
         this.textTime = (TextView) bindings[2];
         this.textTimeSub = (TextView) bindings[3];
         this.autoReplyTips = (TextView) bindings[5];
+        this.userIcon = this.avatar;
         this.textTime.setTag(null);
         this.textTimeSub.setTag(null);
         this.autoReplyTips.setTag(null);

@@ -44,8 +44,10 @@ public final class StoryBubbleBinding extends SendMessageBaseBinding {
 
   private StoryBubbleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // container is slot 1 and statusText is slot 2. Each cast must match the layout's tag numbers.
-    super(bindingComponent, root, (ConstraintLayout) bindings[1], (View) bindings[6], (ProgressBar) bindings[7], (TextView) bindings[5], (TextView) bindings[2], (TextView) bindings[8], (RoundedImageView) bindings[4]
+    super(bindingComponent, root, (ConstraintLayout) bindings[1], (View) bindings[6], (ProgressBar) bindings[7], null, (TextView) bindings[5], (TextView) bindings[8], (RoundedImageView) bindings[4]
         );
+    // A received bubble has no time view; receiver_text holds the message, binding_2 the translation.
+    this.statusText = (TextView) bindings[2];
     this.container.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.statusText.setTag(null);

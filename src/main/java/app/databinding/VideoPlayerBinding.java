@@ -41,6 +41,8 @@ public final class VideoPlayerBinding extends VideoPlayerBase {
         super(bindingComponent, root, (ImageView) bindings[2], (FrameLayout) bindings[3],
                 (ProgressBar) bindings[4], (ExoVideoView) bindings[1]);
         this.dirtyFlags = -1L;
+        // the video's cover, shown until the player is ready (AnchorVideoFragment, BackgroundImageTarget)
+        this.imageView = (ImageView) root.findViewById(R.id.thumbnail);
         ((RelativeLayout) bindings[0]).setTag(null);
         // Lets the binding be looked up from the root view.
         root.setTag(BindingTags.dataBinding, this);

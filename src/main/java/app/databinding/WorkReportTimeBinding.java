@@ -98,7 +98,7 @@ public final class WorkReportTimeBinding extends ReportBinding2 {
         dirtyFlags = this.dirtyFlags;
         this.dirtyFlags = 0;
     }
-    WorkReport report = report;
+    WorkReport report = this.report;
     int textColor = 0;
     boolean online = mOnline;
     Drawable background = null;

@@ -20,16 +20,23 @@ public class DialogUnblockBinding extends ViewDataBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.cancel_button, 1);
+        sViewsWithIds.put(R.id.confirm_button, 2);
     }
+
+    public final android.widget.TextView cancelButton;
+    public final android.widget.TextView confirmButton;
 
     public long mDirtyFlags = -1L;
 
     public DialogUnblockBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private DialogUnblockBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
+        this.cancelButton = (android.widget.TextView) bindings[1];
+        this.confirmButton = (android.widget.TextView) bindings[2];
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }

@@ -210,7 +210,8 @@ public abstract class LiveRoomBaseBinding extends ViewDataBinding {
       this.floatView = (com.live.videochat.ui.widgets.FloatLayout) root.findViewById(R.id.float_view);
       this.giftGuideView = (android.view.View) root.findViewById(R.id.gift_guide_view);
       this.giftTitle = (android.widget.TextView) root.findViewById(R.id.gift_title);
-      this.giftView = (com.live.videochat.module.live.view.GiftsView) root.findViewById(R.id.gift_view);
+      // the layout's one gift panel (gifts_view): its pages are fragments in the first view_pager of the screen
+      this.giftView = giftsView;
       this.inputArea = (android.widget.FrameLayout) root.findViewById(R.id.input_area);
       this.inputHolder = (com.live.videochat.module.live.view.VideoChatInputView) root.findViewById(R.id.input_holder);
       this.ivCameraSwitch = (android.widget.ImageView) root.findViewById(R.id.iv_camera_switch);

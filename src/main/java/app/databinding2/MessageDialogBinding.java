@@ -18,7 +18,7 @@ import com.live.videochat.india.R;
 /**
  * No variables or observed fields. Bit 0x1, set by invalidateAll, is the only dirty state.
  */
-public class MessageDialogBinding extends MessageDialogBaseBinding {
+public class MessageDialogBinding extends StatusBaseBinding {
   @Nullable
   public static final SparseIntArray sViewsWithIds;
 

@@ -1,6 +1,6 @@
 package app.greet;
 
-import app.dialog.feedback.LanguageDialog;
+import com.live.videochat.module.dialog.LanguageDialog;
 
 import android.os.Bundle;
 import android.view.View;
@@ -17,11 +17,11 @@ public class GreetLanguageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A new dialog opens on each click. The activity gets the result as callback and passes in
-        // its current selectedLanguage.
+        // its current selectedIndex.
         LanguageDialog dialog = new LanguageDialog();
         dialog.setArguments(new Bundle());
-        dialog.callback = activity;
-        dialog.selectedLanguage = activity.selectedLanguage;
+        dialog.listener = activity;
+        dialog.selectedIndex = activity.selectedIndex;
         dialog.show(activity.getSupportFragmentManager(), "GreetLanguageChoseDialog");
     }
 }

@@ -13,7 +13,7 @@ public final class GreetSendConsumer implements io.reactivex.functions.Consumer 
         AnchorPayload anchorItem = (AnchorPayload) o;
         ChatSessionManager.getInstance().getResourceFactory()
                 .getOrCreateThread(anchorItem.anchor.jid)
-                .flatMapObservable(new ThreadToMessageFunction(anchorItem))
+                .map(new ThreadToMessageFunction(anchorItem))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SayHiStarter(anchorItem), new ErrorLogConsumer());

@@ -11,7 +11,7 @@ public final class QuickReplyData {
     @SerializedName("jid")
     public String jid;
     @SerializedName("replyList")
-    public ArrayList replyList = new ArrayList();
+    public ArrayList<QuickReply> replyList = new ArrayList<>();
 
     public QuickReplyData() {
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.live.videochat.App;
 import com.live.videochat.india.R;
 
-import app.databinding2.ReplyItemBinding;
+import app.databinding2.ChoiceRowBindingBase;
 
 import app.chat.entry.ItemClickListener;
 
@@ -37,7 +37,7 @@ public final class ReplyItemAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public final ItemViewHolder<ReplyItemBinding> createViewHolder(LayoutInflater inflater, ViewGroup parent) {
+    public final ItemViewHolder<ChoiceRowBindingBase> createViewHolder(LayoutInflater inflater, ViewGroup parent) {
         ItemViewHolder viewHolder = super.createViewHolder(inflater, parent);
         return viewHolder;
     }
@@ -49,10 +49,13 @@ public final class ReplyItemAdapter extends BaseItemAdapter {
         bindReply(holder, (QuickReply) item);
     }
 
-    public final void bindReply(ItemViewHolder<ReplyItemBinding> holder, QuickReply reply) {
+    public final void bindReply(ItemViewHolder<ChoiceRowBindingBase> holder, QuickReply reply) {
         super.bindReply(holder, reply);
-        ReplyItemBinding binding = holder.binding;
-        binding.setVariable(49, new ItemClickListener(this, reply, 2));
+        // The mapper builds StatusItemBinding for item_reply: its label takes the reply's text
+        // and its click listener is variable 50.
+        ChoiceRowBindingBase binding = holder.binding;
+        binding.labelText.setText(reply.text);
+        binding.setVariable(50, new ItemClickListener(this, reply, 2));
         // -1 and 0: rejected, 1: under review, 2: approved
         int status = reply.status;
         // Any status outside -1..2 leaves statusText untouched, so a recycled row can keep the
@@ -60,17 +63,17 @@ public final class ReplyItemAdapter extends BaseItemAdapter {
         if (status != -1 && status != 0) {
             if (status != 1) {
                 if (status == 2) {
-                    binding.statusText.setVisibility(View.GONE);
+                    binding.status.setVisibility(View.GONE);
                 }
             } else {
-                binding.statusText.setText(App.instance.getResources().getString(R.string.reply_review_on_progress));
-                binding.statusText.setTextColor(Color.parseColor("#FFFF772F"));
-                binding.statusText.setVisibility(View.VISIBLE);
+                binding.status.setText(App.instance.getResources().getString(R.string.reply_review_on_progress));
+                binding.status.setTextColor(Color.parseColor("#FFFF772F"));
+                binding.status.setVisibility(View.VISIBLE);
             }
         } else {
-            binding.statusText.setText(App.instance.getResources().getString(R.string.reply_review_rejected));
-            binding.statusText.setTextColor(Color.parseColor("#FFFE2A3A"));
-            binding.statusText.setVisibility(View.VISIBLE);
+            binding.status.setText(App.instance.getResources().getString(R.string.reply_review_rejected));
+            binding.status.setTextColor(Color.parseColor("#FFFE2A3A"));
+            binding.status.setVisibility(View.VISIBLE);
         }
 
     }

@@ -20,6 +20,9 @@ public class LanguageMessage extends TranslatableMessage {
 
 	public MessageFlags translator;
 
+	/** Sent as an automatic reply (the sent-text row shows its tip then). */
+	public boolean autoReply;
+
 	@Override
 	public final String getLanguage() {
 		// Received text reports no language at all.

@@ -168,7 +168,9 @@ public class ConversationItem implements Contact {
 
         // A cached message takes precedence over the thread's stored last message.
         BaseMessage message = this.cachedMessage;
-        if (message == null) {
+        // The list loader's row (AppUtils.fillFromCursor) is of the other model family: the switch
+        // below reads the same stored message as the chat screen's row.
+        if (message == null || message instanceof app.live.call.core.chat.message.data.model.ChatMessage) {
             message = AppContext.wrapMessage(thread.lastMessage());
         }
 

@@ -320,6 +320,9 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
         binding.messageInputView.setOnVisionChangeListener(beautyListener);
         binding.videoWidget.setOnClickListener(this);
         binding.emojiView.setOnItemClickListener(presenter.emojiClickListener);
+        // a gift tapped in the gift panel goes to the peer (the presenter's gift-button send; StarConnectFragment
+        // sets its own demand listener later)
+        binding.giftView.setOnItemClickListener(prop -> presenter.sendProp(prop, null, null));
         binding.emojiView.setFragmentManager(getChildFragmentManager());
         binding.giftView.setFragmentManager(getChildFragmentManager());
         binding.giftView.setOnVisionChangeListener(filterListener);

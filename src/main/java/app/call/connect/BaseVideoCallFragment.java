@@ -536,6 +536,8 @@ public abstract class BaseVideoCallFragment extends RxFragment implements ICallL
                 if (signalingClient != null && currentUserEntityID != null && rtcManager.session == null) {
                     ChatPeerClient client = new ChatPeerClient(rtcManager.statsObserver, signalingClient);
                     rtcManager.session = client;
+                    // the peer's video goes through the manager's proxy to its remote renderer (onStreamAdded sets the target)
+                    client.remoteProxyRenderer = rtcManager.remoteRenderHolder;
                     Context context = rtcManager.context;
                     // Factory init and session start are queued on the client's executor before
                     // the listener is added.

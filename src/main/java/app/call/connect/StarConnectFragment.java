@@ -248,6 +248,9 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
         this.blurred = true;
         binding.giftView.setShowRechargeView(false);
         binding.ringActionLayout.setVisibility(View.VISIBLE);
+        // the answer icon and its label (onClick answers on either)
+        binding.ringActionLayout.findViewById(R.id.iv_action).setOnClickListener(this);
+        binding.ringActionLayout.findViewById(R.id.tv_action).setOnClickListener(this);
         binding.ringInfoLayout.setVisibility(View.VISIBLE);
         binding.callingLayout.setVisibility(View.GONE);
         (countdownHandler = new CountdownHandler(this)).sendEmptyMessageDelayed(0, 1000L);

@@ -198,6 +198,30 @@ public final class ChatListAdapter extends ItemAdapter {
     }
 
     /**
+     * A BaseMessage row (app.chat.message.model2: the chat screen's sends and received messages)
+     * is shown by the binder of its stored message's list row (MessageUtils.toViewModel), with the
+     * row's send state; other rows are shown as they are.
+     */
+    public static Object shownRow(Object item) {
+        if (item instanceof app.chat.message.model.BaseMessage && ((ChatMessage) item).getMessage() != null) {
+            ChatMessage shown = app.chat.message2.MessageUtils.toViewModel(((ChatMessage) item).getMessage());
+            shown.state = ((ChatMessage) item).state;
+            return shown;
+        }
+        return item;
+    }
+
+    @Override
+    public int typeIndexOf(Object item) {
+        return super.typeIndexOf(shownRow(item));
+    }
+
+    @Override
+    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
+        getBinder(holder.getItemViewType()).onBindViewHolder(holder, shownRow(this.items.get(position)));
+    }
+
+    /**
      * Notifies only the removed position. The index must be in 0..count()-1, or the list throws.
      */
     public final void remove(int index) {

@@ -33,6 +33,9 @@ public final class GarriMexSdk {
         apiKey = key;
         domainName = domain;
         appId = id;
+        // The help chat's session signs in to the help desk with these (ChatMqttClient).
+        app.daltelio.session.ElvaSession.instance.appConfig.appKey = key;
+        app.daltelio.session.ElvaSession.instance.appConfig.appId = id;
         setActivityRef(activity);
         SupportSdk.init(activity);
         if (activity != null && lifecycleCallbacks == null) {
@@ -50,10 +53,19 @@ public final class GarriMexSdk {
         fcmTokenIsVip = isVip;
     }
 
+    /**
+     * Opens the help conversation for userId (the help entries' "uid_suffix"); the metadata (the
+     * welcome text and tags under "elva-custom-metadata", device and account fields) goes to the
+     * help desk as the chat's custom data (JSON). text is the server id the callers give ("" =
+     * the session's).
+     */
     public static void sendWelcomeMessage(String userId, String text, Map<String, Object> metadata) {
         welcomeUserId = userId;
         welcomeText = text;
         welcomeMetadata = metadata == null ? new HashMap<>() : metadata;
+        Activity activity = activityRef == null ? null : activityRef.get();
+        android.content.Context from = activity != null ? activity : com.live.videochat.App.instance;
+        launch(new ConversationLauncher(from, userId, text, new org.json.JSONObject(welcomeMetadata).toString()));
     }
 
     /** Opens the help screen the launcher names, from the current activity. */

@@ -60,14 +60,16 @@ public class ConversationGroupAdapter extends MultiTypeAdapter {
             ThreadItemBinding binding = holder.binding;
             item.refreshDisplayFields();
             item.updatePreview();
-            binding.nameText.setText(!TextUtils.isEmpty(item.displayName) ? item.displayName : item.jid);
+            // The mapper's ChatListItemBinding passes its views in id order: countText is user_name,
+            // nameText last_message, ageText message_time, statusText un_read_count.
+            binding.countText.setText(!TextUtils.isEmpty(item.displayName) ? item.displayName : item.jid);
             if (item.profile != null) {
                 ImageLoader.loadAvatarImage(binding.avatarView, item.profile.getAvatarUrl());
             }
-            binding.subtitleText.setText(item.lastMessagePreview != null ? item.lastMessagePreview : "");
-            binding.timeText.setText(item.lastMessageTime != null ? item.lastMessageTime : "");
-            binding.countText.setVisibility(item.unreadCount > 0 ? View.VISIBLE : View.GONE);
-            binding.countText.setText(item.unreadCountText);
+            binding.nameText.setText(item.lastMessagePreview != null ? item.lastMessagePreview : "");
+            binding.ageText.setText(item.lastMessageTime != null ? item.lastMessageTime : "");
+            binding.statusText.setVisibility(item.unreadCount > 0 ? View.VISIBLE : View.GONE);
+            binding.statusText.setText(item.unreadCountText);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -50,7 +50,7 @@ public class ChatMqttClient {
     public org.fusesource.mqtt.client.CallbackConnection connection;
     public MqttTopic connectionConfig;
     public boolean connected;
-    public static String serverHost = "203.0.113.10";
+    public static String serverHost = System.getProperty("helpdesk.host", "203.0.113.10");
     public static int serverPort = 1883;
     public static boolean loginSent = false;
     public boolean loginReceived = false;

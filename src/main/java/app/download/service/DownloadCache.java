@@ -1,28 +1,23 @@
 package app.download.service;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.text.TextUtils;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.live.videochat.App;
 import com.live.videochat.utility.UIHelper;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * Keeps downloaded resources (props, stickers, emoji packages) by url in the app's download folder
- * (UIHelper.getDownloadFile) and tells its listeners of progress, completion and failure on the main
- * thread. Each url is downloaded once at a time.
+ * (UIHelper.getDownloadFile), downloaded by the file download service (FileDownloader), and tells its
+ * listeners of progress, completion and failure on the main thread. Each url is downloaded once at a time.
  */
 public final class DownloadCache {
     public static final int STATE_NONE = 0;
@@ -33,8 +28,6 @@ public final class DownloadCache {
 
     private final Set<String> downloading = Collections.synchronizedSet(new HashSet<String>());
     private final CopyOnWriteArrayList<DownloadListener> listeners = new CopyOnWriteArrayList<>();
-    private final ExecutorService executor = Executors.newFixedThreadPool(3);
-    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static DownloadCache getInstance() {
         if (instance == null) {
@@ -129,76 +122,46 @@ public final class DownloadCache {
         if (item.path == null) {
             item.path = getLocalPath(item.url);
         }
-        executor.execute(new Runnable() {
+        // The file download service (FileDownloader's FileDownloadService, named in the manifest)
+        // fetches the url into the path; its listener is called on the main thread.
+        FileDownloader.setup(App.instance);
+        FileDownloader.getImpl().create(item.url).setPath(item.path).setListener(new FileDownloadListener() {
             @Override
-            public void run() {
-                fetch(item);
+            protected void pending(BaseDownloadTask t, int soFarBytes, int totalBytes) {
             }
-        });
-    }
 
-    private void fetch(final DownloadItem item) {
-        File target = new File(item.path);
-        File temp = new File(item.path + ".tmp");
-        HttpURLConnection connection = null;
-        try {
-            File parent = target.getParentFile();
-            if (parent != null && !parent.exists()) {
-                parent.mkdirs();
-            }
-            connection = (HttpURLConnection) new URL(item.url).openConnection();
-            connection.setConnectTimeout(30000);
-            connection.setReadTimeout(30000);
-            final int total = connection.getContentLength();
-            int read = 0;
-            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(temp)) {
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, n);
-                    read += n;
-                    final int soFar = read;
-                    post(new Runnable() {
-                        @Override
-                        public void run() {
-                            for (DownloadListener l : listeners) {
-                                l.onDownloadProgress(item, soFar, total);
-                            }
-                        }
-                    });
+            @Override
+            protected void progress(BaseDownloadTask t, int soFarBytes, int totalBytes) {
+                for (DownloadListener l : listeners) {
+                    l.onDownloadProgress(item, soFarBytes, totalBytes);
                 }
             }
-            if (!temp.renameTo(target)) {
-                throw new java.io.IOException("cannot move " + temp + " to " + target);
-            }
-            downloading.remove(item.url);
-            post(new Runnable() {
-                @Override
-                public void run() {
-                    for (DownloadListener l : listeners) {
-                        l.onDownloadComplete(item);
-                    }
-                }
-            });
-        } catch (final Throwable e) {
-            temp.delete();
-            downloading.remove(item.url);
-            post(new Runnable() {
-                @Override
-                public void run() {
-                    for (DownloadListener l : listeners) {
-                        l.onDownloadFailed(item, e);
-                    }
-                }
-            });
-        } finally {
-            if (connection != null) {
-                connection.disconnect();
-            }
-        }
-    }
 
-    private void post(Runnable r) {
-        mainHandler.post(r);
+            @Override
+            protected void completed(BaseDownloadTask t) {
+                downloading.remove(item.url);
+                for (DownloadListener l : listeners) {
+                    l.onDownloadComplete(item);
+                }
+            }
+
+            @Override
+            protected void paused(BaseDownloadTask t, int soFarBytes, int totalBytes) {
+                downloading.remove(item.url);
+            }
+
+            @Override
+            protected void error(BaseDownloadTask t, Throwable e) {
+                downloading.remove(item.url);
+                for (DownloadListener l : listeners) {
+                    l.onDownloadFailed(item, e);
+                }
+            }
+
+            @Override
+            protected void warn(BaseDownloadTask t) {
+                // The same url and path are already being downloaded by another task.
+            }
+        }).start();
     }
 }

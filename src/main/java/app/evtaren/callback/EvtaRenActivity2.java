@@ -27,8 +27,8 @@ import java.util.List;
 
 import app.base.ui.BaseFragment;
 
-import app.databinding.EmptyBindingBase;
-import app.databinding.ImageTextBaseBinding;
+import app.databinding2.PlaceholderBinding;
+import app.databinding2.OptionItemBinding;
 import app.databinding.BaseEvtaRenBinding;
 
 import app.adapter.BaseHolder;
@@ -81,7 +81,10 @@ public class EvtaRenActivity2 extends BaseFragment<BaseEvtaRenBinding> {
 
             @Override
             public void onRightIconClick() {
-
+                // The toolbar's delete action removes the selected photos from the cloud album.
+                if (!selectedIds.isEmpty()) {
+                    new DeleteAlbumTask(new EvtaRenActivityHandler(EvtaRenActivity2.this)).run();
+                }
             }
         });
 
@@ -90,7 +93,7 @@ public class EvtaRenActivity2 extends BaseFragment<BaseEvtaRenBinding> {
                     @Override
                     public BaseHolder createViewHolder(
                             ViewGroup parent) {
-                        return new BindingHolder<EmptyBindingBase>(parent, R.layout.item_cloud_album_add){
+                        return new BindingHolder<PlaceholderBinding>(parent, R.layout.item_cloud_album_add){
                             @Override
                             public void bindItem(int position, Object item) {
                                 View itemView = binding.getRoot();
@@ -118,7 +121,7 @@ public class EvtaRenActivity2 extends BaseFragment<BaseEvtaRenBinding> {
                     @Override
                     public BaseHolder createViewHolder(
                             ViewGroup parent) {
-                        return new BindingHolder<ImageTextBaseBinding>(parent, R.layout.item_cloud_album){
+                        return new BindingHolder<OptionItemBinding>(parent, R.layout.item_cloud_album){
                             @Override
                             public void bindItem(int position, Object object) {
                                 VCProto.EvtaRen item = (VCProto.EvtaRen) object;
@@ -128,34 +131,34 @@ public class EvtaRenActivity2 extends BaseFragment<BaseEvtaRenBinding> {
                                 itemLp.height = DeviceUtils.getScreenWidth() / 4;
                                 itemView.setLayoutParams(itemLp);
 
-                                ImageLoader.loadImageSafely(binding.primaryImage, item.url);
+                                ImageLoader.loadImageSafely(binding.leftIcon, item.url);
 
                                 // The fragment's binding is named explicitly because the bare
                                 // binding here is the item's own binding.
                                 if (EvtaRenActivity2.this.binding.toolbar.isEditMode()) {
-                                    binding.secondaryImage.setVisibility(View.VISIBLE);
-                                    binding.secondaryImage.setSelected(selectedIds.contains(item.id));
+                                    binding.checkIcon.setVisibility(View.VISIBLE);
+                                    binding.checkIcon.setSelected(selectedIds.contains(item.id));
                                 } else {
-                                    binding.secondaryImage.setVisibility(View.GONE);
+                                    binding.checkIcon.setVisibility(View.GONE);
                                 }
 
                                 binding.getRoot().setOnClickListener(new EvtaRenPreviewClickListener(EvtaRenActivity2.this, item));
 
 
-                                binding.secondaryImage.setOnClickListener(new EvtaRenSelectClickListener(EvtaRenActivity2.this, item, position));
+                                binding.checkIcon.setOnClickListener(new EvtaRenSelectClickListener(EvtaRenActivity2.this, item, position));
 
                                 // Status 1 shows no label, 0 a white label and any other value a
                                 // red one.
                                 if (item.status == 1) {
-                                    binding.label.setVisibility(View.GONE);
+                                    binding.titleText.setVisibility(View.GONE);
                                 } else {
-                                    binding.label.setVisibility(View.VISIBLE);
+                                    binding.titleText.setVisibility(View.VISIBLE);
                                     if (item.status == 0) {
-                                        binding.label.setText(R.string.cloud_album_status_reviewed);
-                                        binding.label.setTextColor(getResources().getColor(R.color.white));
+                                        binding.titleText.setText(R.string.cloud_album_status_reviewed);
+                                        binding.titleText.setTextColor(getResources().getColor(R.color.white));
                                     } else {
-                                        binding.label.setText(R.string.cloud_album_status_unapproved);
-                                        binding.label.setTextColor(Color.parseColor("#FFFF2C46"));
+                                        binding.titleText.setText(R.string.cloud_album_status_unapproved);
+                                        binding.titleText.setTextColor(Color.parseColor("#FFFF2C46"));
                                     }
                                 }
                             }

@@ -36,9 +36,9 @@ public class BlackListClickListener implements View.OnClickListener {
         owner.factory.activity.adapter = new UnblockDialog(owner.factory.activity);
         UnblockDialog adapter = owner.factory.activity.adapter;
         // Both buttons are wired before show(), so they work as soon as the dialog appears.
-        adapter.binding.cancelButton.setOnClickListener(new UnblockClickListener(adapter));
+        adapter.binding4.cancelButton.setOnClickListener(new UnblockClickListener(adapter));
         // The confirm button unblocks the user of this row.
-        adapter.binding.confirmButton.setOnClickListener(new DelegatingClickListener(adapter, new View.OnClickListener() {
+        adapter.binding4.confirmButton.setOnClickListener(new DelegatingClickListener(adapter, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 BlackListActivity.unblockUser(owner.factory.activity, user.getEntityID());

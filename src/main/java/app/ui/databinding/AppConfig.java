@@ -466,7 +466,7 @@ public class AppConfig extends app.databinding.DataBinderMapperImpl {
                         // 100.
                         case 51: {
                             if ("layout/chat_item_receiver_gift_0".equals(tag)) {
-                                return new GiftMessageBinding(bindingComponent, view);
+                                return new app.databinding.GiftItemBinding2(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for chat_item_receiver_gift is invalid. Received: " + tag);
                         }
@@ -484,13 +484,13 @@ public class AppConfig extends app.databinding.DataBinderMapperImpl {
                         }
                         case 54: {
                             if ("layout/chat_item_receiver_picture_0".equals(tag)) {
-                                return new StoryTipBinding(bindingComponent, view);
+                                return new app.databinding.PictureBubbleBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for chat_item_receiver_picture is invalid. Received: " + tag);
                         }
                         case 55: {
                             if ("layout/chat_item_receiver_sticker_0".equals(tag)) {
-                                return new CategoryIconBinding(bindingComponent, view);
+                                return new app.databinding.UserIconBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for chat_item_receiver_sticker is invalid. Received: " + tag);
                         }
@@ -502,7 +502,7 @@ public class AppConfig extends app.databinding.DataBinderMapperImpl {
                         }
                         case 57: {
                             if ("layout/chat_item_receiver_text_0".equals(tag)) {
-                                return new ReceiverTextBinding2(bindingComponent, view);
+                                return new app.databinding.StoryBubbleBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for chat_item_receiver_text is invalid. Received: " + tag);
                         }
@@ -514,13 +514,13 @@ public class AppConfig extends app.databinding.DataBinderMapperImpl {
                         }
                         case 59: {
                             if ("layout/chat_item_receiver_video_call_0".equals(tag)) {
-                                return new ReceiverVideoBinding(bindingComponent, view);
+                                return new app.databinding.ReceiverMessageBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for chat_item_receiver_video_call is invalid. Received: " + tag);
                         }
                         case 60: {
                             if ("layout/chat_item_receiver_voice_0".equals(tag)) {
-                                return new ReceiveMessageBinding(bindingComponent, view);
+                                return new app.databinding.ChatBubbleBinding2(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for chat_item_receiver_voice is invalid. Received: " + tag);
                         }
@@ -544,7 +544,7 @@ public class AppConfig extends app.databinding.DataBinderMapperImpl {
                         }
                         case 64: {
                             if ("layout/chat_item_send_gift_0".equals(tag)) {
-                                return new ChatSendGiftDescBindingImpl(bindingComponent, view);
+                                return new app.databinding.GiftSendBubbleBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for chat_item_send_gift is invalid. Received: " + tag);
                         }
@@ -562,7 +562,7 @@ public class AppConfig extends app.databinding.DataBinderMapperImpl {
                         }
                         case 67: {
                             if ("layout/chat_item_send_text_0".equals(tag)) {
-                                return new SenderTextBinding(bindingComponent, view);
+                                return new app.databinding.SendMessageBinding2(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for chat_item_send_text is invalid. Received: " + tag);
                         }
@@ -574,19 +574,19 @@ public class AppConfig extends app.databinding.DataBinderMapperImpl {
                         }
                         case 69: {
                             if ("layout/chat_item_send_video_call_0".equals(tag)) {
-                                return new SendImageBinding(bindingComponent, view);
+                                return new app.databinding.ChatVideoItemBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for chat_item_send_video_call is invalid. Received: " + tag);
                         }
                         case 70: {
                             if ("layout/chat_item_send_voice_0".equals(tag)) {
-                                return new SendStateBinding(bindingComponent, view);
+                                return new app.databinding.SendVoiceBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for chat_item_send_voice is invalid. Received: " + tag);
                         }
                         case 71: {
                             if ("layout/consume_free_message_remain_item_0".equals(tag)) {
-                                return new VipDialogBinding(bindingComponent, view);
+                                return new app.databinding.VipPlanDialogBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for consume_free_message_remain_item is invalid. Received: " + tag);
                         }

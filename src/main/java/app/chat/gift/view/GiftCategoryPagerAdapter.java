@@ -40,7 +40,8 @@ public class GiftCategoryPagerAdapter extends FragmentStatePagerAdapter {
     VideoWidgetsFragment fragment = null;
     if (position >= 0 && position < categories.size()) {
       // Copied into an ArrayList, which is Serializable, as putSerializable requires.
-      ArrayList<VCProto.VPBProp> props = new ArrayList<>(java.util.Arrays.asList(categories.get(position).category.vpbProps));
+      // The bundle's pages of props (twin: gift.chat.adapter passes section.groups); each page is one grid.
+      ArrayList<List<VCProto.VPBProp>> props = new ArrayList<>(categories.get(position).groups);
       fragment = new VideoWidgetsFragment();
       Bundle args = new Bundle();
       args.putSerializable("extra_data", props);

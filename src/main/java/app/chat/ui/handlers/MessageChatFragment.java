@@ -133,7 +133,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 public class MessageChatFragment extends BaseChatFragment<ChatUserBaseBinding> implements KeyboardHeightWatcher.KeyboardHeightListener,
-        MainInfoListener, OnMaterialSendListener {
+        MainInfoListener, OnMaterialSendListener, app.material.model.PropListener {
 
     // Conversations for which the feedback prompt is currently shown.
     public static HashSet<String> feedbackPromptKeys = new HashSet<>();
@@ -1438,14 +1438,14 @@ public class MessageChatFragment extends BaseChatFragment<ChatUserBaseBinding> i
             case 0: {
                 SimpleItem textItem = (SimpleItem) item;
                 ChatSessionManager.getInstance().getResourceFactory().sendText(chatInfo.getThread(), textItem.text)
-                        .subscribe(new AbsMessageFragment.SendObserver(textItem));
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new AbsMessageFragment.SendObserver(textItem));
                 chargeMessage(textItem.price, textItem.free);
                 break;
             }
             case 1: {
                 SwitchItem voiceItem = (SwitchItem) item;
                 ChatSessionManager.getInstance().getResourceFactory().sendVoice(chatInfo, voiceItem.path, voiceItem.code)
-                        .subscribe(new AbsMessageFragment.SendObserver(voiceItem));
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new AbsMessageFragment.SendObserver(voiceItem));
                 chargeMessage(voiceItem.price, voiceItem.free);
                 break;
             }
@@ -1455,7 +1455,7 @@ public class MessageChatFragment extends BaseChatFragment<ChatUserBaseBinding> i
                 ChatInfo info = chatInfo;
                 VCProto.Material material = stickerItem.material;
                 factory.sendSticker(info, material.name, material.id, material.thumbUrl, 0)
-                        .subscribe(new AbsMessageFragment.SendObserver(stickerItem));
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new AbsMessageFragment.SendObserver(stickerItem));
                 chargeMessage(stickerItem.price, stickerItem.free);
                 break;
             }
@@ -1464,11 +1464,11 @@ public class MessageChatFragment extends BaseChatFragment<ChatUserBaseBinding> i
                 if (TextUtils.isEmpty(propItem.source)) {
                     ChatSessionManager.getInstance().getResourceFactory()
                             .sendGift(chatInfo, propItem.prop, propItem.free, propItem.price, "message", null)
-                            .subscribe(new AbsMessageFragment.SendObserver());
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(new AbsMessageFragment.SendObserver());
                 } else {
                     ChatSessionManager.getInstance().getResourceFactory()
                             .sendGift(chatInfo, propItem.prop, propItem.free, propItem.price, "message", null)
-                            .subscribe(new AbsMessageFragment.SendObserver(propItem.source));
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(new AbsMessageFragment.SendObserver(propItem.source));
                 }
                 // Gifts are charged their gem price directly, whether or not the account is VIP.
                 AppContext.handleGemsPrice(propItem.prop.gemsPrice);
@@ -1515,6 +1515,12 @@ public class MessageChatFragment extends BaseChatFragment<ChatUserBaseBinding> i
             default:
                 break;
         }
+    }
+
+    /** The gift panel's prop listener (MessageGiftsView sends through it, or opens the coin store);
+     * nothing calls its reset, the chat keeps no gift selection of its own. */
+    @Override
+    public void onReset() {
     }
 
     /** The message list of the screen (BaseChatFragment.initMessageList puts the adapter on it). */
@@ -1681,9 +1687,9 @@ public class MessageChatFragment extends BaseChatFragment<ChatUserBaseBinding> i
             // UI without a message.
             if (result.success) {
                 item.path = result.path;
-                item.code = result.code;
+                item.code = (int) result.durationMs;
                 MessageChatFragment.this.onItemClick(item);
-            } else if (result.durationMs == -1) {
+            } else if (result.code == -1) {
                 Toast.makeText(App.instance, MessageChatFragment.this.getContext().getString(R.string.voice_too_short), Toast.LENGTH_SHORT).show();
             }
         }

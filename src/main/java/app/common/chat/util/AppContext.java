@@ -312,6 +312,8 @@ public final class AppContext {
         }
         item.type = send ? sent : received;
         item.entityId = message.getEntityID();
+        // the message time (the conversation list shows and sorts by it)
+        item.packetId = message.getDate() == null ? 0L : message.getDate().getMillis();
         item.cachedMessage = message;
         item.isRead = Boolean.TRUE.equals(message.getIsRead());
         int status = message.getStatus() == null ? 0 : message.getStatus();

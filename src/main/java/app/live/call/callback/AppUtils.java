@@ -158,11 +158,11 @@ public class AppUtils {
     public static String lookupCountryEntry(String countryCode) {
         // Matching is by upper-case prefix, so code "IN" also matches an entry that merely starts
         // with "IN". An entry that matches but has no "|" throws ArrayIndexOutOfBoundsException.
-        // recentEntries must be set before the first call.
+        // The entries are the region codes App's start loads (RegionCodeLoader -> CountryCodes.regionCodes).
         if (TextUtils.isEmpty(countryCode)) {
             return "";
         }
-        for (String entry : recentEntries) {
+        for (String entry : country.CountryCodes.regionCodes) {
             if (entry.startsWith(countryCode.toUpperCase())) {
                 return entry.split("\\|")[1];
             }

@@ -49,6 +49,11 @@ public class VideoChatManager implements Handler.Callback, TextureFrameFilter.Re
     public CallManager.FirstFrameListener firstFrameListener = new CallManager.FirstFrameListener() {
         @Override
         public void onFirstFrameRendered() {
+            // the renderer reports from its own thread; the screens change views, so they hear of it on the main thread
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                handler.post(this::onFirstFrameRendered);
+                return;
+            }
             Object[] listeners;
             synchronized (callListeners) {
                 listeners = callListeners.toArray();

@@ -168,8 +168,8 @@ public class XMPPThreadHandler implements ChatThreadApi {
                                                      int coins, Thread thread, String url, String filePath, String s1, int repeat) {
         Map<String, Object> values = new LinkedHashMap<>();
         values.put("gift-id", link);
-        values.put("gift-price", String.valueOf(coins));
-        values.put("gift-vip", String.valueOf(showGiftContinue));
+        values.put("gift-price", coins);
+        values.put("gift-vip", showGiftContinue);
         values.put("text", filePath);
         values.put("text-action", s1);
         return send(thread, repeat != 0 ? repeat : TYPE_GIFT, filePath != null ? filePath : link, values, null, null);

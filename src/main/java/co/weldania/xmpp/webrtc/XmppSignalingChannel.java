@@ -32,12 +32,10 @@ public class XmppSignalingChannel implements SignalingClient {
         return sid;
     }
 
-    /** The channel rides on the signed-in XMPP connection, so it is connected at once. */
+    /** The channel rides on the signed-in XMPP connection, so it is connected at once. The observers'
+     * onConnected is the server-disconnected event (ChatPeerClient -> CallManager: DISCONNECTED), not raised here. */
     @Override
     public void connect(String url, Callback<String> callback) {
-        for (SignalingListener listener : listeners) {
-            listener.onConnected();
-        }
         if (callback != null) {
             callback.onSuccess(sid);
         }

@@ -13,10 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-
 import app.account.SessionManager;
 import app.config.AppConfig;
 import app.config3.RemoteConfigManager;
@@ -56,7 +52,7 @@ public class ApiJobsTest {
         assertNotNull("stored session names no stand-in user: " + jid, user);
         assertEquals(ApiStore.ROLE_VISITOR, user.role);
         assertEquals(user.vcToken, SessionManager.getInstance().getUserInfo().vcToken);
-        settleFor(() -> coins() >= 0, 10);
+        AppDriver.runUntil(() -> coins() >= 0, 10);
         assertEquals("account not loaded", user.coins, coins());
         assertEquals(jid, SessionManager.getInstance().getAccountInfo().jid);
 
@@ -69,7 +65,7 @@ public class ApiJobsTest {
         assertNotNull("Home not started on the second start", waitForStart(splash, HOME, 15));
         assertEquals("the second start sent a new login", loginsBefore + 1, count("/api/login"));
         assertEquals(jid, SessionManager.getInstance().getUserInfo().jid);
-        settleFor(() -> coins() == 250, 10);
+        AppDriver.runUntil(() -> coins() == 250, 10);
         assertEquals(250, coins());
         assertTrue(SessionManager.getInstance().getAccountInfo().userAccount.isVip);
     }
@@ -144,25 +140,68 @@ public class ApiJobsTest {
         intent.putExtra("autoLogin", true);
         intent.putExtra("source", "test");
         Activity bind = AppDriver.launch(intent);
-        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(bind).getNextStartedActivityForResult();
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(bind).getLastRequestedPermission();
-        if (asked != null) {
-            // Without Play services the phone-state permission is asked first (the system's
-            // permission screen is what started); the sign-in starts when the answer comes
-            // (granted here, as a person would).
-            assertEquals(4097, asked.requestCode);
-            assertEquals("android.permission.READ_PHONE_STATE", asked.requestedPermissions[0]);
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
-            bind.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                    new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
-            started = shadowOf(bind).getNextStartedActivityForResult();
-        }
-        assertNotNull("no phone sign-in started", started);
-        assertEquals(2, started.requestCode);
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = phoneSignInStarted(bind);
         assertEquals("com.facebook.accountkit.ui.AccountKitActivity", started.intent.getComponent().getClassName());
         assertFalse(bind.isFinishing());
         shadowOf(bind).receiveResult(started.intent, Activity.RESULT_CANCELED, null);
         assertTrue("the screen stays after a cancelled sign-in", bind.isFinishing());
+    }
+
+    /** J4: binding a phone number: the transparent bind screen opens AccountKit's phone sign-in;
+     * the person enters the number, AccountKit's server (its stand-in) sends a code, the person
+     * enters it; AccountKit hands back its token, the app reads the account's number from AccountKit
+     * and binds it through its API: the success dialog, the number stored for the user. */
+    @Test
+    public void bindPhoneThroughAccountKitStoresTheNumber() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppDriver.signIn();
+        String jid = SessionManager.getInstance().getUserInfo().jid;
+        // The device side: INTERNET is granted at install; AccountKit's init provider (its
+        // manifest's) initializes it at app start; the stand-in takes graph.accountkit.com's place.
+        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET);
+        com.facebook.accountkit.AccountKit.initialize(app, null);
+        standin.signin.AccountKitServer accountKit = standin.signin.AccountKitServer.start();
+        accountKit.routeHost();
+        javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(accountKit.clientSocketFactory());
+        com.facebook.accountkit.internal.AccountKitController.setBaseGraphHost(accountKit.host());
+
+        Intent intent = new Intent(app, com.live.videochat.module.login.accountkit.BindPhoneTransparentActivity.class);
+        intent.putExtra("autoLogin", true);
+        intent.putExtra("source", "test");
+        Activity bind = AppDriver.launch(intent);
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = phoneSignInStarted(bind);
+        assertEquals("com.facebook.accountkit.ui.AccountKitActivity", started.intent.getComponent().getClassName());
+        org.robolectric.android.controller.ActivityController<com.facebook.accountkit.ui.AccountKitActivity> screen =
+                org.robolectric.Robolectric.buildActivity(com.facebook.accountkit.ui.AccountKitActivity.class, started.intent);
+        shadowOf(screen.get()).setCallingActivity(bind.getComponentName());
+        Activity phoneLogin = screen.setup().get();
+
+        // The person types the number and presses the keyboard's Next; the code comes "by SMS".
+        String number = "+919876543210";
+        android.widget.EditText phone = phoneLogin.findViewById(com.facebook.accountkit.R.id.com_accountkit_phone_number);
+        assertNotNull("AccountKit's phone screen not shown", phone);
+        phone.setText(number);
+        phone.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_NEXT);
+        assertTrue("no code sent: " + accountKit.log, AppDriver.runUntil(() -> accountKit.lastCode(number) != null
+                && phoneLogin.findViewById(com.facebook.accountkit.R.id.com_accountkit_confirmation_code_6) != null, 10));
+        String code = accountKit.lastCode(number);
+        int[] digits = {com.facebook.accountkit.R.id.com_accountkit_confirmation_code_1, com.facebook.accountkit.R.id.com_accountkit_confirmation_code_2,
+                com.facebook.accountkit.R.id.com_accountkit_confirmation_code_3, com.facebook.accountkit.R.id.com_accountkit_confirmation_code_4,
+                com.facebook.accountkit.R.id.com_accountkit_confirmation_code_5, com.facebook.accountkit.R.id.com_accountkit_confirmation_code_6};
+        for (int i = 0; i < digits.length; i++) {
+            ((android.widget.EditText) phoneLogin.findViewById(digits[i])).setText(code.substring(i, i + 1));
+        }
+        phoneLogin.findViewById(com.facebook.accountkit.R.id.com_accountkit_next_button).performClick();
+        assertTrue("AccountKit's login did not finish: " + accountKit.log, AppDriver.runUntil(phoneLogin::isFinishing, 15));
+
+        int binds = count("/api/phone_binding");
+        shadowOf(bind).receiveResult(started.intent, shadowOf(phoneLogin).getResultCode(), shadowOf(phoneLogin).getResultIntent());
+        assertTrue("no binding dialog", AppDriver.runUntil(() -> bindDialog(bind) != null, 15));
+        assertEquals(binds + 1, count("/api/phone_binding"));
+        assertEquals("SUCCESS", bindDialog(bind).getArguments().getString("type"));
+        String bound = StandIns.api().store().usersByJid.get(jid).phone;
+        assertEquals(number, bound.replaceAll("[^+0-9]", ""));
+        assertEquals(bound, SessionManager.getInstance().getUserInfo().phone);
     }
 
     /** J5: the remote config is fetched (backup file), stored, and the API endpoints are chosen from
@@ -171,7 +210,7 @@ public class ApiJobsTest {
     public void remoteConfigAndApiEndpointSelection() throws Exception {
         String base = StandIns.api().baseUrl();
         Activity splash = AppDriver.launch(com.live.videochat.module.splash.SplashActivity.class);
-        settleFor(() -> !android.text.TextUtils.isEmpty(
+        AppDriver.runUntil(() -> !android.text.TextUtils.isEmpty(
                 AppConfig.getInstance().getStringOrDefault("api_remote_config")), 10);
         String stored = AppConfig.getInstance().getStringOrDefault("api_remote_config");
         assertTrue("config not stored: " + stored, stored.contains(base + "/navi"));
@@ -220,8 +259,7 @@ public class ApiJobsTest {
      * shows it and puts the Base64 migrate JSON on the clipboard for the other app. */
     @Test
     public void migrateDialogShowsCodeAndFillsClipboard() throws Exception {
-        Activity splash = AppDriver.launch(com.live.videochat.module.splash.SplashActivity.class);
-        assertNotNull(waitForStart(splash, HOME, 15));
+        AppDriver.signIn();
         Application app = RuntimeEnvironment.getApplication();
         android.content.pm.PackageInfo target = new android.content.pm.PackageInfo();
         target.packageName = "com.example.target";
@@ -231,7 +269,7 @@ public class ApiJobsTest {
         AppUtils.startMigrateDialog(app, "Move to the new app", StandIns.api().baseUrl() + "/files/new.apk",
                 "target://open", "com.example.target", "Target", true);
         Activity migrate = AppDriver.launch(shadowOf(app).getNextStartedActivity());
-        settleFor(() -> {
+        AppDriver.runUntil(() -> {
             android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             return d != null && d.findViewById(id("status_text")) != null
                     && ((android.widget.TextView) d.findViewById(id("status_text"))).getText().length() > 0;
@@ -264,7 +302,7 @@ public class ApiJobsTest {
         int tries = count("/api/usr_pwd_login");
         dialog.findViewById(id("view_login")).performClick();
         String refused = app.getString(com.live.videochat.india.R.string.password_login_fail);
-        settleFor(() -> org.robolectric.shadows.ShadowToast.showedToast(refused), 10);
+        AppDriver.runUntil(() -> org.robolectric.shadows.ShadowToast.showedToast(refused), 10);
         assertTrue("no password failure told", org.robolectric.shadows.ShadowToast.showedToast(refused));
         assertTrue(count("/api/usr_pwd_login") > tries);
         assertEquals(null, waitForStart(login, HOME, 1));
@@ -272,26 +310,105 @@ public class ApiJobsTest {
     }
 
 
-    /** J3: the Google and Facebook buttons open their sign-in screens (the outside SDKs' own
-     * screens, as far as they run here): Google for request code 10, Facebook's login activity. */
+    /** J3: Google: the Google button opens Google's sign-in (request code 10); Google's answer (the
+     * account with an ID token its server issued, as the sign-in hub hands it back) signs the app in
+     * through its API as that Google account, then Home. */
     @Test
-    public void googleAndFacebookButtonsOpenTheirSignIn() throws Exception {
+    public void googleSignInRunsThroughToHome() throws Exception {
+        SessionManager.getInstance().logout();
         Application app = RuntimeEnvironment.getApplication();
         com.live.videochat.module.login.LoginActivity.start(app, "test");
         Activity login = AppDriver.launch(shadowOf(app).getNextStartedActivity());
         AppDriver.find(login, "btnGoogle").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         org.robolectric.shadows.ShadowActivity.IntentForResult google = shadowOf(login).getNextStartedActivityForResult();
-        assertNotNull("Google sign-in not started; toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), google);
+        assertNotNull("Google sign-in not started", google);
         assertEquals(10, google.requestCode);
+        assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", google.intent.getComponent().getClassName());
+
+        // Google's side: the person picks the account; the hub returns it with a fresh ID token
+        // (GoogleSignInAccount.zaa is Play services' own reader of the account JSON).
+        Intent answer = new Intent();
+        answer.putExtra("googleSignInAccount", com.google.android.gms.auth.api.signin.GoogleSignInAccount.zaa(
+                standin.signin.SignInServices.googleAccountJson("g-1001", "Gina", "gina@example.com")));
+        answer.putExtra("googleSignInStatus", com.google.android.gms.common.api.Status.RESULT_SUCCESS);
+        int logins = count("/api/login");
+        shadowOf(login).receiveResult(google.intent, Activity.RESULT_OK, answer);
+        assertNotNull("Home not started after the Google sign-in; toast: "
+                + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), waitForStart(login, HOME, 20));
+        assertEquals(logins + 1, count("/api/login"));
+        ApiStore.User user = StandIns.api().store().usersByJid.get(SessionManager.getInstance().getUserInfo().jid);
+        assertNotNull(user);
+        assertEquals(ApiStore.CHANNEL_GOOGLE, user.channel);
+        assertEquals("g-1001", user.openId);
+        assertEquals(ApiStore.ROLE_USER, user.role);
+        assertEquals("google", AppConfig.getInstance().getStringOrDefault("login_channel"));
+    }
+
+    /** J3 rule: a Google sign-in the person cancels sends no login, tells the failure and leaves
+     * the login screen in front. */
+    @Test
+    public void googleSignInCancelledSendsNoLogin() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        com.live.videochat.module.login.LoginActivity.start(app, "test");
+        Activity login = AppDriver.launch(shadowOf(app).getNextStartedActivity());
+        AppDriver.find(login, "btnGoogle").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult google = shadowOf(login).getNextStartedActivityForResult();
+        assertNotNull("Google sign-in not started", google);
+        Intent answer = new Intent();
+        answer.putExtra("googleSignInStatus", new com.google.android.gms.common.api.Status(
+                com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes.SIGN_IN_CANCELLED));
+        int logins = count("/api/login");
+        shadowOf(login).receiveResult(google.intent, Activity.RESULT_CANCELED, answer);
+        assertEquals(null, waitForStart(login, HOME, 1));
+        assertEquals(logins, count("/api/login"));
+        assertEquals(app.getString(com.live.videochat.india.R.string.sign_in_failed),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+    }
+
+    /** J3: Facebook: the Facebook button opens Facebook's login (FacebookActivity and its login
+     * dialog); Facebook's answer (the dialog's redirect with an access token) signs the app in
+     * through its API as that Facebook account, then Home. */
+    @Test
+    public void facebookSignInRunsThroughToHome() throws Exception {
+        SessionManager.getInstance().logout();
+        Application app = RuntimeEnvironment.getApplication();
+        // Granted at install on a device (a normal permission); Facebook's login dialog checks it.
+        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET);
+        com.live.videochat.module.login.LoginActivity.start(app, "test");
+        Activity login = AppDriver.launch(shadowOf(app).getNextStartedActivity());
         AppDriver.find(login, "btnFacebook").performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        org.robolectric.shadows.ShadowActivity.IntentForResult facebook;
-        do {
-            facebook = shadowOf(login).getNextStartedActivityForResult();
-        } while (facebook != null && facebook.requestCode < 0);
-        assertNotNull("Facebook sign-in not started; toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), facebook);
-        assertTrue(facebook.intent + " " + facebook.requestCode + " google " + google.intent, facebook.intent.getComponent().getClassName().startsWith("com.facebook."));
+        org.robolectric.shadows.ShadowActivity.IntentForResult facebook = shadowOf(login).getNextStartedActivityForResult();
+        assertNotNull("Facebook sign-in not started", facebook);
+        assertEquals("com.facebook.FacebookActivity", facebook.intent.getComponent().getClassName());
+        // Started for a result by the login screen (Facebook's login refuses to run otherwise).
+        org.robolectric.android.controller.ActivityController<com.facebook.FacebookActivity> started =
+                org.robolectric.Robolectric.buildActivity(com.facebook.FacebookActivity.class, facebook.intent);
+        shadowOf(started.get()).setCallingActivity(login.getComponentName());
+        Activity dialogHost = started.setup().get();
+        android.webkit.WebView[] page = new android.webkit.WebView[1];
+        assertTrue("no Facebook login dialog", AppDriver.runUntil(() -> {
+            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            page[0] = d == null || d.getWindow() == null ? null : findWebView(d.getWindow().getDecorView());
+            return page[0] != null;
+        }, 10));
+        // Facebook's side: the person logs in; the dialog is redirected with the access token.
+        shadowOf(page[0]).getWebViewClient().shouldOverrideUrlLoading(page[0],
+                standin.signin.SignInServices.facebookRedirect("fb-1001"));
+        assertTrue("Facebook's login did not finish", AppDriver.runUntil(dialogHost::isFinishing, 10));
+        int logins = count("/api/login");
+        shadowOf(login).receiveResult(facebook.intent, shadowOf(dialogHost).getResultCode(), shadowOf(dialogHost).getResultIntent());
+        assertNotNull("Home not started after the Facebook sign-in; toast: "
+                + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), waitForStart(login, HOME, 20));
+        assertEquals(logins + 1, count("/api/login"));
+        ApiStore.User user = StandIns.api().store().usersByJid.get(SessionManager.getInstance().getUserInfo().jid);
+        assertNotNull(user);
+        assertEquals(ApiStore.CHANNEL_FACEBOOK, user.channel);
+        assertEquals("fb-1001", user.openId);
+        assertEquals("facebook", AppConfig.getInstance().getStringOrDefault("login_channel"));
     }
 
     // ---- helpers ----
@@ -299,6 +416,45 @@ public class ApiJobsTest {
 
     private static int id(String name) {
         return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", AppDriver.PKG);
+    }
+
+    /** The phone sign-in the bind screen starts (request code 2), after answering the phone-state
+     * permission request (asked without Play services) as a person would: granted. */
+    private static org.robolectric.shadows.ShadowActivity.IntentForResult phoneSignInStarted(Activity bind) {
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(bind).getNextStartedActivityForResult();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(bind).getLastRequestedPermission();
+        if (asked != null) {
+            assertEquals(4097, asked.requestCode);
+            assertEquals("android.permission.READ_PHONE_STATE", asked.requestedPermissions[0]);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+            bind.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                    new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+            started = shadowOf(bind).getNextStartedActivityForResult();
+        }
+        assertNotNull("no phone sign-in started", started);
+        assertEquals(2, started.requestCode);
+        return started;
+    }
+
+    private static androidx.fragment.app.Fragment bindDialog(Activity bind) {
+        return ((androidx.fragment.app.FragmentActivity) bind).getSupportFragmentManager()
+                .findFragmentByTag(com.live.videochat.module.login.accountkit.BindPhoneDialog.class.getName());
+    }
+
+    private static android.webkit.WebView findWebView(View v) {
+        if (v instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.webkit.WebView found = findWebView(g.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static View firstTextView(View v) {
@@ -327,39 +483,20 @@ public class ApiJobsTest {
         return AppDriver.requests("POST " + path + " ");
     }
 
-    /** Runs the looper until the app starts an activity of the given class (not launched here:
-     * the test asserts the start itself); returns its intent, or null when time is up. */
+    /** Runs the app (AppDriver.runUntil) until it starts an activity of the given class (not
+     * launched here: the test asserts the start itself); returns its intent, or null when time is up. */
     private static Intent waitForStart(Activity front, String cls, double seconds) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        long end = System.currentTimeMillis() + (long) (seconds * 1000);
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            List<Intent> started = new ArrayList<>();
-            for (Intent i; (i = shadowOf(front).getNextStartedActivity()) != null; ) {
-                started.add(i);
-            }
-            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
-                started.add(i);
-            }
-            for (Intent i : started) {
+        Intent[] found = new Intent[1];
+        AppDriver.runUntil(() -> {
+            for (Intent i; found[0] == null && ((i = shadowOf(front).getNextStartedActivity()) != null
+                    || (i = shadowOf(app).getNextStartedActivity()) != null); ) {
                 if (i.getComponent() != null && cls.equals(i.getComponent().getClassName())) {
-                    return i;
+                    found[0] = i;
                 }
             }
-            Thread.sleep(50);
-        }
-        return null;
-    }
-
-    private interface Cond {
-        boolean ok();
-    }
-
-    private static void settleFor(Cond cond, double seconds) throws InterruptedException {
-        long end = System.currentTimeMillis() + (long) (seconds * 1000);
-        while (System.currentTimeMillis() < end && !cond.ok()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
+            return found[0] != null;
+        }, seconds);
+        return found[0];
     }
 }

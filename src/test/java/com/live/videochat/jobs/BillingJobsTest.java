@@ -2,7 +2,6 @@ package com.live.videochat.jobs;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -16,9 +15,7 @@ import com.live.videochat.module.billing.vip.BillingActivity;
 import com.live.videochat.module.dialog.CountDownActivity;
 import com.live.videochat.module.dialog.LuckDrawActivity;
 import com.live.videochat.module.dialog.PrizeActivity;
-import com.live.videochat.module.home.HomeActivity;
 import com.live.videochat.module.paymenthistory.PaymentHistoryActivity;
-import com.live.videochat.module.splash.SplashActivity;
 import com.live.videochat.start.AppDriver;
 import com.live.videochat.start.StandInRunner;
 
@@ -28,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Method;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,25 +45,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(StandInRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BillingJobsTest {
-
-    /** Runs SplashActivity until it has signed in and asks for HomeActivity (not started here). */
-    static Activity signIn() throws InterruptedException {
-        Activity splash = AppDriver.launch(SplashActivity.class);
-        long end = System.currentTimeMillis() + 25000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(splash).peekNextStartedActivity();
-            if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            if (next != null && next.getComponent() != null
-                    && next.getComponent().getClassName().equals(HomeActivity.class.getName())) {
-                shadowOf(splash).getNextStartedActivity();
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                return splash;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("the app did not sign in");
-    }
 
     static ApiStore store() {
         return StandIns.api().store();
@@ -124,21 +101,13 @@ public class BillingJobsTest {
         return false;
     }
 
-    /** Settles until the predicate holds or the time is up. */
-    static void settleFor(Activity a, double seconds, java.util.function.BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + (long) (seconds * 1000);
-        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
-            AppDriver.settle(a, 0.2);
-        }
-    }
-
     static Activity coinStore() throws Exception {
-        Activity splash = signIn();
+        Activity splash = AppDriver.signIn();
         // As MineFragment's coin entry does.
         BuyCoinActivity.start(splash, "me");
         Activity store = AppDriver.settleUntil(splash, BuyCoinActivity.class, 10);
         assertTrue(store instanceof BuyCoinActivity);
-        settleFor(store, 10, () -> texts(content(store), "counts_text").size() >= googleCoinProducts().size());
+        AppDriver.runUntil(() -> texts(content(store), "counts_text").size() >= googleCoinProducts().size(), 10);
         return store;
     }
 
@@ -157,7 +126,7 @@ public class BillingJobsTest {
         Activity store = coinStore();
         long before = myCoins();
         first(content(store), "price_button").performClick();
-        settleFor(store, 8, () -> multiPaymentShown(store));
+        AppDriver.runUntil(() -> multiPaymentShown(store), 8);
         assertTrue("after the failed Play purchase the other channels are offered", multiPaymentShown(store));
         assertEquals(before, myCoins());
         assertFalse(app.account.AccountManager.getInstance().isVip());
@@ -173,12 +142,12 @@ public class BillingJobsTest {
     /** J25: the VIP screen lists the subscription the API stand-in sells. */
     @Test
     public void j25VipScreenListsTheSubscription() throws Exception {
-        Activity splash = signIn();
+        Activity splash = AppDriver.signIn();
         // As MineFragment's VIP entry does.
         BillingActivity.start(splash, "me");
         Activity vip = AppDriver.settleUntil(splash, BillingActivity.class, 10);
         assertTrue(vip instanceof BillingActivity);
-        settleFor(vip, 10, () -> ((BillingActivity) vip).adapter.getItemCount() > 1);
+        AppDriver.runUntil(() -> ((BillingActivity) vip).adapter.getItemCount() > 1, 10);
         AppDriver.write(vip);
         List<String> skus = new ArrayList<>();
         for (int i = 0; i < ((BillingActivity) vip).adapter.items.size(); i++) {
@@ -192,7 +161,7 @@ public class BillingJobsTest {
     /** J26: payment history: the stand-in's history page is loaded and handed the token the stand-in issued for this user. */
     @Test
     public void j26PaymentHistoryPageGetsItsToken() throws Exception {
-        Activity splash = signIn();
+        Activity splash = AppDriver.signIn();
         // As MineFragment.onPaymentHistoryClick does.
         String url = app.account.SessionManager.getInstance().mainInfo.paymentHistoryUrl;
         Intent intent = new Intent(splash, PaymentHistoryActivity.class);
@@ -201,13 +170,13 @@ public class BillingJobsTest {
         Activity page = AppDriver.settleUntil(splash, PaymentHistoryActivity.class, 10);
         assertTrue(page instanceof PaymentHistoryActivity);
         WebView web = (WebView) first(content(page), "web_view");
-        settleFor(page, 10, () -> shadowOf(web).getLastLoadedUrl() != null);
+        AppDriver.runUntil(() -> shadowOf(web).getLastLoadedUrl() != null, 10);
         String loaded = shadowOf(web).getLastLoadedUrl();
         assertNotNull(loaded);
         assertTrue(loaded, loaded.startsWith(url));
         Object bridge = shadowOf(web).getJavascriptInterface("jsInteractive");
         Method getToken = bridge.getClass().getMethod("getToken");
-        settleFor(page, 5, () -> !isEmpty(call(getToken, bridge)));
+        AppDriver.runUntil(() -> !isEmpty(call(getToken, bridge)), 5);
         String token = call(getToken, bridge);
         assertEquals(myJid(), store().historyTokens.get(token));
     }
@@ -227,12 +196,12 @@ public class BillingJobsTest {
     /** J27: the limited-time offer shows the offer package; the lucky draw lists the prizes and, after a paid order, a draw opens the prize. */
     @Test
     public void j27OffersAndLuckyDraw() throws Exception {
-        Activity splash = signIn();
+        Activity splash = AppDriver.signIn();
         CountDownActivity.start(splash, false);
         Activity offer = AppDriver.settleUntil(splash, CountDownActivity.class, 10);
         assertTrue(offer instanceof CountDownActivity);
         String offerCoins = String.valueOf(googleCoinProducts().get(0).coins);
-        settleFor(offer, 8, () -> texts(content(offer), "tv_coins").contains(offerCoins));
+        AppDriver.runUntil(() -> texts(content(offer), "tv_coins").contains(offerCoins), 8);
         assertEquals(offerCoins, texts(content(offer), "tv_coins").get(0));
         offer.finish();
 
@@ -245,7 +214,7 @@ public class BillingJobsTest {
         LuckDrawActivity.start(splash, "click", "buy_coins", 0);
         Activity draw = AppDriver.settleUntil(splash, LuckDrawActivity.class, 10);
         assertTrue(draw instanceof LuckDrawActivity);
-        settleFor(draw, 8, () -> texts(content(draw), "prize_name").size() > 0 || ((LuckDrawActivity) draw).prizeAdapter.getItemCount() > 0);
+        AppDriver.runUntil(() -> texts(content(draw), "prize_name").size() > 0 || ((LuckDrawActivity) draw).prizeAdapter.getItemCount() > 0, 8);
         AppDriver.write(draw);
         assertTrue(((LuckDrawActivity) draw).prizeAdapter.getItemCount() > 0);
         int mark = logMark();
@@ -269,8 +238,8 @@ public class BillingJobsTest {
         Activity store = coinStore();
         long before = myCoins();
         first(content(store), "price_button").performClick();
-        settleFor(store, 8, () -> multiPayment(store) != null && multiPayment(store).channelAdapter != null
-                && multiPayment(store).channelAdapter.getItemCount() > 0);
+        AppDriver.runUntil(() -> multiPayment(store) != null && multiPayment(store).channelAdapter != null
+                && multiPayment(store).channelAdapter.getItemCount() > 0, 8);
         app.billing.multipay.MultiPaymentDialog dialog = multiPayment(store);
         assertNotNull("the other channels are offered", dialog);
         AppDriver.settle(store, 0.5);
@@ -307,7 +276,7 @@ public class BillingJobsTest {
         for (ApiStore.Order o : store().orders.values()) if (o.userJid.equals(myJid())) order = o;
         assertNotNull("the stand-in received the order", order);
         final String orderId = order.orderId;
-        settleFor(page, 5, () -> loadedUrl(content(page)) != null);
+        AppDriver.runUntil(() -> loadedUrl(content(page)) != null, 5);
         AppDriver.write(page);
         String loaded = loadedUrl(content(page));
         assertTrue("the page of the order is loaded: " + loaded, loaded != null && loaded.contains(orderId));
@@ -323,7 +292,7 @@ public class BillingJobsTest {
                     }
                 }, new android.content.IntentFilter("com.live.videochat.india.action_gpay_recharge_result"));
         page.onBackPressed();
-        settleFor(page, 6, () -> result[0] != null);
+        AppDriver.runUntil(() -> result[0] != null, 6);
         assertEquals("failed", result[0]);
         assertEquals("coins_not_increased", result[1]);
         assertEquals("pending", order.payStatus);

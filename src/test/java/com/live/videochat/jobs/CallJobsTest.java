@@ -1,12 +1,10 @@
 package com.live.videochat.jobs;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
 import com.live.videochat.module.live.LiveActivity;
-import com.live.videochat.module.splash.SplashActivity;
 import com.live.videochat.start.AppDriver;
 import com.live.videochat.start.StandInRunner;
 
@@ -24,6 +22,7 @@ import standin.xmpp.PeerClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,28 +40,13 @@ public class CallJobsTest {
         // What the installed app holds on a device: its own call-in broadcast permission, camera and microphone.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppDriver.PKG + ".permission.CALL_BROADCAST",
                 android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+        // and the phone's front camera
+        android.hardware.Camera.CameraInfo front0 = new android.hardware.Camera.CameraInfo();
+        front0.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, front0);
     }
 
     static final String ANCHOR = "anchor1@" + ApiServer.XMPP_DOMAIN;
-
-    /** Runs Splash until the app is signed in to the chat server (the screens it opens next are not followed). */
-    static Activity signIn() throws Exception {
-        Activity splash = AppDriver.launch(SplashActivity.class);
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end && !app.util3.ChatUtils.getCore().isAuthenticated()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertTrue("signed in", app.util3.ChatUtils.getCore().isAuthenticated());
-        shadowOf(splash).getNextStartedActivity();
-        clearStarted();
-        return splash;
-    }
-
-    static void clearStarted() {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
-    }
 
     static Activity launchStarted() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -104,84 +88,278 @@ public class CallJobsTest {
 
     /** Waits until the peer received a stanza whose XML contains the text; that XML, or null. */
     static String awaitReceived(PeerClient peer, String text, long millis) throws Exception {
-        long end = System.currentTimeMillis() + millis;
-        do {
-            for (String xml : received(peer)) {
-                if (xml.contains(text)) {
-                    return xml;
+        String[] found = new String[1];
+        AppDriver.runUntil(() -> {
+            try {
+                for (String xml : received(peer)) {
+                    if (xml.contains(text)) {
+                        found[0] = xml;
+                        return true;
+                    }
                 }
+                return false;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        } while (System.currentTimeMillis() < end);
-        return null;
+        }, millis / 1000.0);
+        return found[0];
     }
 
     static PeerClient anchor() throws Exception {
         return PeerClient.signIn(StandIns.xmpp(), ANCHOR, ApiStore.anchorPassword(ANCHOR));
     }
 
-    /** J17: the user calls an anchor from the app's call starter; the anchor is rung with the user's call and,
-     * once the anchor accepts, the app goes on with the call's signalling. */
+    /** A call of the user to the anchor, connected. */
+    static final class CallInProgress {
+        Activity live;
+        String sid;
+        app.call.connect.AbstractLiveCallFragment screen;
+    }
+
+    /** The user calls the anchor (60 coins a minute) from the app's call starter; the anchor is rung, accepts, and
+     * its phone answers the media signalling until the call screen is connected. */
+    static CallInProgress callAndConnect(PeerClient anchor) throws Exception {
+        CallInProgress c = new CallInProgress();
+        LiveActivity.startCall(RuntimeEnvironment.getApplication(), ANCHOR, "anchor_list", null, "home", 60);
+        c.live = settle(launchStarted(), 2);
+        assertTrue(c.live instanceof LiveActivity);
+        assertTrue(((LiveActivity) c.live).topFragment instanceof app.call.connect.VideoChatFragment);
+        c.screen = (app.call.connect.AbstractLiveCallFragment) ((LiveActivity) c.live).topFragment;
+        String callIn = awaitReceived(anchor, "action=\"CallIn\"", 8000);
+        assertNotNull("the anchor is rung", callIn);
+        assertTrue(callIn, callIn.contains("caller=\"" + app.account.SessionManager.getUserJid() + "\""));
+        c.sid = attribute(callIn, "sid");
+        // connecting: once its call is set up the app tells the broker the call is ready
+        assertNotNull("the app reports its call ready", awaitReceived(anchor, "CallReady", 8000));
+        anchor.sendCallAction(c.sid, "CallAccept");
+        AnchorDevice phone = new AnchorDevice(anchor, c.sid);
+        long end = System.currentTimeMillis() + 10000;
+        while (!c.screen.callConnected && System.currentTimeMillis() < end) {
+            phone.answer();
+            c.live = settle(c.live, 0.2);
+        }
+        assertTrue("the call connects " + phone.log, c.screen.callConnected);
+        return c;
+    }
+
+    /** J17: the user calls an anchor from the app's call starter; the anchor is rung with the user's call and accepts,
+     * the anchor's phone answers the call's media signalling, and the call connects: the call timer runs, the screen
+     * shows how many minutes the user's coins pay for at the anchor's price, the broker charges the first minute, the
+     * peer's video replaces the calling screen, and a gift tapped in the gift panel reaches the anchor; when the anchor
+     * hangs up, the call screen closes and the rating/complaint screen opens. */
     @Test
     public void j17_videoCallAnchor() throws Exception {
-        signIn();
+        AppDriver.signIn();
+        // the user bought 100 coins (a paid order), and the app reloads its account as after a purchase
+        ApiStore store = StandIns.api().store();
+        ApiStore.User user = store.usersByJid.get(app.account.SessionManager.getUserJid());
+        store.bookPaidOrder(store.newOrder(user, "coins_100", "google", "google").orderId);
+        long coins = user.coins;
+        app.account.SessionManager.getInstance().requestAccountInfo(null);
+        assertTrue("the bought coins are loaded",
+                AppDriver.runUntil(() -> app.account.AccountManager.getInstance().getGemsBalance() == coins, 8));
         try (PeerClient anchor = anchor()) {
-            Application application = RuntimeEnvironment.getApplication();
-            LiveActivity.startCall(application, ANCHOR, "anchor_list", null, "home", 60);
-            Activity live = settle(launchStarted(), 2);
-            assertTrue(live instanceof LiveActivity);
-            assertTrue(((LiveActivity) live).topFragment instanceof app.call.connect.VideoChatFragment);
-            String callIn = awaitReceived(anchor, "action=\"CallIn\"", 8000);
-            assertNotNull("the anchor is rung", callIn);
-            assertTrue(callIn, callIn.contains("caller=\"" + app.account.SessionManager.getUserJid() + "\""));
-            String sid = attribute(callIn, "sid");
-            // connecting: once its call is set up the app tells the broker the call is ready
-            assertNotNull("the app reports its call ready", awaitReceived(anchor, "CallReady", 8000));
-            anchor.sendCallAction(sid, "CallAccept");
-            live = settle(live, 2);
-            // the anchor hangs up: the call screen closes
-            anchor.sendCallAction(sid, "SessionTerminate");
-            live = settle(live, 2);
-            assertTrue("the call screen closes when the anchor hangs up", live.isFinishing());
+            CallInProgress c = callAndConnect(anchor);
+            Activity live = c.live;
+            String sid = c.sid;
+            app.call.connect.AbstractLiveCallFragment call = c.screen;
+            assertNotNull("the app tells the broker the media session is up", awaitReceived(anchor, "SessionSuccess", 4000));
+            // the broker charges the first minute at the anchor's price
+            assertTrue("the first minute is charged", AppDriver.runUntil(() -> user.coins == coins - 60, 4));
+            assertTrue(StandIns.xmpp().state().callCharges().toString().contains("sid=" + sid));
+            live = settle(live, 2.5);
             AppDriver.write(live);
+            assertEquals("the peer's video replaces the calling screen", android.view.View.GONE, call.binding.callingLayout.getVisibility());
+            String time = call.binding.tvCallTime.getText().toString();
+            assertTrue("the call timer runs: " + time, time.matches("00:0[1-9]"));
+            assertEquals("the coins pay for whole minutes at 60", String.format("%02d:00", coins / 60),
+                    call.binding.countdownText.getText().toString());
+            // a gift tapped in the gift panel goes to the anchor
+            call.binding.ivGift.performClick();
+            live = settle(live, 1);
+            androidx.recyclerview.widget.RecyclerView gifts = firstRecycler(call.binding.giftView);
+            assertTrue("the gift panel lists the stand-in's gifts", gifts != null && gifts.getChildCount() == 3);
+            gifts.getChildAt(0).performClick();
+            String gift = awaitReceived(anchor, "</gift-id>", 4000);
+            assertNotNull("the anchor receives the gift", gift);
+            assertTrue(gift, gift.contains("gift_rose</gift-id>"));
+            // the anchor hangs up: the call screen closes, the rating/complaint screen opens
+            anchor.sendCallAction(sid, "SessionTerminate");
+            Activity next = settle(live, 2);
+            assertTrue("the call screen closes when the anchor hangs up", live.isFinishing());
+            assertTrue("the complaint screen opens after the call: " + next,
+                    next instanceof com.live.videochat.module.live.fragment.ComplainDialog);
+            assertEquals(ANCHOR, ((com.live.videochat.module.live.fragment.ComplainDialog) next).getIntent()
+                    .getBundleExtra("extra").getString("target_jid"));
         }
     }
 
-    /** J18: an anchor calls the signed-in user over XMPP; the app rings with the call screen. */
+    /** J17, coins: the broker charges the call a minute at a time; when the coins do not pay for the next minute the
+     * call ends and the call screen closes. */
     @Test
-    public void j18_incomingCallRings() throws Exception {
-        signIn();
+    public void j17b_callEndsWhenCoinsRunOut() throws Exception {
+        AppDriver.signIn();
+        // coins for one minute at 60
+        ApiStore.User user = StandIns.api().store().usersByJid.get(app.account.SessionManager.getUserJid());
+        user.coins = 60;
+        app.account.SessionManager.getInstance().requestAccountInfo(null);
+        assertTrue(AppDriver.runUntil(() -> app.account.AccountManager.getInstance().getGemsBalance() == 60, 8));
+        // a short minute
+        StandIns.xmpp().state().setVipChargeMillis(1500);
         try (PeerClient anchor = anchor()) {
-            String sid = anchor.callUser(app.account.SessionManager.getUserJid());
-            Activity front = null;
-            long end = System.currentTimeMillis() + 10000;
-            while (front == null && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                if (next != null && next.getComponent().getClassName().endsWith("LiveActivity")) {
-                    front = AppDriver.launch(next);
-                }
-                Thread.sleep(50);
+            CallInProgress c = callAndConnect(anchor);
+            assertTrue("the first minute takes the coins", AppDriver.runUntil(() -> user.coins == 0, 4));
+            settle(c.live, 3);
+            assertTrue("the call ends when the next minute is not paid", c.live.isFinishing());
+            assertEquals(1, StandIns.xmpp().state().callCharges().stream().filter(m -> c.sid.equals(m.get("sid"))).count());
+        } finally {
+            StandIns.xmpp().state().setVipChargeMillis(60_000L);
+        }
+    }
+
+    /** Lets the given seconds pass on the main looper's clock, a second at a time, the app's threads working between. */
+    static void passSeconds(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(100);
+        }
+    }
+
+    /** An anchor's call to the signed-in user rings: the call screen the app opens for it, in front. */
+    static Activity ring(PeerClient anchor, String[] sid) throws Exception {
+        sid[0] = anchor.callUser(app.account.SessionManager.getUserJid());
+        Intent[] ringing = new Intent[1];
+        assertTrue("the ring screen opens", AppDriver.runUntil(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent().getClassName().endsWith("LiveActivity")) {
+                ringing[0] = next;
             }
-            assertNotNull("the ring screen opens", front);
-            assertEquals(sid, front.getIntent().getStringExtra("callid"));
-            front = settle(front, 2);
+            return ringing[0] != null;
+        }, 10));
+        Activity front = AppDriver.launch(ringing[0]);
+        assertEquals(sid[0], front.getIntent().getStringExtra("callid"));
+        front = settle(front, 1);
+        assertTrue(((LiveActivity) front).topFragment instanceof app.call.connect.StarConnectFragment);
+        return front;
+    }
+
+    /** J18, answer: an anchor calls the signed-in user over XMPP; the app rings, the user taps answer, and the
+     * caller hears the call accepted; the ring no longer times out, and the caller's hang-up closes the screen. */
+    @Test
+    public void j18_incomingCallAnswered() throws Exception {
+        AppDriver.signIn();
+        try (PeerClient anchor = anchor()) {
+            String[] sid = new String[1];
+            Activity front = ring(anchor, sid);
             AppDriver.write(front);
-            assertTrue(((LiveActivity) front).topFragment instanceof app.call.connect.StarConnectFragment);
-            anchor.sendCallAction(sid, "CallCancel");
+            AppDriver.find(front, "tv_action").performClick();
+            assertNotNull("the caller hears the call accepted", awaitReceived(anchor, "CallAccept", 4000));
+            // past the 15 s the ring would wait
+            passSeconds(16);
+            front = settle(front, 1);
+            assertTrue("an answered call does not time out", !front.isFinishing());
+            assertNull(awaitReceived(anchor, "CallReject", 500));
+            anchor.sendCallAction(sid[0], "SessionTerminate");
+            front = settle(front, 2);
+            assertTrue("the call screen closes when the caller hangs up", front.isFinishing());
+        }
+    }
+
+    /** J18, decline: the ring screen waits 15 s for an answer; unanswered, the app rejects the call to the caller
+     * and closes the ring screen. */
+    @Test
+    public void j18b_unansweredCallIsDeclined() throws Exception {
+        AppDriver.signIn();
+        try (PeerClient anchor = anchor()) {
+            String[] sid = new String[1];
+            Activity front = ring(anchor, sid);
+            passSeconds(16);
+            front = settle(front, 1);
+            String reject = awaitReceived(anchor, "CallReject", 4000);
+            assertNotNull("the caller hears the call rejected", reject);
+            assertTrue(reject, reject.contains(sid[0]));
+            assertTrue("the ring screen closes", front.isFinishing());
+        }
+    }
+
+    /** J18, the caller gives up: the caller's cancel closes the ring screen. */
+    @Test
+    public void j18c_callerCancelClosesRing() throws Exception {
+        AppDriver.signIn();
+        try (PeerClient anchor = anchor()) {
+            String[] sid = new String[1];
+            Activity front = ring(anchor, sid);
+            anchor.sendCallAction(sid[0], "CallCancel");
             front = settle(front, 2);
             assertTrue("the ring screen closes when the caller cancels", front.isFinishing());
         }
     }
 
+    /** J19: quick match (the screen Home's match tab opens) shows the stand-in's anchors as cards; a tapped card
+     * starts the quick chat with that anchor. */
+    @Test
+    public void j19_quickMatch() throws Exception {
+        Activity splash = AppDriver.signIn();
+        // a user without coins
+        StandIns.api().store().usersByJid.get(app.account.SessionManager.getUserJid()).coins = 0;
+        app.account.SessionManager.getInstance().requestAccountInfo(null);
+        assertTrue(AppDriver.runUntil(() -> app.account.AccountManager.getInstance().getGemsBalance() == 0, 8));
+        int before = AppDriver.requests("POST /api/anchor_speed_match");
+        splash.startActivity(new Intent(splash, com.live.videochat.module.quickmatch.QuickMatchActivity.class));
+        Activity front = settle(launchStarted(), 1);
+        assertTrue(front instanceof com.live.videochat.module.quickmatch.QuickMatchActivity);
+        android.view.ViewGroup cards = front.findViewById(com.live.videochat.india.R.id.content);
+        assertTrue("the stand-in's anchors are shown as cards", AppDriver.runUntil(() -> shownCard(cards) != null, 8));
+        assertTrue("the stand-in served the match", AppDriver.requests("POST /api/anchor_speed_match") > before);
+        android.view.View card = shownCard(cards);
+        String name = ((android.widget.TextView) card.findViewById(com.live.videochat.india.R.id.tv)).getText().toString();
+        card.performClick();
+        Intent chat = shadowOf(front).getNextStartedActivity();
+        assertNotNull("a tapped card starts the quick chat", chat);
+        Activity live = settle(AppDriver.launch(chat), 2);
+        AppDriver.write(live);
+        // the match card of the tapped anchor; the new user has no coins, so the card offers a recharge, no call
+        androidx.fragment.app.Fragment pick = ((LiveActivity) live).topFragment;
+        assertTrue(pick instanceof app.call.connect.AnchorPickFragment);
+        app.call.connect.MatchConnectDialog card2 = (app.call.connect.MatchConnectDialog)
+                pick.getChildFragmentManager().findFragmentByTag(app.call.connect.MatchConnectDialog.TAG);
+        assertNotNull("the match card opens", card2);
+        assertEquals(name, card2.binding.ageText.getText().toString());
+        assertNotNull("no coins: the recharge offer opens",
+                pick.getChildFragmentManager().findFragmentByTag("recharge"));
+    }
+
+    /** The first list (RecyclerView) in the view tree, or null. */
+    static androidx.recyclerview.widget.RecyclerView firstRecycler(android.view.View v) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+            return (androidx.recyclerview.widget.RecyclerView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                androidx.recyclerview.widget.RecyclerView r = firstRecycler(((android.view.ViewGroup) v).getChildAt(i));
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first card of the match layout that shows an anchor's name, or null. */
+    static android.view.View shownCard(android.view.ViewGroup cards) {
+        for (int i = 0; i < cards.getChildCount(); i++) {
+            android.widget.TextView tv = cards.getChildAt(i).findViewById(com.live.videochat.india.R.id.tv);
+            if (tv != null && tv.getText().length() > 0) {
+                return cards.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
     /** J20: the camera screen opens on the device's front camera. */
     @Test
     public void j20_camera() throws Exception {
-        android.hardware.Camera.CameraInfo front0 = new android.hardware.Camera.CameraInfo();
-        front0.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT;
-        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, front0);
-        signIn();
+        AppDriver.signIn();
         Activity front = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(),
                 com.live.videochat.module.camera.CameraActivity.class));
         front = settle(front, 2);
@@ -193,7 +371,7 @@ public class CallJobsTest {
     /** J21: the photo viewer shows one page per photo. */
     @Test
     public void j21_videoPhotoViewer() throws Exception {
-        Activity splash = signIn();
+        Activity splash = AppDriver.signIn();
         java.util.ArrayList<String> photos = new java.util.ArrayList<>();
         photos.add(StandIns.api().baseUrl() + "/files/avatars/1.png");
         photos.add(StandIns.api().baseUrl() + "/files/avatars/2.png");
@@ -201,6 +379,60 @@ public class CallJobsTest {
         Activity front = settle(AppDriver.launch(shadowOf(splash).getNextStartedActivity()), 2);
         AppDriver.write(front);
         assertEquals(2, ((com.live.videochat.module.live.VideoPhotoActivity) front).photoFragments.size());
+    }
+
+    /** The anchor's phone in a call: its WebRTC signalling (text only, through the call broker as WebRTCContent steps)
+     * accepts the app's invitation and answers each offer, as the anchor's app and media library would. */
+    static final class AnchorDevice {
+        final PeerClient anchor;
+        final String sid;
+        final java.util.List<String> log = new java.util.ArrayList<>();
+        int seen;
+        int sent;
+
+        AnchorDevice(PeerClient anchor, String sid) {
+            this.anchor = anchor;
+            this.sid = sid;
+        }
+
+        /** Answers the signalling messages the anchor received since the last look. */
+        void answer() throws Exception {
+            java.util.List<String> all = received(anchor);
+            for (; seen < all.size(); seen++) {
+                String xml = all.get(seen).replace("&apos;", "'").replace("&quot;", "\"").replace("&lt;", "<")
+                        .replace("&gt;", ">").replace("&amp;", "&");
+                if (!xml.contains("'WebRTCContent'") || !xml.contains(sid)) {
+                    continue;
+                }
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("rtcmessage='([^']*)'").matcher(xml);
+                if (!m.find()) {
+                    continue;
+                }
+                org.json.JSONObject msg = new org.json.JSONObject(m.group(1));
+                log.add("got " + msg);
+                String type = msg.getString("type");
+                if (type.equals("chat-invitation")) {
+                    send(new org.json.JSONObject().put("type", "chat-accepted"));
+                } else if (type.equals("chat-signal")) {
+                    org.json.JSONObject signal = new org.json.JSONObject(msg.getString("data"));
+                    if (signal.getString("type").equals("offer")) {
+                        send(new org.json.JSONObject().put("type", "chat-signal").put("data",
+                                new org.json.JSONObject().put("type", "answer").put("sdp", "v=0\r\n").toString()));
+                    }
+                }
+            }
+        }
+
+        void send(org.json.JSONObject msg) throws Exception {
+            java.util.Map<String, String> attributes = new java.util.LinkedHashMap<>();
+            attributes.put("action", "WebRTCContent");
+            attributes.put("sid", sid);
+            String text = msg.toString().replace("&", "&amp;").replace("'", "&apos;").replace("\"", "&quot;")
+                    .replace("<", "&lt;");
+            anchor.sendIq("video." + ApiServer.XMPP_DOMAIN, "set", "vhub", "vshow:vhub", attributes,
+                    "<rtcnode rtcmessage='" + text + "' rtcjid='" + ANCHOR + "' rtcmsgno='" + (sent++) + "'/>");
+            log.add("sent " + msg);
+        }
     }
 
     static String attribute(String xml, String name) {

@@ -2,60 +2,41 @@ package com.live.videochat.jobs;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.live.videochat.module.chat.MessageChatActivity;
-import com.live.videochat.module.splash.SplashActivity;
 import com.live.videochat.start.AppDriver;
 import com.live.videochat.start.StandInRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
-import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import standin.StandIns;
 import standin.api.ApiServer;
 import standin.api.ApiStore;
 import standin.xmpp.PeerClient;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The chat part's jobs (J12-J16), each from the screen or intent the app itself opens. */
 @RunWith(StandInRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatJobsTest {
 
+    /** Frames wait for the looper clock (idleFor) instead of advancing it: the chat screen's
+     * floating hearts (FloatLayout) animate for ever, and with auto-advancing vsync the looper
+     * would never be idle. */
+    @org.junit.Before
+    public void pauseFrames() {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+    }
+
     static final String ANCHOR = "anchor1@" + ApiServer.XMPP_DOMAIN;
-
-    /** Runs Splash until the app is signed in to the chat server (the screen it opens next is not followed). */
-    static Activity signIn() throws Exception {
-        Activity splash = AppDriver.launch(SplashActivity.class);
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end && (!app.util3.ChatUtils.getCore().isAuthenticated()
-                || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertTrue("signed in", app.util3.ChatUtils.getCore().isAuthenticated());
-        shadowOf(splash).getNextStartedActivity();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
-        return splash;
-    }
-
-    /** Runs the main looper (and lets the app's threads work) without following other screens. */
-    static void idle(double seconds) throws InterruptedException {
-        long end = System.currentTimeMillis() + (long) (seconds * 1000);
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-    }
 
     /** Launches the activity the given one started (as the app asked for it). */
     static Activity launchStarted(Activity from) {
@@ -68,13 +49,296 @@ public class ChatJobsTest {
         return PeerClient.signIn(StandIns.xmpp(), ANCHOR, ApiStore.anchorPassword(ANCHOR));
     }
 
+    /** Books a paid coin order for the signed-in user at the API stand-in (no payment path in the app
+     * grants coins) and runs the app's own main-info refresh (due after its ttl) now, after which it knows the coins. */
+    static void payForCoins() throws InterruptedException {
+        ApiStore store = StandIns.api().store();
+        ApiStore.User me = store.usersByJid.get(app.account.SessionManager.getInstance().getUserInfo().jid);
+        ApiStore.Product product = null;
+        for (ApiStore.Product p : store.channels.get("GOOGLE_PLAY").products) {
+            if (!p.vip && product == null) product = p;
+        }
+        assertTrue(store.bookPaidOrder(store.newOrder(me, product.sku, "GOOGLE_PLAY", "Google Play").orderId));
+        // the refresh main info gets after its ttl (SessionManager.refreshTask), run now
+        app.account.SessionManager.getInstance().refreshTask.run();
+        assertTrue("the app did not learn the coins", AppDriver.runUntil(() -> app.account.AccountManager.getInstance().getAccountInfo() != null
+                && app.account.AccountManager.getInstance().getAccountInfo().userAccount.gemsBalance > 0, 10));
+    }
+
+    /** Opens the chat screen for ANCHOR as the app does (the intent MessageChatActivity builds). */
+    static Activity openChat(Activity from) throws InterruptedException {
+        MessageChatActivity.startChatWithRoot(from, ANCHOR, "message_list", "message_list");
+        Activity chat = launchStarted(from);
+        AppDriver.runUntil(() -> false, 2);
+        return chat;
+    }
+
+    /** Taps send; the free-message notice a non-VIP user gets on the first send is closed and send tapped again. */
+    static void tapSend(Activity chat) {
+        AppDriver.find(chat, "send").performClick();
+        android.app.Dialog notice = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (notice != null && notice.isShowing()) {
+            notice.dismiss();
+            AppDriver.find(chat, "send").performClick();
+        }
+    }
+
+    /** Whether the peer has received a chat message with this body. */
+    static boolean received(PeerClient peer, String body) {
+        try {
+            return peer.awaitChatFrom(body, 0) != null;
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The first RecyclerView under the view (depth first), or null. */
+    static androidx.recyclerview.widget.RecyclerView firstList(android.view.View v) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+            return (androidx.recyclerview.widget.RecyclerView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                androidx.recyclerview.widget.RecyclerView found = firstList(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the list's last row, scrolled into view (as the chat keeps its newest row). */
+    static List<String> lastRowTexts(androidx.recyclerview.widget.RecyclerView list) {
+        int last = list.getAdapter().getItemCount() - 1;
+        list.scrollToPosition(last);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(last);
+        return row == null ? new ArrayList<>() : texts(row.itemView);
+    }
+
+    static List<String> texts(android.view.View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof android.widget.TextView) {
+            out.add(((android.widget.TextView) v).getText().toString());
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                out.addAll(texts(((android.view.ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** Taps the view showing the text (or the nearest clickable view above it). */
+    static void tapText(android.view.View root, String text) {
+        android.view.View found = findText(root, text);
+        assertNotNull("no " + text, found);
+        while (!found.hasOnClickListeners() && found.getParent() instanceof android.view.View) {
+            found = (android.view.View) found.getParent();
+        }
+        found.performClick();
+    }
+
+    static android.view.View findText(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View found = findText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** J12: a conversation the anchor started is listed on Home's messages tab from the store
+     * (name and last message); a tap on it opens the chat screen for that anchor. */
+    @Test
+    public void j12_messagesTab() throws Exception {
+        Activity home = AppDriver.settleUntil(AppDriver.launch(com.live.videochat.module.splash.SplashActivity.class),
+                com.live.videochat.module.home.HomeActivity.class, 25);
+        assertTrue("home in front: " + home, home instanceof com.live.videochat.module.home.HomeActivity);
+        String me = co.weldania.xmpp.XMPPManager.shared().getCurrentUserEntityID();
+        String hello = "hello " + System.nanoTime();
+        try (PeerClient peer = anchor()) {
+            peer.sendChat(me, hello);
+            assertTrue("stored", AppDriver.runUntil(() -> co.weldania.core.dao.DatabaseQueries.instance.fetchThread(ANCHOR) != null, 15));
+        }
+        String name = null;
+        for (ApiStore.Anchor a : StandIns.api().store().anchorList()) {
+            if (a.jid.equals(ANCHOR)) {
+                name = a.nickName;
+            }
+        }
+        // the messages tab of the bottom bar (video chat, ranking, quick match, messages, mine)
+        ((android.view.ViewGroup) AppDriver.find(home, "bottom_bar_root")).getChildAt(3).performClick();
+        androidx.recyclerview.widget.RecyclerView[] list = new androidx.recyclerview.widget.RecyclerView[1];
+        android.view.View[] row = new android.view.View[1];
+        String anchorName = name;
+        assertTrue("no row with " + anchorName + " and the message", AppDriver.runUntil(() -> {
+            list[0] = firstList(AppDriver.find(home, "message_vp"));
+            for (int i = 0; list[0] != null && i < list[0].getChildCount(); i++) {
+                List<String> texts = texts(list[0].getChildAt(i));
+                if (texts.contains(anchorName) && texts.contains(hello)) {
+                    row[0] = list[0].getChildAt(i);
+                }
+            }
+            return row[0] != null;
+        }, 10));
+        row[0].performClick();
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertNotNull("nothing opened", opened);
+        assertEquals(MessageChatActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(ANCHOR, opened.getStringExtra("TARGET_JID"));
+        assertTrue(AppDriver.launch(opened) instanceof MessageChatActivity);
+    }
+
+    /** J13: the chat screen, opened as the app opens it for an anchor, shows the stored history;
+     * an empty text is not sent; a text typed and sent reaches the anchor and is listed. */
+    @Test
+    public void j13_chatHistoryAndText() throws Exception {
+        Activity splash = AppDriver.signIn();
+        String me = co.weldania.xmpp.XMPPManager.shared().getCurrentUserEntityID();
+        try (PeerClient peer = anchor()) {
+            String hello = "hello " + System.nanoTime();
+            peer.sendChat(me, hello);
+            assertTrue("received", AppDriver.runUntil(() -> co.weldania.core.dao.DatabaseQueries.instance.fetchThread(ANCHOR) != null, 15));
+            Activity chat = openChat(splash);
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) AppDriver.find(chat, "recycle_view");
+            assertTrue("history not listed", AppDriver.runUntil(() -> texts(list).contains(hello), 5));
+
+            // an empty (blank) text is not sent: the field stays, nothing leaves
+            android.widget.EditText edit = (android.widget.EditText) AppDriver.find(chat, "edit_text");
+            int rows = list.getAdapter().getItemCount();
+            int got = peer.messages().size();
+            edit.setText("   ");
+            tapSend(chat);
+            AppDriver.runUntil(() -> false, 1);
+            assertEquals("a blank text was listed", rows, list.getAdapter().getItemCount());
+            assertEquals("a blank text was sent", got, peer.messages().size());
+            assertEquals("the blank field was cleared", "   ", edit.getText().toString());
+
+            String text = "hi there " + System.nanoTime();
+            edit.setText(text);
+            tapSend(chat);
+            assertTrue("the anchor did not get the text", AppDriver.runUntil(() -> received(peer, text), 10));
+            assertEquals("the field is not cleared", "", edit.getText().toString());
+            assertTrue("sent text not listed", AppDriver.runUntil(() -> lastRowTexts(list).contains(text), 5));
+            assertEquals(Integer.valueOf(2), co.weldania.core.dao.DatabaseQueries.instance.fetchThread(ANCHOR).lastMessage().getStatus());
+        }
+    }
+
+    /** J13: the translate button turns translation on; a message the anchor sends then is translated through the API and its translation stored. */
+    @Test
+    public void j13b_translate() throws Exception {
+        Activity splash = AppDriver.signIn();
+        String me = co.weldania.xmpp.XMPPManager.shared().getCurrentUserEntityID();
+        Activity chat = openChat(splash);
+        app.config.AppConfig config = app.config.AppConfig.getInstance();
+        if (config.getBooleanOrDefault("is_open_translate")) {
+            AppDriver.find(chat, "translate").performClick();
+            assertTrue("translation not turned off", !config.getBooleanOrDefault("is_open_translate"));
+        }
+        AppDriver.find(chat, "translate").performClick();
+        assertTrue("translation not turned on", config.getBooleanOrDefault("is_open_translate"));
+        int asked = AppDriver.requests("POST /api/translate ");
+        String text = "translate me " + System.nanoTime();
+        try (PeerClient peer = anchor()) {
+            peer.sendChat(me, text);
+            assertTrue("no translate request", AppDriver.runUntil(() -> AppDriver.requests("POST /api/translate ") > asked, 20));
+            assertTrue("translation not stored", AppDriver.runUntil(() -> {
+                co.weldania.core.dao.Message last = co.weldania.core.dao.DatabaseQueries.instance.fetchThread(ANCHOR).lastMessage();
+                return text.equals(last.getTextString()) && text.equals(last.getTranslateText_sns());
+            }, 10));
+        }
+    }
+
+    /** J13: a paying user holds "talk" in voice mode; the recording is uploaded, sent to the anchor
+     * with its length and listed (a user without coins or paid state gets no voice mode: VipGate). */
+    @Test
+    public void j13c_voice() throws Exception {
+        Activity splash = AppDriver.signIn();
+        payForCoins();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity chat = openChat(splash);
+        try (PeerClient peer = anchor()) {
+            AppDriver.find(chat, "voice").performClick();
+            android.view.View talk = AppDriver.find(chat, "talk");
+            assertEquals("no talk button in voice mode", android.view.View.VISIBLE, talk.getVisibility());
+            int got = peer.messages().size();
+            long t = android.os.SystemClock.uptimeMillis();
+            talk.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+            android.app.Dialog notice = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (notice != null && notice.isShowing()) {
+                // the free-message notice of the first paid action; then press again
+                notice.dismiss();
+                talk.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+            }
+            // the microphone of the emulated device records nothing: the recorder's file gets a few bytes
+            String file = app.chat.message.ChatSessionManager.getInstance().getRecorder().fileName;
+            assertNotNull("no recording started", file);
+            java.nio.file.Files.write(new java.io.File(file).toPath(), new byte[]{'#', '!', 'A', 'M', 'R', '\n', 1, 2, 3});
+            Thread.sleep(1500);
+            talk.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1500, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+            assertTrue("the anchor got no voice note", AppDriver.runUntil(() -> peer.messages().size() > got, 10));
+            co.weldania.core.dao.Message voice = co.weldania.core.dao.DatabaseQueries.instance.fetchThread(ANCHOR).lastMessage();
+            assertEquals("not a voice message", Integer.valueOf(3), voice.getType());
+            assertEquals("not stored as sent", Integer.valueOf(2), voice.getStatus());
+            assertTrue("not uploaded: " + voice.valueForKey("audio-url"), String.valueOf(voice.valueForKey("audio-url")).startsWith("http"));
+            assertTrue("length " + voice.valueForKey("audio-length"), Long.parseLong((String) voice.valueForKey("audio-length")) >= 1000);
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) AppDriver.find(chat, "recycle_view");
+            String length = app.util.TimeFormatter.formatDuration(Long.parseLong((String) voice.valueForKey("audio-length")));
+            assertTrue("voice note (" + length + ") not listed", AppDriver.runUntil(() -> lastRowTexts(list).contains(length), 5));
+        }
+    }
+
+    /** J14: in the chat's gift panel, a gift costing more coins than the user has is not sent and the
+     * coin store opens in the panel; with enough coins (a paid order) the same gift is sent to the anchor. */
+    @Test
+    public void j14_giftNeedsCoins() throws Exception {
+        Activity splash = AppDriver.signIn();
+        Activity chat = openChat(splash);
+        try (PeerClient peer = anchor()) {
+            AppDriver.find(chat, "gift").performClick();
+            android.view.View panel = AppDriver.find(chat, "chat_gift");
+            assertEquals("gift panel not shown", android.view.View.VISIBLE, panel.getVisibility());
+            // the stand-in's catalogue: Rose 10, Heart 30, Crown 100 coins; the grid shows each price
+            assertTrue("no Rose (10) in the gift panel: " + texts(panel), AppDriver.runUntil(() -> texts(panel).contains("10"), 5));
+            long coins = app.account.AccountManager.getInstance().getAccountInfo().userAccount.gemsBalance;
+            assertTrue("the new user has coins: " + coins, coins < 10);
+            int got = peer.messages().size();
+            tapText(panel, "10");
+            AppDriver.runUntil(() -> false, 2);
+            androidx.fragment.app.Fragment store = ((androidx.fragment.app.FragmentActivity) chat).getSupportFragmentManager()
+                    .getFragments().get(0).getChildFragmentManager().findFragmentByTag(app.chat.ui.handlers.CoinRechargeFragment.class.getName());
+            assertNotNull("the coin store did not open", store);
+            assertTrue("the coin store is not shown", store.isAdded() && store.getView() != null);
+            assertEquals("a gift was sent without coins", got, peer.messages().size());
+
+            // with coins the gift goes out
+            payForCoins();
+            long before = app.account.AccountManager.getInstance().getAccountInfo().userAccount.gemsBalance;
+            tapText(panel, "10");
+            assertTrue("the anchor got no gift", AppDriver.runUntil(() -> peer.messages().size() > got, 10));
+            co.weldania.core.dao.Message gift = co.weldania.core.dao.DatabaseQueries.instance.fetchThread(ANCHOR).lastMessage();
+            assertEquals("not a gift message", Integer.valueOf(13), gift.getType());
+            assertEquals("gift_rose", gift.valueForKey("gift-id"));
+            assertEquals("coins not charged", before - 10,
+                    app.account.AccountManager.getInstance().getAccountInfo().userAccount.gemsBalance);
+        }
+    }
+
     /** J16: the FAQ screen opened as the help SDK's launcher opens it (showType 2). */
     @Test
     public void j16_helpFaq() throws Exception {
-        Activity splash = signIn();
+        Activity splash = AppDriver.signIn();
         new app.chatbot.launch.FaqLauncher(splash, false, null, null).execute();
         Activity faq = launchStarted(splash);
-        idle(3);
+        AppDriver.runUntil(() -> false, 3);
         AppDriver.write(faq);
         assertTrue(faq instanceof com.miraro.chatbot.FAQActivity);
     }

@@ -65,7 +65,9 @@ public class HomeJobsTest {
             names.add(a.nickName);
         }
         assertTrue("discovery list has fewer items than the stand-in's anchors",
-                list.getAdapter().getItemCount() >= names.size());
+                AppDriver.runUntil(() -> list.getAdapter().getItemCount() >= names.size(), 10));
+        // the cards' names are bound once their anchors' details have landed
+        assertTrue("first card shows no name", AppDriver.runUntil(() -> list.getChildCount() > 0 && !texts(list.getChildAt(0)).isEmpty(), 10));
         String first = texts(list.getChildAt(0)).get(0);
         assertTrue("first card " + first + " is no stand-in anchor", names.contains(first));
 

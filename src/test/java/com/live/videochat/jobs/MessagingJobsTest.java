@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -39,14 +38,12 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.Socket;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import io.reactivex.subjects.PublishSubject;
 import standin.StandIns;
@@ -82,16 +79,16 @@ public class MessagingJobsTest {
         java.lang.reflect.Field socket = XMPPTCPConnection.class.getDeclaredField("socket");
         socket.setAccessible(true);
         ((Socket) socket.get(old)).close();
-        assertTrue("connection lost", runUntil(() -> !XMPPManager.shared().isConnectedAndAuthenticated(), 10));
-        assertTrue("server sees the user gone", runUntil(() -> !StandIns.xmpp().isOnline(jid), 10));
+        assertTrue("connection lost", AppDriver.runUntil(() -> !XMPPManager.shared().isConnectedAndAuthenticated(), 10));
+        assertTrue("server sees the user gone", AppDriver.runUntil(() -> !StandIns.xmpp().isOnline(jid), 10));
         java.lang.Thread.sleep(3000);
         assertFalse("no sign-in without network", XMPPManager.shared().isConnectedAndAuthenticated());
 
         // the network returns: the app signs in again by itself
         shadowOf(cm).setActiveNetworkInfo(up);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        assertTrue("signed in again", runUntil(() -> XMPPManager.shared().isConnectedAndAuthenticated(), 30));
-        assertTrue("server sees " + jid + " online again", runUntil(() -> StandIns.xmpp().isOnline(jid), 10));
+        assertTrue("signed in again", AppDriver.runUntil(() -> XMPPManager.shared().isConnectedAndAuthenticated(), 30));
+        assertTrue("server sees " + jid + " online again", AppDriver.runUntil(() -> StandIns.xmpp().isOnline(jid), 10));
     }
 
     /** J8: a second sign-in of the account elsewhere (stream conflict) opens ConnectConflictActivity. */
@@ -100,7 +97,7 @@ public class MessagingJobsTest {
         Activity front = launchSplash();
         front = AppDriver.settleUntil(front, HomeActivity.class, 30);
         assertTrue("home in front", front instanceof HomeActivity);
-        assertTrue("XMPP signed in", runUntil(() -> XMPPManager.shared().isConnectedAndAuthenticated(), 30));
+        assertTrue("XMPP signed in", AppDriver.runUntil(() -> XMPPManager.shared().isConnectedAndAuthenticated(), 30));
         String jid = XMPPManager.shared().getCurrentUserEntityID();
         assertEquals(1, StandIns.xmpp().kickWithConflict(jid));
         front = AppDriver.settleUntil(front, ConnectConflictActivity.class, 20);
@@ -123,16 +120,16 @@ public class MessagingJobsTest {
         String body = "hello from " + anchor.jid + " " + System.nanoTime();
         try (PeerClient peer = PeerClient.signIn(StandIns.xmpp(), anchor.jid, ApiStore.anchorPassword(anchor.jid))) {
             peer.sendChat(me, body);
-            assertTrue("message stored", runUntil(() -> body.equals(lastText(anchor.jid)), 20));
+            assertTrue("message stored", AppDriver.runUntil(() -> body.equals(lastText(anchor.jid)), 20));
         }
         Message last = DatabaseQueries.instance.fetchThread(anchor.jid).lastMessage();
         assertEquals(anchor.jid, last.getSender().getEntityID());
         assertFalse("unread", Boolean.TRUE.equals(last.getIsRead()));
-        assertTrue("sender's name from the vCard", runUntil(() -> anchor.nickName.equals(
+        assertTrue("sender's name from the vCard", AppDriver.runUntil(() -> anchor.nickName.equals(
                 DatabaseQueries.instance.getUser(anchor.jid).getName()), 10));
+        assertTrue("inbox told: " + events, AppDriver.runUntil(() -> events.contains("MessageAdded")
+                && (events.contains("PrivateThreadAdded") || events.contains("ThreadDetailsUpdated")), 5));
         listening.dispose();
-        assertTrue("inbox told: " + events, events.contains("MessageAdded")
-                && (events.contains("PrivateThreadAdded") || events.contains("ThreadDetailsUpdated")));
     }
 
     /** J9: with the app in the background (home opened, then left), a new message shows a notification with its text. */
@@ -141,7 +138,7 @@ public class MessagingJobsTest {
         Activity front = launchSplash();
         front = AppDriver.settleUntil(front, HomeActivity.class, 30);
         assertTrue("home in front: " + front, front instanceof HomeActivity);
-        assertTrue("XMPP signed in", runUntil(() -> XMPPManager.shared().isConnectedAndAuthenticated(), 30));
+        assertTrue("XMPP signed in", AppDriver.runUntil(() -> XMPPManager.shared().isConnectedAndAuthenticated(), 30));
         String me = XMPPManager.shared().getCurrentUserEntityID();
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(front);
         InstrumentationRegistry.getInstrumentation().callActivityOnStop(front);
@@ -151,7 +148,7 @@ public class MessagingJobsTest {
         try (PeerClient peer = PeerClient.signIn(StandIns.xmpp(), anchor.jid, ApiStore.anchorPassword(anchor.jid))) {
             peer.sendChat(me, body);
             NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-            assertTrue("notification with the text", runUntil(() -> {
+            assertTrue("notification with the text", AppDriver.runUntil(() -> {
                 for (Notification n : shadowOf(nm).getAllNotifications()) {
                     CharSequence text = n.extras.getCharSequence(Notification.EXTRA_TEXT);
                     if (text != null && text.toString().contains(body)) {
@@ -168,7 +165,7 @@ public class MessagingJobsTest {
     public void j09c_messageSentWhileOfflineArrivesOnReconnect() throws Exception {
         String me = signIn();
         XMPPManager.shared().getConnection().disconnect();
-        assertTrue("signed out", runUntil(() -> !StandIns.xmpp().isOnline(me), 10));
+        assertTrue("signed out", AppDriver.runUntil(() -> !StandIns.xmpp().isOnline(me), 10));
         ApiStore.Anchor anchor = StandIns.api().store().anchorList().get(5);
         String body = "missed you " + System.nanoTime();
         try (PeerClient peer = PeerClient.signIn(StandIns.xmpp(), anchor.jid, ApiStore.anchorPassword(anchor.jid))) {
@@ -177,7 +174,7 @@ public class MessagingJobsTest {
         assertEquals(null, lastText(anchor.jid));
         // what App does when a screen comes back without a connection (App.reconnectXmppIfNeeded)
         XMPPReconnectionManager.share().forceDoReconnect();
-        assertTrue("stored after the sign-in", runUntil(() -> body.equals(lastText(anchor.jid)), 30));
+        assertTrue("stored after the sign-in", AppDriver.runUntil(() -> body.equals(lastText(anchor.jid)), 30));
         assertEquals(anchor.jid, DatabaseQueries.instance.fetchThread(anchor.jid).lastMessage().getSender().getEntityID());
     }
 
@@ -236,7 +233,7 @@ public class MessagingJobsTest {
                 presence.put(p.jid, String.valueOf(p.presence));
             }
         });
-        assertTrue("presence answered: " + presence, runUntil(() -> presence.size() == 3, 20));
+        assertTrue("presence answered: " + presence, AppDriver.runUntil(() -> presence.size() == 3, 20));
         assertEquals("idle", presence.get(idle));
         assertEquals("busy", presence.get(busy));
         assertEquals("offline", presence.get(offline));
@@ -248,7 +245,7 @@ public class MessagingJobsTest {
         Boolean[] merged = new Boolean[1];
         PresenceText.loadOnlineStatuses(new ArrayList<>(items), RxLifecycle.bind(PublishSubject.create()))
                 .subscribe(b -> merged[0] = b);
-        assertTrue("multi online status merged", runUntil(() -> merged[0] != null, 20));
+        assertTrue("multi online status merged", AppDriver.runUntil(() -> merged[0] != null, 20));
         assertEquals(1, items.get(0).status.code);
         assertEquals(2, items.get(1).status.code);
         assertEquals(0, items.get(2).status.code);
@@ -287,11 +284,12 @@ public class MessagingJobsTest {
         return last == null ? null : last.getTextString();
     }
 
-    /** Starts the app at SplashActivity and runs it until its XMPP session is signed in; the user's bare jid. */
+    /** Starts the app at SplashActivity (as at a fresh process start, see launchSplash) and runs it
+     * until it has signed in and its sign-in finished (it turns reconnection on last); the user's bare jid. */
     private static String signIn() throws Exception {
-        launchSplash();
-        // signed in, and the sign-in finished (it turns reconnection on last)
-        assertTrue("XMPP signed in", runUntil(() -> XMPPManager.shared().isConnectedAndAuthenticated()
+        closeEarlierConnection();
+        AppDriver.signIn();
+        assertTrue("XMPP sign-in finished", AppDriver.runUntil(() -> XMPPManager.shared().isConnectedAndAuthenticated()
                 && XMPPReconnectionManager.share().isEnableReconnect(), 30));
         return XMPPManager.shared().getCurrentUserEntityID();
     }
@@ -301,21 +299,13 @@ public class MessagingJobsTest {
      * (XMPPManager and the reconnection manager are process-wide) is closed first.
      */
     private static Activity launchSplash() {
-        XMPPReconnectionManager.share().setEnableReconnect(false);
-        XMPPManager.shared().closeConnection();
+        closeEarlierConnection();
         return AppDriver.launch(SplashActivity.class);
     }
 
-    /** Runs the main looper (the screens stay as they are) until the condition holds. */
-    private static boolean runUntil(BooleanSupplier condition, double seconds) throws InterruptedException {
-        long end = System.currentTimeMillis() + (long) (seconds * 1000);
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            java.lang.Thread.sleep(50);
-        }
-        return condition.getAsBoolean();
+    private static void closeEarlierConnection() {
+        XMPPReconnectionManager.share().setEnableReconnect(false);
+        XMPPManager.shared().closeConnection();
     }
+
 }

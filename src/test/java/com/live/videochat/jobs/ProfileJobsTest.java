@@ -5,7 +5,6 @@ import android.app.Application;
 
 import app.account.SessionManager;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -17,8 +16,6 @@ import com.live.videochat.start.StandInRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -39,23 +36,12 @@ public class ProfileJobsTest {
     /** The start screen, still alive after it handed over: the context the launch helpers start from. */
     private static Activity splash;
 
-    /** Runs the start screen until it hands over to HomeActivity (signed in); returns the user's jid. */
+    /** Runs the start screen until the app has signed in and asked for HomeActivity; returns the user's jid. */
     private static String signIn() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        splash = AppDriver.launch(new Intent(app, com.live.videochat.module.splash.SplashActivity.class));
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && next.getComponent() != null
-                    && next.getComponent().getClassName().equals("com.live.videochat.module.home.HomeActivity")) {
-                String jid = SessionManager.getCurrentJid();
-                assertNotNull(jid);
-                return jid;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("the app did not sign in");
+        splash = AppDriver.signIn();
+        String jid = SessionManager.getCurrentJid();
+        assertNotNull(jid);
+        return jid;
     }
 
     /** The activity a launch helper started from the given context (the intent it built). */
@@ -91,6 +77,47 @@ public class ProfileJobsTest {
         return false;
     }
 
+    /** A view of the dialog fragment (or a fragment's child dialog) the screen shows, or null. */
+    private static View dialogView(Activity front, String idName) {
+        int id = front.getResources().getIdentifier(idName, "id", AppDriver.PKG);
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) front)
+                .getSupportFragmentManager().getFragments()) {
+            for (androidx.fragment.app.Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (child.getView() != null && child.getView().findViewById(id) != null) {
+                    return child.getView().findViewById(id);
+                }
+            }
+            if (f.getView() != null && f instanceof androidx.fragment.app.DialogFragment && f.getView().findViewById(id) != null) {
+                return f.getView().findViewById(id);
+            }
+        }
+        return null;
+    }
+
+    /** The cloud album photos a grid lists (the add tile aside). */
+    private static int photos(com.live.videochat.ui.widgets.onerecycler.OneRecyclerView<?, ?> grid) {
+        int n = 0;
+        if (grid.getAdapter() != null && grid.getAdapter().items != null) {
+            for (Object o : grid.getAdapter().items) {
+                if (o instanceof com.live.videochat.module.api.protocol.nano.VCProto.EvtaRen) {
+                    n++;
+                }
+            }
+        }
+        return n;
+    }
+
+    private static void withId(View v, int id, java.util.List<View> out) {
+        if (v.getId() == id) {
+            out.add(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                withId(((ViewGroup) v).getChildAt(i), id, out);
+            }
+        }
+    }
+
     private static <T extends View> T findView(View v, Class<T> cls) {
         if (cls.isInstance(v)) {
             return cls.cast(v);
@@ -110,7 +137,7 @@ public class ProfileJobsTest {
         return a.getString(a.getResources().getIdentifier(name, "string", AppDriver.PKG));
     }
 
-    /** J36: settings list; About us, then (from its list) Contact us open in turn. */
+    /** J36: settings list; About us (title, app name), then from its list the refund page and Contact us open. */
     @Test
     public void settingsOpenAboutUsAndContactUs() throws Exception {
         signIn();
@@ -120,9 +147,16 @@ public class ProfileJobsTest {
         tapRow(front, "setting_rv", str(front, "about_us"));
         front = AppDriver.settleUntil(front, com.live.videochat.module.setting.about.AboutUsActivity.class, 5);
         assertTrue(front instanceof com.live.videochat.module.setting.about.AboutUsActivity);
-        tapRow(front, "about_us_cv", str(front, "contact_us"));
-        front = AppDriver.settleUntil(front, com.live.videochat.module.setting.contact.ContactUsActivity.class, 5);
+        assertTrue("About us shows no title", hasText(AppDriver.find(front, "toolbar"), str(front, "about_us")));
+        assertTrue("About us shows no app name", hasText(AppDriver.find(front, "app_name"), str(front, "app_name")));
+        Activity about = front;
+        tapRow(about, "about_us_cv", str(about, "refund_and_cancellation"));
+        front = AppDriver.settleUntil(about, com.live.videochat.module.setting.refund.RefundActivity.class, 5);
+        assertTrue("no refund screen", front instanceof com.live.videochat.module.setting.refund.RefundActivity);
+        tapRow(about, "about_us_cv", str(about, "contact_us"));
+        front = AppDriver.settleUntil(about, com.live.videochat.module.setting.contact.ContactUsActivity.class, 5);
         assertTrue(front instanceof com.live.videochat.module.setting.contact.ContactUsActivity);
+        assertTrue("Contact us shows no title", hasText(AppDriver.find(front, "toolbar"), str(front, "contact_us")));
     }
 
     /** J37: a web page of the stand-in (/web/) opens in WebActivity's web view. */
@@ -157,6 +191,8 @@ public class ProfileJobsTest {
         assertNotNull("list not filled", rows);
         assertEquals(1, rows.size());
         assertEquals(ANCHOR, ((com.live.videochat.model.VipUser) rows.get(0)).getUser().getEntityID());
+        androidx.recyclerview.widget.RecyclerView shown = findView(list, androidx.recyclerview.widget.RecyclerView.class);
+        assertTrue("the followed anchor's row is not shown", AppDriver.runUntil(() -> shown.getChildCount() == 1, 5));
     }
 
     /** J32: on an anchor's detail page the follow button follows her on the server, and the toolbar's
@@ -169,34 +205,15 @@ public class ProfileJobsTest {
         front = AppDriver.settle(front, 2);
         assertTrue(front instanceof com.live.videochat.module.mine.UserDetailActivity);
         AppDriver.find(front, "iv_follow").performClick();
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end && !standin.StandIns.xmpp().state().isFollowing(me, ANCHOR)) {
-            front = AppDriver.settle(front, 0.3);
-        }
-        assertTrue("follow not received", standin.StandIns.xmpp().state().isFollowing(me, ANCHOR));
+        assertTrue("follow not received", AppDriver.runUntil(() -> standin.StandIns.xmpp().state().isFollowing(me, ANCHOR), 10));
 
         int before = standin.StandIns.xmpp().state().reports().size();
         AppDriver.find(front, "iv_confirm").performClick();
         front = AppDriver.settle(front, 1);
-        View submit = null;
-        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) front)
-                .getSupportFragmentManager().getFragments()) {
-            for (androidx.fragment.app.Fragment child : f.getChildFragmentManager().getFragments()) {
-                if (child.getView() != null && child.getView().findViewById(front.getResources()
-                        .getIdentifier("view_report", "id", AppDriver.PKG)) != null) {
-                    submit = child.getView().findViewById(front.getResources().getIdentifier("view_report", "id", AppDriver.PKG));
-                }
-            }
-            if (f.getView() != null && submit == null && f instanceof androidx.fragment.app.DialogFragment) {
-                submit = f.getView().findViewById(front.getResources().getIdentifier("view_report", "id", AppDriver.PKG));
-            }
-        }
+        View submit = dialogView(front, "view_report");
         assertNotNull("no report dialog", submit);
         submit.performClick();
-        end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end && standin.StandIns.xmpp().state().reports().size() == before) {
-            front = AppDriver.settle(front, 0.3);
-        }
+        AppDriver.runUntil(() -> standin.StandIns.xmpp().state().reports().size() > before, 10);
         java.util.List<java.util.Map<String, String>> reports = standin.StandIns.xmpp().state().reports();
         assertEquals(before + 1, reports.size());
         assertTrue(reports.get(reports.size() - 1).toString(), reports.get(reports.size() - 1).toString().contains("anchor1"));
@@ -242,14 +259,9 @@ public class ProfileJobsTest {
         Activity text = AppDriver.launch(textIntent);
         ((android.widget.EditText) AppDriver.find(text, "et_text")).setText("Ravi Kumar");
         AppDriver.find(text, "right_button").performClick();
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end && !text.isFinishing()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        assertTrue("text screen still open", text.isFinishing());
+        assertTrue("text screen still open", AppDriver.runUntil(text::isFinishing, 5));
         shadowOf(edit).receiveResult(textIntent, shadowOf(text).getResultCode(), shadowOf(text).getResultIntent());
-        end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end && !"Ravi Kumar".equals(savedNickName(me))) {
             edit = AppDriver.settle(edit, 0.3);
         }
@@ -282,5 +294,266 @@ public class ProfileJobsTest {
         AppDriver.settle(text, 0.3);
         assertEquals("abcdefghijklmnopqrstuv", field.getText().toString());
         assertTrue(confirm.isEnabled());
+    }
+
+    /** J36: "report and block" on an anchor's detail page blocks her on the server (XEP-0191 block
+     * list), the blocked list of the settings shows her, and its unblock takes her off both. */
+    @Test
+    public void blockedAnchorListedAndUnblocked() throws Exception {
+        String me = signIn();
+        com.live.videochat.module.mine.UserDetailActivity.startWithJid(splash, ANCHOR, "discover", "discover");
+        Activity front = AppDriver.settle(AppDriver.launch(started()), 2);
+        AppDriver.find(front, "iv_confirm").performClick();
+        front = AppDriver.settle(front, 1);
+        View block = dialogView(front, "view_report_and_block");
+        assertNotNull("no report dialog", block);
+        block.performClick();
+        assertTrue("block not received", AppDriver.runUntil(() -> standin.StandIns.xmpp().blocked(me).contains(ANCHOR), 10));
+
+        Activity settings = AppDriver.settle(AppDriver.launch(
+                new Intent(RuntimeEnvironment.getApplication(), com.live.videochat.module.setting.SettingActivity.class)), 1);
+        tapRow(settings, "setting_rv", str(settings, "blocked_list"));
+        Activity list = AppDriver.settleUntil(settings, com.live.videochat.module.setting.BlackListActivity.class, 5);
+        assertTrue(list instanceof com.live.videochat.module.setting.BlackListActivity);
+        com.live.videochat.ui.widgets.onerecycler.OneRecyclerViewFixed<?, ?> rows =
+                (com.live.videochat.ui.widgets.onerecycler.OneRecyclerViewFixed<?, ?>) AppDriver.find(list, "orv");
+        assertTrue("blocked list not filled", AppDriver.runUntil(() -> rows.getAdapter().items != null && !rows.getAdapter().items.isEmpty(), 10));
+        assertEquals(1, rows.getAdapter().items.size());
+        assertEquals(ANCHOR, ((co.weldania.core.dao.User) rows.getAdapter().items.get(0)).getEntityID());
+
+        AppDriver.settle(list, 0.5);
+        // the row's name opens the unblock dialog
+        ViewGroup row = (ViewGroup) findView(rows, androidx.recyclerview.widget.RecyclerView.class).getChildAt(0);
+        View name = null;
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i).hasOnClickListeners()) {
+                name = row.getChildAt(i);
+            }
+        }
+        assertNotNull("no tappable name in the row", name);
+        name.performClick();
+        AppDriver.settle(list, 0.5);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("no unblock dialog", dialog);
+        View confirm = dialog.findViewById(list.getResources().getIdentifier("confirm_button", "id", AppDriver.PKG));
+        assertNotNull("no unblock dialog", confirm);
+        confirm.performClick();
+        assertTrue("unblock not received", AppDriver.runUntil(() -> standin.StandIns.xmpp().blocked(me).isEmpty(), 10));
+        assertTrue("blocked list still shows her", AppDriver.runUntil(() -> rows.getAdapter().items == null || rows.getAdapter().items.isEmpty(), 10));
+    }
+
+    /** J37: after a flash-video call the app opens TransparentActionsActivity (action 1, the bundle the
+     * call screen builds) with the rating dialog; "like" sends the rating to the server and the
+     * screen closes with the dialog. */
+    @Test
+    public void ratingAfterFlashVideoSent() throws Exception {
+        String me = signIn();
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true); // the dialog's pulse animations never end
+        try {
+            rateFlashVideo(me);
+        } finally {
+            org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+        }
+    }
+
+    private void rateFlashVideo(String me) throws Exception {
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString("target_jid", ANCHOR);
+        bundle.putString("source_type", "flash_video");
+        Intent intent = new Intent(splash, com.live.videochat.module.display.TransparentActionsActivity.class);
+        intent.putExtra("Actions", 1);
+        intent.putExtra("extra", bundle);
+        Activity front = AppDriver.settle(AppDriver.launch(intent), 0.5);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("no rating dialog", dialog);
+        dialog.findViewById(front.getResources().getIdentifier("iv_like", "id", AppDriver.PKG)).performClick();
+        String like = me + ">" + ANCHOR;
+        assertTrue("like not received", AppDriver.runUntil(() -> standin.StandIns.api().store().likes.containsKey(like), 10));
+        assertTrue("screen still open", AppDriver.runUntil(front::isFinishing, 3));
+    }
+
+    /** The device's photo store as MediaStore answers it (images: _data, _id): the photos a test put
+     * there. Robolectric has no media provider; the upload screen lists the device's photos so. */
+    public static class PhotoStore extends android.content.ContentProvider {
+        static final java.util.List<String> photos = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            String[] columns = projection != null ? projection : new String[]{"_data", "_id"};
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(columns);
+            for (int i = 0; i < photos.size(); i++) {
+                Object[] row = new Object[columns.length];
+                for (int c = 0; c < columns.length; c++) {
+                    row[c] = "_data".equals(columns[c]) ? photos.get(i) : "_id".equals(columns[c]) ? (Object) (long) (i + 1) : null;
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Puts a JPEG photo on the device (a file, listed by the media store) and returns its path. */
+    static String devicePhoto() throws Exception {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "camera-1.jpg");
+        android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(300, 300, android.graphics.Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(android.graphics.Color.BLUE);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bmp.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        org.robolectric.Robolectric.setupContentProvider(PhotoStore.class, "media");
+        PhotoStore.photos.clear();
+        PhotoStore.photos.add(file.getAbsolutePath());
+        return file.getAbsolutePath();
+    }
+
+    /** On the upload screen (started for a result): opens the device photo in the preview, ticks it
+     * there and confirms; returns the result the upload screen finished with. */
+    static Intent pickOnUploadScreen(Intent uploadIntent, String photo) throws Exception {
+        Activity upload = AppDriver.launch(uploadIntent);
+        com.live.videochat.ui.widgets.onerecycler.OneRecyclerViewFixed<?, ?> grid =
+                (com.live.videochat.ui.widgets.onerecycler.OneRecyclerViewFixed<?, ?>) AppDriver.find(upload, "orv");
+        androidx.recyclerview.widget.RecyclerView cells = findView(grid, androidx.recyclerview.widget.RecyclerView.class);
+        assertTrue("the device photo is not listed", AppDriver.runUntil(() -> grid.getAdapter().items != null
+                && grid.getAdapter().items.contains(photo) && cells.getChildCount() > 0, 10));
+        cells.getChildAt(0).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult toPreview = shadowOf(upload).getNextStartedActivityForResult();
+        assertNotNull("the photo opened no preview", toPreview);
+        Activity preview = AppDriver.launch(toPreview.intent);
+        assertTrue("preview shows no page", AppDriver.runUntil(() -> "1/1".contentEquals(
+                ((TextView) AppDriver.find(preview, "tv_title")).getText()), 5));
+        AppDriver.find(preview, "iv_confirm").performClick();
+        View confirm = AppDriver.find(preview, "btn_upload");
+        assertTrue("upload not enabled after the tick", confirm.isEnabled());
+        confirm.performClick();
+        assertTrue("preview still open", AppDriver.runUntil(preview::isFinishing, 3));
+        assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
+        shadowOf(upload).receiveResult(toPreview.intent, Activity.RESULT_OK, shadowOf(preview).getResultIntent());
+        assertTrue("upload screen still open", AppDriver.runUntil(upload::isFinishing, 3));
+        assertEquals(Activity.RESULT_OK, shadowOf(upload).getResultCode());
+        return shadowOf(upload).getResultIntent();
+    }
+
+    /** J35: in the cloud album (empty for a new user) the add button opens the upload screen, which
+     * lists the device's photos; the photo ticked in its preview is uploaded (file and thumbnail through
+     * the XMPP upload service), added to the album on the server (cloud_album_add) and shown in the
+     * grid; in edit mode the ticked photo is deleted from the server (cloud_album_delete). */
+    @Test
+    public void cloudAlbumUploadsDevicePhoto() throws Exception {
+        signIn();
+        String photo = devicePhoto();
+        int adds = AppDriver.requests("POST /api/cloud_album_add ");
+        int deletes = AppDriver.requests("POST /api/cloud_album_delete ");
+        com.live.videochat.module.mine.evtaren.EvtaRenActivity.start(splash);
+        Activity album = AppDriver.settle(AppDriver.launch(started()), 1.5);
+        assertTrue("no album request", AppDriver.requests("POST /api/cloud_album_list ") > 0);
+        AppDriver.find(album, "add_button").performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult forResult = shadowOf(album).getNextStartedActivityForResult();
+        assertNotNull("the add button opened nothing", forResult);
+        Intent result = pickOnUploadScreen(forResult.intent, photo);
+        shadowOf(album).receiveResult(forResult.intent, Activity.RESULT_OK, result);
+        assertTrue("no album add", AppDriver.runUntil(() -> AppDriver.requests("POST /api/cloud_album_add ") > adds, 15));
+        com.live.videochat.ui.widgets.onerecycler.OneRecyclerView<?, ?> grid =
+                (com.live.videochat.ui.widgets.onerecycler.OneRecyclerView<?, ?>) AppDriver.find(album, "orv");
+        assertTrue("the uploaded photo is not in the album grid", AppDriver.runUntil(() -> photos(grid) == 1, 10));
+        String url = null;
+        for (Object o : grid.getAdapter().items) {
+            if (o instanceof com.live.videochat.module.api.protocol.nano.VCProto.EvtaRen) {
+                url = ((com.live.videochat.module.api.protocol.nano.VCProto.EvtaRen) o).url;
+            }
+        }
+        assertTrue("the photo has no url on the server: " + url, url != null && url.startsWith("http"));
+
+        // the album picker (as the profile editor opens it) lists the photo; its preview picks it
+        com.live.videochat.module.mine.evtaren.CloudPickActivity.start(album, 1, "OK");
+        org.robolectric.shadows.ShadowActivity.IntentForResult toPicker = shadowOf(album).getNextStartedActivityForResult();
+        Activity picker = AppDriver.launch(toPicker.intent);
+        androidx.recyclerview.widget.RecyclerView pickCells = findView(AppDriver.find(picker, "orv"), androidx.recyclerview.widget.RecyclerView.class);
+        assertTrue("the picker does not list the photo", AppDriver.runUntil(() -> pickCells.getChildCount() == 1, 10));
+        pickCells.getChildAt(0).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult toPickPreview = shadowOf(picker).getNextStartedActivityForResult();
+        assertNotNull("the photo opened no preview", toPickPreview);
+        Activity pickPreview = AppDriver.launch(toPickPreview.intent);
+        AppDriver.find(pickPreview, "btn_upload").performClick();
+        assertTrue("pick preview still open", AppDriver.runUntil(pickPreview::isFinishing, 3));
+        shadowOf(picker).receiveResult(toPickPreview.intent, shadowOf(pickPreview).getResultCode(), shadowOf(pickPreview).getResultIntent());
+        assertTrue("picker still open", AppDriver.runUntil(picker::isFinishing, 3));
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals(url, shadowOf(picker).getResultIntent().getStringExtra("url"));
+
+        // edit mode: tick the photo and delete it; the server's album is empty again
+        AppDriver.find(album, "tv_edit").performClick();
+        AppDriver.settle(album, 0.3);
+        androidx.recyclerview.widget.RecyclerView cells = findView(grid, androidx.recyclerview.widget.RecyclerView.class);
+        View tick = cells.getChildAt(1).findViewById(album.getResources().getIdentifier("iv_check", "id", AppDriver.PKG));
+        assertEquals("no tick box in edit mode", View.VISIBLE, tick.getVisibility());
+        tick.performClick();
+        AppDriver.find(album, "tv_delete").performClick();
+        assertTrue("no album delete", AppDriver.runUntil(() -> AppDriver.requests("POST /api/cloud_album_delete ") > deletes, 10));
+        assertTrue("the deleted photo is still shown", AppDriver.runUntil(() -> photos(grid) == 0
+                && AppDriver.find(album, "empty_view").getVisibility() == View.VISIBLE, 10));
+    }
+
+    /** J37: an activity page (ActivityPageActivity, as the app's entry helpers start it) shows its
+     * title and loads the stand-in's page in its web view. */
+    @Test
+    public void activityPageLoadsStandInPage() throws Exception {
+        String me = signIn();
+        String url = standin.StandIns.api().baseUrl() + "/web/activity.html";
+        com.live.videochat.module.activities.pages.ActivityPageActivity.start(splash, url, "Event");
+        Activity front = AppDriver.settle(AppDriver.launch(started()), 1);
+        assertTrue(front instanceof com.live.videochat.module.activities.pages.ActivityPageActivity);
+        assertTrue("title not shown", hasText(AppDriver.find(front, "header"), "Event"));
+        WebView web = (WebView) AppDriver.find(front, "game_view");
+        // the page gets the user's jid and the app's platform/version as query parameters
+        assertTrue("page not loaded: " + shadowOf(web).getLastLoadedUrl(), AppDriver.runUntil(() ->
+                shadowOf(web).getLastLoadedUrl() != null && shadowOf(web).getLastLoadedUrl().startsWith(url + "?")
+                        && shadowOf(web).getLastLoadedUrl().contains("jid=" + me), 5));
+    }
+
+    /** J35 rule: with the album at its photo limit (the count and cap the album screen hands on),
+     * the upload screen refuses to tick another photo, and its upload button stays at zero. */
+    @Test
+    public void uploadScreenRefusesPhotoOverLimit() throws Exception {
+        signIn();
+        String photo = devicePhoto();
+        Intent intent = new Intent(splash, com.live.videochat.module.mine.evtaren.CloudUploadActivity.class);
+        intent.putExtra("valid", 9);
+        intent.putExtra("limit", 9);
+        Activity upload = AppDriver.launch(intent);
+        com.live.videochat.ui.widgets.onerecycler.OneRecyclerViewFixed<?, ?> grid =
+                (com.live.videochat.ui.widgets.onerecycler.OneRecyclerViewFixed<?, ?>) AppDriver.find(upload, "orv");
+        androidx.recyclerview.widget.RecyclerView cells = findView(grid, androidx.recyclerview.widget.RecyclerView.class);
+        assertTrue("the device photo is not listed", AppDriver.runUntil(() -> cells.getChildCount() > 0, 10));
+        cells.getChildAt(0).findViewById(upload.getResources().getIdentifier("iv_check", "id", AppDriver.PKG)).performClick();
+        AppDriver.settle(upload, 0.3);
+        assertTrue("a photo over the limit was ticked",
+                ((com.live.videochat.module.mine.evtaren.CloudUploadActivity) upload).selectedPaths.isEmpty());
+        assertEquals(upload.getString(upload.getResources().getIdentifier("cloud_album_limit_reached", "string", AppDriver.PKG), 9),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }

@@ -15,6 +15,7 @@ import com.live.videochat.module.dialog.RateSuggestionActivity;
 import com.live.videochat.module.fcm.MessagingService;
 import com.live.videochat.module.home.HomeActivity;
 import com.live.videochat.module.maintanance.MaintenanceDialogActivity;
+import com.live.videochat.module.maintanance.MaintenancePrepareDialogActivity;
 import com.live.videochat.module.notify.AnchorStatusService;
 import com.live.videochat.module.splash.SplashActivity;
 import com.live.videochat.module.upgrade.UpgradeIntentService;
@@ -56,35 +57,17 @@ public class SystemJobsTest {
         System.clearProperty("standin.update.versionCode");
     }
 
-    private static void idle(double seconds) throws InterruptedException {
-        long end = System.currentTimeMillis() + (long) (seconds * 1000);
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-    }
-
     private static List<Notification> awaitNotifications(double seconds) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        long end = System.currentTimeMillis() + (long) (seconds * 1000);
-        while (System.currentTimeMillis() < end && shadowOf(nm).getAllNotifications().isEmpty()) {
-            idle(0.2);
-        }
+        AppDriver.runUntil(() -> !shadowOf(nm).getAllNotifications().isEmpty(), seconds);
         return shadowOf(nm).getAllNotifications();
     }
 
     private static Intent awaitStartedActivity(double seconds) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        long end = System.currentTimeMillis() + (long) (seconds * 1000);
-        while (System.currentTimeMillis() < end) {
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            idle(0.2);
-        }
-        return null;
+        AppDriver.runUntil(() -> shadowOf(app).peekNextStartedActivity() != null, seconds);
+        return shadowOf(app).getNextStartedActivity();
     }
 
     /** J38: a push for a new chat message posts a notification; its tap opens that chat. */
@@ -174,7 +157,7 @@ public class SystemJobsTest {
         service.create().startCommand(0, 1);
         String before = statusText(shadowOf(service.get()).getLastForegroundNotification());
         service.withIntent(new Intent(app, AnchorStatusService.class).putExtra("action_intent", 100)).startCommand(0, 2);
-        idle(0.5);
+        AppDriver.runUntil(() -> !before.equals(statusText(shadowOf(service.get()).getLastForegroundNotification())), 3);
         String after = statusText(shadowOf(service.get()).getLastForegroundNotification());
         String online = app.getString(app.getResources().getIdentifier("status_online", "string", AppDriver.PKG));
         String offline = app.getString(app.getResources().getIdentifier("status_offline", "string", AppDriver.PKG));
@@ -182,27 +165,34 @@ public class SystemJobsTest {
         assertEquals(before.equals(online) ? offline : online, after);
     }
 
-    /** J40: a file the app downloads (served on loopback by the API stand-in) lands in the app's
-     * files with the served bytes. FileDownloadService itself does not compile (the FileDownloader
-     * library's internals), so this drives the app's download cache, which its material and
-     * sticker code call. */
+    /** J40: a file the app downloads (as its prop, sticker and material code starts one: through
+     * DownloadCache, served on loopback by the API stand-in) is fetched by the file download service
+     * (FileDownloader's FileDownloadService, which Android binds in its own process) and lands in
+     * the app's files with the served bytes. */
     @Test
-    public void j40_downloadLandsInAppFiles() throws Exception {
+    public void j40_downloadServiceFetchesIntoAppFiles() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
+        // Android's side: the service the manifest names, created and bound when the app binds it.
+        Intent bind = new Intent(application, com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class);
+        ServiceController<com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService> service =
+                Robolectric.buildService(com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class, bind).create();
+        shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), service.get().onBind(bind));
+
         String url = standin.StandIns.api().baseUrl() + "/files/sample.bin";
+        int served = AppDriver.requests("GET /files/sample.bin ");
         app.download.service.DownloadCache cache = app.download.service.DownloadCache.getInstance();
         cache.startDownload(url);
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end && !cache.isCached(url)) {
-            idle(0.2);
-        }
+        AppDriver.runUntil(() -> cache.isCached(url) && !cache.isDownloading(url), 15);
+        assertEquals("the app asked for the download service", bind.getComponent(),
+                shadowOf(application).getNextStartedService().getComponent());
         assertTrue("not downloaded", cache.isCached(url));
+        assertTrue("the stand-in served the file", AppDriver.requests("GET /files/sample.bin ") > served);
         java.io.File file = new java.io.File(cache.getLocalPath(url));
         assertTrue(file.getAbsolutePath(), file.getAbsolutePath().startsWith(application.getFilesDir().getParentFile().getAbsolutePath())
                 || file.getAbsolutePath().startsWith(application.getExternalFilesDir(null).getParentFile().getAbsolutePath()));
-        byte[] served = java.nio.file.Files.readAllBytes(new java.io.File(
+        byte[] bytes = java.nio.file.Files.readAllBytes(new java.io.File(
                 System.getProperty("standin.www", "stubs/servers/www"), "files/sample.bin").toPath());
-        assertTrue(java.util.Arrays.equals(served, java.nio.file.Files.readAllBytes(file.toPath())));
+        assertTrue(java.util.Arrays.equals(bytes, java.nio.file.Files.readAllBytes(file.toPath())));
     }
 
     /** J41 (branch): on mobile data the offered self-upgrade is not downloaded; the prompt asks first. */
@@ -252,10 +242,7 @@ public class SystemJobsTest {
                 Robolectric.buildService(UpgradeIntentService.class, shadowOf(application).getNextStartedService());
         service.create().startCommand(0, 1);
         android.app.DownloadManager dm = (android.app.DownloadManager) application.getSystemService(Context.DOWNLOAD_SERVICE);
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end && shadowOf(dm).getRequestCount() == 0) {
-            idle(0.2);
-        }
+        AppDriver.runUntil(() -> shadowOf(dm).getRequestCount() > 0, 10);
         assertEquals("no download enqueued; opened " + shadowOf(application).peekNextStartedActivity(), 1, shadowOf(dm).getRequestCount());
         java.lang.reflect.Field requests = org.robolectric.shadows.ShadowDownloadManager.class.getDeclaredField("requestMap");
         requests.setAccessible(true);
@@ -283,13 +270,65 @@ public class SystemJobsTest {
         AppDriver.settle(AppDriver.launch(opened), 1);
     }
 
-    /** J42: with the server under maintenance, starting the app shows the maintenance notice. */
+    /** The confirm button of the notice's dialog (a DialogFragment the notice screen shows). */
+    private static android.view.View confirmButton(Activity notice) {
+        androidx.fragment.app.DialogFragment dialog = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) notice).getSupportFragmentManager().getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment) {
+                dialog = (androidx.fragment.app.DialogFragment) f;
+            }
+        }
+        assertNotNull("no notice dialog on " + notice.getClass().getName(), dialog);
+        int id = notice.getResources().getIdentifier("btn_confirm", "id", AppDriver.PKG);
+        android.view.View button = dialog.getDialog().findViewById(id);
+        assertNotNull("no confirm button in the notice", button);
+        return button;
+    }
+
+    /** Runs the app until it (the screen from, or the application) asks for an activity of the given
+     * class (other screens it asks for, e.g. Home's rating prompt, are passed over); that screen,
+     * opened from the app's intent. */
+    private static Activity openWhenAsked(Activity from, Class<? extends Activity> cls, double seconds) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] asked = new Intent[1];
+        AppDriver.runUntil(() -> {
+            for (Intent next = shadowOf(from).getNextStartedActivity(); next != null || (next = shadowOf(app).getNextStartedActivity()) != null;
+                    next = shadowOf(from).getNextStartedActivity()) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(cls.getName())) {
+                    asked[0] = next;
+                    break;
+                }
+            }
+            return asked[0] != null;
+        }, seconds);
+        assertNotNull("the app did not ask for " + cls.getSimpleName(), asked[0]);
+        return AppDriver.launch(asked[0]);
+    }
+
+    /** J42: with the server under maintenance the app still signs in and opens Home; Home's own
+     * maintenance check shows the notice; its confirm sends the person to the launcher. */
     @Test
-    public void j42_maintenanceNoticeShown() throws Exception {
+    public void j42_maintenanceNoticeFromHome() throws Exception {
         System.setProperty("standin.maintenance", "2");
-        Activity front = AppDriver.launch(SplashActivity.class);
-        front = AppDriver.settleUntil(front, MaintenanceDialogActivity.class, 15);
-        assertTrue("front: " + front.getClass().getName(), front instanceof MaintenanceDialogActivity);
+        Activity home = openWhenAsked(AppDriver.launch(SplashActivity.class), HomeActivity.class, 25);
+        Activity front = openWhenAsked(home, MaintenanceDialogActivity.class, 10);
+        assertTrue("Home asked for the status", AppDriver.requests("POST /api/maintenance_status ") > 0);
+        confirmButton(front).performClick();
+        Intent next = shadowOf(front).getNextStartedActivity();
+        assertNotNull("confirm went nowhere", next);
+        assertEquals(Intent.ACTION_MAIN, next.getAction());
+        assertTrue(next.hasCategory(Intent.CATEGORY_HOME));
+    }
+
+    /** J42: maintenance announced (status 1): after Home opens its check shows the advance notice,
+     * which the person closes with confirm. */
+    @Test
+    public void j42_prepareNoticeFromHome() throws Exception {
+        System.setProperty("standin.maintenance", "1");
+        Activity home = openWhenAsked(AppDriver.launch(SplashActivity.class), HomeActivity.class, 25);
+        Activity front = openWhenAsked(home, MaintenancePrepareDialogActivity.class, 10);
+        confirmButton(front).performClick();
+        assertTrue("the notice stays open after confirm", front.isFinishing());
     }
 
     /** J42 (branch): the notice asks the server again when shown; under maintenance it stays,
@@ -300,16 +339,15 @@ public class SystemJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = new Intent(app, MaintenanceDialogActivity.class)
                 .putExtra("title", "Maintenance").putExtra("desc", "The service is under maintenance.");
+        int asked = AppDriver.requests("POST /api/maintenance_status ");
         Activity notice = AppDriver.launch(intent);
-        idle(2);
+        assertTrue("the notice did not ask", AppDriver.runUntil(() -> AppDriver.requests("POST /api/maintenance_status ") > asked, 5));
+        AppDriver.runUntil(notice::isFinishing, 1);
         assertTrue("closed while still under maintenance", !notice.isFinishing());
         System.setProperty("standin.maintenance", "0");
-        notice = AppDriver.launch(intent);
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end && !notice.isFinishing()) {
-            idle(0.2);
-        }
-        assertTrue("still open after maintenance ended", notice.isFinishing());
+        Activity second = AppDriver.launch(intent);
+        AppDriver.runUntil(second::isFinishing, 5);
+        assertTrue("still open after maintenance ended", second.isFinishing());
     }
 
     /** J43: the rate prompt: "not really" leads to the suggestion screen, the other answer to 5 stars. */
@@ -334,13 +372,10 @@ public class SystemJobsTest {
     public void events_j44_reachStandIn() throws Exception {
         int before = standin.StandIns.api().store().events.size();
         AppDriver.launch(SplashActivity.class);
-        idle(2);
+        AppDriver.runUntil(() -> false, 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(), RateEnjoyActivity.class).putExtra("source", "j44"));
-        long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end && standin.StandIns.api().store().events.size() == before) {
-            idle(0.3);
-        }
+        AppDriver.runUntil(() -> standin.StandIns.api().store().events.size() > before, 15);
         assertTrue("no events reached the stand-in", standin.StandIns.api().store().events.size() > before);
         String posted = standin.StandIns.api().store().events.get(before);
         assertTrue(posted, posted.contains("event_type"));

@@ -75,6 +75,36 @@ public final class AppDriver {
         return front;
     }
 
+    /** Runs the main looper and lets the app's threads work, following no screen, until cond holds
+     * or the time is up; returns whether it holds. */
+    public static boolean runUntil(java.util.function.BooleanSupplier cond, double seconds) throws InterruptedException {
+        long end = System.currentTimeMillis() + (long) (seconds * 1000);
+        while (!cond.getAsBoolean()) {
+            if (System.currentTimeMillis() >= end) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        return true;
+    }
+
+    /** Starts SplashActivity and runs until the app has signed in through the stand-ins (XMPP
+     * authenticated) and asked for HomeActivity; the screens asked for so far are not opened.
+     * Returns the splash screen, from which a test starts the screen of its job. */
+    public static Activity signIn() throws InterruptedException {
+        Activity splash = launch(com.live.videochat.module.splash.SplashActivity.class);
+        boolean in = runUntil(() -> app.util3.ChatUtils.getCore().isAuthenticated()
+                && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 25);
+        if (!in) {
+            throw new AssertionError("the app did not sign in");
+        }
+        while (shadowOf(splash).getNextStartedActivity() != null
+                || shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+        return splash;
+    }
+
     /** How many requests the API stand-in logged whose line starts with prefix (e.g. "POST /api/login "). */
     public static int requests(String prefix) {
         int n = 0;

@@ -87,6 +87,7 @@ public class ApiProvider {
                     int status = 1;
                     try {
                         status = t.getClass().getField("status").getInt(t);
+                    } catch (NoSuchFieldException noStatusField) {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

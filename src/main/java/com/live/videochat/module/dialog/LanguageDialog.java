@@ -18,7 +18,7 @@ import com.live.videochat.module.live.fragment.SafeDialogFragment;
 import com.live.videochat.utility.LocaleSetter;
 import com.live.videochat.utility.UIHelper;
 
-import app.databinding.LanguageListBaseBinding;
+import app.databinding2.ListDialogBindingBase;
 
 import util.CountryFlags;
 import java.util.ArrayList;
@@ -111,7 +111,7 @@ public class LanguageDialog extends SafeDialogFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         applyDialogStyle();
-        LanguageListBaseBinding languageListBaseBinding = (LanguageListBaseBinding) DataBindingUtil.inflate(layoutInflater, R.layout.dialog_greet_language_chose_list, null, false);
+        ListDialogBindingBase languageListBaseBinding = (ListDialogBindingBase) DataBindingUtil.inflate(layoutInflater, R.layout.dialog_greet_language_chose_list, null, false);
         List arrayList = new ArrayList();
         String string = getString(R.string.system_language);
         // The system entry pairs the active locale's language code with the localized "system
@@ -129,10 +129,10 @@ public class LanguageDialog extends SafeDialogFragment {
         } else {
             LanguageAdapter languageAdapter = new LanguageAdapter(arrayList);
             languageAdapter.selectedPosition = this.selectedIndex;
-            languageListBaseBinding.languageList.setAdapter(languageAdapter);
-            languageListBaseBinding.languageList.setOnItemClickListener(new LanguageItemClickListener(this, languageAdapter, arrayList));
+            languageListBaseBinding.listView.setAdapter(languageAdapter);
+            languageListBaseBinding.listView.setOnItemClickListener(new LanguageItemClickListener(this, languageAdapter, arrayList));
         }
-        languageListBaseBinding.closeImage.setOnClickListener(new View.OnClickListener() {
+        languageListBaseBinding.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 LanguageDialog.this.dismiss();

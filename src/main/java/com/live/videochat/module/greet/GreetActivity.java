@@ -88,6 +88,20 @@ public class GreetActivity extends VideoChatActivity<GreetBaseBinding> implement
         return items;
     }
 
+    /**
+     * Called by the language dialog after a pick (selectedIndex is already set): the language
+     * button shows the picked language, the dialog's entry 0 being the system language.
+     */
+    public void onLanguageChanged() {
+        String label = selectedIndex == DEFAULT_POSITION ? getString(R.string.system_language)
+                : getResources().getStringArray(R.array.setting_languages)[selectedIndex - 1].split("\\|")[1];
+        binding.selectLanguageButton.setText(label);
+    }
+
+    /** Greets the listed anchors and goes on to Home, as the start button does. */
+    public void startGreeting() {
+        new SayHiClickListener(this).onClick(binding.startGreetButton);
+    }
 
     @Override
     public void onDestroy() {

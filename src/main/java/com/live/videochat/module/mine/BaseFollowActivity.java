@@ -69,7 +69,7 @@ public abstract class BaseFollowActivity extends VideoChatActivity<RecyclerToolb
             // appending.
             lastId = -1;
             loadFollowList(this);
-        }, () -> loadFollowList(this), new ViewTypeFactory() {
+        }, () -> loadFollowList(this), null, new ViewTypeFactory() {
             @Override
             public BaseViewHolder createHolder(ViewGroup parent) {
                 return new FollowViewHolder(parent, getListType()).holder;

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import app.analytics3.EventTracker;
 
+import app.mine.dialog.IncomeReportDialog;
+
 import co.weldania.core.types.WorkReport;
 
 import java.util.Map;

@@ -72,7 +72,7 @@ public class TopFansActivity extends VideoChatActivity<RecyclerToolbarBaseBindin
                 // Load-more requests whatever page currentPage holds at that moment.
                 ApiProvider.requestTopFans(scope, currentPage, callback);
             }
-        }, new ViewTypeFactory() {
+        }, null, new ViewTypeFactory() {
 
             // Every item matches this single type, so bind() treats all data as a UserVCard.
             @Override

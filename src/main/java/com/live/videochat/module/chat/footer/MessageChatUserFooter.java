@@ -352,7 +352,7 @@ public class MessageChatUserFooter extends FrameLayout implements View.OnClickLi
         final int contentHeight = itemHeight * (replyConfig.replyList.size() + 1);
         int newHeight = Math.max(contentHeight, emptyHeight);
         newHeight = Math.min(newHeight, height);
-        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mChatFooterBinding.leftPanel.getLayoutParams();
+        android.view.ViewGroup.LayoutParams layoutParams = mChatFooterBinding.leftPanel.getLayoutParams();
         layoutParams.height = newHeight;
         mChatFooterBinding.leftPanel.setLayoutParams(layoutParams);
 

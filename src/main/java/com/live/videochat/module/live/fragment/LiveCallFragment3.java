@@ -390,6 +390,8 @@ public abstract class LiveCallFragment3 extends BaseFragment implements ICallLis
                 if (channel != null && currentUserEntityID != null && manager.session == null) {
                     ChatPeerClient client = new ChatPeerClient(manager.statsObserver, channel);
                     manager.session = client;
+                    // the peer's video goes through the manager's proxy to its remote renderer (onStreamAdded sets the target)
+                    client.remoteProxyRenderer = manager.remoteRenderHolder;
                     Context context = manager.context;
                     // Init and setup are queued on the client's executor in this order, before the
                     // listener is added and the channel connects

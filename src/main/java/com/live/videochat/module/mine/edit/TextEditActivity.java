@@ -13,7 +13,7 @@ import app.databinding.TextEditBaseBinding;
 
 import com.live.videochat.base.VideoChatActivity;
 import com.live.videochat.india.R;
-import com.live.videochat.module.dialog.IllegalNameDialog;
+import app.dialog.feedback.IllegalNameDialog;
 import com.live.videochat.utility.UIHelper;
 
 import util.CountryFlags;

@@ -3,7 +3,7 @@ package com.live.videochat.module.mine.evtaren;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.databinding.TitlePagerBaseBinding;
-import app.live.call.callback.ImageViewerFragment;
+import app.format.ImagePreviewFragment;
 import app.evtaren.ui.EvtaRenViewModel;
 import app.evtaren.ui.UploadPreviewPageListener;
 import app.evtaren.ui.UploadPreviewClickListener2;
@@ -87,7 +87,7 @@ public class UploadPreviewActivity
                 if (data != null) {
                     paths = data;
                     for (String path : data) {
-                        fragments.add(ImageViewerFragment.newInstance(path));
+                        fragments.add(ImagePreviewFragment.newInstance(path));
                     }
 
                     binding.leftIcon.setOnClickListener(v -> {

@@ -85,10 +85,11 @@ public class QuickMatchLayout extends ConstraintLayout implements BucketPool.Poo
     }
 
     private void initViews() {
-        // child ids follow one another, starting at R.id.root
+        // the seven child ids, in the order the constraint config keys them (R does not number them in a row)
+        int[] ids = {R.id.root, R.id.root_content, R.id.root_layout, R.id.root_view, R.id.rounded, R.id.row, R.id.row_reverse};
         for (int i = 0; i <= 6; i++) {
             View view = LayoutInflater.from(getContext()).inflate(R.layout.item_quick_match, this, false);
-            view.setId(R.id.root + i);
+            view.setId(ids[i]);
             addView(view);
         }
     }

@@ -31579,6 +31579,155 @@ public interface VCProto {
         };
     }
 
+    public static final class MsgToAnchor extends MessageNano implements Parcelable {
+        private static volatile MsgToAnchor[] _emptyArray;
+
+        public static MsgToAnchor[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new MsgToAnchor[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public String jid;
+        public VCard vcard;
+        public String msgId;
+        public String msgContent;
+        public long charms;
+
+        public MsgToAnchor() {
+            clear();
+        }
+
+        public MsgToAnchor clear() {
+            jid = "";
+            vcard = null;
+            msgId = "";
+            msgContent = "";
+            charms = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (this.jid != null && !this.jid.equals("")) {
+                output.writeString(1, this.jid);
+            }
+            if (this.vcard != null) {
+                output.writeMessage(2, this.vcard);
+            }
+            if (this.msgId != null && !this.msgId.equals("")) {
+                output.writeString(3, this.msgId);
+            }
+            if (this.msgContent != null && !this.msgContent.equals("")) {
+                output.writeString(4, this.msgContent);
+            }
+            if (this.charms != 0L) {
+                output.writeInt64(5, this.charms);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        protected int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (this.jid != null && !this.jid.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(1, this.jid);
+            }
+            if (this.vcard != null) {
+                size += CodedOutputByteBufferNano.computeMessageSize(2, this.vcard);
+            }
+            if (this.msgId != null && !this.msgId.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(3, this.msgId);
+            }
+            if (this.msgContent != null && !this.msgContent.equals("")) {
+                size += CodedOutputByteBufferNano.computeStringSize(4, this.msgContent);
+            }
+            if (this.charms != 0L) {
+                size += CodedOutputByteBufferNano.computeInt64Size(5, this.charms);
+            }
+            return size;
+        }
+
+        @Override
+        public MsgToAnchor mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 10: {
+                        this.jid = input.readString();
+                        break;
+                    }
+                    case 18: {
+                        if (this.vcard == null) {
+                            this.vcard = new VCard();
+                        }
+                        input.readMessage(this.vcard);
+                        break;
+                    }
+                    case 26: {
+                        this.msgId = input.readString();
+                        break;
+                    }
+                    case 34: {
+                        this.msgContent = input.readString();
+                        break;
+                    }
+                    case 40: {
+                        this.charms = input.readInt64();
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static MsgToAnchor parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new MsgToAnchor(), data);
+        }
+
+        public static MsgToAnchor parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new MsgToAnchor().mergeFrom(input);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel out, int flags) {
+            out.writeByteArray(MessageNano.toByteArray(this));
+        }
+
+        public static final Parcelable.Creator<MsgToAnchor> CREATOR = new Parcelable.Creator<MsgToAnchor>() {
+            @Override
+            public MsgToAnchor createFromParcel(Parcel in) {
+                try {
+                    return parseFrom(in.createByteArray());
+                } catch (InvalidProtocolBufferNanoException e) {
+                    throw new IllegalArgumentException(e);
+                }
+            }
+
+            @Override
+            public MsgToAnchor[] newArray(int size) {
+                return new MsgToAnchor[size];
+            }
+        };
+    }
+
     public static final class UserAutoGreetRequest extends MessageNano implements Parcelable {
         private static volatile UserAutoGreetRequest[] _emptyArray;
 
@@ -31736,7 +31885,7 @@ public interface VCProto {
             return _emptyArray;
         }
 
-        public String[] msgToAnchor;
+        public MsgToAnchor[] msgToAnchor;
         public int status;
 
         public UserAutoGreetResponse() {
@@ -31744,7 +31893,7 @@ public interface VCProto {
         }
 
         public UserAutoGreetResponse clear() {
-            msgToAnchor = WireFormatNano.EMPTY_STRING_ARRAY;
+            msgToAnchor = MsgToAnchor.emptyArray();
             status = 0;
             cachedSize = -1;
             return this;
@@ -31755,7 +31904,7 @@ public interface VCProto {
             if (this.msgToAnchor != null && this.msgToAnchor.length > 0) {
                 for (int i = 0; i < this.msgToAnchor.length; i++) {
                     if (this.msgToAnchor[i] != null) {
-                        output.writeString(1, this.msgToAnchor[i]);
+                        output.writeMessage(1, this.msgToAnchor[i]);
                     }
                 }
             }
@@ -31771,7 +31920,7 @@ public interface VCProto {
             if (this.msgToAnchor != null && this.msgToAnchor.length > 0) {
                 for (int i = 0; i < this.msgToAnchor.length; i++) {
                     if (this.msgToAnchor[i] != null) {
-                        size += CodedOutputByteBufferNano.computeStringSize(1, this.msgToAnchor[i]);
+                        size += CodedOutputByteBufferNano.computeMessageSize(1, this.msgToAnchor[i]);
                     }
                 }
             }
@@ -31791,15 +31940,17 @@ public interface VCProto {
                     case 10: {
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         int i = this.msgToAnchor == null ? 0 : this.msgToAnchor.length;
-                        String[] newArray = new String[i + arrayLength];
+                        MsgToAnchor[] newArray = new MsgToAnchor[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.msgToAnchor, 0, newArray, 0, i);
                         }
                         for (; i < newArray.length - 1; i++) {
-                            newArray[i] = input.readString();
+                            newArray[i] = new MsgToAnchor();
+                            input.readMessage(newArray[i]);
                             input.readTag();
                         }
-                        newArray[i] = input.readString();
+                        newArray[i] = new MsgToAnchor();
+                        input.readMessage(newArray[i]);
                         this.msgToAnchor = newArray;
                         break;
                     }
