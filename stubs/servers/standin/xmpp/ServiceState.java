@@ -301,13 +301,17 @@ public class ServiceState {
     }
 
     synchronized void addVipCharge(String sid, String payer, String anchor, int amount) {
+        vipCharges.add(charge(sid, payer, anchor, amount));
+    }
+
+    private static Map<String, String> charge(String sid, String payer, String anchor, int amount) {
         Map<String, String> charge = new LinkedHashMap<>();
         charge.put("sid", sid);
         charge.put("payer", bare(payer));
         charge.put("anchor", bare(anchor));
         charge.put("amount", String.valueOf(amount));
         charge.put("time", String.valueOf(System.currentTimeMillis()));
-        vipCharges.add(charge);
+        return charge;
     }
 
     /** The VIP chat minutes charged so far (sid, payer, anchor, amount, time), oldest first. */
@@ -316,13 +320,7 @@ public class ServiceState {
     }
 
     synchronized void addCallCharge(String sid, String payer, String anchor, int amount) {
-        Map<String, String> charge = new LinkedHashMap<>();
-        charge.put("sid", sid);
-        charge.put("payer", bare(payer));
-        charge.put("anchor", bare(anchor));
-        charge.put("amount", String.valueOf(amount));
-        charge.put("time", String.valueOf(System.currentTimeMillis()));
-        callCharges.add(charge);
+        callCharges.add(charge(sid, payer, anchor, amount));
     }
 
     /** The video call minutes charged so far (sid, payer, anchor, amount, time), oldest first. */

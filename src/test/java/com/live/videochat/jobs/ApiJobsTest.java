@@ -334,15 +334,7 @@ public class ApiJobsTest {
         answer.putExtra("googleSignInStatus", com.google.android.gms.common.api.Status.RESULT_SUCCESS);
         int logins = count("/api/login");
         shadowOf(login).receiveResult(google.intent, Activity.RESULT_OK, answer);
-        assertNotNull("Home not started after the Google sign-in; toast: "
-                + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), waitForStart(login, HOME, 20));
-        assertEquals(logins + 1, count("/api/login"));
-        ApiStore.User user = StandIns.api().store().usersByJid.get(SessionManager.getInstance().getUserInfo().jid);
-        assertNotNull(user);
-        assertEquals(ApiStore.CHANNEL_GOOGLE, user.channel);
-        assertEquals("g-1001", user.openId);
-        assertEquals(ApiStore.ROLE_USER, user.role);
-        assertEquals("google", AppConfig.getInstance().getStringOrDefault("login_channel"));
+        assertEquals(ApiStore.ROLE_USER, assertSignedInThrough(login, logins, ApiStore.CHANNEL_GOOGLE, "g-1001", "google").role);
     }
 
     /** J3 rule: a Google sign-in the person cancels sends no login, tells the failure and leaves
@@ -401,17 +393,25 @@ public class ApiJobsTest {
         assertTrue("Facebook's login did not finish", AppDriver.runUntil(dialogHost::isFinishing, 10));
         int logins = count("/api/login");
         shadowOf(login).receiveResult(facebook.intent, shadowOf(dialogHost).getResultCode(), shadowOf(dialogHost).getResultIntent());
-        assertNotNull("Home not started after the Facebook sign-in; toast: "
-                + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), waitForStart(login, HOME, 20));
-        assertEquals(logins + 1, count("/api/login"));
-        ApiStore.User user = StandIns.api().store().usersByJid.get(SessionManager.getInstance().getUserInfo().jid);
-        assertNotNull(user);
-        assertEquals(ApiStore.CHANNEL_FACEBOOK, user.channel);
-        assertEquals("fb-1001", user.openId);
-        assertEquals("facebook", AppConfig.getInstance().getStringOrDefault("login_channel"));
+        assertSignedInThrough(login, logins, ApiStore.CHANNEL_FACEBOOK, "fb-1001", "facebook");
     }
 
     // ---- helpers ----
+
+    /** After a sign-in service's answer: Home starts, one more login reached the API, and the
+     * signed-in user is the stand-in's account of that channel and id. */
+    private static ApiStore.User assertSignedInThrough(Activity login, int loginsBefore, int channel, String openId,
+            String channelName) throws InterruptedException {
+        assertNotNull("Home not started after the " + channelName + " sign-in; toast: "
+                + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), waitForStart(login, HOME, 20));
+        assertEquals(loginsBefore + 1, count("/api/login"));
+        ApiStore.User user = StandIns.api().store().usersByJid.get(SessionManager.getInstance().getUserInfo().jid);
+        assertNotNull(user);
+        assertEquals(channel, user.channel);
+        assertEquals(openId, user.openId);
+        assertEquals(channelName, AppConfig.getInstance().getStringOrDefault("login_channel"));
+        return user;
+    }
 
 
     private static int id(String name) {
