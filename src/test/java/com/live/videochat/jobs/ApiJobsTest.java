@@ -384,7 +384,7 @@ public class ApiJobsTest {
         android.webkit.WebView[] page = new android.webkit.WebView[1];
         assertTrue("no Facebook login dialog", AppDriver.runUntil(() -> {
             android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            page[0] = d == null || d.getWindow() == null ? null : findWebView(d.getWindow().getDecorView());
+            page[0] = d == null || d.getWindow() == null ? null : AppDriver.first(d.getWindow().getDecorView(), android.webkit.WebView.class);
             return page[0] != null;
         }, 10));
         // Facebook's side: the person logs in; the dialog is redirected with the access token.
@@ -439,22 +439,6 @@ public class ApiJobsTest {
     private static androidx.fragment.app.Fragment bindDialog(Activity bind) {
         return ((androidx.fragment.app.FragmentActivity) bind).getSupportFragmentManager()
                 .findFragmentByTag(com.live.videochat.module.login.accountkit.BindPhoneDialog.class.getName());
-    }
-
-    private static android.webkit.WebView findWebView(View v) {
-        if (v instanceof android.webkit.WebView) {
-            return (android.webkit.WebView) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                android.webkit.WebView found = findWebView(g.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static View firstTextView(View v) {

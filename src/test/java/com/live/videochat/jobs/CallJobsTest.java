@@ -177,7 +177,7 @@ public class CallJobsTest {
             // a gift tapped in the gift panel goes to the anchor
             call.binding.ivGift.performClick();
             live = settle(live, 1);
-            androidx.recyclerview.widget.RecyclerView gifts = firstRecycler(call.binding.giftView);
+            androidx.recyclerview.widget.RecyclerView gifts = AppDriver.first(call.binding.giftView, androidx.recyclerview.widget.RecyclerView.class);
             assertTrue("the gift panel lists the stand-in's gifts", gifts != null && gifts.getChildCount() == 3);
             gifts.getChildAt(0).performClick();
             String gift = awaitReceived(anchor, "</gift-id>", 4000);
@@ -327,22 +327,6 @@ public class CallJobsTest {
         assertEquals(name, card2.binding.ageText.getText().toString());
         assertNotNull("no coins: the recharge offer opens",
                 pick.getChildFragmentManager().findFragmentByTag("recharge"));
-    }
-
-    /** The first list (RecyclerView) in the view tree, or null. */
-    static androidx.recyclerview.widget.RecyclerView firstRecycler(android.view.View v) {
-        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
-            return (androidx.recyclerview.widget.RecyclerView) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                androidx.recyclerview.widget.RecyclerView r = firstRecycler(((android.view.ViewGroup) v).getChildAt(i));
-                if (r != null) {
-                    return r;
-                }
-            }
-        }
-        return null;
     }
 
     /** The first card of the match layout that shows an anchor's name, or null. */

@@ -92,22 +92,6 @@ public class ChatJobsTest {
         }
     }
 
-    /** The first RecyclerView under the view (depth first), or null. */
-    static androidx.recyclerview.widget.RecyclerView firstList(android.view.View v) {
-        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
-            return (androidx.recyclerview.widget.RecyclerView) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                androidx.recyclerview.widget.RecyclerView found = firstList(((android.view.ViewGroup) v).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The texts of the list's last row, scrolled into view (as the chat keeps its newest row). */
     static List<String> lastRowTexts(androidx.recyclerview.widget.RecyclerView list) {
         int last = list.getAdapter().getItemCount() - 1;
@@ -179,7 +163,7 @@ public class ChatJobsTest {
         android.view.View[] row = new android.view.View[1];
         String anchorName = name;
         assertTrue("no row with " + anchorName + " and the message", AppDriver.runUntil(() -> {
-            list[0] = firstList(AppDriver.find(home, "message_vp"));
+            list[0] = AppDriver.first(AppDriver.find(home, "message_vp"), androidx.recyclerview.widget.RecyclerView.class);
             for (int i = 0; list[0] != null && i < list[0].getChildCount(); i++) {
                 List<String> texts = texts(list[0].getChildAt(i));
                 if (texts.contains(anchorName) && texts.contains(hello)) {

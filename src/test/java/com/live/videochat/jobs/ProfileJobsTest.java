@@ -118,21 +118,6 @@ public class ProfileJobsTest {
         }
     }
 
-    private static <T extends View> T findView(View v, Class<T> cls) {
-        if (cls.isInstance(v)) {
-            return cls.cast(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T found = findView(((ViewGroup) v).getChildAt(i), cls);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static String str(Activity a, String name) {
         return a.getString(a.getResources().getIdentifier(name, "string", AppDriver.PKG));
     }
@@ -168,7 +153,7 @@ public class ProfileJobsTest {
         com.live.videochat.base.WebActivity.start(splash, "Event", url, true);
         Activity front = AppDriver.launch(started());
         front = AppDriver.settle(front, 1);
-        WebView web = findView(front.getWindow().getDecorView(), WebView.class);
+        WebView web = AppDriver.first(front.getWindow().getDecorView(), WebView.class);
         assertNotNull("no web view", web);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
     }
@@ -191,7 +176,7 @@ public class ProfileJobsTest {
         assertNotNull("list not filled", rows);
         assertEquals(1, rows.size());
         assertEquals(ANCHOR, ((com.live.videochat.model.VipUser) rows.get(0)).getUser().getEntityID());
-        androidx.recyclerview.widget.RecyclerView shown = findView(list, androidx.recyclerview.widget.RecyclerView.class);
+        androidx.recyclerview.widget.RecyclerView shown = AppDriver.first(list, androidx.recyclerview.widget.RecyclerView.class);
         assertTrue("the followed anchor's row is not shown", AppDriver.runUntil(() -> shown.getChildCount() == 1, 5));
     }
 
@@ -323,7 +308,7 @@ public class ProfileJobsTest {
 
         AppDriver.settle(list, 0.5);
         // the row's name opens the unblock dialog
-        ViewGroup row = (ViewGroup) findView(rows, androidx.recyclerview.widget.RecyclerView.class).getChildAt(0);
+        ViewGroup row = (ViewGroup) AppDriver.first(rows, androidx.recyclerview.widget.RecyclerView.class).getChildAt(0);
         View name = null;
         for (int i = 0; i < row.getChildCount(); i++) {
             if (row.getChildAt(i).hasOnClickListeners()) {
@@ -437,7 +422,7 @@ public class ProfileJobsTest {
         Activity upload = AppDriver.launch(uploadIntent);
         com.live.videochat.ui.widgets.onerecycler.OneRecyclerViewFixed<?, ?> grid =
                 (com.live.videochat.ui.widgets.onerecycler.OneRecyclerViewFixed<?, ?>) AppDriver.find(upload, "orv");
-        androidx.recyclerview.widget.RecyclerView cells = findView(grid, androidx.recyclerview.widget.RecyclerView.class);
+        androidx.recyclerview.widget.RecyclerView cells = AppDriver.first(grid, androidx.recyclerview.widget.RecyclerView.class);
         assertTrue("the device photo is not listed", AppDriver.runUntil(() -> grid.getAdapter().items != null
                 && grid.getAdapter().items.contains(photo) && cells.getChildCount() > 0, 10));
         cells.getChildAt(0).performClick();
@@ -492,7 +477,7 @@ public class ProfileJobsTest {
         com.live.videochat.module.mine.evtaren.CloudPickActivity.start(album, 1, "OK");
         org.robolectric.shadows.ShadowActivity.IntentForResult toPicker = shadowOf(album).getNextStartedActivityForResult();
         Activity picker = AppDriver.launch(toPicker.intent);
-        androidx.recyclerview.widget.RecyclerView pickCells = findView(AppDriver.find(picker, "orv"), androidx.recyclerview.widget.RecyclerView.class);
+        androidx.recyclerview.widget.RecyclerView pickCells = AppDriver.first(AppDriver.find(picker, "orv"), androidx.recyclerview.widget.RecyclerView.class);
         assertTrue("the picker does not list the photo", AppDriver.runUntil(() -> pickCells.getChildCount() == 1, 10));
         pickCells.getChildAt(0).performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult toPickPreview = shadowOf(picker).getNextStartedActivityForResult();
@@ -508,7 +493,7 @@ public class ProfileJobsTest {
         // edit mode: tick the photo and delete it; the server's album is empty again
         AppDriver.find(album, "tv_edit").performClick();
         AppDriver.settle(album, 0.3);
-        androidx.recyclerview.widget.RecyclerView cells = findView(grid, androidx.recyclerview.widget.RecyclerView.class);
+        androidx.recyclerview.widget.RecyclerView cells = AppDriver.first(grid, androidx.recyclerview.widget.RecyclerView.class);
         View tick = cells.getChildAt(1).findViewById(album.getResources().getIdentifier("iv_check", "id", AppDriver.PKG));
         assertEquals("no tick box in edit mode", View.VISIBLE, tick.getVisibility());
         tick.performClick();
@@ -547,7 +532,7 @@ public class ProfileJobsTest {
         Activity upload = AppDriver.launch(intent);
         com.live.videochat.ui.widgets.onerecycler.OneRecyclerViewFixed<?, ?> grid =
                 (com.live.videochat.ui.widgets.onerecycler.OneRecyclerViewFixed<?, ?>) AppDriver.find(upload, "orv");
-        androidx.recyclerview.widget.RecyclerView cells = findView(grid, androidx.recyclerview.widget.RecyclerView.class);
+        androidx.recyclerview.widget.RecyclerView cells = AppDriver.first(grid, androidx.recyclerview.widget.RecyclerView.class);
         assertTrue("the device photo is not listed", AppDriver.runUntil(() -> cells.getChildCount() > 0, 10));
         cells.getChildAt(0).findViewById(upload.getResources().getIdentifier("iv_check", "id", AppDriver.PKG)).performClick();
         AppDriver.settle(upload, 0.3);

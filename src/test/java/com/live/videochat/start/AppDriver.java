@@ -125,6 +125,22 @@ public final class AppDriver {
         return v;
     }
 
+    /** The first view of the given type under v (depth first, v included), or null. */
+    public static <T extends View> T first(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = first(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     public static void write(Activity a) throws Exception {
         File dir = new File(System.getProperty("start.out", "target/start"));
         dir.mkdirs();
