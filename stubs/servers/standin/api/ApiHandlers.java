@@ -364,6 +364,7 @@ final class ApiHandlers {
                     prop.isActive = true;
                     prop.priority = i;
                     prop.iconUrl = server.baseUrl() + "/files/gifts/" + prop.id + ".png";
+                    prop.animateUrl = server.baseUrl() + "/files/gifts/" + prop.id + ".webp";
                     gifts.vpbProps[i] = prop;
                 }
                 out.propCategories = new VCProto.PropCategory[]{gifts};

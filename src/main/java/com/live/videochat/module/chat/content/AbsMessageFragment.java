@@ -985,10 +985,11 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
     @Override
     public void clearInput() {}
 
-    /** A long press on a row opens the same action menu as onItemClick. */
+    /** The rows' tap listeners call this (their long-press listeners call onItemClick, the action
+     * menu): a tap opens the row's content (picture, video, gift animation). */
     @Override
     public void onItemLongClick(ChatMessage message, View anchor) {
-        onItemClick(message, anchor);
+        onItemContentClick(message, anchor);
     }
 
     @Override
