@@ -316,13 +316,8 @@ public class ApiJobsTest {
     @Test
     public void googleSignInRunsThroughToHome() throws Exception {
         SessionManager.getInstance().logout();
-        Application app = RuntimeEnvironment.getApplication();
-        com.live.videochat.module.login.LoginActivity.start(app, "test");
-        Activity login = AppDriver.launch(shadowOf(app).getNextStartedActivity());
-        AppDriver.find(login, "btnGoogle").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        org.robolectric.shadows.ShadowActivity.IntentForResult google = shadowOf(login).getNextStartedActivityForResult();
-        assertNotNull("Google sign-in not started", google);
+        Activity login = openLogin();
+        org.robolectric.shadows.ShadowActivity.IntentForResult google = tapGoogle(login);
         assertEquals(10, google.requestCode);
         assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", google.intent.getComponent().getClassName());
 
@@ -341,13 +336,8 @@ public class ApiJobsTest {
      * the login screen in front. */
     @Test
     public void googleSignInCancelledSendsNoLogin() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        com.live.videochat.module.login.LoginActivity.start(app, "test");
-        Activity login = AppDriver.launch(shadowOf(app).getNextStartedActivity());
-        AppDriver.find(login, "btnGoogle").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        org.robolectric.shadows.ShadowActivity.IntentForResult google = shadowOf(login).getNextStartedActivityForResult();
-        assertNotNull("Google sign-in not started", google);
+        Activity login = openLogin();
+        org.robolectric.shadows.ShadowActivity.IntentForResult google = tapGoogle(login);
         Intent answer = new Intent();
         answer.putExtra("googleSignInStatus", new com.google.android.gms.common.api.Status(
                 com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes.SIGN_IN_CANCELLED));
@@ -355,7 +345,7 @@ public class ApiJobsTest {
         shadowOf(login).receiveResult(google.intent, Activity.RESULT_CANCELED, answer);
         assertEquals(null, waitForStart(login, HOME, 1));
         assertEquals(logins, count("/api/login"));
-        assertEquals(app.getString(com.live.videochat.india.R.string.sign_in_failed),
+        assertEquals(login.getString(com.live.videochat.india.R.string.sign_in_failed),
                 org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
     }
@@ -369,8 +359,7 @@ public class ApiJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         // Granted at install on a device (a normal permission); Facebook's login dialog checks it.
         shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET);
-        com.live.videochat.module.login.LoginActivity.start(app, "test");
-        Activity login = AppDriver.launch(shadowOf(app).getNextStartedActivity());
+        Activity login = openLogin();
         AppDriver.find(login, "btnFacebook").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         org.robolectric.shadows.ShadowActivity.IntentForResult facebook = shadowOf(login).getNextStartedActivityForResult();
@@ -397,6 +386,22 @@ public class ApiJobsTest {
     }
 
     // ---- helpers ----
+
+    /** The login screen, opened as the app opens it. */
+    private static Activity openLogin() {
+        Application app = RuntimeEnvironment.getApplication();
+        com.live.videochat.module.login.LoginActivity.start(app, "test");
+        return AppDriver.launch(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** Taps the Google button; returns the sign-in screen the app asked for (with its request code). */
+    private static org.robolectric.shadows.ShadowActivity.IntentForResult tapGoogle(Activity login) {
+        AppDriver.find(login, "btnGoogle").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult google = shadowOf(login).getNextStartedActivityForResult();
+        assertNotNull("Google sign-in not started", google);
+        return google;
+    }
 
     /** After a sign-in service's answer: Home starts, one more login reached the API, and the
      * signed-in user is the stand-in's account of that channel and id. */
