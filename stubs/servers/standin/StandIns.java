@@ -5,6 +5,9 @@
  *   api.url    base of the API, config and web pages (read by RemoteConfigManager, DefaultConfigSource
  *              and S3ConfigSource), "http://127.0.0.1:PORT"
  *   xmpp.host, xmpp.port   where co.weldania.xmpp.XMPPManager connects
+ *   helpdesk.port  the port of the help desk's FAQ API (the API stand-in's, /helpdesk/faq), with helpdesk.host
+ * and the help desk's chat server (standin.helpdesk.HelpDeskChat: an MQTT broker with a FAQ bot) on
+ * 127.0.0.1:1883, the port the app's help chat uses (helpdesk.host is set by StandInRunner).
  * Both serve the same XMPP domain (ApiServer.XMPP_DOMAIN). Every account the API stand-in creates
  * or gives a new session (and each seeded anchor) becomes an XMPP account with the same password;
  * the seeded anchors are put in the XMPP anchor list with their status and language (which the API
@@ -14,6 +17,8 @@ package standin;
 
 import standin.api.ApiServer;
 import standin.api.ApiStore;
+import standin.api.HelpDeskFaq;
+import standin.helpdesk.HelpDeskChat;
 import standin.xmpp.ServiceState;
 import standin.xmpp.XmppServer;
 
@@ -21,6 +26,7 @@ public final class StandIns {
 
     private static ApiServer api;
     private static XmppServer xmpp;
+    private static HelpDeskChat helpDeskChat;
 
     private StandIns() {
     }
@@ -32,8 +38,10 @@ public final class StandIns {
         }
         try {
             ApiServer server = new ApiServer();
-            server.start(0);
+            int port = server.start(0);
             System.setProperty("api.url", server.baseUrl());
+            // The help desk's FAQ API (HelpDeskFaq) is served here too; helpdesk.host is set by StandInRunner.
+            System.setProperty("helpdesk.port", String.valueOf(port));
 
             XmppServer chat = XmppServer.start(ApiServer.XMPP_DOMAIN);
             chat.exportSystemProperties();
@@ -60,6 +68,8 @@ public final class StandIns {
                 return status == null ? -1 : "busy".equals(status) ? 2 : "offline".equals(status) ? 0 : 1;
             };
             server.addAccountListener(chat::addAccount);
+            // The help chat's server: its bot answers from the FAQ data HelpDeskFaq serves.
+            helpDeskChat = HelpDeskChat.start(HelpDeskChat.PORT, () -> HelpDeskFaq.read(server.www()));
 
             api = server;
             xmpp = chat;
@@ -71,6 +81,11 @@ public final class StandIns {
     /** The running API stand-in (null before start): its store, request log and base URL. */
     public static ApiServer api() {
         return api;
+    }
+
+    /** The help desk's chat stand-in (null before start, or when another JVM holds its port). */
+    public static HelpDeskChat helpDeskChat() {
+        return helpDeskChat;
     }
 
     /** The running XMPP stand-in (null before start). */

@@ -9,6 +9,8 @@
  *   POST /api/<name>          every VSApi call, named as in ApiClient: a VCProto request in, the
  *                             VCProto response of that call out, SERVER_KEY both ways (ApiHandlers)
  *   POST /events              analytics events (the config's track URL): recorded, answered "success"
+ *   POST /helpdesk/faq        the help desk's FAQ sync (HelpDeskFaq), from www/helpdesk/faq.json
+ *   POST /helpdesk/faq-op     the help center's section FAQ sync (HelpDeskFaq), the same data
  *   GET  /web/..., /files/... static files (web pages, downloads, avatars) from the folder
  *                             stubs/servers/www (system property standin.www); the payment history
  *                             page with a token from payment_history_token lists that user's orders
@@ -93,6 +95,11 @@ public final class ApiServer {
         return baseUrl;
     }
 
+    /** The folder of served files and data (standin.www), e.g. the help desk's FAQ. */
+    public File www() {
+        return www;
+    }
+
     public ApiStore store() {
         return store;
     }
@@ -130,6 +137,8 @@ public final class ApiServer {
                 byte[] answer = handlers.handle(name, body);
                 code = answer == null ? reply(exchange, 404, "text/plain", ("no api " + name).getBytes(StandardCharsets.UTF_8))
                         : reply(exchange, 200, "application/octet-stream", answer);
+            } else if (path.equals(HelpDeskFaq.PATH) || path.equals(HelpDeskFaq.PATH_OP)) {
+                code = reply(exchange, 200, "application/json; charset=utf-8", new HelpDeskFaq(www).answer(body));
             } else if (path.equals("/events")) {
                 store.events.add(new String(body, StandardCharsets.UTF_8));
                 code = reply(exchange, 200, "text/plain", "success".getBytes(StandardCharsets.UTF_8));

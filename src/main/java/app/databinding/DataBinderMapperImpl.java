@@ -1158,7 +1158,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  178 : {
               if ("layout/fragment_sticker_0".equals(tag)) {
-                  return new app.databinding2.FramePagerIndicatorBinding(component, view);
+                  return new app.databinding.EmojiPagerBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_sticker is invalid. Received: " + tag);
           }
@@ -1405,10 +1405,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(StringHelper.addParam("The tag for item_fpay_country is invalid. Received: ", obj));
             case 214:
                 if ("layout/item_gift_0".equals(obj)) {
-                    // item_gift builds RecyclerListBinding2, while item_greet_gift at key 216
+                    // item_gift builds RecyclerBinding2, while item_greet_gift at key 216
                     // builds GiftItemBinding. Class names do not follow layout names, so check a
                     // binding class against this table rather than against its name.
-                    return new RecyclerListBinding2(dataBindingComponent, view);
+                    return new app.databinding.RecyclerBinding2(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringHelper.addParam("The tag for item_gift is invalid. Received: ", obj));
             case 215:
@@ -1518,7 +1518,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(StringHelper.addParam("The tag for item_setting_view is invalid. Received: ", obj));
             case 236:
                 if ("layout/item_sticker_image_0".equals(obj)) {
-                    return new ImageItemBinding(dataBindingComponent, view);
+                    return new app.databinding.ImageFrameBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringHelper.addParam("The tag for item_sticker_image is invalid. Received: ", obj));
             case 237:

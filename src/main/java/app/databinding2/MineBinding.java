@@ -394,49 +394,49 @@ public class MineBinding extends MineBaseBinding  {
         public ViewEventHandler value;
         @Override
         public void onClick(android.view.View view) {
-            this.value.onFourthViewAction(view); 
+            this.value.onEleventhViewAction(view); 
         }
     }
     public static class FifthItemClickListener implements android.view.View.OnClickListener{
         public ViewEventHandler value;
         @Override
         public void onClick(android.view.View view) {
-            this.value.onFifthViewAction(view); 
+            this.value.onEighthViewAction(view); 
         }
     }
     public static class SeventhItemClickListener implements android.view.View.OnClickListener{
         public ViewEventHandler value;
         @Override
         public void onClick(android.view.View view) {
-            this.value.onSeventhViewAction(view); 
+            this.value.onFifteenthViewAction(view); 
         }
     }
     public static class MgrMsgClickListener implements android.view.View.OnClickListener{
         public ViewEventHandler value;
         @Override
         public void onClick(android.view.View view) {
-            this.value.onEleventhViewAction(view); 
+            this.value.onFourthViewAction(view); 
         }
     }
     public static class AlbumClickListener implements android.view.View.OnClickListener{
         public ViewEventHandler value;
         @Override
         public void onClick(android.view.View view) {
-            this.value.onThirteenthViewAction(view); 
+            this.value.onSeventhViewAction(view); 
         }
     }
     public static class PhoneBindingClickListener implements android.view.View.OnClickListener{
         public ViewEventHandler value;
         @Override
         public void onClick(android.view.View view) {
-            this.value.onFifteenthViewAction(view); 
+            this.value.onThirteenthViewAction(view); 
         }
     }
     public static class TopFansClickListener implements android.view.View.OnClickListener{
         public ViewEventHandler value;
         @Override
         public void onClick(android.view.View view) {
-            this.value.onEighthViewAction(view); 
+            this.value.onFifthViewAction(view); 
         }
     }
 }

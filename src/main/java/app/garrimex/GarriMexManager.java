@@ -29,7 +29,7 @@ import com.live.videochat.App;
 import com.live.videochat.india.R;
 import com.live.videochat.model.DeviceInfoCache;
 import com.live.videochat.module.api.protocol.nano.VCProto;
-import com.live.videochat.module.upgrade.NotificationOnClickReceiver;
+import com.live.videochat.module.fcm.NotifyActionReceiver;
 import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
 
 import java.lang.ref.WeakReference;
@@ -89,7 +89,7 @@ public class GarriMexManager {
         final int requestCode = (int) SystemClock.uptimeMillis();
         final Intent intent = new Intent("com.live.videochat.india.action.notify_click");
         intent.putExtras(NotificationHelper.createBundle(data));
-        intent.setClass(App.instance, NotificationOnClickReceiver.class);
+        intent.setClass(App.instance, NotifyActionReceiver.class);
         // FLAG_CANCEL_CURRENT drops any matching earlier PendingIntent, so the extras from this
         // call are the ones delivered.
         final PendingIntent contentIntent = PendingIntent.getBroadcast(App.instance.getApplicationContext(), requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT);

@@ -9,4 +9,6 @@ public final class CountedMessage extends ChatMessageExtra {
      * Starts hidden with a count of zero; no range is enforced here.
      */
     public int count;
+    /** Shown as the auto-reply tip under a sent picture row (AutoReplyMessageBinding2). */
+    public boolean autoReply;
 }

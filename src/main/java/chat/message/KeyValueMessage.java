@@ -13,4 +13,6 @@ public final class KeyValueMessage extends ChatMessage {
   public String key;
   public String value;
   public String extraValue;
+  /** Shown as the auto-reply tip under a sent sticker row (CategoryMessageBinding). */
+  public boolean autoReply;
 }

@@ -75,8 +75,8 @@ public class FaqSyncTask implements Runnable {
         // parsed.
         if (activityRef != null) {
             HomeActivity activity = ((HomeActivityHolder) activityRef).activity;
-            activity.faqReady = true;
-            activity.onFaqReady();
+            activity.garriMexReady = true;
+            activity.refreshHelp();
             session.homeNotified = true;
         }
 

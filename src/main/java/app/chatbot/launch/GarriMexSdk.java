@@ -38,6 +38,18 @@ public final class GarriMexSdk {
         app.daltelio.session.ElvaSession.instance.appConfig.appId = id;
         setActivityRef(activity);
         SupportSdk.init(activity);
+        // The FAQ syncs (FaqSyncTask, SendFaqYYTask) from the help desk's FAQ APIs on the domain the
+        // app passes (the settings helpdesk.host / helpdesk.port point them elsewhere, e.g. at the
+        // stand-in), into the help chat's stores, which live in the application's context.
+        if (activity != null) {
+            com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter.appContext = activity.getApplicationContext();
+        }
+        // The help center's (OPActivity's) section tabs come from the second FAQ API (SendFaqYYTask).
+        String helpDesk = "http://" + System.getProperty("helpdesk.host", domain) + ":" + System.getProperty("helpdesk.port", "80");
+        app.daltelio.util.ChatMqttClient.appName = helpDesk + "/helpdesk/faq";
+        app.daltelio.util.ChatMqttClient.channel = helpDesk + "/helpdesk/faq-op";
+        new Thread(new app.chat.network.FaqSyncTask(), "faq-sync").start();
+        new Thread(new app.chat.network.SendFaqYYTask(), "faq-op-sync").start();
         if (activity != null && lifecycleCallbacks == null) {
             lifecycleCallbacks = new ActivityTracker();
             activity.getApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks);

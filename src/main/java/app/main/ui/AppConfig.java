@@ -208,7 +208,7 @@ public class AppConfig extends DataBinderMapper {
     }
     case LAYOUT_TABSTICKER: {
       if ("layout/tab_sticker_0".equals(tag)) {
-        return new TabStickerBinding(sessionIndex, view);
+        return new app.databinding.CategoryIconBinding(sessionIndex, view);
       }
       throw new IllegalArgumentException("The tag for tab_sticker is invalid. Received: " + tag);
     }

@@ -14,6 +14,7 @@ public class StickerItem extends MaterialItem {
         public StickerItem build() {
             StickerItem item = new StickerItem();
             item.price = price;
+            item.level = price;
             item.material = material;
             return item;
         }

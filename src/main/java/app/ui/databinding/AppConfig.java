@@ -550,13 +550,13 @@ public class AppConfig extends app.databinding.DataBinderMapperImpl {
                         }
                         case 65: {
                             if ("layout/chat_item_send_picture_0".equals(tag)) {
-                                return new ChatSendAutoReplyBindingImpl(bindingComponent, view);
+                                return new app.databinding.AutoReplyMessageBinding2(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for chat_item_send_picture is invalid. Received: " + tag);
                         }
                         case 66: {
                             if ("layout/chat_item_send_sticker_0".equals(tag)) {
-                                return new ChatSendCategoryBindingImpl(bindingComponent, view);
+                                return new app.databinding.CategoryMessageBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for chat_item_send_sticker is invalid. Received: " + tag);
                         }

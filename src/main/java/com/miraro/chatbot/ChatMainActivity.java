@@ -305,7 +305,7 @@ public class ChatMainActivity extends Activity {
 
     public void addBotMessage(String dev, String player, Map<String, String> map, int type) {
         ChatMenuItem item = new ChatMenuItem();
-        item.sender = dev;
+        item.sender = item.name = item.senderName = dev; // right rows show name, left rows senderName
          if (map.containsKey("timeStamp")) {
              item.timeStamp = map.get("timeStamp");
              item.sortTime = map.get("timeStamp");
@@ -362,14 +362,14 @@ public class ChatMainActivity extends Activity {
                 item.replyStr = replyStr;
             }
         }
-        item.message = map.get("msg");
+        item.message = item.text = map.get("msg"); // the rows (view2 holders) show text
         if (map.containsKey("imgFlag")) {
-            item.imageFlag = 1;
+            item.imageFlag = item.type = item.isImage = 1; // the rows' image flag: right rows read type, left rows isImage
             if (item.message.startsWith("file://")) {
-                item.isImage = 1;
+                item.progressing = item.uploading = true; // a local picture (first commit: a boolean flag): upload progress, right progressing, left uploading
             }
         }
-        item.messageType = type;
+        item.messageType = item.itemType = type; // MessageAdapter: 1 left (bot/agent), 0 right (the user)
         botMessages.add(item);
 
         showBotMessages();
@@ -377,9 +377,9 @@ public class ChatMainActivity extends Activity {
 
     public void addAgentMessage(String dev, String player, Map<String, String> map, int type) {
         ChatMenuItem item = new ChatMenuItem();
-        item.sender = dev;
+        item.sender = item.name = item.senderName = dev; // right rows show name, left rows senderName
         if(map.containsKey("GMName")){
-            item.sender = (String)map.get("GMName");
+            item.sender = item.name = item.senderName = (String)map.get("GMName");
         }
         if (map.containsKey("timeStamp")) {
             item.timeStamp = map.get("timeStamp");
@@ -434,14 +434,14 @@ public class ChatMainActivity extends Activity {
                 item.replyStr = replyStr;
             }
         }
-        item.message = (String) map.get("msg");
+        item.message = item.text = (String) map.get("msg"); // the rows (view2 holders) show text
         if (map.containsKey("imgFlag")) {
-            item.imageFlag = 1;
+            item.imageFlag = item.type = item.isImage = 1; // the rows' image flag: right rows read type, left rows isImage
             if (item.message.startsWith("file://")) {
-                item.isImage = 1;
+                item.progressing = item.uploading = true; // a local picture (first commit: a boolean flag): upload progress, right progressing, left uploading
             }
         }
-        item.messageType = type;
+        item.messageType = item.itemType = type; // MessageAdapter: 1 left (bot/agent), 0 right (the user)
         agentMessages.add(item);
 
         showAgentMessages();

@@ -1450,13 +1450,14 @@ public class MessageChatFragment extends BaseChatFragment<ChatUserBaseBinding> i
                 break;
             }
             case 2: {
-                StickerItem stickerItem = (StickerItem) item;
+                // the sticker panel's MaterialItem (EmojisView puts the price in level) or a resend's StickerItem
+                MaterialItem stickerItem = item;
                 ChatMessageSender factory = ChatSessionManager.getInstance().getResourceFactory();
                 ChatInfo info = chatInfo;
                 VCProto.Material material = stickerItem.material;
                 factory.sendSticker(info, material.name, material.id, material.thumbUrl, 0)
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new AbsMessageFragment.SendObserver(stickerItem));
-                chargeMessage(stickerItem.price, stickerItem.free);
+                chargeMessage(stickerItem.level, stickerItem.free);
                 break;
             }
             case 3: {

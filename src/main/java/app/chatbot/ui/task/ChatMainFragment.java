@@ -463,7 +463,7 @@ public class ChatMainFragment extends app.chat.ui.ChatMainFragment {
 
     public void addBotMessage(String from, String avatar, Map<String, String> map, int type) {
         ChatMenuItem menuItem = new ChatMenuItem();
-        menuItem.name = from;
+        menuItem.name = menuItem.senderName = from; // right rows show name, left rows senderName
         if (map.containsKey("timeStamp")) {
             menuItem.timeStamp = map.get("timeStamp");
             menuItem.messageId = map.get("timeStamp");
@@ -528,15 +528,15 @@ public class ChatMainFragment extends app.chat.ui.ChatMainFragment {
             }
         }
         // 正文消息设置
-        menuItem.msg = map.get("msg");
+        menuItem.msg = menuItem.text = map.get("msg"); // the rows (view2 holders) show text
         if (map.containsKey("imgFlag")) {
-            menuItem.imgFlag = 1;
+            menuItem.imgFlag = menuItem.type = menuItem.isImage = 1; // the rows' image flag: right rows read type, left rows isImage
             if(menuItem.msg.startsWith("file://")){
-                menuItem.localImage = true;
+                menuItem.localImage = menuItem.progressing = menuItem.uploading = true; // upload progress: right progressing, left uploading
             }
         }
 
-        menuItem.type = type;
+        menuItem.itemType = type; // MessageAdapter: 1 left (bot/agent), 0 right (the user)
 
         messages.add(menuItem);
         showMessageList();
@@ -544,9 +544,9 @@ public class ChatMainFragment extends app.chat.ui.ChatMainFragment {
 
     public void addUserMessage(String from, String avatar, Map<String, String> map, int type) {
         ChatMenuItem menuItem = new ChatMenuItem();
-        menuItem.name = from;
+        menuItem.name = menuItem.senderName = from; // right rows show name, left rows senderName
         if (map.containsKey("GMName")) {
-            menuItem.name = map.get("GMName");
+            menuItem.name = menuItem.senderName = map.get("GMName");
         }
         if (map.containsKey("timeStamp")) {
             menuItem.timeStamp = map.get("timeStamp");
@@ -611,15 +611,15 @@ public class ChatMainFragment extends app.chat.ui.ChatMainFragment {
             }
         }
         // 正文消息设置
-        menuItem.msg = map.get("msg");
+        menuItem.msg = menuItem.text = map.get("msg"); // the rows (view2 holders) show text
         if (map.containsKey("imgFlag")) {
-            menuItem.imgFlag = 1;
+            menuItem.imgFlag = menuItem.type = menuItem.isImage = 1; // the rows' image flag: right rows read type, left rows isImage
             if(menuItem.msg.startsWith("file://")){
-                menuItem.localImage = true;
+                menuItem.localImage = menuItem.progressing = menuItem.uploading = true; // upload progress: right progressing, left uploading
             }
         }
 
-        menuItem.type = type;
+        menuItem.itemType = type; // MessageAdapter: 1 left (bot/agent), 0 right (the user)
 
         conversationMessages.add(menuItem);
         showConversationList();

@@ -65,6 +65,15 @@ public class ChatJobsTest {
                 && app.account.AccountManager.getInstance().getAccountInfo().userAccount.gemsBalance > 0, 10));
     }
 
+    /** The signed-in user's coins spent (tests share the stand-in's user, earlier tests may have paid); the app
+     * learns the balance from its main-info refresh, run now. */
+    static void spendAllCoins() throws InterruptedException {
+        StandIns.api().store().usersByJid.get(app.account.SessionManager.getInstance().getUserInfo().jid).coins = 0;
+        app.account.SessionManager.getInstance().refreshTask.run();
+        assertTrue("the app did not learn the balance", AppDriver.runUntil(() ->
+                app.account.AccountManager.getInstance().getAccountInfo().userAccount.gemsBalance == 0, 10));
+    }
+
     /** Opens the chat screen for ANCHOR as the app does (the intent MessageChatActivity builds). */
     static Activity openChat(Activity from) throws InterruptedException {
         MessageChatActivity.startChatWithRoot(from, ANCHOR, "message_list", "message_list");
@@ -280,6 +289,87 @@ public class ChatJobsTest {
         }
     }
 
+    /** J13: the sticker panel lists the bundled classic stickers (main info has no sticker categories); a tap
+     * without coins for the message price sends nothing and opens the coin store; with coins the sticker goes to
+     * the anchor, is stored as a sent sticker, listed, and the price is charged. */
+    @Test
+    public void j13d_sticker() throws Exception {
+        Activity splash = AppDriver.signIn();
+        spendAllCoins();
+        Activity chat = openChat(splash);
+        try (PeerClient peer = anchor()) {
+            AppDriver.find(chat, "sticker").performClick();
+            android.view.View panel = AppDriver.find(chat, "chat_sticker");
+            assertEquals("sticker panel not shown", android.view.View.VISIBLE, panel.getVisibility());
+            androidx.recyclerview.widget.RecyclerView[] grid = new androidx.recyclerview.widget.RecyclerView[1];
+            assertTrue("no sticker in the panel", AppDriver.runUntil(() -> {
+                grid[0] = AppDriver.first(panel, androidx.recyclerview.widget.RecyclerView.class);
+                return grid[0] != null && grid[0].getChildCount() > 0;
+            }, 5));
+            int got = peer.messages().size();
+            grid[0].getChildAt(0).performClick();
+            AppDriver.runUntil(() -> false, 1);
+            androidx.fragment.app.FragmentManager fm = ((androidx.fragment.app.FragmentActivity) chat).getSupportFragmentManager();
+            androidx.fragment.app.DialogFragment store = (androidx.fragment.app.DialogFragment) fm.findFragmentByTag("RechargeDialogFragment");
+            assertNotNull("no coin store without coins", store);
+            assertEquals("a sticker was sent without coins", got, peer.messages().size());
+            store.dismissAllowingStateLoss();
+
+            payForCoins();
+            long before = app.account.AccountManager.getInstance().getAccountInfo().userAccount.gemsBalance;
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) AppDriver.find(chat, "recycle_view");
+            int rows = list.getAdapter().getItemCount();
+            grid[0].getChildAt(0).performClick();
+            android.app.Dialog notice = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (notice != null && notice.isShowing()) {
+                notice.dismiss();
+                grid[0].getChildAt(0).performClick();
+            }
+            assertTrue("the anchor got no sticker", AppDriver.runUntil(() -> peer.messages().size() > got, 10));
+            co.weldania.core.dao.Message sticker = co.weldania.core.dao.DatabaseQueries.instance.fetchThread(ANCHOR).lastMessage();
+            assertEquals("not a sticker message", Integer.valueOf(6), sticker.getType());
+            assertTrue("sticker " + sticker.valueForKey("sticker-url"),
+                    String.valueOf(sticker.valueForKey("sticker-url")).contains("message_sticker.classic.en.videochat/classic_"));
+            assertEquals("not charged", before - 1, app.account.AccountManager.getInstance().getAccountInfo().userAccount.gemsBalance);
+            assertTrue("sent sticker not listed", AppDriver.runUntil(() -> {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                androidx.recyclerview.widget.RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
+                return list.getAdapter().getItemCount() > rows && row != null;
+            }, 5));
+        }
+    }
+
+    /** J13: a photo picked in the cloud album picker for the chat (CloudPickActivity, opened for request 4470 as the
+     * footers' picture action opens it; the picker returns the photo's url and thumbnail url) is sent to the anchor as a
+     * picture, stored as sent and listed. (No control of the user footer opens the picker: see the README.) */
+    @Test
+    public void j13e_pictureFromCloudPicker() throws Exception {
+        Activity splash = AppDriver.signIn();
+        Activity chat = openChat(splash);
+        try (PeerClient peer = anchor()) {
+            String url = StandIns.api().baseUrl() + "/files/album/" + System.nanoTime() + ".jpg";
+            com.live.videochat.module.mine.evtaren.CloudPickActivity.start(chat, 4470, "Send");
+            org.robolectric.shadows.ShadowActivity.IntentForResult toPicker = shadowOf(chat).getNextStartedActivityForResult();
+            assertNotNull("no picker", toPicker);
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) AppDriver.find(chat, "recycle_view");
+            int rows = list.getAdapter().getItemCount();
+            // what CloudPickActivity.pickAlbum returns for the picked album photo
+            shadowOf(chat).receiveResult(toPicker.intent, Activity.RESULT_OK,
+                    new Intent().putExtra("url", url).putExtra("thumbUrl", url + "?thumb"));
+            assertTrue("the anchor got no picture", AppDriver.runUntil(() -> received(peer, url), 10));
+            co.weldania.core.dao.Message picture = co.weldania.core.dao.DatabaseQueries.instance.fetchThread(ANCHOR).lastMessage();
+            assertEquals("not a picture message", Integer.valueOf(2), picture.getType());
+            assertEquals(url, picture.valueForKey("image-url"));
+            assertEquals(url + "?thumb", picture.valueForKey("thumbnail-url"));
+            assertTrue("not stored as sent", AppDriver.runUntil(() -> Integer.valueOf(2).equals(
+                    co.weldania.core.dao.DatabaseQueries.instance.fetchThread(ANCHOR).lastMessage().getStatus()), 5));
+            assertTrue("sent picture not listed", AppDriver.runUntil(() -> {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                return list.getAdapter().getItemCount() > rows && list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1) != null;
+            }, 5));
+        }
+    }
+
     /** J14: in the chat's gift panel, a gift costing more coins than the user has is not sent and the
      * coin store opens in the panel; with enough coins (a paid order) the same gift is sent to the anchor. */
     @Test
@@ -316,14 +406,39 @@ public class ChatJobsTest {
         }
     }
 
-    /** J16: the FAQ screen opened as the help SDK's launcher opens it (showType 2). */
+    /** J16: Home starts the help SDK, whose init syncs the FAQ from the help desk (stand-in); the FAQ
+     * screen, opened as the help SDK's launcher opens it (showType 2), lists the help desk's sections,
+     * a tapped section its questions, and a tapped question shows its stored answer. */
     @Test
     public void j16_helpFaq() throws Exception {
-        Activity splash = AppDriver.signIn();
-        new app.chatbot.launch.FaqLauncher(splash, false, null, null).execute();
-        Activity faq = launchStarted(splash);
+        AppDriver.signIn();
+        int synced = AppDriver.requests("POST /helpdesk/faq -> 200");
+        Activity home = AppDriver.launch(com.live.videochat.module.home.HomeActivity.class);
+        assertTrue("the help desk was not asked for the FAQ", AppDriver.runUntil(() -> AppDriver.requests("POST /helpdesk/faq -> 200") > synced
+                && app.daltelio.session.ElvaSession.instance.faqDone, 10));
+        new app.chatbot.launch.FaqLauncher(home, false, null, null).execute();
+        Activity faq = launchStarted(home);
         AppDriver.runUntil(() -> false, 3);
-        AppDriver.write(faq);
         assertTrue(faq instanceof com.miraro.chatbot.FAQActivity);
+        android.widget.ListView list = (android.widget.ListView) AppDriver.find(faq, "ab__faq_list");
+        assertEquals("the help desk's FAQ sections", java.util.Arrays.asList("Account and sign-in", "Coins and payments"), faqRows(list));
+        AppDriver.first(list.getChildAt(1), android.widget.RelativeLayout.class).performClick();
+        AppDriver.runUntil(() -> false, 1);
+        assertEquals(java.util.Arrays.asList("Why did my coins not arrive?", "What does a video call cost?"), faqRows(list));
+        AppDriver.first(list.getChildAt(0), android.widget.RelativeLayout.class).performClick();
+        AppDriver.runUntil(() -> false, 1);
+        AppDriver.write(faq);
+        android.webkit.WebView answer = (android.webkit.WebView) AppDriver.find(faq, "ab__faq_web_main");
+        assertNotNull("no answer shown", shadowOf(answer).getLastLoadDataWithBaseURL());
+        assertTrue(shadowOf(answer).getLastLoadDataWithBaseURL().data.contains("Coins are added once the store confirms the payment"));
+    }
+
+    /** The titles the FAQ screen's list shows. */
+    static List<String> faqRows(android.widget.ListView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(String.valueOf(AppDriver.first(list.getChildAt(i), android.widget.TextView.class).getText()));
+        }
+        return rows;
     }
 }

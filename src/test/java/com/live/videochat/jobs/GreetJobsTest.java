@@ -74,6 +74,7 @@ public class GreetJobsTest {
                 ((android.widget.TextView) AppDriver.find(greet, "select_language")).getText().toString());
 
         List<String> anchors = new ArrayList<>();
+        long firstCharms = StandIns.api().store().anchorsFor("hi").get(0).charms;
         for (ApiStore.Anchor a : StandIns.api().store().anchorsFor("hi")) {
             if (anchors.size() < 6) {
                 anchors.add(a.jid);
@@ -82,6 +83,11 @@ public class GreetJobsTest {
         assertTrue(anchors.size() > 1);
         assertTrue("the anchors are listed",
                 AppDriver.runUntil(() -> list.getAdapter().getItemCount() == anchors.size(), 10));
+        RecyclerView.ViewHolder card = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(card, 0);
+        android.widget.TextView charms = (android.widget.TextView) ((android.view.ViewGroup) card.itemView).getChildAt(0);
+        assertTrue("the first card shows its anchor's charms",
+                AppDriver.runUntil(() -> String.valueOf(firstCharms).equals(charms.getText().toString()), 2));
 
         int rewards = AppDriver.requests("POST /api/reward_sms_user ");
         AppDriver.find(greet, "start_greet_anchor").performClick();
@@ -131,13 +137,51 @@ public class GreetJobsTest {
     }
 
     /**
+     * J16: a help desk push (FCM data with elva=yes) posts a help notification; its tap opens the
+     * help chat in the conversation with support for the push's uid.
+     */
+    @Test
+    public void j16_helpPushTapOpensHelpChat() throws Exception {
+        Activity splash = AppDriver.signIn();
+        app.garrimex.GarriMexManager.initialize(splash); // as Home does on every start
+        android.app.Application application = RuntimeEnvironment.getApplication();
+        String uid = app.account.SessionManager.getUserJid();
+        Intent push = new Intent(application, com.live.videochat.module.fcm.MessagingService.class);
+        push.putExtra("from", "standin-fcm");
+        push.putExtra("elva", "yes");
+        push.putExtra("uid", uid);
+        push.putExtra("title", "Support");
+        push.putExtra("body", "We answered your question");
+        org.robolectric.Robolectric.buildService(com.live.videochat.module.fcm.MessagingService.class, push)
+                .create().startCommand(0, 1);
+        android.app.NotificationManager nm = (android.app.NotificationManager) application.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        assertTrue("a help notification", AppDriver.runUntil(() -> !shadowOf(nm).getAllNotifications().isEmpty(), 5));
+        android.app.Notification n = shadowOf(nm).getAllNotifications().get(0);
+        shadowOf(splash).getNextStartedActivity(); // drop what sign-in asked for
+        shadowOf(application).getNextStartedActivity();
+        application.sendBroadcast(shadowOf(n.contentIntent).getSavedIntent()); // the tap
+        assertTrue("the tap asked for a screen", AppDriver.runUntil(() ->
+                shadowOf(application).peekNextStartedActivity() != null || shadowOf(splash).peekNextStartedActivity() != null, 5));
+        Intent next = shadowOf(application).getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(splash).getNextStartedActivity();
+        }
+        assertEquals(com.miraro.chatbot.ChatMainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(uid, next.getStringExtra("userId"));
+        assertTrue("the notification is gone", shadowOf(nm).getAllNotifications().isEmpty());
+    }
+
+    /**
      * J16: from the FAQ screen (as the help SDK's launcher opens it) the contact button of the menu
-     * opens the help chatbot (ChatMainActivity, the bot's chat: showType 0).
+     * opens the help chatbot (ChatMainActivity, the bot's chat: showType 0), which greets with the
+     * help desk's welcome; a question of the FAQ typed and sent is answered with that FAQ's answer.
      */
     @Test
     public void j16_faqContactOpensChatbot() throws Exception {
         Activity splash = AppDriver.signIn();
-        app.garrimex.GarriMexManager.initialize(splash); // as Home does on every start
+        app.garrimex.GarriMexManager.initialize(splash); // as Home does on every start (syncs the help desk's FAQ)
+        assertTrue("FAQ synced", AppDriver.runUntil(() -> app.daltelio.session.ElvaSession.instance.faqDone, 10));
+        leaveHelpChat();
         new app.chatbot.launch.FaqLauncher(splash, false, null, null).execute();
         Activity faq = AppDriver.launch(shadowOf(splash).getNextStartedActivity());
         AppDriver.runUntil(() -> false, 1);
@@ -147,8 +191,135 @@ public class GreetJobsTest {
         assertEquals(com.miraro.chatbot.ChatMainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("showType", -1));
         Activity bot = AppDriver.launch(next);
-        AppDriver.runUntil(() -> false, 2);
+        assertTrue("the bot's welcome (help desk data) shows on the bot's side",
+                AppDriver.runUntil(() -> BOT_WELCOME.equals(botRowText(bot)), 5));
         assertTrue("the chatbot stays open", !bot.isFinishing());
+
+        // A question of the FAQ, typed and sent: the help desk's chat server (MQTT stand-in) answers
+        // with that FAQ's answer, as a support message (the conversation button appears), shown on tap.
+        assertTrue("the help chat is connected", AppDriver.runUntil(() -> app.daltelio.util.ChatMqttClient.getInstance().connected, 10));
+        ((android.widget.EditText) AppDriver.find(bot, "ab__input_edit")).setText(FAQ_QUESTION);
+        AppDriver.find(bot, "ab__input_send_btn").performClick();
+        assertTrue("the question shows on the user's side",
+                AppDriver.runUntil(() -> FAQ_QUESTION.equals(rowText(bot, -1, "ab__msg_right_content")), 2));
+        android.view.View conversation = AppDriver.find(bot, "ab__btn_conversation");
+        assertTrue("the answer arrives", AppDriver.runUntil(() -> conversation.getVisibility() == android.view.View.VISIBLE, 10));
+        conversation.performClick();
+        assertTrue("the FAQ's answer shows on the support side",
+                AppDriver.runUntil(() -> FAQ_ANSWER.equals(rowText(bot, -1, "ab__msg_left_content")), 5));
+    }
+
+    /**
+     * J16: a picture the user picks with the help chat's album button shows on the user's side as a
+     * picture (loaded from the picked file), not as its file path in text.
+     */
+    @Test
+    public void j16_helpChatPictureRow() throws Exception {
+        // The chat scales the picked file with BitmapFactory.decodeFile, whose stream close Robolectric
+        // intercepts by reflection on java.io.FileDescriptor (surefire's argLine opens java.io).
+        Activity splash = AppDriver.signIn();
+        app.garrimex.GarriMexManager.initialize(splash); // as Home does on every start
+        leaveHelpChat();
+        new app.chatbot.launch.FaqLauncher(splash, false, null, null).execute();
+        Activity faq = AppDriver.launch(shadowOf(splash).getNextStartedActivity());
+        AppDriver.runUntil(() -> false, 1);
+        assertTrue(shadowOf(faq).clickMenuItem(id(faq, "action_settings")));
+        Activity bot = AppDriver.launch(shadowOf(faq).getNextStartedActivity());
+        AppDriver.runUntil(() -> false, 1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED); // a device with storage
+        AppDriver.find(bot, "ab__open_album").performClick();
+        Intent pick = shadowOf(bot).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        java.io.File png = new java.io.File(bot.getCacheDir(), "picked.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(bot).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(png)));
+        assertTrue("the picked picture adds a row on the user's side",
+                AppDriver.runUntil(() -> rowText(bot, -1, "ab__msg_right_content") != null, 5));
+        assertEquals("not shown as its file path in text", "", rowText(bot, -1, "ab__msg_right_content"));
+        ListView list = bot.findViewById(id(bot, "ab__msg_list"));
+        android.view.View row = list.getChildAt(list.getChildCount() - 1);
+        assertEquals("shown as a picture", android.view.View.VISIBLE, row.findViewById(id(bot, "ab__upload_img")).getVisibility());
+    }
+
+    /**
+     * The test methods share the app's statics: a help chat connection an earlier test left open is
+     * closed, as leaving the chat does (a new chat connects and greets again).
+     */
+    static void leaveHelpChat() {
+        app.daltelio.util.ChatMqttClient.getInstance().disconnect();
+    }
+
+    /** A question of the help desk's FAQ data (stubs/servers/www/helpdesk/faq.json) and its answer as text. */
+    static final String FAQ_QUESTION = "Why did my coins not arrive?";
+    static final String FAQ_ANSWER = "Coins are added once the store confirms the payment. A payment that was not completed adds no coins.";
+
+    /** The text of a view of the help chat list's row (index; -1 the last), or null. */
+    static String rowText(Activity a, int index, String viewId) {
+        android.widget.ListView list = a.findViewById(id(a, "ab__msg_list"));
+        int n = list == null ? 0 : list.getChildCount();
+        android.view.View row = n == 0 ? null : list.getChildAt(index < 0 ? n + index : index);
+        android.widget.TextView text = row == null ? null : row.findViewById(id(a, viewId));
+        return text == null ? null : String.valueOf(text.getText());
+    }
+
+    /**
+     * J16: the help center (OPActivity, started with the extras its onCreate reads: nothing in the
+     * app starts it) shows the help desk's FAQ sections (its second FAQ API, which the help SDK's
+     * init syncs) as tabs before its Help tab, the sections' pages list their questions, and the
+     * Help tab's chat (ChatMainFragment) greets from the bot's side.
+     */
+    @Test
+    public void j16_helpCenterHelpTab() throws Exception {
+        Activity splash = AppDriver.signIn();
+        int asked = AppDriver.requests("POST /helpdesk/faq-op -> 200");
+        app.garrimex.GarriMexManager.initialize(splash); // as Home does on every start (syncs the help desk's FAQs)
+        assertTrue("FAQ synced", AppDriver.runUntil(() -> app.daltelio.session.ElvaSession.instance.faqDone, 10));
+        assertTrue("the help desk was not asked for the sections' FAQ", AppDriver.runUntil(() -> AppDriver.requests("POST /helpdesk/faq-op -> 200") > asked
+                && java.lang.Thread.getAllStackTraces().keySet().stream().noneMatch(t -> "faq-op-sync".equals(t.getName())), 10));
+        leaveHelpChat();
+        Activity op = AppDriver.launch(new Intent(splash, com.miraro.chatbot.OPActivity.class)
+                .putExtra("showType", 0).putExtra("userId", app.account.SessionManager.getUserJid()));
+        com.google.android.material.tabs.TabLayout tabs = (com.google.android.material.tabs.TabLayout) AppDriver.find(op, "elva_tabs");
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            titles.add(String.valueOf(tabs.getTabAt(i).getText()));
+        }
+        assertEquals("the help desk's FAQ sections, then Help", "[Account and sign-in, Coins and payments, Help]", titles.toString());
+        List<String> questions = new ArrayList<>();
+        assertTrue("the sections' pages list their questions", AppDriver.runUntil(() -> {
+            questions.clear();
+            texts(op.getWindow().getDecorView(), id(op, "elva_card_title"), questions);
+            return questions.contains("How do I sign in?") && questions.contains(FAQ_QUESTION);
+        }, 5));
+        tabs.getTabAt(2).select();
+        assertTrue("the help tab's chat greets from the bot's side",
+                AppDriver.runUntil(() -> BOT_WELCOME.equals(botRowText(op)), 5));
+    }
+
+    /** Adds the texts of the TextViews with this id under v. */
+    static void texts(android.view.View v, int id, List<String> out) {
+        if (v.getId() == id && v instanceof android.widget.TextView) {
+            out.add(String.valueOf(((android.widget.TextView) v).getText()));
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            texts(((android.view.ViewGroup) v).getChildAt(i), id, out);
+        }
+    }
+
+    /** The bot's welcome in the help desk stand-in's data (stubs/servers/www/helpdesk/faq.json). */
+    static final String BOT_WELCOME = "Hi, I am the help bot. Ask me about your account, coins or calls.";
+
+    /** The text of the first row of the help chat's list when it is a bot row (left side), else null. */
+    static String botRowText(Activity a) {
+        android.widget.ListView list = a.findViewById(id(a, "ab__msg_list"));
+        android.view.View row = list == null || list.getChildCount() == 0 ? null : list.getChildAt(0);
+        android.widget.TextView name = row == null ? null : row.findViewById(id(a, "ab__msg_left_name"));
+        android.widget.TextView text = row == null ? null : row.findViewById(id(a, "ab__msg_left_content"));
+        return name == null || text == null || !"Bot".equals(String.valueOf(name.getText())) ? null : String.valueOf(text.getText());
     }
 
     /**

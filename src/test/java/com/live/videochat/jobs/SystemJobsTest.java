@@ -55,6 +55,7 @@ public class SystemJobsTest {
     public void clearSettings() {
         System.clearProperty("standin.maintenance");
         System.clearProperty("standin.update.versionCode");
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false); // as j40 found it
     }
 
     private static List<Notification> awaitNotifications(double seconds) throws InterruptedException {
@@ -165,12 +166,13 @@ public class SystemJobsTest {
         assertEquals(before.equals(online) ? offline : online, after);
     }
 
-    /** J40: a file the app downloads (as its prop, sticker and material code starts one: through
-     * DownloadCache, served on loopback by the API stand-in) is fetched by the file download service
-     * (FileDownloader's FileDownloadService, which Android binds in its own process) and lands in
-     * the app's files with the served bytes. */
+    /** J40: a gift the user sent in the chat, tapped in the chat's list, plays; its animation (the
+     * prop's animateUrl in main_info, served on loopback by the API stand-in) is downloaded by the
+     * file download service (FileDownloader's FileDownloadService, which Android binds in its own
+     * process) and lands in the app's files with the served bytes. */
     @Test
     public void j40_downloadServiceFetchesIntoAppFiles() throws Exception {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true); // the chat's hearts animate for ever
         Application application = RuntimeEnvironment.getApplication();
         // Android's side: the service the manifest names, created and bound when the app binds it.
         Intent bind = new Intent(application, com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class);
@@ -178,21 +180,70 @@ public class SystemJobsTest {
                 Robolectric.buildService(com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService.class, bind).create();
         shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(bind, bind.getComponent(), service.get().onBind(bind));
 
-        String url = standin.StandIns.api().baseUrl() + "/files/sample.bin";
-        int served = AppDriver.requests("GET /files/sample.bin ");
-        app.download.service.DownloadCache cache = app.download.service.DownloadCache.getInstance();
-        cache.startDownload(url);
-        AppDriver.runUntil(() -> cache.isCached(url) && !cache.isDownloading(url), 15);
-        assertEquals("the app asked for the download service", bind.getComponent(),
-                shadowOf(application).getNextStartedService().getComponent());
-        assertTrue("not downloaded", cache.isCached(url));
-        assertTrue("the stand-in served the file", AppDriver.requests("GET /files/sample.bin ") > served);
-        java.io.File file = new java.io.File(cache.getLocalPath(url));
-        assertTrue(file.getAbsolutePath(), file.getAbsolutePath().startsWith(application.getFilesDir().getParentFile().getAbsolutePath())
-                || file.getAbsolutePath().startsWith(application.getExternalFilesDir(null).getParentFile().getAbsolutePath()));
-        byte[] bytes = java.nio.file.Files.readAllBytes(new java.io.File(
-                System.getProperty("standin.www", "stubs/servers/www"), "files/sample.bin").toPath());
-        assertTrue(java.util.Arrays.equals(bytes, java.nio.file.Files.readAllBytes(file.toPath())));
+        Activity splash = AppDriver.signIn();
+        String jid = app.account.SessionManager.getInstance().getUserInfo().jid;
+        try {
+            ChatJobsTest.payForCoins();
+            Activity chat = ChatJobsTest.openChat(splash);
+            AppDriver.find(chat, "gift").performClick();
+            android.view.View panel = AppDriver.find(chat, "chat_gift");
+            assertTrue("no Rose (10) in the gift panel", AppDriver.runUntil(() -> ChatJobsTest.texts(panel).contains("10"), 5));
+            ChatJobsTest.tapText(panel, "10");
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) AppDriver.find(chat, "recycle_view");
+            assertTrue("the gift was not sent", AppDriver.runUntil(() -> {
+                co.weldania.core.dao.Thread thread = co.weldania.core.dao.DatabaseQueries.instance.fetchThread(ChatJobsTest.ANCHOR);
+                return thread != null && thread.lastMessage() != null && Integer.valueOf(13).equals(thread.lastMessage().getType());
+            }, 10));
+            String url = standin.StandIns.api().baseUrl() + "/files/gifts/gift_rose.webp";
+            app.download.service.DownloadCache cache = app.download.service.DownloadCache.getInstance();
+            assertTrue("downloaded before the tap", !cache.isCached(url) && !cache.isDownloading(url));
+            int served = AppDriver.requests("GET /files/gifts/gift_rose.webp ");
+            // tap the gift's row (its bubble) in the chat's list
+            AppDriver.runUntil(() -> false, 1);
+            int last = list.getAdapter().getItemCount() - 1;
+            list.scrollToPosition(last);
+            AppDriver.runUntil(() -> false, 1);
+            android.view.View bubble = clickable(list.findViewHolderForAdapterPosition(last).itemView);
+            assertNotNull("the gift row has nothing to tap", bubble);
+            bubble.performClick();
+            assertTrue("not downloaded", AppDriver.runUntil(() -> cache.isCached(url) && !cache.isDownloading(url), 15));
+            assertEquals("the app asked for the download service", bind.getComponent(),
+                    shadowOf(application).getNextStartedService().getComponent());
+            assertTrue("the stand-in served the file", AppDriver.requests("GET /files/gifts/gift_rose.webp ") > served);
+            java.io.File file = new java.io.File(cache.getLocalPath(url));
+            assertTrue(file.getAbsolutePath(), file.getAbsolutePath().startsWith(application.getFilesDir().getParentFile().getAbsolutePath())
+                    || file.getAbsolutePath().startsWith(application.getExternalFilesDir(null).getParentFile().getAbsolutePath()));
+            byte[] bytes = java.nio.file.Files.readAllBytes(new java.io.File(
+                    System.getProperty("standin.www", "stubs/servers/www"), "files/gifts/gift_rose.webp").toPath());
+            assertTrue(java.util.Arrays.equals(bytes, java.nio.file.Files.readAllBytes(file.toPath())));
+            chat.finish();
+            AppDriver.runUntil(() -> false, 3);
+        } finally {
+            // The class's tests sign in as the same visitor: leave its account at the stand-in as it
+            // came, without coins (a paying account's Home also loads the event banner, whose decode
+            // Robolectric's native graphics cannot run here: "java.base does not open java.io").
+            standin.api.ApiStore store = standin.StandIns.api().store();
+            standin.api.ApiStore.User me = store.usersByJid.get(jid);
+            if (me != null) {
+                store.spend(jid, (int) me.coins);
+            }
+        }
+    }
+
+    /** The first view under v (depth first, v included) with a click listener, or null. */
+    static android.view.View clickable(android.view.View v) {
+        if (v.hasOnClickListeners()) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View found = clickable(((android.view.ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** J41 (branch): on mobile data the offered self-upgrade is not downloaded; the prompt asks first. */
@@ -289,6 +340,11 @@ public class SystemJobsTest {
      * class (other screens it asks for, e.g. Home's rating prompt, are passed over); that screen,
      * opened from the app's intent. */
     private static Activity openWhenAsked(Activity from, Class<? extends Activity> cls, double seconds) throws InterruptedException {
+        return AppDriver.launch(askedFor(from, cls, seconds));
+    }
+
+    /** The intent of the app's request for an activity of the given class (see openWhenAsked). */
+    private static Intent askedFor(Activity from, Class<? extends Activity> cls, double seconds) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Intent[] asked = new Intent[1];
         AppDriver.runUntil(() -> {
@@ -302,7 +358,7 @@ public class SystemJobsTest {
             return asked[0] != null;
         }, seconds);
         assertNotNull("the app did not ask for " + cls.getSimpleName(), asked[0]);
-        return AppDriver.launch(asked[0]);
+        return asked[0];
     }
 
     /** J42: with the server under maintenance the app still signs in and opens Home; Home's own
@@ -318,6 +374,27 @@ public class SystemJobsTest {
         assertNotNull("confirm went nowhere", next);
         assertEquals(Intent.ACTION_MAIN, next.getAction());
         assertTrue(next.hasCategory(Intent.CATEGORY_HOME));
+    }
+
+    /** J42: the advance notice pushed over XMPP (a message of type 23, title in message-title, here
+     * from the help desk's account) while the app runs opens the notice with the pushed title and
+     * text; confirm closes it (and Android destroys the closed screen, so a later notice may open). */
+    @Test
+    public void j42_pendingNoticePushedOverXmpp() throws Exception {
+        Activity splash = AppDriver.signIn();
+        String me = app.account.SessionManager.getInstance().getUserInfo().jid;
+        standin.StandIns.xmpp().sendStanzaXml("<message to='" + me + "' from='help@" + standin.api.ApiServer.XMPP_DOMAIN
+                + "' type='chat' id='maintenance-1'><body>Service pauses at 02:00 UTC for one hour.</body>"
+                + "<extras xmlns='urn:xmpp:videochat:message'><type>23</type><message-title>Maintenance tonight</message-title></extras></message>");
+        Intent asked = askedFor(splash, MaintenancePrepareDialogActivity.class, 10);
+        org.robolectric.android.controller.ActivityController<MaintenancePrepareDialogActivity> notice =
+                Robolectric.buildActivity(MaintenancePrepareDialogActivity.class, asked).setup();
+        android.view.View button = confirmButton(notice.get());
+        List<String> shown = ChatJobsTest.texts(button.getRootView());
+        assertTrue(shown.toString(), shown.contains("Maintenance tonight") && shown.contains("Service pauses at 02:00 UTC for one hour."));
+        button.performClick();
+        assertTrue("the notice stays open after confirm", notice.get().isFinishing());
+        notice.pause().stop().destroy();
     }
 
     /** J42: maintenance announced (status 1): after Home opens its check shows the advance notice,

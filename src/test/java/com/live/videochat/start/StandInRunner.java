@@ -16,7 +16,7 @@ public class StandInRunner extends RobolectricTestRunner {
 
     public StandInRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
-        // The help desk's MQTT server has no stand-in: the help chat is pointed at this machine.
+        // The help desk (FAQ API and MQTT chat server, stand-ins in StandIns) is reached on this machine.
         System.setProperty("helpdesk.host", System.getProperty("helpdesk.host", "127.0.0.1"));
         if (Boolean.parseBoolean(System.getProperty("start.servers", "true"))) {
             standin.StandIns.start();

@@ -74,7 +74,7 @@ public class GreetActivity extends VideoChatActivity<GreetBaseBinding> implement
 
     /**
      * Builds one AnchorPayload per msgToAnchor entry, in response order. A null response or null array
-     * gives an empty list. Each anchor is marked online.
+     * gives an empty list. Each anchor is marked online and carries its charms (the card's number).
      */
     public List<Object> buildGreetItems(VCProto.UserAutoGreetResponse greetResponse) {
         List<Object> items = new ArrayList<>();
@@ -82,6 +82,7 @@ public class GreetActivity extends VideoChatActivity<GreetBaseBinding> implement
         int count = greetResponse != null && greetResponse.msgToAnchor != null ? greetResponse.msgToAnchor.length : 0;
         for (int i = 0; i < count; i++) {
             AnchorItem anchorItem = new AnchorItem(PresenceState.online, AnchorUserMapper.toUser(greetResponse.msgToAnchor[i].vcard, greetResponse.msgToAnchor[i].jid), greetResponse.msgToAnchor[i].jid, null);
+            anchorItem.updatedAt = greetResponse.msgToAnchor[i].charms; // this class's name for app.viewmodel.AnchorItem.sortKey
             AnchorPayload checkItem = new AnchorPayload(anchorItem, greetResponse.msgToAnchor[i].msgId, greetResponse.msgToAnchor[i].msgContent);
             items.add(checkItem);
         }

@@ -21,7 +21,7 @@ public class Section extends AbstractFaq {
         this.sectionId = sectionId;
         this.publishId = sectionId;
         this.title = title;
-        this.name = title;
+        this.name = sectionId;
         this.isValid = isValid;
     }
 }

@@ -243,8 +243,12 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
         SessionManager.getInstance().addAccountListener(this);
     }
 
+    /** The cloud album photo picked in CloudPickActivity (request 4470, which the footers' picture
+     * action opens) goes to the chat as a cloud image, the way CloudImageMessageSender sends one. */
     public void onUrlResult(String url, String thumbUrl) {
-
+        app.util3.ChatUtils.getThread().sendMessageWithCloudImage(url, thumbUrl, chatData.getThread(), false, 0, null)
+                .map(new app.chat.message.MessageItemMapper(app.chat.message.ChatSessionManager.getInstance().getResourceFactory()))
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new SendObserver());
     }
 
     @Override
