@@ -26,7 +26,6 @@ public final class StandIns {
 
     private static ApiServer api;
     private static XmppServer xmpp;
-    private static HelpDeskChat helpDeskChat;
 
     private StandIns() {
     }
@@ -69,7 +68,7 @@ public final class StandIns {
             };
             server.addAccountListener(chat::addAccount);
             // The help chat's server: its bot answers from the FAQ data HelpDeskFaq serves.
-            helpDeskChat = HelpDeskChat.start(HelpDeskChat.PORT, () -> HelpDeskFaq.read(server.www()));
+            HelpDeskChat.start(HelpDeskChat.PORT, () -> HelpDeskFaq.read(server.www()));
 
             api = server;
             xmpp = chat;
@@ -81,11 +80,6 @@ public final class StandIns {
     /** The running API stand-in (null before start): its store, request log and base URL. */
     public static ApiServer api() {
         return api;
-    }
-
-    /** The help desk's chat stand-in (null before start, or when another JVM holds its port). */
-    public static HelpDeskChat helpDeskChat() {
-        return helpDeskChat;
     }
 
     /** The running XMPP stand-in (null before start). */

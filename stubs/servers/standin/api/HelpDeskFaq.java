@@ -5,7 +5,7 @@
  * from the data file www/helpdesk/faq.json: {isrefresh, faqkey, faqlist, msgs, vip_wlcm_msg}. The
  * help center's section FAQ sync (app.chat.network.SendFaqYYTask, the same form) posts to
  * /helpdesk/faq-op and gets the same answer (it reads isrefresh, faqkey, faqlist).
- * faqkey is the data file's version (a hash of its text); a client that sends the current key gets
+ * faqkey is the data's version (a hash of it); a client that sends the current key gets
  * isrefresh "0" (nothing new), any other key isrefresh "1" with the whole FAQ.
  * read(www) loads the same data for the help-desk chat stand-in's bot (standin.helpdesk.HelpDeskChat).
  */
@@ -27,10 +27,10 @@ public final class HelpDeskFaq {
     static final String PATH = "/helpdesk/faq";
     static final String PATH_OP = "/helpdesk/faq-op";
 
-    private final File data;
+    private final File www;
 
     HelpDeskFaq(File www) {
-        this.data = new File(www, "helpdesk/faq.json");
+        this.www = www;
     }
 
     /** The help desk's FAQ data (www/helpdesk/faq.json), read afresh on each call. */
@@ -48,9 +48,8 @@ public final class HelpDeskFaq {
                 form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
             }
         }
-        String text = new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8);
-        JsonObject faq = JsonParser.parseString(text).getAsJsonObject();
-        String key = Integer.toHexString(text.hashCode());
+        JsonObject faq = read(www);
+        String key = Integer.toHexString(faq.toString().hashCode());
         JsonObject answer = new JsonObject();
         boolean refresh = !key.equals(form.get("faqkey"));
         answer.addProperty("isrefresh", refresh ? "1" : "0");

@@ -13,9 +13,8 @@
  *       (www/helpdesk/faq.json); no match -> the data's "fallback" text if it has one, else
  *       "No answer found" with the questions the FAQ holds. ChatMqttClient shows a pushChat as a
  *       support message (the conversation button appears; its tap lists it).
- *   up/login {"type": 1|2, ...}       -> down/login {"re_type": type, "msgs": the data's msgs,
- *       "vip_wlcm_msg", "chat_private": "{}"} (the shape ChatMqttClient.buildLoginMessage makes locally).
- * Everything else (logout, read, evaluate, FAQ like) is accepted and not answered.
+ * Everything else (the app sends no login: nothing sets ChatMqttClient.loginPending) is accepted and
+ * not answered.
  * Moquette listens on a free loopback port behind a small relay on the app's port: the app speaks
  * MQTT 3.1 (the client library's default) with a client id longer than 3.1's 23 characters, which
  * Moquette's decoder refuses for 3.1 only, so the relay passes the CONNECT on as 3.1.1 (protocol name
@@ -25,7 +24,6 @@
  */
 package standin.helpdesk;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -56,7 +54,6 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
 import java.util.concurrent.Callable;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class HelpDeskChat {
 
@@ -66,8 +63,6 @@ public final class HelpDeskChat {
     private final Server broker = new Server();
     private ServerSocket relay;
     private final Callable<JsonObject> faq;
-    /** "command: text -> reply" of each command the bot saw, newest last (for tests and logs). */
-    public final List<String> log = new CopyOnWriteArrayList<>();
 
     private HelpDeskChat(Callable<JsonObject> faq) {
         this.faq = faq;
@@ -186,11 +181,6 @@ public final class HelpDeskChat {
         } while (length > 0);
     }
 
-    public void stop() throws IOException {
-        relay.close();
-        broker.stopServer();
-    }
-
     /** Reads the app's publishes and answers them. */
     private final class Bot extends AbstractInterceptHandler {
         @Override
@@ -211,28 +201,17 @@ public final class HelpDeskChat {
                 return;
             }
             String command = topic.substring(up + 4);
-            String down = topic.substring(0, up) + "/down/";
+            if (!command.equals("chat.private")) {
+                return;
+            }
             try {
                 JsonObject body = com.google.gson.JsonParser.parseString(
                         message.getPayload().toString(StandardCharsets.UTF_8)).getAsJsonObject();
                 JsonObject reply = new JsonObject();
-                if (command.equals("chat.private")) {
-                    String question = body.has("msg") ? body.get("msg").getAsString() : "";
-                    reply.addProperty("msg", answer(faq.call(), question));
-                    reply.addProperty("time", System.currentTimeMillis());
-                    publish(down + "pushChat", reply);
-                    log.add(command + ": " + question + " -> " + reply.get("msg").getAsString());
-                } else if (command.equals("login")) {
-                    JsonObject data = faq.call();
-                    reply.addProperty("re_type", body.has("type") ? body.get("type").getAsInt() : 1);
-                    reply.add("msgs", data.has("msgs") ? data.get("msgs") : new JsonArray());
-                    reply.add("vip_wlcm_msg", data.get("vip_wlcm_msg"));
-                    reply.addProperty("chat_private", "{}");
-                    publish(down + "login", reply);
-                    log.add(command + ": -> re_type " + reply.get("re_type"));
-                } else {
-                    log.add(command + ": (no answer)");
-                }
+                String question = body.has("msg") ? body.get("msg").getAsString() : "";
+                reply.addProperty("msg", answer(faq.call(), question));
+                reply.addProperty("time", System.currentTimeMillis());
+                publish(topic.substring(0, up) + "/down/pushChat", reply);
             } catch (Exception e) {
                 System.err.println("standin.helpdesk: " + command + " not answered: " + e);
             }
