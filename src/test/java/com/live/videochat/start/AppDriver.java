@@ -11,11 +11,14 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,6 +122,10 @@ public final class AppDriver {
     public static View find(Activity a, String idName) {
         int id = a.getResources().getIdentifier(idName, "id", PKG);
         View v = id == 0 ? null : a.findViewById(id);
+        List<android.app.Dialog> dialogs = dialogs();
+        for (int i = dialogs.size() - 1; v == null && id != 0 && i >= 0; i--) {
+            v = dialogs.get(i).findViewById(id); // a view of a dialog in front, the front one first
+        }
         if (v == null) {
             throw new IllegalArgumentException("no view " + idName + " on " + a.getClass().getName());
         }
@@ -141,11 +148,35 @@ public final class AppDriver {
         return null;
     }
 
+    /** Writes the activity's screen as NAME, and each dialog showing in front of it as NAME-dialogN
+     * (in the order they were shown: the highest N is in front). */
     public static void write(Activity a) throws Exception {
+        String base = a.getClass().getSimpleName();
+        File[] old = new File(System.getProperty("start.out", "target/start")).listFiles((d, n) -> n.startsWith(base + "-dialog"));
+        for (File f : old == null ? new File[0] : old) {
+            f.delete();
+        }
+        write(a.getWindow().getDecorView(), base);
+        List<android.app.Dialog> dialogs = dialogs();
+        for (int i = 0; i < dialogs.size(); i++) {
+            write(dialogs.get(i).getWindow().getDecorView(), base + "-dialog" + (i + 1));
+        }
+    }
+
+    /** The dialogs that show, in the order they were shown. */
+    private static List<android.app.Dialog> dialogs() {
+        List<android.app.Dialog> showing = new ArrayList<>();
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.getWindow() != null) {
+                showing.add(d);
+            }
+        }
+        return showing;
+    }
+
+    private static void write(View root, String base) throws Exception {
         File dir = new File(System.getProperty("start.out", "target/start"));
         dir.mkdirs();
-        String base = a.getClass().getSimpleName();
-        View root = a.getWindow().getDecorView();
         int w = Math.max(1, root.getWidth()), h = Math.max(1, root.getHeight());
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bmp));
