@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
  * reassigned.
  */
 public abstract class AbstractDialogButtonsBinding extends ViewDataBinding{
-   // views other parts' screens reach by id (views helper 3)
+   // the layout's root, which ActivityMessageDialogSubscriber hands to its dialog
    public android.view.View contentView;
 
     public android.view.View cancel;
@@ -54,7 +54,7 @@ public abstract class AbstractDialogButtonsBinding extends ViewDataBinding{
 		int localFieldCount, Button firstButton, ImageView imageView, Button secondButton, FrameLayout container,
 		ConstraintLayout rootLayout, TextView titleText) {
         super(bindingComponent, root, localFieldCount);
-  this.contentView = (android.view.View) root.findViewById(R.id.content_view);
+  this.contentView = root; // the dialog's content: the whole layout
 		this.firstButton = firstButton;
 		this.imageView = imageView;
 		this.secondButton = secondButton;

@@ -24,7 +24,7 @@ public class DialogRechargeBinding extends ViewDataBinding {
     public DialogRechargeBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         balanceText = (TextView) find(root, "balance_text");
-        confirmButton = (View) find(root, "confirm_button");
+        confirmButton = (View) find(root, "confirm");
         errorLayout = new ErrorLayout(root);
         loadingView = (View) find(root, "loading_view");
         recyclerView = (RecyclerView) find(root, "recycler_view");
