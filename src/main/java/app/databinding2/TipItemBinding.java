@@ -27,6 +27,7 @@ public abstract class TipItemBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.contentView = contentView;
         this.icon = icon;
+        this.iconView = icon; // the name TipsCardBinding reads the icon under
         this.title = title;
     }
 
