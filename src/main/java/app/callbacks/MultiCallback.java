@@ -315,7 +315,7 @@ public final class MultiCallback implements PlayerEvents, ViewHolderRegistry, On
                                     == 0 && pending.message.getSender() != null && !pending.message.getSender().isMe()
                                     && !CallState.get().isBusy()) {
                                 co.weldania.core.dao.Thread thread = pending.thread;
-                                BaseMessage parsed = AppContext.toBaseMessage(pending.message);
+                                BaseMessage parsed = AppContext.wrapMessage(pending.message);
                                 boolean silent = pushNotifier.isMessageNotifiable(pending.message);
                                 if (parsed != null && parsed instanceof app.chat.message.model2.PayInfoMessage) {
                                     MultiPaymentManager.getInstance().onPaymentConfirmed(parsed);

@@ -127,7 +127,7 @@ public final class MultiHandler
         // Any exception, including one from a null message or sender, is kept as text, and the
         // finally block reports in every case, so one event is always sent.
         try {
-          final BaseMessage viewModel = AppContext.toBaseMessage(chatEvent.message);
+          final BaseMessage viewModel = AppContext.wrapMessage(chatEvent.message);
           if (viewModel.lastUpdated == 1L) {
             final Object content = viewModel.parent;
             if (content instanceof MessageParser) {

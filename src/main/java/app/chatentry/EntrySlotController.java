@@ -152,7 +152,7 @@ public class EntrySlotController extends ActivityEntry {
                             shown = true;
                             String key = ((EntryProvider) info).getEntry().entryImage;
                             entryHolder.showPage(((EntryProvider) info).getEntry().activityPageUrl, parentView, ((EntryProvider) info).getEntry().activityPageTitle);
-                            AppContext.loadEntry((RxAppCompatActivity) activity, key, new EntryShowCallback(this, container, activity, key, parentView, displayState));
+                            AppContext.loadPage((RxAppCompatActivity) activity, key, new EntryShowCallback(this, container, activity, key, parentView, displayState));
                         }
                     }
                 } else {
@@ -248,7 +248,7 @@ public class EntrySlotController extends ActivityEntry {
         entryHolder
                 .showPage(((EntryProvider) info).getEntry().activityPageUrl, parentView, ((EntryProvider) info).getEntry().activityPageTitle);
 
-        AppContext.loadEntry((RxAppCompatActivity) activity, key, new MainEntryBinder(this, container, activity, key, parentView));
+        AppContext.loadPage((RxAppCompatActivity) activity, key, new MainEntryBinder(this, container, activity, key, parentView));
     }
 
     /**

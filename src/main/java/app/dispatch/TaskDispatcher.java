@@ -393,7 +393,7 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, S
                     TranslateManager.getInstance().translate((TranslatableMessage) chatMessage);
                 }
                 if (chatMessage instanceof PayInfoMessage) {
-                    MultiPaymentManager.getInstance().onPaymentConfirmed(AppContext.toBaseMessage(chatEvent.message));
+                    MultiPaymentManager.getInstance().onPaymentConfirmed(AppContext.wrapMessage(chatEvent.message));
                 }
                 return;
             }

@@ -182,7 +182,7 @@ public class WebFragment extends BaseFragment<WebViewRefreshBaseBinding> impleme
             webClient = new CustomWebChromeClient();
             // Kept in a field so onDestroy can clear its callback.
             loadListener = new InterceptingWebViewClient(this);
-            AppContext.bindWebView(webview, null, webClient, (InterceptingWebViewClient) loadListener);
+            AppContext.setupWebView(webview, null, webClient, (InterceptingWebViewClient) loadListener);
         }
 
         // A retry from the empty view is ignored while a load is still showing the spinner.

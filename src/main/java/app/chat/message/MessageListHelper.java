@@ -22,7 +22,7 @@ public class MessageListHelper {
 
         List result = new ArrayList();
         for (Message message : messages) {
-            result.add(AppContext.toBaseMessage(message));
+            result.add(AppContext.wrapMessage(message));
         }
 
         return result;

@@ -118,7 +118,7 @@ public class NotificationHelper {
                             return false;
                         }
                         co.weldania.core.dao.Thread thread = event.thread;
-                        BaseMessage message = AppContext.toBaseMessage(event.message);
+                        BaseMessage message = AppContext.wrapMessage(event.message);
                         // A manager message (type 18): text-action is its action code, message-pop
                         // asks for a popup on the home screen.
                         String questionType = (String) event.message.valueForKey("text-action");
@@ -250,7 +250,7 @@ public class NotificationHelper {
                             && !AnchorStatusManager.getInstance().isLive()
                     ) {
                         co.weldania.core.dao.Thread thread = event.thread;
-                        BaseMessage message = AppContext.toBaseMessage(event.message);
+                        BaseMessage message = AppContext.wrapMessage(event.message);
                         boolean isSilent = isCallMessage(event.message);
                         if (message != null && message instanceof PayInfoMessage) {
                             MultiPaymentManager.getInstance().onPaymentConfirmed(message);

@@ -61,7 +61,7 @@ public final class PostLoginCallback implements ApiCallback {
         // happens after success was already reported.
         String str = this.jid;
         // A different account logged in: reset the stored ice-break and quick-reply data.
-        if (TextUtils.isEmpty(AppContext.getInstance().jid) || !TextUtils.equals(AppContext.getInstance().jid, str)) {
+        if (TextUtils.isEmpty(AppContext.loadReplyListInfo().jid) || !TextUtils.equals(AppContext.loadReplyListInfo().jid, str)) {
             ReplyRateLimit replyRateLimit = new ReplyRateLimit();
             SharedPreferences.Editor edit = AppConfig.getInstance().prefs.edit();
             String json = new Gson().toJson(replyRateLimit);

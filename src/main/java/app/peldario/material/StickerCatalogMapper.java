@@ -40,7 +40,7 @@ public class StickerCatalogMapper implements Function<String[], List<MaterialBun
         // all stickers go into one category, split into pages of 8
         MaterialBundle.Builder builder = new MaterialBundle.Builder();
         builder.category = category;
-        builder.groups = AppContext.splitList(items, 8);
+        builder.groups = AppContext.splitIntoPages(items, 8);
         result.add(new MaterialBundle(builder));
         return result;
     }

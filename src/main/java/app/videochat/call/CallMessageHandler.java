@@ -114,7 +114,7 @@ public class CallMessageHandler implements Consumer {
                         String identifyName = CallMessageHandler.TEXT_MSG_IDENTIFY_NAME_DEFAULT;
                         int step = CallMessageHandler.TEXT_MSG_STEP_DEFAULT;
                         try {
-                            BaseMessage baseMessage = AppContext.toBaseMessage(chatEvent.message);
+                            BaseMessage baseMessage = AppContext.wrapMessage(chatEvent.message);
                             if (baseMessage instanceof TextMessageItem) {
                                 // Step and identify name are taken only when lastUpdated is 1 and
                                 // the parent is a MessageParser. Otherwise the defaults -1 and
@@ -184,7 +184,7 @@ public class CallMessageHandler implements Consumer {
 
     public static boolean hasCallPayload(ChatEvent chatEvent) throws Exception {
         try {
-            BaseMessage baseMessage = AppContext.toBaseMessage(chatEvent.message);
+            BaseMessage baseMessage = AppContext.wrapMessage(chatEvent.message);
             // Any exception during conversion counts as no payload.
             if (baseMessage.lastUpdated == 1 && baseMessage.parent instanceof MessageParser) {
                 return true;
@@ -215,7 +215,7 @@ public class CallMessageHandler implements Consumer {
         String errMsg = "";
         String userId = "";
         try {
-            BaseMessage baseMessage = AppContext.toBaseMessage(chatEvent.message);
+            BaseMessage baseMessage = AppContext.wrapMessage(chatEvent.message);
             if (baseMessage.lastUpdated == 1 && baseMessage.parent instanceof MessageParser) {
                 step = ((MessageParser) baseMessage.parent).step;
                 identifyName = ((MessageParser) baseMessage.parent).identifyName;

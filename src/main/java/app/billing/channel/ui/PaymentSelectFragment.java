@@ -119,7 +119,7 @@ public class PaymentSelectFragment extends BaseInvokeFragment
 			// UPI app is found.
 			if (TextUtils.equals(label, "PAYTM_UPI")) {
 				// UPI payment needs at least one installed UPI app
-				List<String> upiApps = AppContext.queryUpiApps(App.context, viewModel.vip);
+				List<String> upiApps = AppContext.getInstalledUpiApps(App.context, viewModel.vip);
 				if (upiApps != null && !upiApps.isEmpty()) {
 					viewModel.progressState.setValue(true);
 				} else {

@@ -333,7 +333,7 @@ public class CoinRechargeFragment extends BaseFragment<RecyclerBinding2> impleme
             extras = new Bundle();
         }
 
-        AppContext.showPurchaseDialog(context, fragmentManager, item, "free_message_dialog", jid, extras);
+        AppContext.showPayment(context, fragmentManager, item, "free_message_dialog", jid, extras);
     }
 
     // Picks the cheapest SKU whose total reaches the target's coin cost, else the one with the largest total.
@@ -410,7 +410,7 @@ public class CoinRechargeFragment extends BaseFragment<RecyclerBinding2> impleme
     public void handleVerifyResult(VCProto.IABVerifyResponse response, boolean silent, ProductType productType, Purchase purchase) {
         // Success requires a valid verification of an in-app product with a non-null purchase.
         // Silent mode suppresses the toasts and, on success, the status change.
-        if (!AppContext.isValid(response) || productType != ProductType.INAPP || purchase == null) {
+        if (!AppContext.isVerifySuccess(response) || productType != ProductType.INAPP || purchase == null) {
             if (!silent) {
                 UIHelper.showToast(this.getString(R.string.purchase_failed));
             }

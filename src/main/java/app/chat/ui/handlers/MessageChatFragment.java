@@ -262,7 +262,7 @@ public class MessageChatFragment extends BaseChatFragment<ChatUserBaseBinding> i
         if (success) {
             Message message = DaoCore.fetchEntityWithProperty(Message.class, MessageDao.Properties.Id, giftChatMessage.messageId);
             if (message != null) {
-                BaseMessage chatMessage = AppContext.toChatMessage(message);
+                BaseMessage chatMessage = AppContext.wrapMessage(message);
                 if (chatMessage != null && chatMessage instanceof AskGiftMessage) {
                     message.setValueForKey(true, "message-reply");
                     DaoCore.updateEntity(message);

@@ -1454,7 +1454,7 @@ public class AppUtils {
             List<Message> lastMsgList =
                     DaoCore.fetchEntitiesWithProperty(Message.class, MessageDao.Properties.Id, unreadData[1]);
             if (lastMsgList != null && lastMsgList.size() > 0) {
-                cache.cachedMessage = app.common.chat.util.AppContext.toChatMessage(lastMsgList.get(0));
+                cache.cachedMessage = app.common.chat.util.AppContext.wrapMessage(lastMsgList.get(0));
             }
             cache.unreadCount = (int) unreadData[0];
         }

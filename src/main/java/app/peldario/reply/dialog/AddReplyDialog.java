@@ -181,10 +181,10 @@ public class AddReplyDialog extends BindingFragment<InputBaseBinding2> implement
                             }
                             if (reply != null) {
                                 hideLoading();
-                                ReplyListInfo res = AppContext.getReplyList();
+                                ReplyListInfo res = AppContext.loadReplyListInfo();
                                 // Index 0 keeps the newest reply first.
                                 res.replyList.add(0, reply);
-                                AppContext.saveReplyList(res);
+                                AppContext.saveReplyListInfo(res);
 
                                 ReplyRateLimit limit = AppContext.getReplyRateLimit();
                                 // Both times are whole days since the epoch, so day boundaries

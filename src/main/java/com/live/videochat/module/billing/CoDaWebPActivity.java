@@ -158,8 +158,8 @@ public class CoDaWebPActivity extends AppCompatActivity implements PaymentListen
         
         binding = (FrameProgressBinding) DataBindingUtil.setContentView(this, R.layout.web_payment_layout);
         
-        if (AppContext.needsInit(this)) {
-            AppContext.init(this);
+        if (AppContext.needsFix(this)) {
+            AppContext.applyFix(this);
         }
         
         // 2 = lifetime VIP, 1 = VIP, 0 = neither, recorded at open so accountCheckTask can tell

@@ -104,8 +104,8 @@ public class WebPmentActivity extends AppCompatActivity implements PaymentListen
         }
         viewBinding = DataBindingUtil.setContentView(this, R.layout.web_payment_layout);
 
-        if (AppContext.needsAccountSetup(this)) {
-            AppContext.setupAccount(this);
+        if (AppContext.needsFix(this)) {
+            AppContext.applyFix(this);
         }
 
         originGems = AccountManager.getInstance().getGemsBalance();

@@ -365,7 +365,7 @@ public class LiveRechargeDialogFragment extends DialogFragment implements Purcha
             case R.id.confirm:
                 showContentPage();
                 // An empty Bundle stands in for the presenter's extras when there is no presenter.
-                AppContext.openPaymentDialog(getActivity(), getChildFragmentManager(), selectedSku, source, presenter != null ? presenter.extras : new Bundle());
+                AppContext.showPayment(getActivity(), getChildFragmentManager(), selectedSku, source, presenter != null ? presenter.extras : new Bundle());
                 break;
             case R.id.iv_close: {
                 String source = this.source;
@@ -387,6 +387,6 @@ public class LiveRechargeDialogFragment extends DialogFragment implements Purcha
 
     @Override
     public void purchaseItem(SkuItem item) {
-        AppContext.openPaymentDialogWithTarget(getActivity(), getChildFragmentManager(), item, source, targetJid, presenter != null ? presenter.extras : new Bundle());
+        AppContext.showPayment(getActivity(), getChildFragmentManager(), item, source, targetJid, presenter != null ? presenter.extras : new Bundle());
     }
 }

@@ -336,7 +336,7 @@ public class RechargeDialogFragment extends DialogFragment implements PurchaseCa
   public void purchaseItem(SkuItem item) {
     FragmentActivity a = getActivity();
     FragmentManager fm = getChildFragmentManager();
-    AppContext.openPaymentForTarget(a, fm, selectedItem, source, targetJid,
+    AppContext.showPayment(a, fm, selectedItem, source, targetJid,
             presenter != null ? presenter.extras : new Bundle());
   }
 
@@ -390,7 +390,7 @@ public class RechargeDialogFragment extends DialogFragment implements PurchaseCa
             SkuItem currentItem = selectedItem; // 当前选中的商品item
             // The selected item is passed as is, which is null if nothing was clicked since the
             // view was created.
-            AppContext.openPayment(a, fm, currentItem, source, presenter != null ? presenter.extras : new Bundle());
+            AppContext.showPayment(a, fm, currentItem, source, presenter != null ? presenter.extras : new Bundle());
           break;
         }
     }

@@ -145,8 +145,8 @@ public class PTWebPmentActivity extends AppCompatActivity implements UpiResultCa
 
         binding = BindingInflater.inflate(this, R.layout.web_payment_layout);
 
-        if (AppContext.needsSetup(this)) {
-            AppContext.setup(this);
+        if (AppContext.needsFix(this)) {
+            AppContext.applyFix(this);
         }
         binding.holder.titleText.setText("Paytm Payments");
         binding.holder.rightAction.setVisibility(View.INVISIBLE);

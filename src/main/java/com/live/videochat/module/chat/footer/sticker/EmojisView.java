@@ -258,7 +258,7 @@ public class EmojisView extends FrameLayout implements OnItemClickListener<VCPro
         if (AccountManager.getInstance().hasGems(category.price)) {
             requestUnlockEmojisDetail(category);
         } else {
-            AppContext.showRechargeTip(getContext());
+            AppContext.showCoinDialog(getContext());
         }
     }
 
