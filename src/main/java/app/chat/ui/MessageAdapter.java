@@ -62,13 +62,13 @@ public class MessageAdapter extends BaseAdapter {
         // views used for holder
         BaseLayoutView layoutHolder = null;
 
-        // itemType 10 gives an evaluation row, 1 a left row and 0 a right row. Any other value
+        // messageType 10 gives an evaluation row, 1 a left row and 0 a right row. Any other value
         // gives a middle row.
-        if (10 == menuItem.itemType) {
+        if (10 == menuItem.messageType) {
             layoutHolder = new EvaluationView(context,menuItem);
-        } else if (1 == menuItem.itemType) {
+        } else if (1 == menuItem.messageType) {
             layoutHolder = new LeftMessageHolder(context, menuItem);
-        } else if (0 == menuItem.itemType) {
+        } else if (0 == menuItem.messageType) {
             layoutHolder = new RightMessageHolder(context, menuItem);
         } else {
             layoutHolder = new MiddleMessageHolder(context, menuItem);

@@ -305,7 +305,7 @@ public class ChatMainActivity extends Activity {
 
     public void addBotMessage(String dev, String player, Map<String, String> map, int type) {
         ChatMenuItem item = new ChatMenuItem();
-        item.sender = item.name = item.senderName = dev; // right rows show name, left rows senderName
+        item.senderName = dev;
          if (map.containsKey("timeStamp")) {
              item.timeStamp = map.get("timeStamp");
              item.sortTime = map.get("timeStamp");
@@ -362,14 +362,14 @@ public class ChatMainActivity extends Activity {
                 item.replyStr = replyStr;
             }
         }
-        item.message = item.text = map.get("msg"); // the rows (view2 holders) show text
+        item.message = map.get("msg");
         if (map.containsKey("imgFlag")) {
-            item.imageFlag = item.type = item.isImage = 1; // the rows' image flag: right rows read type, left rows isImage
+            item.imageFlag = 1;
             if (item.message.startsWith("file://")) {
-                item.progressing = item.uploading = true; // a local picture (first commit: a boolean flag): upload progress, right progressing, left uploading
+                item.progressing = true;
             }
         }
-        item.messageType = item.itemType = type; // MessageAdapter: 1 left (bot/agent), 0 right (the user)
+        item.messageType = type;
         botMessages.add(item);
 
         showBotMessages();
@@ -377,9 +377,9 @@ public class ChatMainActivity extends Activity {
 
     public void addAgentMessage(String dev, String player, Map<String, String> map, int type) {
         ChatMenuItem item = new ChatMenuItem();
-        item.sender = item.name = item.senderName = dev; // right rows show name, left rows senderName
+        item.senderName = dev;
         if(map.containsKey("GMName")){
-            item.sender = item.name = item.senderName = (String)map.get("GMName");
+            item.senderName = (String)map.get("GMName");
         }
         if (map.containsKey("timeStamp")) {
             item.timeStamp = map.get("timeStamp");
@@ -434,14 +434,14 @@ public class ChatMainActivity extends Activity {
                 item.replyStr = replyStr;
             }
         }
-        item.message = item.text = (String) map.get("msg"); // the rows (view2 holders) show text
+        item.message = (String) map.get("msg");
         if (map.containsKey("imgFlag")) {
-            item.imageFlag = item.type = item.isImage = 1; // the rows' image flag: right rows read type, left rows isImage
+            item.imageFlag = 1;
             if (item.message.startsWith("file://")) {
-                item.progressing = item.uploading = true; // a local picture (first commit: a boolean flag): upload progress, right progressing, left uploading
+                item.progressing = true;
             }
         }
-        item.messageType = item.itemType = type; // MessageAdapter: 1 left (bot/agent), 0 right (the user)
+        item.messageType = type;
         agentMessages.add(item);
 
         showAgentMessages();

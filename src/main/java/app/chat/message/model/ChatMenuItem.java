@@ -8,14 +8,10 @@ import android.view.MenuItem;
  * Flags are 1 when set; {@link #state} is 1 while a rating is open, 2 or 3 once answered.
  */
 public class ChatMenuItem {
-    public int type;
-    public int itemType;
     public int itemId;
     public String id;
     public String messageId;
     public int messageType;
-    public String name;
-    public String sender;
     public String senderName;
     public String extra;
     public String avatar;
@@ -25,18 +21,12 @@ public class ChatMenuItem {
     public int hasTime;
     public String timeText;
 
-    public String msg;
     public String message;
-    public String text;
     public int showType;
 
-    public int isImage;
-    public int imgFlag;
     public int imageFlag;
-    public boolean localImage;
     public String drawableName;
     public boolean progressing;
-    public boolean uploading;
 
     public int startFlag;
     public String startStr;

@@ -142,7 +142,7 @@ public class LeftMessageHolder extends BaseLayoutView {
 
 		// The upload views and windowManager are bound only for image messages, and bindData and
 		// ImageLoadListener use them only then. The cast requires the context to be an Activity.
-		if (1 == this.model.isImage) {
+		if (1 == this.model.imageFlag) {
 			this.uploadImage = ((ProcessImageView) this.rootLayout.findViewById(ResourceUtils.getResourceId(
 			      this.context, "id", "ab__upload_img")));
 			this.uploadProgress = ((ImageView) this.rootLayout.findViewById(ResourceUtils.getResourceId(this.context,
@@ -197,7 +197,7 @@ public class LeftMessageHolder extends BaseLayoutView {
 			this.userAvatar.setVisibility(0);
 		}
 
-		if (1 == this.model.isImage) {
+		if (1 == this.model.imageFlag) {
 			this.contentText.setVisibility(8);
 			this.uploadImage.setVisibility(0);
 
@@ -226,23 +226,23 @@ public class LeftMessageHolder extends BaseLayoutView {
 			DisplayImageOptions options = builder.build();
 
 			ImageLoadListener listener = new ImageLoadListener(this.uploadProgress);
-			Logger.debug("elvaChat", this.model.text);
+			Logger.debug("elvaChat", this.model.message);
 
-			ImageLoader.getInstance().displayImage(this.model.text, this.uploadImage, options, listener);
+			ImageLoader.getInstance().displayImage(this.model.message, this.uploadImage, options, listener);
 		} else {
-			SpannableStringBuilder spanStr = new SpannableStringBuilder(this.model.text);
+			SpannableStringBuilder spanStr = new SpannableStringBuilder(this.model.message);
 			Pattern p = Pattern
 			      .compile("(http|https):\\/\\/[\\w\\-_]+(\\.[\\w\\-_]+)+([\\w\\-\\.\\|,@?^=%&amp;:/~\\+#]*[\\w\\-\\@?^=%&amp;/~\\+\\|#])?");
 			Matcher m = p.matcher(spanStr);
 
-			final int index = this.model.text.indexOf("formUrlTitle=");
+			final int index = this.model.message.indexOf("formUrlTitle=");
 			// The order of this test matters. index must be checked first, so that m.find() runs
 			// only on the form path. Otherwise it would consume the first URL before the loop
 			// below. The marker must also not be at position 0, and the text must contain a URL.
 			if ((index > 0) && (m.find())) {
 				// Only the text after the marker is displayed, and the whole of it becomes one
 				// link. For example, "…formUrlTitle=Open form" shows "Open form".
-				spanStr = new SpannableStringBuilder(this.model.text.substring(index + "formUrlTitle=".length()));
+				spanStr = new SpannableStringBuilder(this.model.message.substring(index + "formUrlTitle=".length()));
 
 				spanStr.setSpan(new MessageLinkSpan(this), 0, spanStr.length(), 34);
 			} else {
@@ -502,14 +502,14 @@ public class LeftMessageHolder extends BaseLayoutView {
 		public void onLoadingStarted(String imageUri, View view) {
 			this.imageView.setVisibility(0);
 
-			if (LeftMessageHolder.this.model.uploading) {
+			if (LeftMessageHolder.this.model.progressing) {
 				// Each load of an uploading image starts its own thread for the progress task.
-				new Thread(new ProgressTask(LeftMessageHolder.this.uploadImage, LeftMessageHolder.this.model.text))
+				new Thread(new ProgressTask(LeftMessageHolder.this.uploadImage, LeftMessageHolder.this.model.message))
 				      .start();
 			} else {
 				LeftMessageHolder.this.uploadImage.setProgress(101);
 
-				CommonUtils.removeProgress(LeftMessageHolder.this.model.text);
+				CommonUtils.removeProgress(LeftMessageHolder.this.model.message);
 			}
 		}
 
@@ -520,10 +520,10 @@ public class LeftMessageHolder extends BaseLayoutView {
 
 			this.bitmap = loadedImage;
 
-			if (LeftMessageHolder.this.model.uploading) {
+			if (LeftMessageHolder.this.model.progressing) {
 				// Clearing the flag means a later rebind takes the non-upload path in
 				// onLoadStarted.
-				LeftMessageHolder.this.model.uploading = false;
+				LeftMessageHolder.this.model.progressing = false;
 			}
 
 			Display displayer = LeftMessageHolder.this.windowManager.getDefaultDisplay();
@@ -531,7 +531,7 @@ public class LeftMessageHolder extends BaseLayoutView {
 			// The click handler gets the loaded bitmap and the full display size, and is attached
 			// only once loading completes.
 			LeftMessageHolder.this.uploadImage.setOnClickListener(new ImageClickListener(this.bitmap, displayer
-			      .getWidth(), displayer.getHeight(), LeftMessageHolder.this.model.text));
+			      .getWidth(), displayer.getHeight(), LeftMessageHolder.this.model.message));
 		}
 	}
 

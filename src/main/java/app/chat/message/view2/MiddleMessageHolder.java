@@ -25,7 +25,7 @@ public class MiddleMessageHolder extends BaseLayoutView {
 
     @Override
     public void bindData() {
-        textView.setText(model.text);
+        textView.setText(model.message);
 
 
         // The single-argument setTextSize is in sp, so this sets 10sp on every bind.

@@ -24,7 +24,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
- * Holder for right-side messages. When model.type is 1, model.text is used as the image URI to
+ * Holder for right-side messages. When model.imageFlag is 1, model.message is used as the image URI to
  * load. Otherwise it is shown as plain text.
  */
 public class RightMessageHolder extends BaseLayoutView {
@@ -54,12 +54,12 @@ public class RightMessageHolder extends BaseLayoutView {
         public void onLoadingStarted(String imageUri, View view) {
             imageView.setVisibility(View.VISIBLE);
             // While the model is still progressing, a background ProgressTask drives the bar.
-            // Otherwise the bar is set directly and the progress entry for model.text is removed.
+            // Otherwise the bar is set directly and the progress entry for model.message is removed.
             if (model.progressing) {
-                (new Thread(new ProgressTask(progressImage, model.text))).start();
+                (new Thread(new ProgressTask(progressImage, model.message))).start();
             } else {
                 progressImage.setProgress(101);
-                CommonUtils.removeProgress(model.text);
+                CommonUtils.removeProgress(model.message);
             }
         }
 
@@ -75,7 +75,7 @@ public class RightMessageHolder extends BaseLayoutView {
             // The click listener is attached only here, after loading, so a click always has the
             // loaded bitmap and screen size.
             Display display = windowManager.getDefaultDisplay();
-            progressImage.setOnClickListener(new ImageClickListener(this.bitmap, display.getWidth(), display.getHeight(), model.text));
+            progressImage.setOnClickListener(new ImageClickListener(this.bitmap, display.getWidth(), display.getHeight(), model.message));
         }
 
     }
@@ -91,7 +91,7 @@ public class RightMessageHolder extends BaseLayoutView {
         contentView = (TextView) rootLayout.findViewById(ResourceUtils.getResourceId(context, "id", "ab__msg_right_content"));
         // These views are looked up only for type 1, and bindData reads them only under the same
         // check. For type 1 the context must be an Activity, or this cast throws.
-        if (model.type == 1) {
+        if (model.imageFlag == 1) {
             progressImage = (ProcessImageView) rootLayout.findViewById(ResourceUtils.getResourceId(context, "id", "ab__upload_img"));
             progressAnimView = (ImageView) rootLayout.findViewById(ResourceUtils.getResourceId(context, "id", ("upload_image_prog")));
             windowManager = ((Activity) context).getWindowManager();
@@ -102,14 +102,14 @@ public class RightMessageHolder extends BaseLayoutView {
     @Override
     public void bindData() {
 
-        nameView.setText(model.name);
-        if (1 == model.type) {
+        nameView.setText(model.senderName);
+        if (1 == model.imageFlag) {
             contentView.setVisibility(View.GONE);
         } else {
-            contentView.setText(model.text);
+            contentView.setText(model.message);
         }
 
-        if (1 == model.type) {
+        if (1 == model.imageFlag) {
 
             progressImage.setVisibility(View.VISIBLE);
             // The drawable must be an AnimationDrawable. It is started 100 ms later through the
@@ -130,7 +130,7 @@ public class RightMessageHolder extends BaseLayoutView {
             // The callback shows this spinner when loading starts and hides it when loading
             // completes.
             ImageLoadCallback listener = new ImageLoadCallback(progressAnimView);
-            ImageLoader.getInstance().displayImage(model.text, progressImage, options, listener);
+            ImageLoader.getInstance().displayImage(model.message, progressImage, options, listener);
         }
 
 

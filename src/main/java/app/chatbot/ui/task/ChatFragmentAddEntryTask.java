@@ -12,7 +12,7 @@ public class ChatFragmentAddEntryTask implements Runnable {
   @Override
   public void run() {
     ChatMenuItem i = new ChatMenuItem();
-    i.type = i.itemType = 10; // MessageAdapter picks the rating row (EvaluationView) by itemType 10
+    i.messageType = 10;
     i.itemId = 1;
     // Append before showConversationMessages so the redraw includes the new type 10 item.
     fragment.conversationMessages.add(i);

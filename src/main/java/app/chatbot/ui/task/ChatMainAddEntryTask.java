@@ -14,7 +14,7 @@ public class ChatMainAddEntryTask implements Runnable {
   @Override
   public void run() {
     ChatMenuItem i = new ChatMenuItem();
-    i.type = i.itemType = 10; // MessageAdapter picks the rating row (EvaluationView) by itemType 10
+    i.messageType = 10;
     i.itemId = 1;
     // Append first so showAgentMessages redraws with the new type 10 item included.
     activity.agentMessages.add(i);

@@ -463,7 +463,7 @@ public class ChatMainFragment extends app.chat.ui.ChatMainFragment {
 
     public void addBotMessage(String from, String avatar, Map<String, String> map, int type) {
         ChatMenuItem menuItem = new ChatMenuItem();
-        menuItem.name = menuItem.senderName = from; // right rows show name, left rows senderName
+        menuItem.senderName = from;
         if (map.containsKey("timeStamp")) {
             menuItem.timeStamp = map.get("timeStamp");
             menuItem.messageId = map.get("timeStamp");
@@ -528,15 +528,15 @@ public class ChatMainFragment extends app.chat.ui.ChatMainFragment {
             }
         }
         // 正文消息设置
-        menuItem.msg = menuItem.text = map.get("msg"); // the rows (view2 holders) show text
+        menuItem.message = map.get("msg");
         if (map.containsKey("imgFlag")) {
-            menuItem.imgFlag = menuItem.type = menuItem.isImage = 1; // the rows' image flag: right rows read type, left rows isImage
-            if(menuItem.msg.startsWith("file://")){
-                menuItem.localImage = menuItem.progressing = menuItem.uploading = true; // upload progress: right progressing, left uploading
+            menuItem.imageFlag = 1;
+            if(menuItem.message.startsWith("file://")){
+                menuItem.progressing = true;
             }
         }
 
-        menuItem.itemType = type; // MessageAdapter: 1 left (bot/agent), 0 right (the user)
+        menuItem.messageType = type;
 
         messages.add(menuItem);
         showMessageList();
@@ -544,9 +544,9 @@ public class ChatMainFragment extends app.chat.ui.ChatMainFragment {
 
     public void addUserMessage(String from, String avatar, Map<String, String> map, int type) {
         ChatMenuItem menuItem = new ChatMenuItem();
-        menuItem.name = menuItem.senderName = from; // right rows show name, left rows senderName
+        menuItem.senderName = from;
         if (map.containsKey("GMName")) {
-            menuItem.name = menuItem.senderName = map.get("GMName");
+            menuItem.senderName = map.get("GMName");
         }
         if (map.containsKey("timeStamp")) {
             menuItem.timeStamp = map.get("timeStamp");
@@ -611,15 +611,15 @@ public class ChatMainFragment extends app.chat.ui.ChatMainFragment {
             }
         }
         // 正文消息设置
-        menuItem.msg = menuItem.text = map.get("msg"); // the rows (view2 holders) show text
+        menuItem.message = map.get("msg");
         if (map.containsKey("imgFlag")) {
-            menuItem.imgFlag = menuItem.type = menuItem.isImage = 1; // the rows' image flag: right rows read type, left rows isImage
-            if(menuItem.msg.startsWith("file://")){
-                menuItem.localImage = menuItem.progressing = menuItem.uploading = true; // upload progress: right progressing, left uploading
+            menuItem.imageFlag = 1;
+            if(menuItem.message.startsWith("file://")){
+                menuItem.progressing = true;
             }
         }
 
-        menuItem.itemType = type; // MessageAdapter: 1 left (bot/agent), 0 right (the user)
+        menuItem.messageType = type;
 
         conversationMessages.add(menuItem);
         showConversationList();
