@@ -20,11 +20,29 @@ import com.live.videochat.module.api.protocol.nano.VCProto;
 import com.live.videochat.module.chat.model.UnlockMessageModel;
 import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
 
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.UUID;
 
 public class ApiProvider {
     public static final String TAG = ApiProvider.class.getSimpleName();
     public static DefaultRequestBuilder requestBuilder = DefaultRequestBuilder.create();
+
+    /** Each answer type's public "status" field (null: the type has none), looked up once per type. */
+    private static final Map<Class<?>, Field> statusFields = new HashMap<>();
+
+    private static synchronized Field statusField(Class<?> type) {
+        if (!statusFields.containsKey(type)) {
+            Field field = null;
+            try {
+                field = type.getField("status");
+            } catch (NoSuchFieldException noStatusField) {
+            }
+            statusFields.put(type, field);
+        }
+        return statusFields.get(type);
+    }
 
     public static String addUrlParams(String apiUrl, String name, String value) {
         if (TextUtils.isEmpty(apiUrl)) {
@@ -86,8 +104,10 @@ public class ApiProvider {
                     // responses carry a public "status" field; 1 means success, a missing field counts as success
                     int status = 1;
                     try {
-                        status = t.getClass().getField("status").getInt(t);
-                    } catch (NoSuchFieldException noStatusField) {
+                        Field statusField = statusField(t.getClass());
+                        if (statusField != null) {
+                            status = statusField.getInt(t);
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
