@@ -7,6 +7,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 import sdk.chat.core.launch.SupportSdk;
+import android.content.Context;
+import app.chat.network.FaqSyncTask;
+import app.chat.network.SendFaqYYTask;
+import app.daltelio.session.ElvaSession;
+import app.daltelio.util.ChatMqttClient;
+import com.live.videochat.App;
+import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
+import org.json.JSONObject;
 
 /**
  * Entry point of the help-chat SDK as the app's managers use it: set up once with the keys and
@@ -28,28 +36,33 @@ public final class GarriMexSdk {
     public static String welcomeUserId;
     public static String welcomeText;
     public static Map<String, Object> welcomeMetadata = new HashMap<>();
+    /** The application the FAQ syncs ran for: once per process, though init runs on every Home create and new intent. */
+    private static Context faqSyncedFor;
 
     public static void init(Activity activity, String key, String domain, String id) {
         apiKey = key;
         domainName = domain;
         appId = id;
         // The help chat's session signs in to the help desk with these (ChatMqttClient).
-        app.daltelio.session.ElvaSession.instance.appConfig.appKey = key;
-        app.daltelio.session.ElvaSession.instance.appConfig.appId = id;
+        ElvaSession.instance.appConfig.appKey = key;
+        ElvaSession.instance.appConfig.appId = id;
         setActivityRef(activity);
         SupportSdk.init(activity);
         // The FAQ syncs (FaqSyncTask, SendFaqYYTask) from the help desk's FAQ APIs on the domain the
         // app passes (the settings helpdesk.host / helpdesk.port point them elsewhere, e.g. at the
         // stand-in), into the help chat's stores, which live in the application's context.
         if (activity != null) {
-            com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter.appContext = activity.getApplicationContext();
+            ImageBindingAdapter.appContext = activity.getApplicationContext();
         }
         // The help center's (OPActivity's) section tabs come from the second FAQ API (SendFaqYYTask).
         String helpDesk = "http://" + System.getProperty("helpdesk.host", domain) + ":" + System.getProperty("helpdesk.port", "80");
-        app.daltelio.util.ChatMqttClient.appName = helpDesk + "/helpdesk/faq";
-        app.daltelio.util.ChatMqttClient.channel = helpDesk + "/helpdesk/faq-op";
-        new Thread(new app.chat.network.FaqSyncTask(), "faq-sync").start();
-        new Thread(new app.chat.network.SendFaqYYTask(), "faq-op-sync").start();
+        ChatMqttClient.appName = helpDesk + "/helpdesk/faq";
+        ChatMqttClient.channel = helpDesk + "/helpdesk/faq-op";
+        if (faqSyncedFor != App.instance) {
+            faqSyncedFor = App.instance;
+            new Thread(new FaqSyncTask(), "faq-sync").start();
+            new Thread(new SendFaqYYTask(), "faq-op-sync").start();
+        }
         if (activity != null && lifecycleCallbacks == null) {
             lifecycleCallbacks = new ActivityTracker();
             activity.getApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks);
@@ -76,8 +89,8 @@ public final class GarriMexSdk {
         welcomeText = text;
         welcomeMetadata = metadata == null ? new HashMap<>() : metadata;
         Activity activity = activityRef == null ? null : activityRef.get();
-        android.content.Context from = activity != null ? activity : com.live.videochat.App.instance;
-        launch(new ConversationLauncher(from, userId, text, new org.json.JSONObject(welcomeMetadata).toString()));
+        Context from = activity != null ? activity : App.instance;
+        launch(new ConversationLauncher(from, userId, text, new JSONObject(welcomeMetadata).toString()));
     }
 
     /** Opens the help screen the launcher names, from the current activity. */
