@@ -57,6 +57,11 @@ import java.util.Locale;
 import java.util.Map;
 
 import io.reactivex.disposables.Disposable;
+import android.graphics.drawable.Drawable;
+import app.util.ValueCallback2;
+import app.util3.ChatUtils;
+import com.live.videochat.model.UserProfile;
+import com.live.videochat.ui.widgets.BackPressable;
 
 /**
  * Static helpers for screens, windows, keyboards, pictures and activities.
@@ -323,8 +328,8 @@ public final class UIHelper {
 
     /** Passes back to the fragment if it handles it (BackPressable); true when it did. */
     public static boolean dispatchBackable(Fragment fragment) {
-        if (fragment instanceof com.live.videochat.ui.widgets.BackPressable) {
-            return ((com.live.videochat.ui.widgets.BackPressable) fragment).onBackPressed();
+        if (fragment instanceof BackPressable) {
+            return ((BackPressable) fragment).onBackPressed();
         }
         return false;
     }
@@ -609,8 +614,8 @@ public final class UIHelper {
     private static void loadCircleAvatar(String jid, int size, int placeholder, final CircleAvatarSink sink) {
         String url = null;
         try {
-            com.live.videochat.model.UserProfile profile =
-                    com.live.videochat.model.UserProfile.convert(app.util3.ChatUtils.getCore().loadUserFromJid(jid));
+            UserProfile profile =
+                    UserProfile.convert(ChatUtils.getCore().loadUserFromJid(jid));
             url = profile == null ? null : profile.getAvatarUrl();
         } catch (Throwable ignored) {
         }
@@ -627,12 +632,12 @@ public final class UIHelper {
                     }
 
                     @Override
-                    public void onLoadFailed(android.graphics.drawable.Drawable errorDrawable) {
+                    public void onLoadFailed(Drawable errorDrawable) {
                         sink.onBitmap(fallback);
                     }
 
                     @Override
-                    public void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
+                    public void onLoadCleared(Drawable placeholder) {
                     }
                 });
     }
@@ -650,7 +655,7 @@ public final class UIHelper {
         });
     }
 
-    public static void loadCircleAvatarFromJid(String jid, int size, int placeholder, final app.util.ValueCallback2 callback) {
+    public static void loadCircleAvatarFromJid(String jid, int size, int placeholder, final ValueCallback2 callback) {
         loadCircleAvatar(jid, size, placeholder, bitmap -> {
             if (callback != null) {
                 callback.onValue(bitmap);
