@@ -64,6 +64,12 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
+import com.live.videochat.utility.UIHelper;
+import com.miraro.chatbot.FAQActivity;
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
+import org.webrtc.Camera1Enumerator;
+import org.webrtc.VideoCapturer;
 
 /**
  * Static helpers the bindings and screens share: image loading (Glide), toasts, permissions,
@@ -77,11 +83,11 @@ public final class ImageBindingAdapter {
 
     /** The help chat screens: the application context and the screens that are open. */
     public static Context appContext;
-    public static java.lang.ref.WeakReference<android.app.Activity> activityRef;
-    public static java.lang.ref.WeakReference<com.miraro.chatbot.ChatMainActivity> chatMainActivityRef;
-    public static java.lang.ref.WeakReference<ChatMainFragment> chatFragmentRef;
-    public static java.lang.ref.WeakReference<com.miraro.chatbot.FAQActivity> faqActivityRef;
-    public static java.lang.ref.WeakReference<com.miraro.chatbot.WebViewActivity> webViewActivityRef;
+    public static WeakReference<Activity> activityRef;
+    public static WeakReference<ChatMainActivity> chatMainActivityRef;
+    public static WeakReference<ChatMainFragment> chatFragmentRef;
+    public static WeakReference<FAQActivity> faqActivityRef;
+    public static WeakReference<WebViewActivity> webViewActivityRef;
 
     private ImageBindingAdapter() {
     }
@@ -374,7 +380,7 @@ public final class ImageBindingAdapter {
         int[] rootLoc = new int[2];
         guide.view.getLocationOnScreen(viewLoc);
         container.getLocationOnScreen(rootLoc);
-        boolean rtl = activity != null && com.live.videochat.utility.UIHelper.isRTL(activity);
+        boolean rtl = activity != null && UIHelper.isRTL(activity);
         guide.marginTop = viewLoc[1] - rootLoc[1];
         guide.marginStart = rtl ? (rootLoc[0] + container.getWidth()) - (viewLoc[0] + guide.view.getWidth())
                 : viewLoc[0] - rootLoc[0];
@@ -585,8 +591,8 @@ public final class ImageBindingAdapter {
     }
 
     /** The front camera's capturer (the first camera if none faces front), or null. */
-    public static org.webrtc.VideoCapturer createFrontCamera() {
-        org.webrtc.Camera1Enumerator enumerator = new org.webrtc.Camera1Enumerator(false);
+    public static VideoCapturer createFrontCamera() {
+        Camera1Enumerator enumerator = new Camera1Enumerator(false);
         String[] names = enumerator.getDeviceNames();
         for (String name : names) {
             if (enumerator.isFrontFacing(name)) {
@@ -612,11 +618,11 @@ public final class ImageBindingAdapter {
         try {
             Class<?> atClass = Class.forName("android.app.ActivityThread");
             Object at = atClass.getMethod("currentActivityThread").invoke(null);
-            java.lang.reflect.Field f = atClass.getDeclaredField("mActivities");
+            Field f = atClass.getDeclaredField("mActivities");
             f.setAccessible(true);
             Map<Object, Object> records = (Map<Object, Object>) f.get(at);
             for (Object record : records.values()) {
-                java.lang.reflect.Field af = record.getClass().getDeclaredField("activity");
+                Field af = record.getClass().getDeclaredField("activity");
                 af.setAccessible(true);
                 Object activity = af.get(record);
                 if (type.isInstance(activity) && !((Activity) activity).isFinishing()) {
