@@ -21,6 +21,8 @@ import java.util.Locale;
 import java.util.Map;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import android.os.Bundle;
+import com.live.videochat.india.R;
 
 /**
  * Base of the call screens that pick or hunt an anchor (HuntingFragment, AnchorPickFragment) and
@@ -55,7 +57,7 @@ public abstract class BaseCallFragment extends AbstractLiveCallFragment {
      * handler and the call flow (BaseVideoCallFragment.onActivityCreated) exist.
      */
     @Override
-    public void onActivityCreated(android.os.Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         initArgumentsAndViews();
         initCallView();
@@ -151,7 +153,7 @@ public abstract class BaseCallFragment extends AbstractLiveCallFragment {
 
     @Override
     public int getBlurVisibility() {
-        return android.view.View.GONE;
+        return View.GONE;
     }
 
     @Override
@@ -161,7 +163,7 @@ public abstract class BaseCallFragment extends AbstractLiveCallFragment {
 
     @Override
     public int getMenuVisibility() {
-        return android.view.View.VISIBLE;
+        return View.VISIBLE;
     }
 
     @Override
@@ -171,17 +173,17 @@ public abstract class BaseCallFragment extends AbstractLiveCallFragment {
 
     @Override
     public int getFilterVisibility() {
-        return android.view.View.VISIBLE;
+        return View.VISIBLE;
     }
 
     @Override
     public int getGiftVisibility() {
-        return android.view.View.VISIBLE;
+        return View.VISIBLE;
     }
 
     @Override
     public int getGiftGuideText() {
-        return com.live.videochat.india.R.string.guide_send_gift;
+        return R.string.guide_send_gift;
     }
 
     @Override
