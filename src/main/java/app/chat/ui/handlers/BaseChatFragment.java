@@ -23,6 +23,7 @@ import app.home.webview.callback.WebPageLoader;
 import app.chat.message.model.MessageStatus;
 import app.chat.message.model2.GiftChatMessage;
 import app.chat.model.ChatMessage;
+import co.weldania.core.dao.Thread;
 
 /**
  * The chat screen base for screens whose rows are BaseMessage items (the user's chat screen,
@@ -98,14 +99,14 @@ public abstract class BaseChatFragment<T extends ViewDataBinding> extends AbsMes
 
     public void resendMessage(BaseMessage message) {}
 
-    public void onNewMessage(co.weldania.core.dao.Thread thread, BaseMessage message) {
+    public void onNewMessage(Thread thread, BaseMessage message) {
         super.onMessageReceived(thread, message);
         onFeedbackMessage(message);
         checkAchievedLevel(message);
     }
 
     @Override
-    public void onMessageReceived(co.weldania.core.dao.Thread thread, ChatMessage message) {
+    public void onMessageReceived(Thread thread, ChatMessage message) {
         if (message instanceof BaseMessage) {
             onNewMessage(thread, (BaseMessage) message);
         } else {
@@ -183,7 +184,7 @@ public abstract class BaseChatFragment<T extends ViewDataBinding> extends AbsMes
 
     /** A message of the open chat arrived (MessageEventDispatcher). */
     @Override
-    public void onMessageQueued(co.weldania.core.dao.Thread thread, BaseMessage message) {
+    public void onMessageQueued(Thread thread, BaseMessage message) {
         onNewMessage(thread, message);
     }
 
