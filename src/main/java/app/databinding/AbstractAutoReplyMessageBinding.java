@@ -15,7 +15,7 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  * by executeBindings.
  */
 public abstract class AbstractAutoReplyMessageBinding extends ViewDataBinding {
-    public android.view.View autoReply;
+    public View autoReply;
 
 
     // views

@@ -8,8 +8,9 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.peldario.QuickReply;
+import app.databinding2.ActionItemBindingBase;
 
-public abstract class ActionItemBinding extends app.databinding2.ActionItemBindingBase {
+public abstract class ActionItemBinding extends ActionItemBindingBase {
 
   // views
   public final ImageView iconView;

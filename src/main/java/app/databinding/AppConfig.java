@@ -78,6 +78,19 @@ import app.databinding2.ToolbarContainerBinding;
 import app.databinding2.ViewPagerTabBinding;
 import app.databinding2.WebPageBinding;
 import app.databinding2.WorkReportTimeBinding;
+import app.databinding2.BaseTextBinding;
+import app.databinding2.BillingProgressLayoutBinding;
+import app.databinding2.LayoutEmptyDataBinding;
+import app.databinding2.LayoutMainEntryFirstShowBinding;
+import app.databinding2.MessageChatEntryBinding;
+import app.databinding2.MessageSkuItemBinding;
+import app.databinding2.MigrateDialogBinding;
+import app.databinding2.ProfileRadioGroupBinding;
+import app.databinding2.RemainTimeBinding;
+import app.databinding2.StickerItemBinding;
+import app.databinding2.ViewReceivedGiftsBinding;
+import app.databinding2.ViewRecyclerBinding;
+import app.databinding2.ViewVipIconBinding;
 
 
 /**
@@ -113,7 +126,7 @@ public class AppConfig extends DataBinderMapper {
       }
       case 252: {
         if("layout/layout_empty_data_0".equals(tag)) {
-          return new app.databinding2.LayoutEmptyDataBinding(bindingComponent, view);
+          return new LayoutEmptyDataBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_empty_data is invalid. Received: " + tag);
       }
@@ -125,7 +138,7 @@ public class AppConfig extends DataBinderMapper {
       }
       case 254: {
         if("layout/layout_main_entry_first_show_0".equals(tag)) {
-          return new app.databinding2.LayoutMainEntryFirstShowBinding(bindingComponent, view);
+          return new LayoutMainEntryFirstShowBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_main_entry_first_show is invalid. Received: " + tag);
       }
@@ -143,7 +156,7 @@ public class AppConfig extends DataBinderMapper {
       }
       case 257: {
         if("layout/layout_message_chat_entry_icon_0".equals(tag)) {
-          return new app.databinding2.MessageChatEntryBinding(bindingComponent, view);
+          return new MessageChatEntryBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_message_chat_entry_icon is invalid. Received: " + tag);
       }
@@ -295,7 +308,7 @@ public class AppConfig extends DataBinderMapper {
       }
       case 282: {
         if("layout/message_sku_item_0".equals(tag)) {
-          return new app.databinding2.MessageSkuItemBinding(bindingComponent, view);
+          return new MessageSkuItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for message_sku_item is invalid. Received: " + tag);
       }
@@ -307,7 +320,7 @@ public class AppConfig extends DataBinderMapper {
       }
       case 284: {
         if("layout/migrate_dialog_0".equals(tag)) {
-          return new app.databinding2.MigrateDialogBinding(bindingComponent, view);
+          return new MigrateDialogBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for migrate_dialog is invalid. Received: " + tag);
       }
@@ -319,7 +332,7 @@ public class AppConfig extends DataBinderMapper {
       }
       case 286: {
         if("layout/notice_text_item_view_0".equals(tag)) {
-          return new app.databinding2.BaseTextBinding(bindingComponent, view);
+          return new BaseTextBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for notice_text_item_view is invalid. Received: " + tag);
       }
@@ -367,13 +380,13 @@ public class AppConfig extends DataBinderMapper {
       }
       case 294: {
         if("layout/radio_group_profile_0".equals(tag)) {
-          return new app.databinding2.ProfileRadioGroupBinding(bindingComponent, view);
+          return new ProfileRadioGroupBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for radio_group_profile is invalid. Received: " + tag);
       }
       case 295: {
         if("layout/remain_time_layout_0".equals(tag)) {
-          return new app.databinding2.RemainTimeBinding(bindingComponent, view);
+          return new RemainTimeBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for remain_time_layout is invalid. Received: " + tag);
       }
@@ -397,7 +410,7 @@ public class AppConfig extends DataBinderMapper {
       }
       case 299: {
         if("layout/sticker_item_0".equals(tag)) {
-          return new app.databinding2.StickerItemBinding(bindingComponent, view);
+          return new StickerItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for sticker_item is invalid. Received: " + tag);
       }
@@ -467,13 +480,13 @@ public class AppConfig extends DataBinderMapper {
                 }
                 case  356: {
                     if("layout/view_received_gifts_0".equals(tag)) {
-                        return new app.databinding2.ViewReceivedGiftsBinding(component, view);
+                        return new ViewReceivedGiftsBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_received_gifts is invalid. Received: " + tag);
                 }
                 case  357: {
                     if("layout/view_recycler_0".equals(tag)) {
-                        return new app.databinding2.ViewRecyclerBinding(component, view);
+                        return new ViewRecyclerBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for view_recycler is invalid. Received: " + tag);
                 }
@@ -549,7 +562,7 @@ public class AppConfig extends DataBinderMapper {
                 }
                 case  368: {
                     if("layout/vip_view_pager_item_0".equals(tag)) {
-                        return new app.databinding2.ViewVipIconBinding(component, view);
+                        return new ViewVipIconBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for vip_view_pager_item is invalid. Received: " + tag);
                 }
@@ -561,7 +574,7 @@ public class AppConfig extends DataBinderMapper {
                 }
                 case  370: {
                     if("layout/web_payment_layout_0".equals(tag)) {
-                        return new app.databinding2.ToolbarContainerBinding(component, view);
+                        return new ToolbarContainerBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for web_payment_layout is invalid. Received: " + tag);
                 }
@@ -579,37 +592,37 @@ public class AppConfig extends DataBinderMapper {
                 }
                 case  373: {
                     if("layout/dialog_payment_success2_0".equals(tag)) {
-                        return new app.databinding.PaymentStatusBinding(component, view);
+                        return new PaymentStatusBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_payment_success2 is invalid. Received: " + tag);
                 }
                 case  374: {
                     if("layout/dialog_payment_pending_0".equals(tag)) {
-                        return new app.databinding.ResultDialogBinding(component, view);
+                        return new ResultDialogBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_payment_pending is invalid. Received: " + tag);
                 }
                 case  375: {
                     if("layout/dialog_choose_payment_result_0".equals(tag)) {
-                        return new app.databinding.TaskProgressBinding(component, view);
+                        return new TaskProgressBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_choose_payment_result is invalid. Received: " + tag);
                 }
                 case  376: {
                     if("layout/dialog_payment_success_0".equals(tag)) {
-                        return new app.databinding.TitleOkBinding(component, view);
+                        return new TitleOkBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_payment_success is invalid. Received: " + tag);
                 }
                 case  377: {
                     if("layout/dialog_pay_error_0".equals(tag)) {
-                        return new app.databinding.PayErrorDialogBinding(component, view);
+                        return new PayErrorDialogBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_pay_error is invalid. Received: " + tag);
                 }
                 case  378: {
                     if("layout/fragment_friend_recommend_dialog_0".equals(tag)) {
-                        return new app.databinding.RecycleDialogBinding(component, view);
+                        return new RecycleDialogBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_friend_recommend_dialog is invalid. Received: " + tag);
                 }
@@ -621,7 +634,7 @@ public class AppConfig extends DataBinderMapper {
                 }
                 case  380: {
                     if("layout/layout_billing_progress_0".equals(tag)) {
-                        return new app.databinding2.BillingProgressLayoutBinding(component, view);
+                        return new BillingProgressLayoutBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_billing_progress is invalid. Received: " + tag);
                 }

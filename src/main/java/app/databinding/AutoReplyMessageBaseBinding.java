@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * mapBindings slots and do the binding.
  */
 public abstract class AutoReplyMessageBaseBinding extends ViewDataBinding {
-    public android.view.View autoReply;
+    public View autoReply;
 
 
     @NonNull

@@ -16,12 +16,12 @@ import chat.message.MessageDraft;
  */
 public abstract class AvatarItemBinding3 extends ViewDataBinding {
     public LinearLayout bubbleLayout;
-    public android.view.View completed;
-    public android.widget.ImageView giftImage;
-    public android.widget.ImageView giftImageUrl;
-    public android.widget.TextView messageText;
-    public android.widget.TextView statusText;
-    public android.widget.TextView text;
+    public View completed;
+    public ImageView giftImage;
+    public ImageView giftImageUrl;
+    public TextView messageText;
+    public TextView statusText;
+    public TextView text;
 
     public MessageDraft userInfo;
 

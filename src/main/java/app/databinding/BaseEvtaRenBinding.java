@@ -17,7 +17,7 @@ import com.live.videochat.ui.widgets.onerecycler.OneRecyclerView;
  */
 public abstract class BaseEvtaRenBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public com.live.videochat.ui.widgets.onerecycler.OneRecyclerView recyclerView;
+   public OneRecyclerView recyclerView;
    // edit-mode hint of EvtaRenActivity2 (home, session 2)
    public final TextView hint;
 

@@ -9,10 +9,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.videochat.ui.widgets.BeautyView;
+import android.widget.FrameLayout;
 
 public abstract class BeautyPanelBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.widget.FrameLayout panelLayout;
+   public FrameLayout panelLayout;
 
 
   // views
@@ -28,7 +29,7 @@ public abstract class BeautyPanelBinding extends ViewDataBinding {
   public BeautyPanelBinding(Object bindingComponent, View root, BeautyView beautyView, LinearLayout containerLayout, RecyclerView recyclerView, View dividerView) {
     super(bindingComponent, root, 0
       );
-    this.panelLayout = (android.widget.FrameLayout) root.findViewById(R.id.panel_layout);
+    this.panelLayout = (FrameLayout) root.findViewById(R.id.panel_layout);
     this.beautyView = beautyView;
     this.containerLayout = containerLayout;
     this.recyclerView = recyclerView;

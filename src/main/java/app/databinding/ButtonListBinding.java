@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class ButtonListBinding extends ViewDataBinding {
-    public android.widget.TextView btnFirst;
-    public android.widget.TextView btnSecond;
+    public TextView btnFirst;
+    public TextView btnSecond;
 
 
   public View.OnClickListener clickListener;

@@ -38,8 +38,8 @@ public final class ButtonListBinding2 extends ButtonListBinding {
     private ButtonListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (Button) bindings[1], (Button) bindings[2], (RecyclerView) bindings[4],
                 (TextView) bindings[3]);
-        this.btnFirst = (android.widget.TextView) bindings[1];
-        this.btnSecond = (android.widget.TextView) bindings[2];
+        this.btnFirst = (TextView) bindings[1];
+        this.btnSecond = (TextView) bindings[2];
         this.btnFirst.setTag(null);
         this.btnSecond.setTag(null);
         ((CardView) bindings[0]).setTag(null);

@@ -20,7 +20,7 @@ import com.live.videochat.module.camera.CaptureButton;
  */
 public abstract class CameraBaseBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.view.View menuButton;
+   public View menuButton;
 
     public final ImageView flashToggle;
     public final CaptureButton captureButton;
@@ -37,7 +37,7 @@ public abstract class CameraBaseBinding extends ViewDataBinding {
 
     public CameraBaseBinding(Object obj, View view, ImageView imageView, SurfaceView surfaceView, CaptureButton captureButton, ImageView imageView2, FrameLayout frameLayout, TextView textView) {
         super(obj, view, 0);
-        this.menuButton = (android.view.View) view.findViewById(R.id.menu_button);
+        this.menuButton = (View) view.findViewById(R.id.menu_button);
         this.flashToggle = imageView;
         this.previewSurface = surfaceView;
         this.captureButton = captureButton;

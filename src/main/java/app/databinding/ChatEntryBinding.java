@@ -3,12 +3,13 @@ package app.databinding;
 import com.live.videochat.india.R;
 
 import android.view.View;
+import android.widget.FrameLayout;
 
 public abstract class ChatEntryBinding extends androidx.databinding.ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.view.View iconView;
+   public View iconView;
 
-    public android.widget.FrameLayout rootLayout;
+    public FrameLayout rootLayout;
 
     public View.OnClickListener clickListener;
 
@@ -21,7 +22,7 @@ public abstract class ChatEntryBinding extends androidx.databinding.ViewDataBind
 
     public ChatEntryBinding(Object _bindingComponent, View _root, com.live.videochat.module.activities.view.ChatEntryView chatEntryView, android.widget.TextView nameView, android.widget.FrameLayout frameLayout, androidx.constraintlayout.widget.ConstraintLayout containerLayout) {
         super(_bindingComponent, _root, 0);
-        this.iconView = (android.view.View) _root.findViewById(R.id.icon_view);
+        this.iconView = (View) _root.findViewById(R.id.icon_view);
         this.chatEntryView = chatEntryView;
         this.nameView = nameView;
         this.frameLayout = frameLayout;

@@ -8,12 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.module.activities.view.ChatEntryView;
+import android.widget.FrameLayout;
 
 public abstract class ChatEntryBinding2 extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.view.View breathingView;
+   public View breathingView;
 
-    public android.widget.FrameLayout rootLayout;
+    public FrameLayout rootLayout;
 
     /**
      * Written by the setClickListener implementation. Assigning the field directly triggers no
@@ -25,7 +26,7 @@ public abstract class ChatEntryBinding2 extends ViewDataBinding {
 
   public ChatEntryBinding2(Object bindingComponent, View root, ChatEntryView chatEntry, ConstraintLayout container) {
     super(bindingComponent, root, 0);
-      this.breathingView = (android.view.View) root.findViewById(R.id.breathing_view);
+      this.breathingView = (View) root.findViewById(R.id.breathing_view);
     this.chatEntry = chatEntry;
     this.container = container;
   }

@@ -15,10 +15,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ClickableTwoTextBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.view.View overlay;
+   public View overlay;
 
-    public android.view.View firstAction;
-    public android.view.View secondAction;
+    public View firstAction;
+    public View secondAction;
 
     public View.OnClickListener clickListener;
 
@@ -36,7 +36,7 @@ public abstract class ClickableTwoTextBinding extends ViewDataBinding {
       TextView leftText, TextView rightText, ConstraintLayout topLayout,
       ConstraintLayout bottomLayout) {
     super(_bindingComponent, _root, 0);
-      this.overlay = (android.view.View) _root.findViewById(R.id.overlay);
+      this.overlay = (View) _root.findViewById(R.id.overlay);
     this.leftText = leftText;
     this.rightText = rightText;
     this.topLayout = topLayout;

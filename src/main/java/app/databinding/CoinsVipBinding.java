@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.live.videochat.india.R;
 
 import binding.BindingTags;
+import android.os.Build;
 
 /**
  * Binding for a coins and VIP indicator with two boolean variables and a progress bar of its own.
@@ -113,7 +114,7 @@ public final class CoinsVipBinding extends ImageToggleBinding {
             progressVisibility = checked ? 0x8 : selectedVisibility;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            if (ViewDataBinding.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
+            if (ViewDataBinding.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 this.secondIcon.setAlpha(secondIconAlpha);
             }
         }

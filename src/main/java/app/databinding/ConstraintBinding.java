@@ -22,7 +22,7 @@ public final class ConstraintBinding extends SingleFieldBinding {
         // One slot, the ConstraintLayout root. It is passed to the parent and then has its tag
         // cleared.
         super(bindingComponent, root, (ConstraintLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
-        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) root;
+        this.rootLayout = (ConstraintLayout) root;
         ((ConstraintLayout) rootLayout).setTag(null);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();

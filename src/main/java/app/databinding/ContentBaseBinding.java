@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ContentBaseBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.view.View wheelView;
+   public View wheelView;
 
 
     public final ImageView imageView;
@@ -35,7 +35,7 @@ public abstract class ContentBaseBinding extends ViewDataBinding {
         // The 0 is the observed local field count. No field is observed, so onFieldChange gets no
         // local field id from this class.
         super(component, root, 0);
-        this.wheelView = (android.view.View) root.findViewById(R.id.wheel_view);
+        this.wheelView = (View) root.findViewById(R.id.wheel_view);
         this.imageView = imageView;
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;

@@ -108,6 +108,45 @@ import app.databinding2.UserRankBinding;
 import app.databinding2.UserStatsItemBinding;
 import app.databinding2.VipItemBindingImpl;
 import java.util.HashMap;
+import app.databinding2.ArrowItemBindingImpl;
+import app.databinding2.BlurTipsBinding;
+import app.databinding2.ButtonCardBinding;
+import app.databinding2.CallProfileBindingImpl;
+import app.databinding2.CancelConfirmBinding;
+import app.databinding2.CardScrollBinding;
+import app.databinding2.ConversationFragmentBinding;
+import app.databinding2.DailyWeeklyBinding;
+import app.databinding2.DialogRewardSmsRuleBinding;
+import app.databinding2.DualButtonTipsBinding;
+import app.databinding2.EmptyBindingImpl;
+import app.databinding2.FragmentImageBinding;
+import app.databinding2.GreetGiftItemBinding;
+import app.databinding2.GuideBinding;
+import app.databinding2.HeadViewMessageBindingImpl;
+import app.databinding2.ItemReceivedGiftBinding;
+import app.databinding2.LayoutAnchorVideoLockedBinding;
+import app.databinding2.LayoutDetailLiveBinding;
+import app.databinding2.ListDialogBindingImpl;
+import app.databinding2.MaintenanceCardBinding2;
+import app.databinding2.MatchHomeBindingImpl;
+import app.databinding2.MineBinding;
+import app.databinding2.PagerIndicatorBindingImpl;
+import app.databinding2.PagerLayoutBinding;
+import app.databinding2.PrivateChatRejectBinding;
+import app.databinding2.RecentPayUserBinding;
+import app.databinding2.RecyclerListBinding;
+import app.databinding2.RefreshEmptyProgressBinding;
+import app.databinding2.ReminderDialogBinding;
+import app.databinding2.ReplyBindingImpl;
+import app.databinding2.RewardLayoutBindingImpl;
+import app.databinding2.RewardPayOptionBinding;
+import app.databinding2.SimpleLayoutBinding;
+import app.databinding2.SingleButtonBindingImpl;
+import app.databinding2.TabPagerBindingImpl;
+import app.databinding2.TipsCardBinding;
+import app.databinding2.TitleTipsBindingImpl;
+import app.databinding2.UnblockDialogBinding;
+import app.databinding2.VideoPlayerBinding2;
 
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -695,7 +734,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_DIALOGNOMSGTIPPLANB: {
         if ("layout/dialog_no_msg_tip_planb_0".equals(tag)) {
           // dialog_no_msg_tip_planb builds VipDialogBinding3, the TextPairBinding VipGate casts to.
-          return new app.databinding.VipDialogBinding3(bindingComponent, view);
+          return new VipDialogBinding3(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_no_msg_tip_planb is invalid. Received: " + tag);
       }
@@ -713,13 +752,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGPRIVATECHAT: {
         if ("layout/dialog_private_chat_0".equals(tag)) {
-          return new app.databinding.DialogContentBinding(bindingComponent, view);
+          return new DialogContentBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_private_chat is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGPRIVATECHATREJECT: {
         if ("layout/dialog_private_chat_reject_0".equals(tag)) {
-          return new app.databinding2.PrivateChatRejectBinding(bindingComponent, view);
+          return new PrivateChatRejectBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_private_chat_reject is invalid. Received: " + tag);
       }
@@ -737,13 +776,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGRATEFIVESTAR: {
         if ("layout/dialog_rate_five_star_0".equals(tag)) {
-          return new app.databinding2.ConfirmChoiceBinding(bindingComponent, view);
+          return new ConfirmChoiceBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_rate_five_star is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGRATESUGGESTION: {
         if ("layout/dialog_rate_suggestion_0".equals(tag)) {
-          return new app.databinding.ConfirmDialogBinding4(bindingComponent, view);
+          return new ConfirmDialogBinding4(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_rate_suggestion is invalid. Received: " + tag);
       }
@@ -767,7 +806,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGREMINDER: {
         if ("layout/dialog_reminder_0".equals(tag)) {
-          return new app.databinding2.ReminderDialogBinding(bindingComponent, view);
+          return new ReminderDialogBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_reminder is invalid. Received: " + tag);
       }
@@ -791,13 +830,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGREWARDSMSRULE: {
         if ("layout/dialog_reward_sms_rule_0".equals(tag)) {
-          return new app.databinding2.DialogRewardSmsRuleBinding(bindingComponent, view);
+          return new DialogRewardSmsRuleBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_reward_sms_rule is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGSENDGIFTFORUNLOCK: {
         if ("layout/dialog_send_gift_for_unlock_0".equals(tag)) {
-          return new app.databinding.GiftSendDialogBinding(bindingComponent, view);
+          return new GiftSendDialogBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_send_gift_for_unlock is invalid. Received: " + tag);
       }
@@ -845,7 +884,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGUNBLOCK: {
         if ("layout/dialog_unblock_0".equals(tag)) {
-          return new app.databinding2.UnblockDialogBinding(bindingComponent, view);
+          return new UnblockDialogBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_unblock is invalid. Received: " + tag);
       }
@@ -879,7 +918,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // 138 throws.
       case  LAYOUT_DIALOGVIDEOVIPSUBSCRIBESUCCESS: {
         if ("layout/dialog_video_vip_subscribe_success_0".equals(tag)) {
-          return new app.databinding.VipDialogBindingImpl(bindingComponent, view);
+          return new VipDialogBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_video_vip_subscribe_success is invalid. Received: " + tag);
       }
@@ -903,7 +942,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_EVALUATEDIALOGLAYOUT: {
         if ("layout/evaluate_dialog_layout_0".equals(tag)) {
-          return new app.databinding.LikeCancelItemBinding(bindingComponent, view);
+          return new LikeCancelItemBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for evaluate_dialog_layout is invalid. Received: " + tag);
       }
@@ -921,7 +960,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTADDREPLYDIALOG: {
         if ("layout/fragment_add_reply_dialog_0".equals(tag)) {
-          return new app.databinding.EditCardBinding(bindingComponent, view);
+          return new EditCardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_add_reply_dialog is invalid. Received: " + tag);
       }
@@ -984,7 +1023,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                   // fragment_conversation_list maps to ConversationFragmentBinding. Renaming a
                   // layout or a binding class means changing the matching case by hand; nothing
                   // derives one from the other.
-                  return new app.databinding2.ConversationFragmentBinding(component, view);
+                  return new ConversationFragmentBinding(component, view);
               }
               // A wrong tag means the view was inflated from a different layout than internalId
               // claims. Throwing stops a binding from being built against views it does not
@@ -1000,43 +1039,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  153 : {
               if ("layout/fragment_daily_report_0".equals(tag)) {
-                  return new app.databinding.ContainerLayoutBindingImpl(component, view);
+                  return new ContainerLayoutBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_daily_report is invalid. Received: " + tag);
           }
           case  154 : {
               if ("layout/fragment_edit_reply_dialog_0".equals(tag)) {
-                  return new app.databinding2.ReplyBindingImpl(component, view);
+                  return new ReplyBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_edit_reply_dialog is invalid. Received: " + tag);
           }
           case  155 : {
               if ("layout/fragment_exit_dialog_0".equals(tag)) {
-                  return new app.databinding2.DualButtonTipsBinding(component, view);
+                  return new DualButtonTipsBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_exit_dialog is invalid. Received: " + tag);
           }
           case  156 : {
               if ("layout/fragment_fake_connecting_0".equals(tag)) {
-                  return new app.databinding2.CallProfileBindingImpl(component, view);
+                  return new CallProfileBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_fake_connecting is invalid. Received: " + tag);
           }
           case  157 : {
               if ("layout/fragment_gift_0".equals(tag)) {
-                  return new app.databinding2.PagerIndicatorBindingImpl(component, view);
+                  return new PagerIndicatorBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_gift is invalid. Received: " + tag);
           }
           case  158 : {
               if ("layout/fragment_illegal_name_0".equals(tag)) {
-                  return new app.databinding2.CancelConfirmBinding(component, view);
+                  return new CancelConfirmBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_illegal_name is invalid. Received: " + tag);
           }
           case  159 : {
               if ("layout/fragment_image_0".equals(tag)) {
-                  return new app.databinding2.FragmentImageBinding(component, view);
+                  return new FragmentImageBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_image is invalid. Received: " + tag);
           }
@@ -1051,7 +1090,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // not in the layout's resource name, every inflation of this layout fails at the
               // throw below.
               if ("layout/fragment_maintanance_dialog_0".equals(tag)) {
-                  return new app.databinding2.MaintenanceCardBinding2(component, view);
+                  return new MaintenanceCardBinding2(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_maintanance_dialog is invalid. Received: " + tag);
           }
@@ -1066,7 +1105,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  163 : {
               if ("layout/fragment_match_0".equals(tag)) {
-                  return new app.databinding.MatchResultBinding(component, view);
+                  return new MatchResultBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_match is invalid. Received: " + tag);
           }
@@ -1090,37 +1129,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  167 : {
               if ("layout/fragment_messages_0".equals(tag)) {
-                  return new app.databinding2.HeadViewMessageBindingImpl(component, view);
+                  return new HeadViewMessageBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_messages is invalid. Received: " + tag);
           }
           case  168 : {
               if ("layout/fragment_mine_0".equals(tag)) {
-                  return new app.databinding2.MineBinding(component, view);
+                  return new MineBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
           }
           case  169 : {
               if ("layout/fragment_new_anchor_list_0".equals(tag)) {
-                  return new app.databinding2.MatchHomeBindingImpl(component, view);
+                  return new MatchHomeBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_new_anchor_list is invalid. Received: " + tag);
           }
           case  170 : {
               if ("layout/fragment_pager_0".equals(tag)) {
-                  return new app.databinding2.TabPagerBindingImpl(component, view);
+                  return new TabPagerBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_pager is invalid. Received: " + tag);
           }
           case  171 : {
               if ("layout/fragment_permission_dialog_0".equals(tag)) {
-                  return new app.databinding2.ListDialogBindingImpl(component, view);
+                  return new ListDialogBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_permission_dialog is invalid. Received: " + tag);
           }
           case  172 : {
               if ("layout/fragment_phone_bind_dialog_0".equals(tag)) {
-                  return new app.databinding2.SingleButtonBindingImpl(component, view);
+                  return new SingleButtonBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_phone_bind_dialog is invalid. Received: " + tag);
           }
@@ -1128,13 +1167,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               // This placeholder layout still gets its own binding class and tag check, the same
               // as every other layout in this range.
               if ("layout/fragment_place_holder_0".equals(tag)) {
-                  return new app.databinding2.EmptyBindingImpl(component, view);
+                  return new EmptyBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_place_holder is invalid. Received: " + tag);
           }
           case  174 : {
               if ("layout/fragment_prohibited_dialog_0".equals(tag)) {
-                  return new app.databinding2.TitleTipsBindingImpl(component, view);
+                  return new TitleTipsBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_prohibited_dialog is invalid. Received: " + tag);
           }
@@ -1146,19 +1185,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  176 : {
               if ("layout/fragment_rank_detail_0".equals(tag)) {
-                  return new app.databinding.RefreshListBinding3(component, view);
+                  return new RefreshListBinding3(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_rank_detail is invalid. Received: " + tag);
           }
           case  177 : {
               if ("layout/fragment_rank_switch_0".equals(tag)) {
-                  return new app.databinding2.DailyWeeklyBinding(component, view);
+                  return new DailyWeeklyBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_rank_switch is invalid. Received: " + tag);
           }
           case  178 : {
               if ("layout/fragment_sticker_0".equals(tag)) {
-                  return new app.databinding.EmojiPagerBinding(component, view);
+                  return new EmojiPagerBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_sticker is invalid. Received: " + tag);
           }
@@ -1166,7 +1205,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               if ("layout/fragment_term_of_service_dialog_0".equals(tag)) {
                   // Ids 191 to 200 lack the fragment_ prefix but follow the same rule: the tag is
                   // "layout/" plus the name plus "_0".
-                  return new app.databinding2.CardScrollBinding(component, view);
+                  return new CardScrollBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_term_of_service_dialog is invalid. Received: " + tag);
           }
@@ -1178,55 +1217,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  181 : {
               if ("layout/fragment_training_container_0".equals(tag)) {
-                  return new app.databinding2.RefreshEmptyProgressBinding(component, view);
+                  return new RefreshEmptyProgressBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_training_container is invalid. Received: " + tag);
           }
           case  182 : {
               if ("layout/fragment_unlock_message_0".equals(tag)) {
-                  return new app.databinding.UnlockCoinsBinding(component, view);
+                  return new UnlockCoinsBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_unlock_message is invalid. Received: " + tag);
           }
           case  183 : {
               if ("layout/fragment_user_detail_0".equals(tag)) {
-                  return new app.databinding.ProfileDetailBinding(component, view);
+                  return new ProfileDetailBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_user_detail is invalid. Received: " + tag);
           }
           case  184 : {
               if ("layout/fragment_user_edit_0".equals(tag)) {
-                  return new app.databinding.ProfileEditBinding2(component, view);
+                  return new ProfileEditBinding2(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_user_edit is invalid. Received: " + tag);
           }
           case  185 : {
               if ("layout/fragment_video_history_0".equals(tag)) {
-                  return new app.databinding2.RecyclerListBinding(component, view);
+                  return new RecyclerListBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_video_history is invalid. Received: " + tag);
           }
           case  186 : {
               if ("layout/fragment_viewpager_0".equals(tag)) {
-                  return new app.databinding2.PagerLayoutBinding(component, view);
+                  return new PagerLayoutBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_viewpager is invalid. Received: " + tag);
           }
           case  187 : {
               if ("layout/fragment_violation_dialog_0".equals(tag)) {
-                  return new app.databinding2.ButtonCardBinding(component, view);
+                  return new ButtonCardBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_violation_dialog is invalid. Received: " + tag);
           }
           case  188 : {
               if ("layout/fragment_violation_user_dialog_0".equals(tag)) {
-                  return new app.databinding2.TipsCardBinding(component, view);
+                  return new TipsCardBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_violation_user_dialog is invalid. Received: " + tag);
           }
           case  189 : {
               if ("layout/fragment_waiting_0".equals(tag)) {
-                  return new app.databinding2.VideoPlayerBinding2(component, view);
+                  return new VideoPlayerBinding2(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_waiting is invalid. Received: " + tag);
           }
@@ -1238,7 +1277,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  191 : {
               if ("layout/free_invite_message_item_0".equals(tag)) {
-                  return new app.databinding.InviteCardBinding(component, view);
+                  return new InviteCardBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for free_invite_message_item is invalid. Received: " + tag);
           }
@@ -1250,49 +1289,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  193 : {
               if ("layout/guide_mine_anchor_0".equals(tag)) {
-                  return new app.databinding2.GuideBinding(component, view);
+                  return new GuideBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for guide_mine_anchor is invalid. Received: " + tag);
           }
           case  194 : {
               if ("layout/hunting_blur_tips_layout_0".equals(tag)) {
-                  return new app.databinding2.BlurTipsBinding(component, view);
+                  return new BlurTipsBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for hunting_blur_tips_layout is invalid. Received: " + tag);
           }
           case  195 : {
               if ("layout/hunting_fragment_layout_0".equals(tag)) {
-                  return new app.databinding.CallingBinding(component, view);
+                  return new CallingBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for hunting_fragment_layout is invalid. Received: " + tag);
           }
           case  196 : {
               if ("layout/hunting_top_up_layout_0".equals(tag)) {
-                  return new app.databinding2.SimpleLayoutBinding(component, view);
+                  return new SimpleLayoutBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for hunting_top_up_layout is invalid. Received: " + tag);
           }
           case  197 : {
               if ("layout/image_crop_layout_0".equals(tag)) {
-                  return new app.databinding.ImageCropBinding2(component, view);
+                  return new ImageCropBinding2(component, view);
               }
               throw new IllegalArgumentException("The tag for image_crop_layout is invalid. Received: " + tag);
           }
           case  198 : {
               if ("layout/inapp_include_0".equals(tag)) {
-                  return new app.databinding2.RewardLayoutBindingImpl(component, view);
+                  return new RewardLayoutBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for inapp_include is invalid. Received: " + tag);
           }
           case  199 : {
               if ("layout/invoke_item_layout_0".equals(tag)) {
-                  return new app.databinding2.RewardPayOptionBinding(component, view);
+                  return new RewardPayOptionBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for invoke_item_layout is invalid. Received: " + tag);
           }
           case  200 : {
               if ("layout/item_about_us_view_0".equals(tag)) {
-                  return new app.databinding2.ArrowItemBindingImpl(component, view);
+                  return new ArrowItemBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for item_about_us_view is invalid. Received: " + tag);
           }
@@ -1360,7 +1399,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(StringHelper.addParam("The tag for item_chat_anchor_footer is invalid. Received: ", obj));
             case 205:
                 if ("layout/item_chat_footer_0".equals(obj)) {
-                    return new app.databinding.ChatInputBinding(dataBindingComponent, view);
+                    return new ChatInputBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringHelper.addParam("The tag for item_chat_footer is invalid. Received: ", obj));
             case 206:
@@ -1408,7 +1447,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // item_gift builds RecyclerBinding2, while item_greet_gift at key 216
                     // builds GiftItemBinding. Class names do not follow layout names, so check a
                     // binding class against this table rather than against its name.
-                    return new app.databinding.RecyclerBinding2(dataBindingComponent, view);
+                    return new RecyclerBinding2(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringHelper.addParam("The tag for item_gift is invalid. Received: ", obj));
             case 215:
@@ -1418,7 +1457,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(StringHelper.addParam("The tag for item_greet_anchor_info is invalid. Received: ", obj));
             case 216:
                 if ("layout/item_greet_gift_0".equals(obj)) {
-                    return new app.databinding2.GreetGiftItemBinding(dataBindingComponent, view);
+                    return new GreetGiftItemBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringHelper.addParam("The tag for item_greet_gift is invalid. Received: ", obj));
             case 217:
@@ -1433,7 +1472,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(StringHelper.addParam("The tag for item_language_more is invalid. Received: ", obj));
             case 219:
                 if ("layout/item_message_divice_0".equals(obj)) {
-                    return new app.databinding.TitleTextBinding2(dataBindingComponent, view);
+                    return new TitleTextBinding2(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringHelper.addParam("The tag for item_message_divice is invalid. Received: ", obj));
             case 220:
@@ -1443,7 +1482,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(StringHelper.addParam("The tag for item_message_load is invalid. Received: ", obj));
             case 221:
                 if ("layout/item_message_vcard_0".equals(obj)) {
-                    return new app.databinding.ClickableCardBinding(dataBindingComponent, view);
+                    return new ClickableCardBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringHelper.addParam("The tag for item_message_vcard is invalid. Received: ", obj));
             case 222:
@@ -1468,7 +1507,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(StringHelper.addParam("The tag for item_radio is invalid. Received: ", obj));
             case 226:
                 if ("layout/item_received_gift_0".equals(obj)) {
-                    return new app.databinding2.ItemReceivedGiftBinding(dataBindingComponent, view);
+                    return new ItemReceivedGiftBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringHelper.addParam("The tag for item_received_gift is invalid. Received: ", obj));
             case 227:
@@ -1478,7 +1517,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(StringHelper.addParam("The tag for item_recent_pay is invalid. Received: ", obj));
             case 228:
                 if ("layout/item_recent_pay_user_0".equals(obj)) {
-                    return new app.databinding2.RecentPayUserBinding(dataBindingComponent, view);
+                    return new RecentPayUserBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringHelper.addParam("The tag for item_recent_pay_user is invalid. Received: ", obj));
             case 229:
@@ -1518,7 +1557,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(StringHelper.addParam("The tag for item_setting_view is invalid. Received: ", obj));
             case 236:
                 if ("layout/item_sticker_image_0".equals(obj)) {
-                    return new app.databinding.ImageFrameBindingImpl(dataBindingComponent, view);
+                    return new ImageFrameBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringHelper.addParam("The tag for item_sticker_image is invalid. Received: ", obj));
             case 237:
@@ -1576,7 +1615,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(StringHelper.addParam("The tag for layout_anchor_sms_status is invalid. Received: ", obj));
             case 247:
                 if ("layout/layout_anchor_video_locked_0".equals(obj)) {
-                    return new app.databinding2.LayoutAnchorVideoLockedBinding(dataBindingComponent, view);
+                    return new LayoutAnchorVideoLockedBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringHelper.addParam("The tag for layout_anchor_video_locked is invalid. Received: ", obj));
             case 248:
@@ -1591,7 +1630,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(StringHelper.addParam("The tag for layout_conversation_list_match_entry is invalid. Received: ", obj));
             case 250:
                 if ("layout/layout_detail_live_0".equals(obj)) {
-                    return new app.databinding2.LayoutDetailLiveBinding(dataBindingComponent, view);
+                    return new LayoutDetailLiveBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringHelper.addParam("The tag for layout_detail_live is invalid. Received: ", obj));
             // Any key outside 201 to 250 returns null instead of throwing, so callers must check

@@ -6,14 +6,15 @@ import android.widget.Button;
 import androidx.databinding.ViewDataBinding;
 
 import app.permission.PermissionItem;
+import android.widget.TextView;
 
 /**
  * Base for a two-button layout. Subclasses fill the public listener and model fields through the
  * abstract setters.
  */
 public abstract class DialogButtonsBinding3 extends ViewDataBinding {
-    public android.widget.TextView buttonLeft;
-    public android.widget.TextView buttonRight;
+    public TextView buttonLeft;
+    public TextView buttonRight;
 
     public final Button leftButton;
     public View.OnClickListener clickListener;

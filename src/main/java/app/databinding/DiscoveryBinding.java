@@ -14,10 +14,11 @@ import com.live.videochat.module.discovery.MatchButton;
 import com.live.videochat.module.discovery.tab.HomeTabLayout;
 import com.live.videochat.ui.widgets.EmptyView;
 import com.live.videochat.ui.widgets.onerecycler.OneRecyclerViewFixed;
+import com.live.videochat.ui.widgets.onerecycler.OneRecyclerView;
 
 public abstract class DiscoveryBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public com.live.videochat.ui.widgets.onerecycler.OneRecyclerView refreshLayout;
+   public OneRecyclerView refreshLayout;
 
 
 	public final LinearLayout bottomBar;
@@ -54,7 +55,7 @@ public abstract class DiscoveryBinding extends ViewDataBinding {
 							TextView textView) {
 		// Zero local fields, so no data objects are observed.
 		super(obj, view, 0);
-  this.refreshLayout = (com.live.videochat.ui.widgets.onerecycler.OneRecyclerView) view.findViewById(R.id.refresh_layout);
+  this.refreshLayout = (OneRecyclerView) view.findViewById(R.id.refresh_layout);
 		this.matchButton = matchButton;
 		this.rootLayout = constraintLayout;
 		this.emptyView = emptyView;

@@ -15,7 +15,7 @@ import com.live.videochat.ui.widgets.onerecycler.OneRecyclerView;
  * variables its setters write.
  */
 public abstract class EvtaRenBaseBinding extends ViewDataBinding {
-    public android.widget.FrameLayout contentContainer;
+    public FrameLayout contentContainer;
 
     public TextView btnUpload;
     public AddButtonBinding view1;

@@ -21,7 +21,7 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  */
 public abstract class FeedbackFormBaseBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.widget.TextView animText;
+   public TextView animText;
 
     public final EditText inputView;
     public final FlexboxLayout flexboxLayout;
@@ -48,7 +48,7 @@ public abstract class FeedbackFormBaseBinding extends ViewDataBinding {
      */
     public FeedbackFormBaseBinding(Object object, View view, EditText editText, FlexboxLayout flexboxLayout2, FrameLayout frameLayout, RoundedImageView roundedImageView, LinearLayout linearLayout, TextView textView, LinearLayout linearLayout2, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, BoldTextView boldTextView, BoldTextView boldTextView2, FrameLayout frameLayout2, ImageView imageView, TextView textView7, LinearLayout linearLayout3) {
         super(object, view, 0);
-      this.animText = (android.widget.TextView) view.findViewById(R.id.anim_text);
+      this.animText = (TextView) view.findViewById(R.id.anim_text);
         this.inputView = editText;
         this.flexboxLayout = flexboxLayout2;
         this.editLayout = frameLayout;

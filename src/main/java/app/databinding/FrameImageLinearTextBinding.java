@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * super means no observable fields are watched.
  */
 public abstract class FrameImageLinearTextBinding extends ViewDataBinding {
-    public android.widget.FrameLayout rootLayout;
+    public FrameLayout rootLayout;
 
   @NonNull
   public final FrameLayout frameLayout;

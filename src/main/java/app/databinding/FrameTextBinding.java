@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds the frame and text views; nothing else is bound.
  */
 public abstract class FrameTextBinding extends ViewDataBinding {
-    public android.widget.FrameLayout frameRoot;
+    public FrameLayout frameRoot;
 
     public final FrameLayout frameLayout;
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class GenericBinding extends ViewDataBinding {
-    public android.widget.TextView contentView;
+    public TextView contentView;
     public String extraView;
 
 

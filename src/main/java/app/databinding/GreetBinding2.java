@@ -37,7 +37,7 @@ public final class GreetBinding2 extends FrameImageLinearTextBinding {
     // follow its parameter order: close (4), container (1), photo (3), text (2).
     super(bindingComponent, root, (FrameLayout) bindings[0], (ImageView) bindings[4], (LinearLayout) bindings[1],
         (TextView) bindings[3], (TextView) bindings[2]);
-    this.rootLayout = (android.widget.FrameLayout) bindings[0];
+    this.rootLayout = (FrameLayout) bindings[0];
     rootLayout.setTag(null);
     root.setTag(BindingTags.dataBinding, this);
     invalidateAll();

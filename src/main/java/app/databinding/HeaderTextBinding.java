@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Base for a header with one label. It tracks no observable fields.
  */
 public abstract class HeaderTextBinding extends ViewDataBinding {
-    public android.widget.TextView titleView;
+    public TextView titleView;
 
     public MenuAction mModel;
 

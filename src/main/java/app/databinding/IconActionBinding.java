@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * views.
  */
 public abstract class IconActionBinding extends ViewDataBinding {
-    public android.widget.ImageView icon;
+    public ImageView icon;
 
 
     public final TextView titleView;

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import android.widget.FrameLayout;
 
 /**
  * Wraps a single image view. With no variables or observed fields, nothing here schedules a
@@ -14,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class IconBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.widget.FrameLayout itemRoot;
+   public FrameLayout itemRoot;
 
   @NonNull
   public final ImageView iconView;
@@ -22,7 +23,7 @@ public abstract class IconBinding extends ViewDataBinding {
   public IconBinding(Object _bindingComponent, @NonNull View _root,
       ImageView iconView) {
     super(_bindingComponent, _root, 0);
-    this.itemRoot = (android.widget.FrameLayout) _root.findViewById(R.id.item_root);
+    this.itemRoot = (FrameLayout) _root.findViewById(R.id.item_root);
     this.iconView = iconView;
   }
 }

@@ -6,13 +6,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import android.widget.FrameLayout;
 
 /**
  * Base holding two icons, a container and a label. It passes 0 as the count of observable fields,
  * so no field changes are tracked.
  */
 public abstract class IconRowBaseBinding extends ViewDataBinding {
-    public android.widget.FrameLayout toolbarLayout;
+    public FrameLayout toolbarLayout;
 
     public final ImageView leftIcon;
     public final ImageView rightIcon;

@@ -14,28 +14,28 @@ import androidx.databinding.ViewDataBinding;
  */
 abstract public class IconRowBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.widget.TextView firstLabel;
-   public android.widget.ImageView secondIcon;
-   public android.widget.TextView secondLabel;
-   public android.widget.ImageView firstIcon;
-   public android.widget.ImageView thirdIcon;
-   public android.widget.ImageView fourthIcon;
-   public android.widget.ImageView fifthIcon;
-   public android.widget.ImageView sixthIcon;
-   public android.widget.ImageView seventhIcon;
+   public TextView firstLabel;
+   public ImageView secondIcon;
+   public TextView secondLabel;
+   public ImageView firstIcon;
+   public ImageView thirdIcon;
+   public ImageView fourthIcon;
+   public ImageView fifthIcon;
+   public ImageView sixthIcon;
+   public ImageView seventhIcon;
 
     public IconRowBinding(Object bindingComponent, View root, ImageView i1, ImageView i2, ImageView i3, ImageView i4,
                              ImageView i5, ImageView i6, ImageView i7, TextView t1, TextView t2, TextView t3) {
         super(bindingComponent, root, 0);
-        this.firstLabel = (android.widget.TextView) root.findViewById(R.id.first_label);
-        this.secondIcon = (android.widget.ImageView) root.findViewById(R.id.second_icon);
-        this.secondLabel = (android.widget.TextView) root.findViewById(R.id.second_label);
-        this.firstIcon = (android.widget.ImageView) root.findViewById(R.id.first_icon);
-        this.thirdIcon = (android.widget.ImageView) root.findViewById(R.id.third_icon);
-        this.fourthIcon = (android.widget.ImageView) root.findViewById(R.id.fourth_icon);
-        this.fifthIcon = (android.widget.ImageView) root.findViewById(R.id.fifth_icon);
-        this.sixthIcon = (android.widget.ImageView) root.findViewById(R.id.sixth_icon);
-        this.seventhIcon = (android.widget.ImageView) root.findViewById(R.id.seventh_icon);
+        this.firstLabel = (TextView) root.findViewById(R.id.first_label);
+        this.secondIcon = (ImageView) root.findViewById(R.id.second_icon);
+        this.secondLabel = (TextView) root.findViewById(R.id.second_label);
+        this.firstIcon = (ImageView) root.findViewById(R.id.first_icon);
+        this.thirdIcon = (ImageView) root.findViewById(R.id.third_icon);
+        this.fourthIcon = (ImageView) root.findViewById(R.id.fourth_icon);
+        this.fifthIcon = (ImageView) root.findViewById(R.id.fifth_icon);
+        this.sixthIcon = (ImageView) root.findViewById(R.id.sixth_icon);
+        this.seventhIcon = (ImageView) root.findViewById(R.id.seventh_icon);
         this.i1 = i1;
         this.i2 = i2;
         this.i3 = i3;

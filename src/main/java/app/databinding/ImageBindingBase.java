@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * variables its setters write.
  */
 public abstract class ImageBindingBase extends ViewDataBinding {
-    public android.widget.ImageView image;
+    public ImageView image;
 
     public boolean disabled;
     public boolean loading;

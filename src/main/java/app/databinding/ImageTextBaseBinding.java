@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ImageTextBaseBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.view.View thumbnail;
+   public View thumbnail;
 
     public final ImageView primaryImage;
     public final ImageView secondaryImage;
@@ -22,7 +22,7 @@ public abstract class ImageTextBaseBinding extends ViewDataBinding {
 
     public ImageTextBaseBinding(final Object bindingComponent, final View root, final ImageView primaryImage, final ImageView secondaryImage, final TextView label) {
         super(bindingComponent, root, 0);
-        this.thumbnail = (android.view.View) root.findViewById(R.id.thumbnail);
+        this.thumbnail = (View) root.findViewById(R.id.thumbnail);
         this.primaryImage = primaryImage;
         this.secondaryImage = secondaryImage;
         this.label = label;

@@ -14,16 +14,16 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ImageTextBinding2
 extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.view.View actionButton;
-   public android.view.View iconView;
+   public View actionButton;
+   public View iconView;
 
     public final ImageView icon;
     public final TextView label;
 
     public ImageTextBinding2(Object object, View objectView, ImageView icon, TextView label) {
         super(object, objectView, 0);
-        this.actionButton = (android.view.View) objectView.findViewById(R.id.action_button);
-        this.iconView = (android.view.View) objectView.findViewById(R.id.icon_view);
+        this.actionButton = (View) objectView.findViewById(R.id.action_button);
+        this.iconView = (View) objectView.findViewById(R.id.icon_view);
         this.icon = icon;
         this.label = label;
     }

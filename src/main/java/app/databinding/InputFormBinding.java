@@ -14,10 +14,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class InputFormBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.widget.TextView inputField;
+   public TextView inputField;
 
-    public android.widget.TextView subtitleText;
-    public android.widget.TextView titleText;
+    public TextView subtitleText;
+    public TextView titleText;
 
     public View.OnClickListener clickListener;
 

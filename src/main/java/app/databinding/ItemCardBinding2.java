@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 
 import chat.message.LanguageMessage;
+import android.widget.FrameLayout;
 
 /**
  * Holds a card's views. viewModel is the only field that can change, and it stays null until
@@ -19,9 +20,9 @@ import chat.message.LanguageMessage;
  */
 public abstract class ItemCardBinding2 extends ViewDataBinding {
     public TranslatableMessage item;
-    public android.widget.FrameLayout llContent;
-    public android.widget.TextView text;
-    public android.widget.TextView textMessage;
+    public FrameLayout llContent;
+    public TextView text;
+    public TextView textMessage;
 
   public final Button actionButton;
 

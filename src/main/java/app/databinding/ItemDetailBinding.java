@@ -9,17 +9,18 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.ui.widgets.ShareDialog;
+import android.widget.FrameLayout;
 
 public abstract class ItemDetailBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.widget.TextView belongToText;
-   public android.view.View cancelButton;
-   public android.view.View closeButton;
-   public android.view.View confirmButton;
-   public android.widget.TextView confirmHint;
-   public android.widget.FrameLayout confirmLayout;
-   public android.widget.TextView reportToText;
-   public android.widget.TextView userIdText;
+   public TextView belongToText;
+   public View cancelButton;
+   public View closeButton;
+   public View confirmButton;
+   public TextView confirmHint;
+   public FrameLayout confirmLayout;
+   public TextView reportToText;
+   public TextView userIdText;
 
 
    /**
@@ -40,14 +41,14 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
       // A local field count of 0 means no observable fields. The eight views are fixed at
       // construction.
       super(component, root, 0);
-      this.belongToText = (android.widget.TextView) root.findViewById(R.id.belong_to_text);
-      this.cancelButton = (android.view.View) root.findViewById(R.id.cancel_button);
-      this.closeButton = (android.view.View) root.findViewById(R.id.close_button);
-      this.confirmButton = (android.view.View) root.findViewById(R.id.confirm_button);
-      this.confirmHint = (android.widget.TextView) root.findViewById(R.id.confirm_hint);
-      this.confirmLayout = (android.widget.FrameLayout) root.findViewById(R.id.confirm_layout);
-      this.reportToText = (android.widget.TextView) root.findViewById(R.id.report_to_text);
-      this.userIdText = (android.widget.TextView) root.findViewById(R.id.user_id_text);
+      this.belongToText = (TextView) root.findViewById(R.id.belong_to_text);
+      this.cancelButton = (View) root.findViewById(R.id.cancel_button);
+      this.closeButton = (View) root.findViewById(R.id.close_button);
+      this.confirmButton = (View) root.findViewById(R.id.confirm_button);
+      this.confirmHint = (TextView) root.findViewById(R.id.confirm_hint);
+      this.confirmLayout = (FrameLayout) root.findViewById(R.id.confirm_layout);
+      this.reportToText = (TextView) root.findViewById(R.id.report_to_text);
+      this.userIdText = (TextView) root.findViewById(R.id.user_id_text);
       this.titleText = titleText;
       this.subtitleText = subtitleText;
       this.detailText = detailText;

@@ -5,12 +5,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import android.widget.FrameLayout;
 
 /**
  * A linear layout container and one label; with 0 observable fields, nothing is observed.
  */
 public abstract class ItemLinearTextBinding extends ViewDataBinding {
-    public android.widget.FrameLayout rootLayout;
+    public FrameLayout rootLayout;
 
    public final LinearLayout container;
    public final TextView label;

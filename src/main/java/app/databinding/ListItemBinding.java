@@ -6,13 +6,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import android.widget.FrameLayout;
 
 /**
  * List row views, with top and bottom divider lines. No observable fields are tracked.
  */
 public abstract class ListItemBinding extends ViewDataBinding
 {
-    public android.widget.FrameLayout rootLayout;
+    public FrameLayout rootLayout;
 
     public final View bottomLine;
     public final LinearLayout container;

@@ -3,6 +3,8 @@ package app.databinding;
 import com.live.videochat.india.R;
 
 import android.view.View;
+import android.widget.TextView;
+import com.airbnb.lottie.LottieAnimationView;
 
 /**
  * Holds fifteen overlay views, each final and assigned once. Five TextViews, three ImageViews and
@@ -10,11 +12,11 @@ import android.view.View;
  */
 public abstract class LiveRoomOverlayBinding extends androidx.databinding.ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.view.View avatarView;
-   public android.view.View footerView;
-   public com.airbnb.lottie.LottieAnimationView pulseAnimation;
-   public android.widget.TextView statusText;
-   public com.airbnb.lottie.LottieAnimationView waveAnimation;
+   public View avatarView;
+   public View footerView;
+   public LottieAnimationView pulseAnimation;
+   public TextView statusText;
+   public LottieAnimationView waveAnimation;
 
     public final com.airbnb.lottie.LottieAnimationView lottieFirst;
     public final androidx.constraintlayout.widget.ConstraintLayout constraintFirst;
@@ -50,11 +52,11 @@ public abstract class LiveRoomOverlayBinding extends androidx.databinding.ViewDa
     ) {
         // Zero observable local fields, so onFieldChange is never driven by this layout.
         super(_bindingComponent, _root, 0);
-        this.avatarView = (android.view.View) _root.findViewById(R.id.avatar_view);
-        this.footerView = (android.view.View) _root.findViewById(R.id.footer_view);
-        this.pulseAnimation = (com.airbnb.lottie.LottieAnimationView) _root.findViewById(R.id.pulse_animation);
-        this.statusText = (android.widget.TextView) _root.findViewById(R.id.status_text);
-        this.waveAnimation = (com.airbnb.lottie.LottieAnimationView) _root.findViewById(R.id.wave_animation);
+        this.avatarView = (View) _root.findViewById(R.id.avatar_view);
+        this.footerView = (View) _root.findViewById(R.id.footer_view);
+        this.pulseAnimation = (LottieAnimationView) _root.findViewById(R.id.pulse_animation);
+        this.statusText = (TextView) _root.findViewById(R.id.status_text);
+        this.waveAnimation = (LottieAnimationView) _root.findViewById(R.id.wave_animation);
         this.lottieFirst = lottieFirst;
         this.constraintFirst = constraintFirst;
         this.constraintSecond = constraintSecond;

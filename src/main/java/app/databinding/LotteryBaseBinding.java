@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * variables its setters write.
  */
 public abstract class LotteryBaseBinding extends ViewDataBinding {
-    public android.widget.TextView timesText;
+    public TextView timesText;
 
     public TextView lotteryTime;
 

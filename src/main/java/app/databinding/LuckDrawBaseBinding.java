@@ -2,24 +2,28 @@ package app.databinding;
 
 import android.view.View;
 import androidx.databinding.ViewDataBinding;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Base of the LuckDrawBinding binding: holds the views its constructor is given and the
  * variables its setters write.
  */
 public abstract class LuckDrawBaseBinding extends ViewDataBinding {
-    public android.widget.ImageView ivClose;
-    public android.widget.TextView luckChance;
-    public android.widget.TextView luckDes;
-    public android.widget.TextView luckGo;
-    public android.view.View luckLine;
-    public androidx.recyclerview.widget.RecyclerView luckList;
-    public android.widget.ImageView luckPointer;
-    public android.widget.ProgressBar luckPro;
-    public android.widget.ImageView luckRoulette;
-    public android.widget.TextView luckTitle;
+    public ImageView ivClose;
+    public TextView luckChance;
+    public TextView luckDes;
+    public TextView luckGo;
+    public View luckLine;
+    public RecyclerView luckList;
+    public ImageView luckPointer;
+    public ProgressBar luckPro;
+    public ImageView luckRoulette;
+    public TextView luckTitle;
 
-    protected LuckDrawBaseBinding(Object bindingComponent, View root, android.widget.ImageView ivClose, android.widget.TextView luckChance, android.widget.TextView luckDes, android.widget.TextView luckGo, android.view.View luckLine, androidx.recyclerview.widget.RecyclerView luckList, android.widget.ImageView luckPointer, android.widget.ProgressBar luckPro, android.widget.ImageView luckRoulette, android.widget.TextView luckTitle) {
+    protected LuckDrawBaseBinding(Object bindingComponent, View root, ImageView ivClose, TextView luckChance, TextView luckDes, TextView luckGo, View luckLine, RecyclerView luckList, ImageView luckPointer, ProgressBar luckPro, ImageView luckRoulette, TextView luckTitle) {
         super(bindingComponent, root, 0);
         this.ivClose = ivClose;
         this.luckChance = luckChance;

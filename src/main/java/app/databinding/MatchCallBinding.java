@@ -13,6 +13,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import com.live.videochat.ui.widgets.MatchProgress;
+import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 
 /**
  * Binds the match-call layout. It has no variables, so the only dirty state is the single flag set
@@ -31,12 +35,12 @@ public final class MatchCallBinding extends MatchCallBindingBase {
    private MatchCallBinding(DataBindingComponent component, View root, Object[] bindings) {
       // Indices follow the viewIds numbers. For example, bindings[12] is calling_connect,
       // bindings[3] is like_count and bindings[14] is skip.
-      super(component, root, 0, (com.live.videochat.ui.widgets.MatchProgress) bindings[13],
-            (TextView) bindings[12], (ConstraintLayout) bindings[11], (android.widget.LinearLayout) bindings[10],
+      super(component, root, 0, (MatchProgress) bindings[13],
+            (TextView) bindings[12], (ConstraintLayout) bindings[11], (LinearLayout) bindings[10],
             (TextView) bindings[3], (ConstraintLayout) bindings[1], (TextView) bindings[14],
             (TextView) bindings[6], (TextView) bindings[9], (TextView) bindings[8],
-            (com.live.videochat.ui.widgets.drawable.RoundedImageView) bindings[2],
-            (android.widget.LinearLayout) bindings[4], (TextView) bindings[5], (android.widget.ImageView) bindings[7]);
+            (RoundedImageView) bindings[2],
+            (LinearLayout) bindings[4], (TextView) bindings[5], (ImageView) bindings[7]);
       ((ConstraintLayout) bindings[0]).setTag(null);
       root.setTag(BindingTags.dataBinding, this);
       this.invalidateAll();

@@ -3,6 +3,9 @@ package app.databinding;
 import com.live.videochat.india.R;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.View;
+import android.widget.FrameLayout;
+import app.databinding2.RewardStatusBinding;
 
 /**
  * Abstract binding for the chat screen. A subclass supplies the views, and each field is assigned
@@ -10,14 +13,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class MessageChatBinding extends ViewDataBinding{
    // views other parts' screens reach by id (views helper 3)
-   public android.view.View footer;
+   public View footer;
 
     public ViewDataBinding anchorSms;
-    public android.widget.FrameLayout contentRoot;
-    public android.widget.FrameLayout rootContainer;
+    public FrameLayout contentRoot;
+    public FrameLayout rootContainer;
 
 
-    public final app.databinding2.RewardStatusBinding toolbarBinding;
+    public final RewardStatusBinding toolbarBinding;
     public final android.widget.ImageView ivClose;
     public final android.widget.TextView tvCount;
     public final com.live.videochat.module.chat.header.MessageChatHeader chatHeader;
@@ -54,7 +57,7 @@ public abstract class MessageChatBinding extends ViewDataBinding{
         ,android.widget.LinearLayout footerContainer
         ,android.widget.FrameLayout emojiContainer
         ,com.live.videochat.ui.widgets.HollowLayout hollowLayout
-        ,app.databinding2.RewardStatusBinding toolbarBinding
+        ,RewardStatusBinding toolbarBinding
         ,android.widget.ImageView ivClose
         ,android.widget.TextView tvHeaderTitle
         ,android.widget.FrameLayout stickerContainer
@@ -68,7 +71,7 @@ public abstract class MessageChatBinding extends ViewDataBinding{
         // The 1 is the superclass's count of observed local fields, so a subclass may only report
         // field changes for local id 0.
         super(_bindingComponent, _root, 1);
-      this.footer = (android.view.View) _root.findViewById(R.id.footer);
+      this.footer = (View) _root.findViewById(R.id.footer);
         this.anchorFooter = anchorFooter;
         this.giftsView = giftsView;
         this.chatHeader = chatHeader;

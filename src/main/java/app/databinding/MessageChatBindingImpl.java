@@ -74,7 +74,7 @@ public final class MessageChatBindingImpl extends MessageChatBinding {
 
     private MessageChatBindingImpl(DataBindingComponent pBindingComponent, View pView, Object[] bindings) {
         super(pBindingComponent, pView, (MessageChatAnchorFooter) bindings[5], (MessageGiftsView) bindings[10], (MessageChatHeader) bindings[8], (EmojisView) bindings[11], (RelativeLayout) bindings[1], (TextView) bindings[17], (LinearLayout) bindings[16], (FloatLayout) bindings[7], (LinearLayout) bindings[13], (FrameLayout) bindings[9], (HollowLayout) bindings[20], (RewardStatusBindingImpl) bindings[2], (ImageView) bindings[14], (TextView) bindings[15], (FrameLayout) bindings[12], (MessageChatRecycleView) bindings[4], (FrameLayout) bindings[3], (FrameLayout) bindings[0], (TextView) bindings[6], (TextView) bindings[19], (ImageView) bindings[18]);
-        this.rootContainer = (android.widget.FrameLayout) bindings[0];
+        this.rootContainer = (FrameLayout) bindings[0];
         this.pendingFlags = -1L;
         this.contentRoot.setTag(null);
         // Linking the included binding to this one routes its rebind requests through this

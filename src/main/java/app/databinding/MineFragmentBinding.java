@@ -22,14 +22,14 @@ import profile.ProfileActions;
  */
 public abstract class MineFragmentBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.widget.TextView gemsText;
-   public android.view.View guideAnchor;
-   public android.view.View payHistoryGuide;
-   public android.view.View paymentGuideView;
+   public TextView gemsText;
+   public View guideAnchor;
+   public View payHistoryGuide;
+   public View paymentGuideView;
 
-    public android.widget.FrameLayout coinsLayout;
-    public android.view.View phoneBindingItem;
-    public android.view.View userContainer;
+    public FrameLayout coinsLayout;
+    public View phoneBindingItem;
+    public View userContainer;
 
     public ProfileCardBinding layoutUser;
 
@@ -82,10 +82,10 @@ public abstract class MineFragmentBinding extends ViewDataBinding {
     public MineFragmentBinding(Object obj, View view, View view2, View view3, View view4, View view5, View view6, View view7, MineItemView mineItemView, MineItemView mineItemView2, MineItemView mineItemView3, ProfileCardBinding profileCardBinding, MineItemView mineItemView4, LinearLayout linearLayout, PhoneBindingItemView phoneBindingItemView, View view8, TouchDispatchScrollView touchDispatchScrollView, FrameLayout frameLayout, MineItemView mineItemView5, TextView textView, TextView textView2) {
         // Two observable field slots are reserved.
         super(obj, view, 2);
-        this.gemsText = (android.widget.TextView) view.findViewById(R.id.gems_text);
-        this.guideAnchor = (android.view.View) view.findViewById(R.id.guide_anchor);
-        this.payHistoryGuide = (android.view.View) view.findViewById(R.id.pay_history_guide);
-        this.paymentGuideView = (android.view.View) view.findViewById(R.id.payment_guide_view);
+        this.gemsText = (TextView) view.findViewById(R.id.gems_text);
+        this.guideAnchor = (View) view.findViewById(R.id.guide_anchor);
+        this.payHistoryGuide = (View) view.findViewById(R.id.pay_history_guide);
+        this.paymentGuideView = (View) view.findViewById(R.id.payment_guide_view);
         this.row1 = view2;
         this.row2 = view3;
         this.row3 = view4;

@@ -13,6 +13,7 @@ import binding.BindingTags;
 
 import com.live.videochat.india.R;
 import com.live.videochat.model.UserProfile;
+import android.widget.FrameLayout;
 
 /**
  * Binds the mine screen. 20 slots: 0 to 8 are tagged views, 9 is the included layout_user, and 10
@@ -92,9 +93,9 @@ public final class MineFragmentBinding2 extends MineFragmentBinding  {
             binding.mContainingBinding = this;
         }
         this.itemHelp.setTag(null);
-        this.userContainer = (android.view.View) bindings[10];
-        this.phoneBindingItem = (android.view.View) bindings[6];
-        this.coinsLayout = (android.widget.FrameLayout) bindings[3];
+        this.userContainer = (View) bindings[10];
+        this.phoneBindingItem = (View) bindings[6];
+        this.coinsLayout = (FrameLayout) bindings[3];
         this.userContainer.setTag(null);
         this.phoneBindingItem.setTag(null);
         this.scrollView.setTag(null);

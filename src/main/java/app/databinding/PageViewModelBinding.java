@@ -13,7 +13,7 @@ import app.viewmodel.TypefaceOption;
 public abstract class PageViewModelBinding extends ViewDataBinding {
     public OnClickListener clickListener;
     public TypefaceOption item;
-    public android.widget.TextView title;
+    public TextView title;
 
     public final FrameLayout container;
     public final TextView titleText;

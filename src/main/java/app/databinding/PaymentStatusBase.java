@@ -13,21 +13,21 @@ import com.live.videochat.module.billing.ui.support.ShowSupportView;
  * variables its setters write.
  */
 public abstract class PaymentStatusBase extends ViewDataBinding {
-    public android.widget.ImageView loadingImage;
-    public android.widget.TextView confirmButton;
-    public android.view.View closeButton;
-    public android.widget.TextView pendingButton;
-    public android.widget.TextView supportText;
-    public android.view.View animView;
-    public android.widget.TextView amountText;
-    public android.widget.TextView payTimeText;
-    public android.widget.TextView userIdText;
-    public android.widget.TextView orderIdText;
-    public android.view.View loadingLayout;
-    public android.view.View pendingLayout;
-    public android.view.View resultLayout;
-    public android.widget.ImageView statusIcon;
-    public android.widget.TextView statusText;
+    public ImageView loadingImage;
+    public TextView confirmButton;
+    public View closeButton;
+    public TextView pendingButton;
+    public TextView supportText;
+    public View animView;
+    public TextView amountText;
+    public TextView payTimeText;
+    public TextView userIdText;
+    public TextView orderIdText;
+    public View loadingLayout;
+    public View pendingLayout;
+    public View resultLayout;
+    public ImageView statusIcon;
+    public TextView statusText;
 
     public Button btnOk;
     public Button btnRefresh;

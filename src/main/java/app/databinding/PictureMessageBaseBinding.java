@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * a plain ImageView.
  */
 public abstract class PictureMessageBaseBinding extends ViewDataBinding {
-    public android.view.View autoReply;
+    public View autoReply;
 
 
     @NonNull

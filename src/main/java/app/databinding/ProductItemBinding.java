@@ -17,7 +17,7 @@ import com.live.videochat.ui.widgets.statelistanimator.StateAnimatorButton;
  */
 public abstract class ProductItemBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.view.View cardView;
+   public View cardView;
 
 
    public final StateAnimatorButton animatedButton;
@@ -35,7 +35,7 @@ public abstract class ProductItemBinding extends ViewDataBinding {
       // A local field count of 0 means no observable fields are tracked, so there are no field
       // changes to report.
       super(component, root, 0);
-      this.cardView = (android.view.View) root.findViewById(R.id.card_view);
+      this.cardView = (View) root.findViewById(R.id.card_view);
       this.animatedButton = animatedButton;
       this.container = container;
       this.icon = icon;

@@ -19,13 +19,13 @@ import profile.ProfileActions;
  */
 public abstract class ProfileCardBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.widget.ImageView avatarView;
-   public android.widget.ImageView coverImage;
-   public android.widget.TextView followerCountText;
-   public android.widget.TextView followingCountText;
-   public android.view.View photoView;
-   public android.widget.TextView tycoonText;
-   public android.widget.TextView userIdText;
+   public ImageView avatarView;
+   public ImageView coverImage;
+   public TextView followerCountText;
+   public TextView followingCountText;
+   public View photoView;
+   public TextView tycoonText;
+   public TextView userIdText;
 
     public UserProfile user;
     public ProfileActions listener;
@@ -61,13 +61,13 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
     public ProfileCardBinding(Object obj, View view, View view2, RoundedImageView roundedImageView, ImageView imageView, ImageView imageView2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6) {
         // One observable field slot is reserved, unlike the view-only bindings that pass 0.
         super(obj, view, 1);
-        this.avatarView = (android.widget.ImageView) view.findViewById(R.id.avatar_view);
-        this.coverImage = (android.widget.ImageView) view.findViewById(R.id.cover_image);
-        this.followerCountText = (android.widget.TextView) view.findViewById(R.id.follower_count_text);
-        this.followingCountText = (android.widget.TextView) view.findViewById(R.id.following_count_text);
-        this.photoView = (android.view.View) view.findViewById(R.id.photo_view);
-        this.tycoonText = (android.widget.TextView) view.findViewById(R.id.tycoon_text);
-        this.userIdText = (android.widget.TextView) view.findViewById(R.id.user_id_text);
+        this.avatarView = (ImageView) view.findViewById(R.id.avatar_view);
+        this.coverImage = (ImageView) view.findViewById(R.id.cover_image);
+        this.followerCountText = (TextView) view.findViewById(R.id.follower_count_text);
+        this.followingCountText = (TextView) view.findViewById(R.id.following_count_text);
+        this.photoView = (View) view.findViewById(R.id.photo_view);
+        this.tycoonText = (TextView) view.findViewById(R.id.tycoon_text);
+        this.userIdText = (TextView) view.findViewById(R.id.user_id_text);
         this.rootView = view2;
         this.avatar = roundedImageView;
         this.badge = imageView;

@@ -14,7 +14,7 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  * Holds the views of a profile card layout, which subclasses pass in from the mapped bindings.
  */
 public abstract class ProfileCardBinding4 extends ViewDataBinding {
-    public android.widget.FrameLayout rootLayout;
+    public FrameLayout rootLayout;
 
     public final ImageView badge;
 

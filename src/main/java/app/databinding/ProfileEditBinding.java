@@ -18,6 +18,7 @@ import com.live.videochat.ui.widgets.UserItemView;
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 
 import presenter.ContentPresenter;
+import android.widget.FrameLayout;
 
 /**
  * Views of the profile editing screen, plus two bound variables: the user profile and a
@@ -25,15 +26,15 @@ import presenter.ContentPresenter;
  */
 public abstract class ProfileEditBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.widget.FrameLayout radioGroup;
+   public FrameLayout radioGroup;
 
-    public com.live.videochat.ui.widgets.UserItemView uiBirthday;
-    public com.live.videochat.ui.widgets.UserItemView uiCountry;
-    public com.live.videochat.ui.widgets.UserItemView uiGender;
-    public com.live.videochat.ui.widgets.UserItemView uiMarriage;
-    public com.live.videochat.ui.widgets.UserItemView uiName;
-    public com.live.videochat.ui.widgets.UserItemView uiSchool;
-    public com.live.videochat.ui.widgets.UserItemView uiWelcome;
+    public UserItemView uiBirthday;
+    public UserItemView uiCountry;
+    public UserItemView uiGender;
+    public UserItemView uiMarriage;
+    public UserItemView uiName;
+    public UserItemView uiSchool;
+    public UserItemView uiWelcome;
 
     public ContentPresenter ViewModel;
 
@@ -63,7 +64,7 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
    public ProfileEditBinding(Object bindingComponent, View root, AlbumView albumView, RoundedImageView avatarView, LinearLayout contentLayout, ProfileRadioGroup genderGroup, AlbumVideoView albumVideoView, AlbumPublicVideoView publicVideoView, Toolbar toolbar, TextView nameText, TextView bioText, UserItemView ageItem, UserItemView heightItem, UserItemView weightItem, UserItemView occupationItem, UserItemView educationItem, UserItemView incomeItem, UserItemView hobbyItem) {
       // Reserves one local observable field slot for change tracking.
       super(bindingComponent, root, 1);
-      this.radioGroup = (android.widget.FrameLayout) root.findViewById(R.id.radio_group);
+      this.radioGroup = (FrameLayout) root.findViewById(R.id.radio_group);
       this.albumView = albumView;
       this.avatarView = avatarView;
       this.contentLayout = contentLayout;

@@ -17,7 +17,7 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  */
 public abstract class ProgressAvatarBinding extends ViewDataBinding {
     public TranslatableMessage listener;
-    public android.widget.TextView text;
+    public TextView text;
 
     public final RoundedImageView avatar;
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ProgressBaseBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.widget.TextView progressText;
+   public TextView progressText;
 
 
   // views
@@ -19,7 +19,7 @@ public abstract class ProgressBaseBinding extends ViewDataBinding {
       TextView tvProgress) {
     // Zero local fields, so no observable data is ever registered.
     super(bindingComponent, root, 0);
-    this.progressText = (android.widget.TextView) root.findViewById(R.id.progress_text);
+    this.progressText = (TextView) root.findViewById(R.id.progress_text);
     this.tvProgress = tvProgress;
   }
 }

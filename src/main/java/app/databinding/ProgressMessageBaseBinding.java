@@ -5,18 +5,20 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 /**
  * Base for progress message rows. It keeps nine views that the subclass passes in a fixed order,
  * plus the avatarUrl and item variables.
  */
 public abstract class ProgressMessageBaseBinding extends ViewDataBinding {
-    public android.view.View autoReply;
-    public android.widget.TextView autoReplyTips;
-    public android.widget.TextView text;
-    public android.widget.TextView textTime;
-    public android.widget.TextView textTimeSub;
-    public android.widget.ImageView userIcon;
+    public View autoReply;
+    public TextView autoReplyTips;
+    public TextView text;
+    public TextView textTime;
+    public TextView textTimeSub;
+    public ImageView userIcon;
 
 
     @NonNull

@@ -14,7 +14,7 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  * abstract setter, so the subclass controls how changes reach the views.
  */
 public abstract class RankItemBinding2 extends ViewDataBinding {
-    public android.widget.FrameLayout containerLayout;
+    public FrameLayout containerLayout;
 
     public AnchorRankItem mRankItem;
 

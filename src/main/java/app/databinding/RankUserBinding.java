@@ -15,7 +15,7 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  * up means no observable fields are tracked, and subclasses implement setRankUser.
  */
 public abstract class RankUserBinding extends ViewDataBinding {
-    public android.widget.TextView name;
+    public TextView name;
 
     public UserRankItem mRankUser;
 

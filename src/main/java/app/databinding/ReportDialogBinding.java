@@ -16,9 +16,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
+import com.live.videochat.ui.widgets.ShareDialog;
 
 public final class ReportDialogBinding extends ProfileEditBinding3 {
-    public com.live.videochat.ui.widgets.ShareDialog.ShareListener listener;
+    public ShareDialog.ShareListener listener;
 
 
     /**

@@ -15,9 +15,9 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  */
 public abstract class RoundedAvatarBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.view.View rootView;
+   public View rootView;
 
-    public android.view.View.OnClickListener clickListener;
+    public View.OnClickListener clickListener;
 
 
     public final TextView titleText;
@@ -33,7 +33,7 @@ public abstract class RoundedAvatarBinding extends ViewDataBinding {
     ) {
         // 0 is the number of observable local fields this binding listens to.
         super(bindingComponent, root, 0);
-        this.rootView = (android.view.View) root.findViewById(R.id.root_view);
+        this.rootView = (View) root.findViewById(R.id.root_view);
         this.titleText = titleText;
         this.avatarImage = avatarImage;
         this.subtitleText = subtitleText;

@@ -17,7 +17,7 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  */
 public abstract class SendMessageBaseBinding extends ViewDataBinding {
     public LanguageMessage message;
-    public android.widget.TextView statusText;
+    public TextView statusText;
 
 
     public LanguageMessage item;

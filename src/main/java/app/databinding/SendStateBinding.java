@@ -17,9 +17,9 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  * text has a setter, which subclasses implement.
  */
 public abstract class SendStateBinding extends ViewDataBinding {
-    public android.view.View autoReply;
+    public View autoReply;
 
-    public java.lang.String mText;
+    public String mText;
 
   public String text;
 

@@ -13,7 +13,7 @@ import com.live.videochat.module.setting.SettingActivity;
  * activity triggers a rebind.
  */
 public abstract class SettingBaseBinding extends ViewDataBinding {
-    public android.widget.TextView logOutView;
+    public TextView logOutView;
 
 
 	/**

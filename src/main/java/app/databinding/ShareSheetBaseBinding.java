@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 import action.ClickAction;
+import android.widget.FrameLayout;
 
 /**
  * Both the view fields and the viewModel field belong to this binding; only viewModel can be
@@ -15,9 +16,9 @@ import action.ClickAction;
  */
 public abstract class ShareSheetBaseBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.view.View hintView;
-   public android.widget.FrameLayout tagLayout;
-   public android.view.View titleView;
+   public View hintView;
+   public FrameLayout tagLayout;
+   public View titleView;
 
     public final LinearLayout headerLayout;
     public final View dividerView;
@@ -28,9 +29,9 @@ public abstract class ShareSheetBaseBinding extends ViewDataBinding {
         // Zero observable fields are registered, and the three views are fixed for the binding's
         // life.
         super(object, view, 0);
-        this.hintView = (android.view.View) view.findViewById(R.id.hint_view);
-        this.tagLayout = (android.widget.FrameLayout) view.findViewById(R.id.tag_layout);
-        this.titleView = (android.view.View) view.findViewById(R.id.title_view);
+        this.hintView = (View) view.findViewById(R.id.hint_view);
+        this.tagLayout = (FrameLayout) view.findViewById(R.id.tag_layout);
+        this.titleView = (View) view.findViewById(R.id.title_view);
         this.headerLayout = linearLayout;
         this.dividerView = view2;
         this.footerLayout = linearLayout2;

@@ -15,7 +15,7 @@ import com.live.videochat.ui.widgets.ShimmerButtonLayout;
  * fields are tracked.
  */
 public abstract class ShimmerButtonBinding2 extends ViewDataBinding {
-    public android.widget.FrameLayout rootLayout;
+    public FrameLayout rootLayout;
 
     public final View dividerBottom;
     public final View dividerTop;

@@ -3,14 +3,16 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import android.widget.FrameLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * mContainer holds the optional third view. The two-argument constructor leaves it null.
  */
 public abstract class SingleFieldBinding extends ViewDataBinding {
-    public android.widget.FrameLayout content;
+    public FrameLayout content;
 
-    public androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    public ConstraintLayout rootLayout;
 
 
   public Object mContainer;

@@ -15,7 +15,7 @@ import com.live.videochat.module.billing.SkuItemFlagView;
  */
 public abstract class SkuItemBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.view.View actionView;
+   public View actionView;
 
 
     public final SkuItemFlagView flagView;
@@ -30,7 +30,7 @@ public abstract class SkuItemBinding extends ViewDataBinding {
                           TextView priceView, TextView originalPriceView, TextView titleView) {
         // Zero observable local fields are declared.
         super(component, root, 0);
-        this.actionView = (android.view.View) root.findViewById(R.id.action_view);
+        this.actionView = (View) root.findViewById(R.id.action_view);
         this.flagView = flagView;
         this.priceView = priceView;
         this.originalPriceView = originalPriceView;

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.ui.widgets.statelistanimator.StateAnimatorButton;
 import com.live.videochat.utility.ViewAnimUtils;
+import android.widget.FrameLayout;
 
 /**
  * Dirty bits: 1 means the title changed, 2 the subtitle, 4 a full rebind; 8 and 16 record which
@@ -39,7 +40,7 @@ public final class StateButtonBinding2 extends StateButtonBaseBinding {
         );
         this.titleButton = (StateAnimatorButton) bindings[1];
         this.subtitleButton = (StateAnimatorButton) bindings[2];
-        this.rootLayout = (android.widget.FrameLayout) bindings[0];
+        this.rootLayout = (FrameLayout) bindings[0];
         this.titleButton.setTag(null);
         this.subtitleButton.setTag(null);
         this.rootLayout.setTag(null);

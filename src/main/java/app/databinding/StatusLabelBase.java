@@ -4,16 +4,18 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
+import android.widget.FrameLayout;
+import app.peldario.QuickReply;
 
 /**
  * Base of the StatusLabelBinding binding: holds the views its constructor is given and the
  * variables its setters write.
  */
 public abstract class StatusLabelBase extends ViewDataBinding {
-    public android.view.View.OnClickListener clickListener;
-    public android.widget.TextView labelView;
-    public app.peldario.QuickReply quickReply;
-    public android.widget.FrameLayout rootLayout;
+    public View.OnClickListener clickListener;
+    public TextView labelView;
+    public QuickReply quickReply;
+    public FrameLayout rootLayout;
 
     public LinearLayout view0;
     public TextView view1;

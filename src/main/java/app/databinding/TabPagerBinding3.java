@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.tabs.TabLayout;
 import com.live.videochat.ui.widgets.rtlviewpager.RtlViewPager;
+import com.live.videochat.module.discovery.tab.HomeTabLayout;
 
 /**
  * Base for a tab strip above an RtlViewPager, separated by two divider views. Subclasses supply
@@ -17,14 +18,14 @@ import com.live.videochat.ui.widgets.rtlviewpager.RtlViewPager;
  */
 public abstract class TabPagerBinding3 extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public com.live.videochat.module.discovery.tab.HomeTabLayout contentLayout;
+   public HomeTabLayout contentLayout;
 
 
   public TabPagerBinding3(Object tag, View root, LinearLayout container, TabLayout tabLayout,
       View firstDivider, View secondDivider, RtlViewPager viewPager) {
     // The 0 means no observable fields are tracked.
     super(tag,root,0);
-    this.contentLayout = (com.live.videochat.module.discovery.tab.HomeTabLayout) root.findViewById(R.id.content_layout);
+    this.contentLayout = (HomeTabLayout) root.findViewById(R.id.content_layout);
     this.container = container;
     this.tabLayout = tabLayout;
     this.firstDivider = firstDivider;

@@ -12,14 +12,15 @@ import androidx.databinding.ViewDataBinding;
 import chat.message.LanguageMessage;
 
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
+import android.widget.ImageView;
 
 /**
  * Base with a text view and a rounded image. planInfo and text are plain fields; only text has a
  * setter, which is left to subclasses.
  */
 public abstract class TextRoundedImageBinding extends ViewDataBinding {
-    public android.widget.ImageView avatar;
-    public android.widget.TextView nameText;
+    public ImageView avatar;
+    public TextView nameText;
     public TranslatableMessage senderInfo;
 
     public String nickname;

@@ -13,7 +13,7 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 public abstract class TitleAvatarBinding extends ViewDataBinding
 {
    // views other parts' screens reach by id (views helper 3)
-   public android.widget.TextView timeText;
+   public TextView timeText;
 
     public String title;
 
@@ -28,7 +28,7 @@ public abstract class TitleAvatarBinding extends ViewDataBinding
     
     public TitleAvatarBinding(final Object bindingComponent, final View view, final RoundedImageView avatar, final ImageView icon, final TextView label) {
         super(bindingComponent, view, 0);
-        this.timeText = (android.widget.TextView) view.findViewById(R.id.time_text);
+        this.timeText = (TextView) view.findViewById(R.id.time_text);
         this.avatar = avatar;
         this.icon = icon;
         this.label = label;

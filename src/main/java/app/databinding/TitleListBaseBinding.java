@@ -13,8 +13,8 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  * includedBinding and recyclerView are typed Object and need a cast where they are used.
  */
 public abstract class TitleListBaseBinding extends ViewDataBinding {
-    public android.widget.LinearLayout itemLayout;
-    public android.widget.TextView text;
+    public LinearLayout itemLayout;
+    public TextView text;
 
 
     public final Object includedBinding;

@@ -27,7 +27,7 @@ public final class TitleTextBinding2 extends SingleFieldBinding {
 
     private TitleTextBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
-        this.content = (android.widget.FrameLayout) bindings[0];
+        this.content = (FrameLayout) bindings[0];
         ((FrameLayout) bindings[0]).setTag(null);
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);

@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ToolbarBindingBase extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.widget.TextView actionText;
-   public android.widget.FrameLayout rootLayout;
+   public TextView actionText;
+   public FrameLayout rootLayout;
 
 
     public final ImageButton backButton;
@@ -33,8 +33,8 @@ public abstract class ToolbarBindingBase extends ViewDataBinding {
     public ToolbarBindingBase(Object bindingComponent, View view, ImageButton backButton, ConstraintLayout containerLayout, FrameLayout contentLayout, TextView subtitleText, TextView titleText, TextView rightText) {
         // 0 observed local fields.
         super(bindingComponent, view, 0);
-        this.actionText = (android.widget.TextView) view.findViewById(R.id.action_text);
-        this.rootLayout = (android.widget.FrameLayout) view.findViewById(R.id.root_layout);
+        this.actionText = (TextView) view.findViewById(R.id.action_text);
+        this.rootLayout = (FrameLayout) view.findViewById(R.id.root_layout);
         this.backButton = backButton;
         this.containerLayout = containerLayout;
         this.contentLayout = contentLayout;

@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
  */
 abstract public class TripleTextBinding2 extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.view.View cancelButton;
-   public android.view.View confirmButton;
+   public View cancelButton;
+   public View confirmButton;
 
     public TripleTextBinding2(Object bindingComponent, View root, TextView t1, TextView t2, TextView t3) {
         super(bindingComponent, root, 0);
-        this.cancelButton = (android.view.View) root.findViewById(R.id.cancel_button);
-        this.confirmButton = (android.view.View) root.findViewById(R.id.confirm_button);
+        this.cancelButton = (View) root.findViewById(R.id.cancel_button);
+        this.confirmButton = (View) root.findViewById(R.id.confirm_button);
         this.t1 = t1;
         this.t2 = t2;
         this.t3 = t3;

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TripleTextBinding3 extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.view.View cancelButton;
-   public android.view.View confirmButton;
+   public View cancelButton;
+   public View confirmButton;
 
     public final TextView firstText;
     public final TextView secondText;
@@ -24,8 +24,8 @@ public abstract class TripleTextBinding3 extends ViewDataBinding {
             TextView secondText,
             TextView thirdText) {
         super(component, root, 0);
-        this.cancelButton = (android.view.View) root.findViewById(R.id.cancel_button);
-        this.confirmButton = (android.view.View) root.findViewById(R.id.confirm_button);
+        this.cancelButton = (View) root.findViewById(R.id.cancel_button);
+        this.confirmButton = (View) root.findViewById(R.id.confirm_button);
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;

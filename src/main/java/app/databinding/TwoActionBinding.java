@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import net.garrimex.R;
+import android.widget.TextView;
 
 /**
  * Applies one click listener to both action views.
@@ -100,8 +101,8 @@ public final class TwoActionBinding extends ClickableTwoTextBinding {
             , (androidx.constraintlayout.widget.ConstraintLayout) objects[3]
             , (androidx.constraintlayout.widget.ConstraintLayout) objects[4]
             );
-        this.firstAction = (android.widget.TextView) objects[1];
-        this.secondAction = (android.widget.TextView) objects[2];
+        this.firstAction = (TextView) objects[1];
+        this.secondAction = (TextView) objects[2];
         this.firstAction.setTag(null);
         this.secondAction.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) objects[0]).setTag(null);

@@ -41,7 +41,7 @@ public final class UserAvatarBinding extends UserCardBinding6 {
 
     private UserAvatarBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (FrameLayout) bindings[0], (RoundedImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
-        this.rootLayout = (android.widget.FrameLayout) bindings[0];
+        this.rootLayout = (FrameLayout) bindings[0];
         rootLayout.setTag(null);
         avatarView.setTag(null);
         nameView.setTag(null);

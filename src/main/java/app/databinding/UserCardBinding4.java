@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import com.live.videochat.module.api.protocol.nano.VCProto;
 
 public abstract class UserCardBinding4 extends ViewDataBinding {
-    public android.widget.TextView level;
-    public android.widget.TextView name;
-    public android.view.View root;
+    public TextView level;
+    public TextView name;
+    public View root;
 
     public VCProto.UserVCard mUserCard;
 

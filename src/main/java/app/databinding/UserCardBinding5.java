@@ -48,7 +48,7 @@ public final class UserCardBinding5 extends UserCardBinding4 {
     private UserCardBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (FrameLayout) bindings[0], (ImageView) bindings[6], (TextView) bindings[3],
                 (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[2], (ImageView) bindings[4]);
-        this.root = (android.view.View) bindings[0];
+        this.root = (View) bindings[0];
         this.root.setTag(null);
         this.mboundView1 = (RoundedImageView) bindings[1];
         this.mboundView1.setTag(null);

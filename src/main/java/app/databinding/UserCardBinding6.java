@@ -9,15 +9,16 @@ import androidx.databinding.ViewDataBinding;
 import co.weldania.core.dao.User;
 
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
+import android.widget.ImageView;
 
 /**
  * Abstract holder for the card's four views plus a user variable, which a subclass sets through
  * setUser.
  */
 public abstract class UserCardBinding6 extends ViewDataBinding {
-    public android.widget.ImageView avatarView;
-    public android.widget.TextView nameView;
-    public android.widget.FrameLayout rootLayout;
+    public ImageView avatarView;
+    public TextView nameView;
+    public FrameLayout rootLayout;
 
     public final FrameLayout frame;
     public final RoundedImageView image;

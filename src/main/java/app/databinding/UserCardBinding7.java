@@ -16,17 +16,19 @@ import androidx.databinding.ViewDataBinding;
 import com.live.videochat.ui.widgets.SwitchBox;
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 import com.live.videochat.ui.widgets.statelistanimator.StateAnimatorRoundedImageView;
+import android.widget.CheckBox;
+import app.databinding2.ConnectingBinding;
 
 /**
  * Base holding 24 final view references, each assigned once in the constructor. mChecked is the
  * only non-final field.
  */
-public abstract class UserCardBinding7 extends app.databinding2.ConnectingBinding {
+public abstract class UserCardBinding7 extends ConnectingBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.widget.TextView leftAppCompatTextView;
+   public TextView leftAppCompatTextView;
 
-    public android.widget.CheckBox checked;
-    public android.widget.FrameLayout frameContainer;
+    public CheckBox checked;
+    public FrameLayout frameContainer;
 
     public boolean mChecked;
     public final TextView titleText;
@@ -61,7 +63,7 @@ public abstract class UserCardBinding7 extends app.databinding2.ConnectingBindin
     public UserCardBinding7(final Object o, final View view, final TextView titleText, final FrameLayout container, final ConstraintLayout rootLayout, final FrameLayout frameBottom, final LinearLayout linearTop, final ImageView imageAvatar, final StateAnimatorRoundedImageView avatarImage, final RoundedImageView roundedImage, final ImageView imageBadge, final ImageView imageIcon, final ImageView imageStatus, final TextView textSubtitle, final LinearLayout linearBottom, final ProgressBar progressBar, final SwitchBox switchBox, final Space spaceGap, final TextView textName, final TextView textAge, final TextView textCity, final TextView textLevel, final TextView textTag, final TextView textCount, final TextView textPrice, final TextView textDesc) {
         // Zero local fields: no observable is tracked by this base.
         super(o, view, 0);
-        this.leftAppCompatTextView = (android.widget.TextView) view.findViewById(R.id.left_app_compat_text_view);
+        this.leftAppCompatTextView = (TextView) view.findViewById(R.id.left_app_compat_text_view);
         this.titleText = titleText;
         this.container = container;
         this.rootLayout = rootLayout;

@@ -15,7 +15,7 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  * be provided by a subclass.
  */
 public abstract class UserCardBinding8 extends ViewDataBinding {
-    public android.view.View userCard;
+    public View userCard;
 
 
     public final ImageView badgeIcon;

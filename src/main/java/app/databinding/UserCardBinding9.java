@@ -15,7 +15,7 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  */
 public abstract class UserCardBinding9 extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.view.View root;
+   public View root;
 
    public final RoundedImageView avatarImage;
    public final ImageView imageView1;
@@ -33,7 +33,7 @@ public abstract class UserCardBinding9 extends ViewDataBinding {
     */
    public UserCardBinding9(Object component, View root, RoundedImageView avatarImage, ImageView imageView1, ImageView imageView2, ImageView imageView3, TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
       super(component, root, 0);
-      this.root = (android.view.View) root.findViewById(R.id.root);
+      this.root = (View) root.findViewById(R.id.root);
       this.avatarImage = avatarImage;
       this.imageView1 = imageView1;
       this.imageView2 = imageView2;

@@ -11,19 +11,20 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
+import com.live.videochat.module.api.protocol.nano.VCProto;
 
 /**
  * Holds the views of a user card.
  */
 public abstract class UserCardBindingBase extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.widget.ImageView avatarImage;
-   public android.widget.ImageView countryFlag;
-   public android.widget.TextView countryText;
-   public android.widget.TextView gemsText;
-   public android.widget.TextView nicknameText;
-   public android.widget.FrameLayout rootLayout;
-   public android.widget.TextView timeText;
+   public ImageView avatarImage;
+   public ImageView countryFlag;
+   public TextView countryText;
+   public TextView gemsText;
+   public TextView nicknameText;
+   public FrameLayout rootLayout;
+   public TextView timeText;
 
     public final RoundedImageView avatarView;
     public final FrameLayout badgeFrame;
@@ -42,13 +43,13 @@ public abstract class UserCardBindingBase extends ViewDataBinding {
     public UserCardBindingBase(Object bindingComponent, View view, RoundedImageView avatarView, LinearLayout footerLayout, TextView headerText, FrameLayout badgeFrame, ImageView iconImage, LinearLayout nameLayout, ImageView flagImage, LinearLayout valueLayout, LinearLayout statusLayout) {
         // 0 observed local fields.
         super(bindingComponent, view, 0);
-        this.avatarImage = (android.widget.ImageView) view.findViewById(R.id.avatar_image);
-        this.countryFlag = (android.widget.ImageView) view.findViewById(R.id.country_flag);
-        this.countryText = (android.widget.TextView) view.findViewById(R.id.country_text);
-        this.gemsText = (android.widget.TextView) view.findViewById(R.id.gems_text);
-        this.nicknameText = (android.widget.TextView) view.findViewById(R.id.nickname_text);
-        this.rootLayout = (android.widget.FrameLayout) view.findViewById(R.id.root_layout);
-        this.timeText = (android.widget.TextView) view.findViewById(R.id.time_text);
+        this.avatarImage = (ImageView) view.findViewById(R.id.avatar_image);
+        this.countryFlag = (ImageView) view.findViewById(R.id.country_flag);
+        this.countryText = (TextView) view.findViewById(R.id.country_text);
+        this.gemsText = (TextView) view.findViewById(R.id.gems_text);
+        this.nicknameText = (TextView) view.findViewById(R.id.nickname_text);
+        this.rootLayout = (FrameLayout) view.findViewById(R.id.root_layout);
+        this.timeText = (TextView) view.findViewById(R.id.time_text);
         this.avatarView = avatarView;
         this.footerLayout = footerLayout;
         this.headerText = headerText;
@@ -61,9 +62,9 @@ public abstract class UserCardBindingBase extends ViewDataBinding {
     }
 
     /** The card's user (the variable userCard of the layout). */
-    public com.live.videochat.module.api.protocol.nano.VCProto.UserVCard userCard;
+    public VCProto.UserVCard userCard;
 
-    public void setUserCard(com.live.videochat.module.api.protocol.nano.VCProto.UserVCard userCard) {
+    public void setUserCard(VCProto.UserVCard userCard) {
         this.userCard = userCard;
         requestRebind();
     }

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.live.videochat.ui.widgets.ShimmerButtonLayout;
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 import com.live.videochat.ui.widgets.video.ExoVideoView;
+import com.live.videochat.ui.widgets.ShimmerFrameLayout;
 
 /**
  * Holds the views of the video call screen; the 0 passed up means it tracks no observable fields
@@ -22,10 +23,10 @@ import com.live.videochat.ui.widgets.video.ExoVideoView;
  */
 public abstract class VideoCallScreenBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.widget.FrameLayout buttonLayout;
-   public android.view.View connectingView;
-   public android.widget.ProgressBar progressBar;
-   public com.live.videochat.ui.widgets.ShimmerFrameLayout scanShimmer;
+   public FrameLayout buttonLayout;
+   public View connectingView;
+   public ProgressBar progressBar;
+   public ShimmerFrameLayout scanShimmer;
 
 	public final TextView ageText;
 	public final TextView answerText;
@@ -55,10 +56,10 @@ public abstract class VideoCallScreenBinding extends ViewDataBinding {
 	 */
 	public VideoCallScreenBinding(Object obj, View view, View view2, RoundedImageView avatarView, ImageView imageView, ImageView imageView2, ImageView imageView3, AppCompatImageView appCompatImageView, LinearLayout linearLayout, FrameLayout frameLayout, ProgressBar progressBar, ProgressBar progressBar2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, ExoVideoView exoVideoView, ShimmerButtonLayout profileActionButton, TextView textView6, TextView textView7) {
 		super(obj, view, 0);
-  this.buttonLayout = (android.widget.FrameLayout) view.findViewById(R.id.button_layout);
-  this.connectingView = (android.view.View) view.findViewById(R.id.connecting_view);
-  this.progressBar = (android.widget.ProgressBar) view.findViewById(R.id.progress_bar);
-  this.scanShimmer = (com.live.videochat.ui.widgets.ShimmerFrameLayout) view.findViewById(R.id.scan_shimmer);
+  this.buttonLayout = (FrameLayout) view.findViewById(R.id.button_layout);
+  this.connectingView = (View) view.findViewById(R.id.connecting_view);
+  this.progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+  this.scanShimmer = (ShimmerFrameLayout) view.findViewById(R.id.scan_shimmer);
 		this.rootBackground = view2;
 		this.avatarView = avatarView;
 		this.bgImage = imageView;

@@ -16,7 +16,7 @@ import com.live.videochat.ui.widgets.video.ExoVideoView;
  * Video profile card. The concrete subclass implements setUserProfile to fill mUserProfile.
  */
 public abstract class VideoProfileBinding extends ViewDataBinding {
-    public android.widget.TextView mboundView3;
+    public TextView mboundView3;
 
     public UserProfile userProfile;
 

@@ -9,12 +9,13 @@ import androidx.databinding.ViewDataBinding;
 import com.live.videochat.ui.widgets.NoFocusScrollView;
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 import com.live.videochat.ui.widgets.video.ExoVideoView;
+import app.databinding2.WaitingBinding;
 
 /**
  * Base for a profile layout with an avatar, two icons, a scroll view and a video view. Subclasses
  * supply all five views.
  */
-public abstract class VideoProfileBinding2 extends app.databinding2.WaitingBinding {
+public abstract class VideoProfileBinding2 extends WaitingBinding {
   @NonNull
   public final RoundedImageView avatarView;
 

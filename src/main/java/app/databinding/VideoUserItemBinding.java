@@ -49,7 +49,7 @@ public final class VideoUserItemBinding extends ProfileCardBinding4 {
         (TextView) bindings[9], (LinearLayout) bindings[5], (RoundedImageView) bindings[1],
         (TextView) bindings[7], (TextView) bindings[4], (TextView) bindings[10],
         (TextView) bindings[3], (TextView) bindings[8], (ImageView) bindings[2]);
-    this.rootLayout = (android.widget.FrameLayout) bindings[0];
+    this.rootLayout = (FrameLayout) bindings[0];
     // Clears the root's tag before the binding tag is set on the root view.
     this.rootLayout.setTag(null);
     root.setTag(BindingTags.dataBinding, this);

@@ -3,13 +3,14 @@ package app.databinding;
 import com.live.videochat.india.R;
 
 import android.view.View;
+import android.widget.TextView;
 
 /**
  * Holds a divider and a label. Both references are fixed at construction.
  */
 public abstract class ViewTextBinding extends androidx.databinding.ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.widget.TextView progressText;
+   public TextView progressText;
 
     public final android.view.View divider;
     public final android.widget.TextView textLabel;
@@ -18,7 +19,7 @@ public abstract class ViewTextBinding extends androidx.databinding.ViewDataBindi
         , android.widget.TextView textLabel
     ) {
         super(_bindingComponent, _root, 0);
-        this.progressText = (android.widget.TextView) _root.findViewById(R.id.progress_text);
+        this.progressText = (TextView) _root.findViewById(R.id.progress_text);
         this.divider = divider;
         this.textLabel = textLabel;
     }

@@ -40,6 +40,7 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 import com.live.videochat.ui.widgets.statelistanimator.StateAnimatorImageView;
 import com.live.videochat.utility.UIHelper;
 import com.live.videochat.utility.ViewAnimUtils;
+import android.widget.Space;
 
 /**
  * Binding for the VIP chat live-room layout. Dirty bit 1 marks a changed fragment and bit 2 a full
@@ -141,7 +142,7 @@ public final class VipChatBinding extends LiveRoomBinding {
                 (TextView) bindings[31], (TextView) bindings[26], (TextView) bindings[13],
                 (TextView) bindings[33], (TextView) bindings[63], (View) bindings[3],
                 (FrameLayout) bindings[14], (View) bindings[18], (View) bindings[19],
-                (FrameLayout) bindings[24], (View) bindings[25], (android.widget.Space) bindings[32],
+                (FrameLayout) bindings[24], (View) bindings[25], (Space) bindings[32],
                 (ImageView) bindings[12], (PrivateChatView) bindings[15], (LinearLayout) bindings[43]);
         // Clears the binding tags left on the bound views once they have been collected into
         // fields.

@@ -13,14 +13,15 @@ import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.live.videochat.ui.widgets.EmptyView;
+import android.widget.FrameLayout;
 
 /**
  * View holder for the web game screen. Its one bound value is clickListener.
  */
 public abstract class WebGameBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.widget.FrameLayout titleBar;
-   public android.widget.FrameLayout statusBarView;
+   public FrameLayout titleBar;
+   public FrameLayout statusBarView;
 
 
 	public final Button backButton;
@@ -38,8 +39,8 @@ public abstract class WebGameBinding extends ViewDataBinding {
 
 	public WebGameBinding(Object bindingComponent, View root, Button backButton, WebView webView, Space headerSpace, ProgressBar progressBar, EmptyView emptyView, SwipeRefreshLayout refreshLayout, LinearLayout webContainer) {
 		super(bindingComponent, root, 0);
-  this.titleBar = (android.widget.FrameLayout) root.findViewById(R.id.title_bar);
-  this.statusBarView = (android.widget.FrameLayout) root.findViewById(R.id.status_bar);
+  this.titleBar = (FrameLayout) root.findViewById(R.id.title_bar);
+  this.statusBarView = (FrameLayout) root.findViewById(R.id.status_bar);
 		this.backButton = backButton;
 		this.webView = webView;
 		this.headerSpace = headerSpace;

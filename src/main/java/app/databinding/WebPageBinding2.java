@@ -19,9 +19,9 @@ import com.live.videochat.ui.widgets.EmptyView;
  */
 public abstract class WebPageBinding2 extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public com.live.videochat.module.chat.header.ActivityViewHeader activityHeader;
-   public android.view.View spaceBottom;
-   public android.view.View spaceTop;
+   public ActivityViewHeader activityHeader;
+   public View spaceBottom;
+   public View spaceTop;
 
    public final Space bottom;
    public final EmptyView emptyView;
@@ -38,9 +38,9 @@ public abstract class WebPageBinding2 extends ViewDataBinding {
     */
    public WebPageBinding2(Object component, View root, Space top, WebView webView, Space bottom, ActivityViewHeader header, ProgressBar progressBar, ImageView imageView, EmptyView emptyView, SwipeRefreshLayout swipeRefreshLayout) {
       super(component, root, 0);
-      this.activityHeader = (com.live.videochat.module.chat.header.ActivityViewHeader) root.findViewById(R.id.activity_header);
-      this.spaceBottom = (android.view.View) root.findViewById(R.id.space_bottom);
-      this.spaceTop = (android.view.View) root.findViewById(R.id.space_top);
+      this.activityHeader = (ActivityViewHeader) root.findViewById(R.id.activity_header);
+      this.spaceBottom = (View) root.findViewById(R.id.space_bottom);
+      this.spaceTop = (View) root.findViewById(R.id.space_top);
       this.top = top;
       this.webView = webView;
       this.bottom = bottom;

@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AbstractContainerBinding extends ViewDataBinding{
    // views other parts' screens reach by id (views helper 3)
-   public android.view.View cancelButton;
-   public android.view.View confirmButton;
+   public View cancelButton;
+   public View confirmButton;
 
 
     @NonNull
@@ -34,8 +34,8 @@ public abstract class AbstractContainerBinding extends ViewDataBinding{
 	public AbstractContainerBinding(@Nullable Object bindingComponent, @NonNull View root,
 		int localFieldCount, FrameLayout frameContainer, LinearLayout parentLayout, View shadowView) {
         super(bindingComponent, root, localFieldCount);
-  this.cancelButton = (android.view.View) root.findViewById(R.id.cancel_button);
-  this.confirmButton = (android.view.View) root.findViewById(R.id.confirm_button);
+  this.cancelButton = (View) root.findViewById(R.id.cancel_button);
+  this.confirmButton = (View) root.findViewById(R.id.confirm_button);
 		this.frameContainer = frameContainer;
 		this.parentLayout = parentLayout;
 		this.shadowView = shadowView;

@@ -14,8 +14,8 @@ import com.live.videochat.ui.widgets.statelistanimator.StateAnimatorButton;
  * construction.
  */
 public abstract class AbstractCouponActionBinding extends ViewDataBinding{
-    public java.lang.String mTitleText;
-    public java.lang.String mSubtitleText;
+    public String mTitleText;
+    public String mSubtitleText;
 
 
     @NonNull

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class AbstractCouponBinding extends ViewDataBinding {
 
-    public java.lang.Long item;
+    public Long item;
 
     public TextView hintView;
     public BindingViewModel viewModel;
@@ -29,5 +29,5 @@ public abstract class AbstractCouponBinding extends ViewDataBinding {
         this.view4 = view4;
     }
 
-    public abstract void setItem(java.lang.Long item);
+    public abstract void setItem(Long item);
 }

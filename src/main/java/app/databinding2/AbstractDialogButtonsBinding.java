@@ -19,11 +19,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AbstractDialogButtonsBinding extends ViewDataBinding{
    // views other parts' screens reach by id (views helper 3)
-   public android.view.View contentView;
+   public View contentView;
 
-    public android.view.View cancel;
-    public android.view.View close;
-    public android.view.View confirm;
+    public View cancel;
+    public View close;
+    public View confirm;
 
 
     @NonNull
@@ -54,7 +54,7 @@ public abstract class AbstractDialogButtonsBinding extends ViewDataBinding{
 		int localFieldCount, Button firstButton, ImageView imageView, Button secondButton, FrameLayout container,
 		ConstraintLayout rootLayout, TextView titleText) {
         super(bindingComponent, root, localFieldCount);
-  this.contentView = (android.view.View) root.findViewById(R.id.content_view);
+  this.contentView = (View) root.findViewById(R.id.content_view);
 		this.firstButton = firstButton;
 		this.imageView = imageView;
 		this.secondButton = secondButton;

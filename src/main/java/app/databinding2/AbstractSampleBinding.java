@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.viewevent.ViewClickListener;
+import android.widget.FrameLayout;
 
 /**
  * Base for the sample layout. The views are fixed at construction, and a click presenter is bound
@@ -17,8 +18,8 @@ import app.ui.viewevent.ViewClickListener;
  */
 public abstract class AbstractSampleBinding extends ViewDataBinding{
    // views other parts' screens reach by id (views helper 3)
-   public android.widget.FrameLayout infoLayout;
-   public android.view.View photoItem;
+   public FrameLayout infoLayout;
+   public View photoItem;
 
 
     @NonNull
@@ -39,8 +40,8 @@ public abstract class AbstractSampleBinding extends ViewDataBinding{
 	public AbstractSampleBinding(@Nullable Object bindingComponent, @NonNull View root,
 		int localFieldCount, LinearLayout containerLayout, View sampleView, LinearLayout sampleLayout) {
         super(bindingComponent, root, localFieldCount);
-  this.infoLayout = (android.widget.FrameLayout) root.findViewById(R.id.info_layout);
-  this.photoItem = (android.view.View) root.findViewById(R.id.photo_item);
+  this.infoLayout = (FrameLayout) root.findViewById(R.id.info_layout);
+  this.photoItem = (View) root.findViewById(R.id.photo_item);
 		this.containerLayout = containerLayout;
 		this.sampleView = sampleView;
 		this.sampleLayout = sampleLayout;

@@ -17,8 +17,8 @@ import binding.support.BindingTagKeys;
 
 public class AddButtonBinding extends BaseAddButtonBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.view.View addButton;
-   public android.view.View emptyView;
+   public View addButton;
+   public View emptyView;
 
 
     public static final SparseIntArray viewIds;
@@ -43,8 +43,8 @@ public class AddButtonBinding extends BaseAddButtonBinding {
 
     private AddButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1], (LinearLayout) bindings[0]);
-        this.addButton = (android.view.View) root.findViewById(R.id.add_button);
-        this.emptyView = (android.view.View) root.findViewById(R.id.empty_view);
+        this.addButton = (View) root.findViewById(R.id.add_button);
+        this.emptyView = (View) root.findViewById(R.id.empty_view);
         this.container.setTag(null);
         // Stores this binding on the root under the dataBinding key, so it can be found from the
         // view later.

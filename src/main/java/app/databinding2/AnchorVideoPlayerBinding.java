@@ -10,22 +10,24 @@ import androidx.databinding.ViewDataBinding;
 
 import binding.BindingTags;
 import com.live.videochat.india.R;
+import android.widget.FrameLayout;
+import android.widget.VideoView;
 
 /**
  * Binding of layout (none: bound on a view inflated elsewhere): the views its users reach by id and the variables they set
  * (written by views from its callers: VideoPresent).
  */
 public class AnchorVideoPlayerBinding extends ViewDataBinding {
-    public final android.widget.VideoView player;
-    public final android.widget.FrameLayout videoContainer;
-    public final android.widget.FrameLayout lockContainer;
+    public final VideoView player;
+    public final FrameLayout videoContainer;
+    public final FrameLayout lockContainer;
     public long mDirtyFlags = -1L;
 
     public AnchorVideoPlayerBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        this.player = (android.widget.VideoView) root.findViewById(R.id.player);
-        this.videoContainer = (android.widget.FrameLayout) root.findViewById(R.id.video_container);
-        this.lockContainer = (android.widget.FrameLayout) root.findViewById(R.id.lock_container);
+        this.player = (VideoView) root.findViewById(R.id.player);
+        this.videoContainer = (FrameLayout) root.findViewById(R.id.video_container);
+        this.lockContainer = (FrameLayout) root.findViewById(R.id.lock_container);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ArrowTitleBaseBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.widget.TextView titleView;
+   public TextView titleView;
 
 
     public ArrowTitleBaseBinding(Object bindingComponent, View root, int localFieldCount

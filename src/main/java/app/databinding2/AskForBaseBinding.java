@@ -20,7 +20,7 @@ import app.chat.message.model2.AutoReplyInfo;
  * and they stay fixed for the life of the binding.
  */
 public abstract class AskForBaseBinding extends ViewDataBinding {
-    public android.view.View enabled;
+    public View enabled;
 
     @NonNull
     public final ImageView giftIcon;

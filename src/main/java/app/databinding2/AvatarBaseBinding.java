@@ -8,12 +8,13 @@ import androidx.databinding.ViewDataBinding;
 import app.chat.message.model2.CategoryMessageItem;
 
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
+import android.widget.TextView;
 
 /**
  * Base for avatar layouts with an icon view and a rounded user icon.
  */
 public abstract class AvatarBaseBinding extends ViewDataBinding {
-    public android.widget.TextView translatedText;
+    public TextView translatedText;
 
 
   /**

@@ -13,12 +13,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class BaseAddButtonBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.view.View btnUpload;
-   public android.view.View layoutEmpty;
+   public View btnUpload;
+   public View layoutEmpty;
 
    // views other parts' screens reach by id (views helper 3)
-   public android.view.View emptyUpload;
-   public android.view.View emptyView;
+   public View emptyUpload;
+   public View emptyView;
 
 
     public final TextView label;
@@ -26,10 +26,10 @@ public abstract class BaseAddButtonBinding extends ViewDataBinding {
 
     public BaseAddButtonBinding(Object bindingComponent, View root, int localFieldCount, TextView label, LinearLayout container) {
         super(bindingComponent, root, localFieldCount);
-      this.btnUpload = (android.view.View) root.findViewById(R.id.btn_upload);
-      this.layoutEmpty = (android.view.View) root.findViewById(R.id.layout_empty);
-        this.emptyUpload = (android.view.View) root.findViewById(R.id.empty_upload);
-        this.emptyView = (android.view.View) root.findViewById(R.id.empty_view);
+      this.btnUpload = (View) root.findViewById(R.id.btn_upload);
+      this.layoutEmpty = (View) root.findViewById(R.id.layout_empty);
+        this.emptyUpload = (View) root.findViewById(R.id.empty_upload);
+        this.emptyView = (View) root.findViewById(R.id.empty_view);
         this.label = label;
         this.container = container;
     }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class BaseButtonBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.view.View container;
+   public View container;
 
 
     public final Button button;
@@ -27,7 +27,7 @@ public abstract class BaseButtonBinding extends ViewDataBinding {
 
     public BaseButtonBinding(Object bindingComponent, View root, int localFieldCount, Button button, ImageView icon, ConstraintLayout root2) {
         super(bindingComponent, root, localFieldCount);
-        this.container = (android.view.View) root.findViewById(R.id.container);
+        this.container = (View) root.findViewById(R.id.container);
         this.button = button;
         this.icon = icon;
         this.root = root2;

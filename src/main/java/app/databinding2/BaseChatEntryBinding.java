@@ -15,7 +15,7 @@ import com.live.videochat.module.activities.view.ChatEntryView;
  */
 public abstract class BaseChatEntryBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.view.View container;
+   public View container;
 
 
     public final ChatEntryView chatEntry;
@@ -25,7 +25,7 @@ public abstract class BaseChatEntryBinding extends ViewDataBinding {
 
     public BaseChatEntryBinding(Object bindingComponent, View root, int localFieldCount, ChatEntryView chatEntry, ConstraintLayout root2) {
         super(bindingComponent, root, localFieldCount);
-        this.container = (android.view.View) root.findViewById(R.id.container);
+        this.container = (View) root.findViewById(R.id.container);
         this.chatEntry = chatEntry;
         this.root = root2;
     }

@@ -18,7 +18,7 @@ import com.live.videochat.ui.widgets.loadview.LoadingView;
  */
 public abstract class BaseMessageBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.view.View root;
+   public View root;
 
     public final Guideline guideline;
     public final RoundedImageView avatarView;
@@ -31,7 +31,7 @@ public abstract class BaseMessageBinding extends ViewDataBinding {
     public BaseMessageBinding(Object component, View root, int localFieldCount,
         Guideline guideline, RoundedImageView avatarView, ImageView iconView, RoundedImageView badgeView, LoadingView loadingView, TextView titleText, View overlayView) {
         super(component, root, localFieldCount);
-        this.root = (android.view.View) root.findViewById(R.id.root);
+        this.root = (View) root.findViewById(R.id.root);
         this.guideline = guideline;
         this.avatarView = avatarView;
         this.iconView = iconView;

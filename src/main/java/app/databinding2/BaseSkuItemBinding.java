@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.module.bi.SkuItem;
 import com.live.videochat.module.billing.SkuItemFlagView;
+import com.live.videochat.india.R;
 
 /**
  * Holds the views of a sku item layout, assigned once in the constructor in parameter order.
@@ -30,7 +31,7 @@ public abstract class BaseSkuItemBinding extends ViewDataBinding {
     public BaseSkuItemBinding(Object component, View root, int localFieldCount,
         SkuItemFlagView itemFlag, TextView lifetimeText, TextView titleText, TextView priceText, ImageView priceShadow, FrameLayout shimmerLayout, TextView periodText) {
         super(component, root, localFieldCount);
-        this.subscribeButton = (View) root.findViewById(com.live.videochat.india.R.id.subscribe_button);
+        this.subscribeButton = (View) root.findViewById(R.id.subscribe_button);
         this.itemFlag = itemFlag;
         this.lifetimeText = lifetimeText;
         this.titleText = titleText;

@@ -10,20 +10,22 @@ import androidx.databinding.ViewDataBinding;
 
 import binding.BindingTags;
 import com.live.videochat.india.R;
+import android.widget.TextView;
+import app.databinding.MessageBinding;
 
 /**
  * Binding of layout notice_text_item_view: the views its users reach by id and the variables they set
  * (written by views from its callers: NoticeTextAdapter).
  * It extends MessageBinding, which the mapper builds for this layout, so both casts hold.
  */
-public class BaseTextBinding extends app.databinding.MessageBinding {
-    public final android.widget.TextView label;
-    public final android.view.View itemView;
+public class BaseTextBinding extends MessageBinding {
+    public final TextView label;
+    public final View itemView;
 
     public BaseTextBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        this.label = (android.widget.TextView) root.findViewById(R.id.label);
-        this.itemView = (android.view.View) root.findViewById(R.id.item_view);
+        this.label = (TextView) root.findViewById(R.id.label);
+        this.itemView = (View) root.findViewById(R.id.item_view);
     }
 
     public static BaseTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -20,7 +20,7 @@ import app.chat.message.model2.JumpMessage;
  */
 public abstract class BubbleBaseBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.view.View contentView;
+   public View contentView;
 
 
     @NonNull
@@ -52,7 +52,7 @@ public abstract class BubbleBaseBinding extends ViewDataBinding {
         , RoundedImageView avatarImage
     ) {
         super(bindingComponent, root, localFieldCount);
-      this.contentView = (android.view.View) root.findViewById(R.id.content_view);
+      this.contentView = (View) root.findViewById(R.id.content_view);
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
  * declares no binding variables.
  */
 public abstract class BubbleBindingBase extends ViewDataBinding {
-    public android.widget.ImageView avatarView;
+    public ImageView avatarView;
     public LinearLayout contentLayout;
-    public android.view.View userProfile;
+    public View userProfile;
 
 
     public final TextView messageText;

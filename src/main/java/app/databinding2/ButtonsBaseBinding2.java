@@ -7,10 +7,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import android.widget.FrameLayout;
 
 public abstract class ButtonsBaseBinding2 extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.widget.FrameLayout layoutRoot;
+   public FrameLayout layoutRoot;
 
     public final TextView textFirst;
     public final TextView textSecond;
@@ -26,7 +27,7 @@ public abstract class ButtonsBaseBinding2 extends ViewDataBinding {
             TextView textFirst, TextView textSecond, ConstraintLayout layoutFirst,
             ConstraintLayout layoutSecond) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.layoutRoot = (android.widget.FrameLayout) _root.findViewById(R.id.layout_root);
+        this.layoutRoot = (FrameLayout) _root.findViewById(R.id.layout_root);
         this.textFirst = textFirst;
         this.textSecond = textSecond;
         this.layoutFirst = layoutFirst;

@@ -12,10 +12,10 @@ import com.live.videochat.module.camera.CameraActivity;
 import com.live.videochat.module.camera.CaptureButton;
 
 public abstract class CameraBaseBinding extends ViewDataBinding {
-    public android.view.View cameraConfig;
-    public android.view.View cameraIndex;
-    public android.view.View stickerAdapter;
-    public android.view.View stickerBinding;
+    public View cameraConfig;
+    public View cameraIndex;
+    public View stickerAdapter;
+    public View stickerBinding;
 
   /**
    * The setters below write these fields. The subclass reads mVideoMode when binding and mActivity

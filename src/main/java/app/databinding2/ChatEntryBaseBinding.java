@@ -17,8 +17,8 @@ import com.live.videochat.module.activities.view.ChatEntryView;
  */
 public abstract class ChatEntryBaseBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.widget.TextView chatTipText;
-   public android.view.View tipView;
+   public TextView chatTipText;
+   public View tipView;
 
 
     public android.view.View.OnClickListener mClickListener;
@@ -28,8 +28,8 @@ public abstract class ChatEntryBaseBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public ChatEntryBaseBinding(Object bindingComponent, View View, int localFieldCount, ChatEntryView chatEntryView, TextView chatTip, FrameLayout chatTipRoot, ConstraintLayout rootLayout) {
         super(bindingComponent, View, localFieldCount);
-        this.chatTipText = (android.widget.TextView) View.findViewById(R.id.chat_tip_text);
-        this.tipView = (android.view.View) View.findViewById(R.id.tip_view);
+        this.chatTipText = (TextView) View.findViewById(R.id.chat_tip_text);
+        this.tipView = (View) View.findViewById(R.id.tip_view);
         this.chatEntryView = chatEntryView;
         this.chatTip = chatTip;
         this.chatTipRoot = chatTipRoot;

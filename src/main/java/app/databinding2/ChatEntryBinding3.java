@@ -16,7 +16,7 @@ import com.live.videochat.module.activities.view.ChatEntryView;
 
 public abstract class ChatEntryBinding3 extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.view.View tipView;
+   public View tipView;
 
   @NonNull
   public final ChatEntryView entryView;
@@ -40,7 +40,7 @@ public abstract class ChatEntryBinding3 extends ViewDataBinding {
   public ChatEntryBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       ChatEntryView entryView, TextView label, FrameLayout frame, ConstraintLayout root) {
     super(_bindingComponent, _root, _localFieldCount);
-      this.tipView = (android.view.View) _root.findViewById(R.id.tip_view);
+      this.tipView = (View) _root.findViewById(R.id.tip_view);
     this.entryView = entryView;
     this.label = label;
     this.frame = frame;

@@ -100,7 +100,7 @@ public class ChatMessageBinding extends TranslationBinding {
             mDirtyFlags = 0;
         }
         // setItem stores into translation, which is read here as a TextMessageItem.
-        app.chat.message.model2.TranslatedMessage item = this.translation;
+        TranslatedMessage item = this.translation;
         java.lang.String contentString = null;
         boolean rtlLayout = false;
         // RTL is checked only on a full invalidate, so a plain item change leaves the background

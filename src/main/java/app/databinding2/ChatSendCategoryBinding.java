@@ -3,13 +3,14 @@ package app.databinding2;
 import android.view.View;
 
 import app.chat.message.model2.CategoryMessageItem;
+import android.widget.ImageView;
 
 /**
  * Holds the layout, send state, picture and avatar views in constructor order. mAvatarUrl and
  * mCategoryItem are plain fields for subclasses, and only setAvatarUrl must be implemented.
  */
 public abstract class ChatSendCategoryBinding extends androidx.databinding.ViewDataBinding {
-    public android.widget.ImageView iconUrl;
+    public ImageView iconUrl;
 
   public final android.widget.LinearLayout rootLayout;
   public final com.live.videochat.module.chat.content.adapter.SendStateView sendStateView;

@@ -3,14 +3,15 @@ package app.databinding2;
 import android.view.View;
 
 import app.chat.message.model2.AskGiftMessage;
+import android.widget.TextView;
 
 /**
  * Holds the root layout, send state, picture and avatar views exactly as passed. mAvatarUrl and
  * mPictureItem are plain fields for subclasses, and only setAvatarUrl must be implemented.
  */
 public abstract class ChatSendPictureBinding extends androidx.databinding.ViewDataBinding {
-    public android.view.View autoReply;
-    public android.widget.TextView text;
+    public View autoReply;
+    public TextView text;
 
     public String avatarUrl;
     public AskGiftMessage pictureItem;

@@ -3,16 +3,17 @@ package app.databinding2;
 import android.view.View;
 
 import app.chat.message.model2.TranslatedMessage;
+import android.widget.TextView;
 
 /**
  * Holds eleven views for a translated message. mDisplayText and mTranslationItem are plain fields
  * for subclasses, and only setDisplayText must be implemented.
  */
 public abstract class ChatTranslationBinding extends androidx.databinding.ViewDataBinding {
-    public android.widget.TextView name;
+    public TextView name;
 
-    public app.chat.message.model2.TranslatedMessage item;
-    public java.lang.String displayText;
+    public TranslatedMessage item;
+    public String displayText;
 
   public final android.view.View dividerView;
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

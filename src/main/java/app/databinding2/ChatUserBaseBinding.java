@@ -25,11 +25,11 @@ import com.live.videochat.module.chat.header.MessageChatHeader;
  */
 public abstract class ChatUserBaseBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.widget.TextView countdownText;
-   public android.widget.FrameLayout recordingCancelLayout;
-   public android.widget.ImageView recordingImage;
-   public android.widget.FrameLayout recordingLayout;
-   public androidx.constraintlayout.widget.ConstraintLayout tipContainer;
+   public TextView countdownText;
+   public FrameLayout recordingCancelLayout;
+   public ImageView recordingImage;
+   public FrameLayout recordingLayout;
+   public ConstraintLayout tipContainer;
 
 
     public final TextView backText;
@@ -87,11 +87,11 @@ public abstract class ChatUserBaseBinding extends ViewDataBinding {
                                   ImageView footerImage) {
         // The fields below are still unset while the superclass constructor runs.
         super(bindingComponent, root, localFieldCount);
-        this.countdownText = (android.widget.TextView) root.findViewById(R.id.countdown_text);
-        this.recordingCancelLayout = (android.widget.FrameLayout) root.findViewById(R.id.recording_cancel_layout);
-        this.recordingImage = (android.widget.ImageView) root.findViewById(R.id.recording_image);
-        this.recordingLayout = (android.widget.FrameLayout) root.findViewById(R.id.recording_layout);
-        this.tipContainer = (androidx.constraintlayout.widget.ConstraintLayout) root.findViewById(R.id.tip_container);
+        this.countdownText = (TextView) root.findViewById(R.id.countdown_text);
+        this.recordingCancelLayout = (FrameLayout) root.findViewById(R.id.recording_cancel_layout);
+        this.recordingImage = (ImageView) root.findViewById(R.id.recording_image);
+        this.recordingLayout = (FrameLayout) root.findViewById(R.id.recording_layout);
+        this.tipContainer = (ConstraintLayout) root.findViewById(R.id.tip_container);
         this.backText = backText;
         this.userFooter = userFooter;
         this.giftsView = giftsView;

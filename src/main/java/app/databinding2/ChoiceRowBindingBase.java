@@ -11,7 +11,7 @@ import app.peldario.reply.dialog.ReplyItem;
  * variables its setters write.
  */
 public abstract class ChoiceRowBindingBase extends ViewDataBinding {
-    public android.widget.TextView valueText;
+    public TextView valueText;
 
     public LinearLayout rootLayout;
     public TextView labelText;

@@ -10,34 +10,37 @@ import androidx.databinding.ViewDataBinding;
 
 import binding.BindingTags;
 import com.live.videochat.india.R;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 /**
  * Binding of layout (none: bound on a view inflated elsewhere): the views its users reach by id and the variables they set
  * (written by views from its callers: CloudAnchorItemBinder).
  */
 public class CloudAnchorItemBinding extends ViewDataBinding {
-    public final android.widget.FrameLayout rootLayout;
-    public final android.view.View cardView;
-    public final android.view.View clickView;
-    public final android.widget.ImageView avatar;
-    public final android.widget.TextView nameText;
-    public final android.widget.ImageView flagImage;
-    public final android.widget.TextView countryText;
-    public final android.widget.TextView updatedAtText;
-    public final android.widget.TextView priceText;
+    public final FrameLayout rootLayout;
+    public final View cardView;
+    public final View clickView;
+    public final ImageView avatar;
+    public final TextView nameText;
+    public final ImageView flagImage;
+    public final TextView countryText;
+    public final TextView updatedAtText;
+    public final TextView priceText;
     public long mDirtyFlags = -1L;
 
     public CloudAnchorItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        this.rootLayout = (android.widget.FrameLayout) root.findViewById(R.id.root_layout);
-        this.cardView = (android.view.View) root.findViewById(R.id.card_view);
-        this.clickView = (android.view.View) root.findViewById(R.id.click_view);
-        this.avatar = (android.widget.ImageView) root.findViewById(R.id.avatar);
-        this.nameText = (android.widget.TextView) root.findViewById(R.id.name_text);
-        this.flagImage = (android.widget.ImageView) root.findViewById(R.id.flag_image);
-        this.countryText = (android.widget.TextView) root.findViewById(R.id.country_text);
-        this.updatedAtText = (android.widget.TextView) root.findViewById(R.id.updated_at_text);
-        this.priceText = (android.widget.TextView) root.findViewById(R.id.price_text);
+        this.rootLayout = (FrameLayout) root.findViewById(R.id.root_layout);
+        this.cardView = (View) root.findViewById(R.id.card_view);
+        this.clickView = (View) root.findViewById(R.id.click_view);
+        this.avatar = (ImageView) root.findViewById(R.id.avatar);
+        this.nameText = (TextView) root.findViewById(R.id.name_text);
+        this.flagImage = (ImageView) root.findViewById(R.id.flag_image);
+        this.countryText = (TextView) root.findViewById(R.id.country_text);
+        this.updatedAtText = (TextView) root.findViewById(R.id.updated_at_text);
+        this.priceText = (TextView) root.findViewById(R.id.price_text);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }

@@ -15,7 +15,7 @@ import com.live.videochat.india.R;
 
 public class ConfirmLayoutBinding extends ButtonContainerBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.view.View learnMoreButton;
+   public View learnMoreButton;
 
   public static  final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -39,7 +39,7 @@ public class ConfirmLayoutBinding extends ButtonContainerBinding {
         , (Button) bindings[1]
         , (LinearLayout) bindings[0]
         );
-    this.learnMoreButton = (android.view.View) root.findViewById(R.id.learn_more_button);
+    this.learnMoreButton = (View) root.findViewById(R.id.learn_more_button);
     this.errorView = (LinearLayout) bindings[0];
     this.retryButton = (Button) bindings[1];
     this.container.setTag(null);

@@ -10,16 +10,17 @@ import androidx.databinding.ViewDataBinding;
 
 import binding.BindingTags;
 import com.live.videochat.india.R;
+import android.widget.TextView;
 
 /**
  * Base of the fragment_connecting binding app.databinding.UserCardBinding7: the views its users reach by id and the variables they set
  * (written by views from its callers: MultiCallback).
  */
 public abstract class ConnectingBinding extends ViewDataBinding {
-    public final android.widget.TextView likeCountView;
+    public final TextView likeCountView;
 
     public ConnectingBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
-        this.likeCountView = (android.widget.TextView) root.findViewById(R.id.like_count_view);
+        this.likeCountView = (TextView) root.findViewById(R.id.like_count_view);
     }
 }

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import binding.support.BindingTagKeys;
+import android.widget.FrameLayout;
 
 /**
  * Binding with no variables. Only the root view is tracked, so binding never writes a view.
@@ -21,7 +22,7 @@ public class ConstraintFrameBindingImpl extends ContainerBaseBinding {
 
 	private ConstraintFrameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0, (ConstraintLayout) bindings[0]);
-		this.rootLayout = (android.widget.FrameLayout) bindings[0];
+		this.rootLayout = (FrameLayout) bindings[0];
 		// All bits are set until ʻʾ below replaces them with the single pending bit.
 		dirtyFlags = -1;
 		rootLayout.setTag(null);

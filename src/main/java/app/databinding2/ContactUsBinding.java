@@ -20,7 +20,7 @@ import com.live.videochat.ui.widgets.Toolbar;
  */
 public class ContactUsBinding extends ContactUsLayoutBinding  {
    // views other parts' screens reach by id (views helper 3)
-   public android.view.View mActivity;
+   public View mActivity;
 
 
     public static final SparseIntArray VIEW_IDS;
@@ -52,7 +52,7 @@ public class ContactUsBinding extends ContactUsLayoutBinding  {
                 , (TextView) bindings[2], (TextView) bindings[3]
                 , (TextView) bindings[5], (Toolbar) bindings[1]
         );
-        this.mActivity = (android.view.View) root.findViewById(R.id.m_activity);
+        this.mActivity = (View) root.findViewById(R.id.m_activity);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         root.setTag(BindingTagKeys.dataBinding, this);

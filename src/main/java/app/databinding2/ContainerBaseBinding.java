@@ -4,12 +4,13 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import android.widget.FrameLayout;
 
 /**
  * Holds only the root ConstraintLayout that the subclass passes in.
  */
 public abstract class ContainerBaseBinding extends ViewDataBinding {
-    public android.widget.FrameLayout rootLayout;
+    public FrameLayout rootLayout;
 
 
     public final ConstraintLayout root;

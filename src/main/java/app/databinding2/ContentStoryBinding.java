@@ -20,7 +20,7 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  */
 public abstract class ContentStoryBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.widget.TextView storyTitle;
+   public TextView storyTitle;
 
 
   /**
@@ -49,7 +49,7 @@ public abstract class ContentStoryBinding extends ViewDataBinding {
       ConstraintLayout root, View divider, LinearLayout llContent, ProgressBar progress,
       TextView receiverText, TextView receiverTitle, TextView storyTip, RoundedImageView userIcon) {
     super(_bindingComponent, _root, _localFieldCount);
-      this.storyTitle = (android.widget.TextView) _root.findViewById(R.id.story_title);
+      this.storyTitle = (TextView) _root.findViewById(R.id.story_title);
     this.root = root;
     this.divider = divider;
     this.llContent = llContent;

@@ -5,6 +5,8 @@ import com.live.videochat.india.R;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import android.widget.FrameLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Holds the views of a conversation list screen. Each field is final and assigned once in the
@@ -12,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ConversationListBindingBase  extends ViewDataBinding{
    // views other parts' screens reach by id (views helper 3)
-   public android.view.View fastMatchButton;
-   public android.widget.FrameLayout listContainer;
-   public androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
+   public View fastMatchButton;
+   public FrameLayout listContainer;
+   public SwipeRefreshLayout swipeRefresh;
 
     public final android.view.View backgroundView;
     public final com.live.videochat.module.messages.converstions.widgets.ConversationMatchEntryView matchEntryView;
@@ -35,8 +37,8 @@ public abstract class ConversationListBindingBase  extends ViewDataBinding{
         , android.widget.TextView statusText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.fastMatchButton = (android.view.View) _root.findViewById(R.id.fast_match_button);
-        this.listContainer = (android.widget.FrameLayout) _root.findViewById(R.id.list_container);
+        this.fastMatchButton = (View) _root.findViewById(R.id.fast_match_button);
+        this.listContainer = (FrameLayout) _root.findViewById(R.id.list_container);
         this.swipeRefresh = refreshLayout;
         this.backgroundView = backgroundView;
         this.matchEntryView = matchEntryView;

@@ -10,22 +10,25 @@ import androidx.databinding.ViewDataBinding;
 
 import binding.BindingTags;
 import com.live.videochat.india.R;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binding of layout dialog_cloud_anchors: the views its users reach by id and the variables they set
  * (written by views from its callers: CloudAnchorsDialog).
  * It extends RankDialogBindingImpl, which the mapper builds for this layout, so both casts hold.
  */
-public class DialogCloudAnchorsBinding extends app.databinding2.RankDialogBindingImpl {
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
-    public final android.widget.TextView titleView;
-    public final android.widget.ImageView closeImage;
+public class DialogCloudAnchorsBinding extends RankDialogBindingImpl {
+    public final RecyclerView recyclerView;
+    public final TextView titleView;
+    public final ImageView closeImage;
 
     public DialogCloudAnchorsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        this.recyclerView = (androidx.recyclerview.widget.RecyclerView) root.findViewById(R.id.recycler_view);
-        this.titleView = (android.widget.TextView) root.findViewById(R.id.title_view);
-        this.closeImage = (android.widget.ImageView) root.findViewById(R.id.close_image);
+        this.recyclerView = (RecyclerView) root.findViewById(R.id.recycler_view);
+        this.titleView = (TextView) root.findViewById(R.id.title_view);
+        this.closeImage = (ImageView) root.findViewById(R.id.close_image);
     }
 
     public static DialogCloudAnchorsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -10,6 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 import binding.BindingTags;
 import com.live.videochat.india.R;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 
 /**
  * Binding of layout dialog_facebook_migrate: the views its users reach by id and the variables they set
@@ -20,11 +23,11 @@ public class DialogFacebookMigrateBinding extends AvatarCardBindingBase {
 
     public DialogFacebookMigrateBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0,
-                (com.live.videochat.ui.widgets.drawable.RoundedImageView) root.findViewById(R.id.avatar_view),
-                (android.widget.TextView) root.findViewById(R.id.name_view),
-                (android.widget.TextView) root.findViewById(R.id.subtitle),
-                (android.widget.FrameLayout) root.findViewById(R.id.button_layout),
-                (android.widget.TextView) root.findViewById(R.id.action_view));
+                (RoundedImageView) root.findViewById(R.id.avatar_view),
+                (TextView) root.findViewById(R.id.name_view),
+                (TextView) root.findViewById(R.id.subtitle),
+                (FrameLayout) root.findViewById(R.id.button_layout),
+                (TextView) root.findViewById(R.id.action_view));
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }

@@ -10,12 +10,14 @@ import adapters.TextBindingAdapter;
 import binding.BindingTags;
 
 import com.live.videochat.india.R;
+import android.widget.TextView;
+import app.databinding.ViewTextBinding;
 
 /**
  * Binding of layout dialog_progress: the views its users reach by id, and the variables
  * they set (a text variable whose name matches a text view is shown there).
  */
-public class DialogProgressBinding extends app.databinding.ViewTextBinding {
+public class DialogProgressBinding extends ViewTextBinding {
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -31,7 +33,7 @@ public class DialogProgressBinding extends app.databinding.ViewTextBinding {
     private DialogProgressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // com.live.videochat.ui.widgets.ProgressDialog casts to ViewTextBinding: the full-screen
         // root takes the taps (divider), the progress text shows upload progress (textLabel).
-        super(bindingComponent, root, root, (android.widget.TextView) root.findViewById(R.id.progress_text));
+        super(bindingComponent, root, root, (TextView) root.findViewById(R.id.progress_text));
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }

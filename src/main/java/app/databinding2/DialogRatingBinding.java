@@ -10,12 +10,15 @@ import adapters.TextBindingAdapter;
 import binding.BindingTags;
 
 import com.live.videochat.india.R;
+import android.widget.ImageView;
+import android.widget.TextView;
+import app.databinding.IconRowBinding;
 
 /**
  * Binding of layout dialog_rating: the views its users reach by id, and the variables
  * they set (a text variable whose name matches a text view is shown there).
  */
-public class DialogRatingBinding extends app.databinding.IconRowBinding {
+public class DialogRatingBinding extends IconRowBinding {
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -30,15 +33,15 @@ public class DialogRatingBinding extends app.databinding.IconRowBinding {
 
     private DialogRatingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
-                (android.widget.ImageView) root.findViewById(R.id.first_icon),
-                (android.widget.ImageView) root.findViewById(R.id.second_icon),
-                (android.widget.ImageView) root.findViewById(R.id.third_icon),
-                (android.widget.ImageView) root.findViewById(R.id.fourth_icon),
-                (android.widget.ImageView) root.findViewById(R.id.fifth_icon),
-                (android.widget.ImageView) root.findViewById(R.id.sixth_icon),
-                (android.widget.ImageView) root.findViewById(R.id.seventh_icon),
-                (android.widget.TextView) root.findViewById(R.id.first_label),
-                (android.widget.TextView) root.findViewById(R.id.second_label),
+                (ImageView) root.findViewById(R.id.first_icon),
+                (ImageView) root.findViewById(R.id.second_icon),
+                (ImageView) root.findViewById(R.id.third_icon),
+                (ImageView) root.findViewById(R.id.fourth_icon),
+                (ImageView) root.findViewById(R.id.fifth_icon),
+                (ImageView) root.findViewById(R.id.sixth_icon),
+                (ImageView) root.findViewById(R.id.seventh_icon),
+                (TextView) root.findViewById(R.id.first_label),
+                (TextView) root.findViewById(R.id.second_label),
                 null);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();

@@ -16,7 +16,7 @@ import com.live.videochat.india.R;
  * (written by views from its callers: RewardSmsRuleDialog).
  * It extends RulesBinding, which the mapper builds for this layout, so both casts hold.
  */
-public class DialogRewardSmsRuleBinding extends app.databinding2.RulesBinding {
+public class DialogRewardSmsRuleBinding extends RulesBinding {
 
     public DialogRewardSmsRuleBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);

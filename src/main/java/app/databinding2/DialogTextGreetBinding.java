@@ -10,6 +10,8 @@ import adapters.TextBindingAdapter;
 import binding.BindingTags;
 
 import com.live.videochat.india.R;
+import android.widget.EditText;
+import android.widget.TextView;
 
 /**
  * Binding of layout dialog_text_greet: the views its users reach by id, and the variables
@@ -29,13 +31,13 @@ public class DialogTextGreetBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.send_label, 7);
     }
 
-    public final android.widget.TextView closeButton;
-    public final android.widget.TextView cancelButton;
-    public final android.widget.TextView confirmButton;
-    public final android.widget.EditText inputEditText;
-    public final android.widget.TextView sendButton;
-    public final android.widget.TextView counterText;
-    public final android.widget.TextView sendLabel;
+    public final TextView closeButton;
+    public final TextView cancelButton;
+    public final TextView confirmButton;
+    public final EditText inputEditText;
+    public final TextView sendButton;
+    public final TextView counterText;
+    public final TextView sendLabel;
     public long mDirtyFlags = -1L;
 
     public DialogTextGreetBinding(DataBindingComponent bindingComponent, View root) {
@@ -44,13 +46,13 @@ public class DialogTextGreetBinding extends ViewDataBinding {
 
     private DialogTextGreetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.closeButton = (android.widget.TextView) bindings[1];
-        this.cancelButton = (android.widget.TextView) bindings[2];
-        this.confirmButton = (android.widget.TextView) bindings[3];
-        this.inputEditText = (android.widget.EditText) bindings[4];
-        this.sendButton = (android.widget.TextView) bindings[5];
-        this.counterText = (android.widget.TextView) bindings[6];
-        this.sendLabel = (android.widget.TextView) bindings[7];
+        this.closeButton = (TextView) bindings[1];
+        this.cancelButton = (TextView) bindings[2];
+        this.confirmButton = (TextView) bindings[3];
+        this.inputEditText = (EditText) bindings[4];
+        this.sendButton = (TextView) bindings[5];
+        this.counterText = (TextView) bindings[6];
+        this.sendLabel = (TextView) bindings[7];
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }

@@ -10,6 +10,7 @@ import adapters.TextBindingAdapter;
 import binding.BindingTags;
 
 import com.live.videochat.india.R;
+import android.widget.TextView;
 
 /**
  * Binding of layout dialog_unblock: the views its users reach by id, and the variables
@@ -24,8 +25,8 @@ public class DialogUnblockBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.confirm_button, 2);
     }
 
-    public final android.widget.TextView cancelButton;
-    public final android.widget.TextView confirmButton;
+    public final TextView cancelButton;
+    public final TextView confirmButton;
 
     public long mDirtyFlags = -1L;
 
@@ -35,8 +36,8 @@ public class DialogUnblockBinding extends ViewDataBinding {
 
     private DialogUnblockBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.cancelButton = (android.widget.TextView) bindings[1];
-        this.confirmButton = (android.widget.TextView) bindings[2];
+        this.cancelButton = (TextView) bindings[1];
+        this.confirmButton = (TextView) bindings[2];
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import binding.support.BindingTagKeys;
 
 /**
  * Binds a layout that has only a FrameLayout root. No id table is passed, and mapBindings fills a
@@ -26,7 +27,7 @@ public class EmptyBindingImpl extends EmptyBinding2  {
         // The root must be a FrameLayout, or this cast throws ClassCastException.
         this.root = (android.widget.FrameLayout) bindings[0];
         this.root.setTag(null);
-        root.setTag(binding.support.BindingTagKeys.BindingTags.dataBinding, this);
+        root.setTag(BindingTagKeys.BindingTags.dataBinding, this);
         invalidateAll();
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * variables its setters write.
  */
 public abstract class FilterItemBindingBase extends ViewDataBinding {
-    public android.view.View DEFAULT;
+    public View DEFAULT;
 
 
     public VCProto.Material material;

@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FrameProgressBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.widget.FrameLayout contentLayout;
-   public android.view.View toolbar;
+   public FrameLayout contentLayout;
+   public View toolbar;
 
 
     public final FrameLayout frameLayout;
@@ -27,8 +27,8 @@ public abstract class FrameProgressBinding extends ViewDataBinding {
     public FrameProgressBinding(Object bindingComponent, View root, int localFieldCount
             , FrameLayout frameLayout, ProgressBar progressBar, BindingViewModel holder) {
         super(bindingComponent, root, localFieldCount);
-        this.contentLayout = (android.widget.FrameLayout) root.findViewById(R.id.content_layout);
-        this.toolbar = (android.view.View) root.findViewById(R.id.toolbar);
+        this.contentLayout = (FrameLayout) root.findViewById(R.id.content_layout);
+        this.toolbar = (View) root.findViewById(R.id.toolbar);
 
         this.frameLayout = frameLayout;
         this.progressBar = progressBar;

@@ -19,7 +19,7 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  * left to the subclass.
  */
 public abstract class GiftItemBaseBinding extends ViewDataBinding {
-    public android.view.View user;
+    public View user;
 
 
     @NonNull

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import android.widget.FrameLayout;
 
 /**
  * Holds the gift-record views found by GiftRecordBinding and GiftRecordAltBinding. Each passes
@@ -16,10 +17,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class GiftRecordLayoutBinding extends ViewDataBinding{
    // views other parts' screens reach by id (views helper 3)
-   public android.view.View innerView;
+   public View innerView;
 
    // views other parts' screens reach by id (views helper 3)
-   public android.widget.FrameLayout llRoot;
+   public FrameLayout llRoot;
 
 
     public final HorizontalScrollView hsv;
@@ -32,8 +33,8 @@ public abstract class GiftRecordLayoutBinding extends ViewDataBinding{
     public GiftRecordLayoutBinding(Object obj, View view, int i, HorizontalScrollView hsv, ImageView ivGift, LinearLayout llScroll, LinearLayout llText, TextView tvFrom, TextView tvTo) {
 
         super(obj, view, i);
-      this.innerView = (android.view.View) view.findViewById(R.id.inner_view);
-        this.llRoot = (android.widget.FrameLayout) view.findViewById(R.id.ll_root);
+      this.innerView = (View) view.findViewById(R.id.inner_view);
+        this.llRoot = (FrameLayout) view.findViewById(R.id.ll_root);
         this.hsv = hsv;
         this.ivGift = ivGift;
         this.llScroll = llScroll;

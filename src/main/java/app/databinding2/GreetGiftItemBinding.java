@@ -16,7 +16,7 @@ import com.live.videochat.india.R;
  * (written by views from its callers: PhotoGreetDialog).
  * It extends GiftItemBinding, which the mapper builds for this layout, so both casts hold.
  */
-public class GreetGiftItemBinding extends app.databinding2.GiftItemBinding {
+public class GreetGiftItemBinding extends GiftItemBinding {
     public final View root;
 
     public GreetGiftItemBinding(DataBindingComponent bindingComponent, View root) {

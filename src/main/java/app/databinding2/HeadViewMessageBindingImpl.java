@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.live.videochat.india.R;
+import binding.support.BindingTagKeys;
 
 /**
  * Binds a FrameLayout root holding a header view and the messages pager. It declares no variables.
@@ -36,7 +37,7 @@ public class HeadViewMessageBindingImpl extends MessagesBaseBinding  {
         this.root = (android.widget.FrameLayout) bindings[0];
         this.root.setTag(null);
         // Tags the passed-in root view, not the field, with this binding.
-        root.setTag(binding.support.BindingTagKeys.BindingTags.dataBinding, this);
+        root.setTag(BindingTagKeys.BindingTags.dataBinding, this);
         invalidateAll();
     }
 

@@ -18,10 +18,10 @@ import com.live.videochat.ui.widgets.CountDownView;
  */
 public abstract class HomeBaseBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.view.View lotteryEntryView;
+   public View lotteryEntryView;
 
    // views other parts' screens reach by id (views helper 3)
-   public com.live.videochat.module.home.HomeViewPager homeViewPager;
+   public HomeViewPager homeViewPager;
 
   public final BottomBar bottomBar;
   public final CountDownView countDown;
@@ -31,8 +31,8 @@ public abstract class HomeBaseBinding extends ViewDataBinding {
   public HomeBaseBinding(Object bindingComponent, View root, int localFieldCount, BottomBar bottomBar, CountDownView countDown,
       HomeViewPager homePager, LotteryEntryView lotteryEntry, FrameLayout container) {
     super(bindingComponent, root, localFieldCount);
-      this.lotteryEntryView = (android.view.View) root.findViewById(R.id.lottery_entry_view);
-    this.homeViewPager = (com.live.videochat.module.home.HomeViewPager) root.findViewById(R.id.home_view_pager);
+      this.lotteryEntryView = (View) root.findViewById(R.id.lottery_entry_view);
+    this.homeViewPager = (HomeViewPager) root.findViewById(R.id.home_view_pager);
     this.bottomBar = bottomBar;
     this.countDown = countDown;
     this.homePager = homePager;

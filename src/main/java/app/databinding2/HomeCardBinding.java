@@ -1,15 +1,17 @@
 package app.databinding2;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.View;
+import android.widget.TextView;
 
 /**
  * Binding for the home card layout. Views are fixed at construction, and index is the only
  * variable. The setIndex contract is left to subclasses.
  */
 public abstract class HomeCardBinding extends ViewDataBinding {
-    public android.widget.TextView title;
-    public android.widget.TextView txTime;
-    public android.view.View txWorth;
+    public TextView title;
+    public TextView txTime;
+    public View txWorth;
 
 	public final com.live.videochat.ui.widgets.drawable.RoundedImageView avatar;
 	public final com.live.videochat.ui.widgets.AppearLottieAnimationView animation;

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class IconContainerBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.view.View editGuide;
+   public View editGuide;
 
   @NonNull
   public final ImageView icon;
@@ -26,7 +26,7 @@ public abstract class IconContainerBinding extends ViewDataBinding {
   public IconContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, LinearLayout container) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.editGuide = (android.view.View) _root.findViewById(R.id.edit_guide);
+    this.editGuide = (View) _root.findViewById(R.id.edit_guide);
     this.icon = icon;
     this.container = container;
   }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.live.videochat.india.R;
+import binding.support.BindingTagKeys;
 
 /**
  * Binds a FrameLayout root with one ImageView in slot 1. There are no variables.
@@ -35,7 +36,7 @@ public class ImageBindingImpl extends ImageLayoutBinding  {
         // constructor, and it is the one tagged below.
         this.root = (android.widget.FrameLayout) bindings[0];
         this.root.setTag(null);
-        root.setTag(binding.support.BindingTagKeys.BindingTags.dataBinding, this);
+        root.setTag(BindingTagKeys.BindingTags.dataBinding, this);
         invalidateAll();
     }
 

@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
+import android.view.View;
 
 
 public class InputTextBinding extends InputBaseBinding2  {
@@ -30,13 +31,13 @@ public class InputTextBinding extends InputBaseBinding2  {
 
     public long dirtyFlags = -1L;
 
-    public InputTextBinding(DataBindingComponent bindingComponent, android.view.View root) {
+    public InputTextBinding(DataBindingComponent bindingComponent, View root) {
         // Eight slots, indices 0 to 7. Every index in viewIds and every cast below must stay under
         // 8.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIds));
     }
 
-    private InputTextBinding(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private InputTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[1]
                 , (android.widget.TextView) bindings[2]

@@ -16,7 +16,7 @@ import com.live.videochat.india.R;
  * (written by views from its callers: VideoPresent).
  * It extends VipItemBindingImpl, which the mapper builds for this layout, so both casts hold.
  */
-public class LayoutAnchorVideoLockedBinding extends app.databinding2.VipItemBindingImpl {
+public class LayoutAnchorVideoLockedBinding extends VipItemBindingImpl {
 
     public LayoutAnchorVideoLockedBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);

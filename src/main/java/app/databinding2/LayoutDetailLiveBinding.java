@@ -16,7 +16,7 @@ import com.live.videochat.india.R;
  * (written by views from its callers: DetailLiveLayout).
  * It extends LiveBarBinding, which the mapper builds for this layout, so both casts hold.
  */
-public class LayoutDetailLiveBinding extends app.databinding2.LiveBarBinding {
+public class LayoutDetailLiveBinding extends LiveBarBinding {
 
     public LayoutDetailLiveBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);

@@ -10,18 +10,19 @@ import androidx.databinding.ViewDataBinding;
 
 import binding.BindingTags;
 import com.live.videochat.india.R;
+import android.widget.TextView;
 
 /**
  * Binding of layout layout_empty_data: the views its users reach by id and the variables they set
  * (written by views from its callers: EmptyDataView).
  * It extends EmptyResultBinding, which the mapper builds for this layout, so both casts hold.
  */
-public class LayoutEmptyDataBinding extends app.databinding2.EmptyResultBinding {
-    public final android.widget.TextView textView;
+public class LayoutEmptyDataBinding extends EmptyResultBinding {
+    public final TextView textView;
 
     public LayoutEmptyDataBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        this.textView = (android.widget.TextView) root.findViewById(R.id.text_view);
+        this.textView = (TextView) root.findViewById(R.id.text_view);
     }
 
     public static LayoutEmptyDataBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -16,12 +16,12 @@ import com.live.videochat.india.R;
  * (written by views from its callers: EntryShowCallback).
  * It extends ButtonBinding, which the mapper builds for this layout, so both casts hold.
  */
-public class LayoutMainEntryFirstShowBinding extends app.databinding2.ButtonBinding {
-    public final android.view.View mainEntry;
+public class LayoutMainEntryFirstShowBinding extends ButtonBinding {
+    public final View mainEntry;
 
     public LayoutMainEntryFirstShowBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        this.mainEntry = (android.view.View) root.findViewById(R.id.main_entry);
+        this.mainEntry = (View) root.findViewById(R.id.main_entry);
     }
 
     public static LayoutMainEntryFirstShowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

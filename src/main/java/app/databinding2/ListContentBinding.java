@@ -5,13 +5,14 @@ import com.live.videochat.india.R;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import com.live.videochat.ui.widgets.onerecycler.OneRecyclerViewFixed;
 
 /**
  * Holds the views of a list screen. Each field is final and set once by the constructor.
  */
 public abstract class ListContentBinding  extends ViewDataBinding{
    // views other parts' screens reach by id (views helper 3)
-   public com.live.videochat.ui.widgets.onerecycler.OneRecyclerViewFixed list;
+   public OneRecyclerViewFixed list;
 
     public final android.view.View backgroundView;
     public final com.live.videochat.ui.widgets.EmptyView emptyView;
@@ -38,7 +39,7 @@ public abstract class ListContentBinding  extends ViewDataBinding{
         , android.widget.TextView hintText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.list = (com.live.videochat.ui.widgets.onerecycler.OneRecyclerViewFixed) _root.findViewById(R.id.list);
+        this.list = (OneRecyclerViewFixed) _root.findViewById(R.id.list);
         this.backgroundView = backgroundView;
         this.emptyView = emptyView;
         this.imageView = imageView;

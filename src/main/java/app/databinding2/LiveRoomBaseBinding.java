@@ -29,6 +29,8 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 import com.live.videochat.ui.widgets.statelistanimator.StateAnimatorImageView;
 
 import app.call.connect.AbstractLiveCallFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.live.videochat.module.live.view.AbsWidgetView;
 
 /**
  * Base binding for the live room layout. It holds every view that callers reach directly, plus the
@@ -36,67 +38,67 @@ import app.call.connect.AbstractLiveCallFragment;
  */
 public abstract class LiveRoomBaseBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.view.View cancelButton;
-   public android.widget.FrameLayout countdownLayout;
-   public android.widget.TextView countdownText;
-   public android.view.View connectingView;
-   public android.view.View rootView;
-   public android.view.View statusView;
+   public View cancelButton;
+   public FrameLayout countdownLayout;
+   public TextView countdownText;
+   public View connectingView;
+   public View rootView;
+   public View statusView;
 
    // views other parts' screens reach by id (views helper 3)
-   public android.widget.TextView ageText;
-   public android.view.View messageItem;
+   public TextView ageText;
+   public View messageItem;
 
    // views other parts' screens reach by id (views helper 3)
-   public android.widget.ImageView avatarView;
-   public com.live.videochat.module.live.view.AbsWidgetView backView;
-   public android.widget.FrameLayout bottomBar;
-   public com.live.videochat.module.live.view.AbsWidgetView bottomPanel;
-   public android.widget.FrameLayout callingLayout;
-   public android.view.View contentView;
-   public android.widget.FrameLayout emojiAnimContainer;
-   public android.widget.FrameLayout emoticonLayout;
-   public android.view.View extraView;
-   public com.live.videochat.ui.widgets.FloatLayout floatController;
-   public com.live.videochat.ui.widgets.FloatLayout floatView;
-   public android.view.View giftGuideView;
-   public android.widget.TextView giftTitle;
-   public com.live.videochat.module.live.view.GiftsView giftView;
-   public android.widget.FrameLayout inputArea;
-   public com.live.videochat.module.live.view.VideoChatInputView inputHolder;
-   public android.widget.ImageView ivCameraSwitch;
-   public android.widget.ImageView ivEmoji;
-   public android.widget.ImageView ivFilter;
-   public android.widget.ImageView ivGif;
-   public android.widget.ImageView ivGift;
-   public android.widget.ImageView ivMenu;
-   public android.widget.ImageView ivMessage;
-   public android.widget.ImageView ivReport;
-   public android.widget.ImageView ivSticker;
-   public android.widget.FrameLayout localContainer;
-   public com.live.videochat.module.live.view.VideoChatInputView messageInputView;
-   public com.live.videochat.module.live.view.AbsWidgetView moreView;
-   public android.widget.TextView propNameText;
-   public android.widget.FrameLayout remoteContainer;
-   public android.widget.FrameLayout ringActionLayout;
-   public android.widget.FrameLayout ringInfoLayout;
-   public com.live.videochat.ui.widgets.RippleBackground rippleView;
-   public androidx.recyclerview.widget.RecyclerView rvMessages;
-   public com.live.videochat.ui.widgets.SwitchBox sbBlur;
-   public android.widget.ImageView slideImage;
-   public android.widget.FrameLayout slidePanel;
-   public com.live.videochat.module.live.view.StickerView stickerHolder;
-   public com.live.videochat.module.live.view.AbsWidgetView timerView;
-   public android.widget.TextView tvBlur;
-   public android.widget.TextView tvCallTime;
-   public android.widget.TextView tvGiftGuide;
-   public android.widget.FrameLayout videoContainer;
-   public android.widget.ImageView videoCover;
-   public android.widget.ImageView videoWidgetCover;
-   public android.widget.ImageView vipBadge;
-   public android.view.View vipChargeView;
-   public android.view.View vipEntryView;
-   public android.widget.TextView vipHint;
+   public ImageView avatarView;
+   public AbsWidgetView backView;
+   public FrameLayout bottomBar;
+   public AbsWidgetView bottomPanel;
+   public FrameLayout callingLayout;
+   public View contentView;
+   public FrameLayout emojiAnimContainer;
+   public FrameLayout emoticonLayout;
+   public View extraView;
+   public FloatLayout floatController;
+   public FloatLayout floatView;
+   public View giftGuideView;
+   public TextView giftTitle;
+   public GiftsView giftView;
+   public FrameLayout inputArea;
+   public VideoChatInputView inputHolder;
+   public ImageView ivCameraSwitch;
+   public ImageView ivEmoji;
+   public ImageView ivFilter;
+   public ImageView ivGif;
+   public ImageView ivGift;
+   public ImageView ivMenu;
+   public ImageView ivMessage;
+   public ImageView ivReport;
+   public ImageView ivSticker;
+   public FrameLayout localContainer;
+   public VideoChatInputView messageInputView;
+   public AbsWidgetView moreView;
+   public TextView propNameText;
+   public FrameLayout remoteContainer;
+   public FrameLayout ringActionLayout;
+   public FrameLayout ringInfoLayout;
+   public RippleBackground rippleView;
+   public RecyclerView rvMessages;
+   public SwitchBox sbBlur;
+   public ImageView slideImage;
+   public FrameLayout slidePanel;
+   public StickerView stickerHolder;
+   public AbsWidgetView timerView;
+   public TextView tvBlur;
+   public TextView tvCallTime;
+   public TextView tvGiftGuide;
+   public FrameLayout videoContainer;
+   public ImageView videoCover;
+   public ImageView videoWidgetCover;
+   public ImageView vipBadge;
+   public View vipChargeView;
+   public View vipEntryView;
+   public TextView vipHint;
 
 
 
@@ -155,7 +157,7 @@ public abstract class LiveRoomBaseBinding extends ViewDataBinding {
     * Fully qualified because android.widget.Space is imported for the space field below. The two
     * are distinct types, and the subclass casts each slot to the matching one.
     */
-   public final android.widget.Space viewSpace;
+   public final Space viewSpace;
    public final Space space;
    public final LinearLayout topBar;
    public final FrameLayout topContainer;
@@ -185,68 +187,68 @@ public abstract class LiveRoomBaseBinding extends ViewDataBinding {
     * parameter means editing that call too. Many neighbours share a type such as TextView or
     * ImageView, so a swap still compiles and silently binds the wrong view.
     */
-   public LiveRoomBaseBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout animContainer, ImageView askGiftImageView, TextView askGiftSendView, TextView askGiftTextView, FrameLayout askGiftView, CountDownView countDownView, RippleBackground cvAvatar, EmojisView emojiView, FrameLayout flGiftAnimator, FloatLayout floatLayout, ImageView followView, GiftsView giftsView, LinearLayout huntingBlurTips, LinearLayout huntingCountDown, TextView giftCountText, TextView huntingRemoveFog, VideoChatInputView inputView, RoundedImageView avatarImage, StateAnimatorImageView animButton1, StateAnimatorImageView animButton2, StateAnimatorImageView animButton3, StateAnimatorImageView animButton4, ImageView giftAnimatorImage, StateAnimatorImageView animButton5, StateAnimatorImageView animButton6, StateAnimatorImageView animButton7, StateAnimatorImageView animButton8, ImageView vipImage, ImageView vipRingImage, LinearLayout errorOtherLayout, LinearLayout bottomLayout, TextView errorOtherText, TextView errorSelfText, TrumpetQueueView queueView, RechargeView rechargeView, MessageChatRecycleView chatRecycleView, TextView remainTimeText, FrameLayout remainTimeParent, TextView removeBlurText, ConstraintLayout rootConstraint, SwitchBox blurSwitch, Space space, StickerView stickerView, LinearLayout topBar, FrameLayout topContainer, TopupView topUpView, ConstraintLayout topView, TextView blurText, TextView blurHintText, TextView currentTimeText, TextView nameText, TextView reportHintText, TextView skipText, View bottomMask, FrameLayout videoFull, FrameLayout videoFullBlur, View videoFullMask, View videoMask, FrameLayout videoReplayBlur, FrameLayout videoWidget, View videoWidgetMask, android.widget.Space viewSpace, ImageView closeImage, PrivateChatView vipChatView, LinearLayout widgetsContent) {
+   public LiveRoomBaseBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout animContainer, ImageView askGiftImageView, TextView askGiftSendView, TextView askGiftTextView, FrameLayout askGiftView, CountDownView countDownView, RippleBackground cvAvatar, EmojisView emojiView, FrameLayout flGiftAnimator, FloatLayout floatLayout, ImageView followView, GiftsView giftsView, LinearLayout huntingBlurTips, LinearLayout huntingCountDown, TextView giftCountText, TextView huntingRemoveFog, VideoChatInputView inputView, RoundedImageView avatarImage, StateAnimatorImageView animButton1, StateAnimatorImageView animButton2, StateAnimatorImageView animButton3, StateAnimatorImageView animButton4, ImageView giftAnimatorImage, StateAnimatorImageView animButton5, StateAnimatorImageView animButton6, StateAnimatorImageView animButton7, StateAnimatorImageView animButton8, ImageView vipImage, ImageView vipRingImage, LinearLayout errorOtherLayout, LinearLayout bottomLayout, TextView errorOtherText, TextView errorSelfText, TrumpetQueueView queueView, RechargeView rechargeView, MessageChatRecycleView chatRecycleView, TextView remainTimeText, FrameLayout remainTimeParent, TextView removeBlurText, ConstraintLayout rootConstraint, SwitchBox blurSwitch, Space space, StickerView stickerView, LinearLayout topBar, FrameLayout topContainer, TopupView topUpView, ConstraintLayout topView, TextView blurText, TextView blurHintText, TextView currentTimeText, TextView nameText, TextView reportHintText, TextView skipText, View bottomMask, FrameLayout videoFull, FrameLayout videoFullBlur, View videoFullMask, View videoMask, FrameLayout videoReplayBlur, FrameLayout videoWidget, View videoWidgetMask, Space viewSpace, ImageView closeImage, PrivateChatView vipChatView, LinearLayout widgetsContent) {
       // localFieldCount is the number of observed fields. LiveRoomBinding passes 0 because it
       // observes none.
       super(bindingComponent, root, localFieldCount);
-      this.cancelButton = (android.view.View) root.findViewById(R.id.cancel_button);
-      this.countdownLayout = (android.widget.FrameLayout) root.findViewById(R.id.countdown_layout);
-      this.countdownText = (android.widget.TextView) root.findViewById(R.id.countdown_text);
-      this.connectingView = (android.view.View) root.findViewById(R.id.connecting_view);
-      this.rootView = (android.view.View) root.findViewById(R.id.root_view);
-      this.statusView = (android.view.View) root.findViewById(R.id.status_view);
-      this.ageText = (android.widget.TextView) root.findViewById(R.id.age_text);
-      this.messageItem = (android.view.View) root.findViewById(R.id.message_item);
-      this.avatarView = (android.widget.ImageView) root.findViewById(R.id.avatar_view);
-      this.backView = (com.live.videochat.module.live.view.AbsWidgetView) root.findViewById(R.id.back_view);
-      this.bottomBar = (android.widget.FrameLayout) root.findViewById(R.id.bottom_bar);
-      this.bottomPanel = (com.live.videochat.module.live.view.AbsWidgetView) root.findViewById(R.id.bottom_panel);
-      this.callingLayout = (android.widget.FrameLayout) root.findViewById(R.id.calling_layout);
-      this.contentView = (android.view.View) root.findViewById(R.id.content_view);
-      this.emojiAnimContainer = (android.widget.FrameLayout) root.findViewById(R.id.emoji_anim_container);
-      this.emoticonLayout = (android.widget.FrameLayout) root.findViewById(R.id.emoticon_layout);
-      this.extraView = (android.view.View) root.findViewById(R.id.extra_view);
-      this.floatController = (com.live.videochat.ui.widgets.FloatLayout) root.findViewById(R.id.float_controller);
-      this.floatView = (com.live.videochat.ui.widgets.FloatLayout) root.findViewById(R.id.float_view);
-      this.giftGuideView = (android.view.View) root.findViewById(R.id.gift_guide_view);
-      this.giftTitle = (android.widget.TextView) root.findViewById(R.id.gift_title);
+      this.cancelButton = (View) root.findViewById(R.id.cancel_button);
+      this.countdownLayout = (FrameLayout) root.findViewById(R.id.countdown_layout);
+      this.countdownText = (TextView) root.findViewById(R.id.countdown_text);
+      this.connectingView = (View) root.findViewById(R.id.connecting_view);
+      this.rootView = (View) root.findViewById(R.id.root_view);
+      this.statusView = (View) root.findViewById(R.id.status_view);
+      this.ageText = (TextView) root.findViewById(R.id.age_text);
+      this.messageItem = (View) root.findViewById(R.id.message_item);
+      this.avatarView = (ImageView) root.findViewById(R.id.avatar_view);
+      this.backView = (AbsWidgetView) root.findViewById(R.id.back_view);
+      this.bottomBar = (FrameLayout) root.findViewById(R.id.bottom_bar);
+      this.bottomPanel = (AbsWidgetView) root.findViewById(R.id.bottom_panel);
+      this.callingLayout = (FrameLayout) root.findViewById(R.id.calling_layout);
+      this.contentView = (View) root.findViewById(R.id.content_view);
+      this.emojiAnimContainer = (FrameLayout) root.findViewById(R.id.emoji_anim_container);
+      this.emoticonLayout = (FrameLayout) root.findViewById(R.id.emoticon_layout);
+      this.extraView = (View) root.findViewById(R.id.extra_view);
+      this.floatController = (FloatLayout) root.findViewById(R.id.float_controller);
+      this.floatView = (FloatLayout) root.findViewById(R.id.float_view);
+      this.giftGuideView = (View) root.findViewById(R.id.gift_guide_view);
+      this.giftTitle = (TextView) root.findViewById(R.id.gift_title);
       // the layout's one gift panel (gifts_view): its pages are fragments in the first view_pager of the screen
       this.giftView = giftsView;
-      this.inputArea = (android.widget.FrameLayout) root.findViewById(R.id.input_area);
-      this.inputHolder = (com.live.videochat.module.live.view.VideoChatInputView) root.findViewById(R.id.input_holder);
-      this.ivCameraSwitch = (android.widget.ImageView) root.findViewById(R.id.iv_camera_switch);
-      this.ivEmoji = (android.widget.ImageView) root.findViewById(R.id.iv_emoji);
-      this.ivFilter = (android.widget.ImageView) root.findViewById(R.id.iv_filter);
-      this.ivGif = (android.widget.ImageView) root.findViewById(R.id.iv_gif);
-      this.ivGift = (android.widget.ImageView) root.findViewById(R.id.iv_gift);
-      this.ivMenu = (android.widget.ImageView) root.findViewById(R.id.iv_menu);
-      this.ivMessage = (android.widget.ImageView) root.findViewById(R.id.iv_message);
-      this.ivReport = (android.widget.ImageView) root.findViewById(R.id.iv_report);
-      this.ivSticker = (android.widget.ImageView) root.findViewById(R.id.iv_sticker);
-      this.localContainer = (android.widget.FrameLayout) root.findViewById(R.id.local_container);
-      this.messageInputView = (com.live.videochat.module.live.view.VideoChatInputView) root.findViewById(R.id.message_input_view);
-      this.moreView = (com.live.videochat.module.live.view.AbsWidgetView) root.findViewById(R.id.more_view);
-      this.propNameText = (android.widget.TextView) root.findViewById(R.id.prop_name_text);
-      this.remoteContainer = (android.widget.FrameLayout) root.findViewById(R.id.remote_container);
-      this.ringActionLayout = (android.widget.FrameLayout) root.findViewById(R.id.ring_action_layout);
-      this.ringInfoLayout = (android.widget.FrameLayout) root.findViewById(R.id.ring_info_layout);
-      this.rippleView = (com.live.videochat.ui.widgets.RippleBackground) root.findViewById(R.id.ripple_view);
-      this.rvMessages = (androidx.recyclerview.widget.RecyclerView) root.findViewById(R.id.rv_messages);
-      this.sbBlur = (com.live.videochat.ui.widgets.SwitchBox) root.findViewById(R.id.sb_blur);
-      this.slideImage = (android.widget.ImageView) root.findViewById(R.id.slide_image);
-      this.slidePanel = (android.widget.FrameLayout) root.findViewById(R.id.slide_panel);
-      this.stickerHolder = (com.live.videochat.module.live.view.StickerView) root.findViewById(R.id.sticker_holder);
-      this.timerView = (com.live.videochat.module.live.view.AbsWidgetView) root.findViewById(R.id.timer_view);
-      this.tvBlur = (android.widget.TextView) root.findViewById(R.id.tv_blur);
-      this.tvCallTime = (android.widget.TextView) root.findViewById(R.id.tv_call_time);
-      this.tvGiftGuide = (android.widget.TextView) root.findViewById(R.id.tv_gift_guide);
-      this.videoContainer = (android.widget.FrameLayout) root.findViewById(R.id.video_container);
-      this.videoCover = (android.widget.ImageView) root.findViewById(R.id.video_cover);
-      this.videoWidgetCover = (android.widget.ImageView) root.findViewById(R.id.video_widget_cover);
-      this.vipBadge = (android.widget.ImageView) root.findViewById(R.id.vip_badge);
-      this.vipChargeView = (android.view.View) root.findViewById(R.id.vip_charge_view);
-      this.vipEntryView = (android.view.View) root.findViewById(R.id.vip_entry_view);
-      this.vipHint = (android.widget.TextView) root.findViewById(R.id.vip_hint);
+      this.inputArea = (FrameLayout) root.findViewById(R.id.input_area);
+      this.inputHolder = (VideoChatInputView) root.findViewById(R.id.input_holder);
+      this.ivCameraSwitch = (ImageView) root.findViewById(R.id.iv_camera_switch);
+      this.ivEmoji = (ImageView) root.findViewById(R.id.iv_emoji);
+      this.ivFilter = (ImageView) root.findViewById(R.id.iv_filter);
+      this.ivGif = (ImageView) root.findViewById(R.id.iv_gif);
+      this.ivGift = (ImageView) root.findViewById(R.id.iv_gift);
+      this.ivMenu = (ImageView) root.findViewById(R.id.iv_menu);
+      this.ivMessage = (ImageView) root.findViewById(R.id.iv_message);
+      this.ivReport = (ImageView) root.findViewById(R.id.iv_report);
+      this.ivSticker = (ImageView) root.findViewById(R.id.iv_sticker);
+      this.localContainer = (FrameLayout) root.findViewById(R.id.local_container);
+      this.messageInputView = (VideoChatInputView) root.findViewById(R.id.message_input_view);
+      this.moreView = (AbsWidgetView) root.findViewById(R.id.more_view);
+      this.propNameText = (TextView) root.findViewById(R.id.prop_name_text);
+      this.remoteContainer = (FrameLayout) root.findViewById(R.id.remote_container);
+      this.ringActionLayout = (FrameLayout) root.findViewById(R.id.ring_action_layout);
+      this.ringInfoLayout = (FrameLayout) root.findViewById(R.id.ring_info_layout);
+      this.rippleView = (RippleBackground) root.findViewById(R.id.ripple_view);
+      this.rvMessages = (RecyclerView) root.findViewById(R.id.rv_messages);
+      this.sbBlur = (SwitchBox) root.findViewById(R.id.sb_blur);
+      this.slideImage = (ImageView) root.findViewById(R.id.slide_image);
+      this.slidePanel = (FrameLayout) root.findViewById(R.id.slide_panel);
+      this.stickerHolder = (StickerView) root.findViewById(R.id.sticker_holder);
+      this.timerView = (AbsWidgetView) root.findViewById(R.id.timer_view);
+      this.tvBlur = (TextView) root.findViewById(R.id.tv_blur);
+      this.tvCallTime = (TextView) root.findViewById(R.id.tv_call_time);
+      this.tvGiftGuide = (TextView) root.findViewById(R.id.tv_gift_guide);
+      this.videoContainer = (FrameLayout) root.findViewById(R.id.video_container);
+      this.videoCover = (ImageView) root.findViewById(R.id.video_cover);
+      this.videoWidgetCover = (ImageView) root.findViewById(R.id.video_widget_cover);
+      this.vipBadge = (ImageView) root.findViewById(R.id.vip_badge);
+      this.vipChargeView = (View) root.findViewById(R.id.vip_charge_view);
+      this.vipEntryView = (View) root.findViewById(R.id.vip_entry_view);
+      this.vipHint = (TextView) root.findViewById(R.id.vip_hint);
       this.animContainer = animContainer;
       this.askGiftImageView = askGiftImageView;
       this.askGiftSendView = askGiftSendView;

@@ -42,6 +42,7 @@ import app.call.connect.VipChatInviteCallback;
 import app.analytics3.EventTracker;
 import app.common.chat.util.AppContext;
 import binding.BindingTags;
+import app.format.ChatInviteDialogs;
 
 /**
  * Concrete binding for the live room layout. Its only variable is item. On the first bind it sizes
@@ -119,7 +120,7 @@ public class LiveRoomBinding extends LiveRoomBaseBinding {
    private LiveRoomBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Arguments follow the base constructor's parameter order, not slot order. Each slot must be
       // cast to the type of the parameter it fills.
-      super(bindingComponent, root, 0, (FrameLayout)bindings[44], (ImageView)bindings[23], (TextView)bindings[22], (TextView)bindings[21], (FrameLayout)bindings[20], (CountDownView)bindings[46], (RippleBackground)bindings[58], (EmojisView)bindings[50], (FrameLayout)bindings[52], (FloatLayout)bindings[45], (ImageView)bindings[39], (GiftsView)bindings[47], (LinearLayout)bindings[41], (LinearLayout)bindings[35], (TextView)bindings[36], (TextView)bindings[42], (VideoChatInputView)bindings[49], (RoundedImageView)bindings[59], (StateAnimatorImageView)bindings[4], (StateAnimatorImageView)bindings[6], (StateAnimatorImageView)bindings[8], (StateAnimatorImageView)bindings[11], (ImageView)bindings[53], (StateAnimatorImageView)bindings[7], (StateAnimatorImageView)bindings[10], (StateAnimatorImageView)bindings[5], (StateAnimatorImageView)bindings[9], (ImageView)bindings[61], (ImageView)bindings[60], (LinearLayout)bindings[55], (LinearLayout)bindings[1], (TextView)bindings[56], (TextView)bindings[54], (TrumpetQueueView)bindings[40], (RechargeView)bindings[51], (MessageChatRecycleView)bindings[2], (TextView)bindings[38], (FrameLayout)bindings[37], (TextView)bindings[57], (ConstraintLayout)bindings[0], (SwitchBox)bindings[30], (Space)bindings[34], (StickerView)bindings[48], (LinearLayout)bindings[28], (FrameLayout)bindings[64], (TopupView)bindings[62], (ConstraintLayout)bindings[27], (TextView)bindings[29], (TextView)bindings[31], (TextView)bindings[26], (TextView)bindings[13], (TextView)bindings[33], (TextView)bindings[63], (View)bindings[3], (FrameLayout)bindings[14], (FrameLayout)bindings[16], (View)bindings[18], (View)bindings[19], (FrameLayout)bindings[17], (FrameLayout)bindings[24], (View)bindings[25], (android.widget.Space)bindings[32], (ImageView)bindings[12], (PrivateChatView)bindings[15], (LinearLayout)bindings[43]);
+      super(bindingComponent, root, 0, (FrameLayout)bindings[44], (ImageView)bindings[23], (TextView)bindings[22], (TextView)bindings[21], (FrameLayout)bindings[20], (CountDownView)bindings[46], (RippleBackground)bindings[58], (EmojisView)bindings[50], (FrameLayout)bindings[52], (FloatLayout)bindings[45], (ImageView)bindings[39], (GiftsView)bindings[47], (LinearLayout)bindings[41], (LinearLayout)bindings[35], (TextView)bindings[36], (TextView)bindings[42], (VideoChatInputView)bindings[49], (RoundedImageView)bindings[59], (StateAnimatorImageView)bindings[4], (StateAnimatorImageView)bindings[6], (StateAnimatorImageView)bindings[8], (StateAnimatorImageView)bindings[11], (ImageView)bindings[53], (StateAnimatorImageView)bindings[7], (StateAnimatorImageView)bindings[10], (StateAnimatorImageView)bindings[5], (StateAnimatorImageView)bindings[9], (ImageView)bindings[61], (ImageView)bindings[60], (LinearLayout)bindings[55], (LinearLayout)bindings[1], (TextView)bindings[56], (TextView)bindings[54], (TrumpetQueueView)bindings[40], (RechargeView)bindings[51], (MessageChatRecycleView)bindings[2], (TextView)bindings[38], (FrameLayout)bindings[37], (TextView)bindings[57], (ConstraintLayout)bindings[0], (SwitchBox)bindings[30], (Space)bindings[34], (StickerView)bindings[48], (LinearLayout)bindings[28], (FrameLayout)bindings[64], (TopupView)bindings[62], (ConstraintLayout)bindings[27], (TextView)bindings[29], (TextView)bindings[31], (TextView)bindings[26], (TextView)bindings[13], (TextView)bindings[33], (TextView)bindings[63], (View)bindings[3], (FrameLayout)bindings[14], (FrameLayout)bindings[16], (View)bindings[18], (View)bindings[19], (FrameLayout)bindings[17], (FrameLayout)bindings[24], (View)bindings[25], (Space)bindings[32], (ImageView)bindings[12], (PrivateChatView)bindings[15], (LinearLayout)bindings[43]);
       // invalidateAll below replaces this with just the full-rebind bit.
       this.dirtyFlags = -1L;
       this.animButton1.setTag(null);
@@ -269,7 +270,7 @@ public class LiveRoomBinding extends LiveRoomBaseBinding {
                ChatMessageType messageType = fragment.getInviteMessageType();
                String source = fragment.source;
                fragment.getTargetName();
-               fragment.vipWaitingDialog = app.format.ChatInviteDialogs.showInviteDialog(activity, messageType.ordinal() + 1,
+               fragment.vipWaitingDialog = ChatInviteDialogs.showInviteDialog(activity, messageType.ordinal() + 1,
                        fragment.peerJid, source, new VipChatInviteCallback(fragment), fragment.maxValue);
             }
 

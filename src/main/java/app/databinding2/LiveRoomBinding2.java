@@ -21,22 +21,22 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  */
 public abstract class LiveRoomBinding2 extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.widget.ImageView avatarImage;
-   public android.widget.FrameLayout bottomGroup;
-   public android.widget.FrameLayout contentLayout;
-   public android.view.View divider;
-   public android.widget.TextView hintText;
-   public android.widget.ImageView iconFour;
-   public android.widget.ImageView iconOne;
-   public android.widget.ImageView iconThree;
-   public android.view.View iconTwo;
-   public android.widget.FrameLayout infoLayout;
-   public android.widget.TextView labelText;
-   public android.widget.TextView nameText;
-   public android.widget.TextView scoreText;
-   public android.widget.TextView valueText;
+   public ImageView avatarImage;
+   public FrameLayout bottomGroup;
+   public FrameLayout contentLayout;
+   public View divider;
+   public TextView hintText;
+   public ImageView iconFour;
+   public ImageView iconOne;
+   public ImageView iconThree;
+   public View iconTwo;
+   public FrameLayout infoLayout;
+   public TextView labelText;
+   public TextView nameText;
+   public TextView scoreText;
+   public TextView valueText;
 
-    public android.widget.FrameLayout rootLayout;
+    public FrameLayout rootLayout;
 
 
     public final LiveBarView liveBar;
@@ -87,20 +87,20 @@ public abstract class LiveRoomBinding2 extends ViewDataBinding {
      */
     public LiveRoomBinding2(Object obj, View view, int i, ConstraintLayout constraintLayout, FrameLayout frameLayout, Group group, Group group2, ImageView imageView, ImageView imageView2, ImageView imageView3, LiveBarView liveBarView, ImageView imageView4, View view2, LinearLayout linearLayout, LinearLayout linearLayout2, Space space, TextView textView, TextView textView2, TextView textView3, TextView textView4, View view3, RoundedImageView roundedImageView, TextView textView5) {
         super(obj, view, i);
-        this.avatarImage = (android.widget.ImageView) view.findViewById(R.id.avatar_image);
-        this.bottomGroup = (android.widget.FrameLayout) view.findViewById(R.id.bottom_group);
-        this.contentLayout = (android.widget.FrameLayout) view.findViewById(R.id.content_layout);
-        this.divider = (android.view.View) view.findViewById(R.id.divider);
-        this.hintText = (android.widget.TextView) view.findViewById(R.id.hint_text);
-        this.iconFour = (android.widget.ImageView) view.findViewById(R.id.icon_four);
-        this.iconOne = (android.widget.ImageView) view.findViewById(R.id.icon_one);
-        this.iconThree = (android.widget.ImageView) view.findViewById(R.id.icon_three);
-        this.iconTwo = (android.view.View) view.findViewById(R.id.icon_two);
-        this.infoLayout = (android.widget.FrameLayout) view.findViewById(R.id.info_layout);
-        this.labelText = (android.widget.TextView) view.findViewById(R.id.label_text);
-        this.nameText = (android.widget.TextView) view.findViewById(R.id.name_text);
-        this.scoreText = (android.widget.TextView) view.findViewById(R.id.score_text);
-        this.valueText = (android.widget.TextView) view.findViewById(R.id.value_text);
+        this.avatarImage = (ImageView) view.findViewById(R.id.avatar_image);
+        this.bottomGroup = (FrameLayout) view.findViewById(R.id.bottom_group);
+        this.contentLayout = (FrameLayout) view.findViewById(R.id.content_layout);
+        this.divider = (View) view.findViewById(R.id.divider);
+        this.hintText = (TextView) view.findViewById(R.id.hint_text);
+        this.iconFour = (ImageView) view.findViewById(R.id.icon_four);
+        this.iconOne = (ImageView) view.findViewById(R.id.icon_one);
+        this.iconThree = (ImageView) view.findViewById(R.id.icon_three);
+        this.iconTwo = (View) view.findViewById(R.id.icon_two);
+        this.infoLayout = (FrameLayout) view.findViewById(R.id.info_layout);
+        this.labelText = (TextView) view.findViewById(R.id.label_text);
+        this.nameText = (TextView) view.findViewById(R.id.name_text);
+        this.scoreText = (TextView) view.findViewById(R.id.score_text);
+        this.valueText = (TextView) view.findViewById(R.id.value_text);
         this.constraintLayout = constraintLayout;
         this.frameContainer = frameLayout;
         this.firstGroup = group;

@@ -15,14 +15,15 @@ import androidx.databinding.ViewDataBinding;
 import com.live.videochat.india.R;
 
 import binding.support.BindingTagKeys;
+import android.widget.ImageView;
 
 public class LoadingBinding3 extends BaseLoadingBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.widget.ImageView lockedBadge;
-   public android.view.View lockedOverlay;
-   public android.view.View unlockButton;
-   public android.widget.TextView unlockPriceText;
-   public android.view.View unlockedView;
+   public ImageView lockedBadge;
+   public View lockedOverlay;
+   public View unlockButton;
+   public TextView unlockPriceText;
+   public View unlockedView;
 
 
     public static final SparseIntArray viewIds;
@@ -45,11 +46,11 @@ public class LoadingBinding3 extends BaseLoadingBinding {
 
     private LoadingBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ProgressBar) bindings[3], (TextView) bindings[1], (TextView) bindings[2], (LinearLayout) bindings[0]);
-        this.lockedBadge = (android.widget.ImageView) root.findViewById(R.id.locked_badge);
-        this.lockedOverlay = (android.view.View) root.findViewById(R.id.locked_overlay);
-        this.unlockButton = (android.view.View) root.findViewById(R.id.unlock_button);
-        this.unlockPriceText = (android.widget.TextView) root.findViewById(R.id.unlock_price_text);
-        this.unlockedView = (android.view.View) root.findViewById(R.id.unlocked_view);
+        this.lockedBadge = (ImageView) root.findViewById(R.id.locked_badge);
+        this.lockedOverlay = (View) root.findViewById(R.id.locked_overlay);
+        this.unlockButton = (View) root.findViewById(R.id.unlock_button);
+        this.unlockPriceText = (TextView) root.findViewById(R.id.unlock_price_text);
+        this.unlockedView = (View) root.findViewById(R.id.unlocked_view);
         this.container.setTag(null);
         root.setTag(BindingTagKeys.BindingTags.dataBinding, this);
         // Schedules the first executeBindings. With no variables, that pass only clears the flags.

@@ -15,9 +15,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.live.videochat.india.R;
+import app.databinding.ContentBaseBinding;
 
 
-public class LuckDrawBinding extends app.databinding.ContentBaseBinding {
+public class LuckDrawBinding extends ContentBaseBinding {
   // view id -> index in the mapped bindings array
   public static final SparseIntArray viewIds = new SparseIntArray();
   public final LinearLayout rootLayout;

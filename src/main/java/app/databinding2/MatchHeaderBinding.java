@@ -13,6 +13,7 @@ import com.live.videochat.india.R;
 
 import binding.BindingTags;
 import adapters.TextBindingAdapter;
+import android.widget.TextView;
 
 /**
  * Binds one int variable, index, with id 19. It sets the text of txTime and decides which views
@@ -64,9 +65,9 @@ public class MatchHeaderBinding extends HomeCardBinding  {
         this.mboundView2.setTag(null);
         this.mboundView4 = (android.widget.ImageView) bindings[4];
         this.mboundView4.setTag(null);
-        this.title = (android.widget.TextView) bindings[11];
-        this.txTime = (android.widget.TextView) bindings[3];
-        this.txWorth = (android.widget.TextView) bindings[5];
+        this.title = (TextView) bindings[11];
+        this.txTime = (TextView) bindings[3];
+        this.txWorth = (TextView) bindings[5];
         this.title.setTag(null);
         this.txTime.setTag(null);
         this.txWorth.setTag(null);

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
  * Typed references to the views of the match home layout. All are final and set once, through the
@@ -13,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class MatchHomeBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public androidx.constraintlayout.widget.ConstraintLayout content;
+   public ConstraintLayout content;
 
     @NonNull
     public final com.live.videochat.module.discovery.MatchButton btnMatch;
@@ -54,7 +55,7 @@ public abstract class MatchHomeBinding extends ViewDataBinding {
         , android.widget.TextView tvMatch
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.content = (androidx.constraintlayout.widget.ConstraintLayout) root.findViewById(R.id.content);
+        this.content = (ConstraintLayout) root.findViewById(R.id.content);
         this.btnMatch = btnMatch;
         this.contentLayout = contentLayout;
         this.emptyView = emptyView;

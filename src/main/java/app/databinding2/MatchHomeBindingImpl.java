@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.live.videochat.india.R;
+import binding.support.BindingTagKeys;
 
 /**
  * Binds the match home layout, which declares no variables, so every view is resolved once in the
@@ -53,7 +54,7 @@ public class MatchHomeBindingImpl extends MatchHomeBinding  {
         this.rootLayout.setTag(null);
         // Stores this binding on the root view under the dataBinding tag key, so it can be looked
         // up from the view.
-        root.setTag(binding.support.BindingTagKeys.BindingTags.dataBinding, this);
+        root.setTag(BindingTagKeys.BindingTags.dataBinding, this);
         invalidateAll();
     }
 

@@ -10,6 +10,9 @@ import adapters.TextBindingAdapter;
 import binding.BindingTags;
 
 import com.live.videochat.india.R;
+import android.widget.TextView;
+import com.live.videochat.ui.widgets.ShimmerButtonLayout;
+import com.live.videochat.ui.widgets.match.MatchIconView;
 
 /**
  * Binding of layout layout_conversation_list_match_entry: the views its users reach by id, and the variables
@@ -23,9 +26,9 @@ public class MatchLayoutBinding extends ViewDataBinding {
     }
 
     public long mDirtyFlags = -1L;
-    public final com.live.videochat.ui.widgets.match.MatchIconView iconView;
-    public final com.live.videochat.ui.widgets.ShimmerButtonLayout shimmerLayout;
-    public final android.widget.TextView statusText;
+    public final MatchIconView iconView;
+    public final ShimmerButtonLayout shimmerLayout;
+    public final TextView statusText;
 
     public MatchLayoutBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
@@ -33,9 +36,9 @@ public class MatchLayoutBinding extends ViewDataBinding {
 
     private MatchLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.iconView = (com.live.videochat.ui.widgets.match.MatchIconView) root.findViewById(com.live.videochat.india.R.id.fl_icons);
-        this.shimmerLayout = (com.live.videochat.ui.widgets.ShimmerButtonLayout) root.findViewById(com.live.videochat.india.R.id.sfl);
-        this.statusText = (android.widget.TextView) root.findViewById(com.live.videochat.india.R.id.tv_match);
+        this.iconView = (MatchIconView) root.findViewById(R.id.fl_icons);
+        this.shimmerLayout = (ShimmerButtonLayout) root.findViewById(R.id.sfl);
+        this.statusText = (TextView) root.findViewById(R.id.tv_match);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }

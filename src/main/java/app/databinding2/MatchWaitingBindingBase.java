@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.ui.widgets.ShimmerButtonLayout;
 import com.live.videochat.ui.widgets.match.MatchIconView;
+import com.live.videochat.ui.widgets.ShimmerFrameLayout;
 
 /**
  * Holds four views, each set once. Subclasses pass them in constructor order: btnCircle, ivMatch,
@@ -18,9 +19,9 @@ import com.live.videochat.ui.widgets.match.MatchIconView;
  */
 public abstract class MatchWaitingBindingBase extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.widget.TextView labelView;
-   public com.live.videochat.ui.widgets.match.MatchIconView matchIcon;
-   public com.live.videochat.ui.widgets.ShimmerFrameLayout shimmerLayout;
+   public TextView labelView;
+   public MatchIconView matchIcon;
+   public ShimmerFrameLayout shimmerLayout;
 
     @NonNull
     public final MatchIconView btnCircle;
@@ -38,9 +39,9 @@ public abstract class MatchWaitingBindingBase extends ViewDataBinding {
         , TextView tvTextClip
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.labelView = (android.widget.TextView) _root.findViewById(R.id.label_view);
-        this.matchIcon = (com.live.videochat.ui.widgets.match.MatchIconView) _root.findViewById(R.id.match_icon);
-        this.shimmerLayout = (com.live.videochat.ui.widgets.ShimmerFrameLayout) _root.findViewById(R.id.shimmer_layout);
+        this.labelView = (TextView) _root.findViewById(R.id.label_view);
+        this.matchIcon = (MatchIconView) _root.findViewById(R.id.match_icon);
+        this.shimmerLayout = (ShimmerFrameLayout) _root.findViewById(R.id.shimmer_layout);
         this.btnCircle = btnCircle;
         this.ivMatch = ivMatch;
         this.sbl = sbl;

@@ -16,8 +16,8 @@ import app.chat.message.model2.AskForItem;
  * the item and avatarUrl variables.
  */
 public abstract class MediaMessageBindingBase extends ViewDataBinding {
-    public android.widget.ImageView avatarView;
-    public android.view.View stickerView;
+    public ImageView avatarView;
+    public View stickerView;
 
 
     public final LinearLayout bubble;

@@ -16,12 +16,12 @@ import com.live.videochat.india.R;
  * (written by views from its callers: SkuItemBinder).
  * It extends PurchaseCardBindingImpl, which the mapper builds for this layout, so both casts hold.
  */
-public class MessageSkuItemBinding extends app.databinding2.PurchaseCardBindingImpl {
-    public final android.view.View itemView;
+public class MessageSkuItemBinding extends PurchaseCardBindingImpl {
+    public final View itemView;
 
     public MessageSkuItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        this.itemView = (android.view.View) root.findViewById(R.id.item_view);
+        this.itemView = (View) root.findViewById(R.id.item_view);
     }
 
     public static MessageSkuItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

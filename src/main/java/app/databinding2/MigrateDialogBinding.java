@@ -10,6 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 import binding.BindingTags;
 import com.live.videochat.india.R;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 /**
  * Binding of layout migrate_dialog: the views its users reach by id and the variables they set
@@ -17,28 +20,28 @@ import com.live.videochat.india.R;
  * It extends UpdateInfoBinding, which the mapper builds for this layout, so both casts hold.
  */
 public class MigrateDialogBinding extends app.databinding.UpdateInfoBinding {
-    public final android.widget.FrameLayout contentContainer;
-    public final android.widget.TextView contentView;
-    public final android.widget.TextView titleText;
-    public final android.widget.TextView hintText;
-    public final android.widget.TextView statusText;
-    public final android.view.View waitingView;
-    public final android.view.View launchButton;
-    public final android.view.View downloadButton;
-    public final android.widget.ProgressBar progressView;
+    public final FrameLayout contentContainer;
+    public final TextView contentView;
+    public final TextView titleText;
+    public final TextView hintText;
+    public final TextView statusText;
+    public final View waitingView;
+    public final View launchButton;
+    public final View downloadButton;
+    public final ProgressBar progressView;
     public CharSequence description;
 
     public MigrateDialogBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        this.contentContainer = (android.widget.FrameLayout) root.findViewById(R.id.content_container);
-        this.contentView = (android.widget.TextView) root.findViewById(R.id.content_view);
-        this.titleText = (android.widget.TextView) root.findViewById(R.id.title_text);
-        this.hintText = (android.widget.TextView) root.findViewById(R.id.hint_text);
-        this.statusText = (android.widget.TextView) root.findViewById(R.id.status_text);
-        this.waitingView = (android.view.View) root.findViewById(R.id.waiting_view);
-        this.launchButton = (android.view.View) root.findViewById(R.id.launch_button);
-        this.downloadButton = (android.view.View) root.findViewById(R.id.download_button);
-        this.progressView = (android.widget.ProgressBar) root.findViewById(R.id.progress_view);
+        this.contentContainer = (FrameLayout) root.findViewById(R.id.content_container);
+        this.contentView = (TextView) root.findViewById(R.id.content_view);
+        this.titleText = (TextView) root.findViewById(R.id.title_text);
+        this.hintText = (TextView) root.findViewById(R.id.hint_text);
+        this.statusText = (TextView) root.findViewById(R.id.status_text);
+        this.waitingView = (View) root.findViewById(R.id.waiting_view);
+        this.launchButton = (View) root.findViewById(R.id.launch_button);
+        this.downloadButton = (View) root.findViewById(R.id.download_button);
+        this.progressView = (ProgressBar) root.findViewById(R.id.progress_view);
     }
 
     public static MigrateDialogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import android.widget.FrameLayout;
 
 /**
  * Holds seven texts and a layout, each final and set once from constructor arguments. Only the
@@ -14,14 +15,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class MultiTextBaseBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.widget.TextView belongToText;
-   public android.view.View closeButton;
-   public android.view.View confirmButton;
-   public android.widget.FrameLayout confirmLayout;
-   public android.widget.TextView idText;
-   public android.widget.FrameLayout pendingLayout;
-   public android.widget.TextView reportToText;
-   public android.view.View workInfoButton;
+   public TextView belongToText;
+   public View closeButton;
+   public View confirmButton;
+   public FrameLayout confirmLayout;
+   public TextView idText;
+   public FrameLayout pendingLayout;
+   public TextView reportToText;
+   public View workInfoButton;
 
     public final TextView textFirst;
     public final TextView textSecond;
@@ -37,14 +38,14 @@ public abstract class MultiTextBaseBinding extends ViewDataBinding {
             TextView textFourth, TextView textFifth, TextView textSixth, TextView textSeventh) {
         // ViewDataBinding takes the root and the number of observables the subclass may track.
         super(_bindingComponent, _root, _localFieldCount);
-        this.belongToText = (android.widget.TextView) _root.findViewById(R.id.belong_to_text);
-        this.closeButton = (android.view.View) _root.findViewById(R.id.close_button);
-        this.confirmButton = (android.view.View) _root.findViewById(R.id.confirm_button);
-        this.confirmLayout = (android.widget.FrameLayout) _root.findViewById(R.id.confirm_layout);
-        this.idText = (android.widget.TextView) _root.findViewById(R.id.id_text);
-        this.pendingLayout = (android.widget.FrameLayout) _root.findViewById(R.id.pending_layout);
-        this.reportToText = (android.widget.TextView) _root.findViewById(R.id.report_to_text);
-        this.workInfoButton = (android.view.View) _root.findViewById(R.id.work_info_button);
+        this.belongToText = (TextView) _root.findViewById(R.id.belong_to_text);
+        this.closeButton = (View) _root.findViewById(R.id.close_button);
+        this.confirmButton = (View) _root.findViewById(R.id.confirm_button);
+        this.confirmLayout = (FrameLayout) _root.findViewById(R.id.confirm_layout);
+        this.idText = (TextView) _root.findViewById(R.id.id_text);
+        this.pendingLayout = (FrameLayout) _root.findViewById(R.id.pending_layout);
+        this.reportToText = (TextView) _root.findViewById(R.id.report_to_text);
+        this.workInfoButton = (View) _root.findViewById(R.id.work_info_button);
         this.textFirst = textFirst;
         this.textSecond = textSecond;
         this.textThird = textThird;

@@ -10,6 +10,8 @@ import adapters.TextBindingAdapter;
 import binding.BindingTags;
 
 import com.live.videochat.india.R;
+import android.widget.LinearLayout;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Binding of layout view_not_vip: the views its users reach by id, and the variables
@@ -17,8 +19,8 @@ import com.live.videochat.india.R;
  */
 public class NotVipBinding extends ViewDataBinding {
     // views other parts' screens reach by id
-    public final androidx.viewpager.widget.ViewPager viewPager;
-    public final android.widget.LinearLayout indicatorContainer;
+    public final ViewPager viewPager;
+    public final LinearLayout indicatorContainer;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -33,8 +35,8 @@ public class NotVipBinding extends ViewDataBinding {
 
     private NotVipBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.viewPager = (androidx.viewpager.widget.ViewPager) root.findViewById(R.id.view_pager);
-        this.indicatorContainer = (android.widget.LinearLayout) root.findViewById(R.id.indicator_container);
+        this.viewPager = (ViewPager) root.findViewById(R.id.view_pager);
+        this.indicatorContainer = (LinearLayout) root.findViewById(R.id.indicator_container);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class OptionItemBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.view.View container;
+   public View container;
 
 	
 	public final ImageView leftIcon;
@@ -23,7 +23,7 @@ public abstract class OptionItemBinding extends ViewDataBinding {
 
 	public OptionItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView leftIcon, ImageView checkIcon, TextView titleText) {
 		super(_bindingComponent, _root, _localFieldCount);
-  this.container = (android.view.View) _root.findViewById(R.id.container);
+  this.container = (View) _root.findViewById(R.id.container);
 		this.leftIcon = leftIcon;
 		this.checkIcon = checkIcon;
 		this.titleText = titleText;

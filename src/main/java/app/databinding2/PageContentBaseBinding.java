@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class PageContentBaseBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.widget.TextView rewardView;
+   public TextView rewardView;
 
   @NonNull
   public final TextView couponHintText;
@@ -57,7 +57,7 @@ public abstract class PageContentBaseBinding extends ViewDataBinding {
       RelativeLayout priceContainer, ProgressBar progressBar, RecyclerView recycleView,
       TextView descText, TextView priceText, ViewSwitcher viewSwitcher) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rewardView = (android.widget.TextView) _root.findViewById(R.id.reward_view);
+    this.rewardView = (TextView) _root.findViewById(R.id.reward_view);
     this.couponHintText = couponHintText;
     this.learnMoreBinding = learnMoreBinding;
     // Must follow the assignment above. It attaches the include to this binding, so the include's

@@ -18,12 +18,12 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  */
 public abstract class PhotoGiftBaseBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.widget.ImageView imageView;
-   public android.widget.FrameLayout photoContainer;
-   public android.view.View submitButton;
+   public ImageView imageView;
+   public FrameLayout photoContainer;
+   public View submitButton;
 
    // views other parts' screens reach by id (views helper 3)
-   public android.view.View sendButton;
+   public View sendButton;
 
   public final RoundedImageView photo;
 
@@ -52,10 +52,10 @@ public abstract class PhotoGiftBaseBinding extends ViewDataBinding {
       ImageView closeButton, LinearLayout containerLayout, ImageView deleteButton,
       LinearLayout giftsContainer, LinearLayout submitLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.imageView = (android.widget.ImageView) _root.findViewById(R.id.image_view);
-    this.photoContainer = (android.widget.FrameLayout) _root.findViewById(R.id.photo_container);
-    this.submitButton = (android.view.View) _root.findViewById(R.id.submit_button);
-    this.sendButton = (android.view.View) _root.findViewById(R.id.send_button);
+    this.imageView = (ImageView) _root.findViewById(R.id.image_view);
+    this.photoContainer = (FrameLayout) _root.findViewById(R.id.photo_container);
+    this.submitButton = (View) _root.findViewById(R.id.submit_button);
+    this.sendButton = (View) _root.findViewById(R.id.send_button);
     this.photo = photo;
     this.giftsList = giftsList;
     this.sendText = sendText;

@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
+import android.view.View;
 
 
 public class ProfileCardBinding extends ProfileCardBindingBase  {
@@ -51,11 +52,11 @@ public class ProfileCardBinding extends ProfileCardBindingBase  {
 
     public long dirtyFlags = -1L;
 
-    public ProfileCardBinding(DataBindingComponent bindingComponent, android.view.View root) {
+    public ProfileCardBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, null, viewIds));
     }
 
-    private ProfileCardBinding(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private ProfileCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[13]
                 , (android.widget.FrameLayout) bindings[1]

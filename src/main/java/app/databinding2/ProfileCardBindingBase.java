@@ -5,6 +5,10 @@ import com.live.videochat.india.R;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import com.live.videochat.ui.widgets.SwitchBox;
 
 /**
  * Holds the views of a profile card plus one mutable flag. The view fields are final and set once
@@ -12,24 +16,24 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ProfileCardBindingBase  extends ViewDataBinding{
    // views other parts' screens reach by id (views helper 3)
-   public android.view.View blurRow;
-   public com.live.videochat.ui.widgets.SwitchBox blurSwitch;
-   public android.view.View cardView;
-   public android.widget.FrameLayout contentLayout;
-   public android.widget.ImageView countryFlag;
-   public android.widget.ImageView hangupButton;
-   public android.widget.TextView likeText;
-   public android.widget.TextView nameText;
-   public android.widget.TextView regionText;
-   public android.widget.FrameLayout rootLayout;
-   public android.widget.ImageView roundAvatar;
-   public android.view.View skipButton;
-   public android.widget.ImageView starLevelView;
-   public android.view.View talentTag;
-   public android.widget.ImageView typeFlag;
-   public android.widget.ImageView typeIcon;
-   public android.view.View typeIconBg;
-   public android.widget.TextView typeText;
+   public View blurRow;
+   public SwitchBox blurSwitch;
+   public View cardView;
+   public FrameLayout contentLayout;
+   public ImageView countryFlag;
+   public ImageView hangupButton;
+   public TextView likeText;
+   public TextView nameText;
+   public TextView regionText;
+   public FrameLayout rootLayout;
+   public ImageView roundAvatar;
+   public View skipButton;
+   public ImageView starLevelView;
+   public View talentTag;
+   public ImageView typeFlag;
+   public ImageView typeIcon;
+   public View typeIconBg;
+   public TextView typeText;
 
     public final android.widget.TextView anchorName;
     public final android.widget.FrameLayout contentFrame;
@@ -98,24 +102,24 @@ public abstract class ProfileCardBindingBase  extends ViewDataBinding{
         , android.widget.TextView talentTitleText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.blurRow = (android.view.View) _root.findViewById(R.id.blur_row);
-        this.blurSwitch = (com.live.videochat.ui.widgets.SwitchBox) _root.findViewById(R.id.blur_switch);
-        this.cardView = (android.view.View) _root.findViewById(R.id.card_view);
-        this.contentLayout = (android.widget.FrameLayout) _root.findViewById(R.id.content_layout);
-        this.countryFlag = (android.widget.ImageView) _root.findViewById(R.id.country_flag);
-        this.hangupButton = (android.widget.ImageView) _root.findViewById(R.id.hangup_button);
-        this.likeText = (android.widget.TextView) _root.findViewById(R.id.like_text);
-        this.nameText = (android.widget.TextView) _root.findViewById(R.id.name_text);
-        this.regionText = (android.widget.TextView) _root.findViewById(R.id.region_text);
-        this.rootLayout = (android.widget.FrameLayout) _root.findViewById(R.id.root_layout);
-        this.roundAvatar = (android.widget.ImageView) _root.findViewById(R.id.round_avatar);
-        this.skipButton = (android.view.View) _root.findViewById(R.id.skip_button);
-        this.starLevelView = (android.widget.ImageView) _root.findViewById(R.id.star_level_view);
-        this.talentTag = (android.view.View) _root.findViewById(R.id.talent_tag);
-        this.typeFlag = (android.widget.ImageView) _root.findViewById(R.id.type_flag);
-        this.typeIcon = (android.widget.ImageView) _root.findViewById(R.id.type_icon);
-        this.typeIconBg = (android.view.View) _root.findViewById(R.id.type_icon_bg);
-        this.typeText = (android.widget.TextView) _root.findViewById(R.id.type_text);
+        this.blurRow = (View) _root.findViewById(R.id.blur_row);
+        this.blurSwitch = (SwitchBox) _root.findViewById(R.id.blur_switch);
+        this.cardView = (View) _root.findViewById(R.id.card_view);
+        this.contentLayout = (FrameLayout) _root.findViewById(R.id.content_layout);
+        this.countryFlag = (ImageView) _root.findViewById(R.id.country_flag);
+        this.hangupButton = (ImageView) _root.findViewById(R.id.hangup_button);
+        this.likeText = (TextView) _root.findViewById(R.id.like_text);
+        this.nameText = (TextView) _root.findViewById(R.id.name_text);
+        this.regionText = (TextView) _root.findViewById(R.id.region_text);
+        this.rootLayout = (FrameLayout) _root.findViewById(R.id.root_layout);
+        this.roundAvatar = (ImageView) _root.findViewById(R.id.round_avatar);
+        this.skipButton = (View) _root.findViewById(R.id.skip_button);
+        this.starLevelView = (ImageView) _root.findViewById(R.id.star_level_view);
+        this.talentTag = (View) _root.findViewById(R.id.talent_tag);
+        this.typeFlag = (ImageView) _root.findViewById(R.id.type_flag);
+        this.typeIcon = (ImageView) _root.findViewById(R.id.type_icon);
+        this.typeIconBg = (View) _root.findViewById(R.id.type_icon_bg);
+        this.typeText = (TextView) _root.findViewById(R.id.type_text);
         this.anchorName = anchorName;
         this.contentFrame = contentFrame;
         this.blurLayout = blurLayout;

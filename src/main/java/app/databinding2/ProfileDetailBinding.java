@@ -31,8 +31,8 @@ import com.live.videochat.ui.widgets.UserItemView;
  */
 public abstract class ProfileDetailBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.widget.FrameLayout headerBar;
-   public android.widget.TextView headerTitle;
+   public FrameLayout headerBar;
+   public TextView headerTitle;
 
     
     /**
@@ -115,8 +115,8 @@ public abstract class ProfileDetailBinding extends ViewDataBinding {
           TextView tvAnchorOnline, TextView tvId, TextView tvLike, TextView tvSite,
           UserItemView uivStarInfo) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.headerBar = (android.widget.FrameLayout) _root.findViewById(R.id.header_bar);
-        this.headerTitle = (android.widget.TextView) _root.findViewById(R.id.header_title);
+        this.headerBar = (FrameLayout) _root.findViewById(R.id.header_bar);
+        this.headerTitle = (TextView) _root.findViewById(R.id.header_title);
         this.anchorPointChat = anchorPointChat;
         this.asvVideos = asvVideos;
         this.banner = banner;

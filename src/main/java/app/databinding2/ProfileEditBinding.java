@@ -25,17 +25,17 @@ import app.ui.viewevent.ViewEventListener;
  */
 public abstract class ProfileEditBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public com.live.videochat.ui.widgets.ProfileRadioGroup cityView;
+   public ProfileRadioGroup cityView;
 
-    public com.live.videochat.model.UserProfile.Birthday birthday;
-    public com.live.videochat.ui.widgets.UserItemView infoItem3;
-    public com.live.videochat.ui.widgets.UserItemView infoItem4;
-    public com.live.videochat.ui.widgets.UserItemView infoItem5;
-    public com.live.videochat.ui.widgets.UserItemView infoItem6;
-    public com.live.videochat.ui.widgets.UserItemView infoItem7;
+    public UserProfile.Birthday birthday;
+    public UserItemView infoItem3;
+    public UserItemView infoItem4;
+    public UserItemView infoItem5;
+    public UserItemView infoItem6;
+    public UserItemView infoItem7;
 
-    public com.live.videochat.ui.widgets.UserItemView infoItem1;
-    public com.live.videochat.ui.widgets.UserItemView infoItem2;
+    public UserItemView infoItem1;
+    public UserItemView infoItem2;
 
     public ViewEventListener item;
     public UserProfile profile;
@@ -86,7 +86,7 @@ public abstract class ProfileEditBinding extends ViewDataBinding {
                                  UserItemView uivPronoun, 
                                  UserItemView uivStars) {
         super(component, root, localFieldCount);
-        this.cityView = (com.live.videochat.ui.widgets.ProfileRadioGroup) root.findViewById(R.id.city_view);
+        this.cityView = (ProfileRadioGroup) root.findViewById(R.id.city_view);
         this.albumView = albumView;
         this.ivAvatar = ivAvatar;
         this.llInfo = llInfo;

@@ -10,34 +10,35 @@ import androidx.databinding.ViewDataBinding;
 
 import binding.BindingTags;
 import com.live.videochat.india.R;
+import android.widget.TextView;
 
 /**
  * Binding of layout radio_group_profile: the views its users reach by id and the variables they set
  * (written by views from its callers: ProfileRadioGroup).
  * It extends RadioGroupProfileBinding, which the mapper builds for this layout, so both casts hold.
  */
-public class ProfileRadioGroupBinding extends app.databinding2.RadioGroupProfileBinding {
-    public final android.view.View radioButton1;
-    public final android.view.View radioButton2;
-    public final android.view.View radioButton3;
-    public final android.view.View item1;
-    public final android.view.View item2;
-    public final android.view.View item3;
-    public final android.view.View editCityView;
-    public final android.widget.TextView cityText;
-    public final android.view.View addCityView;
+public class ProfileRadioGroupBinding extends RadioGroupProfileBinding {
+    public final View radioButton1;
+    public final View radioButton2;
+    public final View radioButton3;
+    public final View item1;
+    public final View item2;
+    public final View item3;
+    public final View editCityView;
+    public final TextView cityText;
+    public final View addCityView;
 
     public ProfileRadioGroupBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        this.radioButton1 = (android.view.View) root.findViewById(R.id.radio_button1);
-        this.radioButton2 = (android.view.View) root.findViewById(R.id.radio_button2);
-        this.radioButton3 = (android.view.View) root.findViewById(R.id.radio_button3);
-        this.item1 = (android.view.View) root.findViewById(R.id.item1);
-        this.item2 = (android.view.View) root.findViewById(R.id.item2);
-        this.item3 = (android.view.View) root.findViewById(R.id.item3);
-        this.editCityView = (android.view.View) root.findViewById(R.id.edit_city_view);
-        this.cityText = (android.widget.TextView) root.findViewById(R.id.city_text);
-        this.addCityView = (android.view.View) root.findViewById(R.id.add_city_view);
+        this.radioButton1 = (View) root.findViewById(R.id.radio_button1);
+        this.radioButton2 = (View) root.findViewById(R.id.radio_button2);
+        this.radioButton3 = (View) root.findViewById(R.id.radio_button3);
+        this.item1 = (View) root.findViewById(R.id.item1);
+        this.item2 = (View) root.findViewById(R.id.item2);
+        this.item3 = (View) root.findViewById(R.id.item3);
+        this.editCityView = (View) root.findViewById(R.id.edit_city_view);
+        this.cityText = (TextView) root.findViewById(R.id.city_text);
+        this.addCityView = (View) root.findViewById(R.id.add_city_view);
     }
 
     public static ProfileRadioGroupBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

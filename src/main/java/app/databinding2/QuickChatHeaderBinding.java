@@ -13,12 +13,13 @@ import adapters.TextBindingAdapter;
 import binding.BindingTags;
 
 import com.live.videochat.india.R;
+import app.databinding.LabelRowBinding;
 
 /**
  * Binding of layout quick_chat_header: the views its users reach by id, and the variables
  * they set (a text variable whose name matches a text view is shown there).
  */
-public class QuickChatHeaderBinding extends app.databinding.LabelRowBinding {
+public class QuickChatHeaderBinding extends LabelRowBinding {
     public static final SparseIntArray sViewsWithIds;
 
     static {

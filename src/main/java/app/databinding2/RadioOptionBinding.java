@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
+import android.widget.CompoundButton;
 
 /**
  * Base of the RadioItemBinding binding: holds the views its constructor is given and the
@@ -13,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class RadioOptionBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.widget.CompoundButton radioButton;
+   public CompoundButton radioButton;
 
     public RadioButton radio;
     public TextView tvName;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import android.widget.FrameLayout;
 
 /**
  * Typed handles to the views of the rank dialog layout. All fields are final and set once, in the
@@ -18,9 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class RankDialogBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.view.View closeButton;
-   public android.widget.FrameLayout containerLayout;
-   public android.widget.TextView titleText;
+   public View closeButton;
+   public FrameLayout containerLayout;
+   public TextView titleText;
 
 
     @NonNull
@@ -50,9 +51,9 @@ public abstract class RankDialogBinding extends ViewDataBinding {
      */
     public RankDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivClose, ImageView ivTopBg, LinearLayout llDesc, RecyclerView recycleView, RelativeLayout rlContainer, TextView tvDesc, TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.closeButton = (android.view.View) _root.findViewById(R.id.close_button);
-        this.containerLayout = (android.widget.FrameLayout) _root.findViewById(R.id.container_layout);
-        this.titleText = (android.widget.TextView) _root.findViewById(R.id.title_text);
+        this.closeButton = (View) _root.findViewById(R.id.close_button);
+        this.containerLayout = (FrameLayout) _root.findViewById(R.id.container_layout);
+        this.titleText = (TextView) _root.findViewById(R.id.title_text);
         this.ivClose = ivClose;
         this.ivTopBg = ivTopBg;
         this.llDesc = llDesc;

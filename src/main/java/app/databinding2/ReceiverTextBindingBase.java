@@ -7,15 +7,16 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
+import app.chat.message.model2.TranslatedMessage;
 
 /**
  * Base of the ReceiverTextBinding2 binding: holds the views its constructor is given and the
  * variables its setters write.
  */
 public abstract class ReceiverTextBindingBase extends ViewDataBinding {
-    public android.view.View bubble;
+    public View bubble;
 
-    public app.chat.message.model2.TranslatedMessage item;
+    public TranslatedMessage item;
 
     public TextView receiverText;
     public ConstraintLayout receiverLayout;

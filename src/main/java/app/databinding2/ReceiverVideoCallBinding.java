@@ -10,28 +10,31 @@ import androidx.databinding.ViewDataBinding;
 
 import binding.BindingTags;
 import com.live.videochat.india.R;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 /**
  * Binding of layout (none: bound on a view inflated elsewhere): the views its users reach by id and the variables they set
  * (written by views from its callers: ReceiverVideoCallDelegate, AnchorVideoFragment).
  */
 public class ReceiverVideoCallBinding extends ViewDataBinding {
-    public final android.view.View itemView;
-    public final android.widget.ImageView iconView;
-    public final android.widget.TextView messageText;
-    public final android.widget.FrameLayout rootLayout;
-    public final android.view.View avatarView;
-    public final android.widget.FrameLayout contentLayout;
+    public final View itemView;
+    public final ImageView iconView;
+    public final TextView messageText;
+    public final FrameLayout rootLayout;
+    public final View avatarView;
+    public final FrameLayout contentLayout;
     public long mDirtyFlags = -1L;
 
     public ReceiverVideoCallBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        this.itemView = (android.view.View) root.findViewById(R.id.item_view);
-        this.iconView = (android.widget.ImageView) root.findViewById(R.id.icon_view);
-        this.messageText = (android.widget.TextView) root.findViewById(R.id.message_text);
-        this.rootLayout = (android.widget.FrameLayout) root.findViewById(R.id.root_layout);
-        this.avatarView = (android.view.View) root.findViewById(R.id.avatar_view);
-        this.contentLayout = (android.widget.FrameLayout) root.findViewById(R.id.content_layout);
+        this.itemView = (View) root.findViewById(R.id.item_view);
+        this.iconView = (ImageView) root.findViewById(R.id.icon_view);
+        this.messageText = (TextView) root.findViewById(R.id.message_text);
+        this.rootLayout = (FrameLayout) root.findViewById(R.id.root_layout);
+        this.avatarView = (View) root.findViewById(R.id.avatar_view);
+        this.contentLayout = (FrameLayout) root.findViewById(R.id.content_layout);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }

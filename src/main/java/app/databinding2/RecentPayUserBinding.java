@@ -11,6 +11,7 @@ import com.live.videochat.india.R;
 import com.live.videochat.module.api.protocol.nano.VCProto;
 import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
+import binding.BindingTags;
 
 /**
  * Binding of layout item_recent_pay_user, the UserCardBindingBase JalteViaUserItemView casts it to
@@ -26,7 +27,7 @@ public class RecentPayUserBinding extends UserCardBindingBase {
         super(bindingComponent, root, (RoundedImageView) root.findViewById(R.id.iv_avatar), null, null,
                 (FrameLayout) root.findViewById(R.id.root_layout), null, null, null, null, null);
         root.setTag(null);
-        root.setTag(binding.BindingTags.dataBinding, this);
+        root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 

@@ -10,31 +10,32 @@ import androidx.databinding.ViewDataBinding;
 
 import binding.BindingTags;
 import com.live.videochat.india.R;
+import android.widget.TextView;
 
 /**
  * Binding of layout remain_time_layout: the views its users reach by id and the variables they set
  * (written by views from its callers: FlashRemainView).
  * It extends RemainTimeLayoutBinding, which the mapper builds for this layout, so both casts hold.
  */
-public class RemainTimeBinding extends app.databinding2.RemainTimeLayoutBinding {
+public class RemainTimeBinding extends RemainTimeLayoutBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.view.View avatarView;
+   public View avatarView;
 
-    public final android.widget.TextView messageText;
-    public final android.widget.TextView coinText;
-    public final android.view.View skipButton;
-    public final android.view.View continueButton;
-    public final android.widget.TextView countdownText;
+    public final TextView messageText;
+    public final TextView coinText;
+    public final View skipButton;
+    public final View continueButton;
+    public final TextView countdownText;
     public boolean countdownVisible;
 
     public RemainTimeBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-      this.avatarView = (android.view.View) root.findViewById(R.id.avatar_view);
-        this.messageText = (android.widget.TextView) root.findViewById(R.id.message_text);
-        this.coinText = (android.widget.TextView) root.findViewById(R.id.coin_text);
-        this.skipButton = (android.view.View) root.findViewById(R.id.skip_button);
-        this.continueButton = (android.view.View) root.findViewById(R.id.continue_button);
-        this.countdownText = (android.widget.TextView) root.findViewById(R.id.countdown_text);
+      this.avatarView = (View) root.findViewById(R.id.avatar_view);
+        this.messageText = (TextView) root.findViewById(R.id.message_text);
+        this.coinText = (TextView) root.findViewById(R.id.coin_text);
+        this.skipButton = (View) root.findViewById(R.id.skip_button);
+        this.continueButton = (View) root.findViewById(R.id.continue_button);
+        this.countdownText = (TextView) root.findViewById(R.id.countdown_text);
     }
 
     public static RemainTimeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -12,12 +12,12 @@ import androidx.databinding.DataBindingComponent;
  */
 public class ReminderDialogBinding extends DialogReminderBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.view.View btnCancel;
-   public android.view.View btnConfirm;
+   public View btnCancel;
+   public View btnConfirm;
 
     public ReminderDialogBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        this.btnCancel = (android.view.View) root.findViewById(R.id.btn_cancel);
-        this.btnConfirm = (android.view.View) root.findViewById(R.id.btn_confirm);
+        this.btnCancel = (View) root.findViewById(R.id.btn_cancel);
+        this.btnConfirm = (View) root.findViewById(R.id.btn_confirm);
     }
 }

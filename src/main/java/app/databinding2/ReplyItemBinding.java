@@ -10,18 +10,19 @@ import androidx.databinding.ViewDataBinding;
 
 import binding.BindingTags;
 import com.live.videochat.india.R;
+import android.widget.TextView;
 
 /**
  * Binding of layout (none: bound on a view inflated elsewhere): the views its users reach by id and the variables they set
  * (written by views from its callers: ReplyItemAdapter).
  */
 public class ReplyItemBinding extends ViewDataBinding {
-    public final android.widget.TextView statusText;
+    public final TextView statusText;
     public long mDirtyFlags = -1L;
 
     public ReplyItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        this.statusText = (android.widget.TextView) root.findViewById(R.id.status_text);
+        this.statusText = (TextView) root.findViewById(R.id.status_text);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }

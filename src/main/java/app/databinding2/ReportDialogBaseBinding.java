@@ -2,41 +2,46 @@ package app.databinding2;
 
 import android.view.View;
 import androidx.databinding.ViewDataBinding;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
 
 /**
  * Base of the ReportDialogBinding2 binding: holds the views its constructor is given and the
  * variables its setters write.
  */
 public abstract class ReportDialogBaseBinding extends ViewDataBinding {
-    public android.widget.ImageView closeButton;
-    public android.widget.TextView submitButton;
-    public android.widget.TextView blockButton;
-    public android.widget.RadioButton radio0;
-    public android.widget.RadioButton radio1;
-    public android.widget.RadioButton radio2;
-    public android.widget.RadioButton radio3;
-    public android.widget.LinearLayout reasonLayout0;
-    public android.widget.LinearLayout reasonLayout1;
-    public android.widget.LinearLayout reasonLayout2;
-    public android.widget.LinearLayout reasonLayout3;
-    public android.widget.EditText reasonInput;
-    public android.widget.TextView counterText;
+    public ImageView closeButton;
+    public TextView submitButton;
+    public TextView blockButton;
+    public RadioButton radio0;
+    public RadioButton radio1;
+    public RadioButton radio2;
+    public RadioButton radio3;
+    public LinearLayout reasonLayout0;
+    public LinearLayout reasonLayout1;
+    public LinearLayout reasonLayout2;
+    public LinearLayout reasonLayout3;
+    public EditText reasonInput;
+    public TextView counterText;
 
-    public android.widget.EditText et;
-    public android.widget.ImageView ivClose;
-    public android.widget.LinearLayout ll1;
-    public android.widget.LinearLayout ll2;
-    public android.widget.LinearLayout ll3;
-    public android.widget.LinearLayout ll4;
-    public android.widget.RadioButton rb1;
-    public android.widget.RadioButton rb2;
-    public android.widget.RadioButton rb3;
-    public android.widget.RadioButton rb4;
-    public android.widget.TextView textSize;
-    public android.widget.TextView viewReport;
-    public android.widget.TextView viewReportAndBlock;
+    public EditText et;
+    public ImageView ivClose;
+    public LinearLayout ll1;
+    public LinearLayout ll2;
+    public LinearLayout ll3;
+    public LinearLayout ll4;
+    public RadioButton rb1;
+    public RadioButton rb2;
+    public RadioButton rb3;
+    public RadioButton rb4;
+    public TextView textSize;
+    public TextView viewReport;
+    public TextView viewReportAndBlock;
 
-    protected ReportDialogBaseBinding(Object bindingComponent, View root, int localFieldCount, android.widget.EditText et, android.widget.ImageView ivClose, android.widget.LinearLayout ll1, android.widget.LinearLayout ll2, android.widget.LinearLayout ll3, android.widget.LinearLayout ll4, android.widget.RadioButton rb1, android.widget.RadioButton rb2, android.widget.RadioButton rb3, android.widget.RadioButton rb4, android.widget.TextView textSize, android.widget.TextView viewReport, android.widget.TextView viewReportAndBlock) {
+    protected ReportDialogBaseBinding(Object bindingComponent, View root, int localFieldCount, EditText et, ImageView ivClose, LinearLayout ll1, LinearLayout ll2, LinearLayout ll3, LinearLayout ll4, RadioButton rb1, RadioButton rb2, RadioButton rb3, RadioButton rb4, TextView textSize, TextView viewReport, TextView viewReportAndBlock) {
         super(bindingComponent, root, localFieldCount);
         this.et = et;
         this.ivClose = ivClose;

@@ -15,7 +15,7 @@ import com.live.videochat.module.billing.vip.SaveMoneyView;
  */
 public abstract class SaveMoneyBaseBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.view.View container;
+   public View container;
 
 
   public final SaveMoneyView saveMoneyView;
@@ -29,7 +29,7 @@ public abstract class SaveMoneyBaseBinding extends ViewDataBinding {
    */
   public SaveMoneyBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, SaveMoneyView saveMoneyView, TextView months, TextView subscribe) {
     super(_bindingComponent, _root, _localFieldCount);
-      this.container = (android.view.View) _root.findViewById(R.id.container);
+      this.container = (View) _root.findViewById(R.id.container);
     this.saveMoneyView= saveMoneyView;
     this.months= months;
     this.subscribe= subscribe;

@@ -10,6 +10,8 @@ import adapters.TextBindingAdapter;
 import binding.BindingTags;
 
 import com.live.videochat.india.R;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binding of layout select_p_fragment: the views its users reach by id, and the variables
@@ -24,8 +26,8 @@ public class SelectPFragmentBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.pay_button, 2);
     }
 
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
-    public final android.widget.TextView payButton;
+    public final RecyclerView recyclerView;
+    public final TextView payButton;
     public long mDirtyFlags = -1L;
 
     public SelectPFragmentBinding(DataBindingComponent bindingComponent, View root) {
@@ -34,8 +36,8 @@ public class SelectPFragmentBinding extends ViewDataBinding {
 
     private SelectPFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[1];
-        this.payButton = (android.widget.TextView) bindings[2];
+        this.recyclerView = (RecyclerView) bindings[1];
+        this.payButton = (TextView) bindings[2];
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }

@@ -18,7 +18,7 @@ import app.chat.message.model2.TimedMessage;
  * Shared holder for sent-text bubbles. Subclasses supply the views and implement setText.
  */
 public abstract class SendTextBaseBinding extends ViewDataBinding {
-    public android.view.View duration;
+    public View duration;
 
     @NonNull
     public final LinearLayout bubbleLayout;

@@ -34,7 +34,7 @@ public class SimpleTextItemBinding extends TextItemBaseBinding {
 
     private SimpleTextItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.content = (android.widget.FrameLayout) bindings[0];
+        this.content = (FrameLayout) bindings[0];
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
         this.text = (TextView) bindings[1];

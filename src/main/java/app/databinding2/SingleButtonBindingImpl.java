@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.live.videochat.india.R;
+import binding.support.BindingTagKeys;
 
 public class SingleButtonBindingImpl extends SingleButtonBinding  {
 
@@ -36,7 +37,7 @@ public class SingleButtonBindingImpl extends SingleButtonBinding  {
         this.btnAction.setTag(null);
         this.cardRoot = (androidx.cardview.widget.CardView) bindings[0];
         this.cardRoot.setTag(null);
-        root.setTag(binding.support.BindingTagKeys.BindingTags.dataBinding, this);
+        root.setTag(BindingTagKeys.BindingTags.dataBinding, this);
         invalidateAll();
     }
 

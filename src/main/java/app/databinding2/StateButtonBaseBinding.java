@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.ui.widgets.statelistanimator.StateAnimatorButton;
+import android.widget.FrameLayout;
 
 /**
  * Holds a state-animated button with its container and label. Nothing here binds values, so
@@ -16,12 +17,12 @@ import com.live.videochat.ui.widgets.statelistanimator.StateAnimatorButton;
  */
 public abstract class StateButtonBaseBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.view.View btnConfirm;
-   public android.widget.TextView tvContent;
+   public View btnConfirm;
+   public TextView tvContent;
 
-    public android.widget.FrameLayout rootLayout;
+    public FrameLayout rootLayout;
 
-    public android.widget.TextView subtitleButton;
+    public TextView subtitleButton;
     public StateAnimatorButton titleButton;
 
     public String title;
@@ -36,8 +37,8 @@ public abstract class StateButtonBaseBinding extends ViewDataBinding {
   public StateButtonBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       StateAnimatorButton actionButton, LinearLayout buttonContainer, TextView labelText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnConfirm = (android.view.View) _root.findViewById(R.id.btn_confirm);
-    this.tvContent = (android.widget.TextView) _root.findViewById(R.id.tv_content);
+    this.btnConfirm = (View) _root.findViewById(R.id.btn_confirm);
+    this.tvContent = (TextView) _root.findViewById(R.id.tv_content);
     this.actionButton = actionButton;
     this.buttonContainer = buttonContainer;
     this.labelText = labelText;

@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
  * by a subclass.
  */
 public abstract class StatusBindingBase extends ViewDataBinding {
-    public android.view.View bubble;
+    public View bubble;
 
-    public android.widget.TextView timeText;
+    public TextView timeText;
 
     public TimedMessage state;
 

@@ -10,15 +10,16 @@ import androidx.databinding.ViewDataBinding;
 
 import binding.BindingTags;
 import com.live.videochat.india.R;
+import android.widget.FrameLayout;
 
 /**
  * Binding of layout sticker_item: the views its users reach by id and the variables they set
  * (written by views from its callers: CameraActivity).
  * It extends FilterItemBinding, which the mapper builds for this layout, so both casts hold.
  */
-public class StickerItemBinding extends app.databinding2.FilterItemBinding {
-    public final android.view.View itemView;
-    public final android.widget.FrameLayout frame;
+public class StickerItemBinding extends FilterItemBinding {
+    public final View itemView;
+    public final FrameLayout frame;
     public int position;
     public boolean loading;
     public boolean selected;
@@ -28,8 +29,8 @@ public class StickerItemBinding extends app.databinding2.FilterItemBinding {
 
     public StickerItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        this.itemView = (android.view.View) root.findViewById(R.id.item_view);
-        this.frame = (android.widget.FrameLayout) root.findViewById(R.id.frame);
+        this.itemView = (View) root.findViewById(R.id.item_view);
+        this.frame = (FrameLayout) root.findViewById(R.id.frame);
     }
 
     public static StickerItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

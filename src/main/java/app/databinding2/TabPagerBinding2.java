@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.tabs.TabLayout;
 import com.live.videochat.ui.widgets.rtlviewpager.RtlViewPager;
+import android.widget.FrameLayout;
 
 /**
  * Tab strip above a pager. divider and touchArea are both plain Views, so only the constructor
@@ -16,7 +17,7 @@ import com.live.videochat.ui.widgets.rtlviewpager.RtlViewPager;
  */
 public abstract class TabPagerBinding2 extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.widget.FrameLayout tabBar;
+   public FrameLayout tabBar;
 
   public final LinearLayout tabContainer;
 
@@ -31,7 +32,7 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
   public TabPagerBinding2(Object bindingComponent, View root, int localFieldCount,
       LinearLayout tabContainer, TabLayout tabs, View divider, View touchArea, RtlViewPager pager) {
     super(bindingComponent, root, localFieldCount);
-    this.tabBar = (android.widget.FrameLayout) root.findViewById(R.id.tab_bar);
+    this.tabBar = (FrameLayout) root.findViewById(R.id.tab_bar);
     this.tabContainer = tabContainer;
     this.tabs = tabs;
     this.divider = divider;

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.live.videochat.india.R;
+import binding.support.BindingTagKeys;
 
 public class TabPagerBindingImpl extends TabPagerBinding  {
 
@@ -35,7 +36,7 @@ public class TabPagerBindingImpl extends TabPagerBinding  {
         // The root must be a LinearLayout, or this cast throws ClassCastException.
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(binding.support.BindingTagKeys.BindingTags.dataBinding, this);
+        root.setTag(BindingTagKeys.BindingTags.dataBinding, this);
         invalidateAll();
     }
 

@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
  * text is stored and rebound.
  */
 public abstract class TextBaseBinding extends ViewDataBinding {
-    public android.widget.FrameLayout frameLayout;
+    public FrameLayout frameLayout;
 
-    public android.widget.TextView textView;
+    public TextView textView;
 
 
     public TextBaseBinding(Object bindingComponent, View root, int localFieldCount

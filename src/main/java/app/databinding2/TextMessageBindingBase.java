@@ -14,8 +14,8 @@ import com.live.videochat.module.chat.content.adapter.SendStateView;
  * item and avatarUrl variables.
  */
 public abstract class TextMessageBindingBase extends ViewDataBinding {
-    public android.widget.ImageView avatarView;
-    public android.view.View stickerView;
+    public ImageView avatarView;
+    public View stickerView;
 
 
     public final ConstraintLayout bubble;

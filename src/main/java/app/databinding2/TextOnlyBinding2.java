@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TextOnlyBinding2 extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.widget.TextView tipText;
+   public TextView tipText;
 
 
     public final TextView textView;
@@ -20,7 +20,7 @@ public abstract class TextOnlyBinding2 extends ViewDataBinding {
     public TextOnlyBinding2(Object bindingComponent, View root, int localFieldCount
             , TextView textView) {
         super(bindingComponent, root, localFieldCount);
-        this.tipText = (android.widget.TextView) root.findViewById(R.id.tip_text);
+        this.tipText = (TextView) root.findViewById(R.id.tip_text);
 
         this.textView = textView;
 

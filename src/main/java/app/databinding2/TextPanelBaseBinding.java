@@ -19,8 +19,8 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  * AskForItem set through the subclass's setItem.
  */
 public abstract class TextPanelBaseBinding extends ViewDataBinding {
-    public android.view.View giftUrl;
-    public android.view.View user;
+    public View giftUrl;
+    public View user;
 
 
     @NonNull

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TipBaseBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.view.View textFirst;
-   public android.view.View textSecond;
+   public View textFirst;
+   public View textSecond;
 
 
     /**
@@ -40,8 +40,8 @@ public abstract class TipBaseBinding extends ViewDataBinding {
         // The parameters come container first, then title, while the fields are declared title
         // first. FeedbackBinding2 passes slot 0 and then slot 1.
         super(binding, root, localFieldCount);
-        this.textFirst = (android.view.View) root.findViewById(R.id.text_first);
-        this.textSecond = (android.view.View) root.findViewById(R.id.text_second);
+        this.textFirst = (View) root.findViewById(R.id.text_first);
+        this.textSecond = (View) root.findViewById(R.id.text_second);
         this.container = container;
         this.titleText = titleText;
     }

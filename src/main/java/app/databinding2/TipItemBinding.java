@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * setListener implementations store.
  */
 public abstract class TipItemBinding extends ViewDataBinding {
-    public android.widget.ImageView iconView;
+    public ImageView iconView;
 
 
     public View.OnClickListener listener;

@@ -10,26 +10,29 @@ import androidx.databinding.ViewDataBinding;
 
 import binding.BindingTags;
 import com.live.videochat.india.R;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 /**
  * Binding of layout (none: bound on a view inflated elsewhere): the views its users reach by id and the variables they set
  * (written by views from its callers: TipsView).
  */
 public class TipsLayoutBinding extends ViewDataBinding {
-    public final android.widget.TextView textMessage;
-    public final android.widget.ImageView imageIcon;
-    public final android.view.View buttonRetry;
-    public final android.view.View layoutError;
-    public final android.widget.ProgressBar progressLoading;
+    public final TextView textMessage;
+    public final ImageView imageIcon;
+    public final View buttonRetry;
+    public final View layoutError;
+    public final ProgressBar progressLoading;
     public long mDirtyFlags = -1L;
 
     public TipsLayoutBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        this.textMessage = (android.widget.TextView) root.findViewById(R.id.text_message);
-        this.imageIcon = (android.widget.ImageView) root.findViewById(R.id.image_icon);
-        this.buttonRetry = (android.view.View) root.findViewById(R.id.button_retry);
-        this.layoutError = (android.view.View) root.findViewById(R.id.layout_error);
-        this.progressLoading = (android.widget.ProgressBar) root.findViewById(R.id.progress_loading);
+        this.textMessage = (TextView) root.findViewById(R.id.text_message);
+        this.imageIcon = (ImageView) root.findViewById(R.id.image_icon);
+        this.buttonRetry = (View) root.findViewById(R.id.button_retry);
+        this.layoutError = (View) root.findViewById(R.id.layout_error);
+        this.progressLoading = (ProgressBar) root.findViewById(R.id.progress_loading);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }

@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
+import android.view.View;
 
 
 public class TitleTipBinding extends TitleTipBindingBase {
@@ -34,11 +35,11 @@ public class TitleTipBinding extends TitleTipBindingBase {
 
     public long dirtyFlags = -1L;
 
-    public TitleTipBinding(DataBindingComponent bindingComponent, android.view.View root) {
+    public TitleTipBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIds));
     }
 
-    private TitleTipBinding(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private TitleTipBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No local fields are observed. The casts follow the base parameter order, not slot order:
         // bottomDivider is slot 6 but comes first.
         super(bindingComponent, root, 0

@@ -12,6 +12,7 @@ import com.live.videochat.india.R;
 import com.live.videochat.model.UserProfile;
 
 import app.ui.viewevent.ViewEventListener;
+import android.view.View;
 
 public class ToolbarEditBinding extends ToolbarEditBindingBase {
 
@@ -30,11 +31,11 @@ public class ToolbarEditBinding extends ToolbarEditBindingBase {
 
     public long dirtyFlags = -1L;
 
-    public ToolbarEditBinding(DataBindingComponent bindingComponent, android.view.View root) {
+    public ToolbarEditBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
     }
 
-    private ToolbarEditBinding(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private ToolbarEditBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, slot 0, is the observed user profile handled in onFieldChange.
         super(bindingComponent, root, 1
                 , (android.widget.EditText) bindings[2]

@@ -4,6 +4,9 @@ import com.live.videochat.model.UserProfile;
 
 import android.view.View;
 import androidx.databinding.ViewDataBinding;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.live.videochat.ui.widgets.Toolbar;
 
 /**
  * Base of the ToolbarEditBinding binding: holds the views its constructor is given and the
@@ -12,11 +15,11 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ToolbarEditBindingBase extends ViewDataBinding {
     public UserProfile userProfile;
 
-    public android.widget.EditText etText;
-    public com.live.videochat.ui.widgets.Toolbar toolbar;
-    public android.widget.TextView tvLimit;
+    public EditText etText;
+    public Toolbar toolbar;
+    public TextView tvLimit;
 
-    protected ToolbarEditBindingBase(Object bindingComponent, View root, int localFieldCount, android.widget.EditText etText, com.live.videochat.ui.widgets.Toolbar toolbar, android.widget.TextView tvLimit) {
+    protected ToolbarEditBindingBase(Object bindingComponent, View root, int localFieldCount, EditText etText, Toolbar toolbar, TextView tvLimit) {
         super(bindingComponent, root, localFieldCount);
         this.etText = etText;
         this.toolbar = toolbar;

@@ -18,7 +18,7 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  * view and the sender icon. No setter for mTranslation is declared here.
  */
 public abstract class TranslationBinding extends ViewDataBinding {
-    public android.widget.TextView text;
+    public TextView text;
 
     public TranslatedMessage translation;
 

@@ -18,7 +18,7 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  * does the binding and implements both setters.
  */
 public abstract class UserAvatarBinding extends ViewDataBinding {
-    public android.widget.ImageView imageUrl;
+    public ImageView imageUrl;
 
     public String title;
     public GiftChatMessage item;

@@ -21,10 +21,10 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  */
 public abstract class UserCardBaseBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.view.View container;
+   public View container;
 
-    public android.widget.TextView text;
-    public android.widget.TextView translatedText;
+    public TextView text;
+    public TextView translatedText;
 
     public QuestionMessage mItem;
 
@@ -69,7 +69,7 @@ public abstract class UserCardBaseBinding extends ViewDataBinding {
         , RoundedImageView avatarImage
     ) {
         super(bindingComponent, root, localFieldCount);
-      this.container = (android.view.View) root.findViewById(R.id.container);
+      this.container = (View) root.findViewById(R.id.container);
         this.rootLayout = rootLayout;
         this.nameText = nameText;
         this.divider = divider;

@@ -57,7 +57,7 @@ public class UserCardBinding2 extends LiveRoomBinding2{
             , (View) bindings[11]
             , (RoundedImageView) bindings[1]
             , (TextView) bindings[13]);
-        this.rootLayout = bindings[0] instanceof android.widget.FrameLayout ? (android.widget.FrameLayout) bindings[0] : null;
+        this.rootLayout = bindings[0] instanceof FrameLayout ? (FrameLayout) bindings[0] : null;
         // This view is assigned by the super constructor, so its tag is cleared only after super
         // returns.
         ((View) bindings[0]).setTag(null);

@@ -17,7 +17,7 @@ import com.live.videochat.ui.widgets.video.ExoVideoView;
  */
 public abstract class VideoCallBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.view.View rootView;
+   public View rootView;
 
 
     public final Guideline guideline;
@@ -39,7 +39,7 @@ public abstract class VideoCallBinding extends ViewDataBinding {
      */
     public VideoCallBinding(Object bindingComponent, View root, int localFieldCount, Guideline guideline, RoundedImageView avatarImage, ImageView leftImage, ImageView centerImage, ImageView rightImage, NoFocusScrollView scrollView, ExoVideoView videoView) {
         super(bindingComponent, root, localFieldCount);
-      this.rootView = (android.view.View) root.findViewById(R.id.root_view);
+      this.rootView = (View) root.findViewById(R.id.root_view);
         this.guideline = guideline;
         this.avatarImage = avatarImage;
         this.leftImage = leftImage;

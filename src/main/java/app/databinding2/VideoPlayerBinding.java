@@ -9,6 +9,7 @@ import android.util.SparseIntArray;
 import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
+import android.view.View;
 
 
 public class VideoPlayerBinding extends VideoPlayerBindingBase{
@@ -30,11 +31,11 @@ public class VideoPlayerBinding extends VideoPlayerBindingBase{
 
     public long dirtyFlags = -1L;
 
-    public VideoPlayerBinding(DataBindingComponent bindingComponent, android.view.View root) {
+    public VideoPlayerBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIds));
     }
 
-    private VideoPlayerBinding(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private VideoPlayerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the base parameter order, not slot order: hudView is slot 5 but comes
         // first.
         super(bindingComponent, root, 0

@@ -8,7 +8,7 @@ import android.view.View;
 import binding.BindingTags;
 import com.live.videochat.india.R;
 
-public class VideoPlayerBinding2 extends app.databinding2.VideoCallBinding   {
+public class VideoPlayerBinding2 extends VideoCallBinding   {
 
     /**
      * Slots 1 to 7 come from this table and slot 0 is the root, giving 8 slots for mapBindings.

@@ -10,22 +10,24 @@ import androidx.databinding.ViewDataBinding;
 
 import binding.BindingTags;
 import com.live.videochat.india.R;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 /**
  * Binding of layout video_sticker_item: the views its users reach by id and the variables they set
  * (written by views from its callers: StickerItemBinder).
  */
 public class VideoStickerItemBinding extends ViewDataBinding {
-    public final android.widget.FrameLayout root;
-    public final android.widget.ImageView thumbnail;
+    public final FrameLayout root;
+    public final ImageView thumbnail;
     public boolean disabled;
     public boolean selected;
     public long mDirtyFlags = -1L;
 
     public VideoStickerItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        this.root = (android.widget.FrameLayout) root.findViewById(R.id.root);
-        this.thumbnail = (android.widget.ImageView) root.findViewById(R.id.thumbnail);
+        this.root = (FrameLayout) root.findViewById(R.id.root);
+        this.thumbnail = (ImageView) root.findViewById(R.id.thumbnail);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }

@@ -10,22 +10,23 @@ import androidx.databinding.ViewDataBinding;
 
 import binding.BindingTags;
 import com.live.videochat.india.R;
+import android.widget.TextView;
 
 /**
  * Binding of layout video_vip_subscribe_item_view: the views its users reach by id and the variables they set
  * (written by views from its callers: VipSubscribeDialogs).
  */
 public class VideoVipSubscribeItemViewBinding extends ViewDataBinding {
-    public final android.widget.TextView saveMoneyView;
-    public final android.widget.TextView titleText;
-    public final android.widget.TextView priceText;
+    public final TextView saveMoneyView;
+    public final TextView titleText;
+    public final TextView priceText;
     public long mDirtyFlags = -1L;
 
     public VideoVipSubscribeItemViewBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        this.saveMoneyView = (android.widget.TextView) root.findViewById(R.id.save_money_view);
-        this.titleText = (android.widget.TextView) root.findViewById(R.id.title_text);
-        this.priceText = (android.widget.TextView) root.findViewById(R.id.price_text);
+        this.saveMoneyView = (TextView) root.findViewById(R.id.save_money_view);
+        this.titleText = (TextView) root.findViewById(R.id.title_text);
+        this.priceText = (TextView) root.findViewById(R.id.price_text);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }

@@ -10,22 +10,24 @@ import androidx.databinding.ViewDataBinding;
 
 import binding.BindingTags;
 import com.live.videochat.india.R;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 /**
  * Binding of layout view_album: the views its users reach by id and the variables they set
  * (written by views from its callers: DetailVideoView).
  */
 public class ViewAlbumBinding extends ViewDataBinding {
-    public final android.widget.TextView hintText;
-    public final android.widget.TextView titleText;
-    public final android.widget.FrameLayout flexbox;
+    public final TextView hintText;
+    public final TextView titleText;
+    public final FrameLayout flexbox;
     public long mDirtyFlags = -1L;
 
     public ViewAlbumBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        this.hintText = (android.widget.TextView) root.findViewById(R.id.hint_text);
-        this.titleText = (android.widget.TextView) root.findViewById(R.id.title_text);
-        this.flexbox = (android.widget.FrameLayout) root.findViewById(R.id.flexbox);
+        this.hintText = (TextView) root.findViewById(R.id.hint_text);
+        this.titleText = (TextView) root.findViewById(R.id.title_text);
+        this.flexbox = (FrameLayout) root.findViewById(R.id.flexbox);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }

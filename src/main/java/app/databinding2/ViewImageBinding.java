@@ -10,20 +10,22 @@ import androidx.databinding.ViewDataBinding;
 
 import binding.BindingTags;
 import com.live.videochat.india.R;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 /**
  * Binding of layout (none: bound on a view inflated elsewhere): the views its users reach by id and the variables they set
  * (written by views from its callers: AbstractLiveCallFragment).
  */
 public class ViewImageBinding extends ViewDataBinding {
-    public final android.widget.FrameLayout imageContainer;
-    public final android.widget.ImageView ivImage;
+    public final FrameLayout imageContainer;
+    public final ImageView ivImage;
     public long mDirtyFlags = -1L;
 
     public ViewImageBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        this.imageContainer = (android.widget.FrameLayout) root.findViewById(R.id.image_container);
-        this.ivImage = (android.widget.ImageView) root.findViewById(R.id.iv_image);
+        this.imageContainer = (FrameLayout) root.findViewById(R.id.image_container);
+        this.ivImage = (ImageView) root.findViewById(R.id.iv_image);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }

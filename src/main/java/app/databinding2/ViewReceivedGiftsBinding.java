@@ -16,7 +16,7 @@ import com.live.videochat.india.R;
  * (written by views from its callers: DetailGiftsView).
  * It extends GiftTitleBinding, which the mapper builds for this layout, so both casts hold.
  */
-public class ViewReceivedGiftsBinding extends app.databinding2.GiftTitleBinding {
+public class ViewReceivedGiftsBinding extends GiftTitleBinding {
 
     public ViewReceivedGiftsBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);

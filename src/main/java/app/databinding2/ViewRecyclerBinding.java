@@ -16,7 +16,7 @@ import com.live.videochat.india.R;
  * (written by views from its callers: GridPagerAdapter).
  * It extends RecyclerViewBinding, which the mapper builds for this layout, so both casts hold.
  */
-public class ViewRecyclerBinding extends app.databinding2.RecyclerViewBinding {
+public class ViewRecyclerBinding extends RecyclerViewBinding {
 
     public ViewRecyclerBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);

@@ -13,14 +13,15 @@ import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.live.videochat.ui.widgets.EmptyView;
+import android.widget.FrameLayout;
 
 /**
  * Base for the web view layout. The click listener is its one variable.
  */
 public abstract class WebViewBaseBinding extends ViewDataBinding {
    // views other parts' screens reach by id (views helper 3)
-   public android.widget.FrameLayout statusBar;
-   public android.widget.FrameLayout titleBar;
+   public FrameLayout statusBar;
+   public FrameLayout titleBar;
 
 
     public final Button button;
@@ -42,8 +43,8 @@ public abstract class WebViewBaseBinding extends ViewDataBinding {
      */
     public WebViewBaseBinding(Object bindingComponent, View root, int localFieldCount, Button button, Space topSpace, WebView webView, Space bottomSpace, ProgressBar progressBar, EmptyView emptyView, SwipeRefreshLayout refreshLayout, LinearLayout rootLayout) {
         super(bindingComponent, root, localFieldCount);
-        this.statusBar = (android.widget.FrameLayout) root.findViewById(R.id.status_bar);
-        this.titleBar = (android.widget.FrameLayout) root.findViewById(R.id.title_bar);
+        this.statusBar = (FrameLayout) root.findViewById(R.id.status_bar);
+        this.titleBar = (FrameLayout) root.findViewById(R.id.title_bar);
         this.button = button;
         this.topSpace = topSpace;
         this.webView = webView;
