@@ -19,11 +19,11 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class AbstractDialogButtonsBinding extends ViewDataBinding{
    // the layout's root, which ActivityMessageDialogSubscriber hands to its dialog
-   public android.view.View contentView;
+   public View contentView;
 
-    public android.view.View cancel;
-    public android.view.View close;
-    public android.view.View confirm;
+    public View cancel;
+    public View close;
+    public View confirm;
 
 
     @NonNull
