@@ -16,7 +16,7 @@ import com.live.videochat.ui.widgets.onerecycler.OneRecyclerView;
  * Views of the cloud album layout, including the binding of its included empty layout.
  */
 public abstract class BaseEvtaRenBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public OneRecyclerView recyclerView;
    // edit-mode hint of EvtaRenActivity2 (home, session 2)
    public final TextView hint;

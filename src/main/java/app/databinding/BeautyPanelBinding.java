@@ -12,7 +12,7 @@ import com.live.videochat.ui.widgets.BeautyView;
 import android.widget.FrameLayout;
 
 public abstract class BeautyPanelBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public FrameLayout panelLayout;
 
 

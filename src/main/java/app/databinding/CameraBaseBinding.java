@@ -19,7 +19,7 @@ import com.live.videochat.module.camera.CaptureButton;
  * callers must follow its signature.
  */
 public abstract class CameraBaseBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public View menuButton;
 
     public final ImageView flashToggle;

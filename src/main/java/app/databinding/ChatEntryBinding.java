@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public abstract class ChatEntryBinding extends androidx.databinding.ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public View iconView;
 
     public FrameLayout rootLayout;

@@ -11,7 +11,7 @@ import com.live.videochat.module.activities.view.ChatEntryView;
 import android.widget.FrameLayout;
 
 public abstract class ChatEntryBinding2 extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public View breathingView;
 
     public FrameLayout rootLayout;

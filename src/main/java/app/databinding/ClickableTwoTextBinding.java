@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * call.
  */
 public abstract class ClickableTwoTextBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public View overlay;
 
     public View firstAction;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Abstract base holding the view references for one layout; subclasses supply the bind logic.
  */
 public abstract class ContentBaseBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public View wheelView;
 
 

@@ -17,7 +17,7 @@ import com.live.videochat.ui.widgets.onerecycler.OneRecyclerViewFixed;
 import com.live.videochat.ui.widgets.onerecycler.OneRecyclerView;
 
 public abstract class DiscoveryBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public OneRecyclerView refreshLayout;
 
 

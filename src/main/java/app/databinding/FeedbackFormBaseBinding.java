@@ -20,7 +20,7 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  * replaced.
  */
 public abstract class FeedbackFormBaseBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public TextView animText;
 
     public final EditText inputView;

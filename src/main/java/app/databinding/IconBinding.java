@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
  * rebind.
  */
 public abstract class IconBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public FrameLayout itemRoot;
 
   @NonNull

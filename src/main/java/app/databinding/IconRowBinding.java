@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * registers no observable fields.
  */
 abstract public class IconRowBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public TextView firstLabel;
    public ImageView secondIcon;
    public TextView secondLabel;

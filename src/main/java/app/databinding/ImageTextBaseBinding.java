@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * binding tracks.
  */
 public abstract class ImageTextBaseBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public View thumbnail;
 
     public final ImageView primaryImage;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * setClickListener into mClickListener. No fields are observed, so the super call passes 0.
  */
 public abstract class InputFormBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public TextView inputField;
 
     public TextView subtitleText;

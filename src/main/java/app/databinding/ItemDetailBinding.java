@@ -12,7 +12,7 @@ import com.live.videochat.ui.widgets.ShareDialog;
 import android.widget.FrameLayout;
 
 public abstract class ItemDetailBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public TextView belongToText;
    public View cancelButton;
    public View closeButton;

@@ -36,18 +36,18 @@ import com.live.videochat.ui.widgets.BeautyView;
  * the views and implements setFragment.
  */
 public abstract class LiveRoomBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public View loadingView;
    public View videoView;
    public FrameLayout widgetPanel;
 
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public View connectingView;
    public View continueButton;
    public ImageView followView;
    public View textView3;
 
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public View anchorView;
    public ImageView animationImage;
    public FrameLayout animationLayout;

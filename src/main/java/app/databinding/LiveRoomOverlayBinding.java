@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * three ConstraintLayouts share types, so a swapped argument compiles but binds the wrong view.
  */
 public abstract class LiveRoomOverlayBinding extends androidx.databinding.ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public View avatarView;
    public View footerView;
    public LottieAnimationView pulseAnimation;

@@ -12,7 +12,7 @@ import app.databinding2.RewardStatusBinding;
  * once in the constructor and never reassigned.
  */
 public abstract class MessageChatBinding extends ViewDataBinding{
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public View footer;
 
     public ViewDataBinding anchorSms;

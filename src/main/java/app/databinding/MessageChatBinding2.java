@@ -25,7 +25,7 @@ import com.live.videochat.module.chat.header.MessageChatHeader;
  */
 public abstract class MessageChatBinding2
 extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public View messageChatHeader;
 
 

@@ -21,7 +21,7 @@ import profile.ProfileActions;
  * subclass setters fill mUserProfile and mListener.
  */
 public abstract class MineFragmentBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public TextView gemsText;
    public View guideAnchor;
    public View payHistoryGuide;

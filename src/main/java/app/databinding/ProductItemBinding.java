@@ -16,7 +16,7 @@ import com.live.videochat.ui.widgets.statelistanimator.StateAnimatorButton;
  * construction.
  */
 public abstract class ProductItemBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public View cardView;
 
 

@@ -18,7 +18,7 @@ import profile.ProfileActions;
  * setters that fill mUserProfile and mListener.
  */
 public abstract class ProfileCardBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public ImageView avatarView;
    public ImageView coverImage;
    public TextView followerCountText;

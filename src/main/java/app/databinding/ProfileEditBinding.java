@@ -25,7 +25,7 @@ import android.widget.FrameLayout;
  * ContentPresenter, set through the abstract setters.
  */
 public abstract class ProfileEditBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public FrameLayout radioGroup;
 
     public UserItemView uiBirthday;

@@ -18,7 +18,7 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  * superclass.
  */
 public abstract class ProfileEditBinding3 extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public View blockButton;
    public View submitButton;
 

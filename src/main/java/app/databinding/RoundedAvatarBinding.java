@@ -14,7 +14,7 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  * setClickListener does with the listener.
  */
 public abstract class RoundedAvatarBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public View rootView;
 
     public View.OnClickListener clickListener;

@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
  * reassigned after construction.
  */
 public abstract class ShareSheetBaseBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public View hintView;
    public FrameLayout tagLayout;
    public View titleView;

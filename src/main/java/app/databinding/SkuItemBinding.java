@@ -14,7 +14,7 @@ import com.live.videochat.module.billing.SkuItemFlagView;
  * subclass constructor.
  */
 public abstract class SkuItemBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public View actionView;
 
 

@@ -17,7 +17,7 @@ import com.live.videochat.module.discovery.tab.HomeTabLayout;
  * all five views.
  */
 public abstract class TabPagerBinding3 extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public HomeTabLayout contentLayout;
 
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import android.widget.FrameLayout;
 
 public abstract class TextOnlyBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public TextView loadingText;
    public FrameLayout progressBar;
 

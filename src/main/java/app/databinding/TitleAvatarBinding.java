@@ -12,7 +12,7 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 
 public abstract class TitleAvatarBinding extends ViewDataBinding
 {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public TextView timeText;
 
     public String title;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds the views of a toolbar with back button, title, subtitle and right text.
  */
 public abstract class ToolbarBindingBase extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public TextView actionText;
    public FrameLayout rootLayout;
 

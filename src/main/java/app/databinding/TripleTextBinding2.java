@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Holds three text views fixed at construction. The 0 passed up registers no observable fields.
  */
 abstract public class TripleTextBinding2 extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public View cancelButton;
    public View confirmButton;
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Base class holding three text views. The 0 passed up means no observable fields are tracked.
  */
 public abstract class TripleTextBinding3 extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public View cancelButton;
    public View confirmButton;
 

@@ -24,7 +24,7 @@ import app.databinding2.ConnectingBinding;
  * only non-final field.
  */
 public abstract class UserCardBinding7 extends ConnectingBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public TextView leftAppCompatTextView;
 
     public CheckBox checked;

@@ -14,7 +14,7 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  * Holds nine user-card views. There are no variables and zero observed fields.
  */
 public abstract class UserCardBinding9 extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public View root;
 
    public final RoundedImageView avatarImage;

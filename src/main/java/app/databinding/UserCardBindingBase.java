@@ -17,7 +17,7 @@ import com.live.videochat.module.api.protocol.nano.VCProto;
  * Holds the views of a user card.
  */
 public abstract class UserCardBindingBase extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public ImageView avatarImage;
    public ImageView countryFlag;
    public TextView countryText;

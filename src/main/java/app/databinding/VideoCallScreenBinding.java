@@ -22,7 +22,7 @@ import com.live.videochat.ui.widgets.ShimmerFrameLayout;
  * itself.
  */
 public abstract class VideoCallScreenBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public FrameLayout buttonLayout;
    public View connectingView;
    public ProgressBar progressBar;

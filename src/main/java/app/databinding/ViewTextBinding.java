@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Holds a divider and a label. Both references are fixed at construction.
  */
 public abstract class ViewTextBinding extends androidx.databinding.ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public TextView progressText;
 
     public final android.view.View divider;

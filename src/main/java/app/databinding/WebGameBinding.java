@@ -19,7 +19,7 @@ import android.widget.FrameLayout;
  * View holder for the web game screen. Its one bound value is clickListener.
  */
 public abstract class WebGameBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public FrameLayout titleBar;
    public FrameLayout statusBarView;
 

@@ -18,7 +18,7 @@ import com.live.videochat.ui.widgets.EmptyView;
  * A view holder with no variables and no observed fields; subclasses supply the views.
  */
 public abstract class WebPageBinding2 extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public ActivityViewHeader activityHeader;
    public View spaceBottom;
    public View spaceTop;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * Base for a container layout. The three views are set once in the constructor.
  */
 public abstract class AbstractContainerBinding extends ViewDataBinding{
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public View cancelButton;
    public View confirmButton;
 

@@ -17,7 +17,7 @@ import android.widget.FrameLayout;
  * later.
  */
 public abstract class AbstractSampleBinding extends ViewDataBinding{
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public FrameLayout infoLayout;
    public View photoItem;
 

@@ -16,7 +16,7 @@ import com.live.videochat.india.R;
 import binding.support.BindingTagKeys;
 
 public class AddButtonBinding extends BaseAddButtonBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public View addButton;
    public View emptyView;
 

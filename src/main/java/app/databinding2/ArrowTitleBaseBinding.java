@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * their bindings array.
  */
 public abstract class ArrowTitleBaseBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public TextView titleView;
 
 

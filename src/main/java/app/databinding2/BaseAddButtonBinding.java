@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
  * Holds the add-button layout's label and container. Both are set once in the constructor.
  */
 public abstract class BaseAddButtonBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public View btnUpload;
    public View layoutEmpty;
 
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public View emptyUpload;
    public View emptyView;
 

@@ -14,7 +14,7 @@ import com.live.videochat.module.activities.view.ChatEntryView;
  * Holds the chat-entry view and its ConstraintLayout root. Both are set once in the constructor.
  */
 public abstract class BaseChatEntryBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public View container;
 
 

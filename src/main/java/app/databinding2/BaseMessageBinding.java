@@ -17,7 +17,7 @@ import com.live.videochat.ui.widgets.loadview.LoadingView;
  * them in this parameter order. localFieldCount goes to ViewDataBinding unchanged.
  */
 public abstract class BaseMessageBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public View root;
 
     public final Guideline guideline;

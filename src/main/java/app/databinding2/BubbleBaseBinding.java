@@ -19,7 +19,7 @@ import app.chat.message.model2.JumpMessage;
  * It declares no abstract setter, so ActionMessageBinding defines its own setItem.
  */
 public abstract class BubbleBaseBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public View contentView;
 
 

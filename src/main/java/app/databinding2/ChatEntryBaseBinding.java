@@ -16,7 +16,7 @@ import com.live.videochat.module.activities.view.ChatEntryView;
  * them.
  */
 public abstract class ChatEntryBaseBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public TextView chatTipText;
    public View tipView;
 

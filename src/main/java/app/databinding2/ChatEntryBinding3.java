@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.live.videochat.module.activities.view.ChatEntryView;
 
 public abstract class ChatEntryBinding3 extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public View tipView;
 
   @NonNull

@@ -24,7 +24,7 @@ import com.live.videochat.module.chat.header.MessageChatHeader;
  * binding, userStatusBinding, that is linked back to this one.
  */
 public abstract class ChatUserBaseBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public TextView countdownText;
    public FrameLayout recordingCancelLayout;
    public ImageView recordingImage;

@@ -14,7 +14,7 @@ import binding.support.BindingTagKeys;
 import com.live.videochat.india.R;
 
 public class ConfirmLayoutBinding extends ButtonContainerBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public View learnMoreButton;
 
   public static  final SparseIntArray sViewsWithIds = new SparseIntArray();

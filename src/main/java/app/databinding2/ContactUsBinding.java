@@ -19,7 +19,7 @@ import com.live.videochat.ui.widgets.Toolbar;
  * No includes here: slot 0 is rootLayout, and slots 1 to 8 come from VIEW_IDS.
  */
 public class ContactUsBinding extends ContactUsLayoutBinding  {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public View mActivity;
 
 

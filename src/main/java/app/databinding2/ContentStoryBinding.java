@@ -19,7 +19,7 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  * the subclass, distinct from the view the binding is attached to.
  */
 public abstract class ContentStoryBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public TextView storyTitle;
 
 

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * constructor.
  */
 public abstract class ConversationListBindingBase  extends ViewDataBinding{
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public View fastMatchButton;
    public FrameLayout listContainer;
    public SwipeRefreshLayout swipeRefresh;

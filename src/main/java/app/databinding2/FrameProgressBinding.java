@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Base for a layout with a container, a progress bar and an included layout's binding.
  */
 public abstract class FrameProgressBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public FrameLayout contentLayout;
    public View toolbar;
 

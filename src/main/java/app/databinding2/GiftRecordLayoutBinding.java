@@ -16,10 +16,10 @@ import android.widget.FrameLayout;
  * them by position, so this parameter order is a contract with both.
  */
 public abstract class GiftRecordLayoutBinding extends ViewDataBinding{
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public View innerView;
 
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public FrameLayout llRoot;
 
 

@@ -17,10 +17,10 @@ import com.live.videochat.ui.widgets.CountDownView;
  * view itself and not a child.
  */
 public abstract class HomeBaseBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public View lotteryEntryView;
 
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public HomeViewPager homeViewPager;
 
   public final BottomBar bottomBar;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * layout.
  */
 public abstract class IconContainerBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public View editGuide;
 
   @NonNull

@@ -11,7 +11,7 @@ import com.live.videochat.ui.widgets.onerecycler.OneRecyclerViewFixed;
  * Holds the views of a list screen. Each field is final and set once by the constructor.
  */
 public abstract class ListContentBinding  extends ViewDataBinding{
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public OneRecyclerViewFixed list;
 
     public final android.view.View backgroundView;

@@ -37,7 +37,7 @@ import com.live.videochat.module.live.view.AbsWidgetView;
  * fragment variable item. Each view is assigned once in the constructor and never replaced.
  */
 public abstract class LiveRoomBaseBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public View cancelButton;
    public FrameLayout countdownLayout;
    public TextView countdownText;
@@ -45,11 +45,11 @@ public abstract class LiveRoomBaseBinding extends ViewDataBinding {
    public View rootView;
    public View statusView;
 
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public TextView ageText;
    public View messageItem;
 
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public ImageView avatarView;
    public AbsWidgetView backView;
    public FrameLayout bottomBar;

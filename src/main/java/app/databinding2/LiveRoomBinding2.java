@@ -20,7 +20,7 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  * Holds the bound views of the live room layout. It declares no variables and no binding logic.
  */
 public abstract class LiveRoomBinding2 extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public ImageView avatarImage;
    public FrameLayout bottomGroup;
    public FrameLayout contentLayout;

@@ -18,7 +18,7 @@ import binding.support.BindingTagKeys;
 import android.widget.ImageView;
 
 public class LoadingBinding3 extends BaseLoadingBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public ImageView lockedBadge;
    public View lockedOverlay;
    public View unlockButton;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * constructor.
  */
 public abstract class MatchHomeBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public ConstraintLayout content;
 
     @NonNull

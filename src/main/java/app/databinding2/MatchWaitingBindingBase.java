@@ -18,7 +18,7 @@ import com.live.videochat.ui.widgets.ShimmerFrameLayout;
  * sbl, tvTextClip. This is alphabetical, not the layout's slot order.
  */
 public abstract class MatchWaitingBindingBase extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public TextView labelView;
    public MatchIconView matchIcon;
    public ShimmerFrameLayout shimmerLayout;

@@ -16,7 +16,7 @@ import com.live.videochat.india.R;
 
 
 public class MessageItemBinding extends AbstractMessageItemBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public View backButton;
    public View rightButton;
 

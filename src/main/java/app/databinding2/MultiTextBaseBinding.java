@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
  * subclass's argument order decides which view each field holds.
  */
 public abstract class MultiTextBaseBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public TextView belongToText;
    public View closeButton;
    public View confirmButton;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * construction.
  */
 public abstract class OptionItemBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public View container;
 
 	

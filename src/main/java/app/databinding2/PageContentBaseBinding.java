@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * bindings array.
  */
 public abstract class PageContentBaseBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public TextView rewardView;
 
   @NonNull

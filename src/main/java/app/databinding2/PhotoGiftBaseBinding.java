@@ -17,12 +17,12 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  * subclasses pass it in rather than keep their own.
  */
 public abstract class PhotoGiftBaseBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public ImageView imageView;
    public FrameLayout photoContainer;
    public View submitButton;
 
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public View sendButton;
 
   public final RoundedImageView photo;

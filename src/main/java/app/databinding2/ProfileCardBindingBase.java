@@ -15,7 +15,7 @@ import com.live.videochat.ui.widgets.SwitchBox;
  * in the constructor.
  */
 public abstract class ProfileCardBindingBase  extends ViewDataBinding{
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public View blurRow;
    public SwitchBox blurSwitch;
    public View cardView;

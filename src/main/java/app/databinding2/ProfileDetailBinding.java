@@ -30,7 +30,7 @@ import com.live.videochat.ui.widgets.UserItemView;
  * subclass supplies the views and implements setProfile.
  */
 public abstract class ProfileDetailBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public FrameLayout headerBar;
    public TextView headerTitle;
 

@@ -24,7 +24,7 @@ import app.ui.viewevent.ViewEventListener;
  * event listener, and references to the album, avatar and item views.
  */
 public abstract class ProfileEditBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public ProfileRadioGroup cityView;
 
     public UserProfile.Birthday birthday;

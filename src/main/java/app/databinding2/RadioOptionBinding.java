@@ -13,7 +13,7 @@ import android.widget.CompoundButton;
  * variables its setters write.
  */
 public abstract class RadioOptionBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public CompoundButton radioButton;
 
     public RadioButton radio;

@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
  * constructor.
  */
 public abstract class RankDialogBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public View closeButton;
    public FrameLayout containerLayout;
    public TextView titleText;

@@ -18,7 +18,7 @@ import android.widget.TextView;
  * It extends RemainTimeLayoutBinding, which the mapper builds for this layout, so both casts hold.
  */
 public class RemainTimeBinding extends RemainTimeLayoutBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public View avatarView;
 
     public final TextView messageText;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
  * DialogReminderBinding (the mapper builds this class), so either cast holds.
  */
 public class ReminderDialogBinding extends DialogReminderBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public View btnCancel;
    public View btnConfirm;
 

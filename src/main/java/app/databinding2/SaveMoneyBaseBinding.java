@@ -14,7 +14,7 @@ import com.live.videochat.module.billing.vip.SaveMoneyView;
  * constructor.
  */
 public abstract class SaveMoneyBaseBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public View container;
 
 

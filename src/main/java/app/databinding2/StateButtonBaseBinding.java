@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
  * subclasses or callers set them.
  */
 public abstract class StateButtonBaseBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public View btnConfirm;
    public TextView tvContent;
 

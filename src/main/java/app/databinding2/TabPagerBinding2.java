@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
  * argument order tells them apart.
  */
 public abstract class TabPagerBinding2 extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public FrameLayout tabBar;
 
   public final LinearLayout tabContainer;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Base that stores the single TextView handed in by a subclass and binds nothing itself.
  */
 public abstract class TextOnlyBinding2 extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public TextView tipText;
 
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * The template layout of the binding class
  */
 public abstract class TipBaseBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public View textFirst;
    public View textSecond;
 

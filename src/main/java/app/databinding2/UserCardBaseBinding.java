@@ -20,7 +20,7 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  * nullable item. It declares no setter, so binding the item is left to subclasses or callers.
  */
 public abstract class UserCardBaseBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public View container;
 
     public TextView text;

@@ -16,7 +16,7 @@ import com.live.videochat.ui.widgets.video.ExoVideoView;
  * View holder for the video call layout; it declares no bound variables of its own.
  */
 public abstract class VideoCallBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public View rootView;
 
 

@@ -19,7 +19,7 @@ import android.widget.FrameLayout;
  * Base for the web view layout. The click listener is its one variable.
  */
 public abstract class WebViewBaseBinding extends ViewDataBinding {
-   // views other parts' screens reach by id (views helper 3)
+   // views other parts' screens reach by id
    public FrameLayout statusBar;
    public FrameLayout titleBar;
 
