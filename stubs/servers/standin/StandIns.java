@@ -66,7 +66,14 @@ public final class StandIns {
                 String status = a == null ? null : a.status;
                 return status == null ? -1 : "busy".equals(status) ? 2 : "offline".equals(status) ? 0 : 1;
             };
-            server.addAccountListener(chat::addAccount);
+            server.addAccountListener((jid, password) -> {
+                chat.addAccount(jid, password);
+                // a new user's vCard holds the name the account was made with, until the user sets one
+                ApiStore.User user = store.usersByJid.get(jid);
+                if (user != null && chat.vcard(jid) == null) {
+                    chat.putVcard(jid, java.util.Map.of("name", user.nickName == null ? "" : user.nickName));
+                }
+            });
             // The help chat's server: its bot answers from the FAQ data HelpDeskFaq serves.
             HelpDeskChat.start(HelpDeskChat.PORT, () -> HelpDeskFaq.read(server.www()));
 

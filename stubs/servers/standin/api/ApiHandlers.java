@@ -123,6 +123,8 @@ final class ApiHandlers {
     }
 
     private static final String PROTO = "com.live.videochat.module.api.protocol.nano.VCProto$";
+    /** The hot list's page size: the app asks for 20 a page, the stand-in answers at most this many. */
+    static final int HOT_PAGE = 6;
 
     private final ApiServer server;
     private final ApiStore store;
@@ -447,7 +449,8 @@ final class ApiHandlers {
                 VCProto.AnchorListHotRequest r = (VCProto.AnchorListHotRequest) req;
                 VCProto.AnchorListHotResponse out = (VCProto.AnchorListHotResponse) resp;
                 List<ApiStore.Anchor> list = store.anchorsFor(r.language);
-                int size = r.pageSize > 0 ? r.pageSize : 20;
+                // pages of at most HOT_PAGE anchors (the server's page size), so a list pages
+                int size = Math.min(r.pageSize > 0 ? r.pageSize : 20, HOT_PAGE);
                 // A first page comes without a page key; later pages name the key this server gave.
                 int page = empty(r.pageKey) ? 0 : Math.max(0, r.pageIndex);
                 int from = Math.min(list.size(), page * size);

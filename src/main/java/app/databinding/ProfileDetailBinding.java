@@ -308,7 +308,7 @@ public final class ProfileDetailBinding extends DetailLayoutBinding {
 
     @Override
     public void setProfile(UserProfile profile) {
-        this.profile = profile;
-        requestRebind();
+        // the fragments' name for setUserProfile, which marks the profile's views for the rebind
+        setUserProfile(profile);
     }
 }

@@ -1,5 +1,6 @@
 package co.weldania.xmpp.handlers;
 
+import co.weldania.core.dao.DaoCore;
 import app.chat.api.CoreApi;
 import app.session.UserSession;
 
@@ -46,8 +47,9 @@ public class XMPPCoreHandler implements CoreApi {
     }
 
     /**
-     * The stored user (created when unknown). A user whose profile is not known yet is returned
-     * at once and filled from its vCard in the background.
+     * The stored user (created when unknown). A user whose profile is not known yet is read from
+     * its vCard first when called off the main thread (the callers' request chains run on io);
+     * on the main thread it is returned at once and filled from its vCard in the background.
      */
     @Override
     public User loadUserFromJid(String jid) {
@@ -56,6 +58,13 @@ public class XMPPCoreHandler implements CoreApi {
         }
         User user = XMPPUsersManager.getOrCreateUser(jid);
         if (user.getMetadata() == null && XMPPManager.shared().isConnectedAndAuthenticated()) {
+            if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
+                try {
+                    return XMPPManager.shared().userManager.loadUserFromJid(jid).blockingGet();
+                } catch (RuntimeException e) {
+                    return user;
+                }
+            }
             XMPPManager.shared().userManager.loadUserFromJid(jid).subscribe(new Consumer<User>() {
                 @Override
                 public void accept(User loaded) {
@@ -86,15 +95,20 @@ public class XMPPCoreHandler implements CoreApi {
                             }
                             VCardManager manager = VCardManager.getInstanceFor(connection);
                             VCard vCard = manager.loadVCard();
+                            // the user's fields go to the card; those the user does not hold
+                            // yet (e.g. the name the account was made with) come from it
                             for (String key : PROFILE_KEYS) {
                                 String value = user.metaStringForKey(key);
                                 if (value != null) {
                                     vCard.setField(key, value);
+                                } else if (vCard.getField(key) != null) {
+                                    user.setMetaValue(key, vCard.getField(key));
                                 }
                             }
                             if (user.getName() != null) {
                                 vCard.setNickName(user.getName());
                             }
+                            DaoCore.updateEntity(user);
                             manager.saveVCard(vCard);
                             currentUserNeedUpdate = false;
                             emitter.onNext(user);

@@ -53,8 +53,9 @@ public class HomeJobsTest {
         }
     }
 
-    /** J29: the discovery feed lists the anchors the API stand-in serves (anchor_list_hot); a
-     * language tab loads that language's anchors. */
+    /** J29: the discovery feed lists the anchors the API stand-in serves (anchor_list_hot), a page
+     * first and the next page once the list is scrolled to its end; a language tab loads that
+     * language's anchors. */
     @Test
     public void discoveryFeedFilledFromStandIn() throws Exception {
         Activity home = openHome();
@@ -64,12 +65,24 @@ public class HomeJobsTest {
         for (ApiStore.Anchor a : StandIns.api().store().anchorList()) {
             names.add(a.nickName);
         }
+        assertTrue("no first page", AppDriver.runUntil(() -> list.getAdapter().getItemCount() > 0, 10));
+        AppDriver.settle(home, 0.5);
+        assertTrue("the first page holds every anchor", list.getAdapter().getItemCount() < names.size());
+        int requests0 = AppDriver.requests("POST /api/anchor_list_hot ");
+        for (int i = 0; i < 6 && AppDriver.requests("POST /api/anchor_list_hot ") == requests0; i++) {
+            swipeUp(list);
+            AppDriver.settle(home, 0.5);
+        }
+        assertTrue("no request for the next page (list " + list.getHeight() + "px, " + list.getChildCount() + " shown of "
+                + list.getAdapter().getItemCount() + ", scrolled " + list.computeVerticalScrollOffset() + ")",
+                AppDriver.requests("POST /api/anchor_list_hot ") > requests0);
         assertTrue("discovery list has fewer items than the stand-in's anchors",
                 AppDriver.runUntil(() -> list.getAdapter().getItemCount() >= names.size(), 10));
+        list.scrollToPosition(0);
+        AppDriver.settle(home, 0.5);
         // the cards' names are bound once their anchors' details have landed
-        assertTrue("first card shows no name", AppDriver.runUntil(() -> list.getChildCount() > 0 && !texts(list.getChildAt(0)).isEmpty(), 10));
-        String first = texts(list.getChildAt(0)).get(0);
-        assertTrue("first card " + first + " is no stand-in anchor", names.contains(first));
+        assertTrue("first card shows no stand-in anchor's name", AppDriver.runUntil(() -> list.getChildCount() > 0
+                && !java.util.Collections.disjoint(texts(list.getChildAt(0)), names), 10));
 
         int requests = StandIns.api().log.size();
         View tamil = tab(home, "Tamil");
@@ -105,6 +118,19 @@ public class HomeJobsTest {
         List<String> shown = texts(AppDriver.find(home, "home_vp"));
         assertTrue("own user id not shown", shown.toString().contains(user.id));
         assertTrue("coins not shown", shown.contains(String.valueOf(user.coins)));
+        assertTrue("own name not shown: " + shown, shown.contains(user.nickName));
+    }
+
+    /** A finger drags the list up by most of its height and lifts without a fling. */
+    private static void swipeUp(View list) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f, from = list.getHeight() * 0.9f, to = list.getHeight() * 0.1f;
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 50, android.view.MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1500, android.view.MotionEvent.ACTION_MOVE, x, to, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1500, android.view.MotionEvent.ACTION_UP, x, to, 0));
     }
 
     private static View tab(Activity home, String label) {

@@ -32,6 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ProfileJobsTest {
 
     private static final String ANCHOR = "anchor1@" + standin.api.ApiServer.XMPP_DOMAIN;
+    private static final String ANCHOR2 = "anchor2@" + standin.api.ApiServer.XMPP_DOMAIN;
 
     /** The start screen, still alive after it handed over: the context the launch helpers start from. */
     private static Activity splash;
@@ -122,7 +123,8 @@ public class ProfileJobsTest {
         return a.getString(a.getResources().getIdentifier(name, "string", AppDriver.PKG));
     }
 
-    /** J36: settings list; About us (title, app name), then from its list the refund page and Contact us open. */
+    /** J36: settings list; About us (title, app name), then from its list the refund page (its policy)
+     * and Contact us (its email) open. */
     @Test
     public void settingsOpenAboutUsAndContactUs() throws Exception {
         signIn();
@@ -138,10 +140,12 @@ public class ProfileJobsTest {
         tapRow(about, "about_us_cv", str(about, "refund_and_cancellation"));
         front = AppDriver.settleUntil(about, com.live.videochat.module.setting.refund.RefundActivity.class, 5);
         assertTrue("no refund screen", front instanceof com.live.videochat.module.setting.refund.RefundActivity);
+        assertTrue("refund page shows no policy", hasText(front.getWindow().getDecorView(), str(front, "refund_policy")));
         tapRow(about, "about_us_cv", str(about, "contact_us"));
         front = AppDriver.settleUntil(about, com.live.videochat.module.setting.contact.ContactUsActivity.class, 5);
         assertTrue(front instanceof com.live.videochat.module.setting.contact.ContactUsActivity);
         assertTrue("Contact us shows no title", hasText(AppDriver.find(front, "toolbar"), str(front, "contact_us")));
+        assertTrue("Contact us shows no email", hasText(AppDriver.find(front, "email_address"), str(front, "contact_email")));
     }
 
     /** J37: a web page of the stand-in (/web/) opens in WebActivity's web view. */
@@ -158,11 +162,12 @@ public class ProfileJobsTest {
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
     }
 
-    /** J33: the following list shows the anchor the user follows on the server (vshow:follow query). */
+    /** J33: the following list shows the anchors the user follows on the server (vshow:follow query). */
     @Test
     public void followingListShowsFollowedAnchor() throws Exception {
         String me = signIn();
         standin.StandIns.xmpp().state().follow(me, ANCHOR);
+        standin.StandIns.xmpp().state().follow(me, ANCHOR2);
         com.live.videochat.module.mine.FollowingActivity.start(splash, "1");
         Activity front = AppDriver.launch(started());
         com.live.videochat.ui.widgets.onerecycler.OneRecyclerViewFixed<?, ?> list =
@@ -174,14 +179,17 @@ public class ProfileJobsTest {
         assertTrue(front instanceof com.live.videochat.module.mine.FollowingActivity);
         java.util.List<Object> rows = list.getAdapter().items;
         assertNotNull("list not filled", rows);
-        assertEquals(1, rows.size());
-        assertEquals(ANCHOR, ((com.live.videochat.model.VipUser) rows.get(0)).getUser().getEntityID());
+        java.util.Set<String> jids = new java.util.HashSet<>();
+        for (Object row : rows) {
+            jids.add(((com.live.videochat.model.VipUser) row).getUser().getEntityID());
+        }
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList(ANCHOR, ANCHOR2)), jids);
         androidx.recyclerview.widget.RecyclerView shown = AppDriver.first(list, androidx.recyclerview.widget.RecyclerView.class);
-        assertTrue("the followed anchor's row is not shown", AppDriver.runUntil(() -> shown.getChildCount() == 1, 5));
+        assertTrue("the followed anchors' rows are not shown", AppDriver.runUntil(() -> shown.getChildCount() == 2, 5));
     }
 
-    /** J32: on an anchor's detail page the follow button follows her on the server, and the toolbar's
-     * report action files a report (vshow:report) with the first reason. */
+    /** J32: an anchor's detail page shows her name; the follow button follows her on the server,
+     * and the toolbar's report action files a report (vshow:report) with the first reason. */
     @Test
     public void anchorDetailFollowAndReport() throws Exception {
         String me = signIn();
@@ -189,6 +197,8 @@ public class ProfileJobsTest {
         Activity front = AppDriver.launch(started());
         front = AppDriver.settle(front, 2);
         assertTrue(front instanceof com.live.videochat.module.mine.UserDetailActivity);
+        String name = standin.StandIns.api().store().anchors.get(ANCHOR).nickName;
+        assertTrue("her name is not shown", hasText(AppDriver.find(front, "fl_toolbar"), name));
         AppDriver.find(front, "iv_follow").performClick();
         assertTrue("follow not received", AppDriver.runUntil(() -> standin.StandIns.xmpp().state().isFollowing(me, ANCHOR), 10));
 
@@ -202,6 +212,50 @@ public class ProfileJobsTest {
         java.util.List<java.util.Map<String, String>> reports = standin.StandIns.xmpp().state().reports();
         assertEquals(before + 1, reports.size());
         assertTrue(reports.get(reports.size() - 1).toString(), reports.get(reports.size() - 1).toString().contains("anchor1"));
+    }
+
+    /** J34: on a visitor's own detail page the edit button asks to log in first; its confirm opens
+     * the login screen. */
+    @Test
+    public void ownDetailEditAsksVisitorToLogIn() throws Exception {
+        String me = signIn();
+        com.live.videochat.module.mine.UserDetailActivity.startWithJid(splash, me, "mine", "mine");
+        Activity front = AppDriver.settle(AppDriver.launch(started()), 2);
+        AppDriver.find(front, "iv_confirm").performClick();
+        AppDriver.settle(front, 0.5);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("no reminder dialog", dialog);
+        dialog.findViewById(front.getResources().getIdentifier("confirm_button", "id", AppDriver.PKG)).performClick();
+        Intent login = shadowOf(front).getNextStartedActivity();
+        assertNotNull("confirm opened nothing", login);
+        assertEquals(com.live.videochat.module.login.LoginActivity.class.getName(), login.getComponent().getClassName());
+    }
+
+    /** J34: the country picker (as the profile form opens it) lists every ISO region, its search
+     * narrows the list, and the tapped country is saved in the profile. */
+    @Test
+    public void countryPickerListsCountriesAndSavesChoice() throws Exception {
+        signIn();
+        com.live.videochat.module.mine.edit.UserEditActivity.start(splash);
+        Activity edit = AppDriver.settle(AppDriver.launch(started()), 2);
+        app.profile.edit.UserEditFragment form = (app.profile.edit.UserEditFragment)
+                ((com.live.videochat.module.mine.BaseFragmentActivity) edit).currentFragment;
+        form.openCountryPicker(); // the country row's action
+        org.robolectric.shadows.ShadowActivity.IntentForResult toPicker = shadowOf(edit).getNextStartedActivityForResult();
+        Activity picker = AppDriver.settle(AppDriver.launch(toPicker.intent), 0.5);
+        com.live.videochat.ui.widgets.onerecycler.OneRecyclerViewFixed<?, ?> list =
+                (com.live.videochat.ui.widgets.onerecycler.OneRecyclerViewFixed<?, ?>) AppDriver.find(picker, "orv");
+        assertEquals(java.util.Locale.getISOCountries().length, list.getAdapter().items.size());
+        androidx.recyclerview.widget.RecyclerView rows = AppDriver.first(list, androidx.recyclerview.widget.RecyclerView.class);
+        assertTrue("only one country row shown", rows.getChildCount() > 1);
+        ((android.widget.EditText) AppDriver.find(picker, "cet_country")).setText("Indi");
+        AppDriver.settle(picker, 0.3);
+        assertEquals(java.util.Arrays.asList("IN|India"), list.getAdapter().items);
+        tapRow(picker, "rv_wrapper", "India");
+        assertTrue("picker still open", picker.isFinishing());
+        form.onActivityResult(toPicker.requestCode, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        AppDriver.settle(edit, 1);
+        assertEquals("IN", form.profile.getCountryCode());
     }
 
     /** J35: the cloud album picker asks the stand-in for the user's album (cloud_album_list) and, the

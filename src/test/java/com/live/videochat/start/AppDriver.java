@@ -117,7 +117,8 @@ public final class AppDriver {
     }
 
     public static View find(Activity a, String idName) {
-        int id = a.getResources().getIdentifier(idName, "id", PKG);
+        // a number is a view's id itself (views that get theirs in code, e.g. the bottom bar's tabs)
+        int id = idName.matches("\\d+") ? Integer.parseInt(idName) : a.getResources().getIdentifier(idName, "id", PKG);
         View v = id == 0 ? null : a.findViewById(id);
         if (v == null) {
             throw new IllegalArgumentException("no view " + idName + " on " + a.getClass().getName());
