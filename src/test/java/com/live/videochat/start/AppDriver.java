@@ -120,7 +120,8 @@ public final class AppDriver {
     }
 
     public static View find(Activity a, String idName) {
-        int id = a.getResources().getIdentifier(idName, "id", PKG);
+        // a number is a view's id itself (views that get theirs in code, e.g. the bottom bar's tabs)
+        int id = idName.matches("\\d+") ? Integer.parseInt(idName) : a.getResources().getIdentifier(idName, "id", PKG);
         View v = id == 0 ? null : a.findViewById(id);
         List<android.app.Dialog> dialogs = dialogs();
         for (int i = dialogs.size() - 1; v == null && id != 0 && i >= 0; i--) {
