@@ -19,7 +19,6 @@ import app.databinding2.DialogRatingBinding;
 import app.databinding2.DialogRateFiveStarBinding;
 import app.databinding2.DialogRateSuggestionBinding;
 import app.databinding2.DialogRechargeBinding;
-import app.databinding2.DialogReminderBinding;
 import app.databinding2.DialogReminderWhiteBinding;
 import app.databinding2.ReportDialogBinding2;
 import app.databinding2.RetryBinding;
