@@ -373,6 +373,26 @@ final class ApiHandlers {
                 out.peldaRioConfig.enable = true;
                 out.peldaRioConfig.messageLimit = 10;
                 out.peldaRioConfig.dailyRequestLimit = 5;
+                // The call screen's effects (stickers, material type 0): plain placeholders.
+                VCProto.MaterialCategory effects = new VCProto.MaterialCategory();
+                effects.categoryId = 1;
+                effects.categoryName = "Effects";
+                String[] names = {"effect_blue", "effect_green"};
+                effects.materials = new VCProto.Material[names.length];
+                for (int i = 0; i < names.length; i++) {
+                    VCProto.Material material = new VCProto.Material();
+                    material.id = material.name = names[i];
+                    material.priority = i;
+                    material.thumbUrl = server.baseUrl() + "/files/effects/" + names[i] + ".png";
+                    material.downloadUrl = material.thumbUrl;
+                    effects.materials[i] = material;
+                }
+                out.materialCategories = new VCProto.MaterialCategory[]{effects};
+                // The rating / complaint screen's tags after a call.
+                out.complainInfo = new VCProto.ComplainInfo();
+                out.complainInfo.shortTimeTags = complainTags(store.shortCallTags);
+                out.complainInfo.longTimeGoodTags = complainTags(store.goodCallTags);
+                out.complainInfo.longTimeBadTags = complainTags(store.badCallTags);
                 return;
             }
             case "maintenance_status": {
@@ -1454,5 +1474,16 @@ final class ApiHandlers {
             }
         } catch (NoSuchFieldException | IllegalAccessException ignore) {
         }
+    }
+
+    private static VCProto.ComplainTag[] complainTags(Map<String, String> tags) {
+        List<VCProto.ComplainTag> out = new ArrayList<>();
+        tags.forEach((id, text) -> {
+            VCProto.ComplainTag tag = new VCProto.ComplainTag();
+            tag.id = id;
+            tag.tag = text;
+            out.add(tag);
+        });
+        return out.toArray(new VCProto.ComplainTag[0]);
     }
 }

@@ -148,6 +148,10 @@ public final class ApiStore {
     public final Map<String, String> historyTokens = new LinkedHashMap<>();
     /** Complaints and ratings sent by users, newest last. */
     public final List<String> reports = new CopyOnWriteArrayList<>();
+    /** The complaint tags main_info offers after a call (id -> tag): for a short call, a good and a bad long one. */
+    public final Map<String, String> shortCallTags = new LinkedHashMap<>(Map.of("s1", "No video", "s2", "Call dropped"));
+    public final Map<String, String> goodCallTags = new LinkedHashMap<>(Map.of("g1", "Friendly", "g2", "Good video"));
+    public final Map<String, String> badCallTags = new LinkedHashMap<>(Map.of("b1", "Rude", "b2", "Poor video"));
     /** Paid calls by liveId (live_deal). */
     public final Map<String, LiveCall> liveCalls = new LinkedHashMap<>();
     /** Live rooms by owner jid (live_apply). */

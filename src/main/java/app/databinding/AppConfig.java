@@ -403,7 +403,7 @@ public class AppConfig extends DataBinderMapper {
       }
       case 300: {
         if("layout/sticker_layout_0".equals(tag)) {
-          return new BeautyPanelBindingImpl(bindingComponent, view);
+          return new BeautyListBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for sticker_layout is invalid. Received: " + tag);
       }

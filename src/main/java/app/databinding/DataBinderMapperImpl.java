@@ -43,7 +43,6 @@ import app.databinding2.CoinsBinding;
 import app.databinding2.ConfirmBinding;
 import app.databinding2.FeedbackBinding2;
 import app.databinding2.InputTextBinding;
-import app.databinding2.ImageButtonBinding;
 import app.databinding2.TitleTipBinding;
 import app.databinding2.VideoPlayerBinding;
 import app.databinding2.ProfileCardBinding;
@@ -915,7 +914,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FIXIMAGEITEM: {
         if ("layout/fix_image_item_0".equals(tag)) {
-          return new ImageButtonBinding(bindingComponent, view);
+          return new app.databinding.ImageButtonBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fix_image_item is invalid. Received: " + tag);
       }

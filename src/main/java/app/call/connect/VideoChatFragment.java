@@ -1,9 +1,15 @@
 package app.call.connect;
 
+import android.view.View;
+
+import app.live.call.callback.AppUtils;
+
+import com.live.videochat.ui.widgets.BackPressable;
+
 /**
  * One-to-one video chat screen (base of CallFragment and FlashMatchFragment).
  */
-public class VideoChatFragment extends BaseCallFragment {
+public class VideoChatFragment extends BaseCallFragment implements BackPressable {
     /** Whether the call report was sent already. */
     public boolean reportSent;
 
@@ -18,5 +24,46 @@ public class VideoChatFragment extends BaseCallFragment {
 
     /** Tells the user the host is busy; silent by default. */
     public void showHostBusyToast() {
+    }
+
+    /**
+     * The call goes out only when the coins pay its price; otherwise the recharge offer opens, as
+     * in the connect step (ConnectingFragment2.showConnecting).
+     */
+    @Override
+    public void onCallStarted() {
+        if (!AppUtils.isServerVersionAtLeast(price)) {
+            if (!rechargeShown) {
+                showRechargeFragment(null, price);
+            }
+            return;
+        }
+        super.onCallStarted();
+    }
+
+    /** Coins bought: the call is tried again. */
+    @Override
+    public void retryConnect() {
+        onCallStarted();
+    }
+
+    /** The recharge offer closed without buying: no call, the screen closes. */
+    @Override
+    public void resumeConnect() {
+        finishActivity();
+    }
+
+    /** A connected call shows its end control (the button FlashMatchFragment ends a call with). */
+    @Override
+    public void onCallConnected() {
+        super.onCallConnected();
+        binding.cancelButton.setVisibility(View.VISIBLE);
+        binding.cancelButton.setOnClickListener(v -> terminateCall());
+    }
+
+    /** Back closes an open panel, as on the ring screen. */
+    @Override
+    public boolean onBackPressed() {
+        return AppUtils.hideWidgets(false, null, binding.giftView, binding.messageInputView, binding.emojiView, binding.stickerView);
     }
 }

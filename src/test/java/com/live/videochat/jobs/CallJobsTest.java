@@ -145,8 +145,9 @@ public class CallJobsTest {
     /** J17: the user calls an anchor from the app's call starter; the anchor is rung with the user's call and accepts,
      * the anchor's phone answers the call's media signalling, and the call connects: the call timer runs, the screen
      * shows how many minutes the user's coins pay for at the anchor's price, the broker charges the first minute, the
-     * peer's video replaces the calling screen, and a gift tapped in the gift panel reaches the anchor; when the anchor
-     * hangs up, the call screen closes and the rating/complaint screen opens. */
+     * peer's video replaces the calling screen, a gift tapped in the gift panel reaches the anchor, and the effects panel
+     * lists its effects; the user ends the call with its end control, and a complaint picked on the rating/complaint
+     * screen that opens reaches the server. */
     @Test
     public void j17_videoCallAnchor() throws Exception {
         AppDriver.signIn();
@@ -183,14 +184,48 @@ public class CallJobsTest {
             String gift = awaitReceived(anchor, "</gift-id>", 4000);
             assertNotNull("the anchor receives the gift", gift);
             assertTrue(gift, gift.contains("gift_rose</gift-id>"));
-            // the anchor hangs up: the call screen closes, the rating/complaint screen opens
-            anchor.sendCallAction(sid, "SessionTerminate");
+            // the effects panel lists the stand-in's effects after its "none" entry
+            call.binding.ivSticker.performClick();
+            live = settle(live, 1);
+            androidx.recyclerview.widget.RecyclerView effects = AppDriver.first(call.binding.stickerView, androidx.recyclerview.widget.RecyclerView.class);
+            assertEquals("none and the stand-in's two effects", 3, effects.getAdapter().getItemCount());
+            live.onBackPressed();
+            // the user ends the call with the call screen's end control: the anchor hears it, the complaint screen opens
+            assertEquals(android.view.View.VISIBLE, call.binding.cancelButton.getVisibility());
+            call.binding.cancelButton.performClick();
+            assertNotNull("the anchor hears the hang-up", awaitReceived(anchor, "SessionTerminate", 4000));
             Activity next = settle(live, 2);
-            assertTrue("the call screen closes when the anchor hangs up", live.isFinishing());
+            assertTrue("the call screen closes when the user hangs up", live.isFinishing());
             assertTrue("the complaint screen opens after the call: " + next,
                     next instanceof com.live.videochat.module.live.fragment.ComplainDialog);
-            assertEquals(ANCHOR, ((com.live.videochat.module.live.fragment.ComplainDialog) next).getIntent()
-                    .getBundleExtra("extra").getString("target_jid"));
+            com.live.videochat.module.live.fragment.ComplainDialog complain = (com.live.videochat.module.live.fragment.ComplainDialog) next;
+            assertEquals(ANCHOR, complain.getIntent().getBundleExtra("extra").getString("target_jid"));
+            AppDriver.write(complain);
+            // a short call: the stand-in's short-call tags; one picked and submitted reaches the stand-in
+            assertEquals(2, complain.binding.flexboxLayout.getChildCount());
+            complain.binding.flexboxLayout.getChildAt(0).performClick();
+            complain.binding.containerLayout.performClick();
+            String tag = (String) complain.binding.flexboxLayout.getChildAt(0).getTag();
+            assertTrue("the complaint reaches the stand-in", AppDriver.runUntil(() -> store.reports.stream()
+                    .anyMatch(r -> r.startsWith("complain " + user.jid + " -> " + ANCHOR + " " + tag)), 8));
+        }
+    }
+
+    /** J17, coin check: a user whose coins do not pay a minute of the anchor's price gets the recharge offer, and the
+     * anchor is not rung. */
+    @Test
+    public void j17c_callNeedsCoins() throws Exception {
+        AppDriver.signIn();
+        StandIns.api().store().usersByJid.get(app.account.SessionManager.getUserJid()).coins = 0;
+        app.account.SessionManager.getInstance().requestAccountInfo(null);
+        assertTrue(AppDriver.runUntil(() -> app.account.AccountManager.getInstance().getGemsBalance() == 0, 8));
+        try (PeerClient anchor = anchor()) {
+            LiveActivity.startCall(RuntimeEnvironment.getApplication(), ANCHOR, "anchor_list", null, "home", 60);
+            Activity live = settle(launchStarted(), 2);
+            AppDriver.write(live);
+            androidx.fragment.app.Fragment call = ((LiveActivity) live).topFragment;
+            assertNotNull("the recharge offer opens", call.getChildFragmentManager().findFragmentByTag("recharge"));
+            assertNull("the anchor is not rung", awaitReceived(anchor, "action=\"CallIn\"", 2000));
         }
     }
 
@@ -265,14 +300,16 @@ public class CallJobsTest {
         }
     }
 
-    /** J18, decline: the ring screen waits 15 s for an answer; unanswered, the app rejects the call to the caller
-     * and closes the ring screen. */
+    /** J18, decline: Back on the ring screen closes its panels and leaves it ringing; the ring screen waits 15 s for an
+     * answer; unanswered, the app rejects the call to the caller and closes the ring screen. */
     @Test
     public void j18b_unansweredCallIsDeclined() throws Exception {
         AppDriver.signIn();
         try (PeerClient anchor = anchor()) {
             String[] sid = new String[1];
             Activity front = ring(anchor, sid);
+            front.onBackPressed();
+            assertTrue("Back leaves the ring screen ringing", !front.isFinishing());
             passSeconds(16);
             front = settle(front, 1);
             String reject = awaitReceived(anchor, "CallReject", 4000);
@@ -340,16 +377,24 @@ public class CallJobsTest {
         return null;
     }
 
-    /** J20: the camera screen opens on the device's front camera. */
+    /** J20: the camera screen opens on the device's front camera; its beauty button opens the menu, which lists the
+     * bundled stickers after its "none" entry, and the beauty ruler's levels are loaded. */
     @Test
     public void j20_camera() throws Exception {
         AppDriver.signIn();
         Activity front = AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(),
                 com.live.videochat.module.camera.CameraActivity.class));
         front = settle(front, 2);
-        AppDriver.write(front);
         assertTrue("the camera screen stays open on the device's camera",
                 front instanceof com.live.videochat.module.camera.CameraActivity && !front.isFinishing());
+        com.live.videochat.module.camera.CameraActivity camera = (com.live.videochat.module.camera.CameraActivity) front;
+        assertTrue("the menu starts closed", !camera.isMenuVisible());
+        ((app.databinding.CameraBaseBinding) camera.binding).switchCameraButton.performClick();
+        front = settle(front, 1);
+        AppDriver.write(front);
+        assertTrue("the beauty button opens the menu", camera.isMenuVisible());
+        assertEquals("none, the two bundled stickers and the stand-in's two effects", 5, camera.panelBinding.listView.getAdapter().getItemCount());
+        assertEquals("a beauty level for each mark of the ruler", 6, camera.beautyInfos.size());
     }
 
     /** J21: the photo viewer shows one page per photo. */
