@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Image button inside a frame. Position, loading and total drive the icon, the button size and the
+ * Image button inside a frame. The item drives the icon, position the button size and loading the
  * frame height.
  */
 public final class ImageButtonBinding extends FrameBinding {
@@ -19,6 +19,9 @@ public final class ImageButtonBinding extends FrameBinding {
    * Bits: 0x1 position, 0x2 loading, 0x4 total, 0x8 full invalidation. All bits are set at start.
    */
   public long dirtyFlags = -1;
+
+  /** The drawable the button shows (the list item); position is the button's size in px (FilterAdapter). */
+  public int image;
 
   public ImageButtonBinding(DataBindingComponent bindingComponent, View root) {
     // No id map: 2 slots, the root frame and the button, both found by binding tags.
@@ -79,7 +82,8 @@ public final class ImageButtonBinding extends FrameBinding {
   public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (62 == variableId) {
-      this.position = (Integer) variable;
+      // the item: the drawable the button shows
+      this.image = (Integer) variable;
       synchronized(this) {
         dirtyFlags |= 0x1L;
       }
@@ -133,21 +137,24 @@ public final class ImageButtonBinding extends FrameBinding {
     if (((dirtyFlags & 0xaL) != 0)) {
       com.live.videochat.support.mvvm.bindingadapter.ViewBindingAdapter.setLayoutHeight(this.frame, androidxDatabindingViewDataBindingJavaTotalViewVisibility);
     }
-      // 0xc means total or full invalidation. The same value sets both width and height, so the
+      // 0xd means position, total or full invalidation. The same value sets both width and height, so the
       // button stays square.
-      if ((dirtyFlags & 0xcL) != 0) {
-          com.live.videochat.support.mvvm.bindingadapter.ViewBindingAdapter.setLayoutHeight(this.iconButton, androidxDatabindingViewDataBindingVarTotal);
-          com.live.videochat.support.mvvm.bindingadapter.ViewBindingAdapter.setLayoutWidth(this.iconButton, androidxDatabindingViewDataBindingVarTotal);
+      if ((dirtyFlags & 0xdL) != 0) {
+          com.live.videochat.support.mvvm.bindingadapter.ViewBindingAdapter.setLayoutHeight(this.iconButton, androidxDatabindingViewDataBindingVarPosition);
+          com.live.videochat.support.mvvm.bindingadapter.ViewBindingAdapter.setLayoutWidth(this.iconButton, androidxDatabindingViewDataBindingVarPosition);
       }
-    // 0x9 means position or full invalidation. The position is handed to setIamge.
+    // 0x9 means the item or full invalidation. Its drawable is handed to setIamge.
     if ((dirtyFlags & 0x9L) != 0) {
-      com.live.videochat.support.mvvm.bindingadapter.ImageViewBindingAdapter.setIamge(this.iconButton, androidxDatabindingViewDataBindingVarPosition);
+      com.live.videochat.support.mvvm.bindingadapter.ImageViewBindingAdapter.setIamge(this.iconButton, this.image);
     }
   }
 
     @Override
     public void setPosition(int position) {
         this.position = position;
+        synchronized(this) {
+          dirtyFlags |= 0x1L;
+        }
         requestRebind();
     }
 }

@@ -26,6 +26,10 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // the phone's front camera (the camera screens open it)
+        android.hardware.Camera.CameraInfo front0 = new android.hardware.Camera.CameraInfo();
+        front0.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, front0);
         String name = System.getProperty("start.activity", "com.live.videochat.module.splash.SplashActivity");
         Intent intent = new Intent(app, Class.forName(name));
         for (String pair : split(System.getProperty("start.extras", ""), ";")) {
