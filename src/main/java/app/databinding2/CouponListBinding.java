@@ -22,7 +22,7 @@ import com.live.videochat.support.mvvm.bindingadapter.RecyclerViewHelper;
 
 import app.util.DeviceUtils;
 
-public class CouponListBinding extends AbstractCouponBinding {
+public class CouponListBinding extends HeaderListBinding {
 
     @Nullable
     public static final IncludedLayouts includedLayouts;

@@ -21,7 +21,7 @@ public class ToolbarBinding2 extends BindingViewModel {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.back_button, 1);
+        sViewsWithIds.put(R.id.iv_back, 1);
         sViewsWithIds.put(R.id.title, 2);
         sViewsWithIds.put(R.id.loading_view, 3);
         sViewsWithIds.put(R.id.right_button, 4);

@@ -13,8 +13,8 @@ import java.util.List;
 
 /**
  * The client behind BillingClient.newBuilder(..).build(). It connects at once (there is no
- * service to bind), knows no product details, owns no purchases, and every purchase flow ends
- * with BILLING_UNAVAILABLE and no purchase. Only a test in this package may change those
+ * service to bind), knows the details of the app's products (CATALOGUE), owns no purchases, and
+ * every purchase flow ends with BILLING_UNAVAILABLE and no purchase. Only a test in this package may change those
  * answers (the package-private fields below); no main code or setting can.
  */
 final class BillingClientImpl extends BillingClient {
@@ -25,15 +25,22 @@ final class BillingClientImpl extends BillingClient {
     static List<Purchase> testFlowPurchases;
     /** Test-only: purchases owned, answered by the purchase queries. */
     static final List<Purchase> testOwnedPurchases = new ArrayList<>();
-    /** Test-only: product details the store knows. */
-    static final List<SkuDetails> testSkuDetails = new ArrayList<>();
+    /**
+     * The app's products as the store lists them (id, type, title, price in micros, currency): the
+     * Google Play products that the app's API server (its stand-in) sells.
+     */
+    private static final String[][] CATALOGUE = {
+            {"coins_100", SkuType.INAPP, "100 coins", "990000", "USD"},
+            {"coins_550", SkuType.INAPP, "550 coins", "4990000", "USD"},
+            {"coins_1200", SkuType.INAPP, "1200 coins", "9990000", "USD"},
+            {"vip_month", SkuType.SUBS, "VIP", "7990000", "USD"},
+    };
 
     /** Test-only: resets every answer to unpaid. */
     static void resetForTest() {
         testFlowResult = null;
         testFlowPurchases = null;
         testOwnedPurchases.clear();
-        testSkuDetails.clear();
     }
 
     private static final int DISCONNECTED = 0;
@@ -103,12 +110,26 @@ final class BillingClientImpl extends BillingClient {
             return;
         }
         final List<SkuDetails> found = new ArrayList<>();
-        for (SkuDetails details : testSkuDetails) {
-            if (params.getSkusList().contains(details.getSku()) && params.getSkuType().equals(details.getType())) {
-                found.add(details);
+        for (String[] product : CATALOGUE) {
+            if (params.getSkusList().contains(product[0]) && params.getSkuType().equals(product[1])) {
+                found.add(details(product));
             }
         }
         mainHandler.post(() -> listener.onSkuDetailsResponse(result(BillingResponseCode.OK, ""), found));
+    }
+
+    /** The store's details of a catalogue row, priced as Play shows it (e.g. "$0.99"). */
+    private static SkuDetails details(String[] product) {
+        long micros = Long.parseLong(product[3]);
+        String symbol = java.util.Currency.getInstance(product[4]).getSymbol(java.util.Locale.US);
+        try {
+            return new SkuDetails(new org.json.JSONObject().put("productId", product[0]).put("type", product[1])
+                    .put("title", product[2]).put("description", product[2])
+                    .put("price", symbol + String.format(java.util.Locale.US, "%.2f", micros / 1e6))
+                    .put("price_amount_micros", micros).put("price_currency_code", product[4]).toString());
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private List<Purchase> owned(String skuType) {

@@ -135,7 +135,25 @@ public class PurchaseManager {
             PurchaseManager.this.channel.setReady(holder.isSuccess());
         }
     };
+    /** The store's details of the skus, by product id, as last queried. */
+    public final Map<String, com.android.billingclient.api.SkuDetails> storeDetails = new HashMap<>();
     public Marker purchaseFlowListener = new Marker() {
+        @Override
+        public void onSkuDetails(Map<String, com.android.billingclient.api.SkuDetails> details) {
+            // The store's price, currency and description go into the listed items (and into
+            // those refreshSkuItems builds later), which are published again; a failed or empty
+            // query leaves them as they are.
+            if (details == null || details.isEmpty()) {
+                return;
+            }
+            storeDetails.putAll(details);
+            for (Map<String, SkuItem> items : skuItemsByGroup.values()) {
+                for (SkuItem item : items.values()) {
+                    item.mergeStoreSku(details.get(item.getProductId()));
+                }
+            }
+            publishSkuItems();
+        }
     };
     public Identifier queryCallback = new Identifier() {
         public void onPurchasesUpdated(Holder<Map<String, Purchase>> callback) {
@@ -282,7 +300,7 @@ public class PurchaseManager {
                 Map<String, SkuItem> subItems = new HashMap<String, SkuItem>();
                 for (VCProto.IabSku iabSku : localItems.get(scene).values()) {
                     SkuItem localSku = SkuItem.parse(iabSku);
-                    localSku = localSku.mergeCachedSku(cachedSkus.get(iabSku.sku));
+                    localSku = localSku.mergeCachedSku(cachedSkus.get(iabSku.sku)).mergeStoreSku(manager.storeDetails.get(iabSku.sku));
                     subItems.put(iabSku.sku, localSku);
                 }
                 newItems.put(scene.value, subItems);

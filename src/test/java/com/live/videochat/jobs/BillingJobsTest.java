@@ -111,13 +111,26 @@ public class BillingJobsTest {
         return store;
     }
 
-    /** J22: the coin store lists the coin packages the API stand-in sells through Google Play (the first channel). */
+    /** The price Play shows for a product the API stand-in sells through Google Play (all in USD). */
+    static String playPrice(ApiStore.Product p) {
+        assertEquals("USD", p.currency);
+        return "$" + p.price;
+    }
+
+    /** J22: the coin store lists the coin packages the API stand-in sells through Google Play (the first channel), at Play's prices. */
     @Test
     public void j22CoinStoreListsTheChannelsProducts() throws Exception {
         Activity store = coinStore();
         List<String> expected = new ArrayList<>();
-        for (ApiStore.Product p : googleCoinProducts()) expected.add(String.valueOf(p.coins));
+        List<String> prices = new ArrayList<>();
+        for (ApiStore.Product p : googleCoinProducts()) {
+            expected.add(String.valueOf(p.coins));
+            prices.add(playPrice(p));
+        }
         assertEquals(expected, texts(content(store), "counts_text"));
+        AppDriver.runUntil(() -> texts(content(store), "price_button").equals(prices), 8);
+        AppDriver.write(store);
+        assertEquals(prices, texts(content(store), "price_button"));
     }
 
     /** J23: a Play purchase of a coin package: the billing stand-in answers unpaid; nothing is granted and the other channels are offered. */
@@ -155,6 +168,10 @@ public class BillingJobsTest {
             if (row.item != null) skus.add(row.item.getProductId());
         }
         assertEquals(java.util.Collections.singletonList("vip_month"), skus);
+        String price = playPrice(store().product("vip_month"));
+        AppDriver.runUntil(() -> texts(content(vip), "price_text").contains(price), 8);
+        AppDriver.write(vip);
+        assertTrue(texts(content(vip), "price_text").contains(price));
         assertFalse(app.account.AccountManager.getInstance().isVip());
     }
 
