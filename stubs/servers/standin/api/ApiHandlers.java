@@ -122,6 +122,8 @@ final class ApiHandlers {
         call("web_jump_info", "WebJumpInfoRequest", "WebJumpInfoResponse");
     }
 
+    /** The placement of coin store products (the app's PaymentScene.COINS_STORE). */
+    private static final int COINS_STORE = 1;
     private static final String PROTO = "com.live.videochat.module.api.protocol.nano.VCProto$";
 
     private final ApiServer server;
@@ -848,21 +850,21 @@ final class ApiHandlers {
                             case "PAYTM": {
                                 VCProto.PTMPyInfo i = new VCProto.PTMPyInfo();
                                 i.sku = p.sku; i.counts = p.coins; i.price = p.price; i.title = p.coins + " coins";
-                                i.description = c.name; i.placement = placement++;
+                                i.description = c.name; i.placement = COINS_STORE;
                                 paytm.add(i);
                                 break;
                             }
                             case "PAYTM_UPI": {
                                 VCProto.PayTMUPIInfo i = new VCProto.PayTMUPIInfo();
                                 i.sku = p.sku; i.counts = p.coins; i.price = wholePrice(p.price); i.title = p.coins + " coins";
-                                i.description = c.name; i.placement = placement++;
+                                i.description = c.name; i.placement = COINS_STORE;
                                 upi.add(i);
                                 break;
                             }
                             case "PHONEPE": {
                                 VCProto.PhonePePayInfo i = new VCProto.PhonePePayInfo();
                                 i.sku = p.sku; i.counts = p.coins; i.price = wholePrice(p.price); i.title = p.coins + " coins";
-                                i.description = c.name; i.placement = placement++;
+                                i.description = c.name; i.placement = COINS_STORE;
                                 phonePe.add(i);
                                 break;
                             }

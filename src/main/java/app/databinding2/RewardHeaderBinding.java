@@ -1,35 +1,22 @@
 package app.databinding2;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
 import binding.BindingTags;
 
-import com.live.videochat.india.R;
 
 /**
- * Binding of layout pment_invoke_layout: the views its users reach by id, and the variables
- * they set (a text variable whose name matches a text view is shown there).
+ * Binding of layout pment_invoke_layout: the BaseProfileBinding its users cast to (the views they
+ * reach by id). It has no variables.
  */
-public class RewardHeaderBinding extends ViewDataBinding {
-    public static final SparseIntArray sViewsWithIds;
-
-    static {
-        sViewsWithIds = new SparseIntArray();
-    }
+public class RewardHeaderBinding extends BaseProfileBinding {
 
     public long mDirtyFlags = -1L;
 
     public RewardHeaderBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
-    }
-
-    private RewardHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }

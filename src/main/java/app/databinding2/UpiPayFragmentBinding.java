@@ -1,29 +1,27 @@
 package app.databinding2;
 
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Binding of layout upi_pay_fragment: the views its users reach by id (looked up by their id names, so a
+ * Binding of layout upi_pay_fragment (the RecyclerButtonBinding UpiPaymentFragment casts to): the views its users reach by id (looked up by their id names, so a
  * view the layout lacks stays null). It has no variables.
  */
-public class UpiPayFragmentBinding extends ViewDataBinding {
+public class UpiPayFragmentBinding extends RecyclerButtonBinding {
     public final View iconLayout;
     public final ImageView iconView;
     public final View infoLayout;
-    public final RecyclerView recyclerView;
     public final TextView titleView;
 
     public UpiPayFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (Button) find(root, "button"), (RecyclerView) find(root, "recycler_view"));
         iconLayout = find(root, "icon_layout");
         iconView = (ImageView) find(root, "icon_view");
         infoLayout = find(root, "info_layout");
-        recyclerView = (RecyclerView) find(root, "recycler_view");
         titleView = (TextView) find(root, "title_view");
     }
 

@@ -249,11 +249,8 @@ public class BillingJobsTest {
         return null;
     }
 
-    /** J24: another channel (CodaPay) after the Play purchase failed: its products, an order, the payment page; leaving it unpaid grants nothing. */
-    @Test
-    public void j24ChannelPurchaseOrderPageVerify() throws Exception {
-        Activity store = coinStore();
-        long before = myCoins();
+    /** The products screen of the channel titled title, opened from the channels the coin store offers after a failed Play purchase. */
+    static <T extends Activity> T channelProducts(Activity store, String title, Class<T> screen) throws Exception {
         first(content(store), "price_button").performClick();
         AppDriver.runUntil(() -> multiPayment(store) != null && multiPayment(store).channelAdapter != null
                 && multiPayment(store).channelAdapter.getItemCount() > 0, 8);
@@ -261,36 +258,51 @@ public class BillingJobsTest {
         assertNotNull("the other channels are offered", dialog);
         AppDriver.settle(store, 0.5);
         java.util.List<?> options = dialog.channelAdapter.getItems();
-        int coda = -1;
+        int index = -1;
         for (int i = 0; i < options.size(); i++) {
-            if ("CODA".equals(((app.billing.multipay.PaymentOption) options.get(i)).title)) coda = i;
+            if (title.equals(((app.billing.multipay.PaymentOption) options.get(i)).title)) index = i;
         }
-        assertTrue("CodaPay is one of the channels", coda >= 0);
+        assertTrue(title + " is one of the channels", index >= 0);
         androidx.recyclerview.widget.RecyclerView list = dialog.binding.recyclerView;
         View row = null;
         for (int k = 0; k < 10 && row == null; k++) {
-            list.scrollToPosition(coda);
+            list.scrollToPosition(index);
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
             list.layout(0, 0, 1080, list.getMeasuredHeight());
-            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(coda);
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(index);
             if (holder != null) row = holder.itemView;
             else AppDriver.settle(store, 0.3);
         }
-        System.out.println("ROWS " + list.getChildCount() + " adapter " + list.getAdapter().getItemCount() + " options " + options.size());
-        assertNotNull("the CodaPay row is shown", row);
+        assertNotNull("the " + title + " row is shown", row);
         row.performClick();
-        Activity products = AppDriver.settleUntil(store, com.live.videochat.module.billing.CPProductsActivity.class, 8);
-        assertTrue(products instanceof com.live.videochat.module.billing.CPProductsActivity);
+        Activity products = AppDriver.settleUntil(store, screen, 8);
+        assertTrue(title + " opens its products", screen.isInstance(products));
+        dialog.dismissAllowingStateLoss();
         AppDriver.settle(products, 1);
         AppDriver.write(products);
-        androidx.recyclerview.widget.RecyclerView rows = ((com.live.videochat.module.billing.CPProductsActivity) products).binding.recyclerView;
+        return screen.cast(products);
+    }
+
+    /** The newest order the stand-in holds for this user, or null. */
+    static ApiStore.Order lastOrder() {
+        ApiStore.Order order = null;
+        for (ApiStore.Order o : store().orders.values()) if (o.userJid.equals(myJid())) order = o;
+        return order;
+    }
+
+    /** J24: other channels after the Play purchase failed: CodaPay (its products, an order, the payment page; leaving it unpaid grants nothing), then Paytm, PhonePe and UPI. */
+    @Test
+    public void j24ChannelPurchaseOrderPageVerify() throws Exception {
+        Activity store = coinStore();
+        long before = myCoins();
+        com.live.videochat.module.billing.CPProductsActivity products = channelProducts(store, "CODA", com.live.videochat.module.billing.CPProductsActivity.class);
+        androidx.recyclerview.widget.RecyclerView rows = products.binding.recyclerView;
         assertTrue("the CodaPay products are listed", rows.getChildCount() > 0);
         rows.getChildAt(0).performClick();
         Activity page = AppDriver.settleUntil(products, com.live.videochat.module.billing.CoDaWebPActivity.class, 8);
         assertTrue("the order opens the payment page", page instanceof com.live.videochat.module.billing.CoDaWebPActivity);
-        ApiStore.Order order = null;
-        for (ApiStore.Order o : store().orders.values()) if (o.userJid.equals(myJid())) order = o;
+        ApiStore.Order order = lastOrder();
         assertNotNull("the stand-in received the order", order);
         final String orderId = order.orderId;
         AppDriver.runUntil(() -> loadedUrl(content(page)) != null, 5);
@@ -314,6 +326,68 @@ public class BillingJobsTest {
         assertEquals("coins_not_increased", result[1]);
         assertEquals("pending", order.payStatus);
         assertEquals(before, myCoins());
+        products.finish();
+        AppDriver.settle(store, 0.5);
+
+        // A UPI app on the device, which the UPI store hands the order's payment to.
+        android.content.pm.PackageInfo upiApp = new android.content.pm.PackageInfo();
+        upiApp.packageName = "com.phonepe.app";
+        upiApp.applicationInfo = new android.content.pm.ApplicationInfo();
+        upiApp.applicationInfo.packageName = upiApp.packageName;
+        shadowOf(store.getPackageManager()).installPackage(upiApp);
+        android.content.pm.ResolveInfo upiPay = new android.content.pm.ResolveInfo();
+        upiPay.activityInfo = new android.content.pm.ActivityInfo();
+        upiPay.activityInfo.packageName = upiApp.packageName;
+        upiPay.activityInfo.name = "Pay";
+        shadowOf(store.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("upi://pay")), upiPay);
+
+        // Paytm, PhonePe and UPI: each store lists its coin packages; the first makes an order, whose payment page
+        // (or UPI app) is left unpaid: the order stays pending, the app reports a failure and no coins come.
+        String[][] stores = {{"PAYTM", "PAYTM"}, {"PHONEPE", "PHONEPE"}, {"PAYTM_UPI", "UPI"}};
+        for (String[] channel : stores) {
+            Class<? extends Activity> screen = channel[0].equals("PAYTM") ? com.live.videochat.module.billing.PTProductsActivity.class
+                    : channel[0].equals("PHONEPE") ? com.live.videochat.module.billing.ppe.PPeProductActivity.class
+                    : com.live.videochat.module.billing.upi.UPIProductActivity.class;
+            Activity list = channelProducts(store, channel[0], screen);
+            rows = ((app.databinding2.HeaderListBinding) ((com.live.videochat.base.VideoChatActivity<?>) list).binding).recyclerView;
+            List<String> skus = new ArrayList<>();
+            for (ApiStore.Product p : store().channels.get(channel[1]).products) if (!p.vip) skus.add(p.sku);
+            assertEquals(channel[0] + " lists its coin packages", skus.size(), rows.getAdapter().getItemCount());
+            ApiStore.Order previous = lastOrder();
+            result[0] = result[1] = null;
+            rows.getChildAt(0).performClick();
+            Activity paying = AppDriver.settle(list, 2);
+            if (channel[0].equals("PAYTM_UPI")) {
+                app.billing.channel.ui.UpiPaymentFragment apps = null;
+                for (Fragment f : ((FragmentActivity) list).getSupportFragmentManager().getFragments()) {
+                    if (f instanceof app.billing.channel.ui.UpiPaymentFragment) apps = (app.billing.channel.ui.UpiPaymentFragment) f;
+                }
+                assertNotNull("the UPI apps are offered", apps);
+                AppDriver.write(list);
+                apps.binding2.button.performClick();
+                paying = AppDriver.settleUntil(list, com.live.videochat.module.billing.upi.UPIPaymentActivity.class, 5);
+                Intent toApp = shadowOf(paying).getNextStartedActivityForResult().intent;
+                assertEquals(upiApp.packageName, toApp.getPackage());
+                // The UPI app comes back without a payment.
+                shadowOf(paying).receiveResult(toApp, Activity.RESULT_CANCELED, null);
+            } else {
+                AppDriver.write(paying);
+                assertTrue(channel[0] + " opens its payment page", paying != list && loadedUrl(content(paying)) != null);
+                // Back, as a person leaves the page, confirming the cancel where the page asks.
+                paying.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+                paying.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+                android.app.AlertDialog ask = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+                if (ask != null && ask.isShowing()) ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            }
+            ApiStore.Order made = lastOrder();
+            assertTrue(channel[0] + " made an order", made != previous && skus.contains(made.sku));
+            AppDriver.runUntil(() -> result[0] != null, 6);
+            assertEquals("failed", result[0]);
+            assertEquals("pending", made.payStatus);
+            assertEquals(before, myCoins());
+            list.finish();
+            AppDriver.settle(store, 0.5);
+        }
     }
 
     /** The URL last loaded by the first WebView under root, or null. */
