@@ -807,16 +807,24 @@ final class ApiHandlers {
                 return;
             }
             case "payment_channels_v2": {
+                // The channels of the in-call top-up (PaymentManager), by the handler type the app
+                // keys them on: Google Play, the card page in a web view, CodaPay in the browser,
+                // UPI through an app intent. Each sells the Google Play coin packages (same sku).
                 VCProto.PaymentChannelsV2Response out = (VCProto.PaymentChannelsV2Response) resp;
                 List<VCProto.PaymentChannel> list = new ArrayList<>();
-                for (ApiStore.Channel c : store.channelList()) {
+                ApiStore.Channel google = store.channels.get("GOOGLE_PLAY");
+                String[][] types = {{"GOOGLE_PLAY", "GOOGLEPAY"}, {"WEB", "WEBVIEW"}, {"CODA", "BROWSER"}, {"UPI", "INTENT"}};
+                for (String[] type : types) {
+                    ApiStore.Channel c = store.channels.get(type[0]);
+                    if (c == null || google == null) continue;
                     VCProto.PaymentChannel pc = new VCProto.PaymentChannel();
-                    pc.channelType = c.type;
+                    pc.channelType = type[1];
                     pc.channelName = c.name;
                     pc.description = c.name;
                     pc.icon = server.baseUrl() + "/files/channels/" + c.type.toLowerCase() + ".png";
                     List<VCProto.PayInfo> pays = new ArrayList<>();
-                    for (ApiStore.Product p : c.products) {
+                    for (ApiStore.Product p : google.products) {
+                        if (p.vip) continue;
                         VCProto.PayInfo pi = new VCProto.PayInfo();
                         pi.sku = p.sku;
                         pi.counts = p.coins;

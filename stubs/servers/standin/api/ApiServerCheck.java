@@ -141,7 +141,7 @@ public class ApiServerCheck {
         VCProto.PaymentChannelsV2Request channels = new VCProto.PaymentChannelsV2Request();
         channels.userInfo = me;
         VCProto.PaymentChannelsV2Response channelList = api("payment_channels_v2", channels, new VCProto.PaymentChannelsV2Response());
-        check(channelList.channels.length == server.store().channels.size(), "payment channels: " + channelList.channels.length);
+        check(channelList.channels.length == 4 && "WEBVIEW".equals(channelList.channels[1].channelType), "payment channels: " + channelList.channels.length);
         VCProto.PaymentOrderRequest order = new VCProto.PaymentOrderRequest();
         order.userInfo = me;
         order.sku = channelList.channels[1].payInfos[0].sku;

@@ -220,6 +220,10 @@ public class BillingJobsTest {
         String offerCoins = String.valueOf(googleCoinProducts().get(0).coins);
         AppDriver.runUntil(() -> texts(content(offer), "tv_coins").contains(offerCoins), 8);
         assertEquals(offerCoins, texts(content(offer), "tv_coins").get(0));
+        String offerPrice = playPrice(googleCoinProducts().get(0));
+        AppDriver.runUntil(() -> texts(content(offer), "tv_price").contains(offerPrice), 8);
+        AppDriver.write(offer);
+        assertEquals(offerPrice, texts(content(offer), "tv_price").get(0));
         offer.finish();
 
         // A draw is earned by a paid order: the test books one (no payment path in the app grants it).
@@ -232,6 +236,7 @@ public class BillingJobsTest {
         Activity draw = AppDriver.settleUntil(splash, LuckDrawActivity.class, 10);
         assertTrue(draw instanceof LuckDrawActivity);
         AppDriver.runUntil(() -> texts(content(draw), "prize_name").size() > 0 || ((LuckDrawActivity) draw).prizeAdapter.getItemCount() > 0, 8);
+        AppDriver.settle(draw, 0.5);
         AppDriver.write(draw);
         assertTrue(((LuckDrawActivity) draw).prizeAdapter.getItemCount() > 0);
         int mark = logMark();
