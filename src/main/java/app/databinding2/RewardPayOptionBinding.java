@@ -19,7 +19,7 @@ import binding.support.BindingTagKeys;
 /**
  * Binds no variables; it collects seven views of a payment option under a constraint-layout root.
  */
-public class RewardPayOptionBinding extends RewardPayOptionBaseBinding{
+public class RewardPayOptionBinding extends SettingsItemBinding {
 
 
     public static final SparseIntArray sViewsWithIds;

@@ -12,10 +12,10 @@ import binding.BindingTags;
 import com.live.videochat.india.R;
 
 /**
- * Binding of layout select_p_fragment: the views its users reach by id, and the variables
+ * Binding of layout select_p_fragment (the ButtonRecyclerBinding the module's PaymentSelectFragment casts to): the views its users reach by id, and the variables
  * they set (a text variable whose name matches a text view is shown there).
  */
-public class SelectPFragmentBinding extends ViewDataBinding {
+public class SelectPFragmentBinding extends app.databinding.ButtonRecyclerBinding {
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -24,7 +24,6 @@ public class SelectPFragmentBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.pay_button, 2);
     }
 
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
     public final android.widget.TextView payButton;
     public long mDirtyFlags = -1L;
 
@@ -33,9 +32,8 @@ public class SelectPFragmentBinding extends ViewDataBinding {
     }
 
     private SelectPFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[1];
-        this.payButton = (android.widget.TextView) bindings[2];
+        super(bindingComponent, root, (android.widget.Button) bindings[2], (androidx.recyclerview.widget.RecyclerView) bindings[1]);
+        this.payButton = confirmButton;
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }

@@ -43,6 +43,7 @@ final class BillingClientImpl extends BillingClient {
         testOwnedPurchases.clear();
     }
 
+    private static final long SERVICE_BIND_MILLIS = 300;
     private static final int DISCONNECTED = 0;
     private static final int CONNECTED = 2;
     private static final int CLOSED = 3;
@@ -77,8 +78,12 @@ final class BillingClientImpl extends BillingClient {
                     "Client was already closed and can't be reused."));
             return;
         }
-        state = CONNECTED;
-        mainHandler.post(() -> listener.onBillingSetupFinished(result(BillingResponseCode.OK, "")));
+        // Connecting binds the store's service, which answers a moment later (after the app's
+        // quick local work, such as reading its cached sku list).
+        mainHandler.postDelayed(() -> {
+            state = CONNECTED;
+            listener.onBillingSetupFinished(result(BillingResponseCode.OK, ""));
+        }, SERVICE_BIND_MILLIS);
     }
 
     @Override

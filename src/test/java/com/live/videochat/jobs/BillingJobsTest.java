@@ -395,6 +395,64 @@ public class BillingJobsTest {
         }
     }
 
+    /**
+     * J24: the channels of the call top-up (PaymentManager, which HuntingFragment.onCallFinished builds and the
+     * top-up dialog's pick starts): Google Play, web view, browser and app intent are offered for the picked coin
+     * package; the web-view one, tapped and confirmed, asks for its payment page with that package.
+     */
+    @Test
+    public void j24WebViewChannelOfTheTopUp() throws Exception {
+        Activity store = coinStore();
+        long before = myCoins();
+        final java.util.Map<Integer, List<com.live.videochat.module.billing.model.SkuItem>>[] loaded = new java.util.Map[1];
+        // As HuntingFragment.onCallFinished builds the top-up's payment flow.
+        app.activitypage.dialog.PaymentManager.Builder builder = app.activitypage.dialog.PaymentManager.builder();
+        builder.context = store;
+        builder.fragmentManager = ((FragmentActivity) store).getSupportFragmentManager();
+        builder.listener = new app.activitypage.dialog.PaymentListener() {
+            @Override
+            public void onBillingSkusLoaded(java.util.Map<Integer, List<com.live.videochat.module.billing.model.SkuItem>> map) {
+                loaded[0] = map;
+            }
+
+            @Override
+            public void onBillingIABResult(com.live.videochat.module.api.protocol.nano.VCProto.IABVerifyResponse r, boolean z,
+                                           app.billing.sku.SkuType type, com.android.billingclient.api.Purchase purchase) {
+            }
+        };
+        app.activitypage.dialog.PaymentManager payment = builder.build();
+        payment.resumeHandlers();
+        int coinStore = app.billing.placement.Placement.COINS_STORE.getValue();
+        assertTrue("the top-up's coin packages are loaded", AppDriver.runUntil(() -> loaded[0] != null
+                && loaded[0].get(coinStore) != null && !loaded[0].get(coinStore).isEmpty(), 12));
+        com.live.videochat.module.billing.model.SkuItem sku = loaded[0].get(coinStore).get(0);
+        // As the top-up dialog's pick does (OooO_2.onItemSelected).
+        payment.startPurchase(sku);
+        AppDriver.settle(store, 1);
+        com.live.videochat.module.billing.ui.intent.PaymentSelectFragment select = null;
+        for (Fragment f : ((FragmentActivity) store).getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.live.videochat.module.billing.ui.intent.PaymentSelectFragment) select = (com.live.videochat.module.billing.ui.intent.PaymentSelectFragment) f;
+        }
+        assertNotNull("the channels are offered", select);
+        List<String> types = new ArrayList<>();
+        for (app.payment2.BasePaymentChannel c : select.channels) types.add(c.getChannelType());
+        assertEquals(java.util.Arrays.asList("GOOGLEPAY", "WEBVIEW", "BROWSER", "INTENT"), types);
+        // The person taps the web-view channel's row and confirms.
+        androidx.recyclerview.widget.RecyclerView list = select.binding.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        ((ViewGroup) list.findViewHolderForAdapterPosition(types.indexOf("WEBVIEW")).itemView).getChildAt(0).performClick();
+        select.binding.confirmButton.performClick();
+        // WebViewChannelActivity's binding (ContentBinding) is not yet what the mapper builds for
+        // web_payment_layout, so the test follows the flow up to the page being asked for.
+        Intent next = shadowOf(store).peekNextStartedActivity();
+        assertNotNull("the web-view channel opens its page", next);
+        assertEquals(com.live.videochat.module.billing.ui.webview.WebViewChannelActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(sku.getProductId(), next.getBundleExtra("extra_bundle").getString("sku"));
+        assertEquals(before, myCoins());
+    }
+
     /** The URL last loaded by the first WebView under root, or null. */
     static String loadedUrl(View root) {
         if (root instanceof WebView) return shadowOf((WebView) root).getLastLoadedUrl();
