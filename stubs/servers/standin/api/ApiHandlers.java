@@ -122,6 +122,8 @@ final class ApiHandlers {
         call("web_jump_info", "WebJumpInfoRequest", "WebJumpInfoResponse");
     }
 
+    /** The placement of coin store products (the app's PaymentScene.COINS_STORE). */
+    private static final int COINS_STORE = 1;
     private static final String PROTO = "com.live.videochat.module.api.protocol.nano.VCProto$";
     /** The hot list's page size: the app asks for 20 a page, the stand-in answers at most this many. */
     static final int HOT_PAGE = 6;
@@ -828,16 +830,24 @@ final class ApiHandlers {
                 return;
             }
             case "payment_channels_v2": {
+                // The channels of the in-call top-up (PaymentManager), by the handler type the app
+                // keys them on: Google Play, the card page in a web view, CodaPay in the browser,
+                // UPI through an app intent. Each sells the Google Play coin packages (same sku).
                 VCProto.PaymentChannelsV2Response out = (VCProto.PaymentChannelsV2Response) resp;
                 List<VCProto.PaymentChannel> list = new ArrayList<>();
-                for (ApiStore.Channel c : store.channelList()) {
+                ApiStore.Channel google = store.channels.get("GOOGLE_PLAY");
+                String[][] types = {{"GOOGLE_PLAY", "GOOGLEPAY"}, {"WEB", "WEBVIEW"}, {"CODA", "BROWSER"}, {"UPI", "INTENT"}};
+                for (String[] type : types) {
+                    ApiStore.Channel c = store.channels.get(type[0]);
+                    if (c == null || google == null) continue;
                     VCProto.PaymentChannel pc = new VCProto.PaymentChannel();
-                    pc.channelType = c.type;
+                    pc.channelType = type[1];
                     pc.channelName = c.name;
                     pc.description = c.name;
                     pc.icon = server.baseUrl() + "/files/channels/" + c.type.toLowerCase() + ".png";
                     List<VCProto.PayInfo> pays = new ArrayList<>();
-                    for (ApiStore.Product p : c.products) {
+                    for (ApiStore.Product p : google.products) {
+                        if (p.vip) continue;
                         VCProto.PayInfo pi = new VCProto.PayInfo();
                         pi.sku = p.sku;
                         pi.counts = p.coins;
@@ -871,21 +881,21 @@ final class ApiHandlers {
                             case "PAYTM": {
                                 VCProto.PTMPyInfo i = new VCProto.PTMPyInfo();
                                 i.sku = p.sku; i.counts = p.coins; i.price = p.price; i.title = p.coins + " coins";
-                                i.description = c.name; i.placement = placement++;
+                                i.description = c.name; i.placement = COINS_STORE;
                                 paytm.add(i);
                                 break;
                             }
                             case "PAYTM_UPI": {
                                 VCProto.PayTMUPIInfo i = new VCProto.PayTMUPIInfo();
                                 i.sku = p.sku; i.counts = p.coins; i.price = wholePrice(p.price); i.title = p.coins + " coins";
-                                i.description = c.name; i.placement = placement++;
+                                i.description = c.name; i.placement = COINS_STORE;
                                 upi.add(i);
                                 break;
                             }
                             case "PHONEPE": {
                                 VCProto.PhonePePayInfo i = new VCProto.PhonePePayInfo();
                                 i.sku = p.sku; i.counts = p.coins; i.price = wholePrice(p.price); i.title = p.coins + " coins";
-                                i.description = c.name; i.placement = placement++;
+                                i.description = c.name; i.placement = COINS_STORE;
                                 phonePe.add(i);
                                 break;
                             }

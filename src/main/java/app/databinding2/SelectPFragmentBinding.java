@@ -10,14 +10,17 @@ import adapters.TextBindingAdapter;
 import binding.BindingTags;
 
 import com.live.videochat.india.R;
+import android.widget.Button;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding.ButtonRecyclerBinding;
+
 /**
- * Binding of layout select_p_fragment: the views its users reach by id, and the variables
+ * Binding of layout select_p_fragment (the ButtonRecyclerBinding the module's PaymentSelectFragment casts to): the views its users reach by id, and the variables
  * they set (a text variable whose name matches a text view is shown there).
  */
-public class SelectPFragmentBinding extends ViewDataBinding {
+public class SelectPFragmentBinding extends ButtonRecyclerBinding {
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -26,7 +29,6 @@ public class SelectPFragmentBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.pay_button, 2);
     }
 
-    public final RecyclerView recyclerView;
     public final TextView payButton;
     public long mDirtyFlags = -1L;
 
@@ -35,9 +37,8 @@ public class SelectPFragmentBinding extends ViewDataBinding {
     }
 
     private SelectPFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.recyclerView = (RecyclerView) bindings[1];
-        this.payButton = (TextView) bindings[2];
+        super(bindingComponent, root, (Button) bindings[2], (RecyclerView) bindings[1]);
+        this.payButton = confirmButton;
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
