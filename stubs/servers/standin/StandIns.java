@@ -11,7 +11,8 @@
  * Both serve the same XMPP domain (ApiServer.XMPP_DOMAIN). Every account the API stand-in creates
  * or gives a new session (and each seeded anchor) becomes an XMPP account with the same password;
  * the seeded anchors are put in the XMPP anchor list with their status and language (which the API
- * then reads back), and the XMPP gift service takes coins from the API stand-in's balances.
+ * then reads back), and the XMPP gift service takes coins from the API stand-in's balances at the
+ * prices of its gift catalogue (ApiStore.GIFTS).
  */
 package standin;
 
@@ -59,6 +60,9 @@ public final class StandIns {
                         "lang", anchor.language == null ? "" : anchor.language));
             }
             state.setCoinLedger(store::spend);
+            for (String[] gift : ApiStore.GIFTS) {
+                state.putGiftPrice(gift[0], Integer.parseInt(gift[2]));
+            }
             // Anchor status as the XMPP side holds it (set by a test or an anchor's own sign-in
             // there), so the API's lists and online answers agree with the XMPP anchor list.
             store.statusSource = jid -> {
@@ -66,6 +70,8 @@ public final class StandIns {
                 String status = a == null ? null : a.status;
                 return status == null ? -1 : "busy".equals(status) ? 2 : "offline".equals(status) ? 0 : 1;
             };
+            store.chatRelay = (from, to, body) -> chat.sendStanzaXml("<message type='chat' from='" + from + "' to='" + to
+                    + "'><body>" + body.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;") + "</body></message>");
             server.addAccountListener(chat::addAccount);
             // The help chat's server: its bot answers from the FAQ data HelpDeskFaq serves.
             HelpDeskChat.start(HelpDeskChat.PORT, () -> HelpDeskFaq.read(server.www()));

@@ -4,6 +4,8 @@
  * request and response are the app's own VCProto messages (as DefaultRequestBuilder and VSApi pair
  * them). Each answer is built from the request and the store. Calls not modelled yet get an answer
  * of their response type with status 1 and nothing else, which the app decodes as an empty success.
+ * /api/translate is a plain stand-in for the translation server, which can't be had: it translates
+ * nothing and answers the text as sent.
  */
 package standin.api;
 
@@ -130,6 +132,8 @@ final class ApiHandlers {
     private final Map<String, List<VCProto.EvtaRen>> albums = new LinkedHashMap<>();
     /** Per user jid: the user's ice-break texts. */
     private final Map<String, List<VCProto.PeldaRioInfo>> iceBreaks = new LinkedHashMap<>();
+    /** The greetings user_auto_greet proposed, by user, anchor and message id, until reward_sms_user sends them. */
+    private final Map<String, String> greetings = new java.util.concurrent.ConcurrentHashMap<>();
     /** Per user jid: free matches left today. */
     private final Map<String, Integer> freeMatches = new LinkedHashMap<>();
 
@@ -227,6 +231,11 @@ final class ApiHandlers {
         } catch (NoSuchFieldException | IllegalAccessException ignore) {
         }
         return "";
+    }
+
+    /** The review rule for a quick reply: up to 50 characters, with no link, address or number to contact outside the app. */
+    static boolean passesReview(String text) {
+        return text.length() <= 50 && !text.matches("(?is).*(http|www\\.|@|\\d{5}).*");
     }
 
     private static boolean empty(String s) {
@@ -354,7 +363,7 @@ final class ApiHandlers {
                 VCProto.PropCategory gifts = new VCProto.PropCategory();
                 gifts.categoryId = 1;
                 gifts.categoryName = "Gifts";
-                String[][] catalogue = {{"gift_rose", "Rose", "10"}, {"gift_heart", "Heart", "30"}, {"gift_crown", "Crown", "100"}};
+                String[][] catalogue = ApiStore.GIFTS;
                 gifts.vpbProps = new VCProto.VPBProp[catalogue.length];
                 for (int i = 0; i < catalogue.length; i++) {
                     VCProto.VPBProp prop = new VCProto.VPBProp();
@@ -644,7 +653,7 @@ final class ApiHandlers {
                 return;
             }
             case "translate": {
-                // No translation engine stands in: the text comes back as sent.
+                // A plain stand-in (see the top): the text comes back as sent.
                 VCProto.TranslateRequest r = (VCProto.TranslateRequest) req;
                 ((VCProto.TranslateResponse) resp).translatedText = r.sourceText;
                 return;
@@ -1032,6 +1041,9 @@ final class ApiHandlers {
                     m.msgId = "greet-" + (rows.size() + 1);
                     m.msgContent = text;
                     m.charms = a.charms;
+                    if (me != null) {
+                        greetings.put(me.jid + " " + a.jid + " " + m.msgId, text);
+                    }
                     rows.add(m);
                 }
                 out.msgToAnchor = rows.toArray(new VCProto.MsgToAnchor[0]);
@@ -1117,6 +1129,17 @@ final class ApiHandlers {
                 }
                 return;
             }
+            case "reward_sms_user": {
+                // A greeting the user sent from the greet screen (msgType 1, the msgId user_auto_greet
+                // gave) is delivered by the server to the anchor, as from the user, once.
+                VCProto.RewardSMSUserRequest r = (VCProto.RewardSMSUserRequest) req;
+                String greeting = me == null || r.msgType != 1 ? null : greetings.remove(me.jid + " " + r.anchorJid + " " + r.msgId);
+                ApiStore.ChatRelay relay = store.chatRelay;
+                if (greeting != null && relay != null) {
+                    relay.sendChat(me.jid, r.anchorJid, greeting);
+                }
+                return;
+            }
             case "copywriting_review": {
                 // An ice-break text the user writes; it waits for review (status 1 in the app's
                 // terms: -1/0 rejected, 1 under review, 2 approved).
@@ -1136,6 +1159,12 @@ final class ApiHandlers {
             case "copywriting_query": {
                 List<VCProto.PeldaRioInfo> list = me == null ? new ArrayList<>()
                         : iceBreaks.computeIfAbsent(me.jid, k -> new ArrayList<>());
+                // The server's review has run by the next fetch: approved (2) or rejected (-1).
+                for (VCProto.PeldaRioInfo info : list) {
+                    if (info.status == 1) {
+                        info.status = passesReview(info.text) ? 2 : -1;
+                    }
+                }
                 ((VCProto.QueryPeldaRioInfoResponse) resp).peldaRioInfo = list.toArray(new VCProto.PeldaRioInfo[0]);
                 return;
             }

@@ -163,6 +163,17 @@ public final class ApiStore {
         int statusOf(String jid);
     }
 
+    /** The gift catalogue (id, title, price in coins): main info lists it, the XMPP gift service charges by it. */
+    public static final String[][] GIFTS = {{"gift_rose", "Rose", "10"}, {"gift_heart", "Heart", "30"}, {"gift_crown", "Crown", "100"}};
+
+    /** Sends a chat message from one user to another over the XMPP stand-in (set by standin.StandIns). */
+    public interface ChatRelay {
+        void sendChat(String fromJid, String toJid, String body);
+    }
+
+    /** Set by standin.StandIns: how the server delivers a message it holds (a greeting); null: none. */
+    public volatile ChatRelay chatRelay;
+
     /** Set by standin.StandIns to the XMPP stand-in's view; null: the store's own status. */
     public volatile StatusSource statusSource;
 

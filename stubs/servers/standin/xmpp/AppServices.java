@@ -7,7 +7,7 @@
  *                 vshow:follow:count, vshow:follow:status
  *   userlist.D    vshow:user-list     (UserStatus, PaidUsersFetch, StatusChange)
  *   anchorvideo.D vshow:anchor-video  (VideoUrlUpload, VideoUrlDownload, VideoOrder)
- *   gift.D        vshow:gift-service  (GiftBuy / GiftSend: coins checked and taken)
+ *   gift.D        vshow:gift-service  (GiftBuy / GiftSend: ServiceState.chargeGift's rule)
  *   report.D      vshow:report, vshow:report:monitor (report, monitor report, monitor query)
  *   push.D        urn:xmpp:push:0     (enable, disable)
  *   match.D       vshow:veegomatch    (match request, quit)
@@ -753,8 +753,7 @@ final class AppServices {
         if (info == null) {
             return r.error("modify", "bad-request", "no gift-info");
         }
-        int price = intOf(info.getAttributeValue("price"), 0);
-        if (!state.spend(r.user(), price)) {
+        if (!state.chargeGift(r.user(), info.getAttributeValue("gift"))) {
             return r.error("auth", "not-allowed", "payment required: not enough coins");
         }
         Map<String, String> gift = attributes(info);

@@ -75,6 +75,7 @@ public class ServiceState {
     private final Map<String, List<String>> paidUsers = new HashMap<>();
     private final Map<String, List<Video>> videos = new HashMap<>();
     private final Map<String, Integer> coins = new HashMap<>();
+    private final Map<String, Integer> giftPrices = new HashMap<>();
     private final Map<String, String> userStatus = new HashMap<>();
     private final Map<String, Map<String, String>> pushRegistrations = new HashMap<>();
     private final List<Map<String, String>> reports = new ArrayList<>();
@@ -253,6 +254,21 @@ public class ServiceState {
         }
         coins.put(bare(user), have - amount);
         return true;
+    }
+
+    /** Puts a gift in the server's catalogue at its price in coins. */
+    public synchronized void putGiftPrice(String giftId, int price) {
+        giftPrices.put(giftId, price);
+    }
+
+    /**
+     * The one gift rule, for every gift path (chat, call): the buyer pays the gift's price from the
+     * server's catalogue, whatever price the request names; false, nothing taken, for a gift the
+     * catalogue does not hold or when the coins don't cover it.
+     */
+    public synchronized boolean chargeGift(String user, String giftId) {
+        Integer price = giftPrices.get(giftId);
+        return price != null && spend(user, price);
     }
 
     /** Price of a VIP chat minute with the anchor (its own, else the app's default). */

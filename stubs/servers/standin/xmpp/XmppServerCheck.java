@@ -91,6 +91,7 @@ public class XmppServerCheck {
                     "<gift-info to='anchor1@" + d + "' gift='g1' price='10'/>"));
             check(a != null && a.contains("type=\"error\"") && server.state().gifts().isEmpty(), "gift without coins refused: " + a);
             server.state().setCoins("u1@" + d, 15);
+            server.state().putGiftPrice("g1", 10);
             a = n(user.sendIq("gift." + d, "set", "gift-service", "vshow:gift-service", attrs("action", "GiftBuy"),
                     "<gift-info to='anchor1@" + d + "' gift='g1' price='10'/>"));
             check(a != null && !a.contains("error") && server.state().coins("u1@" + d) == 5, "gift bought: " + a);

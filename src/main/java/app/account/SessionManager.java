@@ -10,6 +10,7 @@ import com.google.protobuf.nano.MessageNano;
 import com.live.videochat.App;
 import com.live.videochat.model.UserProfile;
 import com.live.videochat.module.api.ApiProvider;
+import com.live.videochat.module.api.ApiResultMapper;
 import com.live.videochat.module.api.RequestParams;
 import com.live.videochat.module.api.protocol.nano.VCProto.AccountInfo;
 import com.live.videochat.module.api.protocol.nano.VCProto.AccountServiceResponse;
@@ -33,6 +34,8 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import app.peldario.PeldaRioQueryCallback;
+import app.peldario.ReplyRepository;
 import app.anchor.AnchorStatusManager;
 import app.billing.store.PaymentChannelManager;
 import app.callback2.ThrowableConsumer;
@@ -53,6 +56,7 @@ import app.util3.ChatUtils;
 import chat.model.Presence;
 
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.disposables.Disposable;
 
@@ -443,6 +447,12 @@ public final class SessionManager implements AppConfig.ConfigChangeCallback {
             sessionManager.setMainInfo(mainInfoResponse);
             sessionManager.setAccountInfo(mainInfoResponse.accountInfo);
             pushComponentConfig(mainInfoResponse.componentInfo);
+            // The quick replies and their review status, as the server holds them now
+            if (ReplyRepository.isPeldaRioEnabled(mainInfoResponse)) {
+                ApiProvider.requestQueryPeldaRio().map(ApiResultMapper.ICE_BREAK_MAPPER)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new PeldaRioQueryCallback(), new LogErrorConsumer());
+            }
             if (!AppConfig.getInstance().getBooleanOrDefault("has_changed_translation")) {
                 AppConfig.getInstance().saveBoolean("is_open_translate", mainInfoResponse.translationDefaultStatus);
             }

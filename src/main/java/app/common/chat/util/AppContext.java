@@ -341,6 +341,7 @@ public final class AppContext {
         }
         if (item instanceof app.chat.message.model2.GiftChatMessage) {
             ((app.chat.message.model2.GiftChatMessage) item).propId = (String) message.valueForKey("gift-id");
+            fillGiftProp((app.chat.message.model2.GiftChatMessage) item); // its price, which a failed send gives back
         }
         if (item instanceof app.chat.message.model2.JumpMessage) {
             ((app.chat.message.model2.JumpMessage) item).text = (String) message.valueForKey("text");

@@ -161,7 +161,9 @@ public class XMPPThreadHandler implements ChatThreadApi {
     /**
      * As ChatMessageSender calls it: link = the gift's id, coins = its price, showGiftContinue =
      * the gift is a vip (free) one, filePath = the greeting text, s1 = the action text, repeat =
-     * the message type (0 = gift).
+     * the message type (0 = gift). A gift with a price is bought first through the server's gift
+     * service (XMPPIQManager.sendAnchorGift, a GiftBuy IQ with the message's id as sid), which takes
+     * the coins; a refused buy stores the message as failed and sends nothing.
      */
     @Override
     public ApiCall<MessageDraft> sendMessageWithGift(long giftMessageType, boolean showDiamondConfirm, boolean showGiftContinue, String link,
@@ -172,7 +174,9 @@ public class XMPPThreadHandler implements ChatThreadApi {
         values.put("gift-vip", showGiftContinue);
         values.put("text", filePath);
         values.put("text-action", s1);
-        return send(thread, repeat != 0 ? repeat : TYPE_GIFT, filePath != null ? filePath : link, values, null, null);
+        GiftBuy buy = showGiftContinue || coins <= 0 ? null : message -> UserSession.api()
+                .sendAnchorGift(thread.getEntityID(), link, String.valueOf(coins), null, message.getEntityID()).ignoreElements().blockingAwait();
+        return send(thread, repeat != 0 ? repeat : TYPE_GIFT, filePath != null ? filePath : link, values, null, null, buy);
     }
 
     /** As ChatMessageSender calls it: giftId = the gift, nickname = the request's text. */
@@ -438,6 +442,16 @@ public class XMPPThreadHandler implements ChatThreadApi {
      */
     private ApiCall<MessageDraft> send(final Thread thread, final int type, final String body, final Map<String, Object> values,
                                        final String resendId, final String localPath) {
+        return send(thread, type, body, values, resendId, localPath, null);
+    }
+
+    /** What must succeed at the server before a gift message is delivered. */
+    private interface GiftBuy {
+        void buy(Message message) throws Exception;
+    }
+
+    private ApiCall<MessageDraft> send(final Thread thread, final int type, final String body, final Map<String, Object> values,
+                                       final String resendId, final String localPath, final GiftBuy buy) {
         return ApiCall.wrap(Observable.create(new ObservableOnSubscribe<MessageDraft>() {
             @Override
             public void subscribe(ObservableEmitter<MessageDraft> emitter) {
@@ -453,6 +467,18 @@ public class XMPPThreadHandler implements ChatThreadApi {
                 thread.addMessage(message);
                 post(ChatEvent.ofMessage(thread, message));
                 try {
+                    if (buy != null) {
+                        // shown as sending first, so that a refused buy fails this row (SendObserver)
+                        emitter.onNext(draft(thread, body, message));
+                        try {
+                            buy.buy(message);
+                        } catch (Exception e) {
+                            message.setStatus(STATUS_FAILED);
+                            DaoCore.updateEntity(message);
+                            post(ChatEvent.ofThreadDetails(thread));
+                            throw e;
+                        }
+                    }
                     deliver(thread, message, type, body);
                     emitter.onNext(draft(thread, body, message));
                     emitter.onComplete();

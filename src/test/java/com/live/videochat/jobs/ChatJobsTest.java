@@ -371,7 +371,10 @@ public class ChatJobsTest {
     }
 
     /** J14: in the chat's gift panel, a gift costing more coins than the user has is not sent and the
-     * coin store opens in the panel; with enough coins (a paid order) the same gift is sent to the anchor. */
+     * coin store opens in the panel; with enough coins (a paid order) the same gift is bought at the server
+     * (its gift service charges the catalogue price) and sent to the anchor, and the app's coins and the
+     * server's agree; when the server's coins no longer cover it, the server refuses the gift: nothing is
+     * sent or taken there, the message is stored as failed and the app gives its coins back. */
     @Test
     public void j14_giftNeedsCoins() throws Exception {
         Activity splash = AppDriver.signIn();
@@ -403,6 +406,19 @@ public class ChatJobsTest {
             assertEquals("gift_rose", gift.valueForKey("gift-id"));
             assertEquals("coins not charged", before - 10,
                     app.account.AccountManager.getInstance().getAccountInfo().userAccount.gemsBalance);
+            ApiStore.User me = StandIns.api().store().usersByJid.get(app.account.SessionManager.getInstance().getUserInfo().jid);
+            assertEquals("the server's coins and the app's differ", before - 10, me.coins);
+
+            // the server's coins spent elsewhere; the app still shows its own: the server refuses
+            me.coins = 5;
+            int sent = peer.messages().size();
+            tapText(panel, "10");
+            assertTrue("the refused gift is not stored as failed", AppDriver.runUntil(() -> Integer.valueOf(3).equals(
+                    co.weldania.core.dao.DatabaseQueries.instance.fetchThread(ANCHOR).lastMessage().getStatus()), 10));
+            assertTrue("the app kept the refused gift's coins", AppDriver.runUntil(() -> before - 10
+                    == app.account.AccountManager.getInstance().getAccountInfo().userAccount.gemsBalance, 5));
+            assertEquals("a refused gift reached the anchor", sent, peer.messages().size());
+            assertEquals("the server took coins for a refused gift", 5, me.coins);
         }
     }
 

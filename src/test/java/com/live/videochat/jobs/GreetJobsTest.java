@@ -50,7 +50,8 @@ public class GreetJobsTest {
     /**
      * J15: on the greet screen the user picks Hindi in the language dialog, the list is filled with
      * the anchors the server proposes for it, and "say hi" greets every one of them (the greeting
-     * stored in each anchor's conversation, the reward request per greeting) and goes on to Home.
+     * stored in each anchor's conversation, the reward request per greeting, on which the server
+     * delivers the greeting: an anchor signed in receives it) and goes on to Home.
      */
     @Test
     public void j15_greetSeveralAnchors() throws Exception {
@@ -90,6 +91,7 @@ public class GreetJobsTest {
                 AppDriver.runUntil(() -> String.valueOf(firstCharms).equals(charms.getText().toString()), 2));
 
         int rewards = AppDriver.requests("POST /api/reward_sms_user ");
+        standin.xmpp.PeerClient first = standin.xmpp.PeerClient.signIn(StandIns.xmpp(), anchors.get(0), ApiStore.anchorPassword(anchors.get(0)));
         AppDriver.find(greet, "start_greet_anchor").performClick();
         assertTrue("every anchor greeted", AppDriver.runUntil(() -> {
             for (String jid : anchors) {
@@ -99,6 +101,10 @@ public class GreetJobsTest {
             }
             return AppDriver.requests("POST /api/reward_sms_user ") == rewards + anchors.size();
         }, 20));
+        String from = first.awaitChatFrom(HINDI_GREETING, 5000);
+        first.close();
+        assertNotNull("the signed-in anchor got no greeting", from);
+        assertTrue("not from the user: " + from, from.startsWith(app.account.SessionManager.getUserJid()));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next == null) {
             next = shadowOf(greet).getNextStartedActivity();
@@ -325,7 +331,9 @@ public class GreetJobsTest {
     /**
      * J15 quick replies: in the chat screen with an anchor the user opens the quick replies, adds
      * one (sent for review), and finds it listed as under review and kept for the next chats; a
-     * reply under review does not go into the input.
+     * reply under review does not go into the input. The server reviews by the next fetch (the main
+     * info refresh fetches the replies): the approved reply goes into the input and is sent to the
+     * anchor; one with a link is rejected and stays unusable.
      */
     @Test
     public void j15_quickReply() throws Exception {
@@ -371,6 +379,52 @@ public class GreetJobsTest {
                 org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals("and is not put in the input", "",
                 ((android.widget.EditText) AppDriver.find(chat, "edit_text")).getText().toString());
+
+        String link = "Find me on www.example.com";
+        AppDriver.find(chat, "btn_add_reply").performClick();
+        AppDriver.runUntil(() -> false, 0.5);
+        androidx.fragment.app.Fragment second = chat.getSupportFragmentManager().findFragmentByTag("app.peldario.AddReplyDialog");
+        ((android.widget.EditText) second.getView().findViewById(id(chat, "et"))).setText(link);
+        android.view.View confirm2 = second.getView().findViewById(id(chat, "btn_confirm"));
+        assertTrue("the dialog is ready", AppDriver.runUntil(confirm2::hasOnClickListeners, 5));
+        confirm2.performClick();
+        assertTrue("second reply listed", AppDriver.runUntil(() -> replies.getAdapter().getItemCount() == 2, 10));
+
+        // the main info refresh (due after its ttl, run now) fetches the replies as reviewed
+        app.account.SessionManager.getInstance().refreshTask.run();
+        assertTrue("the review's outcome is not fetched", AppDriver.runUntil(() -> {
+            List<String> seen = new ArrayList<>();
+            for (app.peldario.QuickReply r : app.peldario.ReplyRepository.loadQuickReplies().replyList) {
+                seen.add(r.status + " " + r.text);
+            }
+            return seen.contains("2 " + text) && seen.contains("-1 " + link);
+        }, 10));
+        android.widget.EditText input = (android.widget.EditText) AppDriver.find(chat, "edit_text");
+        replyRow(replies, link).performClick();
+        AppDriver.runUntil(() -> false, 0.3);
+        assertEquals("a rejected reply is refused", chat.getString(com.live.videochat.india.R.string.reply_review_rejected),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("", input.getText().toString());
+        try (standin.xmpp.PeerClient peer = ChatJobsTest.anchor()) {
+            replyRow(replies, text).performClick();
+            assertEquals("the approved reply goes into the input", text, input.getText().toString());
+            ChatJobsTest.tapSend(chat);
+            assertTrue("the anchor did not get the reply", AppDriver.runUntil(() -> ChatJobsTest.received(peer, text), 10));
+        }
+    }
+
+    /** The quick reply list's row showing this text, made and bound as the RecyclerView would. */
+    static android.view.View replyRow(RecyclerView replies, String text) throws InterruptedException {
+        RecyclerView.Adapter rows = replies.getAdapter();
+        for (int i = 0; i < rows.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = rows.createViewHolder(replies, rows.getItemViewType(i));
+            rows.bindViewHolder(row, i);
+            if (ChatJobsTest.texts(row.itemView).contains(text)) {
+                assertTrue("the reply row is tappable", AppDriver.runUntil(row.itemView::hasOnClickListeners, 5));
+                return row.itemView;
+            }
+        }
+        throw new AssertionError("no reply row " + text);
     }
 
     static int id(Activity a, String name) {
