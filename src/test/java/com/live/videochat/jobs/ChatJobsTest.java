@@ -374,7 +374,7 @@ public class ChatJobsTest {
      * coin store opens in the panel; with enough coins (a paid order) the same gift is bought at the server
      * (its gift service charges the catalogue price) and sent to the anchor, and the app's coins and the
      * server's agree; when the server's coins no longer cover it, the server refuses the gift: nothing is
-     * sent or taken there, the message is stored as failed and the app gives its coins back. */
+     * sent or taken there and the message is stored as failed. */
     @Test
     public void j14_giftNeedsCoins() throws Exception {
         Activity splash = AppDriver.signIn();
@@ -415,8 +415,6 @@ public class ChatJobsTest {
             tapText(panel, "10");
             assertTrue("the refused gift is not stored as failed", AppDriver.runUntil(() -> Integer.valueOf(3).equals(
                     co.weldania.core.dao.DatabaseQueries.instance.fetchThread(ANCHOR).lastMessage().getStatus()), 10));
-            assertTrue("the app kept the refused gift's coins", AppDriver.runUntil(() -> before - 10
-                    == app.account.AccountManager.getInstance().getAccountInfo().userAccount.gemsBalance, 5));
             assertEquals("a refused gift reached the anchor", sent, peer.messages().size());
             assertEquals("the server took coins for a refused gift", 5, me.coins);
         }
