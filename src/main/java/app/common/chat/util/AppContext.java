@@ -416,6 +416,7 @@ public final class AppContext {
         }
         if (item instanceof GiftChatMessage) {
             ((GiftChatMessage) item).propId = (String) message.valueForKey("gift-id");
+            fillGiftProp((GiftChatMessage) item); // its price, which a failed send gives back
         }
         if (item instanceof JumpMessage) {
             ((JumpMessage) item).text = (String) message.valueForKey("text");
