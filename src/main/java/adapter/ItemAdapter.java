@@ -85,8 +85,10 @@ public class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         selectors.add(selector);
     }
 
+    /** Replaces the rows and redraws the list (callers that set rows on a shown list, such as the lucky draw's prizes, notify nothing themselves). */
     public void setItems(List items) {
         this.items = items;
+        notifyDataSetChanged();
     }
 
     public void submitItems(List items) {

@@ -1099,8 +1099,8 @@ final class ApiHandlers {
             }
             case "get_recharge_prizes": {
                 VCProto.RechargePrizeResponse out = (VCProto.RechargePrizeResponse) resp;
-                out.prizePoint = server.baseUrl() + "/files/banner.png";
-                out.prizeWheel = server.baseUrl() + "/files/banner.png";
+                out.prizePoint = server.baseUrl() + "/files/pointer.png";
+                out.prizeWheel = server.baseUrl() + "/files/wheel.png";
                 out.rechargePrizes = new VCProto.RechargePrize[]{prize("50 coins", "50 coins on your next recharge"),
                         prize("VIP 3 days", "Three days of VIP"), prize("100 coins", "100 coins on your next recharge")};
                 return;

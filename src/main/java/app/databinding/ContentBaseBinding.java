@@ -1,7 +1,5 @@
 package app.databinding;
 
-import com.live.videochat.india.R;
-
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -14,9 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
  * Abstract base holding the view references for one layout; subclasses supply the bind logic.
  */
 public abstract class ContentBaseBinding extends ViewDataBinding {
-   // views other parts' screens reach by id
-   public View wheelView;
-
 
     public final ImageView imageView;
     public final TextView primaryText;
@@ -35,7 +30,6 @@ public abstract class ContentBaseBinding extends ViewDataBinding {
         // The 0 is the observed local field count. No field is observed, so onFieldChange gets no
         // local field id from this class.
         super(component, root, 0);
-        this.wheelView = (View) root.findViewById(R.id.wheel_view);
         this.imageView = imageView;
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;

@@ -1,6 +1,6 @@
 package app.databinding;
 
-import app.databinding2.MessageItemBinding;
+import app.databinding2.BindingViewModel;
 
 import binding.BindingTags;
 
@@ -48,7 +48,7 @@ public final class MainContainerBinding extends ContentBinding {
     private MainContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 3 is passed as the footer and slot 2 as the header. Swapping the casts throws
         // ClassCastException.
-        super(bindingComponent, root, (LayoutBillingProgressBinding) bindings[3], (MessageItemBinding) bindings[2]);
+        super(bindingComponent, root, (LayoutBillingProgressBinding) bindings[3], (BindingViewModel) bindings[2]);
         FrameLayout fragmentContainer = (FrameLayout) bindings[4];
         ((LinearLayout) bindings[0]).setTag(null);
         ((FrameLayout) bindings[1]).setTag(null);
@@ -108,7 +108,7 @@ public final class MainContainerBinding extends ContentBinding {
             case 0:
                 return onChangeFooterView((LayoutBillingProgressBinding) object, fieldId);
             case 1:
-                return onChangeHeaderView((MessageItemBinding) object, fieldId);
+                return onChangeHeaderView((BindingViewModel) object, fieldId);
             default:
                 return false;
         }
@@ -126,7 +126,7 @@ public final class MainContainerBinding extends ContentBinding {
         return true;
     }
 
-    private boolean onChangeHeaderView(MessageItemBinding messageItemBinding, int fieldId) {
+    private boolean onChangeHeaderView(BindingViewModel messageItemBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -7,12 +7,15 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+
+import app.databinding.ContentBinding;
 
 /**
  * Base for a layout with a container, a progress bar and an included layout's binding.
+ * web_payment_layout's pages read it as ContentBinding too: its loading overlay and its toolbar.
  */
-public abstract class FrameProgressBinding extends ViewDataBinding {
+public abstract class FrameProgressBinding extends ContentBinding {
    // views other parts' screens reach by id
    public FrameLayout contentLayout;
    public View toolbar;
@@ -26,7 +29,7 @@ public abstract class FrameProgressBinding extends ViewDataBinding {
 
     public FrameProgressBinding(Object bindingComponent, View root, int localFieldCount
             , FrameLayout frameLayout, ProgressBar progressBar, BindingViewModel holder) {
-        super(bindingComponent, root, localFieldCount);
+        super(bindingComponent, root, DataBindingUtil.bind(root.findViewById(R.id.progress_bar)), holder);
         this.contentLayout = (FrameLayout) root.findViewById(R.id.content_layout);
         this.toolbar = (View) root.findViewById(R.id.toolbar);
 

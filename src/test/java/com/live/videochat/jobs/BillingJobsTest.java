@@ -235,10 +235,12 @@ public class BillingJobsTest {
         LuckDrawActivity.start(splash, "click", "buy_coins", 0);
         Activity draw = AppDriver.settleUntil(splash, LuckDrawActivity.class, 10);
         assertTrue(draw instanceof LuckDrawActivity);
-        AppDriver.runUntil(() -> texts(content(draw), "prize_name").size() > 0 || ((LuckDrawActivity) draw).prizeAdapter.getItemCount() > 0, 8);
+        // The prizes the stand-in offers are drawn as rows.
+        List<String> prizes = java.util.Arrays.asList("50 coins", "VIP 3 days", "100 coins");
+        AppDriver.runUntil(() -> texts(content(draw), "award_title").equals(prizes), 8);
         AppDriver.settle(draw, 0.5);
         AppDriver.write(draw);
-        assertTrue(((LuckDrawActivity) draw).prizeAdapter.getItemCount() > 0);
+        assertEquals(prizes, texts(content(draw), "award_title"));
         int mark = logMark();
         first(content(draw), "luck_go").performClick();
         Activity prize = AppDriver.settleUntil(draw, PrizeActivity.class, 10);
@@ -398,7 +400,8 @@ public class BillingJobsTest {
     /**
      * J24: the channels of the call top-up (PaymentManager, which HuntingFragment.onCallFinished builds and the
      * top-up dialog's pick starts): Google Play, web view, browser and app intent are offered for the picked coin
-     * package; the web-view one, tapped and confirmed, asks for its payment page with that package.
+     * package; the web-view one, tapped and confirmed, makes an order and opens its payment page, which, left
+     * unpaid, ends as failed with no coins.
      */
     @Test
     public void j24WebViewChannelOfTheTopUp() throws Exception {
@@ -444,12 +447,39 @@ public class BillingJobsTest {
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         ((ViewGroup) list.findViewHolderForAdapterPosition(types.indexOf("WEBVIEW")).itemView).getChildAt(0).performClick();
         select.binding.confirmButton.performClick();
-        // WebViewChannelActivity's binding (ContentBinding) is not yet what the mapper builds for
-        // web_payment_layout, so the test follows the flow up to the page being asked for.
         Intent next = shadowOf(store).peekNextStartedActivity();
         assertNotNull("the web-view channel opens its page", next);
         assertEquals(com.live.videochat.module.billing.ui.webview.WebViewChannelActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(sku.getProductId(), next.getBundleExtra("extra_bundle").getString("sku"));
+        // The channel screen makes the order and opens its payment page (WebPaymentActivity) with the order's URL.
+        ApiStore.Order previous = lastOrder();
+        Activity channel = AppDriver.launch(shadowOf(store).getNextStartedActivity());
+        AppDriver.write(channel);
+        Activity page = AppDriver.settleUntil(channel, com.live.videochat.module.billing.ui.webview.WebPaymentActivity.class, 8);
+        assertTrue("the order opens the payment page", page instanceof com.live.videochat.module.billing.ui.webview.WebPaymentActivity);
+        ApiStore.Order order = lastOrder();
+        assertTrue("the stand-in received the order", order != null && order != previous && order.sku.equals(sku.getProductId()));
+        AppDriver.runUntil(() -> loadedUrl(content(page)) != null, 5);
+        AppDriver.write(page);
+        String url = loadedUrl(content(page));
+        assertTrue("the page of the order is loaded: " + url, url != null && url.contains(order.orderId));
+        // Back, confirmed, leaves the page unpaid; its result goes back to the channel screen, which verifies and reports.
+        final String[] result = new String[1];
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(page).registerReceiver(
+                new android.content.BroadcastReceiver() {
+                    @Override
+                    public void onReceive(android.content.Context c, Intent i) {
+                        result[0] = i.getBundleExtra("extra_bundle").getString("extra_result");
+                    }
+                }, new android.content.IntentFilter("com.live.videochat.india.action_gpay_recharge_result"));
+        page.onBackPressed();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppDriver.runUntil(page::isFinishing, 2));
+        shadowOf(channel).receiveResult(page.getIntent(), shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        AppDriver.runUntil(() -> result[0] != null, 6);
+        assertEquals("failed", result[0]);
+        assertTrue(channel.isFinishing());
+        assertEquals("pending", order.payStatus);
         assertEquals(before, myCoins());
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.callbacks.CallbackDispatcher;
 import app.callbacks.MultiCallback;
-import app.databinding.AbstractAwardBinding;
+import app.databinding2.AwardBindingBase;
 import app.databinding.ContentBaseBinding;
 import app.dialog.ActionClickListener;
 import app.analytics3.EventTracker;
@@ -50,7 +50,7 @@ public class LuckDrawActivity extends VideoChatActivity<ContentBaseBinding> {
     /**
      * Row binder for prize items. Name and description are set directly after the base bind.
      */
-    public final class PrizeItemAdapter extends BaseItemAdapter<VCProto.RechargePrize, AbstractAwardBinding> {
+    public final class PrizeItemAdapter extends BaseItemAdapter<VCProto.RechargePrize, AwardBindingBase> {
         @Override
         public final int getItemLayoutId() {
             return R.layout.luck_item_view;
@@ -62,7 +62,7 @@ public class LuckDrawActivity extends VideoChatActivity<ContentBaseBinding> {
         }
 
         @Override
-        public final void bind(ItemViewHolder<AbstractAwardBinding> itemViewHolder, VCProto.RechargePrize rechargePrize) {
+        public final void bind(ItemViewHolder<AwardBindingBase> itemViewHolder, VCProto.RechargePrize rechargePrize) {
             super.bind(itemViewHolder, rechargePrize);
             itemViewHolder.binding.awardDes.setText(rechargePrize.description);
             itemViewHolder.binding.awardTitle.setText(rechargePrize.name);

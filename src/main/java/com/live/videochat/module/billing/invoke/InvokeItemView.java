@@ -57,6 +57,9 @@ public class InvokeItemView extends FrameLayout {
 
     public void updateView(ChannelOption option) {
         dataBinding.checkBox.setChecked(option.selected);
+        // The channel's icon (channelName holds its URL, position the drawable shown meanwhile).
+        dataBinding.arrowIcon.setImageResource(option.position);
+        ImageBindingAdapter.loadImage(dataBinding.arrowIcon, option.channelName);
         if (option.rewardCoins > 0)
             dataBinding.titleText.setText(String.format(Locale.US, "+%d", option.rewardCoins));
         dataBinding.settingsIcon.setVisibility((option.rewardCoins > 0) ? View.VISIBLE : View.GONE);
