@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.peldario.QuickReply;
-import app.databinding2.ActionItemBindingBase;
 
-public abstract class ActionItemBinding extends ActionItemBindingBase {
+public abstract class ActionItemBinding extends ViewDataBinding {
 
   // views
   public final ImageView iconView;
+  public final LinearLayout rootLayout;
   public final TextView titleView;
 
   // variables
@@ -25,8 +25,10 @@ public abstract class ActionItemBinding extends ActionItemBindingBase {
    * declared here, and nothing is observed.
    */
   public ActionItemBinding(Object bindingComponent, View root, LinearLayout rootLayout, TextView titleView, ImageView iconView) {
-    super(bindingComponent, root, 0, rootLayout);
+    super(bindingComponent, root, 0
+      );
     this.iconView = iconView;
+    this.rootLayout = rootLayout;
     this.titleView = titleView;
   }
 

@@ -58,7 +58,7 @@ import app.common.text.StringHelper;
 import app.databinding2.AddButtonBinding;
 import app.databinding2.AnchorInfoBinding;
 import app.databinding2.AnchorItemBindingImpl;
-import app.databinding.ActionItemBinding;
+import app.databinding2.ActionItemBinding;
 import app.databinding.AvatarCardBinding;
 import app.databinding2.ChatInputBinding2;
 import app.databinding2.ChatInputBinding4;
@@ -1490,7 +1490,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(StringHelper.addParam("The tag for item_mine is invalid. Received: ", obj));
             case 223:
                 if ("layout/item_permission_status_0".equals(obj)) {
-                    return new DragItemBinding(dataBindingComponent, view);
+                    return new ActionItemBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringHelper.addParam("The tag for item_permission_status is invalid. Received: ", obj));
             case 224:

@@ -6,9 +6,8 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base of the item_permission_status bindings (app.databinding.ActionItemBinding and the
- * DragItemBinding the mapper builds): the row's root layout, which PermissionAdapter enables or
- * disables by the permission's state.
+ * Base of the item_permission_status binding (ActionItemBinding, which the mapper builds): the
+ * row's root layout, which PermissionAdapter enables or disables by the permission's state.
  */
 public abstract class ActionItemBindingBase extends ViewDataBinding {
     public final LinearLayout rootLayout;

@@ -45,7 +45,16 @@ public class HomeJobsTest {
     /** J28: each bottom-bar tab shows its own page of Home. */
     @Test
     public void tabsSwitchPages() throws Exception {
+        app.config.AppConfig.getInstance().saveBoolean("has_show_permission_dialog", false); // kept by an earlier test
         Activity home = openHome();
+        // the first start's prompts: the permission rows name their permissions, and the free
+        // matches gift closes with its button
+        assertTrue("permission rows without names", texts(AppDriver.find(home, "rv_list"))
+                .contains(home.getString(com.live.videochat.india.R.string.camera_permission_request_title)));
+        View got = AppDriver.find(home, "tv_got");
+        got.performClick();
+        AppDriver.settle(home, 1);
+        assertTrue("the free matches gift still shows", !got.isShown());
         for (int tab : new int[]{1, 3, 4, 0}) {
             home.findViewById(FIRST_TAB_ID + tab).performClick();
             AppDriver.settle(home, 1);

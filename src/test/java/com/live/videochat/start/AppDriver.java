@@ -164,11 +164,12 @@ public final class AppDriver {
         }
     }
 
-    /** The dialogs that show, in the order they were shown. */
+    /** The dialogs that show, in the order they were shown (Robolectric lists a dialog once for
+     * each show() call, e.g. an onCreateDialog that shows it before DialogFragment.onStart: once here). */
     private static List<android.app.Dialog> dialogs() {
         List<android.app.Dialog> showing = new ArrayList<>();
         for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.getWindow() != null) {
+            if (d.isShowing() && d.getWindow() != null && !showing.contains(d)) {
                 showing.add(d);
             }
         }
