@@ -341,6 +341,13 @@ final class ApiHandlers {
                 out.languageInfo = languageInfo();
                 out.enableMatch = true;
                 out.enableLive = true;
+                // The rating plan (standin.rating.plan; 2: the app's timer opens its rating screen
+                // standin.rating.delay seconds after the first visit to Home). Unset: none is sent.
+                if (Integer.getInteger("standin.rating.plan", 0) != 0) {
+                    out.ratingInfo = new VCProto.RatingInfo();
+                    out.ratingInfo.plan = Integer.getInteger("standin.rating.plan", 0);
+                    out.ratingInfo.delayTime = Long.getLong("standin.rating.delay", 10);
+                }
                 out.enableClub = true;
                 out.enableCallback = true;
                 out.enableVipChat = true;
@@ -388,18 +395,37 @@ final class ApiHandlers {
                 VCProto.UpdateRequest r = (VCProto.UpdateRequest) req;
                 VCProto.UpdateResponse out = (VCProto.UpdateResponse) resp;
                 int current = r.clientInfo == null ? 0 : r.clientInfo.versionCode;
-                // A self-update is offered when the property names a version above the client's.
-                int updateVersionCode = Integer.getInteger("standin.update.versionCode", 0);
-                if (updateVersionCode > current) {
-                    out.isSelfUpdate = true;
-                    out.selfUpdate = new VCProto.SelfUpdate();
-                    out.selfUpdate.versionCode = updateVersionCode;
-                    out.selfUpdate.versionName = "1.0." + updateVersionCode;
-                    out.selfUpdate.title = "New version";
-                    out.selfUpdate.description = "A new version is available.";
+                // The offer the server makes (standin.upgrade): a self-update (the APK served here),
+                // a store upgrade (the store's link) or a migration to another app. A self-update is
+                // offered only when standin.update.versionCode names a version above the client's;
+                // the other two offer version 1000 unless it names another.
+                String kind = System.getProperty("standin.upgrade", "self");
+                int updateVersionCode = Integer.getInteger("standin.update.versionCode", "self".equals(kind) ? 0 : 1000);
+                if (updateVersionCode <= current) {
+                    return;
+                }
+                if ("migrate".equals(kind)) {
+                    out.isMigrate = true;
+                    out.migrateInfo = new VCProto.MigrateInfo();
+                    out.migrateInfo.appName = "Video Chat Plus";
+                    out.migrateInfo.pkgName = "com.live.videochat.plus";
+                    out.migrateInfo.schemes = "videochatplus://migrate";
+                    out.migrateInfo.description = "Our service moves to a new app. Install it and sign in with your code.";
+                    out.migrateInfo.downloadURL = server.baseUrl() + "/files/update.apk";
+                    return;
+                }
+                out.isSelfUpdate = !"store".equals(kind);
+                out.selfUpdate = new VCProto.SelfUpdate();
+                out.selfUpdate.versionCode = updateVersionCode;
+                out.selfUpdate.versionName = "1.0." + updateVersionCode;
+                out.selfUpdate.title = "New version";
+                out.selfUpdate.description = "A new version is available.";
+                if (out.isSelfUpdate) {
                     out.selfUpdate.downloadURL = server.baseUrl() + "/files/update.apk";
                     out.selfUpdate.downloadSize = (int) new java.io.File(
                             System.getProperty("standin.www", "stubs/servers/www"), "files/update.apk").length();
+                } else {
+                    out.selfUpdate.downloadURL = "market://details?id=" + (r.clientInfo == null ? "" : r.clientInfo.pkgName);
                 }
                 return;
             }

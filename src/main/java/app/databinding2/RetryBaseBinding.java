@@ -20,5 +20,7 @@ public abstract class RetryBaseBinding extends ViewDataBinding {
         this.tvDesc = tvDesc;
         this.viewRetry = viewRetry;
         this.viewSkip = viewSkip;
+        this.retryButton = viewRetry;
+        this.cancelButton = viewSkip;
     }
 }

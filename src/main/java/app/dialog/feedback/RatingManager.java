@@ -24,8 +24,7 @@ public class RatingManager {
     public boolean skipRating = false;
     public Disposable ratingTimer;
 
-    public long lastPromptTime = 0;
-    /** When the home screen was first entered (ms; 0 until then). */
+    /** When the home screen was first entered (ms; 0 until then); the rating delay counts from it. */
     public long firstEnterTime;
 
     public RatingManager() {

@@ -35,8 +35,8 @@ public class RatingTimerConsumer implements Consumer<Long> {
     public void accept(Long aLong) throws Exception {
         VideoChatActivity topActivity = manager.activityRef != null ? manager.activityRef.get() : null;
         // Prompt only after the configured delay and never over screens where it would interrupt
-        long time = System.currentTimeMillis() - manager.lastPromptTime;
-        // delayTime is in seconds: 30 requires at least 30000 ms since lastPromptTime. Math.abs
+        long time = System.currentTimeMillis() - manager.firstEnterTime;
+        // delayTime is in seconds: 30 requires at least 30000 ms since Home was first entered. Math.abs
         // also lets a clock set back by that much pass.
         boolean canPrompt = Math.abs(time) >= ratingInfo.delayTime * 1000;
         canPrompt = canPrompt && !manager.rateShowed && !SessionManager.isCurrentUserAnchor() && UIHelper.isActivityAlive(topActivity)

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.module.api.ApiCallback;
 import com.live.videochat.module.api.protocol.nano.VCProto;
-import com.live.videochat.module.dialog.RateManager;
+import app.dialog.feedback.RatingManager;
 import com.live.videochat.module.home.HomeActivity;
 import com.live.videochat.ui.widgets.BackKeyDialogListener;
 import com.live.videochat.ui.widgets.ProgressDialog;
@@ -179,14 +179,14 @@ public abstract class VideoChatActivity<T extends ViewDataBinding> extends RxApp
     public void onStart() {
         super.onStart();
 
-        // RateManager keeps a weak reference to the most recently started activity, so it never
+        // RatingManager keeps a weak reference to the most recently started activity, so it never
         // keeps an activity alive; the reference is cleared on every start and replaced only while
         // rating has not been shown.
-        RateManager instance1 = RateManager.SingletonHolder.instance;
+        RatingManager instance1 = RatingManager.Holder.INSTANCE;
         if (instance1.activityRef != null) {
             instance1.activityRef.clear();
         }
-        if (!instance1.rateShown) {
+        if (!instance1.rateShowed) {
             instance1.activityRef = new WeakReference<>(this);
         }
     }

@@ -111,6 +111,26 @@ public class ApiJobsTest {
         assertEquals(old.vcToken, SessionManager.getInstance().getUserInfo().vcToken);
     }
 
+    /** J3 rule: a migrate code the server refuses: the login screen opens with the retry dialog,
+     * whose retry asks the server again; no Home. */
+    @Test
+    public void refusedMigrateCodeOffersRetry() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, com.live.videochat.module.splash.SplashActivity.class);
+        intent.putExtra("migrateJson", "{\"channel\":2,\"migrateCode\":\"no-such-code\",\"userName\":\"Nobody\"}");
+        Intent asked = waitForStart(AppDriver.launch(intent), "com.live.videochat.module.login.LoginActivity", 15);
+        assertNotNull("no login screen after the refused code", asked);
+        Activity login = AppDriver.launch(asked);
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment retry = (androidx.fragment.app.DialogFragment)
+                ((androidx.fragment.app.FragmentActivity) login).getSupportFragmentManager().findFragmentByTag("RetryDialog");
+        assertNotNull("no retry dialog", retry);
+        int migrates = count("/api/version_migrate");
+        retry.getDialog().findViewById(id("view_retry")).performClick();
+        assertTrue("retry sent nothing", AppDriver.runUntil(() -> count("/api/version_migrate") > migrates, 10));
+        assertEquals(null, waitForStart(login, HOME, 2));
+    }
+
     /** J3: migrate login from Base64 JSON on the clipboard, when the config enables it. */
     @Test
     public void migrateLoginFromClipboard() throws Exception {
@@ -243,7 +263,8 @@ public class ApiJobsTest {
         assertEquals(other.jid, SessionManager.getInstance().getUserInfo().jid);
 
         Activity settings = AppDriver.launch(com.live.videochat.module.setting.SettingActivity.class);
-        View logOut = firstTextView(settings.findViewById(android.R.id.content));
+        View logOut = ChatJobsTest.findText(settings.findViewById(android.R.id.content), settings.getString(com.live.videochat.india.R.string.log_out));
+        assertNotNull("no log-out row", logOut);
         assertEquals(View.VISIBLE, logOut.getVisibility());
         logOut.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -255,20 +276,28 @@ public class ApiJobsTest {
         assertEquals("", SessionManager.getCurrentJid());
     }
 
-    /** J7: the migrate dialog (target app installed) fetches a migrate code from the stand-in,
+    /** J7: with a migration on offer (the stand-in's setting), Home's update check opens the
+     * migrate dialog; with the target app installed it fetches a migrate code from the stand-in,
      * shows it and puts the Base64 migrate JSON on the clipboard for the other app. */
     @Test
     public void migrateDialogShowsCodeAndFillsClipboard() throws Exception {
-        AppDriver.signIn();
         Application app = RuntimeEnvironment.getApplication();
         android.content.pm.PackageInfo target = new android.content.pm.PackageInfo();
-        target.packageName = "com.example.target";
+        target.packageName = "com.live.videochat.plus";
         target.applicationInfo = new android.content.pm.ApplicationInfo();
-        target.applicationInfo.packageName = "com.example.target";
+        target.applicationInfo.packageName = target.packageName;
         shadowOf(app.getPackageManager()).installPackage(target);
-        AppUtils.startMigrateDialog(app, "Move to the new app", StandIns.api().baseUrl() + "/files/new.apk",
-                "target://open", "com.example.target", "Target", true);
-        Activity migrate = AppDriver.launch(shadowOf(app).getNextStartedActivity());
+        System.setProperty("standin.upgrade", "migrate");
+        try {
+            Activity splash = AppDriver.launch(com.live.videochat.module.splash.SplashActivity.class);
+            Activity home = AppDriver.launch(waitForStart(splash, HOME, 20));
+            AppDriver.runStartedIntentServices();
+            Intent asked = waitForStart(home, "com.live.videochat.module.upgrade.migrate.MigrateDialogActivity", 10);
+            assertNotNull("no migrate dialog from Home's update check", asked);
+            AppDriver.launch(asked);
+        } finally {
+            System.clearProperty("standin.upgrade");
+        }
         AppDriver.runUntil(() -> {
             android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             return d != null && d.findViewById(id("status_text")) != null
@@ -281,7 +310,7 @@ public class ApiJobsTest {
         assertTrue(d.findViewById(id("launch_button")).isEnabled());
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         String json = new String(android.util.Base64.decode(clipboard.getPrimaryClip().getItemAt(0).getText().toString(), android.util.Base64.DEFAULT), "UTF-8");
-        assertTrue(json, json.contains(me.migrateCode) && json.contains("com.example.target"));
+        assertTrue(json, json.contains(me.migrateCode) && json.contains("com.live.videochat.plus"));
     }
 
 
@@ -444,22 +473,6 @@ public class ApiJobsTest {
     private static androidx.fragment.app.Fragment bindDialog(Activity bind) {
         return ((androidx.fragment.app.FragmentActivity) bind).getSupportFragmentManager()
                 .findFragmentByTag(com.live.videochat.module.login.accountkit.BindPhoneDialog.class.getName());
-    }
-
-    private static View firstTextView(View v) {
-        if (v instanceof android.widget.TextView) {
-            return v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = firstTextView(g.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The coins of the loaded account, -1 while none is loaded. */

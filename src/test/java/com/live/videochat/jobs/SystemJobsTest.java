@@ -7,11 +7,13 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.live.videochat.module.chat.MessageChatActivity;
 import com.live.videochat.module.dialog.Rate5starActivity;
 import com.live.videochat.module.dialog.RateEnjoyActivity;
 import com.live.videochat.module.dialog.RateSuggestionActivity;
+import com.live.videochat.module.dialog.RatingActivity;
 import com.live.videochat.module.fcm.MessagingService;
 import com.live.videochat.module.home.HomeActivity;
 import com.live.videochat.module.maintanance.MaintenanceDialogActivity;
@@ -19,6 +21,7 @@ import com.live.videochat.module.maintanance.MaintenancePrepareDialogActivity;
 import com.live.videochat.module.notify.AnchorStatusService;
 import com.live.videochat.module.splash.SplashActivity;
 import com.live.videochat.module.upgrade.UpgradeIntentService;
+import com.live.videochat.module.upgrade.gpupgrade.UpgradeDialogActivity;
 import com.live.videochat.module.upgrade.selfupgrade.SelfUpgradeDialogActivity;
 import com.live.videochat.start.AppDriver;
 import com.live.videochat.start.StandInRunner;
@@ -55,6 +58,9 @@ public class SystemJobsTest {
     public void clearSettings() {
         System.clearProperty("standin.maintenance");
         System.clearProperty("standin.update.versionCode");
+        System.clearProperty("standin.upgrade");
+        System.clearProperty("standin.rating.plan");
+        System.clearProperty("standin.rating.delay");
         org.robolectric.shadows.ShadowChoreographer.setPaused(false); // as j40 found it
     }
 
@@ -321,6 +327,26 @@ public class SystemJobsTest {
         AppDriver.settle(AppDriver.launch(opened), 1);
     }
 
+    /** J41: with a store upgrade on offer, Home's update check (started by Home, run as Android runs
+     * it) opens the upgrade dialog; its "Update now" opens the store's link. */
+    @Test
+    public void j41_storeUpgradeFromHomeOpensStoreLink() throws Exception {
+        System.setProperty("standin.upgrade", "store");
+        Activity home = openWhenAsked(AppDriver.launch(SplashActivity.class), HomeActivity.class, 25);
+        AppDriver.runStartedIntentServices();
+        Activity front = openWhenAsked(home, UpgradeDialogActivity.class, 10);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("no upgrade dialog", dialog != null && dialog.isShowing());
+        android.widget.Button update = ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Update now", update.getText().toString());
+        update.performClick();
+        AppDriver.runUntil(() -> shadowOf(front).peekNextStartedActivity() != null, 3);
+        Intent store = shadowOf(front).getNextStartedActivity();
+        assertNotNull("the button opened nothing", store);
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=" + AppDriver.PKG, store.getDataString());
+    }
+
     /** The confirm button of the notice's dialog (a DialogFragment the notice screen shows). */
     private static android.view.View confirmButton(Activity notice) {
         androidx.fragment.app.DialogFragment dialog = null;
@@ -441,6 +467,28 @@ public class SystemJobsTest {
         AppDriver.find(front, "really").performClick();
         front = AppDriver.settleUntil(front, Rate5starActivity.class, 3);
         assertTrue(front instanceof Rate5starActivity);
+    }
+
+    /** J43: the rating plan in main info (plan 2, 3 s): the app's timer opens the rating screen once
+     * the delay after the first visit to Home has passed; a star below five and submit thank the
+     * person. */
+    @Test
+    public void j43_ratingPlanTimerOpensRating() throws Exception {
+        System.setProperty("standin.rating.plan", "2");
+        System.setProperty("standin.rating.delay", "3");
+        // As on a first install: no session (main info loads fresh), Home not visited yet, no rating shown.
+        app.account.SessionManager.getInstance().logout();
+        app.config.AppConfig.getInstance().saveLong("first_enter_home", 0L);
+        app.config.AppConfig.getInstance().saveBoolean("rate_showed", false);
+        Activity home = openWhenAsked(AppDriver.launch(SplashActivity.class), HomeActivity.class, 25);
+        long shown = android.os.SystemClock.uptimeMillis();
+        Activity rating = openWhenAsked(home, RatingActivity.class, 15);
+        assertTrue("opened before the delay", android.os.SystemClock.uptimeMillis() - shown >= 2900);
+        AppDriver.find(rating, "fourth_icon").performClick();
+        assertEquals(View.VISIBLE, AppDriver.find(rating, "first_label").getVisibility());
+        AppDriver.find(rating, "first_label").performClick();
+        assertEquals(rating.getString(com.live.videochat.india.R.string.rate_thanks),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     /** J44: the analytics events the app logs from its start reach the stand-in's /events once the

@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Drives the app in Robolectric as a person would, for the start command and the job tests:
  * starts an activity, lets the main looper and the app's threads run while following the
- * activities the app starts, finds views by id name, and writes the front screen to target/start/.
+ * activities (and IntentServices) the app starts, finds views by id name, and writes the front screen to target/start/.
  */
 public final class AppDriver {
 
@@ -61,9 +61,38 @@ public final class AppDriver {
             if (next != null && next.getComponent() != null) {
                 front = launch(next);
             }
+            runStartedIntentServices();
             Thread.sleep(50);
         }
         return front;
+    }
+
+    private static final java.util.Set<Intent> RUN_SERVICES = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+
+    /** Runs each IntentService the app started (e.g. Home's update check) once, as Android would;
+     * the started services stay listed for the tests that look for them. */
+    public static void runStartedIntentServices() {
+        for (Intent service : shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices()) {
+            if (service.getComponent() == null || !RUN_SERVICES.add(service)) {
+                continue;
+            }
+            try {
+                Class<?> cls = Class.forName(service.getComponent().getClassName());
+                if (android.app.IntentService.class.isAssignableFrom(cls)) {
+                    // Frames stay paused meanwhile: the service's start idles the main looper,
+                    // which an endless animation on screen would otherwise keep busy for ever.
+                    boolean paused = org.robolectric.shadows.ShadowChoreographer.isPaused();
+                    org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+                    try {
+                        Robolectric.buildService(cls.asSubclass(android.app.Service.class), service).create().startCommand(0, 1);
+                    } finally {
+                        org.robolectric.shadows.ShadowChoreographer.setPaused(paused);
+                    }
+                }
+            } catch (ClassNotFoundException ignored) {
+                // a service of another package: nothing on this device runs it
+            }
+        }
     }
 
     /** Settles until an activity of the given class is in front, or the time is up. */
@@ -148,12 +177,29 @@ public final class AppDriver {
         View root = a.getWindow().getDecorView();
         int w = Math.max(1, root.getWidth()), h = Math.max(1, root.getHeight());
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bmp));
+        Canvas canvas = new Canvas(bmp);
+        root.draw(canvas);
+        // The dialogs in front (each its own window) are drawn over the screen, centred, as a person sees them.
+        java.util.List<View> tops = new java.util.ArrayList<>();
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null) {
+                View top = dialog.getWindow().getDecorView();
+                tops.add(top);
+                canvas.drawColor(0x66000000);
+                canvas.save();
+                canvas.translate(Math.max(0, (w - top.getWidth()) / 2f), Math.max(0, (h - top.getHeight()) / 2f));
+                top.draw(canvas);
+                canvas.restore();
+            }
+        }
         try (FileOutputStream out = new FileOutputStream(new File(dir, base + ".png"))) {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         try (PrintWriter out = new PrintWriter(new File(dir, base + ".txt"), "UTF-8")) {
             dump(out, root, "");
+            for (View top : tops) {
+                dump(out, top, "");
+            }
         }
         System.out.println("start: wrote " + new File(dir, base) + ".png and .txt");
     }
