@@ -12,6 +12,7 @@ import app.account.SessionManager;
 import standin.StandIns;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -36,6 +37,13 @@ public class StartJobsTest {
         assertEquals("one visitor login request", logins + 1, AppDriver.requests("POST /api/login "));
         assertTrue("session not stored", SessionManager.getInstance().getUserInfo() != null
                 && StandIns.api().store().usersByJid.containsKey(SessionManager.getInstance().getUserInfo().jid));
+        // The terms dialog Home shows until they are accepted: Agree stores the consent and closes it.
+        androidx.fragment.app.DialogFragment terms = (androidx.fragment.app.DialogFragment) ((androidx.fragment.app.FragmentActivity) front)
+                .getSupportFragmentManager().findFragmentByTag("app.videochat.call.TermsOfServiceDialog");
+        assertNotNull("no terms dialog", terms);
+        terms.getDialog().findViewById(com.live.videochat.india.R.id.btn_agree).performClick();
+        assertTrue(app.config.AppConfig.getInstance().getBooleanOrDefault("agreed_to_terms_of_service"));
+        assertTrue("terms dialog still open", terms.getDialog() == null || !terms.getDialog().isShowing());
     }
 
     /** J1, failure branch: with the API stand-in down the sign-in fails and SplashActivity opens
