@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Drives the app in Robolectric as a person would, for the start command and the job tests:
  * starts an activity, lets the main looper and the app's threads run while following the
- * activities the app starts, finds views by id name, and writes the front screen to target/start/.
+ * activities (and IntentServices) the app starts, finds views by id name, and writes the front screen to target/start/.
  */
 public final class AppDriver {
 
@@ -64,9 +64,38 @@ public final class AppDriver {
             if (next != null && next.getComponent() != null) {
                 front = launch(next);
             }
+            runStartedIntentServices();
             Thread.sleep(50);
         }
         return front;
+    }
+
+    private static final java.util.Set<Intent> RUN_SERVICES = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+
+    /** Runs each IntentService the app started (e.g. Home's update check) once, as Android would;
+     * the started services stay listed for the tests that look for them. */
+    public static void runStartedIntentServices() {
+        for (Intent service : shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices()) {
+            if (service.getComponent() == null || !RUN_SERVICES.add(service)) {
+                continue;
+            }
+            try {
+                Class<?> cls = Class.forName(service.getComponent().getClassName());
+                if (android.app.IntentService.class.isAssignableFrom(cls)) {
+                    // Frames stay paused meanwhile: the service's start idles the main looper,
+                    // which an endless animation on screen would otherwise keep busy for ever.
+                    boolean paused = org.robolectric.shadows.ShadowChoreographer.isPaused();
+                    org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+                    try {
+                        Robolectric.buildService(cls.asSubclass(android.app.Service.class), service).create().startCommand(0, 1);
+                    } finally {
+                        org.robolectric.shadows.ShadowChoreographer.setPaused(paused);
+                    }
+                }
+            } catch (ClassNotFoundException ignored) {
+                // a service of another package: nothing on this device runs it
+            }
+        }
     }
 
     /** Settles until an activity of the given class is in front, or the time is up. */
@@ -157,10 +186,10 @@ public final class AppDriver {
         for (File f : old == null ? new File[0] : old) {
             f.delete();
         }
-        write(a.getWindow().getDecorView(), base);
         List<android.app.Dialog> dialogs = dialogs();
+        write(a.getWindow().getDecorView(), base, dialogs);
         for (int i = 0; i < dialogs.size(); i++) {
-            write(dialogs.get(i).getWindow().getDecorView(), base + "-dialog" + (i + 1));
+            write(dialogs.get(i).getWindow().getDecorView(), base + "-dialog" + (i + 1), new ArrayList<>());
         }
     }
 
@@ -176,17 +205,32 @@ public final class AppDriver {
         return showing;
     }
 
-    private static void write(View root, String base) throws Exception {
+    private static void write(View root, String base, List<android.app.Dialog> over) throws Exception {
         File dir = new File(System.getProperty("start.out", "target/start"));
         dir.mkdirs();
         int w = Math.max(1, root.getWidth()), h = Math.max(1, root.getHeight());
         Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bmp));
+        Canvas canvas = new Canvas(bmp);
+        root.draw(canvas);
+        // The dialogs in front (each its own window) are drawn over the screen, centred, as a person sees them.
+        List<View> tops = new ArrayList<>();
+        for (android.app.Dialog dialog : over) {
+            View top = dialog.getWindow().getDecorView();
+            tops.add(top);
+            canvas.drawColor(0x66000000);
+            canvas.save();
+            canvas.translate(Math.max(0, (w - top.getWidth()) / 2f), Math.max(0, (h - top.getHeight()) / 2f));
+            top.draw(canvas);
+            canvas.restore();
+        }
         try (FileOutputStream out = new FileOutputStream(new File(dir, base + ".png"))) {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         try (PrintWriter out = new PrintWriter(new File(dir, base + ".txt"), "UTF-8")) {
             dump(out, root, "");
+            for (View top : tops) {
+                dump(out, top, "");
+            }
         }
         System.out.println("start: wrote " + new File(dir, base) + ".png and .txt");
     }
