@@ -397,7 +397,7 @@ final class ApiHandlers {
                 VCProto.MaterialCategory effects = new VCProto.MaterialCategory();
                 effects.categoryId = 1;
                 effects.categoryName = "Effects";
-                String[] names = {"effect_blue", "effect_green"};
+                String[] names = store.callEffects.toArray(new String[0]);
                 effects.materials = new VCProto.Material[names.length];
                 for (int i = 0; i < names.length; i++) {
                     VCProto.Material material = new VCProto.Material();
@@ -407,7 +407,7 @@ final class ApiHandlers {
                     material.downloadUrl = material.thumbUrl;
                     effects.materials[i] = material;
                 }
-                out.materialCategories = new VCProto.MaterialCategory[]{effects};
+                out.materialCategories = names.length == 0 ? new VCProto.MaterialCategory[0] : new VCProto.MaterialCategory[]{effects};
                 // The rating / complaint screen's tags after a call.
                 out.complainInfo = new VCProto.ComplainInfo();
                 out.complainInfo.shortTimeTags = complainTags(store.shortCallTags);

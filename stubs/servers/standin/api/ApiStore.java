@@ -152,6 +152,8 @@ public final class ApiStore {
     public final Map<String, String> shortCallTags = new LinkedHashMap<>(Map.of("s1", "No video", "s2", "Call dropped"));
     public final Map<String, String> goodCallTags = new LinkedHashMap<>(Map.of("g1", "Friendly", "g2", "Good video"));
     public final Map<String, String> badCallTags = new LinkedHashMap<>(Map.of("b1", "Rude", "b2", "Poor video"));
+    /** The call screen's placeholder effects that main_info lists (none: main_info has no material categories). */
+    public final List<String> callEffects = new CopyOnWriteArrayList<>(List.of("effect_blue", "effect_green"));
     /** Paid calls by liveId (live_deal). */
     public final Map<String, LiveCall> liveCalls = new LinkedHashMap<>();
     /** Live rooms by owner jid (live_apply). */

@@ -294,6 +294,7 @@ public class ChatJobsTest {
      * the anchor, is stored as a sent sticker, listed, and the price is charged. */
     @Test
     public void j13d_sticker() throws Exception {
+        StandIns.api().store().callEffects.clear(); // a server with no material categories
         Activity splash = AppDriver.signIn();
         spendAllCoins();
         Activity chat = openChat(splash);
