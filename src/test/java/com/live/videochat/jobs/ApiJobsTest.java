@@ -288,6 +288,7 @@ public class ApiJobsTest {
         target.applicationInfo.packageName = target.packageName;
         shadowOf(app.getPackageManager()).installPackage(target);
         System.setProperty("standin.upgrade", "migrate");
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true); // Home's match button animates for ever
         try {
             Activity splash = AppDriver.launch(com.live.videochat.module.splash.SplashActivity.class);
             Activity home = AppDriver.launch(waitForStart(splash, HOME, 20));
@@ -298,14 +299,11 @@ public class ApiJobsTest {
         } finally {
             System.clearProperty("standin.upgrade");
         }
-        AppDriver.runUntil(() -> {
-            android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            return d != null && d.findViewById(id("status_text")) != null
-                    && ((android.widget.TextView) d.findViewById(id("status_text"))).getText().length() > 0;
-        }, 10);
+        AppDriver.runUntil(() -> migrateDialog() != null
+                && ((android.widget.TextView) migrateDialog().findViewById(id("status_text"))).getText().length() > 0, 10);
         ApiStore.User me = StandIns.api().store().usersByJid.get(SessionManager.getInstance().getUserInfo().jid);
         assertNotNull(me.migrateCode);
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.app.Dialog d = migrateDialog();
         assertEquals(me.migrateCode, ((android.widget.TextView) d.findViewById(id("status_text"))).getText().toString());
         assertTrue(d.findViewById(id("launch_button")).isEnabled());
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
@@ -313,6 +311,16 @@ public class ApiJobsTest {
         assertTrue(json, json.contains(me.migrateCode) && json.contains("com.live.videochat.plus"));
     }
 
+
+    /** The migrate dialog among those shown (Home's own dialogs may show after it). */
+    private static android.app.Dialog migrateDialog() {
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.findViewById(id("status_text")) != null) {
+                return d;
+            }
+        }
+        return null;
+    }
 
     /** J3 rule: a wrong password on the account login is refused: the session stays, no Home,
      * the password failure is told. */
