@@ -482,6 +482,7 @@ public class SystemJobsTest {
         app.config.AppConfig.getInstance().saveBoolean("rate_showed", false);
         Activity home = openWhenAsked(AppDriver.launch(SplashActivity.class), HomeActivity.class, 25);
         long shown = android.os.SystemClock.uptimeMillis();
+        AppDriver.runUntil(() -> false, 5); // the timer counts the wall clock from the first visit to Home
         Activity rating = openWhenAsked(home, RatingActivity.class, 15);
         assertTrue("opened before the delay", android.os.SystemClock.uptimeMillis() - shown >= 2900);
         AppDriver.find(rating, "fourth_icon").performClick();
