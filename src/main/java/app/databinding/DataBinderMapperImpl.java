@@ -12,6 +12,7 @@ import app.databinding2.GiftPanelBinding;
 import app.databinding2.MultiPaymentBinding;
 import app.databinding2.PhotoGiftBinding;
 import app.databinding2.ButtonsBinding;
+import app.databinding2.UserCallBinding;
 import app.databinding2.DialogBinding;
 import app.databinding2.DialogPrivateChatRejectBinding;
 import app.databinding2.DialogProgressBinding;
@@ -1299,7 +1300,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case  195 : {
               if ("layout/hunting_fragment_layout_0".equals(tag)) {
-                  return new CallingBinding(component, view);
+                  return new UserCallBinding(component, view);
               }
               throw new IllegalArgumentException("The tag for hunting_fragment_layout is invalid. Received: " + tag);
           }
