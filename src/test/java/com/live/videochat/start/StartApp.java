@@ -35,6 +35,9 @@ public class StartApp {
         for (String pair : split(System.getProperty("start.extras", ""), ";")) {
             putExtra(intent, pair);
         }
+        // Frames wait for the looper clock (settle's idleFor): a screen that animates for ever (the call
+        // screen's floating hearts, Home's match button) would otherwise keep the looper busy for ever.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         Activity front = AppDriver.launch(intent);
         double seconds = Double.parseDouble(System.getProperty("start.seconds", "5"));
         front = AppDriver.settle(front, seconds);
