@@ -252,6 +252,38 @@ public class CallJobsTest {
         }
     }
 
+    /** J17, hunting: the server offers an online anchor for a free call (get_hunting_anchor) and the app opens the
+     * hunting screen with it as HuntingRequester does (LiveActivity.startHunting): the anchor's name with Accept and
+     * Reject over the call screen; Accept calls the anchor, as a hunting call, and the hang-up control cancels it. */
+    @Test
+    public void j17h_huntingScreen() throws Exception {
+        AppDriver.signIn();
+        try (PeerClient anchor = anchor()) {
+            com.live.videochat.module.api.protocol.nano.VCProto.GetHuntingResponse[] offer = {null};
+            com.live.videochat.module.api.ApiProvider.requestHunting().subscribe(r -> offer[0] = r);
+            assertTrue("the server offers the online anchor", AppDriver.runUntil(() -> offer[0] != null, 8));
+            assertEquals(ANCHOR, offer[0].anchorInfo.jid);
+            LiveActivity.startHunting(RuntimeEnvironment.getApplication(), offer[0].anchorInfo, "hunting", "hunting",
+                    offer[0].anchorInfo.videoChatPrice);
+            Activity live = settle(launchStarted(), 2);
+            AppDriver.write(live);
+            app.call.connect.HuntingFragment hunting = (app.call.connect.HuntingFragment) ((LiveActivity) live).topFragment;
+            assertEquals("the hunting layer shows", android.view.View.VISIBLE, hunting.views.topContainer.getVisibility());
+            assertEquals(StandIns.api().store().anchors.get(ANCHOR).nickName, hunting.binding.awaitingView.getText().toString());
+            assertEquals(android.view.View.VISIBLE, hunting.binding.flowView.getVisibility());
+            hunting.binding.callingAnimView.performClick();
+            String callIn = awaitReceived(anchor, "action=\"CallIn\"", 8000);
+            assertNotNull("Accept calls the anchor", callIn);
+            assertTrue(callIn, callIn.contains("caller=\"" + app.account.SessionManager.getUserJid() + "\"")
+                    && callIn.contains("hunting=\"true\""));
+            // the hang-up control comes back below three seconds later; tapped, it cancels the call
+            live = settle(live, 3.5);
+            assertEquals(android.view.View.VISIBLE, hunting.binding.flowView.getVisibility());
+            hunting.binding.flowView.performClick();
+            assertNotNull("the anchor hears the cancel", awaitReceived(anchor, "CallCancel", 4000));
+        }
+    }
+
     /** Lets the given seconds pass on the main looper's clock, a second at a time, the app's threads working between. */
     static void passSeconds(int seconds) throws InterruptedException {
         for (int i = 0; i < seconds; i++) {
