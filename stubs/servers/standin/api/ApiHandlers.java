@@ -361,6 +361,14 @@ final class ApiHandlers {
                     out.ratingInfo.plan = Integer.getInteger("standin.rating.plan", 0);
                     out.ratingInfo.delayTime = Long.getLong("standin.rating.delay", 10);
                 }
+                // The hunting offer's timing (standin.hunting.minTime: the seconds of use before Home asks
+                // for a hunting anchor, in a 30-minute window, two minutes apart). Unset: none is sent.
+                if (Long.getLong("standin.hunting.minTime") != null) {
+                    out.huntingInfo = new VCProto.HuntingInfo();
+                    out.huntingInfo.minTime = Long.getLong("standin.hunting.minTime");
+                    out.huntingInfo.maxTime = 1800;
+                    out.huntingInfo.interval = 120;
+                }
                 out.enableClub = true;
                 out.enableCallback = true;
                 out.enableVipChat = true;

@@ -252,20 +252,22 @@ public class CallJobsTest {
         }
     }
 
-    /** J17, hunting: the server offers an online anchor for a free call (get_hunting_anchor) and the app opens the
-     * hunting screen with it as HuntingRequester does (LiveActivity.startHunting): the anchor's name with Accept and
-     * Reject over the call screen; Accept calls the anchor, as a hunting call, and the hang-up control cancels it. */
+    /** J17, hunting: a user on Home is offered an online anchor for a free call (get_hunting_anchor, asked once Home's
+     * 15-second pause and the server's window of use have passed, at a tab switch) and the app opens the hunting
+     * screen with it: the anchor's name with Accept and Reject over the call screen; Accept calls the anchor, as a
+     * hunting call, and the hang-up control cancels it. */
     @Test
     public void j17h_huntingScreen() throws Exception {
+        System.setProperty("standin.hunting.minTime", "0");
         AppDriver.signIn();
         try (PeerClient anchor = anchor()) {
-            com.live.videochat.module.api.protocol.nano.VCProto.GetHuntingResponse[] offer = {null};
-            com.live.videochat.module.api.ApiProvider.requestHunting().subscribe(r -> offer[0] = r);
-            assertTrue("the server offers the online anchor", AppDriver.runUntil(() -> offer[0] != null, 8));
-            assertEquals(ANCHOR, offer[0].anchorInfo.jid);
-            LiveActivity.startHunting(RuntimeEnvironment.getApplication(), offer[0].anchorInfo, "hunting", "hunting",
-                    offer[0].anchorInfo.videoChatPrice);
-            Activity live = settle(launchStarted(), 2);
+            int asked = AppDriver.requests("POST /api/get_hunting_anchor");
+            Activity home = AppDriver.launch(com.live.videochat.module.home.HomeActivity.class);
+            settle(home, 16);
+            assertEquals("not asked while Home's pause runs", asked, AppDriver.requests("POST /api/get_hunting_anchor"));
+            home.findViewById(HomeJobsTest.FIRST_TAB_ID + 1).performClick();
+            Activity live = settle(home, 2);
+            assertEquals(asked + 1, AppDriver.requests("POST /api/get_hunting_anchor"));
             AppDriver.write(live);
             app.call.connect.HuntingFragment hunting = (app.call.connect.HuntingFragment) ((LiveActivity) live).topFragment;
             assertEquals("the hunting layer shows", android.view.View.VISIBLE, hunting.views.topContainer.getVisibility());
@@ -281,6 +283,8 @@ public class CallJobsTest {
             assertEquals(android.view.View.VISIBLE, hunting.binding.flowView.getVisibility());
             hunting.binding.flowView.performClick();
             assertNotNull("the anchor hears the cancel", awaitReceived(anchor, "CallCancel", 4000));
+        } finally {
+            System.clearProperty("standin.hunting.minTime");
         }
     }
 

@@ -33,7 +33,7 @@ public class HomeJobsTest {
 
     private static final String HOME = "com.live.videochat.module.home.HomeActivity";
     /** BottomBar gives its tab views consecutive ids from this one, in tab order. */
-    private static final int FIRST_TAB_ID = 2131363047;
+    static final int FIRST_TAB_ID = 2131363047;
 
     /** Frames wait for the looper clock (idleFor) instead of advancing it: the match button's avatar
      * stack animates for ever, and with auto-advancing vsync the looper would never be idle. */

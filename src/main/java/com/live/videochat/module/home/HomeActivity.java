@@ -270,7 +270,7 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
         // screen. initViews2 replaces the interval and random timers but reuses the active timer.
         huntingRequester.cancel();
         huntingRequester.busyTimer.startedAt = 0L;
-        CountdownTimer randomTimer = huntingRequester.cooldownTimer;
+        CountdownTimer randomTimer = huntingRequester.requestTimer;
         if (randomTimer != null) {
             randomTimer.startedAt = 0L;
         }
@@ -825,18 +825,18 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
         if (currentInfo != null && (huntingInfo = currentInfo.huntingInfo) != null) {
             // Server values are in seconds and timers take milliseconds; an interval of 90 gives
             // 90000 ms, and minTime 300 with maxTime 1800 gives a 300000 to 1800000 ms window.
-            huntingRequester.requestTimer = new CountdownTimer(huntingInfo.interval * 1000L);
+            huntingRequester.cooldownTimer = new CountdownTimer(huntingInfo.interval * 1000L);
             VCProto.HuntingInfo windowInfo = currentInfo.huntingInfo;
-            huntingRequester.cooldownTimer = new CumulativeTimeWindow(windowInfo.minTime * 1000L, windowInfo.maxTime * 1000L);
+            huntingRequester.requestTimer = new CumulativeTimeWindow(windowInfo.minTime * 1000L, windowInfo.maxTime * 1000L);
         } else {
             // Without hunting info the defaults are a 2-minute interval and a 5 to 30 minute
             // window. Only the active and random timers are started below; the interval timer is
             // just created here.
-            huntingRequester.requestTimer = new CountdownTimer(120000L);
-            huntingRequester.cooldownTimer = new CumulativeTimeWindow(300000L, 1800000L);
+            huntingRequester.cooldownTimer = new CountdownTimer(120000L);
+            huntingRequester.requestTimer = new CumulativeTimeWindow(300000L, 1800000L);
         }
         huntingRequester.busyTimer.restart();
-        huntingRequester.cooldownTimer.restart();
+        huntingRequester.requestTimer.restart();
         huntingRequester.autoRevert = true;
         huntingRequester.huntingLeftTimes = -1;
         MaintenanceManager maintenanceManager = MaintenanceManager.getInstance();
