@@ -161,9 +161,9 @@ public class XMPPThreadHandler implements ChatThreadApi {
     /**
      * As ChatMessageSender calls it: link = the gift's id, coins = its price, showGiftContinue =
      * the gift is a vip (free) one, filePath = the greeting text, s1 = the action text, repeat =
-     * the message type (0 = gift). A gift with a price is bought first through the server's gift
-     * service (XMPPIQManager.sendAnchorGift, a GiftBuy IQ with the message's id as sid), which takes
-     * the coins; a refused buy stores the message as failed and sends nothing.
+     * where it is sent (0 = chat, 101 = in a call); either way it is a gift message. A gift with a
+     * price is bought first through the server's gift service (XMPPIQManager.sendAnchorGift, a
+     * GiftBuy IQ with the message's id as sid), which takes the coins; a refused buy stores the message as failed and sends nothing.
      */
     @Override
     public ApiCall<MessageDraft> sendMessageWithGift(long giftMessageType, boolean showDiamondConfirm, boolean showGiftContinue, String link,
@@ -176,7 +176,7 @@ public class XMPPThreadHandler implements ChatThreadApi {
         values.put("text-action", s1);
         GiftBuy buy = showGiftContinue || coins <= 0 ? null : message -> UserSession.api()
                 .sendAnchorGift(thread.getEntityID(), link, String.valueOf(coins), null, message.getEntityID()).ignoreElements().blockingAwait();
-        return send(thread, repeat != 0 ? repeat : TYPE_GIFT, filePath != null ? filePath : link, values, null, null, buy);
+        return send(thread, TYPE_GIFT, filePath != null ? filePath : link, values, null, null, buy);
     }
 
     /** As ChatMessageSender calls it: giftId = the gift, nickname = the request's text. */

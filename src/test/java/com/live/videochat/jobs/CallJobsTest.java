@@ -180,10 +180,15 @@ public class CallJobsTest {
             live = settle(live, 1);
             androidx.recyclerview.widget.RecyclerView gifts = AppDriver.first(call.binding.giftView, androidx.recyclerview.widget.RecyclerView.class);
             assertTrue("the gift panel lists the stand-in's gifts", gifts != null && gifts.getChildCount() == 3);
+            long beforeGift = user.coins;
             gifts.getChildAt(0).performClick();
             String gift = awaitReceived(anchor, "</gift-id>", 4000);
             assertNotNull("the anchor receives the gift", gift);
             assertTrue(gift, gift.contains("gift_rose</gift-id>"));
+            // the server charged the rose's catalogue price (10), and the app's coins agree
+            assertEquals("the server charged the in-call gift", beforeGift - 10, user.coins);
+            assertTrue("the app's coins and the server's differ", AppDriver.runUntil(
+                    () -> app.account.AccountManager.getInstance().getGemsBalance() == user.coins, 8));
             // the effects panel lists the stand-in's effects after its "none" entry
             call.binding.ivSticker.performClick();
             live = settle(live, 1);
