@@ -226,11 +226,13 @@ public abstract class VideoChatPresenter implements ChatMessageHandler, VideoCha
     }
 
     public void sendPropWithCallback(VCProto.VPBProp item, String note, String propKey, String jid) {
-        ChatSessionManager.getInstance().getResourceFactory().sendGiftWithType(chatContext, item, false, -1L, propKey, note, 101).subscribe(new SendObserver(jid));
+        ChatSessionManager.getInstance().getResourceFactory().sendGiftWithType(chatContext, item, false, -1L, propKey, note, 101)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new SendObserver(jid));
     }
 
     public void sendProp(VCProto.VPBProp item, String note, String propKey) {
-        ChatSessionManager.getInstance().getResourceFactory().sendGiftWithType(chatContext, item, false, -1L, propKey, note, 101).subscribe(new SendObserver());
+        ChatSessionManager.getInstance().getResourceFactory().sendGiftWithType(chatContext, item, false, -1L, propKey, note, 101)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new SendObserver());
     }
 
     @Override
