@@ -169,7 +169,6 @@ public class CallJobsTest {
             assertTrue("the first minute is charged", AppDriver.runUntil(() -> user.coins == coins - 60, 4));
             assertTrue(StandIns.xmpp().state().callCharges().toString().contains("sid=" + sid));
             live = settle(live, 2.5);
-            AppDriver.write(live);
             assertEquals("the peer's video replaces the calling screen", android.view.View.GONE, call.binding.callingLayout.getVisibility());
             String time = call.binding.tvCallTime.getText().toString();
             assertTrue("the call timer runs: " + time, time.matches("00:0[1-9]"));
@@ -178,8 +177,12 @@ public class CallJobsTest {
             // a gift tapped in the gift panel goes to the anchor
             call.binding.ivGift.performClick();
             live = settle(live, 1);
+            AppDriver.write(live);
             androidx.recyclerview.widget.RecyclerView gifts = AppDriver.first(call.binding.giftView, androidx.recyclerview.widget.RecyclerView.class);
             assertTrue("the gift panel lists the stand-in's gifts", gifts != null && gifts.getChildCount() == 3);
+            int[] at = new int[2];
+            gifts.getChildAt(0).getLocationInWindow(at);
+            assertTrue("the gift panel is on the screen", at[1] >= 0 && at[1] + gifts.getChildAt(0).getHeight() <= live.getWindow().getDecorView().getHeight());
             long beforeGift = user.coins;
             gifts.getChildAt(0).performClick();
             String gift = awaitReceived(anchor, "</gift-id>", 4000);
