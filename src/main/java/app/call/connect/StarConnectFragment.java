@@ -511,6 +511,10 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
         // This flag decides between the failure log in onCallFinished and the connected branch in
         // endCall.
         this.callConnected = true;
+        // the answered call shows its end control in place of the answer control (as VideoChatFragment)
+        binding.ringActionLayout.setVisibility(View.GONE);
+        binding.cancelButton.setVisibility(View.VISIBLE);
+        binding.cancelButton.setOnClickListener(v -> terminateCall());
         
         // 刷新主播状态为忙碌
         AnchorStatusManager.getInstance().updateStatus(PresenceState.busy, 0, "");

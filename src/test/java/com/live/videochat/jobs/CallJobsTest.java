@@ -279,24 +279,48 @@ public class CallJobsTest {
     }
 
     /** J18, answer: an anchor calls the signed-in user over XMPP; the app rings, the user taps answer, and the
-     * caller hears the call accepted; the ring no longer times out, and the caller's hang-up closes the screen. */
+     * caller hears the call accepted; the anchor's phone (the caller, which offers the media session) invites and
+     * offers, the app answers, and the call connects: the screen reports the conversation and runs the call timer, and
+     * the broker hears the media session is up. The connected call does not time out; the user ends it with the end
+     * control that replaced the answer control, and the caller hears the hang-up. */
     @Test
     public void j18_incomingCallAnswered() throws Exception {
         AppDriver.signIn();
+        // the called user pays the anchor's minutes: coins for a few
+        ApiStore.User user = StandIns.api().store().usersByJid.get(app.account.SessionManager.getUserJid());
+        user.coins = 300;
+        app.account.SessionManager.getInstance().requestAccountInfo(null);
+        assertTrue(AppDriver.runUntil(() -> app.account.AccountManager.getInstance().getGemsBalance() == 300, 8));
         try (PeerClient anchor = anchor()) {
             String[] sid = new String[1];
             Activity front = ring(anchor, sid);
             AppDriver.write(front);
             AppDriver.find(front, "tv_action").performClick();
             assertNotNull("the caller hears the call accepted", awaitReceived(anchor, "CallAccept", 4000));
+            app.call.connect.AbstractLiveCallFragment call = (app.call.connect.AbstractLiveCallFragment) ((LiveActivity) front).topFragment;
+            AnchorDevice phone = new AnchorDevice(anchor, sid[0]);
+            phone.send(new org.json.JSONObject().put("type", "chat-invitation"));
+            long end = System.currentTimeMillis() + 10000;
+            while (!call.callConnected && System.currentTimeMillis() < end) {
+                phone.answer();
+                front = settle(front, 0.2);
+            }
+            assertTrue("the call connects " + phone.log, call.callConnected);
+            assertEquals(app.live.call.callback.CallState.CONVERSATION, com.live.videochat.App.instance.connectionState.getValue());
+            assertNotNull("the app tells the broker the media session is up", awaitReceived(anchor, "SessionSuccess", 4000));
             // past the 15 s the ring would wait
             passSeconds(16);
             front = settle(front, 1);
-            assertTrue("an answered call does not time out", !front.isFinishing());
+            AppDriver.write(front);
+            assertTrue("an answered call does not time out", !front.isFinishing() && call.callConnected);
+            assertEquals(android.view.View.VISIBLE, call.binding.tvCallTime.getVisibility());
             assertNull(awaitReceived(anchor, "CallReject", 500));
-            anchor.sendCallAction(sid[0], "SessionTerminate");
-            front = settle(front, 2);
-            assertTrue("the call screen closes when the caller hangs up", front.isFinishing());
+            // the user ends the call with the end control that replaced the answer control
+            assertEquals(android.view.View.GONE, call.binding.ringActionLayout.getVisibility());
+            AppDriver.find(front, "cancel_button").performClick();
+            assertNotNull("the caller hears the hang-up", awaitReceived(anchor, "SessionTerminate", 4000));
+            settle(front, 2);
+            assertTrue("the call screen closes when the user hangs up", front.isFinishing());
         }
     }
 
@@ -411,7 +435,8 @@ public class CallJobsTest {
     }
 
     /** The anchor's phone in a call: its WebRTC signalling (text only, through the call broker as WebRTCContent steps)
-     * accepts the app's invitation and answers each offer, as the anchor's app and media library would. */
+     * accepts the app's invitation and answers each offer, and, when the anchor called, offers once the app accepted its
+     * invitation or asks to negotiate, as the anchor's app and media library would. */
     static final class AnchorDevice {
         final PeerClient anchor;
         final String sid;
@@ -442,6 +467,10 @@ public class CallJobsTest {
                 String type = msg.getString("type");
                 if (type.equals("chat-invitation")) {
                     send(new org.json.JSONObject().put("type", "chat-accepted"));
+                } else if (type.equals("chat-accepted") || type.equals("chat-negotiation-needed")) {
+                    // the phone called (J18): it offers the media session
+                    send(new org.json.JSONObject().put("type", "chat-signal").put("data",
+                            new org.json.JSONObject().put("type", "offer").put("sdp", "v=0\r\n").toString()));
                 } else if (type.equals("chat-signal")) {
                     org.json.JSONObject signal = new org.json.JSONObject(msg.getString("data"));
                     if (signal.getString("type").equals("offer")) {
