@@ -91,6 +91,18 @@ public abstract class BaseCallFragment extends AbstractLiveCallFragment {
         waitingForAnchor = false;
     }
 
+    /**
+     * The call is up: the screen's connecting dialogs close (onCallReset) and the call shows its end control (the
+     * button FlashMatchFragment ends a call with).
+     */
+    @Override
+    public void onCallConnected() {
+        super.onCallConnected();
+        onCallReset();
+        binding.cancelButton.setVisibility(View.VISIBLE);
+        binding.cancelButton.setOnClickListener(v -> terminateCall());
+    }
+
     public void onCallEnded(String targetJid) {
     }
 

@@ -1,6 +1,5 @@
 package app.call.connect;
 
-import android.view.View;
 
 import app.live.call.callback.AppUtils;
 
@@ -51,14 +50,6 @@ public class VideoChatFragment extends BaseCallFragment implements BackPressable
     @Override
     public void resumeConnect() {
         finishActivity();
-    }
-
-    /** A connected call shows its end control (the button FlashMatchFragment ends a call with). */
-    @Override
-    public void onCallConnected() {
-        super.onCallConnected();
-        binding.cancelButton.setVisibility(View.VISIBLE);
-        binding.cancelButton.setOnClickListener(v -> terminateCall());
     }
 
     /** Back closes an open panel, as on the ring screen. */

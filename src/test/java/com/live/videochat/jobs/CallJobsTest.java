@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.live.videochat.module.api.protocol.nano.VCProto;
 import com.live.videochat.module.live.LiveActivity;
 import com.live.videochat.start.AppDriver;
 import com.live.videochat.start.StandInRunner;
@@ -388,6 +389,53 @@ public class CallJobsTest {
         assertEquals(name, card2.binding.ageText.getText().toString());
         assertNotNull("no coins: the recharge offer opens",
                 pick.getChildFragmentManager().findFragmentByTag("recharge"));
+    }
+
+    /** J19, the paid path: with the camera granted, Home's match tab opens quick match; a user whose coins pay the
+     * picked anchor's price gets no recharge offer: the match card calls that anchor, and the call connects once the
+     * anchor accepts. */
+    @Test
+    public void j19b_matchTabCardCallsAnchor() throws Exception {
+        AppDriver.signIn();
+        ApiStore store = StandIns.api().store();
+        ApiStore.User user = store.usersByJid.get(app.account.SessionManager.getUserJid());
+        user.coins = 300;
+        app.account.SessionManager.getInstance().requestAccountInfo(null);
+        assertTrue(AppDriver.runUntil(() -> app.account.AccountManager.getInstance().getGemsBalance() == 300, 8));
+        Activity home = AppDriver.settleUntil(AppDriver.launch(com.live.videochat.module.home.HomeActivity.class),
+                com.live.videochat.module.home.HomeActivity.class, 5);
+        // the match tab's button (the middle of the bottom bar)
+        AppDriver.find(home, "bottom_bar_match").performClick();
+        Activity front = settle(home, 1);
+        assertTrue("the match tab opens quick match: " + front, front instanceof com.live.videochat.module.quickmatch.QuickMatchActivity);
+        android.view.ViewGroup cards = front.findViewById(com.live.videochat.india.R.id.content);
+        assertTrue("the stand-in's anchors are shown as cards", AppDriver.runUntil(() -> shownCard(cards) != null, 8));
+        shownCard(cards).performClick();
+        Intent chat = shadowOf(front).getNextStartedActivity();
+        assertNotNull("a tapped card starts the quick chat", chat);
+        String jid = ((VCProto.AnchorInfo) chat.getParcelableArrayListExtra("EXTRA_ANCHOR_INFOS").get(0)).jid;
+        try (PeerClient anchor = PeerClient.signIn(StandIns.xmpp(), jid, ApiStore.anchorPassword(jid))) {
+            Activity live = settle(AppDriver.launch(chat), 2);
+            AppDriver.write(live);
+            androidx.fragment.app.Fragment pick = ((LiveActivity) live).topFragment;
+            assertNull("the coins pay: no recharge offer", pick.getChildFragmentManager().findFragmentByTag("recharge"));
+            String callIn = awaitReceived(anchor, "action=\"CallIn\"", 8000);
+            assertNotNull("the match card calls the anchor", callIn);
+            String sid = attribute(callIn, "sid");
+            anchor.sendCallAction(sid, "CallAccept");
+            AnchorDevice phone = new AnchorDevice(anchor, sid);
+            app.call.connect.AbstractLiveCallFragment call = (app.call.connect.AbstractLiveCallFragment) pick;
+            long end = System.currentTimeMillis() + 10000;
+            while (!call.callConnected && System.currentTimeMillis() < end) {
+                phone.answer();
+                live = settle(live, 0.2);
+            }
+            live = settle(live, 1);
+            AppDriver.write(live);
+            assertTrue("the call connects " + phone.log, call.callConnected);
+            assertNull("the match card closes for the call", pick.getChildFragmentManager().findFragmentByTag(app.call.connect.MatchConnectDialog.TAG));
+            assertEquals(android.view.View.VISIBLE, call.binding.cancelButton.getVisibility());
+        }
     }
 
     /** The first card of the match layout that shows an anchor's name, or null. */
