@@ -511,7 +511,7 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
         // This flag decides between the failure log in onCallFinished and the connected branch in
         // endCall.
         this.callConnected = true;
-        // the answered call shows its end control in place of the answer control (as VideoChatFragment)
+        // the answered call shows its end control in place of the answer control (as BaseCallFragment does)
         binding.ringActionLayout.setVisibility(View.GONE);
         binding.cancelButton.setVisibility(View.VISIBLE);
         binding.cancelButton.setOnClickListener(v -> terminateCall());

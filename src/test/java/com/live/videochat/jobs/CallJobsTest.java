@@ -416,7 +416,6 @@ public class CallJobsTest {
         String jid = ((VCProto.AnchorInfo) chat.getParcelableArrayListExtra("EXTRA_ANCHOR_INFOS").get(0)).jid;
         try (PeerClient anchor = PeerClient.signIn(StandIns.xmpp(), jid, ApiStore.anchorPassword(jid))) {
             Activity live = settle(AppDriver.launch(chat), 2);
-            AppDriver.write(live);
             androidx.fragment.app.Fragment pick = ((LiveActivity) live).topFragment;
             assertNull("the coins pay: no recharge offer", pick.getChildFragmentManager().findFragmentByTag("recharge"));
             String callIn = awaitReceived(anchor, "action=\"CallIn\"", 8000);
