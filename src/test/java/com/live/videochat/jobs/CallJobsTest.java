@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.live.videochat.module.api.protocol.nano.VCProto;
 import com.live.videochat.module.live.LiveActivity;
 import com.live.videochat.start.AppDriver;
 import com.live.videochat.start.StandInRunner;
@@ -323,24 +324,48 @@ public class CallJobsTest {
     }
 
     /** J18, answer: an anchor calls the signed-in user over XMPP; the app rings, the user taps answer, and the
-     * caller hears the call accepted; the ring no longer times out, and the caller's hang-up closes the screen. */
+     * caller hears the call accepted; the anchor's phone (the caller, which offers the media session) invites and
+     * offers, the app answers, and the call connects: the screen reports the conversation and runs the call timer, and
+     * the broker hears the media session is up. The connected call does not time out; the user ends it with the end
+     * control that replaced the answer control, and the caller hears the hang-up. */
     @Test
     public void j18_incomingCallAnswered() throws Exception {
         AppDriver.signIn();
+        // the called user pays the anchor's minutes: coins for a few
+        ApiStore.User user = StandIns.api().store().usersByJid.get(app.account.SessionManager.getUserJid());
+        user.coins = 300;
+        app.account.SessionManager.getInstance().requestAccountInfo(null);
+        assertTrue(AppDriver.runUntil(() -> app.account.AccountManager.getInstance().getGemsBalance() == 300, 8));
         try (PeerClient anchor = anchor()) {
             String[] sid = new String[1];
             Activity front = ring(anchor, sid);
             AppDriver.write(front);
             AppDriver.find(front, "tv_action").performClick();
             assertNotNull("the caller hears the call accepted", awaitReceived(anchor, "CallAccept", 4000));
+            app.call.connect.AbstractLiveCallFragment call = (app.call.connect.AbstractLiveCallFragment) ((LiveActivity) front).topFragment;
+            AnchorDevice phone = new AnchorDevice(anchor, sid[0]);
+            phone.send(new org.json.JSONObject().put("type", "chat-invitation"));
+            long end = System.currentTimeMillis() + 10000;
+            while (!call.callConnected && System.currentTimeMillis() < end) {
+                phone.answer();
+                front = settle(front, 0.2);
+            }
+            assertTrue("the call connects " + phone.log, call.callConnected);
+            assertEquals(app.live.call.callback.CallState.CONVERSATION, com.live.videochat.App.instance.connectionState.getValue());
+            assertNotNull("the app tells the broker the media session is up", awaitReceived(anchor, "SessionSuccess", 4000));
             // past the 15 s the ring would wait
             passSeconds(16);
             front = settle(front, 1);
-            assertTrue("an answered call does not time out", !front.isFinishing());
+            AppDriver.write(front);
+            assertTrue("an answered call does not time out", !front.isFinishing() && call.callConnected);
+            assertEquals(android.view.View.VISIBLE, call.binding.tvCallTime.getVisibility());
             assertNull(awaitReceived(anchor, "CallReject", 500));
-            anchor.sendCallAction(sid[0], "SessionTerminate");
-            front = settle(front, 2);
-            assertTrue("the call screen closes when the caller hangs up", front.isFinishing());
+            // the user ends the call with the end control that replaced the answer control
+            assertEquals(android.view.View.GONE, call.binding.ringActionLayout.getVisibility());
+            AppDriver.find(front, "cancel_button").performClick();
+            assertNotNull("the caller hears the hang-up", awaitReceived(anchor, "SessionTerminate", 4000));
+            settle(front, 2);
+            assertTrue("the call screen closes when the user hangs up", front.isFinishing());
         }
     }
 
@@ -410,6 +435,52 @@ public class CallJobsTest {
                 pick.getChildFragmentManager().findFragmentByTag("recharge"));
     }
 
+    /** J19, the paid path: with the camera granted, Home's match tab opens quick match; a user whose coins pay the
+     * picked anchor's price gets no recharge offer: the match card calls that anchor, and the call connects once the
+     * anchor accepts. */
+    @Test
+    public void j19b_matchTabCardCallsAnchor() throws Exception {
+        AppDriver.signIn();
+        ApiStore store = StandIns.api().store();
+        ApiStore.User user = store.usersByJid.get(app.account.SessionManager.getUserJid());
+        user.coins = 300;
+        app.account.SessionManager.getInstance().requestAccountInfo(null);
+        assertTrue(AppDriver.runUntil(() -> app.account.AccountManager.getInstance().getGemsBalance() == 300, 8));
+        Activity home = AppDriver.settleUntil(AppDriver.launch(com.live.videochat.module.home.HomeActivity.class),
+                com.live.videochat.module.home.HomeActivity.class, 5);
+        // the match tab's button (the middle of the bottom bar)
+        AppDriver.find(home, "bottom_bar_match").performClick();
+        Activity front = settle(home, 1);
+        assertTrue("the match tab opens quick match: " + front, front instanceof com.live.videochat.module.quickmatch.QuickMatchActivity);
+        android.view.ViewGroup cards = front.findViewById(com.live.videochat.india.R.id.content);
+        assertTrue("the stand-in's anchors are shown as cards", AppDriver.runUntil(() -> shownCard(cards) != null, 8));
+        shownCard(cards).performClick();
+        Intent chat = shadowOf(front).getNextStartedActivity();
+        assertNotNull("a tapped card starts the quick chat", chat);
+        String jid = ((VCProto.AnchorInfo) chat.getParcelableArrayListExtra("EXTRA_ANCHOR_INFOS").get(0)).jid;
+        try (PeerClient anchor = PeerClient.signIn(StandIns.xmpp(), jid, ApiStore.anchorPassword(jid))) {
+            Activity live = settle(AppDriver.launch(chat), 2);
+            androidx.fragment.app.Fragment pick = ((LiveActivity) live).topFragment;
+            assertNull("the coins pay: no recharge offer", pick.getChildFragmentManager().findFragmentByTag("recharge"));
+            String callIn = awaitReceived(anchor, "action=\"CallIn\"", 8000);
+            assertNotNull("the match card calls the anchor", callIn);
+            String sid = attribute(callIn, "sid");
+            anchor.sendCallAction(sid, "CallAccept");
+            AnchorDevice phone = new AnchorDevice(anchor, sid);
+            app.call.connect.AbstractLiveCallFragment call = (app.call.connect.AbstractLiveCallFragment) pick;
+            long end = System.currentTimeMillis() + 10000;
+            while (!call.callConnected && System.currentTimeMillis() < end) {
+                phone.answer();
+                live = settle(live, 0.2);
+            }
+            live = settle(live, 1);
+            AppDriver.write(live);
+            assertTrue("the call connects " + phone.log, call.callConnected);
+            assertNull("the match card closes for the call", pick.getChildFragmentManager().findFragmentByTag(app.call.connect.MatchConnectDialog.TAG));
+            assertEquals(android.view.View.VISIBLE, call.binding.cancelButton.getVisibility());
+        }
+    }
+
     /** The first card of the match layout that shows an anchor's name, or null. */
     static android.view.View shownCard(android.view.ViewGroup cards) {
         for (int i = 0; i < cards.getChildCount(); i++) {
@@ -455,7 +526,8 @@ public class CallJobsTest {
     }
 
     /** The anchor's phone in a call: its WebRTC signalling (text only, through the call broker as WebRTCContent steps)
-     * accepts the app's invitation and answers each offer, as the anchor's app and media library would. */
+     * accepts the app's invitation and answers each offer, and, when the anchor called, offers once the app accepted its
+     * invitation or asks to negotiate, as the anchor's app and media library would. */
     static final class AnchorDevice {
         final PeerClient anchor;
         final String sid;
@@ -486,6 +558,10 @@ public class CallJobsTest {
                 String type = msg.getString("type");
                 if (type.equals("chat-invitation")) {
                     send(new org.json.JSONObject().put("type", "chat-accepted"));
+                } else if (type.equals("chat-accepted") || type.equals("chat-negotiation-needed")) {
+                    // the phone called (J18): it offers the media session
+                    send(new org.json.JSONObject().put("type", "chat-signal").put("data",
+                            new org.json.JSONObject().put("type", "offer").put("sdp", "v=0\r\n").toString()));
                 } else if (type.equals("chat-signal")) {
                     org.json.JSONObject signal = new org.json.JSONObject(msg.getString("data"));
                     if (signal.getString("type").equals("offer")) {
