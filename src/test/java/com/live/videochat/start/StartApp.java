@@ -26,8 +26,6 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // frames wait for the looper clock, as in the job tests: the call screens animate for ever
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         // the phone's front camera (the camera screens open it)
         android.hardware.Camera.CameraInfo front0 = new android.hardware.Camera.CameraInfo();
         front0.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT;
