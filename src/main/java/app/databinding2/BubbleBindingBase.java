@@ -32,6 +32,8 @@ public abstract class BubbleBindingBase extends ViewDataBinding {
         this.userIcon = userIcon;
         this.sendState = sendState;
         this.msgContent = msgContent;
+        this.avatarView = userIcon;
+        this.contentLayout = msgContent;
     }
 
 }

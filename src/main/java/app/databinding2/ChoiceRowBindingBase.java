@@ -24,5 +24,6 @@ public abstract class ChoiceRowBindingBase extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.labelText = labelText;
         this.status = status;
+        this.valueText = status;
     }
 }

@@ -38,6 +38,9 @@ public abstract class MediaMessageBindingBase extends ViewDataBinding {
         this.sendState = sendState;
         this.messageText = messageText;
         this.userIcon2 = userIcon2;
+        // the gift picture and the sender's avatar, as the subclass binds them
+        this.avatarView = userIcon;
+        this.stickerView = userIcon2;
     }
 
 

@@ -39,6 +39,8 @@ public abstract class StatusBindingBase extends ViewDataBinding {
         this.divider = divider;
         this.statusText = statusText;
         this.userIcon2 = userIcon2;
+        this.bubble = statusLayout;
+        this.timeText = statusText;
     }
 
 

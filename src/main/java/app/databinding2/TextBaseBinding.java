@@ -22,6 +22,8 @@ public abstract class TextBaseBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.root2 = root2;
         this.title = title;
+        this.frameLayout = root2;
+        this.textView = title;
     }
     // views
     public final FrameLayout root2;

@@ -36,6 +36,9 @@ public abstract class TextMessageBindingBase extends ViewDataBinding {
         this.sendState = sendState;
         this.messageText = messageText;
         this.userIcon2 = userIcon2;
+        // the gift picture and the sender's avatar, as the subclass binds them
+        this.avatarView = userIcon;
+        this.stickerView = userIcon2;
     }
 
 
