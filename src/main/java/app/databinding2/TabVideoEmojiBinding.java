@@ -17,7 +17,7 @@ public class TabVideoEmojiBinding extends ViewDataBinding {
     public TabVideoEmojiBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         avatarView = (ImageView) find(root, "avatar_view");
-        badgeView = find(root, "badge_view");
+        badgeView = find(root, "iv_tab_lock");
     }
 
     static View find(View root, String idName) {

@@ -23,7 +23,7 @@ public class ViewItemVipBinding2 extends ViewDataBinding {
         nameText = (TextView) find(root, "name_text");
         priceText = (TextView) find(root, "price_text");
         skuView = (SkuItemFlagView) find(root, "sku_view");
-        unitText = (TextView) find(root, "unit_text");
+        unitText = (TextView) find(root, "tv_month_unit");
     }
 
     static View find(View root, String idName) {

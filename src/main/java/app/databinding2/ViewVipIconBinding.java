@@ -17,9 +17,9 @@ public class ViewVipIconBinding extends ViewDataBinding {
 
     public ViewVipIconBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        iconView = (ImageView) find(root, "icon_view");
-        subtitleText = (TextView) find(root, "subtitle_text");
-        titleText = (TextView) find(root, "title_text");
+        iconView = (ImageView) find(root, "iv_icon");
+        subtitleText = (TextView) find(root, "tv_desc");
+        titleText = (TextView) find(root, "tv_title");
     }
 
     static View find(View root, String idName) {
