@@ -1560,7 +1560,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException(StringHelper.addParam("The tag for item_sticker_image is invalid. Received: ", obj));
             case 237:
                 if ("layout/item_text_0".equals(obj)) {
-                    return new FrameTextBinding(dataBindingComponent, view);
+                    return new TextBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException(StringHelper.addParam("The tag for item_text is invalid. Received: ", obj));
             case 238:

@@ -22,7 +22,6 @@ public class ConstraintFrameBindingImpl extends ContainerBaseBinding {
 
 	private ConstraintFrameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0, (ConstraintLayout) bindings[0]);
-		this.rootLayout = (FrameLayout) bindings[0];
 		// All bits are set until ʻʾ below replaces them with the single pending bit.
 		dirtyFlags = -1;
 		rootLayout.setTag(null);

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import android.widget.FrameLayout;
 
 /**
  * Holds only the root ConstraintLayout that the subclass passes in.
  */
 public abstract class ContainerBaseBinding extends ViewDataBinding {
-    public FrameLayout rootLayout;
+    /** The root under the name the subclass clears its tag by. */
+    public ConstraintLayout rootLayout;
 
 
     public final ConstraintLayout root;
@@ -18,5 +18,6 @@ public abstract class ContainerBaseBinding extends ViewDataBinding {
     public ContainerBaseBinding(Object component, View view, int fieldId, ConstraintLayout root) {
         super(component, view, fieldId);
         this.root = root;
+        this.rootLayout = root;
     }
 }

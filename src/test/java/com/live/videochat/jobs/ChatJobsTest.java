@@ -132,6 +132,19 @@ public class ChatJobsTest {
         found.performClick();
     }
 
+    static android.view.View longClickable(android.view.View v) {
+        if (v.isLongClickable()) {
+            return v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.view.View found = longClickable(((android.view.ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     static android.view.View findText(android.view.View v, String text) {
         if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
             return v;
@@ -202,6 +215,16 @@ public class ChatJobsTest {
             Activity chat = openChat(splash);
             androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) AppDriver.find(chat, "recycle_view");
             assertTrue("history not listed", AppDriver.runUntil(() -> texts(list).contains(hello), 5));
+            // a long press on the anchor's message opens its menu (report, copy, delete)
+            android.view.View row = findText(list, hello);
+            while (row.getParent() != list) {
+                row = (android.view.View) row.getParent();
+            }
+            longClickable(row).performLongClick();
+            android.widget.PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue("no message menu", menu != null && menu.isShowing()
+                    && AppDriver.runUntil(() -> texts(menu.getContentView()).contains(chat.getString(com.live.videochat.india.R.string.copy)), 5));
+            menu.dismiss();
 
             // an empty (blank) text is not sent: the field stays, nothing leaves
             android.widget.EditText edit = (android.widget.EditText) AppDriver.find(chat, "edit_text");
