@@ -35,6 +35,12 @@ public class StartApp {
         for (String pair : split(System.getProperty("start.extras", ""), ";")) {
             putExtra(intent, pair);
         }
+        if (Boolean.getBoolean("start.signin")) {
+            // -Dstart.signin=true: the app signs in first (a screen that needs the session), frames paused
+            // as in the job tests (a screen that animates for ever keeps the looper busy)
+            org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+            AppDriver.signIn();
+        }
         Activity front = AppDriver.launch(intent);
         double seconds = Double.parseDouble(System.getProperty("start.seconds", "5"));
         front = AppDriver.settle(front, seconds);
