@@ -38,6 +38,10 @@ public class StartApp {
         // Frames wait for the looper clock (settle's idleFor): a screen that animates for ever (the call
         // screen's floating hearts, Home's match button) would otherwise keep the looper busy for ever.
         org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        if (Boolean.getBoolean("start.signin")) {
+            // -Dstart.signin=true: the app signs in first (a screen that needs the session)
+            AppDriver.signIn();
+        }
         Activity front = AppDriver.launch(intent);
         double seconds = Double.parseDouble(System.getProperty("start.seconds", "5"));
         front = AppDriver.settle(front, seconds);
