@@ -441,6 +441,8 @@ public class CallJobsTest {
     @Test
     public void j19b_matchTabCardCallsAnchor() throws Exception {
         AppDriver.signIn();
+        // Home's second start in this process would open the rating prompt (J43's job) over quick match
+        app.config.AppConfig.getInstance().saveBoolean("rate_showed", true);
         ApiStore store = StandIns.api().store();
         ApiStore.User user = store.usersByJid.get(app.account.SessionManager.getUserJid());
         user.coins = 300;
