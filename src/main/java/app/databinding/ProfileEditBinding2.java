@@ -88,12 +88,14 @@ public final class ProfileEditBinding2 extends ProfileEditBinding {
         this.mboundView1 = (LinearLayout) bindings[1];
         // The tags these views were located by are cleared once the views are held as fields.
         this.mboundView1.setTag(null);
-        this.uiBirthday = (UserItemView) bindings[2];
-        this.uiCountry = (UserItemView) bindings[3];
-        this.uiGender = (UserItemView) bindings[4];
-        this.uiMarriage = (UserItemView) bindings[5];
-        this.uiName = (UserItemView) bindings[6];
-        this.uiSchool = (UserItemView) bindings[7];
+        // The same rows as the base's UserItemView parameters above, which take these fields in
+        // their (alphabetical) order: 5, 4, 7, 3, 2, 6, 8.
+        this.uiBirthday = (UserItemView) bindings[5];
+        this.uiCountry = (UserItemView) bindings[4];
+        this.uiGender = (UserItemView) bindings[7];
+        this.uiMarriage = (UserItemView) bindings[3];
+        this.uiName = (UserItemView) bindings[2];
+        this.uiSchool = (UserItemView) bindings[6];
         this.uiWelcome = (UserItemView) bindings[8];
         this.uiBirthday.setTag(null);
         this.uiCountry.setTag(null);
@@ -448,8 +450,8 @@ public final class ProfileEditBinding2 extends ProfileEditBinding {
         String birthdayText = ((dirtyFlags & 0x111L) != 0) ? (birthdayMissing ? "" : formattedBirthday) : null;
 
         // Rows pair listener and text by field: uiBirthday carries the about listener and text,
-        // uiCountry the birthday ones, and uiSchool the talent ones. uiGender and uiMarriage take
-        // only a listener.
+        // uiCountry the birthday ones, and uiSchool the talent ones. uiGender (country) and
+        // uiMarriage (gender) take only a listener: UserEditFragment writes their texts.
         if ((dirtyFlags & 0x104L) != 0) {
             this.mboundView1.setOnClickListener(rootClick);
             this.uiBirthday.setOnClickListener(aboutClick);

@@ -88,9 +88,10 @@ public abstract class BaseChatFragment<T extends ViewDataBinding> extends AbsMes
         super.setRefreshing(loaded);
     }
 
-    /** A screen's own padding for the view (FrameLayout panels follow the keyboard height). */
+    /** A screen's own padding for the view: the gift/sticker panel frame follows the keyboard
+     * height; the header (a FrameLayout too) and the list keep the size their layout gives. */
     public void adjustLayoutPadding(View view) {
-        if (view instanceof FrameLayout) {
+        if (view instanceof FrameLayout && view.getId() == com.live.videochat.india.R.id.gift_sticker_content) {
             adjustKeyboardLayout((FrameLayout) view);
         }
     }

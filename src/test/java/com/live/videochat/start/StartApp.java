@@ -1,5 +1,6 @@
 package com.live.videochat.start;
 
+import app.garrimex.GarriMexManager;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -30,6 +31,14 @@ public class StartApp {
         android.hardware.Camera.CameraInfo front0 = new android.hardware.Camera.CameraInfo();
         front0.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT;
         org.robolectric.shadows.ShadowCamera.addCameraInfo(0, front0);
+        if (Boolean.getBoolean("start.paused")) {
+            org.robolectric.shadows.ShadowChoreographer.setPaused(true); // a screen that animates for ever
+        }
+        if (Boolean.getBoolean("start.signin")) {
+            // signed in through the stand-ins first, for a screen that needs the account; the help
+            // desk set up as Home does on every start
+            GarriMexManager.initialize(AppDriver.signIn());
+        }
         String name = System.getProperty("start.activity", "com.live.videochat.module.splash.SplashActivity");
         Intent intent = new Intent(app, Class.forName(name));
         for (String pair : split(System.getProperty("start.extras", ""), ";")) {
@@ -43,8 +52,22 @@ public class StartApp {
             ((EditText) AppDriver.find(front, fill.substring(0, eq))).setText(fill.substring(eq + 1));
         }
         for (String click : split(System.getProperty("start.click", ""), ",")) {
-            AppDriver.find(front, click).performClick();
+            if (click.contains("#")) { // id#N: the list's row N tapped
+                int n = Integer.parseInt(click.substring(click.indexOf('#') + 1));
+                ((android.widget.AdapterView<?>) AppDriver.find(front, click.substring(0, click.indexOf('#')))).performItemClick(null, n, n);
+            } else {
+                AppDriver.find(front, click).performClick();
+            }
             front = AppDriver.settle(front, seconds);
+        }
+        if (Boolean.getBoolean("start.paused")) { // no frame has laid the screen out: lay it out at the display's size
+            android.util.DisplayMetrics dm = front.getResources().getDisplayMetrics();
+            android.view.View decor = front.getWindow().getDecorView();
+            for (int pass = 0; pass < 2; pass++) { // the second pass places what the first one bound (list rows)
+                decor.measure(android.view.View.MeasureSpec.makeMeasureSpec(dm.widthPixels, android.view.View.MeasureSpec.EXACTLY),
+                        android.view.View.MeasureSpec.makeMeasureSpec(dm.heightPixels, android.view.View.MeasureSpec.EXACTLY));
+                decor.layout(0, 0, dm.widthPixels, dm.heightPixels);
+            }
         }
         AppDriver.write(front);
     }
