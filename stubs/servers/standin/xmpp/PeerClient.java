@@ -116,10 +116,19 @@ public class PeerClient implements AutoCloseable {
 
     /** Sends a text chat message the way the app does; returns its stanza id. */
     public String sendChat(String to, String body) throws Exception {
+        return sendChat(to, body, "0");
+    }
+
+    /** Sends a chat message of the app's type with these extras (key, value, ...); returns its stanza id. */
+    public String sendChat(String to, String body, String type, String... extras) throws Exception {
         Message message = new Message(JidCreate.from(to), Message.Type.chat);
         message.setBody(body);
-        message.addExtension(StandardExtensionElement.builder("extras", MESSAGE_NAMESPACE)
-                .addElement("type", "0").build());
+        StandardExtensionElement.Builder element = StandardExtensionElement.builder("extras", MESSAGE_NAMESPACE)
+                .addElement("type", type);
+        for (int i = 0; i + 1 < extras.length; i += 2) {
+            element.addElement(extras[i], extras[i + 1]);
+        }
+        message.addExtension(element.build());
         connection.sendStanza(message);
         return message.getStanzaId();
     }

@@ -49,6 +49,9 @@ public final class AskForBinding extends ItemCardBinding2 {
     private AskForBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (Button) bindings[4], (LinearLayout) bindings[1], (TextView) bindings[2],
                 (RoundedImageView) bindings[3]);
+        // The bubble and its text are the base's rootLayout and titleText.
+        this.llContent = this.rootLayout;
+        this.textMessage = this.titleText;
 
         this.llContent.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);

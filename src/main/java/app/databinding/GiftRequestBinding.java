@@ -128,7 +128,7 @@ public final class GiftRequestBinding extends AvatarItemBinding3 {
             }
             ViewBindings.setBackground(layout, ResourceDrawables.getDrawable(ctx, i2));
             // With no current user, a null URL is passed.
-            ImageBindingAdapter.loadCircleImage(this.avatarImage,
+            ImageBindingAdapter.loadCircleImage(this.roundAvatar,
                     ChatSessionManager.getInstance().currentThread != null ? ChatSessionManager.getInstance().currentThread.profile.getAvatarUrl() : defaultAvatar);
         }
     }
@@ -208,6 +208,11 @@ public final class GiftRequestBinding extends AvatarItemBinding3 {
             , (TextView) objects[4]
             , (RoundedImageView) objects[1]
             );
+        // The views the bind pass reads by these names are the ones the base holds.
+        this.statusText = this.titleText;
+        this.bubbleLayout = this.container;
+        this.giftImage = this.avatarImage;
+        this.messageText = this.nameText;
         this.statusText.setTag(null);
         this.bubbleLayout.setTag(null);
         this.giftImage.setTag(null);

@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
 
 import chat.message.LanguageMessage;
-import android.widget.FrameLayout;
 
 /**
  * Holds a card's views. viewModel is the only field that can change, and it stays null until
@@ -20,7 +19,7 @@ import android.widget.FrameLayout;
  */
 public abstract class ItemCardBinding2 extends ViewDataBinding {
     public TranslatableMessage item;
-    public FrameLayout llContent;
+    public LinearLayout llContent;
     public TextView text;
     public TextView textMessage;
 

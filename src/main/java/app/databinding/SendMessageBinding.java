@@ -49,6 +49,9 @@ public final class SendMessageBinding extends TextRoundedImageBinding  {
             (TextView) bindings[1] /* nameText */,
             (RoundedImageView) bindings[2] /* avatar */
              );
+        // The bind pass names the base's textView and roundedImageView nameText and avatar.
+        this.nameText = this.textView;
+        this.avatar = this.roundedImageView;
         SendStateView sendStateView;
         sendStateView = (SendStateView) bindings[3];
         FrameLayout frameLayout;

@@ -430,19 +430,19 @@ public class AppConfig extends app.databinding.DataBinderMapperImpl {
                         }
                         case 47: {
                             if ("layout/chat_item_rec_viloate_0".equals(tag)) {
-                                return new ReceiverTextBinding(bindingComponent, view);
+                                return new app.databinding.ChatItemBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for chat_item_rec_viloate is invalid. Received: " + tag);
                         }
                         case 48: {
                             if ("layout/chat_item_receiver_askfor_gift_pic_0".equals(tag)) {
-                                return new ReceiverImageBinding(bindingComponent, view);
+                                return new app.databinding.ReceiverItemBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for chat_item_receiver_askfor_gift_pic is invalid. Received: " + tag);
                         }
                         case 49: {
                             if ("layout/chat_item_receiver_chat_invite_0".equals(tag)) {
-                                return new ChatMessageBinding(bindingComponent, view);
+                                return new app.databinding.AskForBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for chat_item_receiver_chat_invite is invalid. Received: " + tag);
                         }
@@ -450,7 +450,7 @@ public class AppConfig extends app.databinding.DataBinderMapperImpl {
                         // belongs in case 1 below, not here.
                         case 50: {
                             if ("layout/chat_item_receiver_demand_gift_0".equals(tag)) {
-                                return new AskForReceiverBinding(bindingComponent, view);
+                                return new app.databinding.GiftRequestBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for chat_item_receiver_demand_gift is invalid. Received: " + tag);
                         }
@@ -472,13 +472,13 @@ public class AppConfig extends app.databinding.DataBinderMapperImpl {
                         }
                         case 52: {
                             if ("layout/chat_item_receiver_jump_0".equals(tag)) {
-                                return new ActionMessageBinding(bindingComponent, view);
+                                return new app.databinding.ReceiverBubbleBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for chat_item_receiver_jump is invalid. Received: " + tag);
                         }
                         case 53: {
                             if ("layout/chat_item_receiver_manager_0".equals(tag)) {
-                                return new MessageBubbleBinding(bindingComponent, view);
+                                return new app.databinding.ManagerMessageActionBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for chat_item_receiver_manager is invalid. Received: " + tag);
                         }
@@ -496,7 +496,7 @@ public class AppConfig extends app.databinding.DataBinderMapperImpl {
                         }
                         case 56: {
                             if ("layout/chat_item_receiver_story_qa_0".equals(tag)) {
-                                return new ReceiverStoryBinding(bindingComponent, view);
+                                return new app.databinding.ReceiverTextBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for chat_item_receiver_story_qa is invalid. Received: " + tag);
                         }
@@ -508,7 +508,7 @@ public class AppConfig extends app.databinding.DataBinderMapperImpl {
                         }
                         case 58: {
                             if ("layout/chat_item_receiver_video_0".equals(tag)) {
-                                return new ReceiverPictureBinding(bindingComponent, view);
+                                return new app.databinding.ReceiverPictureBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for chat_item_receiver_video is invalid. Received: " + tag);
                         }
@@ -532,13 +532,13 @@ public class AppConfig extends app.databinding.DataBinderMapperImpl {
                         }
                         case 62: {
                             if ("layout/chat_item_send_chat_invite_0".equals(tag)) {
-                                return new SendMessageBinding(bindingComponent, view);
+                                return new app.databinding.SendMessageBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for chat_item_send_chat_invite is invalid. Received: " + tag);
                         }
                         case 63: {
                             if ("layout/chat_item_send_demand_gift_0".equals(tag)) {
-                                return new ChatSendAskForBindingImpl(bindingComponent, view);
+                                return new app.databinding.GiftMessageBinding(bindingComponent, view);
                             }
                             throw new IllegalArgumentException("The tag for chat_item_send_demand_gift is invalid. Received: " + tag);
                         }

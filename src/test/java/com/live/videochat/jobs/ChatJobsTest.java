@@ -109,6 +109,28 @@ public class ChatJobsTest {
         return row == null ? new ArrayList<>() : texts(row.itemView);
     }
 
+    /** Whether the conversation with ANCHOR holds at least this many messages. */
+    static boolean stored(int count) {
+        co.weldania.core.dao.Thread thread = co.weldania.core.dao.DatabaseQueries.instance.fetchThread(ANCHOR);
+        return thread != null && thread.getMessages().size() >= count;
+    }
+
+    /** The texts of every row of the list, each scrolled into view and laid out. */
+    static List<String> allRowTexts(androidx.recyclerview.widget.RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(list.getWidth(), android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(list.getHeight(), android.view.View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            androidx.recyclerview.widget.RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null) {
+                out.addAll(texts(row.itemView));
+            }
+        }
+        return out;
+    }
+
     static List<String> texts(android.view.View v) {
         List<String> out = new ArrayList<>();
         if (v instanceof android.widget.TextView) {
@@ -196,12 +218,21 @@ public class ChatJobsTest {
         Activity splash = AppDriver.signIn();
         String me = co.weldania.xmpp.XMPPManager.shared().getCurrentUserEntityID();
         try (PeerClient peer = anchor()) {
+            // a gift request (type 19) and a video-chat invite (type 17) in the history too, each stored before the next
+            String ask = "a rose please " + System.nanoTime();
+            peer.sendChat(me, ask, "19", "gift-id", "1");
+            assertTrue("received", AppDriver.runUntil(() -> stored(1), 15));
+            peer.sendChat(me, "invite", "17");
+            assertTrue("received", AppDriver.runUntil(() -> stored(2), 15));
             String hello = "hello " + System.nanoTime();
             peer.sendChat(me, hello);
-            assertTrue("received", AppDriver.runUntil(() -> co.weldania.core.dao.DatabaseQueries.instance.fetchThread(ANCHOR) != null, 15));
+            assertTrue("received", AppDriver.runUntil(() -> stored(3), 15));
             Activity chat = openChat(splash);
             androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) AppDriver.find(chat, "recycle_view");
             assertTrue("history not listed", AppDriver.runUntil(() -> texts(list).contains(hello), 5));
+            String invite = chat.getString(com.live.videochat.india.R.string.invite_video_chat_received_text, "").trim();
+            List<String> history = allRowTexts(list);
+            assertTrue("gift request or invite not listed: " + history, history.contains(ask) && history.stream().anyMatch(t -> t.endsWith(invite)));
 
             // an empty (blank) text is not sent: the field stays, nothing leaves
             android.widget.EditText edit = (android.widget.EditText) AppDriver.find(chat, "edit_text");
