@@ -34,6 +34,7 @@ public final class EmptyResultBinding extends FrameTextBinding {
 
     private EmptyResultBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, (FrameLayout) bindings[0], (TextView) bindings[3]);
+        this.frameRoot = this.frameLayout;
         // All bits stay set until invalidateAll narrows the mask to 1.
         this.mDirtyFlags = -1;
         this.frameRoot.setTag(null);

@@ -32,6 +32,7 @@ public final class ImageLoadingBinding extends ImageBindingBase  {
 
     private ImageLoadingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[1]);
+        this.image = this.imageView;
         this.imageView.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
         this.iconView = (AppCompatImageView) bindings[2];

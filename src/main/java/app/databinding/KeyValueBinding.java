@@ -40,6 +40,7 @@ public final class KeyValueBinding extends TitleListBaseBinding {
         , (TextView) bindings[1]
         , (TextView) bindings[2]
         );
+        this.itemLayout = (LinearLayout) bindings[0];
         this.dirtyFlags = -1L;
         ((LinearLayout) this.itemLayout).setTag(null);
         root.setTag(BindingTags.dataBinding, this);

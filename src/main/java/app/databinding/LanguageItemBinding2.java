@@ -38,6 +38,7 @@ public final class LanguageItemBinding2 extends PageViewModelBinding {
 
     private LanguageItemBinding2(DataBindingComponent bindingComponent, View root, Object[] mapBindings) {
         super(bindingComponent, root, (FrameLayout) mapBindings[0], (TextView) mapBindings[1]);
+        this.title = this.titleText;
         this.container.setTag(null);
         this.title.setTag(null);
         root.setTag(BindingTags.dataBinding, this);

@@ -75,6 +75,9 @@ public final class MessageChatBindingImpl extends MessageChatBinding {
     private MessageChatBindingImpl(DataBindingComponent pBindingComponent, View pView, Object[] bindings) {
         super(pBindingComponent, pView, (MessageChatAnchorFooter) bindings[5], (MessageGiftsView) bindings[10], (MessageChatHeader) bindings[8], (EmojisView) bindings[11], (RelativeLayout) bindings[1], (TextView) bindings[17], (LinearLayout) bindings[16], (FloatLayout) bindings[7], (LinearLayout) bindings[13], (FrameLayout) bindings[9], (HollowLayout) bindings[20], (RewardStatusBindingImpl) bindings[2], (ImageView) bindings[14], (TextView) bindings[15], (FrameLayout) bindings[12], (MessageChatRecycleView) bindings[4], (FrameLayout) bindings[3], (FrameLayout) bindings[0], (TextView) bindings[6], (TextView) bindings[19], (ImageView) bindings[18]);
         this.rootContainer = (FrameLayout) bindings[0];
+        // root_content and the included layout_anchor_sms_status, as the base holds them
+        this.contentRoot = this.inputContainer;
+        this.anchorSms = this.toolbarBinding;
         this.pendingFlags = -1L;
         this.contentRoot.setTag(null);
         // Linking the included binding to this one routes its rebind requests through this

@@ -41,6 +41,7 @@ public final class RankAnchorBinding extends RankItemBinding2 {
         // The charm text (slot 6) is passed third and the score text (slot 2) fourth. The root in
         // slot 0 becomes containerLayout.
         super(component, view, (FrameLayout) array[0], (RoundedImageView) array[1], (TextView) array[6], (TextView) array[2]);
+        this.containerLayout = this.container;
         this.mDirtyFlags = -1L;
         this.containerLayout.setTag((Object) null);
         this.avatar.setTag((Object) null);

@@ -41,6 +41,7 @@ public final class RankUserBinding2 extends RankUserBinding {
         // Slot mapping: 0 root, 2 head image, 5 rank image, 3 id tag, 4 name, 1 score text, 6 rich
         // value.
         super(component, view, (RelativeLayout) array[0], (RoundedImageView) array[2], (ImageView) array[5], (ImageView) array[3], (TextView) array[4], (TextView) array[1], (TextView) array[6]);
+        this.name = this.nameText;
         this.mDirtyFlags = -1L;
         this.container.setTag((Object) null);
         this.avatar.setTag((Object) null);

@@ -25,6 +25,7 @@ public final class StringTextBinding extends GenericBinding {
   private StringTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (TextView) bindings[0]
         );
+    this.contentView = (TextView) bindings[0];
 
     ((TextView) this.contentView).setTag(null);
     root.setTag(BindingTags.dataBinding, this);

@@ -39,6 +39,7 @@ public final class TipCardBinding extends IconActionBinding {
 
   private TipCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (TextView) bindings[3], (ImageView) bindings[1], (TextView) bindings[2]);
+    this.icon = this.iconView;
     this.icon.setTag(null);
     ((CardView) bindings[0]).setTag(null);
     root.setTag(BindingTags.dataBinding, this);
