@@ -116,10 +116,18 @@ public class PeerClient implements AutoCloseable {
 
     /** Sends a text chat message the way the app does; returns its stanza id. */
     public String sendChat(String to, String body) throws Exception {
+        return sendChat(to, body, java.util.Collections.singletonMap("type", "0"));
+    }
+
+    /** Sends a chat message with these extras (their "type" is the app's message type, e.g. 16 a short video). */
+    public String sendChat(String to, String body, Map<String, String> extras) throws Exception {
         Message message = new Message(JidCreate.from(to), Message.Type.chat);
         message.setBody(body);
-        message.addExtension(StandardExtensionElement.builder("extras", MESSAGE_NAMESPACE)
-                .addElement("type", "0").build());
+        StandardExtensionElement.Builder element = StandardExtensionElement.builder("extras", MESSAGE_NAMESPACE);
+        for (Map.Entry<String, String> extra : extras.entrySet()) {
+            element.addElement(extra.getKey(), extra.getValue());
+        }
+        message.addExtension(element.build());
         connection.sendStanza(message);
         return message.getStanzaId();
     }

@@ -5,7 +5,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.ui.widgets.MultiLayerImageView;
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
@@ -14,7 +13,7 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  * Base for image messages. It binds a boolean expanded state rather than an item, and setExpanded
  * is left to the subclass.
  */
-public abstract class ImageMessageBaseBinding extends ViewDataBinding {
+public abstract class ImageMessageBaseBinding extends app.databinding.ChatBubbleBaseBinding {
 
     @NonNull
     public final LinearLayout rootLayout;
@@ -39,7 +38,8 @@ public abstract class ImageMessageBaseBinding extends ViewDataBinding {
         , MultiLayerImageView imageLayers
         , RoundedImageView avatarImage
     ) {
-        super(bindingComponent, root, localFieldCount);
+        // chat_item_receiver_askfor_gift_pic's binding as the chat list (ReceiverAskForGiftPicHolder) reads it
+        super(bindingComponent, root, rootLayout, imageLayers, avatarImage);
         this.rootLayout = rootLayout;
         this.frameLayout = frameLayout;
         this.imageLayers = imageLayers;
@@ -47,5 +47,10 @@ public abstract class ImageMessageBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setExpanded(boolean expanded);
+
+    @Override
+    public void setPlaying(boolean playing) {
+        setExpanded(playing);
+    }
 
 }

@@ -1,11 +1,9 @@
 package app.databinding2;
 
-import androidx.databinding.ViewDataBinding;
-
 /**
  * Holds the three views of the progress layout, each assigned once in the constructor.
  */
-public abstract class InnerProgressBinding extends ViewDataBinding {
+public abstract class InnerProgressBinding extends app.databinding.AvatarBinding {
 	public final com.live.videochat.ui.widgets.drawable.RoundedImageView cover;
 	public final android.view.View divider;
 	public final android.widget.FrameLayout frame;
@@ -14,7 +12,8 @@ public abstract class InnerProgressBinding extends ViewDataBinding {
 		, android.view.View divider
 		, android.widget.FrameLayout frame
 	) {
-		super(bindingComponent, root, localFieldCount);
+		// match_progress's binding as MatchProgress reads it: cover is its avatarView, divider its overlayView
+		super(bindingComponent, root, cover, divider, frame);
 		this.cover = cover;
 		this.divider = divider;
 		this.frame = frame;

@@ -394,6 +394,68 @@ public class ChatJobsTest {
         }
     }
 
+    /** J13: rows of the anchor's media messages and of older history, as the chat list's own delegates bind them:
+     * a received short video (type 16, ReceiverVideoAdapter) and picture asking for a gift (type 20,
+     * ReceiverAskForGiftPicHolder) are listed; with a full page of history, scrolling to the top puts the
+     * loading row (LoadMessageDelegate) above it while the older page loads. */
+    @Test
+    public void j13f_mediaAndLoadingRows() throws Exception {
+        Activity splash = AppDriver.signIn();
+        String me = co.weldania.xmpp.XMPPManager.shared().getCurrentUserEntityID();
+        String thumb = StandIns.api().baseUrl() + "/files/album/" + System.nanoTime() + ".jpg";
+        try (PeerClient peer = anchor()) {
+            // a full page of history (the first message makes the conversation, the rest join it)
+            peer.sendChat(me, "page 0");
+            assertTrue("received", AppDriver.runUntil(() -> co.weldania.core.dao.DatabaseQueries.instance.fetchThread(ANCHOR) != null, 15));
+            for (int i = 1; i < 30; i++) {
+                peer.sendChat(me, "page " + i);
+            }
+            // the body and extras as the app's parser reads them
+            java.util.Map<String, String> extras = new java.util.LinkedHashMap<>();
+            extras.put("type", "16");
+            extras.put("thumbnail-url", thumb);
+            peer.sendChat(me, thumb + ".mp4", extras);
+            extras.put("type", "20");
+            extras.put("image-url", thumb);
+            peer.sendChat(me, thumb, extras);
+            List<Integer> types = new ArrayList<>();
+            assertTrue("not all received", AppDriver.runUntil(() -> {
+                co.weldania.core.dao.Thread t = co.weldania.core.dao.DatabaseQueries.instance.fetchThread(ANCHOR);
+                types.clear();
+                for (co.weldania.core.dao.Message m : t == null ? new ArrayList<co.weldania.core.dao.Message>() : t.getMessages()) {
+                    types.add(m.getType());
+                }
+                return types.contains(16) && types.contains(20) && types.size() >= 32;
+            }, 15));
+        }
+        Activity chat = openChat(splash);
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) AppDriver.find(chat, "recycle_view");
+        app.chat.list.ChatListAdapter adapter = (app.chat.list.ChatListAdapter) list.getAdapter();
+        for (Class<?> type : new Class<?>[]{chat.message.MuteMessage.class, chat.message.LabelMessage.class}) {
+            int at = -1;
+            for (int i = 0; i < adapter.getItemCount(); i++) {
+                if (type.isInstance(adapter.getItem(i))) {
+                    at = i;
+                }
+            }
+            assertTrue("no " + type.getSimpleName() + " in the list", at >= 0);
+            int pos = at;
+            list.scrollToPosition(pos);
+            assertTrue(type.getSimpleName() + " row not shown", AppDriver.runUntil(() -> list.findViewHolderForAdapterPosition(pos) != null
+                    && list.findViewHolderForAdapterPosition(pos).itemView.isShown(), 5));
+        }
+        // the user scrolls to the top of a full page: the loading row goes on top
+        list.scrollToPosition(0);
+        AppDriver.runUntil(() -> false, 1);
+        ((com.live.videochat.module.chat.content.AbsMessageFragment<?>) ((androidx.fragment.app.FragmentActivity) chat)
+                .getSupportFragmentManager().getFragments().get(0)).scrollListener.onScrollStateChanged(list, 0);
+        // a frame, well before the older page replaces the row (400 ms after it loaded)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertTrue("no loading row", adapter.getItem(0) instanceof chat.message.EmptyMessage);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder loading = list.findViewHolderForAdapterPosition(0);
+        assertTrue("loading row not shown", loading != null && AppDriver.first(loading.itemView, androidx.core.widget.ContentLoadingProgressBar.class) != null);
+    }
+
     /** J14: in the chat's gift panel, a gift costing more coins than the user has is not sent and the
      * coin store opens in the panel; with enough coins (a paid order) the same gift is bought at the server
      * (its gift service charges the catalogue price) and sent to the anchor, and the app's coins and the
