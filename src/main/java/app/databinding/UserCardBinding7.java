@@ -66,6 +66,8 @@ public abstract class UserCardBinding7 extends ConnectingBinding {
         this.leftAppCompatTextView = (TextView) view.findViewById(R.id.left_app_compat_text_view);
         this.titleText = titleText;
         this.container = container;
+        // the frame the checked variable hides (AnchorCardBinding2)
+        this.frameContainer = container;
         this.rootLayout = rootLayout;
         this.frameBottom = frameBottom;
         this.linearTop = linearTop;

@@ -5,7 +5,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 import app.chat.message.model2.TranslatedMessage;
 import com.live.videochat.ui.widgets.drawable.RoundedImageView;
@@ -14,7 +13,7 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  * Abstract holder for an avatar, progress bar, title and subtitle, plus the item a subclass binds
  * into them.
  */
-public abstract class ProgressItemBinding extends ViewDataBinding {
+public abstract class ProgressItemBinding extends app.databinding.ProgressAvatarBinding {
     public TranslatedMessage item;
 
   public TranslatedMessage mItem;
@@ -38,7 +37,8 @@ public abstract class ProgressItemBinding extends ViewDataBinding {
   public ProgressItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RoundedImageView avatarView, ProgressBar progressBar, TextView titleView,
       TextView subtitleView) {
-    super(_bindingComponent, _root, _localFieldCount);
+    // video_received_text_item_view's binding as the in-call chat of a match call (VideoReceivedTextBinder) reads it
+    super(_bindingComponent, _root, avatarView, progressBar, titleView, subtitleView);
     this.avatarView = avatarView;
     this.progressBar = progressBar;
     this.titleView = titleView;

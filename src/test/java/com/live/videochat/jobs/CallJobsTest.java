@@ -483,6 +483,36 @@ public class CallJobsTest {
         }
     }
 
+    /** J19, a match from the matching screen (LiveActivity.startMatchCall, the Messages page's fast-match button):
+     * the match's call page (MatchLiveFragment) shows the connecting screen (fragment_connecting) and lists the matched
+     * anchor's texts in its chat (video_received_text_item_view). That page's own call screen (fragment_live, built as
+     * VipChatBinding) does not open yet, so both are opened here as the page opens them. */
+    @Test
+    public void j19c_matchConnectingScreenAndChat() throws Exception {
+        AppDriver.signIn();
+        LiveActivity.startMatchCall(RuntimeEnvironment.getApplication(), "fast_match");
+        LiveActivity live = (LiveActivity) settle(launchStarted(), 1);
+        com.live.videochat.module.live.fragment.ConnectingFragment connecting =
+                com.live.videochat.module.live.fragment.ConnectingFragment.newInstance(ANCHOR, "match_flash", "IN", "coins");
+        live.showTopFragment(connecting);
+        settle(live, 1);
+        AppDriver.write(live);
+        assertNotNull("the connecting screen opens", connecting.binding);
+        assertEquals("a match hides the call-type frame", android.view.View.GONE, connecting.binding.frameContainer.getVisibility());
+        // the match call page's chat list, with a text the matched anchor sent
+        gift.chat.adapter.ChatMessageAdapter chat = new gift.chat.adapter.ChatMessageAdapter();
+        chat.message.LanguageMessage text = new chat.message.LanguageMessage();
+        text.type = app.chat.model.MessageType.ReceivedText;
+        text.messageId = "Hello from the match";
+        chat.items.add(text);
+        androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(live);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(live));
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = chat.createViewHolder(list, chat.getItemViewType(0));
+        chat.bindViewHolder(row, 0);
+        assertEquals("Hello from the match", ((app.databinding.ProgressAvatarBinding)
+                ((adapter.ItemViewHolder<?>) row).binding).titleText.getText().toString());
+    }
+
     /** The first card of the match layout that shows an anchor's name, or null. */
     static android.view.View shownCard(android.view.ViewGroup cards) {
         for (int i = 0; i < cards.getChildCount(); i++) {
