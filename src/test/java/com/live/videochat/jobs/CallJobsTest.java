@@ -494,7 +494,7 @@ public class CallJobsTest {
         LiveActivity live = (LiveActivity) settle(launchStarted(), 1);
         com.live.videochat.module.live.fragment.ConnectingFragment connecting =
                 com.live.videochat.module.live.fragment.ConnectingFragment.newInstance(ANCHOR, "match_flash", "IN", "coins");
-        live.showTopFragment(connecting);
+        live.showConnectFragment(connecting);
         settle(live, 1);
         AppDriver.write(live);
         assertNotNull("the connecting screen opens", connecting.binding);
