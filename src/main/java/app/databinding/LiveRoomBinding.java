@@ -119,10 +119,10 @@ public abstract class LiveRoomBinding extends ViewDataBinding {
     public StateAnimatorImageView actionButton7;
     public StateAnimatorImageView actionButton8;
     public View bottomMask;
-    public FrameLayout contentLayout;
+    public ConstraintLayout contentLayout;
     public View heightScaledView;
     public TextView maxWidthText;
-    public TextView vipChatButton;
+    public ImageView vipChatButton;
     public View widthScaledView;
 
     public LiveCallFragment fragment;

@@ -154,6 +154,13 @@ public final class VipChatBinding extends LiveRoomBinding {
         actionButton6 = (StateAnimatorImageView) bindings[9];
         actionButton7 = (StateAnimatorImageView) bindings[10];
         actionButton8 = (StateAnimatorImageView) bindings[11];
+        // The other tagged views of fragment_live, the ones the sizes and the VIP chat click bind.
+        contentLayout = callingContainer;
+        widthScaledView = llFollow;
+        heightScaledView = messageRecyclerView;
+        bottomMask = bottomDivider;
+        vipChatButton = ivWallet;
+        maxWidthText = tvWalletDiscount;
         actionButton1.setTag(null);
         actionButton2.setTag(null);
         actionButton3.setTag(null);

@@ -485,19 +485,37 @@ public class CallJobsTest {
 
     /** J19, a match from the matching screen (LiveActivity.startMatchCall, the Messages page's fast-match button):
      * the match's call page (MatchLiveFragment) shows the connecting screen (fragment_connecting) and lists the matched
-     * anchor's texts in its chat (video_received_text_item_view). That page's own call screen (fragment_live, built as
-     * VipChatBinding) does not open yet, so both are opened here as the page opens them. */
+     * anchor's texts in its chat (video_received_text_item_view), over its own call screen (fragment_live, built as
+     * VipChatBinding). */
     @Test
     public void j19c_matchConnectingScreenAndChat() throws Exception {
         AppDriver.signIn();
         LiveActivity.startMatchCall(RuntimeEnvironment.getApplication(), "fast_match");
         LiveActivity live = (LiveActivity) settle(launchStarted(), 1);
-        com.live.videochat.module.live.fragment.ConnectingFragment connecting =
-                com.live.videochat.module.live.fragment.ConnectingFragment.newInstance(ANCHOR, "match_flash", "IN", "coins");
-        live.showConnectFragment(connecting);
-        settle(live, 1);
+        // a match found: the matching screen hands the call to its match page, as MatchViewModel.onCallChanged does
+        app.match.MatchFragment matching = null;
+        for (androidx.fragment.app.Fragment f : live.getSupportFragmentManager().getFragments()) {
+            if (f instanceof app.match.MatchFragment) matching = (app.match.MatchFragment) f;
+        }
+        assertNotNull("the matching screen opens", matching);
+        chat.model.WebIQResult found = new chat.model.WebIQResult();
+        found.jid = ANCHOR;
+        matching.openCallPage(found, new co.weldania.xmpp.webrtc.xmpp.Call(app.account.SessionManager.getCurrentJid(), ANCHOR,
+                co.weldania.xmpp.webrtc.xmpp.Call.CallType.MATCH, co.weldania.xmpp.webrtc.xmpp.Call.CallStreams.VIDEO,
+                "match_call", "match_flash"), "IN", null);
+        // looked at before the unanswered stand-in call ends the match (the page then goes back to matching)
+        live.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         AppDriver.write(live);
+        com.live.videochat.module.live.fragment.MatchLiveFragment page = null;
+        for (androidx.fragment.app.Fragment f : live.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.live.videochat.module.live.fragment.MatchLiveFragment) page = (com.live.videochat.module.live.fragment.MatchLiveFragment) f;
+        }
+        assertNotNull("the match page opens", page);
+        assertNotNull("its call screen is built", page.binding);
+        com.live.videochat.module.live.fragment.ConnectingFragment connecting = page.chatFragment;
         assertNotNull("the connecting screen opens", connecting.binding);
+        assertTrue("the connecting screen shows", connecting.getView().isShown());
         assertEquals("a match hides the call-type frame", android.view.View.GONE, connecting.binding.frameContainer.getVisibility());
         // the match call page's chat list, with a text the matched anchor sent
         gift.chat.adapter.ChatMessageAdapter chat = new gift.chat.adapter.ChatMessageAdapter();

@@ -53,9 +53,9 @@ public class VideoChatFragment extends BaseCallFragment {
     public ConnectingFragment chatFragment;
     public Fragment avatarFragment;
 
-    /** Shows fragment in the call screen's top panel, over the videos. */
+    /** Shows fragment in the call screen's top container (rootFrame), over the videos. */
     public void addTopFragment(Fragment fragment) {
-        getChildFragmentManager().beginTransaction().replace(R.id.top_panel, fragment).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().replace(R.id.top_container, fragment).commitAllowingStateLoss();
     }
 
     /** Runs the action once camera and microphone are granted; otherwise asks for them first. */
@@ -239,6 +239,16 @@ public class VideoChatFragment extends BaseCallFragment {
 
     /** Shows the fragment above the video (matching or connecting); none by default. */
     public void initTopFragment() {
+    }
+
+    /** The screen's top fragment is shown once the call screen is built; callSource is the call's source_type. */
+    @Override
+    public void onActivityCreated(android.os.Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (getArguments() != null) {
+            callSource = getArguments().getString("source_type", callSource);
+        }
+        initTopFragment();
     }
 
     public void showAnchorFragment() {
