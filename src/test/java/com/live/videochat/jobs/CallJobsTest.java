@@ -498,6 +498,9 @@ public class CallJobsTest {
             if (f instanceof app.match.MatchFragment) matching = (app.match.MatchFragment) f;
         }
         assertNotNull("the matching screen opens", matching);
+        // the person takes the free matches while matching
+        AppDriver.find(live, "tv_got").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         chat.model.WebIQResult found = new chat.model.WebIQResult();
         found.jid = ANCHOR;
         matching.openCallPage(found, new co.weldania.xmpp.webrtc.xmpp.Call(app.account.SessionManager.getCurrentJid(), ANCHOR,
