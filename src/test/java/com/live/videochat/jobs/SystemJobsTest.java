@@ -480,8 +480,16 @@ public class SystemJobsTest {
         app.account.SessionManager.getInstance().logout();
         app.config.AppConfig.getInstance().saveLong("first_enter_home", 0L);
         app.config.AppConfig.getInstance().saveBoolean("rate_showed", false);
+        Object timerBefore = app.dialog.feedback.RatingManager.Holder.INSTANCE.ratingTimer;
         Activity home = openWhenAsked(AppDriver.launch(SplashActivity.class), HomeActivity.class, 25);
         long shown = android.os.SystemClock.uptimeMillis();
+        // Home starts the timer as it is created with main info's rating plan; main info may come after
+        // that first start, and then the person's next visit to Home starts it
+        assertTrue("main info's rating plan", AppDriver.runUntil(() -> app.account.SessionManager.getInstance().getMainInfo() != null
+                && app.account.SessionManager.getInstance().getMainInfo().ratingInfo != null, 10));
+        if (app.dialog.feedback.RatingManager.Holder.INSTANCE.ratingTimer == timerBefore) {
+            home = AppDriver.launch(HomeActivity.class);
+        }
         AppDriver.runUntil(() -> false, 5); // the timer counts the wall clock from the first visit to Home
         Activity rating = openWhenAsked(home, RatingActivity.class, 15);
         assertTrue("opened before the delay", android.os.SystemClock.uptimeMillis() - shown >= 2900);
