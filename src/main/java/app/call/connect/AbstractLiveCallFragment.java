@@ -1209,6 +1209,12 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
         endCall();
     }
 
+    /** A connected call shows its end control (cancel_button), which ends the call. */
+    public void showEndControl() {
+        binding.cancelButton.setVisibility(View.VISIBLE);
+        binding.cancelButton.setOnClickListener(v -> terminateCall());
+    }
+
     public ViewGroup getRootGroup() {
         return (ViewGroup) binding.getRoot();
     }

@@ -99,8 +99,7 @@ public abstract class BaseCallFragment extends AbstractLiveCallFragment {
     public void onCallConnected() {
         super.onCallConnected();
         onCallReset();
-        binding.cancelButton.setVisibility(View.VISIBLE);
-        binding.cancelButton.setOnClickListener(v -> terminateCall());
+        showEndControl();
     }
 
     public void onCallEnded(String targetJid) {

@@ -513,8 +513,7 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
         this.callConnected = true;
         // the answered call shows its end control in place of the answer control (as BaseCallFragment does)
         binding.ringActionLayout.setVisibility(View.GONE);
-        binding.cancelButton.setVisibility(View.VISIBLE);
-        binding.cancelButton.setOnClickListener(v -> terminateCall());
+        showEndControl();
         
         // 刷新主播状态为忙碌
         AnchorStatusManager.getInstance().updateStatus(PresenceState.busy, 0, "");
