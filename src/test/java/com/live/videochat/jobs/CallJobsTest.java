@@ -271,6 +271,9 @@ public class CallJobsTest {
         AppDriver.signIn();
         try (PeerClient anchor = anchor()) {
             int asked = AppDriver.requests("POST /api/get_hunting_anchor");
+            // Home sets its hunting timers from main info's hunting settings as it is created
+            assertTrue("main info's hunting settings", AppDriver.runUntil(() -> app.account.SessionManager.getInstance().getMainInfo() != null
+                    && app.account.SessionManager.getInstance().getMainInfo().huntingInfo != null, 10));
             Activity home = AppDriver.launch(com.live.videochat.module.home.HomeActivity.class);
             settle(home, 16);
             assertEquals("not asked while Home's pause runs", asked, AppDriver.requests("POST /api/get_hunting_anchor"));
