@@ -249,6 +249,24 @@ public class VideoChatFragment extends BaseCallFragment {
             callSource = getArguments().getString("source_type", callSource);
         }
         initTopFragment();
+        // a profile loaded before the card was made
+        showProfileOnCard(userProfile);
+    }
+
+    @Override
+    public void onUserProfileReady(UserProfile user) {
+        super.onUserProfileReady(user);
+        showProfileOnCard(user);
+    }
+
+    /** The called anchor's profile is handed on to the connecting card, which shows its name (bindProfile). */
+    public void showProfileOnCard(UserProfile user) {
+        if (chatFragment != null && user != null) {
+            chatFragment.profile = user;
+            if (chatFragment.binding != null) {
+                chatFragment.bindProfile();
+            }
+        }
     }
 
     public void showAnchorFragment() {
