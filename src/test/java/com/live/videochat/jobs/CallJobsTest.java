@@ -523,6 +523,9 @@ public class CallJobsTest {
         assertNotNull("the connecting screen opens", connecting.binding);
         assertTrue("the connecting screen shows", connecting.getView().isShown());
         assertEquals("a match hides the call-type frame", android.view.View.GONE, connecting.binding.frameContainer.getVisibility());
+        String anchorName = StandIns.api().store().anchors.get(ANCHOR).nickName;
+        assertTrue("the connecting screen names the matched anchor",
+                AppDriver.runUntil(() -> anchorName.equals(connecting.binding.titleText.getText().toString()), 5));
         // the match call page's chat list, with a text the matched anchor sent
         gift.chat.adapter.ChatMessageAdapter chat = new gift.chat.adapter.ChatMessageAdapter();
         chat.message.LanguageMessage text = new chat.message.LanguageMessage();
@@ -573,8 +576,8 @@ public class CallJobsTest {
     public void j21_videoPhotoViewer() throws Exception {
         Activity splash = AppDriver.signIn();
         java.util.ArrayList<String> photos = new java.util.ArrayList<>();
-        photos.add(StandIns.api().baseUrl() + "/files/avatars/1.png");
-        photos.add(StandIns.api().baseUrl() + "/files/avatars/2.png");
+        photos.add(StandIns.api().baseUrl() + "/files/avatars/anchor1.png");
+        photos.add(StandIns.api().baseUrl() + "/files/avatars/anchor2.png");
         com.live.videochat.module.live.VideoPhotoActivity.start(splash, 1, null, photos, ANCHOR);
         Activity front = settle(AppDriver.launch(shadowOf(splash).getNextStartedActivity()), 2);
         AppDriver.write(front);
