@@ -1,6 +1,6 @@
 package app.mine.dialog;
 
-import app.chat.model.IntRange;
+import chat.model.Size;
 
 import com.live.videochat.module.api.ApiCallback;
 
@@ -14,11 +14,11 @@ public class CountsCallback implements ApiCallback {
 
     @Override
     public void onSuccess(Object result) {
-        // startIndex carries the following count and endIndex the follower count. Both are stored
-        // as strings on the fragment before being shown.
-        IntRange data = (IntRange) result;
-        fragment.followingUid = String.valueOf(data.startIndex);
-        fragment.followerUid = String.valueOf(data.endIndex);
+        // The follow-count request answers a Size: width carries the following count and height
+        // the follower count. Both are stored as strings on the fragment before being shown.
+        Size data = (Size) result;
+        fragment.followingUid = String.valueOf(data.width);
+        fragment.followerUid = String.valueOf(data.height);
         fragment.binding.layoutUser.followingText.setText(fragment.followingUid);
         fragment.binding.layoutUser.followerText.setText(fragment.followerUid);
         String following = fragment.followingUid;

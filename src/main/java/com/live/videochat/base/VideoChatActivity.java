@@ -291,9 +291,9 @@ public abstract class VideoChatActivity<T extends ViewDataBinding> extends RxApp
         dismissLoading();
     }
 
-    /** Same as hideLoading. */
+    /** Takes the loading dialog away, as dismissLoading does (hideLoading shows it, not cancelable). */
     public final void hideLoadingDialog() {
-        hideLoading();
+        dismissLoading();
     }
 
     /** The screen's binding, for the helper classes that work on it. */

@@ -117,10 +117,11 @@ public class HomeJobsTest {
         assertTrue("no rank list request: " + after, after.contains("POST /api/rank -> 200"));
     }
 
-    /** J31: the mine tab shows the signed-in user's own profile and coins from the stand-in. */
+    /** J31: the mine tab shows the signed-in user's own profile, coins and follow counts from the stand-ins. */
     @Test
     public void mineTabShowsOwnProfileAndCoins() throws Exception {
         Activity home = openHome();
+        StandIns.xmpp().state().follow(SessionManager.getCurrentJid(), "anchor1@" + standin.api.ApiServer.XMPP_DOMAIN);
         home.findViewById(FIRST_TAB_ID + 4).performClick();
         AppDriver.settle(home, 2);
         ApiStore.User user = StandIns.api().store().usersByJid.get(SessionManager.getInstance().getUserInfo().jid);
@@ -128,6 +129,9 @@ public class HomeJobsTest {
         assertTrue("own user id not shown", shown.toString().contains(user.id));
         assertTrue("coins not shown", shown.contains(String.valueOf(user.coins)));
         assertTrue("own name not shown: " + shown, shown.contains(user.nickName));
+        // the follow counts of the XMPP stand-in: one anchor followed, no followers
+        assertEquals("1", ((TextView) AppDriver.find(home, "tv_following")).getText().toString());
+        assertEquals("0", ((TextView) AppDriver.find(home, "tv_follower")).getText().toString());
     }
 
     /** A finger drags the list up by most of its height and lifts without a fling. */

@@ -259,7 +259,8 @@ public class ProfileJobsTest {
     }
 
     /** J35: the cloud album picker asks the stand-in for the user's album (cloud_album_list) and, the
-     * album of a new user being empty, shows the empty view with its upload button instead of the grid. */
+     * album of a new user being empty, shows the empty view with its upload button instead of the grid,
+     * the loading dialog gone. */
     @Test
     public void cloudAlbumPickerShowsServerAlbum() throws Exception {
         signIn();
@@ -276,6 +277,8 @@ public class ProfileJobsTest {
         assertTrue(standin.StandIns.api().log.subList(before, standin.StandIns.api().log.size()).toString().contains("/api/cloud_album_list -> 200"));
         assertEquals(View.VISIBLE, AppDriver.find(front, "empty_view").getVisibility());
         assertEquals(View.GONE, AppDriver.find(front, "orv").getVisibility());
+        assertTrue("the loading dialog still covers the album",
+                !((com.live.videochat.base.VideoChatActivity<?>) front).loadingDialog.dialog.isShowing());
     }
 
     /** The nickname of the user's vCard as the XMPP stand-in stores it (vcard-temp NICKNAME). */
