@@ -415,7 +415,28 @@ final class ApiHandlers {
                     material.downloadUrl = material.thumbUrl;
                     effects.materials[i] = material;
                 }
-                out.materialCategories = names.length == 0 ? new VCProto.MaterialCategory[0] : new VCProto.MaterialCategory[]{effects};
+                // The chat's sticker panel (material type 1): plain placeholders too.
+                VCProto.MaterialCategory stickers = new VCProto.MaterialCategory();
+                stickers.categoryId = 2;
+                stickers.categoryName = "Stickers";
+                stickers.categoryType = 1;
+                String[] stickerNames = store.chatStickers.toArray(new String[0]);
+                stickers.materials = new VCProto.Material[stickerNames.length];
+                for (int i = 0; i < stickerNames.length; i++) {
+                    VCProto.Material material = new VCProto.Material();
+                    material.id = material.name = stickerNames[i];
+                    material.priority = i;
+                    material.thumbUrl = server.baseUrl() + "/files/stickers/" + stickerNames[i] + ".png";
+                    stickers.materials[i] = material;
+                }
+                List<VCProto.MaterialCategory> categories = new ArrayList<>();
+                if (names.length > 0) {
+                    categories.add(effects);
+                }
+                if (stickerNames.length > 0) {
+                    categories.add(stickers);
+                }
+                out.materialCategories = categories.toArray(new VCProto.MaterialCategory[0]);
                 // The rating / complaint screen's tags after a call.
                 out.complainInfo = new VCProto.ComplainInfo();
                 out.complainInfo.shortTimeTags = complainTags(store.shortCallTags);

@@ -154,6 +154,8 @@ public final class ApiStore {
     public final Map<String, String> badCallTags = new LinkedHashMap<>(Map.of("b1", "Rude", "b2", "Poor video"));
     /** The call screen's placeholder effects that main_info lists (none: main_info has no material categories). */
     public final List<String> callEffects = new CopyOnWriteArrayList<>(List.of("effect_blue", "effect_green"));
+    /** The chat's stickers that main_info lists (material type 1, the chat sticker panel's pages). */
+    public final List<String> chatStickers = new CopyOnWriteArrayList<>(List.of("sticker_1", "sticker_2", "sticker_3"));
     /** Paid calls by liveId (live_deal). */
     public final Map<String, LiveCall> liveCalls = new LinkedHashMap<>();
     /** Live rooms by owner jid (live_apply). */

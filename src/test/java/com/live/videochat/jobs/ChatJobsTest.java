@@ -349,6 +349,7 @@ public class ChatJobsTest {
     @Test
     public void j13d_sticker() throws Exception {
         StandIns.api().store().callEffects.clear(); // a server with no material categories
+        StandIns.api().store().chatStickers.clear();
         Activity splash = AppDriver.signIn();
         spendAllCoins();
         Activity chat = openChat(splash);
