@@ -39,7 +39,9 @@ public class ConfirmLayoutBinding extends ButtonContainerBinding {
         , (Button) bindings[1]
         , (LinearLayout) bindings[0]
         );
-    this.learnMoreButton = (View) root.findViewById(R.id.learn_more_button);
+    // The recharge offer's error page registers it as the VIP dialog registers retryButton: the
+    // confirm button (other payment methods), which both dialogs' onClick handle.
+    this.learnMoreButton = (Button) bindings[1];
     this.errorView = (LinearLayout) bindings[0];
     this.retryButton = (Button) bindings[1];
     this.container.setTag(null);

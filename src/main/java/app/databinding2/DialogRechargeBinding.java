@@ -9,7 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binding of layout dialog_recharge: the views its users reach by id (looked up by their id names, so a
- * view the layout lacks stays null). It has no variables.
+ * view the layout lacks stays null). It has no variables. As in the VIP dialog (BannerBinding), the
+ * button the fragment registers as it is built is the close button (iv_close), and the error panel's
+ * button, registered when the error shows, is its confirm button (other payment methods).
  */
 public class DialogRechargeBinding extends ViewDataBinding {
     public final TextView balanceText;
@@ -24,7 +26,7 @@ public class DialogRechargeBinding extends ViewDataBinding {
     public DialogRechargeBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         balanceText = (TextView) find(root, "balance_text");
-        confirmButton = (View) find(root, "confirm");
+        confirmButton = (View) find(root, "iv_close");
         errorLayout = new ErrorLayout(root);
         loadingView = (View) find(root, "loading_view");
         recyclerView = (RecyclerView) find(root, "recycler_view");
@@ -40,7 +42,7 @@ public class DialogRechargeBinding extends ViewDataBinding {
 
         ErrorLayout(View root) {
             errorView = (View) find(root, "error_view");
-            retryButton = (View) find(root, "retry_button");
+            retryButton = (View) find(root, "confirm");
         }
     }
 

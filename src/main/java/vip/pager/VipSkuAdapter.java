@@ -1,7 +1,7 @@
 package vip.pager;
 
 import vip.pager.sku.VipSkuItemBinder;
-import app.ui.binder.SkuItemBinder;
+import app.billing.multipay.DialogRechargeBinder;
 import app.ui.dialog2.OnItemClickListener;
 import adapter.BaseItemAdapter;
 import app.ui.dialog2.multitype.binder.MessageBinder;
@@ -27,16 +27,17 @@ public class VipSkuAdapter extends ItemAdapter {
         // Both binders share one click listener, so a tap reports the item the same way whichever
         // layout shows it.
         binder.binders = new BaseItemAdapter[]{new VipSkuItemBinder(listener),
-                                            new SkuItemBinder(listener)};
+                                            new DialogRechargeBinder(listener)};
 
-        // VIP items go to VipSkuItemBinder and every other item to SkuItemBinder.
+        // VIP items go to VipSkuItemBinder and every other item (a coin package) to the recharge
+        // dialog's coin row, which binds in any adapter.
         binder.setTypeSelector(new TypeSelector() {
             @Override
             public Class getTargetClass(Object item) {
                 if (((SkuItem) item).isVipItem()) {
                     return VipSkuItemBinder.class;
                 }
-                return SkuItemBinder.class;
+                return DialogRechargeBinder.class;
             }
         });
     }

@@ -175,6 +175,35 @@ public class BillingJobsTest {
         assertFalse(app.account.AccountManager.getInstance().isVip());
     }
 
+    /**
+     * J25/J22 dialogs: the chat's VIP dialog lists the subscription and the offered coin package
+     * (its coin row binds in the dialog's own adapter), the chat's coin dialog shows its packages,
+     * and each closes with its close button.
+     */
+    @Test
+    public void j25VipAndCoinDialogsListAndClose() throws Exception {
+        Activity store = coinStore();
+        androidx.fragment.app.FragmentManager fm = ((FragmentActivity) store).getSupportFragmentManager();
+        androidx.fragment.app.DialogFragment[] dialogs = {
+                com.live.videochat.module.billing.vip.VipDialogFragment.newInstance("chatroom_dialog_vip", null),
+                com.live.videochat.module.billing.coin.RechargeDialogFragment.newInstance("chatroom_recharge", null)};
+        String[] lists = {"recycle_view", "recycler_view"};
+        for (int i = 0; i < dialogs.length; i++) {
+            androidx.fragment.app.DialogFragment d = dialogs[i];
+            d.show(fm, "dialog" + i);
+            String list = lists[i];
+            AppDriver.runUntil(() -> d.getView() != null && ((ViewGroup) first(d.getView(), list)).getChildCount() > 1, 10);
+            AppDriver.settle(store, 0.5);
+            AppDriver.write(store);
+            ViewGroup rows = (ViewGroup) first(d.getView(), list);
+            assertTrue(list + " not shown", rows.isShown() && rows.getChildCount() > 1);
+            if (i == 0) assertTrue(texts(d.getView(), "counts_text").contains(String.valueOf(googleCoinProducts().get(1).coins)));
+            first(d.getView(), "iv_close").performClick();
+            AppDriver.settle(store, 0.5);
+            assertFalse("close did not close the dialog", d.isAdded());
+        }
+    }
+
     /** J26: payment history: the stand-in's history page is loaded and handed the token the stand-in issued for this user. */
     @Test
     public void j26PaymentHistoryPageGetsItsToken() throws Exception {
