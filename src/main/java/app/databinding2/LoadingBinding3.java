@@ -48,7 +48,7 @@ public class LoadingBinding3 extends BaseLoadingBinding {
         super(bindingComponent, root, 0, (ProgressBar) bindings[3], (TextView) bindings[1], (TextView) bindings[2], (LinearLayout) bindings[0]);
         this.lockedBadge = (ImageView) root.findViewById(R.id.locked_badge);
         this.lockedOverlay = (View) root.findViewById(R.id.locked_overlay);
-        this.unlockButton = (View) root.findViewById(R.id.unlock_button);
+        this.unlockButton = (View) root.findViewById(R.id.tv_unlock); // the unlock word EmojiPageView.onClick checks
         this.unlockPriceText = (TextView) root.findViewById(R.id.unlock_price_text);
         this.unlockedView = (View) root.findViewById(R.id.unlocked_view);
         this.container.setTag(null);
