@@ -238,6 +238,9 @@ public class SystemJobsTest {
 
     /** The first view under v (depth first, v included) with a click listener, or null. */
     static android.view.View clickable(android.view.View v) {
+        if (v.getId() == com.live.videochat.india.R.id.send_state) {
+            return null; // the row's send-state icon (resend), not its bubble
+        }
         if (v.hasOnClickListeners()) {
             return v;
         }
