@@ -34,6 +34,8 @@ import app.constants.AppConstants;
 import app.account.AccountManager;
 import app.account.AccountManager;
 import app.live.call.core.chat.emoji.EmojiCategoryItem;
+import app.material.model.MaterialItem;
+import app.material.model.MaterialBundle;
 import app.live.call.core.chat.emoji.EmojiItem;
 import app.live.call.core.chat.emoji.EmojiTab;
 import app.live.call.core.chat.message.data.model.ChatMessage;
@@ -695,9 +697,9 @@ public class AppUtils {
     /**
      * getMaterialCategories has already dropped null categories. Items in each category are sorted
      * by ascending priority and split into pages of 8, and categories are then sorted by ascending
-     * categoryId.
+     * categoryId. Each category becomes the sticker panels' MaterialBundle of MaterialItem pages.
      */
-    public static List<EmojiCategoryItem> loadEmojiCategories() {
+    public static List<MaterialBundle> loadEmojiCategories() {
         List<EmojiCategoryItem> categoryItems = new ArrayList<>();
         List<VCProto.MaterialCategory> categories = getMaterialCategories(MaterialType.EMOJI);
         if (!categories.isEmpty()) {
@@ -718,7 +720,27 @@ public class AppUtils {
             }
             Collections.sort(categoryItems, new EmojiCategoryComparator());
         }
-        return categoryItems;
+        List<MaterialBundle> bundles = new ArrayList<>();
+        for (EmojiCategoryItem categoryItem : categoryItems) {
+            List<List<MaterialItem>> groups = new ArrayList<>();
+            for (List<EmojiItem> page : categoryItem.pages) {
+                List<MaterialItem> items = new ArrayList<>();
+                for (EmojiItem emoji : page) {
+                    MaterialItem.Builder builder = MaterialItem.newBuilder();
+                    builder.name = emoji.name;
+                    builder.type = emoji.type;
+                    builder.level = emoji.priority;
+                    builder.material = emoji.material;
+                    items.add(builder.build());
+                }
+                groups.add(items);
+            }
+            MaterialBundle.Builder builder = new MaterialBundle.Builder();
+            builder.category = categoryItem.category;
+            builder.groups = groups;
+            bundles.add(new MaterialBundle(builder));
+        }
+        return bundles;
     }
 
     /**

@@ -199,6 +199,16 @@ public class CallJobsTest {
             androidx.recyclerview.widget.RecyclerView effects = AppDriver.first(call.binding.stickerView, androidx.recyclerview.widget.RecyclerView.class);
             assertEquals("none and the stand-in's two effects", 3, effects.getAdapter().getItemCount());
             live.onBackPressed();
+            // a sticker tapped in the emoji panel (main info's type-1 stickers) goes to the anchor
+            call.binding.ivEmoji.performClick();
+            live = settle(live, 1);
+            androidx.recyclerview.widget.RecyclerView emojis = AppDriver.first(call.binding.emojiView, androidx.recyclerview.widget.RecyclerView.class);
+            AppDriver.write(live);
+            assertTrue("the emoji panel lists the stand-in's stickers", emojis != null && emojis.getChildCount() == 3);
+            emojis.getChildAt(0).performClick();
+            assertNotNull("the anchor receives the sticker", awaitReceived(anchor, "sticker_1", 4000));
+            live = settle(live, 1);
+            live.onBackPressed();
             // the user ends the call with the call screen's end control: the anchor hears it, the complaint screen opens
             assertEquals(android.view.View.VISIBLE, call.binding.cancelButton.getVisibility());
             call.binding.cancelButton.performClick();
