@@ -401,40 +401,18 @@ final class ApiHandlers {
                 out.peldaRioConfig.enable = true;
                 out.peldaRioConfig.messageLimit = 10;
                 out.peldaRioConfig.dailyRequestLimit = 5;
-                // The call screen's effects (stickers, material type 0): plain placeholders.
-                VCProto.MaterialCategory effects = new VCProto.MaterialCategory();
-                effects.categoryId = 1;
-                effects.categoryName = "Effects";
-                String[] names = store.callEffects.toArray(new String[0]);
-                effects.materials = new VCProto.Material[names.length];
-                for (int i = 0; i < names.length; i++) {
-                    VCProto.Material material = new VCProto.Material();
-                    material.id = material.name = names[i];
-                    material.priority = i;
-                    material.thumbUrl = server.baseUrl() + "/files/effects/" + names[i] + ".png";
-                    material.downloadUrl = material.thumbUrl;
-                    effects.materials[i] = material;
-                }
-                // The chat's sticker panel (material type 1): plain placeholders too.
-                VCProto.MaterialCategory stickers = new VCProto.MaterialCategory();
-                stickers.categoryId = 2;
-                stickers.categoryName = "Stickers";
-                stickers.categoryType = 1;
-                String[] stickerNames = store.chatStickers.toArray(new String[0]);
-                stickers.materials = new VCProto.Material[stickerNames.length];
-                for (int i = 0; i < stickerNames.length; i++) {
-                    VCProto.Material material = new VCProto.Material();
-                    material.id = material.name = stickerNames[i];
-                    material.priority = i;
-                    material.thumbUrl = server.baseUrl() + "/files/stickers/" + stickerNames[i] + ".png";
-                    stickers.materials[i] = material;
-                }
+                // The call screen's effects (stickers, material type 0) and the chat's sticker panel
+                // (material type 1): plain placeholders; a category with none is left out.
                 List<VCProto.MaterialCategory> categories = new ArrayList<>();
-                if (names.length > 0) {
-                    categories.add(effects);
+                VCProto.MaterialCategory effects = materialCategory(1, "Effects", 0, store.callEffects, "effects");
+                for (VCProto.Material material : effects.materials) {
+                    material.downloadUrl = material.thumbUrl;
                 }
-                if (stickerNames.length > 0) {
-                    categories.add(stickers);
+                for (VCProto.MaterialCategory category : new VCProto.MaterialCategory[]{effects,
+                        materialCategory(2, "Stickers", 1, store.chatStickers, "stickers")}) {
+                    if (category.materials.length > 0) {
+                        categories.add(category);
+                    }
                 }
                 out.materialCategories = categories.toArray(new VCProto.MaterialCategory[0]);
                 // The rating / complaint screen's tags after a call.
@@ -1571,6 +1549,24 @@ final class ApiHandlers {
             }
         } catch (NoSuchFieldException | IllegalAccessException ignore) {
         }
+    }
+
+    /** A main_info material category: the named placeholder images under /files/FOLDER/, in order. */
+    private VCProto.MaterialCategory materialCategory(int id, String name, int type, List<String> names, String folder) {
+        VCProto.MaterialCategory category = new VCProto.MaterialCategory();
+        category.categoryId = id;
+        category.categoryName = name;
+        category.categoryType = type;
+        String[] materialNames = names.toArray(new String[0]);
+        category.materials = new VCProto.Material[materialNames.length];
+        for (int i = 0; i < materialNames.length; i++) {
+            VCProto.Material material = new VCProto.Material();
+            material.id = material.name = materialNames[i];
+            material.priority = i;
+            material.thumbUrl = server.baseUrl() + "/files/" + folder + "/" + materialNames[i] + ".png";
+            category.materials[i] = material;
+        }
+        return category;
     }
 
     private static VCProto.ComplainTag[] complainTags(Map<String, String> tags) {
