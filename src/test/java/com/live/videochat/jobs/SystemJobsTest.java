@@ -479,9 +479,11 @@ public class SystemJobsTest {
     public void j43_ratingPlanTimerOpensRating() throws Exception {
         System.setProperty("standin.rating.plan", "2");
         System.setProperty("standin.rating.delay", "3");
-        // As on a first install: no session (main info loads fresh), Home not visited yet, no rating shown.
+        // As on a first install: no session (main info loads fresh), Home not visited yet (were it counted,
+        // Home would open the enjoy prompt while main info is still on its way), no rating shown.
         app.account.SessionManager.getInstance().logout();
         app.config.AppConfig.getInstance().saveLong("first_enter_home", 0L);
+        app.config.AppConfig.getInstance().saveInt("home_create_times", 0);
         app.config.AppConfig.getInstance().saveBoolean("rate_showed", false);
         Object timerBefore = app.dialog.feedback.RatingManager.Holder.INSTANCE.ratingTimer;
         Activity home = openWhenAsked(AppDriver.launch(SplashActivity.class), HomeActivity.class, 25);
