@@ -152,7 +152,7 @@ public final class ApiStore {
     public final Map<String, String> shortCallTags = new LinkedHashMap<>(Map.of("s1", "No video", "s2", "Call dropped"));
     public final Map<String, String> goodCallTags = new LinkedHashMap<>(Map.of("g1", "Friendly", "g2", "Good video"));
     public final Map<String, String> badCallTags = new LinkedHashMap<>(Map.of("b1", "Rude", "b2", "Poor video"));
-    /** The call screen's placeholder effects that main_info lists (none: main_info has no material categories). */
+    /** The call screen's placeholder effects that main_info lists (none: main_info lists no effects category). */
     public final List<String> callEffects = new CopyOnWriteArrayList<>(List.of("effect_blue", "effect_green"));
     /** The chat's stickers that main_info lists (material type 1, the chat sticker panel's pages). */
     public final List<String> chatStickers = new CopyOnWriteArrayList<>(List.of("sticker_1", "sticker_2", "sticker_3"));
