@@ -11,9 +11,11 @@ public class EventBus {
         public static final EventBus INSTANCE = EventBus.instance;
     }
 
-    /** Opens the chat connection unless it is open. */
+    /**
+     * Starts the bus; it opens no connection itself. The chat page connects (ConnectTask, started
+     * once its views are bound) and the connection's answer updates those views.
+     */
     public void init() {
-        ChatMqttClient.getInstance().connect();
     }
 
     public void start() {

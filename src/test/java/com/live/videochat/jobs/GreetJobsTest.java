@@ -206,8 +206,8 @@ public class GreetJobsTest {
         assertTrue("the help chat is connected", AppDriver.runUntil(() -> app.daltelio.util.ChatMqttClient.getInstance().connected, 10));
         ((android.widget.EditText) AppDriver.find(bot, "ab__input_edit")).setText(FAQ_QUESTION);
         AppDriver.find(bot, "ab__input_send_btn").performClick();
-        assertTrue("the question shows on the user's side",
-                AppDriver.runUntil(() -> FAQ_QUESTION.equals(rowText(bot, -1, "ab__msg_right_content")), 2));
+        assertTrue("the question shows on the user's side, under the one welcome (one connection's login)",
+                AppDriver.runUntil(() -> FAQ_QUESTION.equals(rowText(bot, 1, "ab__msg_right_content")), 2));
         android.view.View conversation = AppDriver.find(bot, "ab__btn_conversation");
         assertTrue("the answer arrives", AppDriver.runUntil(() -> conversation.getVisibility() == android.view.View.VISIBLE, 10));
         conversation.performClick();
