@@ -201,6 +201,12 @@ public abstract class BaseChatFragment<T extends ViewDataBinding> extends AbsMes
         onMessageUpdated(message);
     }
 
+    /** A message's translation changed (BaseTranslatableMessage.setStatus): its row is bound again. */
+    @Override
+    public void onTranslateStatusChanged(BaseMessage message) {
+        onMessageUpdated(message);
+    }
+
     /** The listener the activity entry (ChatEntryController) reports gift taps to; none by default. */
     public WebPageLoader createGiftClickCallback() {
         return null;

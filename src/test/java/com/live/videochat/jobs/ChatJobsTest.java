@@ -278,8 +278,10 @@ public class ChatJobsTest {
         }
     }
 
-    /** J13: the translate button turns translation on; a message the anchor sends then is translated through the API and its translation stored. */
+    /** J13: the translate button turns translation on; a message the anchor sends then is translated through the API, its translation
+     * stored and shown under it in the open chat (the stand-in translates to the same text); the chat is written to target/start. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // writes the chat (target/start)
     public void j13b_translate() throws Exception {
         Activity splash = AppDriver.signIn();
         String me = co.weldania.xmpp.XMPPManager.shared().getCurrentUserEntityID();
@@ -300,6 +302,10 @@ public class ChatJobsTest {
                 co.weldania.core.dao.Message last = co.weldania.core.dao.DatabaseQueries.instance.fetchThread(ANCHOR).lastMessage();
                 return text.equals(last.getTextString()) && text.equals(last.getTranslateText_sns());
             }, 10));
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) AppDriver.find(chat, "recycle_view");
+            assertTrue("translation not shown in the open chat", AppDriver.runUntil(() ->
+                    lastRowTexts(list).stream().filter(text::equals).count() == 2, 5));
+            AppDriver.write(chat);
         }
     }
 
