@@ -1,7 +1,5 @@
 package app.databinding;
 
-import com.live.videochat.india.R;
-
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +12,7 @@ import com.live.videochat.ui.widgets.drawable.RoundedImageView;
  * setClickListener does with the listener.
  */
 public abstract class RoundedAvatarBinding extends ViewDataBinding {
-   // views other parts' screens reach by id
+   // the binding's root view (ViewDataBinding's root), which ViewActionListener reads
    public View rootView;
 
     public View.OnClickListener clickListener;
@@ -33,7 +31,7 @@ public abstract class RoundedAvatarBinding extends ViewDataBinding {
     ) {
         // 0 is the number of observable local fields this binding listens to.
         super(bindingComponent, root, 0);
-        this.rootView = (View) root.findViewById(R.id.root_view);
+        this.rootView = root;
         this.titleText = titleText;
         this.avatarImage = avatarImage;
         this.subtitleText = subtitleText;

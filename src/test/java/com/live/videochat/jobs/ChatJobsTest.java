@@ -278,6 +278,23 @@ public class ChatJobsTest {
         }
     }
 
+    /** J32: in a chat, the contact's card at the top (photo, name) opens her profile, as the message avatar does. */
+    @Test
+    public void j32_chatCardOpensProfile() throws Exception {
+        Activity chat = openChat(AppDriver.signIn());
+        assertTrue("no contact card", AppDriver.runUntil(() -> {
+            android.view.View name = chat.findViewById(com.live.videochat.india.R.id.vcard_name);
+            return name != null && name.hasOnClickListeners();
+        }, 10));
+        for (int id : new int[]{com.live.videochat.india.R.id.vcard_avatar, com.live.videochat.india.R.id.vcard_name}) {
+            chat.findViewById(id).performClick();
+            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertNotNull("the card opened nothing", opened);
+            assertEquals(com.live.videochat.module.mine.UserDetailActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals(ANCHOR, opened.<com.live.videochat.model.UserProfile>getParcelableExtra("user").getJId());
+        }
+    }
+
     /** J13: the translate button turns translation on; a message the anchor sends then is translated through the API and its translation stored. */
     @Test
     public void j13b_translate() throws Exception {
