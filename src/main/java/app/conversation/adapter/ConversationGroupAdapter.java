@@ -36,7 +36,8 @@ public class ConversationGroupAdapter extends MultiTypeAdapter {
         setHasStableIds(true);
     }
 
-    /** A conversation: avatar, name, last message preview, its time and the unread count. */
+    /** A conversation: avatar, name (the help service's: Official), last message preview, its time
+     * and the unread count. */
     public static final class ConversationBinder extends BaseItemAdapter<ConversationItem, ThreadItemBinding> {
         public final MessageListFragment fragment;
 
@@ -62,7 +63,9 @@ public class ConversationGroupAdapter extends MultiTypeAdapter {
             item.updatePreview();
             // The mapper's ChatListItemBinding passes its views in id order: countText is user_name,
             // nameText last_message, ageText message_time, statusText un_read_count.
-            binding.countText.setText(!TextUtils.isEmpty(item.displayName) ? item.displayName : item.jid);
+            // the help service's chat is named as its chat screen and notifications name it
+            binding.countText.setText(item.isCurrentUser ? holder.itemView.getContext().getString(R.string.official)
+                    : !TextUtils.isEmpty(item.displayName) ? item.displayName : item.jid);
             if (item.profile != null) {
                 ImageLoader.loadAvatarImage(binding.avatarView, item.profile.getAvatarUrl());
             }

@@ -216,6 +216,9 @@ public class ChatJobsTest {
             }
             return row[0] != null;
         }, 10));
+        String official = home.getString(com.live.videochat.india.R.string.official);
+        assertTrue("the help chat is not listed as " + official + ": " + texts(list[0]), AppDriver.runUntil(() ->
+                texts(list[0]).contains(official) && !texts(list[0]).contains(app.chat.data.ServiceConfig.shared.getXmppHelpService()), 5));
         row[0].performClick();
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertNotNull("nothing opened", opened);
