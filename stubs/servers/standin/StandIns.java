@@ -63,11 +63,10 @@ public final class StandIns {
             for (String[] gift : ApiStore.GIFTS) {
                 state.putGiftPrice(gift[0], Integer.parseInt(gift[2]));
             }
-            // Anchor status as the XMPP side holds it (set by a test or an anchor's own sign-in
-            // there), so the API's lists and online answers agree with the XMPP anchor list.
+            // Anchor status as the XMPP side answers it (set by a test, or by a signed-in anchor
+            // herself), so the API's lists and online answers agree with the XMPP anchor list.
             store.statusSource = jid -> {
-                ServiceState.Anchor a = state.anchor(jid);
-                String status = a == null ? null : a.status;
+                String status = state.anchor(jid) == null ? null : chat.anchorStatus(jid);
                 return status == null ? -1 : "busy".equals(status) ? 2 : "offline".equals(status) ? 0 : 1;
             };
             store.chatRelay = (from, to, body) -> chat.sendStanzaXml("<message type='chat' from='" + from + "' to='" + to

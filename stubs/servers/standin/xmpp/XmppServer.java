@@ -121,6 +121,11 @@ public final class XmppServer {
         return services.isOnline(nodeOf(user) + "@" + domain);
     }
 
+    /** An anchor's status as the anchor list service answers it (idle, busy, offline, online). */
+    public String anchorStatus(String user) {
+        return services.statusOf(nodeOf(user) + "@" + domain);
+    }
+
     /**
      * Ends the user's sessions with a stream error "conflict", as when another sign-in of the same
      * account replaces them (the app then shows ConnectConflictActivity); returns how many.

@@ -217,29 +217,37 @@ public class MessagingJobsTest {
         assertEquals("stored as failed", Integer.valueOf(3), stored.getStatus());
     }
 
-    /** J11: anchors' online status: over XMPP (anchor status IQ) and the API's multi online status. */
+    /** J11: anchors' online status: over XMPP (anchor status IQ) and the API's multi online status,
+     * which agree also for an anchor who set herself busy from her own app (signed in). */
     @Test
     public void j11_anchorOnlineStatus() throws Exception {
         signIn();
         List<ApiStore.Anchor> anchors = StandIns.api().store().anchorList();
-        String idle = anchors.get(2).jid, busy = anchors.get(3).jid, offline = anchors.get(4).jid;
+        String idle = anchors.get(2).jid, busy = anchors.get(3).jid, offline = anchors.get(4).jid, self = anchors.get(5).jid;
         StandIns.xmpp().state().setAnchorStatus(idle, "idle");
         StandIns.xmpp().state().setAnchorStatus(busy, "busy");
         StandIns.xmpp().state().setAnchorStatus(offline, "offline");
+        StandIns.xmpp().state().setAnchorStatus(self, "idle");
+        PeerClient her = PeerClient.signIn(StandIns.xmpp(), self, ApiStore.anchorPassword(self));
+        Map<String, String> change = new java.util.HashMap<>();
+        change.put("action", "StatusChange");
+        her.sendIq("anchorlist." + standin.api.ApiServer.XMPP_DOMAIN, "set", "anchor-list", "vshow:anchor-list",
+                change, "<status>busy</status>");
 
         Map<String, String> presence = new ConcurrentHashMap<>();
-        ApiHelper.requestAnchorStatusByJids(RxLifecycle.bind(PublishSubject.create()), Arrays.asList(idle, busy, offline), list -> {
+        ApiHelper.requestAnchorStatusByJids(RxLifecycle.bind(PublishSubject.create()), Arrays.asList(idle, busy, offline, self), list -> {
             for (RosterPresence p : list) {
                 presence.put(p.jid, String.valueOf(p.presence));
             }
         });
-        assertTrue("presence answered: " + presence, AppDriver.runUntil(() -> presence.size() == 3, 20));
+        assertTrue("presence answered: " + presence, AppDriver.runUntil(() -> presence.size() == 4, 20));
         assertEquals("idle", presence.get(idle));
         assertEquals("busy", presence.get(busy));
         assertEquals("offline", presence.get(offline));
+        assertEquals("busy", presence.get(self));
 
         List<Item> items = new ArrayList<>();
-        for (String jid : new String[]{idle, busy, offline}) {
+        for (String jid : new String[]{idle, busy, offline, self}) {
             items.add(new Item(jid));
         }
         Boolean[] merged = new Boolean[1];
@@ -249,6 +257,8 @@ public class MessagingJobsTest {
         assertEquals(1, items.get(0).status.code);
         assertEquals(2, items.get(1).status.code);
         assertEquals(0, items.get(2).status.code);
+        assertEquals("her own busy status", 2, items.get(3).status.code);
+        her.close();
         Context app = RuntimeEnvironment.getApplication();
         assertEquals(app.getString(app.getResources().getIdentifier("status_busy", "string", AppDriver.PKG)),
                 PresenceText.statusText(items.get(1).status));
