@@ -258,6 +258,31 @@ public class ProfileJobsTest {
         assertEquals("IN", form.profile.getCountryCode());
     }
 
+    /** J34: the city picker (started as the anchor's profile form starts it, for India) lists the
+     * country's regions from the region data; a region with cities opens the city list, and the
+     * picked city and a city-less region are returned together on confirm, as the form saves them. */
+    @Test
+    public void cityPickerListsRegionsAndReturnsPickedCities() throws Exception {
+        signIn();
+        Intent intent = new Intent(splash, com.live.videochat.module.mine.edit.SelectCitiesActivity.class);
+        intent.putExtra("country", "IN_India");
+        intent.putExtra("cities", json.JsonUtil.toJson(new java.util.ArrayList<String>()));
+        Activity cities = AppDriver.settle(AppDriver.launch(intent), 0.5);
+        tapRow(cities, "rv_wrapper", "Maharashtra");
+        org.robolectric.shadows.ShadowActivity.IntentForResult toCity = shadowOf(cities).getNextStartedActivityForResult();
+        assertNotNull("the region opened no city list", toCity);
+        Activity city = AppDriver.settle(AppDriver.launch(toCity.intent), 0.5);
+        tapRow(city, "rv_wrapper", "Pune");
+        assertTrue("city list still open", city.isFinishing());
+        shadowOf(cities).receiveResult(toCity.intent, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
+        tapRow(cities, "rv_wrapper", "Delhi");
+        AppDriver.find(cities, "right_button").performClick();
+        assertTrue("city picker still open", cities.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(cities).getResultCode());
+        assertEquals(java.util.Arrays.asList("Pune", "Delhi"),
+                json.JsonUtil.parseCities(shadowOf(cities).getResultIntent().getStringExtra("cities")));
+    }
+
     /** J35: the cloud album picker asks the stand-in for the user's album (cloud_album_list) and, the
      * album of a new user being empty, shows the empty view with its upload button instead of the grid,
      * the loading dialog gone. */
