@@ -123,20 +123,32 @@ public class ProfileJobsTest {
         return a.getString(a.getResources().getIdentifier(name, "string", AppDriver.PKG));
     }
 
-    /** J36: settings list; About us (title, app name), then from its list the refund page (its policy)
-     * and Contact us (its email) open. */
+    /** The web address the last started screen was asked to show (a browser intent). */
+    private static String openedPage() {
+        Intent view = started();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        return String.valueOf(view.getData());
+    }
+
+    /** J36: settings list; its privacy policy opens the policy page in the browser; About us (title,
+     * app name), then from its list the terms page, the refund page (its policy) and Contact us (its
+     * email) open. */
     @Test
     public void settingsOpenAboutUsAndContactUs() throws Exception {
         signIn();
         Application app = RuntimeEnvironment.getApplication();
         Activity front = AppDriver.launch(new Intent(app, com.live.videochat.module.setting.SettingActivity.class));
         front = AppDriver.settle(front, 1);
+        tapRow(front, "setting_rv", str(front, "privacy_policy"));
+        assertEquals("https://videochat.example/privacy", openedPage());
         tapRow(front, "setting_rv", str(front, "about_us"));
         front = AppDriver.settleUntil(front, com.live.videochat.module.setting.about.AboutUsActivity.class, 5);
         assertTrue(front instanceof com.live.videochat.module.setting.about.AboutUsActivity);
         assertTrue("About us shows no title", hasText(AppDriver.find(front, "toolbar"), str(front, "about_us")));
         assertTrue("About us shows no app name", hasText(AppDriver.find(front, "app_name"), str(front, "app_name")));
         Activity about = front;
+        tapRow(about, "about_us_cv", str(about, "terms_of_service"));
+        assertEquals("https://videochat.example/terms", openedPage());
         tapRow(about, "about_us_cv", str(about, "refund_and_cancellation"));
         front = AppDriver.settleUntil(about, com.live.videochat.module.setting.refund.RefundActivity.class, 5);
         assertTrue("no refund screen", front instanceof com.live.videochat.module.setting.refund.RefundActivity);
