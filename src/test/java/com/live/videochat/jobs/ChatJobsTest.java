@@ -216,6 +216,9 @@ public class ChatJobsTest {
             }
             return row[0] != null;
         }, 10));
+        String official = home.getString(com.live.videochat.india.R.string.official);
+        assertTrue("the help chat is not listed as " + official + ": " + texts(list[0]), AppDriver.runUntil(() ->
+                texts(list[0]).contains(official) && !texts(list[0]).contains(app.chat.data.ServiceConfig.shared.getXmppHelpService()), 5));
         row[0].performClick();
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertNotNull("nothing opened", opened);
@@ -275,6 +278,23 @@ public class ChatJobsTest {
             assertEquals("the field is not cleared", "", edit.getText().toString());
             assertTrue("sent text not listed", AppDriver.runUntil(() -> lastRowTexts(list).contains(text), 5));
             assertEquals(Integer.valueOf(2), co.weldania.core.dao.DatabaseQueries.instance.fetchThread(ANCHOR).lastMessage().getStatus());
+        }
+    }
+
+    /** J32: in a chat, the contact's card at the top (photo, name) opens her profile, as the message avatar does. */
+    @Test
+    public void j32_chatCardOpensProfile() throws Exception {
+        Activity chat = openChat(AppDriver.signIn());
+        assertTrue("no contact card", AppDriver.runUntil(() -> {
+            android.view.View name = chat.findViewById(com.live.videochat.india.R.id.vcard_name);
+            return name != null && name.hasOnClickListeners();
+        }, 10));
+        for (int id : new int[]{com.live.videochat.india.R.id.vcard_avatar, com.live.videochat.india.R.id.vcard_name}) {
+            chat.findViewById(id).performClick();
+            Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertNotNull("the card opened nothing", opened);
+            assertEquals(com.live.videochat.module.mine.UserDetailActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals(ANCHOR, opened.<com.live.videochat.model.UserProfile>getParcelableExtra("user").getJId());
         }
     }
 
