@@ -51,6 +51,13 @@ public class HomeJobsTest {
         // matches gift closes with its button
         assertTrue("permission rows without names", texts(AppDriver.find(home, "rv_list"))
                 .contains(home.getString(com.live.videochat.india.R.string.camera_permission_request_title)));
+        assertTrue("no free matches gift", AppDriver.runUntil(() -> { // it shows once the server's answer has come
+            try {
+                return AppDriver.find(home, "tv_got") != null;
+            } catch (IllegalArgumentException e) {
+                return false;
+            }
+        }, 10));
         View got = AppDriver.find(home, "tv_got");
         got.performClick();
         AppDriver.settle(home, 1);
@@ -69,7 +76,7 @@ public class HomeJobsTest {
     public void discoveryFeedFilledFromStandIn() throws Exception {
         Activity home = openHome();
         RecyclerView list = (RecyclerView) AppDriver.find(home, "rv_wrapper");
-        assertTrue("no hot list request", AppDriver.requests("POST /api/anchor_list_hot ") > 0);
+        assertTrue("no hot list request", AppDriver.runUntil(() -> AppDriver.requests("POST /api/anchor_list_hot ") > 0, 10));
         List<String> names = new ArrayList<>();
         for (ApiStore.Anchor a : StandIns.api().store().anchorList()) {
             names.add(a.nickName);
