@@ -133,16 +133,55 @@ public class BillingJobsTest {
         assertEquals(prices, texts(content(store), "price_button"));
     }
 
-    /** J23: a Play purchase of a coin package: the billing stand-in answers unpaid; nothing is granted and the other channels are offered. */
+    /**
+     * J23: a Play purchase of a coin package. A purchase Play reports paid (the test's own answer) is
+     * checked against the app's key, which it has none of: it is skipped unverified, nothing is sent
+     * to the server and nothing is granted. Then the billing stand-in's own answer, unpaid: nothing is
+     * granted and the other channels are offered.
+     */
     @Test
     public void j23PlayPurchaseEndsUnpaid() throws Exception {
         Activity store = coinStore();
         long before = myCoins();
+        final boolean[] read = new boolean[1];
+        com.android.billingclient.api.Purchase paid = new com.android.billingclient.api.Purchase(
+                "{\"orderId\":\"GPA.1\",\"productId\":\"" + googleCoinProducts().get(0).sku + "\",\"purchaseToken\":\"token1\"}",
+                "c2lnbmF0dXJl") {
+            @Override
+            public String getOriginalJson() {
+                read[0] = true;
+                return super.getOriginalJson();
+            }
+        };
+        playAnswers(com.android.billingclient.api.BillingResult.newBuilder().setResponseCode(0).build(),
+                java.util.Collections.singletonList(paid));
+        try {
+            assertTrue(AppDriver.runUntil(() -> ((BuyCoinActivity) store).presenter.billingManager.isReady(), 5));
+            first(content(store), "price_button").performClick();
+            assertTrue("the paid purchase reaches the purchase check", AppDriver.runUntil(() -> read[0], 8));
+        } finally {
+            playAnswers(null, null);
+        }
+        assertTrue("the unverified purchase is neither kept nor sent to verify", ((BuyCoinActivity) store).presenter.purchaseRecords.isEmpty());
+        assertEquals(before, myCoins());
+        assertFalse(app.account.AccountManager.getInstance().isVip());
+
         first(content(store), "price_button").performClick();
         AppDriver.runUntil(() -> multiPaymentShown(store), 8);
         assertTrue("after the failed Play purchase the other channels are offered", multiPaymentShown(store));
         assertEquals(before, myCoins());
         assertFalse(app.account.AccountManager.getInstance().isVip());
+    }
+
+    /** The billing stand-in's answer to the next purchase flows, as a test in its package sets it (null: unpaid). */
+    static void playAnswers(com.android.billingclient.api.BillingResult result, List<com.android.billingclient.api.Purchase> purchases) throws Exception {
+        Class<?> client = Class.forName("com.android.billingclient.api.BillingClientImpl");
+        java.lang.reflect.Field flow = client.getDeclaredField("testFlowResult");
+        java.lang.reflect.Field bought = client.getDeclaredField("testFlowPurchases");
+        flow.setAccessible(true);
+        bought.setAccessible(true);
+        flow.set(null, result);
+        bought.set(null, purchases);
     }
 
     static boolean multiPaymentShown(Activity a) {
