@@ -1022,16 +1022,17 @@ final class ApiHandlers {
             case "confirm":
             case "paytm_confirm":
             case "phonepe_confirm": {
+                // A failed or unpaid order is turned down: status 0, or HTTP 403 for PhonePe's answer,
+                // which has no status.
                 ApiStore.Order order = store.orders.get(stringField(req, "orderId"));
                 if (me == null || order == null || !order.userJid.equals(me.jid)) {
-                    setStatus(resp, 0);
                     setField(resp, "payStatus", "failed");
-                    return;
+                    refuse(resp, "no such order");
                 }
                 setField(resp, "payStatus", order.payStatus);
                 setField(resp, "accountInfo", accountInfo(me.jid, me));
                 if (!"paid".equals(order.payStatus)) {
-                    setStatus(resp, 0);
+                    refuse(resp, "the order is " + order.payStatus);
                 }
                 return;
             }

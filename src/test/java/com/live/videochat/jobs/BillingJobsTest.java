@@ -448,11 +448,21 @@ public class BillingJobsTest {
             } else {
                 AppDriver.write(paying);
                 assertTrue(channel[0] + " opens its payment page", paying != list && loadedUrl(content(paying)) != null);
-                // Back, as a person leaves the page, confirming the cancel where the page asks.
+                // Back, as a person leaves the page: the page asks and stays behind its question.
                 paying.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
                 paying.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
                 android.app.AlertDialog ask = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-                if (ask != null && ask.isShowing()) ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+                assertTrue(channel[0] + " asks before it cancels", ask != null && ask.isShowing() && !paying.isFinishing());
+                if (channel[0].equals("PHONEPE")) {
+                    // No keeps the page; it then reports a failed payment, which the app verifies with the server.
+                    ask.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+                    assertFalse("No keeps the page", paying.isFinishing());
+                    WebView web = AppDriver.first(content(paying), WebView.class);
+                    ((app.payment.paytm.PaymentWebFragment) shadowOf(web).getJavascriptInterface("callback"))
+                            .processResponse("{\"STATUS\":\"TXN_FAILURE\",\"RESPMSG\":\"Payment failed\"}");
+                } else {
+                    ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+                }
             }
             ApiStore.Order made = lastOrder();
             assertTrue(channel[0] + " made an order", made != previous && skus.contains(made.sku));

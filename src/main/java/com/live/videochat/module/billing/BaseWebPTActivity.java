@@ -151,9 +151,10 @@ public abstract class BaseWebPTActivity extends AppCompatActivity implements Upi
 
     @Override
     public synchronized boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The dialog is shown and the key is still passed to the default handling.
+        // Back with the dialog shown is consumed, so the page stays until the dialog is answered.
         if (keyCode == KeyEvent.KEYCODE_BACK && shouldShowCancelDialog()) {
             showCancelDialog();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
