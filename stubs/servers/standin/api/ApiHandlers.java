@@ -375,6 +375,9 @@ final class ApiHandlers {
                 out.about = true;
                 out.freeMsgs = me.freeMessages;
                 out.thirdPartyPayment = true;
+                // VIP through the other channels too (standin.vip.channels=true): the VIP screens then offer
+                // payment-channels-sub's channels. Unset: Google Play only.
+                out.tpSubscribeEnable = Boolean.getBoolean("standin.vip.channels");
                 out.paymentHistoryUrl = server.baseUrl() + "/web/payment_history.html";
                 out.iabSkus = iabSkus();
                 out.clientIp = "127.0.0.1";

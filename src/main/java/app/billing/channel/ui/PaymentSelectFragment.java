@@ -148,8 +148,8 @@ public class PaymentSelectFragment extends BaseInvokeFragment
 						Map<String, String> params = EventTracker.newParams();
 						params.put("source", eventSource);
 						params.put("sku", productId);
-						SessionState.StringHelper.putEntries(params, "type", type, simpleName, "activityName",
-								targetJid, "targetJid");
+						SessionState.StringHelper.putEntries(params, "type", type, "activityName", simpleName,
+								"targetJid", targetJid);
 						EventTracker.logEvent("event_main_payment_click_purchase", params);
 						// Google purchases go through the billing client when one exists.
 						// Otherwise they fall back to the AppContext flow. Other methods report

@@ -215,6 +215,60 @@ public class BillingJobsTest {
     }
 
     /**
+     * J25 through the other channels (the stand-in's standin.vip.channels, main info's
+     * tpSubscribeEnable): the subscription's channel sheet offers the channels that sell VIP; paying
+     * through one makes an order and opens its page, which, left unpaid, ends failed with no VIP.
+     */
+    @Test
+    public void j25VipThroughOtherChannelsEndsUnpaid() throws Exception {
+        System.setProperty("standin.vip.channels", "true");
+        try {
+            Activity splash = AppDriver.signIn();
+            BillingActivity.start(splash, "me");
+            Activity vip = AppDriver.settleUntil(splash, BillingActivity.class, 10);
+            AppDriver.runUntil(() -> !texts(content(vip), "price_text").isEmpty(), 10);
+            ApiStore.Order previous = lastOrder();
+            first(content(vip), "price_text").performClick();
+            AppDriver.runUntil(() -> channelSheet(vip) != null && channelSheet(vip).binding3 != null, 8);
+            app.billing.channel.ui.PaymentSelectFragment sheet = channelSheet(vip);
+            assertNotNull("the channel sheet is offered", sheet);
+            AppDriver.settle(vip, 0.5);
+            AppDriver.write(vip);
+            List<String> labels = new ArrayList<>();
+            for (app.billing.payment.channel.PaymentOption o : sheet.paymentViewModel.getChannels()) labels.add(o.label);
+            assertEquals(java.util.Collections.singletonList("PAYTM"), labels);
+            final String[] result = new String[1];
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(vip).registerReceiver(
+                    new android.content.BroadcastReceiver() {
+                        @Override
+                        public void onReceive(android.content.Context c, Intent i) {
+                            result[0] = i.getBundleExtra("extra_bundle").getString("extra_result");
+                        }
+                    }, new android.content.IntentFilter("com.live.videochat.india.action_gpay_recharge_result"));
+            sheet.binding3.payButton.performClick();
+            Activity page = AppDriver.settleUntil(vip, com.live.videochat.module.billing.ptm.PTWebPmentActivity.class, 8);
+            assertTrue("Paytm opens its payment page", page instanceof com.live.videochat.module.billing.ptm.PTWebPmentActivity);
+            ApiStore.Order order = lastOrder();
+            assertTrue("the stand-in received the order", order != null && order != previous && order.sku.equals("vip_month"));
+            // Back, confirmed: the page is left unpaid.
+            page.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            page.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+            org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            AppDriver.runUntil(() -> result[0] != null, 6);
+            assertEquals("failed", result[0]);
+            assertEquals("pending", order.payStatus);
+            assertFalse(app.account.AccountManager.getInstance().isVip());
+        } finally {
+            System.clearProperty("standin.vip.channels");
+        }
+    }
+
+    static app.billing.channel.ui.PaymentSelectFragment channelSheet(Activity a) {
+        Fragment f = ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("SelectedPTMFragment");
+        return f instanceof app.billing.channel.ui.PaymentSelectFragment ? (app.billing.channel.ui.PaymentSelectFragment) f : null;
+    }
+
+    /**
      * J25/J22 dialogs: the chat's VIP dialog lists the subscription and the offered coin package
      * (its coin row binds in the dialog's own adapter), the chat's coin dialog shows its packages,
      * and each closes with its close button.
