@@ -16,6 +16,7 @@ import app.live.call.callback.AppUtils;
 import app.ui.click.IndexClickListener;
 import app.ui.dialog2.OnItemClickListener;
 
+import country.CountryCodes;
 import adapters.TextBindingAdapter;
 import binding.support.BindingTagKeys;
 
@@ -85,7 +86,7 @@ public class CountryItemBinding extends AbstractCountryItemBinding implements In
         }
         VCProto.FTCountry country = this.country;
         int flagResource = 0;
-        String countryCodeUpper = null;
+        String countryName = null;
         // Mask 5 combines the country bit (1) and the full-rebind bit (4). For example, after
         // invalidateAll the flags are 4, and 4 & 5 = 4, so the flag and name are refreshed.
         long countryDirty = 5L & dirtyFlags;
@@ -99,14 +100,15 @@ public class CountryItemBinding extends AbstractCountryItemBinding implements In
                 countryCode = null;
             }
             if (countryCode != null) {
-                // Uses the default locale, so "us" becomes "US".
-                countryCodeUpper = countryCode.toUpperCase();
+                // Uses the default locale, so "us" becomes "US"; the row shows the name it stands
+                // for, as the other country lists do.
+                countryName = CountryCodes.getCountryName(countryCode.toUpperCase());
             }
             flagResource = AppUtils.getFlagResId(countryCode);
         }
         if (countryDirty != 0L) {
             this.ivFlag.setImageResource(flagResource);
-            TextBindingAdapter.setText(this.tvName, countryCodeUpper);
+            TextBindingAdapter.setText(this.tvName, countryName);
         }
         // A handler change (bit 1) binds nothing, because onClick reads the handler when the click
         // happens.

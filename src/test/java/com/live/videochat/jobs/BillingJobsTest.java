@@ -420,7 +420,7 @@ public class BillingJobsTest {
         return order;
     }
 
-    /** J24: other channels after the Play purchase failed: CodaPay (its products, an order, the payment page; leaving it unpaid grants nothing), then Paytm, PhonePe and UPI. */
+    /** J24: other channels after the Play purchase failed: CodaPay (its products, an order, the payment page; leaving it unpaid grants nothing), then Paytm, PhonePe (Back keeps its page; a failed payment ends failed) and UPI, and FT's countries. */
     @Test
     public void j24ChannelPurchaseOrderPageVerify() throws Exception {
         Activity store = coinStore();
@@ -527,6 +527,14 @@ public class BillingJobsTest {
             list.finish();
             AppDriver.settle(store, 0.5);
         }
+
+        // FT (Fortumo) first lists its countries: each row names the country its code stands for.
+        Activity countries = channelProducts(store, "FORTUMO", com.live.videochat.module.billing.fpay.FTCountryActivity.class);
+        androidx.recyclerview.widget.RecyclerView countryRows = ((com.live.videochat.module.billing.fpay.FTCountryActivity) countries).binding.list;
+        AppDriver.runUntil(() -> countryRows.getChildCount() > 0, 5);
+        AppDriver.write(countries);
+        assertEquals("India", ((app.databinding2.AbstractCountryItemBinding) androidx.databinding.DataBindingUtil
+                .getBinding(countryRows.getChildAt(0))).tvName.getText().toString());
     }
 
     /**
