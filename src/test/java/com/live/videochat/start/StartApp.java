@@ -54,7 +54,21 @@ public class StartApp {
         for (String click : split(System.getProperty("start.click", ""), ",")) {
             if (click.contains("#")) { // id#N: the list's row N tapped
                 int n = Integer.parseInt(click.substring(click.indexOf('#') + 1));
-                ((android.widget.AdapterView<?>) AppDriver.find(front, click.substring(0, click.indexOf('#')))).performItemClick(null, n, n);
+                android.view.View list = AppDriver.find(front, click.substring(0, click.indexOf('#')));
+                if (list instanceof androidx.recyclerview.widget.RecyclerView) { // its row N brought in and laid out first
+                    androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) list;
+                    rows.scrollToPosition(n);
+                    android.util.DisplayMetrics dm = front.getResources().getDisplayMetrics();
+                    rows.getRootView().measure(android.view.View.MeasureSpec.makeMeasureSpec(dm.widthPixels, android.view.View.MeasureSpec.EXACTLY),
+                            android.view.View.MeasureSpec.makeMeasureSpec(dm.heightPixels, android.view.View.MeasureSpec.EXACTLY));
+                    rows.getRootView().layout(0, 0, dm.widthPixels, dm.heightPixels);
+                    rows.findViewHolderForAdapterPosition(n).itemView.performClick();
+                } else {
+                    ((android.widget.AdapterView<?>) list).performItemClick(null, n, n);
+                }
+            } else if (click.equals("KEYCODE_BACK")) { // the device's Back key, pressed and let go
+                front.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+                front.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
             } else {
                 AppDriver.find(front, click).performClick();
             }
