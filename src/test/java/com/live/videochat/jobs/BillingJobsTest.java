@@ -133,16 +133,55 @@ public class BillingJobsTest {
         assertEquals(prices, texts(content(store), "price_button"));
     }
 
-    /** J23: a Play purchase of a coin package: the billing stand-in answers unpaid; nothing is granted and the other channels are offered. */
+    /**
+     * J23: a Play purchase of a coin package. A purchase Play reports paid (the test's own answer) is
+     * checked against the app's key, which it has none of: it is skipped unverified, nothing is sent
+     * to the server and nothing is granted. Then the billing stand-in's own answer, unpaid: nothing is
+     * granted and the other channels are offered.
+     */
     @Test
     public void j23PlayPurchaseEndsUnpaid() throws Exception {
         Activity store = coinStore();
         long before = myCoins();
+        final boolean[] read = new boolean[1];
+        com.android.billingclient.api.Purchase paid = new com.android.billingclient.api.Purchase(
+                "{\"orderId\":\"GPA.1\",\"productId\":\"" + googleCoinProducts().get(0).sku + "\",\"purchaseToken\":\"token1\"}",
+                "c2lnbmF0dXJl") {
+            @Override
+            public String getOriginalJson() {
+                read[0] = true;
+                return super.getOriginalJson();
+            }
+        };
+        playAnswers(com.android.billingclient.api.BillingResult.newBuilder().setResponseCode(0).build(),
+                java.util.Collections.singletonList(paid));
+        try {
+            assertTrue(AppDriver.runUntil(() -> ((BuyCoinActivity) store).presenter.billingManager.isReady(), 5));
+            first(content(store), "price_button").performClick();
+            assertTrue("the paid purchase reaches the purchase check", AppDriver.runUntil(() -> read[0], 8));
+        } finally {
+            playAnswers(null, null);
+        }
+        assertTrue("the unverified purchase is neither kept nor sent to verify", ((BuyCoinActivity) store).presenter.purchaseRecords.isEmpty());
+        assertEquals(before, myCoins());
+        assertFalse(app.account.AccountManager.getInstance().isVip());
+
         first(content(store), "price_button").performClick();
         AppDriver.runUntil(() -> multiPaymentShown(store), 8);
         assertTrue("after the failed Play purchase the other channels are offered", multiPaymentShown(store));
         assertEquals(before, myCoins());
         assertFalse(app.account.AccountManager.getInstance().isVip());
+    }
+
+    /** The billing stand-in's answer to the next purchase flows, as a test in its package sets it (null: unpaid). */
+    static void playAnswers(com.android.billingclient.api.BillingResult result, List<com.android.billingclient.api.Purchase> purchases) throws Exception {
+        Class<?> client = Class.forName("com.android.billingclient.api.BillingClientImpl");
+        java.lang.reflect.Field flow = client.getDeclaredField("testFlowResult");
+        java.lang.reflect.Field bought = client.getDeclaredField("testFlowPurchases");
+        flow.setAccessible(true);
+        bought.setAccessible(true);
+        flow.set(null, result);
+        bought.set(null, purchases);
     }
 
     static boolean multiPaymentShown(Activity a) {
@@ -173,6 +212,60 @@ public class BillingJobsTest {
         AppDriver.write(vip);
         assertTrue(texts(content(vip), "price_text").contains(price));
         assertFalse(app.account.AccountManager.getInstance().isVip());
+    }
+
+    /**
+     * J25 through the other channels (the stand-in's standin.vip.channels, main info's
+     * tpSubscribeEnable): the subscription's channel sheet offers the channels that sell VIP; paying
+     * through one makes an order and opens its page, which, left unpaid, ends failed with no VIP.
+     */
+    @Test
+    public void j25VipThroughOtherChannelsEndsUnpaid() throws Exception {
+        System.setProperty("standin.vip.channels", "true");
+        try {
+            Activity splash = AppDriver.signIn();
+            BillingActivity.start(splash, "me");
+            Activity vip = AppDriver.settleUntil(splash, BillingActivity.class, 10);
+            AppDriver.runUntil(() -> !texts(content(vip), "price_text").isEmpty(), 10);
+            ApiStore.Order previous = lastOrder();
+            first(content(vip), "price_text").performClick();
+            AppDriver.runUntil(() -> channelSheet(vip) != null && channelSheet(vip).binding3 != null, 8);
+            app.billing.channel.ui.PaymentSelectFragment sheet = channelSheet(vip);
+            assertNotNull("the channel sheet is offered", sheet);
+            AppDriver.settle(vip, 0.5);
+            AppDriver.write(vip);
+            List<String> labels = new ArrayList<>();
+            for (app.billing.payment.channel.PaymentOption o : sheet.paymentViewModel.getChannels()) labels.add(o.label);
+            assertEquals(java.util.Collections.singletonList("PAYTM"), labels);
+            final String[] result = new String[1];
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(vip).registerReceiver(
+                    new android.content.BroadcastReceiver() {
+                        @Override
+                        public void onReceive(android.content.Context c, Intent i) {
+                            result[0] = i.getBundleExtra("extra_bundle").getString("extra_result");
+                        }
+                    }, new android.content.IntentFilter("com.live.videochat.india.action_gpay_recharge_result"));
+            sheet.binding3.payButton.performClick();
+            Activity page = AppDriver.settleUntil(vip, com.live.videochat.module.billing.ptm.PTWebPmentActivity.class, 8);
+            assertTrue("Paytm opens its payment page", page instanceof com.live.videochat.module.billing.ptm.PTWebPmentActivity);
+            ApiStore.Order order = lastOrder();
+            assertTrue("the stand-in received the order", order != null && order != previous && order.sku.equals("vip_month"));
+            // Back, confirmed: the page is left unpaid.
+            page.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            page.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+            org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            AppDriver.runUntil(() -> result[0] != null, 6);
+            assertEquals("failed", result[0]);
+            assertEquals("pending", order.payStatus);
+            assertFalse(app.account.AccountManager.getInstance().isVip());
+        } finally {
+            System.clearProperty("standin.vip.channels");
+        }
+    }
+
+    static app.billing.channel.ui.PaymentSelectFragment channelSheet(Activity a) {
+        Fragment f = ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag("SelectedPTMFragment");
+        return f instanceof app.billing.channel.ui.PaymentSelectFragment ? (app.billing.channel.ui.PaymentSelectFragment) f : null;
     }
 
     /**
@@ -327,7 +420,7 @@ public class BillingJobsTest {
         return order;
     }
 
-    /** J24: other channels after the Play purchase failed: CodaPay (its products, an order, the payment page; leaving it unpaid grants nothing), then Paytm, PhonePe and UPI. */
+    /** J24: other channels after the Play purchase failed: CodaPay (its products, an order, the payment page; leaving it unpaid grants nothing), then Paytm, PhonePe (Back keeps its page; a failed payment ends failed) and UPI, and FT's countries. */
     @Test
     public void j24ChannelPurchaseOrderPageVerify() throws Exception {
         Activity store = coinStore();
@@ -409,11 +502,21 @@ public class BillingJobsTest {
             } else {
                 AppDriver.write(paying);
                 assertTrue(channel[0] + " opens its payment page", paying != list && loadedUrl(content(paying)) != null);
-                // Back, as a person leaves the page, confirming the cancel where the page asks.
+                // Back, as a person leaves the page: the page asks and stays behind its question.
                 paying.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
                 paying.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
                 android.app.AlertDialog ask = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-                if (ask != null && ask.isShowing()) ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+                assertTrue(channel[0] + " asks before it cancels", ask != null && ask.isShowing() && !paying.isFinishing());
+                if (channel[0].equals("PHONEPE")) {
+                    // No keeps the page; it then reports a failed payment, which the app verifies with the server.
+                    ask.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+                    assertFalse("No keeps the page", paying.isFinishing());
+                    WebView web = AppDriver.first(content(paying), WebView.class);
+                    ((app.payment.paytm.PaymentWebFragment) shadowOf(web).getJavascriptInterface("callback"))
+                            .processResponse("{\"STATUS\":\"TXN_FAILURE\",\"RESPMSG\":\"Payment failed\"}");
+                } else {
+                    ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+                }
             }
             ApiStore.Order made = lastOrder();
             assertTrue(channel[0] + " made an order", made != previous && skus.contains(made.sku));
@@ -424,6 +527,14 @@ public class BillingJobsTest {
             list.finish();
             AppDriver.settle(store, 0.5);
         }
+
+        // FT (Fortumo) first lists its countries: each row names the country its code stands for.
+        Activity countries = channelProducts(store, "FORTUMO", com.live.videochat.module.billing.fpay.FTCountryActivity.class);
+        androidx.recyclerview.widget.RecyclerView countryRows = ((com.live.videochat.module.billing.fpay.FTCountryActivity) countries).binding.list;
+        AppDriver.runUntil(() -> countryRows.getChildCount() > 0, 5);
+        AppDriver.write(countries);
+        assertEquals("India", ((app.databinding2.AbstractCountryItemBinding) androidx.databinding.DataBindingUtil
+                .getBinding(countryRows.getChildAt(0))).tvName.getText().toString());
     }
 
     /**
