@@ -986,7 +986,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCONNECTING: {
         if ("layout/fragment_connecting_0".equals(tag)) {
-          return new app.databinding.AnchorCardBinding2(bindingComponent, view);
+          return new ProfileCardBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_connecting is invalid. Received: " + tag);
       }

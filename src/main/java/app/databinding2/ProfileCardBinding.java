@@ -144,6 +144,12 @@ public class ProfileCardBinding extends ProfileCardBindingBase  {
         super.requestRebind();
     }
 
+    /** The card's checked flag (UserCardBinding7, as module.live's ConnectingFragment sets it) is the selected flag. */
+    @Override
+    public void setChecked(boolean checked) {
+        setSelected(checked);
+    }
+
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -1,25 +1,24 @@
 package app.databinding2;
 
-import com.live.videochat.india.R;
-
 import android.view.View;
 
-import androidx.databinding.ViewDataBinding;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import com.live.videochat.ui.widgets.SwitchBox;
+import app.databinding.UserCardBinding7;
 
 /**
  * Holds the views of a profile card plus one mutable flag. The view fields are final and set once
- * in the constructor.
+ * in the constructor. It is also the card binding that module.live's ConnectingFragment reads
+ * (UserCardBinding7): both bind fragment_connecting's slots alike.
  */
-public abstract class ProfileCardBindingBase  extends ViewDataBinding{
-   // views other parts' screens reach by id
+public abstract class ProfileCardBindingBase  extends UserCardBinding7 {
+   // the names app.call.connect's ConnectingFragment reads, on the card's views
    public View blurRow;
    public SwitchBox blurSwitch;
    public View cardView;
-   public FrameLayout contentLayout;
+   public View contentLayout;
    public ImageView countryFlag;
    public ImageView hangupButton;
    public TextView likeText;
@@ -30,7 +29,7 @@ public abstract class ProfileCardBindingBase  extends ViewDataBinding{
    public View skipButton;
    public ImageView starLevelView;
    public View talentTag;
-   public ImageView typeFlag;
+   public View typeFlag;
    public ImageView typeIcon;
    public View typeIconBg;
    public TextView typeText;
@@ -101,25 +100,28 @@ public abstract class ProfileCardBindingBase  extends ViewDataBinding{
         , android.widget.TextView talentText
         , android.widget.TextView talentTitleText
     ) {
-        super(_bindingComponent, _root, _localFieldCount);
-        this.blurRow = (View) _root.findViewById(R.id.blur_row);
-        this.blurSwitch = (SwitchBox) _root.findViewById(R.id.blur_switch);
-        this.cardView = (View) _root.findViewById(R.id.card_view);
-        this.contentLayout = (FrameLayout) _root.findViewById(R.id.content_layout);
-        this.countryFlag = (ImageView) _root.findViewById(R.id.country_flag);
-        this.hangupButton = (ImageView) _root.findViewById(R.id.hangup_button);
-        this.likeText = (TextView) _root.findViewById(R.id.like_text);
-        this.nameText = (TextView) _root.findViewById(R.id.name_text);
-        this.regionText = (TextView) _root.findViewById(R.id.region_text);
-        this.rootLayout = (FrameLayout) _root.findViewById(R.id.root_layout);
-        this.roundAvatar = (ImageView) _root.findViewById(R.id.round_avatar);
-        this.skipButton = (View) _root.findViewById(R.id.skip_button);
-        this.starLevelView = (ImageView) _root.findViewById(R.id.star_level_view);
-        this.talentTag = (View) _root.findViewById(R.id.talent_tag);
-        this.typeFlag = (ImageView) _root.findViewById(R.id.type_flag);
-        this.typeIcon = (ImageView) _root.findViewById(R.id.type_icon);
-        this.typeIconBg = (View) _root.findViewById(R.id.type_icon_bg);
-        this.typeText = (TextView) _root.findViewById(R.id.type_text);
+        super(_bindingComponent, _root, anchorName, contentFrame, container, flagFrame, flagParent, flagIcon, actionImage,
+                avatarImage, countryFlagImage, maskImage, starsImage, likeCount, countryLayout, progressBar,
+                connectingBlurSwitch, space2, areaText, connectingText, connectingBlurText, countryText, flagText, skipText,
+                talentText, talentTitleText);
+        this.blurRow = connectingBlurText;
+        this.blurSwitch = connectingBlurSwitch;
+        this.cardView = container;
+        this.contentLayout = space2;
+        this.countryFlag = countryFlagImage;
+        this.hangupButton = actionImage;
+        this.likeText = likeCount;
+        this.nameText = anchorName;
+        this.regionText = areaText;
+        this.rootLayout = (FrameLayout) _root;
+        this.roundAvatar = maskImage;
+        this.skipButton = skipText;
+        this.starLevelView = starsImage;
+        this.talentTag = talentTitleText;
+        this.typeFlag = flagParent;
+        this.typeIcon = flagIcon;
+        this.typeIconBg = flagFrame;
+        this.typeText = flagText;
         this.anchorName = anchorName;
         this.contentFrame = contentFrame;
         this.blurLayout = blurLayout;

@@ -317,14 +317,15 @@ public abstract class BaseCallFragment extends AbstractLiveCallFragment {
     public Runnable reconnectRunnable = this::resumeConnect;
 
     /**
-     * Sends the outgoing call built by startCallFlow (CALL state) to the peer; without a call, or
-     * with one that has ended, nothing is sent.
+     * Sends the outgoing call built by startCallFlow (CALL state) to the peer and shows the screen's
+     * connecting fragment; without a call, or with one that has ended, nothing is sent.
      */
     @Override
     public void onCallStarted() {
         if (call != null && !call.isCallEnded()) {
             call.setCallStartTime(System.currentTimeMillis());
             XMPPCallManager.shared().sendP2pCall(call);
+            showConnectingFragment();
         }
     }
 

@@ -1,7 +1,14 @@
 package app.call.connect;
 
 
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
 import app.live.call.callback.AppUtils;
+
+import com.live.videochat.india.R;
+import com.live.videochat.model.UserProfile;
 
 import com.live.videochat.ui.widgets.BackPressable;
 
@@ -50,6 +57,50 @@ public class VideoChatFragment extends BaseCallFragment implements BackPressable
     @Override
     public void resumeConnect() {
         finishActivity();
+    }
+
+    /**
+     * While the outgoing call rings, the contact's card covers the screen (as FlashMatchFragment shows it); its
+     * hang-up cancels the call, which tells the callee, and closes the screen.
+     */
+    @Override
+    public void showConnectingFragment() {
+        matchingFragment = ConnectingFragment.newInstance(contactJid, sourceType, null, null);
+        matchingFragment.hangUpListener = v -> {
+            reportConnectCancel();
+            endCall("click_cancel");
+            finishActivity();
+        };
+        showProfileOnCard(userProfile);
+        addTopFragment(matchingFragment);
+    }
+
+    /** Shows the fragment in the call screen's connecting view, over the videos. */
+    public void addTopFragment(Fragment fragment) {
+        getChildFragmentManager().beginTransaction().replace(R.id.connecting_view, fragment).commitAllowingStateLoss();
+    }
+
+    @Override
+    public void bindUserProfile(UserProfile profile) {
+        super.bindUserProfile(profile);
+        showProfileOnCard(profile);
+    }
+
+    /** The callee's profile is handed on to the connecting card, which shows its name and avatar. */
+    public void showProfileOnCard(UserProfile profile) {
+        if (matchingFragment != null && profile != null) {
+            matchingFragment.userProfile = profile;
+            if (matchingFragment.binding != null) {
+                matchingFragment.bindUserProfile();
+            }
+        }
+    }
+
+    /** The call is up: the connecting card goes (as the match page hides its connecting view). */
+    @Override
+    public void onCallConnected() {
+        super.onCallConnected();
+        binding.connectingView.setVisibility(View.GONE);
     }
 
     /** Back closes an open panel, as on the ring screen. */

@@ -53,9 +53,9 @@ public class VideoChatFragment extends BaseCallFragment {
     public ConnectingFragment chatFragment;
     public Fragment avatarFragment;
 
-    /** Shows fragment in the call screen's top container (rootFrame), over the videos. */
+    /** Shows fragment in the call screen's connecting view, over the videos; the call's connect hides that view. */
     public void addTopFragment(Fragment fragment) {
-        getChildFragmentManager().beginTransaction().replace(R.id.top_container, fragment).commitAllowingStateLoss();
+        getChildFragmentManager().beginTransaction().replace(R.id.connecting_view, fragment).commitAllowingStateLoss();
     }
 
     /** Runs the action once camera and microphone are granted; otherwise asks for them first. */
