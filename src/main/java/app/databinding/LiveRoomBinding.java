@@ -42,6 +42,7 @@ public abstract class LiveRoomBinding extends ViewDataBinding {
    public FrameLayout widgetPanel;
 
    // views other parts' screens reach by id
+   public View cancelButton;
    public View connectingView;
    public View continueButton;
    public ImageView followView;
@@ -224,6 +225,7 @@ public abstract class LiveRoomBinding extends ViewDataBinding {
       this.loadingView = (View) root.findViewById(R.id.loading_view);
       this.videoView = (View) root.findViewById(R.id.video_view);
       this.widgetPanel = (FrameLayout) root.findViewById(R.id.widget_panel);
+        this.cancelButton = (View) root.findViewById(R.id.cancel_button);
         this.connectingView = (View) root.findViewById(R.id.connecting_view);
         this.continueButton = (View) root.findViewById(R.id.continue_button);
         this.followView = (ImageView) root.findViewById(R.id.follow_view);

@@ -224,11 +224,13 @@ public class MatchLiveFragment extends VideoChatFragment implements ConnectionLi
         }
         super.onCallEstablishedUi();
 
-        // enable flash change after 6s
+        // enable flash change after 6s; the end control shows then too (as on FlashMatchFragment)
         binding.waitingView.setVisibility(View.VISIBLE);
         binding.connectingView.setVisibility(View.GONE);
+        binding.cancelButton.setOnClickListener(v -> finishMatch("cancel"));
         binding.getRoot().postDelayed(() -> {
             binding.waitingView.setVisibility(View.GONE);
+            binding.cancelButton.setVisibility(View.VISIBLE);
             // The continue (upgrade to flash chat) button shows, with the seconds left of the
             // free match time counting down on the room's count-down view.
             binding.continueButton.setVisibility(View.VISIBLE);
