@@ -185,6 +185,12 @@ public class MessageChatFragment extends BaseChatFragment<ChatUserBaseBinding> i
         PaymentStatusHolder.getInstance().addListener(statusListener);
     }
 
+    /** The anchor's video call price: the call from this screen checks the coins against it. */
+    @Override
+    public int getCallPrice() {
+        return privateChatPrice;
+    }
+
     /**
      * Removes only the first AutoReplyInfo in the list. On the free message plan only VIP removes
      * it; otherwise VIP or an empty free balance does.
