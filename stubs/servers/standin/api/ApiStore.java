@@ -462,7 +462,7 @@ public final class ApiStore {
             anchor.status = Integer.parseInt(row[3]);
             anchor.offlineTime = anchor.status == 0 ? System.currentTimeMillis() - 3600_000L * n : 0;
             anchor.videoChatPrice = Integer.parseInt(row[4]);
-            anchor.privateChatPrice = anchor.videoChatPrice / 2;
+            anchor.privateChatPrice = anchor.videoChatPrice;
             anchor.grade = 1 + n % 5;
             anchor.joined = row[5];
             anchor.charms = Long.parseLong(row[6]);
