@@ -32,7 +32,7 @@ public final class MediaSaver {
      */
     public static void saveToGallery(Context context, Bitmap bitmap, Bitmap.CompressFormat format, String title) throws IOException {
 
-        String MIMEType = "image/jpg";
+        String MIMEType = "image/jpeg";
         String relativeLocation = Environment.DIRECTORY_PICTURES;
 
         // Set up the details of our MediaStore entry
