@@ -90,6 +90,7 @@ import app.live.videochat.chat.presenter.VideoChatPresenter;
 import app.material.model.MaterialBundle;
 import app.material.model.MaterialItem;
 import app.material.model.PropBundle;
+import app.material.model.PropItem;
 import app.chat.message.model.BaseMessage;
 import app.activity.entry.EntryManager;
 import app.home.webview.callback.IntProvider;
@@ -320,9 +321,16 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
         binding.messageInputView.setOnVisionChangeListener(beautyListener);
         binding.videoWidget.setOnClickListener(this);
         binding.emojiView.setOnItemClickListener(presenter.emojiClickListener);
-        // a gift tapped in the gift panel goes to the peer (the presenter's gift-button send; StarConnectFragment
-        // sets its own demand listener later)
-        binding.giftView.setOnItemClickListener(prop -> presenter.sendProp(prop, null, null));
+        // a gift tapped in the gift panel goes to the peer (the presenter's gift-button send) when the coins cover it
+        // (the presenter's check), else the call's recharge panel offers coins for it; StarConnectFragment sets its own
+        // demand listener later
+        binding.giftView.setOnItemClickListener(prop -> {
+            if (presenter.hasEnoughGems(prop.gemsPrice)) {
+                presenter.sendProp(prop, null, null);
+            } else {
+                showGiftRecharge(prop);
+            }
+        });
         binding.emojiView.setFragmentManager(getChildFragmentManager());
         binding.giftView.setFragmentManager(getChildFragmentManager());
         binding.giftView.setOnVisionChangeListener(filterListener);
@@ -340,6 +348,19 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
 
     public void setupViews() {
         setupBlurSwitch();
+    }
+
+    /** The coins do not cover the gift: the gift panel gives way to the recharge panel, which offers coins for it. */
+    public void showGiftRecharge(VCProto.VPBProp prop) {
+        PropItem item = new PropItem();
+        item.prop = prop;
+        item.price = prop.gemsPrice;
+        item.id = prop.id;
+        binding.giftView.hideView();
+        binding.rechargeView.setFragmentManager(getChildFragmentManager());
+        binding.rechargeView.updateCoins(AccountManager.getInstance().getGemsBalance(), false);
+        binding.rechargeView.showRechargeFragment(source, item, contactJid);
+        binding.rechargeView.showView();
     }
 
     public void setupBlurSwitch() {
