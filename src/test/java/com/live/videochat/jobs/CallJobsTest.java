@@ -117,11 +117,16 @@ public class CallJobsTest {
         app.call.connect.AbstractLiveCallFragment screen;
     }
 
+    /** The anchor's price a minute as the stand-in serves it to the app (profile, chat and call starters pass it on). */
+    static int price() {
+        return StandIns.api().store().anchors.get(ANCHOR).privateChatPrice;
+    }
+
     /** The user calls the anchor (60 coins a minute) from the app's call starter; the anchor is rung, accepts, and
-     * its phone answers the media signalling until the call screen is connected. */
+     * its phone answers the media signalling until the call screen is connected and its connecting card gone. */
     static CallInProgress callAndConnect(PeerClient anchor) throws Exception {
         CallInProgress c = new CallInProgress();
-        LiveActivity.startCall(RuntimeEnvironment.getApplication(), ANCHOR, "anchor_list", null, "home", 60);
+        LiveActivity.startCall(RuntimeEnvironment.getApplication(), ANCHOR, "anchor_list", null, "home", price());
         c.live = settle(launchStarted(), 2);
         assertTrue(c.live instanceof LiveActivity);
         assertTrue(((LiveActivity) c.live).topFragment instanceof app.call.connect.VideoChatFragment);
@@ -140,14 +145,15 @@ public class CallJobsTest {
             c.live = settle(c.live, 0.2);
         }
         assertTrue("the call connects " + phone.log, c.screen.callConnected);
+        assertEquals("the connecting card goes", android.view.View.GONE, c.screen.binding.connectingView.getVisibility());
         return c;
     }
 
     /** J17: the user calls an anchor from the app's call starter; the anchor is rung with the user's call and accepts,
      * the anchor's phone answers the call's media signalling, and the call connects: the call timer runs, the screen
      * shows how many minutes the user's coins pay for at the anchor's price, the broker charges the first minute, the
-     * peer's video replaces the calling screen, a gift tapped in the gift panel reaches the anchor, and the effects panel
-     * lists its effects; the user ends the call with its end control, and a complaint picked on the rating/complaint
+     * peer's video replaces the calling screen, a gift tapped in the gift panel reaches the anchor (one the coins do not
+     * cover opens the recharge panel instead), and the effects panel lists its effects; the user ends the call with its end control, and a complaint picked on the rating/complaint
      * screen that opens reaches the server. */
     @Test
     public void j17_videoCallAnchor() throws Exception {
@@ -166,8 +172,9 @@ public class CallJobsTest {
             String sid = c.sid;
             app.call.connect.AbstractLiveCallFragment call = c.screen;
             assertNotNull("the app tells the broker the media session is up", awaitReceived(anchor, "SessionSuccess", 4000));
-            // the broker charges the first minute at the anchor's price
-            assertTrue("the first minute is charged", AppDriver.runUntil(() -> user.coins == coins - 60, 4));
+            // the broker charges the first minute at the anchor's price, the one the app was served (60)
+            assertEquals(60, price());
+            assertTrue("the first minute is charged", AppDriver.runUntil(() -> user.coins == coins - price(), 4));
             assertTrue(StandIns.xmpp().state().callCharges().toString().contains("sid=" + sid));
             live = settle(live, 2.5);
             assertEquals("the peer's video replaces the calling screen", android.view.View.GONE, call.binding.callingLayout.getVisibility());
@@ -193,11 +200,27 @@ public class CallJobsTest {
             assertEquals("the server charged the in-call gift", beforeGift - 10, user.coins);
             assertTrue("the app's coins and the server's differ", AppDriver.runUntil(
                     () -> app.account.AccountManager.getInstance().getGemsBalance() == user.coins, 8));
+            // a gift the coins do not cover (the crown, 100) is not sent: the recharge panel offers coins for it
+            long beforeCrown = user.coins;
+            gifts.getChildAt(2).performClick();
+            live = settle(live, 1);
+            AppDriver.write(live);
+            assertTrue("the recharge panel shows", call.binding.rechargeView.isShown());
+            app.chat.ui.handlers.CoinRechargeFragment offer = (app.chat.ui.handlers.CoinRechargeFragment) call.getChildFragmentManager()
+                    .findFragmentByTag(app.chat.ui.handlers.CoinRechargeFragment.class.getSimpleName());
+            assertTrue("it offers coins for the crown", offer != null && "gift_crown".equals(offer.coinsTarget.prop.id));
+            assertNull("the crown is not sent", awaitReceived(anchor, "gift_crown</gift-id>", 1000));
+            assertEquals(beforeCrown, user.coins);
+            call.binding.rechargeView.binding.touchView.performClick();
+            live = settle(live, 1);
             // the effects panel lists the stand-in's effects after its "none" entry
             call.binding.ivSticker.performClick();
             live = settle(live, 1);
             androidx.recyclerview.widget.RecyclerView effects = AppDriver.first(call.binding.stickerView, androidx.recyclerview.widget.RecyclerView.class);
             assertEquals("none and the stand-in's two effects", 3, effects.getAdapter().getItemCount());
+            effects.getChildAt(0).getLocationInWindow(at);
+            assertTrue("the effects row is on the screen", effects.getChildCount() == 3 && effects.getChildAt(0).getHeight() > 0
+                    && at[1] + effects.getChildAt(0).getHeight() <= live.getWindow().getDecorView().getHeight());
             live.onBackPressed();
             // a sticker tapped in the emoji panel (main info's type-1 stickers) goes to the anchor
             call.binding.ivEmoji.performClick();
@@ -230,21 +253,53 @@ public class CallJobsTest {
         }
     }
 
-    /** J17, coin check: a user whose coins do not pay a minute of the anchor's price gets the recharge offer, and the
-     * anchor is not rung. */
+    /** J17, coin check: a user whose coins do not pay a minute of the anchor's price (the chat screen's call control,
+     * with the price it shows) gets the recharge offer, and the anchor is not rung. */
     @Test
     public void j17c_callNeedsCoins() throws Exception {
-        AppDriver.signIn();
+        Activity splash = AppDriver.signIn();
         StandIns.api().store().usersByJid.get(app.account.SessionManager.getUserJid()).coins = 0;
         app.account.SessionManager.getInstance().requestAccountInfo(null);
         assertTrue(AppDriver.runUntil(() -> app.account.AccountManager.getInstance().getGemsBalance() == 0, 8));
         try (PeerClient anchor = anchor()) {
-            LiveActivity.startCall(RuntimeEnvironment.getApplication(), ANCHOR, "anchor_list", null, "home", 60);
-            Activity live = settle(launchStarted(), 2);
+            com.live.videochat.module.chat.MessageChatActivity.startChatWithRoot(splash, ANCHOR, "message_list", "message_list");
+            com.live.videochat.module.chat.MessageChatActivity chat = (com.live.videochat.module.chat.MessageChatActivity) launchStarted();
+            app.chat.ui.handlers.MessageChatFragment screen = (app.chat.ui.handlers.MessageChatFragment) chat.currentFragment;
+            assertTrue("the chat screen learns the anchor's price", AppDriver.runUntil(() -> screen.privateChatPrice == price(), 8));
+            ((app.databinding2.ChatUserBaseBinding) screen.binding).contentLayout.performClick();
+            Activity live = settle(chat, 2);
             AppDriver.write(live);
             androidx.fragment.app.Fragment call = ((LiveActivity) live).topFragment;
             assertNotNull("the recharge offer opens", call.getChildFragmentManager().findFragmentByTag("recharge"));
             assertNull("the anchor is not rung", awaitReceived(anchor, "action=\"CallIn\"", 2000));
+        }
+    }
+
+    /** J17, cancel: while the outgoing call rings, the contact's card covers the call screen with the anchor's name; its
+     * hang-up cancels the call, the anchor hears the cancel, and the call screen closes. */
+    @Test
+    public void j17d_cancelWhileRinging() throws Exception {
+        AppDriver.signIn();
+        StandIns.api().store().usersByJid.get(app.account.SessionManager.getUserJid()).coins = 300;
+        app.account.SessionManager.getInstance().requestAccountInfo(null);
+        assertTrue(AppDriver.runUntil(() -> app.account.AccountManager.getInstance().getGemsBalance() == 300, 8));
+        try (PeerClient anchor = anchor()) {
+            LiveActivity.startCall(RuntimeEnvironment.getApplication(), ANCHOR, "anchor_list", null, "home", price());
+            Activity live = settle(launchStarted(), 2);
+            String sid = attribute(awaitReceived(anchor, "action=\"CallIn\"", 8000), "sid");
+            app.call.connect.ConnectingFragment card = ((app.call.connect.VideoChatFragment) ((LiveActivity) live).topFragment).matchingFragment;
+            assertNotNull("the connecting card opens", card);
+            app.databinding2.ProfileCardBindingBase cardViews = (app.databinding2.ProfileCardBindingBase) card.binding;
+            String anchorName = StandIns.api().store().anchors.get(ANCHOR).nickName;
+            assertTrue("the card names the anchor", AppDriver.runUntil(() -> anchorName.equals(cardViews.nameText.getText().toString()), 5));
+            assertTrue("the card and its hang-up show", card.getView().isShown() && cardViews.hangupButton.isShown());
+            AppDriver.write(live);
+            cardViews.hangupButton.performClick();
+            String cancel = awaitReceived(anchor, "CallCancel", 4000);
+            assertNotNull("the anchor hears the cancel", cancel);
+            assertTrue(cancel, cancel.contains(sid));
+            settle(live, 1);
+            assertTrue("the call screen closes", live.isFinishing());
         }
     }
 
@@ -279,6 +334,10 @@ public class CallJobsTest {
     public void j17h_huntingScreen() throws Exception {
         System.setProperty("standin.hunting.minTime", "0");
         AppDriver.signIn();
+        // a user who has not paid (an earlier test's coins would make the account a paid one, which gets no offer)
+        StandIns.api().store().usersByJid.get(app.account.SessionManager.getUserJid()).coins = 0;
+        app.account.SessionManager.getInstance().requestAccountInfo(null);
+        assertTrue(AppDriver.runUntil(() -> !app.account.SessionManager.getInstance().isPaid(), 8));
         try (PeerClient anchor = anchor()) {
             int asked = AppDriver.requests("POST /api/get_hunting_anchor");
             // Home sets its hunting timers from main info's hunting settings as it is created
@@ -288,12 +347,17 @@ public class CallJobsTest {
             settle(home, 16);
             assertEquals("not asked while Home's pause runs", asked, AppDriver.requests("POST /api/get_hunting_anchor"));
             home.findViewById(HomeJobsTest.FIRST_TAB_ID + 1).performClick();
-            Activity live = settle(home, 2);
+            Activity live = home;
+            for (long end = System.currentTimeMillis() + 10000; !(live instanceof LiveActivity) && System.currentTimeMillis() < end; ) {
+                live = settle(live, 0.5);
+            }
             assertEquals(asked + 1, AppDriver.requests("POST /api/get_hunting_anchor"));
             AppDriver.write(live);
             app.call.connect.HuntingFragment hunting = (app.call.connect.HuntingFragment) ((LiveActivity) live).topFragment;
             assertEquals("the hunting layer shows", android.view.View.VISIBLE, hunting.views.topContainer.getVisibility());
-            assertEquals(StandIns.api().store().anchors.get(ANCHOR).nickName, hunting.binding.awaitingView.getText().toString());
+            String anchorName = StandIns.api().store().anchors.get(ANCHOR).nickName;
+            assertTrue("the hunting screen names the anchor",
+                    AppDriver.runUntil(() -> anchorName.equals(hunting.binding.awaitingView.getText().toString()), 8));
             assertEquals(android.view.View.VISIBLE, hunting.binding.flowView.getVisibility());
             hunting.binding.callingAnimView.performClick();
             String callIn = awaitReceived(anchor, "action=\"CallIn\"", 8000);
@@ -336,8 +400,8 @@ public class CallJobsTest {
         return front;
     }
 
-    /** J18, answer: an anchor calls the signed-in user over XMPP; the app rings, the user taps answer, and the
-     * caller hears the call accepted; the anchor's phone (the caller, which offers the media session) invites and
+    /** J18, answer: an anchor calls the signed-in user over XMPP; the app rings with the caller's avatar, the user taps
+     * answer, and the caller hears the call accepted; the anchor's phone (the caller, which offers the media session) invites and
      * offers, the app answers, and the call connects: the screen reports the conversation and runs the call timer, and
      * the broker hears the media session is up. The connected call does not time out; the user ends it with the end
      * control that replaced the answer control, and the caller hears the hang-up. */
@@ -352,10 +416,12 @@ public class CallJobsTest {
         try (PeerClient anchor = anchor()) {
             String[] sid = new String[1];
             Activity front = ring(anchor, sid);
+            app.call.connect.AbstractLiveCallFragment call = (app.call.connect.AbstractLiveCallFragment) ((LiveActivity) front).topFragment;
+            assertTrue("the ring screen shows the caller's avatar", AppDriver.runUntil(() ->
+                    call.binding.avatarView.isShown() && call.binding.avatarView.getDrawable() != null, 5));
             AppDriver.write(front);
             AppDriver.find(front, "tv_action").performClick();
             assertNotNull("the caller hears the call accepted", awaitReceived(anchor, "CallAccept", 4000));
-            app.call.connect.AbstractLiveCallFragment call = (app.call.connect.AbstractLiveCallFragment) ((LiveActivity) front).topFragment;
             AnchorDevice phone = new AnchorDevice(anchor, sid[0]);
             phone.send(new org.json.JSONObject().put("type", "chat-invitation"));
             long end = System.currentTimeMillis() + 10000;
@@ -499,55 +565,85 @@ public class CallJobsTest {
     /** J19, a match from the matching screen (LiveActivity.startMatchCall, the Messages page's fast-match button):
      * the match's call page (MatchLiveFragment) shows the connecting screen (fragment_connecting) and lists the matched
      * anchor's texts in its chat (video_received_text_item_view), over its own call screen (fragment_live, built as
-     * VipChatBinding). */
+     * VipChatBinding); once the match call connects, the connecting screen goes, the call's duration runs and its end
+     * control ends the call. */
     @Test
     public void j19c_matchConnectingScreenAndChat() throws Exception {
         AppDriver.signIn();
-        LiveActivity.startMatchCall(RuntimeEnvironment.getApplication(), "fast_match");
-        LiveActivity live = (LiveActivity) settle(launchStarted(), 1);
-        // a match found: the matching screen hands the call to its match page, as MatchViewModel.onCallChanged does
-        app.match.MatchFragment matching = null;
-        for (androidx.fragment.app.Fragment f : live.getSupportFragmentManager().getFragments()) {
-            if (f instanceof app.match.MatchFragment) matching = (app.match.MatchFragment) f;
+        // coins for the call's minutes once it connects
+        StandIns.api().store().usersByJid.get(app.account.SessionManager.getUserJid()).coins = 300;
+        app.account.SessionManager.getInstance().requestAccountInfo(null);
+        assertTrue(AppDriver.runUntil(() -> app.account.AccountManager.getInstance().getGemsBalance() == 300, 8));
+        try (PeerClient anchor = anchor()) {
+            LiveActivity.startMatchCall(RuntimeEnvironment.getApplication(), "fast_match");
+            LiveActivity live = (LiveActivity) settle(launchStarted(), 1);
+            // a match found: the matching screen hands the call to its match page, as MatchViewModel.onCallChanged does
+            app.match.MatchFragment matching = null;
+            for (androidx.fragment.app.Fragment f : live.getSupportFragmentManager().getFragments()) {
+                if (f instanceof app.match.MatchFragment) matching = (app.match.MatchFragment) f;
+            }
+            assertNotNull("the matching screen opens", matching);
+            // the person takes the free matches while matching
+            AppDriver.find(live, "tv_got").performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            chat.model.WebIQResult found = new chat.model.WebIQResult();
+            found.jid = ANCHOR;
+            matching.openCallPage(found, new co.weldania.xmpp.webrtc.xmpp.Call(app.account.SessionManager.getCurrentJid(), ANCHOR,
+                    co.weldania.xmpp.webrtc.xmpp.Call.CallType.MATCH, co.weldania.xmpp.webrtc.xmpp.Call.CallStreams.VIDEO,
+                    "match_call", "match_flash"), "IN", null);
+            live.getSupportFragmentManager().executePendingTransactions();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            AppDriver.write(live);
+            com.live.videochat.module.live.fragment.MatchLiveFragment page = null;
+            for (androidx.fragment.app.Fragment f : live.getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.live.videochat.module.live.fragment.MatchLiveFragment) page = (com.live.videochat.module.live.fragment.MatchLiveFragment) f;
+            }
+            assertNotNull("the match page opens", page);
+            assertNotNull("its call screen is built", page.binding);
+            com.live.videochat.module.live.fragment.ConnectingFragment connecting = page.chatFragment;
+            assertNotNull("the connecting screen opens", connecting.binding);
+            assertTrue("the connecting screen shows", connecting.getView().isShown());
+            assertEquals("a match hides the call-type frame", android.view.View.GONE, connecting.binding.frameContainer.getVisibility());
+            String anchorName = StandIns.api().store().anchors.get(ANCHOR).nickName;
+            assertTrue("the connecting screen names the matched anchor",
+                    AppDriver.runUntil(() -> anchorName.equals(connecting.binding.titleText.getText().toString()), 5));
+            // the match call page's chat list, with a text the matched anchor sent
+            gift.chat.adapter.ChatMessageAdapter chat = new gift.chat.adapter.ChatMessageAdapter();
+            chat.message.LanguageMessage text = new chat.message.LanguageMessage();
+            text.type = app.chat.model.MessageType.ReceivedText;
+            text.messageId = "Hello from the match";
+            chat.items.add(text);
+            androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(live);
+            list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(live));
+            androidx.recyclerview.widget.RecyclerView.ViewHolder row = chat.createViewHolder(list, chat.getItemViewType(0));
+            chat.bindViewHolder(row, 0);
+            assertEquals("Hello from the match", ((app.databinding.ProgressAvatarBinding)
+                    ((adapter.ItemViewHolder<?>) row).binding).titleText.getText().toString());
+            // the matched anchor accepts and its phone answers: the connecting screen goes, the call's duration runs, and
+            // the end control that shows six seconds later ends the call
+            com.live.videochat.module.live.fragment.MatchLiveFragment matchPage = page;
+            assertTrue("the match page calls the matched anchor", AppDriver.runUntil(() -> matchPage.call != null
+                    && !android.text.TextUtils.isEmpty(matchPage.call.getSid()), 8));
+            String sid = page.call.getSid();
+            assertNotNull("the anchor is rung", awaitReceived(anchor, "action=\"CallIn\" sid=\"" + sid, 8000));
+            assertNotNull("the app reports its call ready", awaitReceived(anchor, "CallReady&apos; sid=&apos;" + sid, 8000));
+            anchor.sendCallAction(sid, "CallAccept");
+            AnchorDevice phone = new AnchorDevice(anchor, sid);
+            long end = System.currentTimeMillis() + 10000;
+            while (!page.isCallConnected && System.currentTimeMillis() < end) {
+                phone.answer();
+                settle(live, 0.2);
+            }
+            assertTrue("the match call connects " + phone.log, page.isCallConnected);
+            passSeconds(7);
+            AppDriver.write(live);
+            assertEquals("the connecting screen goes", android.view.View.GONE, page.binding.connectingView.getVisibility());
+            String time = page.binding.durationText.getText().toString();
+            assertTrue("the call's duration shows: " + time, page.binding.durationText.isShown() && time.matches("00:0[5-9]"));
+            assertTrue("the end control shows", page.binding.cancelButton.isShown());
+            page.binding.cancelButton.performClick();
+            assertNotNull("the anchor hears the hang-up", awaitReceived(anchor, "SessionTerminate", 4000));
         }
-        assertNotNull("the matching screen opens", matching);
-        // the person takes the free matches while matching
-        AppDriver.find(live, "tv_got").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        chat.model.WebIQResult found = new chat.model.WebIQResult();
-        found.jid = ANCHOR;
-        matching.openCallPage(found, new co.weldania.xmpp.webrtc.xmpp.Call(app.account.SessionManager.getCurrentJid(), ANCHOR,
-                co.weldania.xmpp.webrtc.xmpp.Call.CallType.MATCH, co.weldania.xmpp.webrtc.xmpp.Call.CallStreams.VIDEO,
-                "match_call", "match_flash"), "IN", null);
-        // looked at before the unanswered stand-in call ends the match (the page then goes back to matching)
-        live.getSupportFragmentManager().executePendingTransactions();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        AppDriver.write(live);
-        com.live.videochat.module.live.fragment.MatchLiveFragment page = null;
-        for (androidx.fragment.app.Fragment f : live.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.live.videochat.module.live.fragment.MatchLiveFragment) page = (com.live.videochat.module.live.fragment.MatchLiveFragment) f;
-        }
-        assertNotNull("the match page opens", page);
-        assertNotNull("its call screen is built", page.binding);
-        com.live.videochat.module.live.fragment.ConnectingFragment connecting = page.chatFragment;
-        assertNotNull("the connecting screen opens", connecting.binding);
-        assertTrue("the connecting screen shows", connecting.getView().isShown());
-        assertEquals("a match hides the call-type frame", android.view.View.GONE, connecting.binding.frameContainer.getVisibility());
-        String anchorName = StandIns.api().store().anchors.get(ANCHOR).nickName;
-        assertTrue("the connecting screen names the matched anchor",
-                AppDriver.runUntil(() -> anchorName.equals(connecting.binding.titleText.getText().toString()), 5));
-        // the match call page's chat list, with a text the matched anchor sent
-        gift.chat.adapter.ChatMessageAdapter chat = new gift.chat.adapter.ChatMessageAdapter();
-        chat.message.LanguageMessage text = new chat.message.LanguageMessage();
-        text.type = app.chat.model.MessageType.ReceivedText;
-        text.messageId = "Hello from the match";
-        chat.items.add(text);
-        androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(live);
-        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(live));
-        androidx.recyclerview.widget.RecyclerView.ViewHolder row = chat.createViewHolder(list, chat.getItemViewType(0));
-        chat.bindViewHolder(row, 0);
-        assertEquals("Hello from the match", ((app.databinding.ProgressAvatarBinding)
-                ((adapter.ItemViewHolder<?>) row).binding).titleText.getText().toString());
     }
 
     /** The first card of the match layout that shows an anchor's name, or null. */
@@ -562,7 +658,8 @@ public class CallJobsTest {
     }
 
     /** J20: the camera screen opens on the device's front camera; its beauty button opens the menu, which lists the
-     * bundled stickers after its "none" entry, and the beauty ruler's levels are loaded. */
+     * bundled stickers after its "none" entry, and the beauty ruler's levels are loaded; a photo taken is saved from
+     * its preview. */
     @Test
     public void j20_camera() throws Exception {
         AppDriver.signIn();
@@ -579,6 +676,70 @@ public class CallJobsTest {
         assertTrue("the beauty button opens the menu", camera.isMenuVisible());
         assertEquals("none, the two bundled stickers and the stand-in's two effects", 5, camera.panelBinding.listView.getAdapter().getItemCount());
         assertEquals("a beauty level for each mark of the ruler", 6, camera.beautyInfos.size());
+        // a photo taken (the camera's renderer hands it the frame) opens the preview, whose save puts it in the
+        // device's pictures as a JPEG
+        org.robolectric.Robolectric.setupContentProvider(MediaStoreDouble.class, "media");
+        camera.onBitmapReady(android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888));
+        Activity preview = settle(camera, 1);
+        assertTrue("the photo preview opens: " + preview, preview instanceof com.live.videochat.module.camera.CameraPreviewActivity);
+        ((com.live.videochat.module.camera.CameraPreviewActivity) preview).binding.saveButton.performClick();
+        assertEquals("the photo is saved", 1, MediaStoreDouble.rows.size());
+        assertEquals("image/jpeg", MediaStoreDouble.rows.get(0).getAsString(android.provider.MediaStore.MediaColumns.MIME_TYPE));
+        assertEquals(preview.getString(com.live.videochat.india.R.string.saved), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue("the preview closes", preview.isFinishing());
+    }
+
+    /** The device's media store as it takes a saved picture: like the platform's media provider, it refuses a row
+     * (IllegalArgumentException) whose MIME type is not the standard type of its file name; the rows it took are kept.
+     * Robolectric has no media provider. */
+    public static class MediaStoreDouble extends android.content.ContentProvider {
+        static final java.util.List<android.content.ContentValues> rows = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            String mime = values.getAsString(android.provider.MediaStore.MediaColumns.MIME_TYPE);
+            String name = values.getAsString(android.provider.MediaStore.MediaColumns.DISPLAY_NAME);
+            if (mime == null || !mime.equals(java.net.URLConnection.guessContentTypeFromName(name))) {
+                throw new IllegalArgumentException("Unsupported MIME type " + mime);
+            }
+            rows.add(values);
+            return android.content.ContentUris.withAppendedId(uri, rows.size());
+        }
+
+        @Override
+        public android.os.ParcelFileDescriptor openFile(android.net.Uri uri, String mode) throws java.io.FileNotFoundException {
+            try {
+                java.io.File file = java.io.File.createTempFile("picture", ".jpg");
+                return android.os.ParcelFileDescriptor.open(file, android.os.ParcelFileDescriptor.parseMode(mode));
+            } catch (java.io.IOException e) {
+                throw new java.io.FileNotFoundException(e.getMessage());
+            }
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** J21: the photo viewer shows one page per photo. */
