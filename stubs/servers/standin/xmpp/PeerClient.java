@@ -64,6 +64,7 @@ public class PeerClient implements AutoCloseable {
                 .setSendPresence(true)
                 .build();
         XMPPTCPConnection connection = new XMPPTCPConnection(config);
+        connection.setReplyTimeout(30000); // the server answers late on a loaded machine (Smack waits 5 s)
         final PeerClient client = new PeerClient(connection, domain);
         connection.addSyncStanzaListener(new StanzaListener() {
             @Override
