@@ -90,7 +90,6 @@ public final class HelpDeskChat {
         p.setProperty("telemetry_enabled", "false");
         p.setProperty("netty.epoll", "false");
         chat.broker.startServer(new MemoryConfig(p), Collections.singletonList(chat.new Bot()));
-        int brokerPort = chat.broker.getPort();
         daemon("standin-helpdesk-relay", () -> {
             while (!chat.relay.isClosed()) {
                 Socket app;
@@ -100,7 +99,8 @@ public final class HelpDeskChat {
                     return;
                 }
                 try {
-                    Socket broker = new Socket(InetAddress.getLoopbackAddress(), brokerPort);
+                    // read at each connection: Moquette fills in its bound port a moment after startServer
+                    Socket broker = new Socket(InetAddress.getLoopbackAddress(), chat.broker.getPort());
                     daemon("standin-helpdesk-up", () -> copy(app, broker, true));
                     daemon("standin-helpdesk-down", () -> copy(broker, app, false));
                 } catch (IOException e) {
