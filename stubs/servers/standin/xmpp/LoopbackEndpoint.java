@@ -6,7 +6,10 @@
  * (SecurityMode.disabled), so each loopback session starts as if encrypted (state ENCRYPTED):
  * the first stream features then offer PLAIN. When a client closes its stream, the closing
  * element is sent back (Vysper 0.7 does not), so Smack's disconnect does not wait out its reply
- * timeout.
+ * timeout. A session's stanzas are processed one after another in the order they came, on the
+ * session's own I/O thread: Vysper 0.7's runtime hands each to a thread pool, where under load two
+ * of a session's stanzas ran at once and the answer after a stream opening could go out as a
+ * second opening (an XML declaration mid-stream, which broke the client's sign-in).
  */
 package standin.xmpp;
 
@@ -25,10 +28,13 @@ import org.apache.mina.transport.socket.nio.NioSocketAcceptor;
 import org.apache.vysper.mina.StanzaLoggingFilter;
 import org.apache.vysper.mina.XmppIoHandlerAdapter;
 import org.apache.vysper.mina.codec.XMPPProtocolCodecFactory;
+import org.apache.vysper.xmpp.protocol.ProtocolWorker;
 import org.apache.vysper.xmpp.protocol.SessionStateHolder;
 import org.apache.vysper.xmpp.server.Endpoint;
+import org.apache.vysper.xmpp.server.SessionContext;
 import org.apache.vysper.xmpp.server.SessionState;
 import org.apache.vysper.xmpp.server.ServerRuntimeContext;
+import org.apache.vysper.xmpp.stanza.Stanza;
 
 public class LoopbackEndpoint implements Endpoint {
 
@@ -55,6 +61,18 @@ public class LoopbackEndpoint implements Endpoint {
         filters.addLast("loggingFilter", new StanzaLoggingFilter());
         newAcceptor.setFilterChainBuilder(filters);
         XmppIoHandlerAdapter adapter = new XmppIoHandlerAdapter() {
+            private final ProtocolWorker inOrder = new ProtocolWorker();
+
+            @Override
+            public void messageReceived(IoSession session, Object message) throws Exception {
+                if (message instanceof Stanza) {
+                    inOrder.processStanza(serverRuntimeContext, (SessionContext) session.getAttribute(ATTRIBUTE_VYSPER_SESSION),
+                            (Stanza) message, (SessionStateHolder) session.getAttribute(ATTRIBUTE_VYSPER_SESSIONSTATEHOLDER));
+                } else {
+                    super.messageReceived(session, message);
+                }
+            }
+
             @Override
             public void sessionCreated(IoSession session) throws Exception {
                 super.sessionCreated(session);
