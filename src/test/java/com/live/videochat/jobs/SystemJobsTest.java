@@ -486,8 +486,9 @@ public class SystemJobsTest {
         app.config.AppConfig.getInstance().saveInt("home_create_times", 0);
         app.config.AppConfig.getInstance().saveBoolean("rate_showed", false);
         Object timerBefore = app.dialog.feedback.RatingManager.Holder.INSTANCE.ratingTimer;
-        Activity home = openWhenAsked(AppDriver.launch(SplashActivity.class), HomeActivity.class, 25);
-        long shown = android.os.SystemClock.uptimeMillis();
+        Intent toHome = askedFor(AppDriver.launch(SplashActivity.class), HomeActivity.class, 25);
+        long firstVisit = System.currentTimeMillis(); // the timer counts the wall clock from the first visit to Home
+        Activity home = AppDriver.launch(toHome);
         // Home starts the timer as it is created with main info's rating plan; main info may come after
         // that first start, and then the person's next visit to Home starts it
         assertTrue("main info's rating plan", AppDriver.runUntil(() -> app.account.SessionManager.getInstance().getMainInfo() != null
@@ -495,9 +496,8 @@ public class SystemJobsTest {
         if (app.dialog.feedback.RatingManager.Holder.INSTANCE.ratingTimer == timerBefore) {
             home = AppDriver.launch(HomeActivity.class);
         }
-        AppDriver.runUntil(() -> false, 5); // the timer counts the wall clock from the first visit to Home
-        Activity rating = openWhenAsked(home, RatingActivity.class, 15);
-        assertTrue("opened before the delay", android.os.SystemClock.uptimeMillis() - shown >= 2900);
+        Activity rating = openWhenAsked(home, RatingActivity.class, 20);
+        assertTrue("opened before the delay", System.currentTimeMillis() - firstVisit >= 3000);
         AppDriver.find(rating, "fourth_icon").performClick();
         assertEquals(View.VISIBLE, AppDriver.find(rating, "first_label").getVisibility());
         AppDriver.find(rating, "first_label").performClick();
