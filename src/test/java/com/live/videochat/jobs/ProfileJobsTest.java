@@ -189,7 +189,7 @@ public class ProfileJobsTest {
     }
 
     /** J32: an anchor's detail page shows her name; the follow button follows her on the server,
-     * and the toolbar's report action files a report (vshow:report) with the first reason. */
+     * and the toolbar's report action files a report (vshow:report) with the reason row tapped. */
     @Test
     public void anchorDetailFollowAndReport() throws Exception {
         String me = signIn();
@@ -207,11 +207,13 @@ public class ProfileJobsTest {
         front = AppDriver.settle(front, 1);
         View submit = dialogView(front, "view_report");
         assertNotNull("no report dialog", submit);
+        dialogView(front, "ll_3").performClick();
         submit.performClick();
         AppDriver.runUntil(() -> standin.StandIns.xmpp().state().reports().size() > before, 10);
         java.util.List<java.util.Map<String, String>> reports = standin.StandIns.xmpp().state().reports();
         assertEquals(before + 1, reports.size());
         assertTrue(reports.get(reports.size() - 1).toString(), reports.get(reports.size() - 1).toString().contains("anchor1"));
+        assertEquals("the third reason", "2", reports.get(reports.size() - 1).get("category"));
     }
 
     /** J34: on a visitor's own detail page the edit button asks to log in first; its confirm opens

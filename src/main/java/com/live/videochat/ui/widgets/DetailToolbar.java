@@ -80,6 +80,9 @@ public class DetailToolbar extends FrameLayout {
         // Passing 0 hides the confirm icon.
         mBinding.rightIcon.setVisibility(id == 0 ? INVISIBLE : VISIBLE);
         mBinding.rightIcon.setImageResource(id);
+        // The icons (report, edit) are placeholders without a word: the word of the one set stands on it.
+        int word = id == R.drawable.report ? R.string.report : id == R.drawable.mine_edit ? R.string.edit : 0;
+        ((android.widget.TextView) findViewById(R.id.tv_confirm)).setText(word == 0 ? "" : getContext().getString(word));
     }
 
     public void setTbTitle(@StringRes int id) {
