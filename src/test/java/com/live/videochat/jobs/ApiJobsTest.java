@@ -369,6 +369,40 @@ public class ApiJobsTest {
         assertEquals(ApiStore.ROLE_USER, assertSignedInThrough(login, logins, ApiStore.CHANNEL_GOOGLE, "g-1001", "google").role);
     }
 
+    /** J3 rule: a visitor who signs in to another account (Google, from Mine's login) is asked first;
+     * the reminder names its choices, and its OK switches to that account, then Home (drawn, for its PNG). */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void visitorSignInToAnotherAccountAsksFirst() throws Exception {
+        SessionManager.getInstance().logout();
+        Activity splash = AppDriver.signIn();
+        String visitor = SessionManager.getInstance().getUserInfo().jid;
+        com.live.videochat.module.login.LoginActivity.startFromVisitor(splash, true, "mine");
+        Activity login = AppDriver.launch(shadowOf(splash).getNextStartedActivity());
+        org.robolectric.shadows.ShadowActivity.IntentForResult google = tapGoogle(login);
+        Intent answer = new Intent();
+        answer.putExtra("googleSignInAccount", com.google.android.gms.auth.api.signin.GoogleSignInAccount.zaa(
+                standin.signin.SignInServices.googleAccountJson("g-1002", "Gail", "gail@example.com")));
+        answer.putExtra("googleSignInStatus", com.google.android.gms.common.api.Status.RESULT_SUCCESS);
+        int logins = count("/api/login");
+        shadowOf(login).receiveResult(google.intent, Activity.RESULT_OK, answer);
+        android.app.Dialog[] reminder = new android.app.Dialog[1];
+        assertTrue("no reminder before the switch", AppDriver.runUntil(() -> {
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (d.isShowing() && d.findViewById(id("yes")) != null) reminder[0] = d;
+            }
+            return reminder[0] != null;
+        }, 10));
+        for (String word : new String[]{"title", "body", "yes", "no"}) {
+            assertFalse(word + " has no text", ((android.widget.TextView) reminder[0].findViewById(id(word))).getText().toString().isEmpty());
+        }
+        assertEquals("switched before the answer", visitor, SessionManager.getInstance().getUserInfo().jid);
+        shadowOf(Looper.getMainLooper()).idle();
+        AppDriver.write(login);
+        reminder[0].findViewById(id("yes")).performClick();
+        assertSignedInThrough(login, logins, ApiStore.CHANNEL_GOOGLE, "g-1002", "google");
+    }
+
     /** J3 rule: a Google sign-in the person cancels sends no login, tells the failure and leaves
      * the login screen in front. */
     @Test
