@@ -117,7 +117,8 @@ public class HomeJobsTest {
         assertTrue("no rank list request: " + after, after.contains("POST /api/rank -> 200"));
     }
 
-    /** J31: the mine tab shows the signed-in user's own profile, coins and follow counts from the stand-ins. */
+    /** J31: the mine tab shows the signed-in user's own profile, coins and follow counts from the stand-ins;
+     * its share entry lists the apps to share to, and a tapped app is the one shared to (here not installed). */
     @Test
     public void mineTabShowsOwnProfileAndCoins() throws Exception {
         Activity home = openHome();
@@ -132,6 +133,17 @@ public class HomeJobsTest {
         // the follow counts of the XMPP stand-in: one anchor followed, no followers
         assertEquals("1", ((TextView) AppDriver.find(home, "tv_following")).getText().toString());
         assertEquals("0", ((TextView) AppDriver.find(home, "tv_follower")).getText().toString());
+
+        AppDriver.find(home, "mine_share").performClick();
+        AppDriver.settle(home, 0.5);
+        View share = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue("share rows: " + texts(share), texts(share).containsAll(java.util.Arrays.asList("WhatsApp", "Facebook", "Messenger", "Instagram")));
+        org.robolectric.Shadows.shadowOf(home.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        List<View> messenger = new ArrayList<>();
+        find(share, "Messenger", messenger);
+        messenger.get(0).performClick();
+        assertEquals(home.getString(com.live.videochat.india.R.string.share_app_not_found, "Messenger"),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     /** A finger drags the list up by most of its height and lifts without a fling. */
