@@ -44,8 +44,9 @@ public class AnalyticsLogger extends ItemBinder<PaymentOption, NameIconBaseBindi
         // item.enabled is used as a drawable resource id; an invalid id makes getDrawable throw
         // Resources.NotFoundException.
         binding.getRoot().setBackground(App.instance.getResources().getDrawable(item.enabled));
-        // The row label shows the option's key.
-        binding.nameText.setText(item.key);
+        // The row label shows the option's key. Paytm, UPI and PhonePe have none (their logo names
+        // them), and their logos are placeholders without a word, so the channel's name stands there.
+        binding.nameText.setText(item.key.isEmpty() ? logoName(item.title) : item.key);
         binding.iconImage.setImageResource(item.iconRes);
 
         // Reassigned on each bind so a recycled row reports its current option.
@@ -56,5 +57,19 @@ public class AnalyticsLogger extends ItemBinder<PaymentOption, NameIconBaseBindi
                     listener.onItemClick(item);
             }
         });
+    }
+
+    /** The name a channel's logo shows. */
+    private static String logoName(String title) {
+        switch (title) {
+            case "PAYTM":
+                return "Paytm";
+            case "PAYTM_UPI":
+                return "UPI";
+            case "PHONEPE":
+                return "PhonePe";
+            default:
+                return "";
+        }
     }
 }
