@@ -52,6 +52,10 @@ public class StartApp {
             ((EditText) AppDriver.find(front, fill.substring(0, eq))).setText(fill.substring(eq + 1));
         }
         for (String click : split(System.getProperty("start.click", ""), ",")) {
+            if (click.contains("=")) { // id=text: the field filled at this step (e.g. in a dialog a click opened)
+                ((EditText) AppDriver.find(front, click.substring(0, click.indexOf('=')))).setText(click.substring(click.indexOf('=') + 1));
+                continue;
+            }
             if (click.contains("#")) { // id#N: the list's row N tapped
                 int n = Integer.parseInt(click.substring(click.indexOf('#') + 1));
                 ((android.widget.AdapterView<?>) AppDriver.find(front, click.substring(0, click.indexOf('#')))).performItemClick(null, n, n);
@@ -68,6 +72,16 @@ public class StartApp {
                         android.view.View.MeasureSpec.makeMeasureSpec(dm.heightPixels, android.view.View.MeasureSpec.EXACTLY));
                 decor.layout(0, 0, dm.widthPixels, dm.heightPixels);
             }
+            // a dialog window that wraps its content takes the height its content has now, as on a phone
+            for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.getWindow() != null
+                        && dialog.getWindow().getAttributes().height == android.view.ViewGroup.LayoutParams.WRAP_CONTENT) {
+                    android.view.View top = dialog.getWindow().getDecorView();
+                    top.measure(android.view.View.MeasureSpec.makeMeasureSpec(top.getWidth(), android.view.View.MeasureSpec.EXACTLY),
+                            android.view.View.MeasureSpec.makeMeasureSpec(dm.heightPixels, android.view.View.MeasureSpec.AT_MOST));
+                    top.layout(0, 0, top.getMeasuredWidth(), top.getMeasuredHeight());
+                }
+            }
         }
         AppDriver.write(front);
     }
@@ -76,11 +90,16 @@ public class StartApp {
         return s.isEmpty() ? new String[0] : s.split(sep);
     }
 
-    /** key=value (a String), key:int=1, key:long=1, key:bool=true. */
+    /** key=value (a String), key:int=1, key:long=1, key:bool=true; bundle/key=value puts a String in the Bundle extra "bundle". */
     private static void putExtra(Intent intent, String pair) {
         int eq = pair.indexOf('=');
         String key = pair.substring(0, eq), value = pair.substring(eq + 1);
-        if (key.endsWith(":int")) {
+        if (key.contains("/")) {
+            String name = key.substring(0, key.indexOf('/'));
+            android.os.Bundle bundle = intent.hasExtra(name) ? intent.getBundleExtra(name) : new android.os.Bundle();
+            bundle.putString(key.substring(key.indexOf('/') + 1), value);
+            intent.putExtra(name, bundle);
+        } else if (key.endsWith(":int")) {
             intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
         } else if (key.endsWith(":long")) {
             intent.putExtra(key.substring(0, key.length() - 5), Long.parseLong(value));
