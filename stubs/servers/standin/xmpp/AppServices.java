@@ -15,7 +15,8 @@
  *                                      every action answered with its action and sid, and
  *                                      passed on to the other party of the session;
  *                                      VipCallCharging: VIP chat charged a minute at a time;
- *                                      a video call charged a minute at a time from SessionSuccess)
+ *                                      a video call charged a minute at a time from SessionSuccess;
+ *                                      the payer is told of each minute charged, ReChargeSuccess)
  *   upload.D      urn:xmpp:http:upload:0 (XEP-0363 slots; the HTTP side is UploadStore)
  * The server domain's disco#items lists the services and disco#info of each names its
  * namespaces (ServiceItems, through Vysper's discovery module), so Smack's
@@ -929,6 +930,7 @@ final class AppServices {
                     return r.error("auth", "not-allowed", "payment required: not enough coins for a VIP chat minute");
                 }
                 state.addVipCharge(sid, payer, anchor, price);
+                notifyCharged(sid, payer);
                 long every = state.vipChargeMillis();
                 final String session = sid;
                 vipMeters.put(sid, meter().scheduleAtFixedRate(() -> chargeMinute(session, payer, anchor, price, true),
@@ -973,6 +975,7 @@ final class AppServices {
             } else {
                 state.addCallCharge(sid, payer, anchor, price);
             }
+            notifyCharged(sid, payer);
             return;
         }
         stopMeter(sid);
@@ -986,6 +989,20 @@ final class AppServices {
                     .endInnerElement();
             relay(to, error.build());
         }
+    }
+
+    /**
+     * The payer hears of each minute charged: a message from the video service with the vhub
+     * action ReChargeSuccess (the app's BaseRtcInfo.ACTION_RECHARGE; its calls name the broker's
+     * charging recharge_type="server"), on which the app fetches its account again.
+     */
+    private void notifyCharged(String sid, String payer) {
+        Entity from = new EntityImpl(null, "video." + domain, null);
+        Entity to = EntityImpl.parseUnchecked(fullJidOf(payer));
+        StanzaBuilder charged = StanzaBuilder.createMessageStanza(from, to, null, null);
+        charged.startInnerElement("vhub", "vshow:vhub").addAttribute("action", "ReChargeSuccess").addAttribute("sid", sid)
+                .endInnerElement();
+        relay(to, charged.build());
     }
 
     private void stopMeter(String sid) {

@@ -151,8 +151,8 @@ public class CallJobsTest {
 
     /** J17: the user calls an anchor from the app's call starter; the anchor is rung with the user's call and accepts,
      * the anchor's phone answers the call's media signalling, and the call connects: the call timer runs, the screen
-     * shows how many minutes the user's coins pay for at the anchor's price, the broker charges the first minute, the
-     * peer's video replaces the calling screen, a gift tapped in the gift panel reaches the anchor (one the coins do not
+     * shows how many minutes the user's coins pay for at the anchor's price, the broker charges the first minute and
+     * tells the app, whose coins follow, the peer's video replaces the calling screen, a gift tapped in the gift panel reaches the anchor (one the coins do not
      * cover opens the recharge panel instead), and the effects panel lists its effects; the user ends the call with its end control, and a complaint picked on the rating/complaint
      * screen that opens reaches the server. */
     @Test
@@ -176,6 +176,9 @@ public class CallJobsTest {
             assertEquals(60, price());
             assertTrue("the first minute is charged", AppDriver.runUntil(() -> user.coins == coins - price(), 4));
             assertTrue(StandIns.xmpp().state().callCharges().toString().contains("sid=" + sid));
+            // the broker tells the app of the charge (ReChargeSuccess): the app's coins and the call screen's follow
+            assertTrue("the app learns of the charged minute", AppDriver.runUntil(() -> app.account.AccountManager.getInstance()
+                    .getGemsBalance() == user.coins && ((app.call.connect.BaseCallFragment) call).coinBalance == user.coins, 8));
             live = settle(live, 2.5);
             assertEquals("the peer's video replaces the calling screen", android.view.View.GONE, call.binding.callingLayout.getVisibility());
             String time = call.binding.tvCallTime.getText().toString();

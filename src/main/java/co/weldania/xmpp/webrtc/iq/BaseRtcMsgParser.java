@@ -7,14 +7,18 @@ import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
 
 import app.util3.ChatUtils;
 
+import chat.event.ChatEvent;
+import chat.event.EventType;
+
 import org.jivesoftware.smack.packet.ExtensionElement;
 import org.jivesoftware.smack.provider.ExtensionElementProvider;
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 
 /**
- * Provider for vhub elements. It handles CallIn and CallError through XMPPCallManager as side
- * effects and always returns null, so no element object reaches the caller.
+ * Provider for vhub elements. It handles CallIn and CallError through XMPPCallManager, and
+ * ReChargeSuccess as a ReCharge event, as side effects and always returns null, so no element
+ * object reaches the caller.
  */
 public class BaseRtcMsgParser extends ExtensionElementProvider<ExtensionElement> {
     @Override
@@ -58,6 +62,9 @@ public class BaseRtcMsgParser extends ExtensionElementProvider<ExtensionElement>
                         XMPPCallManager.shared().addToCallList(call);
                         XMPPCallManager.shared().sendCallCheck(att_sid);
                     }
+                }else if (BaseRtcInfo.ACTION_RECHARGE.equals(att_action)) {
+                    // The broker charged the call: SessionManager fetches the account again.
+                    ChatUtils.getEvents().source().onNext(new ChatEvent(EventType.ReCharge));
                 }else if (BaseRtcInfo.ACTION_CALLERROR.equals(att_action)) {
                     // With a sid, the call ends with the server's reason. Without one, the chat
                     // call is looked up by mid and ended as "chat_cancel".
