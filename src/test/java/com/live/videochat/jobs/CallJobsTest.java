@@ -153,7 +153,7 @@ public class CallJobsTest {
      * the anchor's phone answers the call's media signalling, and the call connects: the call timer runs, the screen
      * shows how many minutes the user's coins pay for at the anchor's price, the broker charges the first minute and
      * tells the app, whose coins follow, the peer's video replaces the calling screen, a gift tapped in the gift panel reaches the anchor (one the coins do not
-     * cover opens the recharge panel instead), and the effects panel lists its effects; the user ends the call with its end control, and a complaint picked on the rating/complaint
+     * cover opens the recharge panel instead, whose offer cards show coins and price), and the effects panel lists its effects; the user ends the call with its end control, and a complaint picked on the rating/complaint
      * screen that opens reaches the server. */
     @Test
     public void j17_videoCallAnchor() throws Exception {
@@ -212,6 +212,18 @@ public class CallJobsTest {
             app.chat.ui.handlers.CoinRechargeFragment offer = (app.chat.ui.handlers.CoinRechargeFragment) call.getChildFragmentManager()
                     .findFragmentByTag(app.chat.ui.handlers.CoinRechargeFragment.class.getSimpleName());
             assertTrue("it offers coins for the crown", offer != null && "gift_crown".equals(offer.coinsTarget.prop.id));
+            // each offer card shows its coin count over a price button, on the screen
+            androidx.recyclerview.widget.RecyclerView offers = (androidx.recyclerview.widget.RecyclerView) offer.getView();
+            assertTrue("the coin packs are offered", AppDriver.runUntil(() -> offers.getChildCount() == 3, 4));
+            android.widget.TextView count = offers.getChildAt(0).findViewById(com.live.videochat.india.R.id.save_tag);
+            android.widget.TextView buy = offers.getChildAt(0).findViewById(com.live.videochat.india.R.id.btn_purchase);
+            int[] countAt = new int[2];
+            count.getLocationInWindow(countAt);
+            buy.getLocationInWindow(at);
+            assertTrue("the first card reads 100 coins for $0.99: " + count.getText() + " " + buy.getText(),
+                    "100".equals(count.getText().toString()) && "$0.99".equals(buy.getText().toString()) && buy.isShown());
+            assertTrue("the count sits over the price button, both on the screen", count.getHeight() > 0 && buy.getHeight() > 0
+                    && countAt[1] + count.getHeight() <= at[1] && at[1] + buy.getHeight() <= live.getWindow().getDecorView().getHeight());
             assertNull("the crown is not sent", awaitReceived(anchor, "gift_crown</gift-id>", 1000));
             assertEquals(beforeCrown, user.coins);
             call.binding.rechargeView.binding.touchView.performClick();
