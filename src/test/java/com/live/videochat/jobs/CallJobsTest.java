@@ -205,7 +205,9 @@ public class CallJobsTest {
                     () -> app.account.AccountManager.getInstance().getGemsBalance() == user.coins, 8));
             // a gift the coins do not cover (the crown, 100) is not sent: the recharge panel offers coins for it
             long beforeCrown = user.coins;
-            gifts.getChildAt(2).performClick();
+            // the crown's cell is the one bound to its place: the rose's cell, bound again when its animation has
+            // downloaded, may still be cross-fading, its old view an extra child of the grid
+            gifts.findViewHolderForAdapterPosition(2).itemView.performClick();
             live = settle(live, 1);
             AppDriver.write(live);
             assertTrue("the recharge panel shows", call.binding.rechargeView.isShown());
