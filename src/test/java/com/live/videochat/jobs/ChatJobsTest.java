@@ -74,12 +74,32 @@ public class ChatJobsTest {
                 app.account.AccountManager.getInstance().getAccountInfo().userAccount.gemsBalance == 0, 10));
     }
 
+    /** The chat screens openChat opened in the running test. */
+    static final List<org.robolectric.android.controller.ActivityController<?>> chats = new ArrayList<>();
+
     /** Opens the chat screen for ANCHOR as the app does (the intent MessageChatActivity builds). */
     static Activity openChat(Activity from) throws InterruptedException {
         MessageChatActivity.startChatWithRoot(from, ANCHOR, "message_list", "message_list");
-        Activity chat = launchStarted(from);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("an activity was started", next);
+        chats.add(org.robolectric.Robolectric.buildActivity(MessageChatActivity.class, next).setup());
         AppDriver.runUntil(() -> false, 2);
-        return chat;
+        return chats.get(chats.size() - 1).get();
+    }
+
+    /** Destroys the chat screens the test opened, as Android destroys a closed screen (finish alone destroys nothing
+     * under Robolectric): one left open lays out its rows in the next tests, reading the messages' senders from the
+     * chat store that a later test's sign-in closes as it opens the user's own. */
+    @org.junit.After
+    public void endChats() {
+        closeChats();
+    }
+
+    static void closeChats() {
+        for (org.robolectric.android.controller.ActivityController<?> chat : chats) {
+            chat.close();
+        }
+        chats.clear();
     }
 
     /** Taps send; the free-message notice a non-VIP user gets on the first send is closed and send tapped again. */

@@ -222,8 +222,7 @@ public class SystemJobsTest {
             byte[] bytes = java.nio.file.Files.readAllBytes(new java.io.File(
                     System.getProperty("standin.www", "stubs/servers/www"), "files/gifts/gift_rose.webp").toPath());
             assertTrue(java.util.Arrays.equals(bytes, java.nio.file.Files.readAllBytes(file.toPath())));
-            chat.finish();
-            AppDriver.runUntil(() -> false, 3);
+            ChatJobsTest.closeChats();
         } finally {
             // The class's tests sign in as the same visitor: leave its account at the stand-in as it
             // came, without coins (a paying account's Home also loads the event banner, whose decode
