@@ -175,7 +175,8 @@ public class CallJobsTest {
             // the broker charges the first minute at the anchor's price, the one the app was served (60)
             assertEquals(60, price());
             assertTrue("the first minute is charged", AppDriver.runUntil(() -> user.coins == coins - price(), 4));
-            assertTrue(StandIns.xmpp().state().callCharges().toString().contains("sid=" + sid));
+            // the broker takes the coins, then books the charge (AppServices.chargeMinute)
+            assertTrue(AppDriver.runUntil(() -> StandIns.xmpp().state().callCharges().toString().contains("sid=" + sid), 4));
             live = settle(live, 2.5);
             assertEquals("the peer's video replaces the calling screen", android.view.View.GONE, call.binding.callingLayout.getVisibility());
             String time = call.binding.tvCallTime.getText().toString();
@@ -318,8 +319,7 @@ public class CallJobsTest {
         try (PeerClient anchor = anchor()) {
             CallInProgress c = callAndConnect(anchor);
             assertTrue("the first minute takes the coins", AppDriver.runUntil(() -> user.coins == 0, 4));
-            settle(c.live, 3);
-            assertTrue("the call ends when the next minute is not paid", c.live.isFinishing());
+            assertTrue("the call ends when the next minute is not paid", AppDriver.runUntil(c.live::isFinishing, 10));
             assertEquals(1, StandIns.xmpp().state().callCharges().stream().filter(m -> c.sid.equals(m.get("sid"))).count());
         } finally {
             StandIns.xmpp().state().setVipChargeMillis(60_000L);

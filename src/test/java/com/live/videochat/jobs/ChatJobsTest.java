@@ -380,7 +380,8 @@ public class ChatJobsTest {
             assertTrue("the anchor got no voice note", AppDriver.runUntil(() -> peer.messages().size() > got, 10));
             co.weldania.core.dao.Message voice = co.weldania.core.dao.DatabaseQueries.instance.fetchThread(ANCHOR).lastMessage();
             assertEquals("not a voice message", Integer.valueOf(3), voice.getType());
-            assertEquals("not stored as sent", Integer.valueOf(2), voice.getStatus());
+            assertTrue("not stored as sent", AppDriver.runUntil(() -> Integer.valueOf(2).equals(
+                    co.weldania.core.dao.DatabaseQueries.instance.fetchThread(ANCHOR).lastMessage().getStatus()), 5));
             assertTrue("not uploaded: " + voice.valueForKey("audio-url"), String.valueOf(voice.valueForKey("audio-url")).startsWith("http"));
             assertTrue("length " + voice.valueForKey("audio-length"), Long.parseLong((String) voice.valueForKey("audio-length")) >= 1000);
             androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) AppDriver.find(chat, "recycle_view");

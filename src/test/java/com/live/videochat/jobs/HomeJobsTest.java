@@ -136,8 +136,8 @@ public class HomeJobsTest {
         assertTrue("own user id not shown", shown.toString().contains(user.id));
         assertTrue("coins not shown", shown.contains(String.valueOf(user.coins)));
         assertTrue("own name not shown: " + shown, shown.contains(user.nickName));
-        // the follow counts of the XMPP stand-in: one anchor followed, no followers
-        assertEquals("1", ((TextView) AppDriver.find(home, "tv_following")).getText().toString());
+        // the follow counts of the XMPP stand-in (its answer): one anchor followed, no followers
+        assertTrue("following count", AppDriver.runUntil(() -> "1".contentEquals(((TextView) AppDriver.find(home, "tv_following")).getText()), 10));
         assertEquals("0", ((TextView) AppDriver.find(home, "tv_follower")).getText().toString());
     }
 

@@ -210,7 +210,8 @@ public class ProfileJobsTest {
         front = AppDriver.settle(front, 2);
         assertTrue(front instanceof com.live.videochat.module.mine.UserDetailActivity);
         String name = standin.StandIns.api().store().anchors.get(ANCHOR).nickName;
-        assertTrue("her name is not shown", hasText(AppDriver.find(front, "fl_toolbar"), name));
+        View toolbar = AppDriver.find(front, "fl_toolbar");
+        assertTrue("her name is not shown", AppDriver.runUntil(() -> hasText(toolbar, name), 10));
         AppDriver.find(front, "iv_follow").performClick();
         assertTrue("follow not received", AppDriver.runUntil(() -> standin.StandIns.xmpp().state().isFollowing(me, ANCHOR), 10));
 
