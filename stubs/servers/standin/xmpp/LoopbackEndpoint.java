@@ -10,6 +10,9 @@
  * session's own I/O thread: Vysper 0.7's runtime hands each to a thread pool, where under load two
  * of a session's stanzas ran at once and the answer after a stream opening could go out as a
  * second opening (an XML declaration mid-stream, which broke the client's sign-in).
+ * Vysper 0.7's stanza decoder and encoder share one UTF-8 CharsetDecoder and CharsetEncoder
+ * (CharsetUtil) among all sessions; two sessions decoding at once on different I/O threads broke
+ * one's stream (IllegalStateException in CharsetDecoder), so each use of a shared coder is taken in turn.
  */
 package standin.xmpp;
 
@@ -23,8 +26,16 @@ import org.apache.mina.core.buffer.IoBuffer;
 import org.apache.mina.core.filterchain.IoFilterAdapter;
 import org.apache.mina.core.session.IoSession;
 import org.apache.mina.core.write.DefaultWriteRequest;
+import org.apache.mina.filter.codec.ProtocolCodecFactory;
 import org.apache.mina.filter.codec.ProtocolCodecFilter;
+import org.apache.mina.filter.codec.ProtocolDecoder;
+import org.apache.mina.filter.codec.ProtocolDecoderAdapter;
+import org.apache.mina.filter.codec.ProtocolDecoderOutput;
+import org.apache.mina.filter.codec.ProtocolEncoder;
+import org.apache.mina.filter.codec.ProtocolEncoderAdapter;
+import org.apache.mina.filter.codec.ProtocolEncoderOutput;
 import org.apache.mina.transport.socket.nio.NioSocketAcceptor;
+import org.apache.vysper.charset.CharsetUtil;
 import org.apache.vysper.mina.StanzaLoggingFilter;
 import org.apache.vysper.mina.XmppIoHandlerAdapter;
 import org.apache.vysper.mina.codec.XMPPProtocolCodecFactory;
@@ -57,7 +68,7 @@ public class LoopbackEndpoint implements Endpoint {
         NioSocketAcceptor newAcceptor = new NioSocketAcceptor();
         DefaultIoFilterChainBuilder filters = new DefaultIoFilterChainBuilder();
         filters.addLast("streamCloseEcho", new StreamCloseEcho());
-        filters.addLast("xmppCodec", new ProtocolCodecFilter(new XMPPProtocolCodecFactory()));
+        filters.addLast("xmppCodec", new ProtocolCodecFilter(new OneAtATimeCodecFactory()));
         filters.addLast("loggingFilter", new StanzaLoggingFilter());
         newAcceptor.setFilterChainBuilder(filters);
         XmppIoHandlerAdapter adapter = new XmppIoHandlerAdapter() {
@@ -106,6 +117,42 @@ public class LoopbackEndpoint implements Endpoint {
                 }
             }
             next.messageReceived(session, message);
+        }
+    }
+
+    /** Vysper's codec, each decoding and encoding holding the shared coder it uses while it runs. */
+    static final class OneAtATimeCodecFactory implements ProtocolCodecFactory {
+        private final XMPPProtocolCodecFactory vysper = new XMPPProtocolCodecFactory();
+
+        @Override
+        public ProtocolEncoder getEncoder(IoSession session) throws Exception {
+            ProtocolEncoder encoder = vysper.getEncoder(session);
+            return new ProtocolEncoderAdapter() {
+                @Override
+                public void encode(IoSession session, Object message, ProtocolEncoderOutput out) throws Exception {
+                    synchronized (CharsetUtil.UTF8_ENCODER) {
+                        encoder.encode(session, message, out);
+                    }
+                }
+            };
+        }
+
+        @Override
+        public ProtocolDecoder getDecoder(IoSession session) throws Exception {
+            ProtocolDecoder decoder = vysper.getDecoder(session);
+            return new ProtocolDecoderAdapter() {
+                @Override
+                public void decode(IoSession session, IoBuffer in, ProtocolDecoderOutput out) throws Exception {
+                    synchronized (CharsetUtil.UTF8_DECODER) {
+                        decoder.decode(session, in, out);
+                    }
+                }
+
+                @Override
+                public void dispose(IoSession session) throws Exception {
+                    decoder.dispose(session);
+                }
+            };
         }
     }
 
