@@ -359,11 +359,7 @@ public class ApiJobsTest {
         assertEquals("com.google.android.gms.auth.api.signin.internal.SignInHubActivity", google.intent.getComponent().getClassName());
 
         // Google's side: the person picks the account; the hub returns it with a fresh ID token
-        // (GoogleSignInAccount.zaa is Play services' own reader of the account JSON).
-        Intent answer = new Intent();
-        answer.putExtra("googleSignInAccount", com.google.android.gms.auth.api.signin.GoogleSignInAccount.zaa(
-                standin.signin.SignInServices.googleAccountJson("g-1001", "Gina", "gina@example.com")));
-        answer.putExtra("googleSignInStatus", com.google.android.gms.common.api.Status.RESULT_SUCCESS);
+        Intent answer = googleAnswer("g-1001", "Gina", "gina@example.com");
         int logins = count("/api/login");
         shadowOf(login).receiveResult(google.intent, Activity.RESULT_OK, answer);
         assertEquals(ApiStore.ROLE_USER, assertSignedInThrough(login, logins, ApiStore.CHANNEL_GOOGLE, "g-1001", "google").role);
@@ -380,10 +376,7 @@ public class ApiJobsTest {
         com.live.videochat.module.login.LoginActivity.startFromVisitor(splash, true, "mine");
         Activity login = AppDriver.launch(shadowOf(splash).getNextStartedActivity());
         org.robolectric.shadows.ShadowActivity.IntentForResult google = tapGoogle(login);
-        Intent answer = new Intent();
-        answer.putExtra("googleSignInAccount", com.google.android.gms.auth.api.signin.GoogleSignInAccount.zaa(
-                standin.signin.SignInServices.googleAccountJson("g-1002", "Gail", "gail@example.com")));
-        answer.putExtra("googleSignInStatus", com.google.android.gms.common.api.Status.RESULT_SUCCESS);
+        Intent answer = googleAnswer("g-1002", "Gail", "gail@example.com");
         int logins = count("/api/login");
         shadowOf(login).receiveResult(google.intent, Activity.RESULT_OK, answer);
         android.app.Dialog[] reminder = new android.app.Dialog[1];
@@ -518,6 +511,16 @@ public class ApiJobsTest {
     }
 
     /** The coins of the loaded account, -1 while none is loaded. */
+    /** Google's sign-in hub's answer for the account the person picked, with a fresh ID token
+     * (GoogleSignInAccount.zaa is Play services' own reader of the account JSON). */
+    private static Intent googleAnswer(String id, String name, String email) throws org.json.JSONException {
+        Intent answer = new Intent();
+        answer.putExtra("googleSignInAccount", com.google.android.gms.auth.api.signin.GoogleSignInAccount.zaa(
+                standin.signin.SignInServices.googleAccountJson(id, name, email)));
+        answer.putExtra("googleSignInStatus", com.google.android.gms.common.api.Status.RESULT_SUCCESS);
+        return answer;
+    }
+
     private static long coins() {
         com.live.videochat.module.api.protocol.nano.VCProto.AccountInfo info = SessionManager.getInstance().getAccountInfo();
         return info == null || info.userAccount == null ? -1 : info.userAccount.gemsBalance;

@@ -237,14 +237,7 @@ public class BillingJobsTest {
             List<String> labels = new ArrayList<>();
             for (app.billing.payment.channel.PaymentOption o : sheet.paymentViewModel.getChannels()) labels.add(o.label);
             assertEquals(java.util.Collections.singletonList("PAYTM"), labels);
-            final String[] result = new String[1];
-            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(vip).registerReceiver(
-                    new android.content.BroadcastReceiver() {
-                        @Override
-                        public void onReceive(android.content.Context c, Intent i) {
-                            result[0] = i.getBundleExtra("extra_bundle").getString("extra_result");
-                        }
-                    }, new android.content.IntentFilter("com.live.videochat.india.action_gpay_recharge_result"));
+            final String[] result = rechargeResult(vip);
             sheet.binding3.payButton.performClick();
             Activity page = AppDriver.settleUntil(vip, com.live.videochat.module.billing.ptm.PTWebPmentActivity.class, 8);
             assertTrue("Paytm opens its payment page", page instanceof com.live.videochat.module.billing.ptm.PTWebPmentActivity);
@@ -414,6 +407,21 @@ public class BillingJobsTest {
     }
 
     /** The newest order the stand-in holds for this user, or null. */
+    /** The payment result the channel screens broadcast (its result and message), filled once it comes. */
+    static String[] rechargeResult(android.content.Context context) {
+        final String[] result = new String[2];
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).registerReceiver(
+                new android.content.BroadcastReceiver() {
+                    @Override
+                    public void onReceive(android.content.Context c, Intent i) {
+                        android.os.Bundle b = i.getBundleExtra("extra_bundle");
+                        result[0] = b.getString("extra_result");
+                        result[1] = b.getString("extra_msg");
+                    }
+                }, new android.content.IntentFilter("com.live.videochat.india.action_gpay_recharge_result"));
+        return result;
+    }
+
     static ApiStore.Order lastOrder() {
         ApiStore.Order order = null;
         for (ApiStore.Order o : store().orders.values()) if (o.userJid.equals(myJid())) order = o;
@@ -439,16 +447,7 @@ public class BillingJobsTest {
         String loaded = loadedUrl(content(page));
         assertTrue("the page of the order is loaded: " + loaded, loaded != null && loaded.contains(orderId));
         // Leaving the page unpaid: the app checks the account with the server, which decides.
-        final String[] result = new String[2];
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(page).registerReceiver(
-                new android.content.BroadcastReceiver() {
-                    @Override
-                    public void onReceive(android.content.Context c, Intent i) {
-                        android.os.Bundle b = i.getBundleExtra("extra_bundle");
-                        result[0] = b.getString("extra_result");
-                        result[1] = b.getString("extra_msg");
-                    }
-                }, new android.content.IntentFilter("com.live.videochat.india.action_gpay_recharge_result"));
+        final String[] result = rechargeResult(page);
         page.onBackPressed();
         AppDriver.runUntil(() -> result[0] != null, 6);
         assertEquals("failed", result[0]);
@@ -604,14 +603,7 @@ public class BillingJobsTest {
         String url = loadedUrl(content(page));
         assertTrue("the page of the order is loaded: " + url, url != null && url.contains(order.orderId));
         // Back, confirmed, leaves the page unpaid; its result goes back to the channel screen, which verifies and reports.
-        final String[] result = new String[1];
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(page).registerReceiver(
-                new android.content.BroadcastReceiver() {
-                    @Override
-                    public void onReceive(android.content.Context c, Intent i) {
-                        result[0] = i.getBundleExtra("extra_bundle").getString("extra_result");
-                    }
-                }, new android.content.IntentFilter("com.live.videochat.india.action_gpay_recharge_result"));
+        final String[] result = rechargeResult(page);
         page.onBackPressed();
         org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(AppDriver.runUntil(page::isFinishing, 2));

@@ -276,9 +276,7 @@ public class CallJobsTest {
     @Test
     public void j17c_callNeedsCoins() throws Exception {
         Activity splash = AppDriver.signIn();
-        StandIns.api().store().usersByJid.get(app.account.SessionManager.getUserJid()).coins = 0;
-        app.account.SessionManager.getInstance().requestAccountInfo(null);
-        assertTrue(AppDriver.runUntil(() -> app.account.AccountManager.getInstance().getGemsBalance() == 0, 8));
+        haveCoins(0);
         try (PeerClient anchor = anchor()) {
             com.live.videochat.module.chat.MessageChatActivity.startChatWithRoot(splash, ANCHOR, "message_list", "message_list");
             com.live.videochat.module.chat.MessageChatActivity chat = (com.live.videochat.module.chat.MessageChatActivity) launchStarted();
@@ -298,9 +296,7 @@ public class CallJobsTest {
     @Test
     public void j17d_cancelWhileRinging() throws Exception {
         AppDriver.signIn();
-        StandIns.api().store().usersByJid.get(app.account.SessionManager.getUserJid()).coins = 300;
-        app.account.SessionManager.getInstance().requestAccountInfo(null);
-        assertTrue(AppDriver.runUntil(() -> app.account.AccountManager.getInstance().getGemsBalance() == 300, 8));
+        haveCoins(300);
         try (PeerClient anchor = anchor()) {
             LiveActivity.startCall(RuntimeEnvironment.getApplication(), ANCHOR, "anchor_list", null, "home", price());
             Activity live = settle(launchStarted(), 2);
@@ -327,10 +323,7 @@ public class CallJobsTest {
     public void j17b_callEndsWhenCoinsRunOut() throws Exception {
         AppDriver.signIn();
         // coins for one minute at 60
-        ApiStore.User user = StandIns.api().store().usersByJid.get(app.account.SessionManager.getUserJid());
-        user.coins = 60;
-        app.account.SessionManager.getInstance().requestAccountInfo(null);
-        assertTrue(AppDriver.runUntil(() -> app.account.AccountManager.getInstance().getGemsBalance() == 60, 8));
+        ApiStore.User user = haveCoins(60);
         // a short minute
         StandIns.xmpp().state().setVipChargeMillis(1500);
         try (PeerClient anchor = anchor()) {
@@ -391,6 +384,15 @@ public class CallJobsTest {
         }
     }
 
+    /** The server holds the given coins for the signed-in user, and the app has loaded them. */
+    static ApiStore.User haveCoins(long coins) throws Exception {
+        ApiStore.User user = StandIns.api().store().usersByJid.get(app.account.SessionManager.getUserJid());
+        user.coins = coins;
+        app.account.SessionManager.getInstance().requestAccountInfo(null);
+        assertTrue(AppDriver.runUntil(() -> app.account.AccountManager.getInstance().getGemsBalance() == coins, 8));
+        return user;
+    }
+
     /** Lets the given seconds pass on the main looper's clock, a second at a time, the app's threads working between. */
     static void passSeconds(int seconds) throws InterruptedException {
         for (int i = 0; i < seconds; i++) {
@@ -426,10 +428,7 @@ public class CallJobsTest {
     public void j18_incomingCallAnswered() throws Exception {
         AppDriver.signIn();
         // the called user pays the anchor's minutes: coins for a few
-        ApiStore.User user = StandIns.api().store().usersByJid.get(app.account.SessionManager.getUserJid());
-        user.coins = 300;
-        app.account.SessionManager.getInstance().requestAccountInfo(null);
-        assertTrue(AppDriver.runUntil(() -> app.account.AccountManager.getInstance().getGemsBalance() == 300, 8));
+        haveCoins(300);
         try (PeerClient anchor = anchor()) {
             String[] sid = new String[1];
             Activity front = ring(anchor, sid);
@@ -503,9 +502,7 @@ public class CallJobsTest {
     public void j19_quickMatch() throws Exception {
         Activity splash = AppDriver.signIn();
         // a user without coins
-        StandIns.api().store().usersByJid.get(app.account.SessionManager.getUserJid()).coins = 0;
-        app.account.SessionManager.getInstance().requestAccountInfo(null);
-        assertTrue(AppDriver.runUntil(() -> app.account.AccountManager.getInstance().getGemsBalance() == 0, 8));
+        haveCoins(0);
         int before = AppDriver.requests("POST /api/anchor_speed_match");
         splash.startActivity(new Intent(splash, com.live.videochat.module.quickmatch.QuickMatchActivity.class));
         Activity front = settle(launchStarted(), 1);
@@ -539,11 +536,7 @@ public class CallJobsTest {
         AppDriver.signIn();
         // Home's second start in this process would open the rating prompt (J43's job) over quick match
         app.config.AppConfig.getInstance().saveBoolean("rate_showed", true);
-        ApiStore store = StandIns.api().store();
-        ApiStore.User user = store.usersByJid.get(app.account.SessionManager.getUserJid());
-        user.coins = 300;
-        app.account.SessionManager.getInstance().requestAccountInfo(null);
-        assertTrue(AppDriver.runUntil(() -> app.account.AccountManager.getInstance().getGemsBalance() == 300, 8));
+        haveCoins(300);
         Activity home = AppDriver.settleUntil(AppDriver.launch(com.live.videochat.module.home.HomeActivity.class),
                 com.live.videochat.module.home.HomeActivity.class, 5);
         // the match tab's button (the middle of the bottom bar)
@@ -588,9 +581,7 @@ public class CallJobsTest {
     public void j19c_matchConnectingScreenAndChat() throws Exception {
         AppDriver.signIn();
         // coins for the call's minutes once it connects
-        StandIns.api().store().usersByJid.get(app.account.SessionManager.getUserJid()).coins = 300;
-        app.account.SessionManager.getInstance().requestAccountInfo(null);
-        assertTrue(AppDriver.runUntil(() -> app.account.AccountManager.getInstance().getGemsBalance() == 300, 8));
+        haveCoins(300);
         try (PeerClient anchor = anchor()) {
             LiveActivity.startMatchCall(RuntimeEnvironment.getApplication(), "fast_match");
             LiveActivity live = (LiveActivity) settle(launchStarted(), 1);
