@@ -473,7 +473,7 @@ public class SystemJobsTest {
 
     /** J43: the rating plan in main info (plan 2, 3 s): the app's timer opens the rating screen once
      * the delay after the first visit to Home has passed; a star below five and submit thank the
-     * person. */
+     * person, five stars and submit open the app's own store page. */
     @Test
     public void j43_ratingPlanTimerOpensRating() throws Exception {
         System.setProperty("standin.rating.plan", "2");
@@ -502,6 +502,10 @@ public class SystemJobsTest {
         AppDriver.find(rating, "first_label").performClick();
         assertEquals(rating.getString(com.live.videochat.india.R.string.rate_thanks),
                 org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        rating = AppDriver.launch(RatingActivity.class);
+        AppDriver.find(rating, "seventh_icon").performClick();
+        AppDriver.find(rating, "first_label").performClick();
+        assertEquals("market://details?id=" + AppDriver.PKG, shadowOf(rating).getNextStartedActivity().getDataString());
     }
 
     /** J44: the analytics events the app logs from its start reach the stand-in's /events once the

@@ -157,7 +157,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Only the top rating opens the store page. Any lower rating shows a thank-you
                 // toast.
                 if (ratingActivity.selectedIndex == 4) {
-                    Uri packageUri = Uri.parse("market://details?id=com.example.app");
+                    Uri packageUri = Uri.parse("market://details?id=com.live.videochat.india");
                     UIHelper.goToGpPlayStore(ratingActivity, packageUri);
                 } else {
                     Toast.makeText(App.appContext, R.string.rate_thanks, Toast.LENGTH_LONG).show();
