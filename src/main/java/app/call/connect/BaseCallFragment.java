@@ -230,12 +230,16 @@ public abstract class BaseCallFragment extends AbstractLiveCallFragment {
     }
 
     /**
-     * Keeps the balance; when it changed (a top-up or a charge) and now pays for more than the
-     * warning range of 3 minutes, the countdown is hidden again.
+     * Keeps the balance and shows it on the gift panel (a change counts up or down to it); when it
+     * changed (a top-up or a charge) and now pays for more than the warning range of 3 minutes, the
+     * countdown is hidden again.
      */
     @Override
     public void setTimeWithFlag(long balance, boolean changed) {
         coinBalance = balance;
+        if (binding != null) {
+            binding.giftView.updateCoins(balance, changed);
+        }
         if (changed && binding != null && presenter != null && presenter.isLocked(presenter.getPageCount())) {
             binding.countdownLayout.setVisibility(View.GONE);
         }

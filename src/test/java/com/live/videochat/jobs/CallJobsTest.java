@@ -152,7 +152,7 @@ public class CallJobsTest {
     /** J17: the user calls an anchor from the app's call starter; the anchor is rung with the user's call and accepts,
      * the anchor's phone answers the call's media signalling, and the call connects: the call timer runs, the screen
      * shows how many minutes the user's coins pay for at the anchor's price, the broker charges the first minute and
-     * tells the app, whose coins follow, the peer's video replaces the calling screen, a gift tapped in the gift panel reaches the anchor (one the coins do not
+     * tells the app, whose coins follow, the peer's video replaces the calling screen, the gift panel shows the coins, a gift tapped in the gift panel reaches the anchor (one the coins do not
      * cover opens the recharge panel instead, whose offer cards show coins and price), and the effects panel lists its effects; the user ends the call with its end control, and a complaint picked on the rating/complaint
      * screen that opens reaches the server. */
     @Test
@@ -190,6 +190,8 @@ public class CallJobsTest {
             call.binding.ivGift.performClick();
             live = settle(live, 1);
             AppDriver.write(live);
+            assertEquals("the gift panel shows the server's coins after the charged minute", String.valueOf(user.coins),
+                    call.binding.giftView.binding.giftHint.getText().toString());
             androidx.recyclerview.widget.RecyclerView gifts = AppDriver.first(call.binding.giftView, androidx.recyclerview.widget.RecyclerView.class);
             assertTrue("the gift panel lists the stand-in's gifts", gifts != null && gifts.getChildCount() == 3);
             int[] at = new int[2];
