@@ -284,6 +284,7 @@ public class BillingJobsTest {
             ViewGroup rows = (ViewGroup) first(d.getView(), list);
             assertTrue(list + " not shown", rows.isShown() && rows.getChildCount() > 1);
             if (i == 0) assertTrue(texts(d.getView(), "counts_text").contains(String.valueOf(googleCoinProducts().get(1).coins)));
+            assertEquals("close shows no word", "Close", ((TextView) ((ViewGroup) first(d.getView(), "iv_close").getParent()).getChildAt(1)).getText().toString());
             first(d.getView(), "iv_close").performClick();
             AppDriver.settle(store, 0.5);
             assertFalse("close did not close the dialog", d.isAdded());
