@@ -120,9 +120,8 @@ public final class SessionManager implements AppConfig.ConfigChangeCallback {
         byte[] readBytes = null;
         try {
             readBytes = ResponseCache.getInstance().readBytes("main_info_cache");
-            // An empty cache entry, as written for a null main info, is not skipped here and
-            // parses to a default message. The veego block below skips empty data.
-            if (null != readBytes) {
+            // An empty cache entry, as written for a null main info, is skipped, as below.
+            if (null != readBytes && readBytes.length > 0) {
                 this.mainInfo = MainInfoResponse.parseFrom(readBytes);
             }
         } catch (Exception e) {
@@ -138,7 +137,7 @@ public final class SessionManager implements AppConfig.ConfigChangeCallback {
         }
         try {
             byte[] readBytes3 = ResponseCache.getInstance().readBytes("user_info_cache");
-            if (null != readBytes3) {
+            if (null != readBytes3 && readBytes3.length > 0) {
                 this.userInfo = UserInfo.parseFrom(readBytes3);
             }
         } catch (Exception e3) {
