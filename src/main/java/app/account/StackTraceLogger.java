@@ -10,6 +10,6 @@ public final class StackTraceLogger implements ResultConsumer {
     @Override
     public final void accept(Object o) throws Exception {
         Throwable e = (Throwable) o;
-        Log.getStackTraceString(e);
+        Log.e("StackTraceLogger", Log.getStackTraceString(e));
     }
 }
