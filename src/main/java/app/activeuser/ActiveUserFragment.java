@@ -52,6 +52,9 @@ public class ActiveUserFragment extends BaseFragment<ListContentBinding> {
     // no status animation on the first call to updateStatus()
     public boolean firstLoad = true;
 
+    // Bumped on refresh and onDestroyView so delayed page appends from an older list are skipped.
+    private int pageGeneration;
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_anchor_list2;
@@ -59,6 +62,7 @@ public class ActiveUserFragment extends BaseFragment<ListContentBinding> {
 
     @Override
     public void onDestroyView() {
+        pageGeneration++;
         // Disposables is null when lazyInit returned early for a non-anchor. Pending fetches are
         // cleared before the view goes away and disposed after.
         if (this.disposables != null) {
@@ -150,6 +154,7 @@ public class ActiveUserFragment extends BaseFragment<ListContentBinding> {
                 // Drops per-user fetches still running for the previous list before a new list is
                 // requested.
                 disposables.clear();
+                pageGeneration++;
                 if (!DeviceUtils.isNetworkConnected(App.instance)) {
                     updateStatus(0);
                 } else {
@@ -259,9 +264,13 @@ public class ActiveUserFragment extends BaseFragment<ListContentBinding> {
                 this.disposables.add(ApiHelper.fetchActiveUserOneByOne(pageUsers, consumer));
             }
         } else {
+            final int generation = pageGeneration;
             binding.list.postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (generation != pageGeneration) {
+                        return;
+                    }
                     binding.list.addData(pageItems);
 
                     {
