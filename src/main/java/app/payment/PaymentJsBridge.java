@@ -34,8 +34,9 @@ public final class PaymentJsBridge implements JsCallback {
 
     @JavascriptInterface
     public void closePager() {
-        if (host != null) {
-            Activity activity = (PaymentHistoryActivity) host;
+        PaymentHost h = host;
+        if (h != null) {
+            Activity activity = (PaymentHistoryActivity) h;
             // finish() has to run on the UI thread, not on the bridge thread that called in.
             activity.runOnUiThread(activity::finish);
         }
@@ -43,8 +44,9 @@ public final class PaymentJsBridge implements JsCallback {
 
     @JavascriptInterface
     public String getToken() {
-        if (host != null) {
-            return ((PaymentHistoryActivity) host).lastUrl;
+        PaymentHost h = host;
+        if (h != null) {
+            return ((PaymentHistoryActivity) h).lastUrl;
         }
         return "";
     }

@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public class JsBridge implements Action {
 
-    public PageEventListener listener;
+    public volatile PageEventListener listener;
 
     public JsBridge(PageEventListener listener) {
         this.listener = listener;
@@ -23,50 +23,57 @@ public class JsBridge implements Action {
 
     @JavascriptInterface
     public void jumpMain() {
-        if (listener != null) {
-            listener.onJumpMain();
+        PageEventListener l = listener;
+        if (l != null) {
+            l.onJumpMain();
         }
     }
 
     @JavascriptInterface
     public void closePager() {
-        if (listener != null) {
-            listener.onClose();
+        PageEventListener l = listener;
+        if (l != null) {
+            l.onClose();
         }
     }
 
     @JavascriptInterface
     public void jumpPersonDetail(String userId) {
-        if (listener != null) {
-            listener.onJumpPersonDetail(userId);
+        PageEventListener l = listener;
+        if (l != null) {
+            l.onJumpPersonDetail(userId);
         }
     }
 
     @JavascriptInterface
     public void jumpMessage(String userId) {
-        if (listener != null) {
-            listener.onJumpMessage(userId);
+        PageEventListener l = listener;
+        if (l != null) {
+            l.onJumpMessage(userId);
         }
     }
 
     @JavascriptInterface
     public void jumpOnlineUser() {
-        if (listener != null) {
-            listener.onJumpOnlineUser();
+        PageEventListener l = listener;
+        if (l != null) {
+            l.onJumpOnlineUser();
         }
     }
 
     @JavascriptInterface
     public void loadError() {
-        if (listener != null) {
-            listener.onLoadError();
+        PageEventListener l = listener;
+        if (l != null) {
+            l.onLoadError();
         }
     }
 
     @JavascriptInterface
     public void enterEventDetails(String currentActivityID) {
-        if (listener != null) {
-            listener.onEventDetails(currentActivityID);
+        PageEventListener l = listener;
+        if (l != null) {
+            l.onEventDetails(currentActivityID);
         }
     }
 
@@ -98,8 +105,9 @@ public class JsBridge implements Action {
         // name.
         params.putAll(props);
         EventTracker.sendEvent(eventKey, params);
-        if (listener != null) {
-            listener.onLogEvent();
+        PageEventListener l = listener;
+        if (l != null) {
+            l.onLogEvent();
         }
     }
 
