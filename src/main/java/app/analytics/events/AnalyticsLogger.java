@@ -38,6 +38,7 @@ import java.util.HashSet;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class AnalyticsLogger {
@@ -74,7 +75,9 @@ public class AnalyticsLogger {
      * Each call runs the consumer on a new single-thread executor, off the calling thread.
      */
     public static void startAttributionTask(final Context context) {
-        Executors.newSingleThreadExecutor().execute(new BuildConfigReporter(context));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new BuildConfigReporter(context));
+        executor.shutdown();
     }
 
     public static AnalyticsManager getAnalyticsClient() {
@@ -1393,10 +1396,17 @@ public class AnalyticsLogger {
             String android_id = Settings.System.getString(context.getContentResolver(),
                     "com.live.videochat.india.random_id");
             if (TextUtils.isEmpty(android_id)) {
+                android_id = AppConfig.getInstance().getStringPref("com.live.videochat.india.random_id");
+            }
+            if (TextUtils.isEmpty(android_id)) {
                 android_id = new BigInteger(130, new SecureRandom()).toString(32);
-                Settings.System.putString(context.getContentResolver(),
-                        "com.live.videochat.india.random_id",
-                        android_id);
+                try {
+                    Settings.System.putString(context.getContentResolver(),
+                            "com.live.videochat.india.random_id",
+                            android_id);
+                } catch (RuntimeException e) {
+                    AppConfig.getInstance().putString2("com.live.videochat.india.random_id", android_id);
+                }
             }
             deviceId = android_id;
         }
