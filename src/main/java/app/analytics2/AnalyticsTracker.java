@@ -12,7 +12,6 @@ import com.live.videochat.module.api.protocol.nano.VCProto;
 import com.live.videochat.utility.DeviceUtils;
 import com.live.videochat.utility.PermissionUtils;
 
-import java.io.File;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -80,7 +79,7 @@ public final class AnalyticsTracker extends BaseAnalyticsTracker implements AppC
             Field dbNameField = ReflectionUtils.findField(newDbHelper, "mName");
             dbNameField.set(newDbHelper, "com.live.videochat.event_db");
             Field fileField = ReflectionUtils.findField(newDbHelper, "file");
-            fileField.set(newDbHelper, new File("com.live.videochat.event_db"));
+            fileField.set(newDbHelper, context.getDatabasePath("com.live.videochat.event_db"));
             dbHelperField.set(analytics, newDbHelper);
         } catch (Exception e) {
             Log.getStackTraceString(e);

@@ -29,7 +29,6 @@ import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.util.Log;
 
-import java.io.File;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -72,7 +71,7 @@ public class AmplitudeTracker extends AnalyticsListener implements AppConfig.Con
             dbHelperConstructor.setAccessible(true);
             Object dbHelper = dbHelperConstructor.newInstance(context.getApplicationContext());
             ReflectionHelper.findField(dbHelper, "mName").set(dbHelper, "com.live.videochat.event_db");
-            ReflectionHelper.findField(dbHelper, "file").set(dbHelper, new File("com.live.videochat.event_db"));
+            ReflectionHelper.findField(dbHelper, "file").set(dbHelper, context.getDatabasePath("com.live.videochat.event_db"));
             dbHelperField.set(amplitude, dbHelper);
         } catch (Exception e) {
             Log.getStackTraceString(e);
