@@ -11,6 +11,7 @@ import android.content.Context;
 
 import app.analytics.events.BuildConfigReporter;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -762,7 +763,9 @@ public class EventTracker extends app.analytics.events.AnalyticsLogger {
      * thread.
      */
     public static void startAttributionTask(Context context) {
-        Executors.newSingleThreadExecutor().execute(new BuildConfigReporter(context));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new BuildConfigReporter(context));
+        executor.shutdown();
     }
 
     public static int getUserBucket(Context context) {
