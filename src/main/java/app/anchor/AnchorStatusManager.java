@@ -33,6 +33,7 @@ import io.reactivex.functions.Function;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 
 import okio.ByteString;
 
@@ -49,7 +50,7 @@ import transport.DispatchCallback;
  * growing delay.
  */
 public final class AnchorStatusManager extends WebSocketListener {
-    public static AnchorStatusManager instance;
+    public static volatile AnchorStatusManager instance;
     public boolean connecting = false;
     public Presence status;
     public int liveStatus = 0;
@@ -285,6 +286,26 @@ public final class AnchorStatusManager extends WebSocketListener {
 
     public boolean isLive() {
         return liveStatus == 1;
+    }
+
+    @Override
+    public void onOpen(WebSocket socket, Response response) {
+        connected.set(true);
+        handler.sendEmptyMessage(1);
+    }
+
+    @Override
+    public void onFailure(WebSocket socket, Throwable t, Response response) {
+        if (socket == webSocket) {
+            scheduleRetry();
+        }
+    }
+
+    @Override
+    public void onClosing(WebSocket socket, int code, String reason) {
+        if (socket == webSocket) {
+            scheduleRetry();
+        }
     }
 
     /**
