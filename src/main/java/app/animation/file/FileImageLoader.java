@@ -28,8 +28,7 @@ public class FileImageLoader implements AnimatedImageLoader.ImageTarget {
     public void bindTo(ImageView imageView) {
 
         // Any failure to open or decode the file is reported through onFailure, not thrown.
-        try {
-            FileInputStream inputStream = new FileInputStream(file);
+        try (FileInputStream inputStream = new FileInputStream(file)) {
             FrameSequence sequence = FrameSequence.decodeStream(inputStream);
             FrameSequenceDrawable drawable = new FrameSequenceDrawable(sequence);
 
