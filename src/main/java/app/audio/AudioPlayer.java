@@ -62,8 +62,12 @@ public final class AudioPlayer {
             try {
                 File file = new File(filePath);
                 FileInputStream fileInputStream = new FileInputStream(file);
-                this.player = new MediaPlayer();
-                this.player.setDataSource(fileInputStream.getFD());
+                try {
+                    this.player = new MediaPlayer();
+                    this.player.setDataSource(fileInputStream.getFD());
+                } finally {
+                    fileInputStream.close();
+                }
 
                 this.player.setOnCompletionListener(new CompletionListener(this));
                 this.player.setOnErrorListener(new ErrorListener(this));
