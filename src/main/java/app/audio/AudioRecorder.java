@@ -1,10 +1,7 @@
 package app.audio;
 
-import android.content.Context;
 import android.media.MediaRecorder;
 import android.os.CountDownTimer;
-
-import com.live.videochat.App;
 
 import java.io.File;
 
@@ -51,16 +48,21 @@ public class AudioRecorder implements MediaRecorder.OnErrorListener {
             timer = new RecordCountdownTimer(this, 60000, 1000);
             timer.start();
         } catch (Exception e) {
-            // Setup failures are only logged; RecordCallback is not called.
+            // Setup failures are logged, the recorder is released and RecordCallback is notified.
             e.printStackTrace();
+            releaseRecorder();
+            if (listener != null) {
+                listener.onRecordFailed();
+            }
         }
     }
 
     public RecordResult stopRecording() {
+        boolean recording = mediaRecorder != null;
         releaseRecorder();
         duration = System.currentTimeMillis() - startTime;
-        // 1000 ms or less gives code -1, an empty path and duration 0.
-        if (duration > 1000) {
+        // 1000 ms or less, or no active recorder, gives code -1, an empty path and duration 0.
+        if (recording && duration > 1000) {
             return new RecordResult(duration, fileName, 0, true);
         }
         return new RecordResult(0, "", -1, false);
@@ -73,8 +75,12 @@ public class AudioRecorder implements MediaRecorder.OnErrorListener {
                 timer.cancel();
             }
             if (mediaRecorder != null) {
-                mediaRecorder.stop();
-                mediaRecorder.release();
+                try {
+                    mediaRecorder.stop();
+                } finally {
+                    mediaRecorder.release();
+                    mediaRecorder = null;
+                }
             }
         } catch (Exception e) {
             // MediaRecorder.stop() throws RuntimeException when no valid audio was recorded; that
@@ -84,8 +90,7 @@ public class AudioRecorder implements MediaRecorder.OnErrorListener {
     }
 
     public final void deleteRecording() {
-        Context context = App.instance;
-        File file = new File(context.getFilesDir(), fileName);
+        File file = new File(fileName);
         // Does nothing if the file is absent.
         if (file.exists()) {
             file.delete();
