@@ -2,8 +2,6 @@ package app.audio;
 
 import android.media.MediaRecorder;
 
-import com.live.videochat.App;
-
 import java.io.File;
 
 /**
@@ -12,7 +10,7 @@ import java.io.File;
 public final class VoiceRecorder implements MediaRecorder.OnErrorListener {
 
     /**
-     * Stays -1 until start is called.
+     * -1 until start is called, and again after a failed start or a recorder error.
      */
     public long startTime = -1L;
     public MediaRecorder recorder;
@@ -27,6 +25,7 @@ public final class VoiceRecorder implements MediaRecorder.OnErrorListener {
         // callback.
         this.deleteFile();
         this.release();
+        this.startTime = -1L;
         if (this.errorCallback != null) {
             this.errorCallback.onFailed();
         }
@@ -34,7 +33,7 @@ public final class VoiceRecorder implements MediaRecorder.OnErrorListener {
     }
 
     public final void deleteFile() {
-        File file = new File(App.instance.getFilesDir(), this.outputPath);
+        File file = new File(this.outputPath);
         if (file.exists()) {
             file.delete();
         }
@@ -46,7 +45,7 @@ public final class VoiceRecorder implements MediaRecorder.OnErrorListener {
         // Duration counts from before prepare. Clips of one second or less, e.g. 800 ms, give
         // status -1, an empty path and valid false.
         long duration = System.currentTimeMillis() - this.startTime;
-        return duration > 1000L ? new RecordResult(duration, this.outputPath, 0, true) : new RecordResult(0L, "", -1, false);
+        return this.startTime != -1L && duration > 1000L ? new RecordResult(duration, this.outputPath, 0, true) : new RecordResult(0L, "", -1, false);
     }
 
     public final void release() {
@@ -57,8 +56,11 @@ public final class VoiceRecorder implements MediaRecorder.OnErrorListener {
             }
 
             if (this.recorder != null) {
-                this.recorder.stop();
-                this.recorder.release();
+                try {
+                    this.recorder.stop();
+                } finally {
+                    this.recorder.release();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -88,6 +90,11 @@ public final class VoiceRecorder implements MediaRecorder.OnErrorListener {
             this.timer.start();
         } catch (Exception e) {
             e.printStackTrace();
+            this.startTime = -1L;
+            this.release();
+            if (this.errorCallback != null) {
+                this.errorCallback.onFailed();
+            }
         }
 
     }
