@@ -45,15 +45,12 @@ public final class TimestampClock {
     try {
       audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, sampleRate, channelConfig, encoding, bufferSize);
       if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
+        audioRecord.release();
         audioRecord = null;
       }
     } catch (Exception e) {
       // no recorder available
     }
-    if (audioRecord == null) {
-      return;
-    }
-
     // Nothing is captured before the muxer has started: waits in 100 ms steps; an interrupt ends
     // the wait and the recording.
     synchronized (muxer) {
@@ -67,7 +64,13 @@ public final class TimestampClock {
     }
     if (!muxer.isStarted()) {
       logger.warn("muxer is not start");
-      audioRecord.release();
+      if (audioRecord != null) audioRecord.release();
+      return;
+    }
+    // Without a recorder only end-of-stream goes out, once the muxer (and so the encoder) has
+    // started.
+    if (audioRecord == null) {
+      sink.onPacket(new EncodedSample(null, 0, elapsedTimeUs(), MediaCodec.BUFFER_FLAG_END_OF_STREAM));
       return;
     }
 

@@ -53,14 +53,11 @@ public class AudioRecorder {
                     RECORDER_SAMPLERATE, RECORDER_CHANNELS,
                     RECORDER_AUDIO_ENCODING, bufferSize);
             if(audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
+                audioRecord.release();
                 audioRecord = null;
             }
         } catch (Exception e) {
             // no recorder available
-        }
-
-        if(audioRecord == null) {
-            return;
         }
 
         // Polls in 100 ms steps until the muxer has started, so no sample is produced before it
@@ -80,6 +77,13 @@ public class AudioRecorder {
                 if(log.logLevel <= Log.DEBUG) Log.w(log.tag, "muxer is not start");
                 return;
             }
+        }
+
+        // Without a recorder only end-of-stream goes out, once the muxer (and so the encoder) has
+        // started.
+        if(audioRecord == null) {
+            listener.onData(new OutputSample(null, 0, elapsedTimeUs(), MediaCodec.BUFFER_FLAG_END_OF_STREAM));
+            return;
         }
 
         try {
