@@ -60,34 +60,36 @@ public class CaptureSession {
         if (!TextUtils.isEmpty(musicPath)) {
             fileReader = new AudioDecoder(musicPath);
             fileReader.loop = true;
-            fileReader.selectAudioTrack();
+            if (fileReader.selectAudioTrack()) {
+                audioPlayer = new AudioTrackSink();
+                // play the selected track of the music file
+                MediaFormat trackFormat = fileReader.extractor.getTrackFormat(fileReader.trackIndex);
+                int sampleRate = trackFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE);
+                int channelCount = trackFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
+                int channelConfig = channelCount == 1 ? AudioFormat.CHANNEL_OUT_MONO : AudioFormat.CHANNEL_OUT_STEREO;
+                // The sample rate does not enter the size: stereo gives 2 * 88200 / 100 * 8 = 14112
+                // bytes, mono 7056.
+                int bufferSize = channelCount * 88200 / 100 * 8;
+                AudioTrack track = new AudioTrack(AudioManager.STREAM_MUSIC, sampleRate, channelConfig,
+                        AudioFormat.ENCODING_PCM_16BIT, bufferSize, AudioTrack.MODE_STREAM);
+                try {
+                    // A failed play is only printed, and recording still proceeds.
+                    track.play();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                audioPlayer.audioTrack = track;
 
-            audioPlayer = new AudioTrackSink();
-            // play the selected track of the music file
-            MediaFormat trackFormat = fileReader.extractor.getTrackFormat(fileReader.trackIndex);
-            int sampleRate = trackFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE);
-            int channelCount = trackFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
-            int channelConfig = channelCount == 1 ? AudioFormat.CHANNEL_OUT_MONO : AudioFormat.CHANNEL_OUT_STEREO;
-            // The sample rate does not enter the size: stereo gives 2 * 88200 / 100 * 8 = 14112
-            // bytes, mono 7056.
-            int bufferSize = channelCount * 88200 / 100 * 8;
-            AudioTrack track = new AudioTrack(AudioManager.STREAM_MUSIC, sampleRate, channelConfig,
-                    AudioFormat.ENCODING_PCM_16BIT, bufferSize, AudioTrack.MODE_STREAM);
-            try {
-                // A failed play is only printed, and recording still proceeds.
-                track.play();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-            audioPlayer.audioTrack = track;
-
-            fileReader.listener = audioPlayer;
-            // If the reader is not prepared, no decode thread starts and no music plays, but setup
-            // continues.
-            if (fileReader.running) {
-                Thread thread = new DecodeThread(fileReader);
-                thread.setName(fileReader.tag);
-                thread.start();
+                fileReader.listener = audioPlayer;
+                // If the reader is not prepared, no decode thread starts and no music plays, but setup
+                // continues.
+                if (fileReader.running) {
+                    Thread thread = new DecodeThread(fileReader);
+                    thread.setName(fileReader.tag);
+                    thread.start();
+                }
+            } else {
+                logger.log("no audio track:" + musicPath);
             }
         } else {
             AudioEncoder audioRecorder = new AudioEncoder(muxer, 1);
