@@ -45,6 +45,7 @@ public class DecodeThread extends Thread {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                adec.stopped = true;
                 continue;
             }
 
