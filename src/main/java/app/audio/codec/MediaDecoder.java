@@ -136,7 +136,7 @@ public abstract class MediaDecoder {
         }
 
         stopRequested = true;
-        if(!finished) {
+        while(!finished) {
             try {
                 wait();
             } catch (InterruptedException e) {
