@@ -216,6 +216,10 @@ public abstract class BaseEncoder {
 
         try {
           muxer.mediaMuxer.stop();
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
+        try {
           muxer.mediaMuxer.release();
         } catch (Exception e) {
           e.printStackTrace();

@@ -112,6 +112,10 @@ public class MuxerWrapper {
 
         try {
             mediaMuxer.stop();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
             mediaMuxer.release();
         } catch (Exception e) {
             e.printStackTrace();
