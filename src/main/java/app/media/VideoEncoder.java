@@ -80,6 +80,7 @@ public final class VideoEncoder extends BaseEncoder {
       codec.configure(meidiaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
     } catch (Exception e) {
       e.printStackTrace();
+      if (codec != null) codec.release();
       codec = null;
       errorMessage = e.getMessage();
     }
@@ -115,6 +116,7 @@ public final class VideoEncoder extends BaseEncoder {
           codec.configure(meidiaFormat, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE);
         } catch (Exception e) {
           e.printStackTrace();
+          if (codec != null) codec.release();
           codec = null;
         }
         if (codec != null) {

@@ -99,6 +99,9 @@ public class VideoEncoder extends MediaEncoder {
         }catch (Exception e) {
             e.printStackTrace();
             errorMessage = e.getMessage();
+            if (codec != null) {
+                codec.release();
+            }
             codec = null;
         }
 
@@ -139,6 +142,9 @@ public class VideoEncoder extends MediaEncoder {
                             MediaCodec.CONFIGURE_FLAG_ENCODE);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (codec != null) {
+                        codec.release();
+                    }
                     codec = null;
                 }
                 if (codec != null) {
