@@ -145,7 +145,7 @@ public class UpiPaymentFragment extends BaseInvokeFragment implements OnItemClic
             }
         });
         binding2.button.setOnClickListener(view -> {
-            if (AppUtils.isActivityAlive(getActivity())) {
+            if (selectedApp != null && AppUtils.isActivityAlive(getActivity())) {
                 EventTracker.logKeyValueEvent("event_upi_payment_app_click", "bundle_id", selectedApp.key);
                 FragmentActivity activity = getActivity();
                 Bundle bundle = new Bundle();
