@@ -69,6 +69,7 @@ public class DialogRechargeBinder extends ItemBinder<SkuItem, ViewItemDialogRech
                 }
             }
         });
+        holder.binding.vipText.setVisibility(View.VISIBLE);
         if (sku.getRewardVipMonths() != 0)
         {
             String format;

@@ -69,6 +69,7 @@ public class SuggestRechargeBinder extends ItemBinder<SkuItem, LiveSuggestRechar
                 }
             }
         });
+        holder.binding.vipText.setVisibility(View.VISIBLE);
         if (sku.getRewardVipMonths() != 0)
         {
             String format;
