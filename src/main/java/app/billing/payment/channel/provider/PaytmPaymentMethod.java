@@ -143,9 +143,9 @@ public class PaytmPaymentMethod implements PaymentChannel, PaytmPayment.OrderFlo
         // Detaches the singleton from this channel's Context and listener, so it holds neither
         // after reset.
         PaytmPayment payment = PaytmPayment.getInstance();
-        if (payment.mContext != null)
+        if (payment.callback == this)
             payment.mContext = null;
-        if (payment.callback != null)
+        if (payment.callback == this)
             payment.callback = null;
         if (context != null) {
             context = null;

@@ -200,10 +200,10 @@ public class PTProductsActivity extends VideoChatActivity<HeaderListBinding> imp
     // Drops the singleton's references to this activity so it no longer points at or calls back
     // into a destroyed screen.
     PaytmPayment payment = PaytmPayment.getInstance();
-    if (payment.callback != null) {
+    if (payment.callback == this) {
       payment.callback = null;
     }
-    if (payment.mContext != null) {
+    if (payment.mContext == this) {
       payment.mContext = null;
     }
     MultiPaymentManager.getInstance().unregisterReceiver(finishReceiver);
