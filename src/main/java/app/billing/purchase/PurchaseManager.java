@@ -297,6 +297,9 @@ public class PurchaseManager {
             Map<String, SkuItem> cachedSkus = manager.getAllSkuItems();
             Map<Integer, Map<String, SkuItem>> newItems = new HashMap<Integer, Map<String, SkuItem>>();
             for (PaymentScene scene : localItems.keySet()) {
+                if (scene == null) {
+                    continue;
+                }
                 Map<String, SkuItem> subItems = new HashMap<String, SkuItem>();
                 for (VCProto.IabSku iabSku : localItems.get(scene).values()) {
                     SkuItem localSku = SkuItem.parse(iabSku);
@@ -744,9 +747,9 @@ public class PurchaseManager {
                 RequestParams params = new RequestParams();
                 params.put("sim_info", channelManager.getSimInfos());
                 params.put("currency", "");
-                ImageBindingAdapter.subscribeNextAndError(ApiProvider.requestThirdSub(params),
+                disposables.add(ImageBindingAdapter.subscribeNextAndError(ApiProvider.requestThirdSub(params),
                         response -> channelManager.onSubChannelResponse(callback, response),
-                        error -> PaymentChannelManager.onSubChannelError(callback, error));
+                        error -> PaymentChannelManager.onSubChannelError(callback, error)));
             } else {
                 callback.onSuccess( channelManager.subChannelResponse);
             }
