@@ -37,7 +37,7 @@ import app.account.SessionManager;
  * Singleton that caches the payment channel response for one key and refetches when it is stale.
  */
 public final class PaymentChannelManager {
-    public static PaymentChannelManager instance;
+    public static volatile PaymentChannelManager instance;
 
     /**
      * Lazily creates the single instance; the constructor also registers for MainInfo updates, so
