@@ -226,7 +226,7 @@ public abstract class BaseVideoCallFragment extends RxFragment implements ICallL
     @Override
     public void onCallEstablished(String sid, long connectTime) {
         this.connectTime = System.currentTimeMillis();
-        hasConnected = false;
+        hasConnected = true;
         boolean hasSticker = !TextUtils.isEmpty(AppConfig.getInstance().getStringPref("selected_sticker_path"));
         boolean hasFilter = !TextUtils.isEmpty(AppConfig.getInstance().getStringPref("selected_filter_path"));
 
