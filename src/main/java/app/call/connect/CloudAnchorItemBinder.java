@@ -96,15 +96,19 @@ public class CloudAnchorItemBinder extends ItemBinder<AnchorItem, CloudAnchorIte
         binding.nameText.setText(String.valueOf(user.getName()));
         binding.flagImage.setImageResource(AppUtils.getCountryFlagRes(user.getCountryCode()));
         binding.countryText.setText(AppUtils.lookupCountryEntry(user.getCountryCode()));
-        // -1 means no value. The view is made visible only when a value exists and is left
-        // untouched otherwise.
+        // -1 means no value. The view is made visible only when a value exists and is hidden
+        // otherwise.
         if (model.updatedAt != -1) {
             binding.updatedAtText.setVisibility(View.VISIBLE);
             binding.updatedAtText.setText(String.valueOf(model.updatedAt));
+        } else {
+            binding.updatedAtText.setVisibility(View.GONE);
         }
         if (model.privateChatPrice != -1) {
             binding.priceText.setVisibility(View.VISIBLE);
             binding.priceText.setText(App.instance.getString(R.string.video_chat_price, model.privateChatPrice));
+        } else {
+            binding.priceText.setVisibility(View.GONE);
         }
     }
 }
