@@ -118,7 +118,7 @@ public class CloudAnchorsDialog extends VideoChatDialog implements View.OnClickL
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.id.iv_close) {
+        if (id == binding.closeButton.getId()) {
             String source = AppUtils.getSourceFromBundle(getArguments());
             EventTracker.logSourceEvent("event_click_close_cloud_anchors", source);
             dismissAllowingStateLoss();
