@@ -128,6 +128,14 @@ public class ConnectingFragment extends BaseFragment<ProfileCardBindingBase> imp
         this.valueAnimator.start();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (this.valueAnimator != null) {
+            this.valueAnimator.cancel();
+        }
+        super.onDestroyView();
+    }
+
     /**
      * Requires non-null userProfile and binding. Visibility 4 is View.INVISIBLE, so the talent tag
      * keeps its layout space.
