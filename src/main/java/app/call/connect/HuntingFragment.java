@@ -278,7 +278,8 @@ public class HuntingFragment extends BaseCallFragment implements PurchaseCallbac
         }
         VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfo();
         // The toast appears only if the fog was actually shown.
-        if (remain < mainInfo.huntingInfo.blur && views.huntingBlurTips.getVisibility() == View.VISIBLE) {
+        if (mainInfo != null && mainInfo.huntingInfo != null && remain < mainInfo.huntingInfo.blur
+                && views.huntingBlurTips.getVisibility() == View.VISIBLE) {
             ImageBindingAdapter.makeToast(getContext(), getResources().getString(R.string.fog_cleared),
                     Gravity.CENTER, Toast.LENGTH_SHORT).show();
         }
