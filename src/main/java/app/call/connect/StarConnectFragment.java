@@ -90,6 +90,8 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
     
     public Vibrator vibrator;
 
+    private ImageView blurOverlay;
+
     @Override
     public int getBlurVisibility() {
         return View.VISIBLE;
@@ -317,6 +319,10 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
     public void setupRemoteVideo(boolean blur) {
         // The custom overlay is used only while either side has asked for blur and the activity is
         // still alive; in every other case the base class handles it.
+        if (blurOverlay != null && blurOverlay.getParent() != null) {
+            ((ViewGroup) blurOverlay.getParent()).removeView(blurOverlay);
+        }
+        blurOverlay = null;
         if (!this.remoteBlur && !this.localBlur || !AppUtils.isActivityAlive(getActivity())) {
             super.setupRemoteVideo(blur);
             return;
@@ -341,6 +347,7 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
         });
         // The view is added right away, and the bitmap fades into it when the load completes.
         viewGroup.addView(imageView);
+        blurOverlay = imageView;
     }
 
     @Override
