@@ -37,7 +37,7 @@ public class VideoChatDialog extends DialogFragment {
             if (!this.isAdded()) {
                 FragmentTransaction ft = manager.beginTransaction();
                 ft.add(this, tag);
-                ft.commit();
+                ft.commitAllowingStateLoss();
             }
         }
     }

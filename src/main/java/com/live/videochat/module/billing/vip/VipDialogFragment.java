@@ -340,7 +340,7 @@ public class VipDialogFragment
             if (!isAdded()) {
                 FragmentTransaction transaction = manager.beginTransaction();
                 transaction.add(0, this, tag);
-                transaction.commit();
+                transaction.commitAllowingStateLoss();
             }
         }
 

@@ -47,7 +47,7 @@ public class SafeDialogFragment extends DialogFragment {
                 // add the dialog (no container, op 1 = add) through a new transaction
                 FragmentTransaction ft = manager.beginTransaction();
                 ft.add(this, tag);
-                ft.commit();
+                ft.commitAllowingStateLoss();
             }
         }
     }
