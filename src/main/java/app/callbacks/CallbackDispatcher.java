@@ -440,7 +440,7 @@ public final class CallbackDispatcher implements Action, Continuation, ResultCon
                     }
                     return false;
                 } else {
-                    if (event.message.getType().intValue() == 46) {
+                    if (event.message != null && event.message.getType().intValue() == 46) {
                         return false;
                     }
                     isShareLink = false;
