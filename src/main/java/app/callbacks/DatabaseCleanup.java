@@ -16,7 +16,6 @@ public final class DatabaseCleanup {
     this.sql = sql;
   }
   
-  @Override
   public final Object apply(final Object o) {
     final String sql = this.sql;
     final SQLiteDatabase sqLiteDatabase = (SQLiteDatabase)o;
@@ -27,7 +26,6 @@ public final class DatabaseCleanup {
     return null;
   }
   
-  @Override
   public final void run(final BaseDialogFragment baseDialogFragment) {
     // Hands the stored statement text to the fragment's back-press handler.
     final String sql = this.sql;
