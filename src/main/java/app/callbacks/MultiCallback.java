@@ -381,10 +381,12 @@ public final class MultiCallback implements PlayerEvents, ViewHolderRegistry, On
                 ResponseBody responseData = (ResponseBody) obj;
                 BackUp.RemoteConfig remoteConfig = null;
                 try {
-                    // Any failure while decrypting, unzipping or parsing is swallowed and leaves
-                    // remoteConfig null, so the method returns null.
+                    // Any failure while decrypting, unzipping or parsing is rethrown with its
+                    // cause.
                     remoteConfig = BackUp.RemoteConfig.parseFrom(ProtoUtils.decryptAndUnzip(responseData.bytes(), 8.976251685E06));
-                } catch (Exception e) {}
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
                 if (remoteConfig != null) {
                     BaseParamMap<String, String> baseParamMap = new BaseParamMap<>();
                     BaseParamMap<String, Integer> baseParamMap2 = new BaseParamMap<>();
@@ -621,5 +623,6 @@ public final class MultiCallback implements PlayerEvents, ViewHolderRegistry, On
         if (!TextUtils.isEmpty(advertisingId) && !TextUtils.equals(advertisingId, AppConfig.getInstance().getString("adid", ""))) {
             AppConfig.getInstance().saveString("adid", advertisingId);
         }
+        emitter.onComplete();
     }
 }
