@@ -250,11 +250,12 @@ public final class RxActionDispatcher implements io.reactivex.functions.Function
                 emitter.onError(e);
             }
         } catch (InterruptedException | ExecutionException e) {
-            // On interruption or a load failure, only the stack trace is printed. The emitter gets
-            // neither onLoaded nor onError.
+            // On interruption or a load failure, the stack trace is printed and the emitter gets
+            // the error.
             Throwable error = e;
             Log.getStackTraceString(error);
             error.printStackTrace();
+            emitter.onError(error);
         }
     }
 
