@@ -254,19 +254,14 @@ public final class CameraPreviewRenderer extends GlRenderer implements Camera.Pr
         BitmapCallback callback = bitmapCallback;
         boolean hasRequestBitmap = (callback != null);
         // One-shot capture: the callback is cleared after a single bitmap. With orientation 90 or
-        // 270 and a 1280x720 preview, the width is 720. Modes 3 and 4 make the bitmap square,
-        // 720x720.
+        // 270 and a 1280x720 preview, the width is 720. The height is the framebuffer's, which
+        // follows the mode's crop: 960 in mode 2 (4:3), 720 in modes 3 and 4 (square).
         if (hasRequestBitmap) {
             int bitmapWidth = cameraConfig.previewWidth;
             if (cameraConfig.orientation % 180 != 0) {
                 bitmapWidth = cameraConfig.previewHeight;
             }
-            int cameraW = bitmapWidth;
-            int bitmapHeight = cameraConfig.getDisplayWidth();
-            if (cameraConfig.frameCount == 3
-                    || cameraConfig.frameCount == 4) {
-                bitmapHeight = cameraW;
-            }
+            int bitmapHeight = sourceFilter.height;
             Bitmap bitmap = GlUtils.renderToBitmap(sourceFilter.textureId,
                     bitmapWidth, bitmapHeight, textureBuffer);
             bitmapCallback.onBitmapReady(bitmap);
@@ -565,6 +560,7 @@ public final class CameraPreviewRenderer extends GlRenderer implements Camera.Pr
                         camera = Camera.open(cameraConfig.cameraId);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        cameraState = 0;
                         return;
                     }
                     cameraState = 2;
@@ -609,8 +605,8 @@ public final class CameraPreviewRenderer extends GlRenderer implements Camera.Pr
                     } else {
                         for (Camera.Size size : previewSizes) {
                             int thisDis = Math.abs(cameraConfig.previewWidth - findWidth) + Math.abs(cameraConfig.previewHeight - findHeight);
-                            int compareDis = Math.abs(size.width - findWidth) + Math.abs(size.height - findHeight);
-                            if (thisDis > compareDis) {
+                            int compareDis = Math.abs(size.width - cameraConfig.previewWidth) + Math.abs(size.height - cameraConfig.previewHeight);
+                            if (findWidth == 0 || thisDis > compareDis) {
                                 findWidth = size.width;
                                 findHeight = size.height;
                             }
@@ -705,21 +701,21 @@ public final class CameraPreviewRenderer extends GlRenderer implements Camera.Pr
                         e.printStackTrace();
                     }
                     cameraState = 3;
-                }
 
-                // 设置帧回调
-                int pixels = previewWidth * previewHeight;
-                int bytesPerPixel = ImageFormat.getBitsPerPixel(ImageFormat.NV21);
-                int bufferSize = pixels * bytesPerPixel / 8;
-                camera.addCallbackBuffer(new byte[bufferSize]);
-                camera.addCallbackBuffer(new byte[bufferSize]);
-                camera.setPreviewCallbackWithBuffer(CameraPreviewRenderer.this);
-                // 需要刷新一帧
-                pendingRedraw = true;
-                // Reset so the first onFrameAvailable after startPreview requests a render.
-                previewStarted = false;
-                camera.startPreview();
-                camera.cancelAutoFocus();
+                    // 设置帧回调
+                    int pixels = previewWidth * previewHeight;
+                    int bytesPerPixel = ImageFormat.getBitsPerPixel(ImageFormat.NV21);
+                    int bufferSize = pixels * bytesPerPixel / 8;
+                    camera.addCallbackBuffer(new byte[bufferSize]);
+                    camera.addCallbackBuffer(new byte[bufferSize]);
+                    camera.setPreviewCallbackWithBuffer(CameraPreviewRenderer.this);
+                    // 需要刷新一帧
+                    pendingRedraw = true;
+                    // Reset so the first onFrameAvailable after startPreview requests a render.
+                    previewStarted = false;
+                    camera.startPreview();
+                    camera.cancelAutoFocus();
+                }
 
             }
         });
