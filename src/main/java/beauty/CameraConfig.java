@@ -4,7 +4,7 @@ import android.graphics.Point;
 import android.hardware.Camera;
 
 public final class CameraConfig {
-    public static CameraConfig instance;
+    public static volatile CameraConfig instance;
 
     public final int cameraCount;
 
