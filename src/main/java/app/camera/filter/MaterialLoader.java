@@ -122,6 +122,7 @@ public class MaterialLoader {
         // Returns null rather than an empty list when the folder is absent.
         if (resFile.exists()) {
             String[] dirs = resFile.list();
+            if (dirs == null) return null;
             List<VCProto.Material> extList = new ArrayList<>();
             for (String dir : dirs) {
                 String thumb = resPath + "/" + dir + "/thumbnail.png";
