@@ -46,8 +46,10 @@ public final class MaterialLoadObserver implements Observer {
             }
 
             activity.beautyInfos.addAll(((MaterialResourceInfo) resource.data).getBeautyInfoData());
-            // Needs at least one beauty info, because the first one is applied right away.
-            activity.applyBeauty((BeautyInfo) activity.beautyInfos.get(0));
+            // The first beauty info is applied right away when there is one.
+            if (!activity.beautyInfos.isEmpty()) {
+                activity.applyBeauty((BeautyInfo) activity.beautyInfos.get(0));
+            }
         }
     }
 

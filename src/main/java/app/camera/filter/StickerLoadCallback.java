@@ -41,7 +41,9 @@ public class StickerLoadCallback implements Observer<LoadResult<MaterialResource
 
         activity.beautyInfos.addAll(result.data.getBeautyInfoData());
 
-        // The first beauty is applied, so an empty beauty list throws here.
-        activity.applyBeauty((com.live.videochat.model.BeautyInfo) activity.beautyInfos.get(0));
+        // The first beauty is applied when the beauty list is not empty.
+        if (!activity.beautyInfos.isEmpty()) {
+            activity.applyBeauty((com.live.videochat.model.BeautyInfo) activity.beautyInfos.get(0));
+        }
     }
 }
