@@ -417,6 +417,7 @@ public class CameraRenderer extends GlRenderer implements Camera.PreviewCallback
                         camera = Camera.open(config.cameraId);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        cameraState = 0;
                         return;
                     }
 
@@ -462,9 +463,9 @@ public class CameraRenderer extends GlRenderer implements Camera.PreviewCallback
 
                         for (Camera.Size n : sizes) {
                             int last = Math.abs(config.previewWidth - maxW) + Math.abs(config.previewHeight - maxH);
-                            int current = Math.abs(n.width - maxW) + Math.abs(n.height - maxH);
+                            int current = Math.abs(n.width - config.previewWidth) + Math.abs(n.height - config.previewHeight);
 
-                            if (last > current) {
+                            if (maxW == 0 || last > current) {
                                 maxW = n.width;
                                 maxH = n.height;
                             }
@@ -581,7 +582,6 @@ public class CameraRenderer extends GlRenderer implements Camera.PreviewCallback
                         e.printStackTrace();
                     }
                     cameraState = 3;
-                }
 
                 // 回调数据缓存
 
@@ -598,6 +598,7 @@ public class CameraRenderer extends GlRenderer implements Camera.PreviewCallback
 
                 camera.startPreview();
                 camera.cancelAutoFocus();
+                }
             }
         });
     }
@@ -782,8 +783,8 @@ public class CameraRenderer extends GlRenderer implements Camera.PreviewCallback
             int bw = config.previewWidth;
             bw = config.orientation % 180 == 0 ? bw : config.previewHeight;
 
-            // Square modes read back a square; the others read back the full oriented frame.
-            final int bh = config.zoom == 3 || config.zoom == 4 ? bw : config.getOrientedWidth();
+            // Read back at the chain framebuffer's height, which follows the zoom mode's crop.
+            final int bh = filterChain.height;
 
             Bitmap bitmap = GlUtils.renderToBitmap(texture.getTextureId(), bw, bh, textureBuffer);
             bitmapCallback.onBitmap(bitmap);
