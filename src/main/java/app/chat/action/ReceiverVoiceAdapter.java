@@ -9,6 +9,8 @@ import com.live.videochat.india.R;
 import com.live.videochat.module.billing.util.BillingUtils;
 
 import java.io.File;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import request.RequestHelper;
 
@@ -79,6 +81,8 @@ public final class ReceiverVoiceAdapter extends SpacedItemAdapter<TimedMessage, 
 
     public AnimationDrawable frameAnimation;
 
+    private final Map<ItemViewHolder<AbstractChatItemBinding>, TimedMessage> boundMessages = new WeakHashMap<>();
+
     @Override
     public final void convert(final ItemViewHolder<AbstractChatItemBinding> holder, final TimedMessage message) {
         super.convert(holder, message);
@@ -87,7 +91,7 @@ public final class ReceiverVoiceAdapter extends SpacedItemAdapter<TimedMessage, 
         if (message != null) {
             // read2 is true only while playback runs. It decides whether a rebound row animates.
             if (!message.read2) {
-                stopVoiceAnimation(ReceiverVoiceAdapter.this, holder.binding.avatar);
+                holder.binding.avatar.setImageResource(R.drawable.receiver_voice_anim_3);
             } else {
                 AnimationDrawable drawable = getVoiceAnimation(holder.itemView.getContext());
                 if (drawable == null){
@@ -109,11 +113,15 @@ public final class ReceiverVoiceAdapter extends SpacedItemAdapter<TimedMessage, 
         // The file name depends only on the URL, so one URL always maps to one cache file.
         String localPath = mediaCache.audioDir + File.separator + FileUtils.md5String(url) + ".amr";
         // Listeners are bound only once the file is available. On failure none are set here.
+        boundMessages.put(holder, message);
         RequestHelper.subscribe(mediaCache.cachedFetch(url,localPath),
                 context.bindUntilDestroy(),
                 new ResultConsumer() {
                     @Override
                     public final void accept(Object o) throws Exception {
+                        if (boundMessages.get(holder) != message) {
+                            return;
+                        }
                         String filePath = (String) o;
                         holder.binding.container.setOnClickListener(new ReceiverVoicePlayClickListener(ReceiverVoiceAdapter.this, message, holder, filePath));
                         holder.binding.container.setOnLongClickListener(new ReceiverVoiceLongClickListener(ReceiverVoiceAdapter.this, message));

@@ -74,7 +74,7 @@ public final class SenderVoiceAdapter extends SpacedItemAdapter<TimedMessage, Me
             // read2 false shows the static frame. When true, the shared animation restarts on this
             // row.
             if (!message.read2) {
-                stopVoiceAnimation(SenderVoiceAdapter.this, holder.binding.avatar);
+                holder.binding.avatar.setImageResource(R.drawable.send_voice_anim_3);
             } else {
                 AnimationDrawable drawable = getVoiceAnimation(holder.itemView.getContext());
                 if (drawable == null){
