@@ -74,7 +74,7 @@ public final class MessagePopup {
         } else {
             // Right half: the popup ends left of the centre, shifted a further half its own width.
             // For example, centre 900, popup 400 gives 900 − 400 − 200 = 300.
-            offSetCoordinates[0] = anchorCenter[0] - popupWidth - (content.getMeasuredWidth() / 2);
+            offSetCoordinates[0] = Math.max(0, anchorCenter[0] - popupWidth - (content.getMeasuredWidth() / 2));
         }
         // Top half: the popup opens downward from the centre, clamped to the bottom edge. Bottom
         // half: it opens upward, pinned to 0 when it is taller than the space above.
