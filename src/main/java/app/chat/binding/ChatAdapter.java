@@ -88,6 +88,7 @@ public class ChatAdapter extends MultiTypeAdapter {
 
             @Override
             public void onItemClick(BaseMessage obj, View view) {
+                if (AppContext.isEmpty(ChatAdapter.this.text)) return;
                 delegate.onItemClick(obj, view);
             }
 
