@@ -100,6 +100,7 @@ public final class ChatEntryPresenter extends IconLoader implements CancelableCa
         readyToRequest = true;
         if (frame != null && frame instanceof EntryHost
                 && ((EntryHost) frame).isVisible()
+                && ((EntryHost) frame).getPriority() != null
                 && !TextUtils.isEmpty(((EntryHost) frame).getPriority().entryIcon)) {
             cacheUrl(((EntryHost) frame).getPriority().entryIcon);
         }
