@@ -13,7 +13,9 @@ import com.live.videochat.india.R;
 import com.live.videochat.ui.widgets.LBEToast;
 import com.live.videochat.utility.OnBindViewChangeListener;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 import app.download.service.DownloadCache;
 import app.download.service.DownloadItem;
@@ -30,7 +32,7 @@ public final class MediaDownloadAdapter extends ItemAdapter implements Handler.C
     /**
      * Keyed by task id tag. A later bind with the same tag overwrites the stored position.
      */
-    public HashMap<String, Integer> pendingPositions = new HashMap<>();
+    public Map<String, Integer> pendingPositions = Collections.synchronizedMap(new HashMap<String, Integer>());
     public Handler handler;
     public RecyclerView recyclerView;
 
@@ -38,15 +40,14 @@ public final class MediaDownloadAdapter extends ItemAdapter implements Handler.C
     public View.OnAttachStateChangeListener attachStateListener = new View.OnAttachStateChangeListener() {
         @Override
         public void onViewAttachedToWindow(View v) {
-
+            DownloadCache.getInstance().addListener(downloadListener);
+            notifyDataSetChanged();
         }
 
         @Override
         public void onViewDetachedFromWindow(View v) {
             // Leaving the window also releases the adapter, so the download listener does not
-            // outlive the view even if the adapter is never detached.
-            recyclerView.removeOnAttachStateChangeListener(this);
-            recyclerView = null;
+            // outlive the view even if the adapter is never detached; re-entering registers again.
             release();
 
         }

@@ -20,6 +20,7 @@ import com.live.videochat.App;
 import com.live.videochat.india.R;
 import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -33,19 +34,20 @@ public class ResourceDownloadPresenter extends MultiTypeAdapter implements BindV
    * Maps a download key to the adapter position last bound for it; a later bind of the same key
    * overwrites the position.
    */
-  public Map<String, Integer> pendingIds = new HashMap<>();
+  public Map<String, Integer> pendingIds = Collections.synchronizedMap(new HashMap<String, Integer>());
   public Handler handler;
 
   public View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
     @Override public void onViewAttachedToWindow(View v) {
+      PropLoader.getInstance().addListener(downloadListener);
+      notifyDataSetChanged();
     }
 
     // Leaving the window also unregisters from the loader and drops queued messages, even if this
-    // adapter stays set on the RecyclerView.
+    // adapter stays set on the RecyclerView; re-entering the window registers again and rebinds
+    // the rows, so they report their keys anew.
     @Override public void onViewDetachedFromWindow(View v) {
-      recyclerView.removeOnAttachStateChangeListener(this);
       release();
-      recyclerView = null;
     }
   };
 
@@ -91,8 +93,7 @@ public class ResourceDownloadPresenter extends MultiTypeAdapter implements BindV
 
   /**
    * Uses handler, so it needs onAttachedToRecyclerView to have run first. Queued messages are
-   * removed before pendingIds is cleared, because handleDownloadMessage unboxes the stored
-   * position and a missing key would throw.
+   * removed before pendingIds is cleared; a message for a missing key is ignored.
    */
   public final void release() {
     PropLoader.getInstance().removeListener(downloadListener);
@@ -104,8 +105,8 @@ public class ResourceDownloadPresenter extends MultiTypeAdapter implements BindV
 
   public final void handleDownloadMessage(Message msg) {
     // The stored position may be stale if the items changed after binding, hence the range check.
-    int pos = pendingIds.get(msg.obj);
-    if (pos >= 0 && pos < getItemCount()) {
+    Integer pos = pendingIds.get(msg.obj);
+    if (pos != null && pos >= 0 && pos < getItemCount()) {
       notifyItemChanged(pos);
     }
   }
