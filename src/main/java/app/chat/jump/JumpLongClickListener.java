@@ -15,10 +15,10 @@ public final class JumpLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        // Returning false below leaves the long press unconsumed after the listener is told.
+        // The long press is consumed once the listener is told, so no click follows it.
         if (delegate.listener != null) {
             delegate.listener.onItemClick(this.message, v);
         }
-        return false;
+        return delegate.listener != null;
     }
 }
