@@ -14,14 +14,14 @@ public final class ManagerLongClickListener implements View.OnLongClickListener 
     }
 
     /**
-     * Returning false leaves the long press unconsumed, so the view's own long-click handling
-     * still runs after the listener is told.
+     * Returning true consumes the long press, so the view's click handling does not also
+     * run on release after the listener is told.
      */
     @Override
     public boolean onLongClick(View v) {
         if (delegate.listener != null) {
             delegate.listener.onItemClick(this.message, v);
         }
-        return false;
+        return true;
     }
 }
