@@ -379,6 +379,7 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, S
                 return;
             }
             case 11: {
+                try {
                 MessageListenerRegistry registry = (MessageListenerRegistry) this.target;
                 ChatEvent chatEvent = (ChatEvent) obj;
                 ChatMessage chatMessage = MessageUtils.toViewModel(chatEvent.message);
@@ -394,6 +395,10 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, S
                 }
                 if (chatMessage instanceof PayInfoMessage) {
                     MultiPaymentManager.getInstance().onPaymentConfirmed(AppContext.wrapMessage(chatEvent.message));
+                }
+                } catch (Exception e) {
+                    // A message that fails to process is skipped so later messages still dispatch.
+                    e.printStackTrace();
                 }
                 return;
             }

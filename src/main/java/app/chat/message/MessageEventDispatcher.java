@@ -66,6 +66,7 @@ public class MessageEventDispatcher {
                 // the type is 10 to 12.
                 return true;
             }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(o -> {
+                try {
                 ChatEvent event = (ChatEvent) o;
                 BaseMessage message = AppContext.wrapMessage(event.message);
                 co.weldania.core.dao.Thread thread = event.thread;
@@ -79,6 +80,10 @@ public class MessageEventDispatcher {
                 }
                 if (message instanceof PayInfoMessage) {
                     MultiPaymentManager.getInstance().onPaymentConfirmed(message);
+                }
+                } catch (Exception e) {
+                    // A message that fails to process is skipped so later messages still dispatch.
+                    e.printStackTrace();
                 }
             }, IgnoreErrorConsumer.instance);
     }
