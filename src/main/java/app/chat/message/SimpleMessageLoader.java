@@ -52,12 +52,13 @@ public class SimpleMessageLoader implements ObservableOnSubscribe<List<BaseMessa
             createEmitter.onComplete();
             return;
         } catch (Exception e) {
-            // The error is only printed. Subscribers never get onError from this loader.
+            // The error is printed and passed to subscribers through onError.
             e.printStackTrace();
             msgs = new ArrayList<>();
+            emitter.onError(e);
         }
 
-        // on any failure an empty list is emitted instead
+        // after onError the emitter is disposed, so nothing below reaches subscribers
         io.reactivex.ObservableEmitter<List<BaseMessage>> createEmitter =
                 (io.reactivex.ObservableEmitter<List<BaseMessage>>) emitter;
         createEmitter.onNext(msgs);
