@@ -26,5 +26,6 @@ public class MessageUpdater implements CompletableOnSubscribe {
         for (Message message : (List<Message>) messages) {
             DaoCore.updateEntity(message);
         }
+        emitter.onComplete();
     }
 }
