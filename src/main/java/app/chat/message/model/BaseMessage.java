@@ -44,8 +44,8 @@ public class BaseMessage extends app.chat.model.ChatMessage {
     }
 
     /**
-     * Writes only when fetchMessage finds a row; with no row nothing happens, and update
-     * exceptions are swallowed.
+     * Writes only when fetchMessage finds a row; with no row the emitter just completes, and
+     * update exceptions are passed to the emitter.
      */
     public void saveToDatabase(CompletableEmitter emitter) throws Exception {
         Message message = fetchMessage();
@@ -53,9 +53,12 @@ public class BaseMessage extends app.chat.model.ChatMessage {
             try {
                 DaoCore.daoSession.getMessageDao().update(message);
             } catch (Exception exception) {
-                // update failures are ignored
+                // update failures are reported to the caller
+                emitter.onError(exception);
+                return;
             }
         }
+        emitter.onComplete();
     }
 
     /**
