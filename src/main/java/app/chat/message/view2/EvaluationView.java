@@ -277,11 +277,11 @@ public class EvaluationView extends BaseLayoutView {
             // Scrolls the list of whichever host exists, so the changed prompt stays in view.
             if (ImageBindingAdapter.getChatMainActivity() != null) {
                 ListView msgList = ImageBindingAdapter.getChatMainActivity().msgList;
-                msgList.setSelection(msgList.getBottom());
+                msgList.setSelection(msgList.getCount() - 1);
             }
             if (ImageBindingAdapter.getChatFragment() != null) {
                 ListView messageList = ImageBindingAdapter.getChatFragment().messageList;
-                messageList.setSelection(messageList.getBottom());
+                messageList.setSelection(messageList.getCount() - 1);
             }
         }
     }
