@@ -23,5 +23,6 @@ public final class MessageUpdater implements ObservableOnSubscribe<Object> {
             // A throw here stops the loop, so messages after it stay unwritten.
             DaoCore.updateEntity(item);
         }
+        parentView.onComplete();
     }
 }
