@@ -396,7 +396,8 @@ public final class MessageUtils {
             long time = message.getDate().getMillis();
             // Maps the stored send status of own messages to the view state
             if (isForMe) {
-                switch (message.getStatusOrNull()) {
+                Integer status = message.getStatusOrNull();
+                switch (status == null ? -1 : status) {
                     case 0:
                         state = 4;
                         break;
