@@ -1,6 +1,5 @@
 package app.chat.message2;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -44,8 +43,7 @@ public final class ThreadMessageLoader implements ObservableOnSubscribe<List<Cha
             emitter.onComplete();
         } catch (Exception e) {
             e.printStackTrace();
-            emitter.onNext(new ArrayList<>());
-            emitter.onComplete();
+            emitter.onError(e);
         }
     }
 }
