@@ -90,10 +90,10 @@ public final class ChatManager {
         // Buffering runs on the shared 4-thread runner, the API mapping runs on the io scheduler,
         // and the home-data step runs back on the runner.
         Observable bufferedOnRunner = buffered.subscribeOn(runner);
-        WrappedStream wrapped = new WrappedStream<>(bufferedOnRunner);
+        WrappedStream wrapped = new WrappedStream<>(bufferedOnRunner.observeOn(SchedulerProvider.io()));
         ChatApiMapper mapper = ChatApiMapper.INSTANCE;
         Observable mappedOnIo = new MappedStream<>(wrapped, mapper).subscribeOn(SchedulerProvider.io());
-        WrappedStream wrappedMapped = new WrappedStream<>(mappedOnIo);
+        WrappedStream wrappedMapped = new WrappedStream<>(mappedOnIo.observeOn(runner));
         HomeDataFunction homeDataFunction = new HomeDataFunction(this, 2);
         Observable homeData = new MappedStream<>(wrappedMapped, homeDataFunction).subscribeOn(runner);
         new WrappedStream<>(homeData).subscribe(
