@@ -272,7 +272,7 @@ public class PingTask implements Runnable {
 
     private static boolean isHostArgument(String value) {
         if (value == null) {
-            return true;
+            return false;
         }
         // Empty, option-like, whitespace or control-character values are refused before they reach
         // the command line.
