@@ -123,9 +123,9 @@ public class FaqSyncTask implements Runnable {
             saved = faqLoader.faqHelper.saveFaqs(faqlist);
             ElvaPrefs prefs = ElvaPrefs.getInstance();
             SharedPreferences sp = prefs.prefs;
-            if (sp != null) {
+            if (saved && sp != null) {
                 SharedPreferences.Editor editor = sp.edit();
-                // The new key is stored whatever saveFaqs returned.
+                // The new key is stored only when saveFaqs succeeded.
                 editor.putString("faqDbKey", faqKey);
                 editor.commit();
             }

@@ -99,9 +99,9 @@ public class SendFaqTask implements Runnable {
             isFaqLoaded = recordAdapter.faqDao.saveFaqList(faqListArray);
 
             SharedPreferences pref = ElvaPrefs.getInstance().prefs;
-            if (pref != null) {
+            if (isFaqLoaded && pref != null) {
                 SharedPreferences.Editor editor = pref.edit();
-                // The new key is written whatever saveFaqList returned. commit() writes
+                // The new key is written only when saveFaqList succeeded. commit() writes
                 // synchronously before the method returns.
                 editor.putString("faqDbKeyForm", currFaqKey);
                 editor.commit();
