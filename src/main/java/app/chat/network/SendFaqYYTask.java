@@ -97,9 +97,9 @@ public class SendFaqYYTask implements Runnable {
             isFaqLoaded = guard.faqDao.saveFaqList(faqListArray);
 
             SharedPreferences pref = ElvaPrefs.getInstance().prefs;
-            if (pref != null) {
+            if (pref != null && isFaqLoaded) {
                 SharedPreferences.Editor editor = pref.edit();
-                // Written regardless of whether saveFaqList succeeded.
+                // Written only when saveFaqList succeeded.
                 editor.putString("faqYYDbKey", currFaqKey);
                 editor.commit();
             }
