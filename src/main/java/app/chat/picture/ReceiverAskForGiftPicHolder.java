@@ -18,10 +18,15 @@ import app.chat.message2.ChatComponents;
 
 import adapter.ItemViewHolder;
 import functions.ResultConsumer;
+
+import java.util.Map;
+import java.util.WeakHashMap;
 /**
  * @see LabelMessage
  */
 public final class ReceiverAskForGiftPicHolder extends SpacedItemAdapter<LabelMessage, ChatBubbleBaseBinding> {
+
+    private final Map<ItemViewHolder<ChatBubbleBaseBinding>, LabelMessage> boundMessages = new WeakHashMap<>();
 
     /**
      * Receives a picture that asks for a gift. Click listeners are attached only after the picture
@@ -55,6 +60,7 @@ public final class ReceiverAskForGiftPicHolder extends SpacedItemAdapter<LabelMe
         // The cast throws unless the item view was inflated from a VideoChatActivity.
         // bindUntilDestroy ties the request to that activity.
         VideoChatActivity context = (VideoChatActivity) holder.itemView.getContext();
+        boundMessages.put(holder, message);
         // Until this request answers, a recycled bubble keeps the listeners from its previous
         // binding.
         RequestHelper.subscribe(ChatComponents.getInstance().getRoomManager().fetch(message.imageUrl),
@@ -62,6 +68,9 @@ public final class ReceiverAskForGiftPicHolder extends SpacedItemAdapter<LabelMe
                     @Override
                     public void accept(Object o) throws Exception {
                         String result = (String) o;
+                        if (boundMessages.get(holder) != message) {
+                            return;
+                        }
                         View view = holder.binding.bubbleImage;
                         // Skips all updates if the bubble has no context when the result arrives.
                         if (view != null && view.getContext() != null) {
@@ -77,6 +86,9 @@ public final class ReceiverAskForGiftPicHolder extends SpacedItemAdapter<LabelMe
                     @Override
                     public void accept(Object o) throws Exception {
                         Throwable e = (Throwable) o;
+                        if (boundMessages.get(holder) != message) {
+                            return;
+                        }
                         View view = holder.binding.bubbleImage;
                         if (view != null && view.getContext() != null) {
                             // On failure the listeners are still attached, and the message key

@@ -22,10 +22,15 @@ import app.account.SessionManager;
 
 import adapter.ItemViewHolder;
 import functions.ResultConsumer;
+
+import java.util.Map;
+import java.util.WeakHashMap;
 /**
  * 接收到的图片
  */
 public final class ReceiverPictureHolder extends SpacedItemAdapter<CountedMessage, PictureMessageBinding> {
+
+    private final Map<ItemViewHolder<PictureMessageBinding>, CountedMessage> boundMessages = new WeakHashMap<>();
 
     /**
      * Receives a picture message. The picture listeners are attached only after the URL request
@@ -58,6 +63,7 @@ public final class ReceiverPictureHolder extends SpacedItemAdapter<CountedMessag
         // The cast throws unless the item view was inflated from a VideoChatActivity. The request
         // is bound to that activity's lifetime.
         VideoChatActivity context = (VideoChatActivity) holder.itemView.getContext();
+        boundMessages.put(holder, message);
         // Until this request answers, a recycled item keeps the listeners from its previous
         // binding.
         RequestHelper.subscribe(ChatComponents.getInstance().getRoomManager().fetch(message.imageUrl),
@@ -65,6 +71,9 @@ public final class ReceiverPictureHolder extends SpacedItemAdapter<CountedMessag
                     @Override
                     public void accept(Object o) throws Exception {
                         String result = (String) o;
+                        if (boundMessages.get(holder) != message) {
+                            return;
+                        }
                         View view = holder.binding.pictureView;
                         // Skips the update if the picture view has no context when the result
                         // arrives.
@@ -79,6 +88,9 @@ public final class ReceiverPictureHolder extends SpacedItemAdapter<CountedMessag
                     @Override
                     public void accept(Object o) throws Exception {
                         Throwable e = (Throwable) o;
+                        if (boundMessages.get(holder) != message) {
+                            return;
+                        }
                         View view = holder.binding.pictureView;
                         if (view != null && view.getContext() != null) {
                             // On failure the message key is passed where the URL would go, and the

@@ -23,10 +23,15 @@ import adapter.ItemViewHolder;
 import functions.ResultConsumer;
 import app.util3.ChatUtils;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * 发送的图片
  */
 public final class SenderPictureHolder extends SpacedItemAdapter<CountedMessage, AutoReplyMessageBaseBinding> {
+
+    private final Map<ItemViewHolder<AutoReplyMessageBaseBinding>, CountedMessage> boundMessages = new WeakHashMap<>();
 
     /**
      * Sends a picture message. The resolved URLs are cached on the message and written to the
@@ -52,6 +57,7 @@ public final class SenderPictureHolder extends SpacedItemAdapter<CountedMessage,
         super.convert(holder, message);
         holder.binding.setAvatarUrl(ChatUtils.getCurrentUser().getAvatarURL());
         holder.binding.sendState.updateMessageState(message, listener);
+        boundMessages.put(holder, message);
         // A non-empty resourcesPath means the URLs were already resolved, so only the listeners
         // are attached.
         if (!TextUtils.isEmpty(message.resourcesPath)) {
@@ -68,7 +74,7 @@ public final class SenderPictureHolder extends SpacedItemAdapter<CountedMessage,
                         // the item stays without listeners.
                         if (null != strings && strings.length >= 2) {
                             View view = holder.binding.picture;
-                            if (view != null && view.getContext() != null) {
+                            if (view != null && view.getContext() != null && boundMessages.get(holder) == message) {
                                 message.thumbnailPath = strings[0];
                                 // Once this is set, the next bind of this message skips the
                                 // request.
@@ -92,7 +98,7 @@ public final class SenderPictureHolder extends SpacedItemAdapter<CountedMessage,
                     public void accept(Object o) throws Exception {
                         Throwable e = (Throwable) o;
                         View view = holder.binding.picture;
-                        if (view != null && view.getContext() != null) {
+                        if (view != null && view.getContext() != null && boundMessages.get(holder) == message) {
                             // On failure only the listeners are attached, and the picture is left
                             // as it was.
                             bindListeners(holder, message);
