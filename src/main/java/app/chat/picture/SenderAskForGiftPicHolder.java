@@ -24,10 +24,15 @@ import adapter.ItemViewHolder;
 import functions.ResultConsumer;
 import app.util3.ChatUtils;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * 发送的图片
  */
 public final class SenderAskForGiftPicHolder extends SpacedItemAdapter<LabelMessage, AbstractAutoReplyMessageBinding> {
+
+    private final Map<ItemViewHolder<AbstractAutoReplyMessageBinding>, LabelMessage> boundMessages = new WeakHashMap<>();
 
     /**
      * Sends a picture that asks for a gift. The resolved URLs are cached on the message and
@@ -53,9 +58,11 @@ public final class SenderAskForGiftPicHolder extends SpacedItemAdapter<LabelMess
         super.convert(holder, message);
         holder.binding.setAvatarUrl(ChatUtils.getCurrentUser().getAvatarURL());
         holder.binding.sendState.updateMessageState(message, listener);
+        boundMessages.put(holder, message);
         // A non-empty resourcesPath means the URLs were already resolved, so no request is made.
         if (!TextUtils.isEmpty(message.resourcesPath)) {
             bindListeners(holder, message);
+            ImageBindingAdapter.sendPicture(holder.binding.bubbleImage, message.thumbnailPath);
             return;
         }
         VideoChatActivity context = (VideoChatActivity) holder.itemView.getContext();
@@ -68,7 +75,7 @@ public final class SenderAskForGiftPicHolder extends SpacedItemAdapter<LabelMess
                         // listeners, no image and no database write.
                         if (null != strings && strings.length >= 2) {
                             View view = holder.binding.bubbleImage;
-                            if (view != null && view.getContext() != null) {
+                            if (view != null && view.getContext() != null && boundMessages.get(holder) == message) {
                                 message.thumbnailPath = strings[0];
                                 // Once this is set, the next bind of this message takes the early
                                 // return above.
@@ -92,7 +99,7 @@ public final class SenderAskForGiftPicHolder extends SpacedItemAdapter<LabelMess
                     public void accept(Object o) throws Exception {
                         Throwable e = (Throwable) o;
                         View view = holder.binding.bubbleImage;
-                        if (view != null && view.getContext() != null) {
+                        if (view != null && view.getContext() != null && boundMessages.get(holder) == message) {
                             // On failure only the listeners are attached, and no image is set.
                             bindListeners(holder, message);
                         }
