@@ -1,6 +1,8 @@
 package app.chat.rx;
 
 import functions.ResultConsumer;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 public final class ErrorLogger implements ResultConsumer {
     @Override
@@ -8,7 +10,7 @@ public final class ErrorLogger implements ResultConsumer {
         // A non-Throwable throws ClassCastException, and null is skipped.
         Throwable throwable = (Throwable) object;
         if (throwable != null) {
-            throwable.getLocalizedMessage();
+            Logger.getLogger(ErrorLogger.class.getName()).log(Level.SEVERE, throwable.getLocalizedMessage(), throwable);
         }
 
     }
