@@ -43,6 +43,8 @@ public final class ThreadComparator implements Comparator<Object> {
         ConversationItem s = (ConversationItem) o2;
         if (TextUtils.equals(f.jid, priorityId)) return -1;
         if (TextUtils.equals(s.jid, priorityId)) return 1;
+        if (TextUtils.equals(f.jid, XMPPManager.shared().getPayHelpServiceName()))
+            return TextUtils.equals(s.jid, f.jid) ? 0 : -1;
         // When the second item is the pay-help service conversation, the first item sorts after
         // it.
         if (TextUtils.equals(s.jid, XMPPManager.shared().getPayHelpServiceName())) return 1;
