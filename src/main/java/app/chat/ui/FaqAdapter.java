@@ -49,7 +49,7 @@ public class FaqAdapter extends BaseAdapter {
     @Override
     public int getViewTypeCount() { //it helps in recycling the view
         // One view type per position, so no recycled view is shared between rows.
-        return faqs.size();
+        return Math.max(1, faqs.size());
     }
 
     @Override
