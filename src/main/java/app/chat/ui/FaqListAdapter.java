@@ -60,6 +60,8 @@ public class FaqListAdapter extends RecyclerView.Adapter {
                 TextView mDateView = mHolder.mDateView;
                 long time = Long.parseLong(((Faq) this.faqs.get(position)).date);
                 mDateView.setText(new SimpleDateFormat("yyyy-MM-dd").format(new Date(time)));
+            } else {
+                mHolder.mDateView.setText("");
             }
 
             String imageUrl = faqs.get(position).imageUrl;
@@ -86,6 +88,8 @@ public class FaqListAdapter extends RecyclerView.Adapter {
                     long time = Long.parseLong(((Faq) this.faqs.get(position)).date);
                     mDateView.setText(new SimpleDateFormat("yyyy-MM-dd").format(new Date(time)));
                 }
+            } else {
+                mHolder.imageView.setImageDrawable(null);
             }
 
             // Stored on the holder so the click handler opens this row's FAQ.
