@@ -46,12 +46,12 @@ public class MessageAdapter extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() { //it helps in recycling the view
-        return messages.size();
+        return 1;
     }
 
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return 0;
     }
 
 
