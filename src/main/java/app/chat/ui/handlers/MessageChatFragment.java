@@ -600,7 +600,10 @@ public class MessageChatFragment extends BaseChatFragment<ChatUserBaseBinding> i
         RemovalCallback removalCallback = new RemovalCallback() {
             public void onRemoved() {
                 MessageChatFragment fragment = MessageChatFragment.this;
-                fragment.storyLineDialog = null;
+                // A later overlay may be showing by the time this one is removed; it stays set.
+                if (fragment.storyLineDialog instanceof AnimatedViewRemover && ((AnimatedViewRemover) fragment.storyLineDialog).callback == this) {
+                    fragment.storyLineDialog = null;
+                }
                 ViewDataBinding currentBinding = fragment.binding;
                 if (currentBinding != null) {
                     ViewGroup group = ((ChatUserBaseBinding) currentBinding).recycleView;
@@ -644,6 +647,7 @@ public class MessageChatFragment extends BaseChatFragment<ChatUserBaseBinding> i
                         dialogBinding.textSecond.setVisibility(View.GONE);
                     }
                     AnimationCallback storyDialog = new AnimatedViewRemover(dialogBinding, layout, removalCallback);
+                    storyLineDialog = storyDialog;
                     String firstAnswer = first;
                     String secondAnswer = second;
                     dialogBinding.setClickHandler(view -> AppContext.handleStoryAnswer(firstAnswer, secondAnswer, storyDialog,
@@ -948,10 +952,11 @@ public class MessageChatFragment extends BaseChatFragment<ChatUserBaseBinding> i
                     }).flatMap((Function) (Function<String, ObservableSource>) AppUtils::requestOnlineStatus)
                             .doOnNext(response -> AppUtils.convertToOnlineStatus(header, (VCProto.GetMultiOnlineStatusResponse) response));
                     return onlineStatus.compose(transformer)
-                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            .onErrorResumeNext(Observable.empty());
                 });
-                // The empty error consumer keeps a failed poll from crashing. An error still ends
-                // the stream.
+                // A failed poll is skipped, so the stream goes on with the next tick. The empty
+                // error consumer keeps any other error from crashing.
                 statusUpdates.subscribe(result -> {}, error -> {});
             }
         }
@@ -1583,9 +1588,9 @@ public class MessageChatFragment extends BaseChatFragment<ChatUserBaseBinding> i
             // When closed, this only closes the reply list. When open, the keyboard is hidden only
             // if it is shown.
             if (panelOpen) {
+                hideGiftsView();
+                hideStickerView();
                 if (keyboardShown) {
-                    hideGiftsView();
-                    hideStickerView();
                     MessageChatFragment.this.hideKeyboard();
                 }
                 MessageChatFragment.postDelayedScroll(MessageChatFragment.this);
