@@ -21,10 +21,16 @@ import functions.ResultConsumer;
 
 import app.chat.list.SpacedItemAdapter;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * 接收的视频消息 item
  */
 public final class ReceiverVideoAdapter extends SpacedItemAdapter<MuteMessage, AvatarCardBinding> {
+    // The message each row currently shows, so a late fetch result for an earlier message is skipped.
+    private final Map<ItemViewHolder, MuteMessage> boundMessages = new WeakHashMap<>();
+
     public ReceiverVideoAdapter(ItemClickListener listener) {
         super(listener);
     }
@@ -62,6 +68,7 @@ public final class ReceiverVideoAdapter extends SpacedItemAdapter<MuteMessage, A
         // The item context must be a VideoChatActivity. The fetch ends when that activity is
         // destroyed.
         VideoChatActivity context = (VideoChatActivity) holder.itemView.getContext();
+        boundMessages.put(holder, message);
         RequestHelper.subscribe(
                 ChatComponents.getInstance().getRoomManager().fetch(message.thumbnailUrl),
                 context.bindUntilDestroy(),
@@ -70,8 +77,8 @@ public final class ReceiverVideoAdapter extends SpacedItemAdapter<MuteMessage, A
                     public final void accept(Object o) throws Exception {
                         String path = (String) o;
                         View view = holder.binding.multiLayerImage;
-                        // The result may arrive after the row is gone. Skip it then.
-                        if (view == null || view.getContext() == null) {
+                        // The result may arrive after the row is gone or reused. Skip it then.
+                        if (view == null || view.getContext() == null || boundMessages.get(holder) != message) {
                             return;
                         }
                         // This is the same object as message, so localPath is written into the
@@ -87,7 +94,7 @@ public final class ReceiverVideoAdapter extends SpacedItemAdapter<MuteMessage, A
                     public final void accept(Object o) throws Exception {
                         Throwable throwable = (Throwable) o;
                         View view = holder.binding.multiLayerImage;
-                        if (view == null || view.getContext() == null) {
+                        if (view == null || view.getContext() == null || boundMessages.get(holder) != message) {
                             return;
                         }
                         // On failure the listeners are still bound, and the picture loads from the
