@@ -1,5 +1,7 @@
 package app.chatbot.ui.task;
 
+import android.util.Log;
+
 public class ChatFragmentShowTask implements Runnable {
   private final ChatMainFragment fragment;
   private final String message;
@@ -13,13 +15,14 @@ public class ChatFragmentShowTask implements Runnable {
   public void run() {
     try {
       // isShowConversation routes to sendMessageAlt, otherwise to sendMessage. Both pass true and
-      // swallow exceptions.
+      // exceptions are logged.
       if (fragment.isShowConversation) {
         fragment.sendMessageAlt(true, message);
       } else {
         fragment.sendMessage(true, message);
       }
     } catch (Exception e) {
+      Log.e("ChatFragmentShowTask", "Failed to send message", e);
     }
   }
 }
