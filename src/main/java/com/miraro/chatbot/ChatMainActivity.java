@@ -597,7 +597,7 @@ public class ChatMainActivity extends Activity {
                 try {
                     MessageAdapter adapter = new MessageAdapter(ChatMainActivity.this, botMessages);
                     ChatMainActivity.this.msgList.setAdapter(adapter);
-                    ChatMainActivity.this.msgList.setSelection(130);
+                    ChatMainActivity.this.msgList.setSelection(botMessages.size() - 1);
                     Logger.log("elvaChat", "显示机器人聊天");
                 } catch (Exception e) {
                 }
@@ -615,7 +615,7 @@ public class ChatMainActivity extends Activity {
                 try {
                     MessageAdapter adapter = new MessageAdapter(ChatMainActivity.this, agentMessages);
                     ChatMainActivity.this.msgList.setAdapter(adapter);
-                    ChatMainActivity.this.msgList.setSelection(130);
+                    ChatMainActivity.this.msgList.setSelection(agentMessages.size() - 1);
                 } catch (Exception e) {
                 }
             }
@@ -884,6 +884,8 @@ public class ChatMainActivity extends Activity {
         webView.addJavascriptInterface(new JsBridge(), "ElvaAppSDK");
 
         webView.setWebViewClient(new WebViewClient() {
+            private boolean urlLoaded;
+
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String requestedUrl) {
                 view.loadUrl(requestedUrl);
@@ -893,7 +895,8 @@ public class ChatMainActivity extends Activity {
 
             @Override
             public void onPageFinished(WebView view, String finishedUrl){
-                if(url != null && url !="") {
+                if(!urlLoaded && url != null && url !="") {
+                    urlLoaded = true;
                     view.loadUrl(url);
 
                 }
@@ -1327,7 +1330,7 @@ public class ChatMainActivity extends Activity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 1) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(ChatMainActivity.this, "READ_PHONE_STATE ALLOWED",
                         Toast.LENGTH_SHORT).show();
             } else {
@@ -1337,7 +1340,7 @@ public class ChatMainActivity extends Activity {
             }
             loadPageForShowType();
         } else if(requestCode == 100) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 processSelectedImage(true);
             } else {
                 String permissionDeniedMessage = getString(ResourceUtils.getResourceId(getApplicationContext(), "string", "permission_denied_message"));
@@ -1496,6 +1499,11 @@ public class ChatMainActivity extends Activity {
                         if (Logger.Console.instance.enabled) {
                             System.out.println("SDK 23  NO read or write External_storage permission！");
                         }
+                        try {
+                            imagePath = CommonUtils.getPathFromUri(this, data.getData());
+                        } catch (Exception e) {
+                            imagePath = null;
+                        }
                         if (shouldShowRequestPermissionRationale(Manifest.permission
                                 .WRITE_EXTERNAL_STORAGE)) {
                             String permissionDeniedMessage = getString(ResourceUtils.getResourceId(
@@ -1640,6 +1648,11 @@ public class ChatMainActivity extends Activity {
                         + "KB");
             } catch (OutOfMemoryError e) {
                 Logger.Console.instance.info("OutOfMemoryErrorOutOfMemoryErrorOutOfMemoryErrorOutOfMemoryError");
+                Context context = getApplicationContext();
+                Toast toast = Toast.makeText(context, getString(ResourceUtils.getResourceId(context, "string", "no_png_upload")), Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
+                toast.show();
+                return;
             }
             Logger.Console.instance.info("onActivityResult upload 2");
             String playerId = ElvaSessionState.ElvaSession.ChatState.deviceInfo.userId;
@@ -1663,8 +1676,11 @@ public class ChatMainActivity extends Activity {
             try {
                 imageFile.createNewFile();
                 FileOutputStream fileOutStream = new FileOutputStream(imageFile);
-                if (bm.compress(Bitmap.CompressFormat.PNG, 10, fileOutStream)) {
-                    fileOutStream.flush();
+                try {
+                    if (bm.compress(Bitmap.CompressFormat.PNG, 10, fileOutStream)) {
+                        fileOutStream.flush();
+                    }
+                } finally {
                     fileOutStream.close();
                 }
                 bm.recycle();

@@ -144,6 +144,8 @@ public class ChatMainFragment extends app.chat.ui.ChatMainFragment {
 
     public boolean sendPending;
 
+    private OPActivity.TouchListener registeredTouchListener;
+
     public void onOpenAlbum(View view) {
 
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
@@ -251,6 +253,12 @@ public class ChatMainFragment extends app.chat.ui.ChatMainFragment {
                             getActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
                         if (Logger.Holder.INSTANCE.debugEnabled) {
                             System.out.println("SDK 23  NO read or write External_storage permission！");
+                        }
+
+                        try {
+                            imagePath = CommonUtils.getPathFromUri(getActivity(), data.getData());
+                        } catch (Exception e) {
+                            imagePath = null;
                         }
 
                         if(shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -637,7 +645,7 @@ public class ChatMainFragment extends app.chat.ui.ChatMainFragment {
 
                 try {
                     messageList.setAdapter(new MessageAdapter(getActivity(), messages));
-                    messageList.setSelection(130);
+                    messageList.setSelection(messages.size() - 1);
                 } catch (Exception e) {
                 }
             }
@@ -656,7 +664,7 @@ public class ChatMainFragment extends app.chat.ui.ChatMainFragment {
 
                 try {
                     messageList.setAdapter(new MessageAdapter(getActivity(), conversationMessages));
-                    messageList.setSelection(130);
+                    messageList.setSelection(conversationMessages.size() - 1);
 
                 } catch (Exception e) {
                 }
@@ -705,10 +713,13 @@ public class ChatMainFragment extends app.chat.ui.ChatMainFragment {
         webView.addJavascriptInterface(new JsBridge(), "ElvaAppSDK");
 
         webView.setWebViewClient(new WebViewClient() {
+            private boolean urlLoaded;
+
             @Override
             public void onPageFinished(WebView view, String urlStr) {
                 // 加载指定链接
-                if(url!=null && url!=""){
+                if(!urlLoaded && url!=null && url!=""){
+                    urlLoaded = true;
                     view.loadUrl(url);
                 }
             }
@@ -736,7 +747,7 @@ public class ChatMainFragment extends app.chat.ui.ChatMainFragment {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 1:
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(getActivity(), "READ_PHONE_STATE ALLOWED", Toast.LENGTH_SHORT).show();
                 } else {
                     ElvaSession.Holder.INSTANCE.phoneStateAllowed = false;
@@ -746,7 +757,7 @@ public class ChatMainFragment extends app.chat.ui.ChatMainFragment {
                 break;
 
             case 100://照片
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     uploadImage(true);
                 }else{
 
@@ -1115,6 +1126,11 @@ public class ChatMainFragment extends app.chat.ui.ChatMainFragment {
 
             } catch (OutOfMemoryError e) {
                 Logger.Holder.INSTANCE.debug("OutOfMemoryErrorOutOfMemoryErrorOutOfMemoryErrorOutOfMemoryError");
+                Context applicationContext = getActivity().getApplicationContext();
+                Toast toast = Toast.makeText(applicationContext, getString(ResourceUtils.getResourceId(applicationContext, "string", "no_png_upload")), Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
+                toast.show();
+                return;
             }
             Logger.Holder.INSTANCE.debug("onActivityResult upload 2");
             String filename = ElvaSession.Holder.INSTANCE.deviceInfo.userId + "_" + Long.toString(System.currentTimeMillis());
@@ -1139,8 +1155,11 @@ public class ChatMainFragment extends app.chat.ui.ChatMainFragment {
             try {
                 tmp_img_file.createNewFile();
                 FileOutputStream out = new FileOutputStream(tmp_img_file);
-                if (bitmap.compress(Bitmap.CompressFormat.PNG, 10, out)) {
-                    out.flush();
+                try {
+                    if (bitmap.compress(Bitmap.CompressFormat.PNG, 10, out)) {
+                        out.flush();
+                    }
+                } finally {
                     out.close();
                 }
                 bitmap.recycle();
@@ -1319,6 +1338,7 @@ public class ChatMainFragment extends app.chat.ui.ChatMainFragment {
         };
 
         ((OPActivity)getActivity()).touchListeners.add(touchListener);
+        registeredTouchListener = touchListener;
 
         if(rootView == null){
             return inflater.inflate(ResourceUtils.getResourceId(getActivity(), "layout", "ab__main_message_fragment"), container, false);
@@ -1401,6 +1421,10 @@ public class ChatMainFragment extends app.chat.ui.ChatMainFragment {
     public void onDestroyView() {
         super.onDestroyView();
         Logger.getInstance().debug("ChatMainFragment  Elva onDestroyView()");
+        if (registeredTouchListener != null) {
+            ((OPActivity)getActivity()).touchListeners.remove(registeredTouchListener);
+            registeredTouchListener = null;
+        }
     }
 
     @Override
@@ -1496,6 +1520,7 @@ public class ChatMainFragment extends app.chat.ui.ChatMainFragment {
 
             ImageBindingAdapter.setChatFragment((ChatMainFragment) null);
             getActivity().finish();
+            return;
         }
 
         if (isFaqMode) {
