@@ -1,5 +1,6 @@
 package app.chatbot.ui.task;
 
+import android.util.Log;
 import com.miraro.chatbot.ChatMainActivity;
 
 public class ChatMainShowTask implements Runnable {
@@ -15,13 +16,14 @@ public class ChatMainShowTask implements Runnable {
   public void run() {
     try {
       // conversationMode routes to sendMessage, otherwise the text goes to sendToBot. Exceptions
-      // from either are swallowed.
+      // from either are logged.
       if (activity.conversationMode) {
         activity.sendMessage(true, message);
       } else {
         activity.sendToBot(true, message);
       }
     } catch (Exception e) {
+      Log.e("ChatMainShowTask", "Failed to deliver message", e);
     }
   }
 }
