@@ -104,7 +104,7 @@ public class ChatEntryController extends ActivityEntry implements PageLifecycle 
         intervalElapsed = true;
         if (info instanceof EntryHost) {
             EntryHost fp = (EntryHost) info;
-            if (fp.isVisible() && !TextUtils.isEmpty(fp.getPriority().entryIcon)) {
+            if (fp.isVisible() && fp.getPriority() != null && !TextUtils.isEmpty(fp.getPriority().entryIcon)) {
                 String giftId = fp.getPriority().entryIcon;
                 requestUrl(giftId);
             }
