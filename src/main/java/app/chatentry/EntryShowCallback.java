@@ -79,5 +79,6 @@ public class EntryShowCallback implements ActivityEntry.Callback {
     @Override
     public void onError(Throwable throwable) {
         throwable.toString();
+        controller.showPending(container, parentView);
     }
 }
