@@ -44,6 +44,9 @@ public class FirebaseConfigSource extends ConfigSource<ApiConfig> {
         remoteConfig.fetchAndActivate()
                 .addOnCanceledListener(() -> callback.onError(new IllegalStateException("task onCanceled")))
                 .addOnCompleteListener(task1 -> {
+                    if (task1.isCanceled()) {
+                        return;
+                    }
                     if (task1.isSuccessful()) {
                         Boolean activated = (Boolean) task1.getResult();
                         // Nothing newly activated means the cached values are in use.
@@ -68,11 +71,12 @@ public class FirebaseConfigSource extends ConfigSource<ApiConfig> {
                                 BackUp.RemoteConfig config = null;
                                 try {
                                     // Base64-decodes the payload, then follows the same decrypt
-                                    // and parse path as the S3 source. Any failure leaves config
-                                    // null.
+                                    // and parse path as the S3 source. Any failure is passed
+                                    // on to onError.
                                     byte[] bytes = ProtoUtils.decryptAndUnzip(LBEBase64.decode((String) base64), 8.976251685E06);
                                     config = BackUp.RemoteConfig.parseFrom(bytes);
-                                } catch (Exception ignore) {
+                                } catch (Exception e) {
+                                    throw e;
                                 }
                                 if (config != null) {
                                     Map<String, String> domainMap = new androidx.collection.ArrayMap<>();
