@@ -31,10 +31,11 @@ public class S3ConfigSource extends ConfigSource<ApiConfig> {
                 .map(response -> {
                     BackUp.RemoteConfig config = null;
                     try {
-                        // Any decrypt, unzip or parse failure is swallowed and leaves config null.
+                        // Any decrypt, unzip or parse failure is passed on to the callback as an error.
                         byte[] bytes = ProtoUtils.decryptAndUnzip(response.bytes(), 8.976251685E06);
                         config = BackUp.RemoteConfig.parseFrom(bytes);
-                    } catch (Exception ignore) {
+                    } catch (Exception e) {
+                        throw e;
                     }
                     if (config == null) {
                         return null;
