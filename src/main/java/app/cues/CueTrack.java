@@ -24,12 +24,12 @@ public final class CueTrack implements CueSource {
 
     @Override // subtitle.CueSource
     public final int findCueIndex(long time) {
-        int binarySearchFloor = UserInfoListener.binarySearchFloor(this.times, time, false, false);
+        int binarySearchCeil = UserInfoListener.binarySearchCeil(this.times, time, false);
         // An index at or past the end of times has no cue, so it is reported as -1.
-        if (binarySearchFloor >= this.times.length) {
+        if (binarySearchCeil >= this.times.length) {
             return -1;
         }
-        return binarySearchFloor;
+        return binarySearchCeil;
     }
 
     @Override // subtitle.CueSource
@@ -41,10 +41,10 @@ public final class CueTrack implements CueSource {
 
     @Override // subtitle.CueSource
     public final List<RankItem> getCuesAt(long time) {
-        int binarySearchCeil = UserInfoListener.binarySearchCeil(this.times, time, false);
+        int binarySearchFloor = UserInfoListener.binarySearchFloor(this.times, time, true, false);
         // A -1 index, or a slot holding RankItem.EMPTY, gives an empty list. Otherwise the list
         // holds exactly one cue.
-        return (binarySearchCeil == -1 || this.cues[binarySearchCeil] == RankItem.EMPTY) ? Collections.emptyList() : Collections.singletonList(this.cues[binarySearchCeil]);
+        return (binarySearchFloor == -1 || this.cues[binarySearchFloor] == RankItem.EMPTY) ? Collections.emptyList() : Collections.singletonList(this.cues[binarySearchFloor]);
     }
 
     @Override // subtitle.CueSource
