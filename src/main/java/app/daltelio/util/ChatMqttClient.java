@@ -87,6 +87,7 @@ public class ChatMqttClient {
         if (connected && connection != null) {
             return;
         }
+        disconnect();
         String value= ElvaSession.instance.userInfo.userId;
         if (value==null||value.equals("")) value=ElvaSession.instance.deviceIds.deviceId;
         String pass=ElvaSession.instance.appConfig.getAppId();
