@@ -98,7 +98,7 @@ public final class ButtonListBinding2 extends ButtonListBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        View.OnClickListener clickListener = clickListener;
+        View.OnClickListener clickListener = this.clickListener;
         // Both buttons get the same listener, set on a new listener or a full invalidate. A null
         // listener removes click handling from both.
         if ((dirtyFlags & 0x3L) != 0) {
