@@ -14,7 +14,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
-import android.widget.FrameLayout;
 
 public final class ChatSendListBinding extends ListDialogBinding {
     /**
@@ -45,7 +44,7 @@ public final class ChatSendListBinding extends ListDialogBinding {
     private ChatSendListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (Button) bindings[4], (ListView) bindings[2], (LinearLayout) bindings[0],
                 (TextView) bindings[3], (TextView) bindings[1]);
-        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Stores this binding on the root so it can be looked up from the view.
         root.setTag(BindingTags.dataBinding, this);

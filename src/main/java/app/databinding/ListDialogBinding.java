@@ -7,13 +7,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import android.widget.FrameLayout;
 
 /**
  * Holds the views of a list dialog. There are no variables, so nothing here is rebound.
  */
 public abstract class ListDialogBinding extends ViewDataBinding {
-    public FrameLayout rootLayout;
+    public LinearLayout rootLayout;
 
 
     public final Button confirmButton;
