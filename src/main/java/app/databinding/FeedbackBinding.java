@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
-import android.widget.FrameLayout;
 
 public final class FeedbackBinding extends ItemLinearTextBinding {
     public static final SparseIntArray sViewsWithIds;
@@ -32,7 +31,7 @@ public final class FeedbackBinding extends ItemLinearTextBinding {
 
     private FeedbackBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (LinearLayout) bindings[0], (TextView) bindings[1]);
-        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout = (LinearLayout) bindings[0];
         // rootLayout is bindings[0], the root itself, so this clears the root's tag before the
         // binding is stored on it.
         this.rootLayout.setTag(null);

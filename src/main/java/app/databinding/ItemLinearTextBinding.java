@@ -5,13 +5,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import android.widget.FrameLayout;
 
 /**
  * A linear layout container and one label; with 0 observable fields, nothing is observed.
  */
 public abstract class ItemLinearTextBinding extends ViewDataBinding {
-    public FrameLayout rootLayout;
+    public LinearLayout rootLayout;
 
    public final LinearLayout container;
    public final TextView label;
