@@ -110,6 +110,7 @@ public final class ImageCropBinding2 extends ImageCropBinding implements Positio
                if (outputUri != null) {
                   ByteArrayOutputStream buffer = new ByteArrayOutputStream();
                   OutputStream output = null;
+                  boolean saved = false;
 
                   try {
                      output = AppContext.context.getContentResolver().openOutputStream(outputUri);
@@ -117,6 +118,7 @@ public final class ImageCropBinding2 extends ImageCropBinding implements Positio
                         // Compressed as JPEG at quality 100 into memory, then written in one call.
                         cropped.compress(Bitmap.CompressFormat.JPEG, 100, buffer);
                         output.write(buffer.toByteArray());
+                        saved = true;
                      }
                   } catch (IOException e) {
                      e.printStackTrace();
@@ -125,9 +127,11 @@ public final class ImageCropBinding2 extends ImageCropBinding implements Positio
                      AssetUtils.closeQuietly(buffer);
                   }
 
-                  // -1 is Activity.RESULT_OK. It is set whenever outputUri is non-null; an
+                  // -1 is Activity.RESULT_OK. It is set only when the image was written; an
                   // IOException is only printed.
-                  cropActivity.setResult(-1);
+                  if (saved) {
+                     cropActivity.setResult(-1);
+                  }
                }
 
                cropActivity.finish();
