@@ -202,9 +202,9 @@ public final class ImageLoadingBinding extends ImageBindingBase  {
         int iconVisibility;
         int progressVisibility;
         if (visibilityFlags != 0) {
-            // While loading, both icon and progress bar are set to 8.
+            // While loading, the icon is set to 8 and the progress bar to 0.
             iconVisibility = !loading ? iconIdleVisibility : gone;
-            progressVisibility = loading ? 8 : progressIdleVisibility;
+            progressVisibility = loading ? 0 : progressIdleVisibility;
         } else {
             progressVisibility = 0;
             iconVisibility = 0;
