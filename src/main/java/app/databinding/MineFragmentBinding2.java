@@ -93,7 +93,7 @@ public final class MineFragmentBinding2 extends MineFragmentBinding  {
             binding.mContainingBinding = this;
         }
         this.itemHelp.setTag(null);
-        this.userContainer = (View) bindings[10];
+        this.userContainer = (View) bindings[1];
         this.phoneBindingItem = (View) bindings[6];
         this.coinsLayout = (FrameLayout) bindings[3];
         this.userContainer.setTag(null);
