@@ -204,10 +204,10 @@ public final class ProfileBinding extends ProfileCardBinding {
         // place.
         if ((0x22L & dirtyFlags) != 0L) {
             avatar.setOnClickListener(settingsClickListener);
-            avatarView.setOnClickListener(followerClickListener);
-            followingLayout.setOnClickListener(avatarClickListener);
-            followerLayout.setOnClickListener(backClickListener);
-            fanCountText.setOnClickListener(followingClickListener);
+            avatarView.setOnClickListener(avatarClickListener);
+            followingLayout.setOnClickListener(followingClickListener);
+            followerLayout.setOnClickListener(followerClickListener);
+            fanCountText.setOnClickListener(backClickListener);
         }
         if ((dirtyFlags & 0x29L) != 0L) {
             TextBindingAdapter.setText(nameText, name);
