@@ -6,14 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import android.widget.FrameLayout;
 
 /**
  * List row views, with top and bottom divider lines. No observable fields are tracked.
  */
 public abstract class ListItemBinding extends ViewDataBinding
 {
-    public FrameLayout rootLayout;
+    public LinearLayout rootLayout;
 
     public final View bottomLine;
     public final LinearLayout container;

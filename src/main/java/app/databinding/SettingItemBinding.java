@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.india.R;
-import android.widget.FrameLayout;
 
 public final class SettingItemBinding extends ListItemBinding {
 
@@ -39,7 +38,7 @@ public final class SettingItemBinding extends ListItemBinding {
     super(bindingComponent, root, (View) bindings[6], (ImageView) bindings[4],
         (LinearLayout) bindings[0], (View) bindings[1], (TextView) bindings[5],
         (TextView) bindings[2], (TextView) bindings[3]);
-    this.rootLayout = (FrameLayout) bindings[0];
+    this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     root.setTag(BindingTags.dataBinding, this);
     invalidateAll();
