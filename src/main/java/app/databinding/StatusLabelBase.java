@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
-import android.widget.FrameLayout;
 import app.peldario.QuickReply;
 
 /**
@@ -15,7 +14,7 @@ public abstract class StatusLabelBase extends ViewDataBinding {
     public View.OnClickListener clickListener;
     public TextView labelView;
     public QuickReply quickReply;
-    public FrameLayout rootLayout;
+    public LinearLayout rootLayout;
 
     public LinearLayout view0;
     public TextView view1;

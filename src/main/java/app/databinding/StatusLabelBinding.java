@@ -16,7 +16,6 @@ import app.peldario.QuickReply;
 
 import com.live.videochat.india.R;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 /**
  * Binding for a quick-reply label. Bit 1 means a new quickReply, bit 2 a new click listener and
@@ -40,7 +39,7 @@ public final class StatusLabelBinding extends StatusLabelBase {
 
     private StatusLabelBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, (LinearLayout) bindings[0], (TextView) bindings[1], (TextView) bindings[2]);
-        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         labelView.setTag(null);
         view.setTag(BindingTags.dataBinding, this);
