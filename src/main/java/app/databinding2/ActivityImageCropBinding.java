@@ -204,6 +204,7 @@ public class ActivityImageCropBinding extends ImageCropBinding implements ItemCl
                     if (activity.outputUri != null) {
                         OutputStream os = null;
                         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                        boolean saved = false;
                         try {
                             // The JPEG is encoded at quality 100 into memory first, then written
                             // in one call to the stream from the content resolver.
@@ -211,6 +212,7 @@ public class ActivityImageCropBinding extends ImageCropBinding implements ItemCl
                             if (os != null) {
                                 rb.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
                                 os.write(bytes.toByteArray());
+                                saved = true;
                             }
                         } catch (IOException ex) {
                             ex.printStackTrace();
@@ -221,7 +223,7 @@ public class ActivityImageCropBinding extends ImageCropBinding implements ItemCl
                         }
                         // A result is set only when outputUri is present. The screen finishes
                         // either way.
-                        activity.setResult(Activity.RESULT_OK);
+                        activity.setResult(saved ? Activity.RESULT_OK : Activity.RESULT_CANCELED);
                     }
                     activity.finish();
                 }
