@@ -200,6 +200,9 @@ public class AskForReceiverBinding extends TextPanelBaseBinding {
     @Override
     public void setItem(AskForItem item) {
         this.item = item;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
         requestRebind();
     }
 }
