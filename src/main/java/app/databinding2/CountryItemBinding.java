@@ -20,6 +20,8 @@ import country.CountryCodes;
 import adapters.TextBindingAdapter;
 import binding.support.BindingTagKeys;
 
+import java.util.Locale;
+
 /**
  * Country row. It implements ItemClickCallback so that one IndexClickListener forwards root clicks
  * to onClick with index 1.
@@ -100,9 +102,9 @@ public class CountryItemBinding extends AbstractCountryItemBinding implements In
                 countryCode = null;
             }
             if (countryCode != null) {
-                // Uses the default locale, so "us" becomes "US"; the row shows the name it stands
+                // Uses the root locale, so "us" becomes "US"; the row shows the name it stands
                 // for, as the other country lists do.
-                countryName = CountryCodes.getCountryName(countryCode.toUpperCase());
+                countryName = CountryCodes.getCountryName(countryCode.toUpperCase(Locale.ROOT));
             }
             flagResource = AppUtils.getFlagResId(countryCode);
         }

@@ -165,7 +165,7 @@ public class AppUtils {
             return "";
         }
         for (String entry : country.CountryCodes.regionCodes) {
-            if (entry.startsWith(countryCode.toUpperCase())) {
+            if (entry.startsWith(countryCode.toUpperCase(Locale.ROOT))) {
                 return entry.split("\\|")[1];
             }
         }
@@ -189,7 +189,7 @@ public class AppUtils {
         if (TextUtils.isEmpty(countryCode)) {
             return R.drawable.flag_transparent;
         }
-        switch (countryCode.toLowerCase()) {
+        switch (countryCode.toLowerCase(Locale.ROOT)) {
             case "ad":
                 return R.drawable.flag_andorra;
             case "ae":
