@@ -39,6 +39,8 @@ public class ToolbarRecyclerBinding extends ToolbarRecyclerLayoutBinding  {
 
     public long mDirtyFlags = -1L;
 
+    private RecyclerView.ItemDecoration mSpacingDecoration;
+
     public ToolbarRecyclerBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, INCLUDES, VIEW_IDS));
     }
@@ -120,6 +122,10 @@ public class ToolbarRecyclerBinding extends ToolbarRecyclerLayoutBinding  {
                     , com.live.videochat.utility.DeviceUtils.dpToPx(16), com.live.videochat.utility.DeviceUtils.dpToPx(6)
                     , true);
             recyclerView.setLayoutManager(llm);
+            if (mSpacingDecoration != null) {
+                recyclerView.removeItemDecoration(mSpacingDecoration);
+            }
+            mSpacingDecoration = itemDecoration;
             recyclerView.addItemDecoration(itemDecoration);
         }
         if ((dirtyFlags & 0x6L) != 0) {
