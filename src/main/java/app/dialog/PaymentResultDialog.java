@@ -179,10 +179,16 @@ public class PaymentResultDialog extends AppCompatDialogFragment implements Hand
             // The amount appears only when a currency code is set. Currency.getInstance throws
             // IllegalArgumentException for an unknown code.
             if (!TextUtils.isEmpty(orderDetail.currency)) {
+                String symbol;
+                try {
+                    symbol = Currency.getInstance(orderDetail.currency).getSymbol();
+                } catch (IllegalArgumentException e) {
+                    symbol = orderDetail.currency;
+                }
                 binding.amountText.setText(
                         getString(
                                 R.string.payment_amount,
-                                Currency.getInstance(orderDetail.currency).getSymbol(),
+                                symbol,
                                 orderDetail.amount));
             }
             // payTime is read as epoch milliseconds and formatted in the default locale and time
