@@ -31,9 +31,11 @@ public class BlockDialogManager {
     }
 
     /**
-     * At most one block dialog exists; it is reused across show() calls until dismiss() clears it.
+     * At most one block dialog exists; it is reused across show() calls from the same screen until
+     * dismiss() clears it.
      */
     public BlockDialog blockDialog;
+    private Context blockContext;
     public List<Listener> listeners = new ArrayList<>();
 
     /** Shows the block dialog over the screen while the account is blocked (see show). */
@@ -43,10 +45,18 @@ public class BlockDialogManager {
 
     public void show(Context context) {
         if (SessionManager.isBlocked()) {
+            if (blockDialog != null && blockContext != context) {
+                try {
+                    dismiss();
+                } catch (Exception e) {
+                    blockDialog = null;
+                }
+            }
             if (blockDialog == null) {
-                // The context is only used on first creation; later calls reuse the existing
-                // dialog.
+                // The dialog is rebuilt when show() is called with a different context; calls
+                // with the same context reuse the existing dialog.
                 blockDialog = new BlockDialog(context);
+                blockContext = context;
             }
             try {
                 if (blockDialog.dialog != null) {
@@ -78,6 +88,7 @@ public class BlockDialogManager {
             }
             // Clearing the field makes the next show() build fresh content.
             blockDialog = null;
+            blockContext = null;
         }
     }
 
