@@ -249,6 +249,7 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, S
                 // a failed update is ignored
             }
         }
+        completionEmitter.onComplete();
     }
 
     @Override
