@@ -60,7 +60,9 @@ public final class BlockCompletionDispatcher {
 				}
 				// Clearing after execution lets the next dispatchTasks call see an empty active
 				// list and take the next batch.
-				tasks.clear();
+				synchronized (InstanceHolder.INSTANCE.lock) {
+					tasks.clear();
+				}
 				InstanceHolder.INSTANCE.dispatchTasks();
 			}
 			return true;
