@@ -16,8 +16,8 @@ import app.file.FileUtils;
 public final class ConnectionManager {
     public static final Object fileStoreLock = new Object();
     public static final Object dataStoreLock = new Object();
-    public ServiceStubImpl fileStore;
-    public DatabaseStubImpl dataStore;
+    public volatile ServiceStubImpl fileStore;
+    public volatile DatabaseStubImpl dataStore;
 
     /**
      * The listener list is created once per event key, using double-checked locking on the
@@ -75,8 +75,8 @@ public final class ConnectionManager {
         if (aDownloadFacade.clearTask(targetId)) {
             cleared = true;
             if (!TextUtils.isEmpty(tempFilePath)) {
-                // A successful clear deletes the temp file's parent directory, not just the file.
-                FileUtils.deleteFile(FileUtils.getParentPath(tempFilePath));
+                // A successful clear deletes the temp file.
+                FileUtils.deleteFile(tempFilePath);
             }
         }
         boolean isDone = aDownloadFacade.isTaskDone(targetId);
@@ -139,11 +139,11 @@ public final class ConnectionManager {
             result = facade.getTaskStatus(targetId);
         }
         // A status of 0 is upgraded to -3 when the target file exists, but only if the download
-        // directory existed at first check.
+        // directory exists.
         if (targetFilePath != null && result == 0) {
 			Context context = AppHelper.context;
-			// The check runs once and is cached, so a directory created later is not noticed.
-			if (FileUtils.downloadDirChecked == null) {
+			// Only a positive result is cached, so a directory created later is noticed.
+			if (FileUtils.downloadDirChecked == null || !FileUtils.downloadDirChecked) {
 				FileUtils.downloadDirChecked = FileUtils.getDownloadDir(context).exists();
 			}
 			boolean exists = FileUtils.downloadDirChecked;
