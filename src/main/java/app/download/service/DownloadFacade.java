@@ -168,10 +168,12 @@ public final class DownloadFacade {
             // record keyed by the file name in directory mode. Its connections are reused only if
             // that record targets exactly downloadPath.
             if (!autoDir && taskFileModel == null) {
-				id = FileUtils.generateId(targetUrl, FileUtils.getFileName(downloadPath), true);
+				id = FileUtils.generateId(targetUrl, FileUtils.getParentPath(downloadPath), true);
                 taskFileModel = taskStore.cache.findDownloading(id);
                 if (taskFileModel != null && downloadPath.equals(taskFileModel.getTargetFilePath())) {
                     connections = taskStore.cache.listConnections(id);
+                } else {
+                    taskFileModel = null;
                 }
             }
 			
@@ -249,7 +251,7 @@ public final class DownloadFacade {
 						|| boxedRedirect == null || boxedRetries == null) {
 					throw new IllegalArgumentException();
 				}
-                DownloadTask task = new DownloadTask(taskFileModel, null,
+                DownloadTask task = new DownloadTask(taskFileModel, header,
                         taskStore, boxedPriority, boxedInterval,
                         boxedOverwrite, boxedRedirect, boxedRetries);
                 taskStore.frame.enqueue(task);
