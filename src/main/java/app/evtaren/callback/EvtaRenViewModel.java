@@ -91,11 +91,12 @@ public final class EvtaRenViewModel extends androidx.lifecycle.ViewModel {
           String str2 = ((MessageDraft) obj).body;
           VCProto.EvtaRen evtaRen2 = evtaRen;
           evtaRen2.thumbUrl = str2;
-          arrayList.add(evtaRen2);
-          // Progress values 1..n are sent here, followed by 0 or -1 from the final add.
-          EvtaRenViewModel.this.addResult.postValue(Integer.valueOf(arrayList.size()));
-          atomicInteger.getAndIncrement();
-          if (atomicInteger.get() == set.size()) {
+          synchronized (arrayList) {
+            arrayList.add(evtaRen2);
+            // Progress values 1..n are sent here, followed by 0 or -1 from the final add.
+            EvtaRenViewModel.this.addResult.postValue(Integer.valueOf(arrayList.size()));
+          }
+          if (atomicInteger.incrementAndGet() == set.size()) {
             EvtaRenViewModel.addEvtaRenFiles(EvtaRenViewModel.this, arrayList);
           }
         }
@@ -104,8 +105,7 @@ public final class EvtaRenViewModel extends androidx.lifecycle.ViewModel {
         public final void accept(Object obj) throws Exception {
           ((Throwable) obj).getMessage();
           // A failed item is counted toward completion but is not added to the batch.
-          atomicInteger.getAndIncrement();
-          if (atomicInteger.get() == set.size()) {
+          if (atomicInteger.incrementAndGet() == set.size()) {
             EvtaRenViewModel.addEvtaRenFiles(EvtaRenViewModel.this, arrayList);
           }
         }
