@@ -199,6 +199,10 @@ public class EvtaRenActivity2 extends BaseFragment<BaseEvtaRenBinding> {
         viewModel.deleteResult.observe(this, new Observer<VCProto.EvtaRenDeleteResponse>() {
             @Override
             public void onChanged(VCProto.EvtaRenDeleteResponse response) {
+                if (response == null) {
+                    dismissLoading();
+                    return;
+                }
                 // The count is read before refreshAlbums clears selectedIds; reversing the order
                 // would always report 0.
                 Toast.makeText(App.instance, getResources().getQuantityString(R.plurals.cloud_album_delete_success, selectedIds.size(), selectedIds.size()), Toast.LENGTH_LONG).show();

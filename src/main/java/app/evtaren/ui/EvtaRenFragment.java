@@ -139,6 +139,10 @@ public class EvtaRenFragment extends BaseFragment<AlbumBinding> {
         viewModel.deleteResult.observe(this, new Observer<VCProto.EvtaRenDeleteResponse>() {
             @Override
             public void onChanged(VCProto.EvtaRenDeleteResponse response) {
+                if (response == null) {
+                    hideLoading2();
+                    return;
+                }
                 // Reads selectedIds before updateAlbums clears it, so this must stay above that
                 // call.
                 Toast.makeText(App.instance, getResources().getQuantityString(R.plurals.cloud_album_delete_success, selectedIds.size(), selectedIds.size()), Toast.LENGTH_LONG).show();
