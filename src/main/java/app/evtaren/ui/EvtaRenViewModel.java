@@ -26,6 +26,7 @@ import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -49,7 +50,7 @@ public class EvtaRenViewModel extends ViewModel {
    * An empty set starts nothing and emits nothing.
    */
   public void uploadAlbum(Set<String> selectedPath) {
-    List<VCProto.EvtaRen> albums = new ArrayList<>();
+    List<VCProto.EvtaRen> albums = Collections.synchronizedList(new ArrayList<>());
     // Counts finished paths, failures included, so the batch is submitted once, after the last
     // path ends.
     AtomicInteger successCount = new AtomicInteger(0);
@@ -104,8 +105,7 @@ public class EvtaRenViewModel extends ViewModel {
               // Emits the running count of successful albums. The submit step later emits 0 or -1
               // on the same value.
               addResult.postValue(albums.size());
-              successCount.getAndIncrement();
-              if (successCount.get() == selectedPath.size()) {
+              if (successCount.incrementAndGet() == selectedPath.size()) {
                 submitAlbumAdd(EvtaRenViewModel.this, albums);
               }
             }
@@ -114,8 +114,7 @@ public class EvtaRenViewModel extends ViewModel {
             // simply left out.
             @Override public void accept(Throwable throwable) throws Exception {
               String msg = throwable.getMessage();
-              successCount.getAndIncrement();
-              if (successCount.get() == selectedPath.size()) {
+              if (successCount.incrementAndGet() == selectedPath.size()) {
                 submitAlbumAdd(EvtaRenViewModel.this, albums);
               }
             }
