@@ -32,7 +32,8 @@ public final class MediaSaver {
      */
     public static void saveToGallery(Context context, Bitmap bitmap, Bitmap.CompressFormat format, String title) throws IOException {
 
-        String MIMEType = "image/jpeg";
+        String MIMEType = format == Bitmap.CompressFormat.PNG ? "image/png"
+                : format == Bitmap.CompressFormat.JPEG ? "image/jpeg" : "image/webp";
         String relativeLocation = Environment.DIRECTORY_PICTURES;
 
         // Set up the details of our MediaStore entry
@@ -70,6 +71,7 @@ public final class MediaSaver {
             if (uri != null) {
                 contentResolver.delete(uri, null, null);
             }
+            throw e;
         } finally {
             if (outputStream != null) {
                 outputStream.close();
