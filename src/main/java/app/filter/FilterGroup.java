@@ -185,6 +185,7 @@ public class FilterGroup extends ShaderProgram {
             }
             walk.clear();
             walk.addAll(parent);
+            walk.removeAll(result);
         }
         return result;
     }

@@ -73,8 +73,8 @@ public class FilterGroup extends ImageFilter {
     }
 
     /**
-     * Returns a new set on each call, so callers may change it. The links must not form a cycle,
-     * or this loop never ends.
+     * Returns a new set on each call, so callers may change it. Filters already collected are not
+     * walked again, so a cycle in the links ends the loop.
      */
     public Set<ImageFilter> getAllFilters() {
         Set<ImageFilter> ret = new HashSet<>();
@@ -94,6 +94,7 @@ public class FilterGroup extends ImageFilter {
 
             cur.clear();
             cur.addAll(next);
+            cur.removeAll(ret);
         }
 
         return ret;
