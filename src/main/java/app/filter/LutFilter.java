@@ -78,6 +78,8 @@ public class LutFilter extends ShaderProgram {
     private void releaseLut() {
         if (lutTexture != null) {
             GlUtils.deleteTexture(lutTexture.textureId);
+            textures.remove(1);
+            setValue(textureUniformName(1), null);
             lutTexture = null;
         }
     }
