@@ -191,7 +191,7 @@ public class ShaderProgram {
     if (AppContext.debug) {
       int error = GLES20.glGetError();
       if (error != GLES20.GL_NO_ERROR) {
-        Integer.toHexString(error);
+        GlUtils.logger.warn("GL error after draw: 0x" + Integer.toHexString(error));
       }
     }
   }
@@ -252,7 +252,7 @@ public class ShaderProgram {
           final String replacement = externalUniformName + ";";
 
           if (!finalFragmentShader.contains(origin)) {
-            System.exit(0);
+            GlUtils.logger.warn("fragment shader has no declaration " + origin);
           }
 
           finalFragmentShader = finalFragmentShader.replace(origin, replacement);
@@ -274,15 +274,20 @@ public class ShaderProgram {
         // Release vertex and fragment shader.
         if (link_status[0] > 0) {
 
-          // Shaders are deleted only after a successful link. They stay attached until the program
-          // itself is deleted.
+          // After a successful link the shaders are deleted here. They stay attached until the
+          // program itself is deleted.
           GLES20.glDeleteShader(vertexShader);
           GLES20.glDeleteShader(fragmentShader);
 
         } else {
+          GLES20.glDeleteShader(vertexShader);
+          GLES20.glDeleteShader(fragmentShader);
+          GLES20.glDeleteProgram(program);
           program = 0; // fail
         }
 
+      } else {
+        GLES20.glDeleteShader(vertexShader);
       }
     }
 
@@ -296,6 +301,7 @@ public class ShaderProgram {
     for (int i = 0; i < getTextureCount(); i++) {
       final String uniformName = this.textureUniformName(i);
       variables.put(uniformName, new UniformSampler(programId, uniformName, i));
+      setValue(uniformName, textures.get(i));
     }
     setValue("position", vertexBuffer);
     setValue("inputTextureCoordinate", texCoordBuffers.get(0));
@@ -308,7 +314,7 @@ public class ShaderProgram {
       return;
     }
     // Clearing drops every value set through setValue. init() restores only the two vertex
-    // attribute buffers.
+    // attribute buffers and the stored textures.
     variables.clear();
 
     owner.removePass(this);
