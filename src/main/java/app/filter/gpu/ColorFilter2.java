@@ -37,7 +37,7 @@ public class ColorFilter2 extends TwoInputFilter {
                 "uniform sampler2D inputImageTexture;\n" +
                 "varying vec2 textureCoordinate;\n" +
                 "uniform sampler2D inputImageTexture2;\n" +
-                "uniform lowp vec4 lutInfo;\n" +
+                "uniform highp vec4 lutInfo;\n" +
                 "uniform lowp float strength;\n" +
                 "\n" +
                 "lowp vec4 lut3d(vec4 textureColor) {\n" +
