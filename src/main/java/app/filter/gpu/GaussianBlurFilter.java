@@ -99,7 +99,7 @@ public class GaussianBlurFilter extends ImageFilter {
             "\n" +
             "precision lowp float;\n" +
             "uniform sampler2D inputImageTexture;\n" +
-            "varying lowp vec2 blurCoordinates[7];\n" +
+            "varying mediump vec2 blurCoordinates[7];\n" +
             "\n" +
             "void main() {\n" +
             "    float central;\n" +
