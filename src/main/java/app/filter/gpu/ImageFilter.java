@@ -260,7 +260,7 @@ public class ImageFilter {
                     OESUniFormDecration = OESUniFormDecration + ";";
 
                     if (!fragmentShader.contains(standartUniFormDecration)) {
-                        System.exit(0);
+                        tracer.log("fragment shader has no declaration " + standartUniFormDecration);
                     }
 
                     fragmentShader = fragmentShader.replace(standartUniFormDecration, OESUniFormDecration);
@@ -275,13 +275,16 @@ public class ImageFilter {
                 GLES20.glLinkProgram(program);
 
                 GLES20.glGetProgramiv(program, GLES20.GL_LINK_STATUS, status, 0);
-                // The shaders are deleted only after a successful link. Once attached, GL defers
+                // The shaders are deleted after linking. Once attached, GL defers
                 // the actual deletion until the program itself is deleted.
-                if (status[0] > 0) {
-                    GLES20.glDeleteShader(vertexShader);
-                    GLES20.glDeleteShader(fragmentShader2);
-                } else
+                GLES20.glDeleteShader(vertexShader);
+                GLES20.glDeleteShader(fragmentShader2);
+                if (status[0] <= 0) {
+                    GLES20.glDeleteProgram(program);
                     program = 0;
+                }
+            } else {
+                GLES20.glDeleteShader(vertexShader);
             }
 
         }
@@ -293,6 +296,7 @@ public class ImageFilter {
         for (int i = 0; i < getTextureCount(); i++) {
             String name = getTextureUniformName(i);
             variables.put(name, new TextureUniform(this.program, name, i));
+            setUniformValue(name, texturesByIndex.get(i));
         }
 
         setUniformValue("position", vertexBuffer);

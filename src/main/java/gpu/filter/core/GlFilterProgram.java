@@ -228,7 +228,7 @@ public class GlFilterProgram {
                                 .append(Integer.toString(i + 1)).toString();
                         String oldStr = StringHelper.addParam(s, ";");
                         String newStr = StringHelper.addParam(target, ";");
-                    if (!fragmentShader.contains(oldStr)) System.exit(0);
+                    if (!fragmentShader.contains(oldStr)) Log.w("GIFilter", "fragment shader has no declaration " + oldStr);
                     fragmentShader = fragmentShader.replace(oldStr, newStr);
                 }
             }
@@ -248,7 +248,13 @@ public class GlFilterProgram {
                     GLES20.glDeleteShader(vshader);
                     GLES20.glDeleteShader(fshader);
                     program = prog;
+                } else {
+                    GLES20.glDeleteShader(vshader);
+                    GLES20.glDeleteShader(fshader);
+                    GLES20.glDeleteProgram(prog);
                 }
+            } else {
+                GLES20.glDeleteShader(vshader);
             }
         }
         // A failed compile or link leaves the program id at 0
