@@ -209,6 +209,9 @@ public final class GiftHelper {
             playerManager.mediaPlayer.prepareAsync();
         } catch (Exception e) {
             // Both fields are cleared so the manager never keeps a half-set-up player.
+            if (playerManager.mediaPlayer != null) {
+                playerManager.mediaPlayer.release();
+            }
             playerManager.mediaPlayer = null;
             playerManager.uri = null;
             e.printStackTrace();
