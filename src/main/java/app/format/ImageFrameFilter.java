@@ -85,6 +85,10 @@ public final class ImageFrameFilter implements VideoFrameFilterInterface {
         }
 
         // Beauty
+        if (renderTarget != null && (renderTarget.width != width || renderTarget.height != height)) {
+            renderTarget.deleteFramebuffer();
+            renderTarget = null;
+        }
         if (renderTarget == null) {
             renderTarget = new RenderTarget(width, height);
         }
