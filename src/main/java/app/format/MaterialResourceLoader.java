@@ -16,6 +16,7 @@ import com.live.videochat.module.api.protocol.nano.VCProto;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -32,7 +33,7 @@ public final class MaterialResourceLoader extends RequestHelper {
         VCProto.MaterialCategory participateCategory;
         VCProto.Material[] participateTmpMaterials;
         // Any failure while loading or reordering stickers, including the ArrayList cast, leaves
-        // participateTmpMaterials null.
+        // participateTmpMaterials empty.
         try {
             List materials = BeautyLoader.loadStickerMaterials();
             // Stickers are reordered by the configured sticker names before they are copied into
@@ -50,7 +51,7 @@ public final class MaterialResourceLoader extends RequestHelper {
             }
 
         } catch (Exception e) {
-            participateTmpMaterials = null;
+            participateTmpMaterials = new VCProto.Material[0];
         }
 
         // Only null stops this branch, because every array length is at least 0.
@@ -66,10 +67,10 @@ public final class MaterialResourceLoader extends RequestHelper {
                 Bitmap.CompressFormat format = Bitmap.CompressFormat.PNG;
                 File heartFile = new File(liveName);
                 heartFile.getParentFile().mkdirs();
-                try {
+                try (FileOutputStream out = new FileOutputStream(heartFile)) {
                     // PNG is lossless, so the quality value 80 has no effect.
-                    bitmap.compress(format, 80, new FileOutputStream(heartFile));
-                } catch (FileNotFoundException e) {
+                    bitmap.compress(format, 80, out);
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
 
