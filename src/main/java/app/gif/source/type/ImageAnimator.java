@@ -73,11 +73,13 @@ public class ImageAnimator implements AnimationController {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                // Ends on the last frame. completeListener is called without a null check, so it
-                // must be set before the animation ends.
+                // Ends on the last frame. completeListener is optional and is only called when it
+                // has been set.
                 view.setFrame(config.lastFrame);
 
-                completeListener.onComplete();
+                if (completeListener != null) {
+                    completeListener.onComplete();
+                }
 
                 view.setStopped(true);
             }
