@@ -24,7 +24,12 @@ public class GifFileTarget implements ImageTarget {
         // Decodes the file anew on every display, apart from the loader's earlier probe decode.
         try {
             FileInputStream fileInputStream = new FileInputStream(file);
-            final FrameSequence sequence = FrameSequence.decodeStream(fileInputStream);
+            final FrameSequence sequence;
+            try {
+                sequence = FrameSequence.decodeStream(fileInputStream);
+            } finally {
+                fileInputStream.close();
+            }
             android.support.rastermill.FrameSequenceDrawable drawable = new android.support.rastermill.FrameSequenceDrawable(sequence);
             imageView.setImageDrawable(drawable);
             callback.onReady(new GifPlayer(drawable, sequence));
