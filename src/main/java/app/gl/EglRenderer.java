@@ -87,6 +87,8 @@ public class EglRenderer implements Handler.Callback {
                     if (surface != null && eglHelper != null) {
                         eglHelper.createWindowSurface(surface);
                         state = 2;
+                    } else {
+                        state = 0;
                     }
                     notifyAll();
                 }
