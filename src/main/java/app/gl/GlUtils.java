@@ -147,6 +147,7 @@ public final class GlUtils {
 		GLES20.glGetShaderiv(shader, 35713, compiledStatus, 0);
 		if (compiledStatus[0] == 0) {
 			GLES20.glGetShaderInfoLog(shader);
+			GLES20.glDeleteShader(shader);
 			return 0;
 		} else {
 			return shader;
