@@ -22,7 +22,7 @@ public final class RenderTargetPool {
 	public RenderTargetPool() {
 	}
 
-	public static RenderTargetPool forCurrentThread() {
+	public static synchronized RenderTargetPool forCurrentThread() {
 		Thread currentThread = Thread.currentThread();
 		long threadId = currentThread.getId();
 		RenderTargetPool renderTargetPool = poolsByThread.get(threadId);

@@ -16,7 +16,7 @@ import java.util.List;
 public class FramebufferPool {
     public static LongSparseArray<FramebufferPool> pools = new LongSparseArray<>();
 
-    public static FramebufferPool getInstance() {
+    public static synchronized FramebufferPool getInstance() {
         FramebufferPool pool;
         long tid = Thread.currentThread().getId();
 
@@ -86,7 +86,9 @@ public class FramebufferPool {
         framebuffers.clear();
 
         // Removes the calling thread's entry, so call release on the thread that owns this pool.
-        pools.remove(Thread.currentThread().getId());
+        synchronized (FramebufferPool.class) {
+            pools.remove(Thread.currentThread().getId());
+        }
     }
 
 }
