@@ -73,11 +73,13 @@ public final class FastBlurTransformation implements Transformation<Bitmap> {
             // The blur may return a different bitmap, so the result is assigned back.
             bitmap = FastBlur.blur(bitmap, radius);
         } catch (OutOfMemoryError e) {
-            // On OOM the app is told memory is low. Whatever bitmap was reached so far is still
-            // wrapped and returned, possibly null or unblurred.
+            // On OOM the app is told memory is low and the load fails instead of returning a
+            // null or unblurred bitmap.
             App.instance.onLowMemory();
+            throw e;
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         return BitmapResource.obtain(bitmap, pool);
