@@ -87,12 +87,14 @@ public class PathDrawable extends Drawable {
                 // the bitmap is drawn.
                 bufferCanvas.translate(-offsetX, -offsetY);
                 if (paths != null) {
+                    final int alpha = paint.getAlpha();
                     for (int i = 0; i < paths.size(); i++) {
                         if (fillColors != null && i < fillColors.size()) {
                             paint.setColor(fillColors.get(i));
                         }
                         bufferCanvas.drawPath(paths.get(i), paint);
                     }
+                    paint.setAlpha(alpha);
                 }
                 dirty = false;
             }
@@ -182,6 +184,7 @@ public class PathDrawable extends Drawable {
                 list.add(transformed);
             }
             paths = list;
+            super.setBounds(left, top, right, bottom);
             // Sets contentWidth and contentHeight to the scaled size, so the same size requested
             // again goes straight to super.
             updateBounds();
