@@ -1,5 +1,8 @@
 package app.greet;
 
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
 /**
  * Error handler for the greet send chain. A null throwable is ignored.
  */
@@ -8,7 +11,7 @@ public final class ErrorLogConsumer implements io.reactivex.functions.Consumer {
     public void accept(Object o) throws Exception {
         Throwable throwable = (Throwable) o;
         if (throwable != null) {
-            throwable.getLocalizedMessage();
+            Logger.getLogger(ErrorLogConsumer.class.getName()).log(Level.WARNING, throwable.getLocalizedMessage(), throwable);
         }
     }
 }
