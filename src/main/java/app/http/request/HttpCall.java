@@ -95,7 +95,9 @@ public class HttpCall {
         HttpUrl httpUrl = null;
         try {
             httpUrl = HttpUrl.get(urlString);
-        } catch (IllegalArgumentException ignored) {}
+        } catch (IllegalArgumentException e) {
+            throw new IllegalArgumentException("Invalid URL: " + urlString, e);
+        }
         HttpUrl.Builder urlBuilder = httpUrl.newBuilder();
         for (Map.Entry<String, String> entry : queryParams.entrySet()) {
             // Adds each pair after any query already in the URL.
