@@ -30,7 +30,8 @@ public final class ImageCompressor {
         if (!TextUtils.isEmpty(path)) {
             // The extension is taken from the last dot and lower-cased, so only paths ending in
             // jpg or jpeg get EXIF data read.
-            String formatName = path.substring(path.lastIndexOf("."), path.length()).toLowerCase();
+            int dotIndex = path.lastIndexOf(".");
+            String formatName = dotIndex < 0 ? "" : path.substring(dotIndex, path.length()).toLowerCase();
             fileIsImage = formatName.contains("jpg") || formatName.contains("jpeg");
         }
 
@@ -131,10 +132,13 @@ public final class ImageCompressor {
         bm.recycle();
 
         FileOutputStream fileOutput = new FileOutputStream(file);
-        stream.writeTo(fileOutput);
+        try {
+            stream.writeTo(fileOutput);
 
-        fileOutput.flush();
-        fileOutput.close();
+            fileOutput.flush();
+        } finally {
+            fileOutput.close();
+        }
         stream.close();
 
         return file;
