@@ -39,10 +39,10 @@ public class ImageRequest {
         if (!dir.exists() && !dir.mkdirs()) {
             throw new IOException("cannot create " + dir);
         }
-        File file = new File(dir, System.currentTimeMillis() + (int) (Math.random() * 1000) + suffix);
-        if (!file.exists() && !file.createNewFile()) {
-            throw new IOException("cannot create " + file);
-        }
+        File file;
+        do {
+            file = new File(dir, System.currentTimeMillis() + (int) (Math.random() * 1000) + suffix);
+        } while (!file.createNewFile());
         return file;
     }
 }
