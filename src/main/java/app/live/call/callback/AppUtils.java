@@ -1610,32 +1610,28 @@ public class AppUtils {
                 // lands in both arrays, and a jid containing neither is never queried. Duplicates
                 // are removed.
                 List<String> userList = new ArrayList<>();
-                for (Contact data : dataList) {
-                    if (TextUtils.isEmpty(data.getJid())) {
+                for (Object item : jids) {
+                    String jid = (String) item;
+                    if (userList.contains(jid)) {
                         continue;
                     }
-                    if (userList.contains(data.getJid())) {
-                        continue;
-                    }
-                    if (data.getJid().contains("user")) {
-                        userList.add(data.getJid());
+                    if (jid.contains("user")) {
+                        userList.add(jid);
                     }
                 }
-                String[] usersArray = userList.toArray(new String[jids.size()]);
+                String[] usersArray = userList.toArray(new String[0]);
 
                 List<String> anchorList = new ArrayList<>();
-                for (Contact data : dataList) {
-                    if (TextUtils.isEmpty(data.getJid())) {
+                for (Object item : jids) {
+                    String jid = (String) item;
+                    if (anchorList.contains(jid)) {
                         continue;
                     }
-                    if (anchorList.contains(data.getJid())) {
-                        continue;
-                    }
-                    if (data.getJid().contains("anchor")) {
-                        anchorList.add(data.getJid());
+                    if (jid.contains("anchor")) {
+                        anchorList.add(jid);
                     }
                 }
-                String[] anchorsArray = anchorList.toArray(new String[jids.size()]);
+                String[] anchorsArray = anchorList.toArray(new String[0]);
                 return ApiProvider.requestMultiOnlineStatus(usersArray, anchorsArray);
             }).map((io.reactivex.functions.Function<VCProto.GetMultiOnlineStatusResponse, Boolean>) response -> {
                 if (response == null || response.status != 1) {
@@ -1771,9 +1767,9 @@ public class AppUtils {
             return null;
         }
         Cursor cursor = dm.query(query);
-        if (cursor != null && cursor.getCount() > 0) {
+        if (cursor != null) {
             try {
-                if (cursor.moveToNext()) {
+                if (cursor.getCount() > 0 && cursor.moveToNext()) {
                     long total = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                     String uri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
                     int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
