@@ -41,8 +41,8 @@ public class MaterialInfoFunction extends NoOpFunction<Integer, MaterialResource
 
         MaterialLoader materialLoader = MaterialLoader.INSTANCE;
         VCProto.MaterialCategory materialCategory = null;
-        // Any failure loading or sorting local stickers leaves localMaterials null, so no local
-        // category is built.
+        // Any failure loading or sorting local stickers leaves localMaterials empty, so the
+        // category holds only remote stickers.
         try {
             List<VCProto.Material> list = materialLoader.loadLocalMaterials("sticker");
             // Sorted before copying, so the array keeps the sorted order.
@@ -55,7 +55,7 @@ public class MaterialInfoFunction extends NoOpFunction<Integer, MaterialResource
                 i++;
             }
         } catch (Exception e) {
-            localMaterials = null;
+            localMaterials = new VCProto.Material[0];
         }
         if (localMaterials != null && localMaterials.length >= 0) {
             File file = new File(AppContext.instance.getCacheDir() + "/ic_heart");
