@@ -9,7 +9,7 @@ import com.live.videochat.model.MaterialResourceInfo;
  */
 public class MaterialResourceLoader extends ResourceLoader<MaterialResourceInfo> {
 
-    public static MaterialResourceLoader instance;
+    public static volatile MaterialResourceLoader instance;
 
     public static MaterialResourceLoader getInstance() {
         if (instance == null) {
