@@ -88,7 +88,7 @@ public class TextureFrameFilter implements VideoFrameFilterInterface {
     public FramebufferTarget frameBuffer;
 
     public boolean mirror;
-    public int frameCount;
+    public volatile int frameCount;
     public int lastFrameCount;
     public boolean externalInputEnabled;
     public int rotation;
@@ -273,6 +273,7 @@ public class TextureFrameFilter implements VideoFrameFilterInterface {
                     overlayFilter.setTextureInput(0, externalTexture);
                     overlayFilter.applyMatrixToVertices(frameBuffer);
                     overlayFilter.draw();
+                    GLES20.glDisable(GLES20.GL_BLEND);
                 }
             }
 
