@@ -23,16 +23,17 @@ public final class CumulativeUsageTimer extends CooldownTimer implements AppFore
     public boolean exceedsLimit() {
         // Example: 60000 stored plus a session started 30000 ms ago gives 90000, which lies inside
         // bounds 60000 and 120000.
-        long newCumulativeTime = System.currentTimeMillis() - lastStartMillis + AppConfig.getInstance().getLongOrDefault("cumulative_time");
+        long newCumulativeTime = (lastStartMillis == 0L ? 0L : System.currentTimeMillis() - lastStartMillis) + AppConfig.getInstance().getLongOrDefault("cumulative_time");
         return newCumulativeTime > minMillis && newCumulativeTime < maxMillis;
     }
 
     @Override
     public void onBackground() {
-        // A zero start means no foreground session yet, so nothing is added.
+        // A zero start means no foreground session since the last background, so nothing is added.
         if (lastStartMillis != 0L) {
             long newCumulativeTime = System.currentTimeMillis() - lastStartMillis + AppConfig.getInstance().getLongOrDefault("cumulative_time");
             AppConfig.getInstance().saveLong("cumulative_time", newCumulativeTime);
+            lastStartMillis = 0L;
         }
     }
 

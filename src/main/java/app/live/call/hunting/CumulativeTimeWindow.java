@@ -30,18 +30,20 @@ public class CumulativeTimeWindow extends CountdownTimer implements ActivityLife
 
     @Override
     public void onBackground() {
-        // startedAt stays 0 until the first foreground, so nothing is added before that.
+        // startedAt is 0 before the first foreground and after each background, so nothing is
+        // added twice.
         if (startedAt != 0) {
             long elapsed = System.currentTimeMillis() - startedAt;
             long cumulative = AppConfig.getInstance().getLongPref("cumulative_time") + elapsed;
             AppConfig.getInstance().putLong("cumulative_time", cumulative);
+            startedAt = 0;
         }
     }
 
     // True while the accumulated foreground time lies strictly inside the window.
     @Override
     public boolean isExpired() {
-        long elapsed = System.currentTimeMillis() - startedAt;
+        long elapsed = startedAt == 0 ? 0 : System.currentTimeMillis() - startedAt;
         long cumulative = AppConfig.getInstance().getLongPref("cumulative_time") + elapsed;
         return cumulative > windowStart && cumulative < windowEnd;
     }
