@@ -6,6 +6,7 @@ import io.reactivex.functions.Consumer;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.WebSocketListener;
 import okhttp3.WebSocket;
 
@@ -300,5 +301,30 @@ public class AnchorStatusManager extends WebSocketListener {
         // newWebSocket gives the socket call its own client restricted to the protocols the
         // WebSocket upgrade allows and sends the upgrade request.
         anchorStatusManager.webSocket = anchorStatusManager.httpClient.newWebSocket(request, anchorStatusManager);
+    }
+
+    @Override
+    public void onOpen(WebSocket webSocket, Response response) {
+        if (webSocket != this.webSocket) {
+            return;
+        }
+        this.isStarted.set(true);
+        flushPendingUpload();
+    }
+
+    @Override
+    public void onClosed(WebSocket webSocket, int code, String reason) {
+        if (webSocket != this.webSocket) {
+            return;
+        }
+        scheduleRetry();
+    }
+
+    @Override
+    public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+        if (webSocket != this.webSocket) {
+            return;
+        }
+        scheduleRetry();
     }
 }
