@@ -156,7 +156,8 @@ public class NotificationHelper {
                         }
                         return false;
                     } else {
-                        return event.message.getType().intValue() != 46
+                        return event.message != null
+                                && event.message.getType().intValue() != 46
                                 && (ChatSessionManager.getInstance().currentThreadRef == null
                                 || event.message != null && event.message.getType().intValue() == 12)
                                 && event.type == EventType.MessageAdded;
@@ -236,7 +237,7 @@ public class NotificationHelper {
                     if (TextUtils.isEmpty(jid)) {
                         return;
                     }
-                    ChatEvent event = messageCache.get(jid);
+                    ChatEvent event = messageCache.remove(jid);
                     if (event != null
                             && ChatSessionManager.getInstance().enabled
                             && event.message != null
@@ -270,7 +271,6 @@ public class NotificationHelper {
                             }
                         }
                     }
-                    messageCache.remove(jid);
                 }, new NoOpErrorConsumer());
     }
 
@@ -300,7 +300,7 @@ public class NotificationHelper {
                     }
                     messageCache.put(jid, event);
                 } else {
-                    return;
+                    continue;
                 }
             } catch (Exception ignored) {}
         }
@@ -425,7 +425,7 @@ public class NotificationHelper {
             builder.setLargeIcon(BitmapFactory.decodeResource(App.instance.getResources(), R.mipmap.ic_launcher));
         }
         Notification notification = builder.build();
-        notification.flags = Notification.FLAG_AUTO_CANCEL;
+        notification.flags |= Notification.FLAG_AUTO_CANCEL;
         if (isSilent) {
             notification.sound = null;
             notification.vibrate = null;
