@@ -173,15 +173,14 @@ public abstract class VideoChatPresenter implements ChatMessageHandler, VideoCha
                     break;
                 }
             }
-            // The message field is assigned only after this branch, so updateStatus works on the
-            // message from the previous emission; on the first emission it finds null and does
-            // nothing.
+            // The message field is assigned before this branch, so updateStatus works on the
+            // message from the current emission.
+            message = message1;
             if (msg == null) {
                 dispatchMessage(message1);
             } else {
                 updateStatus(message1.status);
             }
-            message = message1;
         }
 
         @Override
@@ -424,7 +423,7 @@ public abstract class VideoChatPresenter implements ChatMessageHandler, VideoCha
         // Thread lookup and fillThreadInfo run on the io scheduler; listener registration and
         // currentThreadRef are set on the main thread. On error the failure is only logged and
         // this presenter never receives messages.
-        ChatSessionManager.getInstance().getResourceFactory().getOrCreateThread(targetJid).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).
+        disposables.add(ChatSessionManager.getInstance().getResourceFactory().getOrCreateThread(targetJid).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).
                 map(thread -> {
                     AppUtils.fillThreadInfo(thread, chatContext);
                     return thread;
@@ -439,7 +438,7 @@ public abstract class VideoChatPresenter implements ChatMessageHandler, VideoCha
             public void accept(Throwable throwable) throws Exception {
                 throwable.printStackTrace();
             }
-        });
+        }));
     }
 
     public void applySelectedBeauty() {
