@@ -23,6 +23,7 @@ import standin.api.ApiStore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -274,6 +275,18 @@ public class ApiJobsTest {
         assertNotNull("login screen not opened after log out", next);
         assertEquals("visitor", AppConfig.getInstance().getStringOrDefault("login_channel"));
         assertEquals("", SessionManager.getCurrentJid());
+    }
+
+    /** J6 rule: a log-out holds across a restart: the session built again from what it stored
+     * (log-out stores an empty user entry) has no user. */
+    @Test
+    public void logOutHoldsAfterRestart() throws Exception {
+        AppDriver.signIn();
+        assertNotNull(SessionManager.getInstance().getUserInfo());
+        SessionManager.getInstance().logout();
+        // A new process: the session manager is built again from what it stored.
+        SessionManager.instance = null;
+        assertNull("a user came back after the log-out", SessionManager.getInstance().getUserInfo());
     }
 
     /** J7: with a migration on offer (the stand-in's setting), Home's update check opens the
