@@ -530,6 +530,43 @@ public class ChatJobsTest {
         assertTrue("loading row not shown", loading != null && AppDriver.first(loading.itemView, androidx.core.widget.ContentLoadingProgressBar.class) != null);
     }
 
+    /** J13: a long press on a message that links out (a jump message) opens the message menu; letting go
+     * does not also open the link, as a tap does. */
+    @Test
+    public void j13g_longPressOnLinkOpensNoLink() throws Exception {
+        Activity splash = AppDriver.signIn();
+        String me = co.weldania.xmpp.XMPPManager.shared().getCurrentUserEntityID();
+        String link = "https://videochat.example/offer";
+        try (PeerClient peer = anchor()) {
+            peer.sendChat(me, "See the offer", "21", "content", "{\"type\":\"outerlink\",\"jumpto\":\"" + link + "\"}");
+            assertTrue("not received", AppDriver.runUntil(() -> {
+                co.weldania.core.dao.Thread t = co.weldania.core.dao.DatabaseQueries.instance.fetchThread(ANCHOR);
+                return t != null && t.lastMessage() != null && t.lastMessage().getType() == 21;
+            }, 15));
+        }
+        Activity chat = openChat(splash);
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) AppDriver.find(chat, "recycle_view");
+        int last = list.getAdapter().getItemCount() - 1;
+        assertTrue("no jump message listed", ((app.chat.list.ChatListAdapter) list.getAdapter()).getItem(last) instanceof chat.message.ActionMessage);
+        list.scrollToPosition(last);
+        AppDriver.runUntil(() -> false, 2);
+        assertTrue("jump message not shown", AppDriver.runUntil(() -> list.findViewHolderForAdapterPosition(last) != null, 5));
+        android.view.View bubble = ((app.databinding.ChatBubbleBinding) ((adapter.ItemViewHolder<?>) list.findViewHolderForAdapterPosition(last)).binding).bubbleLayout;
+        org.robolectric.shadows.ShadowWindowManagerImpl windows = org.robolectric.shadow.api.Shadow
+                .extract(chat.getSystemService(android.content.Context.WINDOW_SERVICE));
+        int shown = windows.getViews().size();
+        // held past the long-press timeout, then let go
+        long t = android.os.SystemClock.uptimeMillis();
+        bubble.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        AppDriver.runUntil(() -> false, 2);
+        t = android.os.SystemClock.uptimeMillis();
+        bubble.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        AppDriver.runUntil(() -> false, 1);
+        assertTrue("no message menu", windows.getViews().size() > shown);
+        Intent opened = shadowOf(chat).getNextStartedActivity();
+        assertTrue("the link opened on letting go: " + opened, opened == null || !link.equals(opened.getDataString()));
+    }
+
     /** J14: in the chat's gift panel, a gift costing more coins than the user has is not sent and the
      * coin store opens in the panel; with enough coins (a paid order) the same gift is bought at the server
      * (its gift service charges the catalogue price) and sent to the anchor, and the app's coins and the
