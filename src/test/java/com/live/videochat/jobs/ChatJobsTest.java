@@ -614,6 +614,14 @@ public class ChatJobsTest {
                     co.weldania.core.dao.DatabaseQueries.instance.fetchThread(ANCHOR).lastMessage().getStatus()), 10));
             assertEquals("a refused gift reached the anchor", sent, peer.messages().size());
             assertEquals("the server took coins for a refused gift", 5, me.coins);
+
+            // a tap on the message list closes the open gift panel
+            assertEquals("gift panel not shown", android.view.View.VISIBLE, panel.getVisibility());
+            android.view.View messages = AppDriver.find(chat, "recycle_view");
+            long t = android.os.SystemClock.uptimeMillis();
+            messages.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+            messages.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+            assertTrue("the gift panel stays open", panel.getVisibility() != android.view.View.VISIBLE);
         }
     }
 
