@@ -223,6 +223,47 @@ public class GreetJobsTest {
     public void j16_helpChatPictureRow() throws Exception {
         // The chat scales the picked file with BitmapFactory.decodeFile, whose stream close Robolectric
         // intercepts by reflection on java.io.FileDescriptor (surefire's argLine opens java.io).
+        Activity bot = openHelpChat();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED); // a device with storage
+        AppDriver.find(bot, "ab__open_album").performClick();
+        Intent pick = shadowOf(bot).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        pickPicture(bot, pick);
+        assertTrue("the picked picture adds a row on the user's side",
+                AppDriver.runUntil(() -> rowText(bot, -1, "ab__msg_right_content") != null, 5));
+        assertEquals("not shown as its file path in text", "", rowText(bot, -1, "ab__msg_right_content"));
+        ListView list = bot.findViewById(id(bot, "ab__msg_list"));
+        android.view.View row = list.getChildAt(list.getChildCount() - 1);
+        assertEquals("shown as a picture", android.view.View.VISIBLE, row.findViewById(id(bot, "ab__upload_img")).getVisibility());
+    }
+
+    /**
+     * J16: a picture picked in the help chat before the storage permission is held: the chat asks
+     * for it, and once the user grants it the picked picture is sent.
+     */
+    @Test
+    public void j16_helpChatPictureAfterPermission() throws Exception {
+        Activity bot = openHelpChat();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        AppDriver.find(bot, "ab__open_album").performClick();
+        Intent pick = shadowOf(bot).getNextStartedActivityForResult().intent;
+        pickPicture(bot, pick);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(bot).getLastRequestedPermission();
+        assertNotNull("the chat asks for the storage permission", asked);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        bot.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        assertTrue("the picked picture is sent once the permission is granted", AppDriver.runUntil(() -> {
+            ListView list = bot.findViewById(id(bot, "ab__msg_list"));
+            android.view.View row = list.getChildCount() == 0 ? null : list.getChildAt(list.getChildCount() - 1);
+            android.view.View img = row == null ? null : row.findViewById(id(bot, "ab__upload_img"));
+            return img != null && img.getVisibility() == android.view.View.VISIBLE;
+        }, 5));
+    }
+
+    /** Opens the help chat from the FAQ screen's contact button, as the help SDK's launcher shows it. */
+    static Activity openHelpChat() throws Exception {
         Activity splash = AppDriver.signIn();
         app.garrimex.GarriMexManager.initialize(splash); // as Home does on every start
         leaveHelpChat();
@@ -232,23 +273,17 @@ public class GreetJobsTest {
         assertTrue(shadowOf(faq).clickMenuItem(id(faq, "action_settings")));
         Activity bot = AppDriver.launch(shadowOf(faq).getNextStartedActivity());
         AppDriver.runUntil(() -> false, 1);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED); // a device with storage
-        AppDriver.find(bot, "ab__open_album").performClick();
-        Intent pick = shadowOf(bot).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        return bot;
+    }
+
+    /** The album the chat's album button opened answers with a small picture file. */
+    static void pickPicture(Activity bot, Intent pick) throws Exception {
         java.io.File png = new java.io.File(bot.getCacheDir(), "picked.png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
             android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(bot).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(png)));
-        assertTrue("the picked picture adds a row on the user's side",
-                AppDriver.runUntil(() -> rowText(bot, -1, "ab__msg_right_content") != null, 5));
-        assertEquals("not shown as its file path in text", "", rowText(bot, -1, "ab__msg_right_content"));
-        ListView list = bot.findViewById(id(bot, "ab__msg_list"));
-        android.view.View row = list.getChildAt(list.getChildCount() - 1);
-        assertEquals("shown as a picture", android.view.View.VISIBLE, row.findViewById(id(bot, "ab__upload_img")).getVisibility());
     }
 
     /**
