@@ -386,6 +386,21 @@ public class CallJobsTest {
         }
     }
 
+    /** The call screens' dialogs (VideoChatDialog: the match card, the anchor picker, the cloud anchors) may be shown
+     * once their screen has saved its state, e.g. when a server answer comes after the user left the app: the dialog
+     * is added all the same, without an IllegalStateException, and is there when the user comes back. */
+    @Test
+    public void j17j_callDialogShownAfterStateSaved() throws Exception {
+        org.robolectric.android.controller.ActivityController<androidx.fragment.app.FragmentActivity> screen =
+                org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
+        screen.pause().saveInstanceState(new android.os.Bundle()).stop();
+        app.call.connect.VideoChatDialog dialog = new app.call.connect.VideoChatDialog();
+        dialog.show(screen.get().getSupportFragmentManager(), "dialog");
+        screen.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.isAdded());
+    }
+
     /** The server holds the given coins for the signed-in user, and the app has loaded them. */
     static ApiStore.User haveCoins(long coins) throws Exception {
         ApiStore.User user = StandIns.api().store().usersByJid.get(app.account.SessionManager.getUserJid());
