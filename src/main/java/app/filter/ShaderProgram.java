@@ -271,17 +271,11 @@ public class ShaderProgram {
         GLES20.glLinkProgram(program);
         GLES20.glGetProgramiv(program, GLES20.GL_LINK_STATUS, link_status, 0);
 
-        // Release vertex and fragment shader.
-        if (link_status[0] > 0) {
-
-          // After a successful link the shaders are deleted here. They stay attached until the
-          // program itself is deleted.
-          GLES20.glDeleteShader(vertexShader);
-          GLES20.glDeleteShader(fragmentShader);
-
-        } else {
-          GLES20.glDeleteShader(vertexShader);
-          GLES20.glDeleteShader(fragmentShader);
+        // Release vertex and fragment shader. They stay attached until the program itself is
+        // deleted.
+        GLES20.glDeleteShader(vertexShader);
+        GLES20.glDeleteShader(fragmentShader);
+        if (link_status[0] <= 0) {
           GLES20.glDeleteProgram(program);
           program = 0; // fail
         }

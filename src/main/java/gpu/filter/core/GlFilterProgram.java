@@ -242,15 +242,13 @@ public class GlFilterProgram {
                 // Check link status
                 int[] param = new int[1];
                 GLES20.glGetProgramiv(prog, GLES20.GL_LINK_STATUS, param, 0);
-                // After a successful link the shaders can be deleted; GL keeps them alive while
-                // they stay attached.
+                // The shaders can be deleted after linking; GL keeps them alive while they stay
+                // attached.
+                GLES20.glDeleteShader(vshader);
+                GLES20.glDeleteShader(fshader);
                 if (param[0] > 0) {
-                    GLES20.glDeleteShader(vshader);
-                    GLES20.glDeleteShader(fshader);
                     program = prog;
                 } else {
-                    GLES20.glDeleteShader(vshader);
-                    GLES20.glDeleteShader(fshader);
                     GLES20.glDeleteProgram(prog);
                 }
             } else {
