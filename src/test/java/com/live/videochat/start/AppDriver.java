@@ -246,7 +246,10 @@ public final class AppDriver {
         }
         String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
         String vis = v.getVisibility() == View.VISIBLE ? "" : v.getVisibility() == View.GONE ? " gone" : " invisible";
-        out.println(indent + v.getClass().getName() + id + vis + text);
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        out.println(indent + v.getClass().getName() + id + vis + text
+                + " [" + at[0] + "," + at[1] + " " + v.getWidth() + "x" + v.getHeight() + "]");
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {

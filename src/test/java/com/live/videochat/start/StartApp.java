@@ -22,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(StandInRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp-xhdpi") // a phone of 360 by 740 dp
 public class StartApp {
 
     @Test
