@@ -64,4 +64,67 @@ public class StartJobsTest {
         }
     }
 
+
+    /** The screens within a few touches of the start, on a phone of 360 by 740 dp, reached by touch
+     * alone: Home's dialogs closed by their buttons, each tab, and the first card of the video chat tab.
+     * On each screen every control and text that shows must have a size, lie on the screen and take a
+     * touch at its centre (AppDriver.fault). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp-xhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void walkFromStartByTouch() throws Exception {
+        SessionManager.getInstance().logout();
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true); // frames wait for the clock, as in the start command
+        Activity front = AppDriver.settleUntil(AppDriver.launch(com.live.videochat.module.splash.SplashActivity.class), Class.forName(HOME), 20);
+        java.util.List<String> faults = new java.util.ArrayList<>();
+        for (String button : new String[] {"tv_got", "btn_agree", "btn_close"}) { // the gift, the terms, the permissions
+            Activity home = front;
+            assertTrue("no " + button, AppDriver.runUntil(() -> has(home, button), 10));
+            front = AppDriver.settle(front, 0.5); // its frame drawn
+            look(front, faults);
+            AppDriver.tap(AppDriver.find(front, button));
+            front = AppDriver.settle(front, 0.5);
+        }
+        android.view.ViewGroup tabs = (android.view.ViewGroup) AppDriver.find(front, "bottom_bar_root");
+        for (int i = tabs.getChildCount() - 1; i >= 0; i--) {
+            if (tabs.getChildAt(i).getVisibility() != android.view.View.VISIBLE) {
+                continue; // a tab the app hides (the match tab)
+            }
+            AppDriver.tap(tabs.getChildAt(i));
+            front = AppDriver.settle(front, 2);
+            look(front, faults);
+        }
+        androidx.recyclerview.widget.RecyclerView cards = AppDriver.first(front.findViewById(android.R.id.content), androidx.recyclerview.widget.RecyclerView.class);
+        AppDriver.tap(cards.getChildAt(0)); // the anchor's detail page, its guide over the video chat button
+        front = AppDriver.settle(front, 3);
+        AppDriver.tap(AppDriver.find(front, "hollow_layout"));
+        look(front, faults);
+        AppDriver.tap(AppDriver.find(front, "ll_video")); // a new account's coins pay no call: the recharge offer
+        front = AppDriver.settle(front, 3);
+        look(front, faults);
+        assertEquals("faults on the screens", "", String.join("\n", faults));
+    }
+
+    private static boolean has(Activity a, String id) {
+        try {
+            return AppDriver.find(a, id).isShown();
+        } catch (IllegalArgumentException e) {
+            return false;
+        }
+    }
+
+    /** The faults of the screen in front and of the dialog in front of it, laid out at the phone's size. */
+    private static void look(Activity front, java.util.List<String> faults) throws Exception {
+        AppDriver.layOut(front);
+        AppDriver.write(front);
+        java.util.List<android.app.Dialog> dialogs = AppDriver.dialogs();
+        android.view.View top = dialogs.isEmpty() ? front.getWindow().getDecorView() : dialogs.get(dialogs.size() - 1).getWindow().getDecorView();
+        for (String f : AppDriver.faults(top)) {
+            String line = front.getClass().getSimpleName() + (dialogs.isEmpty() ? "" : " dialog") + ": " + f;
+            if (!faults.contains(line)) {
+                System.out.println("fault: " + line);
+                faults.add(line);
+            }
+        }
+    }
 }

@@ -162,6 +162,124 @@ public final class AppDriver {
         return v;
     }
 
+    /** Lays the activity's window out at the display's size, and each dialog window that wraps its
+     * content at the height its content has now, as on a phone. */
+    public static void layOut(Activity front) {
+        android.util.DisplayMetrics dm = front.getResources().getDisplayMetrics();
+        android.view.View decor = front.getWindow().getDecorView();
+        for (int pass = 0; pass < 2; pass++) { // the second pass places what the first one bound (list rows)
+            decor.measure(android.view.View.MeasureSpec.makeMeasureSpec(dm.widthPixels, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(dm.heightPixels, android.view.View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, dm.widthPixels, dm.heightPixels);
+        }
+        // a dialog window that wraps its content takes the height its content has now, as on a phone
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null
+                    && dialog.getWindow().getAttributes().height == android.view.ViewGroup.LayoutParams.WRAP_CONTENT) {
+                android.view.View top = dialog.getWindow().getDecorView();
+                top.measure(android.view.View.MeasureSpec.makeMeasureSpec(top.getWidth(), android.view.View.MeasureSpec.EXACTLY),
+                        android.view.View.MeasureSpec.makeMeasureSpec(dm.heightPixels, android.view.View.MeasureSpec.AT_MOST));
+                top.layout(0, 0, top.getMeasuredWidth(), top.getMeasuredHeight());
+            }
+        }
+    }
+
+    /** Taps the view as a finger would: it must show, have a size, lie on its window and be the view
+     * that a touch at its centre reaches (nothing that takes touches over it); then a touch goes down and
+     * up there through the window, and the looper runs. */
+    public static void tap(View v) {
+        String fault = fault(v);
+        if (fault != null) {
+            throw new AssertionError(fault);
+        }
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Why a person could not use the view (0 px, off its window, or, for a control, a touch at its
+     * centre reaching another view), or null. Within a scrolling list or pane only its size counts. */
+    public static String fault(View v) {
+        String name = v.getClass().getName() + (v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "");
+        try {
+            name = v.getId() == View.NO_ID ? name : v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException noName) { // an id set in code
+        }
+        if (!v.isShown()) {
+            return name + " does not show";
+        }
+        if (v.getWidth() <= 0 || v.getHeight() <= 0) {
+            return name + " is " + v.getWidth() + "x" + v.getHeight() + " px";
+        }
+        for (android.view.ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+            if (p instanceof android.widget.ScrollView || p instanceof android.widget.HorizontalScrollView
+                    || p instanceof androidx.core.view.ScrollingView || p instanceof android.widget.AdapterView
+                    || p instanceof androidx.viewpager.widget.ViewPager) {
+                return null;
+            }
+        }
+        View root = v.getRootView();
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        if (at[0] < 0 || at[1] < 0 || at[0] + v.getWidth() > root.getWidth() || at[1] + v.getHeight() > root.getHeight()) {
+            return name + " lies off the screen at [" + at[0] + "," + at[1] + " " + v.getWidth() + "x" + v.getHeight() + "]";
+        }
+        View hit = touched(root, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
+        if (v.isClickable() && hit != v) {
+            return name + " is covered: a touch at its centre reaches " + hit;
+        }
+        return null;
+    }
+
+    /** The view that takes a touch at (x, y) of the window, as ViewGroup's dispatch picks it: the top
+     * child under the point that takes it, else the group itself when it is clickable. */
+    private static View touched(View v, float x, float y) {
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = g.getChildCount() - 1; i >= 0; i--) {
+                View c = g.getChildAt(i);
+                int[] at = new int[2];
+                c.getLocationInWindow(at);
+                if (c.getVisibility() == View.VISIBLE && x >= at[0] && y >= at[1] && x < at[0] + c.getWidth() && y < at[1] + c.getHeight()) {
+                    View t = touched(c, x, y);
+                    if (t != null) {
+                        return t;
+                    }
+                }
+            }
+        }
+        return v.isClickable() || v.isLongClickable() ? v : null;
+    }
+
+    /** The faults (see fault) of every control that shows in the window of root: each view with a
+     * click listener and each text with words. */
+    public static List<String> faults(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v.hasOnClickListeners() || v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            String f = fault(v);
+            if (f != null) {
+                out.add(f);
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
     /** The first view of the given type under v (depth first, v included), or null. */
     public static <T extends View> T first(View v, Class<T> type) {
         if (type.isInstance(v)) {
@@ -195,7 +313,7 @@ public final class AppDriver {
 
     /** The dialogs that show, in the order they were shown (Robolectric lists a dialog once for
      * each show() call, e.g. an onCreateDialog that shows it before DialogFragment.onStart: once here). */
-    private static List<android.app.Dialog> dialogs() {
+    public static List<android.app.Dialog> dialogs() {
         List<android.app.Dialog> showing = new ArrayList<>();
         for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
             if (d.isShowing() && d.getWindow() != null && !showing.contains(d)) {

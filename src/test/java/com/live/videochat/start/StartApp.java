@@ -79,25 +79,7 @@ public class StartApp {
             }
             front = AppDriver.settle(front, seconds);
         }
-        { // the screen laid out once more at the display's size before it is written
-            android.util.DisplayMetrics dm = front.getResources().getDisplayMetrics();
-            android.view.View decor = front.getWindow().getDecorView();
-            for (int pass = 0; pass < 2; pass++) { // the second pass places what the first one bound (list rows)
-                decor.measure(android.view.View.MeasureSpec.makeMeasureSpec(dm.widthPixels, android.view.View.MeasureSpec.EXACTLY),
-                        android.view.View.MeasureSpec.makeMeasureSpec(dm.heightPixels, android.view.View.MeasureSpec.EXACTLY));
-                decor.layout(0, 0, dm.widthPixels, dm.heightPixels);
-            }
-            // a dialog window that wraps its content takes the height its content has now, as on a phone
-            for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-                if (dialog.isShowing() && dialog.getWindow() != null
-                        && dialog.getWindow().getAttributes().height == android.view.ViewGroup.LayoutParams.WRAP_CONTENT) {
-                    android.view.View top = dialog.getWindow().getDecorView();
-                    top.measure(android.view.View.MeasureSpec.makeMeasureSpec(top.getWidth(), android.view.View.MeasureSpec.EXACTLY),
-                            android.view.View.MeasureSpec.makeMeasureSpec(dm.heightPixels, android.view.View.MeasureSpec.AT_MOST));
-                    top.layout(0, 0, top.getMeasuredWidth(), top.getMeasuredHeight());
-                }
-            }
-        }
+        AppDriver.layOut(front); // the screen laid out once more at the display's size before it is written
         AppDriver.write(front);
     }
 
