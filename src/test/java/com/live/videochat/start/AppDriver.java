@@ -263,11 +263,20 @@ public final class AppDriver {
         return out;
     }
 
+    /** Whether the view is a word laid over a control that is gone (constrained to it): it goes with it. */
+    private static boolean tiedToGone(View v) {
+        if (!(v.getLayoutParams() instanceof androidx.constraintlayout.widget.ConstraintLayout.LayoutParams)) {
+            return false;
+        }
+        View to = ((View) v.getParent()).findViewById(((androidx.constraintlayout.widget.ConstraintLayout.LayoutParams) v.getLayoutParams()).startToStart);
+        return to != null && to.getVisibility() == View.GONE;
+    }
+
     private static void collect(View v, List<String> out) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (v.hasOnClickListeners() || v instanceof TextView && ((TextView) v).getText().length() > 0) {
+        if (v.hasOnClickListeners() || v instanceof TextView && ((TextView) v).getText().length() > 0 && !tiedToGone(v)) {
             String f = fault(v);
             if (f != null) {
                 out.add(f);
