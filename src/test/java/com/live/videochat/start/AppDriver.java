@@ -204,11 +204,8 @@ public final class AppDriver {
     /** Why a person could not use the view (0 px, off its window, or, for a control, a touch at its
      * centre reaching another view), or null. Within a scrolling list or pane only its size counts. */
     public static String fault(View v) {
-        String name = v.getClass().getName() + (v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "");
-        try {
-            name = v.getId() == View.NO_ID ? name : v.getResources().getResourceEntryName(v.getId());
-        } catch (RuntimeException noName) { // an id set in code
-        }
+        String name = v.getId() != View.NO_ID ? idName(v)
+                : v.getClass().getName() + (v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "");
         if (!v.isShown()) {
             return name + " does not show";
         }
@@ -362,15 +359,17 @@ public final class AppDriver {
         System.out.println("start: wrote " + new File(dir, base) + ".png and .txt");
     }
 
-    private static void dump(PrintWriter out, View v, String indent) {
-        String id = "";
-        if (v.getId() != View.NO_ID) {
-            try {
-                id = " #" + v.getResources().getResourceEntryName(v.getId());
-            } catch (RuntimeException ignored) {
-                id = " #" + v.getId();
-            }
+    /** The view's id by its resource name, or as a number for an id set in code. */
+    private static String idName(View v) {
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException setInCode) {
+            return String.valueOf(v.getId());
         }
+    }
+
+    private static void dump(PrintWriter out, View v, String indent) {
+        String id = v.getId() == View.NO_ID ? "" : " #" + idName(v);
         String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
         String vis = v.getVisibility() == View.VISIBLE ? "" : v.getVisibility() == View.GONE ? " gone" : " invisible";
         int[] at = new int[2];
