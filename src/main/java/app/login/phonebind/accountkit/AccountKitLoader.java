@@ -19,16 +19,18 @@ public class AccountKitLoader {
         LoginManager.getInstance().registerCallback(tokenListener, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult result) {
-                // Only success is passed on; nothing in this class calls onFailure or onCancel.
+                // Success, cancel and error are each passed on to the matching hook.
                 callback.onSuccess2(result);
             }
 
             @Override
             public void onCancel() {
+                callback.onCancel();
             }
 
             @Override
             public void onError(FacebookException error) {
+                callback.onFailure(error);
             }
 
         });
