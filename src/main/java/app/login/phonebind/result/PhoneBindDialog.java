@@ -44,8 +44,8 @@ public class PhoneBindDialog extends BindingFragment<SingleButtonBinding> implem
     public String source;
 
     /**
-     * Any exception from show() is swallowed. Then no dialog appears and dismissListener is never
-     * called.
+     * Any exception from show() is swallowed. Then no dialog appears and dismissListener is called
+     * at once.
      */
     public static void show(AbstractBindPhoneActivity activity, State state, int code, boolean finishOnDismiss, DismissListener dismissListener,String source) {
         Bundle args = new Bundle();
@@ -61,6 +61,9 @@ public class PhoneBindDialog extends BindingFragment<SingleButtonBinding> implem
         try {
             dialog.show(activity.getSupportFragmentManager(), PhoneBindDialog.class.getName());
         } catch (Exception ignored) {
+            if (dismissListener != null) {
+                dismissListener.onDismiss();
+            }
         }
 
     }

@@ -75,11 +75,13 @@ public class BindPhoneDialog extends BaseDataBindingFragment<SingleButtonBinding
         args.putString("source", source);
         fragment.setArguments(args);
         fragment.dismissListener = dismissListener;
-        // If show() throws, the exception is ignored and nothing else is notified.
+        // If show() throws, the exception is ignored and dismissListener is called at once.
         try {
             fragment.show(activity.getSupportFragmentManager(), BindPhoneDialog.class.getName());
         } catch (Exception e) {
-
+            if (dismissListener != null) {
+                dismissListener.onDismiss();
+            }
         }
     }
 
