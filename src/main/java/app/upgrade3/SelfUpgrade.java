@@ -113,7 +113,7 @@ public final class SelfUpgrade extends UpgradeTask {
                     // Downloads only over Wi-Fi, matching resolveAction, which returns 3 only when
                     // Wi-Fi is connected.
                     request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI);
-                    request.setMimeType("application/vnd.android");
+                    request.setMimeType("application/vnd.android.package-archive");
                     Resources resources = context.getResources();
                     request.setTitle(resources.getString(R.string.downloading_notification_title,
                             resources.getString(R.string.app_name), serverInfo.versionName));

@@ -170,12 +170,12 @@ public class SelfUpgrade extends UpgradeStrategy {
                         // The download is limited to WiFi, so it waits rather than using mobile
                         // data if WiFi drops.
                         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI);
-                        request.setMimeType("application/vnd.android");
+                        request.setMimeType("application/vnd.android.package-archive");
                         Resources resources = context.getResources();
                         request.setTitle(resources.getString(R.string.downloading_notification_title,
                                 resources.getString(R.string.app_name), serverInfo.versionName));
                         String fileName = AppUtils.getApkFileName(context, serverInfo.versionName);
-                        File file = new File(Environment.DIRECTORY_DOWNLOADS, fileName);
+                        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
                         file.getAbsolutePath();
                         if (file.exists()) {
                             file.delete();

@@ -267,14 +267,14 @@ public class SelfUpgradeDialogActivity extends RxAppCompatActivity {
 					request.setAllowedNetworkTypes(
 							DownloadManager.Request.NETWORK_MOBILE
 									| DownloadManager.Request.NETWORK_WIFI);
-					request.setMimeType("application/vnd.android");
+					request.setMimeType("application/vnd.android.package-archive");
 					// 通知栏显示的标题
 					Resources resources = getResources();
 					String notifyTitle = resources.getString(R.string.downloading_notification_title, resources.getString(R.string.app_name), serverInfo.versionName);
 					request.setTitle(notifyTitle);
 					String fileName = UpgradeHelper.buildApkFileName(this, serverInfo.versionName);
 					File apkFile =
-							new File(Environment.DIRECTORY_DOWNLOADS, fileName);
+							new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
 					apkFile.getAbsolutePath();
 					if (apkFile.exists()) {
 						apkFile.delete();
