@@ -429,7 +429,7 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, S
             case 17: {
                 MaintenanceManager maintenanceManager = (MaintenanceManager) this.target;
                 ChatEvent chatEvent = (ChatEvent) obj;
-                // Any exception while reading the fields or opening the dialog is swallowed, and
+                // Any exception while reading the fields or opening the dialog is logged, and
                 // no dialog appears.
                 try {
                     chatEvent.message.getTextString();
@@ -437,7 +437,7 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, S
                     MaintenancePrepareDialogActivity.show((String) chatEvent.message.valueForKey("message-title"),
                             chatEvent.message.getTextString());
                 } catch (Exception e) {
-                    Log.getStackTraceString(e);
+                    Log.e("MaintenanceManager", Log.getStackTraceString(e));
                 }
                 return;
             }

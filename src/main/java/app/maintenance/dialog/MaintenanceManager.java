@@ -83,7 +83,7 @@ public class MaintenanceManager{
             String content = event.message.getTextString();
             MaintenancePrepareDialogActivity.launch(title, content);
         } catch (Exception e) {
-            Log.getStackTraceString(e);
+            Log.e("MaintenanceManager", Log.getStackTraceString(e));
         }
     }
 
