@@ -11,6 +11,9 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.live.videochat.india.R;
 import com.live.videochat.module.api.ApiProvider;
 import com.live.videochat.module.billing.ui.coin.RechargeClickHandler;
@@ -38,6 +41,8 @@ public final class EvaluateDialog extends BaseDialog {
 
     public String targetJid;
     public String videoType;
+
+    private final List<Animator> pulseAnimators = new ArrayList<>();
 
     public EvaluateDialog(Context context) {
         super(context);
@@ -80,12 +85,19 @@ public final class EvaluateDialog extends BaseDialog {
         super.show();
 
         // Each call pulses a pair of views, with the second one running 800 ms behind the first.
+        cancelPulseAnimations();
         startPulseAnimations(binding.dividerTop, binding.dividerBottom);
         startPulseAnimations(binding.overlayView, binding.backgroundView);
 
         // dismissListener is attached at show time, so assign it before showing.
-        if (dialog != null)
-            dialog.setOnDismissListener(dismissListener);
+        if (dialog != null) {
+            final DialogInterface.OnDismissListener listener = dismissListener;
+            dialog.setOnDismissListener(d -> {
+                cancelPulseAnimations();
+                if (listener != null)
+                    listener.onDismiss(d);
+            });
+        }
 
         Map<String, String> params = EventTracker.newEventParams();
         params.put("target_jid", targetJid);
@@ -111,6 +123,14 @@ public final class EvaluateDialog extends BaseDialog {
         // All four animators repeat infinitely, so this set never reaches its end.
         animatorSet.playTogether(scaleView1, fadeView1, scaleView2, fadeView2);
         animatorSet.start();
+        pulseAnimators.add(animatorSet);
+    }
+
+    private void cancelPulseAnimations() {
+        for (Animator animator : pulseAnimators) {
+            animator.cancel();
+        }
+        pulseAnimators.clear();
     }
 
     public final Animator createFadeOutAnimator(View view) {
