@@ -65,6 +65,12 @@ public final class MatchCountViewModel extends ViewModel implements MatchHeartbe
     }
   }
 
+  @Override
+  protected void onCleared() {
+    stopHeartbeat();
+    super.onCleared();
+  }
+
   public final void fetchFreeMatchCount() {
     SessionManager sessionManager = SessionManager.getInstance();
     ApiCallback callback = new ApiCallback() {
