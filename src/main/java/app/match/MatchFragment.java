@@ -57,7 +57,7 @@ public class MatchFragment extends BaseFragment<AvatarMarqueeBinding> implements
         EventParams params = (EventParams) EventTracker.newEventParams();
             params.put("target_jid", peerJid);
             params.put("match_time", String.valueOf(time));
-        EventTracker.trackEvent("event_matching_success_data_skip");
+        EventTracker.trackEventWithParams("event_matching_success_data_skip", params);
         XMPPCallManager.shared().sendMatchCallCancel(call, call.getCallee());
         manager.viewModel.startMatch();
         manager.viewModel.fetchFreeMatchCount();
