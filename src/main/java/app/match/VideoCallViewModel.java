@@ -18,6 +18,7 @@ public class VideoCallViewModel extends androidx.lifecycle.ViewModel {
         new ArrayMap<>();
         videoType = new MutableLiveData<>(0);
         countdown = new MutableLiveData<>();
+        followed = new MutableLiveData<>();
     }
 
     public void setVideoType(int type) {
