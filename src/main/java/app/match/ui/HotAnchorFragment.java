@@ -314,8 +314,13 @@ public class HotAnchorFragment extends SimpleBindingFragment<MatchHomeBinding> i
 
             @Override
             public void onFail(String msg) {
-                // Any failure clears the list, even rows loaded earlier.
-                showLoadStatus(2);
+                // A failed later page keeps the rows loaded earlier; otherwise the error state shows.
+                if (page != 0 && hasData()) {
+                    binding.orv.stopRefreshing();
+                    binding.orv.stopLoadingMore();
+                } else {
+                    showLoadStatus(2);
+                }
             }
         });
     }
@@ -326,6 +331,7 @@ public class HotAnchorFragment extends SimpleBindingFragment<MatchHomeBinding> i
         // A refresh replaces the list even when it returned a later page.
         if (reset || refresh) {
             binding.orv.setData(anchorList);
+            binding.orv.stopRefreshing();
         } else {
             binding.orv.addData(anchorList);
             binding.orv.stopRefreshing();
