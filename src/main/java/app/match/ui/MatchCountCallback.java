@@ -17,7 +17,7 @@ public class MatchCountCallback implements ApiCallback {
         int count = ((VCProto.GetMatchCountResponse) response).receiveCount;
         // Shows MatchGiveDialog only for a positive receiveCount, passed in as "count"; a zero
         // count or a failed request shows nothing.
-        if (count > 0) {
+        if (count > 0 && fragment.isAdded() && !fragment.isStateSaved()) {
             MatchGiveDialog dialog = new MatchGiveDialog();
             Bundle args = new Bundle();
             args.putInt("count", count);
