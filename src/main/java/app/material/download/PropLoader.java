@@ -110,6 +110,9 @@ public final class PropLoader {
             Response response = client.newCall(new Request.Builder().url(url).build()).execute();
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) {
+                if (body != null) {
+                    body.close();
+                }
                 throw new IOException("HTTP " + response.code() + " for " + url);
             }
             int total = (int) body.contentLength();
