@@ -64,7 +64,7 @@ public final class Muxer {
       if (file.exists()) file.delete();
       file = file.getParentFile();
       if (file.isFile()) file.delete();
-      else if (!file.exists()) file.mkdirs();
+      if (!file.exists()) file.mkdirs();
       // If this throws IOException, mediaMuxer stays null.
       mediaMuxer = new MediaMuxer(outputPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
     } catch (IOException e) {

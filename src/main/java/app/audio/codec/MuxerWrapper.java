@@ -48,7 +48,8 @@ public class MuxerWrapper {
             File dir = file.getParentFile();
             if (dir.isFile()) {
                 dir.delete();
-            } else if (!dir.exists()) {
+            }
+            if (!dir.exists()) {
                 dir.mkdirs();
             }
 
