@@ -78,7 +78,7 @@ public class CodecFeeder implements SampleListener {
                                 // increasing times.
                                 long partOffsetUs = c * 1000L * 1000L / (encoder.channelCount * 44100 * 2);
 
-                                int flags = 0;
+                                int flags = (c + putLen >= dataLen) ? (outputSample.bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) : 0;
                                 encoder.codec.queueInputBuffer(inputBufferIndex, 0, putLen, presentationTimeUs + partOffsetUs, flags);
 
                                 c += putLen;
