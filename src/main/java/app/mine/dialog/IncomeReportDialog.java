@@ -46,7 +46,7 @@ public class IncomeReportDialog extends VideoChatDialog {
         binding.imageView.setOnClickListener((v) -> dismissAllowingStateLoss());
         // Arguments must be set before showing. DailyReportFragment sets them just before show.
         WorkReport workReport = getArguments().getParcelable("workReport");
-        if (workReport != null) {
+        if (workReport != null && workReport.items != null) {
             for (ReportItem item : workReport.items) {
                 // A "line" item inflates line_income_report and skips the text row.
                 if ("line".equals(item.category)) {

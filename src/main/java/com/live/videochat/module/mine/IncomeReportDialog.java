@@ -50,7 +50,7 @@ public class IncomeReportDialog extends SafeDialogFragment {
         // getArguments() must be non-null here; IncomeReportClickListener always sets them. With a
         // null report only the static layout is shown.
         WorkReport workReport = (WorkReport) getArguments().getParcelable("workReport");
-        if (workReport != null) {
+        if (workReport != null && workReport.items != null) {
             for (ReportItem reportItem : workReport.items) {
                 if ("line".equals(reportItem.category)) {
                     View inflate = LayoutInflater.from(getContext()).inflate(R.layout.line_income_report, this.binding.linearLayout, false);
