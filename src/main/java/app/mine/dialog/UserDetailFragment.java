@@ -190,6 +190,7 @@ public class UserDetailFragment extends BaseFragment<DetailLayoutBinding> {
         profile = arguments.getParcelable("user");
 
         // Two loads must finish before the loading view hides: the profile and the account info.
+        loadCount = 0;
         showLoading(false);
         if (null == profile || refresh) {
             ApiCallback<User> userCallback = new ApiCallback<User>() {
@@ -199,6 +200,10 @@ public class UserDetailFragment extends BaseFragment<DetailLayoutBinding> {
                     binding.setProfile(profile);
 
                     updateViewState();
+                    if (SessionManager.getInstance().getMainInfo() != null
+                            && SessionManager.getInstance().getMainInfo().serverTime != 0) {
+                        showAge(SessionManager.getInstance().getMainInfo());
+                    }
 
                     // The counter increases on both success and failure, so a failed request still
                     // ends the loading view.
@@ -318,6 +323,9 @@ public class UserDetailFragment extends BaseFragment<DetailLayoutBinding> {
     }
 
     public void showAge(VCProto.MainInfoResponse response) {
+        if (profile == null) {
+            return;
+        }
         int age = TimeFormatter.getAge(response.serverTime, profile.getBirthday());
         // An age of 0 hides the badge instead of showing "0".
         if (age == 0) {

@@ -129,6 +129,7 @@ public class UserDetailFragment extends BaseFragment<DetailLayoutBinding> {
 
 
         userProfile = bundle.getParcelable("user");
+        requestCount = 0;
         showLoading();
 
         // request the user when the arguments carry no profile or on refresh
@@ -139,6 +140,10 @@ public class UserDetailFragment extends BaseFragment<DetailLayoutBinding> {
                     userProfile = UserProfile.convert(data);
                     binding.setUserProfile(userProfile);
                     updateActions();
+                    if (SessionManager.getInstance().getMainInfo() != null
+                            && SessionManager.getInstance().getMainInfo().serverTime != 0) {
+                        showAge(SessionManager.getInstance().getMainInfo());
+                    }
                     requestCount++;
                     hideLoadingIfDone();
                 }
@@ -189,8 +194,8 @@ public class UserDetailFragment extends BaseFragment<DetailLayoutBinding> {
                 requestCount++;
                 hideLoadingIfDone();
                 // Age needs the server time. Cached main info is used when its serverTime is
-                // nonzero, otherwise it is fetched first. Age is only shown after an account
-                // success, not after a failure.
+                // nonzero, otherwise it is fetched first. The user callback also shows it when the
+                // cached main info has a server time.
                 if (SessionManager.getInstance().getMainInfo() != null && SessionManager.getInstance().getMainInfo().serverTime != 0) {
                     showAge(SessionManager.getInstance().getMainInfo());
                 } else {
@@ -227,7 +232,10 @@ public class UserDetailFragment extends BaseFragment<DetailLayoutBinding> {
     }
 
     public void showAge(VCProto.MainInfoResponse resp) {
-        // Requires userProfile to be set. A result of 0 hides the age label.
+        // Does nothing until userProfile is set. A result of 0 hides the age label.
+        if (userProfile == null) {
+            return;
+        }
         int age = TimeUtils.getAge(resp.serverTime, userProfile.getBirthday());
         if (age == 0) {
             binding.titleOne.setVisibility(View.GONE);
