@@ -29,7 +29,6 @@ public class WorkInfoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         VCProto.WorkInfo info = fragment.workInfo;
         if (info != null) {
-            info.hasConfirm = true;
             {
                 StarInfoDialog dialog = new StarInfoDialog(fragment.getActivity());
                 {

@@ -26,10 +26,8 @@ public final class WorkInfoClickListener implements View.OnClickListener {
         UserDetailAnchorFragment anchorFragment = fragment;
         VCProto.WorkInfo workInfo = anchorFragment.workInfo;
         if (workInfo != null) {
-            // hasConfirm is set before the dialog is built, and currentWorkInfo reads the same
-            // field. The dialog therefore opens with the hint and confirm layout hidden and the
-            // close button shown.
-            workInfo.hasConfirm = true;
+            // An unconfirmed record opens with the hint and confirm layout shown and the close
+            // button hidden; a confirmed one the reverse.
             FragmentActivity context = anchorFragment.getActivity();
             StarInfoDialog starInfoDialog = new StarInfoDialog(context);
             VCProto.WorkInfo currentWorkInfo = fragment.workInfo;
