@@ -47,6 +47,7 @@ public class PhonePeProductBinder extends ItemBinder<VCProto.PhonePePayInfo, Sku
         holder.binding.priceText.setText(item.rewardCounts <= 0 ? String.valueOf(item.counts) :
                 formatSpannableString(String.valueOf(item.counts) , String.valueOf(item.rewardCounts)));
         // Bonus months take precedence over bonus days; with neither, the subtitle is hidden.
+        holder.binding.subtitleText.setVisibility(View.VISIBLE);
         if (item.rewardVipMonths != 0) {
             // 1200 months or more is shown as a lifetime plan.
             if (item.rewardVipMonths >= 1200) {
@@ -58,7 +59,7 @@ public class PhonePeProductBinder extends ItemBinder<VCProto.PhonePePayInfo, Sku
         } else if (item.rewardVipDays != 0) {
             holder.binding.subtitleText.setText(String.format(holder.binding.subtitleText.getResources().getString(R.string.free_days_vip), item.rewardVipDays));
         } else {
-            // This row sets the subtitle to GONE and no branch here makes it visible again.
+            // Hidden for this item only; the next bind makes it visible again.
             holder.binding.subtitleText.setVisibility(View.GONE);
         }
         // The flag view takes a SkuItem, so the pay info is converted first.

@@ -75,6 +75,7 @@ public class GpProductItem extends ItemBinder<VCProto.GPInfo, GpSkuItemBinding> 
         priceText.setText(priceTxt);
 
         // Vip üzvlüyünü yoxla və uyğun mesajı göstər
+        holder.binding.subtitleText.setVisibility(View.VISIBLE);
         if (item.rewardVipMonths != 0) {
             // 1200 months is 100 years. Months take precedence over days, and negative months also
             // reach this branch.

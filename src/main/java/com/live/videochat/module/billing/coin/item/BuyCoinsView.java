@@ -81,6 +81,7 @@ public class BuyCoinsView extends BaseView<ViewBuyCoinsBinding, Object> {
         });
         // Months take priority over days. Only when both are zero is the VIP line hidden and the
         // spacing tightened.
+        mDataBinding.vipText.setVisibility(VISIBLE);
         if (skuItem.getRewardVipMonths() != 0) {
             int rewardVipMonths = skuItem.getRewardVipMonths();
             if (rewardVipMonths >= LIFETIME_VIP_MONTH){

@@ -54,6 +54,7 @@ public final class DialogRechargeAdapter extends BaseItemAdapter<SkuItem, SkuIte
 
         // Months take priority over days, so a SKU with both shows only the months. With neither,
         // originalPriceView is hidden.
+        binding.originalPriceView.setVisibility(View.VISIBLE);
         if (skuItem.getRewardVipMonths() != 0) {
             final int vipMonth = skuItem.getRewardVipMonths();
             // 1200 months and more are shown as lifetime VIP

@@ -55,6 +55,7 @@ public final class SuggestRechargeAdapter extends BaseItemAdapter<SkuItem, SkuIt
 
         // Months take priority over days, so a SKU with both shows only the months. With neither,
         // the subtitle is hidden.
+        binding.subtitleView.setVisibility(View.VISIBLE);
         if (skuItem.getRewardVipMonths() != 0) {
             final int vipMonth = skuItem.getRewardVipMonths();
             // 1200 months and more are shown as lifetime VIP

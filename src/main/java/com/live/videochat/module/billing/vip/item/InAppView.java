@@ -88,6 +88,8 @@ public class InAppView extends BaseView<RewardLayoutBinding, SkuSelection> {
 
         // Reward months take precedence over reward days. The reward label and save badge are
         // hidden only when both are zero.
+        mDataBinding.rewardVip.setVisibility(View.VISIBLE);
+        mDataBinding.saveLayout.setVisibility(View.VISIBLE);
         if(skuItem.getRewardVipMonths() != 0){
             int months = skuItem.getRewardVipMonths();
             if(months >= LIFETIME_VIP_MONTH){
