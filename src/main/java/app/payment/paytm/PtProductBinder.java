@@ -69,6 +69,7 @@ public class PtProductBinder extends ItemBinder<VCProto.PTMPyInfo, SkuItemBindin
             title = spannableString;
         }
         holder.binding.priceText.setText(title);
+        holder.binding.subtitleText.setVisibility(View.VISIBLE);
 
         if (info.rewardVipMonths != 0)
         {
