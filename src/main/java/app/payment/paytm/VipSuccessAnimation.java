@@ -11,6 +11,7 @@ import android.widget.ImageView;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class VipSuccessAnimation extends GifFileTarget {
 
@@ -31,7 +32,10 @@ public class VipSuccessAnimation extends GifFileTarget {
             // Decoded only once. Later calls restart the same drawable and do not set it on a
             // different ImageView.
             if (animator == null) {
-                final FrameSequence gifFrameSequence = FrameSequence.decodeStream(view.getContext().getAssets().open(assetName));
+                final FrameSequence gifFrameSequence;
+                try (InputStream in = view.getContext().getAssets().open(assetName)) {
+                    gifFrameSequence = FrameSequence.decodeStream(in);
+                }
                 final FrameSequenceDrawable gifDrawable = new FrameSequenceDrawable(gifFrameSequence);
                 view.setImageDrawable(gifDrawable);
                 animator = new GifPlayer(gifDrawable, gifFrameSequence);
