@@ -20,7 +20,9 @@ public final class GooglePayChannel extends BasePaymentChannel {
         controller = base;
         // Runs after the base constructor, so keys in base.extras, including channel_type,
         // override those already set.
-        extras.putAll(base.extras);
+        if (base != null) {
+            extras.putAll(base.extras);
+        }
     }
 
     @Override
