@@ -64,6 +64,14 @@ public class EditReplyDialog extends BottomSheetDialogFragment implements View.O
     }
 
     @Override
+    public final void onDestroyView() {
+        if (this.disposables != null) {
+            this.disposables.clear();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public final void dismiss() {
         // Dismisses first, then disposes. The disposables field stays non-null afterwards.
         try {

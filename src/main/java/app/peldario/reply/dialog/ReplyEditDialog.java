@@ -50,9 +50,15 @@ public class ReplyEditDialog extends DialogFragment implements View.OnClickListe
     public MultiTypeAdapter replyAdapter = new MultiTypeAdapter(new ArrayList<>());
 
     /**
-     * Delete requests are added here and disposed in dismiss().
+     * Delete requests are added here, cleared when the view is destroyed and disposed in dismiss().
      */
     public CompositeDisposable disposables = new CompositeDisposable();
+
+    @Override
+    public void onDestroyView() {
+        if (disposables != null) disposables.clear();
+        super.onDestroyView();
+    }
 
     @Override
     public void dismiss() {
