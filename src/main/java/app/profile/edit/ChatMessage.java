@@ -249,9 +249,11 @@ public class ChatMessage extends BaseFragment<ProfileEditBinding> implements Vie
             case TYPE_BIRTHDAY:
                 oldValue = profile.getBirthday();
                 UserProfile.Birthday birthday = (UserProfile.Birthday) newValue;
-                // A null birthday leaves the stored date of birth as it was.
+                // A null birthday clears the stored date of birth.
                 if (birthday != null) {
                     vCard.dateOfBirth = birthday.toFormatedString();
+                } else {
+                    vCard.dateOfBirth = "";
                 }
                 break;
             case TYPE_ABOUT:

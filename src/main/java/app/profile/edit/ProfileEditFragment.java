@@ -823,10 +823,12 @@ public class ProfileEditFragment extends BaseFragment<ProfileEditBinding> implem
             case BIRTH_DATE:
                 UserProfile.Birthday oldBirthday = profile.getBirthday();
                 UserProfile.Birthday newBirthday = (UserProfile.Birthday) data;
-                // A null birthday leaves dateOfBirth untouched, but the old value is still
-                // returned as the backup.
+                // A null birthday clears dateOfBirth, and the old value is still returned as the
+                // backup.
                 if (newBirthday != null) {
                     vCard.dateOfBirth = newBirthday.toFormatedString();
+                } else {
+                    vCard.dateOfBirth = "";
                 }
                 return oldBirthday;
             case ABOUT:

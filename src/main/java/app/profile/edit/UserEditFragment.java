@@ -281,6 +281,8 @@ public class UserEditFragment extends BaseFragment<ProfileEditBinding> implement
                 UserProfile.Birthday day = (UserProfile.Birthday) value;
                 if (day != null) {
                     currentUser.setDateOfBirth(day.toFormatedString());
+                } else {
+                    currentUser.setDateOfBirth(null);
                 }
                 break;
             case 5:
