@@ -21,9 +21,9 @@ public class CountryClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        // This is a substring test, so any entry containing the current country text is ignored
-        // too.
-        if (TextUtils.isEmpty(this.holder.activity.country) || !this.country.contains(this.holder.activity.country)) {
+        // The entry is "CODE|Name"; only the entry whose name equals the current country text is
+        // ignored.
+        if (TextUtils.isEmpty(this.holder.activity.country) || !this.country.endsWith("|" + this.holder.activity.country)) {
             Intent intent = new Intent();
             intent.putExtra("country", this.country);
             this.holder.activity.setResult(-1, intent);
