@@ -45,7 +45,9 @@ public class LocalVideoUploadFunction implements Function {
         }
         // Keyed by the value from the response, so the local path can be found later from the
         // video's stored value.
-        this.chatMessage.prefs.edit().putString(videoHash, localVideoPath).apply();
+        if (this.chatMessage.prefs != null) {
+            this.chatMessage.prefs.edit().putString(videoHash, localVideoPath).apply();
+        }
 
         // Uploads fileToUpload, while the stored path always points at localFile.
         return ApiHelper.uploadFile(fileToUpload, null);

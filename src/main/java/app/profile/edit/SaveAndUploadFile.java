@@ -39,7 +39,9 @@ public final class SaveAndUploadFile implements Function {
         if (owner.prefs == null && owner.getActivity() != null) {
             owner.prefs = owner.getActivity().getSharedPreferences("localVideo.sp", Context.MODE_PRIVATE);
         }
-        owner.prefs.edit().putString(key, url).apply();
+        if (owner.prefs != null) {
+            owner.prefs.edit().putString(key, url).apply();
+        }
         return ApiHelper.uploadFile(file, null);
     }
 }
