@@ -144,7 +144,7 @@ public class UserEditFragment extends BaseFragment<ProfileEditBinding> implement
      * casts throw.
      */
     public final void saveField(Object value, int field) {
-        hideLoading2();
+        showLoading();
         // Writes value into currentUser and returns profile's current value for rollback. profile
         // itself is not touched until the server accepts.
         Object previous = applyField(value, field);
