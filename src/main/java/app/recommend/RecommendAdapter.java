@@ -23,7 +23,7 @@ import adapter.BaseItemAdapter;
 public final class RecommendAdapter extends BaseItemAdapter<VCProto.AnchorInfo, AvatarBaseBinding> {
     @Override
     public final void bind(ItemViewHolder<AvatarBaseBinding> holder, VCProto.AnchorInfo anchorInfo) {
-        // With no vcard no view is touched, so a reused holder keeps what it last showed.
+        // With no vcard every view is reset, so a reused holder shows nothing of what it last showed.
         if (anchorInfo.vcard != null) {
             try {
                 // A failed image load is swallowed so the text fields below still bind.
@@ -51,6 +51,13 @@ public final class RecommendAdapter extends BaseItemAdapter<VCProto.AnchorInfo, 
             // selects the male ones.
             holder.binding.badgeImage.setImageResource(anchorInfo.vcard.gender == 2 ? R.drawable.ic_female_white : R.drawable.ic_male_white);
             holder.binding.divider.setBackgroundResource(anchorInfo.vcard.gender == 2 ? R.drawable.bg_gender_female : R.drawable.bg_gender_male);
+        } else {
+            holder.binding.avatarImage.setImageResource(R.drawable.avatar);
+            holder.binding.subtitleText.setText(null);
+            holder.binding.titleText.setText(null);
+            holder.binding.detailText.setText(null);
+            holder.binding.badgeImage.setImageDrawable(null);
+            holder.binding.divider.setBackgroundResource(0);
         }
     }
 
