@@ -94,11 +94,14 @@ public final class CallManager implements RendererCommon.RendererEvents {
     }
 
     /**
-     * Clearing published lets onCallToPublish fire again. Stage is not touched here.
+     * Clearing published lets onCallToPublish fire again. Stage and connectThread are cleared
+     * too, so the next call can be established and torn down.
      */
     public void reset() {
         state = CallState.IDLE;
         published = false;
+        stage = 0;
+        connectThread = null;
         statsObserver = new ChatPeerClient.CallParams(new ChatPeerClient.EmptyTask());
     }
 
@@ -175,10 +178,11 @@ public final class CallManager implements RendererCommon.RendererEvents {
                 listener.onServerDisconnected("peerObserver disconnect");
             }
 
-            // Detaches from the session so later session events stop reaching this manager; invite
-            // then returns false.
+            // Detaches from the session and closes its peer connection, so later session events
+            // stop reaching this manager; invite then returns false.
             if (session != null) {
                 session.listeners.remove(peerObserver);
+                session.closePeerConnection();
                 session = null;
                 peerObserver = null;
             }
@@ -274,8 +278,8 @@ public final class CallManager implements RendererCommon.RendererEvents {
 
 
     /**
-     * Starts at most one teardown thread for the manager's lifetime; later calls do nothing,
-     * because connectThread is never cleared.
+     * Starts at most one teardown thread until reset() clears connectThread; later calls before
+     * that do nothing.
      */
     public synchronized void teardown() {
         if (connectThread == null) {
@@ -308,12 +312,12 @@ public final class CallManager implements RendererCommon.RendererEvents {
                         Callback<Void> disconnectCallback = new AbstractCallback<Void>() {
                             @Override
                             public void onSuccess(Void aVoid) {
-                                session.closePeerConnection();
+                                client.closePeerConnection();
                             }
 
                             @Override
                             public void onFailure(Exception e) {
-                                session.closePeerConnection();
+                                client.closePeerConnection();
                             }
                         };
                         // chat-closed is sent before disconnect so it leaves while signaling is

@@ -60,8 +60,8 @@ public class CallManager implements RendererCommon.RendererEvents {
     public PeerConnectionClient.ClientListener peerObserver = new PeerConnectionClient.ClientListener() {
         @Override
         public void onReady() {
-            // Marks the call DISCONNECTED, then detaches this observer and drops the session;
-            // after this, releaseCall finds no session to disconnect or close.
+            // Marks the call DISCONNECTED, then detaches this observer, closes and drops the
+            // session; after this, releaseCall finds no session to disconnect or close.
             CallManager.this.setState(CallState.DISCONNECTED);
             if (CallManager.this.callEvents != null) {
                 CallManager.this.callEvents.onServerDisconnected("peerObserver disconnect");
@@ -70,6 +70,7 @@ public class CallManager implements RendererCommon.RendererEvents {
             // reference.
             if (CallManager.this.session != null) {
                 CallManager.this.session.listeners.remove(CallManager.this.peerObserver);
+                CallManager.this.session.closeAsync();
                 CallManager.this.session = null;
                 CallManager.this.peerObserver = null;
             }
@@ -144,8 +145,8 @@ public class CallManager implements RendererCommon.RendererEvents {
             synchronized (CallManager.this.lock) {
                 CallManager.this.streamCount++;
                 // The extra increment moves the count past 2, so onCallEstablished fires once: 0
-                // to 1, then 1 to 2 to 3, and later streams give 4, 5. reset() does not clear the
-                // count; only the constructor sets it.
+                // to 1, then 1 to 2 to 3, and later streams give 4, 5. reset() clears the count,
+                // as the constructor does.
                 if (CallManager.this.streamCount == 2) {
                     CallManager.this.streamCount++;
                     CallManager.this.setState(CallManager.CallState.CHATING);
@@ -236,12 +237,14 @@ public class CallManager implements RendererCommon.RendererEvents {
     }
 
     /**
-     * Returns to IDLE and clears published; streamCount, session and releaseThread are left as
-     * they are.
+     * Returns to IDLE and clears published, streamCount and releaseThread; session is left as
+     * it is.
      */
     public void reset() {
         this.state = CallManager.CallState.IDLE;
         this.published = false;
+        this.streamCount = 0;
+        this.releaseThread = null;
         this.config = new PeerConnectionClient.ClientConfig(480, 640, 30, 1048576, "H264", true, false, 0, "opus", false, false, false, false, false, false,
                 false, false, new PeerConnectionClient.DataChannelConfig(true, -1, -1, "", false, -1));
     }
@@ -258,8 +261,8 @@ public class CallManager implements RendererCommon.RendererEvents {
     }
 
     /**
-     * Only the first call starts the release thread. releaseThread is never cleared, so later
-     * calls return at once. The thread reads session when it runs.
+     * Only the first call starts the release thread. releaseThread is cleared only by reset(), so
+     * later calls before it return at once. The thread reads session when it runs.
      */
     public synchronized void releaseCall() {
         if (this.releaseThread == null) {
@@ -282,14 +285,15 @@ public class CallManager implements RendererCommon.RendererEvents {
 
 
                     // closeAsync follows disconnect2 whether disconnecting succeeds or fails.
-                    if (CallManager.this.session != null) {
-                        CallManager.this.session.disconnect2(new SimpleCallback<Void>() {
+                    final PeerConnectionClient current = CallManager.this.session;
+                    if (current != null) {
+                        current.disconnect2(new SimpleCallback<Void>() {
                             public void onSuccess(Void result) {
-                                CallManager.this.session.closeAsync();
+                                current.closeAsync();
                             }
 
                             public void onFailure(Exception error) {
-                                CallManager.this.session.closeAsync();
+                                current.closeAsync();
                             }
                         });
                     }
