@@ -25,7 +25,9 @@ public final class ScrollUtils {
                         // The copy is shifted into the child's coordinates before recursing.
                         MotionEvent childEvent = MotionEvent.obtain(event);
                         childEvent.offsetLocation(mActivePoint.x, mActivePoint.y);
-                        return isAtTop(child, childEvent);
+                        final boolean result = isAtTop(child, childEvent);
+                        childEvent.recycle();
+                        return result;
                     }
                 }
             }
@@ -55,7 +57,9 @@ public final class ScrollUtils {
                     if (isPointInChild(group, child, event.getX(), event.getY(), mActivePoint)) {
                         MotionEvent childEvent = MotionEvent.obtain(event);
                         childEvent.offsetLocation(mActivePoint.x, mActivePoint.y);
-                        return isAtBottom(child, childEvent);
+                        final boolean result = isAtBottom(child, childEvent);
+                        childEvent.recycle();
+                        return result;
                     }
                 }
             }
@@ -81,7 +85,9 @@ public final class ScrollUtils {
                     if (isPointInChild(group, child, event.getX(), event.getY(), mActivePoint)) {
                         MotionEvent childEvent = MotionEvent.obtain(event);
                         childEvent.offsetLocation(mActivePoint.x, mActivePoint.y);
-                        return canScrollDown(child, childEvent);
+                        final boolean result = canScrollDown(child, childEvent);
+                        childEvent.recycle();
+                        return result;
                     }
                 }
             }
