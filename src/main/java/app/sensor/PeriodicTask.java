@@ -25,7 +25,7 @@ public final class PeriodicTask implements Runnable {
      * contains the key.
      */
     public static void redact(String data) {
-        if (key == null)
+        if (key == null && Prefs.instance.settings.get("AppsFlyerKey") != null)
             setKey((String) Prefs.instance.settings.get("AppsFlyerKey"));
         if (key != null && data.contains(key))
             DebugLogger.log(data.replace(key, maskedKey), true);
