@@ -129,6 +129,7 @@ public final class ChatPeerClient implements SignalingClient.SignalingListener {
 	 * data channel
 	 */
 	public ChannelObserver dataObserver;
+	private DataChannel dataChannel;
 
 	/**
 	 * possible states for a web rtc call
@@ -283,8 +284,8 @@ public final class ChatPeerClient implements SignalingClient.SignalingListener {
 				this.executor.execute(new RefreshNotifier(this));
 			}
 
-			// Only a connected call has its peer connection torn down here.
-			if (callState == CALL_STATE_CONNECTED) {
+			// An approved or connected call has its peer connection torn down here.
+			if (callState == CALL_STATE_CONNECTED || callState == CALL_STATE_APPROVED) {
 				closePeerConnection();
 			}
 		} else if (type.equals("chat-negotiation-needed")) {
@@ -320,14 +321,16 @@ public final class ChatPeerClient implements SignalingClient.SignalingListener {
 					// Candidates are only handed to the connection after a remote description has
 					// been applied; earlier ones wait in pendingCandidates, which is created here
 					// if a previous drain or close set it to null.
-					if (remoteDescriptionSet) {
-						this.executor.execute(new AddIceCandidateTask(this, candidate));
-					} else {
-						// keep until the remote description is set
-						if (pendingCandidates == null) {
-							pendingCandidates = new CopyOnWriteArrayList<>();
+					synchronized (this.lock) {
+						if (remoteDescriptionSet) {
+							this.executor.execute(new AddIceCandidateTask(this, candidate));
+						} else {
+							// keep until the remote description is set
+							if (pendingCandidates == null) {
+								pendingCandidates = new CopyOnWriteArrayList<>();
+							}
+							pendingCandidates.add(candidate);
 						}
-						pendingCandidates.add(candidate);
 					}
 				} else if (type.equals("offer") || type.equals("answer")) {
 					// Cleared before the description is applied so candidates that arrive in the
@@ -370,6 +373,7 @@ public final class ChatPeerClient implements SignalingClient.SignalingListener {
 		DataChannel dc = client.peerConnection.createDataChannel("message", dcIni);
 		client.dataObserver = client.new ChannelObserver();
 		dc.registerObserver(client.dataObserver);
+		client.dataChannel = dc;
 		if (client.remoteProxySink != null) {
 			PeerConnectionHolder.instance.localVideoTrack.addSink(client.remoteProxySink);
 		}
@@ -396,6 +400,16 @@ public final class ChatPeerClient implements SignalingClient.SignalingListener {
                     // close peerconnection
                     if (peerConnection != null) {
                         peerConnection.close();
+                        if (dataChannel != null) {
+                            dataChannel.unregisterObserver();
+                            dataChannel.dispose();
+                            dataChannel = null;
+                        }
+                        // The shared local stream is taken off first, so dispose does not dispose it.
+                        if (mediaStream != null) {
+                            peerConnection.removeStream(mediaStream);
+                        }
+                        peerConnection.dispose();
                         peerConnection = null;
                     }
 
@@ -581,10 +595,12 @@ public final class ChatPeerClient implements SignalingClient.SignalingListener {
 			if (signalingState == PeerConnection.SignalingState.HAVE_REMOTE_OFFER || signalingState == PeerConnection.SignalingState.STABLE) {
 				// Buffered candidates are added before remoteDescriptionSet turns true, so a
 				// candidate is either drained here or queued directly by handleChatSignal.
-				if (pendingCandidates != null && pendingCandidates.size() > 0) {
-                    drainPendingCandidates(ChatPeerClient.this);
-                }
-				remoteDescriptionSet = true;
+				synchronized (lock) {
+					if (pendingCandidates != null && pendingCandidates.size() > 0) {
+						drainPendingCandidates(ChatPeerClient.this);
+					}
+					remoteDescriptionSet = true;
+				}
 				if (signalingState == PeerConnection.SignalingState.STABLE) {
 					if (callState == CALL_STATE_CONNECTED && negotiationPending) {
                         startNegotiation();
