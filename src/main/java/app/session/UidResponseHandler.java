@@ -13,10 +13,14 @@ public final class UidResponseHandler implements Callback {
     public final Callback onCompleted;
 
     /**
-     * Failures are ignored; onCompleted is not told.
+     * Failures are passed on to onCompleted.
      */
     @Override
     public final void onFailure(Exception exception) {
+        Callback callback = onCompleted;
+        if(callback != null) {
+            callback.onFailure(exception);
+        }
     }
 
     @Override
