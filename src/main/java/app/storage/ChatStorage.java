@@ -74,7 +74,7 @@ public class ChatStorage {
             FileNameHelper.ensureDir(receivePictureDir);
             FileNameHelper.ensureDir(sendThumbnailDir);
             FileNameHelper.ensureDir(receiveThumbnailDir);
-        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new CompletableObserver() {
+        }).observeOn(Schedulers.io()).subscribe(new CompletableObserver() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
