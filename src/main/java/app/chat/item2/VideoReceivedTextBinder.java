@@ -97,6 +97,7 @@ public final class VideoReceivedTextBinder extends BaseItemAdapter<LanguageMessa
                 colorAnimator.start();
             }
         } else {
+            binding.titleText.setPadding(DeviceUtils.dpToPx(8), DeviceUtils.dpToPx(4), DeviceUtils.dpToPx(8), DeviceUtils.dpToPx(4));
             binding.titleText.setTextSize(2, 16.0F);
             binding.titleText.setTextColor(App.instance.getResources().getColor(R.color.video_msg_received_color));
         }

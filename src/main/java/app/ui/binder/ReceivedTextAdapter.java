@@ -93,7 +93,8 @@ public class ReceivedTextAdapter extends BindingItemBinder<TranslatedMessage, Pr
             }
         } else {
             // Untranslated text stays at 16 sp in the received colour, which is the colour the
-            // animation starts from.
+            // animation starts from, with the layout's 8 dp by 4 dp padding.
+            binding.titleView.setPadding(DeviceUtils.dpToPx(8), DeviceUtils.dpToPx(4), DeviceUtils.dpToPx(8), DeviceUtils.dpToPx(4));
             binding.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);
             color = App.instance.getResources().getColor(R.color.video_msg_received_color);
             binding.titleView.setTextColor(color);
