@@ -98,12 +98,12 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         boolean isLastRow = false;
         if (layoutManager instanceof GridLayoutManager) {
             // Example with 10 items and 3 spans: the threshold is 10−1=9, so only item 9 counts.
-            // With 9 items and 3 spans the threshold is 9, so no item counts.
-            isLastRow = itemPosition >= childCount - (childCount % spanCount);
+            // With 9 items and 3 spans the threshold is 6, so items 6 to 8 count.
+            isLastRow = itemPosition >= childCount - ((childCount - 1) % spanCount + 1);
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
-                isLastRow = itemPosition >= childCount - (childCount % spanCount);
+                isLastRow = itemPosition >= childCount - ((childCount - 1) % spanCount + 1);
             } else {
                 // In a horizontal staggered grid, rows and columns swap, so a row ends at every
                 // spanCount-th position.

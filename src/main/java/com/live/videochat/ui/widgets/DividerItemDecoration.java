@@ -141,8 +141,9 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
                               int childCount) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            // The last row starts at the item count rounded down to a multiple of spanCount.
-            childCount = childCount - childCount % spanCount;
+            // The last row holds the last 1 to spanCount items, a full row when the count is a
+            // multiple of spanCount.
+            childCount = childCount - ((childCount - 1) % spanCount + 1);
             if (pos >= childCount) {
                 return true;
             }
@@ -150,7 +151,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
             int orientation = ((StaggeredGridLayoutManager) layoutManager)
                     .getOrientation();
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
-                childCount = childCount - childCount % spanCount;
+                childCount = childCount - ((childCount - 1) % spanCount + 1);
                 if (pos >= childCount) {
                     return true;
                 }
