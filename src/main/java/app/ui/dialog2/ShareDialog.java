@@ -23,6 +23,7 @@ import com.live.videochat.utility.UIHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Map;
 
 /**
@@ -91,12 +92,16 @@ public class ShareDialog extends BaseDialog {
                     protected void subscribeActual(io.reactivex.Observer<? super File> emitter) {
                         try {
                             Bitmap bitmap = ((BitmapDrawable) context.getResources().getDrawable(R.drawable.share)).getBitmap();
-                            FileOutputStream out = new FileOutputStream(shareImage);
-                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-                            // On an exception, the stack trace is only printed. No share starts
-                            // and the emitter is never called.
+                            try (FileOutputStream out = new FileOutputStream(shareImage)) {
+                                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                                    throw new IOException("compress failed");
+                                }
+                            }
+                            // On an exception, the partial file is deleted and the stack trace is
+                            // printed. No share starts and the emitter is never called.
                             startShareIntent(ShareDialog.this, pkg, shareImage);
                         } catch (Exception ignored) {
+                            shareImage.delete();
                             ignored.printStackTrace();
                         }
                     }
@@ -121,7 +126,7 @@ public class ShareDialog extends BaseDialog {
         intent.setPackage(pkg);
         intent.setAction(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_STREAM, UIHelper.getUriForFile(shareImage));
-        intent.setType("image/jpeg");
+        intent.setType("image/png");
         if (intent.resolveActivity(dialog.context.getPackageManager()) != null) {
             try {
                 dialog.context.startActivity(intent);

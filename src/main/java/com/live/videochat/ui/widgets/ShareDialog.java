@@ -21,6 +21,7 @@ import com.live.videochat.utility.UIHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Map;
 
 import app.databinding2.TabBarBindingBase;
@@ -102,12 +103,17 @@ public final class ShareDialog extends app.ui.dialog2.BaseDialog {
                             try {
                                 Drawable drawable = context.getResources().getDrawable(R.drawable.share);
                                 Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
-                                FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
-                                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                                try (FileOutputStream fileOutputStream = new FileOutputStream(imageFile)) {
+                                    if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream)) {
+                                        throw new IOException("compress failed");
+                                    }
+                                }
 
                                 shareImageTo(ShareDialog.this, packageName, imageFile);
                             } catch (Exception e2) {
-                                // A failed write is only logged, and no share happens.
+                                // A failed write deletes the partial file and is only logged, and
+                                // no share happens.
+                                imageFile.delete();
                                 e2.printStackTrace();
                             }
                         }
@@ -132,7 +138,7 @@ public final class ShareDialog extends app.ui.dialog2.BaseDialog {
         shareIntent.setPackage(packageName);
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.putExtra(Intent.EXTRA_STREAM, UIHelper.getUriForFile(imageFile));
-        shareIntent.setType("image/jpeg");
+        shareIntent.setType("image/png");
 
         if (shareIntent.resolveActivity(dialog.context.getPackageManager()) != null) {
             try {
