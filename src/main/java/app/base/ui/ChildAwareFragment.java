@@ -31,7 +31,7 @@ public class ChildAwareFragment extends LazyFragment
         Fragment fragment = getParentFragment();
         if (fragment != null && fragment instanceof ChildAwareFragment) {
             this.parentFragment = (ChildAwareFragment) fragment;
-            // Registers with the parent for visibility changes; onDetach unregisters.
+            // Registers with the parent for visibility changes; onDestroy or onDetach unregisters.
             parentFragment.onCompletion(this);
         }
         // Update Visibility
@@ -44,6 +44,10 @@ public class ChildAwareFragment extends LazyFragment
 
     @Override public void onDestroy() {
         super.onDestroy();
+        if(parentFragment != null) {
+            // Unregisters here, as onDetach finds parentFragment already cleared.
+            parentFragment.onPrepared(this);
+        }
         parentFragment = null;
         childListeners.clear();
     }

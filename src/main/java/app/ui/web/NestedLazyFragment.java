@@ -66,6 +66,12 @@ public class NestedLazyFragment extends LazyLoadFragment implements View.OnAttac
     @Override
     public void onDestroy() {
         super.onDestroy();
+        NestedLazyFragment parent = parentFragment;
+        if (parent != null) {
+            synchronized (parent.lock) {
+                parent.childFragments.remove(this);
+            }
+        }
         parentFragment = null;
         childFragments.clear();
     }
