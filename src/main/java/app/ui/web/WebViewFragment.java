@@ -222,9 +222,10 @@ public class WebViewFragment extends Fragment implements BackPressHandler {
             @Override
             public void onCloseWindow(WebView window) {
                 super.onCloseWindow(window);
-                // Removes the tracked popup; the window argument is not compared with it.
+                // Destroys the tracked popup; the window argument is not compared with it.
                 if (childView != null) {
-                    windowContainer.removeView(childView);
+                    destroyWebView(childView);
+                    childView = null;
                 }
             }
 
