@@ -24,7 +24,7 @@ public final class DownloadDoneTest implements Predicate {
         final UpdateInfo.DownloadFile downloadStatus = UpgradeHelper.queryDownloadInfo(activity, downloadId);
         if (downloadStatus != null) {
             final int status = downloadStatus.status;
-            if (status == 2 || status == 1 || status == 4) {
+            if (!(status == 2 || status == 1 || status == 4)) {
                 done = true;
             }
         }
