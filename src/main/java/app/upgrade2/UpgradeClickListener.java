@@ -85,11 +85,11 @@ public final class UpgradeClickListener implements DialogInterface.OnClickListen
                 manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
                 final DownloadManager.Request request = new DownloadManager.Request(Uri.parse(serverInfo.downloadUrl));
                 request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE);
-                request.setMimeType("application/vnd.android");
+                request.setMimeType("application/vnd.android.package-archive");
                 final Resources resources = activity.getResources();
                 request.setTitle(resources.getString(R.string.downloading_notification_title, resources.getString(R.string.app_name), serverInfo.versionName));
                 final String fileName = UpgradeHelper.buildApkFileName(activity, serverInfo.versionName);
-                final File file = new File(Environment.DIRECTORY_DOWNLOADS, fileName);
+                final File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
                 file.getAbsolutePath();
 
                 if (file.exists()) {
