@@ -57,6 +57,7 @@ public class PayTmUpiProductAdapter extends ItemBinder<VCProto.PayTMUPIInfo, Sku
                 getCoinDescription(item, String.valueOf(item.counts))
                 : String.valueOf(item.counts);
         holder.binding.priceText.setText(coinDesc);
+        holder.binding.subtitleText.setVisibility(View.VISIBLE);
 
         // Months take precedence over days; days are shown only when months is zero.
         if (item.rewardVipMonths != 0) {
