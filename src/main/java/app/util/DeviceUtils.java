@@ -308,7 +308,7 @@ public class DeviceUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // On API 24+ the returned context carries only the first system default locale.
             final Locale targetLocale = LocaleList.getDefault().get(0);
-            final Configuration configuration = context.getResources().getConfiguration();
+            final Configuration configuration = new Configuration(context.getResources().getConfiguration());
             configuration.setLocales(new LocaleList(targetLocale));
             return context.createConfigurationContext(configuration);
         }

@@ -76,7 +76,7 @@ public final class DeviceUtils {
     public static Context applySystemLocale(Context context) {
         if (Build.VERSION.SDK_INT >= 24) {
             Locale systemLocale = LocaleList.getDefault().get(0);
-            Configuration config = context.getResources().getConfiguration();
+            Configuration config = new Configuration(context.getResources().getConfiguration());
             config.setLocales(new LocaleList(systemLocale));
             return context.createConfigurationContext(config);
         }
