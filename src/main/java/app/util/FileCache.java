@@ -16,7 +16,7 @@ import java.security.NoSuchAlgorithmException;
  */
 public class FileCache {
 
-    public static FileCache instance;
+    public static volatile FileCache instance;
 
     public File cacheDir;
 
