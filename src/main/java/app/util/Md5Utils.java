@@ -38,12 +38,15 @@ public class Md5Utils {
         try {
             final MessageDigest md = MessageDigest.getInstance("MD5");
             final InputStream is = new FileInputStream(path);
-            final byte[] buffer = new byte[8 * 1024];
-            int read = 0;
-            while ((read = is.read(buffer)) > 0) {
-                md.update(buffer, 0, read);
+            try {
+                final byte[] buffer = new byte[8 * 1024];
+                int read = 0;
+                while ((read = is.read(buffer)) > 0) {
+                    md.update(buffer, 0, read);
+                }
+            } finally {
+                is.close();
             }
-            is.close();
             return toHex(md.digest()) ;
         } catch (Throwable e) {
            return null ;

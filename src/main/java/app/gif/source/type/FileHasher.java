@@ -17,12 +17,15 @@ public class FileHasher {
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");
             InputStream fis = new FileInputStream(file);
-            byte[] buffer = new byte[8192];
-            int numRead;
-            while ((numRead = fis.read(buffer)) > 0) {
-                digest.update(buffer, 0, numRead);
+            try {
+                byte[] buffer = new byte[8192];
+                int numRead;
+                while ((numRead = fis.read(buffer)) > 0) {
+                    digest.update(buffer, 0, numRead);
+                }
+            } finally {
+                fis.close();
             }
-            fis.close();
 
             byte[] md5Bytes = digest.digest();
 
