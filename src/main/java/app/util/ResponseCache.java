@@ -19,7 +19,7 @@ import java.security.NoSuchAlgorithmException;
  */
 public class ResponseCache {
 
-    public static ResponseCache instance;
+    public static volatile ResponseCache instance;
 
     public File cacheDir;
 

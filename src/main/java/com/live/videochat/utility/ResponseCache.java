@@ -21,7 +21,7 @@ public final class ResponseCache {
      * Created lazily by getInstance and then shared; the constructor needs App.instance to be set
      * first.
      */
-    public static ResponseCache instance;
+    public static volatile ResponseCache instance;
 
     public static ResponseCache getInstance() {
         if (null == instance) {
