@@ -636,9 +636,9 @@ public class ViewAnimHelper {
     }
 
     public static void animateFadeVisibility(View view, boolean toVisible) {
-        // A view whose alpha is 0 or less is never faded in here. Hiding happens only from
+        // A view that is already VISIBLE is not faded in again. Hiding happens only from
         // VISIBLE.
-        if (toVisible && (view.getVisibility() == View.VISIBLE || view.getAlpha() <= 0f))
+        if (toVisible && view.getVisibility() == View.VISIBLE)
             return;
         if (!toVisible && view.getVisibility() != View.VISIBLE)
             return;

@@ -389,12 +389,12 @@ public final class ViewAnimUtils {
     }
 
     /**
-     * show returns early when the panel is already visible or its alpha is 0 or less. Hiding
-     * returns early unless the panel is visible.
+     * show returns early when the panel is already visible. Hiding returns early unless the panel
+     * is visible.
      */
     public static void scaleFade(View topPanel, boolean show) {
         if (show) {
-            if (topPanel.getVisibility() == 0 || topPanel.getAlpha() <= 0.0F) {
+            if (topPanel.getVisibility() == 0) {
                 return;
             }
         } else if (topPanel.getVisibility() != 0) {
