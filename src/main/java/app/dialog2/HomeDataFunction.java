@@ -75,10 +75,9 @@ public final class HomeDataFunction implements Function {
             VCProto.SensitiveInfo config = (VCProto.SensitiveInfo) source;
             String str = (String) target;
             // If a load is already in progress, this returns "" at once.
-            if (WordFilterLoader.isLoading.get()) {
+            if (!WordFilterLoader.isLoading.compareAndSet(false, true)) {
                 return "";
             }
-            WordFilterLoader.isLoading.set(true);
 
             // A newer word filter is downloaded and only adopted when its checksum matches
             int versionCode;

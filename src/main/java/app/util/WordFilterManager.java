@@ -54,8 +54,7 @@ public class WordFilterManager {
      * returns "" so it can serve as a map step.
      */
     public static String downloadIfNewer(VCProto.SensitiveInfo sensitiveInfo, String s) throws Exception {
-        if (updating.get()) return "";
-        updating.set(true);
+        if (!updating.compareAndSet(false, true)) return "";
         if (sensitiveInfo != null) {
             // The default of 0, also written by applyWordFilter on failure, lets any positive
             // server version through.
