@@ -22,7 +22,7 @@ public final class DelayedRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        // Any Throwable from the task is swallowed here.
+        // Any Throwable from the task is thrown on to the caller.
         try {
             if (task != null) {
                 task.run();
@@ -30,7 +30,8 @@ public final class DelayedRunnable implements Runnable {
                 // stays set and runs again.
                 task = null;
             }
-        } catch (Throwable ignored) {
+        } catch (Throwable t) {
+            throw t;
         }
     }
 }

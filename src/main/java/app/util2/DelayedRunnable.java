@@ -24,7 +24,8 @@ public class DelayedRunnable implements Runnable {
                 delegate.run();
                 delegate = null;
             }
-        } catch (Throwable ignored) {
+        } catch (Throwable t) {
+            throw t;
         }
     }
 
