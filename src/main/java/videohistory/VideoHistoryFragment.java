@@ -259,7 +259,7 @@ public class VideoHistoryFragment extends BaseFragment<RefreshListBinding> imple
 
     /**
      * Only jids starting with "user" or "anchor", compared case-insensitively, are sent to the
-     * account service; with none, no request is made.
+     * account service; with none, no request is made and the indicator is stopped right away.
      */
     public void fetchVipStatus(final List<VideoHistoryItem> items) {
         ArrayList<String> targetJids = new ArrayList<>();
@@ -312,6 +312,8 @@ public class VideoHistoryFragment extends BaseFragment<RefreshListBinding> imple
                     onRefreshFinished();
                 }
             });
+        } else {
+            onRefreshFinished();
         }
     }
 
@@ -406,7 +408,8 @@ public class VideoHistoryFragment extends BaseFragment<RefreshListBinding> imple
     public final class StartTimeComparator implements Comparator<VideoHistoryItem> {
         @Override
         public int compare(VideoHistoryItem o1, VideoHistoryItem o2) {
-            return o2.videoInfo.getVideoStartTime() - o1.videoInfo.getVideoStartTime() > 0 ? 1 : -1;
+            long diffTime = o2.videoInfo.getVideoStartTime() - o1.videoInfo.getVideoStartTime();
+            return diffTime > 0 ? 1 : (diffTime < 0 ? -1 : 0);
         }
     }
 }

@@ -77,7 +77,7 @@ public class VideoHistoryFragment extends BaseFragment<EmptyListBinding>
       if (!TextUtils.isEmpty(str)) {
         String lower = str.toLowerCase();
         // Only jids starting with "user" or "anchor", in any case, are queried. If none match, no
-        // request is sent and the indicator is not stopped here.
+        // request is sent and the indicator is stopped right away.
         if (lower.startsWith("user") || lower.startsWith("anchor")) {
           jidList.add(str);
         }
@@ -125,6 +125,8 @@ public class VideoHistoryFragment extends BaseFragment<EmptyListBinding>
             }
           },
           error -> refreshOnlineStatus());
+    } else {
+      refreshOnlineStatus();
     }
   }
   @Override
@@ -352,7 +354,7 @@ public class VideoHistoryFragment extends BaseFragment<EmptyListBinding>
 
       // newest start time first
       long diffTime = o2.info.getVideoStartTime() - o1.info.getVideoStartTime();
-      return diffTime > 0 ? 1 : -1;
+      return diffTime > 0 ? 1 : (diffTime < 0 ? -1 : 0);
     }
   }
 }
