@@ -46,6 +46,7 @@ import org.jxmpp.jid.impl.JidCreate;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
@@ -75,6 +76,14 @@ public class CallMessageHandler implements Consumer {
 
     public List<MessageInterceptor> interceptors = new ArrayList<>();
 
+    private void pruneDisposed() {
+        for (Iterator<Disposable> it = subscriptions.iterator(); it.hasNext(); ) {
+            if (it.next().isDisposed()) {
+                it.remove();
+            }
+        }
+    }
+
     @Override
     public void accept(final Object o) throws Exception {
 
@@ -97,6 +106,7 @@ public class CallMessageHandler implements Consumer {
 
         // Copied into a final local so the anonymous subscriber below can capture it.
         final boolean isBlockedF = isBlocked;
+        pruneDisposed();
         // The sender lookup runs on the io scheduler and the result is handled on the main thread.
         subscriptions.add(Maybe.create(new MaybeOnSubscribe<String>() {
             @Override
