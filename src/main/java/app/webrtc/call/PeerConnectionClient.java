@@ -397,8 +397,10 @@ public class PeerConnectionClient implements SignalingClient.Listener {
         Runnable defaultHandler = new Runnable() {
             @Override
             public void run() {
-                for (ClientListener listener : listeners) {
-                    listener.onReady();
+                synchronized (listeners) {
+                    for (ClientListener listener : listeners) {
+                        listener.onReady();
+                    }
                 }
             }
         };
