@@ -32,7 +32,7 @@ public class UidResultObserver implements Callback {
 
     @Override
     public void onFailure(Exception e) {
-
+        if (listener != null) listener.onFailure(e);
     }
 
 }
