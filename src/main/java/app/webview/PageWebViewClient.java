@@ -55,7 +55,7 @@ public class PageWebViewClient extends WebViewClient {
     public final void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
         super.onReceivedError(webView, webResourceRequest, webResourceError);
         PageListener pageListener = this.listener;
-        if (pageListener != null) {
+        if (pageListener != null && webResourceRequest.isForMainFrame()) {
             pageListener.onError(new WebError(webResourceError.getErrorCode(),
                     TextUtils.isEmpty(webResourceError.getDescription()) ? "" : webResourceError.getDescription().toString()));
         }

@@ -117,7 +117,7 @@ public class CallbackWebViewClient extends WebViewClient {
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         super.onReceivedError(view, request, error);
 
-        if (callback != null) {
+        if (callback != null && request.isForMainFrame()) {
             // A null or empty description becomes "", so detail is never null on this path.
             callback.onError(new WebError(error.getErrorCode(), TextUtils.isEmpty(error.getDescription()) ? "" : error.getDescription().toString()));
         }
