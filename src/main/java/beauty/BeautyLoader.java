@@ -67,7 +67,7 @@ public final class BeautyLoader {
             reorderBeautyInfos(loadConfigNames("filter"), beautyInfoList);
             return beautyInfoList;
         } catch (Exception e) {
-            e.getMessage();
+            e.printStackTrace();
             return null;
         }
     }
@@ -100,6 +100,7 @@ public final class BeautyLoader {
 
             return materialList;
         } catch (Exception e) {
+            e.printStackTrace();
             return null;
         }
     }
