@@ -12,6 +12,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import co.weldania.core.dao.DaoCore;
 
 import com.live.videochat.base.VideoChatActivity;
@@ -25,6 +28,8 @@ import io.reactivex.functions.Consumer;
  * from the cache helper, using the message language.
  */
 public class AskForGiftPicItem extends BaseMessageHolder<AskGiftMessage, ChatSendPictureBinding> {
+
+    private final Map<View, AskGiftMessage> boundItems = new WeakHashMap<>();
 
     public AskForGiftPicItem(MenuItemActionListener host) {
         super(host);
@@ -47,6 +52,7 @@ public class AskForGiftPicItem extends BaseMessageHolder<AskGiftMessage, ChatSen
     @Override
     public void bind(final BindingHolder<ChatSendPictureBinding> holder, final AskGiftMessage item) {
         super.bind(holder, item);
+        boundItems.put(holder.itemView, item);
         holder.binding.setAvatarUrl(UserSession.getCurrent().getAvatarURL());
         holder.binding.sendStateView.updateMessageState(item, host);
 
@@ -72,8 +78,10 @@ public class AskForGiftPicItem extends BaseMessageHolder<AskGiftMessage, ChatSen
                         }
                         ImageView pictureView = holder.binding.pictureView;
                         // The item fields, listeners and image are set only while the view still
-                        // has a context. The entity update below runs either way.
-                        if (pictureView != null && pictureView.getContext() != null) {
+                        // has a context and still shows this item. The entity update below runs
+                        // either way.
+                        if (pictureView != null && pictureView.getContext() != null
+                                && boundItems.get(holder.itemView) == item) {
                             item.thumbnailPath = ret[0];
                             item.picturePath = ret[1];
 
@@ -97,7 +105,8 @@ public class AskForGiftPicItem extends BaseMessageHolder<AskGiftMessage, ChatSen
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         ImageView pictureView = holder.binding.pictureView;
-                        if (pictureView == null || pictureView.getContext() == null) {
+                        if (pictureView == null || pictureView.getContext() == null
+                                || boundItems.get(holder.itemView) != item) {
                             return;
                         }
                         bindClickListeners(holder, item);

@@ -13,6 +13,9 @@ import android.view.View;
 import app.session.UserSession;
 import io.reactivex.functions.Consumer;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import co.weldania.core.dao.DaoCore;
 
 import com.live.videochat.base.VideoChatActivity;
@@ -23,6 +26,8 @@ import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
  * Binds a sent picture message; view type 43, unlike the receiver adapters' 0.
  */
 public class SendPictureAdapter extends BaseMessageHolder<GiftMessage, SendBubbleBaseBinding> {
+
+    private final Map<BindingHolder<SendBubbleBaseBinding>, GiftMessage> boundMessages = new WeakHashMap<>();
 
     public SendPictureAdapter(MenuItemActionListener chatEventListener) {
         super(chatEventListener);
@@ -41,6 +46,7 @@ public class SendPictureAdapter extends BaseMessageHolder<GiftMessage, SendBubbl
     @Override
     public void bind(final BindingHolder<SendBubbleBaseBinding> holder, final GiftMessage message) {
         super.bind(holder, message);
+        boundMessages.put(holder, message);
 
         // The avatar comes from the current user session, not from the message.
         holder.binding.setAvatarUrl(UserSession.getInstance().getAvatarURL());
@@ -69,9 +75,10 @@ public class SendPictureAdapter extends BaseMessageHolder<GiftMessage, SendBubbl
                 if (thumbnail == null || thumbnail.length < 2)
                     return;
 
-                // If the view is gone, the message fields stay unset, yet the database write below
-                // still runs, so the next bind looks the paths up again.
-                if (holder.binding.avatarView != null && holder.binding.avatarView.getContext() != null) {
+                // If the view is gone or shows another message, the message fields stay unset, yet
+                // the database write below still runs, so the next bind looks the paths up again.
+                if (holder.binding.avatarView != null && holder.binding.avatarView.getContext() != null
+                        && boundMessages.get(holder) == message) {
                     // 设置缩略图和资源路径
                     message.thumbnailPath = thumbnail[0];
                     message.resourcePath = thumbnail[1];
@@ -90,7 +97,8 @@ public class SendPictureAdapter extends BaseMessageHolder<GiftMessage, SendBubbl
             @Override
             public void accept(Throwable throwable) throws Exception {
                 // On failure only the listeners are bound; no image is set.
-                if (holder.binding.avatarView == null || holder.binding.avatarView.getContext() == null)
+                if (holder.binding.avatarView == null || holder.binding.avatarView.getContext() == null
+                        || boundMessages.get(holder) != message)
                     return;
                 // 设置点击事件
                 bindPictureClicks(holder, message);
