@@ -8,6 +8,9 @@ import app.chat.message.model2.AskGiftMessage;
 import app.adapter.BindingHolder;
 import io.reactivex.functions.Consumer;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import com.live.videochat.base.VideoChatActivity;
 import com.live.videochat.india.R;
 import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
@@ -17,6 +20,9 @@ import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
  * asynchronously and only then attaches click listeners.
  */
 public class ReceiverAskForGiftPicAdapter extends BaseMessageHolder<AskGiftMessage, ImageMessageBaseBinding> {
+
+    // Latest message bound to each holder, so results for an earlier bind are ignored.
+    private final Map<BindingHolder<ImageMessageBaseBinding>, AskGiftMessage> boundMessages = new WeakHashMap<>();
 
     public ReceiverAskForGiftPicAdapter(MenuItemActionListener itemActionListener) {
         super(itemActionListener);
@@ -49,6 +55,7 @@ public class ReceiverAskForGiftPicAdapter extends BaseMessageHolder<AskGiftMessa
         // Assumes the row's context is a VideoChatActivity; any other context throws
         // ClassCastException here.
         final VideoChatActivity activity = (VideoChatActivity) holder.itemView.getContext();
+        boundMessages.put(holder, message);
 
 
         ImageBindingAdapter.subscribeWithFallback(
@@ -59,6 +66,8 @@ public class ReceiverAskForGiftPicAdapter extends BaseMessageHolder<AskGiftMessa
                         // The view may be gone when the result arrives; then nothing is updated
                         // and no listeners are attached.
                         if (holder.binding.imageLayers == null || holder.binding.imageLayers.getContext() == null)
+                            return;
+                        if (boundMessages.get(holder) != message)
                             return;
 
                         message.thumbnailPath = thumbnailPath;
@@ -75,6 +84,8 @@ public class ReceiverAskForGiftPicAdapter extends BaseMessageHolder<AskGiftMessa
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (holder.binding.imageLayers == null || holder.binding.imageLayers.getContext() == null)
+                            return;
+                        if (boundMessages.get(holder) != message)
                             return;
                         // 设置点击
                         bindClickListeners(ReceiverAskForGiftPicAdapter.this, holder, message);
