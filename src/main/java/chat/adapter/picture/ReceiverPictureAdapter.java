@@ -12,6 +12,9 @@ import android.view.View;
 
 import io.reactivex.functions.Consumer;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import com.live.videochat.base.VideoChatActivity;
 import com.live.videochat.india.R;
 import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
@@ -21,6 +24,8 @@ import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
  * asynchronously, with sourcePath as the fallback on failure.
  */
 public class ReceiverPictureAdapter extends BaseMessageHolder<GiftMessage, BubbleLayoutBinding> {
+
+    private final Map<BindingHolder<BubbleLayoutBinding>, GiftMessage> boundMessages = new WeakHashMap<>();
 
     public ReceiverPictureAdapter(MenuItemActionListener chatEventListener) {
         super(chatEventListener);
@@ -52,15 +57,17 @@ public class ReceiverPictureAdapter extends BaseMessageHolder<GiftMessage, Bubbl
         // Assumes the row's context is a VideoChatActivity; any other context throws
         // ClassCastException.
         final VideoChatActivity activity = (VideoChatActivity) holder.itemView.getContext();
+        boundMessages.put(holder, message);
 
         ImageBindingAdapter.subscribeWithFallback(
                 ChatSessionManager.getInstance().getCacheHelper().getCachedPath(message.sourcePath),
                 activity.bindToDestroy(), new Consumer<String>() {
                     @Override
                     public void accept(String thumbnailPath) throws Exception {
-                        // Skips everything, listeners included, if the view is gone when the
-                        // result arrives.
-                        if (holder.binding.image == null || holder.binding.image.getContext() == null)
+                        // Skips everything, listeners included, if the view is gone or the row
+                        // has been rebound to another message when the result arrives.
+                        if (holder.binding.image == null || holder.binding.image.getContext() == null
+                                || boundMessages.get(holder) != message)
                             return;
 
                         message.thumbnailPath = thumbnailPath;
@@ -74,7 +81,8 @@ public class ReceiverPictureAdapter extends BaseMessageHolder<GiftMessage, Bubbl
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        if (holder.binding.image == null || holder.binding.image.getContext() == null)
+                        if (holder.binding.image == null || holder.binding.image.getContext() == null
+                                || boundMessages.get(holder) != message)
                             return;
                         // 设置点击事件
                         bindClickListeners(ReceiverPictureAdapter.this, holder, message);

@@ -14,11 +14,16 @@ import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
 
 import io.reactivex.functions.Consumer;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * Binds a received video message row: shows a placeholder at once, loads the picture
  * asynchronously, and attaches the click handlers only when that load ends.
  */
 public class ReceiverVideoItemDelegate extends BaseMessageHolder<AutoReplyInfo, PictureBindingBase> {
+
+    private final Map<BindingHolder<PictureBindingBase>, AutoReplyInfo> boundItems = new WeakHashMap<>();
 
     public ReceiverVideoItemDelegate(MenuItemActionListener listener) {
         super(listener);
@@ -48,12 +53,14 @@ public class ReceiverVideoItemDelegate extends BaseMessageHolder<AutoReplyInfo, 
 
         // Throws ClassCastException if the row's context is not a VideoChatActivity.
         VideoChatActivity context = (VideoChatActivity) holder.itemView.getContext();
+        boundItems.put(holder, item);
         ImageBindingAdapter.subscribeWithFallback(ChatSessionManager.getInstance().getCacheHelper().resolveAvatarPath(item.sourcePath), context.bindToDestroy(), new Consumer<String>() {
             @Override
             public void accept(String it) throws Exception {
                 ImageView receiverPicture = holder.binding.receiverPicture;
-                // The result may arrive after the view has gone; nothing is bound in that case.
-                if (null == receiverPicture || null == receiverPicture.getContext()) {
+                // The result may arrive after the view has gone or shows another item; nothing is
+                // bound in that case.
+                if (null == receiverPicture || null == receiverPicture.getContext() || boundItems.get(holder) != item) {
                     return;
                 }
                 // Stored before the listeners are attached, so the click handlers see the resolved
@@ -68,7 +75,7 @@ public class ReceiverVideoItemDelegate extends BaseMessageHolder<AutoReplyInfo, 
             @Override
             public void accept(Throwable it) throws Exception {
                 ImageView receiverPicture = holder.binding.receiverPicture;
-                if (null == receiverPicture || null == receiverPicture.getContext()) {
+                if (null == receiverPicture || null == receiverPicture.getContext() || boundItems.get(holder) != item) {
                     return;
                 }
                 // The failure path binds the same listeners but leaves item.resolvedPath
