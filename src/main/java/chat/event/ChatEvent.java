@@ -12,8 +12,8 @@ import co.weldania.core.dao.Thread;
 import co.weldania.core.dao.User;
 
 /**
- * Only type is final. The other fields are public and mutable, and each stays null unless a
- * constructor or caller sets it.
+ * Only type is final. The other fields are public and mutable, and each keeps its default (null,
+ * or false for isFirstLogin) unless a constructor or caller sets it.
  */
 public class ChatEvent {
     public final EventType type;
@@ -31,6 +31,8 @@ public class ChatEvent {
     public String jid;
 
     public MessageFlags sensitiveInfo;
+
+    public boolean isFirstLogin;
 
     public ChatEvent(EventType type) {
         this.type = type;
@@ -79,6 +81,7 @@ public class ChatEvent {
 
     public ChatEvent(EventType type, boolean isFirstLogin) {
         this.type = type;
+        this.isFirstLogin = isFirstLogin;
     }
 
     public ChatEvent(EventType type, Thread thread) {
