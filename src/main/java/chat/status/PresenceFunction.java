@@ -79,7 +79,7 @@ public final class PresenceFunction implements Function {
                 }
 
                 return Boolean.TRUE;
-            // Here result is a list, and only its size is used for the arrays below.
+            // Here result is a list, and the arrays below are sized to the collected jids.
             case 0:
                 List proposals = items;
                 List jids = (List) result;
@@ -97,7 +97,7 @@ public final class PresenceFunction implements Function {
                     }
                 }
 
-                String[] userJidArray = userJids.toArray(new String[jids.size()]);
+                String[] userJidArray = userJids.toArray(new String[userJids.size()]);
 
                 List<String> anchorJids = new ArrayList<>();
 
@@ -109,7 +109,7 @@ public final class PresenceFunction implements Function {
                     }
                 }
 
-                String[] anchorJidArray = anchorJids.toArray(new String[jids.size()]);
+                String[] anchorJidArray = anchorJids.toArray(new String[anchorJids.size()]);
 
                 return ApiProvider.requestMultiOnlineStatus(userJidArray, anchorJidArray);
         }
