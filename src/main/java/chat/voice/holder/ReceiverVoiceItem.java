@@ -52,7 +52,7 @@ public class ReceiverVoiceItem extends BaseMessageHolder<VoiceMessage, StatusBin
             // finished is true while playback runs: onPlayStart sets it, and completion or error
             // clears it.
             if (!item.finished) {
-                stopVoiceAnimation(this, holder.binding.avatarView);
+                holder.binding.avatarView.setImageResource(R.drawable.receiver_voice_anim_3);
             } else {
                 AnimationDrawable anim = getFrameAnimation(holder.itemView.getContext());
                 if (anim == null) {
@@ -71,8 +71,8 @@ public class ReceiverVoiceItem extends BaseMessageHolder<VoiceMessage, StatusBin
         // The click listeners are attached only once the voice file is available locally.
         FileCacheHelper cacheHelper = ChatSessionManager.getInstance().getCacheHelper();
         // The cached copy is stored under receiveVoiceDir as the message file name plus ".amr".
-        // Fetch errors are ignored, so a failed fetch leaves the bubble and sticker view without
-        // these listeners.
+        // A failed fetch clears these listeners, so the bubble and sticker view are left without
+        // them, also on a row recycled from another message.
         ImageBindingAdapter.subscribe(cacheHelper.fetchFile(item.voiceFileName,
                 cacheHelper.receiveVoiceDir + File.separator
                         + FileNameHelper.fileNameOf(item.voiceFileName) + ".amr"),
@@ -86,6 +86,9 @@ public class ReceiverVoiceItem extends BaseMessageHolder<VoiceMessage, StatusBin
                 new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        holder.binding.bubble.setOnClickListener(null);
+                        holder.binding.bubble.setOnLongClickListener(null);
+                        holder.binding.stickerView.setOnClickListener(null);
                     }
                 });
     }
