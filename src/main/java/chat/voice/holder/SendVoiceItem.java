@@ -37,7 +37,7 @@ public class SendVoiceItem extends BaseMessageHolder<VoiceMessage, SendTextBaseB
         // finished is true from the tap until playback completes or fails, and a row rebound in
         // that window keeps animating.
         if (!item.finished) {
-            stopVoiceAnimation(this, holder.binding.avatarView);
+            holder.binding.avatarView.setImageResource(R.drawable.send_voice_anim_3);
         } else {
             AnimationDrawable anim = getFrameAnimation(holder.itemView.getContext());
             if (anim == null) {
