@@ -82,7 +82,10 @@ public class Thread implements CoreEntity {
         } else {
             DaoCore.updateEntity(message);
         }
-        lastMessageAdded = message.getDate() != null ? message.getDate().toDate() : new Date();
+        Date added = message.getDate() != null ? message.getDate().toDate() : new Date();
+        if (lastMessageAdded == null || added.after(lastMessageAdded)) {
+            lastMessageAdded = added;
+        }
         DaoCore.updateEntity(this);
     }
 
