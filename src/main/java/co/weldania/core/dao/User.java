@@ -147,9 +147,11 @@ public class User implements CoreEntity {
     public AnchorVideoInfo getVideo() {
         String video = metaStringForKey("video");
         if (video != null) {
-            String[] parts = video.split(",");
-            if (parts.length > 0 && parts.length % 3 == 0) {
-                return new AnchorVideoInfo(parts[0], parts[1], parts[2], true);
+            int first = video.indexOf(',');
+            int last = video.lastIndexOf(',');
+            if (first >= 0 && last > first) {
+                return new AnchorVideoInfo(video.substring(0, first), video.substring(first + 1, last),
+                        video.substring(last + 1), true);
             }
         }
         return null;
