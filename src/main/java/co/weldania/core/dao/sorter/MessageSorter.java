@@ -28,12 +28,20 @@ public class MessageSorter implements Comparator<Message> {
 
     @Override
     public int compare(Message o1, Message o2) {
-        // In ascending mode, a null message or null date on either side always returns -1.
+        // In ascending mode, a null message or null date sorts before any dated message.
         if (order == ORDER_TYPE_ASC) {
-            return o1 != null && o2 != null && o1.getDate() != null && o2.getDate() != null ? o1.getDate().compareTo(o2.getDate()) : -1;
+            return compareAsc(o1, o2);
         }
-        // Descending swaps the operands. A null message gives 1, and a null date on non-null
-        // messages gives -1.
-        return o1 != null && o2 != null ? o1.getDate() != null && o2.getDate() != null ? o2.getDate().compareTo(o1.getDate()) : -1 : 1;
+        // Descending swaps the operands, so undated or null messages sort last.
+        return compareAsc(o2, o1);
+    }
+
+    private static int compareAsc(Message a, Message b) {
+        boolean noA = a == null || a.getDate() == null;
+        boolean noB = b == null || b.getDate() == null;
+        if (noA || noB) {
+            return noA == noB ? 0 : (noA ? -1 : 1);
+        }
+        return a.getDate().compareTo(b.getDate());
     }
 }
