@@ -31,7 +31,7 @@ public class AnchorVideoInfo implements Parcelable {
         this.videoId = videoId;
         this.title = title;
         this.url = url;
-        this.ready = true;
+        this.ready = ready;
     }
 
     public final String getUrl(){
@@ -58,6 +58,7 @@ public class AnchorVideoInfo implements Parcelable {
         parcel.writeString(url);
         parcel.writeInt(status);
         parcel.writeInt(ready ? 1 : 0);
+        parcel.writeInt(price);
     }
 
     public static final Parcelable.Creator<AnchorVideoInfo> CREATOR = new Parcelable.Creator() {
@@ -79,6 +80,7 @@ public class AnchorVideoInfo implements Parcelable {
         this.url = in.readString();
         this.status = in.readInt();
         this.ready = in.readInt() == 1;
+        this.price = in.readInt();
     }
 
 }
