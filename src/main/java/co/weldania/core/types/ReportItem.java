@@ -50,14 +50,28 @@ public class ReportItem implements Parcelable {
     public final void writeToParcel(Parcel parcel, int i) {
         parcel.writeString(this.name);
         parcel.writeString(this.value);
+        parcel.writeString(this.label);
+        parcel.writeString(this.hint);
+        parcel.writeString(this.category);
+        parcel.writeString(this.code);
+        parcel.writeString(this.description);
+        parcel.writeValue(this.extra);
+        parcel.writeValue(this.payload);
     }
 
     /**
-     * Reads name then value, the same order writeToParcel writes them.
+     * Reads every field in the same order writeToParcel writes them.
      */
     public ReportItem(Parcel parcel) {
         this.name = parcel.readString();
         this.value = parcel.readString();
+        this.label = parcel.readString();
+        this.hint = parcel.readString();
+        this.category = parcel.readString();
+        this.code = parcel.readString();
+        this.description = parcel.readString();
+        this.extra = parcel.readValue(ReportItem.class.getClassLoader());
+        this.payload = parcel.readValue(ReportItem.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<ReportItem> CREATOR = new Parcelable.Creator() {

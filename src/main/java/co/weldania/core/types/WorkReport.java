@@ -36,7 +36,7 @@ public class WorkReport implements Comparable, Parcelable {
         parcel.writeInt(this.period == null ? -1 : this.period.ordinal());
         // writeValue is used so a null createdAt survives the round trip.
         parcel.writeValue(this.createdAt);
-        // Each item goes through ReportItem's writeToParcel, so only its name and value are kept.
+        // Each item goes through ReportItem's writeToParcel, which keeps all its fields.
         parcel.writeTypedList(this.items);
     }
 
