@@ -671,11 +671,15 @@ public class XMPPIQManager {
                             FollowQueryIQ followQueryIQ1 = (FollowQueryIQ) packet;
                             if(followQueryIQ1.getRsmSet() != null){
                                 entryCollection.options = followQueryIQ1.getJids();
-                                // getLast must hold a decimal number. A null or non-numeric value
-                                // makes Integer.valueOf throw inside this listener, and no
-                                // collection is emitted. When the reply has no RSM set, an empty
-                                // collection is still emitted.
-                                entryCollection.selectedIndex = Integer.valueOf(followQueryIQ1.getRsmSet().getLast());
+                                // getLast should hold a decimal number. A null or non-numeric
+                                // value leaves selectedIndex unset, and the collection is still
+                                // emitted. When the reply has no RSM set, an empty collection is
+                                // still emitted.
+                                try {
+                                    entryCollection.selectedIndex = Integer.valueOf(followQueryIQ1.getRsmSet().getLast());
+                                } catch (NumberFormatException e) {
+                                    e.printStackTrace();
+                                }
                                 followQueryIQ1.getRsmSet().getCount();
                                 entryCollection.expanded = followQueryIQ1.isHasMore();
                             }
@@ -722,10 +726,14 @@ public class XMPPIQManager {
                             FollowQueryIQ followQueryIQ1 = (FollowQueryIQ) packet;
                             if(followQueryIQ1.getRsmSet() != null){
                                 entryCollection.options = followQueryIQ1.getJids();
-                                // getLast must parse as a decimal integer, just as in
+                                // getLast should parse as a decimal integer, just as in
                                 // getFollowingList. A reply without an RSM set still emits an
                                 // empty collection.
-                                entryCollection.selectedIndex = Integer.valueOf(followQueryIQ1.getRsmSet().getLast());
+                                try {
+                                    entryCollection.selectedIndex = Integer.valueOf(followQueryIQ1.getRsmSet().getLast());
+                                } catch (NumberFormatException e) {
+                                    e.printStackTrace();
+                                }
                                 followQueryIQ1.getRsmSet().getCount();
                                 entryCollection.expanded = followQueryIQ1.isHasMore();
                             }
@@ -994,8 +1002,11 @@ public class XMPPIQManager {
                                     // The call was registered under the request's stanza ID. The
                                     // sid the server returns is attached here, and later handling
                                     // is keyed by that sid.
-                                    XMPPCallManager.shared().getCallById(iq.getStanzaId()).setSid(iq.getSid());
-                                    XMPPCallManager.shared().handleCallResponse(iq.getSid());
+                                    Call requestCall = XMPPCallManager.shared().getCallById(iq.getStanzaId());
+                                    if (requestCall != null){
+                                        requestCall.setSid(iq.getSid());
+                                        XMPPCallManager.shared().handleCallResponse(iq.getSid());
+                                    }
                                 }else if(iq.getAction().equals("CallAccept")){
                                     XMPPCallManager.shared().handleIceServer(iq.getSid());
                                 } else if(iq.getAction().equals("Chat")){
