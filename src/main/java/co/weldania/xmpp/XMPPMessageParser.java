@@ -216,7 +216,7 @@ public class XMPPMessageParser {
             }
 
             // 3. make a message object
-            co.weldania.core.dao.Thread thread = ChatQueries.placeholder.fetchThreadByEntityId(from.asBareJid().toString());
+            co.weldania.core.dao.Thread thread = ChatQueries.placeholder.fetchThreadByEntityId(bareJid.toString());
             boolean threadExist = true;
 
             if (thread == null) {
@@ -353,7 +353,14 @@ public class XMPPMessageParser {
                         finalThread1.addMessageInternalParse(message);
                         emitter.onSuccess(new MessageParseResponse(message, finalThreadExist1));
                     }
-                }, EmptyAction.onError, EmptyAction.onComplete);
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        message.setSender(u);
+                        finalThread1.addMessageInternalParse(message);
+                        emitter.onSuccess(new MessageParseResponse(message, finalThreadExist1));
+                    }
+                }, EmptyAction.onComplete);
             }
         }
     }
