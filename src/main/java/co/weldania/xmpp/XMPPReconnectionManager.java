@@ -47,8 +47,8 @@ public class XMPPReconnectionManager {
 
     private int attempts = 0;
     private int loginReconnectCount = 0;
-    private boolean enableReconnect = false;
-    public boolean done = false;
+    private volatile boolean enableReconnect = false;
+    public volatile boolean done = false;
 
     /**
      * Registering the receiver needs ServiceConfig's context to be set already, because instance
