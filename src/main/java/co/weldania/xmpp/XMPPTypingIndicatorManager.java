@@ -88,7 +88,9 @@ public class XMPPTypingIndicatorManager {
         }
 
         EventSubject<ChatEvent> subject = ChatUtils.getEvents().source();
-        notificationForThread(threadEntity);
+        if (threadEntity != null) {
+            notificationForThread(threadEntity);
+        }
         ChatEvent event = new ChatEvent(EventType.TypingStateChanged);
         event.thread = threadEntity;
         subject.onNext(event);
