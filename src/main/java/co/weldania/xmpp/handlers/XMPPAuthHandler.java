@@ -1,6 +1,7 @@
 package co.weldania.xmpp.handlers;
 
 import android.content.Context;
+import android.util.Log;
 
 import app.chat.api.AuthApi;
 import app.chat.model.AuthInfo;
@@ -171,6 +172,7 @@ public class XMPPAuthHandler implements AuthApi {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) {
+                        Log.e("XMPPAuthHandler", "Could not parse incoming message", e);
                     }
                 });
             }
