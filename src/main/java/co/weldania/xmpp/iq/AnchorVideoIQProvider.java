@@ -20,7 +20,7 @@ public class AnchorVideoIQProvider extends IQProvider {
             if (eventType == XmlPullParser.START_TAG) {
                 elementName = parser.getName();
                 if (TextUtils.equals(elementName, AnchorVideoIQ.ELEMENT)) {
-                    String action = parser.getAttributeValue(AnchorVideoIQ.NAMESPACE, AnchorVideoIQ.ATTRIBUTE_ACTION);
+                    String action = parser.getAttributeValue(null, AnchorVideoIQ.ATTRIBUTE_ACTION);
                     iq.setAction(action);
                 } else if (TextUtils.equals(elementName, AnchorVideoIQ.ELEMENT_INFO)) {
                     String thumbnail = parser.getAttributeValue(null, AnchorVideoIQ.ATTRIBUTE_THUMBNAIL);
