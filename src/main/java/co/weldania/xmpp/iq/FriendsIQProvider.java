@@ -19,9 +19,10 @@ public class FriendsIQProvider extends IQProvider {
             while (true) {
 
                 int eventType = parser.getEventType();
-                if (eventType == XmlPullParser.START_TAG) {
+                if (eventType == XmlPullParser.START_TAG && parser.getAttributeCount() > 0) {
                     // Takes the first attribute by position, whatever its name, from every start
-                    // tag including customError itself. A later tag overwrites an earlier one.
+                    // tag that has one, including customError itself. A later tag overwrites an
+                    // earlier one.
                     String type = parser.getAttributeValue(0);
                     friends.setRosterType(type);
                 }

@@ -16,9 +16,9 @@ public class MatchIQProvider extends IQProvider {
         if (TextUtils.equals(xmlPullParser.getName(), "customError")) {
             MatchIQ matchIQ = new MatchIQ("customError", "vshow:veegomatch");
             do {
-                // 2 is XmlPullParser.START_TAG. The first attribute of each start tag is stored,
-                // so a later tag overwrites an earlier one.
-                if (xmlPullParser.getEventType() == 2) {
+                // 2 is XmlPullParser.START_TAG. The first attribute of each start tag that has one
+                // is stored, so a later tag overwrites an earlier one.
+                if (xmlPullParser.getEventType() == 2 && xmlPullParser.getAttributeCount() > 0) {
                     matchIQ.setErrorType(xmlPullParser.getAttributeValue(0));
                 }
                 xmlPullParser.next();
