@@ -97,7 +97,15 @@ public class FriendsMessage extends ExtensionElementProvider<FriendsMessageEleme
     private void addFriendsRequest(String jid, final Thread thread) throws XmppStringprepException {
         XMPPManager.shared().userManager.loadUserFromJid(JidCreate.from(jid)).subscribe(new BiConsumer<User, Throwable>() {
             @Override
-            public void accept(final User user, Throwable throwable) throws Exception {
+            public void accept(User loaded, Throwable throwable) throws Exception {
+                if (throwable != null) {
+                    throwable.printStackTrace();
+                }
+                // A failed load falls back to the stored user of jid, as GiftMessage does.
+                final User user = loaded != null ? loaded : DatabaseQueries.instance.getOrCreateEntity(User.class, jid);
+                if (user == null) {
+                    return;
+                }
                 ArrayList<User> arrayList = new ArrayList<>();
                 arrayList.add(user);
                 UserSession.getEventBus().source().onNext(new ChatEvent(EventType.FriendsRequest, null, null, user));
@@ -129,7 +137,7 @@ public class FriendsMessage extends ExtensionElementProvider<FriendsMessageEleme
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             if (throwable != null) {
-                                throwable.getLocalizedMessage();
+                                throwable.printStackTrace();
                             }
                         }
                     });
@@ -190,7 +198,7 @@ public class FriendsMessage extends ExtensionElementProvider<FriendsMessageEleme
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         if (throwable != null) {
-                            throwable.getLocalizedMessage();
+                            throwable.printStackTrace();
                         }
                     }
                 });
