@@ -78,7 +78,7 @@ public class GiftMessage extends ExtensionElementProvider<GiftMessageExtensionEl
             @Override
             public void accept(Throwable throwable) throws Exception {
               if (throwable != null) {
-                throwable.getLocalizedMessage();
+                throwable.printStackTrace();
               }
             }
           });
