@@ -133,6 +133,7 @@ public class MatchExIQ extends IQ {
                 buf.optAttribute(ATTRIBUTE_SEX, attachment.url);
                 buf.optAttribute(ATTRIBUTE_REGION, attachment.mimeType);
                 buf.optAttribute(ATTRIBUTE_ICON_URL, attachment.fileName);
+                buf.rightAngleBracket();
                 buf.closeElement(ELEMENT_USER);
             }
             buf.closeElement(ELEMENT_ICON_USERS);
@@ -143,6 +144,7 @@ public class MatchExIQ extends IQ {
                 buf.halfOpenElement(ELEMENT_USER);
                 // Label.text carries the user's jid.
                 buf.optAttribute(ATTRIBUTE_JID, label.text);
+                buf.rightAngleBracket();
                 buf.closeElement(ELEMENT_USER);
             }
             buf.closeElement(ELEMENT_ACCOUNT_USERS);
