@@ -89,7 +89,7 @@ public class AnchorIQProvider extends IQProvider {
             // next() runs before the depth check, so the start tag the parser begins on is handled
             // on the first pass.
             parser.next();
-        } while (parser.getDepth() != iInitialDepth);
+        } while (!(parser.getEventType() == XmlPullParser.END_TAG && parser.getDepth() == iInitialDepth));
         return iq;
     }
 }

@@ -33,8 +33,8 @@ public class FollowCountIQProvider extends IQProvider {
                 }
             }
             parser.next();
-            // Stops at the first event back at the entry depth and leaves the parser there.
-            isFollowCountIQ = parser.getDepth() == depth;
+            // Stops at the end tag back at the entry depth and leaves the parser there.
+            isFollowCountIQ = parser.getEventType() == XmlPullParser.END_TAG && parser.getDepth() == depth;
             if (isFollowCountIQ) {
                 break;
             }

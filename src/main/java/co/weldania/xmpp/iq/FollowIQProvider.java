@@ -41,8 +41,8 @@ public class FollowIQProvider extends IQProvider {
             }
 
             parser.next();
-            // Stops at the first event back at the entry depth.
-            boolean isFollowIQ = parser.getDepth() == initialDepth;
+            // Stops at the end tag back at the entry depth.
+            boolean isFollowIQ = parser.getEventType() == XmlPullParser.END_TAG && parser.getDepth() == initialDepth;
             if (isFollowIQ) {
                 break;
             }

@@ -33,8 +33,8 @@ public class FollowStatusIQProvider extends IQProvider {
             }
 
             parser.next();
-            // Stops at the first event back at the entry depth.
-            if (parser.getDepth() == depth) {
+            // Stops at the end tag back at the entry depth.
+            if (parser.getEventType() == XmlPullParser.END_TAG && parser.getDepth() == depth) {
                 break;
             }
         }

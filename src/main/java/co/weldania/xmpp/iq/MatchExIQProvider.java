@@ -48,9 +48,9 @@ public class MatchExIQProvider extends IQProvider<MatchExIQ> {
                 }
             }
             // The parser advances before the depth test, so the opening event at initialDepth
-            // never ends the loop. It stops when the parser returns to the query element's depth.
+            // never ends the loop. It stops at the query element's end tag.
             parser.next();
-            if (parser.getDepth() == initialDepth) {
+            if (parser.getEventType() == XmlPullParser.END_TAG && parser.getDepth() == initialDepth) {
                 break;
             }
         }

@@ -22,7 +22,7 @@ public class MatchIQProvider extends IQProvider {
                     matchIQ.setErrorType(xmlPullParser.getAttributeValue(0));
                 }
                 xmlPullParser.next();
-            } while (xmlPullParser.getDepth() != orgDepth);
+            } while (!(xmlPullParser.getEventType() == XmlPullParser.END_TAG && xmlPullParser.getDepth() == orgDepth));
             StringHelper.builder("iq:").append(matchIQ.toXML(null)).toString();
             return matchIQ;
         }
@@ -55,7 +55,7 @@ public class MatchIQProvider extends IQProvider {
                 }
             }
             xmlPullParser.next();
-        } while (xmlPullParser.getDepth() != orgDepth);
+        } while (!(xmlPullParser.getEventType() == XmlPullParser.END_TAG && xmlPullParser.getDepth() == orgDepth));
         StringHelper.builder("iq:").append(matchIQ2.toXML(null)).toString();
         return matchIQ2;
     }

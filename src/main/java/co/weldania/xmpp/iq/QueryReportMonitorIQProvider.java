@@ -34,7 +34,7 @@ public class QueryReportMonitorIQProvider extends IQProvider {
             // The loop ends once the parser is back at initialDepth, on the closing tag of the IQ
             // child.
             eventType = parser.next();
-        } while (parser.getDepth() != initialDepth);
+        } while (!(parser.getEventType() == XmlPullParser.END_TAG && parser.getDepth() == initialDepth));
 
         return iq;
     }

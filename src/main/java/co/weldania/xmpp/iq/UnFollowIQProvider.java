@@ -20,7 +20,7 @@ public class UnFollowIQProvider extends IQProvider {
                 iq.setNode(parser.getAttributeValue(null, "node"));
             }
             parser.next();
-        } while (parser.getDepth() != initialDepth);
+        } while (!(parser.getEventType() == XmlPullParser.END_TAG && parser.getDepth() == initialDepth));
         return iq;
     }
 }

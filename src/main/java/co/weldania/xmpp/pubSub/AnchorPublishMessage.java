@@ -116,7 +116,7 @@ public class AnchorPublishMessage {
 
                 xmlPullParser.next();
             }
-            while (xmlPullParser.getDepth() != initialDepth);
+            while (!(xmlPullParser.getEventType() == XmlPullParser.END_TAG && xmlPullParser.getDepth() == initialDepth));
 
             // No event is sent when from is missing or empty.
             if (!TextUtils.isEmpty(presence.jid)) {
@@ -165,7 +165,7 @@ public class AnchorPublishMessage {
 
                 xmlPullParser.next();
             }
-            while (xmlPullParser.getDepth() != initialDepth);
+            while (!(xmlPullParser.getEventType() == XmlPullParser.END_TAG && xmlPullParser.getDepth() == initialDepth));
 
             // Only published when at least one gift element was seen.
             if (announcement != null) {
