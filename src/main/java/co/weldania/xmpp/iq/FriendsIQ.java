@@ -77,7 +77,7 @@ public class FriendsIQ extends IQ {
         // query is closed empty, and every item field is ignored even if set.
         if (rosterType != null) {
             xml.optAttribute(ATTRIBUTE_ROSTER_TYPE, rosterType);
-            xml.closeEmptyElement();
+            xml.rightAngleBracket();
         } else {
             xml.rightAngleBracket();
 

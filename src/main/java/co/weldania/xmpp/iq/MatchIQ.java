@@ -164,7 +164,7 @@ public class MatchIQ extends IQ {
             buf.optAttribute(ATTRIBUTE_TYPE, errorType);
             buf.optAttribute(ATTRIBUTE_ACTION, action);
             buf.optAttribute(ATTRIBUTE_PRODUCTID, productId);
-            buf.closeEmptyElement();
+            buf.rightAngleBracket();
             return buf;
         }
 
