@@ -83,23 +83,23 @@ public class ReportMonitorMessageElement
     localXmlStringBuilder.prelude("report", "vshow:report:monitor");
     localXmlStringBuilder.rightAngleBracket();
     // All four children are always written in the order status, interval, quality, firstframe.
-    // Field values are appended directly, without the optElement null check used by the IQ
-    // classes.
+    // Field values are appended directly, with an unset field written as an empty child rather
+    // than omitted by the optElement null check used by the IQ classes.
     localXmlStringBuilder.halfOpenElement("status");
     localXmlStringBuilder.rightAngleBracket();
-    localXmlStringBuilder.append(status);
+    localXmlStringBuilder.append(status == null ? "" : status);
     localXmlStringBuilder.closeElement("status");
     localXmlStringBuilder.halfOpenElement("interval");
     localXmlStringBuilder.rightAngleBracket();
-    localXmlStringBuilder.append(interval);
+    localXmlStringBuilder.append(interval == null ? "" : interval);
     localXmlStringBuilder.closeElement("interval");
     localXmlStringBuilder.halfOpenElement("quality");
     localXmlStringBuilder.rightAngleBracket();
-    localXmlStringBuilder.append(quality);
+    localXmlStringBuilder.append(quality == null ? "" : quality);
     localXmlStringBuilder.closeElement("quality");
     localXmlStringBuilder.halfOpenElement("firstframe");
     localXmlStringBuilder.rightAngleBracket();
-    localXmlStringBuilder.append(firstFrame);
+    localXmlStringBuilder.append(firstFrame == null ? "" : firstFrame);
     localXmlStringBuilder.closeElement("firstframe");
     localXmlStringBuilder.closeElement("report");
     return localXmlStringBuilder;
