@@ -50,7 +50,10 @@ public class XMPPChatParticipantListener implements PresenceListener, Disposable
         disposed = true;
         // Only the subscription from the most recent presence is held, because each presence
         // reassigns the field.
-        chat.get().removeParticipantListener(this);
+        MultiUserChat muc = chat.get();
+        if (muc != null) {
+            muc.removeParticipantListener(this);
+        }
         if (disposable != null) {
             disposable.dispose();
         }
@@ -80,6 +83,10 @@ public class XMPPChatParticipantListener implements PresenceListener, Disposable
                     break;
                 }
                 xpp.next();
+            }
+
+            if (jid == null) {
+                return;
             }
 
             Jid params = JidCreate.from(jid);
