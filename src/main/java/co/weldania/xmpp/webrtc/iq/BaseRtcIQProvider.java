@@ -47,7 +47,7 @@ public class BaseRtcIQProvider extends IQProvider<IQ> {
         boolean transmit = BaseRtcInfo.ACTION_TRANSMIT.equals(info.getAction())
                 || BaseRtcInfo.ACTION_RTRANSMIT.equals(info.getAction());
         int state = parser.next();
-        while (parser.getDepth() != initialDepth) {
+        while (!(state == XmlPullParser.END_TAG && parser.getDepth() == initialDepth)) {
             if (state == XmlPullParser.START_TAG) {
                 String name = parser.getName();
                 if (BaseRtcInfo.RTC_ELEMENT.equals(name)) {
