@@ -27,7 +27,7 @@ public class BaseRtcMsgParser extends ExtensionElementProvider<ExtensionElement>
             return null;
 
         int state = parser.getEventType();
-        // Walks events until the depth returns to initialDepth. The START_TAG check comes first,
+        // Walks events until the end tag at initialDepth. The START_TAG check comes first,
         // so equals is only reached when getName has a tag name.
         do {
             String name = parser.getName();
@@ -81,8 +81,10 @@ public class BaseRtcMsgParser extends ExtensionElementProvider<ExtensionElement>
 
                 }
             }
+            if (parser.getEventType() == XmlPullParser.END_TAG && parser.getDepth() == initialDepth)
+                break;
             state = parser.next();
-        } while (parser.getDepth() != initialDepth);
+        } while (!(parser.getEventType() == XmlPullParser.END_TAG && parser.getDepth() == initialDepth));
 
         return null;
     }
@@ -103,7 +105,7 @@ public class BaseRtcMsgParser extends ExtensionElementProvider<ExtensionElement>
                     break;
                 }
                 state = parser.next();
-            } while (parser.getDepth() != initialDepth);
+            } while (!(parser.getEventType() == XmlPullParser.END_TAG && parser.getDepth() == initialDepth));
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -125,7 +127,7 @@ public class BaseRtcMsgParser extends ExtensionElementProvider<ExtensionElement>
                     break;
                 }
                 state = parser.next();
-            } while (parser.getDepth() != initialDepth);
+            } while (!(parser.getEventType() == XmlPullParser.END_TAG && parser.getDepth() == initialDepth));
         }catch (Exception e){
             e.printStackTrace();
         }
