@@ -43,7 +43,7 @@ public class XMPPCallManager implements ISendInterface, IHandleInterface {
 
     public boolean isErrCheckEnable = true;
 
-    private static XMPPCallManager _instance = null;
+    private static volatile XMPPCallManager _instance = null;
 
     public enum CallStatus {
         CONNECT, CANCEL, MISSED
@@ -90,7 +90,11 @@ public class XMPPCallManager implements ISendInterface, IHandleInterface {
                                 // removed and destroyed. The i-- keeps the next element from being
                                 // skipped after the removal.
                                 if (mCallList.get(i).mCheckCount > 0) {
-                                    mCallList.remove(i).destroy();
+                                    Call ended;
+                                    synchronized (XMPPCallManager.this) {
+                                        ended = mCallList.remove(i);
+                                    }
+                                    ended.destroy();
                                     i--;
                                 } else
                                     mCallList.get(i).mCheckCount++;
@@ -117,7 +121,8 @@ public class XMPPCallManager implements ISendInterface, IHandleInterface {
                     } else {
                         synchronized (mRvBlock) {
                             try {
-                                mRvBlock.wait();
+                                if (mCallList.isEmpty())
+                                    mRvBlock.wait();
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }
@@ -157,7 +162,9 @@ public class XMPPCallManager implements ISendInterface, IHandleInterface {
     }
 
     public void addToCallList(final Call call) {
-        mCallList.add(call);
+        synchronized (this) {
+            mCallList.add(call);
+        }
         synchronized (mRvBlock) {
             mRvBlock.notifyAll();
         }
@@ -397,12 +404,12 @@ public class XMPPCallManager implements ISendInterface, IHandleInterface {
         }
 
         if (call.getRtcState() != CallManager.CallState.IDLE) {
-            // Any drain still pending is dropped first, so a burst of incoming messages leads to
+            // Any drain still pending for this call is dropped first, so a burst of its incoming messages leads to
             // one drain and not one per message. No drain runs while the call's RTC state is IDLE.
-            mHandler.removeMessages(MSG_TRAN_RTC);
+            mHandler.removeMessages(MSG_TRAN_RTC, call.getSid());
             Message msg = new Message();
             msg.what = MSG_TRAN_RTC;
-            msg.obj = rMsg.getSid();
+            msg.obj = call.getSid();
             mHandler.sendMessage(msg);
         }
     }
