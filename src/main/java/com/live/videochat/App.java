@@ -223,12 +223,12 @@ public class App extends Application {
             // -1000 is the lowest allowed priority, so for ordered broadcasts this receiver runs
             // after any higher-priority receiver.
             filter.setPriority(-1000);
-            // RECEIVER_NOT_EXPORTED exists only from API 33; older releases use the two-argument
-            // overload without that flag.
+            // RECEIVER_NOT_EXPORTED exists only from API 33; older releases take only senders that
+            // hold this app's signature permission CALL_BROADCAST, which XMPPCallManager sends with.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(callInReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                registerReceiver(callInReceiver, filter);
+                registerReceiver(callInReceiver, filter, getPackageName() + ".permission.CALL_BROADCAST", null);
             }
         }
 
