@@ -220,8 +220,9 @@ public class ClientInfoCache {
     /**
      * Rebuilds immediately, whereas setNeedUpdate defers the rebuild to the next read.
      */
-    public void refresh() {
+    public synchronized void refresh() {
         cachedInfo = buildCachedInfo(App.instance);
+        needUpdate = false;
     }
 
     /**
