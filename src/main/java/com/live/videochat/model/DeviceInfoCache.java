@@ -60,7 +60,7 @@ public class DeviceInfoCache {
      * Drops the snapshot so the next getter rebuilds it. That next access must therefore also
      * happen off the main thread.
      */
-    public void clean() {
+    public synchronized void clean() {
         if (cachedInfo != null) {
             cachedInfo = null;
         }
@@ -87,7 +87,7 @@ public class DeviceInfoCache {
      * Rebuilds the snapshot unconditionally, replacing any edits made through setters. It must be
      * called off the main thread.
      */
-    public String refresh() {
+    public synchronized String refresh() {
         cachedInfo = buildCachedInfo(App.instance);
         return cachedInfo.toString();
     }
