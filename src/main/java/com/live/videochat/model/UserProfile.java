@@ -268,7 +268,7 @@ public class UserProfile extends androidx.databinding.BaseObservable implements 
     }
 
     public String getGenderStr() {
-        return (this.gender == UNKNOWN) ? "male" : "female";
+        return (this.gender == MALE) ? "male" : "female";
     }
 
     public int getRosterType() {
@@ -364,6 +364,15 @@ public class UserProfile extends androidx.databinding.BaseObservable implements 
                 && getLastOnlineTime() == profile.getLastOnlineTime()
                 && getTags().equals(profile.getTags())
                 && getRosterType() == profile.getRosterType();
+    }
+
+    @Override
+    public int hashCode() {
+        Birthday b = getBirthday();
+        return Arrays.hashCode(new Object[]{getVChatId(), getJId(), getName(), getRemarkName(),
+                getAvatarUrl(), getEmail(), getPhoneNumber(), b == null ? null : b.toFormatedString(),
+                getGender(), getLikedCount(), getCountryCode(), getTimeZone(), isOnline(),
+                getLastOnlineTime(), getTags(), getRosterType()});
     }
 
     public Object reverse() {
