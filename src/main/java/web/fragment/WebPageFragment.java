@@ -145,7 +145,7 @@ public class WebPageFragment extends BaseFragment<WebViewRefreshBinding> impleme
         if (binding == null || getContext() == null) return;
 
         // Chooses which error state to show from the current network availability.
-        if (DeviceUtils.isNetworkAvailable(getContext())) {
+        if (!DeviceUtils.isNetworkAvailable(getContext())) {
             binding.emptyView.showNoNetWork();
         } else {
             binding.emptyView.showLoadFail();

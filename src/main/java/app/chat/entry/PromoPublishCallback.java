@@ -27,7 +27,7 @@ public final class PromoPublishCallback implements PageWebViewClient.PageListene
 
     @Override
     public final void onError(final WebError webError) {
-        if (DeviceUtils.isNetworkAvailable(this.activity)) {
+        if (!DeviceUtils.isNetworkAvailable(this.activity)) {
             this.binding.emptyView.showNoNetWork();
         }
         else {

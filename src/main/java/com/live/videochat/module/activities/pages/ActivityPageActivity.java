@@ -95,6 +95,7 @@ public class ActivityPageActivity extends VideoChatActivity<BaseChatFragmentBind
         if(TextUtils.isEmpty(targetUrl)){
             Toast.makeText(getApplicationContext(), R.string.load_failed, Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
         
         WebView webView = binding.gameView;
@@ -198,7 +199,7 @@ public class ActivityPageActivity extends VideoChatActivity<BaseChatFragmentBind
     public final void onError(WebError webError) {
         webError.toString();
         if (binding != null) {
-            if (DeviceUtils.isNetworkAvailable(this)) {
+            if (!DeviceUtils.isNetworkAvailable(this)) {
                 binding.viewEmpty.showNoNetWork();
             } else {
                 binding.viewEmpty.showLoadFail();
@@ -272,7 +273,7 @@ public class ActivityPageActivity extends VideoChatActivity<BaseChatFragmentBind
     @Override
     public final void onLoadError() {
         runOnUiThread(() -> {
-            if (DeviceUtils.isNetworkAvailable(this)) {
+            if (!DeviceUtils.isNetworkAvailable(this)) {
                 binding.viewEmpty.showNoNetWork();
             } else {
                 binding.viewEmpty.showLoadFail();
