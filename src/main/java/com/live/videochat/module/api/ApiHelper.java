@@ -84,7 +84,7 @@ public class ApiHelper {
     * returned observer lets the caller dispose the run.
     */
    public static Disposable fetchActiveUserOneByOne(List<Statistic> list, ApiCallback<ActiveUserItem> apiCallback) {
-      Observable observable = Observable.fromIterable(list).map(new Function<Statistic, ActiveUserItem>() {
+      Observable observable = Observable.fromIterable(list).filter(item -> !TextUtils.isEmpty(item.name)).map(new Function<Statistic, ActiveUserItem>() {
          @Override
          public ActiveUserItem apply(Statistic item) throws Exception {
             String jid = item.name;
@@ -123,7 +123,7 @@ public class ApiHelper {
     * callback runs off the main thread.
     */
    public static Disposable fetchUserOneByOne(List<PresenceInfo> list, ApiCallback<AnchorItem> apiCallback) {
-      Observable observable = Observable.fromIterable(list).map(new Function<PresenceInfo, AnchorItem>() {
+      Observable observable = Observable.fromIterable(list).filter(presence -> !TextUtils.isEmpty(presence.userId)).map(new Function<PresenceInfo, AnchorItem>() {
          @Override
          public AnchorItem apply(PresenceInfo presence) throws Exception {
             String jid = presence.userId;
@@ -184,11 +184,11 @@ public class ApiHelper {
          public ObservableSource<AnchorVideoInfo> apply(String userJid) throws Exception {
             User user = UserSession.core().loadUserFromJid(userJid);
             if (user == null) {
-               return null;
+               return Observable.empty();
             }
             UserProfile profile = UserProfile.convert(user);
             if (profile == null || profile.getVideo() == null) {
-               return null;
+               return Observable.empty();
             }
             return Observable.just(profile.getVideo());
          }
@@ -395,7 +395,7 @@ public class ApiHelper {
             if (user != null) {
                return Observable.just(UserProfile.convert(user));
             }
-            return null;
+            return Observable.empty();
          }
       });
    }
