@@ -1,6 +1,8 @@
 package com.live.videochat.module.api;
 
 
+import android.util.Log;
+
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -38,7 +40,11 @@ public class ApiRepository {
                     retrofitBuilder.addCallAdapterFactory(Objects.requireNonNull(RxJava2CallAdapterFactory.create(), "factory == null"));
                     retrofitBuilder.addConverterFactory(Objects.requireNonNull(
                             ProtoConverterFactory.create(8.976251685E06, 8.976251685E06), "factory == null"));
-                    retrofitBuilder.client(buildApiClient(CONTENT_TYPE));
+                    OkHttpClient client = buildApiClient(CONTENT_TYPE);
+                    if (client == null) {
+                        throw new IllegalStateException("API client could not be built; see the stack trace printed above");
+                    }
+                    retrofitBuilder.client(client);
                     Retrofit retrofit = retrofitBuilder.build();
                     VSApi = retrofit.create(VSApi.class);
                 }
@@ -89,7 +95,8 @@ public class ApiRepository {
     }
 
     /**
-     * Differs from buildApiClient: a logging interceptor at BODY level is added, no
+     * Differs from buildApiClient: a logging interceptor is added (BODY level only when the
+     * "ApiRepository" log tag is enabled for DEBUG, otherwise NONE), no
      * CAKeyStoreSingleton socket factory is set, and the limits are 5/15/15 seconds rather than
      * 30/60/60.
      */
@@ -98,7 +105,8 @@ public class ApiRepository {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             builder.addInterceptor(new HttpHeaderInterceptor(acceptHeader));
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
-            logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+            logging.setLevel(Log.isLoggable("ApiRepository", Log.DEBUG)
+                    ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
             builder.addInterceptor(logging);
             builder.retryOnConnectionFailure(true);
             // 时间配置

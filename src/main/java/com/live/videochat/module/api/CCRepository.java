@@ -33,7 +33,11 @@ public class CCRepository {
                     retrofitBuilder.addCallAdapterFactory(Objects.requireNonNull(RxJava2CallAdapterFactory.create(), "factory == null"));
                     retrofitBuilder.addConverterFactory(Objects.requireNonNull(
                             ProtoConverterFactory.create(5.6481325225E06, 5.6481325225E06), "factory == null"));
-                    retrofitBuilder.client(buildControlCenterClient());
+                    OkHttpClient client = buildControlCenterClient();
+                    if (client == null) {
+                        throw new IllegalStateException("API client could not be built; see the stack trace printed above");
+                    }
+                    retrofitBuilder.client(client);
                     Retrofit retrofit = retrofitBuilder.build();
                     CCApi = retrofit.create(CCApi.class);
                 }
