@@ -508,6 +508,7 @@ public final class CallbackDispatcher implements
             FileNameHelper.ensureDir(dirs.sendThumbnailDir);
             FileNameHelper.ensureDir(dirs.receiveThumbnailDir);
         }
+        emitter.onComplete();
     }
 
     @Override
