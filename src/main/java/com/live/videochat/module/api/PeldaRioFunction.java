@@ -3,6 +3,7 @@ package com.live.videochat.module.api;
 import java.util.Objects;
 
 import o0OOO0O0.o000oOoO_2;
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
 
@@ -41,7 +42,7 @@ public final class PeldaRioFunction implements Function {
                     source = new o0ooOOo_2<>(peldaRioCall, mapper);
                 } else {
                     // Completes right away without emitting anything
-                    source = Observer::onComplete;
+                    source = Observable.empty();
                 }
                 return source;
         }
