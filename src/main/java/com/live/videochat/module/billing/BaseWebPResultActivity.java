@@ -181,18 +181,20 @@ public abstract class BaseWebPResultActivity extends AppCompatActivity implement
         binding.holder.actionView.setVisibility(View.INVISIBLE);
         binding.holder.backView.setOnClickListener((View v) -> checkPaymentResult());
 
-        PaymentWebFragment paymentFragment = PaymentWebFragment.newInstance(url, true);
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.fragment_container, paymentFragment,
-                String.format(Locale.US, "fragment_tag_%s", WebPmentActivity.class.getSimpleName()));
-        transaction.commit();
-        SessionManager.getInstance().requestAccountInfo(new ValueCallback<VCProto.AccountInfo>() {
+        if (savedInstanceState == null) {
+            PaymentWebFragment paymentFragment = PaymentWebFragment.newInstance(url, true);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.fragment_container, paymentFragment,
+                    String.format(Locale.US, "fragment_tag_%s", WebPmentActivity.class.getSimpleName()));
+            transaction.commit();
+        }
+        subscriptions.add(SessionManager.getInstance().requestAccountInfo(new ValueCallback<VCProto.AccountInfo>() {
             @Override
             public void onValue(VCProto.AccountInfo response) {
                 originGems = AccountManager.getInstance().getGemsBalance();
             }
-        });
+        }));
     }
 
     @Override

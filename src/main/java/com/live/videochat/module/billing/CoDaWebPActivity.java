@@ -185,17 +185,19 @@ public class CoDaWebPActivity extends AppCompatActivity implements PaymentListen
             }
         });
         
-        PaymentWebFragment fragment = PaymentWebFragment.newInstance(orderUrl, true);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.fragment_container, fragment, String.format(Locale.US, "fragment_tag_%s", CoDaWebPActivity.class.getSimpleName()));
-        transaction.commit();
+        if (savedInstanceState == null) {
+            PaymentWebFragment fragment = PaymentWebFragment.newInstance(orderUrl, true);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.fragment_container, fragment, String.format(Locale.US, "fragment_tag_%s", CoDaWebPActivity.class.getSimpleName()));
+            transaction.commit();
+        }
         
-        SessionManager.getInstance().requestAccountInfo(new ValueCallback2<VCProto.AccountInfo>() {
+        subscriptions.add(SessionManager.getInstance().requestAccountInfo(new ValueCallback2<VCProto.AccountInfo>() {
             @Override
             public void onValue(VCProto.AccountInfo result) {
                 gemsBalanceBefore = AccountManager.getInstance().getGemsBalance();
             }
-        });
+        }));
     }
     
     @Override

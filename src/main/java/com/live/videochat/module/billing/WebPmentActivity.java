@@ -127,16 +127,18 @@ public class WebPmentActivity extends AppCompatActivity implements PaymentListen
             }
         });
 
-        PaymentWebFragment webFragment = PaymentWebFragment.newInstance(orderUrl, true);
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id.fragment_container, webFragment,
-                String.format(Locale.US, "fragment_tag_%s", WebPmentActivity.class.getSimpleName()));
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            PaymentWebFragment webFragment = PaymentWebFragment.newInstance(orderUrl, true);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.add(R.id.fragment_container, webFragment,
+                    String.format(Locale.US, "fragment_tag_%s", WebPmentActivity.class.getSimpleName()));
+            fragmentTransaction.commit();
+        }
 
-        SessionManager.getInstance().requestAccountInfo(accountInfo -> {
+        subscriptions.add(SessionManager.getInstance().requestAccountInfo(accountInfo -> {
             originGems = AccountManager.getInstance().getGemsBalance();
-        });
+        }));
     }
 
     @Override
