@@ -233,7 +233,7 @@ public class GProductsActivity extends VideoChatActivity<HeaderListBinding> impl
   // Groups the products by placement and returns the ones meant for the coins store.
   public final List<VCProto.GPInfo> filterCoinsStoreProducts(VCProto.GPInfo[] products) {
     // Products are bucketed by placement, keeping input order within each bucket. Only the
-    // COINS_STORE bucket is returned, and the result is null when no product has that placement.
+    // COINS_STORE bucket is returned, and the result is empty when no product has that placement.
     Map<Integer, List<VCProto.GPInfo>> rs = new HashMap<>();
     for (VCProto.GPInfo product : products) {
       List<VCProto.GPInfo> list = rs.get(product.placement);
@@ -245,6 +245,7 @@ public class GProductsActivity extends VideoChatActivity<HeaderListBinding> impl
         list.add(product);
       }
     }
-    return rs.get(PaymentScene.COINS_STORE.value);
+    List<VCProto.GPInfo> coinsStore = rs.get(PaymentScene.COINS_STORE.value);
+    return coinsStore != null ? coinsStore : new ArrayList<VCProto.GPInfo>();
   }
 }

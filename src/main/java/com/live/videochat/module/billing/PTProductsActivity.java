@@ -113,7 +113,10 @@ public class PTProductsActivity extends VideoChatActivity<HeaderListBinding> imp
           list.add(product);
         }
       }
-      items.addAll(rs.get(PaymentScene.COINS_STORE.value));
+      List<VCProto.PTMPyInfo> coinsStore = rs.get(PaymentScene.COINS_STORE.value);
+      if (coinsStore != null) {
+        items.addAll(coinsStore);
+      }
     }
     adapter.setItems(items);
     recyclerView.setAdapter(adapter);
