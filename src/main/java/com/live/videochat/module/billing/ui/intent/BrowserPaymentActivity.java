@@ -33,6 +33,8 @@ public class BrowserPaymentActivity extends AppCompatActivity {
     /** True once the page was opened; coming back then starts the verify. */
     public boolean pageOpened;
     public boolean verifying;
+    /** True once this screen was left after the page was opened. */
+    private boolean leftForPage;
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
@@ -71,10 +73,18 @@ public class BrowserPaymentActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (pageOpened && !verifying) {
+        if (pageOpened && leftForPage && !verifying) {
             verifying = true;
             disposables.add(BasePaymentChannel.requestPaymentVerify(extras,
                     new TaskDispatcher(this, 5), new CallbackDispatcher(this, 7)));
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (pageOpened) {
+            leftForPage = true;
         }
     }
 
