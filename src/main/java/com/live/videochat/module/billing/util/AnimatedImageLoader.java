@@ -5,6 +5,7 @@ import android.support.rastermill.FrameSequenceDrawable;
 import android.widget.ImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 import app.animation.drawable.PlayableDrawable;
 import app.animation.file.FileImageLoader;
@@ -26,7 +27,10 @@ public final class AnimatedImageLoader extends FileImageLoader {
             // Decoding happens only on the first successful bind. Later calls just restart the
             // stored animator and do not set a drawable on the ImageView passed in.
             if (this.animator == null) {
-                FrameSequence frameSequence = FrameSequence.decodeStream(imageView.getContext().getAssets().open(this.assetName));
+                FrameSequence frameSequence;
+                try (InputStream stream = imageView.getContext().getAssets().open(this.assetName)) {
+                    frameSequence = FrameSequence.decodeStream(stream);
+                }
                 FrameSequenceDrawable drawable = new FrameSequenceDrawable(frameSequence);
                 imageView.setImageDrawable(drawable);
                 this.animator = new PlayableDrawable(drawable, frameSequence);
