@@ -151,7 +151,7 @@ public class BillingUtils implements FeatureManager.Callback, ItemClassLinker, R
         if (!str.contains(str2)) {
             return str;
         }
-        String[] split = str.split(str2);
+        String[] split = str.split(java.util.regex.Pattern.quote(str2));
         return split.length > 0 ? split[0] : null;
     }
 
