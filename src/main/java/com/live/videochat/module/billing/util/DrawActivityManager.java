@@ -38,7 +38,7 @@ public final class DrawActivityManager {
     }
 
     public final void loadDrawActivity(DrawActivityCallback dvc) {
-        if (this.request != null && this.request.isDisposed()) {
+        if (this.request != null && !this.request.isDisposed()) {
             DisposeHelper.dispose(this.request);
         }
         // These sessions send no request. The callback refreshes and both counts become null, not
