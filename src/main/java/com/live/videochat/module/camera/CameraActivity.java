@@ -269,10 +269,16 @@ public class CameraActivity
         // In recording mode, any failure while setting the microphone source is printed and
         // ignored, so the screen still opens.
         if (requestType == 2) {
+            MediaRecorder recorder = null;
             try {
-                new MediaRecorder().setAudioSource(MediaRecorder.AudioSource.MIC);
+                recorder = new MediaRecorder();
+                recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (recorder != null) {
+                    recorder.release();
+                }
             }
         }
 
@@ -423,7 +429,7 @@ public class CameraActivity
                 if (TextUtils.isEmpty(downloadUrl)) {
                     lutFilter.enabled = false;
                 } else {
-                    lutFilter.lutPath = downloadUrl;
+                    lutFilter.lutPath = resolveUrl(downloadUrl);
                     lutFilter.lutChanged = true;
                     lutFilter.enabled = true;
                 }
@@ -551,7 +557,7 @@ public class CameraActivity
                         public void onClick(View view) {
                             if (UIHelper.hasDownloaded(item.downloadUrl)) {
                                 if (TextUtils.equals(
-                                            item.downloadUrl,
+                                            resolveUrl(item.downloadUrl),
                                             selectedFilterUrl)) {
                                     selectedFilterUrl = null;
                                     panelBinding
