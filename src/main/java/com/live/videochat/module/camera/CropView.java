@@ -290,15 +290,15 @@ public class CropView extends View {
                         // 限制左、右
                         if (offsetX < 0 && startRect.left + offsetX < 0) {
                             offsetX = -startRect.left;
-                        } else if (offsetX > 0 && startRect.right + offsetX > getRight()) {
-                            offsetX = getRight() - startRect.right;
+                        } else if (offsetX > 0 && startRect.right + offsetX > getWidth()) {
+                            offsetX = getWidth() - startRect.right;
                         }
 
                         // 限制上、下
                         if (offsetY < 0 && startRect.top + offsetY < 0) {
                             offsetY = -startRect.top;
-                        } else if (offsetY > 0 && startRect.bottom + offsetY > getBottom()) {
-                            offsetY = getBottom() - startRect.bottom;
+                        } else if (offsetY > 0 && startRect.bottom + offsetY > getHeight()) {
+                            offsetY = getHeight() - startRect.bottom;
                         }
                         cropRect.left = startRect.left + offsetX;
                         cropRect.right = startRect.right + offsetX;
