@@ -130,9 +130,9 @@ public class MessageChatActivity extends VideoChatActivity<SingleFrameBaseBindin
         AbsMessageFragment fragment = currentFragment;
         super.getSupportFragmentManager()
                 .beginTransaction()
-                .add(R.id.chat_content, fragment, fragment.getClass().getName())
+                .replace(R.id.chat_content, fragment, fragment.getClass().getName())
                 .commit();
-        // Runs the add right away, so the fragment is attached before the event and upload steps
+        // Runs the replace right away, so the fragment is attached before the event and upload steps
         // below.
         super.getSupportFragmentManager()
                 .executePendingTransactions();
