@@ -398,7 +398,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
                         String content = ((LanguageMessage) message).messageId;
                         ReportDialogFragment reportDialog = ReportDialogFragment.newInstance(contactJid, "chatroom");
                         reportDialog.headerText = content;
-                        reportDialog.listener = new MultiCallback(this, 11);
+                        reportDialog.listener = new MultiCallback(AbsMessageFragment.this, 11);
                         reportDialog.show(getActivity().getSupportFragmentManager(), "ReportFragment");
                     }
                 }
