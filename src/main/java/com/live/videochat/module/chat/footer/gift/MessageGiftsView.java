@@ -94,14 +94,14 @@ public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, RechargeDia
             @Override
             public void onChanged(Integer obj) {
                 // Null values are ignored. A positive value shows it as a percentage, e.g. 15
-                // becomes "15%". Zero or less restores the send-gift guide text.
+                // becomes "15%". Zero or less restores the hint text set in initView.
                 if (obj == null) {
                     return;
                 }
                 if (obj > 0) {
                     binding.giftHintText.setText(getResources().getString(R.string.reward_coins_prize, obj + "%"));
                 } else {
-                    binding.giftHintText.setText(R.string.guide_send_gift);
+                    binding.giftHintText.setText(zbhyBoolean ? R.string.tips_demand_gift : R.string.guide_send_gift);
                 }
             }
         };
@@ -337,7 +337,7 @@ public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, RechargeDia
                 @Override
                 public void run() {
                     final String source = time >= 0 ? "star_ask_for_gifts_unlock" : "star_ask_for_gifts";
-                    EventTracker.logChatroomShowRecharge(article.id, "star_ask_for_gifts");
+                    EventTracker.logChatroomShowRecharge(article.id, source);
                     toggleRechargeFragment(item, true, source);
                 }
             });
