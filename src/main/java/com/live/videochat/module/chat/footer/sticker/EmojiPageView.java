@@ -120,6 +120,7 @@ public class EmojiPageView extends FrameLayout implements OnClickListener{
           : VISIBLE);
       mDataBinding.bannerContent.unlockPriceText
           .setText(App.instance.getString(R.string.pay_coin_unlock, categoryData.category.price));
+      mDataBinding.bannerContent.unlockButton.setOnClickListener(this);
       mDataBinding.bannerContent.lockedOverlay.setOnClickListener(this);
     }
     timings.dumpToLog();
