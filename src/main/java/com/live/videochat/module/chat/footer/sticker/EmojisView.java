@@ -54,6 +54,8 @@ public class EmojisView extends FrameLayout implements OnItemClickListener<VCPro
 
     public EmojiPageAdapter mAdapter;
 
+    private CategoryTabListener mTabSelectedListener;
+
     public ItemListener iSendMessage;
 
     public FreeEmojiListener iCoinsEnoughSendEmojiListener;
@@ -109,6 +111,7 @@ public class EmojisView extends FrameLayout implements OnItemClickListener<VCPro
      */
     private void createViews() {
         mBinding.tabLayout.removeAllTabs();
+        fragments.clear();
         for (int i = 0; i < emojiCategroies.size(); i++) {
             fragments.add(createItemViews());
             mBinding.tabLayout.addTab(createTabs(emojiCategroies.get(i).category));
@@ -196,8 +199,11 @@ public class EmojisView extends FrameLayout implements OnItemClickListener<VCPro
             // The tab strip is shown only when there is more than one category.
             mBinding.tabLayout.setVisibility(emojiCategroies.size() > 1?VISIBLE:GONE);
             // These two listeners keep the pager and tabs in sync both ways.
-            mBinding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mBinding.tabLayout));
-            mBinding.tabLayout.addOnTabSelectedListener(new CategoryTabListener(mBinding.viewPager));
+            if (mTabSelectedListener == null) {
+                mTabSelectedListener = new CategoryTabListener(mBinding.viewPager);
+                mBinding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mBinding.tabLayout));
+                mBinding.tabLayout.addOnTabSelectedListener(mTabSelectedListener);
+            }
         }
     }
 
