@@ -60,7 +60,8 @@ public final class DialogManager {
             }
             BlockDialog blockDialog = this.currentDialog;
             // Any exception from show(), such as WindowManager.BadTokenException for a gone
-            // window, is ignored. The countdown then does not start.
+            // window, drops the cached dialog so the next show builds a fresh one. The countdown
+            // then does not start.
             try {
                 Dialog dialog = blockDialog.dialog;
                 if (dialog != null) {
@@ -69,6 +70,7 @@ public final class DialogManager {
                     blockDialog.makeFullScreen();
                 }
             } catch (Exception e) {
+                dismiss();
             }
         } else {
             // If the session is not blocked, any dialog still open is closed.
