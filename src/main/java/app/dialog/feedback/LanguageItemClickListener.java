@@ -22,12 +22,10 @@ public class LanguageItemClickListener implements AdapterView.OnItemClickListene
 
     @Override
     public void onItemClick(AdapterView<?> parent1, View view, int position, long id) {
-        // The clicked row is checked for this refresh only, and the index then goes back to the
-        // dialog's own value for later rebinds.
+        // The clicked row is checked, and the dialog keeps it as its own selection.
         adapter.selectedIndex = position;
         adapter.notifyDataSetChanged();
-        // 刷新后把适配器的下标恢复为对话框记录的下标
-        adapter.selectedIndex = parent.selectedIndex;
+        parent.selectedIndex = position;
         // Without a callback the dialog stays open; with one, it receives the code, label and
         // position, then closes.
         if (parent.callback != null) {

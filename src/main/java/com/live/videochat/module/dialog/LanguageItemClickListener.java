@@ -36,8 +36,8 @@ public final class LanguageItemClickListener implements AdapterView.OnItemClickL
         this.adapter.notifyDataSetChanged();
         LanguageDialog.LanguageAdapter languageAdapter = this.adapter;
         LanguageDialog languageDialog = this.dialog;
-        // Restore the dialog's saved selection
-        languageAdapter.selectedPosition = languageDialog.selectedIndex;
+        // Save the new selection on the dialog
+        languageDialog.selectedIndex = i;
         LanguageDialog.OnLanguageSelectedListener onLanguageSelectedListener = languageDialog.listener;
         // Without a listener, for example after the dialog was cancelled, nothing is reported and
         // the dialog stays open.
