@@ -37,9 +37,10 @@ public class MessageFailDialog extends VideoChatDialog {
         }
 
         if (TextUtils.isEmpty(title) || TextUtils.isEmpty(body)) {
-            // dismiss() does not return from this method; the view is still built and returned
-            // below.
+            // dismiss() does not return from this method, so it returns here: no view is built
+            // and no show event is logged.
             dismiss();
+            return null;
         }
 
         ImageTextBaseBinding binding = (ImageTextBaseBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_manager_message_fail, null, false);

@@ -37,9 +37,11 @@ public class ReviewFailedDialog extends SafeDialogFragment {
             body = null;
             action = null;
         }
-        // dismiss() does not return from here. The view is still built, with null or empty texts.
+        // dismiss() does not return from here, so the method returns: no view with null or empty
+        // texts is built and no show event is logged.
         if (TextUtils.isEmpty(title) || TextUtils.isEmpty(body)) {
             dismiss();
+            return null;
         }
         ImageTextsBinding imageTextsBinding = (ImageTextsBinding) DataBindingUtil.inflate(layoutInflater, R.layout.dialog_manager_message_fail, null, false);
         // The title argument fills subtitleText and the body fills titleText.
