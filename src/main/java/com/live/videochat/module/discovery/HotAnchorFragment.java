@@ -383,7 +383,12 @@ public class HotAnchorFragment extends WebBindingFragment<DiscoveryBinding> impl
 
             @Override
             public final void onFail(String msg) {
-                showStatus(2);
+                if (pageIndex != 0 && hasData()) {
+                    binding.recyclerView.stopRefreshing();
+                    binding.recyclerView.stopLoadingMore();
+                } else {
+                    showStatus(2);
+                }
             }
         };
         // Pages of 20, keyed by the previous response's pageKey.
