@@ -89,7 +89,9 @@ public class AnchorItemView extends ConstraintLayout implements View.OnClickList
             post(() -> {
                 int maxWidth = mBinding.contentLayout.getWidth() - ImageBindingAdapter.dpToPx(App.instance, 100.0F);
                 mBinding.hintText.setMaxWidth(maxWidth);
-                mBinding.hintText.setText(mAnchorInfo.name);
+                if (mAnchorInfo != null) {
+                    mBinding.hintText.setText(mAnchorInfo.name);
+                }
             });
 
             Glide.with(this).load(Integer.valueOf(anchorInfo.avatarBackground)).into(new SimpleTarget() {
