@@ -158,7 +158,9 @@ public class HomeTabLayout extends ConstraintLayout implements ItemClickListener
             binding.shadow.animate().alpha(0f).setDuration(200).start();
             // Matches the 200 ms fade, so the shadow goes GONE only once it is transparent.
             binding.shadow.postDelayed(() -> {
-                binding.shadow.setVisibility(GONE);
+                if (!headerOpen.get()) {
+                    binding.shadow.setVisibility(GONE);
+                }
             }, 200);
         }
         animateLayout();
