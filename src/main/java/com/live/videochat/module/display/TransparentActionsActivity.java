@@ -11,6 +11,7 @@ import com.live.videochat.india.R;
 
 public class TransparentActionsActivity extends VideoChatActivity<BaseViewBinding> {
     public static int actionType = 1;
+    private boolean evaluateDialogShown;
 
     @Override
     public void onStart() {
@@ -24,6 +25,9 @@ public class TransparentActionsActivity extends VideoChatActivity<BaseViewBindin
         }
 
         if (type == 1) {
+            if (evaluateDialogShown) {
+                return;
+            }
             // Type 1 requires the "extra" bundle to be present.
             Bundle bundle = getIntent().getBundleExtra("extra");
             String targetJid = bundle.getString("target_jid");
@@ -39,6 +43,7 @@ public class TransparentActionsActivity extends VideoChatActivity<BaseViewBindin
                     finish();
                 };
                 evaluateDialog.show();
+                evaluateDialogShown = true;
             } else {
                 finish();
             }
