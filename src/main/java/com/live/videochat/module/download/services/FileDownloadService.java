@@ -23,10 +23,12 @@ public class FileDownloadService extends Service {
     }
 
     /**
-     * Only weakly held, so the delegate can be collected; onBind and onStartCommand recreate it
-     * when get() returns null.
+     * Weak view of the delegate, which is kept alive by strongDelegate; onBind and onStartCommand
+     * recreate it when get() returns null.
      */
     public WeakReference<AlphaUpdateListener> delegateRef;
+
+    private AlphaUpdateListener strongDelegate;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -79,6 +81,7 @@ public class FileDownloadService extends Service {
 
     public final void createDelegate() {
         ParamMap paramMap = new ParamMap();
-        delegateRef = new WeakReference<>(new ResultConsumer(new WeakReference<>(this), paramMap));
+        strongDelegate = new ResultConsumer(new WeakReference<>(this), paramMap);
+        delegateRef = new WeakReference<>(strongDelegate);
     }
 }
