@@ -53,15 +53,14 @@ public class NotifyActionReceiver extends BroadcastReceiver {
             // sub-tab 0 here and 1 for top givers.
             LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.live.videochat.india.ACTION_CHARMING_RANK_CHANGED"));
             String index = bundle.getString("third_tab_index");
-            // A missing or non-numeric third_tab_index makes Integer.valueOf throw
-            // NumberFormatException out of onReceive.
+            // A missing or non-numeric third_tab_index falls back to the first third-level tab.
             HomeActivity.launchHomeWithTabs(context, HomeViewPager.INDEX_RANK, 0,
-                    Integer.valueOf(index));
+                    parseTabIndex(index));
         } else if (TextUtils.equals(action, NotifyAction.XMPP_ACTION_TOP_GIVER.key)) {
             LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("com.live.videochat.india.ACTION_RICH_RANK_CHANGED"));
             String index = bundle.getString("third_tab_index");
             HomeActivity.launchHomeWithTabs(context, HomeViewPager.INDEX_RANK, 1,
-                    Integer.valueOf(index));
+                    parseTabIndex(index));
         } else if (TextUtils.equals(action, NotifyAction.VIDEO_CHAT_CONTINUE.key)) {
             // Goes back to the live screen only while a chat session exists; otherwise the app
             // restarts from the splash screen.
@@ -85,6 +84,14 @@ public class NotifyActionReceiver extends BroadcastReceiver {
         } else {
             // Any unrecognised action opens the splash screen.
             SplashActivity.start(App.instance);
+        }
+    }
+
+    private static int parseTabIndex(String index) {
+        try {
+            return Integer.parseInt(index);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 }
