@@ -147,6 +147,8 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
     public Runnable delayedCheckTask = () -> HuntingRequester.INSTANCE.fetchHunting(this);
     /** Set once the help SDK reports ready (HelpLaunchCallback). */
     public boolean garriMexReady;
+    /** The rating timer started by this instance, disposed in onDestroy. */
+    private Disposable ratingTimerDisposable;
 
     /** The help chat is ready: its screens open from this home screen. */
     public void refreshHelp() {
@@ -159,7 +161,7 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
 
     public static void launchHome(Context context) {
         Intent intent = new Intent(context, HomeActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
 
@@ -226,6 +228,12 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(delayedCheckTask);
+        handler.removeCallbacks(this);
+        Disposable ownRatingTimer = ratingTimerDisposable;
+        if (ownRatingTimer != null && !ownRatingTimer.isDisposed()) {
+            ownRatingTimer.dispose();
+        }
         CountDownManager.getInstance().stopTimers();
         LuckDrawManager luckDrawManager = LuckDrawManager.getInstance();
         Disposable lotteryRequest = luckDrawManager.disposable;
@@ -610,7 +618,7 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
             }
             // Leaving the discovery page folds its tab header; an unbound discovery page is
             // skipped.
-            if (!(binding.homePager.getCurrentFragment() instanceof HotAnchorFragment)) {
+            if (!(binding.homePager.getCurrentFragment() instanceof HotAnchorFragment) && binding.homePager.getDiscoveryFragment() != null) {
                 ViewDataBinding dataBinding = binding.homePager.getDiscoveryFragment().binding;
                 if (dataBinding != null) {
                     ((MatchHomeBinding) dataBinding).homeTab.fold();
@@ -643,7 +651,10 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
             VCProto.RatingInfo info = ratingManager.getRatingInfo();
             // Only rating plan 2 starts the one-second rating timer.
             if (info != null && info.plan == 2) {
-                ratingManager.ratingTimer = Observable.interval(0L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                if (ratingManager.ratingTimer != null) {
+                    ratingManager.ratingTimer.dispose();
+                }
+                ratingManager.ratingTimer = ratingTimerDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new RatingTimerConsumer(ratingManager, info));
             }
         }
@@ -1008,7 +1019,7 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
 
     public static void launchHomeWithBundle(Context context, Bundle extras) {
         Intent intent = new Intent(context, HomeActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         if (extras != null)
             intent.putExtras(extras);
         context.startActivity(intent);
@@ -1016,7 +1027,7 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
 
     public static void launchHomeWithUser(Context context, String userName, String channel, String source) {
         Intent intent = new Intent(context, HomeActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("userName", userName);
         intent.putExtra("channel", channel);
         intent.putExtra("migrateSource", source);
@@ -1025,7 +1036,7 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
 
     public static void launchHomeWithBundleAndUser(Context context, Bundle extras, String userName, String channel, String source) {
         Intent intent = new Intent(context, HomeActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         if (extras != null)
             intent.putExtras(extras);
         intent.putExtra("userName", userName);
