@@ -34,7 +34,7 @@ public class HomeViewPager extends RtlViewPager
     public static final int  INDEX_DISCOVERY  = 0;
     public static final int  INDEX_ACTIVE     = 1;
     /**
-     * Evaluated once when the class is loaded: 2 for an anchor, 1 otherwise, matching where init
+     * Evaluated when the class is loaded and again in init: 2 for an anchor, 1 otherwise, matching where init
      * puts the rank page for each role.
      */
     public static           int  INDEX_RANK       = SessionManager.isCurrentUserAnchor() ? 2 : 1;
@@ -94,6 +94,7 @@ public class HomeViewPager extends RtlViewPager
         if (SessionManager.isCurrentUserAnchor()) {
             mFragments.add(new ActiveUserFragment());
         }
+        INDEX_RANK = SessionManager.isCurrentUserAnchor() ? 2 : 1;
         mRankFragment = new RankPagerFragment();
         mRankFragment.listener = this;
         mFragments.add(mRankFragment);
