@@ -145,8 +145,14 @@ public class JalteViaUserActivity extends VideoChatActivity<MessageChatBaseBindi
                     // empty. loadedCount is not advanced in that case.
                     if (list.size() == 0 && adapter.items.size() == 0) {
                         binding.emptyView.setVisibility(View.VISIBLE);
+                        if (loadMode == MODE_INIT) {
+                            binding.refreshLayout.finishRefresh();
+                        } else if (loadMode == MODE_REFRESH) {
+                            binding.refreshLayout.finishLoadmore();
+                        }
                         return;
                     }
+                    binding.emptyView.setVisibility(View.GONE);
                     // A refresh replaces all rows, and a load-more appends to them.
                     if (loadMode == MODE_INIT) {
                         adapter.items.clear();
@@ -157,9 +163,9 @@ public class JalteViaUserActivity extends VideoChatActivity<MessageChatBaseBindi
                         int oldSize = adapter.items.size();
                         adapter.items.addAll(list);
                         int newSize = adapter.items.size();
-                        // Passes the old and new sizes. For example, 20 rows plus 10 new ones give
-                        // 20 and 30.
-                        adapter.notifyItemRangeInserted(oldSize, newSize);
+                        // Passes the old size and the added count. For example, 20 rows plus 10 new
+                        // ones give 20 and 10.
+                        adapter.notifyItemRangeInserted(oldSize, newSize - oldSize);
                         binding.refreshLayout.finishLoadmore();
                     }
                     // Advances the offset by the rows actually received, so a short page still
@@ -177,6 +183,11 @@ public class JalteViaUserActivity extends VideoChatActivity<MessageChatBaseBindi
                         }
                     } else {
                         binding.emptyView.setVisibility(View.VISIBLE);
+                        if (loadMode == MODE_INIT) {
+                            binding.refreshLayout.finishRefresh();
+                        } else if (loadMode == MODE_REFRESH) {
+                            binding.refreshLayout.finishLoadmore();
+                        }
                     }
                 });
     }
