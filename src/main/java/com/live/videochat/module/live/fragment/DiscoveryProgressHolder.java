@@ -24,7 +24,7 @@ import co.weldania.core.dao.User;
  * One anchor card of the cloud-anchors dialog: width fixed by itemSize, height 1.147 times the
  * width; a tap on the card goes to listener. With the anchor's user loaded it shows the first
  * album photo (else the avatar), name, country, like count (sortKey) and private-chat price; -1
- * means not loaded yet and leaves that view as inflated.
+ * means not loaded yet and hides that view.
  */
 public final class DiscoveryProgressHolder extends BaseItemAdapter<AnchorItem, CloudAnchorItemBinding> {
     public final int itemSize;
@@ -81,10 +81,14 @@ public final class DiscoveryProgressHolder extends BaseItemAdapter<AnchorItem, C
         if (item.sortKey != -1) {
             binding.updatedAtText.setVisibility(View.VISIBLE);
             binding.updatedAtText.setText(String.valueOf(item.sortKey));
+        } else {
+            binding.updatedAtText.setVisibility(View.GONE);
         }
         if (item.privateChatPrice != -1) {
             binding.priceText.setVisibility(View.VISIBLE);
             binding.priceText.setText(App.instance.getString(R.string.video_chat_price, item.privateChatPrice));
+        } else {
+            binding.priceText.setVisibility(View.GONE);
         }
     }
 }
