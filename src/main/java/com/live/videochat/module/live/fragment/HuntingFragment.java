@@ -387,10 +387,11 @@ public class HuntingFragment extends VideoChatFragment implements PaymentListene
         }
         VCProto.MainInfoResponse response = SessionManager.getInstance().getMainInfo();
         // The toast appears only if the fog was actually on screen when cleared.
-        if (remainingSeconds < response.huntingInfo.blur && binding.llBalance.getVisibility() == View.VISIBLE) {
+        if (response != null && response.huntingInfo != null
+                && remainingSeconds < response.huntingInfo.blur && binding.llBalance.getVisibility() == View.VISIBLE) {
             LBEToast.makeText(getContext(), getResources().getString(R.string.fog_cleared), Toast.LENGTH_SHORT).show();
         }
-        showRemoteVideo(false);
+        showBlurLocalView(false);
         sendHuntingBlur2(false);
         binding.topupView.setVisibility(View.GONE);
         binding.llCallConnected.setVisibility(View.GONE);
