@@ -429,9 +429,9 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
     @Override
     public void onStop() {
         super.onStop();
-        // The continue notification is shown only for a connected call whose name and jid are both
-        // non-empty; onStart and endCall cancel it.
-        if (callConnected && remoteUser != null) {
+        // The continue notification is shown only for a connected call that endCall has not ended
+        // and whose name and jid are both non-empty; onStart and endCall cancel it.
+        if (callConnected && !endLogged.get() && remoteUser != null) {
             NotificationHelper helper = NotificationHelper.getInstance();
             String name = remoteUser.getName();
             String callerJid = contactJid;

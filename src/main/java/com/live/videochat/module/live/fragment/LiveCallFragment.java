@@ -589,9 +589,9 @@ public abstract class LiveCallFragment extends LiveCallFragment3 implements Call
     @Override
     public void onStop() {
         super.onStop();
-        // The notification needs an established call and a non-empty name and contact jid. The
-        // ringtone is stopped in every case.
-        if (isCallEstablished && user != null) {
+        // The notification needs an established call that finishCall has not ended and a non-empty
+        // name and contact jid. The ringtone is stopped in every case.
+        if (isCallEstablished && !isFinished.get() && user != null) {
             PushNotifier notifier = PushNotifier.getInstance();
             String name = user.getName();
             String jid = contactId;
@@ -737,7 +737,7 @@ public abstract class LiveCallFragment extends LiveCallFragment3 implements Call
     public void setChangeListener(ChatMessage message) {
         messageAdapter.items.add(message);
         ChatMessageAdapter adapter = messageAdapter;
-        adapter.notifyItemChanged(adapter.getItemCount());
+        adapter.notifyItemInserted(adapter.getItemCount() - 1);
         binding.messageList.smoothScrollToPosition(messageAdapter.getItemCount() - 1);
     }
 
