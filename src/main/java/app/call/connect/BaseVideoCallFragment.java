@@ -56,6 +56,7 @@ import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
 
 import java.util.HashSet;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -159,8 +160,8 @@ public abstract class BaseVideoCallFragment extends RxFragment implements ICallL
         if(call!=null) {
             String callSid = call.getSid();
         }
-        eventParams.put("error_reason", reason);
-        eventParams.put("error_detail", description);
+        eventParams.put("error_reason", Objects.toString(reason, ""));
+        eventParams.put("error_detail", Objects.toString(description, ""));
 
         String callSource = AppUtils.getCallSource(call);
         String source = this.source;
@@ -307,8 +308,8 @@ public abstract class BaseVideoCallFragment extends RxFragment implements ICallL
 
     @Override
     public void onCallTerminate(String sid, long time, String reason, String description, long chatTime) {
-        eventParams.put("error_reason", reason);
-        eventParams.put("error_detail", description);
+        eventParams.put("error_reason", Objects.toString(reason, ""));
+        eventParams.put("error_detail", Objects.toString(description, ""));
 
         Call call = XMPPCallManager.shared().getCallById(sid);
         String caller = call == null ? null : call.getCaller();

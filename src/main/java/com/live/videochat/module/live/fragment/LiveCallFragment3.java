@@ -205,8 +205,8 @@ public abstract class LiveCallFragment3 extends BaseFragment implements ICallLis
     public final void onCallError(String sid, String reason, String errorDetail, long flag) {
         String callSid = this.call != null ? this.call.getSid() : null;
         // Only the last error's reason and detail are kept
-        eventParams.put("error_reason", reason);
-        eventParams.put("error_detail", errorDetail);
+        eventParams.put("error_reason", Objects.toString(reason, ""));
+        eventParams.put("error_detail", Objects.toString(errorDetail, ""));
 
         String callSource = GiftHelper.getCallSourceOrDefault(call);
         String source = this.source;
@@ -413,8 +413,8 @@ public abstract class LiveCallFragment3 extends BaseFragment implements ICallLis
     @Override
     public void onCallTerminate(String sid, long connectTime, String reason, String errorDetail, long duration) {
         // Only the last termination's reason and detail are kept
-        eventParams.put("error_reason", reason);
-        eventParams.put("error_detail", errorDetail);
+        eventParams.put("error_reason", Objects.toString(reason, ""));
+        eventParams.put("error_detail", Objects.toString(errorDetail, ""));
 
         Call call = XMPPCallManager.shared().getCallById(sid);
         String caller = call == null ? null : call.getCaller();
