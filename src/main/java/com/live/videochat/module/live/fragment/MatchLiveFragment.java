@@ -79,6 +79,9 @@ public class MatchLiveFragment extends VideoChatFragment implements ConnectionLi
                 XMPPCallManager.shared().sendMatchToFlash(call.getSid());
                 conversationInfo.setMode(2);
                 startVideoSession();
+                if (countdownDisposable != null) {
+                    countdownDisposable.dispose();
+                }
                 EventTracker.reportFlashCallChangeResult("success", "", targetJid,
                         Math.abs(System.currentTimeMillis() - flashDialogShowTime), "manual", source);
             } else {
@@ -148,6 +151,9 @@ public class MatchLiveFragment extends VideoChatFragment implements ConnectionLi
             XMPPCallManager.shared().sendMatchToFlash(call.getSid());
             conversationInfo.setMode(2);
             startVideoSession();
+            if (countdownDisposable != null) {
+                countdownDisposable.dispose();
+            }
             EventTracker.reportFlashCallChangeResult("success", "", targetJid,
                     Math.abs(System.currentTimeMillis() - flashDialogShowTime), event, source);
         } else {
