@@ -164,6 +164,14 @@ public class MatchingDialogFragment extends SafeDialogFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (subscriptions != null) {
+            subscriptions.clear();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public final void applyDialogStyle() {
         if (getDialog() != null && getDialog().getWindow() != null) {
             final Window window = getDialog().getWindow();
