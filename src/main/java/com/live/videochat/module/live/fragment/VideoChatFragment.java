@@ -58,12 +58,28 @@ public class VideoChatFragment extends BaseCallFragment {
         getChildFragmentManager().beginTransaction().replace(R.id.connecting_view, fragment).commitAllowingStateLoss();
     }
 
+    /** The action waiting for camera and microphone to be granted. */
+    private Runnable pendingPermissionAction;
+
     /** Runs the action once camera and microphone are granted; otherwise asks for them first. */
     public void checkPermissions(Runnable action) {
         if (ImageBindingAdapter.checkRequiredPermissions(getContext())) {
+            pendingPermissionAction = null;
             action.run();
         } else {
+            pendingPermissionAction = action;
             ImageBindingAdapter.requestPermissionsSafely(getActivity(), ImageBindingAdapter.REQUIRED_PERMISSIONS, 1);
+        }
+    }
+
+    /** The permission prompt pauses the screen; on return a waiting action runs if now granted. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        Runnable action = pendingPermissionAction;
+        if (action != null && ImageBindingAdapter.checkRequiredPermissions(getContext())) {
+            pendingPermissionAction = null;
+            action.run();
         }
     }
 
