@@ -261,7 +261,9 @@ public final class VideoPresent implements AccountListener {
             videoBinding.videoView.setOnCompletionListener(fragment);
             videoBinding.videoView.setLooping(true);
             videoBinding.videoView.prepare(title);
-            videoBinding.videoView.start();
+            if (fragment.presenter != null && fragment.presenter.active) {
+                videoBinding.videoView.start();
+            }
             ViewAnimUtils.fadeVisibility(videoBinding.videoView, true);
             startPlaybackIfUnlocked();
         }
