@@ -92,9 +92,9 @@ public class CountDownView extends FrameLayout {
         return new CountDownTimer(countTime, countDownInter) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Integer division truncates: with the 1000 ms interval, 2999 ms left shows 2, so
-                // the first number can be one lower than the total count.
-                binding.title.setText(String.valueOf((int) (millisUntilFinished / countDownInter)));
+                // Division rounds up: with the 1000 ms interval, 2999 ms left shows 3, so the
+                // first number matches the total count.
+                binding.title.setText(String.valueOf((int) ((millisUntilFinished + countDownInter - 1) / countDownInter)));
 
                 playTextAnimator();
             }
