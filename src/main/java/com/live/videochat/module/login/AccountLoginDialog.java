@@ -80,7 +80,7 @@ public class AccountLoginDialog extends SafeDialogFragment {
                 passwordVisible = !passwordVisible; // 切换状态
 
                 if (passwordVisible) {
-                    binding.passwordField.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD); // 显示密码
+                    binding.passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD); // 显示密码
                 } else {
                     binding.passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD); // 隐藏密码
                 }
