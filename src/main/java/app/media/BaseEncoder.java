@@ -67,9 +67,10 @@ public abstract class BaseEncoder {
           outIdx = codec.dequeueOutputBuffer(bufferInfo, 20000);
         } catch (IllegalStateException e) {
           logger.warn(MathUtils.newBuilder("dequeue output buffer error:").append(e.getMessage()).toString());
-          // A dequeue failure is handled like a timeout, so the loop keeps running instead of
-          // ending.
-          outIdx = MediaCodec.INFO_TRY_AGAIN_LATER;
+          // A dequeue failure leaves the codec unusable, so the codec is stopped and the loop
+          // ends.
+          stopCodec();
+          continue;
         }
         switch (outIdx) {
           case MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED:
