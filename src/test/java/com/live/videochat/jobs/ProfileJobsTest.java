@@ -638,4 +638,18 @@ public class ProfileJobsTest {
         assertEquals(upload.getString(upload.getResources().getIdentifier("cloud_album_limit_reached", "string", AppDriver.PKG), 9),
                 org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
+
+    /** J34: with India set, the country picker (as the profile form opens it) returns a tapped
+     * country whose name contains "India", British Indian Ocean Territory. */
+    @Test
+    public void countryPickerReturnsCountryContainingCurrentName() throws Exception {
+        signIn();
+        com.live.videochat.module.mine.edit.SelectCountryActivity.start(splash, 1, "India");
+        Activity picker = AppDriver.settle(AppDriver.launch(started()), 0.5);
+        ((android.widget.EditText) AppDriver.find(picker, "cet_country")).setText("Brit");
+        AppDriver.settle(picker, 0.3);
+        tapRow(picker, "rv_wrapper", "British Indian Ocean Territory");
+        assertTrue("picker still open", picker.isFinishing());
+        assertEquals("IO|British Indian Ocean Territory", shadowOf(picker).getResultIntent().getStringExtra("country"));
+    }
 }
