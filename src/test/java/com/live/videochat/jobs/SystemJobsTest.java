@@ -77,6 +77,15 @@ public class SystemJobsTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
+    /** Taps a notification of the given action: the broadcast its tap sends; returns what it opened. */
+    private static Intent tapNotification(String action) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("com.live.videochat.india.action.notify_click")
+                .setClass(app, com.live.videochat.module.fcm.NotifyActionReceiver.class)
+                .putExtra("notify_action", action));
+        return awaitStartedActivity(3);
+    }
+
     /** J38: a push for a new chat message posts a notification; its tap opens that chat. */
     @Test
     public void j38_pushNotificationTapOpensChat() throws Exception {
@@ -120,12 +129,7 @@ public class SystemJobsTest {
     /** J38 (branch): a tap on a notification of an unknown kind opens the app from its start. */
     @Test
     public void j38_unknownNotificationTapOpensSplash() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent tap = new Intent("com.live.videochat.india.action.notify_click")
-                .setClass(app, com.live.videochat.module.fcm.NotifyActionReceiver.class)
-                .putExtra("notify_action", "something_new");
-        app.sendBroadcast(tap);
-        Intent opened = awaitStartedActivity(3);
+        Intent opened = tapNotification("something_new");
         assertNotNull(opened);
         assertEquals(SplashActivity.class.getName(), opened.getComponent().getClassName());
     }
@@ -521,5 +525,14 @@ public class SystemJobsTest {
         assertTrue("no events reached the stand-in", standin.StandIns.api().store().events.size() > before);
         String posted = standin.StandIns.api().store().events.get(before);
         assertTrue(posted, posted.contains("event_type"));
+    }
+
+    /** J38 (branch): a charming-rank notification's tap without a tab index opens Home on its rank page. */
+    @Test
+    public void j38_rankTapWithoutIndexOpensHome() throws Exception {
+        Intent opened = tapNotification("xmpp_notify_charming");
+        assertNotNull("the tap opened nothing", opened);
+        assertEquals(HomeActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(0, opened.getIntExtra("third_tab_index", -1));
     }
 }
