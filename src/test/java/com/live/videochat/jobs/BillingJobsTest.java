@@ -627,4 +627,24 @@ public class BillingJobsTest {
         }
         return null;
     }
+
+    /** J24, CodaPay page turned: the payment page built again from its saved state (the phone turned) shows the
+     * order's page once, not a second page over the first. */
+    @Test
+    public void j24CodaPayPageTurnedShowsOnePage() throws Exception {
+        Activity store = coinStore();
+        com.live.videochat.module.billing.CPProductsActivity products = channelProducts(store, "CODA", com.live.videochat.module.billing.CPProductsActivity.class);
+        products.binding.recyclerView.getChildAt(0).performClick();
+        Activity page = AppDriver.settleUntil(products, com.live.videochat.module.billing.CoDaWebPActivity.class, 8);
+        assertTrue("the order opens the payment page", page instanceof com.live.videochat.module.billing.CoDaWebPActivity);
+        org.robolectric.android.controller.ActivityController<com.live.videochat.module.billing.CoDaWebPActivity> turned =
+                org.robolectric.Robolectric.buildActivity(com.live.videochat.module.billing.CoDaWebPActivity.class, page.getIntent()).setup();
+        turned.recreate();
+        AppDriver.settle(turned.get(), 0.5);
+        int pages = 0;
+        for (Fragment f : turned.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof app.payment.paytm.PaymentWebFragment) pages++;
+        }
+        assertEquals("one payment page after the turn", 1, pages);
+    }
 }
