@@ -145,11 +145,7 @@ public class JalteViaUserActivity extends VideoChatActivity<MessageChatBaseBindi
                     // empty. loadedCount is not advanced in that case.
                     if (list.size() == 0 && adapter.items.size() == 0) {
                         binding.emptyView.setVisibility(View.VISIBLE);
-                        if (loadMode == MODE_INIT) {
-                            binding.refreshLayout.finishRefresh();
-                        } else if (loadMode == MODE_REFRESH) {
-                            binding.refreshLayout.finishLoadmore();
-                        }
+                        stopLoadingIndicator();
                         return;
                     }
                     binding.emptyView.setVisibility(View.GONE);
@@ -175,20 +171,19 @@ public class JalteViaUserActivity extends VideoChatActivity<MessageChatBaseBindi
                 (thrown) -> {
                     // On failure the existing rows stay and only the indicator matching loadMode
                     // stops. With no rows at all, the empty view is shown.
-                    if (adapter != null && adapter.items.size() > 0) {
-                        if (loadMode == MODE_INIT) {
-                            binding.refreshLayout.finishRefresh();
-                        } else if (loadMode == MODE_REFRESH) {
-                            binding.refreshLayout.finishLoadmore();
-                        }
-                    } else {
+                    if (adapter == null || adapter.items.size() == 0) {
                         binding.emptyView.setVisibility(View.VISIBLE);
-                        if (loadMode == MODE_INIT) {
-                            binding.refreshLayout.finishRefresh();
-                        } else if (loadMode == MODE_REFRESH) {
-                            binding.refreshLayout.finishLoadmore();
-                        }
                     }
+                    stopLoadingIndicator();
                 });
+    }
+
+    /** Stops the indicator that matches loadMode: the refresh for MODE_INIT, the load-more for MODE_REFRESH. */
+    private void stopLoadingIndicator() {
+        if (loadMode == MODE_INIT) {
+            binding.refreshLayout.finishRefresh();
+        } else if (loadMode == MODE_REFRESH) {
+            binding.refreshLayout.finishLoadmore();
+        }
     }
 }
