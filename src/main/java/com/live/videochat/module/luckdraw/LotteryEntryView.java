@@ -40,7 +40,8 @@ public class LotteryEntryView extends FrameLayout implements OnMoveListener {
     public float mRawY;
     private static final int DELAY_MOVE_TIME = 0;
     /**
-     * Each view adds itself in the constructor and removes itself in onDetachedFromWindow.
+     * Each view adds itself in the constructor and on re-attach, and removes itself in
+     * onDetachedFromWindow.
      */
     private static List<OnMoveListener> sMoveListeners = new ArrayList<>();
     // Position shared by all entry views
@@ -107,6 +108,9 @@ public class LotteryEntryView extends FrameLayout implements OnMoveListener {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (!sMoveListeners.contains(this)) {
+            sMoveListeners.add(this);
+        }
     }
 
     @Override
