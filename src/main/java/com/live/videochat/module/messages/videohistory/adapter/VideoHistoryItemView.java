@@ -77,9 +77,9 @@ public class VideoHistoryItemView extends FrameLayout {
         mDataBinding.frameLayout.setOnLongClickListener(v -> {
             if (null != onMessageClickActionListener)
                 onMessageClickActionListener.onItemClick(item, mDataBinding.frameLayout);
-            // Returning false leaves the long press unconsumed, so the view can still deliver a
+            // Returning true consumes the long press, so the view does not also deliver a
             // click when the touch ends.
-            return false;
+            return true;
         });
         //通话状态
         switch (videoType) {
