@@ -55,7 +55,7 @@ public class MineFragment extends BaseFragment<MineFragmentBinding> implements P
     public String followerCount = "";
     public String followingCount = "";
     /**
-     * True only when the main info read in markViewCreated has a non-empty paymentHistoryUrl.
+     * True only when the latest main info (read in markViewCreated or onMainInfo) has a non-empty paymentHistoryUrl.
      * Drives row3, itemAccount and the payment guide.
      */
     public boolean hasPaymentHistory = false;
@@ -315,6 +315,7 @@ public class MineFragment extends BaseFragment<MineFragmentBinding> implements P
     @Override
     public final void onMainInfo(VCProto.MainInfoResponse mainInfoResponse) {
         showAge(mainInfoResponse);
+        this.hasPaymentHistory = mainInfoResponse != null && !TextUtils.isEmpty(mainInfoResponse.paymentHistoryUrl);
         updatePaymentVisibility();
     }
 
