@@ -76,11 +76,11 @@ public class TextEditActivity extends VideoChatActivity<TextEditBaseBinding> {
 
             @Override
             public void onTextChanged(CharSequence s, final int start, int before, int count) {
-                // Enter appends '\n', which is dropped by rewriting the field. setContent fires
+                // Any '\n' (Enter or pasted) is dropped by rewriting the field. setContent fires
                 // this watcher again with the cleaned text, so the return skips working on the
                 // stale text.
-                if (s.length() > 0 && s.charAt(s.length() - 1) == '\n') {
-                    String resultStr = s.toString().substring(0, s.length() - 1);
+                if (s.toString().indexOf('\n') >= 0) {
+                    String resultStr = s.toString().replace("\n", "");
                     setContent(resultStr);
                     return;
                 }
@@ -91,6 +91,7 @@ public class TextEditActivity extends VideoChatActivity<TextEditBaseBinding> {
                 if (inputLength > maxLength) {
                     String resultStr = s.toString().substring(0, maxLength);
                     setContent(resultStr);
+                    return;
                 } else {
                     binding.limitText.setText(inputLength + "/" + maxLength);
                 }
