@@ -110,7 +110,9 @@ public class UploadPreviewActivity
 
                     // Runs before the RTL flip, while index still points into paths in its
                     // original order.
-                    refreshSelection(UploadPreviewActivity.this);
+                    if (!paths.isEmpty()) {
+                        refreshSelection(UploadPreviewActivity.this);
+                    }
 
                     // Only the fragments list is reversed. paths keeps its order, so from here
                     // index follows page order.
@@ -126,7 +128,7 @@ public class UploadPreviewActivity
                     }
                     binding.viewPager.addOnPageChangeListener(new UploadPreviewPageListener(UploadPreviewActivity.this));
 
-                    binding.rightIcon.setVisibility(View.VISIBLE);
+                    binding.rightIcon.setVisibility(paths.isEmpty() ? View.GONE : View.VISIBLE);
                     binding.rightIcon.setOnClickListener(new UploadPreviewClickListener2(UploadPreviewActivity.this));
                 }
             }
