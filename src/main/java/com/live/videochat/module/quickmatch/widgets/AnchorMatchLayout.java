@@ -29,7 +29,7 @@ public class AnchorMatchLayout extends BasicButtonLayout {
     @Override
     public void startActionDownAnimation() {
         // Cancels the idle pulse so it does not fight the press animation over scaleX and scaleY.
-        if (null != autoScaleAnim && autoScaleAnim.isRunning()) {
+        if (null != autoScaleAnim && autoScaleAnim.isStarted()) {
             autoScaleAnim.cancel();
         }
         super.startActionDownAnimation();
@@ -83,7 +83,7 @@ public class AnchorMatchLayout extends BasicButtonLayout {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (null != autoScaleAnim && autoScaleAnim.isRunning()) {
+        if (null != autoScaleAnim && autoScaleAnim.isStarted()) {
             autoScaleAnim.cancel();
         }
     }
