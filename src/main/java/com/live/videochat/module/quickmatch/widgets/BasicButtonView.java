@@ -124,8 +124,8 @@ public class BasicButtonView extends AppCompatImageView implements View.OnTouchL
             }
             case MotionEvent.ACTION_UP: {
                 startActionUpAnimation(true);
+                break;
             }
-            // fall through: ACTION_UP also runs the ACTION_CANCEL animation
             case MotionEvent.ACTION_CANCEL:
                 startActionUpAnimation(false);
                 break;
