@@ -106,8 +106,8 @@ public class SplashActivity extends VideoChatActivity<ShimmerBindingBase> {
     binding.shimmerLayout.stopShimmerAnimation();
   }
 
-  @Override public void onStart() {
-    super.onStart();
+  @Override public void onResume() {
+    super.onResume();
     binding.shimmerLayout.startShimmerAnimation();
   }
 
@@ -228,8 +228,9 @@ public class SplashActivity extends VideoChatActivity<ShimmerBindingBase> {
               new MigrateLoginCallback(source, this, callback));
         }
       } catch (JSONException e) {
-        // On malformed JSON neither login nor migrate starts, and the splash stays open.
+        // On malformed JSON the login failure path runs, which opens login and closes the splash.
         e.printStackTrace();
+        loginCallback.onFail(e.getMessage());
       }
     }
   }
