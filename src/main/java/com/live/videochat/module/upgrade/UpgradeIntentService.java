@@ -131,7 +131,7 @@ public class UpgradeIntentService extends IntentService implements ApiCallback {
         if (info == null || info.serverInfo == null) {
             upgradeResult.setValue(false);
         } else {
-            Context context = getBaseContext();
+            Context context = App.instance;
 
             boolean isMigrateUpdate = info.isMigrate && info.serverInfo.migrateDescription != null;
             UpgradeStrategy upgradeStrategy;
