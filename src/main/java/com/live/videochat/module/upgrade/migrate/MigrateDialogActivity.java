@@ -66,7 +66,7 @@ public class MigrateDialogActivity extends AppCompatActivity {
         model.installedLiveData = new MutableLiveData<>();
         model.installedLiveData.setValue(Boolean.FALSE);
         model.clipboardHolder = new ClipboardHolder(this);
-        model.context = this;
+        model.context = getApplicationContext();
         model.packageName = packageName;
         if (model.installReceiver == null) {
             model.installReceiver = model.new AppInstallReceiver();
@@ -135,6 +135,15 @@ public class MigrateDialogActivity extends AppCompatActivity {
                 EventTracker.trackEvent("event_upgrade_force_dialog_show");
             }
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (dialog != null) {
+            dialog.setOnDismissListener(null);
+            dialog.dismiss();
+        }
+        super.onDestroy();
     }
 
 }
