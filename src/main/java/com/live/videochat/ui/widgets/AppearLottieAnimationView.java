@@ -9,6 +9,8 @@ import android.view.View;
 import com.airbnb.lottie.LottieAnimationView;
 
 public class AppearLottieAnimationView extends LottieAnimationView {
+    private boolean mHiding;
+
     public AppearLottieAnimationView(Context context) {
         super(context);
     }
@@ -26,13 +28,14 @@ public class AppearLottieAnimationView extends LottieAnimationView {
      * matches, nothing happens, so repeated calls do not restart it.
      */
     public void changeVisibility(int visibility) {
-        if (getVisibility() == visibility) {
+        if (getVisibility() == visibility && !mHiding) {
             return;
         }
         switch (visibility) {
             case View.VISIBLE: {
                 // Starts fully transparent so the view appears without a flash when it becomes
                 // visible.
+                mHiding = false;
                 setAlpha(0.0f);
                 animate().alpha(1.0f).setListener(new AnimatorListenerAdapter() {
                     @Override
@@ -53,6 +56,7 @@ public class AppearLottieAnimationView extends LottieAnimationView {
             // INVISIBLE is handled like GONE; the view always ends GONE.
             case View.INVISIBLE:
             case View.GONE: {
+                mHiding = true;
                 animate().alpha(0.0f).setListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationStart(Animator animation) {
@@ -63,6 +67,7 @@ public class AppearLottieAnimationView extends LottieAnimationView {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
+                        mHiding = false;
                         setVisibility(View.GONE);
                         // Restores alpha so a later plain setVisibility(VISIBLE) is not left
                         // transparent.
