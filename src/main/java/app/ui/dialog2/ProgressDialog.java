@@ -78,7 +78,7 @@ public class ProgressDialog {
 
     // Forwards the back key to the listener without consuming the event
     public static boolean onBackKey(OnBackListener listener, DialogInterface dialog, int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK && listener != null) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && listener != null) {
             listener.onBack();
         }
         // Returning false leaves the back key to the dialog's own handling.

@@ -19,7 +19,7 @@ public final class BackKeyDialogListener implements DialogInterface.OnKeyListene
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         // The listener must be a MultiCallback whose target is a QuickMatchActivity, or the casts
         // throw.
-        if (keyCode == KeyEvent.KEYCODE_BACK && listener != null) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && listener != null) {
             QuickMatchActivity.handleBackKey((QuickMatchActivity) ((MultiCallback) listener).target);
         }
         // Returning false lets the dialog still handle the key as usual.
