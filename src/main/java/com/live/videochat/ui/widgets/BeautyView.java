@@ -166,16 +166,16 @@ public class BeautyView extends View {
 
     private void drawCircle(Canvas canvas) {
         canvas.save();
+        // The shader is cleared so the outer ring is drawn in a flat color at alpha 127 of 255.
+        circlePaint.setShader(null);
+        circlePaint.setColor(alphaColor(circleGradientColor, 127));
+        canvas.drawCircle(circleX, circleY, circleRadius + gradientSpace, circlePaint);
         circlePaint.setColor(circleSelectedColor);
         // The gradient is rebuilt on each draw because its center follows the knob.
         circlePaint.setShader(new RadialGradient(circleX, circleY, circleRadius,
                 new int[]{circleSelectedColor, circleGradientColor},
                 new float[]{0f, 1f}, Shader.TileMode.CLAMP));
         canvas.drawCircle(circleX, circleY, circleRadius, circlePaint);
-        // The shader is cleared so the outer ring is drawn in a flat color at alpha 127 of 255.
-        circlePaint.setShader(null);
-        circlePaint.setColor(alphaColor(circleGradientColor, 127));
-        canvas.drawCircle(circleX, circleY, circleRadius + gradientSpace, circlePaint);
         canvas.restore();
     }
 
@@ -229,7 +229,7 @@ public class BeautyView extends View {
      * 2.
      */
     private int getIndex(int x, int y) {
-        return x / singleGraduatedWidth;
+        return Math.min(x / singleGraduatedWidth, graduatedDes.length - 1);
     }
 
     private void updateCircleSize(int dx, int dy) {
