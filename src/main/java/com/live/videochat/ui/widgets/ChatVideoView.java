@@ -152,6 +152,7 @@ public class ChatVideoView extends TextureView implements TextureView.SurfaceTex
         this.sourcePath = sourcePath;
         if (player != null && sourcePath != null) {
             try {
+                player.reset();
                 player.setDataSource(sourcePath);
                 player.prepareAsync();
             } catch (Exception e) {
@@ -204,6 +205,13 @@ public class ChatVideoView extends TextureView implements TextureView.SurfaceTex
                 mediaPlayer.release();
             } catch (Exception e) {
                 e.printStackTrace();
+            }
+        }
+        if (mediaPlayer == player) {
+            player = null;
+            if (surface != null) {
+                surface.release();
+                surface = null;
             }
         }
         // Returning false makes MediaPlayer also call onCompletion().
