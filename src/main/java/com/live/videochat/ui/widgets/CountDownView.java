@@ -109,6 +109,16 @@ public class CountDownView extends FrameLayout implements CountDownManager.Liste
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        CountDownManager manager = CountDownManager.getInstance();
+        if (!manager.listeners.contains(this)) {
+            manager.listeners.add(this);
+        }
+        onStartTime();
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         // Unregistering drops the singleton's reference to this view and stops callbacks after
         // detach.
