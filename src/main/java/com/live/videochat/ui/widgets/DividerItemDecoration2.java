@@ -74,10 +74,10 @@ public final class DividerItemDecoration2 extends RecyclerView.ItemDecoration {
             View childAt = recyclerView.getChildAt(i);
             ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) childAt.getLayoutParams();
             if (orientation == 1) {
-                // Example: child top 120, top margin 8 and divider height 2 give bounds from 112
-                // to 114.
-                top = childAt.getTop() - params.topMargin;
-                bottom = top + size;
+                // Example: child top 120, top margin 8 and divider height 2 give bounds from 110
+                // to 112.
+                bottom = childAt.getTop() - params.topMargin;
+                top = bottom - size;
             } else {
                 left = childAt.getLeft() - params.leftMargin + this.offset;
                 right = left + size;
