@@ -58,6 +58,10 @@ public class DualTextView extends FrameLayout {
             params.width = mostLeftWidth;
             tvLeft.setLayoutParams(params);
         } else {
+            if (params.width != LayoutParams.WRAP_CONTENT && leftWidth < mostLeftWidth) {
+                params.width = LayoutParams.WRAP_CONTENT;
+                tvLeft.setLayoutParams(params);
+            }
             tvLeft.layout(0, 0, leftWidth, leftHeight);
             tvRight.layout(width - rightWidth, 0, width, rightHeight);
         }
