@@ -100,6 +100,15 @@ public class FixHorScrollRecyclerView extends RecyclerView {
                     }
                 }
                 break;
+            case MotionEvent.ACTION_POINTER_UP:
+                // If the tracked finger lifts, another finger becomes the tracked pointer.
+                if (e.getPointerId( actionIndex ) == mScrollPointerId) {
+                    final int newIndex = actionIndex == 0 ? 1 : 0;
+                    mScrollPointerId = e.getPointerId( newIndex );
+                    mInitialTouchX = ( int ) ( e.getX( newIndex ) + 0.5f );
+                    mInitialTouchY = ( int ) ( e.getY( newIndex ) + 0.5f );
+                }
+                break;
             default:
                 break;
         }
