@@ -30,6 +30,10 @@ public class HeadView extends FrameLayout {
 
     public TabBarBindingBaseAlt mBinding;
 
+    private PagerAdapter mTabAdapter;
+    private DataSetObserver mTabObserver;
+    private OnAttachStateChangeListener mTabAttachListener;
+
     public HeadView(Context context) {
         super(context);
         init();
@@ -113,11 +117,11 @@ public class HeadView extends FrameLayout {
      * width. start and end are margins in dp.
      */
     public void setIndicatorWidth(int start, int end) {
-        Class<?> tabLayout = mBinding.tabLayout.getClass();
+        Class<?> tabLayout = TabLayout.class;
         Field tabStrip = null;
         try {
-            // getDeclaredField looks only at the exact runtime class, so the field is found on
-            // TabLayout itself, not on a subclass.
+            // getDeclaredField looks only at the class it is called on, so the lookup uses
+            // TabLayout itself, not a subclass.
             tabStrip = tabLayout.getDeclaredField("slidingTabIndicator");
             tabStrip.setAccessible(true);//允许访问私有变量
         } catch (NoSuchFieldException e) {
@@ -127,6 +131,9 @@ public class HeadView extends FrameLayout {
         try {
             if (tabStrip != null) {
                 layout = (LinearLayout) tabStrip.get(mBinding.tabLayout);
+            }
+            if (layout == null) {
+                return;
             }
             for (int i = 0; i < layout.getChildCount(); i++) {
                 View child = layout.getChildAt(i);
@@ -155,6 +162,16 @@ public class HeadView extends FrameLayout {
             return;
         }
         if (adapter != null) {
+            if (mTabAdapter != null && mTabObserver != null) {
+                try {
+                    mTabAdapter.unregisterDataSetObserver(mTabObserver);
+                } catch (IllegalArgumentException | IllegalStateException ignored) {
+
+                }
+            }
+            if (mTabAttachListener != null) {
+                mBinding.tabLayout.removeOnAttachStateChangeListener(mTabAttachListener);
+            }
             DataSetObserver observer = new DataSetObserver() {
                 @Override
                 public void onChanged() {
@@ -163,11 +180,16 @@ public class HeadView extends FrameLayout {
                     // installed by setupWithViewPager, has refilled the tabs from page titles for
                     // the same change.
                     mBinding.tabLayout.post(() -> {
+                        int current = mBinding.tabLayout.getSelectedTabPosition();
                         mBinding.tabLayout.removeAllTabs();
                         // Rebuilds from the list as passed in, so later changes to that list show
                         // up here.
                         for (String title : tabs) {
-                            mBinding.tabLayout.addTab(createTab(title));
+                            mBinding.tabLayout.addTab(createTab(title), false);
+                        }
+                        TabLayout.Tab selectedTab = mBinding.tabLayout.getTabAt(Math.max(current, 0));
+                        if (selectedTab != null) {
+                            selectedTab.select();
                         }
                     });
                 }
@@ -176,10 +198,12 @@ public class HeadView extends FrameLayout {
                 // DataSetObservable throws if this observer is already registered; that failure is
                 // ignored.
                 adapter.registerDataSetObserver(observer);
+                mTabObserver = observer;
+                mTabAdapter = adapter;
             } catch (IllegalArgumentException | IllegalStateException ignored) {
 
             }
-            mBinding.tabLayout.addOnAttachStateChangeListener(new OnAttachStateChangeListener() {
+            mTabAttachListener = new OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
 
@@ -195,7 +219,8 @@ public class HeadView extends FrameLayout {
 
                     }
                 }
-            });
+            };
+            mBinding.tabLayout.addOnAttachStateChangeListener(mTabAttachListener);
         }
         mBinding.tabLayout.removeAllTabs();
         for (String title : tabs) {

@@ -33,6 +33,10 @@ public class HeadViewMessage extends FrameLayout {
 
     public TabBarBindingBase mBinding;
 
+    private PagerAdapter mTabAdapter;
+    private DataSetObserver mTabObserver;
+    private OnAttachStateChangeListener mTabAttachListener;
+
     public HeadViewMessage(Context context) {
         super(context);
         init();
@@ -171,6 +175,16 @@ public class HeadViewMessage extends FrameLayout {
             return;
         }
         if (adapter != null) {
+            if (mTabAdapter != null && mTabObserver != null) {
+                try {
+                    mTabAdapter.unregisterDataSetObserver(mTabObserver);
+                } catch (IllegalArgumentException | IllegalStateException ignored) {
+
+                }
+            }
+            if (mTabAttachListener != null) {
+                mBinding.tabLayout.removeOnAttachStateChangeListener(mTabAttachListener);
+            }
             DataSetObserver observer = new DataSetObserver() {
                 @Override
                 public void onChanged() {
@@ -179,9 +193,14 @@ public class HeadViewMessage extends FrameLayout {
                     // refilled the tabs from page titles for the same change. The rebuild reads
                     // the list as passed in.
                     mBinding.tabLayout.post(() -> {
+                        int current = mBinding.tabLayout.getSelectedTabPosition();
                         mBinding.tabLayout.removeAllTabs();
                         for (String title : tabs) {
-                            mBinding.tabLayout.addTab(createTab(title));
+                            mBinding.tabLayout.addTab(createTab(title), false);
+                        }
+                        TabLayout.Tab selectedTab = mBinding.tabLayout.getTabAt(Math.max(current, 0));
+                        if (selectedTab != null) {
+                            selectedTab.select();
                         }
                     });
                 }
@@ -190,12 +209,14 @@ public class HeadViewMessage extends FrameLayout {
             // observer; both are ignored.
             try {
                 adapter.registerDataSetObserver(observer);
+                mTabObserver = observer;
+                mTabAdapter = adapter;
             } catch (IllegalArgumentException | IllegalStateException ignored) {
 
             }
             // Once the tab strip detaches, the observer stays off. Re-attaching does not register
             // it again.
-            mBinding.tabLayout.addOnAttachStateChangeListener(new OnAttachStateChangeListener() {
+            mTabAttachListener = new OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
 
@@ -209,7 +230,8 @@ public class HeadViewMessage extends FrameLayout {
 
                     }
                 }
-            });
+            };
+            mBinding.tabLayout.addOnAttachStateChangeListener(mTabAttachListener);
         }
         mBinding.tabLayout.removeAllTabs();
         for (String title : tabs) {
