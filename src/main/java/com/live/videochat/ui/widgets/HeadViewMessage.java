@@ -74,14 +74,14 @@ public class HeadViewMessage extends FrameLayout {
             // TextView's own autosize methods are used from API 27. Below that, only an
             // AutoSizeableTextView, such as one inflated by AppCompat, gets autosizing.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-                tabTextView.setAutoSizeTextTypeUniformWithConfiguration(1, 14, 1, TypedValue.COMPLEX_UNIT_DIP);
-            } else if (tabTextView instanceof AutoSizeableTextView) {
-                ((AutoSizeableTextView)tabTextView).setAutoSizeTextTypeUniformWithConfiguration(1, 14, 1, TypedValue.COMPLEX_UNIT_DIP);
-            }
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                 tabTextView.setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM);
             } else if (tabTextView instanceof AutoSizeableTextView) {
                 ((AutoSizeableTextView)tabTextView).setAutoSizeTextTypeWithDefaults(TextView.AUTO_SIZE_TEXT_TYPE_UNIFORM);
+            }
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
+                tabTextView.setAutoSizeTextTypeUniformWithConfiguration(1, 14, 1, TypedValue.COMPLEX_UNIT_DIP);
+            } else if (tabTextView instanceof AutoSizeableTextView) {
+                ((AutoSizeableTextView)tabTextView).setAutoSizeTextTypeUniformWithConfiguration(1, 14, 1, TypedValue.COMPLEX_UNIT_DIP);
             }
         }
         tab.setCustomView(tabView);
@@ -150,7 +150,7 @@ public class HeadViewMessage extends FrameLayout {
             if (tabStrip != null) {
                 layout = (LinearLayout) tabStrip.get(mBinding.tabLayout);
             }
-            for (int i = 0; i < layout.getChildCount(); i++) {
+            for (int i = 0; layout != null && i < layout.getChildCount(); i++) {
                 View child = layout.getChildAt(i);
                 child.setPadding(0, 0, 0, 0);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
