@@ -66,10 +66,11 @@ public class HollowLayout extends ConstraintLayout {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Created once, at the first draw, from the size at that moment.
+        // Created at the first draw and updated to the current size on every draw.
         if (mRectF == null) {
             mRectF = new RectF(0, 0, getWidth(), getHeight());
         }
+        mRectF.set(0, 0, getWidth(), getHeight());
         // Shadow first; the hollow shapes drawn after it are cut out with SRC_OUT
         mPaint.setColor(SHADOW_COLOR);
         canvas.drawRect(mRectF, mPaint);
