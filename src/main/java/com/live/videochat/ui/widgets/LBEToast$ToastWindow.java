@@ -42,7 +42,7 @@ public class LBEToast$ToastWindow
         params.gravity = Gravity.CENTER;
         params.height = LayoutParams.WRAP_CONTENT;
         params.width = LayoutParams.WRAP_CONTENT;
-        params.screenBrightness = 0;
+        params.screenBrightness = LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
         return params;
     }
 
