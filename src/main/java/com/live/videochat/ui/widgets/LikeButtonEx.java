@@ -48,6 +48,9 @@ public class LikeButtonEx extends LikeButton {
                     setPressed(isInside);
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                setPressed(false);
+                break;
             case MotionEvent.ACTION_DOWN:
                 setPressed(true);
                 break;
