@@ -45,11 +45,10 @@ public class LiveBarView extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        // Paint and the padded content size are set up only on the first draw. A later resize does
-        // not update width or height.
+        // Paint is set up only on the first draw. The padded content size is updated on every draw.
+        width = getWidth() - getPaddingStart() - getPaddingEnd();
+        height = getHeight() - getPaddingTop() - getPaddingBottom();
         if (paint == null) {
-            width = getWidth() - getPaddingStart() - getPaddingEnd();
-            height = getHeight() - getPaddingTop() - getPaddingBottom();
             paint = new Paint();
             paint.setAntiAlias(true);
             paint.setColor(barColor);
@@ -60,11 +59,12 @@ public class LiveBarView extends View {
 
         // A gap of 0 from the attributes means automatic. With three bars and a width of 500, the
         // gap is 500/5 = 100 and each bar is (500 - 200)/3 = 100 wide.
-        if (barGap == 0) {
-            barGap = width / (count * 2 - 1);
+        int gap = barGap;
+        if (gap == 0) {
+            gap = width / (count * 2 - 1);
         }
 
-        int barWidth = (width - (count - 1) * barGap) / count;
+        int barWidth = (width - (count - 1) * gap) / count;
 
         // bars[i] is the bar top as a fraction of height, so a larger value draws a shorter bar.
         // The direction flips whenever the first bar leaves 0.3–0.9. Even bars move with offset
@@ -76,7 +76,7 @@ public class LiveBarView extends View {
 
         for (int i = 0; i < this.bars.length; i++) {
             this.bars[i] += i % 2 == 0 ? offset : -offset;
-            int ang = i * (barGap + barWidth);
+            int ang = i * (gap + barWidth);
             int startX = ang + getPaddingStart();
             float startY = getPaddingTop() + height * this.bars[i];
             int endX = startX + barWidth;
