@@ -47,7 +47,8 @@ public class NoFocusScrollView extends ScrollView {
 
     @Override
     public void requestChildFocus(View child, View focused) {
-        // No scrolling to the focused child.
+        // No scrolling to the focused child: the scroll delta below is always 0.
+        super.requestChildFocus(child, focused);
     }
 
     @Override
