@@ -141,7 +141,7 @@ public class PagerLayoutManager extends RecyclerView.LayoutManager implements Re
             previousOriginNextLeft = rect2.left;
             this.currentPosition = i;
             if (getRectCache().rects.get(i) == null) {
-                getRectCache().rects.put(i, rect2);
+                getRectCache().rects.put(i, new Rect(rect2));
             } else {
                 getRectCache().rects.get(i).set(rect2);
             }
@@ -161,12 +161,11 @@ public class PagerLayoutManager extends RecyclerView.LayoutManager implements Re
             layoutDecoratedWithMargins(child, rect3.left, rect3.top, rect3.right, rect3.bottom);
             previousOriginNextRight = rect3.right;
             if (getRectCache().rects.get(i2) == null) {
-                getRectCache().rects.put(i2, rect3);
+                getRectCache().rects.put(i2, new Rect(rect3));
             } else {
                 getRectCache().rects.get(i2).set(rect3);
             }
         }
-        throw null;
     }
 
     public final void resetState() {
@@ -231,6 +230,11 @@ public class PagerLayoutManager extends RecyclerView.LayoutManager implements Re
     @Override
     public final boolean checkLayoutParams(RecyclerView.LayoutParams lp) {
         return lp instanceof GalleryLayoutManager.LayoutParams;
+    }
+
+    @Override
+    public final boolean canScrollHorizontally() {
+        return true;
     }
 
     @Override
