@@ -78,6 +78,7 @@ public class PrivateChatView extends View {
 
     public ValueAnimator layerAnimator;
     public ValueAnimator alphaAnimate;
+    private ValueAnimator textAnimator;
 
     private void alphaAnimate() {
 
@@ -101,7 +102,10 @@ public class PrivateChatView extends View {
 
         // Six values over 4000 ms give five 800 ms segments. The text fades in for 800 ms, holds
         // for 2400 ms and fades out for 800 ms.
-        ValueAnimator textAnimator = ValueAnimator.ofInt(0, 255, 255, 255, 255, 0);
+        if (textAnimator != null && textAnimator.isRunning()) {
+            textAnimator.cancel();
+        }
+        textAnimator = ValueAnimator.ofInt(0, 255, 255, 255, 255, 0);
         textAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
