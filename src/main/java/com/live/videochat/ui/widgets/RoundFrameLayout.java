@@ -131,7 +131,7 @@ public class RoundFrameLayout extends FrameLayout {
      */
     public void changeVisibility(int visibility) {
         // Visibility values other than VISIBLE, INVISIBLE or GONE do nothing.
-        if (getVisibility() == visibility) return;
+        if (getVisibility() == visibility && visibility != View.VISIBLE) return;
 
         if (visibility == View.GONE || visibility == View.INVISIBLE) {
             if (getVisibility() == View.GONE || getVisibility() == View.INVISIBLE) return;
@@ -151,7 +151,11 @@ public class RoundFrameLayout extends FrameLayout {
                     })
                     .start();
         } else if (visibility == View.VISIBLE) {
-            if (getVisibility() == View.VISIBLE) return;
+            if (getVisibility() == View.VISIBLE) {
+                // A running fade-out is replaced by a fade back in from the current alpha.
+                animate().setListener(null).alpha(1).start();
+                return;
+            }
 
             // Alpha is set to 0 before the view becomes visible, so it fades in instead of
             // flashing at full opacity.
