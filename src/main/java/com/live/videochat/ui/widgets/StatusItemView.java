@@ -53,8 +53,13 @@ public class StatusItemView extends FrameLayout implements AppConfig.ConfigChang
         });
         // This applies the current session state before any config change arrives.
         updateStatus();
+    }
 
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
         AppConfig.getInstance().registerConfigChangeListener(this);
+        updateStatus();
     }
 
     /**
@@ -74,7 +79,7 @@ public class StatusItemView extends FrameLayout implements AppConfig.ConfigChang
 
     @Override
     public void onDetachedFromWindow() {
-        // This unregisters to balance the registration made in the constructor.
+        // This unregisters to balance the registration made in onAttachedToWindow.
         AppConfig.getInstance().unregisterConfigChangeListener(this);
         super.onDetachedFromWindow();
     }
