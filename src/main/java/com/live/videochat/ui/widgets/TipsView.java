@@ -84,6 +84,7 @@ public class TipsView extends FrameLayout implements View.OnClickListener {
     public void destroy() {
         if (mHandler != null) {
             mHandler.removeCallbacks(runnable);
+            mHandler.removeCallbacks(timeout);
             mHandler = null;
         }
     }
@@ -118,6 +119,9 @@ public class TipsView extends FrameLayout implements View.OnClickListener {
     };
 
     public void loading() {
+        if (mHandler != null) {
+            mHandler.removeCallbacks(runnable);
+        }
         setVisibility(View.VISIBLE);
         // INVISIBLE rather than GONE keeps the error layout's space in the layout.
         mBinding.infoRow.setVisibility(INVISIBLE);
