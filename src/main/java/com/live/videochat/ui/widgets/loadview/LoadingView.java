@@ -256,6 +256,14 @@ public class LoadingView extends FrameLayout {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (pointList == null) {
+            pointList = new ArrayList<>();
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Cancelling the animations before nulling the list keeps any later tick from reaching a
