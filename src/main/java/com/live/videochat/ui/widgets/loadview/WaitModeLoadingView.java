@@ -245,6 +245,14 @@ public class WaitModeLoadingView extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (pointList == null) {
+            pointList = new ArrayList<>();
+        }
+    }
+
+    @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         drawCircle(canvas);
