@@ -103,12 +103,12 @@ public class MatchIconView extends ConstraintLayout {
         images.addLast(theAlphaImage);
 
         ImageView avatar2 = images.removeFirst();
-        avatar2.animate().translationX(0f).setInterpolator(interpolator).setDuration(avatarAnimDuration).start();
+        avatar2.animate().translationX(0f).setInterpolator(interpolator).setDuration(avatarAnimDuration).setListener(null).start();
 
         images.addLast(avatar2);
 
         ImageView avatar3 = images.removeFirst();
-        avatar3.animate().translationX(x1).setInterpolator(interpolator).setDuration(avatarAnimDuration).start();
+        avatar3.animate().translationX(x1).setInterpolator(interpolator).setDuration(avatarAnimDuration).setListener(null).start();
 
         images.addLast(avatar3);
 
