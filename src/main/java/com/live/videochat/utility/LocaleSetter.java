@@ -188,7 +188,7 @@ public final class LocaleSetter {
     }
 
     public static Context createLocaleContext(Context context, Locale locale) {
-        Configuration config = context.getResources().getConfiguration();
+        Configuration config = new Configuration(context.getResources().getConfiguration());
         config.setLocale(locale);
 
         // On API 24 and later the locale list is also set, so it holds only this locale.
