@@ -68,7 +68,7 @@ public final class WordFilterLoader {
 
     public static List<String> readLinesFromZip(File zipFile, String entryName) {
         BufferedReader reader = null;
-        ZipFile zip;
+        ZipFile zip = null;
         InputStream enStream = null;
         ArrayList<String> lines = new ArrayList<>();
         try {
@@ -90,9 +90,16 @@ public final class WordFilterLoader {
             }
             return lines;
         } finally {
-            // The reader and stream are closed whether or not reading succeeded.
+            // The reader, stream and zip file are closed whether or not reading succeeded.
             StreamCloser.closeReader(reader);
             StreamCloser.closeStream(enStream);
+            if (zip != null) {
+                try {
+                    zip.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
