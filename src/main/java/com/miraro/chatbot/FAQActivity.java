@@ -88,6 +88,7 @@ public class FAQActivity extends Activity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Logger.getInstance().info("FAQActivity onCreate()1");
         Intent intent = getIntent();
 
@@ -198,7 +199,6 @@ public class FAQActivity extends Activity {
         }
 
         setContentView(ResourceUtils.getResourceId(FAQActivity.this, "layout", "ab__faq"));
-        super.onCreate(savedInstanceState);
         ImageBindingAdapter.faqActivityRef = new WeakReference<>(this);
         ImageBindingAdapter.appContext = getApplicationContext();
 
@@ -559,13 +559,14 @@ public class FAQActivity extends Activity {
                 updateFooter(FAQActivity.this);
 
                 final boolean wasHelpful = helpful;
+                final Faq faq = currentFaq;
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            faqManager.faqDao.markHelpful(wasHelpful, currentFaq.publishId);
+                            faqManager.faqDao.markHelpful(wasHelpful, faq.publishId);
                             String reportString = wasHelpful ? "5" : "6";
-                            StatsReporter.reportEvent(currentFaq.publishId, reportString);
+                            StatsReporter.reportEvent(faq.publishId, reportString);
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }

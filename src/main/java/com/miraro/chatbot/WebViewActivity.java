@@ -374,12 +374,13 @@ public class WebViewActivity extends Activity {
             final boolean helpfulFlag = bool1;
             WebViewActivity.this.currentFaq.mark = (helpfulFlag ? 1 : -1);
             WebViewActivity.updateQuestionFooter(WebViewActivity.this);
+            final Faq faq = currentFaq;
             new Thread(new Runnable() {
                 public void run() {
                     try {
-                        faqRepository.api.markHelpful(helpfulFlag, currentFaq.faqId);
+                        faqRepository.api.markHelpful(helpfulFlag, faq.faqId);
 
-                        StatsReporter.report(currentFaq.faqId, helpfulFlag ? "5" : "6");
+                        StatsReporter.report(faq.faqId, helpfulFlag ? "5" : "6");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
