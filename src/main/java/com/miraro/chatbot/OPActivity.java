@@ -141,6 +141,7 @@ public class OPActivity extends AppCompatActivity implements BackHandledInterfac
             bundle = getIntent().getExtras();
             if (bundle == null) {
                 Logger.Output.instance.info("OPActivity onCreate() extras = null");
+                super.onCreate(savedInstanceState);
                 return;
             }
             launchParams = new Bundle(bundle);
@@ -148,11 +149,13 @@ public class OPActivity extends AppCompatActivity implements BackHandledInterfac
 
         if (launchParams == null) {
             Logger.Output.instance.info("OPActivity onCreate() bundle = null");
+            super.onCreate(savedInstanceState);
             return;
         }
 
         if (!launchParams.containsKey("showType")) {
             Logger.Output.instance.info("OPActivity onCreate() showType = null");
+            super.onCreate(savedInstanceState);
             return;
         }
 
@@ -480,7 +483,7 @@ public class OPActivity extends AppCompatActivity implements BackHandledInterfac
             if (fcmToken == null) {
                 fcmToken = "";
             }
-            String formatString = "http://im.support.example/elva/IM/elvaM.aspx?k=" + encodeQueryValue(activity.webAppId) + "&ssid=" + encodeQueryValue(ssIds) + "&t=&r=1498544823796" +
+            String formatString = "https://im.support.example/elva/IM/elvaM.aspx?k=" + encodeQueryValue(activity.webAppId) + "&ssid=" + encodeQueryValue(ssIds) + "&t=&r=1498544823796" +
                     "&robot=0&username=" + encodeQueryValue(username) + "&domain=https://support.example/elva&isboard=0&boardid=YOUR_BOARD_ID" +
                     "&language=" + encodeQueryValue(lang) + "&fcmToken=" + encodeQueryValue(fcmToken) + "&appVersion=" + encodeQueryValue(appVersion)
                     + "&tags=" + encodeQueryValue(activity.vipTags);
