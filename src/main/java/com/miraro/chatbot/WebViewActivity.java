@@ -20,6 +20,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -143,6 +144,7 @@ public class WebViewActivity extends Activity {
 
 
     public void onCreate(Bundle paramBundle) {
+        super.onCreate(paramBundle);
         Logger.getInstance().info("WebViewActivity onCreate()1");
         //获取intent对象
         Intent localIntent = getIntent();
@@ -182,8 +184,6 @@ public class WebViewActivity extends Activity {
                     requestWindowFeature(8);
                     getWindow().addFlags(1024);
                     setContentView(ResourceUtils.getResourceId(this, "layout", "ab__faq"));
-
-                    super.onCreate(paramBundle);
                     ActionBar localActionBar = getActionBar();
                     if (localActionBar != null) {
                         localActionBar.setDisplayHomeAsUpEnabled(true);
@@ -284,7 +284,9 @@ public class WebViewActivity extends Activity {
     }
 
     public static void configureWebView(WebViewActivity activity) {
-        WebView.setWebContentsDebuggingEnabled(true);
+        if ((activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            WebView.setWebContentsDebuggingEnabled(true);
+        }
         android.webkit.WebSettings webSettings = activity.webView.getSettings();
 
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);

@@ -701,7 +701,9 @@ public class ChatMainFragment extends app.chat.ui.ChatMainFragment {
             webView.getSettings().setAppCacheEnabled(true);
         }
 
-        WebView.setWebContentsDebuggingEnabled(true);
+        if ((webView.getContext().getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            WebView.setWebContentsDebuggingEnabled(true);
+        }
 
         webView.getSettings().setAllowFileAccess(true);
         webSettings.setSupportZoom(false);
