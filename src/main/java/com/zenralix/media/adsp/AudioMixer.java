@@ -3,6 +3,7 @@ package com.zenralix.media.adsp;
 import java.nio.Buffer;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
@@ -66,7 +67,7 @@ public class AudioMixer {
     public AudioMixer(final int samplingRate, final int channelCount) {
         this.samplingRate = samplingRate;
         this.channelCount = channelCount;
-        audioSources = new ArrayList<Source>();
+        audioSources = new CopyOnWriteArrayList<Source>();
         lock = new ReentrantLock();
         handle = Native.init(samplingRate, channelCount, this);
     }
