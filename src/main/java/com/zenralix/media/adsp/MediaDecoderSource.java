@@ -53,13 +53,19 @@ public class MediaDecoderSource extends Source implements EventHandler {
             String mime = format.getString(MediaFormat.KEY_MIME);
             if (mime.startsWith("audio/")) {
                 extractor.selectTrack(i);
-                decoder = MediaCodec.createDecoderByType(mime);
+                try {
+                    decoder = MediaCodec.createDecoderByType(mime);
+                } catch (IOException e) {
+                    extractor.release();
+                    throw e;
+                }
                 decoder.configure(format, null, null, 0);
                 inputFormat = format;
                 break;
             }
         }
         if (decoder == null || inputFormat == null) {
+            extractor.release();
             throw new IOException("不支持的音频文件");
         }
         // Only the stored bounds are clamped at zero. The seek and frameCount below use the
@@ -201,6 +207,8 @@ public class MediaDecoderSource extends Source implements EventHandler {
                     break;
                 } else if (cachedOutputIndex == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                     outputBuffers = decoder.getOutputBuffers();
+                } else if (cachedOutputIndex == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
+                    outputBuffers = decoder.getOutputBuffers();
                 }
             }
         }
@@ -337,6 +345,7 @@ public class MediaDecoderSource extends Source implements EventHandler {
         super.stop();
         decoder.stop();
         resetCodec();
+        decoder.configure(inputFormat, null, null, 0);
         sampleCache = null;
     }
 
