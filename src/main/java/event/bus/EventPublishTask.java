@@ -25,19 +25,17 @@ public final class EventPublishTask implements Runnable {
     Objects.requireNonNull(eventDispatcher);
     android.util.Log.d("EventPoolImpl.publish", String.valueOf(eventData));
     String str = eventData.name;
-    LinkedList<EventSubscriber> list = eventDispatcher.subscribers.get(str);
-    if (list == null) {
-      // A miss is checked again while holding the interned name as the lock. If it is still null,
-      // there are no subscribers and the task returns.
-      synchronized (str.intern()) {
-        list = eventDispatcher.subscribers.get(str);
-        if (list == null) {
-          return;
-        }
+    Object[] array;
+    // The lookup and the snapshot are taken while holding the interned name as the lock. If the
+    // list is null, there are no subscribers and the task returns.
+    synchronized (str.intern()) {
+      LinkedList<EventSubscriber> list = eventDispatcher.subscribers.get(str);
+      if (list == null) {
+        return;
       }
+      // Iterate over a snapshot so subscribers may change the list while being notified
+      array = list.toArray();
     }
-    // Iterate over a snapshot so subscribers may change the list while being notified
-    Object[] array = list.toArray();
     int length = array.length;
     for (int i = 0; i < length; i++) {
       ((EventSubscriber) array[i]).onEvent(eventData);
