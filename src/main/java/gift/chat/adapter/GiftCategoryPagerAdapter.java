@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.live.videochat.module.api.protocol.nano.VCProto;
 import com.live.videochat.module.live.fragment.VideoWidgetsFragment;
@@ -19,7 +19,7 @@ import app.gift.model.PropSection;
  * One fragment page per prop category. The source, listener and userGiftId fields are read when
  * each page is created, so they must be set first.
  */
-public final class GiftCategoryPagerAdapter extends FragmentPagerAdapter {
+public final class GiftCategoryPagerAdapter extends FragmentStatePagerAdapter {
     public boolean source = false;
     public ArrayList<PropSection> categories = new ArrayList<>();
     public ItemClickListener2<VCProto.VPBProp> listener;
