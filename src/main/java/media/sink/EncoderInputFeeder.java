@@ -56,7 +56,7 @@ public final class EncoderInputFeeder implements PacketListener {
         // Retries with a 10 ms timeout until every byte is queued.
         int inputBufIndex = config.codec.dequeueInputBuffer(10000L);
         if (inputBufIndex >= 0) {
-          if (src != null && remaining > 0) {
+          if (src != null && written < remaining) {
             ByteBuffer dst = inputBuffers[inputBufIndex];
             dst.clear();
             int capacity = dst.capacity();
@@ -68,11 +68,11 @@ public final class EncoderInputFeeder implements PacketListener {
             config.codec.queueInputBuffer(inputBufIndex, 0,
                 numToCopy, presentationTimeUs + 1000L * 1000 * written / (config.channelCount * 44100 * 2), 0);
             written += numToCopy;
-            if (written >= remaining) { // done
+            if (written >= remaining && !eos) { // done
               break;
             }
           } else {
-            // Reached only when there is no data, and queues an empty end-of-stream buffer.
+            // Reached when no data is left, and queues an empty end-of-stream buffer.
             config.codec.queueInputBuffer(inputBufIndex, 0,
                 0, presentationTimeUs, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
             break;
