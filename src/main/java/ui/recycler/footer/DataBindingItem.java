@@ -27,7 +27,7 @@ public abstract class DataBindingItem<D, B extends ViewDataBinding> {
     public DataBindingItem(final ViewGroup parent, int layoutRes) {
         binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), layoutRes, parent, false);
         // The holder forwards bind to this item, so subclasses implement bind only here.
-        holder = new BaseViewHolder<D>(binding.mRoot) {
+        holder = new BaseViewHolder<D>(binding.getRoot()) {
             @Override public void bind(int position, D data) {
                 DataBindingItem.this.bind(position, data);
             }
