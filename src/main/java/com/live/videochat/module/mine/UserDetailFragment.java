@@ -53,7 +53,7 @@ public class UserDetailFragment extends BaseFragment<DetailLayoutBinding> {
     public static final int DEFAULT_INDEX = 0;
 
     /**
-     * Counts finished user and account requests across every load. Loading is dismissed once the
+     * Counts finished user and account requests in the current load. Loading is dismissed once the
      * count passes 1.
      */
     public int requestCount = 0;
