@@ -329,6 +329,7 @@ public class VideoHistoryFragment extends BaseFragment<RefreshListBinding> imple
 
             if (binding.emptyView.getVisibility() == View.VISIBLE) {
                 binding.emptyView.setVisibility(View.GONE);
+                binding.refreshLayout.setVisibility(View.VISIBLE);
             }
             if (historyInfo.getJId() == null || TextUtils.isEmpty(historyInfo.getJId()))
                 return;
