@@ -132,6 +132,14 @@ public class ApiJobsTest {
         assertEquals(null, waitForStart(login, HOME, 2));
     }
 
+    /** J3 rule: migrate JSON cut short (not parseable): the splash does not hang, the login screen opens. */
+    @Test
+    public void unreadableMigrateJsonOpensLogin() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.live.videochat.module.splash.SplashActivity.class);
+        intent.putExtra("migrateJson", "{\"channel\":2,\"migrateCode\":\"abc");
+        assertNotNull("the splash stays open", waitForStart(AppDriver.launch(intent), "com.live.videochat.module.login.LoginActivity", 15));
+    }
+
     /** J3: migrate login from Base64 JSON on the clipboard, when the config enables it. */
     @Test
     public void migrateLoginFromClipboard() throws Exception {
