@@ -127,7 +127,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
                 isLastColumn = (itemPosition + 1) % spanCount == 0;
             } else {
-                isLastColumn = itemPosition >= childCount - (childCount % spanCount);
+                isLastColumn = itemPosition >= childCount - ((childCount - 1) % spanCount + 1);
             }
         }
         if (isLastColumn) {

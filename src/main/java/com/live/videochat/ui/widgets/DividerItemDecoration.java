@@ -36,7 +36,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public final void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
         int itemCount = parent.getAdapter().getItemCount();
         int spanCount = getSpanCount(parent);
-        // With 3 spans and 8 items, the last row starts at 8 - 8 % 3 = 6, so items 6 and 7 get no
+        // With 3 spans and 8 items, the last row starts at 8 - (7 % 3 + 1) = 6, so 6 and 7 get no
         // bottom offset. Items 2 and 5 get no right offset. For layout managers other than the two
         // grids, both checks return false.
         int height = (isLastRow(parent, itemPosition, spanCount, itemCount)) ? 0 : dividerHeight;
@@ -123,8 +123,8 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 }
             } else {
                 // Horizontal staggered grids fill columns of spanCount items. The last column
-                // starts at the count rounded down to a multiple of spanCount.
-                childCount = childCount - childCount % spanCount;
+                // holds the last 1 to spanCount items.
+                childCount = childCount - ((childCount - 1) % spanCount + 1);
                 if (pos >= childCount) {
                     return true;
                 }
