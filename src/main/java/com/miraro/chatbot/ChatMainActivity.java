@@ -1287,6 +1287,7 @@ public class ChatMainActivity extends Activity {
             }
             return;
         }
+        super.onCreate(savedInstanceState);
         Logger.Console.instance.info("ChatMainActivity onCreate() extras = null");
     }
 
