@@ -730,9 +730,8 @@ public class ViewAnimHelper {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
-                        // Hiding always ends in GONE, even when INVISIBLE was requested. Alpha is
-                        // reset to 1 so a later show is not stuck transparent.
-                        view.setVisibility(View.GONE);
+                        // Alpha is reset to 1 so a later show is not stuck transparent.
+                        view.setVisibility(visibility);
                         view.setAlpha(1f);
                         animation.removeAllListeners();
                     }

@@ -76,7 +76,7 @@ public final class ViewAnimUtils {
                 view.animate().alpha(0.0F).setListener(new AnimatorListenerAdapter() {
                     public final void onAnimationEnd(Animator animator) {
                         super.onAnimationEnd(animator);
-                        view.setVisibility(8);
+                        view.setVisibility(visibility);
                         // Alpha goes back to 1 after hiding, so a later plain
                         // setVisibility(VISIBLE) shows the view opaque.
                         view.setAlpha(1.0F);
