@@ -64,15 +64,6 @@ public class CountDownView extends FrameLayout implements CountDownManager.Liste
                 EventTracker.logSingleEvent("event_limited_time_offer_button_click");
             }
         });
-
-        CountDownManager manager = CountDownManager.getInstance();
-        // This guard stops a view from being registered twice, which would deliver every callback
-        // to it twice.
-        if (!manager.listeners.contains(this)) {
-            manager.listeners.add(this);
-        }
-        // Picks up a timer that is already running when the view is created.
-        onStartTime();
     }
 
     // Snaps to the nearer horizontal screen edge
@@ -112,9 +103,12 @@ public class CountDownView extends FrameLayout implements CountDownManager.Liste
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         CountDownManager manager = CountDownManager.getInstance();
+        // Registered on each attach, as onDetachedFromWindow unregisters. This guard stops a view
+        // from being registered twice, which would deliver every callback to it twice.
         if (!manager.listeners.contains(this)) {
             manager.listeners.add(this);
         }
+        // Picks up a timer that is already running when the view is attached.
         onStartTime();
     }
 
