@@ -27,13 +27,13 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy override) {
-        return (GlideRequestOptions) super.diskCacheStrategy(override);
+    public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public GlideRequestOptions skipMemoryCache(boolean isLocked) {
-        return (GlideRequestOptions) super.skipMemoryCache(isLocked);
+    public GlideRequestOptions skipMemoryCache(boolean skip) {
+        return (GlideRequestOptions) super.skipMemoryCache(skip);
     }
 
     @Override
@@ -62,23 +62,23 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public GlideRequestOptions priority(Priority key) {
-        return (GlideRequestOptions) super.priority(key);
+    public GlideRequestOptions priority(Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
-    public GlideRequestOptions error(int theme) {
-        return (GlideRequestOptions) super.error(theme);
+    public GlideRequestOptions error(int resourceId) {
+        return (GlideRequestOptions) super.error(resourceId);
     }
 
     @Override
-    public GlideRequestOptions placeholder(Drawable theme) {
-        return (GlideRequestOptions) super.placeholder(theme);
+    public GlideRequestOptions placeholder(Drawable drawable) {
+        return (GlideRequestOptions) super.placeholder(drawable);
     }
 
     @Override
-    public GlideRequestOptions placeholder(int value) {
-        return (GlideRequestOptions) super.placeholder(value);
+    public GlideRequestOptions placeholder(int resourceId) {
+        return (GlideRequestOptions) super.placeholder(resourceId);
     }
 
     @Override
@@ -92,8 +92,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public GlideRequestOptions signature(com.bumptech.glide.load.Key transformation) {
-        return (GlideRequestOptions) super.signature(transformation);
+    public GlideRequestOptions signature(com.bumptech.glide.load.Key signature) {
+        return (GlideRequestOptions) super.signature(signature);
     }
 
     @Override
@@ -107,13 +107,13 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public GlideRequestOptions format(com.bumptech.glide.load.DecodeFormat option) {
-        return (GlideRequestOptions) super.format(option);
+    public GlideRequestOptions format(com.bumptech.glide.load.DecodeFormat format) {
+        return (GlideRequestOptions) super.format(format);
     }
 
     @Override
-    public GlideRequestOptions downsample(DownsampleStrategy cacheControl) {
-        return (GlideRequestOptions) super.downsample(cacheControl);
+    public GlideRequestOptions downsample(DownsampleStrategy strategy) {
+        return (GlideRequestOptions) super.downsample(strategy);
     }
 
     /**
@@ -124,8 +124,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     }
 
     @Override
-    public GlideRequestOptions transform(Transformation<android.graphics.Bitmap> priority) {
+    public GlideRequestOptions transform(Transformation<android.graphics.Bitmap> transformation) {
         // The transformation is required (Glide passes isRequired = true).
-        return (GlideRequestOptions) super.transform(priority);
+        return (GlideRequestOptions) super.transform(transformation);
     }
 }

@@ -21,13 +21,13 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy override) {
-        return (ImageRequestBuilder) super.diskCacheStrategy(override);
+    public ImageRequestBuilder<TranscodeType> diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy strategy) {
+        return (ImageRequestBuilder) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> skipMemoryCache(boolean isLocked) {
-        return (ImageRequestBuilder) super.skipMemoryCache(isLocked);
+    public ImageRequestBuilder<TranscodeType> skipMemoryCache(boolean skip) {
+        return (ImageRequestBuilder) super.skipMemoryCache(skip);
     }
 
     @Override
@@ -51,18 +51,18 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> priority(Priority key) {
-        return (ImageRequestBuilder) super.priority(key);
+    public ImageRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (ImageRequestBuilder) super.priority(priority);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> error(int theme) {
-        return (ImageRequestBuilder) super.error(theme);
+    public ImageRequestBuilder<TranscodeType> error(int resourceId) {
+        return (ImageRequestBuilder) super.error(resourceId);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> placeholder(Drawable theme) {
-        return (ImageRequestBuilder) super.placeholder(theme);
+    public ImageRequestBuilder<TranscodeType> placeholder(Drawable drawable) {
+        return (ImageRequestBuilder) super.placeholder(drawable);
     }
 
 
@@ -78,8 +78,8 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> placeholder(int value) {
-        return (ImageRequestBuilder) super.placeholder(value);
+    public ImageRequestBuilder<TranscodeType> placeholder(int resourceId) {
+        return (ImageRequestBuilder) super.placeholder(resourceId);
     }
 
     @Override
@@ -93,8 +93,8 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> signature(com.bumptech.glide.load.Key transformation) {
-        return (ImageRequestBuilder) super.signature(transformation);
+    public ImageRequestBuilder<TranscodeType> signature(com.bumptech.glide.load.Key signature) {
+        return (ImageRequestBuilder) super.signature(signature);
     }
 
     @Override
@@ -108,13 +108,13 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> format(com.bumptech.glide.load.DecodeFormat option) {
-        return (ImageRequestBuilder) super.format(option);
+    public ImageRequestBuilder<TranscodeType> format(com.bumptech.glide.load.DecodeFormat format) {
+        return (ImageRequestBuilder) super.format(format);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> downsample(DownsampleStrategy cacheControl) {
-        return (ImageRequestBuilder) super.downsample(cacheControl);
+    public ImageRequestBuilder<TranscodeType> downsample(DownsampleStrategy strategy) {
+        return (ImageRequestBuilder) super.downsample(strategy);
     }
 
     // All model setters store the model the same way, so every model type behaves the same.
@@ -139,8 +139,8 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> apply(com.bumptech.glide.request.BaseRequestOptions transitionOptions) {
-        return (ImageRequestBuilder) super.apply(transitionOptions);
+    public ImageRequestBuilder<TranscodeType> apply(com.bumptech.glide.request.BaseRequestOptions options) {
+        return (ImageRequestBuilder) super.apply(options);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> transform(com.bumptech.glide.load.Transformation<Bitmap> priority) {
-        return (ImageRequestBuilder) super.transform(priority);
+    public ImageRequestBuilder<TranscodeType> transform(com.bumptech.glide.load.Transformation<Bitmap> transformation) {
+        return (ImageRequestBuilder) super.transform(transformation);
     }
 }
