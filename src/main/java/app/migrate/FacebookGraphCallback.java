@@ -18,16 +18,16 @@ import app.login.flow.PromptInfo;
  */
 public final class FacebookGraphCallback implements GraphRequest.GraphJSONObjectCallback {
     public final LoginActivity activity;
-    public final LoginResult loginManager;
+    public final LoginResult loginResult;
 
-    public FacebookGraphCallback(LoginActivity loginActivity, LoginResult loginManager) {
+    public FacebookGraphCallback(LoginActivity loginActivity, LoginResult loginResult) {
         this.activity = loginActivity;
-        this.loginManager = loginManager;
+        this.loginResult = loginResult;
     }
 
     @Override
     public void onCompleted(JSONObject object, GraphResponse response) {
-        AccessToken token = loginManager.getAccessToken();
+        AccessToken token = loginResult.getAccessToken();
         activity.userId = token.getUserId();
         activity.userToken = token.getToken();
         PromptInfo request = activity.buildLoginRequest(1);
