@@ -259,7 +259,7 @@ public final class MultiCallback implements PlayerEvents, ViewHolderRegistry, On
                     } else {
                         matchingDialogFragment.cancelCall();
                         matchingDialogFragment.subscriptions.add(ApiCall.timer(1L, TimeUnit.SECONDS).subscribeOn(SchedulerProvider.io())
-                                .subscribe(new androidx.mediarouter.media.o000000_2(matchingDialogFragment, l, 5), EmptyAction.ERROR_CONSUMER,
+                                .subscribe(new androidx.mediarouter.media.HuntingMatchingConsumer(matchingDialogFragment, l, 5), EmptyAction.ERROR_CONSUMER,
                                 EmptyAction.EMPTY_ACTION));
                     }
                 }

@@ -2,7 +2,7 @@ package app.usage.timer;
 
 import android.content.Context;
 
-import androidx.mediarouter.media.o000000_2;
+import androidx.mediarouter.media.HuntingMatchingConsumer;
 
 import app.account.SessionManager;
 import app.analytics3.EventTracker;
@@ -55,7 +55,7 @@ public final class HuntingManager {
 
             EventTracker.trackEvent("event_send_hunting_request");
             // Keeping the disposable lets the next call see that a request is in flight.
-            requestDisposable = (Disposable) RequestHelper.execute(ApiProvider.requestHunting(), new o000000_2(this, context, 4),
+            requestDisposable = (Disposable) RequestHelper.execute(ApiProvider.requestHunting(), new HuntingMatchingConsumer(this, context, 4),
                     new TaskDispatcher(this, 15));
         } else {
             SessionManager.getInstance().isPaidAccount();

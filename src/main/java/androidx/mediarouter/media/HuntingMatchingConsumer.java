@@ -15,12 +15,12 @@ import io.reactivex.functions.Consumer;
  * Result consumer of the app's timed requests; kind selects the screen or manager (target) and
  * extra is the value the caller captured with it.
  */
-public final class o000000_2 implements Consumer<Object> {
+public final class HuntingMatchingConsumer implements Consumer<Object> {
     public final int kind;
     public final Object target;
     public final Object extra;
 
-    public o000000_2(Object target, Object extra, int kind) {
+    public HuntingMatchingConsumer(Object target, Object extra, int kind) {
         this.kind = kind;
         this.target = target;
         this.extra = extra;
