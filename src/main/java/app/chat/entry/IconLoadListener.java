@@ -2,7 +2,7 @@ package app.chat.entry;
 
 import android.graphics.drawable.Drawable;
 
-import androidx.mediarouter.media.Oooo0_2;
+import androidx.mediarouter.media.CallScreenTask;
 
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -37,7 +37,7 @@ public final class IconLoadListener implements RequestListener {
         final ClickableButtonBinding binding = this.binding;
         // Posted so the runnable runs after the current layout pass. Returning false still lets
         // Glide set the drawable.
-        binding.iconImage.post(new Oooo0_2(binding, 6));
+        binding.iconImage.post(new CallScreenTask(binding, 6));
         return false;
     }
 }

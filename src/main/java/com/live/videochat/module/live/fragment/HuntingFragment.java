@@ -458,7 +458,7 @@ public class HuntingFragment extends VideoChatFragment implements PaymentListene
 
     @Override
     public final void onP2PCallStarted() {
-        checkPermissions(new androidx.mediarouter.media.Oooo0_2(this, 10));
+        checkPermissions(new androidx.mediarouter.media.CallScreenTask(this, 10));
     }
 
     @Override

@@ -80,7 +80,7 @@ public class MatchingDialogFragment extends SafeDialogFragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_match, container,false);
         binding.badgeImage.setOnClickListener(new ClickHandler(this,12));
         // This runs once, 5 s after the view is created, whether or not any timers start below.
-        binding.getRoot().postDelayed(new androidx.mediarouter.media.Oooo0_2(this ,11), 5000);
+        binding.getRoot().postDelayed(new androidx.mediarouter.media.CallScreenTask(this ,11), 5000);
 
         if (getArguments() != null) {
             this.anchors = getArguments().getParcelableArrayList("args");

@@ -10,11 +10,11 @@ import com.live.videochat.module.live.fragment.MatchingDialogFragment;
  * be that screen. Kind 10: camera and microphone are granted on the hunting screen, so its
  * outgoing call is sent. Kind 11: 5 s after the matching dialog opens, its close button shows.
  */
-public final class Oooo0_2 implements Runnable {
+public final class CallScreenTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public Oooo0_2(Object target, int kind) {
+    public CallScreenTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
