@@ -169,7 +169,7 @@ public class ConnectingFragment extends BaseFragment<UserCardBinding7> implement
         if (TextUtils.equals(callSource, "match_flash")) {
             binding.setChecked(true);
             binding.avatarImage.setVisibility(View.GONE);
-            binding.getRoot().postDelayed(new androidx.appcompat.widget.o0000O0_2(this,11), 5000);
+            binding.getRoot().postDelayed(new androidx.appcompat.widget.ConnectingCardTask(this,11), 5000);
 
             layoutParams.height = (int) (DeviceUtils.getScreenHeight() * 0.12);
         } else {

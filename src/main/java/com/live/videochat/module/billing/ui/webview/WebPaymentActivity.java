@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.o0000O0_2;
+import androidx.appcompat.widget.ConnectingCardTask;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -86,7 +86,7 @@ public class WebPaymentActivity extends AppCompatActivity implements PaymentList
         if (!UIHelper.isValidActivity(this)) {
             return;
         }
-        runOnUiThread(new o0000O0_2(this, 8));
+        runOnUiThread(new ConnectingCardTask(this, 8));
     }
 
     /**

@@ -8,11 +8,11 @@ import com.live.videochat.module.live.fragment.ConnectingFragment;
  * Delayed task of the module.live connecting card (R8 merged runnable). Kind 11: on a
  * match_flash call the hang-up button, hidden at first, shows 5 s after the card opens.
  */
-public final class o0000O0_2 implements Runnable {
+public final class ConnectingCardTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public o0000O0_2(Object target, int kind) {
+    public ConnectingCardTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
