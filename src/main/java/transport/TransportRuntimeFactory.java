@@ -59,7 +59,7 @@ public final class TransportRuntimeFactory implements TransportRuntime {
 
         // The constructor does not wait for this work; its timing depends on the initializer's
         // executor.
-        workInitializer.executor.execute(new androidx.core.widget.OooO_2(workInitializer, 3));
+        workInitializer.executor.execute(new androidx.core.widget.LiveTimeoutTask(workInitializer, 3));
     }
 
     public final TransportFactory newFactory(Frame backend) {

@@ -569,7 +569,7 @@ public class BillingJobsTest {
         assertTrue("the top-up's coin packages are loaded", AppDriver.runUntil(() -> loaded[0] != null
                 && loaded[0].get(coinStore) != null && !loaded[0].get(coinStore).isEmpty(), 12));
         com.live.videochat.module.billing.model.SkuItem sku = loaded[0].get(coinStore).get(0);
-        // As the top-up dialog's pick does (OooO_2.onItemSelected).
+        // As the top-up dialog's pick does (LiveTimeoutTask.onItemSelected).
         payment.startPurchase(sku);
         AppDriver.settle(store, 1);
         com.live.videochat.module.billing.ui.intent.PaymentSelectFragment select = null;

@@ -46,7 +46,7 @@ public abstract class AbstractConnectingFragment extends BaseFragment<VideoProfi
     public Handler handler = new Handler();
     public String cancelEvent = "";
     public String timeoutEvent = "";
-    public Runnable timeoutRunnable = new androidx.core.widget.OooO_2(this, 9);
+    public Runnable timeoutRunnable = new androidx.core.widget.LiveTimeoutTask(this, 9);
     public boolean isAnswered;
     /**
      * Set when startCall could not start the WebRTC call. onDestroy then reports a rejection

@@ -108,7 +108,7 @@ public class HuntingFragment extends VideoChatFragment implements PaymentListene
     public LiveRoomOverlayBinding binding2;
     public RechargeDialog coinDialog;
 
-    public androidx.core.widget.OooO_2 timeoutTask = new androidx.core.widget.OooO_2(this, 10);
+    public androidx.core.widget.LiveTimeoutTask timeoutTask = new androidx.core.widget.LiveTimeoutTask(this, 10);
 
     public final MultiActionCallback coinDialogCallback = new MultiActionCallback(this, 16);
 

@@ -16,11 +16,11 @@ import com.live.videochat.ui.widgets.LBEToast;
  * timeout (closeHunting "timeout", 6); for the hunting screen it also buys the SKU picked in the
  * top-up dialog (onItemSelected).
  */
-public final class OooO_2 implements Runnable {
+public final class LiveTimeoutTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public OooO_2(Object target, int kind) {
+    public LiveTimeoutTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
