@@ -286,7 +286,7 @@ public class HuntingFragment extends VideoChatFragment implements PaymentListene
                 }
             };
             countDownTimer.start();
-            handler.postDelayed(new androidx.core.widget.OooO0o_2(this, 9), 1000);
+            handler.postDelayed(new androidx.core.widget.HuntingScreenTask(this, 9), 1000);
         }
         // Tag every registered analytics reporter with the hunting flag
         AnalyticsLogger.notifyHuntingChanged(true);

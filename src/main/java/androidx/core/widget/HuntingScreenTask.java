@@ -7,11 +7,11 @@ import com.live.videochat.module.live.fragment.HuntingFragment;
  * the free-time countdown starts, the hunting answer layer in the room's top container (top_container) is
  * removed.
  */
-public final class OooO0o_2 implements Runnable {
+public final class HuntingScreenTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public OooO0o_2(Object target, int kind) {
+    public HuntingScreenTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
@@ -27,7 +27,7 @@ public final class OooO0o_2 implements Runnable {
                 return;
             }
             default:
-                throw new IllegalStateException("OooO0o_2: unknown kind " + kind);
+                throw new IllegalStateException("HuntingScreenTask: unknown kind " + kind);
         }
     }
 }
