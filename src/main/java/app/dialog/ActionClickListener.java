@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
-import androidx.core.widget.OooOO0_2;
+import androidx.core.widget.ClickDelayedTask;
 
 import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
 
@@ -121,7 +121,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // This runs 3600 ms after the click, which is 1100 ms after the 2500 ms spin has
                 // ended.
-                activity.handler.postDelayed(new OooOO0_2(activity, 5), 3600L);
+                activity.handler.postDelayed(new ClickDelayedTask(activity, 5), 3600L);
 
                 // The go button turns grey as soon as the spin starts.
                 activity.binding.tertiaryText.setBackground(activity.getResources().getDrawable(R.drawable.luck_go_gray));
@@ -183,7 +183,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Every pending task on the card's handler is cleared first, so only the 5000 ms
                 // task posted next can fire.
                 card.handler.removeCallbacksAndMessages(null);
-                card.handler.postDelayed(new OooOO0_2(card, 7), 5000L);
+                card.handler.postDelayed(new ClickDelayedTask(card, 7), 5000L);
 
                 card.binding.buttonLayout.setVisibility(View.GONE);
                 // The animator is built once and reused on later clicks. It runs 0 to 80 over 5000

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.core.widget.OooOO0_2;
+import androidx.core.widget.ClickDelayedTask;
 
 import com.live.videochat.india.R;
 import com.live.videochat.module.api.ApiHelper;
@@ -165,7 +165,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 Handler handler2 = huntingFragment.handler;
                 if (handler2 != null) {
                     // Runs 3 s later (TimeUnit.SECONDS.toMillis(3) = 3000 ms).
-                    handler2.postDelayed(new OooOO0_2(huntingFragment, 9), TimeUnit.SECONDS.toMillis(3));
+                    handler2.postDelayed(new ClickDelayedTask(huntingFragment, 9), TimeUnit.SECONDS.toMillis(3));
                 }
                 EventTracker.reportEventWithParam("event_hunting_show_answer_click", "anchorJid", huntingFragment.contactId);
                 return;

@@ -131,7 +131,7 @@ public class MatchingDialogFragment extends SafeDialogFragment {
                 }
 
             } else {
-                binding.getRoot().postDelayed(new androidx.core.widget.OooOO0_2(this ,10), 3000L);
+                binding.getRoot().postDelayed(new androidx.core.widget.ClickDelayedTask(this ,10), 3000L);
             }
         }
         return binding.getRoot();

@@ -10,11 +10,11 @@ import com.live.videochat.module.live.fragment.MatchingDialogFragment;
  * Delayed task posted by the app's click handlers; kind selects which screen it finishes for,
  * and target must be that screen.
  */
-public final class OooOO0_2 implements Runnable {
+public final class ClickDelayedTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public OooOO0_2(Object target, int kind) {
+    public ClickDelayedTask(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
