@@ -41,7 +41,7 @@ public class PagerLayoutManager extends RecyclerView.LayoutManager implements Re
                 int viewRight = targetView.getRight();
                 int right = layoutManager.getRightDecorationWidth(targetView) + viewRight + params.rightMargin;
                 int start = layoutManager.getPaddingLeft();
-                // Distance from the target's centre to the middle of ﾞ minus horizontal padding. A
+                // Distance from the target's centre to the middle of getWidth() minus horizontal padding. A
                 // span of 1000 and a target from 600 to 900 give 500 - 750 = -250; the action then
                 // receives +250.
                 dx = (int) ((layoutManager.getWidth() - layoutManager.getPaddingRight() - start) / 2.0f) - (left + (int) ((right - left) / 2.0f));
@@ -95,7 +95,7 @@ public class PagerLayoutManager extends RecyclerView.LayoutManager implements Re
         if (getChildCount() == 0 || state.didStructureChange()) {
             resetState();
         }
-        // Clamp into 0..ˉˉ() - 1. With ˉˉ() at 5, 7 becomes 4 and -3 becomes 0.
+        // Clamp into 0..getItemCount() - 1. With getItemCount() at 5, 7 becomes 4 and -3 becomes 0.
         this.targetPosition = Math.min(Math.max(0, this.targetPosition), getItemCount() - 1);
         detachAndScrapAttachedViews(recycler);
         detachAndScrapAttachedViews(recycler);
@@ -127,7 +127,7 @@ public class PagerLayoutManager extends RecyclerView.LayoutManager implements Re
         int i = this.targetPosition - 1;
         Rect rect2 = new Rect();
         int availableHeight2 = getAvailableHeight();
-        // Fills towards lower positions until the left edge reaches the helper's ˎ(). Each item's
+        // Fills towards lower positions until the left edge reaches the helper's getStartAfterPadding(). Each item's
         // right edge is the previous item's left.
         for (; i >= 0 && previousOriginNextLeft > left; i--) {
             View child = recycler.getViewForPosition(i);
@@ -149,7 +149,7 @@ public class PagerLayoutManager extends RecyclerView.LayoutManager implements Re
         int i2 = this.targetPosition + 1;
         Rect rect3 = new Rect();
         int availableHeight3 = getAvailableHeight();
-        // Fills towards higher positions until the right edge reaches the helper's ˈ().
+        // Fills towards higher positions until the right edge reaches the helper's getEndAfterPadding().
         for (; i2 < getItemCount() && previousOriginNextRight < right; i2++) {
             View child = recycler.getViewForPosition(i2);
             addView(child);
@@ -178,7 +178,7 @@ public class PagerLayoutManager extends RecyclerView.LayoutManager implements Re
         if (this.pendingPosition != -1) {
             this.targetPosition = this.pendingPosition;
         }
-        // When ˉˉ() is 0 this yields -1, so targetPosition and currentPosition both become -1.
+        // When getItemCount() is 0 this yields -1, so targetPosition and currentPosition both become -1.
         this.targetPosition = Math.min(Math.max(0, this.targetPosition), getItemCount() - 1);
         this.currentPosition = this.targetPosition;
         this.pendingPosition = -1;
@@ -213,7 +213,7 @@ public class PagerLayoutManager extends RecyclerView.LayoutManager implements Re
     @Override
     public final PointF computeScrollVectorForPosition(int targetPosition2) {
         int direction = -1;
-        // x is 1 only when ﾞﾞ() is non-zero and the target is at or after currentPosition, else
+        // x is 1 only when getChildCount() is non-zero and the target is at or after currentPosition, else
         // -1; y is always 0.
         if (getChildCount() != 0 && targetPosition2 >= this.currentPosition) {
             direction = 1;
@@ -243,7 +243,7 @@ public class PagerLayoutManager extends RecyclerView.LayoutManager implements Re
             return 0;
         }
         int realDx = -dx;
-        // currentCenterLine is the midpoint of the helper's ˎ() and ˈ(), e.g. 0 and 1000 give 500.
+        // currentCenterLine is the midpoint of the helper's getStartAfterPadding() and getEndAfterPadding(), e.g. 0 and 1000 give 500.
         int itemSpaceSum = (getOrientationHelper().getEndAfterPadding() - getOrientationHelper().getStartAfterPadding()) / 2;
         int currentCenterLine = getOrientationHelper().getStartAfterPadding() + itemSpaceSum;
         if (dx > 0) {
@@ -270,7 +270,7 @@ public class PagerLayoutManager extends RecyclerView.LayoutManager implements Re
         int realDy = -dy;
         int itemSpaceSum = (getOrientationHelper().getEndAfterPadding() - getOrientationHelper().getStartAfterPadding()) / 2;
         int currentCenterLine = getOrientationHelper().getStartAfterPadding() + itemSpaceSum;
-        // Same clamping as the horizontal scroll, with centres derived from ʻʻ and ᵎᵎ.
+        // Same clamping as the horizontal scroll, with centres derived from getDecoratedBottom and getTopDecorationHeight.
         if (dy > 0) {
             if (getPosition(getChildAt(getChildCount() - 1)) == getItemCount() - 1) {
                 View lastChild = getChildAt(getChildCount() - 1);
@@ -288,8 +288,8 @@ public class PagerLayoutManager extends RecyclerView.LayoutManager implements Re
     }
 
     /**
-     * Called with the consumed amount before ʻʽ or ʻʾ, so edges are tested as if already shifted
-     * by dy. currentPosition rises by one per leading child passed to ʼʿ, and a backward fill
+     * Called with the consumed amount before offsetChildrenHorizontal or offsetChildrenVertical, so edges are tested as if already shifted
+     * by dy. currentPosition rises by one per leading child passed to removeAndRecycleView, and a backward fill
      * leaves it at the lowest position placed.
      */
     public final void fillData(RecyclerView.Recycler recycler, int dy) {
@@ -302,8 +302,8 @@ public class PagerLayoutManager extends RecyclerView.LayoutManager implements Re
             if (dy >= 0) {
                 int anchorIndex = 0;
                 for (int i2 = 0; i2 < getChildCount(); i2++) {
-                    // i2 + anchorIndex is always 0, so each pass reads ﾞ(0). The loop ends at the
-                    // first child with ʾʾ(child) - dy >= start.
+                    // i2 + anchorIndex is always 0, so each pass reads getChildAt(0). The loop ends at the
+                    // first child with getDecoratedRight(child) - dy >= start.
                     View child = getChildAt(i2 + anchorIndex);
                     if (getDecoratedRight(child) - dy >= start) {
                         break;
@@ -314,7 +314,7 @@ public class PagerLayoutManager extends RecyclerView.LayoutManager implements Re
                 }
             } else {
                 // Walks down from the last child without stopping early; every child whose
-                // ʽʽ(child) - dy exceeds end goes to ʼʿ.
+                // getDecoratedLeft(child) - dy exceeds end goes to removeAndRecycleView.
                 for (int i3 = getChildCount() - 1; i3 >= 0; i3--) {
                     View child = getChildAt(i3);
                     if (getDecoratedLeft(child) - dy > end) {
@@ -397,7 +397,7 @@ public class PagerLayoutManager extends RecyclerView.LayoutManager implements Re
     }
 
     public final int getAvailableWidth() {
-        // ﾞ of 1080 with 40 padding on each side leaves 1000.
+        // getWidth() of 1080 with 40 padding on each side leaves 1000.
         return getWidth() - getPaddingRight() - getPaddingLeft();
     }
 
