@@ -48,14 +48,14 @@ public class PagerLayoutManager extends RecyclerView.LayoutManager implements Re
             } else {
                 dx = 0;
             }
-            RecyclerView.LayoutManager layoutManager2 = getLayoutManager();
-            if (layoutManager2 != null && layoutManager2.canScrollVertically()) {
+            RecyclerView.LayoutManager verticalLayoutManager = getLayoutManager();
+            if (verticalLayoutManager != null && verticalLayoutManager.canScrollVertically()) {
                 ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) targetView.getLayoutParams();
-                int top = targetView.getTop() - layoutManager2.getTopDecorationHeight(targetView) - params.topMargin;
+                int top = targetView.getTop() - verticalLayoutManager.getTopDecorationHeight(targetView) - params.topMargin;
                 int viewBottom = targetView.getBottom();
-                int bottom = layoutManager2.getBottomDecorationHeight(targetView) + viewBottom + params.bottomMargin;
-                int start = layoutManager2.getPaddingTop();
-                dy = (int) ((layoutManager2.getHeight() - layoutManager2.getPaddingBottom() - start) / 2.0f) - (top + (int) ((bottom - top) / 2.0f));
+                int bottom = verticalLayoutManager.getBottomDecorationHeight(targetView) + viewBottom + params.bottomMargin;
+                int start = verticalLayoutManager.getPaddingTop();
+                dy = (int) ((verticalLayoutManager.getHeight() - verticalLayoutManager.getPaddingBottom() - start) / 2.0f) - (top + (int) ((bottom - top) / 2.0f));
             }
             int time = calculateTimeForDeceleration((int) Math.sqrt(dy * dy + dx * dx));
             // The action is only updated for a positive time.
@@ -66,13 +66,13 @@ public class PagerLayoutManager extends RecyclerView.LayoutManager implements Re
     }
 
     public final RectCache getRectCache() {
-        RectCache rectCache2 = this.rectCache;
-        if (rectCache2 != null) {
-            return rectCache2;
+        RectCache cache = this.rectCache;
+        if (cache != null) {
+            return cache;
         }
-        RectCache rectCache3 = new RectCache();
-        this.rectCache = rectCache3;
-        return rectCache3;
+        RectCache newCache = new RectCache();
+        this.rectCache = newCache;
+        return newCache;
     }
 
     @Override
@@ -125,8 +125,8 @@ public class PagerLayoutManager extends RecyclerView.LayoutManager implements Re
         int viewRight = view.getRight();
         int previousOriginNextRight = getRightDecorationWidth(view) + viewRight;
         int i = this.targetPosition - 1;
-        Rect rect2 = new Rect();
-        int availableHeight2 = getAvailableHeight();
+        Rect beforeRect = new Rect();
+        int beforeAvailableHeight = getAvailableHeight();
         // Fills towards lower positions until the left edge reaches the helper's getStartAfterPadding(). Each item's
         // right edge is the previous item's left.
         for (; i >= 0 && previousOriginNextLeft > left; i--) {
@@ -135,43 +135,43 @@ public class PagerLayoutManager extends RecyclerView.LayoutManager implements Re
             measureChildWithMargins(child, 0, 0);
             int width = getDecoratedMeasuredWidth(child);
             int height = getDecoratedMeasuredHeight(child);
-            int childTop = (int) ((availableHeight2 - height) / 2.0f + getPaddingTop());
-            rect2.set(previousOriginNextLeft - width, childTop, previousOriginNextLeft, height + childTop);
-            layoutDecoratedWithMargins(child, rect2.left, rect2.top, rect2.right, rect2.bottom);
-            previousOriginNextLeft = rect2.left;
+            int childTop = (int) ((beforeAvailableHeight - height) / 2.0f + getPaddingTop());
+            beforeRect.set(previousOriginNextLeft - width, childTop, previousOriginNextLeft, height + childTop);
+            layoutDecoratedWithMargins(child, beforeRect.left, beforeRect.top, beforeRect.right, beforeRect.bottom);
+            previousOriginNextLeft = beforeRect.left;
             this.currentPosition = i;
             if (getRectCache().rects.get(i) == null) {
-                getRectCache().rects.put(i, new Rect(rect2));
+                getRectCache().rects.put(i, new Rect(beforeRect));
             } else {
-                getRectCache().rects.get(i).set(rect2);
+                getRectCache().rects.get(i).set(beforeRect);
             }
         }
-        int i2 = this.targetPosition + 1;
-        Rect rect3 = new Rect();
-        int availableHeight3 = getAvailableHeight();
+        int nextPosition = this.targetPosition + 1;
+        Rect afterRect = new Rect();
+        int afterAvailableHeight = getAvailableHeight();
         // Fills towards higher positions until the right edge reaches the helper's getEndAfterPadding().
-        for (; i2 < getItemCount() && previousOriginNextRight < right; i2++) {
-            View child = recycler.getViewForPosition(i2);
+        for (; nextPosition < getItemCount() && previousOriginNextRight < right; nextPosition++) {
+            View child = recycler.getViewForPosition(nextPosition);
             addView(child);
             measureChildWithMargins(child, 0, 0);
             int width = getDecoratedMeasuredWidth(child);
             int height = getDecoratedMeasuredHeight(child);
-            int childTop = (int) ((availableHeight3 - height) / 2.0f + getPaddingTop());
-            rect3.set(previousOriginNextRight, childTop, width + previousOriginNextRight, height + childTop);
-            layoutDecoratedWithMargins(child, rect3.left, rect3.top, rect3.right, rect3.bottom);
-            previousOriginNextRight = rect3.right;
-            if (getRectCache().rects.get(i2) == null) {
-                getRectCache().rects.put(i2, new Rect(rect3));
+            int childTop = (int) ((afterAvailableHeight - height) / 2.0f + getPaddingTop());
+            afterRect.set(previousOriginNextRight, childTop, width + previousOriginNextRight, height + childTop);
+            layoutDecoratedWithMargins(child, afterRect.left, afterRect.top, afterRect.right, afterRect.bottom);
+            previousOriginNextRight = afterRect.right;
+            if (getRectCache().rects.get(nextPosition) == null) {
+                getRectCache().rects.put(nextPosition, new Rect(afterRect));
             } else {
-                getRectCache().rects.get(i2).set(rect3);
+                getRectCache().rects.get(nextPosition).set(afterRect);
             }
         }
     }
 
     public final void resetState() {
-        RectCache rectCache2 = this.rectCache;
-        if (rectCache2 != null) {
-            rectCache2.rects.clear();
+        RectCache cache = this.rectCache;
+        if (cache != null) {
+            cache.rects.clear();
         }
         // -1 means no pending position; a pending one replaces targetPosition once and is then
         // cleared.
@@ -211,11 +211,11 @@ public class PagerLayoutManager extends RecyclerView.LayoutManager implements Re
     }
 
     @Override
-    public final PointF computeScrollVectorForPosition(int targetPosition2) {
+    public final PointF computeScrollVectorForPosition(int position) {
         int direction = -1;
         // x is 1 only when getChildCount() is non-zero and the target is at or after currentPosition, else
         // -1; y is always 0.
-        if (getChildCount() != 0 && targetPosition2 >= this.currentPosition) {
+        if (getChildCount() != 0 && position >= this.currentPosition) {
             direction = 1;
         }
         PointF outVector = new PointF();
@@ -301,10 +301,10 @@ public class PagerLayoutManager extends RecyclerView.LayoutManager implements Re
         if (getChildCount() > 0) {
             if (dy >= 0) {
                 int anchorIndex = 0;
-                for (int i2 = 0; i2 < getChildCount(); i2++) {
-                    // i2 + anchorIndex is always 0, so each pass reads getChildAt(0). The loop ends at the
+                for (int i = 0; i < getChildCount(); i++) {
+                    // i + anchorIndex is always 0, so each pass reads getChildAt(0). The loop ends at the
                     // first child with getDecoratedRight(child) - dy >= start.
-                    View child = getChildAt(i2 + anchorIndex);
+                    View child = getChildAt(i + anchorIndex);
                     if (getDecoratedRight(child) - dy >= start) {
                         break;
                     }
@@ -315,34 +315,34 @@ public class PagerLayoutManager extends RecyclerView.LayoutManager implements Re
             } else {
                 // Walks down from the last child without stopping early; every child whose
                 // getDecoratedLeft(child) - dy exceeds end goes to removeAndRecycleView.
-                for (int i3 = getChildCount() - 1; i3 >= 0; i3--) {
-                    View child = getChildAt(i3);
+                for (int i = getChildCount() - 1; i >= 0; i--) {
+                    View child = getChildAt(i);
                     if (getDecoratedLeft(child) - dy > end) {
                         removeAndRecycleView(child, recycler);
                     }
                 }
             }
         }
-        int anchorIndex2 = this.currentPosition;
+        int fillPosition = this.currentPosition;
         int availableHeight = getAvailableHeight();
         if (dy >= 0) {
             int right;
             if (getChildCount() != 0) {
                 View lastChild = getChildAt(getChildCount() - 1);
-                anchorIndex2 = getPosition(lastChild) + 1;
+                fillPosition = getPosition(lastChild) + 1;
                 right = lastChild.getRight() + getRightDecorationWidth(lastChild);
             } else {
                 right = -1;
             }
             // Fills until the right edge passes end + dy; end 1000 and dy 50 fill up to 1050.
             // right is -1 when there is no child to continue from.
-            for (int i4 = anchorIndex2; i4 < getItemCount() && right < end + dy; i4++) {
-                Rect frame3 = getRectCache().rects.get(i4);
-                View child = recycler.getViewForPosition(i4);
+            for (int i = fillPosition; i < getItemCount() && right < end + dy; i++) {
+                Rect frame = getRectCache().rects.get(i);
+                View child = recycler.getViewForPosition(i);
                 addView(child);
-                if (frame3 == null) {
-                    frame3 = new Rect();
-                    getRectCache().rects.put(i4, frame3);
+                if (frame == null) {
+                    frame = new Rect();
+                    getRectCache().rects.put(i, frame);
                 }
                 measureChildWithMargins(child, 0, 0);
                 int childWidth = getDecoratedMeasuredWidth(child);
@@ -350,49 +350,49 @@ public class PagerLayoutManager extends RecyclerView.LayoutManager implements Re
                 int paddingTop = (int) ((availableHeight - childHeight) / 2.0f + getPaddingTop());
                 // With no children and position 0 the item is centred horizontally; otherwise it
                 // starts at the previous right edge.
-                if (right == -1 && anchorIndex2 == 0) {
+                if (right == -1 && fillPosition == 0) {
                     float paddingLeft = getPaddingLeft();
                     int left = (int) ((getAvailableWidth() - childWidth) / 2.0f + paddingLeft);
-                    frame3.set(left, paddingTop, childWidth + left, childHeight + paddingTop);
+                    frame.set(left, paddingTop, childWidth + left, childHeight + paddingTop);
                 } else {
-                    frame3.set(right, paddingTop, childWidth + right, childHeight + paddingTop);
+                    frame.set(right, paddingTop, childWidth + right, childHeight + paddingTop);
                 }
-                layoutDecoratedWithMargins(child, frame3.left, frame3.top, frame3.right, frame3.bottom);
-                right = frame3.right;
+                layoutDecoratedWithMargins(child, frame.left, frame.top, frame.right, frame.bottom);
+                right = frame.right;
             }
             return;
         }
         int fillMark = -1;
         if (getChildCount() > 0) {
             View firstChild = getChildAt(0);
-            anchorIndex2 = getPosition(firstChild) - 1;
+            fillPosition = getPosition(firstChild) - 1;
             fillMark = firstChild.getLeft() - getLeftDecorationWidth(firstChild);
         }
         // Fills leftwards from the first child's left edge until it passes start + dy. Each item's
         // right edge is placed at the previous left.
-        for (int i6 = anchorIndex2; i6 >= 0 && fillMark > start + dy; i6--) {
-            Rect frame4 = getRectCache().rects.get(i6);
-            View child2 = recycler.getViewForPosition(i6);
-            addView(child2, 0);
-            if (frame4 == null) {
-                frame4 = new Rect();
-                getRectCache().rects.put(i6, frame4);
+        for (int i = fillPosition; i >= 0 && fillMark > start + dy; i--) {
+            Rect frame = getRectCache().rects.get(i);
+            View child = recycler.getViewForPosition(i);
+            addView(child, 0);
+            if (frame == null) {
+                frame = new Rect();
+                getRectCache().rects.put(i, frame);
             }
-            measureChildWithMargins(child2, 0, 0);
-            int childWidth2 = getDecoratedMeasuredWidth(child2);
-            int childHeight2 = getDecoratedMeasuredHeight(child2);
-            int paddingTop2 = (int) ((availableHeight - childHeight2) / 2.0f + getPaddingTop());
-            frame4.set(fillMark - childWidth2, paddingTop2, fillMark, childHeight2 + paddingTop2);
-            layoutDecoratedWithMargins(child2, frame4.left, frame4.top, frame4.right, frame4.bottom);
-            fillMark = frame4.left;
-            this.currentPosition = i6;
+            measureChildWithMargins(child, 0, 0);
+            int childWidth = getDecoratedMeasuredWidth(child);
+            int childHeight = getDecoratedMeasuredHeight(child);
+            int paddingTop = (int) ((availableHeight - childHeight) / 2.0f + getPaddingTop());
+            frame.set(fillMark - childWidth, paddingTop, fillMark, childHeight + paddingTop);
+            layoutDecoratedWithMargins(child, frame.left, frame.top, frame.right, frame.bottom);
+            fillMark = frame.left;
+            this.currentPosition = i;
         }
     }
 
     @Override
-    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int targetPosition2) {
+    public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         RecyclerView.SmoothScroller smoothScroller = new CenterSmoothScroller(recyclerView.getContext());
-        smoothScroller.setTargetPosition(targetPosition2);
+        smoothScroller.setTargetPosition(position);
         startSmoothScroll(smoothScroller);
     }
 
