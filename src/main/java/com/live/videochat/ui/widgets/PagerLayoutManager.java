@@ -186,8 +186,7 @@ public class PagerLayoutManager extends RecyclerView.LayoutManager implements Re
 
     @Override
     public final RecyclerView.LayoutParams generateDefaultLayoutParams() {
-        // -2 is WRAP_CONTENT and -1 is MATCH_PARENT.
-        return new GalleryLayoutManager.LayoutParams(-2, -1);
+        return new GalleryLayoutManager.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     public final androidx.recyclerview.widget.OrientationHelper getOrientationHelper() {
