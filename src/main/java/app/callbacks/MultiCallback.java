@@ -18,7 +18,6 @@ import app.config.AppConfig;
 import app.file.FileUtils;
 import app.chat.thread.ConversationListFragment;
 import app.databinding2.ConnectingBinding;
-import app.databinding.DetailLayoutBinding;
 import app.databinding.MatchBinding;
 import app.databinding.VideoProfileBinding2;
 import app.format.GiftHelper;
@@ -470,8 +469,8 @@ public final class MultiCallback implements PlayerEvents, ViewHolderRegistry, On
         // Both the scroll view and the avatar are hidden before the listener runs or media is
         // chosen.
         WaitingFragment waitingFragment = (WaitingFragment) this.target;
-        ((VideoProfileBinding2) waitingFragment.binding).scrollView.setVisibility(8);
-        ((VideoProfileBinding2) waitingFragment.binding).avatarView.setVisibility(8);
+        waitingFragment.binding.scrollView.setVisibility(8);
+        waitingFragment.binding.avatarView.setVisibility(8);
         WaitingFragment.WaitingListener listener = waitingFragment.listener;
         if (listener != null) {
             // The listener is the call screen that hosts this fragment.
@@ -489,20 +488,20 @@ public final class MultiCallback implements PlayerEvents, ViewHolderRegistry, On
             }
         }
         if (waitingFragment.profile != null) {
-            ((VideoProfileBinding2) waitingFragment.binding).avatarView.setVisibility(8);
+            waitingFragment.binding.avatarView.setVisibility(8);
             AnchorVideoInfo video = waitingFragment.profile.getVideo();
             int i = 0;
             // Video mode is used when the profile video has a non-empty ˋ. Otherwise the profile's
             // albums are used.
             if (video != null && !TextUtils.isEmpty(video.title)) {
-                ((VideoProfileBinding2) waitingFragment.binding).videoView.initPlayer();
-                ((VideoProfileBinding2) waitingFragment.binding).videoView.setOnPreparedListener(waitingFragment);
-                ((VideoProfileBinding2) waitingFragment.binding).videoView.setOnCompletionListener(waitingFragment);
-                ((VideoProfileBinding2) waitingFragment.binding).videoView.setLooping(true);
-                ((VideoProfileBinding2) waitingFragment.binding).videoView.setMute(true);
-                ((VideoProfileBinding2) waitingFragment.binding).videoView.prepare(video.title);
-                ((VideoProfileBinding2) waitingFragment.binding).videoView.start();
-                ((VideoProfileBinding2) waitingFragment.binding).videoView.setVisibility(0);
+                waitingFragment.binding.videoView.initPlayer();
+                waitingFragment.binding.videoView.setOnPreparedListener(waitingFragment);
+                waitingFragment.binding.videoView.setOnCompletionListener(waitingFragment);
+                waitingFragment.binding.videoView.setLooping(true);
+                waitingFragment.binding.videoView.setMute(true);
+                waitingFragment.binding.videoView.prepare(video.title);
+                waitingFragment.binding.videoView.start();
+                waitingFragment.binding.videoView.setVisibility(0);
                 waitingFragment.isVideoMode = true;
                 ViewDataBinding binding = waitingFragment.binding;
                 // start is called a second time, guarded by a null check on the binding.
@@ -514,7 +513,7 @@ public final class MultiCallback implements PlayerEvents, ViewHolderRegistry, On
                 if (albums != null && !albums.isEmpty()) {
                     // A single album image goes straight into leftIcon without a countdown.
                     if (albums.size() == 1) {
-                        ImageLoader.loadImageSafely(((VideoProfileBinding2) waitingFragment.binding).leftIcon, albums.get(0));
+                        ImageLoader.loadImageSafely(waitingFragment.binding.leftIcon, albums.get(0));
                     } else {
                         Context context = waitingFragment.getContext();
                         DispatchCallback dispatchCallback = new DispatchCallback(waitingFragment, 14);
@@ -550,11 +549,11 @@ public final class MultiCallback implements PlayerEvents, ViewHolderRegistry, On
                     show = false;
                 }
                 if (show) {
-                    ((DetailLayoutBinding) userDetailFragment.binding).lotteryEntryView.setVisibility(0);
-                    ((DetailLayoutBinding) userDetailFragment.binding).lotteryEntryView.setLotteryTimes(num);
+                    userDetailFragment.binding.lotteryEntryView.setVisibility(0);
+                    userDetailFragment.binding.lotteryEntryView.setLotteryTimes(num);
                     return;
                 }
-                ((DetailLayoutBinding) userDetailFragment.binding).lotteryEntryView.setVisibility(8);
+                userDetailFragment.binding.lotteryEntryView.setVisibility(8);
                 return;
             }
             MatchFragment matchFragment = (MatchFragment) target;
