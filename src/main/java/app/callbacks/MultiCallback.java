@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
@@ -235,10 +236,10 @@ public final class MultiCallback implements PlayerEvents, ViewHolderRegistry, On
                         // The count is shown only when it belongs to the current target. An entry
                         // for a different jid hides the view.
                         if (likeNumInfo.jid.equals(connectingFragment.targetJid)) {
-                            ((ConnectingBinding) connectingFragment.binding).likeCountView.setVisibility(0);
+                            ((ConnectingBinding) connectingFragment.binding).likeCountView.setVisibility(View.VISIBLE);
                             ((ConnectingBinding) connectingFragment.binding).likeCountView.setText(String.valueOf(likeNumInfo.likeNum));
                         } else {
-                            ((ConnectingBinding) connectingFragment.binding).likeCountView.setVisibility(8);
+                            ((ConnectingBinding) connectingFragment.binding).likeCountView.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -469,8 +470,8 @@ public final class MultiCallback implements PlayerEvents, ViewHolderRegistry, On
         // Both the scroll view and the avatar are hidden before the listener runs or media is
         // chosen.
         WaitingFragment waitingFragment = (WaitingFragment) this.target;
-        waitingFragment.binding.scrollView.setVisibility(8);
-        waitingFragment.binding.avatarView.setVisibility(8);
+        waitingFragment.binding.scrollView.setVisibility(View.GONE);
+        waitingFragment.binding.avatarView.setVisibility(View.GONE);
         WaitingFragment.WaitingListener listener = waitingFragment.listener;
         if (listener != null) {
             // The listener is the call screen that hosts this fragment.
@@ -488,7 +489,7 @@ public final class MultiCallback implements PlayerEvents, ViewHolderRegistry, On
             }
         }
         if (waitingFragment.profile != null) {
-            waitingFragment.binding.avatarView.setVisibility(8);
+            waitingFragment.binding.avatarView.setVisibility(View.GONE);
             AnchorVideoInfo video = waitingFragment.profile.getVideo();
             int i = 0;
             // Video mode is used when the profile video has a non-empty ˋ. Otherwise the profile's
@@ -501,7 +502,7 @@ public final class MultiCallback implements PlayerEvents, ViewHolderRegistry, On
                 waitingFragment.binding.videoView.setMute(true);
                 waitingFragment.binding.videoView.prepare(video.title);
                 waitingFragment.binding.videoView.start();
-                waitingFragment.binding.videoView.setVisibility(0);
+                waitingFragment.binding.videoView.setVisibility(View.VISIBLE);
                 waitingFragment.isVideoMode = true;
                 ViewDataBinding binding = waitingFragment.binding;
                 // start is called a second time, guarded by a null check on the binding.
@@ -549,11 +550,11 @@ public final class MultiCallback implements PlayerEvents, ViewHolderRegistry, On
                     show = false;
                 }
                 if (show) {
-                    userDetailFragment.binding.lotteryEntryView.setVisibility(0);
+                    userDetailFragment.binding.lotteryEntryView.setVisibility(View.VISIBLE);
                     userDetailFragment.binding.lotteryEntryView.setLotteryTimes(num);
                     return;
                 }
-                userDetailFragment.binding.lotteryEntryView.setVisibility(8);
+                userDetailFragment.binding.lotteryEntryView.setVisibility(View.GONE);
                 return;
             }
             MatchFragment matchFragment = (MatchFragment) target;
