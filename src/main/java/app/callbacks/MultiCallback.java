@@ -125,9 +125,9 @@ public final class MultiCallback implements PlayerEvents, ViewHolderRegistry, On
     public final int kind;
     public final Object target;
 
-    public MultiCallback(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public MultiCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -167,10 +167,9 @@ public final class MultiCallback implements PlayerEvents, ViewHolderRegistry, On
 
     @Override
     public void accept(Object obj) {
-        int i = this.kind;
         int skip = 1;
         String empty = "";
-        switch (i) {
+        switch (kind) {
             case 6: {
                 ChatEntryPresenter chatEntryPresenter = (ChatEntryPresenter) target;
                 String value = (String) obj;
@@ -192,9 +191,9 @@ public final class MultiCallback implements PlayerEvents, ViewHolderRegistry, On
                 return;
             case 9: {
                 WebViewChannelActivity activity = (WebViewChannelActivity) target;
-                Throwable th = (Throwable) obj;
+                Throwable error = (Throwable) obj;
                 // The throwable must be non-null here, because toString is called on it.
-                Analytics.logOrderEvent("failed", activity.extraBundle, "create order failed", th.toString());
+                Analytics.logOrderEvent("failed", activity.extraBundle, "create order failed", error.toString());
                 activity.finishWithResult("failed", "create order failed", null);
                 return;
             }
@@ -205,7 +204,7 @@ public final class MultiCallback implements PlayerEvents, ViewHolderRegistry, On
             }
             case 12: {
                 AnchorMessageFragment anchorMessageFragment = (AnchorMessageFragment) target;
-                Throwable th = (Throwable) obj;
+                Throwable error = (Throwable) obj;
                 int index = AnchorMessageFragment.DEFAULT_INDEX;
                 anchorMessageFragment.showChatGiftPicker();
                 return;
@@ -217,9 +216,9 @@ public final class MultiCallback implements PlayerEvents, ViewHolderRegistry, On
                 MatchCardDialog matchCardDialog = (MatchCardDialog) target;
                 // The report dialog opens only when the jid is not blocked.
                 if (!BlockChecker.checkBlocked(matchCardDialog.jid)) {
-                    ReportDialogFragment newInstance = ReportDialogFragment.newInstance(matchCardDialog.jid, "match_card");
-                    newInstance.listener = new MultiActionCallback(matchCardDialog, 11);
-                    newInstance.show(matchCardDialog.getChildFragmentManager(), "ReportFragment");
+                    ReportDialogFragment reportDialog = ReportDialogFragment.newInstance(matchCardDialog.jid, "match_card");
+                    reportDialog.listener = new MultiActionCallback(matchCardDialog, 11);
+                    reportDialog.show(matchCardDialog.getChildFragmentManager(), "ReportFragment");
                 }
                 return;
             }
@@ -247,19 +246,19 @@ public final class MultiCallback implements PlayerEvents, ViewHolderRegistry, On
             }
             case 21: {
                 MatchingDialogFragment matchingDialogFragment = (MatchingDialogFragment) target;
-                Long l = (Long) obj;
+                Long tickCount = (Long) obj;
                 if (matchingDialogFragment.parentCallback != null) {
                     // The tick count is compared against the number of waiters. With 3 waiters,
                     // ticks 0, 1 and 2 each kill the current attempt and schedule the next one a
                     // second later, and tick 3 reports match_fail.
-                    if (l >= matchingDialogFragment.anchors.size()) {
+                    if (tickCount >= matchingDialogFragment.anchors.size()) {
                         // Matching failed: the parent call screen ends the call and closes.
                         matchingDialogFragment.parentCallback.endVipCallAndExit();
                         matchingDialogFragment.dismissMatching();
                     } else {
                         matchingDialogFragment.cancelCall();
                         matchingDialogFragment.subscriptions.add(ApiCall.timer(1L, TimeUnit.SECONDS).subscribeOn(SchedulerProvider.io())
-                                .subscribe(new androidx.mediarouter.media.HuntingMatchingConsumer(matchingDialogFragment, l, 5), EmptyAction.ERROR_CONSUMER,
+                                .subscribe(new androidx.mediarouter.media.HuntingMatchingConsumer(matchingDialogFragment, tickCount, 5), EmptyAction.ERROR_CONSUMER,
                                 EmptyAction.EMPTY_ACTION));
                     }
                 }
@@ -270,17 +269,17 @@ public final class MultiCallback implements PlayerEvents, ViewHolderRegistry, On
                 return;
             case 24: {
                 ConversationListFragment conversationListFragment = (ConversationListFragment) target;
-                Boolean bool = (Boolean) obj;
+                Boolean refresh = (Boolean) obj;
                 int flag = ConversationListFragment.DEFAULT_FLAG;
                 // The list refreshes only on TRUE and only once the adapter exists.
-                if (bool && conversationListFragment.getAdapter() != null) {
+                if (refresh && conversationListFragment.getAdapter() != null) {
                     conversationListFragment.updateList();
                 }
                 return;
             }
             case 26: {
                 BaseFragment profileEditFragment = (ProfileEditFragment) target;
-                Throwable th = (Throwable) obj;
+                Throwable error = (Throwable) obj;
                 int none = ProfileEditFragment.NONE;
                 profileEditFragment.dismissLoading();
                 return;
@@ -367,10 +366,9 @@ public final class MultiCallback implements PlayerEvents, ViewHolderRegistry, On
 
     @Override
     public Object apply(Object obj) {
-        int i = this.kind;
         int index = 0;
         ApiConfig apiConfig = null;
-        switch (i) {
+        switch (kind) {
             case 0: {
                 SkuCache skuCache = (SkuCache) target;
                 String key = (String) obj;
@@ -388,23 +386,23 @@ public final class MultiCallback implements PlayerEvents, ViewHolderRegistry, On
                     throw new RuntimeException(e);
                 }
                 if (remoteConfig != null) {
-                    BaseParamMap<String, String> baseParamMap = new BaseParamMap<>();
-                    BaseParamMap<String, Integer> baseParamMap2 = new BaseParamMap<>();
+                    BaseParamMap<String, String> domainMap = new BaseParamMap<>();
+                    BaseParamMap<String, Integer> portMap = new BaseParamMap<>();
                     BackUp.XmppMap[] xmppMapArr = remoteConfig.xmppDomain;
                     if (xmppMapArr != null) {
                         int length = xmppMapArr.length;
                         for (; index < length; index++) {
                             BackUp.XmppMap xmppMap = xmppMapArr[index];
-                            baseParamMap.put(xmppMap.oldDomain, xmppMap.newDomain);
+                            domainMap.put(xmppMap.oldDomain, xmppMap.newDomain);
                             int port = xmppMap.port;
                             // Every domain mapping is kept, but a port is recorded only when it is
                             // positive, so 0 or a negative value adds no port entry.
                             if (port > 0) {
-                                baseParamMap2.put(xmppMap.oldDomain, port);
+                                portMap.put(xmppMap.oldDomain, port);
                             }
                         }
                     }
-                    apiConfig = new ApiConfig(remoteConfig.ccUrl, remoteConfig.biUrl, baseParamMap, baseParamMap2, false, "S3");
+                    apiConfig = new ApiConfig(remoteConfig.ccUrl, remoteConfig.biUrl, domainMap, portMap, false, "S3");
                 }
                 return apiConfig;
             }
@@ -415,13 +413,13 @@ public final class MultiCallback implements PlayerEvents, ViewHolderRegistry, On
                 // returned unchanged whatever its status.
                 if (recommendFriendListResponse.status == -3) {
                     try {
-                        String stringOrDefault = AppConfig.getInstance().getStringOrDefault("friend_recommend_info");
+                        String storedJson = AppConfig.getInstance().getStringOrDefault("friend_recommend_info");
                         // Gson returns null for a missing or empty string, so the next line then
                         // throws. That exception, like a JSON syntax error, is caught and nothing
                         // is saved.
-                        FriendRecommendInfo fromJson = new Gson().fromJson(stringOrDefault, FriendRecommendInfo.class);
-                        fromJson.status = -3;
-                        AppConfig.getInstance().saveString("friend_recommend_info", new Gson().toJson(fromJson));
+                        FriendRecommendInfo info = new Gson().fromJson(storedJson, FriendRecommendInfo.class);
+                        info.status = -3;
+                        AppConfig.getInstance().saveString("friend_recommend_info", new Gson().toJson(info));
                     } catch (Exception e) {}
                 }
                 return recommendFriendListResponse;
@@ -450,10 +448,10 @@ public final class MultiCallback implements PlayerEvents, ViewHolderRegistry, On
             default: {
                 String text = (String) target;
                 String value = (String) obj;
-                MessageFlags of = WordFilterState.of(text, null);
+                MessageFlags flags = WordFilterState.of(text, null);
                 // Only the target text is checked and obj is ignored. The result is TRUE only when
                 // neither flag 2 nor flag 3 is set.
-                return !of.has(2) && !of.has(3) ? Boolean.TRUE : Boolean.FALSE;
+                return !flags.has(2) && !flags.has(3) ? Boolean.TRUE : Boolean.FALSE;
             }
         }
     }
@@ -542,27 +540,27 @@ public final class MultiCallback implements PlayerEvents, ViewHolderRegistry, On
         if (i != 16) {
             if (i != 23) {
                 UserDetailFragment userDetailFragment = (UserDetailFragment) target;
-                Integer num = (Integer) obj;
+                Integer lotteryTimes = (Integer) obj;
                 int detailIndex = UserDetailFragment.DEFAULT_INDEX;
                 // A null or zero count hides the lottery entry, and any other value shows it with
                 // that count.
-                if (num == null || num.intValue() == 0) {
+                if (lotteryTimes == null || lotteryTimes.intValue() == 0) {
                     show = false;
                 }
                 if (show) {
                     userDetailFragment.binding.lotteryEntryView.setVisibility(View.VISIBLE);
-                    userDetailFragment.binding.lotteryEntryView.setLotteryTimes(num);
+                    userDetailFragment.binding.lotteryEntryView.setLotteryTimes(lotteryTimes);
                     return;
                 }
                 userDetailFragment.binding.lotteryEntryView.setVisibility(View.GONE);
                 return;
             }
             MatchFragment matchFragment = (MatchFragment) target;
-            Integer num2 = (Integer) obj;
+            Integer layoutIndex = (Integer) obj;
 
             // A null or negative index is ignored, and the current layout stays.
-            if (num2 != null && num2 >= 0) {
-                matchFragment.binding.setLayoutIndex(num2);
+            if (layoutIndex != null && layoutIndex >= 0) {
+                matchFragment.binding.setLayoutIndex(layoutIndex);
             }
         } else {
             ((LuckDrawActivity) target).drawResult = (VCProto.DrawPrizeResponse) obj;
@@ -593,13 +591,13 @@ public final class MultiCallback implements PlayerEvents, ViewHolderRegistry, On
 
     @Override
     public Task then(Object obj) {
-        ConfigSources fileUtils = (ConfigSources) target;
+        ConfigSources configSources = (ConfigSources) target;
         Void unused = (Void) obj;
-        Task<SyncResult> task = fileUtils.source1.getTask();
-        Task<SyncResult> task2 = fileUtils.source2.getTask();
+        Task<SyncResult> task = configSources.source1.getTask();
+        Task<SyncResult> task2 = configSources.source2.getTask();
         // whenAllComplete finishes even if one task fails, so the continuation receives both tasks
         // and must check each result itself.
-        return Tasks.whenAllComplete(task, task2).continueWithTask(fileUtils.executor, new TaskPairContinuation(fileUtils, task, task2));
+        return Tasks.whenAllComplete(task, task2).continueWithTask(configSources.executor, new TaskPairContinuation(configSources, task, task2));
     }
 
     // Reads the advertising id via reflection and stores it when it changed.
