@@ -490,7 +490,7 @@ public final class MultiCallback implements PlayerEvents, ViewHolderRegistry, On
             waitingFragment.binding.avatarView.setVisibility(View.GONE);
             AnchorVideoInfo video = waitingFragment.profile.getVideo();
             int i = 0;
-            // Video mode is used when the profile video has a non-empty ˋ. Otherwise the profile's
+            // Video mode is used when the profile video has a non-empty title. Otherwise the profile's
             // albums are used.
             if (video != null && !TextUtils.isEmpty(video.title)) {
                 waitingFragment.binding.videoView.initPlayer();
