@@ -48,31 +48,31 @@ public final class GiftRequestBinding extends AvatarItemBinding3 {
     public final void executeBindings() {
         // This local copy of the flags is what ʽ reads. Bits OR-ed into it below never reach the
         // stored field.
-        long j_2;
+        long pendingFlags;
         synchronized (this) {
-            j_2 = this.dirtyFlags;
+            pendingFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         final MessageDraft message = this.userInfo;
         // The RTL and current-user checks run only on a full rebind.
-        long j1 = j_2 & 4;
-        if (j1 != 0L) {
-            if (j1 != 0L) {
-                j_2 |= DeviceUtils.isRtlLayout() ? 1024 : 512;
+        long fullRebindBits = pendingFlags & 4;
+        if (fullRebindBits != 0L) {
+            if (fullRebindBits != 0L) {
+                pendingFlags |= DeviceUtils.isRtlLayout() ? 1024 : 512;
             }
-            if ((j_2 & 4) != 0L) {
-                j_2 |= ChatSessionManager.getInstance().currentThread == null ? 256 : 128;
+            if ((pendingFlags & 4) != 0L) {
+                pendingFlags |= ChatSessionManager.getInstance().currentThread == null ? 256 : 128;
             }
         }
         String defaultAvatar = null;
         int statusTextVisibility = 0;
         // Mask 6 reads the message when userInfo changed or on a full rebind. A null message gives
         // no text, no image, and a state that is not completed.
-        long j2 = j_2 & 6;
+        long messageBits = pendingFlags & 6;
         String text;
         String giftImageUrl;
         int statusIconVisibility;
-        if (j2 != 0L) {
+        if (messageBits != 0L) {
             boolean completed;
             if (message != null) {
                 // The request's text, the gift's icon (filled in by GiftHelper.fillGemPropInfo) and
@@ -85,13 +85,13 @@ public final class GiftRequestBinding extends AvatarItemBinding3 {
                 giftImageUrl = null;
                 completed = false;
             }
-            if (j2 != 0L) {
+            if (messageBits != 0L) {
                 if (completed) {
-                    j_2 |= 16;
-                    j_2 |= 64;
+                    pendingFlags |= 16;
+                    pendingFlags |= 64;
                 } else {
-                    j_2 |= 8;
-                    j_2 |= 32;
+                    pendingFlags |= 8;
+                    pendingFlags |= 32;
                 }
             }
             // Completed shows the icon (0, VISIBLE) and hides the status text (8, GONE). Pending
@@ -107,7 +107,7 @@ public final class GiftRequestBinding extends AvatarItemBinding3 {
             giftImageUrl = null;
             statusIconVisibility = 0;
         }
-        if ((j_2 & 6) != 0L) {
+        if ((pendingFlags & 6) != 0L) {
             this.statusText.setVisibility(statusTextVisibility);
             ImageBindingAdapter.loadGiftCircleImage(this.giftImage, giftImageUrl);
             this.statusIcon.setVisibility(statusIconVisibility);
@@ -115,18 +115,18 @@ public final class GiftRequestBinding extends AvatarItemBinding3 {
         }
         // The bubble and avatar are set only on a full rebind. setUserInfo alone does not pick up
         // a change in direction or in the current user.
-        if ((j_2 & 4) != 0L) {
+        if ((pendingFlags & 4) != 0L) {
             LinearLayout layout = this.bubbleLayout;
             Context ctx;
-            int i2;
+            int bubbleRes;
             if (DeviceUtils.isRtlLayout()) {
                 ctx = this.bubbleLayout.getContext();
-                i2 = R.drawable.bubble_receiver_askfor_rtl;
+                bubbleRes = R.drawable.bubble_receiver_askfor_rtl;
             } else {
                 ctx = this.bubbleLayout.getContext();
-                i2 = R.drawable.bubble_receiver_askfor;
+                bubbleRes = R.drawable.bubble_receiver_askfor;
             }
-            ViewBindings.setBackground(layout, ResourceDrawables.getDrawable(ctx, i2));
+            ViewBindings.setBackground(layout, ResourceDrawables.getDrawable(ctx, bubbleRes));
             // With no current user, a null URL is passed.
             ImageBindingAdapter.loadCircleImage(this.roundAvatar,
                     ChatSessionManager.getInstance().currentThread != null ? ChatSessionManager.getInstance().currentThread.profile.getAvatarUrl() : defaultAvatar);
