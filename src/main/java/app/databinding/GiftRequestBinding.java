@@ -46,7 +46,7 @@ public final class GiftRequestBinding extends AvatarItemBinding3 {
 
     @Override
     public final void executeBindings() {
-        // This local copy of the flags is what ʽ reads. Bits OR-ed into it below never reach the
+        // This local copy of the flags is what executeBindings reads. Bits OR-ed into it below never reach the
         // stored field.
         long pendingFlags;
         synchronized (this) {
