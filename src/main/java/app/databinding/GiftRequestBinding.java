@@ -65,7 +65,7 @@ public final class GiftRequestBinding extends AvatarItemBinding3 {
             }
         }
         String defaultAvatar = null;
-        int statusTextVisibility = 0;
+        int statusTextVisibility = View.VISIBLE;
         // Mask 6 reads the message when userInfo changed or on a full rebind. A null message gives
         // no text, no image, and a state that is not completed.
         long messageBits = pendingFlags & 6;
@@ -94,18 +94,18 @@ public final class GiftRequestBinding extends AvatarItemBinding3 {
                     pendingFlags |= 32;
                 }
             }
-            // Completed shows the icon (0, VISIBLE) and hides the status text (8, GONE). Pending
-            // hides the icon and leaves the text visible.
-            statusIconVisibility = completed ? 0 : 8;
+            // Completed shows the icon and hides the status text. Pending hides the icon and leaves
+            // the text visible.
+            statusIconVisibility = completed ? View.VISIBLE : View.GONE;
             if (completed) {
-                statusTextVisibility = 8;
+                statusTextVisibility = View.GONE;
             }
         } else {
             // These defaults are never applied, because the same mask guards the view updates
             // below.
             text = null;
             giftImageUrl = null;
-            statusIconVisibility = 0;
+            statusIconVisibility = View.VISIBLE;
         }
         if ((pendingFlags & 6) != 0L) {
             this.statusText.setVisibility(statusTextVisibility);
