@@ -51,7 +51,7 @@ public class ExceptionTrackHelper {
         if ("POST".equals(request.method())) {
             final RequestBody body = request.body();
             if (body != null) {
-                // Each index i from 0 to ʽ() - 1 becomes one JSON entry, key ʻ(i) and value ʼ(i).
+                // Each index i from 0 to size() - 1 becomes one JSON entry, key name(i) and value value(i).
                 if (body instanceof FormBody) {
                     FormBody builder = (FormBody) body;
                     JsonParams jsonObject = new JsonParams();
@@ -61,7 +61,7 @@ public class ExceptionTrackHelper {
                     return jsonObject.toJSONString();
                 } else {
                     final MediaType mediaType = body.contentType();
-                    // Other body types are read as text only when the content type's ʽ is exactly
+                    // Other body types are read as text only when the content type's subtype() is exactly
                     // "json". If there is no content type, the result is "".
                     if (mediaType != null && "json".equals(mediaType.subtype())) {
                         return bodyToString(request.body());
