@@ -53,10 +53,10 @@ public class ExceptionTrackHelper {
             if (body != null) {
                 // Each index i from 0 to size() - 1 becomes one JSON entry, key name(i) and value value(i).
                 if (body instanceof FormBody) {
-                    FormBody builder = (FormBody) body;
+                    FormBody formBody = (FormBody) body;
                     JsonParams jsonObject = new JsonParams();
-                    for (int i = 0; i < builder.size(); i++) {
-                        jsonObject.put(builder.name(i), builder.value(i));
+                    for (int i = 0; i < formBody.size(); i++) {
+                        jsonObject.put(formBody.name(i), formBody.value(i));
                     }
                     return jsonObject.toJSONString();
                 } else {
