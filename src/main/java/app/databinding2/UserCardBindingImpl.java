@@ -90,7 +90,7 @@ public class UserCardBindingImpl extends UserCardBinding {
 
 	@Override
 	public void executeBindings() {
-		String str;
+		String nickname;
 		long dirtyFlagsLocal = 0;
 		VCProto.AnchorVCard anchor = null;
 		// Copy and reset under the lock, so a setCard arriving during the bind sets a fresh bit
@@ -101,30 +101,30 @@ public class UserCardBindingImpl extends UserCardBinding {
 		}
 
 
-		AnchorRankItem card2 = card;
+		AnchorRankItem rankItem = card;
 
-		String str2 = null;
+		String avatarUrl = null;
 
 		// Mask 3 covers both bits, so either a new card or a full rebind refreshes avatar and
 		// nickname.
 		if ((dirtyFlagsLocal & 3) != 0) {
-			if (card2 != null) {
-				anchor = card2.anchorCard;
+			if (rankItem != null) {
+				anchor = rankItem.anchorCard;
 			}
 			// A null card or a null anchorCard leaves both values null, and null is still handed
 			// to the adapters below.
 			if (anchor != null) {
-				str2 = anchor.avatarUrl;
-				str = anchor.nickName;
+				avatarUrl = anchor.avatarUrl;
+				nickname = anchor.nickName;
 			} else {
-				str = null;
+				nickname = null;
 			}
 		} else {
-			str = null;
+			nickname = null;
 		}
 		if ((dirtyFlagsLocal & 3) != 0) {
-			ImageBindingAdapter.loadCircleImage(avatar, str2);
-			TextBindingAdapter.setText(nicknameText, str);
+			ImageBindingAdapter.loadCircleImage(avatar, avatarUrl);
+			TextBindingAdapter.setText(nicknameText, nickname);
 		}
 	}
 
