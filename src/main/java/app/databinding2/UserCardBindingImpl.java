@@ -48,9 +48,9 @@ public class UserCardBindingImpl extends UserCardBinding {
 		// Arguments follow the base constructor's order, not index order: avatar is index 1,
 		// nickname 2 and status icon 4.
 		super(bindingComponent, root, 0, (FrameLayout) bindings[0], (ImageView) bindings[4], (RoundedImageView) bindings[1], (ImageView) bindings[3], (LinearLayout) bindings[5], (TextView) bindings[6], (TextView) bindings[2]);
-		// -1 sets every bit, and ʻʾ then replaces it with bit 1 alone.
+		// -1 sets every bit, and invalidateAll then replaces it with bit 1 alone.
 		dirtyFlags = -1;
-		// Tags are cleared only on the root and the two views that mRoot writes.
+		// Tags are cleared only on the root and the two views that executeBindings writes.
 		rootLayout.setTag(null);
 		avatar.setTag(null);
 		nicknameText.setTag(null);
@@ -83,7 +83,7 @@ public class UserCardBindingImpl extends UserCardBinding {
 			// Bit 0. OR keeps a pending full-rebind bit intact.
 			dirtyFlags |= 1;
 		}
-		// 45 is the only variable id accepted by ʻ(int, Object).
+		// 45 is the only variable id accepted by setVariable(int, Object).
 		notifyPropertyChanged(45);
 		super.requestRebind();
 	}
