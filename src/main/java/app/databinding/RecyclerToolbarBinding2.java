@@ -45,26 +45,26 @@ public final class RecyclerToolbarBinding2 extends BaseRecyclerHeaderBinding {
     public final void executeBindings() {
         // The flags are copied and cleared under the lock, then only the parts whose bits were set
         // are applied.
-        long j2;
+        long pendingFlags;
         synchronized (this) {
-            j2 = this.dirtyFlags;
+            pendingFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final Long l = this.value;
-        String string = null;
+        final Long currentValue = this.value;
+        String titleText = null;
         // Mask 6 covers bits 2 and 4, so the title refreshes on a new value or on a full rebind.
         // safeUnbox turns a null value into 0, shown as "0".
-        long j3 = j2 & 6;
-        if (j3 != 0L) {
-            string = String.valueOf(ViewDataBinding.safeUnbox(l));
+        long titleBits = pendingFlags & 6;
+        if (titleBits != 0L) {
+            titleText = String.valueOf(ViewDataBinding.safeUnbox(currentValue));
         }
         // The layout manager and spacing are set only on a full rebind, never when just the value
         // changes.
-        if ((j2 & 4) != 0L) {
+        if ((pendingFlags & 4) != 0L) {
             RecyclerViewBindingAdapter.setAdapter(this.recycler, RecyclerViewHelper.gridLayoutManager(this.mRoot.getContext(), 1, 1), RecyclerViewHelper.gridSpaceDecoration(1, DeviceUtils.dpToPx(16), DeviceUtils.dpToPx(6), true));
         }
-        if (j3 != 0L) {
-            TextBindingAdapter.setText(this.titleView, string);
+        if (titleBits != 0L) {
+            TextBindingAdapter.setText(this.titleView, titleText);
         }
         // Called on every pass, whatever flags were dirty.
         executeBindingsOn(this.itemBinding);
