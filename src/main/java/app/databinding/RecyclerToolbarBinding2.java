@@ -86,7 +86,7 @@ public final class RecyclerToolbarBinding2 extends BaseRecyclerHeaderBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            // Replaces all bits with the full-rebind bit. Both masks in ʽ contain bit 4, so the
+            // Replaces all bits with the full-rebind bit. Both masks in executeBindings contain bit 4, so the
             // title and the list setup both run.
             this.dirtyFlags = 4L;
         }
