@@ -144,18 +144,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 complainDialog.dismissAllowingStateLoss();
                 break;
             case 7:
-                RatingActivity activity2 = (RatingActivity) target;
-                Objects.requireNonNull(activity2);
+                RatingActivity ratingActivity = (RatingActivity) target;
+                Objects.requireNonNull(ratingActivity);
                 EventTracker.logSimpleEvent("event_ratingn_dialog_close");
-                activity2.finish();
+                ratingActivity.finish();
                 // Passing 0, 0 right after finish() drops the exit transition.
-                activity2.overridePendingTransition(0, 0);
+                ratingActivity.overridePendingTransition(0, 0);
                 break;
             case 8:
                 Dialog reminderDialog = (Dialog) target;
-                Map<String, String> value = EventTracker.newParams();
-                value.put("type", "no_free_msg");
-                EventTracker.logEvent("event_chatroom_reminder_paid_dialog_close_click", value);
+                Map<String, String> reminderParams = EventTracker.newParams();
+                reminderParams.put("type", "no_free_msg");
+                EventTracker.logEvent("event_chatroom_reminder_paid_dialog_close_click", reminderParams);
                 reminderDialog.dismiss();
                 break;
             case 9:
@@ -169,10 +169,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 10:
                 MatchCardDialog card = (MatchCardDialog) target;
-                String target_jid = card.targetJid;
+                String targetJid = card.targetJid;
 
                 Map<String, String> acceptParams = EventTracker.newParams();
-                acceptParams.put("target_jid", target_jid);
+                acceptParams.put("target_jid", targetJid);
                 EventTracker.logEvent("event_matching_success_accept", acceptParams);
                 card.closeReason = "accept";
                 //停止scan闪光动画
@@ -216,10 +216,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 greetDialog.dismissAllowingStateLoss();
                 break;
             case 13:
-                HomeActivity activity3 = (HomeActivity) target;
-                Objects.requireNonNull(activity3);
+                HomeActivity homeActivity = (HomeActivity) target;
+                Objects.requireNonNull(homeActivity);
                 EventTracker.logSimpleEvent("event_anchor_guide_edit_click");
-                UserEditActivity.start(activity3);
+                UserEditActivity.start(homeActivity);
                 break;
             case 14:
                 ((MatchLiveFragment) target).startFlashChat("manual");
@@ -256,15 +256,15 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 boolean follow = fragment.binding.chatBarView.getFollow();
                 LifecycleTransformer binder = fragment.bindToDestroy();
-                String jid2 = fragment.jid;
+                String userJid = fragment.jid;
                 FollowCallback callback = new FollowCallback(fragment);
                 // The callback is registered with the fragment before the request uses it.
                 fragment.trackCallback(callback);
-                ApiHelper.requestFollow(follow, binder, jid2, callback);
+                ApiHelper.requestFollow(follow, binder, userJid, callback);
                 break;
             case 19:
-                Activity activity4 = (PickPreviewActivity) target;
-                activity4.finish();
+                Activity previewActivity = (PickPreviewActivity) target;
+                previewActivity.finish();
                 break;
             default:
                 QuickMatchActivity quickActivity = (QuickMatchActivity) target;
