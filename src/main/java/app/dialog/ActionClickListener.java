@@ -53,7 +53,6 @@ import app.match.MatchExitDialog;
 
 import app.account.SessionManager;
 
-import io.reactivex.disposables.Disposable;
 
 import app.analytics3.EventTracker;
 
@@ -134,7 +133,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // The subscription is kept on the view model. The result goes to DrawPrizeConsumer
                 // and any error goes to DrawPrizeErrorConsumer.
-                viewModel.prizeDisposable = (Disposable) RequestHelper.subscribe(ApiProvider.requestPrize(prizeType), new DrawPrizeConsumer(viewModel), new DrawPrizeErrorConsumer(viewModel));
+                viewModel.prizeDisposable = RequestHelper.subscribe(ApiProvider.requestPrize(prizeType), new DrawPrizeConsumer(viewModel), new DrawPrizeErrorConsumer(viewModel));
                 break;
             case 6:
                 ComplainMessageDialog complainDialog = (ComplainMessageDialog) target;

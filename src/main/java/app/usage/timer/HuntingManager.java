@@ -55,7 +55,7 @@ public final class HuntingManager {
 
             EventTracker.trackEvent("event_send_hunting_request");
             // Keeping the disposable lets the next call see that a request is in flight.
-            requestDisposable = (Disposable) RequestHelper.execute(ApiProvider.requestHunting(), new HuntingMatchingConsumer(this, context, 4),
+            requestDisposable = RequestHelper.execute(ApiProvider.requestHunting(), new HuntingMatchingConsumer(this, context, 4),
                     new TaskDispatcher(this, 15));
         } else {
             SessionManager.getInstance().isPaidAccount();
