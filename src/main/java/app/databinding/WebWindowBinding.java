@@ -27,12 +27,12 @@ public final class WebWindowBinding extends WebWindowBindingBase {
       // 1 is passed as the observed local field count. onFieldChange reacts only to local field 0.
       super(component, root, 1, (LayoutBillingProgressBinding) bindings[1], (FrameLayout) bindings[0], (WebView) bindings[2]);
       // links the included billing progress layout back to this binding
-      ViewDataBinding included = (LayoutBillingProgressBinding) this.billingProgressBinding;
+      ViewDataBinding included = this.billingProgressBinding;
       // Links the included binding back to this one when it exists.
       if (included != null) {
          included.mContainingBinding = this;
       }
-      ((FrameLayout) this.rootLayout).setTag(null);
+      this.rootLayout.setTag(null);
       root.setTag(BindingTags.dataBinding, this);
       this.invalidateAll();
    }
@@ -43,7 +43,7 @@ public final class WebWindowBinding extends WebWindowBindingBase {
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
-      executeBindingsOn(((LayoutBillingProgressBinding) this.billingProgressBinding));
+      executeBindingsOn(this.billingProgressBinding);
    }
 
    @Override
@@ -54,7 +54,7 @@ public final class WebWindowBinding extends WebWindowBindingBase {
          }
       }
       // Pending work in either this binding or the included one counts as pending.
-      if (((LayoutBillingProgressBinding) this.billingProgressBinding).hasPendingBindings()) {
+      if (this.billingProgressBinding.hasPendingBindings()) {
          return true;
       }
       return false;
@@ -67,7 +67,7 @@ public final class WebWindowBinding extends WebWindowBindingBase {
          // also gets mRoot, so both start dirty.
          this.dirtyFlags = 2L;
       }
-      ((LayoutBillingProgressBinding) this.billingProgressBinding).invalidateAll();
+      this.billingProgressBinding.invalidateAll();
       this.requestRebind();
    }
 
