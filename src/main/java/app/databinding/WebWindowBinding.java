@@ -39,7 +39,7 @@ public final class WebWindowBinding extends WebWindowBindingBase {
 
    @Override
    public final void executeBindings() {
-      // Clears its own flags, then calls ʿ on the included binding, so one pass covers both.
+      // Clears its own flags, then calls executeBindingsOn on the included binding, so one pass covers both.
       synchronized (this) {
          this.dirtyFlags = 0L;
       }
@@ -64,7 +64,7 @@ public final class WebWindowBinding extends WebWindowBindingBase {
    public final void invalidateAll() {
       synchronized (this) {
          // Bit 2 is the full-pass flag and bit 1 comes from onFieldChange. The included binding
-         // also gets mRoot, so both start dirty.
+         // also gets invalidateAll, so both start dirty.
          this.dirtyFlags = 2L;
       }
       this.billingProgressBinding.invalidateAll();
