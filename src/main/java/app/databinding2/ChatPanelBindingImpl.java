@@ -20,7 +20,7 @@ import com.live.videochat.ui.widgets.FloatLayout;
 import binding.support.BindingTagKeys;
 
 /**
- * Binds the chat input panel. It has no variables, so mRoot only clears the pending flag and never
+ * Binds the chat input panel. It has no variables, so executeBindings only clears the pending flag and never
  * writes a view.
  */
 public class ChatPanelBindingImpl extends ChatInputBinding {
@@ -54,7 +54,7 @@ public class ChatPanelBindingImpl extends ChatInputBinding {
 	}
 
 	/**
-	 * Starts at -1, which sets all bits. The constructor's call to ʻʾ narrows it to 1.
+	 * Starts at -1, which sets all bits. The constructor's call to invalidateAll narrows it to 1.
 	 */
 	public long dirtyFlags = -1;
 

@@ -22,7 +22,7 @@ public class ConstraintFrameBindingImpl extends ContainerBaseBinding {
 
 	private ConstraintFrameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0, (ConstraintLayout) bindings[0]);
-		// All bits are set until ʻʾ below replaces them with the single pending bit.
+		// All bits are set until invalidateAll below replaces them with the single pending bit.
 		dirtyFlags = -1;
 		rootLayout.setTag(null);
 		root.setTag(BindingTagKeys.BindingTags.dataBinding, this);

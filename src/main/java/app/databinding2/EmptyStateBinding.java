@@ -81,7 +81,7 @@ public class EmptyStateBinding extends ListContentBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x1 is the only flag in use. mRoot clears it without updating any view.
+            // Bit 0x1 is the only flag in use. executeBindings clears it without updating any view.
             this.mDirtyFlags = 0x1L;
         }
 
@@ -98,7 +98,7 @@ public class EmptyStateBinding extends ListContentBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            // Read under the same lock that ʻʾ and mRoot use when they write the flags.
+            // Read under the same lock that invalidateAll and executeBindings use when they write the flags.
             return this.mDirtyFlags != 0;
         }
     }

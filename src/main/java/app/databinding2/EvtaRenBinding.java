@@ -42,7 +42,7 @@ public class EvtaRenBinding extends AlbumBinding  {
     public final FrameLayout frameBottom;
 
     /**
-     * Starts with every bit set; the constructor's call to ʻʾ replaces it with 0x2.
+     * Starts with every bit set; the constructor's call to invalidateAll replaces it with 0x2.
      */
     public long mDirtyFlags = -1L;
 

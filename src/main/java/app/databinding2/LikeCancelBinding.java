@@ -13,7 +13,7 @@ import com.live.videochat.india.R;
 import binding.BindingTags;
 
 /**
- * Binding with no variables; the only dirty state it keeps is the full-rebind bit that ʻʾ sets.
+ * Binding with no variables; the only dirty state it keeps is the full-rebind bit that invalidateAll sets.
  */
 public class LikeCancelBinding extends ItemBaseBinding2 {
 
@@ -54,7 +54,7 @@ public class LikeCancelBinding extends ItemBaseBinding2 {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 1 is the only flag used here; mRoot just resets it to 0, because there is nothing to
+            // 1 is the only flag used here; executeBindings just resets it to 0, because there is nothing to
             // write to the views.
             dirtyFlags = 1;
         }

@@ -56,7 +56,7 @@ public class MaintenanceCardBinding extends ButtonTextBinding {
             mDirtyFlags = 0L;
         }
         clickListener = this.clickListener;
-        // 0x1 comes from setClickListener and 0x2 from ʻʾ, and either one reapplies the listener.
+        // 0x1 comes from setClickListener and 0x2 from invalidateAll, and either one reapplies the listener.
         // For example, right after construction the flags are 0x2, and 0x2 & 3 is nonzero, so the
         // button gets the current listener even if it is still null.
         boolean clickListenerV = ((dirtyFlags & 3L) != 0L);

@@ -117,7 +117,7 @@ public class MatchHeaderBinding extends HomeCardBinding  {
         int viewVISIBLEViewGONEBoolIntValueToString = 0;
         int viewVISIBLEViewGONEBoolInverseIntValueToString = 0;
 
-        // Mask 0x3 covers 0x1 from setIndex and 0x2 from ʻʾ, so either one refreshes every view.
+        // Mask 0x3 covers 0x1 from setIndex and 0x2 from invalidateAll, so either one refreshes every view.
         // Example: index 3 gives the text "3", and index 0 or -2 takes the hidden branch.
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -151,7 +151,7 @@ public class MatchHeaderBinding extends HomeCardBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Uses 0x2 rather than 0x1, which setIndex owns. Both fall inside the 0x3 mask of mRoot.
+            // Uses 0x2 rather than 0x1, which setIndex owns. Both fall inside the 0x3 mask of executeBindings.
             this.dirtyFlags = 0x2L;
         }
         requestRebind();
@@ -179,7 +179,7 @@ public class MatchHeaderBinding extends HomeCardBinding  {
         synchronized(this) {
             this.dirtyFlags |= 0x1L;
         }
-        // 19 is the same id that ʻ accepts.
+        // 19 is the same id that setVariable accepts.
         notifyPropertyChanged(19);
 
         super.requestRebind();

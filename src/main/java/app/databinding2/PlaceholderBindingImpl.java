@@ -23,7 +23,7 @@ public class PlaceholderBindingImpl extends PlaceholderBinding {
 
 	private PlaceholderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0);
-		// -1 sets all bits until ʻʾ replaces them with the single pending bit.
+		// -1 sets all bits until invalidateAll replaces them with the single pending bit.
 		dirtyFlags = -1;
 		rootLayout = (FrameLayout) bindings[0];
 		rootLayout.setTag(null);

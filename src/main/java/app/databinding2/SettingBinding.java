@@ -99,7 +99,7 @@ public class SettingBinding extends SettingBaseBinding {
         }
         SettingActivity activity = super.activity;
         LogOutListener listener = null;
-        // Bit 1 comes from setActivity and bit 2 from ʻʾ, so the first bind after construction
+        // Bit 1 comes from setActivity and bit 2 from invalidateAll, so the first bind after construction
         // always runs.
         if ((dirtyFlags & 3) != 0) {
             // With a null activity the local listener stays null, and the click listener is then
@@ -122,7 +122,7 @@ public class SettingBinding extends SettingBaseBinding {
     public void setActivity(SettingActivity activity) {
         super.activity = activity;
         synchronized (this) {
-            // The flag is raised after the field is stored, so mRoot never applies a stale activity.
+            // The flag is raised after the field is stored, so executeBindings never applies a stale activity.
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(17);

@@ -54,7 +54,7 @@ public class StatusTextBinding extends TextBaseBinding {
             this.dirtyFlags = 0;
         }
         String text = super.text;
-        // Mask 3 covers bit 1 from setText and bit 2 from ʻʾ. After construction the flags are 2,
+        // Mask 3 covers bit 1 from setText and bit 2 from invalidateAll. After construction the flags are 2,
         // so the text is applied once even if it is still null.
         if ((dirtyFlags & 3) != 0) {
             TextBindingAdapter.setText(textView, text);
@@ -81,7 +81,7 @@ public class StatusTextBinding extends TextBaseBinding {
 
     @Override
     public void setText(String text) {
-        // The field is written before the flag is raised, so a later mRoot that sees the flag also
+        // The field is written before the flag is raised, so a later executeBindings that sees the flag also
         // reads the new text.
         super.text = text;
         synchronized (this) {

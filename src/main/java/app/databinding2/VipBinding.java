@@ -69,7 +69,7 @@ public class VipBinding extends VipBaseBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 0x1 is the only flag this class uses, and only mRoot acts on it.
+            // Bit 0x1 is the only flag this class uses, and only executeBindings acts on it.
             mDirtyFlags = 0x1L;
         }
 
@@ -88,7 +88,7 @@ public class VipBinding extends VipBaseBinding {
         }
 
         if ((dirtyFlags & 0x1L) != 0) {
-            // This runs only when bit 0x1 was set, which ʻʾ does.
+            // This runs only when bit 0x1 was set, which invalidateAll does.
             this.actionButton.setStateListAnimatorCompat(null);
         }
     }
