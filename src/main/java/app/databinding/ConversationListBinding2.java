@@ -54,7 +54,7 @@ public final class ConversationListBinding2 extends ConversationListBinding {
    @Override
    public final void invalidateAll() {
       synchronized (this) {
-         // This is a lone dirty bit. ʽ only clears it because there are no variables.
+         // This is a lone dirty bit. executeBindings only clears it because there are no variables.
          this.dirtyFlags = 1L;
       }
       this.requestRebind();

@@ -55,7 +55,7 @@ public final class EmojiPagerBinding extends BannerPagerBindingBase {
         android.widget.FrameLayout frameLayout = (android.widget.FrameLayout) bindings[0];
         // Clears the root's tag so that it is not matched as a binding view again.
         frameLayout.setTag(null);
-        // The included binding can be null when mapBindings found no include. In that case the ᴵ
+        // The included binding can be null when mapBindings found no include. In that case the mContainingBinding
         // link is skipped.
         if (bannerContent != null) {
             bannerContent.mContainingBinding = this;
@@ -70,7 +70,7 @@ public final class EmojiPagerBinding extends BannerPagerBindingBase {
             this.dirtyFlags = 0;
         }
         // Only this binding's flags are cleared here. The included binding is then driven through
-        // ʿ on every pass.
+        // executeBindingsOn on every pass.
         executeBindingsOn(bannerContent);
     }
     @Override

@@ -53,7 +53,7 @@ public final class LoadFailedBinding extends IconRowBinding2 {
    @Override
    public final void invalidateAll() {
       synchronized (this) {
-         // There is only bit 1 and there are no variables, so ʽ has nothing to bind.
+         // There is only bit 1 and there are no variables, so executeBindings has nothing to bind.
          this.dirtyFlags = 1L;
       }
       this.requestRebind();

@@ -66,7 +66,7 @@ public final class MatchCallBinding extends MatchCallBindingBase {
    @Override
    public final void invalidateAll() {
       synchronized (this) {
-         // Bit 1 is the only flag. ʽ clears it without binding anything.
+         // Bit 1 is the only flag. executeBindings clears it without binding anything.
          this.dirtyFlags = 1L;
       }
       this.requestRebind();

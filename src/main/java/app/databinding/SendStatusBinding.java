@@ -52,7 +52,7 @@ public final class SendStatusBinding extends LoadingImageBinding {
    @Override
    public final void invalidateAll() {
       synchronized (this) {
-         // This is a single dirty bit. ʽ only clears it because nothing is bound.
+         // This is a single dirty bit. executeBindings only clears it because nothing is bound.
          this.dirtyFlags = 1L;
       }
       this.requestRebind();

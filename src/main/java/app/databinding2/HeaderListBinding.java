@@ -24,7 +24,7 @@ public abstract class HeaderListBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.titleView = titleView;
         this.viewModel = viewModel;
-        // The included binding may be null. When present, its ˎ is set to this binding.
+        // The included binding may be null. When present, its mContainingBinding is set to this binding.
         if (this.viewModel != null) {
             this.viewModel.mContainingBinding = this;
         }

@@ -22,7 +22,7 @@ public abstract class ListBaseBinding extends ViewDataBinding {
     public ListBaseBinding(Object bindingComponent, View root, int localFieldCount, BindingViewModel viewModel, ProgressBar progressBar, RecyclerView recyclerView, TextView hintView) {
         super(bindingComponent, root, localFieldCount);
         this.viewModel = viewModel;
-        // The included binding may be null. When present, its ˎ is set to this binding.
+        // The included binding may be null. When present, its mContainingBinding is set to this binding.
         if (this.viewModel != null) {
             this.viewModel.mContainingBinding = this;
         }
