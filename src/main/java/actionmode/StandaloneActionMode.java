@@ -36,8 +36,8 @@ public final class StandaloneActionMode extends ActionMode implements MenuBuilde
         MenuBuilder menu = new MenuBuilder(actionBarContextView.getContext());
         menu.setDefaultShowAsAction(1);
         this.menu = menu;
-        // Hands this instance to the menu; the class implements MenuBuilder.OooO00o_2, whose methods ʻ
-        // and ʼ follow.
+        // Hands this instance to the menu; the class implements MenuBuilder.Callback, whose methods
+        // onMenuItemSelected and onMenuModeChange follow.
         menu.setCallback(this);
     }
 
