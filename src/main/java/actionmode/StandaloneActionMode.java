@@ -34,7 +34,7 @@ public final class StandaloneActionMode extends ActionMode implements MenuBuilde
         // The menu is built from the context view's context, not the constructor's context
         // argument.
         MenuBuilder menu = new MenuBuilder(actionBarContextView.getContext());
-        menu.setDefaultShowAsAction(1);
+        menu.setDefaultShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         this.menu = menu;
         // Hands this instance to the menu; the class implements MenuBuilder.Callback, whose methods
         // onMenuItemSelected and onMenuModeChange follow.
