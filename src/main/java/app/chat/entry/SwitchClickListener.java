@@ -72,7 +72,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 2:
                 // With no channel set, the click is ignored and no payment starts.
                 UpiAppChooserFragment upiAppChooserFragment = (UpiAppChooserFragment) this.target;
-                int i = UpiAppChooserFragment.REQUEST_CODE;
+                int requestCode = UpiAppChooserFragment.REQUEST_CODE;
                 BasePaymentChannel basePaymentChannel = upiAppChooserFragment.channel;
                 if (basePaymentChannel != null) {
                     basePaymentChannel.onClick(upiAppChooserFragment.skuItem);
@@ -162,10 +162,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                 huntingFragment.binding2.waveAnimation.cancelAnimation();
                 huntingFragment.binding2.waveAnimation.removeAllAnimatorListeners();
                 huntingFragment.binding2.waveAnimation.removeAllUpdateListeners();
-                Handler handler2 = huntingFragment.handler;
-                if (handler2 != null) {
+                Handler postHandler = huntingFragment.handler;
+                if (postHandler != null) {
                     // Runs 3 s later (TimeUnit.SECONDS.toMillis(3) = 3000 ms).
-                    handler2.postDelayed(new ClickDelayedTask(huntingFragment, 9), TimeUnit.SECONDS.toMillis(3));
+                    postHandler.postDelayed(new ClickDelayedTask(huntingFragment, 9), TimeUnit.SECONDS.toMillis(3));
                 }
                 EventTracker.reportEventWithParam("event_hunting_show_answer_click", "anchorJid", huntingFragment.contactId);
                 return;
@@ -182,14 +182,14 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 12:
                 VideoChatFragment videoChatFragment = (VideoChatFragment) this.target;
                 MatchModeViewModel matchModeViewModel = videoChatFragment.conversationInfo;
-                String str = videoChatFragment.contactId;
-                String str2 = videoChatFragment.source;
+                String contactId = videoChatFragment.contactId;
+                String source = videoChatFragment.source;
                 String root = videoChatFragment.getRoot();
                 // A follow request is sent only when the matching state is known. A null state
                 // ignores the click. The callback gets the inverted value.
                 if (matchModeViewModel.matchingState.getValue() != null) {
-                    boolean z = !matchModeViewModel.matchingState.getValue().booleanValue();
-                    ApiHelper.requestFollow(matchModeViewModel.matchingState.getValue().booleanValue(), null, str, new FollowCallback(matchModeViewModel, z, str, str2, root));
+                    boolean follow = !matchModeViewModel.matchingState.getValue().booleanValue();
+                    ApiHelper.requestFollow(matchModeViewModel.matchingState.getValue().booleanValue(), null, contactId, new FollowCallback(matchModeViewModel, follow, contactId, source, root));
                     return;
                 }
                 return;
@@ -211,8 +211,8 @@ public final class SwitchClickListener implements View.OnClickListener {
     /**
      * Argument order is target first, then kind.
      */
-    public SwitchClickListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public SwitchClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 }
