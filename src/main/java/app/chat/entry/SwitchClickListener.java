@@ -26,9 +26,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import app.databinding.DetailLayoutBinding;
-import app.databinding.FeedbackFormBaseBinding;
-
 import app.dialog.PaymentPendingDialog;
 import app.dialog.PaymentResultDialog;
 import app.chat.message.SendGiftUnlockDialog;
@@ -135,7 +132,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 9:
                 ComplainDialog complainDialog = (ComplainDialog) this.target;
                 complainDialog.complainType = 1;
-                complainDialog.toggleTagPanel(view, ((FeedbackFormBaseBinding) complainDialog.binding).unsatisfiedView);
+                complainDialog.toggleTagPanel(view, complainDialog.binding.unsatisfiedView);
                 return;
             case 10:
                 HuntingFragment huntingFragment = (HuntingFragment) this.target;
@@ -199,7 +196,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 14:
                 UserDetailAnchorFragment userDetailAnchorFragment = (UserDetailAnchorFragment) this.target;
-                ((DetailLayoutBinding) userDetailAnchorFragment.binding).hollowLayout.setVisibility(8);
+                userDetailAnchorFragment.binding.hollowLayout.setVisibility(8);
                 return;
             default:
                 UploadPreviewActivity activity = (UploadPreviewActivity) this.target;
