@@ -121,9 +121,9 @@ public final class SwitchClickListener implements View.OnClickListener {
                 // A null target fails here with NullPointerException before any view is touched.
                 Objects.requireNonNull(photoGreetDialog);
                 EventTracker.sendEvent("event_groupmsg_item_page_delete", EventTracker.newEventParams());
-                // Puts the photo slot back to empty: preview hidden (8 is View.GONE), placeholder
-                // image, submit disabled, no photo or upload task kept.
-                photoGreetDialog.binding.photoContainer.setVisibility(8);
+                // Puts the photo slot back to empty: preview hidden, placeholder image, submit
+                // disabled, no photo or upload task kept.
+                photoGreetDialog.binding.photoContainer.setVisibility(View.GONE);
                 photoGreetDialog.binding.imageView.setImageResource(R.drawable.addpic_greet);
                 photoGreetDialog.binding.submitButton.setEnabled(false);
                 photoGreetDialog.photoUrl = null;
@@ -196,7 +196,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             case 14:
                 UserDetailAnchorFragment userDetailAnchorFragment = (UserDetailAnchorFragment) this.target;
-                userDetailAnchorFragment.binding.hollowLayout.setVisibility(8);
+                userDetailAnchorFragment.binding.hollowLayout.setVisibility(View.GONE);
                 return;
             default:
                 UploadPreviewActivity activity = (UploadPreviewActivity) this.target;
