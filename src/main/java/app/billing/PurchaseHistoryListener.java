@@ -29,7 +29,7 @@ public final class PurchaseHistoryListener implements PurchaseHistoryResponseLis
         Map<String, PurchaseHistoryRecord> purchases = new HashMap<>();
         if (purchasesList != null && !purchasesList.isEmpty()) {
             for (PurchaseHistoryRecord purchase : purchasesList) {
-                // Entries with an empty ʻ() list are skipped, and a later entry with the same key
+                // Entries with an empty getSkus() list are skipped, and a later entry with the same key
                 // replaces an earlier one.
                 if (!purchase.getSkus().isEmpty()) {
                     purchases.put(purchase.getSkus().get(0), purchase);

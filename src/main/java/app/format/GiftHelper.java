@@ -249,7 +249,7 @@ public final class GiftHelper {
     }
 
     /**
-     * A null purchase gives an empty map. The first element of ʾ() fills both the product id and
+     * A null purchase gives an empty map. The first element of getSkus() fills both the product id and
      * the sku.
      */
     public static Map<String, String> buildPurchaseParams(com.android.billingclient.api.Purchase purchase) {
