@@ -27,7 +27,7 @@ import app.databinding.ImageLinearTextBinding;
 import util.CountryFlags;
 /**
  * Dialog that lists the WorkReport passed under the "workReport" argument, one row per item. Items
- * whose ˊ is "line" become separator rows.
+ * whose category is "line" become separator rows.
  */
 public class IncomeReportDialog extends SafeDialogFragment {
     public static final int FLAG_NONE = 0;
