@@ -39,7 +39,7 @@ public class IncomeReportDialog extends SafeDialogFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         EventTracker.sendEvent("event_fast_explain_show", EventTracker.newEventParams());
         applyDialogStyle();
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         this.itemLayoutParams = layoutParams;
         layoutParams.topMargin = DeviceUtils.dpToPxApp(14);
@@ -82,8 +82,8 @@ public class IncomeReportDialog extends SafeDialogFragment {
         // left unchanged then.
         if (dialog != null && dialog.getWindow() != null) {
             // Screen width minus dpToPx(30) on each side. With 90 px per side, a 1080 px screen
-            // gives 1080 - 2*90 = 900 px. Height wraps content (-2).
-            dialog.getWindow().setLayout(UIHelper.getScreenWidth(App.instance) - (CountryFlags.dpToPx(30.0f) * 2), -2);
+            // gives 1080 - 2*90 = 900 px. Height wraps content.
+            dialog.getWindow().setLayout(UIHelper.getScreenWidth(App.instance) - (CountryFlags.dpToPx(30.0f) * 2), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 }
