@@ -53,20 +53,20 @@ public class IncomeReportDialog extends SafeDialogFragment {
         if (workReport != null && workReport.items != null) {
             for (ReportItem reportItem : workReport.items) {
                 if ("line".equals(reportItem.category)) {
-                    View inflate = LayoutInflater.from(getContext()).inflate(R.layout.line_income_report, this.binding.linearLayout, false);
-                    this.binding.linearLayout.addView(inflate);
+                    View separator = LayoutInflater.from(getContext()).inflate(R.layout.line_income_report, this.binding.linearLayout, false);
+                    this.binding.linearLayout.addView(separator);
                 } else {
                     DualTextView dualTextView = new DualTextView(getContext());
                     TextView leftText = dualTextView.getLeftText();
                     TextView rightText = dualTextView.getRightText();
                     // Blank text falls back to a single space rather than "" as in
                     // DailyReportFragment. The left and right sides fall back independently.
-                    String str = " ";
-                    leftText.setText(TextUtils.isEmpty(reportItem.name) ? str : reportItem.name);
+                    String text = " ";
+                    leftText.setText(TextUtils.isEmpty(reportItem.name) ? text : reportItem.name);
                     if (!TextUtils.isEmpty(reportItem.value)) {
-                        str = reportItem.value;
+                        text = reportItem.value;
                     }
-                    rightText.setText(str);
+                    rightText.setText(text);
                     this.binding.linearLayout.addView(dualTextView, this.itemLayoutParams);
                 }
             }
