@@ -256,8 +256,8 @@ public final class GiftHelper {
         HashMap<String, String> map = new HashMap();
         if (purchase != null) {
             if (!purchase.getSkus().isEmpty()) {
-                map.put("fb_iap_product_id", (String) purchase.getSkus().get(0));
-                map.put("sku", (String) purchase.getSkus().get(0));
+                map.put("fb_iap_product_id", purchase.getSkus().get(0));
+                map.put("sku", purchase.getSkus().get(0));
             }
 
             map.put("orderId", purchase.getOrderId());

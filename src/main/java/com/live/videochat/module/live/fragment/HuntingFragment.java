@@ -174,7 +174,7 @@ public class HuntingFragment extends VideoChatFragment implements PaymentListene
             // Only the first album picture is shown. With no albums, imageFirst keeps its inflated
             // content.
             if (profile.getAlbums() != null && profile.getAlbums().size() > 0) {
-                url = (String) profile.getAlbums().get(0);
+                url = profile.getAlbums().get(0);
             }
             ImageView target = binding2.imageFirst;
             if (!TextUtils.isEmpty(url)) {
