@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -61,7 +62,7 @@ public class WebPaymentActivity extends AppCompatActivity implements PaymentList
             this.binding = (ContentBinding) DataBindingUtil.setContentView(this, R.layout.web_payment_layout);
             UIHelper.fixStatusBar(this.binding.footerView.getRoot());
             this.binding.footerView.titleText.setText("Payments");
-            this.binding.footerView.rightButton.setVisibility(4);
+            this.binding.footerView.rightButton.setVisibility(View.INVISIBLE);
             this.binding.footerView.backButton.setOnClickListener(new ActionClickListener(this, 1));
             Bundle args = new Bundle();
             args.putString("EXTRA_URL", this.url);
