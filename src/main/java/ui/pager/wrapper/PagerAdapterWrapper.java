@@ -45,7 +45,7 @@ public class PagerAdapterWrapper extends PagerAdapter {
     }
 
     public void dispatchDataChanged() {
-        // Must call super; this class's own ʼ() goes back to delegate instead of the wrapper's
+        // Must call super; this class's own notifyDataSetChanged() goes back to delegate instead of the wrapper's
         // base.
         super.notifyDataSetChanged();
     }
