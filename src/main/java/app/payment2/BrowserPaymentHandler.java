@@ -52,7 +52,7 @@ import io.reactivex.internal.observers.LambdaObserver;
 public final class BrowserPaymentHandler extends BasePaymentChannel
 {
     /**
-     * The in-flight create-order request. pay and detach hand it to DisposableHelper.ʻ before starting
+     * The in-flight create-order request. pay and detach hand it to DisposableHelper.dispose before starting
      * over or leaving.
      */
     public LambdaObserver pendingRequest;

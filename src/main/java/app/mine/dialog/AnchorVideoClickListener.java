@@ -24,7 +24,7 @@ public class AnchorVideoClickListener implements AdapterView.OnItemClickListener
         // position indexes anchorVideos directly, so that list must keep the same order as the
         // adapter's items.
         AnchorVideoInfo item = fragment.anchorVideos.get(position);
-        // The video opens before the play event is sent. The item's ʽ value is logged as url
+        // The video opens before the play event is sent. The item's title value is logged as url
         // together with the star's jid.
         VideoActivity.start(fragment.getActivity(), item, fragment.jid, "details");
         String jid = fragment.jid;
