@@ -166,20 +166,20 @@ public final class MultiCallback implements PlayerEvents, ViewHolderRegistry, On
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object item) {
         int skip = 1;
         String empty = "";
         switch (kind) {
             case 6: {
                 ChatEntryPresenter chatEntryPresenter = (ChatEntryPresenter) target;
-                String value = (String) obj;
+                String value = (String) item;
                 // Only the ready flag changes, and the emitted string is not used.
                 chatEntryPresenter.readyToRequest = true;
                 return;
             }
             case 7: {
                 BrowserPaymentHandler.ChromeTabSession chromeTabSession = (BrowserPaymentHandler.ChromeTabSession) target;
-                Throwable th = (Throwable) obj;
+                Throwable th = (Throwable) item;
                 chromeTabSession.bundle.putString("from", "chromeTab");
                 // A null throwable is logged with an empty message.
                 Analytics.logEvent("failed", "verify failed", th != null ? th.getMessage() : empty, chromeTabSession.bundle);
@@ -187,11 +187,11 @@ public final class MultiCallback implements PlayerEvents, ViewHolderRegistry, On
                 return;
             }
             case 8:
-                ShowSupportView.handleSupportAmount((ShowSupportView) target, (Long) obj);
+                ShowSupportView.handleSupportAmount((ShowSupportView) target, (Long) item);
                 return;
             case 9: {
                 WebViewChannelActivity activity = (WebViewChannelActivity) target;
-                Throwable error = (Throwable) obj;
+                Throwable error = (Throwable) item;
                 // The throwable must be non-null here, because toString is called on it.
                 Analytics.logOrderEvent("failed", activity.extraBundle, "create order failed", error.toString());
                 activity.finishWithResult("failed", "create order failed", null);
@@ -199,18 +199,18 @@ public final class MultiCallback implements PlayerEvents, ViewHolderRegistry, On
             }
             case 10: {
                 ImageView view = (ImageView) target;
-                ((AnimatedImageLoader.ImageTarget) obj).bindTo(view);
+                ((AnimatedImageLoader.ImageTarget) item).bindTo(view);
                 return;
             }
             case 12: {
                 AnchorMessageFragment anchorMessageFragment = (AnchorMessageFragment) target;
-                Throwable error = (Throwable) obj;
+                Throwable error = (Throwable) item;
                 int index = AnchorMessageFragment.DEFAULT_INDEX;
                 anchorMessageFragment.showChatGiftPicker();
                 return;
             }
             case 15:
-                ((ResultCallback) target).onFailure((Throwable) obj);
+                ((ResultCallback) target).onFailure((Throwable) item);
                 return;
             case 17: {
                 MatchCardDialog matchCardDialog = (MatchCardDialog) target;
@@ -224,7 +224,7 @@ public final class MultiCallback implements PlayerEvents, ViewHolderRegistry, On
             }
             case 19: {
                 ConnectingFragment connectingFragment = (ConnectingFragment) target;
-                VCProto.EvaluateLikeNumResponse evaluateLikeNumResponse = (VCProto.EvaluateLikeNumResponse) obj;
+                VCProto.EvaluateLikeNumResponse evaluateLikeNumResponse = (VCProto.EvaluateLikeNumResponse) item;
                 int starLevel = ConnectingFragment.DEFAULT_STAR_LEVEL;
                 // Only a status of 1 with at least one entry changes the view, and only the first
                 // entry is read. Any other response leaves the like count as it was.
@@ -246,7 +246,7 @@ public final class MultiCallback implements PlayerEvents, ViewHolderRegistry, On
             }
             case 21: {
                 MatchingDialogFragment matchingDialogFragment = (MatchingDialogFragment) target;
-                Long tickCount = (Long) obj;
+                Long tickCount = (Long) item;
                 if (matchingDialogFragment.parentCallback != null) {
                     // The tick count is compared against the number of waiters. With 3 waiters,
                     // ticks 0, 1 and 2 each kill the current attempt and schedule the next one a
@@ -269,7 +269,7 @@ public final class MultiCallback implements PlayerEvents, ViewHolderRegistry, On
                 return;
             case 24: {
                 ConversationListFragment conversationListFragment = (ConversationListFragment) target;
-                Boolean refresh = (Boolean) obj;
+                Boolean refresh = (Boolean) item;
                 int flag = ConversationListFragment.DEFAULT_FLAG;
                 // The list refreshes only on TRUE and only once the adapter exists.
                 if (refresh && conversationListFragment.getAdapter() != null) {
@@ -279,7 +279,7 @@ public final class MultiCallback implements PlayerEvents, ViewHolderRegistry, On
             }
             case 26: {
                 BaseFragment profileEditFragment = (ProfileEditFragment) target;
-                Throwable error = (Throwable) obj;
+                Throwable error = (Throwable) item;
                 int none = ProfileEditFragment.NONE;
                 profileEditFragment.dismissLoading();
                 return;
@@ -287,7 +287,7 @@ public final class MultiCallback implements PlayerEvents, ViewHolderRegistry, On
             case 27: {
                 // Notifies for the first pending message, or drops all pending ones.
                 PushNotifier pushNotifier = (PushNotifier) target;
-                Long tick = (Long) obj;
+                Long tick = (Long) item;
                 // With the chat session off every pending message is dropped unsent.
                 if (!ChatSessionManager.getInstance().enabled) {
                     pushNotifier.messageCache.evictAll();
@@ -341,7 +341,7 @@ public final class MultiCallback implements PlayerEvents, ViewHolderRegistry, On
             }
             default: {
                 PaymentHistoryActivity paymentHistoryActivity = (PaymentHistoryActivity) this.target;
-                VCProto.PaymentHistoryTokenResponse paymentHistoryTokenResponse = (VCProto.PaymentHistoryTokenResponse) obj;
+                VCProto.PaymentHistoryTokenResponse paymentHistoryTokenResponse = (VCProto.PaymentHistoryTokenResponse) item;
                 int noFlags = PaymentHistoryActivity.NO_FLAGS;
                 Objects.toString(paymentHistoryTokenResponse);
                 // With no binding this returns before loading is dismissed or the URL is loaded.
@@ -365,18 +365,18 @@ public final class MultiCallback implements PlayerEvents, ViewHolderRegistry, On
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object input) {
         int index = 0;
         ApiConfig apiConfig = null;
         switch (kind) {
             case 0: {
                 SkuCache skuCache = (SkuCache) target;
-                String key = (String) obj;
+                String key = (String) input;
                 return skuCache.loadCachedSkus();
             }
             case 1: {
                 S3ConfigProvider s3ConfigProvider = (S3ConfigProvider) target;
-                ResponseBody responseData = (ResponseBody) obj;
+                ResponseBody responseData = (ResponseBody) input;
                 BackUp.RemoteConfig remoteConfig = null;
                 try {
                     // Any failure while decrypting, unzipping or parsing is rethrown with its
@@ -408,7 +408,7 @@ public final class MultiCallback implements PlayerEvents, ViewHolderRegistry, On
             }
             case 2: {
                 FriendRecommendRepository friendRecommendRepository = (FriendRecommendRepository) target;
-                VCProto.RecommendFriendListResponse recommendFriendListResponse = (VCProto.RecommendFriendListResponse) obj;
+                VCProto.RecommendFriendListResponse recommendFriendListResponse = (VCProto.RecommendFriendListResponse) input;
                 // Status -3 is written into the stored recommend info. The response itself is
                 // returned unchanged whatever its status.
                 if (recommendFriendListResponse.status == -3) {
@@ -426,7 +426,7 @@ public final class MultiCallback implements PlayerEvents, ViewHolderRegistry, On
             }
             case 3: {
                 OnlineStatusProvider onlineStatusTarget = (OnlineStatusProvider) target;
-                VCProto.GetMultiOnlineStatusResponse getMultiOnlineStatusResponse = (VCProto.GetMultiOnlineStatusResponse) obj;
+                VCProto.GetMultiOnlineStatusResponse getMultiOnlineStatusResponse = (VCProto.GetMultiOnlineStatusResponse) input;
                 // This returns TRUE only for status 1 with a non-empty list and a non-null first
                 // entry. Every other case returns FALSE and leaves the target untouched.
                 if (getMultiOnlineStatusResponse != null && getMultiOnlineStatusResponse.status == 1) {
@@ -447,9 +447,9 @@ public final class MultiCallback implements PlayerEvents, ViewHolderRegistry, On
             }
             default: {
                 String text = (String) target;
-                String value = (String) obj;
+                String value = (String) input;
                 MessageFlags flags = WordFilterState.of(text, null);
-                // Only the target text is checked and obj is ignored. The result is TRUE only when
+                // Only the target text is checked and input is ignored. The result is TRUE only when
                 // neither flag 2 nor flag 3 is set.
                 return !flags.has(2) && !flags.has(3) ? Boolean.TRUE : Boolean.FALSE;
             }
@@ -532,7 +532,7 @@ public final class MultiCallback implements PlayerEvents, ViewHolderRegistry, On
     }
 
     @Override
-    public void onChanged(Object obj) {
+    public void onChanged(Object value) {
         int i = this.kind;
         boolean show = true;
         // Kind 16 stores the draw result and kind 23 sets the match layout. Every other kind
@@ -540,7 +540,7 @@ public final class MultiCallback implements PlayerEvents, ViewHolderRegistry, On
         if (i != 16) {
             if (i != 23) {
                 UserDetailFragment userDetailFragment = (UserDetailFragment) target;
-                Integer lotteryTimes = (Integer) obj;
+                Integer lotteryTimes = (Integer) value;
                 int detailIndex = UserDetailFragment.DEFAULT_INDEX;
                 // A null or zero count hides the lottery entry, and any other value shows it with
                 // that count.
@@ -556,14 +556,14 @@ public final class MultiCallback implements PlayerEvents, ViewHolderRegistry, On
                 return;
             }
             MatchFragment matchFragment = (MatchFragment) target;
-            Integer layoutIndex = (Integer) obj;
+            Integer layoutIndex = (Integer) value;
 
             // A null or negative index is ignored, and the current layout stays.
             if (layoutIndex != null && layoutIndex >= 0) {
                 matchFragment.binding.setLayoutIndex(layoutIndex);
             }
         } else {
-            ((LuckDrawActivity) target).drawResult = (VCProto.DrawPrizeResponse) obj;
+            ((LuckDrawActivity) target).drawResult = (VCProto.DrawPrizeResponse) value;
         }
     }
 
@@ -590,9 +590,9 @@ public final class MultiCallback implements PlayerEvents, ViewHolderRegistry, On
     }
 
     @Override
-    public Task then(Object obj) {
+    public Task then(Object result) {
         ConfigSources configSources = (ConfigSources) target;
-        Void unused = (Void) obj;
+        Void unused = (Void) result;
         Task<SyncResult> task = configSources.source1.getTask();
         Task<SyncResult> task2 = configSources.source2.getTask();
         // whenAllComplete finishes even if one task fails, so the continuation receives both tasks

@@ -27,14 +27,14 @@ public final class HuntingMatchingConsumer implements Consumer<Object> {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object item) {
         switch (kind) {
             case 4: {
                 // Hunting answer: a found anchor opens the hunting call screen; anything else
                 // restarts the wait before the next request.
                 HuntingManager huntingManager = (HuntingManager) target;
                 Context context = (Context) extra;
-                VCProto.GetHuntingResponse response = (VCProto.GetHuntingResponse) obj;
+                VCProto.GetHuntingResponse response = (VCProto.GetHuntingResponse) item;
                 if (response != null && response.status == 1 && response.anchorInfo != null) {
                     EventTracker.logHuntingResult("success", "", response.anchorInfo.jid);
                     LiveActivity.startHunting(context, response.anchorInfo, "hunting", "hunting", response.anchorInfo.videoChatPrice);
