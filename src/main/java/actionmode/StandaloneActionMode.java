@@ -125,11 +125,11 @@ public final class StandaloneActionMode extends ActionMode implements MenuBuilde
     }
 
     @Override
-    public void setTitleOptional(boolean z) {
+    public void setTitleOptional(boolean titleOptional) {
         // The hint field and the context view are updated together; isTitleOptional reads only the
         // view.
-        this.titleOptionalHint = z;
-        this.contextView.setTitleOptional(z);
+        this.titleOptionalHint = titleOptional;
+        this.contextView.setTitleOptional(titleOptional);
     }
 
     @Override

@@ -79,8 +79,8 @@ public class HuntingFragment extends VideoChatFragment implements PaymentListene
      */
     public RechargeCallback rechargeListener = new RechargeCallback() {
         @Override
-        public final void setLoading(boolean z) {
-            if (z && GiftHelper.isActivityAlive(getActivity()) && !fogCleared) {
+        public final void setLoading(boolean loading) {
+            if (loading && GiftHelper.isActivityAlive(getActivity()) && !fogCleared) {
                 clearFog();
             }
         }
@@ -363,10 +363,10 @@ public class HuntingFragment extends VideoChatFragment implements PaymentListene
             RequestHelper.subscribe(ApiProvider.requestRevertHunting(anchorJid));
         }
 
-        String anchorJid2 = contactId;
+        String eventAnchorJid = contactId;
         Map<String, String> map = EventTracker.newEventParams();
         map.put("reason", reason);
-        map.put("anchorJid", anchorJid2);
+        map.put("anchorJid", eventAnchorJid);
         EventTracker.sendEvent("event_hunting_show_close", map);
     }
 
