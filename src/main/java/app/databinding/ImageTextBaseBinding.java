@@ -22,7 +22,7 @@ public abstract class ImageTextBaseBinding extends ViewDataBinding {
 
     public ImageTextBaseBinding(final Object bindingComponent, final View root, final ImageView primaryImage, final ImageView secondaryImage, final TextView label) {
         super(bindingComponent, root, 0);
-        this.thumbnail = (View) root.findViewById(R.id.thumbnail);
+        this.thumbnail = root.findViewById(R.id.thumbnail);
         this.primaryImage = primaryImage;
         this.secondaryImage = secondaryImage;
         this.label = label;

@@ -22,8 +22,8 @@ extends ViewDataBinding {
 
     public ImageTextBinding2(Object object, View objectView, ImageView icon, TextView label) {
         super(object, objectView, 0);
-        this.actionButton = (View) objectView.findViewById(R.id.action_button);
-        this.iconView = (View) objectView.findViewById(R.id.icon_view);
+        this.actionButton = objectView.findViewById(R.id.action_button);
+        this.iconView = objectView.findViewById(R.id.icon_view);
         this.icon = icon;
         this.label = label;
     }

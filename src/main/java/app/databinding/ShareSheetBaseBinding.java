@@ -29,9 +29,9 @@ public abstract class ShareSheetBaseBinding extends ViewDataBinding {
         // Zero observable fields are registered, and the three views are fixed for the binding's
         // life.
         super(object, view, 0);
-        this.hintView = (View) view.findViewById(R.id.hint_view);
+        this.hintView = view.findViewById(R.id.hint_view);
         this.tagLayout = (FrameLayout) view.findViewById(R.id.tag_layout);
-        this.titleView = (View) view.findViewById(R.id.title_view);
+        this.titleView = view.findViewById(R.id.title_view);
         this.headerLayout = linearLayout;
         this.dividerView = view2;
         this.footerLayout = linearLayout2;

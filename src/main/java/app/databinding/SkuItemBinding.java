@@ -30,7 +30,7 @@ public abstract class SkuItemBinding extends ViewDataBinding {
                           TextView priceView, TextView originalPriceView, TextView titleView) {
         // Zero observable local fields are declared.
         super(component, root, 0);
-        this.actionView = (View) root.findViewById(R.id.action_view);
+        this.actionView = root.findViewById(R.id.action_view);
         this.flagView = flagView;
         this.priceView = priceView;
         this.originalPriceView = originalPriceView;

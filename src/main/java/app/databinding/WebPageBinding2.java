@@ -39,8 +39,8 @@ public abstract class WebPageBinding2 extends ViewDataBinding {
    public WebPageBinding2(Object component, View root, Space top, WebView webView, Space bottom, ActivityViewHeader header, ProgressBar progressBar, ImageView imageView, EmptyView emptyView, SwipeRefreshLayout swipeRefreshLayout) {
       super(component, root, 0);
       this.activityHeader = (ActivityViewHeader) root.findViewById(R.id.activity_header);
-      this.spaceBottom = (View) root.findViewById(R.id.space_bottom);
-      this.spaceTop = (View) root.findViewById(R.id.space_top);
+      this.spaceBottom = root.findViewById(R.id.space_bottom);
+      this.spaceTop = root.findViewById(R.id.space_top);
       this.top = top;
       this.webView = webView;
       this.bottom = bottom;

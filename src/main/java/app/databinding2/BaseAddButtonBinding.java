@@ -26,10 +26,10 @@ public abstract class BaseAddButtonBinding extends ViewDataBinding {
 
     public BaseAddButtonBinding(Object bindingComponent, View root, int localFieldCount, TextView label, LinearLayout container) {
         super(bindingComponent, root, localFieldCount);
-      this.btnUpload = (View) root.findViewById(R.id.btn_upload);
-      this.layoutEmpty = (View) root.findViewById(R.id.layout_empty);
-        this.emptyUpload = (View) root.findViewById(R.id.empty_upload);
-        this.emptyView = (View) root.findViewById(R.id.empty_view);
+      this.btnUpload = root.findViewById(R.id.btn_upload);
+      this.layoutEmpty = root.findViewById(R.id.layout_empty);
+        this.emptyUpload = root.findViewById(R.id.empty_upload);
+        this.emptyView = root.findViewById(R.id.empty_view);
         this.label = label;
         this.container = container;
     }

@@ -26,7 +26,7 @@ public class BaseProfileBinding extends ViewDataBinding {
         backImage = (ImageView) find(root, "back_image");
         coinVipText = (TextView) find(root, "coin_vip_text");
         nameText = (TextView) find(root, "name_text");
-        rootLayout = (View) find(root, "root_layout");
+        rootLayout = find(root, "root_layout");
         titleText = (TextView) find(root, "title_text");
         container = (ViewGroup) find(root, "container");
     }

@@ -52,7 +52,7 @@ public class ContactUsBinding extends ContactUsLayoutBinding  {
                 , (TextView) bindings[2], (TextView) bindings[3]
                 , (TextView) bindings[5], (Toolbar) bindings[1]
         );
-        this.mActivity = (View) root.findViewById(R.id.m_activity);
+        this.mActivity = root.findViewById(R.id.m_activity);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         root.setTag(BindingTagKeys.dataBinding, this);

@@ -26,7 +26,7 @@ public abstract class IconContainerBinding extends ViewDataBinding {
   public IconContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, LinearLayout container) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.editGuide = (View) _root.findViewById(R.id.edit_guide);
+    this.editGuide = _root.findViewById(R.id.edit_guide);
     this.icon = icon;
     this.container = container;
   }

@@ -39,13 +39,13 @@ public abstract class MultiTextBaseBinding extends ViewDataBinding {
         // ViewDataBinding takes the root and the number of observables the subclass may track.
         super(_bindingComponent, _root, _localFieldCount);
         this.belongToText = (TextView) _root.findViewById(R.id.belong_to_text);
-        this.closeButton = (View) _root.findViewById(R.id.close_button);
-        this.confirmButton = (View) _root.findViewById(R.id.confirm_button);
+        this.closeButton = _root.findViewById(R.id.close_button);
+        this.confirmButton = _root.findViewById(R.id.confirm_button);
         this.confirmLayout = (FrameLayout) _root.findViewById(R.id.confirm_layout);
         this.idText = (TextView) _root.findViewById(R.id.id_text);
         this.pendingLayout = (FrameLayout) _root.findViewById(R.id.pending_layout);
         this.reportToText = (TextView) _root.findViewById(R.id.report_to_text);
-        this.workInfoButton = (View) _root.findViewById(R.id.work_info_button);
+        this.workInfoButton = _root.findViewById(R.id.work_info_button);
         this.textFirst = textFirst;
         this.textSecond = textSecond;
         this.textThird = textThird;

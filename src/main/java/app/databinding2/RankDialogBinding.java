@@ -51,7 +51,7 @@ public abstract class RankDialogBinding extends ViewDataBinding {
      */
     public RankDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivClose, ImageView ivTopBg, LinearLayout llDesc, RecyclerView recycleView, RelativeLayout rlContainer, TextView tvDesc, TextView tvTitle) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.closeButton = (View) _root.findViewById(R.id.close_button);
+        this.closeButton = _root.findViewById(R.id.close_button);
         this.containerLayout = (FrameLayout) _root.findViewById(R.id.container_layout);
         this.titleText = (TextView) _root.findViewById(R.id.title_text);
         this.ivClose = ivClose;

@@ -29,11 +29,11 @@ public class ReceiverVideoCallBinding extends ViewDataBinding {
 
     public ReceiverVideoCallBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        this.itemView = (View) root.findViewById(R.id.item_view);
+        this.itemView = root.findViewById(R.id.item_view);
         this.iconView = (ImageView) root.findViewById(R.id.icon_view);
         this.messageText = (TextView) root.findViewById(R.id.message_text);
         this.rootLayout = (FrameLayout) root.findViewById(R.id.root_layout);
-        this.avatarView = (View) root.findViewById(R.id.avatar_view);
+        this.avatarView = root.findViewById(R.id.avatar_view);
         this.contentLayout = (FrameLayout) root.findViewById(R.id.content_layout);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();

@@ -29,7 +29,7 @@ public class StickerItemBinding extends FilterItemBinding {
 
     public StickerItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        this.itemView = (View) root.findViewById(R.id.item_view);
+        this.itemView = root.findViewById(R.id.item_view);
         this.frame = (FrameLayout) root.findViewById(R.id.frame);
     }
 
