@@ -52,15 +52,15 @@ public class WaitingFragment extends BaseFragment<VideoCallBinding> implements V
         }
 
         if(isVideoPlaying){
-            if(binding != null) ((VideoCallBinding) binding).videoView.stopPlayback();
+            if(binding != null) binding.videoView.stopPlayback();
         }
 
         // Releases the player and detaches this fragment as its prepared and completion listener.
         if(binding != null) {
-            ((VideoCallBinding) binding).videoView.release();
-            ((VideoCallBinding) binding).videoView.setOnPreparedListener(null);
-            ((VideoCallBinding) binding).videoView.setOnCompletionListener(null);
-            ((VideoCallBinding) binding).videoView.removeAllViews();
+            binding.videoView.release();
+            binding.videoView.setOnPreparedListener(null);
+            binding.videoView.setOnCompletionListener(null);
+            binding.videoView.removeAllViews();
         }
     }
 
@@ -69,7 +69,7 @@ public class WaitingFragment extends BaseFragment<VideoCallBinding> implements V
         super.onPause();
         // Only pause or restart the player when bindMedia started a video.
         if(isVideoPlaying) {
-            if(binding != null) ((VideoCallBinding) binding).videoView.pause();
+            if(binding != null) binding.videoView.pause();
         }
     }
 
@@ -77,7 +77,7 @@ public class WaitingFragment extends BaseFragment<VideoCallBinding> implements V
     public void onResume() {
         super.onResume();
         if(isVideoPlaying) {
-            if(binding != null) ((VideoCallBinding) binding).videoView.start();
+            if(binding != null) binding.videoView.start();
         }
     }
 
@@ -87,29 +87,29 @@ public class WaitingFragment extends BaseFragment<VideoCallBinding> implements V
      * then a carousel of up to five.
      */
     public void bindMedia() {
-        ((VideoCallBinding) binding).scrollView.setVisibility(View.GONE);
-        ((VideoCallBinding) binding).avatarImage.setVisibility(View.GONE);
+        binding.scrollView.setVisibility(View.GONE);
+        binding.avatarImage.setVisibility(View.GONE);
 
         // Fires before the profile check, so onReady is called even when userProfile is null.
         if (listener != null) listener.onReady();
 
         if(userProfile == null) return;
 
-        ((VideoCallBinding) binding).avatarImage.setVisibility(View.GONE);
+        binding.avatarImage.setVisibility(View.GONE);
 
         AnchorVideoInfo video = userProfile.getVideo();
         // A video takes precedence, and no album images are shown. It loops muted.
         if (video != null && !TextUtils.isEmpty(video.title)) {
-            ((VideoCallBinding) binding).videoView.initPlayer();
-            ((VideoCallBinding) binding).videoView.setOnPreparedListener(this);
-            ((VideoCallBinding) binding).videoView.setOnCompletionListener(this);
-            ((VideoCallBinding) binding).videoView.setLooping(true);
-            ((VideoCallBinding) binding).videoView.setMute(true);
-            ((VideoCallBinding) binding).videoView.prepare(video.title);
-            ((VideoCallBinding) binding).videoView.start();
-            ((VideoCallBinding) binding).videoView.setVisibility(View.VISIBLE);
+            binding.videoView.initPlayer();
+            binding.videoView.setOnPreparedListener(this);
+            binding.videoView.setOnCompletionListener(this);
+            binding.videoView.setLooping(true);
+            binding.videoView.setMute(true);
+            binding.videoView.prepare(video.title);
+            binding.videoView.start();
+            binding.videoView.setVisibility(View.VISIBLE);
             isVideoPlaying = true;
-            if(binding != null) ((VideoCallBinding) binding).videoView.start();
+            if(binding != null) binding.videoView.start();
             return;
         }
 
@@ -117,7 +117,7 @@ public class WaitingFragment extends BaseFragment<VideoCallBinding> implements V
         if (albums == null || albums.isEmpty()) return;
         // A single album image goes straight into leftImage, with no carousel.
         if (albums.size() == 1) {
-            ImageBindingAdapter.loadImage(((VideoCallBinding) binding).leftImage, albums.get(0));
+            ImageBindingAdapter.loadImage(binding.leftImage, albums.get(0));
             return;
         }
 
@@ -126,7 +126,7 @@ public class WaitingFragment extends BaseFragment<VideoCallBinding> implements V
         // Its animator is kept for onDestroy.
         Consumer<List<Bitmap>> callback = bitmaps -> {
             if (UIHelper.isActivityAlive(getActivity()) && bitmaps != null && !bitmaps.isEmpty()) {
-                animators.add(ViewAnimHelper.bitmapCycleAnimator((VideoCallBinding) binding, bitmaps));
+                animators.add(ViewAnimHelper.bitmapCycleAnimator(binding, bitmaps));
             }
         };
 
@@ -152,7 +152,7 @@ public class WaitingFragment extends BaseFragment<VideoCallBinding> implements V
     public void lazyInit() {
         super.lazyInit();
 
-        ((VideoCallBinding) binding).leftImage.setOnClickListener(view -> {
+        binding.leftImage.setOnClickListener(view -> {
         });
 
         Context ctx = getContext();
@@ -173,14 +173,14 @@ public class WaitingFragment extends BaseFragment<VideoCallBinding> implements V
         ops.inSampleSize = scale;
         ops.inPreferredConfig = Bitmap.Config.ARGB_4444;
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.bg_flow, ops);
-        ((VideoCallBinding) binding).centerImage.setImageBitmap(bitmap);
+        binding.centerImage.setImageBitmap(bitmap);
 
         //post so the animations start after layout, then show the media
-        ((VideoCallBinding) binding).rootView.post(() -> {
+        binding.rootView.post(() -> {
             // The reveal starts from the intro's callback, and bindMedia from the reveal's. Each
             // returned animator is kept so onDestroy can cancel it.
-            animators.add(ViewAnimHelper.pulseScrollAnimator((VideoCallBinding) binding, () -> {
-                animators.add(ViewAnimHelper.moveAvatarAnimator((VideoCallBinding) binding, this::bindMedia));
+            animators.add(ViewAnimHelper.pulseScrollAnimator(binding, () -> {
+                animators.add(ViewAnimHelper.moveAvatarAnimator(binding, this::bindMedia));
             }));
         });
     }

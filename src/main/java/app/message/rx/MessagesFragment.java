@@ -20,7 +20,7 @@ public class MessagesFragment extends BaseFragment<MessagesBaseBinding> {
     public String getRoot() {
         if (binding != null) {
 
-            int p = ((MessagesBaseBinding) binding).viewPager.getCurrentItem();
+            int p = binding.viewPager.getCurrentItem();
             if (p == 1) {
                 return "video_history";
             }
@@ -31,8 +31,8 @@ public class MessagesFragment extends BaseFragment<MessagesBaseBinding> {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (binding != null && ((MessagesBaseBinding) binding).viewPager != null) {
-            ((MessagesBaseBinding) binding).viewPager.destroy();
+        if (binding != null && binding.viewPager != null) {
+            binding.viewPager.destroy();
         }
     }
 
@@ -43,7 +43,7 @@ public class MessagesFragment extends BaseFragment<MessagesBaseBinding> {
 
     @Override
     public void lazyInit() {
-        UIHelper.fixStatusBar(((MessagesBaseBinding) this.binding).headView);
+        UIHelper.fixStatusBar(this.binding.headView);
 
         super.lazyInit();
     }
@@ -54,8 +54,8 @@ public class MessagesFragment extends BaseFragment<MessagesBaseBinding> {
      */
     @Override
     public void onLazyInit() {
-        ((MessagesBaseBinding) this.binding).viewPager.init(this);
-        ((MessagesBaseBinding) this.binding).viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        this.binding.viewPager.init(this);
+        this.binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int i) {
                 // Only tabs 0 and 1 log events; any index still notifies tabChangeListener when
@@ -70,8 +70,8 @@ public class MessagesFragment extends BaseFragment<MessagesBaseBinding> {
                 }
             }
         });
-        ((MessagesBaseBinding) this.binding).headView.bindWithViewPager(((MessagesBaseBinding) this.binding).viewPager);
-        ((MessagesBaseBinding) this.binding).headView.setTabView(((MessagesBaseBinding) this.binding).viewPager.getTitles(), ((MessagesBaseBinding) this.binding).viewPager.getAdapter());
+        this.binding.headView.bindWithViewPager(this.binding.viewPager);
+        this.binding.headView.setTabView(this.binding.viewPager.getTitles(), this.binding.viewPager.getAdapter());
     }
 
     @Override

@@ -46,14 +46,14 @@ public class CameraPreviewActivity
         }
         binding.setPlaying(previewType == TYPE_VIDEO);
         if (previewType == TYPE_VIDEO) {
-            ((CameraPreviewBaseBinding) binding)
+            binding
                     .videoView.setOnPreparedListener(this);
-            ((CameraPreviewBaseBinding) binding)
+            binding
                     .videoView.setVideoPath(
                             getIntent().getStringExtra("video_path"));
-            ((CameraPreviewBaseBinding) binding).videoView.start();
+            binding.videoView.start();
         } else {
-            ((CameraPreviewBaseBinding) binding)
+            binding
                     .closeButton.setImageBitmap(
                             BitmapCache
                                     .getInstance()
@@ -70,9 +70,9 @@ public class CameraPreviewActivity
         // The prepared listener is cleared and playback stopped before super.onDestroy, so nothing
         // calls back into a destroyed screen.
         if (previewType == TYPE_VIDEO) {
-            ((CameraPreviewBaseBinding) binding)
+            binding
                     .videoView.setOnPreparedListener(null);
-            ((CameraPreviewBaseBinding) binding)
+            binding
                     .videoView.stopPlayback();
         }
         super.onDestroy();
@@ -83,14 +83,14 @@ public class CameraPreviewActivity
         super.onStart();
         // Video playback follows visibility: it resumes in onStart and pauses in onStop.
         if (previewType == TYPE_VIDEO) {
-            ((CameraPreviewBaseBinding) binding).videoView.resume();
+            binding.videoView.resume();
         }
     }
 
     @Override
     public final void onStop() {
         if (previewType == TYPE_VIDEO) {
-            ((CameraPreviewBaseBinding) binding).videoView.pause();
+            binding.videoView.pause();
         }
         super.onStop();
     }

@@ -125,7 +125,7 @@ public abstract class AbstractBindPhoneActivity<T extends ViewDataBinding> exten
         }
         if (!permList.isEmpty()) {
             // Request code 4097 must match the check in onRequestPermissionsResult.
-            PermissionUtils.requestPermissionsSafely(this, (String[]) permList.toArray(new String[permList.size()]), 4097);
+            PermissionUtils.requestPermissionsSafely(this, permList.toArray(new String[permList.size()]), 4097);
         } else {
             AbstractBindPhoneActivity act = (AbstractBindPhoneActivity) this.pendingLaunch.first;
             act.startActivityForResult((Intent) this.pendingLaunch.second, 2);

@@ -52,8 +52,8 @@ public class WebViewChannelActivity extends VideoChatActivity<ContentBinding> {
         // Without a "sku" entry, no order is requested and the activity finishes without sending
         // any broadcast.
         if (bundle != null && bundle.containsKey("sku")) {
-            UIHelper.fixStatusBar(((ContentBinding) this.binding).footerView.getRoot());
-            ((ContentBinding) this.binding).headerView.getRoot().setVisibility(0);
+            UIHelper.fixStatusBar(this.binding.footerView.getRoot());
+            this.binding.headerView.getRoot().setVisibility(0);
             // The order request is kept in disposables so that onDestroy can cancel it if it is
             // still running.
             this.disposables.add(BasePaymentChannel.requestPaymentOrder(this.extraBundle, null, new CallbackDispatcher(this, 8), new MultiCallback(this, 9)));
