@@ -20,13 +20,13 @@ public final class BlackListCallback implements ApiCallback {
    public void onFail(String message) {
       // On failure the list gets null rather than keeping its old rows.
       BlackListActivity host = this.activity;
-      ((RecyclerToolbarBaseBinding)host.binding).recyclerView.setData(null);
+      host.binding.recyclerView.setData(null);
    }
 
    public void onSuccess(Object result) {
       BlackListActivity host = this.activity;
       // The result must be a List; any other type throws ClassCastException here.
       List blockedUsers = (List)result;
-      ((RecyclerToolbarBaseBinding)host.binding).recyclerView.setData(blockedUsers);
+      host.binding.recyclerView.setData(blockedUsers);
    }
 }

@@ -21,6 +21,6 @@ public final class BadgeCountUpdater implements ResultConsumer<Integer>, DialogM
     public final void accept(final Integer num) {
         final HomeActivity activity = this.activity;
         Objects.requireNonNull(activity);
-        ((HomeBaseBinding) activity.binding).bottomBar.setBadgeShow(3, num > 0);
+        activity.binding.bottomBar.setBadgeShow(3, num > 0);
     }
 }

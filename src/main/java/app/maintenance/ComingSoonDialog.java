@@ -88,8 +88,8 @@ public class ComingSoonDialog extends BaseDataBindingFragment<ClickButtonBinding
         String title = arguments.getString("title");
         String desc = arguments.getString("desc");
 
-        ((ClickButtonBinding) this.binding).messageText.setText(title);
-        ((ClickButtonBinding) this.binding).titleText.setText(desc);
+        this.binding.messageText.setText(title);
+        this.binding.titleText.setText(desc);
 
         Map<String, String> params = EventTracker.newEventParams();
         String jid = SessionManager.getCurrentJid();

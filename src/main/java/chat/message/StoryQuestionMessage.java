@@ -94,7 +94,7 @@ public final class StoryQuestionMessage extends TranslatableMessage implements A
       StoryQuestionMessage self, String questionId, String hint, ParsedAnswerMessage user) {
     Objects.requireNonNull(self);
     ApiProvider.requestStoryAnswer(
-            questionId, hint, ((ParsedAnswerMessage) user).msgId, ((ParsedAnswerMessage) user).step)
+            questionId, hint, user.msgId, user.step)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(MultiHandler.KIND_10, MultiTaskHandler.KIND_14, Functions.EMPTY_ACTION);

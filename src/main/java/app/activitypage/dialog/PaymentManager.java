@@ -353,11 +353,11 @@ public final class PaymentManager implements DialogMarker, BillingCallback {
         // The empty list has already returned, so this means exactly one channel. A null channel
         // also launches directly.
         if (arrayList2.size() <= 1) {
-            VCProto.PaymentChannel paymentChannel3 = ((BasePaymentChannel) arrayList2.get(0)).paymentChannel;
+            VCProto.PaymentChannel paymentChannel3 = arrayList2.get(0).paymentChannel;
             z2 = paymentChannel3 == null || paymentChannel3.displayMode != 1;
         }
         if (z2) {
-            BasePaymentChannel basePaymentChannel3 = (BasePaymentChannel) arrayList2.get(0);
+            BasePaymentChannel basePaymentChannel3 = arrayList2.get(0);
             // The handler needs the fragment manager to show its own UI.
             basePaymentChannel3.fragmentManager = this.fragmentManager;
             basePaymentChannel3.pay(this.context, skuItem, null);

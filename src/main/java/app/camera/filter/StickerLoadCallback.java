@@ -43,7 +43,7 @@ public class StickerLoadCallback implements Observer<LoadResult<MaterialResource
 
         // The first beauty is applied when the beauty list is not empty.
         if (!activity.beautyInfos.isEmpty()) {
-            activity.applyBeauty((com.live.videochat.model.BeautyInfo) activity.beautyInfos.get(0));
+            activity.applyBeauty(activity.beautyInfos.get(0));
         }
     }
 }

@@ -55,17 +55,17 @@ public class FaqListAdapter extends RecyclerView.Adapter {
             // date holds epoch milliseconds as decimal text, formatted in the device's default
             // time zone. "86400000" shows as 1970-01-02 in UTC. Text that is not a number makes
             // parseLong throw.
-            if (!((Faq) faqs.get(position)).date.isEmpty()) {
+            if (!faqs.get(position).date.isEmpty()) {
 
                 TextView mDateView = mHolder.mDateView;
-                long time = Long.parseLong(((Faq) this.faqs.get(position)).date);
+                long time = Long.parseLong(this.faqs.get(position).date);
                 mDateView.setText(new SimpleDateFormat("yyyy-MM-dd").format(new Date(time)));
             } else {
                 mHolder.mDateView.setText("");
             }
 
             String imageUrl = faqs.get(position).imageUrl;
-            if (!((Faq) this.faqs.get(position)).imageUrl.isEmpty()) {
+            if (!this.faqs.get(position).imageUrl.isEmpty()) {
 
                 if (!TextUtils.isEmpty(imageUrl)) {
                     try {
@@ -83,9 +83,9 @@ public class FaqListAdapter extends RecyclerView.Adapter {
                     }
                 }
 
-                if (!((Faq) this.faqs.get(position)).date.isEmpty()) {
+                if (!this.faqs.get(position).date.isEmpty()) {
                     TextView mDateView = mHolder.mDateView;
-                    long time = Long.parseLong(((Faq) this.faqs.get(position)).date);
+                    long time = Long.parseLong(this.faqs.get(position).date);
                     mDateView.setText(new SimpleDateFormat("yyyy-MM-dd").format(new Date(time)));
                 }
             } else {

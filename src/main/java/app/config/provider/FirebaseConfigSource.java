@@ -48,7 +48,7 @@ public class FirebaseConfigSource extends ConfigSource<ApiConfig> {
                         return;
                     }
                     if (task1.isSuccessful()) {
-                        Boolean activated = (Boolean) task1.getResult();
+                        Boolean activated = task1.getResult();
                         // Nothing newly activated means the cached values are in use.
                         boolean isCache = activated == null || !activated;
                         Dimens.isDebug();

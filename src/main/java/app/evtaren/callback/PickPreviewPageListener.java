@@ -21,7 +21,7 @@ public final class PickPreviewPageListener implements ViewPager.OnPageChangeList
     // Uses the same reversed mapping as the upload preview: page i becomes size-1-i. Unlike the
     // upload preview, the title is not refreshed here.
     this.activity.currentIndex = this.activity.reverseOrder ? (this.activity.pageFragments.size() - 1) - i : i;
-    TextView textView = ((TitlePagerBaseBinding) this.activity.binding).subtitleText;
+    TextView textView = this.activity.binding.subtitleText;
     textView.setText((this.activity.currentIndex + 1) + "/" + this.activity.albumUrls.size());
   }
 

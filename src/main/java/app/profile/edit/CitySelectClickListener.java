@@ -21,7 +21,7 @@ public final class CitySelectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        List<String> cities = ((ProfileEditBinding) owner.binding).genderGroup.getCities();
+        List<String> cities = owner.binding.genderGroup.getCities();
         ComponentActivity activity = owner.getActivity();
         // Country extra is the country code and name joined by an underscore, for example
         // "IN_India".

@@ -25,6 +25,6 @@ public class BlackListLoadCallback implements ApiCallback<List> {
 
     @Override
     public void onFail(String msg) {
-        ((RecyclerToolbarBaseBinding) BlackListActivity.getViewBinding(activity)).recyclerView.setData(null);
+        BlackListActivity.getViewBinding(activity).recyclerView.setData(null);
     }
 }

@@ -234,7 +234,7 @@ public class XMPPMessageParser {
                 }
                 thread.setCreationDate(new Date());
                 thread.setCreatorEntityId(bareJid.toString());
-                User fromUser = (User) ChatQueries.getOrCreateUser(bareJid.toString());
+                User fromUser = ChatQueries.getOrCreateUser(bareJid.toString());
                 // threadExist false tells the caller the thread was created during this parse.
                 thread.addUsers(fromUser, currentUser);
                 threadExist = false;

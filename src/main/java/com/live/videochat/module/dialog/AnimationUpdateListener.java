@@ -23,7 +23,7 @@ public final class AnimationUpdateListener implements ValueAnimator.AnimatorUpda
                 // The animator must produce Float values, for example from ValueAnimator.ofFloat.
                 // The value is the rotation in degrees.
                 Float animatedValue = (Float) valueAnimator.getAnimatedValue();
-                ((ContentBaseBinding) activity.binding).iconImage.setRotation(animatedValue);
+                activity.binding.iconImage.setRotation(animatedValue);
                 return;
             }
             case 1: {

@@ -142,7 +142,7 @@ public class LotteryEntryView extends FrameLayout implements OnMoveListener {
                 if (viewY < topHeight) {
                     viewY = topHeight;
                 } else if (viewY > bottomHeight) {
-                    viewY = (int) bottomHeight;
+                    viewY = bottomHeight;
                 }
 
                 setX(viewX);
