@@ -55,19 +55,19 @@ public final class DialogContentBinding extends LabeledTextBinding {
         }
         CharSequence tertiary = this.tertiaryText;
         CharSequence secondary = this.secondaryText;
-        CharSequence charSequence = this.primaryText;
+        CharSequence primary = this.primaryText;
         // Dirty bits: 0x1 is set when the included binding changes, 0x2 by setTertiaryText, 0x4 by
         // setPrimaryText, 0x8 by setSecondaryText and 0x10 by invalidateAll. For example, 0x12
         // selects footerText on 0x2 or 0x10, and 20 (0x14) selects subtitleText on 0x4 or 0x10.
-        long l = flags & 0x12L;
-        long l2 = 20L & flags;
+        long footerFlags = flags & 0x12L;
+        long subtitleFlags = 20L & flags;
         if ((flags & 0x18L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, charSequence);
+            TextBindingAdapter.setText(this.titleText, primary);
         }
-        if (l2 != 0L) {
+        if (subtitleFlags != 0L) {
             TextBindingAdapter.setText(this.subtitleText, secondary);
         }
-        if (l != 0L) {
+        if (footerFlags != 0L) {
             TextBindingAdapter.setText(this.footerText, tertiary);
         }
         // Runs the included binding's pending work in the same pass.

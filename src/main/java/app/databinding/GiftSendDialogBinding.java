@@ -50,8 +50,7 @@ public final class GiftSendDialogBinding extends MessageHeaderBinding  {
                 , (LinearLayout) bindings[2]
         );
         // Only the root frame has its tag cleared. The other views are reached by id.
-        final FrameLayout obj0 = this.rootFrame;
-        obj0.setTag(null);
+        this.rootFrame.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
         // With no variables, the pass requested here only resets dirtyFlags to 0.
         invalidateAll();

@@ -24,8 +24,8 @@ abstract public class IconRowBinding extends ViewDataBinding {
    public ImageView sixthIcon;
    public ImageView seventhIcon;
 
-    public IconRowBinding(Object bindingComponent, View root, ImageView i1, ImageView i2, ImageView i3, ImageView i4,
-                             ImageView i5, ImageView i6, ImageView i7, TextView t1, TextView t2, TextView t3) {
+    public IconRowBinding(Object bindingComponent, View root, ImageView icon1, ImageView icon2, ImageView icon3, ImageView icon4,
+                             ImageView icon5, ImageView icon6, ImageView icon7, TextView label1, TextView label2, TextView label3) {
         super(bindingComponent, root, 0);
         this.firstLabel = (TextView) root.findViewById(R.id.first_label);
         this.secondIcon = (ImageView) root.findViewById(R.id.second_icon);
@@ -36,26 +36,26 @@ abstract public class IconRowBinding extends ViewDataBinding {
         this.fifthIcon = (ImageView) root.findViewById(R.id.fifth_icon);
         this.sixthIcon = (ImageView) root.findViewById(R.id.sixth_icon);
         this.seventhIcon = (ImageView) root.findViewById(R.id.seventh_icon);
-        this.i1 = i1;
-        this.i2 = i2;
-        this.i3 = i3;
-        this.i4 = i4;
-        this.i5 = i5;
-        this.i6 = i6;
-        this.i7 = i7;
-        this.t1 = t1;
-        this.t2 = t2;
-        this.t3 = t3;
+        this.icon1 = icon1;
+        this.icon2 = icon2;
+        this.icon3 = icon3;
+        this.icon4 = icon4;
+        this.icon5 = icon5;
+        this.icon6 = icon6;
+        this.icon7 = icon7;
+        this.label1 = label1;
+        this.label2 = label2;
+        this.label3 = label3;
     }
 
-    public final ImageView i1;
-    public final ImageView i2;
-    public final ImageView i3;
-    public final ImageView i4;
-    public final ImageView i5;
-    public final ImageView i6;
-    public final ImageView i7;
-    public final TextView t1;
-    public final TextView t2;
-    public final TextView t3;
+    public final ImageView icon1;
+    public final ImageView icon2;
+    public final ImageView icon3;
+    public final ImageView icon4;
+    public final ImageView icon5;
+    public final ImageView icon6;
+    public final ImageView icon7;
+    public final TextView label1;
+    public final TextView label2;
+    public final TextView label3;
 }

@@ -23,25 +23,24 @@ public final class ListItemIconTextBinding extends ImageTextBinding4 {
     public long mDirtyFlags = -1L;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
+        sViewsWithIds = new SparseIntArray();
         // Slots 1 to 4 come from these ids; slot 0 is the root, whose binding tag is cleared in
         // the constructor.
-        sparseIntArray.put(R.id.iv_icon, 1);
+        sViewsWithIds.put(R.id.iv_icon, 1);
         sViewsWithIds.put(R.id.tv_left, 2);
         sViewsWithIds.put(R.id.tv_description, 3);
         sViewsWithIds.put(R.id.iv_right, 4);
     }
 
-    public ListItemIconTextBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
+    public ListItemIconTextBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private ListItemIconTextBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, (ImageView) objArr[1], (TextView) objArr[3], (TextView) objArr[2]);
-        ImageView rightIcon = (ImageView) objArr[4];
-        ((ConstraintLayout) objArr[0]).setTag(null);
-        view.setTag(BindingTags.dataBinding, this);
+    private ListItemIconTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
+        ImageView rightIcon = (ImageView) bindings[4];
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
 
@@ -69,14 +68,14 @@ public final class ListItemIconTextBinding extends ImageTextBinding4 {
     }
 
     @Override
-    public final boolean setVariable(int i, Object obj) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Returns true for every id but stores nothing, so setting a variable never changes the
         // views.
         return true;
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

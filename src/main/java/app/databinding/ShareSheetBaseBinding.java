@@ -25,16 +25,16 @@ public abstract class ShareSheetBaseBinding extends ViewDataBinding {
     public final LinearLayout footerLayout;
     public ClickAction viewModel;
 
-    public ShareSheetBaseBinding(Object object, View view, LinearLayout linearLayout, View view2, LinearLayout linearLayout2) {
+    public ShareSheetBaseBinding(Object bindingComponent, View root, LinearLayout headerLayout, View dividerView, LinearLayout footerLayout) {
         // Zero observable fields are registered, and the three views are fixed for the binding's
         // life.
-        super(object, view, 0);
-        this.hintView = view.findViewById(R.id.hint_view);
-        this.tagLayout = (FrameLayout) view.findViewById(R.id.tag_layout);
-        this.titleView = view.findViewById(R.id.title_view);
-        this.headerLayout = linearLayout;
-        this.dividerView = view2;
-        this.footerLayout = linearLayout2;
+        super(bindingComponent, root, 0);
+        this.hintView = root.findViewById(R.id.hint_view);
+        this.tagLayout = (FrameLayout) root.findViewById(R.id.tag_layout);
+        this.titleView = root.findViewById(R.id.title_view);
+        this.headerLayout = headerLayout;
+        this.dividerView = dividerView;
+        this.footerLayout = footerLayout;
     }
 
     public abstract void setViewModel(ClickAction model);

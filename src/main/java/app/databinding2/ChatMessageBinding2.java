@@ -82,20 +82,20 @@ public class ChatMessageBinding2 extends AskForBaseBinding {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Id 26 sets the gift url and id 42 sets the message info; both accept null. Any other id
         // returns false.
-        if (26 == i) {
-            setGiftUrl((String) obj);
-        } else if (42 != i) {
+        if (26 == variableId) {
+            setGiftUrl((String) variable);
+        } else if (42 != variableId) {
             return false;
         } else {
-            setMessageInfo((AutoReplyInfo) obj);
+            setMessageInfo((AutoReplyInfo) variable);
         }
         return true;
     }
@@ -121,18 +121,18 @@ public class ChatMessageBinding2 extends AskForBaseBinding {
 
     @Override
     public void executeBindings() {
-        long j;
-        String resources;
-        int i;
+        long flags;
+        String tipsText;
+        int visibility;
         String replyUrl;
         boolean autoReplyEn;
         synchronized (this) {
-            j = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String giftUrl2 = this.giftUrl;
+        String url = this.giftUrl;
         AutoReplyInfo autoReplyInfo = this.viewData;
-        if ((j & 6) != 0) {
+        if ((flags & 6) != 0) {
             // A null info is treated as disabled with a null url.
             if (autoReplyInfo != null) {
                 autoReplyEn = autoReplyInfo.isEnabled;
@@ -141,41 +141,41 @@ public class ChatMessageBinding2 extends AskForBaseBinding {
                 replyUrl = null;
                 autoReplyEn = false;
             }
-            if ((j & 6) != 0) {
+            if ((flags & 6) != 0) {
                 if (autoReplyEn) {
                     // These bits are branch markers kept only in the local copy.
-                    j = j | 16 | 64;
+                    flags = flags | 16 | 64;
                 } else {
-                    j = j | 8 | 32;
+                    flags = flags | 8 | 32;
                 }
             }
             // When enabled, the tips text is shown. When disabled, the text is empty and the view
             // is GONE.
             if (autoReplyEn) {
-                resources = this.autoReplyText.getResources().getString(R.string.auto_reply_tips);
+                tipsText = this.autoReplyText.getResources().getString(R.string.auto_reply_tips);
             } else {
-                resources = "";
+                tipsText = "";
             }
             if (autoReplyEn) {
-                i = 0;
+                visibility = 0;
             } else {
-                i = 8;
+                visibility = 8;
             }
         } else {
             // These defaults are never applied, because the setters below use the same mask 6.
-            i = 0;
+            visibility = 0;
             replyUrl = null;
-            resources = null;
+            tipsText = null;
         }
-        if ((6 & j) != 0) {
-            this.autoReplyText.setVisibility(i);
-            TextBindingAdapter.setText(this.autoReplyText, resources);
+        if ((6 & flags) != 0) {
+            this.autoReplyText.setVisibility(visibility);
+            TextBindingAdapter.setText(this.autoReplyText, tipsText);
             // The reply url is passed even when null, for example when the info is null.
             ImageBindingAdapter.sendPicture(this.avatarImage, replyUrl);
         }
         // Loads the gift url as a circle image, even when the url is null.
-        if ((j & 5) != 0) {
-            ImageBindingAdapter.loadCircleImage(this.coverImage, giftUrl2);
+        if ((flags & 5) != 0) {
+            ImageBindingAdapter.loadCircleImage(this.coverImage, url);
         }
     }
 }

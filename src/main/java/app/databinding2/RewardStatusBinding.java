@@ -78,36 +78,36 @@ public abstract class RewardStatusBinding extends ViewDataBinding {
      * Thirty-one positional arguments, many of them plain Views. This parameter order, not the
      * field order, decides which view each field receives.
      */
-    public RewardStatusBinding(Object obj, View view, int i, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, View view2, View view3, View view4, View view5, View view6, View view7, TextView textView, CardView cardView, View view8, View view9, View view10, View view11, View view12, View view13, View view14, View view15, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
-        super(obj, view, i);
-        this.iconStatus1 = imageView;
-        this.iconStatus2 = imageView2;
-        this.iconStatus3 = imageView3;
-        this.iconStatus4 = imageView4;
-        this.layoutStatus = linearLayout;
-        this.layoutStatus1 = linearLayout2;
-        this.layoutStatus2 = linearLayout3;
-        this.layoutStatus3 = linearLayout4;
-        this.layoutStatus4 = linearLayout5;
-        this.lineBg1 = view2;
-        this.lineBg2 = view3;
-        this.lineBg3 = view4;
-        this.lineBg4 = view5;
-        this.lineBg5 = view6;
-        this.lineBg6 = view7;
-        this.rewardDescText = textView;
-        this.statusCard = cardView;
-        this.line1 = view8;
-        this.line2 = view9;
-        this.line3 = view10;
-        this.line4 = view11;
-        this.bgView1 = view12;
-        this.bgView2 = view13;
-        this.bgView3 = view14;
-        this.bgView4 = view15;
-        this.coinCountText1 = textView2;
-        this.coinCountText2 = textView3;
-        this.coinCountText3 = textView4;
-        this.coinCountText4 = textView5;
+    public RewardStatusBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconStatus1, ImageView iconStatus2, ImageView iconStatus3, ImageView iconStatus4, LinearLayout layoutStatus, LinearLayout layoutStatus1, LinearLayout layoutStatus2, LinearLayout layoutStatus3, LinearLayout layoutStatus4, View lineBg1, View lineBg2, View lineBg3, View lineBg4, View lineBg5, View lineBg6, TextView rewardDescText, CardView statusCard, View line1, View line2, View line3, View line4, View bgView1, View bgView2, View bgView3, View bgView4, TextView coinCountText1, TextView coinCountText2, TextView coinCountText3, TextView coinCountText4) {
+        super(bindingComponent, root, localFieldCount);
+        this.iconStatus1 = iconStatus1;
+        this.iconStatus2 = iconStatus2;
+        this.iconStatus3 = iconStatus3;
+        this.iconStatus4 = iconStatus4;
+        this.layoutStatus = layoutStatus;
+        this.layoutStatus1 = layoutStatus1;
+        this.layoutStatus2 = layoutStatus2;
+        this.layoutStatus3 = layoutStatus3;
+        this.layoutStatus4 = layoutStatus4;
+        this.lineBg1 = lineBg1;
+        this.lineBg2 = lineBg2;
+        this.lineBg3 = lineBg3;
+        this.lineBg4 = lineBg4;
+        this.lineBg5 = lineBg5;
+        this.lineBg6 = lineBg6;
+        this.rewardDescText = rewardDescText;
+        this.statusCard = statusCard;
+        this.line1 = line1;
+        this.line2 = line2;
+        this.line3 = line3;
+        this.line4 = line4;
+        this.bgView1 = bgView1;
+        this.bgView2 = bgView2;
+        this.bgView3 = bgView3;
+        this.bgView4 = bgView4;
+        this.coinCountText1 = coinCountText1;
+        this.coinCountText2 = coinCountText2;
+        this.coinCountText3 = coinCountText3;
+        this.coinCountText4 = coinCountText4;
     }
 }
