@@ -96,8 +96,8 @@ public final class PaymentManager implements DialogMarker, BillingCallback {
         WebViewPaymentHandler webViewPaymentHandler = new WebViewPaymentHandler(this.context, this);
         applyExtras(webViewPaymentHandler, builder);
         this.handlers.put("WEBVIEW", webViewPaymentHandler);
-        for (String str : (Set<String>) this.handlers.keySet()) {
-            BasePaymentChannel basePaymentChannel = (BasePaymentChannel) this.handlers.get(str);
+        for (String channelType : (Set<String>) this.handlers.keySet()) {
+            BasePaymentChannel basePaymentChannel = (BasePaymentChannel) this.handlers.get(channelType);
             if (basePaymentChannel != null) {
                 basePaymentChannel.onDestroy();
             }
@@ -127,8 +127,8 @@ public final class PaymentManager implements DialogMarker, BillingCallback {
         return paymentChannelsV2Response == null || paymentChannelsV2Response.status != 1;
     }
 
-    public void reportError(String str, String str2) {
-        EventTracker.reportPaymentChannelShowFailed(str, str2);
+    public void reportError(String error, String detail) {
+        EventTracker.reportPaymentChannelShowFailed(error, detail);
         Context context = this.context;
         // The toast is shown only for a valid Activity. Other contexts only get the event report.
         if ((context instanceof Activity) && UIHelper.isValidActivity(context)) {
@@ -137,14 +137,14 @@ public final class PaymentManager implements DialogMarker, BillingCallback {
     }
 
     /**
-     * Fallback path. The reason in str is sent with the launch event, so each fallback cause can
+     * Fallback path. The reason in source is sent with the launch event, so each fallback cause can
      * be told apart.
      */
-    public void startGooglePay(SkuItem skuItem, String str) {
+    public void startGooglePay(SkuItem skuItem, String source) {
         BasePaymentChannel basePaymentChannel = (BasePaymentChannel) this.handlers.get("GOOGLEPAY");
         if (basePaymentChannel != null) {
             basePaymentChannel.pay(this.context, skuItem, null);
-            EventTracker.reportDirectLaunchPayment(skuItem.getProductId(), basePaymentChannel.extras, str);
+            EventTracker.reportDirectLaunchPayment(skuItem.getProductId(), basePaymentChannel.extras, source);
         } else {
             reportError("googlePay not found", null);
         }
@@ -181,8 +181,8 @@ public final class PaymentManager implements DialogMarker, BillingCallback {
      * its pending requests are disposed and nulled here.
      */
     public void destroy() {
-        for (String str : (Set<String>) this.handlers.keySet()) {
-            BasePaymentChannel basePaymentChannel = (BasePaymentChannel) this.handlers.get(str);
+        for (String channelType : (Set<String>) this.handlers.keySet()) {
+            BasePaymentChannel basePaymentChannel = (BasePaymentChannel) this.handlers.get(channelType);
             if (basePaymentChannel != null) {
                 basePaymentChannel.detach();
             }
@@ -198,9 +198,9 @@ public final class PaymentManager implements DialogMarker, BillingCallback {
             DisposeHelper.dispose(pendingRequest);
             paymentChannelManager.channelRequest = null;
         }
-        Disposable pendingRequest2 = paymentChannelManager.installedAppsRequest;
-        if (pendingRequest2 != null) {
-            DisposeHelper.dispose(pendingRequest2);
+        Disposable installedAppsRequest = paymentChannelManager.installedAppsRequest;
+        if (installedAppsRequest != null) {
+            DisposeHelper.dispose(installedAppsRequest);
             paymentChannelManager.installedAppsRequest = null;
         }
         dismissDialog();
@@ -209,8 +209,8 @@ public final class PaymentManager implements DialogMarker, BillingCallback {
     }
 
     public void resumeHandlers() {
-        for (String str : (Set<String>) this.handlers.keySet()) {
-            BasePaymentChannel basePaymentChannel = (BasePaymentChannel) this.handlers.get(str);
+        for (String channelType : (Set<String>) this.handlers.keySet()) {
+            BasePaymentChannel basePaymentChannel = (BasePaymentChannel) this.handlers.get(channelType);
             if (basePaymentChannel != null) {
                 basePaymentChannel.onResume();
             }
@@ -222,11 +222,11 @@ public final class PaymentManager implements DialogMarker, BillingCallback {
      * placeholder. rewardCoins is the channel's extra coins, e.g. payInfo.counts 120 against a SKU
      * of 100 gives 20. It stays unset when payInfo is null.
      */
-    public ChannelOption createChannelItem(VCProto.PayInfo payInfo, VCProto.PaymentChannel paymentChannel, SkuItem skuItem, int i) {
+    public ChannelOption createChannelItem(VCProto.PayInfo payInfo, VCProto.PaymentChannel paymentChannel, SkuItem skuItem, int priority) {
         ChannelOption channelOption = new ChannelOption();
-        String str = paymentChannel.channelType;
+        String channelType = paymentChannel.channelType;
         int c;
-        switch (str) {
+        switch (channelType) {
             case "INTENT":
                 c = 2;
                 break;
@@ -248,25 +248,25 @@ public final class PaymentManager implements DialogMarker, BillingCallback {
         if (payInfo != null) {
             channelOption.rewardCoins = payInfo.counts - skuItem.getCounts();
         }
-        channelOption.priority = i;
+        channelOption.priority = priority;
         return channelOption;
     }
 
     public void startPurchase(SkuItem skuItem) {
         this.selectedSku = skuItem;
-        boolean z = false;
+        boolean channelsEnabled = false;
         // Third-party channels need a separate server flag for in-app items and for subscriptions.
         // Any other type is reported and then treated as disabled.
         if (skuItem.getType() == SkuType.INAPP) {
             VCProto.MainInfoResponse mainInfoResponse = SessionManager.getInstance().mainInfo;
-            z = mainInfoResponse != null && mainInfoResponse.thirdPartyPayment;
+            channelsEnabled = mainInfoResponse != null && mainInfoResponse.thirdPartyPayment;
         } else if (skuItem.getType() == SkuType.SUBS) {
-            VCProto.MainInfoResponse mainInfoResponse2 = SessionManager.getInstance().mainInfo;
-            z = mainInfoResponse2 != null && mainInfoResponse2.tpSubscribeEnable;
+            VCProto.MainInfoResponse mainInfoResponse = SessionManager.getInstance().mainInfo;
+            channelsEnabled = mainInfoResponse != null && mainInfoResponse.tpSubscribeEnable;
         } else {
             EventTracker.reportPaymentChannelShowFailed("SkuEnable Error", MathUtils.builder("unknown skutype:").append(skuItem.getType()).toString());
         }
-        if (!z) {
+        if (!channelsEnabled) {
             EventTracker.reportPaymentChannelShowFailed("channel disabled", skuItem.getProductId());
             startGooglePay(skuItem, "channel disabled");
             return;
@@ -295,7 +295,7 @@ public final class PaymentManager implements DialogMarker, BillingCallback {
             this.channelRepository.fetchPaymentChannels(AppConfig.getInstance().getStringOrDefault("gp_currency"), new PaymentCallback(this, skuItem, 0));
             return;
         }
-        ArrayList<BasePaymentChannel> arrayList2 = new ArrayList<>();
+        ArrayList<BasePaymentChannel> availableChannels = new ArrayList<>();
         VCProto.PaymentChannelsV2Response paymentChannelsV2Response = this.channelRepository.cachedResponse;
         if (!isChannelResponseInvalid()) {
             for (VCProto.PaymentChannel paymentChannel : paymentChannelsV2Response.channels) {
@@ -309,7 +309,7 @@ public final class PaymentManager implements DialogMarker, BillingCallback {
                     if (TextUtils.equals(clone.getChannelType(), "GOOGLEPAY")) {
                         clone.channelCallback = createChannelItem(null, paymentChannel, skuItem, clone.hashCode());
                         clone.setPaymentChannel(paymentChannel);
-                        arrayList2.add(clone);
+                        availableChannels.add(clone);
                         this.activeHandlers.add(clone);
                     } else {
                         VCProto.PayInfo[] payInfos = paymentChannel.payInfos;
@@ -318,7 +318,7 @@ public final class PaymentManager implements DialogMarker, BillingCallback {
                                 if (TextUtils.equals(payInfo.sku, skuItem.getProductId())) {
                                     clone.channelCallback = createChannelItem(payInfo, paymentChannel, skuItem, clone.hashCode());
                                     clone.setPaymentChannel(paymentChannel);
-                                    arrayList2.add(clone);
+                                    availableChannels.add(clone);
                                     this.activeHandlers.add(clone);
                                     break;
                                 }
@@ -328,15 +328,15 @@ public final class PaymentManager implements DialogMarker, BillingCallback {
                 }
             }
             // drop channels whose target apps are not installed
-            Iterator it = arrayList2.iterator();
+            Iterator it = availableChannels.iterator();
             while (it.hasNext()) {
-                BasePaymentChannel basePaymentChannel2 = (BasePaymentChannel) it.next();
-                if (basePaymentChannel2 != null) {
-                    VCProto.PaymentChannel paymentChannel2 = basePaymentChannel2.paymentChannel;
+                BasePaymentChannel channel = (BasePaymentChannel) it.next();
+                if (channel != null) {
+                    VCProto.PaymentChannel channelConfig = channel.paymentChannel;
                     // The install check runs only for channels flagged isDetectIntentConfigURI. A
                     // null or empty package list removes the channel.
-                    if (paymentChannel2 != null && paymentChannel2.isDetectIntentConfigURI) {
-                        List resolveChannelPackages = InstalledAppReporter.getSupportedPackages(App.instance, paymentChannel2, PaymentManager.class.getSimpleName());
+                    if (channelConfig != null && channelConfig.isDetectIntentConfigURI) {
+                        List resolveChannelPackages = InstalledAppReporter.getSupportedPackages(App.instance, channelConfig, PaymentManager.class.getSimpleName());
                         if (resolveChannelPackages == null || resolveChannelPackages.isEmpty()) {
                             it.remove();
                         }
@@ -344,24 +344,24 @@ public final class PaymentManager implements DialogMarker, BillingCallback {
                 }
             }
         }
-        if (arrayList2.isEmpty()) {
+        if (availableChannels.isEmpty()) {
             startGooglePay(skuItem, "no availableChannels");
             return;
         }
         // a single channel is launched directly unless its display mode asks for the selection list
-        boolean z2 = false;
+        boolean launchDirectly = false;
         // The empty list has already returned, so this means exactly one channel. A null channel
         // also launches directly.
-        if (arrayList2.size() <= 1) {
-            VCProto.PaymentChannel paymentChannel3 = arrayList2.get(0).paymentChannel;
-            z2 = paymentChannel3 == null || paymentChannel3.displayMode != 1;
+        if (availableChannels.size() <= 1) {
+            VCProto.PaymentChannel channelConfig = availableChannels.get(0).paymentChannel;
+            launchDirectly = channelConfig == null || channelConfig.displayMode != 1;
         }
-        if (z2) {
-            BasePaymentChannel basePaymentChannel3 = arrayList2.get(0);
+        if (launchDirectly) {
+            BasePaymentChannel channel = availableChannels.get(0);
             // The handler needs the fragment manager to show its own UI.
-            basePaymentChannel3.fragmentManager = this.fragmentManager;
-            basePaymentChannel3.pay(this.context, skuItem, null);
-            EventTracker.reportDirectLaunchPayment(skuItem.getProductId(), basePaymentChannel3.extras, "displaymode 0");
+            channel.fragmentManager = this.fragmentManager;
+            channel.pay(this.context, skuItem, null);
+            EventTracker.reportDirectLaunchPayment(skuItem.getProductId(), channel.extras, "displaymode 0");
             return;
         }
         int i = PaymentSelectFragment.initialPosition;
@@ -369,7 +369,7 @@ public final class PaymentManager implements DialogMarker, BillingCallback {
         PaymentSelectFragment paymentSelectFragment = new PaymentSelectFragment();
         paymentSelectFragment.setArguments(bundle);
         // Two or more channels, or a single one with displayMode 1, go to the selection sheet.
-        paymentSelectFragment.channels = arrayList2;
+        paymentSelectFragment.channels = availableChannels;
         paymentSelectFragment.skuItem = skuItem;
         paymentSelectFragment.show(this.fragmentManager, PaymentSelectFragment.class.getSimpleName());
     }

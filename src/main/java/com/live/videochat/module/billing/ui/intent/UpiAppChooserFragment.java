@@ -64,9 +64,9 @@ public class UpiAppChooserFragment extends BaseInvokeFragment implements ItemCli
      * Only the arguments bundle survives fragment recreation. channel and skuItem are plain
      * fields, and shouldFinishWithoutApps returns true once they are null.
      */
-    public static UpiAppChooserFragment newInstance(ArrayList<String> arrayList, BasePaymentChannel channel, SkuItem skuItem, String iconUrl, VCProto.PaymentOrderResponse response) {
+    public static UpiAppChooserFragment newInstance(ArrayList<String> packageNames, BasePaymentChannel channel, SkuItem skuItem, String iconUrl, VCProto.PaymentOrderResponse response) {
         Bundle bundle = new Bundle();
-        bundle.putStringArrayList("appList", arrayList);
+        bundle.putStringArrayList("appList", packageNames);
         bundle.putString("extra_icon_url", iconUrl);
         // A nano message is no Parcelable: it travels as its bytes.
         if (response != null) {
@@ -85,8 +85,8 @@ public class UpiAppChooserFragment extends BaseInvokeFragment implements ItemCli
     }
 
     @Override
-    public final void onItemClick(Object obj) {
-        this.selectedApp = (PaymentOption) obj;
+    public final void onItemClick(Object option) {
+        this.selectedApp = (PaymentOption) option;
         for (int i = 0; i < this.adapter.items.size(); i++) {
             PaymentOption item = (PaymentOption) this.adapter.items.get(i);
             // Items are matched by package id, so exactly the items sharing the tapped id end up
@@ -101,8 +101,7 @@ public class UpiAppChooserFragment extends BaseInvokeFragment implements ItemCli
             bundle.putString("package_name", this.selectedApp.id);
             String productId = this.skuItem.getProductId();
             Map<String, String> params = EventTracker.newEventParams();
-            Map<String, String> map = EventTracker.bundleToParams(bundle);
-            params.putAll(map);
+            params.putAll(EventTracker.bundleToParams(bundle));
             params.put("sku", productId);
             EventTracker.sendEvent("event_payment_choose_app_click", params);
             BasePaymentChannel basePaymentChannel = this.channel;
@@ -136,8 +135,8 @@ public class UpiAppChooserFragment extends BaseInvokeFragment implements ItemCli
         List list = this.appList;
         // Finish when the app list is null or empty, as well as when arguments, skuItem or channel
         // are missing.
-        boolean z = list != null && list.isEmpty() ^ true;
-        return !z;
+        boolean hasApps = list != null && list.isEmpty() ^ true;
+        return !hasApps;
     }
 
     @Override
@@ -148,7 +147,7 @@ public class UpiAppChooserFragment extends BaseInvokeFragment implements ItemCli
         this.adapter = new AppListAdapter();
         this.adapter.register(PaymentOption.class, new UpiItemAdapter(this));
         this.binding.recyclerView.setAdapter(this.adapter);
-        String string = getArguments() != null ? getArguments().getString("extra_icon_url") : null;
+        String iconUrl = getArguments() != null ? getArguments().getString("extra_icon_url") : null;
         EmptyViewModel viewModel = new ViewModelProvider(this).get(EmptyViewModel.class);
         Context context = getContext();
         List list = this.appList;
@@ -182,9 +181,9 @@ public class UpiAppChooserFragment extends BaseInvokeFragment implements ItemCli
         String productId = this.skuItem != null ? this.skuItem.getProductId() : "";
         // Without a channel, the SKU counts as not valid, with reason "unKnown".
         Flagged validateSku = this.channel != null ? this.channel.validateSku(productId) : new Flagged(false, "unKnown");
-        String str = null;
-        String str2 = null;
-        String str3 = null;
+        String backupIconUrl = null;
+        String backupDescription = null;
+        String backupTrackingName = null;
         if (validateSku.flag) {
             try {
                 if (!(this.channel == null || this.channel.paymentChannel == null)) {
@@ -192,9 +191,9 @@ public class UpiAppChooserFragment extends BaseInvokeFragment implements ItemCli
                     // array is swallowed by the catch, leaving the icon, title and tracking name
                     // null.
                     VCProto.PaymentChannel paymentChannel = this.channel.paymentChannel.backUpChannels[0];
-                    str = paymentChannel.icon2;
-                    str2 = paymentChannel.description;
-                    str3 = paymentChannel.channelName + "_" + paymentChannel.channelType;
+                    backupIconUrl = paymentChannel.icon2;
+                    backupDescription = paymentChannel.description;
+                    backupTrackingName = paymentChannel.channelName + "_" + paymentChannel.channelType;
                 }
             } catch (Exception unused) {
             }
@@ -204,27 +203,27 @@ public class UpiAppChooserFragment extends BaseInvokeFragment implements ItemCli
         Bundle bundle = new Bundle(extras);
         bundle.putString("sku", this.skuItem.getProductId());
         // The result is reported before the layout changes, whether or not the SKU is valid.
-        EventTracker.reportSparePaymentShowResult(validateSku.flag, (String) validateSku.value, bundle, str3, false);
+        EventTracker.reportSparePaymentShowResult(validateSku.flag, (String) validateSku.value, bundle, backupTrackingName, false);
         if (!validateSku.flag) {
             // 8 is View.GONE and 0 is View.VISIBLE. The backup info and icon only show for a valid
             // SKU.
             this.binding.infoLayout.setVisibility(8);
             this.binding.iconLayout.setVisibility(8);
         } else {
-            this.binding.titleView.setText(str2);
+            this.binding.titleView.setText(backupDescription);
             this.binding.infoLayout.setVisibility(0);
             this.binding.iconLayout.setVisibility(0);
             // The placeholder stays in place until Glide delivers the image.
             this.binding.iconView.setImageResource(R.drawable.ic_payment_placeholder);
-            RequestBuilder requestBuilder = Glide.with(this.binding.iconView).load(str);
+            RequestBuilder requestBuilder = Glide.with(this.binding.iconView).load(backupIconUrl);
             requestBuilder.into(new CustomTarget() {
                 @Override
                 public final void onLoadCleared(Drawable drawable) {
                 }
 
                 @Override
-                public final void onResourceReady(Object obj, Transition transition) {
-                    Drawable drawable = (Drawable) obj;
+                public final void onResourceReady(Object resource, Transition transition) {
+                    Drawable drawable = (Drawable) resource;
                     // The image can arrive after the binding is cleared, so the drawable is only
                     // set while the binding exists.
                     if (UpiAppChooserFragment.this.binding != null) {
