@@ -26,13 +26,13 @@ public final class CloudUploadClickListener implements View.OnClickListener {
     }
     ComponentActivity activity = this.fragment.getActivity();
     EvtaRenActivity2 fragment = this.fragment;
-    int i = fragment.uploadableCount;
-    int i2 = fragment.photoLimit;
+    int uploadableCount = fragment.uploadableCount;
+    int photoLimit = fragment.photoLimit;
     Intent intent = new Intent(activity, CloudUploadActivity.class);
     // The extras "valid" and "limit" carry the current count and the cap. The result returns to
     // the activity with request code 0.
-    intent.putExtra("valid", i);
-    intent.putExtra("limit", i2);
+    intent.putExtra("valid", uploadableCount);
+    intent.putExtra("limit", photoLimit);
     activity.startActivityForResult(intent, 0);
   }
 

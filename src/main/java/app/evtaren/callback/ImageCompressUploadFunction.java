@@ -14,22 +14,22 @@ import io.reactivex.functions.Function;
 // 第一步：图片大于 1MB 时压缩后上传，否则直接上传原图
 public final class ImageCompressUploadFunction implements Function {
   @Override
-  public final Object apply(Object obj) throws Exception {
-    String str = (String) obj;
-    File file = new File(str);
+  public final Object apply(Object input) throws Exception {
+    String path = (String) input;
+    File file = new File(path);
     file.length();
     // Only existing files over 1048576 bytes (1 MiB) are re-encoded as a JPEG at quality 50. If
     // saving fails, or the file is small or missing, the original path is uploaded.
-    boolean z = file.exists() && file.length() > 1048576;
-    if (z) {
-      Bitmap decodeFile = BitmapFactory.decodeFile(str);
-      String str2 = App.instance.getExternalCacheDir().getAbsolutePath() + "/cloud_album/" + System.currentTimeMillis();
-      if (BitmapFileUtils.saveJpeg(decodeFile, str2, 50)) {
-        str = str2;
+    boolean tooLarge = file.exists() && file.length() > 1048576;
+    if (tooLarge) {
+      Bitmap bitmap = BitmapFactory.decodeFile(path);
+      String compressedPath = App.instance.getExternalCacheDir().getAbsolutePath() + "/cloud_album/" + System.currentTimeMillis();
+      if (BitmapFileUtils.saveJpeg(bitmap, compressedPath, 50)) {
+        path = compressedPath;
       }
     }
-    File file2 = new File(str);
-    file2.length();
-    return ApiHelper.uploadFile(file2, null);
+    File uploadFile = new File(path);
+    uploadFile.length();
+    return ApiHelper.uploadFile(uploadFile, null);
   }
 }

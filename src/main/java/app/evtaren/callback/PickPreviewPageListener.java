@@ -1,6 +1,5 @@
 package app.evtaren.callback;
 
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -13,23 +12,22 @@ public final class PickPreviewPageListener implements ViewPager.OnPageChangeList
   public final PickPreviewActivity activity;
 
   @Override
-  public final void onPageScrolled(int i, float f, int i2) {
+  public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
   }
 
   @Override
-  public final void onPageSelected(int i) {
-    // Uses the same reversed mapping as the upload preview: page i becomes size-1-i. Unlike the
-    // upload preview, the title is not refreshed here.
-    this.activity.currentIndex = this.activity.reverseOrder ? (this.activity.pageFragments.size() - 1) - i : i;
-    TextView textView = this.activity.binding.subtitleText;
-    textView.setText((this.activity.currentIndex + 1) + "/" + this.activity.albumUrls.size());
+  public final void onPageSelected(int position) {
+    // Uses the same reversed mapping as the upload preview: page position becomes
+    // size-1-position. Unlike the upload preview, the title is not refreshed here.
+    this.activity.currentIndex = this.activity.reverseOrder ? (this.activity.pageFragments.size() - 1) - position : position;
+    this.activity.binding.subtitleText.setText((this.activity.currentIndex + 1) + "/" + this.activity.albumUrls.size());
   }
 
   @Override
-  public final void onPageScrollStateChanged(int i) {
+  public final void onPageScrollStateChanged(int state) {
   }
 
-  public PickPreviewPageListener(PickPreviewActivity pickPreviewActivity) {
-    this.activity = pickPreviewActivity;
+  public PickPreviewPageListener(PickPreviewActivity activity) {
+    this.activity = activity;
   }
 }

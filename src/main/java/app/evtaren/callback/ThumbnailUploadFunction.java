@@ -21,9 +21,9 @@ public final class ThumbnailUploadFunction implements Function {
   public final VCProto.EvtaRen album;
   public final String path;
 
-  public ThumbnailUploadFunction(VCProto.EvtaRen evtaRen, String str) {
-    this.album = evtaRen;
-    this.path = str;
+  public ThumbnailUploadFunction(VCProto.EvtaRen album, String path) {
+    this.album = album;
+    this.path = path;
   }
 
   /**
@@ -31,23 +31,21 @@ public final class ThumbnailUploadFunction implements Function {
    * taken from the original path, not a compressed copy.
    */
   @Override
-  public final Object apply(Object obj) throws Exception {
-    String str = ((MessageDraft) obj).body;
-    this.album.url = str;
-    String str2 = this.path;
+  public final Object apply(Object uploadResult) throws Exception {
+    this.album.url = ((MessageDraft) uploadResult).body;
     String absolutePath = App.instance.getExternalCacheDir().getAbsolutePath() + "/cloud_album/";
-    Bitmap bitmap = BitmapFactory.decodeFile(str2);
+    Bitmap bitmap = BitmapFactory.decodeFile(this.path);
     // Uses one third of each side, so 3000x1500 becomes 1000x500.
-    Bitmap extractThumbnail = ThumbnailUtils.extractThumbnail(bitmap, bitmap.getWidth() / 3, bitmap.getHeight() / 3);
+    Bitmap thumbnail = ThumbnailUtils.extractThumbnail(bitmap, bitmap.getWidth() / 3, bitmap.getHeight() / 3);
     // Saved as a JPEG at quality 100 under the cache directory's "cloud_album/" with a millisecond
     // timestamp name. Returns null if saving fails.
-    String str3 = MessageBuilder.newBuilder(absolutePath, "thumbnail_").append(System.currentTimeMillis()).toString();
-    if (!BitmapFileUtils.saveJpeg(extractThumbnail, str3, 100)) {
-      str3 = null;
+    String thumbnailPath = MessageBuilder.newBuilder(absolutePath, "thumbnail_").append(System.currentTimeMillis()).toString();
+    if (!BitmapFileUtils.saveJpeg(thumbnail, thumbnailPath, 100)) {
+      thumbnailPath = null;
     }
-    if (str3 == null) {
+    if (thumbnailPath == null) {
       return null;
     }
-    return ApiHelper.uploadFile(new File(str3), null);
+    return ApiHelper.uploadFile(new File(thumbnailPath), null);
   }
 }
