@@ -47,18 +47,18 @@ public final class TextBindingAdapter {
         setIntrinsicBounds(drawable);
     }
 
-    private static boolean haveContentsChanged(CharSequence str1, CharSequence str2) {
-        if ((str1 == null) != (str2 == null)) {
+    private static boolean haveContentsChanged(CharSequence newText, CharSequence oldText) {
+        if ((newText == null) != (oldText == null)) {
             return true;
-        } else if (str1 == null) {
+        } else if (newText == null) {
             return false;
         }
-        final int length = str1.length();
-        if (length != str2.length()) {
+        final int length = newText.length();
+        if (length != oldText.length()) {
             return true;
         }
         for (int i = 0; i < length; i++) {
-            if (str1.charAt(i) != str2.charAt(i)) {
+            if (newText.charAt(i) != oldText.charAt(i)) {
                 return true;
             }
         }

@@ -10,20 +10,20 @@ public final class ArgbEvaluator2 implements TypeEvaluator {
         int start = (Integer) startValue;
         int end = (Integer) endValue;
         // Colors are packed ARGB with blue in the lowest byte.
-        int b1 = start & 0xff;
-        int g1 = (start >> 8) & 0xff;
-        int r1 = (start >> 16) & 0xff;
-        int a1 = (start >> 24) & 0xff;
-        int b2 = end & 0xff;
-        int g2 = (end >> 8) & 0xff;
-        int r2 = (end >> 16) & 0xff;
-        int a2 = (end >> 24) & 0xff;
+        int startB = start & 0xff;
+        int startG = (start >> 8) & 0xff;
+        int startR = (start >> 16) & 0xff;
+        int startA = (start >> 24) & 0xff;
+        int endB = end & 0xff;
+        int endG = (end >> 8) & 0xff;
+        int endR = (end >> 16) & 0xff;
+        int endA = (end >> 24) & 0xff;
 
         // Each channel is interpolated on its own and truncated; alpha 0 to 255 at fraction 0.5
         // gives (int) 127.5 = 127.
-        return (a1 + (int) (fraction * (a2 - a1))) << 24 |
-                (r1 + (int) (fraction * (r2 - r1))) << 16 |
-                (g1 + (int) (fraction * (g2 - g1))) << 8 |
-                (b1 + (int) (fraction * (b2 - b1)));
+        return (startA + (int) (fraction * (endA - startA))) << 24 |
+                (startR + (int) (fraction * (endR - startR))) << 16 |
+                (startG + (int) (fraction * (endG - startG))) << 8 |
+                (startB + (int) (fraction * (endB - startB)));
     }
 }

@@ -56,11 +56,9 @@ public final class AnimatedImageLoader {
         // reaching the default branch.
         switch ((ImageType) source.waiters) {
             case WEBP:
-                SingleOnSubscribe<ImageTarget> subscriber = new FrameSequenceSubscriber(source, callback);
-                return Single.create(subscriber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                return Single.create(new FrameSequenceSubscriber(source, callback)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             case SVGA:
                 final File file = (File) source.result;
-                final Context context = this.context;
                 final Single<FrameAnimator> animatorSource;
                 // A missing path or a non-regular file yields an empty FrameAnimator rather than
                 // an error.
@@ -69,15 +67,12 @@ public final class AnimatedImageLoader {
                 } else if (!file.isFile()) {
                     animatorSource = Single.just(new FrameAnimator(null, null));
                 } else {
-                    final FileAnimationSource fileAnimationSource = new FileAnimationSource(file, context);
-                    animatorSource = Single.create(fileAnimationSource);
+                    animatorSource = Single.create(new FileAnimationSource(file, this.context));
                 }
-                final ResultMapper resultMapper = new ResultMapper(callback);
-                return animatorSource.map(resultMapper).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                return animatorSource.map(new ResultMapper(callback)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             // Any other type always ends in IllegalArgumentException.
             default:
-                ErrorSubscriber errorSubscriber = new ErrorSubscriber();
-                return Single.create(errorSubscriber);
+                return Single.create(new ErrorSubscriber());
         }
     }
 
@@ -86,14 +81,13 @@ public final class AnimatedImageLoader {
      */
     private static final class ResultMapper implements Function<FrameAnimator, ImageTarget> {
         final LoadCallback callback;
-        ResultMapper(LoadCallback callback1) {
-            this.callback = callback1;
+        ResultMapper(LoadCallback callback) {
+            this.callback = callback;
         }
 
         @Override
         public final CachedImageLoader apply(FrameAnimator animator) throws Exception {
-            final FrameAnimator it = animator;
-            return new CachedImageLoader(it, this.callback);
+            return new CachedImageLoader(animator, this.callback);
         }
 
     }
@@ -101,8 +95,7 @@ public final class AnimatedImageLoader {
     private static final class ErrorSubscriber implements SingleOnSubscribe<ImageTarget> {
         @Override
         public final void subscribe(SingleEmitter<ImageTarget> emitter) throws Exception {
-            IllegalArgumentException e = new IllegalArgumentException();
-            emitter.onError(e);
+            emitter.onError(new IllegalArgumentException());
         }
     }
 
@@ -116,7 +109,7 @@ public final class AnimatedImageLoader {
         final LoadCallback callback;
 
         @Override
-        public final void subscribe(SingleEmitter<ImageTarget> it) throws Exception {
+        public final void subscribe(SingleEmitter<ImageTarget> emitter) throws Exception {
             final File file = (File) taskSource.result;
             boolean isFile = file.exists();
             if (isFile) {
@@ -132,12 +125,12 @@ public final class AnimatedImageLoader {
                 // Failures at every step are swallowed, and each one leaves hasFrames false.
                 try {
                     inputStream = new FileInputStream(file);
-                } catch (Exception e1) {
+                } catch (Exception e) {
 
                 }
                 try {
                     frameSequence = FrameSequence.decodeStream(inputStream);
-                } catch (Exception e1) {
+                } catch (Exception e) {
 
                 }
 
@@ -145,7 +138,7 @@ public final class AnimatedImageLoader {
                     int frameCount = 0;
                     try {
                         frameCount = frameSequence.getFrameCount();
-                    } catch (Throwable e1) {
+                    } catch (Throwable e) {
 
                     }
                     if (frameCount > 0) {
@@ -164,16 +157,15 @@ public final class AnimatedImageLoader {
             }
 
             if (hasFrames) {
-                it.onSuccess(new FileImageLoader((File) taskSource.result, callback));
+                emitter.onSuccess(new FileImageLoader((File) taskSource.result, callback));
             }else {
-                IllegalArgumentException e2 = new IllegalArgumentException();
-                it.onError(e2);
+                emitter.onError(new IllegalArgumentException());
             }
         }
 
-        FrameSequenceSubscriber(TaskSource taskSource, LoadCallback callback1) {
+        FrameSequenceSubscriber(TaskSource taskSource, LoadCallback callback) {
             this.taskSource = taskSource;
-            this.callback = callback1;
+            this.callback = callback;
         }
     }
 }

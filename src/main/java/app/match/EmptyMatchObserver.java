@@ -11,11 +11,11 @@ public class EmptyMatchObserver implements CompletableObserver {
     }
 
     @Override
-    public void onSubscribe(Disposable d2) {
+    public void onSubscribe(Disposable d) {
     }
 
     @Override
-    public void onError(Throwable e2) {
+    public void onError(Throwable e) {
     }
 
     @Override

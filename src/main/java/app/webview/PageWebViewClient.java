@@ -20,9 +20,9 @@ public class PageWebViewClient extends WebViewClient {
     public PageListener listener;
 
     public interface PageListener {
-        void onPageStarted2(String str);
+        void onPageStarted2(String url);
 
-        void onPageFinished2(String str);
+        void onPageFinished2(String url);
 
         void onError(WebError webError);
     }
@@ -33,20 +33,20 @@ public class PageWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        super.onPageStarted(webView, str, bitmap);
+    public final void onPageStarted(WebView webView, String url, Bitmap favicon) {
+        super.onPageStarted(webView, url, favicon);
         PageListener pageListener = this.listener;
         if (pageListener != null) {
-            pageListener.onPageStarted2(str);
+            pageListener.onPageStarted2(url);
         }
     }
 
     @Override
-    public final void onPageFinished(WebView webView, String str) {
-        super.onPageFinished(webView, str);
+    public final void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
         PageListener pageListener = this.listener;
         if (pageListener != null) {
-            pageListener.onPageFinished2(str);
+            pageListener.onPageFinished2(url);
         }
     }
 
@@ -62,15 +62,15 @@ public class PageWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onReceivedError(WebView webView, int i, String str, String str2) {
-        super.onReceivedError(webView, i, str, str2);
+    public final void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+        super.onReceivedError(webView, errorCode, description, failingUrl);
         // From API 23 on, errors are reported through the request-based overload
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return;
         }
         PageListener pageListener = this.listener;
         if (pageListener != null) {
-            pageListener.onError(new WebError(i, str));
+            pageListener.onError(new WebError(errorCode, description));
         }
     }
 
@@ -111,6 +111,6 @@ public class PageWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onLoadResource(WebView webView, String str) {
+    public final void onLoadResource(WebView webView, String url) {
     }
 }

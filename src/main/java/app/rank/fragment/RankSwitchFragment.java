@@ -77,29 +77,29 @@ public class RankSwitchFragment extends BaseFragment<TwoTabPagerBinding> impleme
         fragments = new ArrayList<>();
 
         if (rankPage == 0) {
-            Fragment fragment1 = new CharmingRankFragment();
-            Bundle b1 = new Bundle();
-            b1.putInt("rank_type", 2);
-            fragment1.setArguments(b1);
-            fragments.add(fragment1);
+            Fragment dailyFragment = new CharmingRankFragment();
+            Bundle dailyArgs = new Bundle();
+            dailyArgs.putInt("rank_type", 2);
+            dailyFragment.setArguments(dailyArgs);
+            fragments.add(dailyFragment);
 
-            Fragment fragment2 = new CharmingRankFragment();
-            Bundle b2 = new Bundle();
-            b2.putInt("rank_type", 3);
-            fragment2.setArguments(b2);
-            fragments.add(fragment2);
+            Fragment weeklyFragment = new CharmingRankFragment();
+            Bundle weeklyArgs = new Bundle();
+            weeklyArgs.putInt("rank_type", 3);
+            weeklyFragment.setArguments(weeklyArgs);
+            fragments.add(weeklyFragment);
         } else if (rankPage == 1) {
-            Fragment fragment1 = new RichRankFragment();
-            Bundle b1 = new Bundle();
-            b1.putInt("rank_type", 2);
-            fragment1.setArguments(b1);
-            fragments.add(fragment1);
+            Fragment dailyFragment = new RichRankFragment();
+            Bundle dailyArgs = new Bundle();
+            dailyArgs.putInt("rank_type", 2);
+            dailyFragment.setArguments(dailyArgs);
+            fragments.add(dailyFragment);
 
-            Fragment fragment2 = new RichRankFragment();
-            Bundle b2 = new Bundle();
-            b2.putInt("rank_type", 3);
-            fragment2.setArguments(b2);
-            fragments.add(fragment2);
+            Fragment weeklyFragment = new RichRankFragment();
+            Bundle weeklyArgs = new Bundle();
+            weeklyArgs.putInt("rank_type", 3);
+            weeklyFragment.setArguments(weeklyArgs);
+            fragments.add(weeklyFragment);
         }
 
         // The title order must match the fragment order: daily at 0, weekly at 1.
@@ -172,8 +172,8 @@ public class RankSwitchFragment extends BaseFragment<TwoTabPagerBinding> impleme
         }
 
         @Override
-        public Fragment getItem(int i) {
-            return fragments.get(i);
+        public Fragment getItem(int position) {
+            return fragments.get(position);
         }
 
         @Override

@@ -275,21 +275,21 @@ public class XMPPMessageParser {
                 // message-pop is stored as a boolean, and any text but "true" gives false.
                 // msg_category becomes the category id, 0 when unparsable. Every other child is
                 // stored as text under its element name.
-                for (StandardExtensionElement e : extensionElement.getElements()) {
-                    if ("message-pop".equals(e.getElementName())) {
+                for (StandardExtensionElement element : extensionElement.getElements()) {
+                    if ("message-pop".equals(element.getElementName())) {
                         boolean flag = false;
                         try {
-                            flag = Boolean.parseBoolean(e.getText());
-                        } catch (Exception e1) {}
-                        message.setValueForKey(flag, e.getElementName());
-                    } else if ("msg_category".equals(e.getElementName())) {
+                            flag = Boolean.parseBoolean(element.getText());
+                        } catch (Exception ignored) {}
+                        message.setValueForKey(flag, element.getElementName());
+                    } else if ("msg_category".equals(element.getElementName())) {
                         int msgCategory = 0;
                         try {
-                            msgCategory = Integer.parseInt(e.getText());
-                        } catch (Exception e1) {}
+                            msgCategory = Integer.parseInt(element.getText());
+                        } catch (Exception ignored) {}
                         message.setCategoryID(msgCategory);
                     } else {
-                        message.setValueForKey(e.getText(), e.getElementName());
+                        message.setValueForKey(element.getText(), element.getElementName());
                     }
                 }
             }

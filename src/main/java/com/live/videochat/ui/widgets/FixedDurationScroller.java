@@ -10,19 +10,19 @@ public final class FixedDurationScroller extends Scroller {
 
     public int scrollDuration = 0;
 
-    public FixedDurationScroller(Context c, int i) {
-        super(c);
-        scrollDuration = i;
+    public FixedDurationScroller(Context context, int duration) {
+        super(context);
+        scrollDuration = duration;
     }
 
     @Override
-    public void startScroll(int i, int i1, int i2, int i3, int i4) {
+    public void startScroll(int startX, int startY, int dx, int dy, int duration) {
         // The field is public, so a change applies from the next scroll.
-        super.startScroll(i, i1, i2, i3, this.scrollDuration);
+        super.startScroll(startX, startY, dx, dy, this.scrollDuration);
     }
 
     @Override
-    public void startScroll(int i, int i1, int i2, int i3) {
-        super.startScroll(i, i1, i2, i3, this.scrollDuration);
+    public void startScroll(int startX, int startY, int dx, int dy) {
+        super.startScroll(startX, startY, dx, dy, this.scrollDuration);
     }
 }

@@ -37,13 +37,13 @@ public final class RewardCountDownManager {
     public Disposable rewardRequest;
 
     public interface CountDownListener {
-        void onMove(int i, int i2);
+        void onMove(int x, int y);
 
         void onStartTime();
 
         void onStopTime(boolean z);
 
-        void onTime(int i);
+        void onTime(int remainSeconds);
     }
 
     /**

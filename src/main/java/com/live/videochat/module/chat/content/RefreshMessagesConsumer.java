@@ -14,8 +14,8 @@ public final class RefreshMessagesConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object object) throws Exception {
-        List list = (List) object;
+    public final void accept(Object result) throws Exception {
+        List list = (List) result;
         // If the activity is gone or finishing, nothing changes and needsRefresh stays as it was.
         if (this.fragment.getActivity() != null && !this.fragment.getActivity().isDestroyed() && !this.fragment.getActivity().isFinishing()) {
             AbsMessageFragment messageFragment = this.fragment;
@@ -25,9 +25,9 @@ public final class RefreshMessagesConsumer implements Consumer {
             messageFragment.scrollListener.pendingInsert = list.size() >= 30;
             this.fragment.firstLoad = false;
             ChatListAdapter adapter = this.fragment.messageAdapter;
-            List list2 = this.fragment.buildMessageList(list, list.size() < 30);
+            List messageItems = this.fragment.buildMessageList(list, list.size() < 30);
             adapter.items.clear();
-            adapter.items.addAll(list2);
+            adapter.items.addAll(messageItems);
             adapter.notifyDataSetChanged();
             // The list is shown at its last item after a full reload.
             this.fragment.recyclerView.scrollToPosition(this.fragment.messageAdapter.getLastIndex());

@@ -40,13 +40,13 @@ public class SelectCountryActivity extends VideoChatActivity<CountryListBindingB
      * Null or empty text shows every country. Otherwise matching starts at the fourth character,
      * skipping the two-character code and the pipe: "xx|Name" matches "na".
      */
-    public void filterCountries(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public void filterCountries(String query) {
+        if (TextUtils.isEmpty(query)) {
             binding.countryList.setData((List) countries);
         } else {
             List<Object> filterList = new ArrayList<>();
             for (String countryCn : countries) {
-                if (countryCn.toLowerCase().substring(3).startsWith(str.toLowerCase())) {
+                if (countryCn.toLowerCase().substring(3).startsWith(query.toLowerCase())) {
                     filterList.add(countryCn);
                 }
             }
@@ -70,14 +70,14 @@ public class SelectCountryActivity extends VideoChatActivity<CountryListBindingB
         }
         binding.countryEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(final CharSequence charSequence, final int i,
-                                          final int i2, final int i3) {
+            public void beforeTextChanged(final CharSequence s, final int start,
+                                          final int count, final int after) {
 
             }
 
             @Override
-            public void onTextChanged(final CharSequence charSequence, final int i, final int i2,
-                                      final int i3) {
+            public void onTextChanged(final CharSequence s, final int start, final int before,
+                                      final int count) {
 
             }
 
