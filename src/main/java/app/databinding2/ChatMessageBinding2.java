@@ -157,13 +157,13 @@ public class ChatMessageBinding2 extends AskForBaseBinding {
                 tipsText = "";
             }
             if (autoReplyEn) {
-                visibility = 0;
+                visibility = View.VISIBLE;
             } else {
-                visibility = 8;
+                visibility = View.GONE;
             }
         } else {
             // These defaults are never applied, because the setters below use the same mask 6.
-            visibility = 0;
+            visibility = View.VISIBLE;
             replyUrl = null;
             tipsText = null;
         }

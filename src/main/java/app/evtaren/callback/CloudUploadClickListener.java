@@ -21,7 +21,7 @@ public final class CloudUploadClickListener implements View.OnClickListener {
     if (this.fragment.uploadableCount >= this.fragment.photoLimit) {
       Context context = App.instance;
       EvtaRenActivity2 evtaRenFragment = this.fragment;
-      Toast.makeText(context, evtaRenFragment.getString(R.string.cloud_album_limit_reached, new Object[]{Integer.valueOf(evtaRenFragment.photoLimit)}), 1).show();
+      Toast.makeText(context, evtaRenFragment.getString(R.string.cloud_album_limit_reached, new Object[]{Integer.valueOf(evtaRenFragment.photoLimit)}), Toast.LENGTH_LONG).show();
       return;
     }
     ComponentActivity activity = this.fragment.getActivity();

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -130,7 +131,7 @@ public final class MediaDownloadAdapter extends ItemAdapter implements Handler.C
             case 1051:
                 refreshItem(message);
                 // A toast is shown for each failure message, on top of the row refresh.
-                LBEToast.makeText(App.instance, R.string.download_failed_hint, 0).show();
+                LBEToast.makeText(App.instance, R.string.download_failed_hint, Toast.LENGTH_SHORT).show();
                 break;
             default:
                 return false;

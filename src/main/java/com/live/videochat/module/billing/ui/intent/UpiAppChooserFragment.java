@@ -11,6 +11,7 @@ import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
@@ -205,14 +206,13 @@ public class UpiAppChooserFragment extends BaseInvokeFragment implements ItemCli
         // The result is reported before the layout changes, whether or not the SKU is valid.
         EventTracker.reportSparePaymentShowResult(validateSku.flag, (String) validateSku.value, bundle, backupTrackingName, false);
         if (!validateSku.flag) {
-            // 8 is View.GONE and 0 is View.VISIBLE. The backup info and icon only show for a valid
-            // SKU.
-            this.binding.infoLayout.setVisibility(8);
-            this.binding.iconLayout.setVisibility(8);
+            // The backup info and icon only show for a valid SKU.
+            this.binding.infoLayout.setVisibility(View.GONE);
+            this.binding.iconLayout.setVisibility(View.GONE);
         } else {
             this.binding.titleView.setText(backupDescription);
-            this.binding.infoLayout.setVisibility(0);
-            this.binding.iconLayout.setVisibility(0);
+            this.binding.infoLayout.setVisibility(View.VISIBLE);
+            this.binding.iconLayout.setVisibility(View.VISIBLE);
             // The placeholder stays in place until Glide delivers the image.
             this.binding.iconView.setImageResource(R.drawable.ic_payment_placeholder);
             RequestBuilder requestBuilder = Glide.with(this.binding.iconView).load(backupIconUrl);

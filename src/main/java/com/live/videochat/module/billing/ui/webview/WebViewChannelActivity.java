@@ -3,6 +3,7 @@ package com.live.videochat.module.billing.ui.webview;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.WindowManager;
 
 
@@ -53,7 +54,7 @@ public class WebViewChannelActivity extends VideoChatActivity<ContentBinding> {
         // any broadcast.
         if (bundle != null && bundle.containsKey("sku")) {
             UIHelper.fixStatusBar(this.binding.footerView.getRoot());
-            this.binding.headerView.getRoot().setVisibility(0);
+            this.binding.headerView.getRoot().setVisibility(View.VISIBLE);
             // The order request is kept in disposables so that onDestroy can cancel it if it is
             // still running.
             this.disposables.add(BasePaymentChannel.requestPaymentOrder(this.extraBundle, null, new CallbackDispatcher(this, 8), new MultiCallback(this, 9)));
