@@ -61,8 +61,8 @@ public class PayErrorDialog extends SafeDialogFragment {
         // dialog.
         if (dialog != null && dialog.getWindow() != null) {
             // The width is the screen width less twice CountryFlags.dp(30.0f), leaving equal side
-            // margins. -2 is WRAP_CONTENT for the height.
-            dialog.getWindow().setLayout(UIHelper.getScreenWidth(App.instance) - CountryFlags.dp(30.0f) * 2, -2);
+            // margins. The height is WRAP_CONTENT.
+            dialog.getWindow().setLayout(UIHelper.getScreenWidth(App.instance) - CountryFlags.dp(30.0f) * 2, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Clear FLAG_SECURE on the dialog window.
             dialog.getWindow().clearFlags(8192);
         }

@@ -33,8 +33,8 @@ public final class MessagePopup {
     public static void showLongClickMenu(ChatMessage message, Activity context, View anchor, List<ActionBase> actionList) {
         RecyclerBinding recyclerBinding = (RecyclerBinding) DataBindingUtil.inflate(context.getLayoutInflater(), R.layout.popwindow_message_long_click, null, false);
 
-        // -2 is WRAP_CONTENT, so the popup sizes to its content in both directions.
-        final PopupWindow popupWindow = new PopupWindow(recyclerBinding.mRoot, -2, -2);
+        // The popup sizes to its content in both directions.
+        final PopupWindow popupWindow = new PopupWindow(recyclerBinding.mRoot, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         recyclerBinding.recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         recyclerBinding.recyclerView.setAdapter(new MenuAdapter(actionList, message, popupWindow));

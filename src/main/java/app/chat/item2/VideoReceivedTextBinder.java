@@ -3,6 +3,7 @@ package app.chat.item2;
 import android.animation.ArgbEvaluator;
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
@@ -57,7 +58,7 @@ public final class VideoReceivedTextBinder extends BaseItemAdapter<LanguageMessa
             TextView textView = binding.titleText;
             textView.setPadding(0, DeviceUtils.dpToPx(App.instance, 2), 0, 0);
             if (shownPositions.contains(holder.getAdapterPosition())) {
-                textView.setTextSize(2, 14.0F);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
                 textView.setTextColor(App.instance.getResources().getColor(android.R.color.white));
             } else {
                 // Recorded before animating, so a later rebind of this position skips the
@@ -98,7 +99,7 @@ public final class VideoReceivedTextBinder extends BaseItemAdapter<LanguageMessa
             }
         } else {
             binding.titleText.setPadding(DeviceUtils.dpToPx(8), DeviceUtils.dpToPx(4), DeviceUtils.dpToPx(8), DeviceUtils.dpToPx(4));
-            binding.titleText.setTextSize(2, 16.0F);
+            binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0F);
             binding.titleText.setTextColor(App.instance.getResources().getColor(R.color.video_msg_received_color));
         }
         MessageFlags messageFlags = model.translator;

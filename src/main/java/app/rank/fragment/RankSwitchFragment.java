@@ -178,7 +178,7 @@ public class RankSwitchFragment extends BaseFragment<TwoTabPagerBinding> impleme
 
         @Override
         public int getItemPosition(Object object) {
-            return -2;
+            return POSITION_NONE;
         }
 
         @Override

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.Editable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
@@ -234,10 +235,10 @@ public class ReportDialogFragment extends SafeDialogFragment {
         Dialog dialog = this.getDialog();
         if (dialog != null && dialog.getWindow() != null) {
             // Width is the screen width minus 30dp on each side. For example, a 1080px screen at
-            // density 3 gives 1080 - 180 = 900px. A height of -2 is WRAP_CONTENT.
+            // density 3 gives 1080 - 180 = 900px. The height is WRAP_CONTENT.
             int padding = CountryFlags.dpToPx(30.0f);
             int screenWidth = UIHelper.getScreenWidth(App.instance) - padding * 2;
-            dialog.getWindow().setLayout(screenWidth, -2);
+            dialog.getWindow().setLayout(screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 

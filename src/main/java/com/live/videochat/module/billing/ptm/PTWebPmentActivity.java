@@ -112,7 +112,7 @@ public class PTWebPmentActivity extends AppCompatActivity implements UpiResultCa
     public void attachBaseContext(Context newBase) {
         // From API 24 the context carries the user's locale, or the current locale when none is
         // set.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Locale userLocale = LocaleSetter.getInstance().userLocale;
             if (userLocale == null)
                 userLocale = LocaleSetter.getInstance().currentLocale;

@@ -244,7 +244,7 @@ public final class VideoPresent implements AccountListener {
         if (!TextUtils.isEmpty(title2)) {
             try {
                 Context context = App.instance;
-                String findPath = context.getSharedPreferences("localVideo.sp", 0).getString(title2, "");
+                String findPath = context.getSharedPreferences("localVideo.sp", Context.MODE_PRIVATE).getString(title2, "");
                 if (!TextUtils.isEmpty(findPath) && new File(findPath).exists()) {
                     path = "file://" + findPath;
                 }

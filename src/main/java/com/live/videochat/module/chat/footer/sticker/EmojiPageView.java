@@ -39,7 +39,7 @@ public class EmojiPageView extends FrameLayout implements OnClickListener{
       // data.
       EmojiItemView emojiContentView = emojiItemViews.get(position);
       emojiContentView.bindData(data.get(position));
-      parent.addView(emojiContentView, new ViewGroup.LayoutParams(-1, -1));
+      parent.addView(emojiContentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
       return emojiContentView;
     }
 
