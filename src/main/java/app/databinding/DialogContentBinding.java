@@ -99,13 +99,13 @@ public final class DialogContentBinding extends LabeledTextBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldID, Object object, int fieldObject) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean result = false;
         // Only local field 0, the included binding, with field id 0 sets bit 0x1. No view reads
         // that bit, but it keeps hasPendingBindings true until the next pass.
-        if (localFieldID != 0) return result;
+        if (localFieldId != 0) return result;
         ButtonsBindingImpl layoutBinding = (ButtonsBindingImpl)object;
-        boolean matches = fieldObject == 0;
+        boolean matches = fieldId == 0;
         result = matches;
         if (!matches) return result;
         synchronized (this) {

@@ -60,11 +60,11 @@ public class ContactUsBinding extends ContactUsLayoutBinding  {
     }
 
     @Override
-    public boolean setVariable(int i, Object o) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Id 17 only stores the activity; no dirty bit is set.
-        if (17 == i) {
-            activity = (ContactUsActivity) o;
+        if (17 == variableId) {
+            activity = (ContactUsActivity) variable;
         } else {
             variableSet = false;
         }

@@ -13,7 +13,7 @@ public class MessagesFragment extends BaseFragment<MessagesBaseBinding> {
     public TabChangeListener tabChangeListener;
 
     public interface TabChangeListener {
-        void onMessageTabChange(int i);
+        void onMessageTabChange(int position);
     }
 
     @Override
@@ -57,16 +57,16 @@ public class MessagesFragment extends BaseFragment<MessagesBaseBinding> {
         this.binding.viewPager.init(this);
         this.binding.viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Only tabs 0 and 1 log events; any index still notifies tabChangeListener when
                 // set.
-                if (i == 0) {
+                if (position == 0) {
                     EventTracker.logSingleEvent("event_message_show");
-                } else if (i == 1) {
+                } else if (position == 1) {
                     EventTracker.logSingleEvent("event_message_video_history_show");
                 }
                 if (MessagesFragment.this.tabChangeListener != null) {
-                    MessagesFragment.this.tabChangeListener.onMessageTabChange(i);
+                    MessagesFragment.this.tabChangeListener.onMessageTabChange(position);
                 }
             }
         });
