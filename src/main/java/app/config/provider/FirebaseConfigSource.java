@@ -43,12 +43,12 @@ public class FirebaseConfigSource extends ConfigSource<ApiConfig> {
         remoteConfig.setConfigSettingsAsync(configSettings);
         remoteConfig.fetchAndActivate()
                 .addOnCanceledListener(() -> callback.onError(new IllegalStateException("task onCanceled")))
-                .addOnCompleteListener(task1 -> {
-                    if (task1.isCanceled()) {
+                .addOnCompleteListener(task -> {
+                    if (task.isCanceled()) {
                         return;
                     }
-                    if (task1.isSuccessful()) {
-                        Boolean activated = task1.getResult();
+                    if (task.isSuccessful()) {
+                        Boolean activated = task.getResult();
                         // Nothing newly activated means the cached values are in use.
                         boolean isCache = activated == null || !activated;
                         Dimens.isDebug();
@@ -101,7 +101,7 @@ public class FirebaseConfigSource extends ConfigSource<ApiConfig> {
                             callback.onError(new IllegalStateException("api config disabled"));
                         }
                     } else {
-                        Exception exception = task1.getException();
+                        Exception exception = task.getException();
                         // Uses a generic error when the task reports none, so onError always
                         // receives a non-null value.
                         if (exception == null) {

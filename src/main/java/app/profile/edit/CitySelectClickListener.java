@@ -25,9 +25,9 @@ public final class CitySelectClickListener implements View.OnClickListener {
         ComponentActivity activity = owner.getActivity();
         // Country extra is the country code and name joined by an underscore, for example
         // "IN_India".
-        String co = owner.profile.getCountryCode() + "_" + owner.countryName;
+        String country = owner.profile.getCountryCode() + "_" + owner.countryName;
         Intent intent = new Intent(activity, SelectCitiesActivity.class);
-        intent.putExtra("country", co);
+        intent.putExtra("country", country);
         // The current city selection is sent as a JSON string.
         intent.putExtra("cities", JsonUtil.toJson(cities));
         // Request code 6 is how this picker's result is matched when it comes back.
