@@ -61,9 +61,9 @@ public final class InstalledAppReporter {
             List<String> blockList = Arrays.asList(intentConfig.appBlockList);
             Intent parseUri;
             try {
-                // Flag 1 parses "intent:" URIs; from API 22 the extra bit also accepts
-                // "android-app:" URIs.
-                parseUri = Intent.parseUri(intentConfig.uRI, Build.VERSION.SDK_INT >= 22 ? 3 : 1);
+                // URI_INTENT_SCHEME parses "intent:" URIs; from API 22 URI_ANDROID_APP_SCHEME also
+                // accepts "android-app:" URIs.
+                parseUri = Intent.parseUri(intentConfig.uRI, Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 ? Intent.URI_INTENT_SCHEME | Intent.URI_ANDROID_APP_SCHEME : Intent.URI_INTENT_SCHEME);
             } catch (URISyntaxException e) {
                 e.printStackTrace();
                 // A bad URI skips both events and yields null.
@@ -149,13 +149,13 @@ public final class InstalledAppReporter {
                                 if (appInfo.componentName != null && appInfo.componentName.length != 0) {
                                     PackageInfo packageInfo;
                                     try {
-                                        if (Build.VERSION.SDK_INT >= 24) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                             // Includes disabled components, so
                                             // packageInfo.activities also lists activities that
                                             // have been turned off.
-                                            packageInfo = context.getPackageManager().getPackageInfo(appInfo.packageName, 513);
+                                            packageInfo = context.getPackageManager().getPackageInfo(appInfo.packageName, PackageManager.GET_ACTIVITIES | PackageManager.MATCH_DISABLED_COMPONENTS);
                                         } else {
-                                            packageInfo = context.getPackageManager().getPackageInfo(appInfo.packageName, 513);
+                                            packageInfo = context.getPackageManager().getPackageInfo(appInfo.packageName, PackageManager.GET_ACTIVITIES | PackageManager.GET_DISABLED_COMPONENTS);
                                         }
                                     } catch (PackageManager.NameNotFoundException e3) {
                                         e3.printStackTrace();
@@ -215,7 +215,7 @@ public final class InstalledAppReporter {
                                                     // Both flag sets include disabled components, so a
                                                     // disabled activity still returns its info instead
                                                     // of throwing.
-                                                    ActivityInfo activityInfo = Build.VERSION.SDK_INT >= 24 ? context.getPackageManager().getActivityInfo(componentName, 131584) : context.getPackageManager().getActivityInfo(componentName, 66048);
+                                                    ActivityInfo activityInfo = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? context.getPackageManager().getActivityInfo(componentName, 131584) : context.getPackageManager().getActivityInfo(componentName, 66048);
                                                     if (activityInfo != null) {
                                                         hashMap.put("activityInfoEnabled", String.valueOf(activityInfo.enabled));
                                                     } else {

@@ -24,6 +24,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.Display;
 import android.view.View;
@@ -155,33 +156,32 @@ public class LeftMessageHolder extends BaseLayoutView {
 		      "imageBotView")));
 		// Hidden with INVISIBLE (4) rather than GONE, so the avatar keeps its space. bindData
 		// later picks which avatar to show.
-		this.botAvatar.setVisibility(4);
+		this.botAvatar.setVisibility(View.INVISIBLE);
 	}
 
 	@Override
 	public void bindData() {
 		if (1 == this.model.hasTime) {
-			this.timeLayout.setVisibility(0);
-			// -16777216 is Color.BLACK.
-			this.timeText.setTextColor(-16777216);
+			this.timeLayout.setVisibility(View.VISIBLE);
+			this.timeText.setTextColor(Color.BLACK);
 			this.timeText.setText(this.model.timeText);
 		} else {
-			this.timeLayout.setVisibility(8);
+			this.timeLayout.setVisibility(View.GONE);
 		}
 
 		int showType = this.model.showType;
 		String str;
 
 		if (1 == showType) {
-			this.criticMainLayout.setVisibility(0);
+			this.criticMainLayout.setVisibility(View.VISIBLE);
 			// Background alpha runs from 0 to 255, so 20 leaves the buttons about 8% opaque.
 			this.criticGoodButton.getBackground().setAlpha(20);
 			this.criticBadButton.getBackground().setAlpha(20);
 			this.criticGoodButton.setOnClickListener(new ReplyClickListener(true, this.model.action));
 			this.criticBadButton.setOnClickListener(new ReplyClickListener(false, this.model.action));
 		} else if (((2 == showType) || (3 == showType)) && (1 == this.model.hasCritic)) {
-			this.criticResultLayout.setVisibility(0);
-			this.criticResultText.setTextColor(-16777216);
+			this.criticResultLayout.setVisibility(View.VISIBLE);
+			this.criticResultText.setTextColor(Color.BLACK);
 			this.criticResultText.setTextSize(10.0F);
 			this.criticResultText.setText(this.model.criticResult);
 		}
@@ -190,16 +190,16 @@ public class LeftMessageHolder extends BaseLayoutView {
 		// This is an exact, case-sensitive match, and senderName must not be null. Any other name
 		// shows the user avatar.
 		if (this.model.senderName.equals("Bot")) {
-			this.botAvatar.setVisibility(0);
-			this.userAvatar.setVisibility(4);
+			this.botAvatar.setVisibility(View.VISIBLE);
+			this.userAvatar.setVisibility(View.INVISIBLE);
 		} else {
-			this.botAvatar.setVisibility(4);
-			this.userAvatar.setVisibility(0);
+			this.botAvatar.setVisibility(View.INVISIBLE);
+			this.userAvatar.setVisibility(View.VISIBLE);
 		}
 
 		if (1 == this.model.imageFlag) {
-			this.contentText.setVisibility(8);
-			this.uploadImage.setVisibility(0);
+			this.contentText.setVisibility(View.GONE);
+			this.uploadImage.setVisibility(View.VISIBLE);
 
 			final AnimationDrawable drawable = (AnimationDrawable) this.uploadProgress.getDrawable();
 
@@ -244,27 +244,27 @@ public class LeftMessageHolder extends BaseLayoutView {
 				// link. For example, "…formUrlTitle=Open form" shows "Open form".
 				spanStr = new SpannableStringBuilder(this.model.message.substring(index + "formUrlTitle=".length()));
 
-				spanStr.setSpan(new MessageLinkSpan(this), 0, spanStr.length(), 34);
+				spanStr.setSpan(new MessageLinkSpan(this), 0, spanStr.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 			} else {
 				while (m.find()) {
 					int start = m.start();
 					int end = m.end();
 					str = m.group();
 					// Each URL match gets its own LinkSpan over exactly its character range.
-					spanStr.setSpan(new LinkSpan(this, str), start, end, 34);
+					spanStr.setSpan(new LinkSpan(this, str), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 				}
 			}
 
 			// showType 0 uses the plain content view. Every other showType uses the service card,
 			// and the hasUrl branch below follows the same split.
 			if (this.model.showType == 0) {
-				this.serviceContentText.setVisibility(8);
-				this.contentText.setVisibility(0);
+				this.serviceContentText.setVisibility(View.GONE);
+				this.contentText.setVisibility(View.VISIBLE);
 				this.contentText.setText(spanStr);
 				this.contentText.setMovementMethod(LinkMovementMethod.getInstance());
 			} else {
-				this.contentText.setVisibility(8);
-				this.serviceContentText.setVisibility(0);
+				this.contentText.setVisibility(View.GONE);
+				this.serviceContentText.setVisibility(View.VISIBLE);
 				this.serviceContentText.setText(spanStr);
 				this.serviceContentText.setMovementMethod(LinkMovementMethod.getInstance());
 			}
@@ -290,8 +290,8 @@ public class LeftMessageHolder extends BaseLayoutView {
 
 			final String fid = str1;
 			if (this.model.showType == 0) {
-				this.serviceLayout.setVisibility(8);
-				this.url1Text.setVisibility(0);
+				this.serviceLayout.setVisibility(View.GONE);
+				this.url1Text.setVisibility(View.VISIBLE);
 				this.url1Text.setText(this.model.urlText);
 				this.url1Text.setOnClickListener(new View.OnClickListener() {
 
@@ -307,8 +307,8 @@ public class LeftMessageHolder extends BaseLayoutView {
 					}
 				});
 			} else {
-				this.serviceLayout.setVisibility(0);
-				this.url1Text.setVisibility(8);
+				this.serviceLayout.setVisibility(View.VISIBLE);
+				this.url1Text.setVisibility(View.GONE);
 				this.serviceTitleText.setText(this.model.urlText);
 
 				// The card area, its title and its content all open the same FAQ, so a tap
@@ -350,15 +350,15 @@ public class LeftMessageHolder extends BaseLayoutView {
 			}
 
 		} else {
-			this.serviceLayout.setVisibility(8);
-			this.url1Text.setVisibility(8);
+			this.serviceLayout.setVisibility(View.GONE);
+			this.url1Text.setVisibility(View.GONE);
 		}
 
 		if (1 == this.model.hasOption) {
 			this.url2Text.setText(this.model.optionText);
 			this.url2Text.setOnClickListener(new LinkClickListener());
 		} else {
-			this.url2Text.setVisibility(8);
+			this.url2Text.setVisibility(View.GONE);
 		}
 
 		if (1 == this.model.hasList) {
@@ -393,8 +393,8 @@ public class LeftMessageHolder extends BaseLayoutView {
 			}
 
 		} else {
-			this.optionText.setVisibility(8);
-			this.actionArea.setVisibility(8);
+			this.optionText.setVisibility(View.GONE);
+			this.actionArea.setVisibility(View.GONE);
 		}
 	}
 
@@ -500,7 +500,7 @@ public class LeftMessageHolder extends BaseLayoutView {
 
 		@Override
 		public void onLoadingStarted(String imageUri, View view) {
-			this.imageView.setVisibility(0);
+			this.imageView.setVisibility(View.VISIBLE);
 
 			if (LeftMessageHolder.this.model.progressing) {
 				// Each load of an uploading image starts its own thread for the progress task.
@@ -516,7 +516,7 @@ public class LeftMessageHolder extends BaseLayoutView {
 		@Override
 		public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 			// imageView is the progress spinner passed in by bindData, not the image itself.
-			this.imageView.setVisibility(8);
+			this.imageView.setVisibility(View.GONE);
 
 			this.bitmap = loadedImage;
 
@@ -556,7 +556,7 @@ public class LeftMessageHolder extends BaseLayoutView {
 			FaqLikeRequest req = new FaqLikeRequest(state, this.replyContent);
 			MessageDispatcher.Holder.INSTANCE.send(req);
 			// The rating buttons are hidden after sending, so each bind allows one rating.
-			LeftMessageHolder.this.criticMainLayout.setVisibility(8);
+			LeftMessageHolder.this.criticMainLayout.setVisibility(View.GONE);
 		}
 
 	}
