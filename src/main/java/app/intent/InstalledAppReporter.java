@@ -37,10 +37,10 @@ public final class InstalledAppReporter {
     /**
      * Sends the "not installed" event; the same shape is used by both callers.
      */
-    public static void reportUninstalledPackage(String str, String str2) {
+    public static void reportUninstalledPackage(String packageName, String source) {
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("source", str2);
-        hashMap.put("packageName", str);
+        hashMap.put("source", source);
+        hashMap.put("packageName", packageName);
         hashMap.put("isInstalled", "false");
         EventTracker.reportAppComponentState(hashMap);
     }
@@ -59,18 +59,18 @@ public final class InstalledAppReporter {
         VCProto.IntentConfig intentConfig = paymentChannel.intentConfig;
         if (intentConfig != null) {
             List<String> blockList = Arrays.asList(intentConfig.appBlockList);
-            Intent parseUri;
+            Intent resolveIntent;
             try {
                 // URI_INTENT_SCHEME parses "intent:" URIs; from API 22 URI_ANDROID_APP_SCHEME also
                 // accepts "android-app:" URIs.
-                parseUri = Intent.parseUri(intentConfig.uRI, Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 ? Intent.URI_INTENT_SCHEME | Intent.URI_ANDROID_APP_SCHEME : Intent.URI_INTENT_SCHEME);
+                resolveIntent = Intent.parseUri(intentConfig.uRI, Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 ? Intent.URI_INTENT_SCHEME | Intent.URI_ANDROID_APP_SCHEME : Intent.URI_INTENT_SCHEME);
             } catch (URISyntaxException e) {
                 e.printStackTrace();
                 // A bad URI skips both events and yields null.
-                parseUri = null;
+                resolveIntent = null;
             }
-            if (parseUri != null) {
-                List<ResolveInfo> list = context.getPackageManager().queryIntentActivities(parseUri, 0);
+            if (resolveIntent != null) {
+                List<ResolveInfo> list = context.getPackageManager().queryIntentActivities(resolveIntent, 0);
                 String url = intentConfig.uRI;
                 Map<String, String> newEventParams = EventTracker.newEventParams();
                 if (list != null) {
@@ -109,14 +109,14 @@ public final class InstalledAppReporter {
                     String supportUrl = intentConfig.uRI;
                     Map<String, String> supportEventParams = EventTracker.newEventParams();
                     try {
-                        JsonArray jsonArray2 = new JsonArray();
+                        JsonArray supportedJson = new JsonArray();
                         for (String packageName : supportedPackages) {
                             try {
-                                jsonArray2.add(packageName);
+                                supportedJson.add(packageName);
                             } catch (Exception ignored) {
                             }
                         }
-                        ((EventParams) supportEventParams).put("resolve_packages", jsonArray2.toString());
+                        ((EventParams) supportEventParams).put("resolve_packages", supportedJson.toString());
                     } catch (Throwable ignored) {
                     }
                     ((EventParams) supportEventParams).put("url", supportUrl);
@@ -133,7 +133,7 @@ public final class InstalledAppReporter {
         return supportedPackages;
     }
 
-    public static void reportInstalledPackages(Context context, String str) {
+    public static void reportInstalledPackages(Context context, String source) {
         // Package manager lookups run off the main thread; app config is read when the task runs,
         // not when it is scheduled.
         ApiCall.create(1).schedule(SchedulerHolder.IO_SCHEDULER).schedule(SchedulerHolder.IO_SCHEDULER).subscribe(new ResultConsumer() {
@@ -157,46 +157,46 @@ public final class InstalledAppReporter {
                                         } else {
                                             packageInfo = context.getPackageManager().getPackageInfo(appInfo.packageName, PackageManager.GET_ACTIVITIES | PackageManager.GET_DISABLED_COMPONENTS);
                                         }
-                                    } catch (PackageManager.NameNotFoundException e3) {
-                                        e3.printStackTrace();
+                                    } catch (PackageManager.NameNotFoundException e) {
+                                        e.printStackTrace();
                                         // A missing package ends the checks for this app.
-                                        InstalledAppReporter.reportUninstalledPackage(appInfo.packageName, str);
+                                        InstalledAppReporter.reportUninstalledPackage(appInfo.packageName, source);
                                         continue;
-                                    } catch (Exception e22) {
-                                        e22.printStackTrace();
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
                                         // Other lookup failures send an event without
                                         // "isInstalled"; an empty message is reported as
                                         // "not_found".
-                                        String str7 = appInfo.packageName;
-                                        String message = e22.getMessage();
+                                        String packageName = appInfo.packageName;
+                                        String message = e.getMessage();
                                         if (TextUtils.isEmpty(message)) {
                                             message = "not_found";
                                         }
-                                        HashMap<String, String> hashMap2 = new HashMap<>();
-                                        hashMap2.put("source", str);
-                                        hashMap2.put("packageName", str7);
-                                        hashMap2.put("message", message);
-                                        EventTracker.reportAppComponentState(hashMap2);
+                                        HashMap<String, String> errorParams = new HashMap<>();
+                                        errorParams.put("source", source);
+                                        errorParams.put("packageName", packageName);
+                                        errorParams.put("message", message);
+                                        EventTracker.reportAppComponentState(errorParams);
                                         continue;
                                     }
                                     if (packageInfo == null) {
-                                        InstalledAppReporter.reportUninstalledPackage(appInfo.packageName, str);
+                                        InstalledAppReporter.reportUninstalledPackage(appInfo.packageName, source);
                                     } else {
                                         // One event is sent per non-empty component name.
-                                        for (String str3 : appInfo.componentName) {
-                                            if (!TextUtils.isEmpty(str3)) {
+                                        for (String componentClassName : appInfo.componentName) {
+                                            if (!TextUtils.isEmpty(componentClassName)) {
                                                 HashMap<String, String> hashMap = new HashMap<>();
                                                 hashMap.put("isInstalled", "true");
                                                 hashMap.put("packageName", appInfo.packageName);
-                                                hashMap.put("componentName", str3);
+                                                hashMap.put("componentName", componentClassName);
                                                 hashMap.put("version_code", String.valueOf(packageInfo.versionCode));
                                                 hashMap.put("version_name", packageInfo.versionName);
-                                                hashMap.put("source", str);
+                                                hashMap.put("source", source);
                                                 if (packageInfo.activities != null) {
                                                     for (ActivityInfo activity : packageInfo.activities) {
                                                         // Matches ActivityInfo.name, so configured names
                                                         // must be fully qualified class names.
-                                                        if (activity.name.equals(str3)) {
+                                                        if (activity.name.equals(componentClassName)) {
                                                             hashMap.put("activityEnable", String.valueOf(activity.enabled));
                                                             break;
                                                         }
@@ -210,7 +210,7 @@ public final class InstalledAppReporter {
                                                 // the enabled setting was read, the setting is kept
                                                 // and "activityInfoEnabled" becomes "not_found".
                                                 try {
-                                                    ComponentName componentName = new ComponentName(appInfo.packageName, str3);
+                                                    ComponentName componentName = new ComponentName(appInfo.packageName, componentClassName);
                                                     hashMap.put("componentEnabledSetting", String.valueOf(context.getPackageManager().getComponentEnabledSetting(componentName)));
                                                     // Both flag sets include disabled components, so a
                                                     // disabled activity still returns its info instead
@@ -239,22 +239,22 @@ public final class InstalledAppReporter {
                                                     } else {
                                                         hashMap.put("applicationEnable", "not_found");
                                                     }
-                                                } catch (Exception e2) {
-                                                    e2.printStackTrace();
+                                                } catch (Exception e) {
+                                                    e.printStackTrace();
                                                     hashMap.put("applicationEnable", "not_found");
                                                 }
-                                                String str5 = String.valueOf(hashMap.get("activityInfoEnabled"));
-                                                String str6 = String.valueOf(hashMap.get("componentEnabledSetting"));
+                                                String activityInfoEnabled = String.valueOf(hashMap.get("activityInfoEnabled"));
+                                                String enabledSetting = String.valueOf(hashMap.get("componentEnabledSetting"));
                                                 // "0" is the default state, so the manifest's enabled flag decides
-                                                if (!str6.equals("0")) {
+                                                if (!enabledSetting.equals("0")) {
                                                     // "1" is explicitly enabled; any other value,
                                                     // including "not_found", counts as disabled.
-                                                    if (!str6.equals("1")) {
+                                                    if (!enabledSetting.equals("1")) {
                                                         hashMap.put("isEnabled", "false");
                                                     } else {
                                                         hashMap.put("isEnabled", "true");
                                                     }
-                                                } else if ("true".equals(str5)) {
+                                                } else if ("true".equals(activityInfoEnabled)) {
                                                     hashMap.put("isEnabled", "true");
                                                 } else {
                                                     hashMap.put("isEnabled", "false");

@@ -170,7 +170,7 @@ public class LeftMessageHolder extends BaseLayoutView {
 		}
 
 		int showType = this.model.showType;
-		String str;
+		String matchedUrl;
 
 		if (1 == showType) {
 			this.criticMainLayout.setVisibility(View.VISIBLE);
@@ -249,9 +249,9 @@ public class LeftMessageHolder extends BaseLayoutView {
 				while (m.find()) {
 					int start = m.start();
 					int end = m.end();
-					str = m.group();
+					matchedUrl = m.group();
 					// Each URL match gets its own LinkSpan over exactly its character range.
-					spanStr.setSpan(new LinkSpan(this, str), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+					spanStr.setSpan(new LinkSpan(this, matchedUrl), start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 				}
 			}
 
@@ -274,7 +274,7 @@ public class LeftMessageHolder extends BaseLayoutView {
 		if (1 == this.model.hasUrl) {
 			final String url = this.model.url;
 			final String[] arrUrl = url.split("\\?");
-			String str1 = null;
+			String queryId = null;
 			String[] arrF;
 			// the FAQ id is taken from a single "id=..." query parameter
 			if (arrUrl.length == 2) {
@@ -283,12 +283,12 @@ public class LeftMessageHolder extends BaseLayoutView {
 				// parts and leaves fid null.
 				arrF = arrUrl[1].split("=");
 				if ((arrF.length == 2) && (CommonUtils.equalsNonNull("id", arrF[0]))) {
-					str1 = arrF[1].trim();
+					queryId = arrF[1].trim();
 				}
 
 			}
 
-			final String fid = str1;
+			final String fid = queryId;
 			if (this.model.showType == 0) {
 				this.serviceLayout.setVisibility(View.GONE);
 				this.url1Text.setVisibility(View.VISIBLE);
@@ -378,10 +378,10 @@ public class LeftMessageHolder extends BaseLayoutView {
 						newOptionText.setTextColor(Color.parseColor("#2960d9"));
 						newOptionText.setClickable(true);
 
-						final String str1 = arrValue[j];
+						final String optionValue = arrValue[j];
 						newOptionText.setOnTouchListener(new OptionTouchListener(this));
 
-						newOptionText.setOnClickListener(new SendMessageClickListener(this, str1));
+						newOptionText.setOnClickListener(new SendMessageClickListener(this, optionValue));
 
 						newOptionText.setText(Integer.toString(j + 1) + ":　" + arrTitle[j]);
 						this.actionArea.addView(newOptionText);
@@ -494,8 +494,8 @@ public class LeftMessageHolder extends BaseLayoutView {
 		public Bitmap bitmap;
 		public ImageView imageView;
 
-		public ImageLoadListener(ImageView arg2) {
-			this.imageView = arg2;
+		public ImageLoadListener(ImageView imageView) {
+			this.imageView = imageView;
 		}
 
 		@Override
@@ -522,7 +522,7 @@ public class LeftMessageHolder extends BaseLayoutView {
 
 			if (LeftMessageHolder.this.model.progressing) {
 				// Clearing the flag means a later rebind takes the non-upload path in
-				// onLoadStarted.
+				// onLoadingStarted.
 				LeftMessageHolder.this.model.progressing = false;
 			}
 
