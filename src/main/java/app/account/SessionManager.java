@@ -461,7 +461,7 @@ public final class SessionManager implements AppConfig.ConfigChangeCallback {
         // The ttl is in minutes. For example, ttl 30 waits 1,800,000 ms, while ttl 0, a negative
         // ttl or no main info waits 120 minutes, 7,200,000 ms. The removeCallbacks above keeps at
         // most one refresh pending.
-        sessionManager.handler.postDelayed(sessionManager.refreshTask, TimeUnit.MINUTES.toMillis((sessionManager.mainInfo == null || sessionManager.mainInfo.ttl <= 0) ? DEFAULT_CACHE_TTL_MINUTES : (long) sessionManager.mainInfo.ttl));
+        sessionManager.handler.postDelayed(sessionManager.refreshTask, TimeUnit.MINUTES.toMillis((sessionManager.mainInfo == null || sessionManager.mainInfo.ttl <= 0) ? DEFAULT_CACHE_TTL_MINUTES : sessionManager.mainInfo.ttl));
         if (callback != null) {
             callback.onResult(mainInfoResponse);
         }

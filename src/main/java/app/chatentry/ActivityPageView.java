@@ -82,7 +82,7 @@ public class ActivityPageView extends BasePage<WebHeaderBaseBinding> {
         // Resumes the web view only when called with HomeActivity.
         if (activity instanceof HomeActivity) {
             if (binding != null) {
-                ((WebHeaderBaseBinding) binding).webView.onResume();
+                binding.webView.onResume();
             }
         }
     }
@@ -92,7 +92,7 @@ public class ActivityPageView extends BasePage<WebHeaderBaseBinding> {
         // Pauses the web view only when called with HomeActivity.
         if (activity instanceof HomeActivity) {
             if (binding != null) {
-                ((WebHeaderBaseBinding) binding).webView.onPause();
+                binding.webView.onPause();
             }
         }
     }

@@ -23,7 +23,7 @@ public final class ConstraintBinding extends SingleFieldBinding {
         // cleared.
         super(bindingComponent, root, (ConstraintLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         this.rootLayout = (ConstraintLayout) root;
-        ((ConstraintLayout) rootLayout).setTag(null);
+        rootLayout.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }

@@ -35,7 +35,7 @@ public abstract class ProductItemBinding extends ViewDataBinding {
       // A local field count of 0 means no observable fields are tracked, so there are no field
       // changes to report.
       super(component, root, 0);
-      this.cardView = (View) root.findViewById(R.id.card_view);
+      this.cardView = root.findViewById(R.id.card_view);
       this.animatedButton = animatedButton;
       this.container = container;
       this.icon = icon;

@@ -65,7 +65,7 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
         this.coverImage = (ImageView) view.findViewById(R.id.cover_image);
         this.followerCountText = (TextView) view.findViewById(R.id.follower_count_text);
         this.followingCountText = (TextView) view.findViewById(R.id.following_count_text);
-        this.photoView = (View) view.findViewById(R.id.photo_view);
+        this.photoView = view.findViewById(R.id.photo_view);
         this.tycoonText = (TextView) view.findViewById(R.id.tycoon_text);
         this.userIdText = (TextView) view.findViewById(R.id.user_id_text);
         this.rootView = view2;

@@ -24,8 +24,8 @@ public abstract class TripleTextBinding3 extends ViewDataBinding {
             TextView secondText,
             TextView thirdText) {
         super(component, root, 0);
-        this.cancelButton = (View) root.findViewById(R.id.cancel_button);
-        this.confirmButton = (View) root.findViewById(R.id.confirm_button);
+        this.cancelButton = root.findViewById(R.id.cancel_button);
+        this.confirmButton = root.findViewById(R.id.confirm_button);
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;

@@ -31,7 +31,7 @@ public abstract class BaseMessageBinding extends ViewDataBinding {
     public BaseMessageBinding(Object component, View root, int localFieldCount,
         Guideline guideline, RoundedImageView avatarView, ImageView iconView, RoundedImageView badgeView, LoadingView loadingView, TextView titleText, View overlayView) {
         super(component, root, localFieldCount);
-        this.root = (View) root.findViewById(R.id.root);
+        this.root = root.findViewById(R.id.root);
         this.guideline = guideline;
         this.avatarView = avatarView;
         this.iconView = iconView;

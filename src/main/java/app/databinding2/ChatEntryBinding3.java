@@ -40,7 +40,7 @@ public abstract class ChatEntryBinding3 extends ViewDataBinding {
   public ChatEntryBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       ChatEntryView entryView, TextView label, FrameLayout frame, ConstraintLayout root) {
     super(_bindingComponent, _root, _localFieldCount);
-      this.tipView = (View) _root.findViewById(R.id.tip_view);
+      this.tipView = _root.findViewById(R.id.tip_view);
     this.entryView = entryView;
     this.label = label;
     this.frame = frame;

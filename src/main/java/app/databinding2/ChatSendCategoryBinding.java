@@ -24,7 +24,7 @@ public abstract class ChatSendCategoryBinding extends androidx.databinding.ViewD
       com.live.videochat.module.chat.content.adapter.SendStateView sendStateView,
       android.widget.ImageView pictureView,
       com.live.videochat.ui.widgets.drawable.RoundedImageView avatarView) {
-    super((Object) _bindingComponent, (View) _root, (int) _localFieldCount);
+    super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.sendStateView = sendStateView;
         this.pictureView = pictureView;

@@ -31,7 +31,7 @@ public abstract class HomeBaseBinding extends ViewDataBinding {
   public HomeBaseBinding(Object bindingComponent, View root, int localFieldCount, BottomBar bottomBar, CountDownView countDown,
       HomeViewPager homePager, LotteryEntryView lotteryEntry, FrameLayout container) {
     super(bindingComponent, root, localFieldCount);
-      this.lotteryEntryView = (View) root.findViewById(R.id.lottery_entry_view);
+      this.lotteryEntryView = root.findViewById(R.id.lottery_entry_view);
     this.homeViewPager = (HomeViewPager) root.findViewById(R.id.home_view_pager);
     this.bottomBar = bottomBar;
     this.countDown = countDown;

@@ -38,9 +38,9 @@ public class MigrateDialogBinding extends app.databinding.UpdateInfoBinding {
         this.titleText = (TextView) root.findViewById(R.id.title_text);
         this.hintText = (TextView) root.findViewById(R.id.hint_text);
         this.statusText = (TextView) root.findViewById(R.id.status_text);
-        this.waitingView = (View) root.findViewById(R.id.waiting_view);
-        this.launchButton = (View) root.findViewById(R.id.launch_button);
-        this.downloadButton = (View) root.findViewById(R.id.download_button);
+        this.waitingView = root.findViewById(R.id.waiting_view);
+        this.launchButton = root.findViewById(R.id.launch_button);
+        this.downloadButton = root.findViewById(R.id.download_button);
         this.progressView = (ProgressBar) root.findViewById(R.id.progress_view);
     }
 

@@ -23,7 +23,7 @@ public abstract class OptionItemBinding extends ViewDataBinding {
 
 	public OptionItemBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView leftIcon, ImageView checkIcon, TextView titleText) {
 		super(_bindingComponent, _root, _localFieldCount);
-  this.container = (View) _root.findViewById(R.id.container);
+  this.container = _root.findViewById(R.id.container);
 		this.leftIcon = leftIcon;
 		this.checkIcon = checkIcon;
 		this.titleText = titleText;

@@ -54,8 +54,8 @@ public abstract class PhotoGiftBaseBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = (ImageView) _root.findViewById(R.id.image_view);
     this.photoContainer = (FrameLayout) _root.findViewById(R.id.photo_container);
-    this.submitButton = (View) _root.findViewById(R.id.submit_button);
-    this.sendButton = (View) _root.findViewById(R.id.send_button);
+    this.submitButton = _root.findViewById(R.id.submit_button);
+    this.sendButton = _root.findViewById(R.id.send_button);
     this.photo = photo;
     this.giftsList = giftsList;
     this.sendText = sendText;

@@ -37,7 +37,7 @@ public abstract class StateButtonBaseBinding extends ViewDataBinding {
   public StateButtonBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       StateAnimatorButton actionButton, LinearLayout buttonContainer, TextView labelText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnConfirm = (View) _root.findViewById(R.id.btn_confirm);
+    this.btnConfirm = _root.findViewById(R.id.btn_confirm);
     this.tvContent = (TextView) _root.findViewById(R.id.tv_content);
     this.actionButton = actionButton;
     this.buttonContainer = buttonContainer;

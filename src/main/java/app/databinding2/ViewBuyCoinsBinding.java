@@ -27,9 +27,9 @@ public class ViewBuyCoinsBinding extends ViewDataBinding {
         priceButton = (TextView) find(root, "price_button");
         countsText = (TextView) find(root, "counts_text");
         rewardText = (TextView) find(root, "reward_text");
-        buyArea = (View) find(root, "buy_area");
+        buyArea = find(root, "buy_area");
         vipText = (TextView) find(root, "vip_text");
-        bottomView = (View) find(root, "bottom_view");
+        bottomView = find(root, "bottom_view");
         skuView = (SkuItemFlagView) find(root, "sku_view");
     }
 

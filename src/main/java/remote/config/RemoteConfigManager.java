@@ -66,7 +66,7 @@ public final class RemoteConfigManager {
             try {
                 Gson gson = new Gson();
                 // Stored text "null" makes Gson return null here. getNaviUrl then returns null.
-                this.remoteConfig = (ApiConfig) gson.fromJson(configStr, ApiConfig.class);
+                this.remoteConfig = gson.fromJson(configStr, ApiConfig.class);
             } catch (Exception exception) {
                 String naviUrl = "https://navi.api.example/navi";
                 String ccApiUrl = "https://e.api.example/events";

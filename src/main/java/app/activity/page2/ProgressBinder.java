@@ -1,6 +1,5 @@
 package app.activity.page2;
 
-import app.databinding.BaseChatFragmentBinding;
 import app.webview.client.ProgressCallback;
 
 import com.live.videochat.module.activities.pages.ActivityPageActivity;
@@ -23,7 +22,7 @@ public class ProgressBinder implements ProgressCallback {
         if (activity.binding == null) {
             return;
         }
-        ((BaseChatFragmentBinding) activity.binding).progressBar.setVisibility(visibility);
+        activity.binding.progressBar.setVisibility(visibility);
     }
 
     @Override
@@ -31,6 +30,6 @@ public class ProgressBinder implements ProgressCallback {
         if (activity.binding == null) {
             return;
         }
-        ((BaseChatFragmentBinding) activity.binding).progressBar.setProgress(progressCurrent);
+        activity.binding.progressBar.setProgress(progressCurrent);
     }
 }

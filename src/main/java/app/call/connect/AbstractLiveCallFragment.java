@@ -64,7 +64,6 @@ import app.config.AppConfig;
 import core.video.app.constant.ViewTags;
 import app.databinding2.LiveRoomBaseBinding;
 import app.databinding2.StateButtonBaseBinding;
-import app.databinding2.TabPagerBinding2;
 import app.databinding2.ViewImageBinding;
 import app.account.AccountManager;
 import app.account.MainInfoListener;
@@ -821,7 +820,7 @@ public abstract class AbstractLiveCallFragment extends BaseVideoCallFragment imp
             layoutParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
             // Before the tab bar is laid out its height is 0, so 224 dp stands in as the bottom
             // margin.
-            int emojiHeight = ((TabPagerBinding2) binding.emojiView.binding).tabBar.getHeight();
+            int emojiHeight = binding.emojiView.binding.tabBar.getHeight();
             layoutParams.bottomMargin = emojiHeight == 0 ? Dimens.dp2px(App.context, 224) : emojiHeight;
             imageBinding.imageContainer.setLayoutParams(layoutParams);
             imageBinding.imageContainer.setTag(ViewTags.EMOJI_IMAGE);

@@ -14,7 +14,6 @@ import java.util.Map;
 
 import app.analytics3.EventTracker;
 import app.databinding.TitleAvatarBinding;
-import app.databinding.WebGameBinding;
 import app.dialog.PaymentResultDialog;
 import app.permission.PermissionAdapter;
 import app.permission.PermissionDialog;
@@ -46,9 +45,9 @@ public final class PromoClickListener implements View.OnClickListener {
             case 0: {
                 HomePromoPage first = (HomePromoPage) this.first;
                 String s = (String)this.second;
-                ((WebGameBinding) first.binding).emptyView.setVisibility(8);
+                first.binding.emptyView.setVisibility(8);
                 try {
-                    first.loadUrl(s, ((WebGameBinding) first.binding).webView);
+                    first.loadUrl(s, first.binding.webView);
                     return;
                 } catch (Exception ex) {
                     ex.printStackTrace();

@@ -8,7 +8,6 @@ import app.analytics3.EventTracker;
 import app.chat.threads.list.ThreadListLoader;
 import app.chat.threads.list.ThreadListManager;
 import app.conversation.adapter.ConversationGroupAdapter;
-import app.databinding2.ConversationListBindingBase;
 import app.live.call.callback.AppUtils;
 import app.ui.dialog2.multitype.adapter.MultiTypeAdapter;
 import app.util.DeviceUtils;
@@ -76,7 +75,7 @@ public class MessageListFragment extends AbstractConversationListFragment implem
         // calling into this fragment.
         ThreadListManager.getInstance().listeners.remove(this);
         if (binding != null) {
-            ((ConversationListBindingBase) binding).listContainer.removeAllViews();
+            binding.listContainer.removeAllViews();
         }
         SessionManager.getInstance().removeAccountInfoListener(this);
     }
@@ -207,12 +206,12 @@ public class MessageListFragment extends AbstractConversationListFragment implem
     @Override
     public void onLazyInit() {
         super.onLazyInit();
-        ((ConversationListBindingBase) binding).swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.colorAccent));
+        binding.swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.colorAccent));
         // Removed again in onDestroy.
         ThreadListManager.getInstance().listeners.add(this);
         if (fastMatchEnabled) {
-            ((ConversationListBindingBase) binding).fastMatchButton.setVisibility(View.VISIBLE);
-            ((ConversationListBindingBase) binding).fastMatchButton.setOnClickListener(new View.OnClickListener() {
+            binding.fastMatchButton.setVisibility(View.VISIBLE);
+            binding.fastMatchButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Map<String, String> params = EventTracker.createEventParams();
@@ -222,7 +221,7 @@ public class MessageListFragment extends AbstractConversationListFragment implem
                 }
             });
         } else {
-            ((ConversationListBindingBase) binding).fastMatchButton.setVisibility(View.GONE);
+            binding.fastMatchButton.setVisibility(View.GONE);
         }
     }
 

@@ -8,7 +8,6 @@ import com.live.videochat.App;
 import com.live.videochat.india.R;
 import com.live.videochat.module.mine.evtaren.UploadPreviewActivity;
 
-import app.databinding.TitlePagerBaseBinding;
 
 /**
  * Toggles the previewed photo in the upload selection. It applies the same limits as the grid.
@@ -27,8 +26,8 @@ public class UploadPreviewClickListener2 implements View.OnClickListener {
         Context context3;
         // Deselecting is always allowed. The current photo is found through index, so index must
         // be valid in paths.
-        if (((TitlePagerBaseBinding) UploadPreviewActivity.getBinding(this.activity)).rightIcon.isSelected()) {
-            ((TitlePagerBaseBinding) this.activity.binding).rightIcon.setSelected(false);
+        if (UploadPreviewActivity.getBinding(this.activity).rightIcon.isSelected()) {
+            this.activity.binding.rightIcon.setSelected(false);
             UploadPreviewActivity uploadPreviewActivity = this.activity;
             uploadPreviewActivity.selectedPaths.remove(uploadPreviewActivity.paths.get(uploadPreviewActivity.index));
         } else {
@@ -48,14 +47,14 @@ public class UploadPreviewClickListener2 implements View.OnClickListener {
                 Toast.makeText(context, this.activity.getString(R.string.cloud_album_select_limit_reached), 1).show();
                 return;
             } else {
-                ((TitlePagerBaseBinding) this.activity.binding).rightIcon.setSelected(true);
+                this.activity.binding.rightIcon.setSelected(true);
                 UploadPreviewActivity uploadPreviewActivity4 = this.activity;
                 uploadPreviewActivity4.selectedPaths.add(uploadPreviewActivity4.paths.get(uploadPreviewActivity4.index));
             }
         }
-        ((TitlePagerBaseBinding) this.activity.binding).titleText.setText(this.activity.getString(R.string.upload) + "(" + this.activity.selectedPaths.size() + ")");
+        this.activity.binding.titleText.setText(this.activity.getString(R.string.upload) + "(" + this.activity.selectedPaths.size() + ")");
         // The upload button is disabled whenever nothing is selected.
         UploadPreviewActivity uploadPreviewActivity5 = this.activity;
-        ((TitlePagerBaseBinding) uploadPreviewActivity5.binding).titleText.setEnabled(true ^ uploadPreviewActivity5.selectedPaths.isEmpty());
+        uploadPreviewActivity5.binding.titleText.setEnabled(true ^ uploadPreviewActivity5.selectedPaths.isEmpty());
     }
 }

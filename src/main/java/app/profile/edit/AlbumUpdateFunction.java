@@ -4,7 +4,6 @@ import com.live.videochat.module.api.ApiProvider;
 
 import java.util.List;
 
-import app.databinding.ProfileEditBinding;
 
 import chat.model.MessageDraft;
 
@@ -27,7 +26,7 @@ public final class AlbumUpdateFunction implements Function {
         owner.pendingText = draft.body;
         // The request sends the view's current items followed by the new one, appended after
         // whatever albums already holds.
-        albums.addAll(((ProfileEditBinding) owner.binding).albumView.getDataList());
+        albums.addAll(owner.binding.albumView.getDataList());
         albums.add(owner.pendingText);
         owner.vCard.albums = albums.toArray(new String[albums.size()]);
         return ApiProvider.requestUpdateVCard(owner.vCard);

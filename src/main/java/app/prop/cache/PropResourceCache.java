@@ -203,8 +203,8 @@ public final class PropResourceCache {
             if (resource == null) {
                 return null;
             } else if (!TextUtils.isEmpty((CharSequence) resource.first) && resource.second != null) {
-                File file = new File((String) resource.first);
-                return new TaskSource(file, (ImageType) resource.second);
+                File file = new File(resource.first);
+                return new TaskSource(file, resource.second);
             } else {
                 return null;
             }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import app.analytics.events.AnalyticsLogger;
-import app.databinding2.RecyclerToolbarBaseBinding;
 import app.ui.dialog2.BaseDialog;
 
 import com.live.videochat.App;
@@ -34,7 +33,7 @@ public class BlackListCallback implements ApiCallback<Void> {
             dialog.dismiss();
         }
         Toast.makeText(App.instance, R.string.unblocked, Toast.LENGTH_SHORT).show();
-        ((RecyclerToolbarBaseBinding) activity.binding).recyclerView.onRefresh();
+        activity.binding.recyclerView.onRefresh();
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("com.live.videochat.india.ACTION_REFRESH_DISCOVERY"));
     }
 

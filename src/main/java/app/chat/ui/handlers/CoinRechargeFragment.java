@@ -266,10 +266,10 @@ public class CoinRechargeFragment extends BaseFragment<RecyclerBinding2> impleme
             if (this.skuAdapter == null) {
                 this.skuAdapter = new MultiTypeAdapter();
                 this.skuAdapter.register(SkuItem.class, new CoinSkuAdapter(this));
-                ((RecyclerBinding2)this.binding).list.setLayoutManager(new GridLayoutManager(this.getContext(), 3));
+                this.binding.list.setLayoutManager(new GridLayoutManager(this.getContext(), 3));
                 int spacing = DeviceUtils.dpToPx(App.instance, 8);
-                ((RecyclerBinding2)this.binding).list.addItemDecoration(new GridSpacingDecoration(3, spacing, spacing, true));
-                ((RecyclerBinding2)this.binding).list.setAdapter(this.skuAdapter);
+                this.binding.list.addItemDecoration(new GridSpacingDecoration(3, spacing, spacing, true));
+                this.binding.list.setAdapter(this.skuAdapter);
             }
 
             // The adapter gets a copy, while skuList keeps the received list for later
@@ -401,7 +401,7 @@ public class CoinRechargeFragment extends BaseFragment<RecyclerBinding2> impleme
     @Override
     public void lazyInit() {
         if (this.isTransparentMode) {
-            ((RecyclerBinding2)this.binding).getRoot().setBackgroundResource(android.R.color.transparent);
+            this.binding.getRoot().setBackgroundResource(android.R.color.transparent);
         }
 
     }

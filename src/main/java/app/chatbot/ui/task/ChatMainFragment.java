@@ -1024,7 +1024,7 @@ public class ChatMainFragment extends app.chat.ui.ChatMainFragment {
             voiceButton.setVisibility(View.GONE);
         }
 
-        WindowManager wm = (WindowManager)getActivity().getWindowManager();
+        WindowManager wm = getActivity().getWindowManager();
         wm.getDefaultDisplay().getWidth();
         wm.getDefaultDisplay().getHeight();
 

@@ -43,7 +43,7 @@ public class WorkReport implements Comparable, Parcelable {
     public WorkReport(Parcel parcel) {
         int tmpReportPeriod = parcel.readInt();
         // Ordinals 0, 1 and 2 map back to daily, weekly and monthly.
-        this.period = (ReportPeriod)(tmpReportPeriod == -1 ? null : ReportPeriod.values()[tmpReportPeriod]);
+        this.period = tmpReportPeriod == -1 ? null : ReportPeriod.values()[tmpReportPeriod];
         this.createdAt = (Long)parcel.readValue(Long.class.getClassLoader());
         this.items = parcel.createTypedArrayList(ReportItem.CREATOR);
     }

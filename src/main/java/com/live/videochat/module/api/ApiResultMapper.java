@@ -65,7 +65,7 @@ public final class ApiResultMapper implements Function {
                 List<VipUser> list2 = (List) obj;
                 String[] strArr = new String[list2.size()];
                 for (int i2 = 0; i2 < list2.size(); i2++) {
-                    strArr[i2] = ((VipUser) list2.get(i2)).getUser().getEntityID();
+                    strArr[i2] = list2.get(i2).getUser().getEntityID();
                 }
                 return strArr;
             case 4:

@@ -124,7 +124,7 @@ public class MessageChatActivity extends VideoChatActivity<SingleFrameBaseBindin
         if (isManager) {
             currentFragment = new ManagerHeaderView();
         } else {
-            currentFragment = (AbsMessageFragment) AbsMessageFragment.createFragmentFor(targetJid);
+            currentFragment = AbsMessageFragment.createFragmentFor(targetJid);
         }
 
         AbsMessageFragment fragment = currentFragment;

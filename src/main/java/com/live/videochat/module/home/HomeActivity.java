@@ -1111,6 +1111,6 @@ public class HomeActivity extends VideoChatActivity<HomeBaseBinding> implements 
         if (isFinishing() || isDestroyed() || binding == null || binding.homePager.getDiscoveryFragment() == null) {
             return;
         }
-        entry.show2((ViewGroup) binding.container, ((MatchHomeBinding) binding.homePager.getDiscoveryFragment().binding).rootLayout, null);
+        entry.show2((ViewGroup) binding.container, binding.homePager.getDiscoveryFragment().binding.rootLayout, null);
     }
 }

@@ -3,8 +3,6 @@ package com.live.videochat.module.home;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import app.databinding2.MessagesBaseBinding;
-import app.databinding2.TwoTabPagerBinding;
 import app.match.ui.HotAnchorFragment;
 import app.webview.client.PlaceHolderFragment;
 import app.message.rx.MessagesFragment;
@@ -166,23 +164,23 @@ public class HomeViewPager extends RtlViewPager
                 // The rank inner pager is touched only after the rank fragment reports
                 // initialized.
                 if (mRankFragment.initialized) {
-                    ((TwoTabPagerBinding) mRankFragment.rankFragment.binding).pager.setCurrentItem(rankTabIndex, false);
+                    mRankFragment.rankFragment.binding.pager.setCurrentItem(rankTabIndex, false);
                 }
 
                 break;
                 case INDEX_MESSAGE:
-                    ((MessagesBaseBinding) messagesFragment.binding).viewPager.setCurrentItem(messageTabIndex, false);
+                    messagesFragment.binding.viewPager.setCurrentItem(messageTabIndex, false);
                     break;
             }
         } else {
             switch (page) {
                 case USER_INDEX_RANK:
                 if (mRankFragment.initialized) {
-                    ((TwoTabPagerBinding) mRankFragment.rankFragment.binding).pager.setCurrentItem(rankTabIndex, false);
+                    mRankFragment.rankFragment.binding.pager.setCurrentItem(rankTabIndex, false);
                 }
                 break;
                 case INDEX_MESSAGE:
-                    ((MessagesBaseBinding) messagesFragment.binding).viewPager.setCurrentItem(messageTabIndex, false);
+                    messagesFragment.binding.viewPager.setCurrentItem(messageTabIndex, false);
                     break;
             }
         }

@@ -32,7 +32,6 @@ import com.live.videochat.utility.UIHelper;
 import java.util.Map;
 import java.util.Objects;
 
-import app.databinding.FeedbackFormBaseBinding;
 
 import app.chat.entry.SwitchClickListener;
 
@@ -201,7 +200,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 7:
                 ComplainDialog complainDialog = (ComplainDialog) this.target;
                 complainDialog.complainType = 2;
-                complainDialog.toggleTagPanel(view, ((FeedbackFormBaseBinding) complainDialog.binding).satisfiedView);
+                complainDialog.toggleTagPanel(view, complainDialog.binding.satisfiedView);
                 return;
             case 8:
                 AbstractConnectingFragment connectingFragment = (AbstractConnectingFragment) this.target;
