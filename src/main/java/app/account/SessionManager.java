@@ -128,19 +128,19 @@ public final class SessionManager implements AppConfig.ConfigChangeCallback {
             e.printStackTrace();
         }
         try {
-            byte[] readBytes2 = ResponseCache.getInstance().readBytes("veego_info_cache");
-            if (readBytes2 != null && readBytes2.length > 0) {
-                this.veegoInfo = VeegoInfoResponse.parseFrom(readBytes2);
+            byte[] veegoBytes = ResponseCache.getInstance().readBytes("veego_info_cache");
+            if (veegoBytes != null && veegoBytes.length > 0) {
+                this.veegoInfo = VeegoInfoResponse.parseFrom(veegoBytes);
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         try {
-            byte[] readBytes3 = ResponseCache.getInstance().readBytes("user_info_cache");
-            if (null != readBytes3 && readBytes3.length > 0) {
-                this.userInfo = UserInfo.parseFrom(readBytes3);
+            byte[] userInfoBytes = ResponseCache.getInstance().readBytes("user_info_cache");
+            if (null != userInfoBytes && userInfoBytes.length > 0) {
+                this.userInfo = UserInfo.parseFrom(userInfoBytes);
             }
-        } catch (Exception e3) {
+        } catch (Exception e) {
         }
         // Cached responses are loaded before any listener is registered, so restoring them
         // notifies no one.
@@ -170,30 +170,30 @@ public final class SessionManager implements AppConfig.ConfigChangeCallback {
      * Never returns null: "" when no user or no jid is known.
      */
     public static String getCurrentJid() {
-        UserInfo userInfo2 = getInstance().getUserInfo();
-        if (userInfo2 == null) {
+        UserInfo user = getInstance().getUserInfo();
+        if (user == null) {
             return "";
         }
-        return null == userInfo2.jid ? "" : userInfo2.jid;
+        return null == user.jid ? "" : user.jid;
     }
 
     /**
      * False while no main info is held.
      */
     public static boolean isSight() {
-        MainInfoResponse mainInfo2 = getInstance().getMainInfo();
-        return mainInfo2 != null && mainInfo2.sight;
+        MainInfoResponse info = getInstance().getMainInfo();
+        return info != null && info.sight;
     }
 
     public static String getClientIp() {
-        String str;
-        SessionManager instance2 = getInstance();
-        if (instance2.getMainInfo() != null) {
-            str = instance2.getMainInfo().clientIp;
+        String clientIp;
+        SessionManager manager = getInstance();
+        if (manager.getMainInfo() != null) {
+            clientIp = manager.getMainInfo().clientIp;
         } else {
-            str = null;
+            clientIp = null;
         }
-        return str == null ? "" : str;
+        return clientIp == null ? "" : clientIp;
     }
 
     public static MatchInfo getMatchInfo() {
@@ -213,8 +213,8 @@ public final class SessionManager implements AppConfig.ConfigChangeCallback {
     }
 
     public static boolean isStoryMsgTipEnabled() {
-        MainInfoResponse mainInfo2 = getInstance().mainInfo;
-        return mainInfo2 != null && mainInfo2.enableStoryMSGTip;
+        MainInfoResponse info = getInstance().mainInfo;
+        return info != null && info.enableStoryMSGTip;
     }
 
     /**
@@ -250,11 +250,11 @@ public final class SessionManager implements AppConfig.ConfigChangeCallback {
     }
 
     public static MultiGreetInfo getMultiGreetInfo() {
-        MainInfoResponse mainInfo2 = getInstance().getMainInfo();
-        if (mainInfo2 == null) {
+        MainInfoResponse info = getInstance().getMainInfo();
+        if (info == null) {
             return null;
         }
-        return mainInfo2.multiGreetInfo;
+        return info.multiGreetInfo;
     }
 
     /**
@@ -262,9 +262,9 @@ public final class SessionManager implements AppConfig.ConfigChangeCallback {
      * info is held.
      */
     public static int getRewardIncome(int i) {
-        MainInfoResponse mainInfo2 = getInstance().getMainInfo();
-        if (!(mainInfo2 == null || mainInfo2.rewardSMSInfo == null)) {
-            for (RewardSMSInfo rewardSMSInfo : mainInfo2.rewardSMSInfo) {
+        MainInfoResponse info = getInstance().getMainInfo();
+        if (!(info == null || info.rewardSMSInfo == null)) {
+            for (RewardSMSInfo rewardSMSInfo : info.rewardSMSInfo) {
                 if (rewardSMSInfo.level == i) {
                     return rewardSMSInfo.income;
                 }
@@ -292,25 +292,25 @@ public final class SessionManager implements AppConfig.ConfigChangeCallback {
 
     public static boolean isBlocked() {
         BlockInfo blockInfo;
-        MainInfoResponse mainInfo2 = getInstance().getMainInfo();
-        if (mainInfo2 == null) {
+        MainInfoResponse info = getInstance().getMainInfo();
+        if (info == null) {
             blockInfo = null;
         } else {
-            blockInfo = mainInfo2.blockInfo;
+            blockInfo = info.blockInfo;
         }
         return blockInfo != null && blockInfo.isBlocked;
     }
 
     public static boolean isAnchorLoggedIn() {
-        UserInfo userInfo2 = getInstance().getUserInfo();
-        return userInfo2 != null && isAnchorJid(userInfo2.jid);
+        UserInfo user = getInstance().getUserInfo();
+        return user != null && isAnchorJid(user.jid);
     }
 
     /**
      * Case-sensitive prefix test; null is not an anchor.
      */
-    public static boolean isAnchorJid(String str) {
-        return str != null && str.startsWith("anchor");
+    public static boolean isAnchorJid(String jid) {
+        return jid != null && jid.startsWith("anchor");
     }
 
     @Override
@@ -413,7 +413,7 @@ public final class SessionManager implements AppConfig.ConfigChangeCallback {
             }
         }, new ThrowableConsumer() {
             @Override
-            public final void accept(Throwable th) throws Exception {
+            public final void accept(Throwable error) throws Exception {
                 SessionManager sessionManager = SessionManager.this;
                 SessionManager.handleMainInfoResponse(sessionManager, sessionManager.getMainInfo(), callback);
             }
@@ -429,8 +429,8 @@ public final class SessionManager implements AppConfig.ConfigChangeCallback {
                     SessionManager sessionManager = SessionManager.this;
                     sessionManager.veegoInfo = veegoInfoResponse;
                     ResponseCache responseCache = ResponseCache.getInstance();
-                    VeegoInfoResponse veegoInfoResponse2 = sessionManager.veegoInfo;
-                    responseCache.writeBytes("veego_info_cache", veegoInfoResponse2 == null ? new byte[0] : MessageNano.toByteArray(veegoInfoResponse2));
+                    VeegoInfoResponse savedVeegoInfo = sessionManager.veegoInfo;
+                    responseCache.writeBytes("veego_info_cache", savedVeegoInfo == null ? new byte[0] : MessageNano.toByteArray(savedVeegoInfo));
                 }
             }
         }, new LogErrorConsumer());
@@ -481,44 +481,44 @@ public final class SessionManager implements AppConfig.ConfigChangeCallback {
     }
 
     /**
-     * Returns a copy made by serialising r2 and merging it into r, so callers that change the
-     * result leave the stored message alone. A null r2 gives null, and on an IOException the
+     * Returns a copy made by serialising stored and merging it into target, so callers that change the
+     * result leave the stored message alone. A null stored gives null, and on an IOException the
      * stored instance itself comes back uncopied.
      */
-    public final <R extends MessageNano> R mergeNano(R r, R r2) {
-        if (r2 == null) {
-            return r2;
+    public final <R extends MessageNano> R mergeNano(R target, R stored) {
+        if (stored == null) {
+            return stored;
         }
         try {
-            return MessageNano.mergeFrom(r, MessageNano.toByteArray(r2));
+            return MessageNano.mergeFrom(target, MessageNano.toByteArray(stored));
         } catch (IOException e) {
             e.printStackTrace();
-            return r2;
+            return stored;
         }
     }
 
-    public final void setUserInfo(UserInfo userInfo2) {
-        if (!MessageNano.messageNanoEquals(this.userInfo, userInfo2)) {
+    public final void setUserInfo(UserInfo newUserInfo) {
+        if (!MessageNano.messageNanoEquals(this.userInfo, newUserInfo)) {
             UserInfo previousUserInfo = this.userInfo;
-            this.userInfo = userInfo2;
+            this.userInfo = newUserInfo;
             ResponseCache responseCache = ResponseCache.getInstance();
-            UserInfo userInfo3 = this.userInfo;
+            UserInfo savedUserInfo = this.userInfo;
             // The cache is written before listeners run, so a listener that reads the cache
             // already sees the new user. Null is stored as an empty array.
-            responseCache.writeBytes("user_info_cache", userInfo3 == null ? new byte[0] : MessageNano.toByteArray(userInfo3));
+            responseCache.writeBytes("user_info_cache", savedUserInfo == null ? new byte[0] : MessageNano.toByteArray(savedUserInfo));
             synchronized (this) {
                 Iterator<UserInfoListener> it = this.userInfoListeners.iterator();
                 while (it.hasNext()) {
-                    it.next().onUserInfo(userInfo2);
+                    it.next().onUserInfo(newUserInfo);
                 }
             }
             // Role listeners fire only when a user is replaced by another with a different role.
             // Login from null and logout to null do not fire them.
-            if (userInfo2 != null && previousUserInfo != null && userInfo2.role != previousUserInfo.role) {
+            if (newUserInfo != null && previousUserInfo != null && newUserInfo.role != previousUserInfo.role) {
                 synchronized (this) {
-                    Iterator<CloseListener> it2 = this.roleListeners.iterator();
-                    while (it2.hasNext()) {
-                        it2.next().onClose();
+                    Iterator<CloseListener> it = this.roleListeners.iterator();
+                    while (it.hasNext()) {
+                        it.next().onClose();
                     }
                 }
             }
@@ -563,18 +563,18 @@ public final class SessionManager implements AppConfig.ConfigChangeCallback {
      * Main info listeners are not told. The match flag is replaced as given, and null makes
      * isMatchEnabled recompute it from main info.
      */
-    public final void setClubAndLiveEnabled(boolean z, boolean z2, Boolean bool) {
-        this.matchEnabledCache = bool;
+    public final void setClubAndLiveEnabled(boolean enableClub, boolean enableLive, Boolean matchEnabled) {
+        this.matchEnabledCache = matchEnabled;
         if (this.mainInfo != null) {
-            this.mainInfo.enableClub = z;
-            this.mainInfo.enableLive = z2;
+            this.mainInfo.enableClub = enableClub;
+            this.mainInfo.enableLive = enableLive;
             saveMainInfoCache();
         }
     }
 
-    public final void setAccountInfo(AccountInfo accountInfo2) {
-        if (!MessageNano.messageNanoEquals(this.accountInfo, accountInfo2)) {
-            this.accountInfo = accountInfo2;
+    public final void setAccountInfo(AccountInfo newAccountInfo) {
+        if (!MessageNano.messageNanoEquals(this.accountInfo, newAccountInfo)) {
+            this.accountInfo = newAccountInfo;
             synchronized (this) {
                 Iterator<AccountListener> it = this.accountListeners.iterator();
                 while (it.hasNext()) {
@@ -798,9 +798,9 @@ public final class SessionManager implements AppConfig.ConfigChangeCallback {
      * finishes.
      */
     public final void getMainInfoAsync(ResultCallback<MainInfoResponse> callback) {
-        MainInfoResponse mainInfo2 = getMainInfo();
-        if (mainInfo2 != null && mainInfo2.status == 1) {
-            callback.onResult(mainInfo2);
+        MainInfoResponse info = getMainInfo();
+        if (info != null && info.status == 1) {
+            callback.onResult(info);
         } else {
             requestMainInfo(callback);
         }
@@ -812,12 +812,12 @@ public final class SessionManager implements AppConfig.ConfigChangeCallback {
     public static final class CallbackErrorHandler extends ThrowableConsumer {
         public final ResultCallback callback;
 
-        public CallbackErrorHandler(ResultCallback callback2) {
-            this.callback = callback2;
+        public CallbackErrorHandler(ResultCallback callback) {
+            this.callback = callback;
         }
 
         @Override
-        public final void accept(Throwable th) throws Exception {
+        public final void accept(Throwable error) throws Exception {
             if (this.callback != null) {
                 this.callback.onResult(null);
             }
@@ -833,14 +833,14 @@ public final class SessionManager implements AppConfig.ConfigChangeCallback {
     public static final class IgnoreErrorConsumer implements Consumer {
         @Override
         public final void accept(Object obj) throws Exception {
-            Throwable th = (Throwable) obj;
+            Throwable error = (Throwable) obj;
         }
     }
 
     public static final class LogErrorConsumer extends ThrowableConsumer {
         @Override
-        public final void accept(Throwable th) throws Exception {
-            th.toString();
+        public final void accept(Throwable error) throws Exception {
+            error.toString();
         }
     }
 

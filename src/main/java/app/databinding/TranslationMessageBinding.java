@@ -49,11 +49,11 @@ public final class TranslationMessageBinding extends ProgressAvatarBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
     }
 
-    private TranslationMessageBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, (RoundedImageView) objArr[1], (ProgressBar) objArr[3], (TextView) objArr[4],
-                (TextView) objArr[2]);
+    private TranslationMessageBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (RoundedImageView) bindings[1], (ProgressBar) bindings[3], (TextView) bindings[4],
+                (TextView) bindings[2]);
         this.avatar.setTag(null);
-        ((RelativeLayout) objArr[0]).setTag(null);
+        ((RelativeLayout) bindings[0]).setTag(null);
         this.progress.setTag(null);
         this.subtitleText.setTag(null);
         view.setTag(BindingTags.dataBinding, this);
@@ -63,64 +63,64 @@ public final class TranslationMessageBinding extends ProgressAvatarBinding {
     @Override
     public final void executeBindings() {
         int i;
-        long j;
-        String str;
-        int i2 = 0;
+        long dirtyFlags;
+        String text;
+        int progressVisibility = 0;
         // Read and clear under the lock, so a change that arrives during binding sets fresh bits
         // for the next pass instead of being lost.
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         LanguageMessage languageMessage = (LanguageMessage) this.listener;
         // Bit 1 means the message variable changed and bit 2 means a full rebind; either one
         // refreshes the text and both visibilities.
-        long j2 = j & 3;
-        if (j2 != 0) {
+        long messageFlags = dirtyFlags & 3;
+        if (messageFlags != 0) {
             if (languageMessage != null) {
-                String string = languageMessage.getText();
+                String messageText = languageMessage.getText();
                 TranslateState state = languageMessage.translateState;
-                str = string;
+                text = messageText;
                 i = state == TranslateState.Translating ? 1 : 0;
             } else {
-                str = null;
+                text = null;
                 i = 0;
             }
-            boolean isEmpty = TextUtils.isEmpty(str);
-            if (j2 != 0) {
-                j = i != 0 ? j | 8 : j | 4;
+            boolean isEmpty = TextUtils.isEmpty(text);
+            if (messageFlags != 0) {
+                dirtyFlags = i != 0 ? dirtyFlags | 8 : dirtyFlags | 4;
             }
-            if ((j & 3) != 0) {
-                j = isEmpty ? j | 32 : j | 16;
+            if ((dirtyFlags & 3) != 0) {
+                dirtyFlags = isEmpty ? dirtyFlags | 32 : dirtyFlags | 16;
             }
             // The progress shows only while translating; the text is hidden while empty.
-            int i3 = i != 0 ? 0 : 8;
+            int translatingVisibility = i != 0 ? 0 : 8;
             // Null and "" both count as empty and give GONE (8).
             i = isEmpty ? 8 : 0;
-            i2 = i3;
+            progressVisibility = translatingVisibility;
         } else {
             i = 0;
-            str = null;
+            text = null;
         }
         // The avatar does not come from the message, so only a full rebind (bit 2) reloads it;
         // swapping messages leaves it as it is.
-        if ((j & 2) != 0) {
+        if ((dirtyFlags & 2) != 0) {
             ImageBindingAdapter.loadCircleImage(this.avatar, GiftHelper.getCurrentAnchorAvatarUrl());
         }
-        if ((j & 3) != 0) {
-            this.progress.setVisibility(i2);
-            TextBindingAdapter.setText(this.subtitleText, str);
+        if ((dirtyFlags & 3) != 0) {
+            this.progress.setVisibility(progressVisibility);
+            TextBindingAdapter.setText(this.subtitleText, text);
             this.subtitleText.setVisibility(i);
         }
     }
 
     @Override
     public final boolean hasPendingBindings() {
-        boolean z;
+        boolean pending;
         synchronized (this) {
-            z = this.mDirtyFlags != 0;
+            pending = this.mDirtyFlags != 0;
         }
-        return z;
+        return pending;
     }
 
     @Override
@@ -132,24 +132,24 @@ public final class TranslationMessageBinding extends ProgressAvatarBinding {
     }
 
     @Override
-    public final boolean setVariable(int i, Object obj) {
-        boolean z = true;
+    public final boolean setVariable(int variableId, Object value) {
+        boolean handled = true;
         // Only variable id 65 is accepted; any other id returns false.
-        if (65 != i) {
-            z = false;
+        if (65 != variableId) {
+            handled = false;
         } else {
-            this.listener = (TranslatableMessage) obj;
+            this.listener = (TranslatableMessage) value;
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
             notifyPropertyChanged(65);
             requestRebind();
         }
-        return z;
+        return handled;
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -17,27 +17,27 @@ public final class AverageColorMapper implements io.reactivex.functions.Function
         int dominantColor = 0;
         try {
             // down scale image
-            Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, DeviceUtils.dpToPx(App.instance, 24), DeviceUtils.dpToPx(App.instance, 24), true);
-            // Sums are longs. l1 counts pixels; a zero count throws and is caught, giving 0.
-            long l1 = 0L;
-            long l = 0L;
-            long l2 = 0L;
-            long l3 = 0L;
-            for (int i = 0; i < bitmap1.getHeight(); i++) {
-                for (int j = 0; j < bitmap1.getWidth(); j++) {
-                    Integer pixelColor = bitmap1.getPixel(j, i);
-                    l1++;
+            Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, DeviceUtils.dpToPx(App.instance, 24), DeviceUtils.dpToPx(App.instance, 24), true);
+            // Sums are longs. pixelCount counts pixels; a zero count throws and is caught, giving 0.
+            long pixelCount = 0L;
+            long blueSum = 0L;
+            long redSum = 0L;
+            long greenSum = 0L;
+            for (int i = 0; i < scaledBitmap.getHeight(); i++) {
+                for (int j = 0; j < scaledBitmap.getWidth(); j++) {
+                    Integer pixelColor = scaledBitmap.getPixel(j, i);
+                    pixelCount++;
 
-                    l2 += Color.red(pixelColor);
+                    redSum += Color.red(pixelColor);
 
-                    l3 += Color.green(pixelColor);
+                    greenSum += Color.green(pixelColor);
 
-                    l += Color.blue(pixelColor);
+                    blueSum += Color.blue(pixelColor);
                 }
             }
             // Alpha is fixed at 51 of 255, which is 20%. For example, one red pixel and one blue
             // pixel give (51, 127, 0, 127). Pixel alpha is ignored.
-            dominantColor = Color.argb(51, (int) (l2 / l1), (int) (l3 / l1), (int) (l / l1));
+            dominantColor = Color.argb(51, (int) (redSum / pixelCount), (int) (greenSum / pixelCount), (int) (blueSum / pixelCount));
         } catch (Exception ex) {
 
             ex.printStackTrace();

@@ -54,20 +54,20 @@ public final class ApiResultMapper implements Function {
             case 1:
                 VCProto.QueryPeldaRioInfoResponse queryPeldaRioInfoResponse = (VCProto.QueryPeldaRioInfoResponse) obj;
                 if (queryPeldaRioInfoResponse != null && queryPeldaRioInfoResponse.status == 1) {
-                    PeldaRioRecord loadPeldaRioRecord = ReplyRepository.loadPeldaRioRecord();
-                    loadPeldaRioRecord.latestQueryRequestTime = System.currentTimeMillis();
-                    AppConfig.getInstance().saveString("query_ice_break_info", new Gson().toJson(loadPeldaRioRecord));
+                    PeldaRioRecord record = ReplyRepository.loadPeldaRioRecord();
+                    record.latestQueryRequestTime = System.currentTimeMillis();
+                    AppConfig.getInstance().saveString("query_ice_break_info", new Gson().toJson(record));
                 }
                 return queryPeldaRioInfoResponse;
             case 2:
                 return ApiHelper.updateUser();
             case 3:
-                List<VipUser> list2 = (List) obj;
-                String[] strArr = new String[list2.size()];
-                for (int i2 = 0; i2 < list2.size(); i2++) {
-                    strArr[i2] = list2.get(i2).getUser().getEntityID();
+                List<VipUser> vipUsers = (List) obj;
+                String[] entityIds = new String[vipUsers.size()];
+                for (int i = 0; i < vipUsers.size(); i++) {
+                    entityIds[i] = vipUsers.get(i).getUser().getEntityID();
                 }
-                return strArr;
+                return entityIds;
             case 4:
                 String str = (String) obj;
                 AtomicBoolean atomicBoolean = WordFilterLoader.isLoading;

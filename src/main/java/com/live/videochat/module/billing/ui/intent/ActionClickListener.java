@@ -61,15 +61,15 @@ public final class ActionClickListener implements View.OnClickListener {
      */
     public final Object target;
 
-    public ActionClickListener(Object obj, int kind) {
+    public ActionClickListener(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
         int kind = this.kind;
-        String str = null;
+        String migrateJson = null;
         switch (kind) {
             case 0:
                 IntentPaymentActivity paymentActivity = (IntentPaymentActivity) this.target;
@@ -102,25 +102,25 @@ public final class ActionClickListener implements View.OnClickListener {
                     params.putAll(map);
                     EventTracker.sendEvent("event_upi_payment_complete_click", params);
                 }
-                Bundle bundle2 = paymentActivity.paymentBundle;
-                int i2 = paymentActivity.timeoutSeconds;
-                PaymentPendingDialog newInstance = new PaymentPendingDialog();
+                Bundle paymentBundle = paymentActivity.paymentBundle;
+                int timeoutSeconds = paymentActivity.timeoutSeconds;
+                PaymentPendingDialog pendingDialog = new PaymentPendingDialog();
                 // The payment extras are copied into a fresh Bundle. Adding pendingTimeOut
                 // therefore leaves paymentBundle unchanged, and a null paymentBundle still gets a
                 // dialog that carries only the timeout.
-                Bundle bundle3 = new Bundle();
-                if (bundle2 != null) {
-                    bundle3.putAll(bundle2);
+                Bundle args = new Bundle();
+                if (paymentBundle != null) {
+                    args.putAll(paymentBundle);
                 }
-                bundle3.putInt("pendingTimeOut", i2);
-                newInstance.setArguments(bundle3);
-                newInstance.show(paymentActivity.getSupportFragmentManager(), "PaymentSuccess");
-                Bundle bundle4 = paymentActivity.paymentBundle;
-                if (bundle4 != null) {
-                    Map<String, String> params2 = EventTracker.newEventParams();
-                    Map<String, String> map2 = EventTracker.bundleToParams(bundle4);
-                    params2.putAll(map2);
-                    EventTracker.sendEvent("event_upi_payment_polling_dialog_show", params2);
+                args.putInt("pendingTimeOut", timeoutSeconds);
+                pendingDialog.setArguments(args);
+                pendingDialog.show(paymentActivity.getSupportFragmentManager(), "PaymentSuccess");
+                Bundle pollingBundle = paymentActivity.paymentBundle;
+                if (pollingBundle != null) {
+                    Map<String, String> params = EventTracker.newEventParams();
+                    Map<String, String> map = EventTracker.bundleToParams(pollingBundle);
+                    params.putAll(map);
+                    EventTracker.sendEvent("event_upi_payment_polling_dialog_show", params);
                     return;
                 }
                 return;
@@ -154,9 +154,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 Dialog dialog = (Dialog) this.target;
-                Map<String, String> params3 = EventTracker.newEventParams();
-                params3.put("type", "free_msg");
-                EventTracker.sendEvent("event_chatroom_reminder_paid_dialog_close_click", params3);
+                Map<String, String> closeParams = EventTracker.newEventParams();
+                closeParams.put("type", "free_msg");
+                EventTracker.sendEvent("event_chatroom_reminder_paid_dialog_close_click", closeParams);
                 dialog.dismiss();
                 return;
             case 5:
@@ -165,9 +165,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The photo dialog needs the activity's fragment manager, so with no activity only
                 // the dismiss below runs.
                 if (selectDialog.getActivity() != null) {
-                    Map<String, String> params4 = EventTracker.newEventParams();
-                    params4.put("type", "image");
-                    EventTracker.sendEvent("event_groupmsg_item_click", params4);
+                    Map<String, String> clickParams = EventTracker.newEventParams();
+                    clickParams.put("type", "image");
+                    EventTracker.sendEvent("event_groupmsg_item_click", clickParams);
                     new PhotoGreetDialog().show(selectDialog.getActivity().getSupportFragmentManager(), "PhotoGreetDialog");
                 }
                 // This dismiss runs even when no photo dialog was opened. Allowing state loss
@@ -177,16 +177,16 @@ public final class ActionClickListener implements View.OnClickListener {
             case 6:
                 PhotoGreetDialog photoDialog = (PhotoGreetDialog) this.target;
                 Objects.requireNonNull(photoDialog);
-                Map<String, String> params5 = EventTracker.newEventParams();
-                params5.put("type", "image");
-                EventTracker.sendEvent("event_groupmsg_item_page_send", params5);
+                Map<String, String> sendParams = EventTracker.newEventParams();
+                sendParams.put("type", "image");
+                EventTracker.sendEvent("event_groupmsg_item_page_send", sendParams);
                 // With no greet times left, a failed send is reported and a toast is shown, and no
                 // request goes out. The prop id falls back to "Free" when no prop is selected.
                 // Toast duration 1 is LENGTH_LONG.
                 if (photoDialog.remainingTimes == 0) {
                     VCProto.VPBProp prop = photoDialog.selectedProp;
-                    String id2 = prop == null ? "Free" : prop.id;
-                    EventTracker.reportGroupMsgSendResult(false, "image", id2, photoDialog.photoUrl, "");
+                    String propId = prop == null ? "Free" : prop.id;
+                    EventTracker.reportGroupMsgSendResult(false, "image", propId, photoDialog.photoUrl, "");
                     Context baseContext = App.instance;
                     Toast.makeText(baseContext, baseContext.getString(R.string.greet_times_run_out), 1).show();
                     return;
@@ -253,15 +253,15 @@ public final class ActionClickListener implements View.OnClickListener {
                     ClipboardManager clipboardManager = (ClipboardManager) dialogActivity.getSystemService("clipboard");
                     if (clipboardManager.hasPrimaryClip()) {
                         // Only the first clip item is read. If its text does not decode as Base64
-                        // (flag 0 is DEFAULT), str stays null and migrateJson is sent as null.
+                        // (flag 0 is DEFAULT), migrateJson stays null and migrateJson is sent as null.
                         String text = clipboardManager.getPrimaryClip().getItemAt(0).getText().toString();
                         try {
-                            byte[] compress = text.getBytes("UTF-8");
-                            str = new String(Base64.decode(compress, 0));
-                        } catch (Exception unused) {
+                            byte[] textBytes = text.getBytes("UTF-8");
+                            migrateJson = new String(Base64.decode(textBytes, 0));
+                        } catch (Exception ignored) {
                         }
                     }
-                    intent.putExtra("migrateJson", str);
+                    intent.putExtra("migrateJson", migrateJson);
                     // The activity is only started when something can handle the intent. This
                     // avoids ActivityNotFoundException.
                     if (intent.resolveActivity(dialogActivity.getPackageManager()) != null) {
@@ -269,7 +269,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         return;
                     }
                     return;
-                } catch (Exception unused2) {
+                } catch (Exception ignored) {
                     return;
                 }
         }
