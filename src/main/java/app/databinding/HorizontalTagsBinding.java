@@ -20,13 +20,13 @@ public abstract class HorizontalTagsBinding extends ViewDataBinding {
 	public final TextView firstText;
 	public final TextView secondText;
 
-	public HorizontalTagsBinding(Object obj, View view, HorizontalScrollView horizontalScrollView, ImageView imageView, LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView, TextView textView2) {
-		super(obj, view, 0);
-		this.scrollView = horizontalScrollView;
-		this.iconView = imageView;
-		this.leftContainer = linearLayout;
-		this.rightContainer = linearLayout2;
-		this.firstText = textView;
-		this.secondText = textView2;
+	public HorizontalTagsBinding(Object bindingComponent, View root, HorizontalScrollView scrollView, ImageView iconView, LinearLayout leftContainer, LinearLayout rightContainer, TextView firstText, TextView secondText) {
+		super(bindingComponent, root, 0);
+		this.scrollView = scrollView;
+		this.iconView = iconView;
+		this.leftContainer = leftContainer;
+		this.rightContainer = rightContainer;
+		this.firstText = firstText;
+		this.secondText = secondText;
 	}
 }

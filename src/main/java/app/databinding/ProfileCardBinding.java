@@ -55,12 +55,12 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
     public final ImageView vipIcon;
 
     /**
-     * Argument order is not field order: view2 becomes rootView, and imageView2 is the VIP icon
-     * rather than the badge.
+     * Argument order is not field order: rootView comes right after the root, and vipIcon comes
+     * right after the badge.
      */
-    public ProfileCardBinding(Object obj, View view, View view2, RoundedImageView roundedImageView, ImageView imageView, ImageView imageView2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6) {
+    public ProfileCardBinding(Object bindingComponent, View view, View rootView, RoundedImageView avatar, ImageView badge, ImageView vipIcon, TextView nicknameText, TextView ageText, TextView cityText, TextView statusText, TextView followCountText, TextView fanCountText) {
         // One observable field slot is reserved, unlike the view-only bindings that pass 0.
-        super(obj, view, 1);
+        super(bindingComponent, view, 1);
         this.avatarView = (ImageView) view.findViewById(R.id.avatar_view);
         this.coverImage = (ImageView) view.findViewById(R.id.cover_image);
         this.followerCountText = (TextView) view.findViewById(R.id.follower_count_text);
@@ -68,16 +68,16 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
         this.photoView = view.findViewById(R.id.photo_view);
         this.tycoonText = (TextView) view.findViewById(R.id.tycoon_text);
         this.userIdText = (TextView) view.findViewById(R.id.user_id_text);
-        this.rootView = view2;
-        this.avatar = roundedImageView;
-        this.badge = imageView;
-        this.vipIcon = imageView2;
-        this.nicknameText = textView;
-        this.ageText = textView2;
-        this.cityText = textView3;
-        this.statusText = textView4;
-        this.followCountText = textView5;
-        this.fanCountText = textView6;
+        this.rootView = rootView;
+        this.avatar = avatar;
+        this.badge = badge;
+        this.vipIcon = vipIcon;
+        this.nicknameText = nicknameText;
+        this.ageText = ageText;
+        this.cityText = cityText;
+        this.statusText = statusText;
+        this.followCountText = followCountText;
+        this.fanCountText = fanCountText;
     }
 
     public abstract void setListener(ProfileActions profileActions);
