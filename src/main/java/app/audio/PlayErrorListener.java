@@ -12,7 +12,7 @@ public class PlayErrorListener implements MediaPlayer.OnErrorListener {
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         // Must run before release(), which clears the listener.
         PlaybackListener listener = player.listener;
         if (listener != null) {

@@ -105,23 +105,21 @@ public final class EvaluateDialog extends BaseDialog {
         EventTracker.sendEvent("event_evaluation_page", params);
     }
 
-    public final void startPulseAnimations(View view1, View view2) {
-        // scaleView* hold the 1→0 animator from createFadeOutAnimator, and fadeView* hold the
-        // 1→1.5 one.
-        final Animator scaleView1 = createFadeOutAnimator(view1);
-        final Animator fadeView1 = createScaleAnimator(view1);
+    public final void startPulseAnimations(View firstView, View secondView) {
+        final Animator firstFade = createFadeOutAnimator(firstView);
+        final Animator firstScale = createScaleAnimator(firstView);
 
-        final Animator scaleView2 = createFadeOutAnimator(view2);
-        final Animator fadeView2 = createScaleAnimator(view2);
+        final Animator secondFade = createFadeOutAnimator(secondView);
+        final Animator secondScale = createScaleAnimator(secondView);
         // The start delay applies only to the first start, so the second view stays 800 ms behind
         // the first in every 1300 ms cycle.
-        scaleView2.setStartDelay(800);
-        fadeView2.setStartDelay(800);
+        secondFade.setStartDelay(800);
+        secondScale.setStartDelay(800);
 
         // 组合动画
         AnimatorSet animatorSet = new AnimatorSet();
         // All four animators repeat infinitely, so this set never reaches its end.
-        animatorSet.playTogether(scaleView1, fadeView1, scaleView2, fadeView2);
+        animatorSet.playTogether(firstFade, firstScale, secondFade, secondScale);
         animatorSet.start();
         pulseAnimators.add(animatorSet);
     }

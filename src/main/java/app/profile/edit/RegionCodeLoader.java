@@ -37,8 +37,8 @@ public final class RegionCodeLoader implements Function<String, String> {
             while ((data = bufferedReader.readLine()) != null){
                 lines.add(data);
             }
-        } catch (IOException e1) {
-            e1.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }finally {
             if (bufferedReader != null){
                 try {

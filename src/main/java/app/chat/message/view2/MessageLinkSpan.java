@@ -8,25 +8,25 @@ import android.view.View;
 import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
 
 /**
- * Click target for a message link. The URL is read from message.item at click time, not when the
+ * Click target for a message link. The URL is read from holder.model.url at click time, not when the
  * span is built.
  */
 public class MessageLinkSpan extends ClickableSpan {
 
-    public final LeftMessageHolder message;
+    public final LeftMessageHolder holder;
 
-    public MessageLinkSpan(LeftMessageHolder message) {
-        this.message = message;
+    public MessageLinkSpan(LeftMessageHolder holder) {
+        this.holder = holder;
     }
 
     @Override
     public void onClick(View view) {
         // Both hosts are checked on their own, so if both are registered, both load the URL.
         if (ImageBindingAdapter.getChatMainActivity() != null) {
-            ImageBindingAdapter.getChatMainActivity().postPageLoad(message.model.url,"",0);
+            ImageBindingAdapter.getChatMainActivity().postPageLoad(holder.model.url,"",0);
         }
         if (ImageBindingAdapter.getChatFragment() != null) {
-            ImageBindingAdapter.getChatFragment().loadUrlDelayed(message.model.url, "", 0);
+            ImageBindingAdapter.getChatFragment().loadUrlDelayed(holder.model.url, "", 0);
         }
     }
 

@@ -20,8 +20,8 @@ public class WorkReport implements Comparable, Parcelable {
 
     @Override
     public final int compareTo(Object o) {
-        WorkReport r2 = (WorkReport)o;
-        return this.createdAt.compareTo(r2.createdAt);
+        WorkReport other = (WorkReport)o;
+        return this.createdAt.compareTo(other.createdAt);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class WorkReport implements Comparable, Parcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // The period travels as its ordinal, with -1 for null, so writer and reader must share the
         // same ReportPeriod order.
         parcel.writeInt(this.period == null ? -1 : this.period.ordinal());
@@ -41,9 +41,9 @@ public class WorkReport implements Comparable, Parcelable {
     }
 
     public WorkReport(Parcel parcel) {
-        int tmpReportPeriod = parcel.readInt();
+        int periodOrdinal = parcel.readInt();
         // Ordinals 0, 1 and 2 map back to daily, weekly and monthly.
-        this.period = tmpReportPeriod == -1 ? null : ReportPeriod.values()[tmpReportPeriod];
+        this.period = periodOrdinal == -1 ? null : ReportPeriod.values()[periodOrdinal];
         this.createdAt = (Long)parcel.readValue(Long.class.getClassLoader());
         this.items = parcel.createTypedArrayList(ReportItem.CREATOR);
     }

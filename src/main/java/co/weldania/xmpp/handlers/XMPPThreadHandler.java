@@ -160,20 +160,20 @@ public class XMPPThreadHandler implements ChatThreadApi {
 
     /**
      * As ChatMessageSender calls it: link = the gift's id, coins = its price, showGiftContinue =
-     * the gift is a vip (free) one, filePath = the greeting text, s1 = the action text, repeat =
+     * the gift is a vip (free) one, filePath = the greeting text, actionText = the action text, repeat =
      * where it is sent (0 = chat, 101 = in a call); either way it is a gift message. A gift with a
      * price is bought first through the server's gift service (XMPPIQManager.sendAnchorGift, a
      * GiftBuy IQ with the message's id as sid), which takes the coins; a refused buy stores the message as failed and sends nothing.
      */
     @Override
     public ApiCall<MessageDraft> sendMessageWithGift(long giftMessageType, boolean showDiamondConfirm, boolean showGiftContinue, String link,
-                                                     int coins, Thread thread, String url, String filePath, String s1, int repeat) {
+                                                     int coins, Thread thread, String url, String filePath, String actionText, int repeat) {
         Map<String, Object> values = new LinkedHashMap<>();
         values.put("gift-id", link);
         values.put("gift-price", coins);
         values.put("gift-vip", showGiftContinue);
         values.put("text", filePath);
-        values.put("text-action", s1);
+        values.put("text-action", actionText);
         GiftBuy buy = showGiftContinue || coins <= 0 ? null : message -> UserSession.api()
                 .sendAnchorGift(thread.getEntityID(), link, String.valueOf(coins), null, message.getEntityID()).ignoreElements().blockingAwait();
         return send(thread, TYPE_GIFT, filePath != null ? filePath : link, values, null, null, buy);

@@ -516,7 +516,7 @@ public class MessageChatUserFooter extends FrameLayout implements View.OnClickLi
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
@@ -685,7 +685,7 @@ public class MessageChatUserFooter extends FrameLayout implements View.OnClickLi
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         if (TextUtils.isEmpty(charSequence.toString().trim())) {
             mSend.setBackgroundResource(R.drawable.bg_send);
         } else {

@@ -116,27 +116,27 @@ public class VideoHistoryItemView extends FrameLayout {
             // 1 is online (green), 2 is busy (yellow), 0 is grey with text from AppUtils. Any
             // other value hides the whole status block.
             case 1:
-                int g = App.instance.getResources().getColor(R.color.green_50e3c2);
-                ColorDrawable g1 = new ColorDrawable(g);
-                mDataBinding.statusDot.setImageDrawable(g1);
-                mDataBinding.titleText.setTextColor(g);
+                int greenColor = App.instance.getResources().getColor(R.color.green_50e3c2);
+                ColorDrawable greenDot = new ColorDrawable(greenColor);
+                mDataBinding.statusDot.setImageDrawable(greenDot);
+                mDataBinding.titleText.setTextColor(greenColor);
                 mDataBinding.titleText.setText(R.string.status_online);
                 mDataBinding.infoLayout.setVisibility(View.VISIBLE);
                 break;
             case 2:
 
-                int y = App.instance.getResources().getColor(R.color.yellow_ff9800);
-                ColorDrawable y1 = new ColorDrawable(y);
-                mDataBinding.statusDot.setImageDrawable(y1);
-                mDataBinding.titleText.setTextColor(y);
+                int yellowColor = App.instance.getResources().getColor(R.color.yellow_ff9800);
+                ColorDrawable yellowDot = new ColorDrawable(yellowColor);
+                mDataBinding.statusDot.setImageDrawable(yellowDot);
+                mDataBinding.titleText.setTextColor(yellowColor);
                 mDataBinding.titleText.setText(R.string.status_busy);
                 mDataBinding.infoLayout.setVisibility(View.VISIBLE);
                 break;
             case 0:
-                int i = App.instance.getResources().getColor(R.color.grey_b8b8b8);
-                ColorDrawable i1 = new ColorDrawable(i);
-                mDataBinding.statusDot.setImageDrawable(i1);
-                mDataBinding.titleText.setTextColor(i);
+                int greyColor = App.instance.getResources().getColor(R.color.grey_b8b8b8);
+                ColorDrawable greyDot = new ColorDrawable(greyColor);
+                mDataBinding.statusDot.setImageDrawable(greyDot);
+                mDataBinding.titleText.setTextColor(greyColor);
                 mDataBinding.titleText.setText(AppUtils.getStatusText(item.onlineStatus));
                 mDataBinding.infoLayout.setVisibility(View.VISIBLE);
                 break;
