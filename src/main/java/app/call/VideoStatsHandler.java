@@ -42,8 +42,7 @@ public final class VideoStatsHandler implements Callback {
 
             // No VideoStats in the list is reported as a NullPointerException through onFailure.
             if (!found) {
-                NullPointerException e1 = new NullPointerException("status is null");
-                callback.onFailure(e1);
+                callback.onFailure(new NullPointerException("status is null"));
             }
         }
     }

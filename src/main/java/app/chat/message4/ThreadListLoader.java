@@ -11,7 +11,6 @@ import java.util.Objects;
 
 import chat.model2.ChatThreadItem;
 
-import app.chat.data.ChatQueries;
 import app.chat.data.ServiceConfig;
 
 import app.account.SessionManager;
@@ -33,8 +32,6 @@ public final class ThreadListLoader implements ObservableOnSubscribe<List<ChatTh
         List<ChatThreadItem> list = new ArrayList<>();
 
         // Query 1: threads with messages, sorted by most recent
-        ChatQueries companion1 = ChatQueries.Companion;
-        ChatQueries companion2 = ChatQueries.Companion;
         long userId = ChatUtils.getCurrentUser().getId();
         // Per thread, counts the rows with IS_READ other than 1 as unread and takes the latest
         // DATE, ignoring message type 46. Joins the other participants of the current user's
@@ -86,8 +83,6 @@ public final class ThreadListLoader implements ObservableOnSubscribe<List<ChatTh
         }
 
         // Query 2: threads without messages (new conversations)
-        ChatQueries companion3 = ChatQueries.Companion;
-        ChatQueries companion4 = ChatQueries.Companion;
         // A thread counts as message-less when it has no message outside type 46. A thread holding
         // only type-46 messages therefore appears here and not in the first query.
         String sql2 = "select ENTITY_ID as USER_ID, METADATA, THREAD_ID from USER ,(select USER_ID, THREAD_ID from USER_THREAD_LINK where USER_THREAD_LINK.THREAD_ID in \n(select THREAD._id from THREAD where THREAD.TYPE in (1,2,8,16) AND  THREAD._id not in \n              (select MESSAGE.THREAD_ID from MESSAGE where MESSAGE.TYPE NOT IN (46)  group by MESSAGE.THREAD_ID) ) AND USER_ID is not "

@@ -68,12 +68,10 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
         String migrateJson = null;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 IntentPaymentActivity paymentActivity = (IntentPaymentActivity) this.target;
-                int i = IntentPaymentActivity.DEFAULT_STATE;
                 Objects.requireNonNull(paymentActivity);
                 int id = view.getId();
                 // Only tv_completed and tv_incomplete do anything. Clicks from any other view id
@@ -135,14 +133,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 PaymentSuccessDialog successDialog = (PaymentSuccessDialog) this.target;
-                int i4 = PaymentSuccessDialog.DEFAULT_STATE;
                 if (UIHelper.isValidActivity(successDialog.getActivity())) {
                     successDialog.getActivity().finish();
                 }
                 return;
             case 3:
                 PrizeActivity prizeActivity = (PrizeActivity) this.target;
-                int i5 = PrizeActivity.DEFAULT_FLAG;
                 // -1 is Activity.RESULT_OK. It is set before finish so the caller receives it.
                 prizeActivity.setResult(-1);
                 // When openIndex is already "buy_coins", no new BuyCoinActivity is started.
@@ -161,7 +157,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 5:
                 GreetSelectDialog selectDialog = (GreetSelectDialog) this.target;
-                int i6 = GreetSelectDialog.INIT_CODE;
                 // The photo dialog needs the activity's fragment manager, so with no activity only
                 // the dismiss below runs.
                 if (selectDialog.getActivity() != null) {
@@ -216,7 +211,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 9:
                 HuntingFragment huntingFragment = (HuntingFragment) this.target;
-                int i8 = HuntingFragment.INITIAL_STATE;
                 // Showing the coin dialog needs a live activity and a fragment manager. If either
                 // is missing, the tap is ignored.
                 if (GiftHelper.isActivityAlive(huntingFragment.getActivity()) && huntingFragment.getFragmentManager() != null) {
@@ -236,12 +230,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 12:
                 IncomeReportDialog incomeReportDialog = (IncomeReportDialog) this.target;
-                int i11 = IncomeReportDialog.FLAG_NONE;
                 incomeReportDialog.dismissAllowingStateLoss();
                 return;
             default:
                 MigrateDialogActivity dialogActivity = (MigrateDialogActivity) this.target;
-                int i12 = MigrateDialogActivity.DEFAULT_RESULT;
                 Objects.requireNonNull(dialogActivity);
                 EventTracker.trackEvent("event_upgrade_force_dialog_remove_click");
                 try {
