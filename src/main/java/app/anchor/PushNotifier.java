@@ -322,22 +322,22 @@ public final class PushNotifier {
         // From API 31 a tap opens NotifyTransActivity directly, since Android 12 blocks starting
         // activities from a receiver launched by a notification. Click and delete are told apart
         // by the intent action.
-        Intent intent = Build.VERSION.SDK_INT >= 31 ? new Intent(App.instance.getApplicationContext(), (Class<?>) NotifyTransActivity.class) : new Intent(App.instance.getApplicationContext(), (Class<?>) NotifyActionReceiver.class);
+        Intent intent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? new Intent(App.instance.getApplicationContext(), (Class<?>) NotifyTransActivity.class) : new Intent(App.instance.getApplicationContext(), (Class<?>) NotifyActionReceiver.class);
         intent.setAction("com.live.videochat.india.action.notify_click");
         intent.putExtras(toBundle(map));
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // Cancel-current, plus the immutability flag that API 31 requires on every
             // PendingIntent.
-            contentIntent = PendingIntent.getActivity(App.instance.getApplicationContext(), requestCode, intent, 335544320);
+            contentIntent = PendingIntent.getActivity(App.instance.getApplicationContext(), requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
-            contentIntent = PendingIntent.getBroadcast(App.instance.getApplicationContext(), requestCode, intent, 268435456);
+            contentIntent = PendingIntent.getBroadcast(App.instance.getApplicationContext(), requestCode, intent, PendingIntent.FLAG_CANCEL_CURRENT);
         }
-        Intent deleteTarget = Build.VERSION.SDK_INT >= 31 ? new Intent(App.instance.getApplicationContext(), (Class<?>) NotifyTransActivity.class) : new Intent(App.instance.getApplicationContext(), (Class<?>) NotifyActionReceiver.class);
+        Intent deleteTarget = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? new Intent(App.instance.getApplicationContext(), (Class<?>) NotifyTransActivity.class) : new Intent(App.instance.getApplicationContext(), (Class<?>) NotifyActionReceiver.class);
         deleteTarget.setAction("com.live.videochat.india.action.notify_delete");
-        if (Build.VERSION.SDK_INT >= 31) {
-            deleteIntent = PendingIntent.getActivity(App.instance.getApplicationContext(), requestCode + 1, deleteTarget, 335544320);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            deleteIntent = PendingIntent.getActivity(App.instance.getApplicationContext(), requestCode + 1, deleteTarget, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
-            deleteIntent = PendingIntent.getBroadcast(App.instance.getApplicationContext(), requestCode + 1, deleteTarget, 268435456);
+            deleteIntent = PendingIntent.getBroadcast(App.instance.getApplicationContext(), requestCode + 1, deleteTarget, PendingIntent.FLAG_CANCEL_CURRENT);
         }
         NotificationCompat.Builder notifyBuilder = new NotificationCompat.Builder(App.instance.getApplicationContext(), "com.live.videochat.india");
         notifyBuilder.setContentTitle(map.get("notify_title"));

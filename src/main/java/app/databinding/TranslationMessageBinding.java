@@ -94,9 +94,9 @@ public final class TranslationMessageBinding extends ProgressAvatarBinding {
                 dirtyFlags = isEmpty ? dirtyFlags | 32 : dirtyFlags | 16;
             }
             // The progress shows only while translating; the text is hidden while empty.
-            int translatingVisibility = i != 0 ? 0 : 8;
+            int translatingVisibility = i != 0 ? View.VISIBLE : View.GONE;
             // Null and "" both count as empty and give GONE (8).
-            i = isEmpty ? 8 : 0;
+            i = isEmpty ? View.GONE : View.VISIBLE;
             progressVisibility = translatingVisibility;
         } else {
             i = 0;

@@ -45,7 +45,7 @@ public final class PromoClickListener implements View.OnClickListener {
             case 0: {
                 HomePromoPage first = (HomePromoPage) this.first;
                 String s = (String)this.second;
-                first.binding.emptyView.setVisibility(8);
+                first.binding.emptyView.setVisibility(View.GONE);
                 try {
                     first.loadUrl(s, first.binding.webView);
                     return;

@@ -30,10 +30,10 @@ public class UploadPreviewClickListener2 implements View.OnClickListener {
             // Photos already in the album count toward the limit. With limit 10, validCount 9 and
             // 1 selected, another pick is refused.
             if (size >= this.activity.limit) {
-                Toast.makeText(App.instance, this.activity.getString(R.string.cloud_album_limit_reached, Integer.valueOf(this.activity.limit)), 1).show();
+                Toast.makeText(App.instance, this.activity.getString(R.string.cloud_album_limit_reached, Integer.valueOf(this.activity.limit)), Toast.LENGTH_LONG).show();
                 return;
             } else if (this.activity.selectedPaths.size() >= 8) {
-                Toast.makeText(App.instance, this.activity.getString(R.string.cloud_album_select_limit_reached), 1).show();
+                Toast.makeText(App.instance, this.activity.getString(R.string.cloud_album_select_limit_reached), Toast.LENGTH_LONG).show();
                 return;
             } else {
                 this.activity.binding.rightIcon.setSelected(true);

@@ -1,5 +1,6 @@
 package app.profile.edit;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -26,7 +27,7 @@ public class CountryClickListener implements View.OnClickListener {
         if (TextUtils.isEmpty(this.holder.activity.country) || !this.country.endsWith("|" + this.holder.activity.country)) {
             Intent intent = new Intent();
             intent.putExtra("country", this.country);
-            this.holder.activity.setResult(-1, intent);
+            this.holder.activity.setResult(Activity.RESULT_OK, intent);
             this.holder.activity.finish();
         }
     }

@@ -54,10 +54,9 @@ public class ImageAnimator implements AnimationController {
         // Uses integer milliseconds per frame times the frame count. With frameRate 24 and
         // lastFrame 47 this gives (1000/24) * 48 = 41 * 48 = 1968 ms. frameRate must be non-zero.
         animator.setDuration((1000 / config.frameRate) * (config.lastFrame + 1));
-        // finiteRepeat 0 means loop forever (-1 is ValueAnimator.INFINITE). Otherwise repeatCount
-        // extra passes follow the first.
+        // finiteRepeat 0 means loop forever. Otherwise repeatCount extra passes follow the first.
         if (finiteRepeat == 0) {
-            animator.setRepeatCount(-1);
+            animator.setRepeatCount(ValueAnimator.INFINITE);
         } else {
             animator.setRepeatCount(repeatCount);
         }

@@ -1,5 +1,6 @@
 package com.live.videochat.utility;
 
+import android.view.View;
 import android.animation.ValueAnimator;
 
 import app.databinding.VideoProfileBinding2;
@@ -17,7 +18,7 @@ public final class ScaleRevealListener implements ValueAnimator.AnimatorUpdateLi
 
     public final void onAnimationUpdate(ValueAnimator animator) {
         if (this.holder.avatarView.getVisibility() != 0) {
-            this.holder.avatarView.setVisibility(0);
+            this.holder.avatarView.setVisibility(View.VISIBLE);
         }
 
         float value = (Float)animator.getAnimatedValue();

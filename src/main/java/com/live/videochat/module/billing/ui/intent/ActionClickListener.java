@@ -1,5 +1,6 @@
 package com.live.videochat.module.billing.ui.intent;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -139,8 +140,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 PrizeActivity prizeActivity = (PrizeActivity) this.target;
-                // -1 is Activity.RESULT_OK. It is set before finish so the caller receives it.
-                prizeActivity.setResult(-1);
+                // RESULT_OK is set before finish so the caller receives it.
+                prizeActivity.setResult(Activity.RESULT_OK);
                 // When openIndex is already "buy_coins", no new BuyCoinActivity is started.
                 // Otherwise it is opened before this activity finishes.
                 if (!TextUtils.equals(prizeActivity.openIndex, "buy_coins")) {
@@ -177,13 +178,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 EventTracker.sendEvent("event_groupmsg_item_page_send", sendParams);
                 // With no greet times left, a failed send is reported and a toast is shown, and no
                 // request goes out. The prop id falls back to "Free" when no prop is selected.
-                // Toast duration 1 is LENGTH_LONG.
                 if (photoDialog.remainingTimes == 0) {
                     VCProto.VPBProp prop = photoDialog.selectedProp;
                     String propId = prop == null ? "Free" : prop.id;
                     EventTracker.reportGroupMsgSendResult(false, "image", propId, photoDialog.photoUrl, "");
                     Context baseContext = App.instance;
-                    Toast.makeText(baseContext, baseContext.getString(R.string.greet_times_run_out), 1).show();
+                    Toast.makeText(baseContext, baseContext.getString(R.string.greet_times_run_out), Toast.LENGTH_LONG).show();
                     return;
                 }
                 // The button is disabled before the request starts, so further taps cannot send
@@ -244,12 +244,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Hand the Base64-decoded clipboard content over to the target app
                     ClipboardManager clipboardManager = (ClipboardManager) dialogActivity.getSystemService("clipboard");
                     if (clipboardManager.hasPrimaryClip()) {
-                        // Only the first clip item is read. If its text does not decode as Base64
-                        // (flag 0 is DEFAULT), migrateJson stays null and migrateJson is sent as null.
+                        // Only the first clip item is read. If its text does not decode as Base64,
+                        // migrateJson stays null and is sent as null.
                         String text = clipboardManager.getPrimaryClip().getItemAt(0).getText().toString();
                         try {
                             byte[] textBytes = text.getBytes("UTF-8");
-                            migrateJson = new String(Base64.decode(textBytes, 0));
+                            migrateJson = new String(Base64.decode(textBytes, Base64.DEFAULT));
                         } catch (Exception ignored) {
                         }
                     }

@@ -97,7 +97,7 @@ public class EmojiItemView extends FrameLayout {
     // No parent is given when inflating, so the recycler is attached here explicitly. -1 is
     // MATCH_PARENT.
     binding = DataBindingUtil.inflate(mLayoutInflate, R.layout.item_gift, null,false);
-    addView(binding.recyclerView, new ViewGroup.LayoutParams(-1, -1));
+    addView(binding.recyclerView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     binding.recyclerView.setLayoutManager(
         new GridLayoutManager(getContext(), 4));
     binding.recyclerView
