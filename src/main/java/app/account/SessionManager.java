@@ -370,8 +370,8 @@ public final class SessionManager implements AppConfig.ConfigChangeCallback {
         }
         return RxUtils.subscribe(ApiProvider.requestAccountService(RequestParams.create().put("targetJid", new String[]{this.userInfo.jid}).put("action", Integer.valueOf(AppConstants.SORT_ASC))), new Consumer() {
             @Override
-            public final void accept(Object obj) throws Exception {
-                AccountServiceResponse accountServiceResponse = (AccountServiceResponse) obj;
+            public final void accept(Object response) throws Exception {
+                AccountServiceResponse accountServiceResponse = (AccountServiceResponse) response;
                 if (accountServiceResponse != null && accountServiceResponse.status == 1 && accountServiceResponse.accountInfo != null && accountServiceResponse.accountInfo.length > 0) {
                     SessionManager.this.setAccountInfo(accountServiceResponse.accountInfo[0]);
                     if (callback != null) {
@@ -391,8 +391,8 @@ public final class SessionManager implements AppConfig.ConfigChangeCallback {
     public final void requestMainInfo(ResultCallback<MainInfoResponse> callback) {
         RxUtils.subscribe(ApiProvider.requestMainInfo(), new Consumer() {
             @Override
-            public final void accept(final Object obj) throws Exception {
-                MainInfoResponse mainInfoResponse = (MainInfoResponse) obj;
+            public final void accept(final Object response) throws Exception {
+                MainInfoResponse mainInfoResponse = (MainInfoResponse) response;
                 final DownloadCache downloadCache = DownloadCache.getInstance();
                 // Read before handleMainInfoResponse below replaces the stored value, so the
                 // material sync compares the new category list with the previous one.
@@ -420,8 +420,8 @@ public final class SessionManager implements AppConfig.ConfigChangeCallback {
         });
         RxUtils.subscribe(ApiProvider.requestVeegoInfo(), new Consumer() {
             @Override
-            public final void accept(Object obj) throws Exception {
-                VeegoInfoResponse veegoInfoResponse = (VeegoInfoResponse) obj;
+            public final void accept(Object response) throws Exception {
+                VeegoInfoResponse veegoInfoResponse = (VeegoInfoResponse) response;
                 // Only a response with status 1 replaces the stored veego info, so a failure keeps
                 // the cached one.
                 if (veegoInfoResponse != null && veegoInfoResponse.status == 1) {

@@ -16,17 +16,17 @@ public abstract class GreetInputBindingBase extends ViewDataBinding {
     public EditText rootFrame;
     public TextView tvCount;
     public TextView tvSend;
-    public FrameLayout view3;
+    public FrameLayout rootContainer;
     public ImageView viewClose;
     public LinearLayout viewContainer;
     public LinearLayout viewSubmit;
 
-    protected GreetInputBindingBase(Object bindingComponent, View root, EditText rootFrame, TextView tvCount, TextView tvSend, FrameLayout view3, ImageView viewClose, LinearLayout viewContainer, LinearLayout viewSubmit) {
+    protected GreetInputBindingBase(Object bindingComponent, View root, EditText rootFrame, TextView tvCount, TextView tvSend, FrameLayout rootContainer, ImageView viewClose, LinearLayout viewContainer, LinearLayout viewSubmit) {
         super(bindingComponent, root, 0);
         this.rootFrame = rootFrame;
         this.tvCount = tvCount;
         this.tvSend = tvSend;
-        this.view3 = view3;
+        this.rootContainer = rootContainer;
         this.viewClose = viewClose;
         this.viewContainer = viewContainer;
         this.viewSubmit = viewSubmit;

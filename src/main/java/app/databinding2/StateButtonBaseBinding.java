@@ -44,7 +44,7 @@ public abstract class StateButtonBaseBinding extends ViewDataBinding {
     this.labelText = labelText;
   }
 
-    public abstract void setSubtitle(String str);
+    public abstract void setSubtitle(String subtitle);
 
-    public abstract void setTitle(String str);
+    public abstract void setTitle(String title);
 }

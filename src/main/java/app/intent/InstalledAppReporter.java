@@ -272,8 +272,8 @@ public final class InstalledAppReporter {
         }, new ResultConsumer() {
             // Errors are only logged; nothing is reported for this run.
             @Override
-            public final void accept(Object obj) throws Exception {
-                ((Throwable) obj).printStackTrace();
+            public final void accept(Object error) throws Exception {
+                ((Throwable) error).printStackTrace();
             }
         }, io.reactivex.internal.functions.Functions.EMPTY_ACTION);
     }

@@ -15,9 +15,9 @@ public class CountryClickListener implements View.OnClickListener {
     public final SelectCountryActivity.CountryViewHolder holder;
     public final String country;
 
-    public CountryClickListener(SelectCountryActivity.CountryViewHolder countryViewHolder, String str) {
-        this.holder = countryViewHolder;
-        this.country = str;
+    public CountryClickListener(SelectCountryActivity.CountryViewHolder holder, String country) {
+        this.holder = holder;
+        this.country = country;
     }
 
     @Override // android.view.View.OnClickListener

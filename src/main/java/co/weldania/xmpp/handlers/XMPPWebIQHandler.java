@@ -41,12 +41,12 @@ import io.reactivex.disposables.Disposable;
  */
 public class XMPPWebIQHandler implements AnchorApi {
 
-    private void pubSubscribe(String str, ObservableEmitter<Object> emitter) {
+    private void pubSubscribe(String nodeId, ObservableEmitter<Object> emitter) {
         try {
             // Subscribes the connected user's own JID string to the node on the configured pubsub
             // service. Any exception on the way, including while building the JID, is reported
             // through the catch below.
-            PubSubManager.getInstance(XMPPManager.shared().getConnection(), JidUtils.toJid(XMPPManager.shared().getPubSubServiceName())).getNode(str).subscribe(XMPPManager.shared().getConnection().getUser().asBareJid().toString());
+            PubSubManager.getInstance(XMPPManager.shared().getConnection(), JidUtils.toJid(XMPPManager.shared().getPubSubServiceName())).getNode(nodeId).subscribe(XMPPManager.shared().getConnection().getUser().asBareJid().toString());
             emitter.onComplete();
         } catch (Exception e) {
             // A failure is delivered to the caller only while the emitter is still live; once it
@@ -63,9 +63,9 @@ public class XMPPWebIQHandler implements AnchorApi {
      * Mirror of pubSubscribe for leaving a node. It differs in that one specific pubsub error is
      * treated as success.
      */
-    private void pubUnSubscribe(String str, ObservableEmitter<Object> emitter) {
+    private void pubUnSubscribe(String nodeId, ObservableEmitter<Object> emitter) {
         try {
-            PubSubManager.getInstance(XMPPManager.shared().getConnection(), JidUtils.toJid(XMPPManager.shared().getPubSubServiceName())).getNode(str).unsubscribe(XMPPManager.shared().getConnection().getUser().asBareJid().toString());
+            PubSubManager.getInstance(XMPPManager.shared().getConnection(), JidUtils.toJid(XMPPManager.shared().getPubSubServiceName())).getNode(nodeId).unsubscribe(XMPPManager.shared().getConnection().getUser().asBareJid().toString());
             emitter.onComplete();
         } catch (Exception e) {
             e.printStackTrace();
@@ -160,11 +160,11 @@ public class XMPPWebIQHandler implements AnchorApi {
     /**
      * Emits the pubsub node returned for the followed JID; followSomeone consumes it.
      */
-    private ApiCall<String> follow(final String str, final String packageName, final int version) {
+    private ApiCall<String> follow(final String jid, final String packageName, final int version) {
         return ApiCall.wrap(Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> apiEmitter) {
-                XMPPIQManager.share().follow(str, packageName, version, apiEmitter);
+                XMPPIQManager.share().follow(jid, packageName, version, apiEmitter);
             }
         }));
     }
@@ -172,11 +172,11 @@ public class XMPPWebIQHandler implements AnchorApi {
     /**
      * Emits the pubsub node to leave for the unfollowed JID; unFollowSomeone consumes it.
      */
-    private ApiCall<String> unFollow(final String str) {
+    private ApiCall<String> unFollow(final String jid) {
         return ApiCall.wrap(Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> apiEmitter) {
-                XMPPIQManager.share().unFollow(str, apiEmitter);
+                XMPPIQManager.share().unFollow(jid, apiEmitter);
             }
         }));
     }
@@ -241,8 +241,8 @@ public class XMPPWebIQHandler implements AnchorApi {
                     }
 
                     @Override
-                    public void onNext(String str) {
-                        node = str;
+                    public void onNext(String result) {
+                        node = result;
                     }
 
                     @Override
@@ -502,8 +502,8 @@ public class XMPPWebIQHandler implements AnchorApi {
                     }
 
                     @Override
-                    public void onNext(String str) {
-                        node = str;
+                    public void onNext(String result) {
+                        node = result;
                     }
 
                     @Override
