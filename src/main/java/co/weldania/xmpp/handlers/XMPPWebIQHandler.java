@@ -52,9 +52,8 @@ public class XMPPWebIQHandler implements AnchorApi {
             // A failure is delivered to the caller only while the emitter is still live; once it
             // is disposed, the stack trace is the only trace left.
             e.printStackTrace();
-            ObservableEmitter<Object> completer = emitter;
-            if (!completer.isDisposed()) {
-                completer.onError(e);
+            if (!emitter.isDisposed()) {
+                emitter.onError(e);
             }
         }
     }
@@ -83,9 +82,8 @@ public class XMPPWebIQHandler implements AnchorApi {
             }
             // Unlike the not-subscribed case above, every other failure reaches the caller, unless
             // the emitter is disposed.
-            ObservableEmitter<Object> completer = emitter;
-            if (!completer.isDisposed()) {
-                completer.onError(e);
+            if (!emitter.isDisposed()) {
+                emitter.onError(e);
             }
         }
     }
