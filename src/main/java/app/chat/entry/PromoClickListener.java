@@ -43,15 +43,15 @@ public final class PromoClickListener implements View.OnClickListener {
             // loading throws, the page is released so its web view and lifecycle callbacks do not
             // stay attached.
             case 0: {
-                HomePromoPage first = (HomePromoPage) this.first;
-                String s = (String)this.second;
-                first.binding.emptyView.setVisibility(View.GONE);
+                HomePromoPage page = (HomePromoPage) this.first;
+                String url = (String)this.second;
+                page.binding.emptyView.setVisibility(View.GONE);
                 try {
-                    first.loadUrl(s, first.binding.webView);
+                    page.loadUrl(url, page.binding.webView);
                     return;
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    first.release();
+                    page.release();
                     return;
                 }
             }
@@ -89,9 +89,9 @@ public final class PromoClickListener implements View.OnClickListener {
                 // URL under "url".
                 if (!TextUtils.isEmpty(shareCardMessage.link)) {
                     UIHelper.openUrl(titleAvatarBinding.timeText.getContext(), shareCardMessage.link);
-                    String s = shareCardMessage.link;
+                    String link = shareCardMessage.link;
                     Map<String, String> eventParams = EventTracker.newEventParams();
-                    eventParams.put("url", s);
+                    eventParams.put("url", link);
                     EventTracker.getInstance().sendEvent("event_web_message_click", eventParams);
                 }
                 return;
@@ -101,9 +101,9 @@ public final class PromoClickListener implements View.OnClickListener {
         }
         // Reached for every kind outside 0 to 4. The adapter's callback is cast to
         // PermissionDialog, so any other callback type throws ClassCastException.
-        PermissionAdapter onClickListener = (PermissionAdapter) first;
+        PermissionAdapter permissionAdapter = (PermissionAdapter) first;
         PermissionItem permissionItem = (PermissionItem) second;
-        PermissionAdapter.PermissionCallback permissionCallback = onClickListener.listener;
+        PermissionAdapter.PermissionCallback permissionCallback = permissionAdapter.listener;
         if (permissionCallback != null) {
             PermissionDialog permissionDialog = (PermissionDialog) permissionCallback;
             // Permissions are requested only when the item still lacks them and the dialog is
