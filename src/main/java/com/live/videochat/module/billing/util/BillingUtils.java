@@ -78,12 +78,12 @@ public class BillingUtils implements FeatureManager.Callback, ItemClassLinker, R
     public static final int[] blockCounts = new int[]{4, 6, 6, 8, 8, 8, 8, 8, 8, 10, 10, 10, 10, 10, 10, 10, 10, 10, 10, 10, 10, 10, 10, 12, 12, 12, 12, 12, 12, 12, 12, 12, 12};
 
     /**
-     * True when no cell equal to 1 lies in column i from row i2 (inclusive) to i3 (exclusive).
-     * Bounds are clamped to the array, so an empty or out-of-range span gives true.
+     * True when no cell equal to 1 lies in the given column from row fromRow (inclusive) to toRow
+     * (exclusive). Bounds are clamped to the array, so an empty or out-of-range span gives true.
      */
-    public static boolean isColumnClear(byte[][] bArr, int i, int i2, int i3) {
-        for (int i5 = Math.max(i2, 0); i5 < Math.min(i3, bArr.length); i5++) {
-            if (bArr[i5][i] == 1) {
+    public static boolean isColumnClear(byte[][] cells, int column, int fromRow, int toRow) {
+        for (int row = Math.max(fromRow, 0); row < Math.min(toRow, cells.length); row++) {
+            if (cells[row][column] == 1) {
                 return false;
             }
         }
@@ -91,11 +91,12 @@ public class BillingUtils implements FeatureManager.Callback, ItemClassLinker, R
     }
 
     /**
-     * Same check over one row, from i (inclusive) to i2 (exclusive), clamped to the array.
+     * Same check over one row, from index from (inclusive) to index to (exclusive), clamped to the
+     * array.
      */
-    public static boolean isRangeClear(byte[] bArr, int i, int i2) {
-        for (int i4 = Math.max(i, 0); i4 < Math.min(i2, bArr.length); i4++) {
-            if (bArr[i4] == 1) {
+    public static boolean isRangeClear(byte[] cells, int from, int to) {
+        for (int i = Math.max(from, 0); i < Math.min(to, cells.length); i++) {
+            if (cells[i] == 1) {
                 return false;
             }
         }
@@ -104,114 +105,115 @@ public class BillingUtils implements FeatureManager.Callback, ItemClassLinker, R
 
     // Words of all ones or all zeros (ignoring the lowest bit) are broken up so that the
     // decoder never sees them; such words consume one input bit less.
-    public static BitArray insertStuffBits(BitArray bits, int i) {
+    public static BitArray insertStuffBits(BitArray bits, int wordSize) {
         BitArray out = new BitArray();
-        int i2 = bits.getSize();
-        // With i = 6 the mask is 0b111110. Input 111111 emits 111110, and 000000 emits 000001.
-        // Each of these consumes only 5 bits.
-        int mask = (1 << i) - 2;
-        for (int i4 = 0; i4 < i2; i4 += i) {
+        int size = bits.getSize();
+        // With wordSize = 6 the mask is 0b111110. Input 111111 emits 111110, and 000000 emits
+        // 000001. Each of these consumes only 5 bits.
+        int mask = (1 << wordSize) - 2;
+        for (int start = 0; start < size; start += wordSize) {
             int word = 0;
-            for (int i5 = 0; i5 < i; i5++) {
-                int index = i4 + i5;
+            for (int bit = 0; bit < wordSize; bit++) {
+                int index = start + bit;
                 // Bits past the end of the input read as 1, so the last word is padded with ones.
-                if (index >= i2 || bits.get(index)) {
-                    word |= 1 << i - 1 - i5;
+                if (index >= size || bits.get(index)) {
+                    word |= 1 << wordSize - 1 - bit;
                 }
             }
             int masked = word & mask;
             if (masked == mask) {
-                out.appendBits(masked, i);
+                out.appendBits(masked, wordSize);
             } else {
                 if (masked != 0) {
-                    out.appendBits(word, i);
+                    out.appendBits(word, wordSize);
                     continue;
                 }
-                out.appendBits(word | 1, i);
+                out.appendBits(word | 1, wordSize);
             }
             // Reached only for stuffed words. The next word starts one bit earlier, so the bit
             // pushed out by the stuff bit is not lost.
-            i4--;
+            start--;
         }
         return out;
     }
 
     /**
-     * Returns the part of str before str2. str comes back unchanged when either string is empty or
-     * str2 does not occur. split drops trailing empty parts, so when str equals str2 no parts
-     * remain and the result is null.
+     * Returns the part of text before delimiter. text comes back unchanged when either string is
+     * empty or delimiter does not occur. split drops trailing empty parts, so when text equals
+     * delimiter no parts remain and the result is null.
      */
-    public static String substringBefore(String str, String str2) {
-        if (TextUtils.isEmpty(str)) {
-            return str;
+    public static String substringBefore(String text, String delimiter) {
+        if (TextUtils.isEmpty(text)) {
+            return text;
         }
-        if (TextUtils.isEmpty(str2)) {
-            return str;
+        if (TextUtils.isEmpty(delimiter)) {
+            return text;
         }
-        if (!str.contains(str2)) {
-            return str;
+        if (!text.contains(delimiter)) {
+            return text;
         }
-        String[] split = str.split(java.util.regex.Pattern.quote(str2));
+        String[] split = text.split(java.util.regex.Pattern.quote(delimiter));
         return split.length > 0 ? split[0] : null;
     }
 
     /**
-     * Scores every run of five or more equal cells along rows (z true) or columns (z false). The
-     * amount added per run comes from MessageBuilder.sum with the run length.
+     * Scores every run of five or more equal cells along rows (isHorizontal true) or columns
+     * (isHorizontal false). The amount added per run comes from MessageBuilder.sum with the run
+     * length.
      */
-    public static int calculateRunPenalty(ByteMatrix matrix, boolean z) {
-        int i = z ? matrix.getHeight() : matrix.getWidth();
-        int i2 = z ? matrix.getWidth() : matrix.getHeight();
+    public static int calculateRunPenalty(ByteMatrix matrix, boolean isHorizontal) {
+        int lineCount = isHorizontal ? matrix.getHeight() : matrix.getWidth();
+        int lineLength = isHorizontal ? matrix.getWidth() : matrix.getHeight();
         byte[][] cells = matrix.getArray();
-        int i5 = 0;
-        for (int i3 = 0; i3 < i; i3++) {
+        int penalty = 0;
+        for (int line = 0; line < lineCount; line++) {
             // Starting at -1 makes the first 0 or 1 cell of each line open a new run.
-            byte b = -1;
-            int i6 = 0;
-            for (int i7 = 0; i7 < i2; i7++) {
+            byte runCell = -1;
+            int runLength = 0;
+            for (int pos = 0; pos < lineLength; pos++) {
                 byte cell;
-                if (z) {
-                    cell = cells[i3][i7];
+                if (isHorizontal) {
+                    cell = cells[line][pos];
                 } else {
-                    cell = cells[i7][i3];
+                    cell = cells[pos][line];
                 }
-                if (cell == b) {
-                    i6++;
+                if (cell == runCell) {
+                    runLength++;
                 } else {
-                    if (i6 >= 5) {
-                        i5 = MessageBuilder.sum(i6, -5, 3, i5);
+                    if (runLength >= 5) {
+                        penalty = MessageBuilder.sum(runLength, -5, 3, penalty);
                     }
-                    b = cell;
-                    i6 = 1;
+                    runCell = cell;
+                    runLength = 1;
                 }
             }
             // A run that reaches the end of the line is scored here, because the inner loop scores
             // a run only when a different cell follows it.
-            if (i6 >= 5) {
-                i5 = MessageBuilder.sum(i6, -5, 3, i5);
+            if (runLength >= 5) {
+                penalty = MessageBuilder.sum(runLength, -5, 3, penalty);
             }
         }
-        return i5;
+        return penalty;
     }
 
     /**
      * Returns null instead of throwing when reading the property is denied.
      */
-    public static final String getSystemProperty(String str) {
+    public static final String getSystemProperty(String propertyName) {
         try {
-            return System.getProperty(str);
+            return System.getProperty(propertyName);
         } catch (SecurityException unused) {
             return null;
         }
     }
 
     /**
-     * Returns j when the property is unset. Otherwise the value must be a decimal long within
-     * j2..j3 inclusive. Empty text, a lone sign, a non-digit or an out-of-range value throws
-     * IllegalStateException.
+     * Returns value when the property is unset. Otherwise the property must be a decimal long
+     * within minValue..maxValue inclusive. Empty text, a lone sign, a non-digit or an
+     * out-of-range value throws IllegalStateException.
      */
-    public static final long getSystemPropertyLong(String str, long j, long j2, long j3) {
-        String systemProperty = getSystemProperty(str);
+    public static final long getSystemPropertyLong(String propertyName, long value, long minValue, long maxValue) {
+        String systemProperty = getSystemProperty(propertyName);
         if (systemProperty != null) {
             // Parses the value as a decimal long; stays null when it is not one
             Long longOrNull = null;
@@ -276,53 +278,53 @@ public class BillingUtils implements FeatureManager.Callback, ItemClassLinker, R
                 }
             }
             if (longOrNull == null) {
-                throw new IllegalStateException(("System property '" + str + "' has unrecognized value '" + systemProperty + '\'').toString());
+                throw new IllegalStateException(("System property '" + propertyName + "' has unrecognized value '" + systemProperty + '\'').toString());
             }
-            j = longOrNull.longValue();
-            Long valueOf = Long.valueOf(j);
-            boolean z = false;
-            if (valueOf.longValue() >= j2 && valueOf.longValue() <= j3) {
-                z = true;
+            value = longOrNull.longValue();
+            Long boxedValue = Long.valueOf(value);
+            boolean inRange = false;
+            if (boxedValue.longValue() >= minValue && boxedValue.longValue() <= maxValue) {
+                inRange = true;
             }
-            if (!z) {
-                throw new IllegalStateException(("System property '" + str + "' should be in range " + j2 + ".." + j3 + ", but is '" + valueOf + '\'').toString());
+            if (!inRange) {
+                throw new IllegalStateException(("System property '" + propertyName + "' should be in range " + minValue + ".." + maxValue + ", but is '" + boxedValue + '\'').toString());
             }
         }
-        return j;
+        return value;
     }
 
     /**
      * VM errors, ThreadDeath and LinkageError propagate. Any other throwable returns normally for
      * the caller to handle.
      */
-    public static void rethrowIfFatal(Throwable th) {
-        if (th instanceof VirtualMachineError) {
-            throw ((VirtualMachineError) th);
-        } else if (th instanceof ThreadDeath) {
-            throw ((ThreadDeath) th);
-        } else if (th instanceof LinkageError) {
-            throw ((LinkageError) th);
+    public static void rethrowIfFatal(Throwable throwable) {
+        if (throwable instanceof VirtualMachineError) {
+            throw ((VirtualMachineError) throwable);
+        } else if (throwable instanceof ThreadDeath) {
+            throw ((ThreadDeath) throwable);
+        } else if (throwable instanceof LinkageError) {
+            throw ((LinkageError) throwable);
         }
     }
 
     /**
      * A null closeable is a no-op. With no primary failure, an exception from close propagates
-     * unwrapped, including checked ones. Otherwise it is attached to th as suppressed, so the
+     * unwrapped, including checked ones. Otherwise it is attached to cause as suppressed, so the
      * original failure is kept.
      */
-    public static final void closeFinally(Closeable closeable, Throwable th) {
+    public static final void closeFinally(Closeable closeable, Throwable cause) {
         try {
             if (closeable == null) {
                 return;
             }
-            if (th == null) {
+            if (cause == null) {
                 closeable.close();
                 return;
             }
             try {
                 closeable.close();
-            } catch (Throwable th2) {
-                th.addSuppressed(th2);
+            } catch (Throwable closeError) {
+                cause.addSuppressed(closeError);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -338,7 +340,7 @@ public class BillingUtils implements FeatureManager.Callback, ItemClassLinker, R
     }
 
     @Override
-    public void onItemEvent(Object paramObject) {
+    public void onItemEvent(Object item) {
     }
 
     @Override
@@ -350,8 +352,8 @@ public class BillingUtils implements FeatureManager.Callback, ItemClassLinker, R
      * reports the class as crashing, and failures go to CrashShield instead of the caller.
      */
     @Override
-    public void onCompleted(boolean paramBoolean) {
-        if (paramBoolean) {
+    public void onCompleted(boolean enabled) {
+        if (enabled) {
             MetadataIndexer.enable();
         }
     }
@@ -383,93 +385,94 @@ public class BillingUtils implements FeatureManager.Callback, ItemClassLinker, R
         return animationDrawable;
     }
 
-    // Largest distance from the point to the corners of the (0,0)-(f3,f4) rectangle
-    public static float maxCornerDistance(float f, float f2, float f3, float f4) {
-        float dist = distance(f, f2, 0.0f, 0.0f);
-        float dist2 = distance(f, f2, f3, 0.0f);
-        float dist3 = distance(f, f2, f3, f4);
-        float dist4 = distance(f, f2, 0.0f, f4);
+    // Largest distance from the point to the corners of the (0,0)-(width,height) rectangle
+    public static float maxCornerDistance(float x, float y, float width, float height) {
+        float dist = distance(x, y, 0.0f, 0.0f);
+        float dist2 = distance(x, y, width, 0.0f);
+        float dist3 = distance(x, y, width, height);
+        float dist4 = distance(x, y, 0.0f, height);
         // Ties fall through to later candidates that hold the same distance, so the maximum is
         // still returned.
         return (!(dist > dist2) || !(dist > dist3) || !(dist > dist4)) ? ((dist2 > dist3 && dist2 > dist4) ? dist2 : (dist3 > dist4 ? dist3 : dist4)) : dist;
     }
 
     /**
-     * Marks square rings centred at (i, i) at every even distance below i2, then six cells near
-     * three corners of the ring at distance i2. For i = 5 and i2 = 5, rings sit at distances 0, 2
-     * and 4. The extra cells are (0,0), (1,0), (0,1), (10,0), (10,1) and (10,9).
+     * Marks square rings centred at (center, center) at every even distance below radius, then
+     * six cells near three corners of the ring at distance radius. For center = 5 and radius = 5,
+     * rings sit at distances 0, 2 and 4. The extra cells are (0,0), (1,0), (0,1), (10,0), (10,1)
+     * and (10,9).
      */
-    public static void drawCircle(BitMatrix grid, int i, int i2) {
-        int i3;
-        for (i3 = 0; i3 < i2; i3 += 2) {
-            int i4 = i - i3;
+    public static void drawCircle(BitMatrix grid, int center, int radius) {
+        int ring;
+        for (ring = 0; ring < radius; ring += 2) {
+            int pos = center - ring;
             while (true) {
-                if (i4 > i + i3) {
+                if (pos > center + ring) {
                     break;
                 }
-                grid.set(i4, i - i3);
-                grid.set(i4, i + i3);
-                grid.set(i - i3, i4);
-                grid.set(i + i3, i4);
-                i4++;
+                grid.set(pos, center - ring);
+                grid.set(pos, center + ring);
+                grid.set(center - ring, pos);
+                grid.set(center + ring, pos);
+                pos++;
             }
         }
-        grid.set(i - i2, i - i2);
-        grid.set((i - i2) + 1, i - i2);
-        grid.set(i - i2, (i - i2) + 1);
-        grid.set(i + i2, i - i2);
-        grid.set(i + i2, (i - i2) + 1);
-        grid.set(i + i2, (i + i2) - 1);
+        grid.set(center - radius, center - radius);
+        grid.set((center - radius) + 1, center - radius);
+        grid.set(center - radius, (center - radius) + 1);
+        grid.set(center + radius, center - radius);
+        grid.set(center + radius, (center - radius) + 1);
+        grid.set(center + radius, (center + radius) - 1);
     }
 
-    public static float distance(float f, float f2, float f3, float f4) {
-        float f5 = f3 - f;
-        float f6 = f4 - f2;
-        return (float) Math.hypot(f5, f6);
+    public static float distance(float x1, float y1, float x2, float y2) {
+        float dx = x2 - x1;
+        float dy = y2 - y1;
+        return (float) Math.hypot(dx, dy);
     }
 
-    public static final boolean charsEqualIgnoreCase(char c, char c2, boolean z) {
-        boolean z2 = true;
-        if (c == c2) {
+    public static final boolean charsEqualIgnoreCase(char first, char second, boolean ignoreCase) {
+        boolean equal = true;
+        if (first == second) {
             return true;
         }
-        if (!z) {
+        if (!ignoreCase) {
             return false;
         }
-        c = Character.toUpperCase(c);
-        c2 = Character.toUpperCase(c2);
+        first = Character.toUpperCase(first);
+        second = Character.toUpperCase(second);
         // Some character pairs match only after upper-casing and then lower-casing, so both forms
         // are compared.
-        if (c != c2 && Character.toLowerCase(c) != Character.toLowerCase(c2)) {
-            z2 = false;
+        if (first != second && Character.toLowerCase(first) != Character.toLowerCase(second)) {
+            equal = false;
         }
-        return z2;
+        return equal;
     }
 
     // Blends two ARGB colors in linear light
-    public static int interpolateColor(float f, int i, int i2) {
-        if (i == i2) {
-            return i;
+    public static int interpolateColor(float fraction, int startColor, int endColor) {
+        if (startColor == endColor) {
+            return startColor;
         }
         // Alpha is blended directly; only red, green and blue go through the linear conversion.
         // Equal colors return early without rounding.
-        float startA = ((i >> 24) & 255) / 255.0f;
-        float startR = srgbToLinear(((i >> 16) & 255) / 255.0f);
-        float startG = srgbToLinear(((i >> 8) & 255) / 255.0f);
-        float startB = srgbToLinear((i & 255) / 255.0f);
-        float endR = srgbToLinear(((i2 >> 16) & 255) / 255.0f);
-        float endG = srgbToLinear(((i2 >> 8) & 255) / 255.0f);
-        float endB = srgbToLinear((i2 & 255) / 255.0f);
-        float a = MathUtils.interpolate(((i2 >> 24) & 255) / 255.0f, startA, f, startA);
-        float r = MathUtils.interpolate(endR, startR, f, startR);
-        float g = MathUtils.interpolate(endG, startG, f, startG);
-        float b = MathUtils.interpolate(endB, startB, f, startB);
-        float r2 = linearToSrgb(r) * 255.0f;
-        float g2 = linearToSrgb(g) * 255.0f;
-        float b2 = linearToSrgb(b) * 255.0f;
+        float startA = ((startColor >> 24) & 255) / 255.0f;
+        float startR = srgbToLinear(((startColor >> 16) & 255) / 255.0f);
+        float startG = srgbToLinear(((startColor >> 8) & 255) / 255.0f);
+        float startB = srgbToLinear((startColor & 255) / 255.0f);
+        float endR = srgbToLinear(((endColor >> 16) & 255) / 255.0f);
+        float endG = srgbToLinear(((endColor >> 8) & 255) / 255.0f);
+        float endB = srgbToLinear((endColor & 255) / 255.0f);
+        float a = MathUtils.interpolate(((endColor >> 24) & 255) / 255.0f, startA, fraction, startA);
+        float r = MathUtils.interpolate(endR, startR, fraction, startR);
+        float g = MathUtils.interpolate(endG, startG, fraction, startG);
+        float b = MathUtils.interpolate(endB, startB, fraction, startB);
+        float scaledR = linearToSrgb(r) * 255.0f;
+        float scaledG = linearToSrgb(g) * 255.0f;
+        float scaledB = linearToSrgb(b) * 255.0f;
         int alphaBits = Math.round(a * 255.0f) << 24;
-        int rgb = Math.round(r2) << 16 | alphaBits | Math.round(g2) << 8;
-        return Math.round(b2) | rgb;
+        int rgb = Math.round(scaledR) << 16 | alphaBits | Math.round(scaledG) << 8;
+        return Math.round(scaledB) | rgb;
     }
 
     /**
@@ -488,50 +491,50 @@ public class BillingUtils implements FeatureManager.Callback, ItemClassLinker, R
      * Each byte becomes two upper-case hex digits plus a space, so {0x0A, (byte) 0xFF} gives "0A
      * FF " with a trailing space.
      */
-    public static StringBuilder bytesToHex(byte[] bArr) {
-        StringBuilder stringBuilder = new StringBuilder(bArr.length * 2);
-        for (byte valueOf : bArr) {
-            stringBuilder.append(String.format("%02X ", Byte.valueOf(valueOf)));
+    public static StringBuilder bytesToHex(byte[] bytes) {
+        StringBuilder stringBuilder = new StringBuilder(bytes.length * 2);
+        for (byte b : bytes) {
+            stringBuilder.append(String.format("%02X ", Byte.valueOf(b)));
         }
         return stringBuilder;
     }
 
     // Appends Reed-Solomon check words to the message words, left-padded to the total bit count
-    public static BitArray generateCheckWords(BitArray bits, int i, int i2) {
-        int messageWords = bits.getSize() / i2;
+    public static BitArray generateCheckWords(BitArray bits, int totalBits, int wordSize) {
+        int messageWords = bits.getSize() / wordSize;
         GenericGF field;
-        if (i2 == 4) {
+        if (wordSize == 4) {
             field = GenericGF.AZTEC_PARAM;
-        } else if (i2 == 6) {
+        } else if (wordSize == 6) {
             field = GenericGF.AZTEC_DATA_6;
-        } else if (i2 == 8) {
+        } else if (wordSize == 8) {
             field = GenericGF.AZTEC_DATA_8;
-        } else if (i2 == 10) {
+        } else if (wordSize == 10) {
             field = GenericGF.AZTEC_DATA_10;
-        } else if (i2 == 12) {
+        } else if (wordSize == 12) {
             field = GenericGF.AZTEC_DATA_12;
         } else {
-            throw new IllegalArgumentException("Unsupported word size ".concat(String.valueOf(i2)));
+            throw new IllegalArgumentException("Unsupported word size ".concat(String.valueOf(wordSize)));
         }
         ReedSolomonEncoder reedSolomonEncoder = new ReedSolomonEncoder(field);
-        int i3 = i / i2;
-        int[] words = new int[i3];
-        int i4 = bits.getSize() / i2;
-        for (int i5 = 0; i5 < i4; i5++) {
-            int i6 = 0;
-            for (int i7 = 0; i7 < i2; i7++) {
-                if (bits.get((i5 * i2) + i7)) {
-                    i6 |= 1 << ((i2 - i7) - 1);
+        int totalWords = totalBits / wordSize;
+        int[] words = new int[totalWords];
+        int wordCount = bits.getSize() / wordSize;
+        for (int wordIndex = 0; wordIndex < wordCount; wordIndex++) {
+            int value = 0;
+            for (int bit = 0; bit < wordSize; bit++) {
+                if (bits.get((wordIndex * wordSize) + bit)) {
+                    value |= 1 << ((wordSize - bit) - 1);
                 }
             }
-            words[i5] = i6;
+            words[wordIndex] = value;
         }
-        reedSolomonEncoder.encode(words, i3 - messageWords);
-        int startPad = i % i2;
+        reedSolomonEncoder.encode(words, totalWords - messageWords);
+        int startPad = totalBits % wordSize;
         BitArray out = new BitArray();
         out.appendBits(0, startPad);
         for (int word : words) {
-            out.appendBits(word, i2);
+            out.appendBits(word, wordSize);
         }
         return out;
     }
@@ -572,10 +575,10 @@ public class BillingUtils implements FeatureManager.Callback, ItemClassLinker, R
      * Listens on the same action that sendGpayResultBroadcast sends, so receivers registered here
      * get those results.
      */
-    public void registerGpayReceiver(BroadcastReceiver paramBroadcastReceiver) {
+    public void registerGpayReceiver(BroadcastReceiver receiver) {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.live.videochat.india.action_gpay_recharge_result");
-        LocalBroadcastManager.getInstance(App.instance).registerReceiver(paramBroadcastReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(App.instance).registerReceiver(receiver, intentFilter);
     }
 
     public void sendGpayResultBroadcast(Bundle paramBundle) {
@@ -627,11 +630,11 @@ public class BillingUtils implements FeatureManager.Callback, ItemClassLinker, R
     /**
      * A null receiver is ignored. Exceptions from unregistering are printed, not thrown.
      */
-    public void unregisterGpayReceiver(BroadcastReceiver paramBroadcastReceiver) {
-        if (paramBroadcastReceiver == null)
+    public void unregisterGpayReceiver(BroadcastReceiver receiver) {
+        if (receiver == null)
             return;
         try {
-            LocalBroadcastManager.getInstance(App.instance).unregisterReceiver(paramBroadcastReceiver);
+            LocalBroadcastManager.getInstance(App.instance).unregisterReceiver(receiver);
             return;
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -642,13 +645,13 @@ public class BillingUtils implements FeatureManager.Callback, ItemClassLinker, R
     /**
      * t is not clamped: 0 gives the first value, 1 the second, and lerp(2, 6, 0.25) = 3.
      */
-    public static float lerp(float paramFloat1, float paramFloat2, float paramFloat3) {
-        float f = 1f - paramFloat3;
-        return paramFloat1 * f + paramFloat2 * paramFloat3;
+    public static float lerp(float start, float end, float t) {
+        float oneMinusT = 1f - t;
+        return start * oneMinusT + end * t;
     }
 
-    public static void setLifecycleOwnerTag(View paramView, LifecycleOwner paramLifecycleOwner) {
-        paramView.setTag(R.id.view_tree_lifecycle_owner, paramLifecycleOwner);
+    public static void setLifecycleOwnerTag(View view, LifecycleOwner lifecycleOwner) {
+        view.setTag(R.id.view_tree_lifecycle_owner, lifecycleOwner);
     }
 
     public static void checkArgument(boolean state, Object errorMsg) {
@@ -667,8 +670,8 @@ public class BillingUtils implements FeatureManager.Callback, ItemClassLinker, R
     /**
      * The range starts at 1, so a zero or negative value throws.
      */
-    public static long getPositiveSystemPropertyLong(String str, long j) {
-        return getSystemPropertyLong(str, j, 1, Long.MAX_VALUE);
+    public static long getPositiveSystemPropertyLong(String propertyName, long defaultValue) {
+        return getSystemPropertyLong(propertyName, defaultValue, 1, Long.MAX_VALUE);
     }
 
     public static int checkNonNegativeWithMessage(int index, String errorMsg) {
@@ -678,24 +681,24 @@ public class BillingUtils implements FeatureManager.Callback, ItemClassLinker, R
         return index;
     }
 
-    public static int getSystemPropertyInt(String str, int i, int i2, int i3, int i4) {
-        // i4 is a flag mask: bit 4 replaces the minimum with 1 and bit 8 replaces the maximum with
-        // Integer.MAX_VALUE. All bounds are ints, so the final cast cannot truncate.
-        int i5 = (i4 & 4) != 0 ? 1 : i2;
-        if ((i4 & 8) != 0) {
-            i3 = Integer.MAX_VALUE;
+    public static int getSystemPropertyInt(String propertyName, int defaultValue, int minValue, int maxValue, int flags) {
+        // flags is a bit mask: bit 4 replaces the minimum with 1 and bit 8 replaces the maximum
+        // with Integer.MAX_VALUE. All bounds are ints, so the final cast cannot truncate.
+        int min = (flags & 4) != 0 ? 1 : minValue;
+        if ((flags & 8) != 0) {
+            maxValue = Integer.MAX_VALUE;
         }
-        return (int) getSystemPropertyLong(str, i, i5, i3);
+        return (int) getSystemPropertyLong(propertyName, defaultValue, min, maxValue);
     }
 
     /**
-     * Returns obj so the check can be used inline. A null message reads "null".
+     * Returns value so the check can be used inline. A null message reads "null".
      */
-    public static Object requireNonNull(Object obj, Object obj2) {
-        if (obj == null) {
-            throw new NullPointerException(String.valueOf(obj2));
+    public static Object requireNonNull(Object value, Object message) {
+        if (value == null) {
+            throw new NullPointerException(String.valueOf(message));
         }
-        return obj;
+        return value;
     }
 
     public static void checkState(boolean state, String errorMsg) {
