@@ -63,16 +63,16 @@ public final class CallerProfileBinding extends VideoProfileBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 16, null, sViewsWithIds));
     }
 
-    private CallerProfileBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, (AppearLottieAnimationView) objArr[13], (ImageView) objArr[6],
-                (RoundedImageView) objArr[9], (ImageView) objArr[7], (TextView) objArr[11], (TextView) objArr[12],
-                (TextView) objArr[3], (TextView) objArr[1], (ImageView) objArr[2], (ExoVideoView) objArr[5],
-                (LottieAnimationView) objArr[15], (ImageView) objArr[14]);
-        ConstraintLayout container = (ConstraintLayout) objArr[4];
-        ImageView maskImage = (ImageView) objArr[8];
-        LinearLayout userInfoParent = (LinearLayout) objArr[10];
-        ((FrameLayout) objArr[0]).setTag(null);
-        this.mboundView3 = (TextView) objArr[3];
+    private CallerProfileBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (AppearLottieAnimationView) bindings[13], (ImageView) bindings[6],
+                (RoundedImageView) bindings[9], (ImageView) bindings[7], (TextView) bindings[11], (TextView) bindings[12],
+                (TextView) bindings[3], (TextView) bindings[1], (ImageView) bindings[2], (ExoVideoView) bindings[5],
+                (LottieAnimationView) bindings[15], (ImageView) bindings[14]);
+        ConstraintLayout container = (ConstraintLayout) bindings[4];
+        ImageView maskImage = (ImageView) bindings[8];
+        LinearLayout userInfoParent = (LinearLayout) bindings[10];
+        ((FrameLayout) bindings[0]).setTag(null);
+        this.mboundView3 = (TextView) bindings[3];
         this.mboundView3.setTag(null);
         this.statusText.setTag(null);
         this.flag.setTag(null);
@@ -82,9 +82,9 @@ public final class CallerProfileBinding extends VideoProfileBinding {
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         UserProfile userProfile = this.userProfile;
@@ -92,19 +92,19 @@ public final class CallerProfileBinding extends VideoProfileBinding {
         Drawable drawable;
         String countryName;
         // 31 covers every bit; when nothing is dirty, all lookups are skipped.
-        if ((31 & j) != 0) {
+        if ((31 & dirtyFlags) != 0) {
             // Mask 19 is 16|2|1: the name is recomputed on a full rebind, a new profile or
             // property 46. Example: property 46 alone sets bit 2, and 2&21 and 2&25 are 0, so only
             // the name text is reset.
-            name = (j & 19) != 0 && userProfile != null ? userProfile.getName() : null;
-            long j2 = j & 21;
+            name = (dirtyFlags & 19) != 0 && userProfile != null ? userProfile.getName() : null;
+            long genderFlags = dirtyFlags & 21;
             // Mask 21 is 16|4|1, the inputs of the gender icon. A null profile counts as gender 0
             // and gets the male icon.
-            if (j2 != 0) {
+            if (genderFlags != 0) {
                 // Gender 2 shows the female icon, anything else the male one.
                 boolean isFemale = (userProfile != null ? userProfile.getGender() : 0) == 2;
-                if (j2 != 0) {
-                    j = isFemale ? j | 64 : j | 32;
+                if (genderFlags != 0) {
+                    dirtyFlags = isFemale ? dirtyFlags | 64 : dirtyFlags | 32;
                 }
                 drawable = ResourceDrawables.getDrawable(this.flag.getContext(),
                         isFemale ? com.live.videochat.india.R.drawable.ic_female
@@ -113,7 +113,7 @@ public final class CallerProfileBinding extends VideoProfileBinding {
                 drawable = null;
             }
             // Mask 25 is 16|8|1, the inputs of the country name.
-            if ((j & 25) != 0) {
+            if ((dirtyFlags & 25) != 0) {
                 countryName = TextHelper.getCountryName(userProfile != null ? userProfile.getCountryCode() : null);
             } else {
                 countryName = null;
@@ -123,13 +123,13 @@ public final class CallerProfileBinding extends VideoProfileBinding {
             drawable = null;
             countryName = null;
         }
-        if ((j & 25) != 0) {
+        if ((dirtyFlags & 25) != 0) {
             TextBindingAdapter.setText(this.mboundView3, countryName);
         }
-        if ((j & 19) != 0) {
+        if ((dirtyFlags & 19) != 0) {
             TextBindingAdapter.setText(this.statusText, name);
         }
-        if ((j & 21) != 0) {
+        if ((dirtyFlags & 21) != 0) {
             this.flag.setImageDrawable(drawable);
         }
     }
@@ -150,11 +150,11 @@ public final class CallerProfileBinding extends VideoProfileBinding {
 
     @Override
     public final boolean hasPendingBindings() {
-        boolean z;
+        boolean hasPending;
         synchronized (this) {
-            z = this.mDirtyFlags != 0;
+            hasPending = this.mDirtyFlags != 0;
         }
-        return z;
+        return hasPending;
     }
 
     @Override
@@ -167,33 +167,33 @@ public final class CallerProfileBinding extends VideoProfileBinding {
 
     // Marks the bindings that depend on the changed UserProfile property as dirty.
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
-        boolean z = false;
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        boolean handled = false;
         // Field 0, the user profile, is the only observed field; any other field id is not
         // handled.
-        if (i != 0) {
+        if (localFieldId != 0) {
             return false;
         }
-        UserProfile userProfile = (UserProfile) obj;
+        UserProfile userProfile = (UserProfile) object;
         // Property 0 means the whole object changed; it sets bit 1 and so refreshes every binding.
         // Returning true signals that a rebind is due, and unknown property ids return false.
-        if (i2 == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
             return true;
-        } else if (i2 == 46) {
+        } else if (fieldId == 46) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
             return true;
-        } else if (i2 == 19) {
+        } else if (fieldId == 19) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
             return true;
-        } else if (i2 != 13) {
-            return z;
+        } else if (fieldId != 13) {
+            return handled;
         } else {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
@@ -203,13 +203,13 @@ public final class CallerProfileBinding extends VideoProfileBinding {
     }
 
     @Override
-    public final boolean setVariable(int i, Object obj) {
-        boolean z = true;
-        if (71 != i) {
-            z = false;
+    public final boolean setVariable(int variableId, Object variable) {
+        boolean handled = true;
+        if (71 != variableId) {
+            handled = false;
         } else {
-            setUserProfile((UserProfile) obj);
+            setUserProfile((UserProfile) variable);
         }
-        return z;
+        return handled;
     }
 }

@@ -163,6 +163,6 @@ public final class CameraPreviewBinding extends CameraPreviewBaseBinding impleme
     }
 
     @Override // app.databinding.CameraPreviewBaseBinding
-    public final void setPlaying(boolean z) {
+    public final void setPlaying(boolean playing) {
     }
 }

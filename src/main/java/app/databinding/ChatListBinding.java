@@ -19,13 +19,13 @@ public abstract class ChatListBinding extends ViewDataBinding {
 	public final TextView textView;
 	public final View contentView;
 
-	public ChatListBinding(Object obj, View view, ImageButton imageButton, FrameLayout frameLayout, RecyclerView recyclerView, TextView textView, View view2) {
+	public ChatListBinding(Object bindingComponent, View root, ImageButton imageButton, FrameLayout frameLayout, RecyclerView recyclerView, TextView textView, View contentView) {
 		// Zero local fields, so this binding observes no data objects.
-		super(obj, view, 0);
+		super(bindingComponent, root, 0);
 		this.button = imageButton;
 		this.layout = frameLayout;
 		this.recyclerView = recyclerView;
 		this.textView = textView;
-		this.contentView = view2;
+		this.contentView = contentView;
 	}
 }

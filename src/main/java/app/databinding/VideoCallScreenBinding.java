@@ -54,30 +54,30 @@ public abstract class VideoCallScreenBinding extends ViewDataBinding {
 	 * button, then hangup and name text. Reordering parameters of the same type swaps views
 	 * without a compile error.
 	 */
-	public VideoCallScreenBinding(Object obj, View view, View view2, RoundedImageView avatarView, ImageView imageView, ImageView imageView2, ImageView imageView3, AppCompatImageView appCompatImageView, LinearLayout linearLayout, FrameLayout frameLayout, ProgressBar progressBar, ProgressBar progressBar2, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, ExoVideoView exoVideoView, ShimmerButtonLayout profileActionButton, TextView textView6, TextView textView7) {
-		super(obj, view, 0);
-  this.buttonLayout = (FrameLayout) view.findViewById(R.id.button_layout);
-  this.connectingView = (View) view.findViewById(R.id.connecting_view);
-  this.progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
-  this.scanShimmer = (ShimmerFrameLayout) view.findViewById(R.id.scan_shimmer);
-		this.rootBackground = view2;
+	public VideoCallScreenBinding(Object bindingComponent, View root, View rootBackground, RoundedImageView avatarView, ImageView bgImage, ImageView hangupIcon, ImageView maskImage, AppCompatImageView callingIcon, LinearLayout infoLayout, FrameLayout frameLayout, ProgressBar firstProgress, ProgressBar secondProgress, TextView ageText, TextView answerText, TextView awaitingText, TextView countryText, TextView genderText, ExoVideoView videoView, ShimmerButtonLayout profileActionButton, TextView hangupText, TextView nameText) {
+		super(bindingComponent, root, 0);
+  this.buttonLayout = (FrameLayout) root.findViewById(R.id.button_layout);
+  this.connectingView = (View) root.findViewById(R.id.connecting_view);
+  this.progressBar = (ProgressBar) root.findViewById(R.id.progress_bar);
+  this.scanShimmer = (ShimmerFrameLayout) root.findViewById(R.id.scan_shimmer);
+		this.rootBackground = rootBackground;
 		this.avatarView = avatarView;
-		this.bgImage = imageView;
-		this.hangupIcon = imageView2;
-		this.maskImage = imageView3;
-		this.callingIcon = appCompatImageView;
-		this.infoLayout = linearLayout;
+		this.bgImage = bgImage;
+		this.hangupIcon = hangupIcon;
+		this.maskImage = maskImage;
+		this.callingIcon = callingIcon;
+		this.infoLayout = infoLayout;
 		this.frameLayout = frameLayout;
-		this.firstProgress = progressBar;
-		this.secondProgress = progressBar2;
-		this.ageText = textView;
-		this.answerText = textView2;
-		this.awaitingText = textView3;
-		this.countryText = textView4;
-		this.genderText = textView5;
-		this.videoView = exoVideoView;
+		this.firstProgress = firstProgress;
+		this.secondProgress = secondProgress;
+		this.ageText = ageText;
+		this.answerText = answerText;
+		this.awaitingText = awaitingText;
+		this.countryText = countryText;
+		this.genderText = genderText;
+		this.videoView = videoView;
 		this.shimmerButtonLayout = profileActionButton;
-		this.hangupText = textView6;
-		this.nameText = textView7;
+		this.hangupText = hangupText;
+		this.nameText = nameText;
 	}
 }

@@ -14,14 +14,14 @@ import androidx.databinding.ViewDataBinding;
 public abstract class BaseEmptyResultBinding extends ViewDataBinding {
     public LinearLayout noData;
     public ImageView noDataImage;
-    public FrameLayout view2;
+    public FrameLayout rootFrame;
     public TextView resultDesc;
 
-    protected BaseEmptyResultBinding(Object bindingComponent, View root, int localFieldCount, ImageView noDataImage, LinearLayout noData, FrameLayout view2, TextView resultDesc) {
+    protected BaseEmptyResultBinding(Object bindingComponent, View root, int localFieldCount, ImageView noDataImage, LinearLayout noData, FrameLayout rootFrame, TextView resultDesc) {
         super(bindingComponent, root, localFieldCount);
         this.noDataImage = noDataImage;
         this.noData = noData;
-        this.view2 = view2;
+        this.rootFrame = rootFrame;
         this.resultDesc = resultDesc;
     }
 }

@@ -30,11 +30,11 @@ public abstract class GiftRecordLayoutBinding extends ViewDataBinding{
     public final TextView tvFrom;
     public final TextView tvTo;
 
-    public GiftRecordLayoutBinding(Object obj, View view, int i, HorizontalScrollView hsv, ImageView ivGift, LinearLayout llScroll, LinearLayout llText, TextView tvFrom, TextView tvTo) {
+    public GiftRecordLayoutBinding(Object bindingComponent, View root, int localFieldCount, HorizontalScrollView hsv, ImageView ivGift, LinearLayout llScroll, LinearLayout llText, TextView tvFrom, TextView tvTo) {
 
-        super(obj, view, i);
-      this.innerView = (View) view.findViewById(R.id.inner_view);
-        this.llRoot = (FrameLayout) view.findViewById(R.id.ll_root);
+        super(bindingComponent, root, localFieldCount);
+      this.innerView = (View) root.findViewById(R.id.inner_view);
+        this.llRoot = (FrameLayout) root.findViewById(R.id.ll_root);
         this.hsv = hsv;
         this.ivGift = ivGift;
         this.llScroll = llScroll;

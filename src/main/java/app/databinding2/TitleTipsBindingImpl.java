@@ -104,12 +104,12 @@ public class TitleTipsBindingImpl extends TitleTipsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener ClickListener = clickListener;
+        android.view.View.OnClickListener listener = clickListener;
         // Either bit reapplies the listener to both buttons. A null listener removes their click
         // handling.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.btnLeft.setOnClickListener(((android.view.View.OnClickListener) ClickListener));
-            this.btnRight.setOnClickListener(((android.view.View.OnClickListener) ClickListener));
+            this.btnLeft.setOnClickListener(((android.view.View.OnClickListener) listener));
+            this.btnRight.setOnClickListener(((android.view.View.OnClickListener) listener));
         }
     }
 
