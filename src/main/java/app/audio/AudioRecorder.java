@@ -20,7 +20,7 @@ public class AudioRecorder implements MediaRecorder.OnErrorListener {
     }
 
     @Override
-    public void onError(MediaRecorder recorder, int i, int i1) {
+    public void onError(MediaRecorder recorder, int what, int extra) {
         // Deletes the partial file and releases the recorder before notifying the listener.
         deleteRecording();
         releaseRecorder();

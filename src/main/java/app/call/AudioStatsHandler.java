@@ -46,8 +46,8 @@ public final class AudioStatsHandler implements Callback {
 
             // No AudioStats in the list is reported as a NullPointerException through onFailure.
             if (!found) {
-                NullPointerException e1 = new NullPointerException("status is null");
-                callback.onFailure(e1);
+                NullPointerException error = new NullPointerException("status is null");
+                callback.onFailure(error);
             }
         }
     }

@@ -12,9 +12,9 @@ public class CityPickClickListener implements View.OnClickListener {
     public final SelectCityActivity.CityViewHolder holder;
     public final String city;
 
-    public CityPickClickListener(SelectCityActivity.CityViewHolder cityViewHolder, String str) {
+    public CityPickClickListener(SelectCityActivity.CityViewHolder cityViewHolder, String city) {
         this.holder = cityViewHolder;
-        this.city = str;
+        this.city = city;
     }
 
     @Override // android.view.View.OnClickListener

@@ -21,8 +21,8 @@ public class AnchorPriceCallback implements ApiCallback {
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        VCProto.AnchorAccount anchorAccount = (VCProto.AnchorAccount) obj;
+    public void onSuccess(Object result) {
+        VCProto.AnchorAccount anchorAccount = (VCProto.AnchorAccount) result;
         // The prices are saved before the binding check, so they are kept even when the view is
         // gone. A failure leaves the previous prices in place.
         this.fragment.unitPrice.vipChatPrice = anchorAccount.vipChatPrice;
@@ -37,6 +37,6 @@ public class AnchorPriceCallback implements ApiCallback {
     }
 
     @Override
-    public void onFail(String str) {
+    public void onFail(String reason) {
     }
 }

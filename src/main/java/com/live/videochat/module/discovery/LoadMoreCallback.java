@@ -43,7 +43,7 @@ public final class LoadMoreCallback implements ApiCallback {
      * On failure, load-more is turned off and addData(null) is called with no new rows.
      */
     @Override
-    public final void onFail(String str) {
+    public final void onFail(String reason) {
         FollowedFragment followedFragment = this.fragment;
         ((TitleTipBindingBase) followedFragment.binding).orv.setLoadMoreEnabled(false);
         ((TitleTipBindingBase) this.fragment.binding).orv.addData(null);

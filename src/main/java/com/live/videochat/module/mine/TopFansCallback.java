@@ -19,7 +19,7 @@ public final class TopFansCallback implements ApiCallback {
     }
 
     @Override
-    public final void onFail(String str) {
+    public final void onFail(String reason) {
         ((RecyclerToolbarBaseBinding) this.activity.binding).recyclerView.setLoadMoreEnabled(false);
         if (this.activity.currentPage == 0) {
             ((RecyclerToolbarBaseBinding) this.activity.binding).recyclerView.setData(null);
@@ -29,8 +29,8 @@ public final class TopFansCallback implements ApiCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        VCProto.RankResponse rankResponse = (VCProto.RankResponse) obj;
+    public final void onSuccess(Object result) {
+        VCProto.RankResponse rankResponse = (VCProto.RankResponse) result;
         ((RecyclerToolbarBaseBinding) this.activity.binding).recyclerView.setLoadMoreEnabled(rankResponse.hasMore);
         VCProto.UserVCard[] userVCardArr = rankResponse.topFans;
         ArrayList arrayList = new ArrayList();
