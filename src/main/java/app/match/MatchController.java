@@ -55,8 +55,8 @@ public class MatchController {
                 params.put("match_gender", up.getGenderStr());
                 params.put("match_country", up.getCountryCode());
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         WebIQResult peer = call.peer;
         jid = peer.jid;
@@ -75,15 +75,15 @@ public class MatchController {
      */
     public final void startMatchCall(WebIQResult item) {
         Call call;
-        String maid = item.mid;
+        String matchId = item.mid;
         if (item.rtcType == WebIQResult.RtcType.anchor || item.rtcType == WebIQResult.RtcType.qc) {
             call = new Call(UserSession.getCurrentUser().getEntityID(), item.jid, Call.CallType.P2P, Call.CallStreams.VIDEO, "match_call", "match_flash");
-            call.setMatchId(maid);
+            call.setMatchId(matchId);
             call.setCallRole(Call.CallRole.P2P_CALLER);
 
             // These params travel with the call, so the callee sees the same filter and match id.
             call.putTransmitParam("filterType", filterType);
-            call.putTransmitParam("matchId", maid);
+            call.putTransmitParam("matchId", matchId);
             call.putTransmitParam("resource_name", ServiceConfig.getNamespace());
 
             if (this.listener != null) {
@@ -109,7 +109,7 @@ public class MatchController {
     public void requestMatch() {
         matched = false;
         //获取渠道号信息
-        String itegralChannel = AppConfig.getInstance().preferences.getString("ad_channel_net_work", "");
+        String adChannel = AppConfig.getInstance().preferences.getString("ad_channel_net_work", "");
 
         // Errors are added to the shared params map as error_reason. That key stays in the map for
         // any later events sent with the same map.
@@ -118,14 +118,14 @@ public class MatchController {
                 EventTracker.getUserBucket(App.instance),
                 "com.live.videochat.india",
                 SessionManager.getInstance().isPaid() ? 1 : 0,
-                itegralChannel).subscribe(new Observer() {
+                adChannel).subscribe(new Observer() {
             @Override
-            public void onSubscribe(Disposable d2) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
-            public void onError(Throwable e2) {
-                params.put("error_reason", e2.toString());
+            public void onError(Throwable e) {
+                params.put("error_reason", e.toString());
                 EventTracker.logMatchError(params);
             }
 
@@ -134,10 +134,10 @@ public class MatchController {
             }
 
             @Override
-            public void onNext(Object basejsonResponse) {
+            public void onNext(Object response) {
                 // Only paymentRequired answers are handled from the direct response. Other results
                 // are handled when they arrive as MatchResult events through postMatchResult.
-                WebIQResult result = (WebIQResult) basejsonResponse;
+                WebIQResult result = (WebIQResult) response;
                 handler.post(() -> {
                     if (result.resultType == WebIQResult.ResultCode.paymentRequired) {
                         CallInfo callInfo = new CallInfo(EventType.MatchResult, result, null);
@@ -230,8 +230,8 @@ public class MatchController {
             if (listener != null) {
                 UserProfile.convert(call.user);
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         if (call.call == EventType.MatchResult) {
             // matched is set before the call starts, so any later result goes to

@@ -83,8 +83,8 @@ public class ViewAnimHelper {
         return translationAnimation;
     }
 
-    public static void toggleBottomPanel(LiveRoomBaseBinding room, boolean xianshi) {
-        if (xianshi) {
+    public static void toggleBottomPanel(LiveRoomBaseBinding room, boolean show) {
+        if (show) {
             // A container height of 0 means it has not been laid out yet. The panel offset is
             // taken from that height, so the work waits for the next pre-draw pass instead of
             // translating by 0.
@@ -125,7 +125,7 @@ public class ViewAnimHelper {
         }
         // The float controller is stopped while the panel is shown and restarted when it is
         // hidden.
-        if (xianshi)
+        if (show)
             room.floatController.stopFloat();
         else
             room.floatController.startFloat();
@@ -524,8 +524,8 @@ public class ViewAnimHelper {
 
     }
 
-    public static void toggleInputBar(final LiveRoomBaseBinding room, final boolean xiaOrShang, final int height) {
-        if (xiaOrShang) {
+    public static void toggleInputBar(final LiveRoomBaseBinding room, final boolean show, final int height) {
+        if (show) {
             // computeInputOffset reads the input root's height, so an unmeasured root defers the
             // whole step through the pre-draw callback.
             if (((InputBinding) room.inputHolder.binding).root.getHeight() == 0) {
@@ -537,7 +537,7 @@ public class ViewAnimHelper {
                         translateViews(translation, room.inputArea);
                         if (room.extraView.getTag() != null)
                             translateViews(translation, room.extraView);
-                        slideBottomViews(room, xiaOrShang);
+                        slideBottomViews(room, show);
                     }
                 });
             } else {
@@ -546,7 +546,7 @@ public class ViewAnimHelper {
                 translateViews(translation, room.inputArea);
                 if (room.extraView.getTag() != null)
                     translateViews(translation, room.extraView);
-                slideBottomViews(room, xiaOrShang);
+                slideBottomViews(room, show);
             }
         } else {
             int translation = 0;
@@ -554,11 +554,11 @@ public class ViewAnimHelper {
             translateViews(translation, room.inputArea);
             if (room.extraView.getTag() != null)
                 translateViews(translation, room.extraView);
-            slideBottomViews(room, xiaOrShang);
+            slideBottomViews(room, show);
         }
 
 
-        if (xiaOrShang)
+        if (show)
             room.floatController.stopFloat();
         else
             room.floatController.startFloat();

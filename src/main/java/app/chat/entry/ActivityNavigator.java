@@ -42,9 +42,9 @@ public final class ActivityNavigator implements Runnable {
     /**
      * Argument order is jid, activity, kind.
      */
-    public ActivityNavigator(String str, Activity activity, int i) {
-        this.kind = i;
-        this.jid = str;
+    public ActivityNavigator(String jid, Activity activity, int kind) {
+        this.kind = kind;
+        this.jid = jid;
         this.activity = activity;
     }
 }

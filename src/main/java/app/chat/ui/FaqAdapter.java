@@ -26,9 +26,9 @@ public class FaqAdapter extends BaseAdapter {
 
     public List<? extends AbstractFaq> faqs;
 
-    public FaqAdapter(Context ctx,List<? extends AbstractFaq> flist){
-        this.context = ctx;
-        this.faqs = flist;
+    public FaqAdapter(Context context,List<? extends AbstractFaq> faqs){
+        this.context = context;
+        this.faqs = faqs;
     }
 
     @Override
@@ -63,24 +63,24 @@ public class FaqAdapter extends BaseAdapter {
 
         AbstractFaq faq = faqs.get(position);
         // Inflates a fresh ab__faq_list layout for each row; convertView is never reused.
-        FaqItem fitem = new FaqItem(context,faq);
+        FaqItem faqItem = new FaqItem(context,faq);
 
-        int resourceId = ResourceUtils.getResourceId(fitem.context, "layout", "ab__faq_list");
+        int resourceId = ResourceUtils.getResourceId(faqItem.context, "layout", "ab__faq_list");
 
-        LinearLayout holder = new LinearLayout(fitem.context);
+        LinearLayout holder = new LinearLayout(faqItem.context);
 
-        LayoutInflater inflater =(LayoutInflater) fitem.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater =(LayoutInflater) faqItem.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         // attachToRoot true places the inflated views inside holder, so the ids below are looked
         // up from holder.
         inflater.inflate(resourceId,holder,true);
 
-        RelativeLayout layout = (RelativeLayout) holder.findViewById(ResourceUtils.getResourceId(fitem.context,"id","ab__faq_list_rl"));
+        RelativeLayout layout = (RelativeLayout) holder.findViewById(ResourceUtils.getResourceId(faqItem.context,"id","ab__faq_list_rl"));
 
-        TextView textView = (TextView) holder.findViewById(ResourceUtils.getResourceId(fitem.context,"id","ab__faq_list_tv"));
-        textView.setText(fitem.faq.title);
+        TextView textView = (TextView) holder.findViewById(ResourceUtils.getResourceId(faqItem.context,"id","ab__faq_list_tv"));
+        textView.setText(faqItem.faq.title);
 
-        layout.setOnClickListener(new FaqClickListener(fitem));
+        layout.setOnClickListener(new FaqClickListener(faqItem));
 
         return holder;
     }

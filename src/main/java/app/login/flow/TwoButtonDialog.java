@@ -26,12 +26,12 @@ public class TwoButtonDialog extends VideoChatDialog {
     /**
      * All three values are string resource ids: the title, then the left and right button text.
      */
-    public static TwoButtonDialog newInstance(int i, int i2, int i3) {
+    public static TwoButtonDialog newInstance(int titleRes, int leftTextRes, int rightTextRes) {
         TwoButtonDialog twoButtonDialog = new TwoButtonDialog();
         Bundle bundle = new Bundle();
-        bundle.putInt("title", i);
-        bundle.putInt("leftText", i2);
-        bundle.putInt("rightText", i3);
+        bundle.putInt("title", titleRes);
+        bundle.putInt("leftText", leftTextRes);
+        bundle.putInt("rightText", rightTextRes);
         twoButtonDialog.setArguments(bundle);
         return twoButtonDialog;
     }

@@ -329,16 +329,16 @@ public class FAQActivity extends Activity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Handle presses on the action bar items
-        int i = item.getItemId();
+        int itemId = item.getItemId();
 
-        if (i == ResourceUtils.getResourceId(FAQActivity.this, "id", "action_settings")) {
+        if (itemId == ResourceUtils.getResourceId(FAQActivity.this, "id", "action_settings")) {
             if (directConversation) {
                 startChatMain(3);
             } else {
                 startChatMain(0);
             }
             return true;
-        } else if (i == 999) {
+        } else if (itemId == 999) {
             if (questionFooter.getVisibility() != View.GONE) {
                 questionFooter.setVisibility(View.GONE);
             }
@@ -357,7 +357,7 @@ public class FAQActivity extends Activity {
             ElvaSession.Holder.INSTANCE.hasRelatedFaqs = false;
             ElvaSession.Holder.INSTANCE.selfServiceUrl = "";
             return true;
-        } else if (i == android.R.id.home) {
+        } else if (itemId == android.R.id.home) {
             if (handleBackPress()) {
                 return true;
             }

@@ -52,20 +52,20 @@ public class SendMessageClickListener implements View.OnClickListener {
         }
 
         if (ImageBindingAdapter.getChatFragment() != null) {
-            ChatMainFragment f = ImageBindingAdapter.getChatFragment();
+            ChatMainFragment fragment = ImageBindingAdapter.getChatFragment();
             String msgText = text;
 
-            if (f.checkConnected()) {
+            if (fragment.checkConnected()) {
                 HashMap<String, String> msgMap = new HashMap<String, String>();
                 msgMap.put("msg", msgText);
                 DeviceInfo deviceInfo = ChatState.instance.deviceInfo;
-                f.addBotMessage(deviceInfo.senderId, deviceInfo.senderName, msgMap, 0);
+                fragment.addBotMessage(deviceInfo.senderId, deviceInfo.senderName, msgMap, 0);
                 OutgoingChatMessage msg = new OutgoingChatMessage(msgText, "0");
                 app.chatbot.sdk.session.EventBus.instance.post(msg);
-                f.getActivity().runOnUiThread(new ChatFragmentClearInputTask(f));
-                f.quickReplies.clear();
-                f.quickActions.clear();
-                f.hideActionBarTop();
+                fragment.getActivity().runOnUiThread(new ChatFragmentClearInputTask(fragment));
+                fragment.quickReplies.clear();
+                fragment.quickActions.clear();
+                fragment.hideActionBarTop();
             }
         }
     }

@@ -14,27 +14,27 @@ public final class ScaleAnimatorUpdater implements ValueAnimator.AnimatorUpdateL
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        final float _float = (float) valueAnimator.getAnimatedValue();
-        this.owner.leftAvatar.setX(_float);
+        final float value = (float) valueAnimator.getAnimatedValue();
+        this.owner.leftAvatar.setX(value);
 
-        this.owner.rightAvatar.setX(offset + _float);
+        this.owner.rightAvatar.setX(offset + value);
         // The left scale is 1 at the start value (span) and shrinks as the value falls. A span of
         // 0 would divide by zero.
-        float p = _float / span * 1f;
+        float leftScale = value / span * 1f;
 
-        owner.leftAvatar.setScaleX(p);
-        owner.leftAvatar.setScaleY(p);
+        owner.leftAvatar.setScaleX(leftScale);
+        owner.leftAvatar.setScaleY(leftScale);
 
         // This reaches 1 at the end value span - offset. With span 100 and offset 50, it is
         // 100/150 ≈ 0.67 at the start and 150/150 = 1 at the end.
-        float p2 = (span * 2 - _float) / (span + offset);
-        owner.rightAvatar.setScaleX(p2);
-        owner.rightAvatar.setScaleY(p2);
+        float rightScale = (span * 2 - value) / (span + offset);
+        owner.rightAvatar.setScaleX(rightScale);
+        owner.rightAvatar.setScaleY(rightScale);
     }
 
-    public ScaleAnimatorUpdater(MatchingDialogFragment matchingDialogFragment, int i, int i2) {
-        this.owner = matchingDialogFragment;
-        this.offset = i;
-        this.span = i2;
+    public ScaleAnimatorUpdater(MatchingDialogFragment owner, int offset, int span) {
+        this.owner = owner;
+        this.offset = offset;
+        this.span = span;
     }
 }
