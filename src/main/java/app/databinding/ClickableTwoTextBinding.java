@@ -36,7 +36,7 @@ public abstract class ClickableTwoTextBinding extends ViewDataBinding {
       TextView leftText, TextView rightText, ConstraintLayout topLayout,
       ConstraintLayout bottomLayout) {
     super(_bindingComponent, _root, 0);
-      this.overlay = (View) _root.findViewById(R.id.overlay);
+      this.overlay = _root.findViewById(R.id.overlay);
     this.leftText = leftText;
     this.rightText = rightText;
     this.topLayout = topLayout;

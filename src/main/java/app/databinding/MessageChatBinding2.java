@@ -60,7 +60,7 @@ extends ViewDataBinding {
      */
     public MessageChatBinding2(Object object, View objectView, TextView topText, MessageChatUserFooter userFooter, MessageGiftsView giftsView, MessageChatHeader chatHeader, EmojisView emojisView, ConstraintLayout chatLayout, ConstraintLayout footerLayout, TextView hintText, LinearLayout actionLayout, CardView cardView, LinearLayout optionLayout, FrameLayout overlayContainer, ImageView actionImage, LottieAnimationView lottieView, ItemLinearTextBinding itemBinding, ImageView iconImage, TextView titleText, FrameLayout panelContainer, MessageChatRecycleView messageList, FrameLayout bottomContainer, ConstraintLayout rootLayout, TextView countText, ImageView backgroundImage) {
         super(object, objectView, 1);
-      this.messageChatHeader = (View) objectView.findViewById(R.id.message_chat_header);
+      this.messageChatHeader = objectView.findViewById(R.id.message_chat_header);
         this.topText = topText;
         this.userFooter = userFooter;
         this.giftsView = giftsView;

@@ -27,7 +27,7 @@ public final class StringTextBinding extends GenericBinding {
         );
     this.contentView = (TextView) bindings[0];
 
-    ((TextView) this.contentView).setTag(null);
+    this.contentView.setTag(null);
     root.setTag(BindingTags.dataBinding, this);
     invalidateAll();
   }
@@ -79,12 +79,12 @@ public final class StringTextBinding extends GenericBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-      java.lang.String extraView = (java.lang.String) this.extraView;
+      java.lang.String extraView = this.extraView;
 
     // 0x3 is the extraView bit plus the invalidate-all bit, so the first pass writes the text even
     // while it is null.
     if ((dirtyFlags & 0x3L) != 0) {
-      TextBindingAdapter.setText((TextView) this.contentView, extraView);
+      TextBindingAdapter.setText(this.contentView, extraView);
     }
   }
 }

@@ -17,8 +17,8 @@ abstract public class TripleTextBinding2 extends ViewDataBinding {
 
     public TripleTextBinding2(Object bindingComponent, View root, TextView t1, TextView t2, TextView t3) {
         super(bindingComponent, root, 0);
-        this.cancelButton = (View) root.findViewById(R.id.cancel_button);
-        this.confirmButton = (View) root.findViewById(R.id.confirm_button);
+        this.cancelButton = root.findViewById(R.id.cancel_button);
+        this.confirmButton = root.findViewById(R.id.confirm_button);
         this.t1 = t1;
         this.t2 = t2;
         this.t3 = t3;

@@ -57,7 +57,7 @@ public abstract class VideoCallScreenBinding extends ViewDataBinding {
 	public VideoCallScreenBinding(Object bindingComponent, View root, View rootBackground, RoundedImageView avatarView, ImageView bgImage, ImageView hangupIcon, ImageView maskImage, AppCompatImageView callingIcon, LinearLayout infoLayout, FrameLayout frameLayout, ProgressBar firstProgress, ProgressBar secondProgress, TextView ageText, TextView answerText, TextView awaitingText, TextView countryText, TextView genderText, ExoVideoView videoView, ShimmerButtonLayout profileActionButton, TextView hangupText, TextView nameText) {
 		super(bindingComponent, root, 0);
   this.buttonLayout = (FrameLayout) root.findViewById(R.id.button_layout);
-  this.connectingView = (View) root.findViewById(R.id.connecting_view);
+  this.connectingView = root.findViewById(R.id.connecting_view);
   this.progressBar = (ProgressBar) root.findViewById(R.id.progress_bar);
   this.scanShimmer = (ShimmerFrameLayout) root.findViewById(R.id.scan_shimmer);
 		this.rootBackground = rootBackground;

@@ -25,7 +25,7 @@ public abstract class BaseChatEntryBinding extends ViewDataBinding {
 
     public BaseChatEntryBinding(Object bindingComponent, View root, int localFieldCount, ChatEntryView chatEntry, ConstraintLayout root2) {
         super(bindingComponent, root, localFieldCount);
-        this.container = (View) root.findViewById(R.id.container);
+        this.container = root.findViewById(R.id.container);
         this.chatEntry = chatEntry;
         this.root = root2;
     }

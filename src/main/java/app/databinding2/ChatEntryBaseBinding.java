@@ -29,7 +29,7 @@ public abstract class ChatEntryBaseBinding extends ViewDataBinding {
     public ChatEntryBaseBinding(Object bindingComponent, View View, int localFieldCount, ChatEntryView chatEntryView, TextView chatTip, FrameLayout chatTipRoot, ConstraintLayout rootLayout) {
         super(bindingComponent, View, localFieldCount);
         this.chatTipText = (TextView) View.findViewById(R.id.chat_tip_text);
-        this.tipView = (View) View.findViewById(R.id.tip_view);
+        this.tipView = View.findViewById(R.id.tip_view);
         this.chatEntryView = chatEntryView;
         this.chatTip = chatTip;
         this.chatTipRoot = chatTipRoot;

@@ -33,7 +33,7 @@ public abstract class GiftRecordLayoutBinding extends ViewDataBinding{
     public GiftRecordLayoutBinding(Object bindingComponent, View root, int localFieldCount, HorizontalScrollView hsv, ImageView ivGift, LinearLayout llScroll, LinearLayout llText, TextView tvFrom, TextView tvTo) {
 
         super(bindingComponent, root, localFieldCount);
-      this.innerView = (View) root.findViewById(R.id.inner_view);
+      this.innerView = root.findViewById(R.id.inner_view);
         this.llRoot = (FrameLayout) root.findViewById(R.id.ll_root);
         this.hsv = hsv;
         this.ivGift = ivGift;

@@ -47,10 +47,10 @@ public class LoadingBinding3 extends BaseLoadingBinding {
     private LoadingBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ProgressBar) bindings[3], (TextView) bindings[1], (TextView) bindings[2], (LinearLayout) bindings[0]);
         this.lockedBadge = (ImageView) root.findViewById(R.id.locked_badge);
-        this.lockedOverlay = (View) root.findViewById(R.id.locked_overlay);
-        this.unlockButton = (View) root.findViewById(R.id.tv_unlock); // the unlock word EmojiPageView.onClick checks
+        this.lockedOverlay = root.findViewById(R.id.locked_overlay);
+        this.unlockButton = root.findViewById(R.id.tv_unlock); // the unlock word EmojiPageView.onClick checks
         this.unlockPriceText = (TextView) root.findViewById(R.id.unlock_price_text);
-        this.unlockedView = (View) root.findViewById(R.id.unlocked_view);
+        this.unlockedView = root.findViewById(R.id.unlocked_view);
         this.container.setTag(null);
         root.setTag(BindingTagKeys.BindingTags.dataBinding, this);
         // Schedules the first executeBindings. With no variables, that pass only clears the flags.

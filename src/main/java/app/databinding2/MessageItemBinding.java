@@ -49,8 +49,8 @@ public class MessageItemBinding extends AbstractMessageItemBinding {
 		// shadow 1, contact 6, body 3, time 4 and title 2.
 		super(bindingComponent, root, 0, (FrameLayout) bindings[5], (View) bindings[1],
 				(TextView) bindings[6], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[2]);
-  this.backButton = (View) root.findViewById(R.id.back_button);
-  this.rightButton = (View) root.findViewById(R.id.right_button);
+  this.backButton = root.findViewById(R.id.back_button);
+  this.rightButton = root.findViewById(R.id.right_button);
 		this.rootLayout = (FrameLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		root.setTag(BindingTags.dataBinding, this);

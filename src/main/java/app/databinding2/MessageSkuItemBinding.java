@@ -21,7 +21,7 @@ public class MessageSkuItemBinding extends PurchaseCardBindingImpl {
 
     public MessageSkuItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        this.itemView = (View) root.findViewById(R.id.item_view);
+        this.itemView = root.findViewById(R.id.item_view);
     }
 
     public static MessageSkuItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -21,7 +21,7 @@ public class SkuitemFlagViewBinding extends ViewDataBinding {
         saveIcon = (ImageView) find(root, "save_icon");
         discountText = (TextView) find(root, "discount_text");
         bestOfferText = (TextView) find(root, "best_offer_text");
-        flagBackground = (View) find(root, "flag_background");
+        flagBackground = find(root, "flag_background");
     }
 
     static View find(View root, String idName) {

@@ -108,8 +108,8 @@ public class TitleTipsBindingImpl extends TitleTipsBinding  {
         // Either bit reapplies the listener to both buttons. A null listener removes their click
         // handling.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.btnLeft.setOnClickListener(((android.view.View.OnClickListener) listener));
-            this.btnRight.setOnClickListener(((android.view.View.OnClickListener) listener));
+            this.btnLeft.setOnClickListener(listener);
+            this.btnRight.setOnClickListener(listener);
         }
     }
 

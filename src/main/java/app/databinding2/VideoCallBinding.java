@@ -39,7 +39,7 @@ public abstract class VideoCallBinding extends ViewDataBinding {
      */
     public VideoCallBinding(Object bindingComponent, View root, int localFieldCount, Guideline guideline, RoundedImageView avatarImage, ImageView leftImage, ImageView centerImage, ImageView rightImage, NoFocusScrollView scrollView, ExoVideoView videoView) {
         super(bindingComponent, root, localFieldCount);
-      this.rootView = (View) root.findViewById(R.id.root_view);
+      this.rootView = root.findViewById(R.id.root_view);
         this.guideline = guideline;
         this.avatarImage = avatarImage;
         this.leftImage = leftImage;
