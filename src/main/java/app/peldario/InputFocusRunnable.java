@@ -20,7 +20,7 @@ public final class InputFocusRunnable implements Runnable {
         if (dialog.binding == null || dialog.getContext() == null) {
             return;
         }
-        InputFormBinding binding = (InputFormBinding) dialog.binding;
+        InputFormBinding binding = dialog.binding;
         binding.inputField.requestFocus();
         UIHelper.showSystemKeyBoard(dialog.getContext(), binding.inputField);
     }

@@ -8,8 +8,6 @@ import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 import app.account.SessionManager;
 import app.config.AppConfig;
 import app.core.common.util.Dimens;
-import app.databinding2.BeautyStickerBaseBinding;
-import app.databinding2.InputBinding;
 import app.databinding2.LiveRoomBaseBinding;
 import app.databinding2.VideoCallBinding;
 import ui.state.Snapshot;
@@ -88,17 +86,17 @@ public class ViewAnimHelper {
             // A container height of 0 means it has not been laid out yet. The panel offset is
             // taken from that height, so the work waits for the next pre-draw pass instead of
             // translating by 0.
-            if (((BeautyStickerBaseBinding) room.stickerHolder.binding).container.getHeight() == 0) {
-                ViewTreeObserver watch = ((BeautyStickerBaseBinding) room.stickerHolder.binding).container.getViewTreeObserver();
+            if (room.stickerHolder.binding.container.getHeight() == 0) {
+                ViewTreeObserver watch = room.stickerHolder.binding.container.getViewTreeObserver();
                 watch.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                     @Override
                     public boolean onPreDraw() {
-                        ((BeautyStickerBaseBinding) room.stickerHolder.binding).container.getViewTreeObserver().removeOnPreDrawListener(this);
+                        room.stickerHolder.binding.container.getViewTreeObserver().removeOnPreDrawListener(this);
                         slideViewsVertically(false, room.contentView, getGuideView(room, false));
                         // The translation is negative, so the bottom views move up by the sticker
                         // container's height. For example, a 240px container gives translationY
                         // -240.
-                        int translation = -((BeautyStickerBaseBinding) room.stickerHolder.binding).container.getHeight();
+                        int translation = -room.stickerHolder.binding.container.getHeight();
                         translateViews(translation, room.bottomPanel, room.bottomBar);
                         fadeToAnimator(room.inputArea, 0f).start();
                         if (room.extraView.getTag() != null)
@@ -108,7 +106,7 @@ public class ViewAnimHelper {
                 });
             } else {
                 slideViewsVertically(false, room.contentView, getGuideView(room, false));
-                int translation = -((BeautyStickerBaseBinding) room.stickerHolder.binding).container.getHeight();
+                int translation = -room.stickerHolder.binding.container.getHeight();
                 translateViews(translation, room.bottomPanel, room.bottomBar);
                 fadeToAnimator(room.inputArea, 0f).start();
                 if (room.extraView.getTag() != null)
@@ -528,8 +526,8 @@ public class ViewAnimHelper {
         if (show) {
             // computeInputOffset reads the input root's height, so an unmeasured root defers the
             // whole step through the pre-draw callback.
-            if (((InputBinding) room.inputHolder.binding).root.getHeight() == 0) {
-                UIHelper.onViewPreDrawCallback(((InputBinding) room.inputHolder.binding).root, new Runnable() {
+            if (room.inputHolder.binding.root.getHeight() == 0) {
+                UIHelper.onViewPreDrawCallback(room.inputHolder.binding.root, new Runnable() {
                     @Override
                     public void run() {
                         int translation = computeInputOffset(room, height);
@@ -576,7 +574,7 @@ public class ViewAnimHelper {
         // the input area has already been moved.
         holder.inputArea.getLocationInWindow(viewPositions);
         int paddingBottom = App.instance.getResources().getDisplayMetrics().heightPixels - (viewPositions[1] + holder.inputArea.getHeight());
-        int translation = height - ((InputBinding) holder.inputHolder.binding).root.getHeight() + paddingBottom - Dimens.dpToPx(App.instance, 10);
+        int translation = height - holder.inputHolder.binding.root.getHeight() + paddingBottom - Dimens.dpToPx(App.instance, 10);
         return translation;
     }
 

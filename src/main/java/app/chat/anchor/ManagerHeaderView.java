@@ -1,6 +1,5 @@
 package app.chat.anchor;
 
-import app.databinding2.ChatContentBaseBinding;
 import app.garrimex.GarriMexManager;
 import app.account.SessionManager;
 import app.util.DeviceUtils;
@@ -26,15 +25,15 @@ public class ManagerHeaderView extends AnchorMessageFragment {
     @Override
     public void initChatUi() {
         super.initChatUi();
-        ((ChatContentBaseBinding)this.binding).chatFooter.setVisibility(View.GONE);
-        ((ChatContentBaseBinding)this.binding).garriMexText.setVisibility(View.VISIBLE);
-        ((ChatContentBaseBinding)this.binding).garriMexText.setOnClickListener((view) -> {
+        this.binding.chatFooter.setVisibility(View.GONE);
+        this.binding.garriMexText.setVisibility(View.VISIBLE);
+        this.binding.garriMexText.setOnClickListener((view) -> {
             GarriMexManager.reportHelpClickWithSuffix(SessionManager.getUserJid(), "my_manager", "anchor");
         });
         // The cast assumes the list sits in a RelativeLayout and throws ClassCastException
         // otherwise. The 48dp bottom margin keeps the list clear of the space below it.
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)((ChatContentBaseBinding)this.binding).recycleView.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)this.binding.recycleView.getLayoutParams();
         layoutParams.bottomMargin = DeviceUtils.dpToPx(48);
-        ((ChatContentBaseBinding)this.binding).recycleView.setLayoutParams(layoutParams);
+        this.binding.recycleView.setLayoutParams(layoutParams);
     }
 }

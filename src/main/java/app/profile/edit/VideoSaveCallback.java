@@ -11,8 +11,6 @@ import com.live.videochat.ui.widgets.AlbumViewBase;
 import java.util.List;
 import java.util.Map;
 
-import app.databinding.ProfileEditBinding;
-
 import app.analytics3.EventTracker;
 
 /**
@@ -36,8 +34,8 @@ public final class VideoSaveCallback implements ApiCallback {
 
         // editType 10 targets the public video view; any other value targets the album video view.
         AlbumViewBase show = owner.editType == 10
-                ? ((ProfileEditBinding) owner.binding).publicVideoView
-                : ((ProfileEditBinding) owner.binding).albumVideoView;
+                ? owner.binding.publicVideoView
+                : owner.binding.albumVideoView;
         long start = this.startTime;
         show.addBitmap(owner.videoInfo.videoId, owner.videoInfo);
         show.setTitleColor(R.color.edit_text);

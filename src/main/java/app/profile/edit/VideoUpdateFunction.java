@@ -7,8 +7,6 @@ import com.live.videochat.module.api.protocol.nano.VCProto;
 
 import java.util.List;
 
-import app.databinding.ProfileEditBinding;
-
 import chat.model.MessageDraft;
 
 import io.reactivex.functions.Function;
@@ -34,7 +32,7 @@ public final class VideoUpdateFunction implements Function {
             };
         } else {
             // Other edit types add to the view's private list and send all of it.
-            List<AnchorVideoInfo> dataList = ((ProfileEditBinding) owner.binding).albumVideoView.getDataList();
+            List<AnchorVideoInfo> dataList = owner.binding.albumVideoView.getDataList();
             dataList.add(owner.videoInfo);
             owner.vCard.privateVideos = owner.toVideoInfoArray(dataList);
         }

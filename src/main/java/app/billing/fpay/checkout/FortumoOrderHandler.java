@@ -1,7 +1,6 @@
 package app.billing.fpay.checkout;
 
 import app.analytics3.EventTracker;
-import app.databinding2.ToolbarRecyclerLayoutBinding;
 
 import io.reactivex.functions.Consumer;
 
@@ -33,7 +32,7 @@ public class FortumoOrderHandler implements Consumer {
         // ClassCastException out of accept.
         VCProto.FPayWebCreateOrderResponse webCreateOrderRes = (VCProto.FPayWebCreateOrderResponse) o;
         if (activityRef.binding != null) {
-            ProgressBar progressBar = ((ToolbarRecyclerLayoutBinding) activityRef.binding).progressBar;
+            ProgressBar progressBar = activityRef.binding.progressBar;
             if (progressBar != null) {
                 progressBar.setVisibility(View.GONE);
             }

@@ -53,7 +53,7 @@ public class JumpMessageItem extends BaseMessageHolder<JumpMessage, BubbleBaseBi
             }
         });
         // Null only when the binding is null; then no link is opened.
-        final Context context = holder.binding == null ? null : ((BubbleBaseBinding) holder.binding).contentView.getContext();
+        final Context context = holder.binding == null ? null : holder.binding.contentView.getContext();
         ViewDataBinding viewDataBinding = holder.binding;
         if (viewDataBinding != null) {
             ((BubbleBaseBinding) viewDataBinding).rootLayout.setOnClickListener(new View.OnClickListener() {

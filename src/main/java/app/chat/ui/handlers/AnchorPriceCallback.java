@@ -1,7 +1,5 @@
 package app.chat.ui.handlers;
 
-import app.databinding2.ChatUserBaseBinding;
-
 import android.view.View;
 
 import com.live.videochat.App;
@@ -29,10 +27,10 @@ public class AnchorPriceCallback implements ApiCallback {
         this.fragment.unitPrice.msgChatPrice = anchorAccount.msgChatPrice;
         this.fragment.privateChatPrice = anchorAccount.privateChatPrice;
         if (this.fragment.binding != null) {
-            ((ChatUserBaseBinding)this.fragment.binding).userFooter.setAnchorInfo(this.fragment.unitPrice);
-            ((ChatUserBaseBinding)this.fragment.binding).stickerView.setEmojisPrice(this.fragment.unitPrice.msgChatPrice);
-            ((ChatUserBaseBinding)this.fragment.binding).footerText.setText(App.instance.getResources().getString(R.string.video_chat_price, this.fragment.privateChatPrice));
-            ((ChatUserBaseBinding)this.fragment.binding).footerText.setVisibility(View.VISIBLE);
+            this.fragment.binding.userFooter.setAnchorInfo(this.fragment.unitPrice);
+            this.fragment.binding.stickerView.setEmojisPrice(this.fragment.unitPrice.msgChatPrice);
+            this.fragment.binding.footerText.setText(App.instance.getResources().getString(R.string.video_chat_price, this.fragment.privateChatPrice));
+            this.fragment.binding.footerText.setVisibility(View.VISIBLE);
         }
     }
 

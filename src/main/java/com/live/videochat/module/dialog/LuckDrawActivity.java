@@ -76,7 +76,7 @@ public class LuckDrawActivity extends VideoChatActivity<ContentBaseBinding> {
 
     @Override
     public final void init() {
-        RechargePrizeViewModel rechargePrizeViewModel = (RechargePrizeViewModel) new ViewModelProvider(this).get(RechargePrizeViewModel.class);
+        RechargePrizeViewModel rechargePrizeViewModel = new ViewModelProvider(this).get(RechargePrizeViewModel.class);
         this.viewModel = rechargePrizeViewModel;
         // The prize list is requested only once per view model
         if (rechargePrizeViewModel.rechargePrizeResult == null) {
@@ -90,12 +90,12 @@ public class LuckDrawActivity extends VideoChatActivity<ContentBaseBinding> {
         this.viewModel.drawPrizeResult.observe(this, new MultiCallback(this, 16));
         this.prizeAdapter = new ItemAdapter();
         this.prizeAdapter.register(VCProto.RechargePrize.class, new PrizeItemAdapter());
-        ((ContentBaseBinding) this.binding).recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ((ContentBaseBinding) this.binding).recyclerView.setAdapter(this.prizeAdapter);
-        ((ContentBaseBinding) this.binding).tertiaryText.setOnClickListener(new ActionClickListener(this, 5));
-        ((ContentBaseBinding) this.binding).imageView.setOnClickListener(new ClickHandler(this, 4));
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        this.binding.recyclerView.setAdapter(this.prizeAdapter);
+        this.binding.tertiaryText.setOnClickListener(new ActionClickListener(this, 5));
+        this.binding.imageView.setOnClickListener(new ClickHandler(this, 4));
         DrawActivityManager.getInstance().remainingData.observe(this, new CallbackDispatcher(this, 11));
-        ((ContentBaseBinding) this.binding).progressBar.setVisibility(0);
+        this.binding.progressBar.setVisibility(0);
         // getStringExtra returns null when the caller passed no source. That null goes into the
         // event params as is.
         String stringExtra = getIntent().getStringExtra("source");

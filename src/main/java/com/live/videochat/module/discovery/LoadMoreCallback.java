@@ -5,8 +5,6 @@ import com.live.videochat.module.api.ApiCallback;
 
 import java.util.List;
 
-import app.databinding2.TitleTipBindingBase;
-
 
 /*
 *这个类的作用是在加载更多中列表数据
@@ -26,9 +24,9 @@ public final class LoadMoreCallback implements ApiCallback {
     public final void onSuccess(Object object) {
         AnchorListInfo anchorListInfo = (AnchorListInfo) object;
         FollowedFragment followedFragment = this.fragment;
-        ((TitleTipBindingBase) followedFragment.binding).orv.setLoadMoreEnabled(anchorListInfo.isHasMore());
+        followedFragment.binding.orv.setLoadMoreEnabled(anchorListInfo.isHasMore());
         List items = anchorListInfo.getList();
-        ((TitleTipBindingBase) this.fragment.binding).orv.addData(
+        this.fragment.binding.orv.addData(
                 FollowedFragment.toAnchorItems(this.fragment, items));
         // An empty page returns early, so pageIndex keeps its previous value and
         // FollowedFragment.requestFollowStatus is not called.
@@ -45,7 +43,7 @@ public final class LoadMoreCallback implements ApiCallback {
     @Override
     public final void onFail(String reason) {
         FollowedFragment followedFragment = this.fragment;
-        ((TitleTipBindingBase) followedFragment.binding).orv.setLoadMoreEnabled(false);
-        ((TitleTipBindingBase) this.fragment.binding).orv.addData(null);
+        followedFragment.binding.orv.setLoadMoreEnabled(false);
+        this.fragment.binding.orv.addData(null);
     }
 }

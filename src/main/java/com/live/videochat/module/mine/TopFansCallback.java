@@ -6,8 +6,6 @@ import com.live.videochat.module.api.protocol.nano.VCProto;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.databinding2.RecyclerToolbarBaseBinding;
-
 /**
  * Pages top fans into the recycler. While currentPage is 0 data is replaced; later pages append.
  */
@@ -20,27 +18,27 @@ public final class TopFansCallback implements ApiCallback {
 
     @Override
     public final void onFail(String reason) {
-        ((RecyclerToolbarBaseBinding) this.activity.binding).recyclerView.setLoadMoreEnabled(false);
+        this.activity.binding.recyclerView.setLoadMoreEnabled(false);
         if (this.activity.currentPage == 0) {
-            ((RecyclerToolbarBaseBinding) this.activity.binding).recyclerView.setData(null);
+            this.activity.binding.recyclerView.setData(null);
         } else {
-            ((RecyclerToolbarBaseBinding) this.activity.binding).recyclerView.addData(null);
+            this.activity.binding.recyclerView.addData(null);
         }
     }
 
     @Override
     public final void onSuccess(Object result) {
         VCProto.RankResponse rankResponse = (VCProto.RankResponse) result;
-        ((RecyclerToolbarBaseBinding) this.activity.binding).recyclerView.setLoadMoreEnabled(rankResponse.hasMore);
+        this.activity.binding.recyclerView.setLoadMoreEnabled(rankResponse.hasMore);
         VCProto.UserVCard[] userVCardArr = rankResponse.topFans;
         ArrayList arrayList = new ArrayList();
         arrayList.addAll(Arrays.asList(userVCardArr));
         // currentPage stays 0 until the first success, so repeated first-page failures and the
         // first success all replace.
         if (this.activity.currentPage == 0) {
-            ((RecyclerToolbarBaseBinding) this.activity.binding).recyclerView.setData(arrayList);
+            this.activity.binding.recyclerView.setData(arrayList);
         } else {
-            ((RecyclerToolbarBaseBinding) this.activity.binding).recyclerView.addData(arrayList);
+            this.activity.binding.recyclerView.addData(arrayList);
         }
         // The next page index comes from the server's index field, not from a local increment.
         this.activity.currentPage = rankResponse.index;
