@@ -14,7 +14,7 @@ public final class RequestQueue {
     ConfigProvider head = this.head;
     if (head != null) {
       ConfigProvider self = null;
-      for (self = head; self != null; self = (ConfigProvider) self.next) {
+      for (self = head; self != null; self = self.next) {
         if (self.next == null) {
           break;
         }

@@ -45,7 +45,7 @@ public class SimpleMessageLoader implements ObservableOnSubscribe<List<BaseMessa
             Collections.sort(msgs, new MessageDateComparator(helper));
 
             io.reactivex.ObservableEmitter<List<BaseMessage>> createEmitter =
-                    (io.reactivex.ObservableEmitter<List<BaseMessage>>) emitter;
+                    emitter;
             // Emits the page as one item and completes. The return prevents a second emission
             // below.
             createEmitter.onNext(msgs);
@@ -60,7 +60,7 @@ public class SimpleMessageLoader implements ObservableOnSubscribe<List<BaseMessa
 
         // after onError the emitter is disposed, so nothing below reaches subscribers
         io.reactivex.ObservableEmitter<List<BaseMessage>> createEmitter =
-                (io.reactivex.ObservableEmitter<List<BaseMessage>>) emitter;
+                emitter;
         createEmitter.onNext(msgs);
         createEmitter.onComplete();
     }

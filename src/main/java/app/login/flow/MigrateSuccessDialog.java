@@ -26,7 +26,7 @@ public class MigrateSuccessDialog extends VideoChatDialog {
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         applyTransparentWindow();
-        this.binding = (TripleTextBaseBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, (int) R.layout.dialog_migrate_success, (ViewGroup) null, false);
+        this.binding = (TripleTextBaseBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.dialog_migrate_success, (ViewGroup) null, false);
         // Arguments must be set; without them getArguments returns null and this line throws.
         Bundle arguments = getArguments();
         String string = arguments.getString("text1");

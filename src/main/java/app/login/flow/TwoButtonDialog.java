@@ -41,7 +41,7 @@ public class TwoButtonDialog extends VideoChatDialog {
      */
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         applyTransparentWindow();
-        this.binding = (ThreeTextBaseBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, (int) R.layout.dialog_skip, (ViewGroup) null, false);
+        this.binding = (ThreeTextBaseBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.dialog_skip, (ViewGroup) null, false);
         Bundle arguments = getArguments();
         // setText(int) looks the value up as a resource, so an id that does not exist throws.
         this.binding.textThird.setText(arguments.getInt("title"));

@@ -31,7 +31,7 @@ public class QuestionMessage2 extends BaseTranslatableMessage implements FileDow
             final String str2 = choice;
             io.reactivex.Completable.create(emitter -> {
                 QuestionMessage2.this.fetchMessage().setValueForKey(str2, "use_choice");
-                ((io.reactivex.CompletableEmitter) emitter).onComplete();
+                emitter.onComplete();
             }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.CompletableObserver() {
                 @Override
                 public void onSubscribe(io.reactivex.disposables.Disposable d) {

@@ -34,7 +34,7 @@ public class UserItemView extends FrameLayout implements View.OnClickListener {
         if (user != null && user.getAlbums().size() > 0) {
             Glide.with(App.instance)
                     .asBitmap()
-                    .load((String) user.getAlbums().get(0))
+                    .load(user.getAlbums().get(0))
                     .into(mBinding.avatarImage);
         } else {
             mBinding.avatarImage.setImageBitmap(null);
