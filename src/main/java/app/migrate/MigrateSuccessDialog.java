@@ -46,10 +46,9 @@ public class MigrateSuccessDialog extends SafeDialogFragment {
         // getDialog can be null, so sizing is skipped in that case.
         Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
-            // Width is the screen width less 30 dp on each side. The -2 keeps the height as wrap
-            // content.
+            // Width is the screen width less 30 dp on each side. The height wraps the content.
             int screenWidth = UIHelper.getScreenWidth(App.instance) - CountryFlags.dpToPx(30.0f) * 2;
-            dialog.getWindow().setLayout(screenWidth, -2);
+            dialog.getWindow().setLayout(screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 }

@@ -44,9 +44,9 @@ public class MigrateSuccessDialog extends VideoChatDialog {
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null && (window = dialog.getWindow()) != null) {
-            // Width is the screen width minus 30dp on each side, and -2 is wrap-content height.
+            // Width is the screen width minus 30dp on each side, and the height wraps the content.
             // For example, a 1080px screen at density 3 gives 1080 − 180 = 900px.
-            window.setLayout(UIHelper.getScreenWidth(App.instance) - (DpUtils.dpToPx(30.0f) * 2), -2);
+            window.setLayout(UIHelper.getScreenWidth(App.instance) - (DpUtils.dpToPx(30.0f) * 2), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 }

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -212,10 +213,10 @@ public class MatchCardDialog extends SafeDialogFragment implements
         Dialog dialog = getDialog();
         if (dialog != null) {
             if (dialog.getWindow() != null) {
-                // A value of -1 is MATCH_PARENT, so the window fills the screen. Passing the same
-                // value as flags and mask sets those bits and leaves the others unchanged.
-                dialog.getWindow().setLayout(-1, -1);
-                dialog.getWindow().setFlags(16777216, 16777216);
+                // MATCH_PARENT makes the window fill the screen. Passing the same value as flags and
+                // mask sets those bits and leaves the others unchanged.
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             }
         }
     }
