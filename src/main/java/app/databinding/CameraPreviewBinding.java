@@ -2,6 +2,7 @@ package app.databinding;
 
 import binding.BindingTags;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -54,16 +55,15 @@ public final class CameraPreviewBinding extends CameraPreviewBaseBinding impleme
                         if (cameraBitmap != null && !cameraBitmap.isRecycled()) {
                             try {
                                 MediaSaver.saveToGallery(App.instance, cameraBitmap, Bitmap.CompressFormat.JPEG, fileName);
-                                // Duration 0 is Toast.LENGTH_SHORT.
-                                Toast.makeText(cameraPreviewActivity, cameraPreviewActivity.getString(R.string.saved), 0).show();
+                                Toast.makeText(cameraPreviewActivity, cameraPreviewActivity.getString(R.string.saved), Toast.LENGTH_SHORT).show();
                             } catch (IOException e) {
-                                Toast.makeText(cameraPreviewActivity, cameraPreviewActivity.getString(R.string.save_fail), 0).show();
+                                Toast.makeText(cameraPreviewActivity, cameraPreviewActivity.getString(R.string.save_fail), Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
-                    // Result -1 is RESULT_OK. It is reported for videos too, and also when the
-                    // save failed or was skipped.
-                    cameraPreviewActivity.setResult(-1);
+                    // RESULT_OK is reported for videos too, and also when the save failed or was
+                    // skipped.
+                    cameraPreviewActivity.setResult(Activity.RESULT_OK);
                     cameraPreviewActivity.finish();
                 }
             }

@@ -1,6 +1,7 @@
 package app.profile.edit;
 
 import android.content.Intent;
+import android.app.Activity;
 import android.view.View;
 
 import com.live.videochat.module.mine.edit.SelectCityActivity;
@@ -21,8 +22,8 @@ public class CityPickClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent();
         intent.putExtra("city", this.city);
-        // -1 is RESULT_OK; the city is under the "city" extra.
-        this.holder.activity.setResult(-1, intent);
+        // The city is under the "city" extra.
+        this.holder.activity.setResult(Activity.RESULT_OK, intent);
         this.holder.activity.finish();
     }
 }

@@ -1,6 +1,7 @@
 package com.live.videochat.utility;
 
 import android.animation.ValueAnimator;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 public final class TextSizeUpdater implements ValueAnimator.AnimatorUpdateListener {
@@ -11,10 +12,10 @@ public final class TextSizeUpdater implements ValueAnimator.AnimatorUpdateListen
     }
 
     /**
-     * Unit 2 is TypedValue.COMPLEX_UNIT_SP, so sizes follow the user's font scale.
+     * Sizes are in sp, so they follow the user's font scale.
      */
     public final void onAnimationUpdate(ValueAnimator animator) {
         float size = (Float)animator.getAnimatedValue();
-        this.textView.setTextSize(2, size);
+        this.textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
     }
 }

@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
@@ -95,7 +96,7 @@ public class LuckDrawActivity extends VideoChatActivity<ContentBaseBinding> {
         this.binding.tertiaryText.setOnClickListener(new ActionClickListener(this, 5));
         this.binding.imageView.setOnClickListener(new ClickHandler(this, 4));
         DrawActivityManager.getInstance().remainingData.observe(this, new CallbackDispatcher(this, 11));
-        this.binding.progressBar.setVisibility(0);
+        this.binding.progressBar.setVisibility(View.VISIBLE);
         // getStringExtra returns null when the caller passed no source. That null goes into the
         // event params as is.
         String stringExtra = getIntent().getStringExtra("source");
@@ -107,8 +108,8 @@ public class LuckDrawActivity extends VideoChatActivity<ContentBaseBinding> {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is Activity.RESULT_OK. Only an OK result for request code 1 closes the draw screen.
-        if (requestCode == 1 && resultCode == -1) {
+        // Only an OK result for request code 1 closes the draw screen.
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             finish();
         }
     }
@@ -119,9 +120,9 @@ public class LuckDrawActivity extends VideoChatActivity<ContentBaseBinding> {
      */
     public static void start(Context context, String source, String openIndex, int type) {
         Intent intent = new Intent(context, LuckDrawActivity.class);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK. It lets a non-Activity context, such as the
-        // application, start this screen.
-        intent.addFlags(268435456);
+        // FLAG_ACTIVITY_NEW_TASK lets a non-Activity context, such as the application, start this
+        // screen.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("source", source);
         intent.putExtra("EXTRA_OPEN_INDEX", openIndex);
         intent.putExtra("type", type);

@@ -53,8 +53,8 @@ public class RatingActivity extends VideoChatActivity<IconRowBinding> {
         this.progressAnimator = ValueAnimator.ofInt(0, 190);
         this.progressAnimator.addUpdateListener(new RatingAnimatorUpdateListener(this));
         this.progressAnimator.setDuration(3000);
-        // -1 is ValueAnimator.INFINITE, so the animator repeats until onDestroy cancels it.
-        this.progressAnimator.setRepeatCount(-1);
+        // The animator repeats until onDestroy cancels it.
+        this.progressAnimator.setRepeatCount(ValueAnimator.INFINITE);
         this.progressAnimator.start();
     }
 

@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentManager;
@@ -204,7 +205,7 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
             if (!isFollowed) {
                 EventTracker.reportFollowResult(source, targetJid, true);
             }
-            LBEToast.makeText(getContext(), isFollowed ? R.string.unfollow_success : R.string.follow_success, 0).show();
+            LBEToast.makeText(getContext(), isFollowed ? R.string.unfollow_success : R.string.follow_success, Toast.LENGTH_SHORT).show();
             if (!isFollowed) {
                 GiftHelper.uploadRootAttribution(targetJid, UIHelper.getRoot(getContext()), source);
             }
@@ -217,7 +218,7 @@ public class ChatBarView extends FrameLayout implements View.OnClickListener {
             if (!isFollowed) {
                 EventTracker.reportFollowResult(source, targetJid, false);
             }
-            LBEToast.makeText(getContext(), isFollowed ? R.string.unfollow_fail : R.string.follow_fail, 0).show();
+            LBEToast.makeText(getContext(), isFollowed ? R.string.unfollow_fail : R.string.follow_fail, Toast.LENGTH_SHORT).show();
             binding.image.setEnabled(true);
             updateFollowState();
         }
