@@ -574,8 +574,7 @@ public class ViewAnimHelper {
         // the input area has already been moved.
         holder.inputArea.getLocationInWindow(viewPositions);
         int paddingBottom = App.instance.getResources().getDisplayMetrics().heightPixels - (viewPositions[1] + holder.inputArea.getHeight());
-        int translation = height - holder.inputHolder.binding.root.getHeight() + paddingBottom - Dimens.dpToPx(App.instance, 10);
-        return translation;
+        return height - holder.inputHolder.binding.root.getHeight() + paddingBottom - Dimens.dpToPx(App.instance, 10);
     }
 
     public static void animateTextSize(final TextView textView, float... values) {

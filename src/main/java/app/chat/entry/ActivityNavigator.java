@@ -23,18 +23,14 @@ public final class ActivityNavigator implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                String str = this.jid;
-                Activity activity = this.activity;
                 // The click is reported before the screen starts, tagged "message" or "details" to
                 // match the target screen.
-                EventTracker.reportProfileClick(str, "message");
-                MessageChatActivity.startChatWithRoot(activity, str, "activity_page", "activity_list");
+                EventTracker.reportProfileClick(this.jid, "message");
+                MessageChatActivity.startChatWithRoot(this.activity, this.jid, "activity_page", "activity_list");
                 return;
             default:
-                String str2 = this.jid;
-                Activity activity2 = this.activity;
-                EventTracker.reportProfileClick(str2, "details");
-                UserDetailActivity.startWithJid(activity2, str2, "activity_page", "activity_list");
+                EventTracker.reportProfileClick(this.jid, "details");
+                UserDetailActivity.startWithJid(this.activity, this.jid, "activity_page", "activity_list");
                 return;
         }
     }

@@ -44,12 +44,10 @@ public class SimpleMessageLoader implements ObservableOnSubscribe<List<BaseMessa
             msgs = MessageListHelper.convertMessages(helper, messages);
             Collections.sort(msgs, new MessageDateComparator(helper));
 
-            io.reactivex.ObservableEmitter<List<BaseMessage>> createEmitter =
-                    emitter;
             // Emits the page as one item and completes. The return prevents a second emission
             // below.
-            createEmitter.onNext(msgs);
-            createEmitter.onComplete();
+            emitter.onNext(msgs);
+            emitter.onComplete();
             return;
         } catch (Exception e) {
             // The error is printed and passed to subscribers through onError.
@@ -59,9 +57,7 @@ public class SimpleMessageLoader implements ObservableOnSubscribe<List<BaseMessa
         }
 
         // after onError the emitter is disposed, so nothing below reaches subscribers
-        io.reactivex.ObservableEmitter<List<BaseMessage>> createEmitter =
-                emitter;
-        createEmitter.onNext(msgs);
-        createEmitter.onComplete();
+        emitter.onNext(msgs);
+        emitter.onComplete();
     }
 }

@@ -24,13 +24,11 @@ public class QuestionMessage2 extends BaseTranslatableMessage implements FileDow
     @Override
     @SuppressLint("CheckResult")
     public void download(final String choice, final String content, final Callback callback) {
-        final String str = content;
         if (this.lastUpdated == 1L && (this.parent instanceof MessageParser)) {
-            EventTracker.reportFalseStoryReply(str, ((MessageParser) this.parent).identifyName, ((MessageParser) this.parent).step, "question");
+            EventTracker.reportFalseStoryReply(content, ((MessageParser) this.parent).identifyName, ((MessageParser) this.parent).step, "question");
             ((MessageParser) this.parent).useChoice = choice;
-            final String str2 = choice;
             io.reactivex.Completable.create(emitter -> {
-                QuestionMessage2.this.fetchMessage().setValueForKey(str2, "use_choice");
+                QuestionMessage2.this.fetchMessage().setValueForKey(choice, "use_choice");
                 emitter.onComplete();
             }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new io.reactivex.CompletableObserver() {
                 @Override

@@ -30,17 +30,16 @@ public class SendMessageClickListener implements View.OnClickListener {
         if (ImageBindingAdapter.getChatMainActivity() != null) {
             ChatMainActivity activity = ImageBindingAdapter.getChatMainActivity();
 
-            String msgText = text;
             // When the host is not connected, nothing happens; the text is neither queued nor
             // echoed.
             if (activity.isConnected()) {
                 HashMap<String, String> msgMap = new HashMap<String, String>();
-                msgMap.put("msg", msgText);
+                msgMap.put("msg", text);
                 DeviceInfo deviceInfo = ChatState.instance.deviceInfo;
                 // The message is added to the local list first, then posted on the event bus to be
                 // sent.
                 activity.addBotMessage(deviceInfo.senderId, deviceInfo.senderName, msgMap, 0);
-                OutgoingChatMessage msg = new OutgoingChatMessage(msgText, "0");
+                OutgoingChatMessage msg = new OutgoingChatMessage(text, "0");
                 app.chatbot.sdk.session.EventBus.instance.post(msg);
                 // Input clearing is posted to the UI thread. The quick-reply and action lists are
                 // then emptied and the top bar hidden.
@@ -53,14 +52,13 @@ public class SendMessageClickListener implements View.OnClickListener {
 
         if (ImageBindingAdapter.getChatFragment() != null) {
             ChatMainFragment fragment = ImageBindingAdapter.getChatFragment();
-            String msgText = text;
 
             if (fragment.checkConnected()) {
                 HashMap<String, String> msgMap = new HashMap<String, String>();
-                msgMap.put("msg", msgText);
+                msgMap.put("msg", text);
                 DeviceInfo deviceInfo = ChatState.instance.deviceInfo;
                 fragment.addBotMessage(deviceInfo.senderId, deviceInfo.senderName, msgMap, 0);
-                OutgoingChatMessage msg = new OutgoingChatMessage(msgText, "0");
+                OutgoingChatMessage msg = new OutgoingChatMessage(text, "0");
                 app.chatbot.sdk.session.EventBus.instance.post(msg);
                 fragment.getActivity().runOnUiThread(new ChatFragmentClearInputTask(fragment));
                 fragment.quickReplies.clear();

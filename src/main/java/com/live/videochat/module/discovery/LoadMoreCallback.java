@@ -23,8 +23,7 @@ public final class LoadMoreCallback implements ApiCallback {
     @Override
     public final void onSuccess(Object object) {
         AnchorListInfo anchorListInfo = (AnchorListInfo) object;
-        FollowedFragment followedFragment = this.fragment;
-        followedFragment.binding.orv.setLoadMoreEnabled(anchorListInfo.isHasMore());
+        this.fragment.binding.orv.setLoadMoreEnabled(anchorListInfo.isHasMore());
         List items = anchorListInfo.getList();
         this.fragment.binding.orv.addData(
                 FollowedFragment.toAnchorItems(this.fragment, items));
@@ -42,8 +41,7 @@ public final class LoadMoreCallback implements ApiCallback {
      */
     @Override
     public final void onFail(String reason) {
-        FollowedFragment followedFragment = this.fragment;
-        followedFragment.binding.orv.setLoadMoreEnabled(false);
+        this.fragment.binding.orv.setLoadMoreEnabled(false);
         this.fragment.binding.orv.addData(null);
     }
 }
