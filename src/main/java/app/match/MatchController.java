@@ -186,11 +186,11 @@ public class MatchController {
                 // Only the side that placed the call sends the cancel. An anchor peer or the
                 // callee side is only logged.
                 if (entityID != null && entityID.equals(caller)) {
-                    Call call1 = new Call(entityID, result.jid, Call.CallType.MATCH, Call.CallStreams.VIDEO, "match_call", "match_flash");
-                    call1.setMatchId(result.mid);
-                    call1.setCallRole(Call.CallRole.P2P_CALLER);
+                    Call cancelCall = new Call(entityID, result.jid, Call.CallType.MATCH, Call.CallStreams.VIDEO, "match_call", "match_flash");
+                    cancelCall.setMatchId(result.mid);
+                    cancelCall.setCallRole(Call.CallRole.P2P_CALLER);
                     EventTracker.logTransmitChatCancel(map, "caller");
-                    XMPPCallManager.shared().sendMatchCallCancel(call1, result.preview);
+                    XMPPCallManager.shared().sendMatchCallCancel(cancelCall, result.preview);
                 } else {
                     EventTracker.logTransmitChatCancel(map, "callee");
                 }

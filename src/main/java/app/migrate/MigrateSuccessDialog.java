@@ -32,9 +32,9 @@ public class MigrateSuccessDialog extends SafeDialogFragment {
         // Arguments must be set, since they are read without a null check. text1 and text2 fill
         // the placeholders of migrate_success_desc, in that order.
         Bundle arguments = getArguments();
-        String string = arguments.getString("text1");
-        String string2 = arguments.getString("text2");
-        this.binding.textFirst.setText(getString(R.string.migrate_success_desc, string, string2));
+        String text1 = arguments.getString("text1");
+        String text2 = arguments.getString("text2");
+        this.binding.textFirst.setText(getString(R.string.migrate_success_desc, text1, text2));
         this.binding.textThird.setOnClickListener(this.onConfirmClickListener);
         setCancelable(false);
         return this.binding.getRoot();

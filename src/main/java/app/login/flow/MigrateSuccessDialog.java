@@ -29,9 +29,9 @@ public class MigrateSuccessDialog extends VideoChatDialog {
         this.binding = (TripleTextBaseBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.dialog_migrate_success, (ViewGroup) null, false);
         // Arguments must be set; without them getArguments returns null and this line throws.
         Bundle arguments = getArguments();
-        String string = arguments.getString("text1");
-        String string2 = arguments.getString("text2");
-        this.binding.descText.setText(getString(R.string.migrate_success_desc, string, string2));
+        String text1 = arguments.getString("text1");
+        String text2 = arguments.getString("text2");
+        this.binding.descText.setText(getString(R.string.migrate_success_desc, text1, text2));
         // okListener must be assigned before the view is created; it is read only here.
         this.binding.okText.setOnClickListener(this.okListener);
         setCancelable(false);
