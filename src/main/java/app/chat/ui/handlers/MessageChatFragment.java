@@ -305,13 +305,13 @@ public class MessageChatFragment extends BaseChatFragment<ChatUserBaseBinding> i
      * it. For example, 700 + 150 gives 850 px. Then the list jumps to its last item.
      */
     public final void adjustContentPadding(int extra) {
-        ((ChatUserBaseBinding) binding).recycleView.setAllowDispatcher(false);
-        ((ChatUserBaseBinding) binding).rootLayout.setPadding(0, 0, 0, getKeyboardHeight() + extra);
-        ((ChatUserBaseBinding) binding).frameLayout.setPadding(0, 0, 0, 0);
-        ((ChatUserBaseBinding) binding).recycleView.scrollToPosition(messageAdapter.getLastPosition());
-        ((ChatUserBaseBinding) binding).userFooter.setLiveingVisible(false);
-        ((ChatUserBaseBinding) binding).userFooter.closeReplyList();
-        ((ChatUserBaseBinding) binding).userFooter.hideFloatAnim();
+        binding.recycleView.setAllowDispatcher(false);
+        binding.rootLayout.setPadding(0, 0, 0, getKeyboardHeight() + extra);
+        binding.frameLayout.setPadding(0, 0, 0, 0);
+        binding.recycleView.scrollToPosition(messageAdapter.getLastPosition());
+        binding.userFooter.setLiveingVisible(false);
+        binding.userFooter.closeReplyList();
+        binding.userFooter.hideFloatAnim();
     }
 
     // Resends a failed message according to its type index.
@@ -456,8 +456,8 @@ public class MessageChatFragment extends BaseChatFragment<ChatUserBaseBinding> i
         ViewDataBinding viewBinding = binding;
         if (viewBinding != null) {
             ((ChatUserBaseBinding) viewBinding).giftsView.setTargetJid(targetJid);
-            ((ChatUserBaseBinding) binding).giftsView.setStep(storyStep);
-            ((ChatUserBaseBinding) binding).giftsView.setStoryId(storyId);
+            binding.giftsView.setStep(storyStep);
+            binding.giftsView.setStoryId(storyId);
         }
     }
 
@@ -593,7 +593,7 @@ public class MessageChatFragment extends BaseChatFragment<ChatUserBaseBinding> i
         dismissStoryDialog();
         int padding = DeviceUtils.getDimenPixelSize(10);
         FragmentActivity activity = getActivity();
-        FrameLayout layout = ((ChatUserBaseBinding) binding).overlayLayout;
+        FrameLayout layout = binding.overlayLayout;
         String jid = targetJid;
         // On removal, clears the dialog field and sets the list padding back to its zero top
         // value.
@@ -706,7 +706,7 @@ public class MessageChatFragment extends BaseChatFragment<ChatUserBaseBinding> i
 
     @Override
     public void hideKeyboard() {
-        View focusView = ((ChatUserBaseBinding) binding).userFooter.getFocusView();
+        View focusView = binding.userFooter.getFocusView();
         if (focusView != null) {
             UIHelper.hideSystemKeyBoard(getContext(), focusView);
             focusView.clearFocus();
@@ -741,7 +741,7 @@ public class MessageChatFragment extends BaseChatFragment<ChatUserBaseBinding> i
 
     @Override
     public ImageView getFooterImageView() {
-        return ((ChatUserBaseBinding) binding).footerImage;
+        return binding.footerImage;
     }
 
     /**
@@ -774,8 +774,8 @@ public class MessageChatFragment extends BaseChatFragment<ChatUserBaseBinding> i
         ViewDataBinding viewBinding = binding;
         if (viewBinding != null) {
             ((ChatUserBaseBinding) viewBinding).closeImage.setScaleX(1.0F);
-            ((ChatUserBaseBinding) binding).closeImage.setScaleY(1.0F);
-            ((ChatUserBaseBinding) binding).lottieView.cancelAnimation();
+            binding.closeImage.setScaleY(1.0F);
+            binding.lottieView.cancelAnimation();
             ObjectAnimator animator = feedbackAnimator;
             if (animator != null) {
                 animator.removeAllListeners();
@@ -808,7 +808,7 @@ public class MessageChatFragment extends BaseChatFragment<ChatUserBaseBinding> i
                 if (PrefStore.getInstance().getInt("message_soft_input_height") <= 0) {
                     handler.postDelayed(new KeyboardLayoutRunnable(this), 200L);
                 } else {
-                    adjustLayoutPadding(((ChatUserBaseBinding) binding).frameLayout);
+                    adjustLayoutPadding(binding.frameLayout);
                 }
                 // No activity entry is shown in the official chat, or in the customer service chat
                 // while that service is enabled.
@@ -861,7 +861,7 @@ public class MessageChatFragment extends BaseChatFragment<ChatUserBaseBinding> i
             emitter.onNext(hasMessages);
             emitter.onComplete();
         }).compose(bindToDestroy()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(hasMessages -> smsSyncDone = (Boolean) hasMessages, new ErrorHandler());
+                .subscribe(hasMessages -> smsSyncDone = hasMessages, new ErrorHandler());
     }
 
     @Override
@@ -892,60 +892,60 @@ public class MessageChatFragment extends BaseChatFragment<ChatUserBaseBinding> i
 
     @Override
     public void adjustStatusBar() {
-        UIHelper.fixStatusBar(((ChatUserBaseBinding) binding).chatHeader);
+        UIHelper.fixStatusBar(binding.chatHeader);
         int statusBarHeight = UIHelper.getStatusBarHeight(App.instance);
-        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) ((ChatUserBaseBinding) binding).tipContainer.getLayoutParams();
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) binding.tipContainer.getLayoutParams();
         // The status bar height is added to the existing margin. Calling this twice on the same
         // layout would add it twice.
         layoutParams.topMargin += statusBarHeight;
-        ((ChatUserBaseBinding) binding).tipContainer.setLayoutParams(layoutParams);
+        binding.tipContainer.setLayoutParams(layoutParams);
     }
 
     public final void setupViews() {
         // setupViews runs again from onRefresh. Each call creates a new InputStateListener and
         // keyboard watcher.
         SessionManager.getInstance().addMainInfoListener(this);
-        adjustLayoutPadding(((ChatUserBaseBinding) binding).recycleView);
-        ((ChatUserBaseBinding) binding).recycleView.setTouchEventListener(inputStateListener = new InputStateListener());
+        adjustLayoutPadding(binding.recycleView);
+        binding.recycleView.setTouchEventListener(inputStateListener = new InputStateListener());
         int height = statusBarHeight = UIHelper.getStatusBarHeight(getContext());
-        ViewGroup group = ((ChatUserBaseBinding) binding).rootLayout;
+        ViewGroup group = binding.rootLayout;
         boolean showFeedbackTask = false;
         group.setPadding(0, height, 0, 0);
-        ((ChatUserBaseBinding) binding).userStatusBinding.textFirst.setPadding(0, statusBarHeight, 0, 0);
+        binding.userStatusBinding.textFirst.setPadding(0, statusBarHeight, 0, 0);
         // The watcher reports keyboard changes to onKeyboardHeightChanged.
-        keyboardHeightWatcher = new KeyboardHeightWatcher(((ChatUserBaseBinding) binding).getRoot());
+        keyboardHeightWatcher = new KeyboardHeightWatcher(binding.getRoot());
         keyboardHeightWatcher.heightListener = this;
-        ((ChatUserBaseBinding) binding).userFooter.bindUserUi();
-        ((ChatUserBaseBinding) binding).userFooter.setAnchorInfo(unitPrice);
-        ((ChatUserBaseBinding) binding).userFooter.setInputStateController(inputStateListener);
-        ((ChatUserBaseBinding) binding).userFooter.setTargetJid(targetJid);
+        binding.userFooter.bindUserUi();
+        binding.userFooter.setAnchorInfo(unitPrice);
+        binding.userFooter.setInputStateController(inputStateListener);
+        binding.userFooter.setTargetJid(targetJid);
         ViewDataBinding viewBinding = binding;
         // unitPrice must be non-null here, because setEmojisPrice reads msgChatPrice.
         footerView = ((ChatUserBaseBinding) viewBinding).userFooter;
         ((ChatUserBaseBinding) viewBinding).stickerView.setOnStickerClickListener(this);
-        ((ChatUserBaseBinding) binding).stickerView.setTargetJid(targetJid);
-        ((ChatUserBaseBinding) binding).stickerView.setEmojisPrice(unitPrice.msgChatPrice);
-        ((ChatUserBaseBinding) binding).giftsView.setFragmentManager(getChildFragmentManager());
-        ((ChatUserBaseBinding) binding).giftsView.setICoinEnoughSendGiftListener(this);
-        ((ChatUserBaseBinding) binding).giftsView.setTargetJid(targetJid);
-        ((ChatUserBaseBinding) binding).contentLayout.setOnClickListener(view -> startVideoCall(sourceType));
-        ((ChatUserBaseBinding) binding).backText.setOnClickListener(view -> ((ChatUserBaseBinding) binding).userFooter.onReplyListClick());
+        binding.stickerView.setTargetJid(targetJid);
+        binding.stickerView.setEmojisPrice(unitPrice.msgChatPrice);
+        binding.giftsView.setFragmentManager(getChildFragmentManager());
+        binding.giftsView.setICoinEnoughSendGiftListener(this);
+        binding.giftsView.setTargetJid(targetJid);
+        binding.contentLayout.setOnClickListener(view -> startVideoCall(sourceType));
+        binding.backText.setOnClickListener(view -> binding.userFooter.onReplyListClick());
         ChatSessionManager.getInstance().getMessageObserver().listeners.add(this);
         // The official chat gets a fixed name and no online status polling.
         if (TextUtils.equals(targetJid, officialJid)) {
-            ((ChatUserBaseBinding) binding).chatHeader.setTargetName(getString(R.string.official));
+            binding.chatHeader.setTargetName(getString(R.string.official));
         } else {
             UserProfile profile = chatInfo.profile;
             if (profile != null) {
-                ((ChatUserBaseBinding) binding).chatHeader.setTargetName(profile.getName());
-                ((ChatUserBaseBinding) binding).chatHeader.setTargetJid(targetJid);
+                binding.chatHeader.setTargetName(profile.getName());
+                binding.chatHeader.setTargetJid(targetJid);
             }
             if (!TextUtils.isEmpty(targetJid) && binding != null) {
                 // Polls the target's online status every five seconds.
                 Observable interval = Observable.interval(0L, 5L, TimeUnit.SECONDS).compose(bindToDestroy());
                 Observable statusUpdates = interval
                         .flatMap((Function<Long, ObservableSource>) tick -> {
-                    MessageChatHeader header = ((ChatUserBaseBinding) binding).chatHeader;
+                    MessageChatHeader header = binding.chatHeader;
                     LifecycleTransformer transformer = bindToDestroy();
                     Observable onlineStatus = Observable.create((ObservableOnSubscribe<Object>) emitter -> {
                         AppContext.applyOwner(header, emitter);
@@ -960,10 +960,10 @@ public class MessageChatFragment extends BaseChatFragment<ChatUserBaseBinding> i
                 statusUpdates.subscribe(result -> {}, error -> {});
             }
         }
-        adjustLayoutPadding(((ChatUserBaseBinding) binding).chatHeader);
+        adjustLayoutPadding(binding.chatHeader);
         // Restores a feedback prompt that was raised earlier for this pair of jids.
         setFeedbackVisible(feedbackPromptKeys.contains(getFeedbackKey()));
-        ((ChatUserBaseBinding) binding).userStatusBinding.textSecond.setOnClickListener(view -> {
+        binding.userStatusBinding.textSecond.setOnClickListener(view -> {
             EventTracker.logSingleEvent("event_message_feedback_click");
             Bundle bundle = new Bundle();
             bundle.putString("target_jid", targetJid);
@@ -1017,20 +1017,20 @@ public class MessageChatFragment extends BaseChatFragment<ChatUserBaseBinding> i
     }
 
     public void focusInput() {
-        ((ChatUserBaseBinding) binding).userFooter.requestViewFocus();
+        binding.userFooter.requestViewFocus();
         // The padding is set before the keyboard opens, so the list already sits above where it
         // will be.
         adjustContentPadding(DeviceUtils.getDimenPixelSize(5));
-        UIHelper.showSystemKeyBoard(getContext(), ((ChatUserBaseBinding) binding).userFooter.getFocusView());
+        UIHelper.showSystemKeyBoard(getContext(), binding.userFooter.getFocusView());
     }
 
     public final void updateReplyListVisibility() {
         // With invalid main info, the reply card is hidden and any open reply list is closed.
         if (AppContext.isMainInfoValid(SessionManager.getInstance().mainInfo)) {
-            ((ChatUserBaseBinding) binding).cardView.setVisibility(View.VISIBLE);
+            binding.cardView.setVisibility(View.VISIBLE);
         } else {
-            ((ChatUserBaseBinding) binding).cardView.setVisibility(View.GONE);
-            ((ChatUserBaseBinding) binding).userFooter.closeReplyList();
+            binding.cardView.setVisibility(View.GONE);
+            binding.userFooter.closeReplyList();
         }
     }
 
@@ -1042,11 +1042,11 @@ public class MessageChatFragment extends BaseChatFragment<ChatUserBaseBinding> i
         int padding = DeviceUtils.getDimenPixelSize(10);
         // A top padding of 64 keeps the first message clear of the feedback banner.
         if (visible) {
-            ((ChatUserBaseBinding) binding).userStatusBinding.textFirst.setVisibility(View.VISIBLE);
-            ((ChatUserBaseBinding) binding).recycleView.setPadding(padding, DeviceUtils.getDimenPixelSize(64), padding, 0);
+            binding.userStatusBinding.textFirst.setVisibility(View.VISIBLE);
+            binding.recycleView.setPadding(padding, DeviceUtils.getDimenPixelSize(64), padding, 0);
         } else {
-            ((ChatUserBaseBinding) binding).userStatusBinding.textFirst.setVisibility(View.GONE);
-            ((ChatUserBaseBinding) binding).recycleView.setPadding(padding, 0, padding, 0);
+            binding.userStatusBinding.textFirst.setVisibility(View.GONE);
+            binding.recycleView.setPadding(padding, 0, padding, 0);
         }
     }
 
@@ -1057,11 +1057,11 @@ public class MessageChatFragment extends BaseChatFragment<ChatUserBaseBinding> i
             ViewDataBinding viewBinding = binding;
             if (viewBinding != null) {
                 ((ChatUserBaseBinding) viewBinding).closeImage.setScaleX(1.0F);
-                ((ChatUserBaseBinding) binding).closeImage.setScaleY(1.0F);
+                binding.closeImage.setScaleY(1.0F);
                 // The animator is created once and reused until stopFeedbackAnimation clears it.
                 // The lottie view replays on every show.
                 if (feedbackAnimator == null) {
-                    (feedbackAnimator = ObjectAnimator.ofPropertyValuesHolder(((ChatUserBaseBinding) binding).closeImage, scaleXHolder, scaleYHolder))
+                    (feedbackAnimator = ObjectAnimator.ofPropertyValuesHolder(binding.closeImage, scaleXHolder, scaleYHolder))
                             .setRepeatCount(-1);
                     // A repeat count of -1 is ValueAnimator.INFINITE, and repeat mode 1 is
                     // ValueAnimator.RESTART.
@@ -1069,7 +1069,7 @@ public class MessageChatFragment extends BaseChatFragment<ChatUserBaseBinding> i
                     feedbackAnimator.setDuration(1000L);
                     feedbackAnimator.start();
                 }
-                ((ChatUserBaseBinding) binding).lottieView.playAnimation();
+                binding.lottieView.playAnimation();
             }
         } else {
             stopFeedbackAnimation();
@@ -1138,7 +1138,7 @@ public class MessageChatFragment extends BaseChatFragment<ChatUserBaseBinding> i
         }
         // The frame padding is adjusted only for a positive height.
         if (height > 0) {
-            adjustLayoutPadding(((ChatUserBaseBinding) binding).frameLayout);
+            adjustLayoutPadding(binding.frameLayout);
         }
         InputStateListener listener = inputStateListener;
         if (listener != null) {
@@ -1151,9 +1151,9 @@ public class MessageChatFragment extends BaseChatFragment<ChatUserBaseBinding> i
                 adjustContentPadding(DeviceUtils.getDimenPixelSize(5));
                 listener.hideGiftsView();
                 listener.hideStickerView();
-            } else if (!(((ChatUserBaseBinding) binding).giftsView.getVisibility() == View.VISIBLE
-                    || ((ChatUserBaseBinding) binding).stickerView.getVisibility() == View.VISIBLE
-                    || ((ChatUserBaseBinding) binding).userFooter.isVisibleVoice())) {
+            } else if (!(binding.giftsView.getVisibility() == View.VISIBLE
+                    || binding.stickerView.getVisibility() == View.VISIBLE
+                    || binding.userFooter.isVisibleVoice())) {
                 // The panel state is cleared only when no gift, sticker or voice panel took the
                 // keyboard's place. Otherwise panelOpen stays true.
                 postDelayedScroll(this);
@@ -1197,7 +1197,7 @@ public class MessageChatFragment extends BaseChatFragment<ChatUserBaseBinding> i
                     }
                     if (binding != null && UIHelper.isActivityAlive(getActivity())) {
                         BannerSlideAnimator tipHelper = new BannerSlideAnimator();
-                        ViewGroup group = ((ChatUserBaseBinding) binding).tipContainer;
+                        ViewGroup group = binding.tipContainer;
                         Activity activityFromView = UIHelper.getActivityFromView(group);
                         if (UIHelper.isActivityAlive(activityFromView)) {
                             group.setVisibility(View.VISIBLE);
@@ -1331,7 +1331,7 @@ public class MessageChatFragment extends BaseChatFragment<ChatUserBaseBinding> i
                     return;
                 }
                 EventTracker.logSendGiftMessage(replyState, targetJid, "chatroom");
-                MessageGiftsView giftsView = ((ChatUserBaseBinding) binding).giftsView;
+                MessageGiftsView giftsView = binding.giftsView;
                 VCProto.VPBProp prop = null;
                 for (VCProto.VPBProp candidate : (ArrayList<VCProto.VPBProp>) (ArrayList) AppUtils.getAllProps()) {
                     if (TextUtils.equals(replyState.giftId, candidate.id)) {
@@ -1377,7 +1377,7 @@ public class MessageChatFragment extends BaseChatFragment<ChatUserBaseBinding> i
                             ViewDataBinding viewBinding = MessageChatFragment.this.binding;
                             if (viewBinding != null && ((ChatUserBaseBinding) viewBinding).giftsView != null) {
                                 EventTracker.logSingleEvent("event_groupmsg_unlock_click");
-                                if (!((ChatUserBaseBinding) MessageChatFragment.this.binding).giftsView
+                                if (!MessageChatFragment.this.binding.giftsView
                                         .sendGiftByClickAskForAnchor(AppUtils.findPropById(askGift.giftId), entityId)) {
                                     EventTracker.logSingleEvent("event_groupmsg_unlock_nocoins");
                                 }
@@ -1538,7 +1538,7 @@ public class MessageChatFragment extends BaseChatFragment<ChatUserBaseBinding> i
     /** The message list of the screen (BaseChatFragment.initMessageList puts the adapter on it). */
     @Override
     public RecyclerView getMessageListView() {
-        return binding == null ? null : ((ChatUserBaseBinding) binding).recycleView;
+        return binding == null ? null : binding.recycleView;
     }
 
     @Override
@@ -1608,15 +1608,15 @@ public class MessageChatFragment extends BaseChatFragment<ChatUserBaseBinding> i
          */
         @Override
         public void onFinish() {
-            ((ChatUserBaseBinding) MessageChatFragment.this.binding).userFooter.getTalkTouchListener().isCancelled = true;
+            MessageChatFragment.this.binding.userFooter.getTalkTouchListener().isCancelled = true;
             sendRecording(voiceItem);
         }
 
         public final void showRecording() {
-            ((ChatUserBaseBinding) MessageChatFragment.this.binding).recordingCancelLayout.setVisibility(View.VISIBLE);
-            ((ChatUserBaseBinding) MessageChatFragment.this.binding).recordingImage.setImageDrawable(recordingDrawable);
+            MessageChatFragment.this.binding.recordingCancelLayout.setVisibility(View.VISIBLE);
+            MessageChatFragment.this.binding.recordingImage.setImageDrawable(recordingDrawable);
             MessageChatFragment fragment = MessageChatFragment.this;
-            ((ChatUserBaseBinding) fragment.binding).titleText.setText(fragment.getContext().getString(R.string.cancel_recording));
+            fragment.binding.titleText.setText(fragment.getContext().getString(R.string.cancel_recording));
             if (!recordingDrawable.isRunning()) {
                 recordingDrawable.start();
             }
@@ -1624,9 +1624,9 @@ public class MessageChatFragment extends BaseChatFragment<ChatUserBaseBinding> i
 
         public final void hideRecording() {
             recordingDrawable.stop();
-            ((ChatUserBaseBinding) MessageChatFragment.this.binding).recordingLayout.setVisibility(View.GONE);
-            ((ChatUserBaseBinding) MessageChatFragment.this.binding).actionLayout.setVisibility(View.GONE);
-            ((ChatUserBaseBinding) MessageChatFragment.this.binding).recordingCancelLayout.setVisibility(View.GONE);
+            MessageChatFragment.this.binding.recordingLayout.setVisibility(View.GONE);
+            MessageChatFragment.this.binding.actionLayout.setVisibility(View.GONE);
+            MessageChatFragment.this.binding.recordingCancelLayout.setVisibility(View.GONE);
         }
 
         // Opens the gift panel above the input footer.
@@ -1639,8 +1639,8 @@ public class MessageChatFragment extends BaseChatFragment<ChatUserBaseBinding> i
             } else {
                 // Leaves voice mode first, so the gift panel does not open over the voice
                 // controls.
-                if (((ChatUserBaseBinding) MessageChatFragment.this.binding).userFooter.isVisibleVoice()) {
-                    ((ChatUserBaseBinding) MessageChatFragment.this.binding).userFooter.changeToInputMode();
+                if (MessageChatFragment.this.binding.userFooter.isVisibleVoice()) {
+                    MessageChatFragment.this.binding.userFooter.changeToInputMode();
                 }
                 panelOpen = true;
             }
@@ -1649,24 +1649,24 @@ public class MessageChatFragment extends BaseChatFragment<ChatUserBaseBinding> i
             hideStickerView();
             // The show event is logged when the gift panel was hidden or the input area was
             // closed. Reopening an already visible panel is not logged.
-            if (((ChatUserBaseBinding) MessageChatFragment.this.binding).giftsView.getVisibility() != View.VISIBLE || !wasOpen) {
+            if (MessageChatFragment.this.binding.giftsView.getVisibility() != View.VISIBLE || !wasOpen) {
                 EventTracker.logGiftFooterShow(true);
             }
             MessageChatFragment owner = MessageChatFragment.this;
-            ViewGroup.LayoutParams layoutParams = ((ChatUserBaseBinding) owner.binding).frameLayout.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = owner.binding.frameLayout.getLayoutParams();
             // -2 is ViewGroup.LayoutParams.WRAP_CONTENT.
             layoutParams.width = -2;
             // The frame covers the keyboard plus the gift panel. For example, a 700 px keyboard
             // and a 150 px panel give 850 px.
             layoutParams.height = owner.getKeyboardHeight() + owner.giftPanelHeight;
-            ((ChatUserBaseBinding) owner.binding).frameLayout.setLayoutParams(layoutParams);
-            ((ChatUserBaseBinding) MessageChatFragment.this.binding).giftsView.setVisibility(View.VISIBLE);
+            owner.binding.frameLayout.setLayoutParams(layoutParams);
+            MessageChatFragment.this.binding.giftsView.setVisibility(View.VISIBLE);
         }
 
         public final void hideGiftsView() {
             // INVISIBLE keeps the view's layout space, unlike GONE.
-            if (((ChatUserBaseBinding) MessageChatFragment.this.binding).giftsView.getVisibility() == View.VISIBLE) {
-                ((ChatUserBaseBinding) MessageChatFragment.this.binding).giftsView.setVisibility(View.INVISIBLE);
+            if (MessageChatFragment.this.binding.giftsView.getVisibility() == View.VISIBLE) {
+                MessageChatFragment.this.binding.giftsView.setVisibility(View.INVISIBLE);
             }
         }
 
@@ -1686,8 +1686,8 @@ public class MessageChatFragment extends BaseChatFragment<ChatUserBaseBinding> i
         }
 
         public final void hideStickerView() {
-            if (((ChatUserBaseBinding) MessageChatFragment.this.binding).stickerView.getVisibility() == View.VISIBLE) {
-                ((ChatUserBaseBinding) MessageChatFragment.this.binding).stickerView.setVisibility(View.INVISIBLE);
+            if (MessageChatFragment.this.binding.stickerView.getVisibility() == View.VISIBLE) {
+                MessageChatFragment.this.binding.stickerView.setVisibility(View.INVISIBLE);
             }
         }
 
@@ -1716,9 +1716,9 @@ public class MessageChatFragment extends BaseChatFragment<ChatUserBaseBinding> i
          */
         @Override
         public void onTick(long seconds) {
-            ((ChatUserBaseBinding) MessageChatFragment.this.binding).recordingLayout.setVisibility(View.GONE);
-            ((ChatUserBaseBinding) MessageChatFragment.this.binding).actionLayout.setVisibility(View.VISIBLE);
-            ((ChatUserBaseBinding) MessageChatFragment.this.binding).countdownText.setText(String.valueOf(seconds));
+            MessageChatFragment.this.binding.recordingLayout.setVisibility(View.GONE);
+            MessageChatFragment.this.binding.actionLayout.setVisibility(View.VISIBLE);
+            MessageChatFragment.this.binding.countdownText.setText(String.valueOf(seconds));
         }
     }
 }
