@@ -26,7 +26,7 @@ public abstract class ChatEntryBinding2 extends ViewDataBinding {
 
   public ChatEntryBinding2(Object bindingComponent, View root, ChatEntryView chatEntry, ConstraintLayout container) {
     super(bindingComponent, root, 0);
-      this.breathingView = (View) root.findViewById(R.id.breathing_view);
+      this.breathingView = root.findViewById(R.id.breathing_view);
     this.chatEntry = chatEntry;
     this.container = container;
   }

@@ -42,9 +42,9 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
       // construction.
       super(component, root, 0);
       this.belongToText = (TextView) root.findViewById(R.id.belong_to_text);
-      this.cancelButton = (View) root.findViewById(R.id.cancel_button);
-      this.closeButton = (View) root.findViewById(R.id.close_button);
-      this.confirmButton = (View) root.findViewById(R.id.confirm_button);
+      this.cancelButton = root.findViewById(R.id.cancel_button);
+      this.closeButton = root.findViewById(R.id.close_button);
+      this.confirmButton = root.findViewById(R.id.confirm_button);
       this.confirmHint = (TextView) root.findViewById(R.id.confirm_hint);
       this.confirmLayout = (FrameLayout) root.findViewById(R.id.confirm_layout);
       this.reportToText = (TextView) root.findViewById(R.id.report_to_text);

@@ -71,7 +71,7 @@ public abstract class MessageChatBinding extends ViewDataBinding{
         // The 1 is the superclass's count of observed local fields, so a subclass may only report
         // field changes for local id 0.
         super(_bindingComponent, _root, 1);
-      this.footer = (View) _root.findViewById(R.id.footer);
+      this.footer = _root.findViewById(R.id.footer);
         this.anchorFooter = anchorFooter;
         this.giftsView = giftsView;
         this.chatHeader = chatHeader;

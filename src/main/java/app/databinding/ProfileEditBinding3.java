@@ -60,8 +60,8 @@ public abstract class ProfileEditBinding3 extends ViewDataBinding {
     */
    public ProfileEditBinding3(Object component, View root, EditText editText, ImageView imageView, LinearLayout layoutOne, LinearLayout layoutSecond, LinearLayout layoutThird, LinearLayout layoutFour, LinearLayout layoutFive, LinearLayout layoutSix, LinearLayout layoutSeven, RoundedImageView avatarImage, TextView titleText, RadioButton radioButton1, RadioButton radioButton2, RadioButton radioButton3, RadioButton radioButton4, RadioButton radioButton5, RadioButton radioButton6, RadioButton radioButton7, TextView textView1, TextView textView2, TextView textView3, TextView textView4) {
       super(component, root, 0);
-      this.blockButton = (View) root.findViewById(R.id.block_button);
-      this.submitButton = (View) root.findViewById(R.id.submit_button);
+      this.blockButton = root.findViewById(R.id.block_button);
+      this.submitButton = root.findViewById(R.id.submit_button);
       this.editText = editText;
       this.imageView = imageView;
       this.layoutOne = layoutOne;

@@ -35,10 +35,10 @@ public final class TipsButtonsBinding extends ConfirmBindingBase  {
                 , (Button) bindings[2]
                 , (TextView) bindings[3]
         );
-        final Button obj0 = (Button) this.confirmButton;
+        final Button obj0 = this.confirmButton;
         // Clears the binding tags on both buttons and the root card once they are located.
         obj0.setTag(null);
-        final Button obj1 = (Button) this.cancelButton;
+        final Button obj1 = this.cancelButton;
         obj1.setTag(null);
         ((CardView) bindings[0]).setTag(null);
         root.setTag(BindingTags.dataBinding, this);

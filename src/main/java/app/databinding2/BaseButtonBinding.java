@@ -27,7 +27,7 @@ public abstract class BaseButtonBinding extends ViewDataBinding {
 
     public BaseButtonBinding(Object bindingComponent, View root, int localFieldCount, Button button, ImageView icon, ConstraintLayout root2) {
         super(bindingComponent, root, localFieldCount);
-        this.container = (View) root.findViewById(R.id.container);
+        this.container = root.findViewById(R.id.container);
         this.button = button;
         this.icon = icon;
         this.root = root2;

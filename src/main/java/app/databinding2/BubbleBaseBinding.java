@@ -52,7 +52,7 @@ public abstract class BubbleBaseBinding extends ViewDataBinding {
         , RoundedImageView avatarImage
     ) {
         super(bindingComponent, root, localFieldCount);
-      this.contentView = (View) root.findViewById(R.id.content_view);
+      this.contentView = root.findViewById(R.id.content_view);
         this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

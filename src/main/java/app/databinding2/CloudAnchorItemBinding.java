@@ -33,8 +33,8 @@ public class CloudAnchorItemBinding extends ViewDataBinding {
     public CloudAnchorItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.rootLayout = (FrameLayout) root.findViewById(R.id.root_layout);
-        this.cardView = (View) root.findViewById(R.id.card_view);
-        this.clickView = (View) root.findViewById(R.id.click_view);
+        this.cardView = root.findViewById(R.id.card_view);
+        this.clickView = root.findViewById(R.id.click_view);
         this.avatar = (ImageView) root.findViewById(R.id.avatar);
         this.nameText = (TextView) root.findViewById(R.id.name_text);
         this.flagImage = (ImageView) root.findViewById(R.id.flag_image);

@@ -26,11 +26,11 @@ public class DialogMultiPaymentBinding extends ViewDataBinding {
     public DialogMultiPaymentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         closeIcon = (ImageView) find(root, "close_icon");
-        gpayContainer = (View) find(root, "gpay_container");
+        gpayContainer = find(root, "gpay_container");
         gpayRecycler = (RecyclerView) find(root, "gpay_recycler");
-        multiPaymentProgress = (View) find(root, "multi_payment_progress");
+        multiPaymentProgress = find(root, "multi_payment_progress");
         priceText = (TextView) find(root, "price_text");
-        progressBar = (View) find(root, "progress_bar");
+        progressBar = find(root, "progress_bar");
         recyclerView = (RecyclerView) find(root, "recycler_view");
         titleText = (TextView) find(root, "title_text");
         viewSwitcher = (ViewSwitcher) find(root, "view_switcher");

@@ -31,7 +31,7 @@ public abstract class FrameProgressBinding extends ContentBinding {
             , FrameLayout frameLayout, ProgressBar progressBar, BindingViewModel holder) {
         super(bindingComponent, root, DataBindingUtil.bind(root.findViewById(R.id.progress_bar)), holder);
         this.contentLayout = (FrameLayout) root.findViewById(R.id.content_layout);
-        this.toolbar = (View) root.findViewById(R.id.toolbar);
+        this.toolbar = root.findViewById(R.id.toolbar);
 
         this.frameLayout = frameLayout;
         this.progressBar = progressBar;

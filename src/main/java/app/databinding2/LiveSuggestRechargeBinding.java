@@ -19,7 +19,7 @@ public class LiveSuggestRechargeBinding extends ViewDataBinding {
 
     public LiveSuggestRechargeBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        buyButton = (View) find(root, "buy_button");
+        buyButton = find(root, "buy_button");
         countsText = (TextView) find(root, "counts_text");
         priceText = (TextView) find(root, "price_text");
         tagView = (SkuItemFlagView) find(root, "tag_view");

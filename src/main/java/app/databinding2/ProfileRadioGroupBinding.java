@@ -30,15 +30,15 @@ public class ProfileRadioGroupBinding extends RadioGroupProfileBinding {
 
     public ProfileRadioGroupBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        this.radioButton1 = (View) root.findViewById(R.id.radio_button1);
-        this.radioButton2 = (View) root.findViewById(R.id.radio_button2);
-        this.radioButton3 = (View) root.findViewById(R.id.radio_button3);
-        this.item1 = (View) root.findViewById(R.id.item1);
-        this.item2 = (View) root.findViewById(R.id.item2);
-        this.item3 = (View) root.findViewById(R.id.item3);
-        this.editCityView = (View) root.findViewById(R.id.edit_city_view);
+        this.radioButton1 = root.findViewById(R.id.radio_button1);
+        this.radioButton2 = root.findViewById(R.id.radio_button2);
+        this.radioButton3 = root.findViewById(R.id.radio_button3);
+        this.item1 = root.findViewById(R.id.item1);
+        this.item2 = root.findViewById(R.id.item2);
+        this.item3 = root.findViewById(R.id.item3);
+        this.editCityView = root.findViewById(R.id.edit_city_view);
         this.cityText = (TextView) root.findViewById(R.id.city_text);
-        this.addCityView = (View) root.findViewById(R.id.add_city_view);
+        this.addCityView = root.findViewById(R.id.add_city_view);
     }
 
     public static ProfileRadioGroupBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -99,7 +99,7 @@ public class SingleButtonBindingImpl extends SingleButtonBinding  {
         // Because of the 0x3 mask, the first rebind after construction or invalidateAll sets the
         // listener, even while it is still null.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.btnAction.setOnClickListener(((android.view.View.OnClickListener) ClickListener));
+            this.btnAction.setOnClickListener(ClickListener);
         }
     }
 

@@ -30,8 +30,8 @@ public class TipsLayoutBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.textMessage = (TextView) root.findViewById(R.id.text_message);
         this.imageIcon = (ImageView) root.findViewById(R.id.image_icon);
-        this.buttonRetry = (View) root.findViewById(R.id.button_retry);
-        this.layoutError = (View) root.findViewById(R.id.layout_error);
+        this.buttonRetry = root.findViewById(R.id.button_retry);
+        this.layoutError = root.findViewById(R.id.layout_error);
         this.progressLoading = (ProgressBar) root.findViewById(R.id.progress_loading);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();

@@ -69,7 +69,7 @@ public abstract class UserCardBaseBinding extends ViewDataBinding {
         , RoundedImageView avatarImage
     ) {
         super(bindingComponent, root, localFieldCount);
-      this.container = (View) root.findViewById(R.id.container);
+      this.container = root.findViewById(R.id.container);
         this.rootLayout = rootLayout;
         this.nameText = nameText;
         this.divider = divider;
