@@ -1,7 +1,6 @@
 package app.chatentry;
 
 import app.common.chat.util.AppContext;
-import app.databinding2.WebHeaderBaseBinding;
 import app.databinding2.WebViewBaseBinding;
 import app.activity.entry.ActivityConfig;
 import app.activity.entry.ActivityEntry;
@@ -96,8 +95,8 @@ public class EntrySlotController extends ActivityEntry {
         boolean back = false;
         if (entryHolder != null) {
             back = entryHolder.binding != null &&
-                    ((WebHeaderBaseBinding) entryHolder.binding).getRoot() != null &&
-                    ((WebHeaderBaseBinding) entryHolder.binding).getRoot().getVisibility() == View.VISIBLE;
+                    entryHolder.binding.getRoot() != null &&
+                    entryHolder.binding.getRoot().getVisibility() == View.VISIBLE;
             if (back) {
                 entryHolder.release();
                 return true;
@@ -106,8 +105,8 @@ public class EntrySlotController extends ActivityEntry {
 
         if (resultHolder != null) {
             back = resultHolder.binding != null &&
-                    ((WebViewBaseBinding) resultHolder.binding).getRoot() != null &&
-                    ((WebViewBaseBinding) resultHolder.binding).getRoot().getVisibility() == View.VISIBLE;
+                    resultHolder.binding.getRoot() != null &&
+                    resultHolder.binding.getRoot().getVisibility() == View.VISIBLE;
             if (back) {
                 resultHolder.release();
                 return true;
@@ -179,8 +178,8 @@ public class EntrySlotController extends ActivityEntry {
                                 controller.container = container;
                                 // Inflated detached; the root is added to container only after the
                                 // URL load starts without throwing.
-                                UIHelper.fixStatusBar2(((WebViewBaseBinding) (controller.binding = BindingInflater.inflate(LayoutInflater.from(container.getContext()),
-                                        R.layout.activity_result_page, container, false))).statusBar);
+                                UIHelper.fixStatusBar2((controller.binding = BindingInflater.inflate(LayoutInflater.from(container.getContext()),
+                                        R.layout.activity_result_page, container, false)).statusBar);
                                 controller.binding.setClickListener(v -> controller.onCloseClick(v));
                                 WebViewBaseBinding binding = controller.binding;
                                 WebView webView = binding.webView;
@@ -205,7 +204,7 @@ public class EntrySlotController extends ActivityEntry {
                                     App.instance.registerActivityLifecycleCallbacks(watcher);
                                 }
                                 try {
-                                    controller.loadUrl(url, ((WebViewBaseBinding) controller.binding).webView);
+                                    controller.loadUrl(url, controller.binding.webView);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     // On a load error the controller is released and the view is
@@ -213,10 +212,10 @@ public class EntrySlotController extends ActivityEntry {
                                     controller.release();
                                     break loadResult;
                                 }
-                                ((WebViewBaseBinding) controller.binding).emptyView
-                                        .setListener(v -> controller.loadUrl(url, (View) v));
-                                ((WebViewBaseBinding) controller.binding).getRoot().setVisibility(View.INVISIBLE);
-                                container.addView(((WebViewBaseBinding) controller.binding).getRoot());
+                                controller.binding.emptyView
+                                        .setListener(v -> controller.loadUrl(url, v));
+                                controller.binding.getRoot().setVisibility(View.INVISIBLE);
+                                container.addView(controller.binding.getRoot());
                             }
                         }
                     }

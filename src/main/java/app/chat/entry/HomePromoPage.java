@@ -31,14 +31,14 @@ public final class HomePromoPage extends BasePromoPage<WebGameBinding>
     @Override
     public final void onActivityPaused(final Activity activity) {
         if (activity instanceof HomeActivity) {
-            ((WebGameBinding)this.binding).webView.onPause();
+            this.binding.webView.onPause();
         }
     }
 
     @Override
     public final void onActivityResumed(final Activity activity) {
         if (activity instanceof HomeActivity) {
-            ((WebGameBinding)this.binding).webView.onResume();
+            this.binding.webView.onResume();
         }
     }
 
@@ -50,9 +50,9 @@ public final class HomePromoPage extends BasePromoPage<WebGameBinding>
         // The view teardown runs only once. After it, container and binding are null, so a second
         // release only repeats the listener detaching.
         if (this.binding != null && this.container != null) {
-            final WebGameBinding webGameBinding = (WebGameBinding)this.binding;
+            final WebGameBinding webGameBinding = this.binding;
             UIHelper.fixWebViewLeak(webGameBinding.webView, webGameBinding.refreshLayout, this.callback);
-            this.container.removeView(((WebGameBinding)this.binding).getRoot());
+            this.container.removeView(this.binding.getRoot());
             this.container = null;
             this.binding = null;
             this.lifecycleCallbacks = null;

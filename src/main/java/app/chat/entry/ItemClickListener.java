@@ -6,7 +6,6 @@ import com.live.videochat.module.billing.coin.item.CoinNumberView;
 
 import java.util.Objects;
 
-import app.databinding.WebPageBinding2;
 
 import app.peldario.ReplyItemAdapter;
 import app.peldario.QuickReply;
@@ -39,7 +38,7 @@ public final class ItemClickListener implements View.OnClickListener {
             // Any exception from loading is printed and the page is released, so it never leaves
             // the click handler.
             try {
-                webActivityPage.loadUrl(str, ((WebPageBinding2) webActivityPage.binding).webView);
+                webActivityPage.loadUrl(str, webActivityPage.binding.webView);
             } catch (Exception e) {
                 e.printStackTrace();
                 webActivityPage.release();

@@ -52,8 +52,7 @@ public class MessageLoader implements ObservableOnSubscribe<List<BaseMessage>> {
             // Sorts oldest first, so the emitted list is in display order.
             Collections.sort(msgs, new MessageDateComparator(helper));
 
-            io.reactivex.ObservableEmitter<List<BaseMessage>> createEmitter =
-                    (io.reactivex.ObservableEmitter<List<BaseMessage>>) emitter;
+            io.reactivex.ObservableEmitter<List<BaseMessage>> createEmitter = emitter;
             // Emits the whole page as one item and completes. The return stops the code below from
             // emitting a second time.
             createEmitter.onNext(msgs);
@@ -67,8 +66,7 @@ public class MessageLoader implements ObservableOnSubscribe<List<BaseMessage>> {
         }
 
         // after onError the emitter is disposed, so nothing below reaches subscribers
-        io.reactivex.ObservableEmitter<List<BaseMessage>> createEmitter =
-                (io.reactivex.ObservableEmitter<List<BaseMessage>>) emitter;
+        io.reactivex.ObservableEmitter<List<BaseMessage>> createEmitter = emitter;
         createEmitter.onNext(msgs);
         createEmitter.onComplete();
     }

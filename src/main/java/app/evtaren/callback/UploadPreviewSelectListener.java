@@ -9,7 +9,6 @@ import com.live.videochat.App;
 import com.live.videochat.india.R;
 import com.live.videochat.module.mine.evtaren.UploadPreviewActivity;
 
-import app.databinding.TitlePagerBaseBinding;
 
 // 上传预览的选中图标点击监听（选中/取消选中当前照片，并校验云相册总量与上限）
 public final class UploadPreviewSelectListener implements View.OnClickListener {
@@ -21,8 +20,8 @@ public final class UploadPreviewSelectListener implements View.OnClickListener {
    */
   @Override // android.view.View.OnClickListener
   public void onClick(View view) {
-    if (((TitlePagerBaseBinding) this.activity.binding).rightIcon.isSelected()) {
-      ((TitlePagerBaseBinding) this.activity.binding).rightIcon.setSelected(false);
+    if (this.activity.binding.rightIcon.isSelected()) {
+      this.activity.binding.rightIcon.setSelected(false);
       this.activity.selectedPaths.remove(this.activity.paths.get(this.activity.index));
     } else {
       int i2 = this.activity.validCount;
@@ -38,16 +37,16 @@ public final class UploadPreviewSelectListener implements View.OnClickListener {
         Toast.makeText(context2, this.activity.getString(R.string.cloud_album_select_limit_reached), 1).show();
         return;
       } else {
-        ((TitlePagerBaseBinding) this.activity.binding).rightIcon.setSelected(true);
+        this.activity.binding.rightIcon.setSelected(true);
         UploadPreviewActivity uploadPreviewActivity3 = this.activity;
         uploadPreviewActivity3.selectedPaths.add(uploadPreviewActivity3.paths.get(uploadPreviewActivity3.index));
       }
     }
     // Title shows the upload label followed by the selected count in parentheses, and is disabled
     // when nothing is selected.
-    TextView textView = ((TitlePagerBaseBinding) this.activity.binding).titleText;
+    TextView textView = this.activity.binding.titleText;
     textView.setText(this.activity.getString(R.string.upload) + "(" + this.activity.selectedPaths.size() + ")");
-    TextView textView2 = ((TitlePagerBaseBinding) this.activity.binding).titleText;
+    TextView textView2 = this.activity.binding.titleText;
     UploadPreviewActivity uploadPreviewActivity4 = this.activity;
     textView2.setEnabled(!uploadPreviewActivity4.selectedPaths.isEmpty());
   }

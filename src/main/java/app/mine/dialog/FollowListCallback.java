@@ -4,7 +4,6 @@ import com.live.videochat.model.FollowListInfo;
 import com.live.videochat.module.api.ApiCallback;
 import com.live.videochat.module.mine.BaseFollowActivity;
 
-import app.databinding2.RecyclerToolbarBaseBinding;
 
 /**
  * 获取关注列表回调
@@ -20,7 +19,7 @@ public class FollowListCallback implements ApiCallback<FollowListInfo> {
 
     @Override
     public void onFail(String errorMsg) {
-        ((RecyclerToolbarBaseBinding) BaseFollowActivity.getBinding(activity)).recyclerView.setLoadMoreEnabled(false);
+        BaseFollowActivity.getBinding(activity).recyclerView.setLoadMoreEnabled(false);
         // A lastId of -1 means the first page. A failure there sets null as the data, while later
         // pages append null instead.
         if (activity.lastId == -1) {

@@ -9,7 +9,6 @@ import com.live.videochat.module.api.protocol.nano.VCProto;
 
 import java.util.List;
 
-import app.databinding.ProfileEditBinding;
 
 import app.analytics3.EventTracker;
 
@@ -39,8 +38,8 @@ public final class AlbumSaveCallback implements ApiCallback {
         // The pending item reaches the view only once the server accepts, and the same text serves
         // as both key and content.
         owner.dismissLoading();
-        ((ProfileEditBinding) owner.binding).albumView.addBitmap(owner.pendingText, owner.pendingText);
-        ((ProfileEditBinding) owner.binding).albumView.setTitleColor(R.color.edit_text);
+        owner.binding.albumView.addBitmap(owner.pendingText, owner.pendingText);
+        owner.binding.albumView.setTitleColor(R.color.edit_text);
         ProfileEditFragment.showSaveSuccess(owner);
         owner.changed = true;
     }

@@ -9,7 +9,6 @@ import java.util.List;
 
 import chat.model.KeyValue;
 
-import app.databinding.ProfileEditBinding;
 
 public final class CitiesLoadCallback implements ApiCallback {
     public final ProfileEditFragment owner;
@@ -24,20 +23,20 @@ public final class CitiesLoadCallback implements ApiCallback {
         // Empty list checks option 0. An empty first value checks 2. Otherwise 1 is checked and
         // all values become cities.
         if (list.isEmpty()) {
-            ((ProfileEditBinding) owner.binding).genderGroup.check(0);
+            owner.binding.genderGroup.check(0);
         } else {
             String value = list.get(0).value;
             // Only the first entry decides the mode; empty values later in the list are copied as
             // they are.
             if (TextUtils.isEmpty(value)) {
-                ((ProfileEditBinding) owner.binding).genderGroup.check(2);
+                owner.binding.genderGroup.check(2);
             } else {
-                ((ProfileEditBinding) owner.binding).genderGroup.check(1);
+                owner.binding.genderGroup.check(1);
                 List<String> cities = new ArrayList<>();
                 for (KeyValue keyValue : list) {
                     cities.add(keyValue.value);
                 }
-                ((ProfileEditBinding) owner.binding).genderGroup.setCities(cities);
+                owner.binding.genderGroup.setCities(cities);
             }
         }
     }

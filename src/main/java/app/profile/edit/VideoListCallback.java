@@ -6,7 +6,6 @@ import com.live.videochat.module.api.ApiCallback;
 
 import java.util.List;
 
-import app.databinding.ProfileEditBinding;
 
 public final class VideoListCallback implements ApiCallback {
     public final ProfileEditFragment owner;
@@ -22,7 +21,7 @@ public final class VideoListCallback implements ApiCallback {
         // additions start from it.
         owner.vCard.privateVideos = owner.toVideoInfoArray(result);
         for (AnchorVideoInfo video : result) {
-            ((ProfileEditBinding) owner.binding).albumVideoView.addBitmap(video.videoId, video);
+            owner.binding.albumVideoView.addBitmap(video.videoId, video);
         }
     }
 

@@ -1,7 +1,6 @@
 package app.billing.fpay.checkout;
 
 import app.analytics3.EventTracker;
-import app.databinding2.ToolbarRecyclerLayoutBinding;
 
 import io.reactivex.functions.Consumer;
 
@@ -30,7 +29,7 @@ public class FortumoErrorHandler implements Consumer {
         // Assumes only Throwables reach this consumer.
         Throwable throwable = (Throwable) o;
         if (activityRef.binding != null) {
-            ProgressBar progressBar = ((ToolbarRecyclerLayoutBinding) activityRef.binding).progressBar;
+            ProgressBar progressBar = activityRef.binding.progressBar;
             if (progressBar != null) {
                 progressBar.setVisibility(View.GONE);
             }

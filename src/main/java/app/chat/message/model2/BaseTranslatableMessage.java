@@ -62,7 +62,7 @@ public class BaseTranslatableMessage extends BaseMessage implements Translatable
             if (BaseTranslatableMessage.this.fetchMessage() != null) {
                 BaseTranslatableMessage.this.fetchMessage().update();
             }
-            ((io.reactivex.CompletableEmitter) emitter).onComplete();
+            emitter.onComplete();
         }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new MessageObserver(this));
     }
 

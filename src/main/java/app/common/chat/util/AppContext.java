@@ -774,7 +774,7 @@ public final class AppContext {
             }
             return Boolean.TRUE;
         });
-        ((Observable) unlock.compose(transformer))
+        unlock.compose(transformer)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(consumer, onError);
