@@ -379,7 +379,7 @@ public class ChatMainActivity extends Activity {
         ChatMenuItem item = new ChatMenuItem();
         item.senderName = dev;
         if(map.containsKey("GMName")){
-            item.senderName = (String)map.get("GMName");
+            item.senderName = map.get("GMName");
         }
         if (map.containsKey("timeStamp")) {
             item.timeStamp = map.get("timeStamp");
@@ -409,10 +409,10 @@ public class ChatMainActivity extends Activity {
                 item.urlTitle = url1;
                 item.urlContent = furl1;
             }
-            String url2 = (String) map.get("url2Title");
-            String furl2 = (String) map.get("url2Content");
-            String url2Type = (String) map.get("url2Type");
-            String urlId = (String) map.get("url2Id");
+            String url2 = map.get("url2Title");
+            String furl2 = map.get("url2Content");
+            String url2Type = map.get("url2Type");
+            String urlId = map.get("url2Id");
             if (url2 != null && url2.equals("") == false && furl2 != null && furl2.equals("") == false) {
                 item.url2Flag = 1;
                 item.url2Title = url2;
@@ -420,21 +420,21 @@ public class ChatMainActivity extends Activity {
                 item.url2Id = urlId;
             }
 
-            String actionStr = (String) map.get("actionStr");
-            String replyStr = (String) map.get("replyStr");
+            String actionStr = map.get("actionStr");
+            String replyStr = map.get("replyStr");
             setActionAndReply(actionStr, replyStr);
             hideActionBarTop();
         }
         if (map.containsKey("actionStr") && map.containsKey("replyStr")) {
-            String actionStr = (String) map.get("actionStr");
-            String replyStr = (String) map.get("replyStr");
+            String actionStr = map.get("actionStr");
+            String replyStr = map.get("replyStr");
             if (actionStr.equals("") == false && replyStr.equals("") == false) {
                 item.actionFlag = 1;
                 item.actionStr = actionStr;
                 item.replyStr = replyStr;
             }
         }
-        item.message = (String) map.get("msg");
+        item.message = map.get("msg");
         if (map.containsKey("imgFlag")) {
             item.imageFlag = 1;
             if (item.message.startsWith("file://")) {

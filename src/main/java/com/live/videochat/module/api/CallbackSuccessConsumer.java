@@ -24,7 +24,7 @@ public final class CallbackSuccessConsumer implements ResultConsumer {
     public final void accept(Object r) {
         switch (kind) {
             case 0:
-                ApiHelper.deliverResult(callback, (Object) r);
+                ApiHelper.deliverResult(callback, r);
                 return;
             default:
                 // Throws ClassCastException if the result is not a HotAnchorList.

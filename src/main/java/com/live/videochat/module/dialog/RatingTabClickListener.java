@@ -3,7 +3,6 @@ package com.live.videochat.module.dialog;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import app.databinding.IconRowBinding;
 
 /**
  * Handles a tap on one star, applying its starValue to the activity's rating.
@@ -23,9 +22,9 @@ public final class RatingTabClickListener implements View.OnClickListener {
         // first label is shown.
         RatingActivity ratingActivity = this.activity;
         int i = RatingActivity.DEFAULT_VALUE;
-        ((IconRowBinding) ratingActivity.binding).secondIcon.setVisibility(8);
-        ((IconRowBinding) this.activity.binding).secondLabel.setVisibility(8);
-        ((IconRowBinding) this.activity.binding).firstLabel.setVisibility(0);
+        ratingActivity.binding.secondIcon.setVisibility(8);
+        this.activity.binding.secondLabel.setVisibility(8);
+        this.activity.binding.firstLabel.setVisibility(0);
 
         // Any running progress animation is cancelled before the stars are set to starValue.
         ValueAnimator progressAnimator = this.activity.progressAnimator;

@@ -58,7 +58,7 @@ public final class AccountInfoCallback implements ApiCallback {
             while (i < data.size()) {
                 if (TextUtils.equals(((AnchorItem) data.get(i)).jid,
                         item.jid)) {
-                    ((TitleTipBindingBase) this.fragment.binding).getRoot().post(
+                    this.fragment.binding.getRoot().post(
                             new ItemUpdateTask(this, data, i, item));
                     return;
                 }

@@ -7,7 +7,6 @@ import com.live.videochat.module.api.ApiCallback;
 
 import java.util.List;
 
-import app.databinding2.TitleTipBindingBase;
 
 
 /*
@@ -29,9 +28,9 @@ public final class RefreshCallback implements ApiCallback {
     public final void onSuccess(Object object) {
         AnchorListInfo anchorListInfo = (AnchorListInfo) object;
         FollowedFragment followedFragment = this.fragment;
-        ((TitleTipBindingBase) followedFragment.binding).orv.setLoadMoreEnabled(anchorListInfo.isHasMore());
+        followedFragment.binding.orv.setLoadMoreEnabled(anchorListInfo.isHasMore());
         List list = anchorListInfo.getList();
-        ((TitleTipBindingBase) this.fragment.binding).orv.setData(
+        this.fragment.binding.orv.setData(
                 FollowedFragment.toAnchorItems(this.fragment, list));
         // An empty result shows status 1 and leaves pageIndex unchanged. emptyView is hidden only
         // when there are rows.
@@ -39,7 +38,7 @@ public final class RefreshCallback implements ApiCallback {
             this.fragment.showStatus(1);
             return;
         }
-        ((TitleTipBindingBase) this.fragment.binding).emptyView.setVisibility(
+        this.fragment.binding.emptyView.setVisibility(
                 View.GONE);
         FollowedFragment.requestFollowStatus(this.fragment, list);
         this.fragment.pageIndex = anchorListInfo.getLast();

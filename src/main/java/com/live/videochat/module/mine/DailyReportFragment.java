@@ -56,11 +56,11 @@ public class DailyReportFragment extends BaseFragment<LinearContainerBinding> {
                 }
             }
             if (workReport != null && workReport.items != null) {
-                ((LinearContainerBinding) this.binding).container.removeAllViews();
+                this.binding.container.removeAllViews();
                 for (ReportItem reportItem : workReport.items) {
                     if ("line".equals(reportItem.category)) {
-                        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.line_income_report, ((LinearContainerBinding) this.binding).container, false);
-                        ((LinearContainerBinding) this.binding).container.addView(inflate);
+                        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.line_income_report, this.binding.container, false);
+                        this.binding.container.addView(inflate);
                     } else {
                         DualTextView dualTextView = new DualTextView(getContext());
                         TextView leftText = dualTextView.getLeftText();
@@ -73,7 +73,7 @@ public class DailyReportFragment extends BaseFragment<LinearContainerBinding> {
                         bindIcon(reportItem.hint, rightText, true);
                         bindClickAction(leftText, reportItem.code, reportItem.extra);
                         bindClickAction(rightText, reportItem.label, reportItem.payload);
-                        ((LinearContainerBinding) this.binding).container.addView(dualTextView, this.itemLayoutParams);
+                        this.binding.container.addView(dualTextView, this.itemLayoutParams);
                     }
                 }
             }

@@ -63,7 +63,7 @@ public final class MigrateViewModel extends ViewModel {
             return;
         }
         RequestHelper.subscribe(ApiProvider.requestMigrate(), o -> {
-            VCProto.GetMigrateCodeResponse res = (VCProto.GetMigrateCodeResponse) o;
+            VCProto.GetMigrateCodeResponse res = o;
             // Hands the migrate data to the target app as Base64 JSON on the clipboard
             JSONObject object = new JSONObject();
             try {
