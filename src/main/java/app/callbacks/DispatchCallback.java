@@ -115,28 +115,28 @@ public final class DispatchCallback implements io.reactivex.functions.Function, 
     public final Object first;
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object result) {
         // Case 7 handles an add-reply response, 12 a gift dependency response, 13 a connecting
-        // error and 14 a frame list. Any other id treats first as a PaymentHistoryActivity and obj
+        // error and 14 a frame list. Any other id treats first as a PaymentHistoryActivity and result
         // as an error.
         switch (classId) {
             case 7:
                 AddReplyDialog addReplyDialog = (AddReplyDialog) this.first;
-                VCProto.AddPeldaRioInfoResponse addPeldaRioInfoResponse = (VCProto.AddPeldaRioInfoResponse) obj;
-                int i = AddReplyDialog.DEFAULT_VALUE;
+                VCProto.AddPeldaRioInfoResponse addPeldaRioInfoResponse = (VCProto.AddPeldaRioInfoResponse) result;
+                int defaultValue = AddReplyDialog.DEFAULT_VALUE;
                 Objects.requireNonNull(addReplyDialog);
                 if (addPeldaRioInfoResponse == null) {
                     addReplyDialog.showAddFailure();
                     return;
                 }
-                int i2 = addPeldaRioInfoResponse.status;
+                int status = addPeldaRioInfoResponse.status;
                 // Status -2 hides loading and shows the max-limit toast without dismissing the
                 // dialog. Any status other than 1 or -2 is a failure.
-                if (i2 == -2) {
+                if (status == -2) {
                     addReplyDialog.dismissLoading();
                     Toast.makeText(App.instance, addReplyDialog.getResources().getText(R.string.add_reply_max_limit), 0).show();
                     return;
-                } else if (i2 != 1) {
+                } else if (status != 1) {
                     addReplyDialog.showAddFailure();
                     return;
                 } else {
@@ -170,12 +170,12 @@ public final class DispatchCallback implements io.reactivex.functions.Function, 
                     peldaRioRecord.latestAddRequestTime = System.currentTimeMillis();
                     AppConfig.getInstance().saveString("query_ice_break_info", new Gson().toJson(peldaRioRecord));
                     Toast.makeText(App.instance, addReplyDialog.getResources().getText(R.string.add_reply_success), 0).show();
-                    String str = quickReply.text;
+                    String replyText = quickReply.text;
                     Map<String, String> newEventParams = EventTracker.newEventParams();
                     String currentJid = SessionManager.getCurrentJid();
                     EventParams eventParams = (EventParams) newEventParams;
                     eventParams.put("user_jid", currentJid);
-                    eventParams.put("text", str);
+                    eventParams.put("text", replyText);
                     EventTracker.sendEvent("event_added_success", newEventParams);
                     // The dialog is dismissed only on this fully successful path.
                     addReplyDialog.dismiss();
@@ -183,8 +183,8 @@ public final class DispatchCallback implements io.reactivex.functions.Function, 
                 }
             case 12:
                 VideoChatCallFragment videoChatCallFragment = (VideoChatCallFragment) this.first;
-                VCProto.UserGiftDependencyResponse userGiftDependencyResponse = (VCProto.UserGiftDependencyResponse) obj;
-                int i3 = VideoChatCallFragment.DEFAULT_INDEX;
+                VCProto.UserGiftDependencyResponse userGiftDependencyResponse = (VCProto.UserGiftDependencyResponse) result;
+                int defaultIndex = VideoChatCallFragment.DEFAULT_INDEX;
                 Objects.requireNonNull(videoChatCallFragment);
                 Objects.toString(userGiftDependencyResponse);
                 // The response must be non-null here. Only status 1 updates the device country,
@@ -196,39 +196,39 @@ public final class DispatchCallback implements io.reactivex.functions.Function, 
                 return;
             case 13:
                 BaseFragment connectingFragment = (ConnectingFragment) this.first;
-                Throwable th = (Throwable) obj;
-                int i4 = ConnectingFragment.DEFAULT_STAR_LEVEL;
+                Throwable connectError = (Throwable) result;
+                int starLevel = ConnectingFragment.DEFAULT_STAR_LEVEL;
                 ((UserCardBinding7) connectingFragment.binding).leftAppCompatTextView.setVisibility(8);
                 return;
             case 14:
                 WaitingFragment waitingFragment = (WaitingFragment) this.first;
-                List list = (List) obj;
-                int i5 = WaitingFragment.INITIAL;
+                List frames = (List) result;
+                int initial = WaitingFragment.INITIAL;
                 // Nothing is animated once the activity is gone or the list is null or empty.
-                if (UIHelper.isActivityAlive(waitingFragment.getActivity()) && list != null && !list.isEmpty()) {
-                    ArrayList arrayList = waitingFragment.animators;
-                    VideoProfileBinding2 videoProfileBinding2 = waitingFragment.binding;
+                if (UIHelper.isActivityAlive(waitingFragment.getActivity()) && frames != null && !frames.isEmpty()) {
+                    ArrayList animators = waitingFragment.animators;
+                    VideoProfileBinding2 profileBinding = waitingFragment.binding;
                     ArgbEvaluator argbEvaluator = ViewAnimUtils.argbEvaluator;
-                    final int[] iArr = {0};
+                    final int[] frameIndex = {0};
                     // Nine keyframes over 2500 ms give eight steps of 312.5 ms: alpha rises from
                     // 0.3 in the first step, holds at 1.0 for six steps (1875 ms), then falls back
                     // to 0.3 in the last.
-                    ValueAnimator ofFloat = ValueAnimator.ofFloat(0.3f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 0.3f);
-                    ofFloat.addUpdateListener(new AlphaUpdater(videoProfileBinding2));
-                    ofFloat.addListener(new FrameImageCycler(videoProfileBinding2, list, iArr));
+                    ValueAnimator animator = ValueAnimator.ofFloat(0.3f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 0.3f);
+                    animator.addUpdateListener(new AlphaUpdater(profileBinding));
+                    animator.addListener(new FrameImageCycler(profileBinding, frames, frameIndex));
                     // -1 is ValueAnimator.INFINITE, so this runs until cancelled. Keeping it in
                     // animators is what leaves it reachable for that.
-                    ofFloat.setRepeatCount(-1);
-                    ofFloat.setDuration(2500L);
-                    ofFloat.start();
-                    arrayList.add(ofFloat);
+                    animator.setRepeatCount(-1);
+                    animator.setDuration(2500L);
+                    animator.start();
+                    animators.add(animator);
                     return;
                 }
                 return;
             default:
                 PaymentHistoryActivity paymentHistoryActivity = (PaymentHistoryActivity) this.first;
-                Throwable th2 = (Throwable) obj;
-                int i6 = PaymentHistoryActivity.NO_FLAGS;
+                Throwable loadError = (Throwable) result;
+                int noFlags = PaymentHistoryActivity.NO_FLAGS;
                 // Nothing happens once the binding has been cleared.
                 if (paymentHistoryActivity.binding != null) {
                     paymentHistoryActivity.dismissLoading();
@@ -244,16 +244,16 @@ public final class DispatchCallback implements io.reactivex.functions.Function, 
      * in first is filled in place, and the return value is always null.
      */
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object input) {
         Map map = (Map) this.first;
-        Cursor cursor = (Cursor) obj;
+        Cursor cursor = (Cursor) input;
         while (cursor.moveToNext()) {
-            long j = cursor.getLong(0);
-            Set set = (Set) map.get(j);
+            long id = cursor.getLong(0);
+            Set set = (Set) map.get(id);
             // The first row for an id creates its set; later rows with the same id add to it.
             if (set == null) {
                 set = new HashSet();
-                map.put(j, set);
+                map.put(id, set);
             }
             set.add(new EventMetadata(cursor.getString(1), cursor.getString(2)));
         }
@@ -299,51 +299,51 @@ public final class DispatchCallback implements io.reactivex.functions.Function, 
     @Override
     public final void onReportDone() {
         AbsMessageFragment baseFragment = (AbsMessageFragment) this.first;
-        int i = AbsMessageFragment.DEFAULT_FLAG;
+        int defaultFlag = AbsMessageFragment.DEFAULT_FLAG;
         baseFragment.finishActivity();
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.classId) {
             case 4:
                 VideoChatActivity buyCoinActivity = (BuyCoinActivity) this.first;
-                Integer num = (Integer) obj;
+                Integer lotteryTimes = (Integer) value;
                 Objects.requireNonNull(buyCoinActivity);
                 // Null or zero hides the lottery entry; any other value, negatives included, shows
                 // it with that count.
-                if (num == null || num.intValue() == 0) {
+                if (lotteryTimes == null || lotteryTimes.intValue() == 0) {
                     ((BaseShowSupportBinding) buyCoinActivity.binding).entryView.setVisibility(8);
                     return;
                 } else {
                     ((BaseShowSupportBinding) buyCoinActivity.binding).entryView.setVisibility(0);
-                    ((BaseShowSupportBinding) buyCoinActivity.binding).entryView.setLotteryTimes(num);
+                    ((BaseShowSupportBinding) buyCoinActivity.binding).entryView.setLotteryTimes(lotteryTimes);
                     return;
                 }
             case 5:
                 VideoChatActivity billingActivity = (BillingActivity) this.first;
-                Integer num2 = (Integer) obj;
+                Integer billingLotteryTimes = (Integer) value;
                 Objects.requireNonNull(billingActivity);
                 // Same rule as case 4, applied to the billing screen's binding.
-                if (num2 == null || num2.intValue() == 0) {
+                if (billingLotteryTimes == null || billingLotteryTimes.intValue() == 0) {
                     ((BaseLotteryBinding) billingActivity.binding).entryView.setVisibility(8);
                     return;
                 } else {
                     ((BaseLotteryBinding) billingActivity.binding).entryView.setVisibility(0);
-                    ((BaseLotteryBinding) billingActivity.binding).entryView.setLotteryTimes(num2);
+                    ((BaseLotteryBinding) billingActivity.binding).entryView.setLotteryTimes(billingLotteryTimes);
                     return;
                 }
             case 15:
-                GiftsView.updateCount((GiftsView) this.first, (Integer) obj);
+                GiftsView.updateCount((GiftsView) this.first, (Integer) value);
                 return;
             default:
                 Fragment matchFragment = (MatchFragment) this.first;
-                Integer num3 = (Integer) obj;
+                Integer coinCount = (Integer) value;
                 Objects.requireNonNull(matchFragment);
                 // Only a positive count shows the dialog, and each positive emission shows a new
                 // one under the tag "MatchGiveDialog".
-                if (num3 != null && num3.intValue() > 0) {
-                    int intValue = num3.intValue();
+                if (coinCount != null && coinCount.intValue() > 0) {
+                    int intValue = coinCount.intValue();
                     ReceiveCoinDialog receiveCoinDialog = new ReceiveCoinDialog();
                     Bundle bundle = new Bundle();
                     bundle.putInt("count", intValue);
@@ -384,11 +384,11 @@ public final class DispatchCallback implements io.reactivex.functions.Function, 
     }
 
     /**
-     * classId must match the type of obj for the methods that switch on it.
+     * classId must match the type of target for the methods that switch on it.
      */
-    public DispatchCallback(Object obj, int i) {
-        this.classId = i;
-        this.first = obj;
+    public DispatchCallback(Object target, int id) {
+        this.classId = id;
+        this.first = target;
     }
 
     /**
