@@ -137,23 +137,23 @@ public final class MultiActionCallback implements Function, Consumer,
     public final int actionId;
     public final Object target;
 
-    public MultiActionCallback(Object obj, int i) {
-        this.actionId = i;
-        this.target = obj;
+    public MultiActionCallback(Object owner, int id) {
+        this.actionId = id;
+        this.target = owner;
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object input) {
         switch (this.actionId) {
             case 0:
-                return ApiProvider.mapRequest((RequestParams) this.target, (String) obj);
+                return ApiProvider.mapRequest((RequestParams) this.target, (String) input);
             case 1:
-                return ApiProvider.mapAuthRequest((RequestParams) this.target, (String) obj);
+                return ApiProvider.mapAuthRequest((RequestParams) this.target, (String) input);
             // Any id other than 0 or 1 treats target as a LiveVideoPresenter. The thread is
             // returned unchanged after its context is bound, so the chain continues with it.
             default:
                 LiveVideoPresenter liveVideoPresenter = (LiveVideoPresenter) this.target;
-                co.weldania.core.dao.Thread thread = (co.weldania.core.dao.Thread) obj;
+                co.weldania.core.dao.Thread thread = (co.weldania.core.dao.Thread) input;
                 ThreadHelper.bindContext(thread, liveVideoPresenter.chatContext);
                 return thread;
         }
@@ -201,11 +201,11 @@ public final class MultiActionCallback implements Function, Consumer,
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object value) {
         switch (this.actionId) {
             case 5: {
                 SkuCache configStore = (SkuCache) this.target;
-                Map map = (Map) obj;
+                Map map = (Map) value;
                 Objects.requireNonNull(configStore);
                 // An empty map is ignored, so the current values are kept. A non-empty map
                 // replaces all values and notifies listeners once.
@@ -218,17 +218,17 @@ public final class MultiActionCallback implements Function, Consumer,
             }
             case 7: {
                 AddReplyDialog addReplyDialog = (AddReplyDialog) this.target;
-                Throwable th = (Throwable) obj;
-                int i7 = AddReplyDialog.DEFAULT_VALUE;
+                Throwable error = (Throwable) value;
+                int defaultValue = AddReplyDialog.DEFAULT_VALUE;
                 addReplyDialog.showAddFailure();
                 return;
             }
             case 10:
-                ((ResultCallback) this.target).onSuccess(obj);
+                ((ResultCallback) this.target).onSuccess(value);
                 return;
             case 13: {
                 CompletableEmitter completableEmitter = (CompletableEmitter) this.target;
-                Throwable th2 = (Throwable) obj;
+                Throwable error = (Throwable) value;
                 // The incoming throwable is not passed on. The emitter always receives this fixed
                 // IllegalArgumentException instead.
                 IllegalArgumentException exception = new IllegalArgumentException("callUser user null");
@@ -237,15 +237,15 @@ public final class MultiActionCallback implements Function, Consumer,
             }
             case 15: {
                 VideoChatCallFragment videoChatCallFragment = (VideoChatCallFragment) this.target;
-                Throwable th6 = (Throwable) obj;
-                int i10 = VideoChatCallFragment.DEFAULT_INDEX;
+                Throwable error = (Throwable) value;
+                int defaultIndex = VideoChatCallFragment.DEFAULT_INDEX;
                 // Any error here leads straight to a new connection attempt.
                 videoChatCallFragment.startConnect();
                 return;
             }
             case 17: {
                 MatchingDialogFragment matchingDialogFragment = (MatchingDialogFragment) this.target;
-                Long l = (Long) obj;
+                Long tick = (Long) value;
                 // Each tick shows a random hint. matchingTexts must not be empty, because
                 // nextInt(0) throws IllegalArgumentException.
                 matchingDialogFragment.binding.tvHint.setText(matchingDialogFragment.matchingTexts[new Random().nextInt(matchingDialogFragment.matchingTexts.length)]);
@@ -253,7 +253,7 @@ public final class MultiActionCallback implements Function, Consumer,
             }
             case 20: {
                 MaintenanceManager maintenanceManager = (MaintenanceManager) this.target;
-                VCProto.MaintananceStatusResponse maintananceStatusResponse = (VCProto.MaintananceStatusResponse) obj;
+                VCProto.MaintananceStatusResponse maintananceStatusResponse = (VCProto.MaintananceStatusResponse) value;
                 // The requesting flag is cleared before the response is checked, so a null or
                 // rejected response still allows the next request.
                 maintenanceManager.requesting.set(false);
@@ -262,12 +262,12 @@ public final class MultiActionCallback implements Function, Consumer,
                 if (maintananceStatusResponse != null && maintananceStatusResponse.status == 1) {
                     maintananceStatusResponse.toString();
                     if (maintananceStatusResponse.maintananceStatus != 0 && !TextUtils.isEmpty(maintananceStatusResponse.description) && !TextUtils.isEmpty(maintananceStatusResponse.title)) {
-                        int i8 = maintananceStatusResponse.maintananceStatus;
+                        int maintenanceStatus = maintananceStatusResponse.maintananceStatus;
                         // Status 1 opens the prepare dialog and status 2 opens the maintenance
                         // dialog. Other non-zero values show nothing.
-                        if (1 == i8) {
+                        if (1 == maintenanceStatus) {
                             MaintenancePrepareDialogActivity.launch(maintananceStatusResponse.title, maintananceStatusResponse.description);
-                        } else if (2 == i8) {
+                        } else if (2 == maintenanceStatus) {
                             MaintenanceDialogActivity.launch(maintananceStatusResponse.title, maintananceStatusResponse.description);
                         }
                     }
@@ -276,26 +276,26 @@ public final class MultiActionCallback implements Function, Consumer,
             }
             case 23: {
                 BaseFragment baseFragment = (UserEditFragment) this.target;
-                int i9 = UserEditFragment.UNSET_CODE;
+                int unsetCode = UserEditFragment.UNSET_CODE;
                 baseFragment.dismissLoading();
                 return;
             }
             default: {
                 PushNotifier pushNotifier = (PushNotifier) this.target;
-                ChatEvent chatEvent = (ChatEvent) obj;
+                ChatEvent chatEvent = (ChatEvent) value;
                 Objects.requireNonNull(pushNotifier);
-                EventType connectionStateHolder = chatEvent.type;
-                if (connectionStateHolder == EventType.AnchorStatusNotify) {
+                EventType eventType = chatEvent.type;
+                if (eventType == EventType.AnchorStatusNotify) {
                     app.chat.model.RosterPresence presenceInfo = chatEvent.anchor;
                     // A notification is shown only for an online presence with a non-empty user
                     // id. Other presence values are ignored.
                     if (presenceInfo != null && presenceInfo.presence == PresenceState.online && !TextUtils.isEmpty(presenceInfo.jid)) {
-                        String str = presenceInfo.jid;
-                        User user = ChatQueries.fetchUserByEntityId(str);
+                        String jid = presenceInfo.jid;
+                        User user = ChatQueries.fetchUserByEntityId(jid);
                         if (user == null) {
                             // The user is looked up locally first and then loaded from the jid. If
                             // both return null, nothing is shown.
-                            user = ChatUtils.getInstance().loadUserFromJid(str);
+                            user = ChatUtils.getInstance().loadUserFromJid(jid);
                         }
                         if (user != null) {
                             String entityID = user.getEntityID();
@@ -306,28 +306,28 @@ public final class MultiActionCallback implements Function, Consumer,
                             pushNotifier.showNotify(buildNotifyMap);
                         }
                     }
-                } else if (connectionStateHolder == EventType.RankingNotify) {
+                } else if (eventType == EventType.RankingNotify) {
                     Persona rankInfo = chatEvent.info;
                     if (rankInfo != null) {
-                        int i3 = rankInfo.role == Persona.Role.charming ? 2 : rankInfo.role == Persona.Role.giver ? 1 : 0;
+                        int rankType = rankInfo.role == Persona.Role.charming ? 2 : rankInfo.role == Persona.Role.giver ? 1 : 0;
                         // Rank type 2 produces the charming notification and type 1 the top-giver
                         // notification. Any other type is ignored.
-                        if (i3 == 2) {
-                            int i5 = rankInfo.level;
+                        if (rankType == 2) {
+                            int level = rankInfo.level;
                             // The tab index is 1 only when the rank value is 2. Value 1 and any
                             // other value give 0, so a value of 5 also yields "0".
-                            int tabIndex = i5 == 1 || i5 != 2 ? 0 : 1;
-                            Map<String, String> buildNotifyMap2 = pushNotifier.buildNotifyMap(App.instance.getResources().getString(R.string.notify_congratulations), NotifyAction.XMPP_ACTION_CHARMING.toString(), App.instance.getResources().getString(R.string.notify_congratulations_charming_content));
-                            buildNotifyMap2.put("third_tab_index", String.valueOf(tabIndex));
-                            pushNotifier.showNotify(buildNotifyMap2);
-                        } else if (i3 == 1) {
-                            int i6 = rankInfo.level;
+                            int tabIndex = level == 1 || level != 2 ? 0 : 1;
+                            Map<String, String> notifyMap = pushNotifier.buildNotifyMap(App.instance.getResources().getString(R.string.notify_congratulations), NotifyAction.XMPP_ACTION_CHARMING.toString(), App.instance.getResources().getString(R.string.notify_congratulations_charming_content));
+                            notifyMap.put("third_tab_index", String.valueOf(tabIndex));
+                            pushNotifier.showNotify(notifyMap);
+                        } else if (rankType == 1) {
+                            int level = rankInfo.level;
                             // This tab rule is the same as the one for the charming ranking: value
                             // 2 gives index 1, and every other value gives 0.
-                            int tabIndex = i6 == 1 || i6 != 2 ? 0 : 1;
-                            Map<String, String> buildNotifyMap3 = pushNotifier.buildNotifyMap(App.instance.getResources().getString(R.string.notify_congratulations), NotifyAction.XMPP_ACTION_TOP_GIVER.toString(), App.instance.getResources().getString(R.string.notify_congratulations_giver_content));
-                            buildNotifyMap3.put("third_tab_index", String.valueOf(tabIndex));
-                            pushNotifier.showNotify(buildNotifyMap3);
+                            int tabIndex = level == 1 || level != 2 ? 0 : 1;
+                            Map<String, String> notifyMap = pushNotifier.buildNotifyMap(App.instance.getResources().getString(R.string.notify_congratulations), NotifyAction.XMPP_ACTION_TOP_GIVER.toString(), App.instance.getResources().getString(R.string.notify_congratulations_giver_content));
+                            notifyMap.put("third_tab_index", String.valueOf(tabIndex));
+                            pushNotifier.showNotify(notifyMap);
                         }
                     }
                 }
@@ -351,17 +351,17 @@ public final class MultiActionCallback implements Function, Consumer,
     }
 
     @Override
-    public void onChanged(Object obj) {
+    public void onChanged(Object value) {
         MatchLiveFragment matchLiveFragment = (MatchLiveFragment) this.target;
-        Integer num = (Integer) obj;
-        int i = MatchLiveFragment.DEFAULT_MATCH_TYPE;
+        Integer count = (Integer) value;
+        int defaultMatchType = MatchLiveFragment.DEFAULT_MATCH_TYPE;
         Objects.requireNonNull(matchLiveFragment);
         // A null or negative count is ignored. Each value from 0 upward is shown as text.
-        if (num != null && num.intValue() >= 0) {
-            ((android.widget.TextView) matchLiveFragment.binding.getRoot().findViewById(com.live.videochat.india.R.id.countdown_text)).setText(String.valueOf(num));
+        if (count != null && count.intValue() >= 0) {
+            ((android.widget.TextView) matchLiveFragment.binding.getRoot().findViewById(com.live.videochat.india.R.id.countdown_text)).setText(String.valueOf(count));
             // At zero, and only while the activity is alive, the countdown is hidden (8 is
             // View.GONE) and the next step is chosen.
-            if (num.intValue() == 0 && Utils.isActivityAlive(matchLiveFragment.getActivity())) {
+            if (count.intValue() == 0 && Utils.isActivityAlive(matchLiveFragment.getActivity())) {
                 matchLiveFragment.binding.getRoot().findViewById(com.live.videochat.india.R.id.countdown_layout).setVisibility(8);
                 VCProto.MatchInfo matchInfo = SessionManager.getMatchInfo();
                 // Flash chat starts automatically only when the match info allows auto transform
@@ -380,18 +380,18 @@ public final class MultiActionCallback implements Function, Consumer,
         }
     }
 
-    public void onError(Object obj) {
+    public void onError(Object listener) {
         // Here target is the exception and the argument is the handler, the opposite of the other
         // callbacks.
         Exception exc = (Exception) this.target;
-        ((OnFailureListener) obj).onFailure(exc);
+        ((OnFailureListener) listener).onFailure(exc);
     }
 
     @Override
-    public void onItemClick(Object obj) {
+    public void onItemClick(Object item) {
         HuntingFragment huntingFragment = (HuntingFragment) this.target;
-        SkuItem skuItem = (SkuItem) obj;
-        int i = HuntingFragment.INITIAL_STATE;
+        SkuItem skuItem = (SkuItem) item;
+        int initialState = HuntingFragment.INITIAL_STATE;
         Objects.requireNonNull(huntingFragment);
         // Clicks inside pollInterval of the last accepted click are dropped. With pollInterval
         // 1000 and startTime 5000, a click at 5600 is ignored. A click at 6200 is accepted and

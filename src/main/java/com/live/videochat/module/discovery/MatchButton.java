@@ -39,8 +39,8 @@ public class MatchButton extends FrameLayout {
      */
     private void changeNumber() {
         if (mBinding != null && getContext() != null) {
-            int num = RandomUtils.nextInRange(600, 800);
-            mBinding.labelView.setText(getContext().getString(R.string.match_number, num));
+            int number = RandomUtils.nextInRange(600, 800);
+            mBinding.labelView.setText(getContext().getString(R.string.match_number, number));
             handler.postDelayed(() -> changeNumber(), changeNumberTime);
         }
     }
@@ -55,27 +55,27 @@ public class MatchButton extends FrameLayout {
         }
         this.isHide = hide;
         if (hide) {
-            ObjectAnimator animator1 = ObjectAnimator.ofFloat(this, "translationY", 0, 200);
-            ObjectAnimator animator2 = ObjectAnimator.ofFloat(this, "alpha", 1, 0);
-            animator1.setDuration(500);
-            animator2.setDuration(500);
+            ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(this, "translationY", 0, 200);
+            ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(this, "alpha", 1, 0);
+            translationAnimator.setDuration(500);
+            alphaAnimator.setDuration(500);
             // The last animated values are kept so the show branch can play back from where hiding
             // stopped.
-            animator1.addUpdateListener(animation -> {
+            translationAnimator.addUpdateListener(animation -> {
                 translationY = (float) animation.getAnimatedValue();
             });
-            animator2.addUpdateListener(animation -> {
+            alphaAnimator.addUpdateListener(animation -> {
                 alpha = (float) animation.getAnimatedValue();
             });
-            animator1.start();
-            animator2.start();
+            translationAnimator.start();
+            alphaAnimator.start();
         } else {
-            ObjectAnimator animator1 = ObjectAnimator.ofFloat(this, "translationY", 0, translationY);
-            ObjectAnimator animator2 = ObjectAnimator.ofFloat(this, "alpha", 1, alpha);
-            animator1.setDuration(500);
-            animator2.setDuration(500);
-            animator1.reverse();
-            animator2.reverse();
+            ObjectAnimator translationAnimator = ObjectAnimator.ofFloat(this, "translationY", 0, translationY);
+            ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(this, "alpha", 1, alpha);
+            translationAnimator.setDuration(500);
+            alphaAnimator.setDuration(500);
+            translationAnimator.reverse();
+            alphaAnimator.reverse();
         }
     }
 

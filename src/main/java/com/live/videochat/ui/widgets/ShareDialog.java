@@ -110,11 +110,11 @@ public final class ShareDialog extends app.ui.dialog2.BaseDialog {
                                 }
 
                                 shareImageTo(ShareDialog.this, packageName, imageFile);
-                            } catch (Exception e2) {
+                            } catch (Exception e) {
                                 // A failed write deletes the partial file and is only logged, and
                                 // no share happens.
                                 imageFile.delete();
-                                e2.printStackTrace();
+                                e.printStackTrace();
                             }
                         }
                     });

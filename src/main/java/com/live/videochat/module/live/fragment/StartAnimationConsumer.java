@@ -29,9 +29,9 @@ public final class StartAnimationConsumer implements ResultConsumer {
         owner.animator.start();
     }
 
-    public StartAnimationConsumer(MatchingDialogFragment matchingDialogFragment, int i, int i2) {
+    public StartAnimationConsumer(MatchingDialogFragment matchingDialogFragment, int startValue, int offsetValue) {
         this.owner = matchingDialogFragment;
-        this.start = i;
-        this.offset = i2;
+        this.start = startValue;
+        this.offset = offsetValue;
     }
 }
