@@ -42,13 +42,13 @@ public final class ConfirmPriceDialogBinding extends PanelBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, idToIndexMap));
     }
 
-    private ConfirmPriceDialogBinding(DataBindingComponent bindingComponent, View view, Object[] os) {
+    private ConfirmPriceDialogBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 8 slots: the root plus the seven mapped ids. Each cast below has to match the view type
         // in that slot.
-        super(bindingComponent, view, (TextView) os[1], (View) os[2], (View) os[5], (View) os[3], (TextView) os[6]);
-        ImageView closeButton = (ImageView) os[7];
-        GradientTextView priceText = (GradientTextView) os[4];
-        ((ConstraintLayout) os[0]).setTag(null);
+        super(bindingComponent, view, (TextView) bindings[1], (View) bindings[2], (View) bindings[5], (View) bindings[3], (TextView) bindings[6]);
+        ImageView closeButton = (ImageView) bindings[7];
+        GradientTextView priceText = (GradientTextView) bindings[4];
+        ((ConstraintLayout) bindings[0]).setTag(null);
         // Stores this binding on the root view under the data-binding key, so it can be looked up
         // from the view.
         view.setTag(BindingTags.dataBinding, this);

@@ -38,7 +38,7 @@ public final class DialogMessageBinding extends ThreeTextBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Returns false because no observable fields are registered, so no change can require a
         // rebind.
         return false;
@@ -70,7 +70,7 @@ public final class DialogMessageBinding extends ThreeTextBinding {
     }
 
     @Override
-    public final boolean setVariable(int i, Object obj) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

@@ -46,26 +46,26 @@ public abstract class FeedbackFormBaseBinding extends ViewDataBinding {
      * Most parameters are TextView, so the compiler cannot catch two of them passed in the wrong
      * order; subclasses must match this order exactly. Zero observable fields are registered.
      */
-    public FeedbackFormBaseBinding(Object object, View view, EditText editText, FlexboxLayout flexboxLayout2, FrameLayout frameLayout, RoundedImageView roundedImageView, LinearLayout linearLayout, TextView textView, LinearLayout linearLayout2, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, BoldTextView boldTextView, BoldTextView boldTextView2, FrameLayout frameLayout2, ImageView imageView, TextView textView7, LinearLayout linearLayout3) {
+    public FeedbackFormBaseBinding(Object object, View view, EditText inputView, FlexboxLayout flexboxLayout, FrameLayout editLayout, RoundedImageView avatarView, LinearLayout satisfyLayout, TextView textSizeView, LinearLayout titleLayout, TextView subtitleView, TextView animView, TextView coinsView, TextView durationView, TextView nameView, BoldTextView satisfiedView, BoldTextView unsatisfiedView, FrameLayout rootLayout, ImageView closeView, TextView feedbackActView, LinearLayout containerLayout) {
         super(object, view, 0);
       this.animText = (TextView) view.findViewById(R.id.anim_text);
-        this.inputView = editText;
-        this.flexboxLayout = flexboxLayout2;
-        this.editLayout = frameLayout;
-        this.avatarView = roundedImageView;
-        this.satisfyLayout = linearLayout;
-        this.textSizeView = textView;
-        this.titleLayout = linearLayout2;
-        this.subtitleView = textView2;
-        this.animView = textView3;
-        this.coinsView = textView4;
-        this.durationView = textView5;
-        this.nameView = textView6;
-        this.satisfiedView = boldTextView;
-        this.unsatisfiedView = boldTextView2;
-        this.rootLayout = frameLayout2;
-        this.closeView = imageView;
-        this.feedbackActView = textView7;
-        this.containerLayout = linearLayout3;
+        this.inputView = inputView;
+        this.flexboxLayout = flexboxLayout;
+        this.editLayout = editLayout;
+        this.avatarView = avatarView;
+        this.satisfyLayout = satisfyLayout;
+        this.textSizeView = textSizeView;
+        this.titleLayout = titleLayout;
+        this.subtitleView = subtitleView;
+        this.animView = animView;
+        this.coinsView = coinsView;
+        this.durationView = durationView;
+        this.nameView = nameView;
+        this.satisfiedView = satisfiedView;
+        this.unsatisfiedView = unsatisfiedView;
+        this.rootLayout = rootLayout;
+        this.closeView = closeView;
+        this.feedbackActView = feedbackActView;
+        this.containerLayout = containerLayout;
     }
 }

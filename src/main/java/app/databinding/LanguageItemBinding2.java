@@ -110,17 +110,17 @@ public final class LanguageItemBinding2 extends PageViewModelBinding {
         int color;
         Drawable fromResource;
         if (itemDirty != 0L) {
-            boolean z;
+            boolean selected;
             // A null item renders as unselected.
             if (item != null) {
-                z = item.selected;
+                selected = item.selected;
             } else {
-                z = false;
+                selected = false;
             }
             if (itemDirty != 0L) {
                 long flags;
                 long extra;
-                if (z) {
+                if (selected) {
                     flags = dirty | 0x10L | 0x40L;
                     extra = 256L;
                 } else {
@@ -130,18 +130,18 @@ public final class LanguageItemBinding2 extends PageViewModelBinding {
                 dirty = flags | extra;
             }
             fromResource = ResourceDrawables.getDrawable(this.title.getContext(),
-                    z ? R.drawable.ic_language_more_arrow_white : R.drawable.ic_language_more_arrow);
-            color = ViewDataBinding.getColorFromResource(this.title, z ? R.color.white : R.color.colorAccent);
+                    selected ? R.drawable.ic_language_more_arrow_white : R.drawable.ic_language_more_arrow);
+            color = ViewDataBinding.getColorFromResource(this.title, selected ? R.color.white : R.color.colorAccent);
             Context context;
-            int i8;
-            if (z) {
+            int backgroundRes;
+            if (selected) {
                 context = this.container.getContext();
-                i8 = R.drawable.language_head_item_bg_selected;
+                backgroundRes = R.drawable.language_head_item_bg_selected;
             } else {
                 context = this.container.getContext();
-                i8 = R.drawable.btn_language_item_default;
+                backgroundRes = R.drawable.btn_language_item_default;
             }
-            background = ResourceDrawables.getDrawable(context, i8);
+            background = ResourceDrawables.getDrawable(context, backgroundRes);
         } else {
             fromResource = null;
             color = 0;
@@ -153,12 +153,12 @@ public final class LanguageItemBinding2 extends PageViewModelBinding {
         if ((dirty & 5L) != 0L) {
             ViewBindings.setBackground(this.container, background);
             this.title.setTextColor(color);
-            TextView title2 = this.title;
+            TextView titleView = this.title;
             TextBindingAdapter.prepareDrawable(fromResource);
-            Drawable[] relative = title2.getCompoundDrawablesRelative();
+            Drawable[] relative = titleView.getCompoundDrawablesRelative();
             // Only the end slot is replaced; start, top and bottom drawables already on the title
             // are kept.
-            title2.setCompoundDrawablesRelative(relative[0], relative[1], fromResource, relative[3]);
+            titleView.setCompoundDrawablesRelative(relative[0], relative[1], fromResource, relative[3]);
             // The tint reuses the text colour: white when selected, colorAccent otherwise.
             if (ViewDataBinding.SDK_INT >= 21) {
                 this.title.setBackgroundTintList(ColorStateList.valueOf(color));

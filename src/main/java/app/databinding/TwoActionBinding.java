@@ -30,15 +30,15 @@ public final class TwoActionBinding extends ClickableTwoTextBinding {
 
     @Override
     public final void executeBindings() {
-        long j_2;
+        long flags;
         synchronized (this) {
-            j_2 = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         final View.OnClickListener onClick = this.clickListener;
         // Mask 3 reapplies the listener when it is set or on a full rebind. A null listener is
         // passed to both views as is.
-        long j3 = j_2 & 3;
+        long j3 = flags & 3;
         if (j3 != 0L) {
             this.firstAction.setOnClickListener(onClick);
             this.secondAction.setOnClickListener(onClick);

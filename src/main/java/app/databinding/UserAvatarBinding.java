@@ -51,26 +51,26 @@ public final class UserAvatarBinding extends UserCardBinding6 {
 
     @Override
     public final void executeBindings() {
-        long j;
+        long flags;
         // Takes and clears the flags together, so a setUser during the pass schedules another one.
         synchronized (this) {
-            j = dirtyFlags;
+            flags = dirtyFlags;
             dirtyFlags = 0;
         }
         // A null user leaves both strings null, so the avatar and name are cleared rather than
         // kept.
         User user = this.user;
-        String str = null;
-        String str2;
-        if ((j & 3) != 0 && user != null) {
-            str2 = user.getName();
-            str = user.getAvatarURL();
+        String avatarUrl = null;
+        String name;
+        if ((flags & 3) != 0 && user != null) {
+            name = user.getName();
+            avatarUrl = user.getAvatarURL();
         } else {
-            str2 = null;
+            name = null;
         }
-        if ((j & 3) != 0) {
-            ImageBindingAdapter.loadCircleImage(avatarView, str);
-            TextBindingAdapter.setText(nameView, str2);
+        if ((flags & 3) != 0) {
+            ImageBindingAdapter.loadCircleImage(avatarView, avatarUrl);
+            TextBindingAdapter.setText(nameView, name);
         }
     }
 
@@ -105,17 +105,17 @@ public final class UserAvatarBinding extends UserCardBinding6 {
     }
 
     @Override
-    public final boolean onFieldChange(int i2, Object obj, int i3) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean setVariable(int i2, Object obj) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Any other id is rejected. A value that is not a User throws ClassCastException.
-        if (71 != i2) {
+        if (71 != variableId) {
             return false;
         }
-        setUser((User) obj);
+        setUser((User) variable);
         return true;
     }
 }
