@@ -10,24 +10,24 @@ public final class MessageUtils {
     /**
      * The builder keeps both appended strings after the call.
      */
-    public static String appendTwoAndGet(StringBuilder sb, String str, String str2) {
-        sb.append(str);
-        sb.append(str2);
+    public static String appendTwoAndGet(StringBuilder sb, String first, String second) {
+        sb.append(first);
+        sb.append(second);
         return sb.toString();
     }
 
-    public static StringBuilder newBuilderOf(String str, String str2, String str3) {
-        return new StringBuilder().append(str).append(str2).append(str3);
+    public static StringBuilder newBuilderOf(String first, String second, String third) {
+        return new StringBuilder().append(first).append(second).append(third);
     }
 
     /**
-     * A negative i2 makes the ArrayList constructor throw IllegalArgumentException; i is boxed as
-     * the map key.
+     * A negative capacity makes the ArrayList constructor throw IllegalArgumentException; key is
+     * boxed as the map key.
      */
-    public static ArrayList addAndCreateList(ArrayList arrayList, String str, int i, HashMap hashMap, ArrayList arrayList2, int i2) {
-        arrayList.add(str);
-        hashMap.put(i, arrayList2);
-        return new ArrayList(i2);
+    public static ArrayList addAndCreateList(ArrayList list, String item, int key, HashMap map, ArrayList value, int capacity) {
+        list.add(item);
+        map.put(key, value);
+        return new ArrayList(capacity);
     }
 
 
@@ -87,8 +87,8 @@ public final class MessageUtils {
         }
     }
 
-    public static String getRegistrationStateName(int i) {
-        switch (i) {
+    public static String getRegistrationStateName(int state) {
+        switch (state) {
             case 1:
                 return "ATTEMPT_MIGRATION";
             case 2:

@@ -17,17 +17,17 @@ public final class PaymentReporter {
         public static final PaymentReporter instance = new PaymentReporter();
     }
 
-    public final void reportPayment(String str, String str2, String str3, String str4, int i, String str5) {
+    public final void reportPayment(String sku, String eventId, String payMode, String orderId, int resultCode, String resultMessage) {
         RequestParams requestParams = new RequestParams();
-        requestParams.put("sku", str);
+        requestParams.put("sku", sku);
         // The channel name is fixed, so every report is filed under GOOGLEPAY whatever pay_mode
         // holds.
         requestParams.put("channelName", "GOOGLEPAY");
-        requestParams.put("eventId", str2);
-        requestParams.put("pay_mode", str3);
-        requestParams.put("orderId", str4);
-        requestParams.put("result_code", String.valueOf(i));
-        requestParams.put("result_message", str5);
+        requestParams.put("eventId", eventId);
+        requestParams.put("pay_mode", payMode);
+        requestParams.put("orderId", orderId);
+        requestParams.put("result_code", String.valueOf(resultCode));
+        requestParams.put("result_message", resultMessage);
         // The report is not awaited.
         RequestHelper.execute(ApiProvider.updatePaymentReport(requestParams), RxTaskDispatcher.TYPE_9, ConfigHandler.KIND_6);
     }

@@ -33,12 +33,12 @@ public final class ItemClickListener implements View.OnClickListener {
         // Any kind other than 0, 1 or 2 takes the LanguageHeaderAdapter branch.
         if (i == 0) {
             WebActivityPage webActivityPage = (WebActivityPage) this.target;
-            String str = (String) this.argument;
+            String url = (String) this.argument;
             Objects.requireNonNull(webActivityPage);
             // Any exception from loading is printed and the page is released, so it never leaves
             // the click handler.
             try {
-                webActivityPage.loadUrl(str, webActivityPage.binding.webView);
+                webActivityPage.loadUrl(url, webActivityPage.binding.webView);
             } catch (Exception e) {
                 e.printStackTrace();
                 webActivityPage.release();
@@ -56,9 +56,9 @@ public final class ItemClickListener implements View.OnClickListener {
         } else {
             LanguageHeaderAdapter languageHeaderAdapter = (LanguageHeaderAdapter) this.target;
             LanguageFontItem languageFontItem = (LanguageFontItem) this.argument;
-            ProfileEditCallbacks profileEditCallbacks2 = languageHeaderAdapter.callback;
-            if (profileEditCallbacks2 != null) {
-                profileEditCallbacks2.onItemClick(languageFontItem);
+            ProfileEditCallbacks profileEditCallbacks = languageHeaderAdapter.callback;
+            if (profileEditCallbacks != null) {
+                profileEditCallbacks.onItemClick(languageFontItem);
             }
         }
     }
@@ -66,9 +66,9 @@ public final class ItemClickListener implements View.OnClickListener {
     /**
      * Argument order is target, argument, kind.
      */
-    public ItemClickListener(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.argument = obj2;
+    public ItemClickListener(Object owner, Object payload, int id) {
+        this.kind = id;
+        this.target = owner;
+        this.argument = payload;
     }
 }

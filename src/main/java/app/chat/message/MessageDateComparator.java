@@ -14,12 +14,12 @@ public class MessageDateComparator implements Comparator {
 
     @Override
     public int compare(Object o1, Object o2) {
-        BaseMessage e = (BaseMessage) o1;
-        BaseMessage e1 = (BaseMessage) o2;
+        BaseMessage first = (BaseMessage) o1;
+        BaseMessage second = (BaseMessage) o2;
 
         // A positive diff means o2 is later, so o1 goes first. For example, dates 100 and 200 give
         // 100 and -1. Returning the sign avoids casting the long difference to int.
-        long diff = e1.fetchMessage().getDate().getMillis() - e.fetchMessage().getDate().getMillis();
+        long diff = second.fetchMessage().getDate().getMillis() - first.fetchMessage().getDate().getMillis();
         if (diff > 0) {
             return -1;
         } else if (diff < 0) {

@@ -11,10 +11,10 @@ import com.live.videochat.module.api.ApiCallback;
  */
 public final class VcTokenCallback implements ApiCallback {
 
-    public VcTokenCallback(VideoChatActivity videoChatActivity, String str, String str2, ApiCallback apiCallback) {
+    public VcTokenCallback(VideoChatActivity videoChatActivity, String userJid, String token, ApiCallback apiCallback) {
         this.activity = videoChatActivity;
-        this.jid = str;
-        this.vcToken = str2;
+        this.jid = userJid;
+        this.vcToken = token;
         this.callback = apiCallback;
     }
 
@@ -27,12 +27,12 @@ public final class VcTokenCallback implements ApiCallback {
     public final ApiCallback callback;
 
     @Override
-    public void onFail(String str) {
+    public void onFail(String reason) {
         AppUtils.loginChat(this.activity, this.jid, this.vcToken, this.callback);
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         AppUtils.loginChat(this.activity, this.jid, this.vcToken, this.callback);
     }
 }

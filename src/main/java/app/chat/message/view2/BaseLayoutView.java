@@ -16,13 +16,13 @@ public abstract class BaseLayoutView {
 
         this.context = context;
         this.model = message;
-        int menu_id = ResourceUtils.getResourceId(context, "layout", layoutID);
+        int layoutResId = ResourceUtils.getResourceId(context, "layout", layoutID);
 
         this.rootLayout = new LinearLayout(context);
-        LayoutInflater mLi = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflates with attachToRoot true, so rootLayout is a new LinearLayout that becomes the
         // parent of the layout's root view.
-        mLi.inflate(menu_id, rootLayout, true);
+        inflater.inflate(layoutResId, rootLayout, true);
         // bindViews runs inside this constructor, before subclass field initializers; subclass
         // fields set there must not have initializers, or they get overwritten.
         bindViews();
