@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -134,7 +135,7 @@ public final class DispatchCallback implements io.reactivex.functions.Function, 
                 // dialog. Any status other than 1 or -2 is a failure.
                 if (status == -2) {
                     addReplyDialog.dismissLoading();
-                    Toast.makeText(App.instance, addReplyDialog.getResources().getText(R.string.add_reply_max_limit), 0).show();
+                    Toast.makeText(App.instance, addReplyDialog.getResources().getText(R.string.add_reply_max_limit), Toast.LENGTH_SHORT).show();
                     return;
                 } else if (status != 1) {
                     addReplyDialog.showAddFailure();
@@ -169,7 +170,7 @@ public final class DispatchCallback implements io.reactivex.functions.Function, 
                     // against this request.
                     peldaRioRecord.latestAddRequestTime = System.currentTimeMillis();
                     AppConfig.getInstance().saveString("query_ice_break_info", new Gson().toJson(peldaRioRecord));
-                    Toast.makeText(App.instance, addReplyDialog.getResources().getText(R.string.add_reply_success), 0).show();
+                    Toast.makeText(App.instance, addReplyDialog.getResources().getText(R.string.add_reply_success), Toast.LENGTH_SHORT).show();
                     String replyText = quickReply.text;
                     Map<String, String> newEventParams = EventTracker.newEventParams();
                     String currentJid = SessionManager.getCurrentJid();
@@ -198,7 +199,7 @@ public final class DispatchCallback implements io.reactivex.functions.Function, 
                 BaseFragment connectingFragment = (ConnectingFragment) this.first;
                 Throwable connectError = (Throwable) result;
                 int starLevel = ConnectingFragment.DEFAULT_STAR_LEVEL;
-                ((UserCardBinding7) connectingFragment.binding).leftAppCompatTextView.setVisibility(8);
+                ((UserCardBinding7) connectingFragment.binding).leftAppCompatTextView.setVisibility(View.GONE);
                 return;
             case 14:
                 WaitingFragment waitingFragment = (WaitingFragment) this.first;
@@ -216,9 +217,9 @@ public final class DispatchCallback implements io.reactivex.functions.Function, 
                     ValueAnimator animator = ValueAnimator.ofFloat(0.3f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 1.0f, 0.3f);
                     animator.addUpdateListener(new AlphaUpdater(profileBinding));
                     animator.addListener(new FrameImageCycler(profileBinding, frames, frameIndex));
-                    // -1 is ValueAnimator.INFINITE, so this runs until cancelled. Keeping it in
-                    // animators is what leaves it reachable for that.
-                    animator.setRepeatCount(-1);
+                    // INFINITE runs until cancelled. Keeping it in animators is what leaves it
+                    // reachable for that.
+                    animator.setRepeatCount(ValueAnimator.INFINITE);
                     animator.setDuration(2500L);
                     animator.start();
                     animators.add(animator);
@@ -281,7 +282,7 @@ public final class DispatchCallback implements io.reactivex.functions.Function, 
         if (task.isSuccessful()) {
             SessionReport report = (SessionReport) task.getResult();
             report.getSessionId();
-            Log.isLoggable("FirebaseCrashlytics", 3);
+            Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
             CrashReportFiles crashReportFiles = crashReporter.reportFiles;
             String sessionId = report.getSessionId();
             Objects.requireNonNull(crashReportFiles);
@@ -313,10 +314,10 @@ public final class DispatchCallback implements io.reactivex.functions.Function, 
                 // Null or zero hides the lottery entry; any other value, negatives included, shows
                 // it with that count.
                 if (lotteryTimes == null || lotteryTimes.intValue() == 0) {
-                    ((BaseShowSupportBinding) buyCoinActivity.binding).entryView.setVisibility(8);
+                    ((BaseShowSupportBinding) buyCoinActivity.binding).entryView.setVisibility(View.GONE);
                     return;
                 } else {
-                    ((BaseShowSupportBinding) buyCoinActivity.binding).entryView.setVisibility(0);
+                    ((BaseShowSupportBinding) buyCoinActivity.binding).entryView.setVisibility(View.VISIBLE);
                     ((BaseShowSupportBinding) buyCoinActivity.binding).entryView.setLotteryTimes(lotteryTimes);
                     return;
                 }
@@ -326,10 +327,10 @@ public final class DispatchCallback implements io.reactivex.functions.Function, 
                 Objects.requireNonNull(billingActivity);
                 // Same rule as case 4, applied to the billing screen's binding.
                 if (billingLotteryTimes == null || billingLotteryTimes.intValue() == 0) {
-                    ((BaseLotteryBinding) billingActivity.binding).entryView.setVisibility(8);
+                    ((BaseLotteryBinding) billingActivity.binding).entryView.setVisibility(View.GONE);
                     return;
                 } else {
-                    ((BaseLotteryBinding) billingActivity.binding).entryView.setVisibility(0);
+                    ((BaseLotteryBinding) billingActivity.binding).entryView.setVisibility(View.VISIBLE);
                     ((BaseLotteryBinding) billingActivity.binding).entryView.setLotteryTimes(billingLotteryTimes);
                     return;
                 }

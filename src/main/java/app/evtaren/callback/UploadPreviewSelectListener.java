@@ -30,11 +30,11 @@ public final class UploadPreviewSelectListener implements View.OnClickListener {
       // limitCount 20, the sum is 20 >= 20, so selection is refused.
       if (i2 + uploadPreviewActivity.selectedPaths.size() >= this.activity.limit) {
         Context context = App.instance;
-        Toast.makeText(context, this.activity.getString(R.string.cloud_album_limit_reached, new Object[]{Integer.valueOf(this.activity.limit)}), 1).show();
+        Toast.makeText(context, this.activity.getString(R.string.cloud_album_limit_reached, new Object[]{Integer.valueOf(this.activity.limit)}), Toast.LENGTH_LONG).show();
         return;
       } else if (this.activity.selectedPaths.size() >= 8) {
         Context context2 = App.instance;
-        Toast.makeText(context2, this.activity.getString(R.string.cloud_album_select_limit_reached), 1).show();
+        Toast.makeText(context2, this.activity.getString(R.string.cloud_album_select_limit_reached), Toast.LENGTH_LONG).show();
         return;
       } else {
         this.activity.binding.rightIcon.setSelected(true);

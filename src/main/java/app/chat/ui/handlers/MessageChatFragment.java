@@ -85,6 +85,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
+import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
@@ -1062,10 +1063,8 @@ public class MessageChatFragment extends BaseChatFragment<ChatUserBaseBinding> i
                 // The lottie view replays on every show.
                 if (feedbackAnimator == null) {
                     (feedbackAnimator = ObjectAnimator.ofPropertyValuesHolder(binding.closeImage, scaleXHolder, scaleYHolder))
-                            .setRepeatCount(-1);
-                    // A repeat count of -1 is ValueAnimator.INFINITE, and repeat mode 1 is
-                    // ValueAnimator.RESTART.
-                    feedbackAnimator.setRepeatMode(1);
+                            .setRepeatCount(ValueAnimator.INFINITE);
+                    feedbackAnimator.setRepeatMode(ValueAnimator.RESTART);
                     feedbackAnimator.setDuration(1000L);
                     feedbackAnimator.start();
                 }

@@ -8,6 +8,7 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.User;
@@ -359,10 +360,10 @@ public final class MultiActionCallback implements Function, Consumer,
         // A null or negative count is ignored. Each value from 0 upward is shown as text.
         if (count != null && count.intValue() >= 0) {
             ((android.widget.TextView) matchLiveFragment.binding.getRoot().findViewById(com.live.videochat.india.R.id.countdown_text)).setText(String.valueOf(count));
-            // At zero, and only while the activity is alive, the countdown is hidden (8 is
-            // View.GONE) and the next step is chosen.
+            // At zero, and only while the activity is alive, the countdown is hidden and the next
+            // step is chosen.
             if (count.intValue() == 0 && Utils.isActivityAlive(matchLiveFragment.getActivity())) {
-                matchLiveFragment.binding.getRoot().findViewById(com.live.videochat.india.R.id.countdown_layout).setVisibility(8);
+                matchLiveFragment.binding.getRoot().findViewById(com.live.videochat.india.R.id.countdown_layout).setVisibility(View.GONE);
                 VCProto.MatchInfo matchInfo = SessionManager.getMatchInfo();
                 // Flash chat starts automatically only when the match info allows auto transform
                 // and the anchor's flash price is valid. Otherwise the dialog is shown.

@@ -18,13 +18,12 @@ public final class RatingTabClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // 8 and 0 are View.GONE and View.VISIBLE: the second icon and label are hidden and the
-        // first label is shown.
+        // The second icon and label are hidden and the first label is shown.
         RatingActivity ratingActivity = this.activity;
         int i = RatingActivity.DEFAULT_VALUE;
-        ratingActivity.binding.secondIcon.setVisibility(8);
-        this.activity.binding.secondLabel.setVisibility(8);
-        this.activity.binding.firstLabel.setVisibility(0);
+        ratingActivity.binding.secondIcon.setVisibility(View.GONE);
+        this.activity.binding.secondLabel.setVisibility(View.GONE);
+        this.activity.binding.firstLabel.setVisibility(View.VISIBLE);
 
         // Any running progress animation is cancelled before the stars are set to starValue.
         ValueAnimator progressAnimator = this.activity.progressAnimator;

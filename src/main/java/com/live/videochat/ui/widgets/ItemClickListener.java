@@ -49,8 +49,8 @@ public final class ItemClickListener implements View.OnClickListener {
         // If deleting the last item is not allowed and only one remains, hide delete and
         // set-cover. The child count check avoids indexing past a shorter menu.
         if (!this.albumView.isEnableDeleteAll() && this.albumView.mSubBindings.size() == 1 && bottomDialog.binding.tagLayout.getChildCount() >= 3) {
-            bottomDialog.binding.tagLayout.getChildAt(1).setVisibility(8);
-            bottomDialog.binding.tagLayout.getChildAt(2).setVisibility(8);
+            bottomDialog.binding.tagLayout.getChildAt(1).setVisibility(View.GONE);
+            bottomDialog.binding.tagLayout.getChildAt(2).setVisibility(View.GONE);
         }
         bottomDialog.show();
     }

@@ -3,7 +3,9 @@ package com.live.videochat.ui.widgets;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.live.videochat.StyleableIds;
@@ -51,8 +53,8 @@ public class PhoneBindingItemView extends FrameLayout {
         int rightColor = typedArray.getResourceId(4, -1);
         float rightSize = typedArray.getDimension(5, 0.0f);
         if (icon == -1) {
-            // 8 is View.GONE, so a missing icon takes no space.
-            this.mBinding.iconView.setVisibility(8);
+            // A missing icon is set to GONE, so it takes no space.
+            this.mBinding.iconView.setVisibility(View.GONE);
         } else {
             this.mBinding.iconView.setImageResource(icon);
         }
@@ -66,15 +68,15 @@ public class PhoneBindingItemView extends FrameLayout {
 
     private void setLeftTextSizeInner(float size) {
         if (size > 0.0f) {
-            // Unit 0 is TypedValue.COMPLEX_UNIT_PX, matching the pixel value from getDimension.
-            // The public setters use the one-argument form, which takes sp.
-            this.mBinding.titleView.setTextSize(0, size);
+            // Pixels match the value from getDimension. The public setters use the one-argument
+            // form, which takes sp.
+            this.mBinding.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
         }
     }
 
     private void setRightTextSizeInner(float size) {
         if (size > 0.0f) {
-            this.mBinding.subtitleView.setTextSize(0, size);
+            this.mBinding.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
         }
     }
 
