@@ -6,7 +6,7 @@ public class FirebaseCommonRegistrar {
     /** The app's minimum SDK level as text, or "" where the platform does not report it (before API 24). */
     public static String minSdk(android.content.Context context) {
         android.content.pm.ApplicationInfo info = context.getApplicationInfo();
-        if (info != null && android.os.Build.VERSION.SDK_INT >= 24) {
+        if (info != null && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
             return String.valueOf(info.minSdkVersion);
         }
         return "";

@@ -10,6 +10,7 @@ import binding.BindingTags;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -160,7 +161,7 @@ public final class LanguageItemBinding2 extends PageViewModelBinding {
             // are kept.
             titleView.setCompoundDrawablesRelative(relative[0], relative[1], fromResource, relative[3]);
             // The tint reuses the text colour: white when selected, colorAccent otherwise.
-            if (ViewDataBinding.SDK_INT >= 21) {
+            if (ViewDataBinding.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 this.title.setBackgroundTintList(ColorStateList.valueOf(color));
             }
         }

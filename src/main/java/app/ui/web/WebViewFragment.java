@@ -164,7 +164,7 @@ public class WebViewFragment extends Fragment implements BackPressHandler {
         webView.clearCache(true);
         // API 22 and up use CookieManager directly; older releases push the removal to storage
         // through CookieSyncManager.
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             CookieManager.getInstance().removeAllCookies(null);
             CookieManager.getInstance().flush();
         } else {

@@ -1172,7 +1172,7 @@ public class ChatMainActivity extends Activity {
             loadPageForShowType();
 
             Logger.Console.instance.info("hasWriteContactsPermission 6");
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 try {
                     Space spaceView = (Space) findViewById(ResourceUtils.getResourceId(this, "id", "space"));
                     RelativeLayout.LayoutParams spaceViewParams = (RelativeLayout.LayoutParams) spaceView.getLayoutParams();
@@ -1186,7 +1186,7 @@ public class ChatMainActivity extends Activity {
                 } catch (Exception e) {
 
                 }
-            } else if (Build.VERSION.SDK_INT >= 26) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 int co = 0;
                 String manufacturer = "unknown";
                 RomInfo.Info ri = RomInfo.current;
@@ -1294,7 +1294,7 @@ public class ChatMainActivity extends Activity {
 
     public final int getCutoutHeight() {
         int height = 0;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Window window = ChatMainActivity.this.getWindow();
             if (window == null) return 0;
             WindowInsets insets = window.getDecorView().getRootWindowInsets();
@@ -1496,7 +1496,7 @@ public class ChatMainActivity extends Activity {
         switch (requestCode) {
             case 1:
                 Logger.Console.instance.info("onActivityResult upload 1");
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED) {
                         if (Logger.Console.instance.enabled) {
@@ -1519,7 +1519,7 @@ public class ChatMainActivity extends Activity {
                                 public void onClick(
                                         final DialogInterface dialog,
                                         final int which) {
-                                    if (Build.VERSION.SDK_INT >= 23) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                         requestPermissions(new String[]{Manifest.permission
                                                         .WRITE_EXTERNAL_STORAGE},
                                                 100);
@@ -1566,7 +1566,7 @@ public class ChatMainActivity extends Activity {
                     toast.show();
                     return;
                 }
-                if (Build.VERSION.SDK_INT < 23 || Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                     try {
                         Logger.Console.instance.debug("Owning the authority to read and write SD card！And the directory of External Storage is："
                                 + Environment.getExternalStorageDirectory().getCanonicalPath());

@@ -30,6 +30,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -181,8 +183,8 @@ public class WebViewActivity extends Activity {
                     ImageBindingAdapter.webViewActivityRef = new WeakReference<WebViewActivity>(this);
                     ImageBindingAdapter.appContext = this.getApplicationContext();
 
-                    requestWindowFeature(8);
-                    getWindow().addFlags(1024);
+                    requestWindowFeature(Window.FEATURE_ACTION_BAR);
+                    getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     setContentView(ResourceUtils.getResourceId(this, "layout", "ab__faq"));
                     ActionBar localActionBar = getActionBar();
                     if (localActionBar != null) {
@@ -203,7 +205,7 @@ public class WebViewActivity extends Activity {
                     this.helpfulButton.setOnClickListener(localButtonClickListener);
                     this.unhelpfulButton.setOnClickListener(localButtonClickListener);
                     this.contactUsButton.setOnClickListener(localButtonClickListener);
-                    this.questionFooter.setVisibility(8);
+                    this.questionFooter.setVisibility(View.GONE);
 
                     this.progressBar = ((ProgressBar) findViewById(ResourceUtils.getResourceId(this, "id", "ab__faq_progressbar")));
                     this.progressBar.setVisibility(View.GONE);
@@ -402,8 +404,8 @@ public class WebViewActivity extends Activity {
             if (this.hideProgress)
                 return;
             if (80 <= paramInt) {
-                if (8 != WebViewActivity.this.progressBar.getVisibility())
-                    WebViewActivity.this.progressBar.setVisibility(8);
+                if (View.GONE != WebViewActivity.this.progressBar.getVisibility())
+                    WebViewActivity.this.progressBar.setVisibility(View.GONE);
                 return;
             }
             if (WebViewActivity.this.progressBar.getVisibility() != ProgressBar.VISIBLE)

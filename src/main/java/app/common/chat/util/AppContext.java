@@ -609,7 +609,7 @@ public final class AppContext {
 
     /** The web payment pages draw under a translucent status bar: their toolbar then needs its top padding. */
     public static boolean needsFix(Activity activity) {
-        return Build.VERSION.SDK_INT >= 21 && (activity.getWindow().getAttributes().flags
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && (activity.getWindow().getAttributes().flags
                 & WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS) != 0;
     }
 

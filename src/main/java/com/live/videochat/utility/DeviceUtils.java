@@ -74,7 +74,7 @@ public final class DeviceUtils {
      * further system locales are dropped. Older versions get the context back unchanged.
      */
     public static Context applySystemLocale(Context context) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Locale systemLocale = LocaleList.getDefault().get(0);
             Configuration config = new Configuration(context.getResources().getConfiguration());
             config.setLocales(new LocaleList(systemLocale));
@@ -130,8 +130,8 @@ public final class DeviceUtils {
 
     public static float dipToPx(Context context, float dpValue) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. The float result is not rounded.
-        return TypedValue.applyDimension(1, dpValue, metrics);
+        // The float result is not rounded.
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, metrics);
     }
 
     public static int dpToPx(Context context, int dpValue) {
@@ -323,7 +323,7 @@ public final class DeviceUtils {
     public static Pair2<Double, Double> getLastKnownCoordinates(Context context) {
         // On API 23 and above, both coarse and fine location must be granted, otherwise null is
         // returned.
-        if (Build.VERSION.SDK_INT >= 23 && (context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED || context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED || context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
             return null;
         }
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
