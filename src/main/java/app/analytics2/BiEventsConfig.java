@@ -30,8 +30,7 @@ public final class BiEventsConfig {
       }
 
       public final SharedPreferences getPreferences() {
-         // Mode 0 is MODE_PRIVATE.
-         return this.context.getSharedPreferences("events_control", 0);
+         return this.context.getSharedPreferences("events_control", Context.MODE_PRIVATE);
       }
    }
 }

@@ -48,10 +48,9 @@ public class FacebookMigrateDialog extends SafeDialogFragment {
         // is skipped.
         Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
-            // Width is the screen width less 30 dp on each side. The -2 keeps the height as wrap
-            // content.
+            // Width is the screen width less 30 dp on each side. The height wraps the content.
             int screenWidth = UIHelper.getScreenWidth(App.instance) - CountryFlags.dpToPx(30.0f) * 2;
-            dialog.getWindow().setLayout(screenWidth, -2);
+            dialog.getWindow().setLayout(screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 }

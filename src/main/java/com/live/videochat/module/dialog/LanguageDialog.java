@@ -153,9 +153,9 @@ public class LanguageDialog extends SafeDialogFragment {
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
-            // Width is the screen width minus 30dp on each side; -2 is WRAP_CONTENT. If 30dp is
-            // 90px on a 1080px screen, the width is 900px.
-            dialog.getWindow().setLayout(UIHelper.getScreenWidth(App.instance) - (CountryFlags.dpToPx(30.0f) * 2), -2);
+            // Width is the screen width minus 30dp on each side; the height wraps the content. If
+            // 30dp is 90px on a 1080px screen, the width is 900px.
+            dialog.getWindow().setLayout(UIHelper.getScreenWidth(App.instance) - (CountryFlags.dpToPx(30.0f) * 2), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 }

@@ -12,9 +12,8 @@ public final class LoadingViewHolder extends BaseViewHolder<Object> {
 
     @Override
     public final void bind(int i, Object obj) {
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, own height, set again on every
-        // bind.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+        // Full width, own height, set again on every bind.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         this.itemView.setLayoutParams(layoutParams);
     }
 }

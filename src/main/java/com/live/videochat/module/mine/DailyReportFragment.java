@@ -41,7 +41,7 @@ public class DailyReportFragment extends BaseFragment<LinearContainerBinding> {
 
     @Override
     public final void markViewCreated() {
-        this.itemLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+        this.itemLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         this.itemLayoutParams.topMargin = DeviceUtils.dpToPxApp(14);
         // Nothing is rendered without arguments, when the host is not a WorkReportActivity, or
         // when position is not below the list size.
