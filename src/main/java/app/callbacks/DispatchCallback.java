@@ -362,9 +362,8 @@ public final class DispatchCallback implements io.reactivex.functions.Function, 
             case 10:
                 // Emits the sender's entity id once and then completes.
                 String entityID = ((ChatEvent) this.first).message.getSender().getEntityID();
-                io.reactivex.ObservableEmitter callback = emitter;
-                callback.onNext(entityID);
-                callback.onComplete();
+                emitter.onNext(entityID);
+                emitter.onComplete();
                 return;
             case 11:
                 SurfaceViewRenderer surfaceViewRenderer = (SurfaceViewRenderer) this.first;

@@ -35,11 +35,9 @@ public final class TipsButtonsBinding extends ConfirmBindingBase  {
                 , (Button) bindings[2]
                 , (TextView) bindings[3]
         );
-        final Button obj0 = this.confirmButton;
         // Clears the binding tags on both buttons and the root card once they are located.
-        obj0.setTag(null);
-        final Button obj1 = this.cancelButton;
-        obj1.setTag(null);
+        this.confirmButton.setTag(null);
+        this.cancelButton.setTag(null);
         ((CardView) bindings[0]).setTag(null);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();

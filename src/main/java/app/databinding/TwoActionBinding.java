@@ -38,8 +38,7 @@ public final class TwoActionBinding extends ClickableTwoTextBinding {
         final View.OnClickListener onClick = this.clickListener;
         // Mask 3 reapplies the listener when it is set or on a full rebind. A null listener is
         // passed to both views as is.
-        long j3 = flags & 3;
-        if (j3 != 0L) {
+        if ((flags & 3) != 0L) {
             this.firstAction.setOnClickListener(onClick);
             this.secondAction.setOnClickListener(onClick);
         }

@@ -29,9 +29,8 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
         // Any kind other than 0, 1 or 2 takes the LanguageHeaderAdapter branch.
-        if (i == 0) {
+        if (this.kind == 0) {
             WebActivityPage webActivityPage = (WebActivityPage) this.target;
             String url = (String) this.argument;
             Objects.requireNonNull(webActivityPage);
@@ -43,9 +42,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 e.printStackTrace();
                 webActivityPage.release();
             }
-        } else if (i == 1) {
+        } else if (this.kind == 1) {
             CoinNumberView.handleClick((CoinNumberView) this.target, this.argument, view);
-        } else if (i == 2) {
+        } else if (this.kind == 2) {
             ReplyItemAdapter replyItemAdapter = (ReplyItemAdapter) this.target;
             QuickReply quickReply = (QuickReply) this.argument;
             ProfileEditCallbacks profileEditCallbacks = replyItemAdapter.listener;

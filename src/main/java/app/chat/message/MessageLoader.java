@@ -52,11 +52,10 @@ public class MessageLoader implements ObservableOnSubscribe<List<BaseMessage>> {
             // Sorts oldest first, so the emitted list is in display order.
             Collections.sort(msgs, new MessageDateComparator(helper));
 
-            io.reactivex.ObservableEmitter<List<BaseMessage>> createEmitter = emitter;
             // Emits the whole page as one item and completes. The return stops the code below from
             // emitting a second time.
-            createEmitter.onNext(msgs);
-            createEmitter.onComplete();
+            emitter.onNext(msgs);
+            emitter.onComplete();
             return;
         } catch (Exception e) {
             // The error is printed and passed to subscribers through onError.
@@ -66,8 +65,7 @@ public class MessageLoader implements ObservableOnSubscribe<List<BaseMessage>> {
         }
 
         // after onError the emitter is disposed, so nothing below reaches subscribers
-        io.reactivex.ObservableEmitter<List<BaseMessage>> createEmitter = emitter;
-        createEmitter.onNext(msgs);
-        createEmitter.onComplete();
+        emitter.onNext(msgs);
+        emitter.onComplete();
     }
 }

@@ -1,8 +1,6 @@
 package app.evtaren.callback;
 
-import android.content.Context;
 import android.view.View;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.live.videochat.App;
@@ -24,31 +22,23 @@ public final class UploadPreviewSelectListener implements View.OnClickListener {
       this.activity.binding.rightIcon.setSelected(false);
       this.activity.selectedPaths.remove(this.activity.paths.get(this.activity.index));
     } else {
-      int i2 = this.activity.validCount;
-      UploadPreviewActivity uploadPreviewActivity = this.activity;
       // Stored plus selected photos may not reach limitCount. With validCount 18, 2 selected and
       // limitCount 20, the sum is 20 >= 20, so selection is refused.
-      if (i2 + uploadPreviewActivity.selectedPaths.size() >= this.activity.limit) {
-        Context context = App.instance;
-        Toast.makeText(context, this.activity.getString(R.string.cloud_album_limit_reached, new Object[]{Integer.valueOf(this.activity.limit)}), Toast.LENGTH_LONG).show();
+      if (this.activity.validCount + this.activity.selectedPaths.size() >= this.activity.limit) {
+        Toast.makeText(App.instance, this.activity.getString(R.string.cloud_album_limit_reached, new Object[]{Integer.valueOf(this.activity.limit)}), Toast.LENGTH_LONG).show();
         return;
       } else if (this.activity.selectedPaths.size() >= 8) {
-        Context context2 = App.instance;
-        Toast.makeText(context2, this.activity.getString(R.string.cloud_album_select_limit_reached), Toast.LENGTH_LONG).show();
+        Toast.makeText(App.instance, this.activity.getString(R.string.cloud_album_select_limit_reached), Toast.LENGTH_LONG).show();
         return;
       } else {
         this.activity.binding.rightIcon.setSelected(true);
-        UploadPreviewActivity uploadPreviewActivity3 = this.activity;
-        uploadPreviewActivity3.selectedPaths.add(uploadPreviewActivity3.paths.get(uploadPreviewActivity3.index));
+        this.activity.selectedPaths.add(this.activity.paths.get(this.activity.index));
       }
     }
     // Title shows the upload label followed by the selected count in parentheses, and is disabled
     // when nothing is selected.
-    TextView textView = this.activity.binding.titleText;
-    textView.setText(this.activity.getString(R.string.upload) + "(" + this.activity.selectedPaths.size() + ")");
-    TextView textView2 = this.activity.binding.titleText;
-    UploadPreviewActivity uploadPreviewActivity4 = this.activity;
-    textView2.setEnabled(!uploadPreviewActivity4.selectedPaths.isEmpty());
+    this.activity.binding.titleText.setText(this.activity.getString(R.string.upload) + "(" + this.activity.selectedPaths.size() + ")");
+    this.activity.binding.titleText.setEnabled(!this.activity.selectedPaths.isEmpty());
   }
 
   public UploadPreviewSelectListener(UploadPreviewActivity uploadPreviewActivity) {

@@ -193,9 +193,8 @@ public final class MultiActionCallback implements Function, Consumer,
                                 // Listing assets can throw IOException, which leaves through this method's throws
                 // clause. An empty folder emits a zero-length array before completion.
                 String[] giftPrefabs = context.getAssets().list("prefabs_gift");
-                ObservableEmitter createEmitter = emitter;
-                createEmitter.onNext(giftPrefabs);
-                createEmitter.onComplete();
+                emitter.onNext(giftPrefabs);
+                emitter.onComplete();
                 return;
             }
         }

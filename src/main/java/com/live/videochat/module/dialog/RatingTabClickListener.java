@@ -19,9 +19,8 @@ public final class RatingTabClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The second icon and label are hidden and the first label is shown.
-        RatingActivity ratingActivity = this.activity;
         int i = RatingActivity.DEFAULT_VALUE;
-        ratingActivity.binding.secondIcon.setVisibility(View.GONE);
+        this.activity.binding.secondIcon.setVisibility(View.GONE);
         this.activity.binding.secondLabel.setVisibility(View.GONE);
         this.activity.binding.firstLabel.setVisibility(View.VISIBLE);
 

@@ -62,8 +62,7 @@ public final class MigrateViewModel extends ViewModel {
             migrateCodeLiveData.setValue(cache);
             return;
         }
-        RequestHelper.subscribe(ApiProvider.requestMigrate(), o -> {
-            VCProto.GetMigrateCodeResponse res = o;
+        RequestHelper.subscribe(ApiProvider.requestMigrate(), res -> {
             // Hands the migrate data to the target app as Base64 JSON on the clipboard
             JSONObject object = new JSONObject();
             try {
