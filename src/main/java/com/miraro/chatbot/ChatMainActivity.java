@@ -1455,10 +1455,10 @@ public class ChatMainActivity extends Activity {
                 View v = getCurrentFocus();
                 boolean shouldHideKeyboard = false;
                 if (v != null && (v instanceof EditText)) {
-                    int[] l = {0, 0};
-                    v.getLocationInWindow(l);
-                    int left = l[0],
-                            top = l[1],
+                    int[] location = {0, 0};
+                    v.getLocationInWindow(location);
+                    int left = location[0],
+                            top = location[1],
                             bottom = top + v.getHeight(),
                             right = left + v.getWidth();
                     shouldHideKeyboard = !(ev.getRawX() > left && ev.getRawX() < right

@@ -95,8 +95,8 @@ public class WebViewActivity extends Activity {
         activity.startChatMain(showType);
     }
 
-    public static void showPane(WebViewActivity activity, PageType paramPageType) {
-        activity.applyPaneVisibility(paramPageType);
+    public static void showPane(WebViewActivity activity, PageType pageType) {
+        activity.applyPaneVisibility(pageType);
     }
 
     // 通过反射关闭永久菜单键标记，使溢出菜单显示在ActionBar中
@@ -145,8 +145,8 @@ public class WebViewActivity extends Activity {
     }
 
 
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Logger.getInstance().info("WebViewActivity onCreate()1");
         //获取intent对象
         Intent localIntent = getIntent();
@@ -225,19 +225,19 @@ public class WebViewActivity extends Activity {
         }
     }
 
-    public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent) {
-        if ((paramInt == 4) && (handleBack()))
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && (handleBack()))
             return true;
-        return super.onKeyDown(paramInt, paramKeyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
-    public boolean onOptionsItemSelected(MenuItem paramMenuItem) {
-        int i = paramMenuItem.getItemId();
-        if (i == ResourceUtils.getResourceId(this, "id", "action_settings")) {
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int itemId = item.getItemId();
+        if (itemId == ResourceUtils.getResourceId(this, "id", "action_settings")) {
             startChatMain(0);
             return true;
         }
-        if (i == 999) {
+        if (itemId == 999) {
 
             if (questionFooter.getVisibility() != View.GONE) {
                 questionFooter.setVisibility(View.GONE);
@@ -262,20 +262,20 @@ public class WebViewActivity extends Activity {
             ChatState.Holder.INSTANCE.showSelfService = false;
             ChatState.Holder.INSTANCE.selfServiceUrl = "";
             return true;
-        } else if (i == android.R.id.home) {
+        } else if (itemId == android.R.id.home) {
             if (handleBack())
                 return true;
             finish();
             return true;
         }
-        return super.onOptionsItemSelected(paramMenuItem);
+        return super.onOptionsItemSelected(item);
     }
 
-    public boolean onPrepareOptionsMenu(Menu paramMenu) {
-        paramMenu.removeGroup(1);
+    public boolean onPrepareOptionsMenu(Menu menu) {
+        menu.removeGroup(1);
 
         if (ChatState.Holder.INSTANCE.showSelfService) {
-            paramMenu.add(1, 999, 1, getString(ResourceUtils.getResourceId(this, "string", "self_service_interface")));
+            menu.add(1, 999, 1, getString(ResourceUtils.getResourceId(this, "string", "self_service_interface")));
         }
 
         return true;
@@ -322,8 +322,8 @@ public class WebViewActivity extends Activity {
         activity.webView.getSettings().setDatabaseEnabled(true);
     }
 
-    public final void applyPaneVisibility(PageType paramPageType) {
-        if (paramPageType == PageType.FAQDETAIL) {
+    public final void applyPaneVisibility(PageType pageType) {
+        if (pageType == PageType.FAQDETAIL) {
             if (this.listContainer.getVisibility() != View.GONE)
                 this.listContainer.setVisibility(View.GONE);
             if (this.webContainer.getVisibility() != View.VISIBLE)
@@ -338,11 +338,11 @@ public class WebViewActivity extends Activity {
         }
     }
 
-    public final void setAdapterFor(final PageType paramPageType) {
+    public final void setAdapterFor(final PageType pageType) {
         runOnUiThread(new Runnable() {
             public void run() {
                 try {
-                    if (paramPageType == PageType.SECTIONLIST) {
+                    if (pageType == PageType.SECTIONLIST) {
                         WebViewActivity.this.faqList.setAdapter(new FaqAdapter(WebViewActivity.this, sections));
                     } else {
                         WebViewActivity.this.faqList.setAdapter(new FaqAdapter(WebViewActivity.this, faqs));
@@ -358,24 +358,24 @@ public class WebViewActivity extends Activity {
         public ButtonClickListener() {
         }
 
-        public void onClick(View paramView) {
-            int i = paramView.getId();
-            boolean bool1 = false;
-            boolean bool2 = false;
-            if (i == ResourceUtils.getResourceId(WebViewActivity.this, "id", "ab__faq_unhelpful_button")) {
-                bool2 = true;
-            } else if (i == ResourceUtils.getResourceId(WebViewActivity.this, "id", "ab__faq_helpful_button")) {
-                bool1 = true;
-                bool2 = true;
-            } else if (i == ResourceUtils.getResourceId(WebViewActivity.this, "id", "ab__faq_contact_us_button")) {
+        public void onClick(View view) {
+            int viewId = view.getId();
+            boolean helpful = false;
+            boolean shouldMark = false;
+            if (viewId == ResourceUtils.getResourceId(WebViewActivity.this, "id", "ab__faq_unhelpful_button")) {
+                shouldMark = true;
+            } else if (viewId == ResourceUtils.getResourceId(WebViewActivity.this, "id", "ab__faq_helpful_button")) {
+                helpful = true;
+                shouldMark = true;
+            } else if (viewId == ResourceUtils.getResourceId(WebViewActivity.this, "id", "ab__faq_contact_us_button")) {
                 startChatMain(0);
-                bool1 = false;
+                helpful = false;
             }
-            if (!bool2)
+            if (!shouldMark)
                 return;
             if (currentFaq == null)
                 return;
-            final boolean helpfulFlag = bool1;
+            final boolean helpfulFlag = helpful;
             WebViewActivity.this.currentFaq.mark = (helpfulFlag ? 1 : -1);
             WebViewActivity.updateQuestionFooter(WebViewActivity.this);
             final Faq faq = currentFaq;
@@ -396,14 +396,14 @@ public class WebViewActivity extends Activity {
     public class ProgressChromeClient extends WebChromeClient {
         public boolean hideProgress;
 
-        public ProgressChromeClient(boolean paramBoolean) {
-            this.hideProgress = paramBoolean;
+        public ProgressChromeClient(boolean hide) {
+            this.hideProgress = hide;
         }
 
-        public void onProgressChanged(WebView paramWebView, int paramInt) {
+        public void onProgressChanged(WebView view, int newProgress) {
             if (this.hideProgress)
                 return;
-            if (80 <= paramInt) {
+            if (80 <= newProgress) {
                 if (View.GONE != WebViewActivity.this.progressBar.getVisibility())
                     WebViewActivity.this.progressBar.setVisibility(View.GONE);
                 return;
@@ -413,14 +413,14 @@ public class WebViewActivity extends Activity {
         }
 
         @TargetApi(21)
-        public boolean onShowFileChooser(WebView paramWebView, ValueCallback<Uri[]> paramValueCallback, WebChromeClient.FileChooserParams paramFileChooserParams) {
+        public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> callback, WebChromeClient.FileChooserParams chooserParams) {
             if (filePathCallback != null) {
                 filePathCallback.onReceiveValue(null);
                 filePathCallback = null;
             }
 
-            filePathCallback = paramValueCallback;
-            Intent intent = paramFileChooserParams.createIntent();
+            filePathCallback = callback;
+            Intent intent = chooserParams.createIntent();
             try {
                 startActivityForResult(intent, 1111);
                 return true;
@@ -432,30 +432,30 @@ public class WebViewActivity extends Activity {
 
     }
 
-    public static void updateQuestionFooter(WebViewActivity paramFAQActivity) {
+    public static void updateQuestionFooter(WebViewActivity activity) {
 
-        if (paramFAQActivity.enabled) {
-            if (paramFAQActivity.questionFooter.getVisibility() != View.VISIBLE) {
-                paramFAQActivity.questionFooter.setVisibility(View.VISIBLE);
+        if (activity.enabled) {
+            if (activity.questionFooter.getVisibility() != View.VISIBLE) {
+                activity.questionFooter.setVisibility(View.VISIBLE);
             }
-            switch (paramFAQActivity.currentFaq.mark) {
+            switch (activity.currentFaq.mark) {
                 case -1:
-                    paramFAQActivity.footerMessage.setText(ResourceUtils.getResourceId(paramFAQActivity, "string", "mark_unhelpful_toast"));
-                    paramFAQActivity.contactUsButton.setVisibility(View.GONE);
-                    paramFAQActivity.helpfulButton.setVisibility(View.GONE);
-                    paramFAQActivity.unhelpfulButton.setVisibility(View.GONE);
+                    activity.footerMessage.setText(ResourceUtils.getResourceId(activity, "string", "mark_unhelpful_toast"));
+                    activity.contactUsButton.setVisibility(View.GONE);
+                    activity.helpfulButton.setVisibility(View.GONE);
+                    activity.unhelpfulButton.setVisibility(View.GONE);
                     break;
                 case 1:
-                    paramFAQActivity.footerMessage.setText(ResourceUtils.getResourceId(paramFAQActivity, "string", "mark_helpful_toast"));
-                    paramFAQActivity.contactUsButton.setVisibility(View.GONE);
-                    paramFAQActivity.helpfulButton.setVisibility(View.GONE);
-                    paramFAQActivity.unhelpfulButton.setVisibility(View.GONE);
+                    activity.footerMessage.setText(ResourceUtils.getResourceId(activity, "string", "mark_helpful_toast"));
+                    activity.contactUsButton.setVisibility(View.GONE);
+                    activity.helpfulButton.setVisibility(View.GONE);
+                    activity.unhelpfulButton.setVisibility(View.GONE);
                     break;
                 default:
-                    paramFAQActivity.footerMessage.setText(ResourceUtils.getResourceId(paramFAQActivity, "string", "mark_yes_no_question"));
-                    paramFAQActivity.contactUsButton.setVisibility(View.GONE);
-                    paramFAQActivity.unhelpfulButton.setVisibility(View.VISIBLE);
-                    paramFAQActivity.helpfulButton.setVisibility(View.VISIBLE);
+                    activity.footerMessage.setText(ResourceUtils.getResourceId(activity, "string", "mark_yes_no_question"));
+                    activity.contactUsButton.setVisibility(View.GONE);
+                    activity.unhelpfulButton.setVisibility(View.VISIBLE);
+                    activity.helpfulButton.setVisibility(View.VISIBLE);
                     break;
             }
 
