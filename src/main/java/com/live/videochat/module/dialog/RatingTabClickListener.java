@@ -11,15 +11,15 @@ public final class RatingTabClickListener implements View.OnClickListener {
     public final RatingActivity activity;
     public final int starValue;
 
-    public RatingTabClickListener(RatingActivity ratingActivity, int i) {
+    public RatingTabClickListener(RatingActivity ratingActivity, int stars) {
         this.activity = ratingActivity;
-        this.starValue = i;
+        this.starValue = stars;
     }
 
     @Override
     public final void onClick(View view) {
         // The second icon and label are hidden and the first label is shown.
-        int i = RatingActivity.DEFAULT_VALUE;
+        int defaultValue = RatingActivity.DEFAULT_VALUE;
         this.activity.binding.secondIcon.setVisibility(View.GONE);
         this.activity.binding.secondLabel.setVisibility(View.GONE);
         this.activity.binding.firstLabel.setVisibility(View.VISIBLE);

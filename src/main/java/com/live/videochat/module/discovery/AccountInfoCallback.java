@@ -68,6 +68,6 @@ public final class AccountInfoCallback implements ApiCallback {
     }
 
     @Override
-    public final void onFail(String str) {
+    public final void onFail(String reason) {
     }
 }

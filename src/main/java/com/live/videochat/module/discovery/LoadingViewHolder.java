@@ -11,7 +11,7 @@ public final class LoadingViewHolder extends BaseViewHolder<Object> {
     }
 
     @Override
-    public final void bind(int i, Object obj) {
+    public final void bind(int position, Object data) {
         // Full width, own height, set again on every bind.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         this.itemView.setLayoutParams(layoutParams);

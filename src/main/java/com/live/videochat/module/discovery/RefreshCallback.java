@@ -48,7 +48,7 @@ public final class RefreshCallback implements ApiCallback {
      * Any request failure shows status 2. The current list data is left as it was.
      */
     @Override
-    public final void onFail(String str) {
+    public final void onFail(String reason) {
         this.fragment.showStatus(2);
     }
 }

@@ -82,19 +82,19 @@ public class DailyReportFragment extends BaseFragment<LinearContainerBinding> {
 
     /**
      * Only "webview" and "dialog" attach a listener. Any other value, including null, leaves the
-     * text without a click handler. obj reaches the listener unchanged.
+     * text without a click handler. payload reaches the listener unchanged.
      */
-    public final void bindClickAction(TextView textView, String str, Object obj) {
-        if (TextUtils.equals("webview", str)) {
+    public final void bindClickAction(TextView textView, String action, Object payload) {
+        if (TextUtils.equals("webview", action)) {
             textView.setOnClickListener(v -> {
                 // Logs the tapped text, then opens the payload url (a String) in WebActivity.
                 Map<String, String> params = EventTracker.newEventParams();
                 params.put("text", textView.getText().toString());
                 EventTracker.sendEvent("event_income_report_icon_click", params);
-                WebActivity.start(getContext(), getString(R.string.income_report_web_title), (String) obj, false);
+                WebActivity.start(getContext(), getString(R.string.income_report_web_title), (String) payload, false);
             });
-        } else if (TextUtils.equals("dialog", str)) {
-            textView.setOnClickListener(new IncomeReportClickListener(this, textView, obj));
+        } else if (TextUtils.equals("dialog", action)) {
+            textView.setOnClickListener(new IncomeReportClickListener(this, textView, payload));
         }
     }
 
@@ -102,12 +102,12 @@ public class DailyReportFragment extends BaseFragment<LinearContainerBinding> {
      * Any non-empty name other than "icon2" gets the question mark, so unknown names still show an
      * icon. Empty or null shows none.
      */
-    public final void bindIcon(String str, TextView textView, boolean z) {
-        if (!TextUtils.isEmpty(str)) {
+    public final void bindIcon(String iconName, TextView textView, boolean atStart) {
+        if (!TextUtils.isEmpty(iconName)) {
             Drawable drawable;
-            if (TextUtils.equals("icon1", str)) {
+            if (TextUtils.equals("icon1", iconName)) {
                 drawable = getResources().getDrawable(R.drawable.ic_question_mark);
-            } else if (TextUtils.equals("icon2", str)) {
+            } else if (TextUtils.equals("icon2", iconName)) {
                 drawable = getResources().getDrawable(R.drawable.ic_exclamation_mark);
             } else {
                 drawable = getResources().getDrawable(R.drawable.ic_question_mark);
@@ -116,7 +116,7 @@ public class DailyReportFragment extends BaseFragment<LinearContainerBinding> {
                 // setCompoundDrawables draws with the drawable's current bounds, so they must be
                 // set explicitly here.
                 drawable.setBounds(0, 0, this.iconSizePx, this.iconSizePx);
-                textView.setCompoundDrawables(z ? drawable : null, null, z ? null : drawable, null);
+                textView.setCompoundDrawables(atStart ? drawable : null, null, atStart ? null : drawable, null);
             }
         }
     }

@@ -16,14 +16,14 @@ public final class StartAnimationConsumer implements ResultConsumer {
     public final int offset;
 
     @Override
-    public final void accept(Object o) {
-        final Long l = (Long) o;
+    public final void accept(Object value) {
+        final Long baseTime = (Long) value;
 
         // The value falls from start to start - offset, so the avatars move left by offset pixels.
         owner.animator = ValueAnimator.ofFloat(start, start - offset);
         // The updater takes start as its span, so the left avatar begins at scale 1.
         owner.animator.addUpdateListener(new ScaleAnimatorUpdater(owner, offset, start));
-        owner.animator.addListener(new SwapAnimatorListener(owner, start, offset, l));
+        owner.animator.addListener(new SwapAnimatorListener(owner, start, offset, baseTime));
         owner.animator.setInterpolator(new AccelerateDecelerateInterpolator());
         owner.animator.setDuration(500L);
         owner.animator.start();
