@@ -19,14 +19,13 @@ public class BaseTranslatableMessage extends BaseMessage implements Translatable
      */
     @Override
     public String getJid() {
-        String str = null;
         if (fetchMessage() == null) {
             return null;
         }
         if (fetchMessage().getSender() != null) {
             return fetchMessage().getSender().getEntityID();
         }
-        return str;
+        return null;
     }
 
     @Override
