@@ -25,12 +25,12 @@ public abstract class BaseButtonBinding extends ViewDataBinding {
      */
     public View.OnClickListener clickListener;
 
-    public BaseButtonBinding(Object bindingComponent, View root, int localFieldCount, Button button, ImageView icon, ConstraintLayout root2) {
+    public BaseButtonBinding(Object bindingComponent, View root, int localFieldCount, Button button, ImageView icon, ConstraintLayout rootLayout) {
         super(bindingComponent, root, localFieldCount);
         this.container = root.findViewById(R.id.container);
         this.button = button;
         this.icon = icon;
-        this.root = root2;
+        this.root = rootLayout;
     }
 
     /**

@@ -18,9 +18,9 @@ public final class PrivateChatPriceCallback implements ApiCallback<VCProto.Ancho
    }
 
    @Override
-   public void onSuccess(VCProto.AnchorAccount albumAccount) {
+   public void onSuccess(VCProto.AnchorAccount anchorAccount) {
       // This price is the value GiftHelper.hasEnoughGems checks before card info is requested.
-      CallbackStanzaHandler.handleCallbackRequest(this.handler, this.jid, this.resourceName, albumAccount.privateChatPrice);
+      CallbackStanzaHandler.handleCallbackRequest(this.handler, this.jid, this.resourceName, anchorAccount.privateChatPrice);
    }
 
    @Override
