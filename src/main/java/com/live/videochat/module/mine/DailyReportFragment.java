@@ -68,7 +68,7 @@ public class DailyReportFragment extends BaseFragment<LinearContainerBinding> {
                         leftText.setText(TextUtils.isEmpty(reportItem.name) ? "" : reportItem.name);
                         rightText.setText(TextUtils.isEmpty(reportItem.value) ? "" : reportItem.value);
                         // The left text gets its icon on its right side and the right text on its
-                        // left side, as chosen by the z flag in bindIcon.
+                        // left side, as chosen by the atStart flag in bindIcon.
                         bindIcon(reportItem.description, leftText, false);
                         bindIcon(reportItem.hint, rightText, true);
                         bindClickAction(leftText, reportItem.code, reportItem.extra);
