@@ -20,40 +20,40 @@ public class WorkReportIQProvider
 {
   public WorkReportIQProvider() {}
   
-  private List<WorkReport> parseReport(WorkReport.ReportPeriod paramReportPeriod, XmlPullParser paramXmlPullParser, int paramInt)
+  private List<WorkReport> parseReport(WorkReport.ReportPeriod period, XmlPullParser parser, int sectionDepth)
   {
     // Reads each items element within one period section until the depth returns to that section's
     // depth.
     try
     {
-      ArrayList localArrayList = new ArrayList();
+      ArrayList reports = new ArrayList();
       do
       {
-        if ((paramXmlPullParser.getEventType() == 2) && (TextUtils.equals(paramXmlPullParser.getName(), "items"))) {
+        if ((parser.getEventType() == 2) && (TextUtils.equals(parser.getName(), "items"))) {
           try
           {
             // A missing or non-numeric timestamp throws here. That items entry is logged and
             // skipped, and the rest of the section is still read.
-            WorkReport localWorkReport = new WorkReport(paramReportPeriod, Long.valueOf(paramXmlPullParser.getAttributeValue(null, "timestamp")));
+            WorkReport report = new WorkReport(period, Long.valueOf(parser.getAttributeValue(null, "timestamp")));
             // parserItems leaves the parser on the items end tag, so the next() below moves past
             // it.
-            localWorkReport.items = parserItems(paramXmlPullParser, paramXmlPullParser.getDepth());
-            localArrayList.add(localWorkReport);
+            report.items = parserItems(parser, parser.getDepth());
+            reports.add(report);
           }
-          catch (Exception localException)
+          catch (Exception e)
           {
-            localException.printStackTrace();
+            e.printStackTrace();
           }
         }
-        paramXmlPullParser.next();
-      } while (paramXmlPullParser.getDepth() != paramInt);
-      return localArrayList;
+        parser.next();
+      } while (parser.getDepth() != sectionDepth);
+      return reports;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // A failure outside a single entry returns an empty list, which drops any reports already
       // read in this section.
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     return new ArrayList(0);
   }
@@ -63,108 +63,108 @@ public class WorkReportIQProvider
    * opens a nested WorkReport attached to the last top-level item as extra or payload. Items
    * inside it are added to that report with only name and value.
    */
-  private List<ReportItem> parserItems(XmlPullParser paramXmlPullParser, int paramInt)
+  private List<ReportItem> parserItems(XmlPullParser parser, int itemsDepth)
   {
     try
     {
-      ArrayList localArrayList = new ArrayList();
-      ReportItem localReportItem = null;
+      ArrayList items = new ArrayList();
+      ReportItem lastItem = null;
       // Detail report that currently collects nested items, if any
-      WorkReport localWorkReport = null;
+      WorkReport detailReport = null;
       do
       {
-        int i = paramXmlPullParser.getEventType();
-        if (i != 2)
+        int eventType = parser.getEventType();
+        if (eventType != 2)
         {
-          if (i == 3)
+          if (eventType == 3)
           {
-            String str1 = paramXmlPullParser.getName();
+            String tagName = parser.getName();
             // Closing a detail element ends the nesting, so later items go back to the top-level
             // list.
-            if ((!TextUtils.equals(str1, "item")) && ((TextUtils.equals(str1, "nameClickDetail")) || (TextUtils.equals(str1, "valueClickDetail")))) {
-              localWorkReport = null;
+            if ((!TextUtils.equals(tagName, "item")) && ((TextUtils.equals(tagName, "nameClickDetail")) || (TextUtils.equals(tagName, "valueClickDetail")))) {
+              detailReport = null;
             }
           }
         }
         else
         {
-          String str1 = paramXmlPullParser.getName();
-          if (TextUtils.equals(str1, "item"))
+          String tagName = parser.getName();
+          if (TextUtils.equals(tagName, "item"))
           {
-            String str2 = paramXmlPullParser.getAttributeValue(null, "type");
-            String str3 = paramXmlPullParser.getAttributeValue(null, "name");
-            String str4 = paramXmlPullParser.getAttributeValue(null, "nameClickType");
-            String str5 = paramXmlPullParser.getAttributeValue(null, "nameClickIcon");
-            String str6 = paramXmlPullParser.getAttributeValue(null, "nameClickDetail");
-            String str7 = paramXmlPullParser.getAttributeValue(null, "value");
-            String str8 = paramXmlPullParser.getAttributeValue(null, "valueClickType");
-            String str9 = paramXmlPullParser.getAttributeValue(null, "valueClickIcon");
-            String str10 = paramXmlPullParser.getAttributeValue(null, "valueClickDetail");
-            if (localWorkReport != null)
+            String type = parser.getAttributeValue(null, "type");
+            String name = parser.getAttributeValue(null, "name");
+            String nameClickType = parser.getAttributeValue(null, "nameClickType");
+            String nameClickIcon = parser.getAttributeValue(null, "nameClickIcon");
+            String nameClickDetail = parser.getAttributeValue(null, "nameClickDetail");
+            String value = parser.getAttributeValue(null, "value");
+            String valueClickType = parser.getAttributeValue(null, "valueClickType");
+            String valueClickIcon = parser.getAttributeValue(null, "valueClickIcon");
+            String valueClickDetail = parser.getAttributeValue(null, "valueClickDetail");
+            if (detailReport != null)
             {
-              ReportItem localDetailItem = new ReportItem(str3, str7);
-              localWorkReport.items.add(localDetailItem);
+              ReportItem detailItem = new ReportItem(name, value);
+              detailReport.items.add(detailItem);
             }
             else
             {
-              localReportItem = new ReportItem(str2, str3, str4, str5, str6, str7, str8, str9, str10);
-              localArrayList.add(localReportItem);
+              lastItem = new ReportItem(type, name, nameClickType, nameClickIcon, nameClickDetail, value, valueClickType, valueClickIcon, valueClickDetail);
+              items.add(lastItem);
             }
           }
-          else if (TextUtils.equals(str1, "nameClickDetail"))
+          else if (TextUtils.equals(tagName, "nameClickDetail"))
           {
             // Nested reports have no period and a timestamp of 0.
-            localWorkReport = new WorkReport(null, Long.valueOf(0L));
+            detailReport = new WorkReport(null, Long.valueOf(0L));
             // A detail that appears before any item is still read, but its report is attached to
             // nothing.
-            if (localReportItem != null) {
-              localReportItem.extra = localWorkReport;
+            if (lastItem != null) {
+              lastItem.extra = detailReport;
             }
           }
-          else if (TextUtils.equals(str1, "valueClickDetail"))
+          else if (TextUtils.equals(tagName, "valueClickDetail"))
           {
-            localWorkReport = new WorkReport(null, Long.valueOf(0L));
-            if (localReportItem != null) {
-              localReportItem.payload = localWorkReport;
+            detailReport = new WorkReport(null, Long.valueOf(0L));
+            if (lastItem != null) {
+              lastItem.payload = detailReport;
             }
           }
         }
-        paramXmlPullParser.next();
-      } while (paramXmlPullParser.getDepth() != paramInt);
-      return localArrayList;
+        parser.next();
+      } while (parser.getDepth() != itemsDepth);
+      return items;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     return new ArrayList(0);
   }
   
   @Override
-  public WorkReportIQ parse(XmlPullParser paramXmlPullParser, int paramInt)
+  public WorkReportIQ parse(XmlPullParser parser, int initialDepth)
     throws Exception
   {
-    WorkReportIQ localWorkReportIQ = new WorkReportIQ();
-    ArrayList localArrayList = new ArrayList();
+    WorkReportIQ reportIQ = new WorkReportIQ();
+    ArrayList reports = new ArrayList();
     do
     {
-      if (paramXmlPullParser.getEventType() == 2)
+      if (parser.getEventType() == 2)
       {
-        String str = paramXmlPullParser.getName();
-        if (TextUtils.equals(str, "daily")) {
+        String tagName = parser.getName();
+        if (TextUtils.equals(tagName, "daily")) {
           // Passing the section's own depth makes parseReport stop at that section's end tag.
-          localArrayList.addAll(parseReport(WorkReport.ReportPeriod.daily, paramXmlPullParser, paramXmlPullParser.getDepth()));
-        } else if (TextUtils.equals(str, "weekly")) {
-          localArrayList.addAll(parseReport(WorkReport.ReportPeriod.weekly, paramXmlPullParser, paramXmlPullParser.getDepth()));
-        } else if (TextUtils.equals(str, "monthly")) {
-          localArrayList.addAll(parseReport(WorkReport.ReportPeriod.monthly, paramXmlPullParser, paramXmlPullParser.getDepth()));
+          reports.addAll(parseReport(WorkReport.ReportPeriod.daily, parser, parser.getDepth()));
+        } else if (TextUtils.equals(tagName, "weekly")) {
+          reports.addAll(parseReport(WorkReport.ReportPeriod.weekly, parser, parser.getDepth()));
+        } else if (TextUtils.equals(tagName, "monthly")) {
+          reports.addAll(parseReport(WorkReport.ReportPeriod.monthly, parser, parser.getDepth()));
         }
       }
-      paramXmlPullParser.next();
-    } while (paramXmlPullParser.getDepth() != paramInt);
+      parser.next();
+    } while (parser.getDepth() != initialDepth);
     // Reports from all three periods are sorted together using WorkReport's natural order.
-    Collections.sort(localArrayList);
-    localWorkReportIQ.setWorkReportList(localArrayList);
-    return localWorkReportIQ;
+    Collections.sort(reports);
+    reportIQ.setWorkReportList(reports);
+    return reportIQ;
   }
 }
