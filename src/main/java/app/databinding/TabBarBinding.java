@@ -31,26 +31,22 @@ public final class TabBarBinding extends ImageTextItemBinding {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, null));
     }
 
-    private TabBarBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, (ImageView) objArr[1], (TextView) objArr[6]);
+    private TabBarBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, (ImageView) bindings[1], (TextView) bindings[6]);
         this.icon.setTag(null);
         // These string tags replace the binding tags and stay on the views, so the view passed to
         // onShareClick can be told apart by its tag: "0" and "1" first and second tab, "2" the
         // label, "3" and "4" third and fourth tab.
         this.label.setTag("2");
-        ((LinearLayout) objArr[0]).setTag(null);
-        TextView textView = (TextView) objArr[2];
-        this.firstTab = textView;
-        textView.setTag("0");
-        TextView textView2 = (TextView) objArr[3];
-        this.secondTab = textView2;
-        textView2.setTag("1");
-        TextView textView3 = (TextView) objArr[4];
-        this.thirdTab = textView3;
-        textView3.setTag("3");
-        TextView textView4 = (TextView) objArr[5];
-        this.fourthTab = textView4;
-        textView4.setTag("4");
+        ((LinearLayout) bindings[0]).setTag(null);
+        this.firstTab = (TextView) bindings[2];
+        this.firstTab.setTag("0");
+        this.secondTab = (TextView) bindings[3];
+        this.secondTab.setTag("1");
+        this.thirdTab = (TextView) bindings[4];
+        this.thirdTab.setTag("3");
+        this.fourthTab = (TextView) bindings[5];
+        this.fourthTab.setTag("4");
         view.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
@@ -59,38 +55,38 @@ public final class TabBarBinding extends ImageTextItemBinding {
     public final void executeBindings() {
         ItemClickListener itemClickListener;
         ButtonClickListener buttonClickListener;
-        long j;
+        long dirtyFlags;
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
         ShareDialog.ShareListener shareListener = this.listener;
-        long j2 = j & 3;
+        long changedFlags = dirtyFlags & 3;
         // When bindings are dirty but no listener is set, both handlers stay null and the views
         // lose their click handlers below.
-        if (j2 == 0 || shareListener == null) {
+        if (changedFlags == 0 || shareListener == null) {
             buttonClickListener = null;
             itemClickListener = null;
         } else {
             // Handler objects are created once and reused; each rebind only swaps in the current
             // listener.
-            ItemClickListener itemClickListener2 = this.mItemClickListener;
-            if (itemClickListener2 == null) {
-                itemClickListener2 = new ItemClickListener();
-                this.mItemClickListener = itemClickListener2;
+            ItemClickListener itemHandler = this.mItemClickListener;
+            if (itemHandler == null) {
+                itemHandler = new ItemClickListener();
+                this.mItemClickListener = itemHandler;
             }
-            itemClickListener2.value = shareListener;
-            itemClickListener = itemClickListener2;
-            ButtonClickListener buttonClickListener2 = this.mButtonClickListener;
-            if (buttonClickListener2 == null) {
-                buttonClickListener2 = new ButtonClickListener();
-                this.mButtonClickListener = buttonClickListener2;
+            itemHandler.value = shareListener;
+            itemClickListener = itemHandler;
+            ButtonClickListener buttonHandler = this.mButtonClickListener;
+            if (buttonHandler == null) {
+                buttonHandler = new ButtonClickListener();
+                this.mButtonClickListener = buttonHandler;
             }
-            buttonClickListener2.value = shareListener;
-            buttonClickListener = buttonClickListener2;
+            buttonHandler.value = shareListener;
+            buttonClickListener = buttonHandler;
         }
         // Bit 1 is a new listener and bit 2 a full rebind.
-        if (j2 != 0) {
+        if (changedFlags != 0) {
             this.icon.setOnClickListener(buttonClickListener);
             this.label.setOnClickListener(itemClickListener);
             this.firstTab.setOnClickListener(itemClickListener);
@@ -113,11 +109,11 @@ public final class TabBarBinding extends ImageTextItemBinding {
 
     @Override
     public final boolean hasPendingBindings() {
-        boolean z;
+        boolean pending;
         synchronized (this) {
-            z = this.mDirtyFlags != 0;
+            pending = this.mDirtyFlags != 0;
         }
-        return z;
+        return pending;
     }
 
     @Override
@@ -129,18 +125,18 @@ public final class TabBarBinding extends ImageTextItemBinding {
     }
 
     @Override
-    public final boolean setVariable(int i, Object obj) {
-        boolean z = true;
-        if (7 != i) {
-            z = false;
+    public final boolean setVariable(int variableId, Object value) {
+        boolean variableSet = true;
+        if (7 != variableId) {
+            variableSet = false;
         } else {
-            setListener((ShareDialog.ShareListener) obj);
+            setListener((ShareDialog.ShareListener) value);
         }
-        return z;
+        return variableSet;
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -184,18 +184,18 @@ public final class VipChatBinding extends LiveRoomBinding {
 
     @Override
     public final void executeBindings() {
-        long l2;
+        long flags;
         // Takes and clears the flags under the lock. A setter that runs during this pass sets
         // fresh bits and schedules another pass.
         synchronized (this) {
-            l2 = dirtyFlags;
+            flags = dirtyFlags;
             dirtyFlags = 0;
         }
         LiveCallFragment fragment = this.fragment;
         VipInviteClickListener listener = null;
         // With a null fragment the listener stays null, so the button's click listener is cleared
         // below.
-        if ((l2 & 3) != 0 && fragment != null) {
+        if ((flags & 3) != 0 && fragment != null) {
             listener = clickListener;
             // One listener instance is reused across passes. Only its fragment is swapped.
             if (listener == null) {
@@ -206,7 +206,7 @@ public final class VipChatBinding extends LiveRoomBinding {
         }
         // Runs only on a full invalidation, not on a fragment change. Screen-derived sizes are set
         // once per invalidation.
-        if ((l2 & 2) != 0) {
+        if ((flags & 2) != 0) {
             ArgbEvaluator evaluator = ViewAnimUtils.argbEvaluator;
             // Removes any state-list animator from all eight action buttons.
             actionButton1.setStateListAnimatorCompat(null);
@@ -223,7 +223,7 @@ public final class VipChatBinding extends LiveRoomBinding {
             ViewBindingAdapter.setLayoutHeight(bottomMask, UIHelper.getVideoBottomMaskHeight());
         }
         // Runs after the listener step above, so a null listener clears clicks.
-        if ((l2 & 3) != 0) {
+        if ((flags & 3) != 0) {
             vipChatButton.setOnClickListener(listener);
         }
     }
@@ -260,18 +260,18 @@ public final class VipChatBinding extends LiveRoomBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i2, Object obj, int i3) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean setVariable(int i2, Object obj) {
+    public final boolean setVariable(int variableId, Object value) {
         // Any other id is rejected. A non-LiveCallFragment value for id 8 throws
         // ClassCastException.
-        if (8 != i2) {
+        if (8 != variableId) {
             return false;
         }
-        setFragment((LiveCallFragment) obj);
+        setFragment((LiveCallFragment) value);
         return true;
     }
 
@@ -283,24 +283,24 @@ public final class VipChatBinding extends LiveRoomBinding {
 
         @Override
         public void onClick(View view) {
-            LiveCallFragment fragment2 = fragment;
+            LiveCallFragment liveFragment = fragment;
             // Does nothing when there is no call sid. TextUtils.isEmpty treats null as empty.
-            if (!TextUtils.isEmpty(fragment2.getCallSid())) {
-                EventTracker.reportTargetEvent("event_vip_chat_click", fragment2.contactId, fragment2.source);
+            if (!TextUtils.isEmpty(liveFragment.getCallSid())) {
+                EventTracker.reportTargetEvent("event_vip_chat_click", liveFragment.contactId, liveFragment.source);
                 // The dialog is built once and kept on the fragment. Later clicks show the same
                 // instance.
-                if (fragment2.pendingDialog == null) {
-                    FragmentActivity activity = fragment2.getActivity();
-                    int callMode = fragment2.getCallMode();
-                    String str = fragment2.source;
-                    fragment2.getRejectMessage();
-                    fragment2.pendingDialog = ChatInviteDialogs.showInviteDialog(activity, callMode, fragment2.contactId, str, new VipChatInviteCallback(fragment2), fragment2.maxCoins);
+                if (liveFragment.pendingDialog == null) {
+                    FragmentActivity activity = liveFragment.getActivity();
+                    int callMode = liveFragment.getCallMode();
+                    String source = liveFragment.source;
+                    liveFragment.getRejectMessage();
+                    liveFragment.pendingDialog = ChatInviteDialogs.showInviteDialog(activity, callMode, liveFragment.contactId, source, new VipChatInviteCallback(liveFragment), liveFragment.maxCoins);
                 }
                 // The show event is reported only when a dialog exists.
-                Dialog dialog = fragment2.pendingDialog;
+                Dialog dialog = liveFragment.pendingDialog;
                 if (dialog != null) {
                     dialog.show();
-                    EventTracker.reportTargetEvent("event_vip_chat_invite_dialog_show", fragment2.contactId, fragment2.source);
+                    EventTracker.reportTargetEvent("event_vip_chat_invite_dialog_show", liveFragment.contactId, liveFragment.source);
                 }
             }
         }

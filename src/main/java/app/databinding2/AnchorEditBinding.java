@@ -69,29 +69,29 @@ public class AnchorEditBinding extends ProfileEditBinding {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 18, null, sViewsWithIds));
     }
 
-    private AnchorEditBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
+    private AnchorEditBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // localFieldCount 1 means one observable, the profile, watched as local field 0. Slots
         // reach the parent in its parameter order, not slot order, so each cast must match the
         // view type at that slot.
-        super(bindingComponent, view, 1, (AlbumView) objArr[14], (RoundedImageView) objArr[12],
-                (LinearLayout) objArr[13], (ProfileRadioGroup) objArr[17], (AlbumVideoView) objArr[16],
-                (AlbumPublicVideoView) objArr[15], (Toolbar) objArr[9], (TextView) objArr[11], (TextView) objArr[10],
-                (UserItemView) objArr[5], (UserItemView) objArr[4], (UserItemView) objArr[7], (UserItemView) objArr[3],
-                (UserItemView) objArr[2], (UserItemView) objArr[6], (UserItemView) objArr[8]);
+        super(bindingComponent, view, 1, (AlbumView) bindings[14], (RoundedImageView) bindings[12],
+                (LinearLayout) bindings[13], (ProfileRadioGroup) bindings[17], (AlbumVideoView) bindings[16],
+                (AlbumPublicVideoView) bindings[15], (Toolbar) bindings[9], (TextView) bindings[11], (TextView) bindings[10],
+                (UserItemView) bindings[5], (UserItemView) bindings[4], (UserItemView) bindings[7], (UserItemView) bindings[3],
+                (UserItemView) bindings[2], (UserItemView) bindings[6], (UserItemView) bindings[8]);
         // -1 marks every bit until invalidateAll narrows it to 256 just below.
         this.dirtyFlags = -1L;
-        this.anchorLayout = (LinearLayout) objArr[0];
+        this.anchorLayout = (LinearLayout) bindings[0];
         // Clears the layout tag that mapBindings used to find this view.
         this.anchorLayout.setTag(null);
-        this.contentLayout = (LinearLayout) objArr[1];
+        this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
-        this.infoItem1 = (UserItemView) objArr[2];
-        this.infoItem2 = (UserItemView) objArr[3];
-        this.infoItem3 = (UserItemView) objArr[4];
-        this.infoItem4 = (UserItemView) objArr[5];
-        this.infoItem5 = (UserItemView) objArr[6];
-        this.infoItem6 = (UserItemView) objArr[7];
-        this.infoItem7 = (UserItemView) objArr[8];
+        this.infoItem1 = (UserItemView) bindings[2];
+        this.infoItem2 = (UserItemView) bindings[3];
+        this.infoItem3 = (UserItemView) bindings[4];
+        this.infoItem4 = (UserItemView) bindings[5];
+        this.infoItem5 = (UserItemView) bindings[6];
+        this.infoItem6 = (UserItemView) bindings[7];
+        this.infoItem7 = (UserItemView) bindings[8];
         this.infoItem1.setTag(null);
         this.infoItem2.setTag(null);
         this.infoItem3.setTag(null);
@@ -422,11 +422,11 @@ public class AnchorEditBinding extends ProfileEditBinding {
             birthdayNull = false;
         }
         // bit 32768 is set above only for a non-null birthday
-        String str5;
+        String formattedBirthday;
         if ((dirtyFlags & 32768) != 0 && birthday != null) {
-            str5 = birthday.toFormatedString();
+            formattedBirthday = birthday.toFormatedString();
         } else {
-            str5 = null;
+            formattedBirthday = null;
         }
         // A null or empty welcome is shown as "". When the welcome row is not dirty, the value is
         // dropped and the row is left untouched.
@@ -437,26 +437,26 @@ public class AnchorEditBinding extends ProfileEditBinding {
         } else {
             welcome = null;
         }
-        String str;
+        String talentValue;
         if ((dirtyFlags & 321) != 0) {
-            str = talentEmpty ? "" : talent;
+            talentValue = talentEmpty ? "" : talent;
         } else {
-            str = null;
+            talentValue = null;
         }
-        String str2;
+        String nameValue;
         if ((dirtyFlags & 265) != 0) {
-            str2 = nameEmpty ? "" : name;
+            nameValue = nameEmpty ? "" : name;
         } else {
-            str2 = null;
+            nameValue = null;
         }
         // Same rule for about: empty becomes "", and a clean row yields null and is not written.
-        String str4 = (dirtyFlags & 289) != 0 ? (aboutEmpty ? "" : about) : null;
-        String str3;
+        String aboutValue = (dirtyFlags & 289) != 0 ? (aboutEmpty ? "" : about) : null;
+        String birthdayValue;
         if ((dirtyFlags & 273) != 0) {
             // A missing birthday shows ""; otherwise the formatted text from above.
-            str3 = birthdayNull ? "" : str5;
+            birthdayValue = birthdayNull ? "" : formattedBirthday;
         } else {
-            str3 = null;
+            birthdayValue = null;
         }
         // Handlers are replaced only when the listener changed or everything is rebound; profile
         // changes leave them alone.
@@ -473,16 +473,16 @@ public class AnchorEditBinding extends ProfileEditBinding {
         // Each row is written only when its own mask hits, so a change to field id 1 (bit 32)
         // rewrites only infoItem1.
         if ((dirtyFlags & 289) != 0) {
-            infoItem1.setRightText(str4);
+            infoItem1.setRightText(aboutValue);
         }
         if ((dirtyFlags & 273) != 0) {
-            infoItem2.setRightText(str3);
+            infoItem2.setRightText(birthdayValue);
         }
         if ((dirtyFlags & 265) != 0) {
-            this.infoItem5.setRightText(str2);
+            this.infoItem5.setRightText(nameValue);
         }
         if ((dirtyFlags & 321) != 0) {
-            this.infoItem6.setRightText(str);
+            this.infoItem6.setRightText(talentValue);
         }
         if ((dirtyFlags & 385) != 0) {
             this.infoItem7.setRightText(welcome);
