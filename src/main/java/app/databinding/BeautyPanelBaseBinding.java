@@ -22,16 +22,16 @@ public abstract class BeautyPanelBaseBinding extends ViewDataBinding {
     public final TextView label6;
     public final TextView title;
 
-    public BeautyPanelBaseBinding(Object obj, View view, TextView textView, ConstraintLayout constraintLayout, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, View view2) {
-        super(obj, view, 0);
-        this.title = textView;
-        this.container = constraintLayout;
-        this.label1 = textView2;
-        this.label2 = textView3;
-        this.label3 = textView4;
-        this.label4 = textView5;
-        this.label5 = textView6;
-        this.label6 = textView7;
-        this.divider = view2;
+    public BeautyPanelBaseBinding(Object bindingComponent, View root, TextView title, ConstraintLayout container, TextView label1, TextView label2, TextView label3, TextView label4, TextView label5, TextView label6, View divider) {
+        super(bindingComponent, root, 0);
+        this.title = title;
+        this.container = container;
+        this.label1 = label1;
+        this.label2 = label2;
+        this.label3 = label3;
+        this.label4 = label4;
+        this.label5 = label5;
+        this.label6 = label6;
+        this.divider = divider;
     }
 }

@@ -19,11 +19,11 @@ public abstract class ListContainerBinding extends ViewDataBinding {
 	public final RecyclerView recyclerView;
 	public final TextView textView;
 
-	public ListContainerBinding(Object obj, View view, ConstraintLayout constraintLayout, View view2, ImageView imageView, RecyclerView recyclerView, TextView textView) {
+	public ListContainerBinding(Object bindingComponent, View root, ConstraintLayout container, View divider, ImageView imageView, RecyclerView recyclerView, TextView textView) {
 		// Zero local fields, so no data objects are observed.
-		super(obj, view, 0);
-		this.container = constraintLayout;
-		this.divider = view2;
+		super(bindingComponent, root, 0);
+		this.container = container;
+		this.divider = divider;
 		this.imageView = imageView;
 		this.recyclerView = recyclerView;
 		this.textView = textView;

@@ -76,37 +76,37 @@ public abstract class MineFragmentBinding extends ViewDataBinding {
     public final View row6;
 
     /**
-     * Parameter order differs from field order: view2 to view7 become row1 to row6, and view8
-     * becomes divider. The scroll view follows divider, and the two texts are last.
+     * Parameter order differs from field order: row1 to row6 come first, and divider comes after
+     * phoneBinding. The scroll view follows divider, and the two texts are last.
      */
-    public MineFragmentBinding(Object obj, View view, View view2, View view3, View view4, View view5, View view6, View view7, MineItemView mineItemView, MineItemView mineItemView2, MineItemView mineItemView3, ProfileCardBinding profileCardBinding, MineItemView mineItemView4, LinearLayout linearLayout, PhoneBindingItemView phoneBindingItemView, View view8, TouchDispatchScrollView touchDispatchScrollView, FrameLayout frameLayout, MineItemView mineItemView5, TextView textView, TextView textView2) {
+    public MineFragmentBinding(Object bindingComponent, View root, View row1, View row2, View row3, View row4, View row5, View row6, MineItemView itemAccount, MineItemView itemWallet, MineItemView itemSetting, ProfileCardBinding profileBinding, MineItemView itemHelp, LinearLayout bindingContainer, PhoneBindingItemView phoneBinding, View divider, TouchDispatchScrollView scrollView, FrameLayout contentContainer, MineItemView itemLogout, TextView nameText, TextView idText) {
         // Two observable field slots are reserved.
-        super(obj, view, 2);
-        this.gemsText = (TextView) view.findViewById(R.id.gems_text);
-        this.guideAnchor = (View) view.findViewById(R.id.guide_anchor);
-        this.payHistoryGuide = (View) view.findViewById(R.id.pay_history_guide);
-        this.paymentGuideView = (View) view.findViewById(R.id.payment_guide_view);
-        this.row1 = view2;
-        this.row2 = view3;
-        this.row3 = view4;
-        this.row4 = view5;
-        this.row5 = view6;
-        this.row6 = view7;
-        this.itemAccount = mineItemView;
-        this.itemWallet = mineItemView2;
-        this.itemSetting = mineItemView3;
+        super(bindingComponent, root, 2);
+        this.gemsText = (TextView) root.findViewById(R.id.gems_text);
+        this.guideAnchor = (View) root.findViewById(R.id.guide_anchor);
+        this.payHistoryGuide = (View) root.findViewById(R.id.pay_history_guide);
+        this.paymentGuideView = (View) root.findViewById(R.id.payment_guide_view);
+        this.row1 = row1;
+        this.row2 = row2;
+        this.row3 = row3;
+        this.row4 = row4;
+        this.row5 = row5;
+        this.row6 = row6;
+        this.itemAccount = itemAccount;
+        this.itemWallet = itemWallet;
+        this.itemSetting = itemSetting;
         // A nested binding, so its own views and variables are reached through it.
-        this.profileBinding = profileCardBinding;
-        this.layoutUser = profileCardBinding;
-        this.itemHelp = mineItemView4;
-        this.bindingContainer = linearLayout;
-        this.phoneBinding = phoneBindingItemView;
-        this.divider = view8;
-        this.scrollView = touchDispatchScrollView;
-        this.contentContainer = frameLayout;
-        this.itemLogout = mineItemView5;
-        this.nameText = textView;
-        this.idText = textView2;
+        this.profileBinding = profileBinding;
+        this.layoutUser = profileBinding;
+        this.itemHelp = itemHelp;
+        this.bindingContainer = bindingContainer;
+        this.phoneBinding = phoneBinding;
+        this.divider = divider;
+        this.scrollView = scrollView;
+        this.contentContainer = contentContainer;
+        this.itemLogout = itemLogout;
+        this.nameText = nameText;
+        this.idText = idText;
     }
 
     public abstract void setListener(ProfileActions profileActions);
