@@ -18,22 +18,22 @@ public abstract class EvtaRenBaseBinding extends ViewDataBinding {
     public FrameLayout contentContainer;
 
     public TextView btnUpload;
-    public AddButtonBinding view1;
+    public AddButtonBinding stateView;
     public OneRecyclerView orv;
     public ProgressBar progressBar;
-    public FrameLayout view4;
+    public FrameLayout rootLayout;
     public Toolbar toolbar;
     public TextView tvCount;
     public FrameLayout viewProgress;
     public FrameLayout viewUpload;
 
-    protected EvtaRenBaseBinding(Object bindingComponent, View root, TextView btnUpload, AddButtonBinding view1, OneRecyclerView orv, ProgressBar progressBar, FrameLayout view4, Toolbar toolbar, TextView tvCount, FrameLayout viewProgress, FrameLayout viewUpload) {
+    protected EvtaRenBaseBinding(Object bindingComponent, View root, TextView btnUpload, AddButtonBinding stateView, OneRecyclerView orv, ProgressBar progressBar, FrameLayout rootLayout, Toolbar toolbar, TextView tvCount, FrameLayout viewProgress, FrameLayout viewUpload) {
         super(bindingComponent, root, 0);
         this.btnUpload = btnUpload;
-        this.view1 = view1;
+        this.stateView = stateView;
         this.orv = orv;
         this.progressBar = progressBar;
-        this.view4 = view4;
+        this.rootLayout = rootLayout;
         this.toolbar = toolbar;
         this.tvCount = tvCount;
         this.viewProgress = viewProgress;

@@ -58,8 +58,8 @@ public final class EvtaRenBinding2 extends EvtaRenBaseBinding {
                 (FrameLayout) bindings[7], (FrameLayout) bindings[5]);
 
         // link the included layout's binding back to this one
-        if (view1 != null) {
-            view1.mContainingBinding = this;
+        if (stateView != null) {
+            stateView.mContainingBinding = this;
         }
 
         ((FrameLayout) bindings[1]).setTag(null);
@@ -78,7 +78,7 @@ public final class EvtaRenBinding2 extends EvtaRenBaseBinding {
             }
         }
         // Pending work inside the included layout counts as pending here too.
-        if (view1.hasPendingBindings()) {
+        if (stateView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -93,7 +93,7 @@ public final class EvtaRenBinding2 extends EvtaRenBaseBinding {
         }
 
         // The include is invalidated before this binding schedules its own rebind.
-        view1.invalidateAll();
+        stateView.invalidateAll();
         requestRebind();
     }
 
@@ -108,7 +108,7 @@ public final class EvtaRenBinding2 extends EvtaRenBaseBinding {
         return false;
     }
 
-    private boolean onChangeStateView(AddButtonBinding view1, int fieldId) {
+    private boolean onChangeStateView(AddButtonBinding stateBinding, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -134,7 +134,7 @@ public final class EvtaRenBinding2 extends EvtaRenBaseBinding {
             dirtyFlags = 0x0L;
         }
 
-        executeBindingsOn(view1);
+        executeBindingsOn(stateView);
     }
 
 }
