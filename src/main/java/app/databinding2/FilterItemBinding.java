@@ -81,30 +81,30 @@ public class FilterItemBinding extends FilterItemBindingBase {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object value) {
         // Ids are 31 checked, 28 dimmed, 23 locked, 48 vip, 41 material and 24 highlighted; any
         // other id returns false. A null value for a Boolean id throws NullPointerException on
         // unboxing.
-        if (31 == i) {
-            setChecked((Boolean) obj);
-        } else if (28 == i) {
-            setDimmed((Boolean) obj);
-        } else if (23 == i) {
-            setLocked(((Boolean) obj).booleanValue());
-        } else if (48 == i) {
-            setVip((Boolean) obj);
-        } else if (41 == i) {
-            setMaterial((VCProto.Material) obj);
+        if (31 == variableId) {
+            setChecked((Boolean) value);
+        } else if (28 == variableId) {
+            setDimmed((Boolean) value);
+        } else if (23 == variableId) {
+            setLocked(((Boolean) value).booleanValue());
+        } else if (48 == variableId) {
+            setVip((Boolean) value);
+        } else if (41 == variableId) {
+            setMaterial((VCProto.Material) value);
         } else {
-            if (24 != i) {
+            if (24 != variableId) {
                 return false;
             }
-            setHighlighted(((Boolean) obj).booleanValue());
+            setHighlighted(((Boolean) value).booleanValue());
         }
         return true;
     }
@@ -119,8 +119,8 @@ public class FilterItemBinding extends FilterItemBindingBase {
     }
 
     @Override
-    public void setVip(boolean z) {
-        this.vip = z;
+    public void setVip(boolean vip) {
+        this.vip = vip;
         synchronized (this) {
             this.dirtyFlags |= 8;
         }
@@ -129,8 +129,8 @@ public class FilterItemBinding extends FilterItemBindingBase {
     }
 
     @Override
-    public void setDimmed(boolean z) {
-        this.dimmed = z;
+    public void setDimmed(boolean dimmed) {
+        this.dimmed = dimmed;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -139,8 +139,8 @@ public class FilterItemBinding extends FilterItemBindingBase {
     }
 
     @Override
-    public void setChecked(boolean z) {
-        this.checked = z;
+    public void setChecked(boolean checked) {
+        this.checked = checked;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -149,8 +149,8 @@ public class FilterItemBinding extends FilterItemBindingBase {
     }
 
     @Override
-    public void setLocked(boolean z) {
-        this.locked = z;
+    public void setLocked(boolean locked) {
+        this.locked = locked;
         synchronized (this) {
             this.dirtyFlags |= 4;
         }
@@ -159,8 +159,8 @@ public class FilterItemBinding extends FilterItemBindingBase {
     }
 
     @Override
-    public void setHighlighted(boolean z) {
-        this.highlighted = z;
+    public void setHighlighted(boolean highlighted) {
+        this.highlighted = highlighted;
         synchronized (this) {
             this.dirtyFlags |= 32;
         }
