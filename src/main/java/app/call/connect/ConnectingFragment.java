@@ -38,11 +38,10 @@ public class ConnectingFragment extends BaseFragment<ProfileCardBindingBase> imp
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             AppConfig.getInstance().putBoolean2("blur_switcher", isChecked);
             EventTracker.logVideoBlurStatus(ConnectingFragment.this.targetJid, isChecked);
-            ConnectingFragment connectingFragment = ConnectingFragment.this;
             // The switch is reset from the stored preference without firing events, so the shown
             // state always matches what was saved.
             boolean blurEnabled = AppConfig.getInstance().getBooleanPref("blur_switcher");
-            ((ProfileCardBindingBase) connectingFragment.binding).blurSwitch.setCheckedImmediatelyNoEvent(blurEnabled);
+            ConnectingFragment.this.binding.blurSwitch.setCheckedImmediatelyNoEvent(blurEnabled);
             if (isChecked) {
                 ImageBindingAdapter.makeCenterToast(ConnectingFragment.this.getActivity(), R.string.blur_open_tips, 0).show();
             }
@@ -74,13 +73,13 @@ public class ConnectingFragment extends BaseFragment<ProfileCardBindingBase> imp
         super.onActivityCreated(savedInstanceState);
         // Binds a profile set before the view existed. An empty name text means it has not been
         // bound yet, so nothing is bound twice.
-        if (this.userProfile != null && TextUtils.isEmpty(((ProfileCardBindingBase) this.binding).nameText.getText())) {
+        if (this.userProfile != null && TextUtils.isEmpty(this.binding.nameText.getText())) {
             bindUserProfile();
         }
         // Applies a star level set while the binding was still null.
         if (this.starLevelIcon != 0 && this.binding != null) {
-            ((ProfileCardBindingBase) this.binding).starLevelView.setVisibility(View.VISIBLE);
-            ((ProfileCardBindingBase) this.binding).starLevelView.setImageResource(this.starLevelIcon);
+            this.binding.starLevelView.setVisibility(View.VISIBLE);
+            this.binding.starLevelView.setImageResource(this.starLevelIcon);
         }
     }
 
@@ -89,7 +88,7 @@ public class ConnectingFragment extends BaseFragment<ProfileCardBindingBase> imp
         int id = view.getId();
         // Toggling the switch fires blurSwitchListener, which saves and logs the new state.
         if (id == R.id.sb_connecting_blur || id == R.id.tv_connecting_blur) {
-            ((ProfileCardBindingBase) this.binding).blurSwitch.setChecked(!((ProfileCardBindingBase) this.binding).blurSwitch.isChecked());
+            this.binding.blurSwitch.setChecked(!this.binding.blurSwitch.isChecked());
         }
     }
 
@@ -106,14 +105,14 @@ public class ConnectingFragment extends BaseFragment<ProfileCardBindingBase> imp
         this.starLevelIcon = level2;
         // With no binding yet, the icon is only stored and onActivityCreated applies it later.
         if (this.starLevelIcon != 0 && this.binding != null) {
-            ((ProfileCardBindingBase) this.binding).starLevelView.setVisibility(View.VISIBLE);
-            ((ProfileCardBindingBase) this.binding).starLevelView.setImageResource(this.starLevelIcon);
+            this.binding.starLevelView.setVisibility(View.VISIBLE);
+            this.binding.starLevelView.setImageResource(this.starLevelIcon);
         }
     }
 
     public void startConnectingAnimation() {
-        ((ProfileCardBindingBase) this.binding).connectingText.setText(R.string.connecting);
-        ((ProfileCardBindingBase) this.binding).progressBar.setVisibility(View.VISIBLE);
+        this.binding.connectingText.setText(R.string.connecting);
+        this.binding.progressBar.setVisibility(View.VISIBLE);
         // The animator is built once and reused, so a second call restarts it. Progress goes from
         // 0 to 80 over 5 s and never reaches 100 here.
         if (this.valueAnimator == null) {
@@ -121,7 +120,7 @@ public class ConnectingFragment extends BaseFragment<ProfileCardBindingBase> imp
             this.valueAnimator.setDuration(5000);
             this.valueAnimator.addUpdateListener(animation -> {
                 int progress = (Integer) animation.getAnimatedValue();
-                ((ProfileCardBindingBase) this.binding).progressBar.setProgress(progress);
+                this.binding.progressBar.setProgress(progress);
             });
             this.valueAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         }
@@ -142,30 +141,30 @@ public class ConnectingFragment extends BaseFragment<ProfileCardBindingBase> imp
      */
     public final void bindUserProfile() {
         if (!TextUtils.isEmpty(this.userProfile.getTalent())) {
-            ViewAnimHelper.animateAlphaVisibility(((ProfileCardBindingBase) this.binding).talentText, true, 4);
-            ViewAnimHelper.animateAlphaVisibility(((ProfileCardBindingBase) this.binding).talentTag, true, 4);
-            ((ProfileCardBindingBase) this.binding).talentText.setText(this.userProfile.getTalent());
+            ViewAnimHelper.animateAlphaVisibility(this.binding.talentText, true, 4);
+            ViewAnimHelper.animateAlphaVisibility(this.binding.talentTag, true, 4);
+            this.binding.talentText.setText(this.userProfile.getTalent());
         } else {
-            ((ProfileCardBindingBase) this.binding).talentTag.setVisibility(4);
+            this.binding.talentTag.setVisibility(4);
         }
-        ((ProfileCardBindingBase) this.binding).nameText.setText(this.userProfile.getName());
+        this.binding.nameText.setText(this.userProfile.getName());
         // The country row is only ever shown here, never hidden.
         if (!TextUtils.isEmpty(this.userProfile.getCountryCode())) {
-            ((ProfileCardBindingBase) this.binding).countryLayout.setVisibility(View.VISIBLE);
-            ((ProfileCardBindingBase) this.binding).countryText.setText(CountryUtil.lookupCountryEntry(this.userProfile.getCountryCode()));
-            ((ProfileCardBindingBase) this.binding).countryFlag.setImageResource(CountryUtil.getCountryFlagRes(this.userProfile.getCountryCode()));
+            this.binding.countryLayout.setVisibility(View.VISIBLE);
+            this.binding.countryText.setText(CountryUtil.lookupCountryEntry(this.userProfile.getCountryCode()));
+            this.binding.countryFlag.setImageResource(CountryUtil.getCountryFlagRes(this.userProfile.getCountryCode()));
         }
         // With an empty URL, whatever images the views already hold are kept.
         if (!TextUtils.isEmpty(this.userProfile.getAvatarUrl())) {
-            ImageBindingAdapter.loadAvatar(((ProfileCardBindingBase) this.binding).avatarImage, this.userProfile.getAvatarUrl());
-            ImageBindingAdapter.loadRoundedImage(((ProfileCardBindingBase) this.binding).roundAvatar, this.userProfile.getAvatarUrl(), 100);
+            ImageBindingAdapter.loadAvatar(this.binding.avatarImage, this.userProfile.getAvatarUrl());
+            ImageBindingAdapter.loadRoundedImage(this.binding.roundAvatar, this.userProfile.getAvatarUrl(), 100);
         }
     }
 
     @Override
     public void lazyInit() {
         super.lazyInit();
-        ((ProfileCardBindingBase) this.binding).cardView.setOnClickListener(view -> {
+        this.binding.cardView.setOnClickListener(view -> {
         });
         if (getArguments() != null) {
             this.targetJid = getArguments().getString("targetJid");
@@ -175,10 +174,10 @@ public class ConnectingFragment extends BaseFragment<ProfileCardBindingBase> imp
             // The region is shown only when main info exists, enables it, and the region is
             // non-empty.
             if (mainInfo == null || !mainInfo.enableShowMatchRegion || TextUtils.isEmpty(region)) {
-                ((ProfileCardBindingBase) this.binding).regionText.setVisibility(View.GONE);
+                this.binding.regionText.setVisibility(View.GONE);
             } else {
-                ((ProfileCardBindingBase) this.binding).regionText.setText(region);
-                ((ProfileCardBindingBase) this.binding).regionText.setVisibility(View.VISIBLE);
+                this.binding.regionText.setText(region);
+                this.binding.regionText.setVisibility(View.VISIBLE);
             }
             String payType = getArguments().getString("pay_type", "coins");
             Map<String, String> params = EventTracker.newEventParams();
@@ -187,9 +186,9 @@ public class ConnectingFragment extends BaseFragment<ProfileCardBindingBase> imp
             params.put("call_source", this.callSource);
             EventTracker.logEvent("event_matching_videochat_connect", params);
         }
-        ((ProfileCardBindingBase) this.binding).hangupButton.setImageResource(R.drawable.ic_hangup);
-        ((ProfileCardBindingBase) this.binding).blurRow.setOnClickListener(this);
-        ((ProfileCardBindingBase) this.binding).blurSwitch.setOnCheckedChangeListener(this.blurSwitchListener);
+        this.binding.hangupButton.setImageResource(R.drawable.ic_hangup);
+        this.binding.blurRow.setOnClickListener(this);
+        this.binding.blurSwitch.setOnCheckedChangeListener(this.blurSwitchListener);
         if (!TextUtils.isEmpty(this.targetJid)) {
             ImageBindingAdapter.subscribeNextAndError(ApiProvider.requestLikeNumber(new String[]{this.targetJid}), res -> {
                 // Only the first entry is checked, and it must match targetJid. A null response or
@@ -197,51 +196,51 @@ public class ConnectingFragment extends BaseFragment<ProfileCardBindingBase> imp
                 if (res != null && res.status == 1 && res.likeNuminfo.length > 0) {
                     VCProto.LikeNumInfo liker = res.likeNuminfo[0];
                     if (liker.jid.equals(this.targetJid)) {
-                        ((ProfileCardBindingBase) this.binding).likeText.setVisibility(View.VISIBLE);
-                        ((ProfileCardBindingBase) this.binding).likeText.setText(String.valueOf(liker.likeNum));
+                        this.binding.likeText.setVisibility(View.VISIBLE);
+                        this.binding.likeText.setText(String.valueOf(liker.likeNum));
                         return;
                     }
-                    ((ProfileCardBindingBase) this.binding).likeText.setVisibility(View.GONE);
+                    this.binding.likeText.setVisibility(View.GONE);
                 }
-            }, throwable -> ((ProfileCardBindingBase) this.binding).likeText.setVisibility(View.GONE));
+            }, throwable -> this.binding.likeText.setVisibility(View.GONE));
         }
         // contentLayout must sit in a ConstraintLayout, or this cast throws.
-        ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) ((ProfileCardBindingBase) this.binding).contentLayout.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) this.binding.contentLayout.getLayoutParams();
         // Flash matches get a skip button after 5 s instead of hang-up, and 12% of screen height
         // (240 px of 2000). Other sources get 8% (160 px).
         if (TextUtils.equals(this.callSource, "match_flash")) {
-            ((ProfileCardBindingBase) this.binding).setSelected(true);
-            ((ProfileCardBindingBase) this.binding).hangupButton.setVisibility(View.GONE);
-            ((ProfileCardBindingBase) this.binding).rootLayout.postDelayed(() -> ((ProfileCardBindingBase) this.binding).skipButton.setVisibility(View.VISIBLE), 5000L);
+            this.binding.setSelected(true);
+            this.binding.hangupButton.setVisibility(View.GONE);
+            this.binding.rootLayout.postDelayed(() -> this.binding.skipButton.setVisibility(View.VISIBLE), 5000L);
             layoutParams.height = (int) (((double) DeviceUtils.getScreenHeight()) * 0.12d);
         } else {
-            ((ProfileCardBindingBase) this.binding).setSelected(false);
-            ((ProfileCardBindingBase) this.binding).skipButton.setVisibility(View.GONE);
-            ((ProfileCardBindingBase) this.binding).hangupButton.setVisibility(View.VISIBLE);
+            this.binding.setSelected(false);
+            this.binding.skipButton.setVisibility(View.GONE);
+            this.binding.hangupButton.setVisibility(View.VISIBLE);
             layoutParams.height = (int) (((double) DeviceUtils.getScreenHeight()) * 0.08d);
             // Any source other than "private_video", including null, gets the flash styling.
             if (TextUtils.equals(this.callSource, "private_video")) {
-                ((ProfileCardBindingBase) this.binding).typeIcon.setImageResource(R.drawable.ic_private);
-                ((ProfileCardBindingBase) this.binding).typeIconBg.setBackgroundResource(R.drawable.private_icon_bg);
-                ((ProfileCardBindingBase) this.binding).typeFlag.setBackgroundResource(R.drawable.private_call_flag);
-                ((ProfileCardBindingBase) this.binding).typeText.setText(R.string.private_call);
-                ((ProfileCardBindingBase) this.binding).typeText.setTextColor(getResources().getColor(R.color.private_color));
+                this.binding.typeIcon.setImageResource(R.drawable.ic_private);
+                this.binding.typeIconBg.setBackgroundResource(R.drawable.private_icon_bg);
+                this.binding.typeFlag.setBackgroundResource(R.drawable.private_call_flag);
+                this.binding.typeText.setText(R.string.private_call);
+                this.binding.typeText.setTextColor(getResources().getColor(R.color.private_color));
             } else {
-                ((ProfileCardBindingBase) this.binding).typeIcon.setImageResource(R.drawable.ic_flash);
-                ((ProfileCardBindingBase) this.binding).typeIconBg.setBackgroundResource(R.drawable.flash_icon_bg);
-                ((ProfileCardBindingBase) this.binding).typeFlag.setBackgroundResource(R.drawable.flash_call_flag);
-                ((ProfileCardBindingBase) this.binding).typeText.setText(R.string.flash_call);
-                ((ProfileCardBindingBase) this.binding).typeText.setTextColor(getResources().getColor(R.color.flash_color));
+                this.binding.typeIcon.setImageResource(R.drawable.ic_flash);
+                this.binding.typeIconBg.setBackgroundResource(R.drawable.flash_icon_bg);
+                this.binding.typeFlag.setBackgroundResource(R.drawable.flash_call_flag);
+                this.binding.typeText.setText(R.string.flash_call);
+                this.binding.typeText.setTextColor(getResources().getColor(R.color.flash_color));
             }
         }
-        ((ProfileCardBindingBase) this.binding).contentLayout.setLayoutParams(layoutParams);
-        ((ProfileCardBindingBase) this.binding).skipButton.setOnClickListener(view -> {
+        this.binding.contentLayout.setLayoutParams(layoutParams);
+        this.binding.skipButton.setOnClickListener(view -> {
             EventTracker.logSingleEvent("event_matching_videochat_skip_click");
             if (this.hangUpListener != null) {
                 this.hangUpListener.onClick(view);
             }
         });
-        ((ProfileCardBindingBase) this.binding).hangupButton.setOnClickListener(view -> {
+        this.binding.hangupButton.setOnClickListener(view -> {
             if (this.hangUpListener != null) {
                 this.hangUpListener.onClick(view);
             }
