@@ -93,16 +93,16 @@ public class ConnectingFragment extends BaseFragment<ProfileCardBindingBase> imp
     }
 
     public void setStarLevel(int level) {
-        int level2;
+        int icon;
         // Levels index this table, and 0 means no icon. Levels 0 and 2 and any out-of-range level
         // show nothing. For example, setStarLevel(3) shows ic_star_lv4.
         int[] STAR_LV_RES = {0, R.drawable.ic_star_lv3, 0, R.drawable.ic_star_lv4, R.drawable.ic_star_lv5};
         if (level >= 0 && level < STAR_LV_RES.length) {
-            level2 = STAR_LV_RES[level];
+            icon = STAR_LV_RES[level];
         } else {
-            level2 = 0;
+            icon = 0;
         }
-        this.starLevelIcon = level2;
+        this.starLevelIcon = icon;
         // With no binding yet, the icon is only stored and onActivityCreated applies it later.
         if (this.starLevelIcon != 0 && this.binding != null) {
             this.binding.starLevelView.setVisibility(View.VISIBLE);

@@ -36,8 +36,8 @@ public class AnchorMessenger {
         return instance;
     }
 
-    public static String concat(String str1, String str2) {
-        return String.format(Locale.US, "%s%s", str1, str2);
+    public static String concat(String first, String second) {
+        return String.format(Locale.US, "%s%s", first, second);
     }
 
     public AtomicBoolean preloading = new AtomicBoolean(false);
@@ -49,20 +49,20 @@ public class AnchorMessenger {
 
     public List<RosterPresence> anchors = new ArrayList<>();
 
-    public String pendingJid;
+    public String pendingSource;
 
-    public String pendingMessage;
+    public String pendingExcludedJid;
 
-    public boolean sendToAnchors(String anchorName, String anchorAvatar) {
-        return sendToAnchorsAfter(anchorName, anchorAvatar,-1);
+    public boolean sendToAnchors(String source, String excludedJid) {
+        return sendToAnchorsAfter(source, excludedJid,-1);
     }
     /**
      * Negative waitSeconds means no limit; 0 to 3 is rejected, e.g. 5 proceeds. Any parked request
      * is cleared first, so at most the latest one is kept.
      */
-    public boolean sendToAnchorsAfter(String anchorName, String anchorAvatar,long waitSeconds) {
-        pendingJid = null;
-        pendingMessage = null;
+    public boolean sendToAnchorsAfter(String source, String excludedJid,long waitSeconds) {
+        pendingSource = null;
+        pendingExcludedJid = null;
         VideoChatActivity lastActivity = activities.peekLast();
         if (lastActivity == null) {
             EventTracker.logTryShowCloudAnchorsResult(
@@ -76,8 +76,8 @@ public class AnchorMessenger {
         }
         // Anchors are still loading: remember the request instead of showing anything
         if (anchors.isEmpty() && preloading.get()) {
-            pendingJid = anchorName;
-            pendingMessage = anchorAvatar;
+            pendingSource = source;
+            pendingExcludedJid = excludedJid;
             EventTracker.logTryShowCloudAnchorsResult(
                     "pre_loading_cloud_anchors");
             return false;
@@ -88,10 +88,10 @@ public class AnchorMessenger {
                 jids.add(rp.jid);
             }
         }
-        // List.remove(Object) drops only the first jid equal to anchorAvatar, so a duplicate entry
+        // List.remove(Object) drops only the first jid equal to excludedJid, so a duplicate entry
         // stays a candidate.
-        if (!TextUtils.isEmpty(anchorAvatar) && !jids.isEmpty()) {
-            jids.remove(anchorAvatar);
+        if (!TextUtils.isEmpty(excludedJid) && !jids.isEmpty()) {
+            jids.remove(excludedJid);
         }
         if (jids.isEmpty()) {
             // same_jid also covers a list whose entries were all null.
@@ -99,7 +99,7 @@ public class AnchorMessenger {
             EventTracker.logTryShowCloudAnchorsResult(reason);
             return false;
         }
-        CloudAnchorsDialog.showCloudAnchors(activities.peekLast().getSupportFragmentManager(), jids, anchorName);
+        CloudAnchorsDialog.showCloudAnchors(activities.peekLast().getSupportFragmentManager(), jids, source);
         EventTracker.logTryShowCloudAnchorsResult("success");
         return true;
     }
@@ -111,6 +111,5 @@ public class AnchorMessenger {
         if (activity != null) {
             activities.remove(activity);
         }
-        int size = activities.size();
     }
 }

@@ -13,35 +13,35 @@ public class UserIQProvider
   public UserIQProvider() {}
   
   @Override
-  public UserIQ parse(XmlPullParser paramXmlPullParser, int paramInt)
+  public UserIQ parse(XmlPullParser parser, int initialDepth)
     throws Exception
   {
-    UserIQ localUserIQ = new UserIQ();
+    UserIQ userIQ = new UserIQ();
     do
     {
       // Event type 2 is START_TAG. nextText reads the item body and leaves the parser on the
       // item's end tag.
-      if ((paramXmlPullParser.getEventType() == 2) && (TextUtils.equals(paramXmlPullParser.getName(), "item")))
+      if ((parser.getEventType() == 2) && (TextUtils.equals(parser.getName(), "item")))
       {
-        String str1 = paramXmlPullParser.getAttributeValue(null, "timestamp");
-        String str2 = paramXmlPullParser.getAttributeValue(null, "gems");
-        String str3 = paramXmlPullParser.getAttributeValue(null, "vip");
-        String str4 = paramXmlPullParser.nextText();
+        String timestamp = parser.getAttributeValue(null, "timestamp");
+        String gems = parser.getAttributeValue(null, "gems");
+        String vip = parser.getAttributeValue(null, "vip");
+        String jid = parser.nextText();
         // Items with empty text are dropped entirely.
-        if (!TextUtils.isEmpty(str4)) {
+        if (!TextUtils.isEmpty(jid)) {
           try
           {
-            localUserIQ.addUserResultInfo(new TextValue(str4, str1, str2, str3));
+            userIQ.addUserResultInfo(new TextValue(jid, timestamp, gems, vip));
           }
-          catch (Exception localException)
+          catch (Exception e)
           {
             // Fall back to the jid alone when the attributes cannot be used
-            localUserIQ.addUserResultInfo(new TextValue(str4));
+            userIQ.addUserResultInfo(new TextValue(jid));
           }
         }
       }
-      paramXmlPullParser.next();
-    } while (paramXmlPullParser.getDepth() != paramInt);
-    return localUserIQ;
+      parser.next();
+    } while (parser.getDepth() != initialDepth);
+    return userIQ;
   }
 }

@@ -171,10 +171,10 @@ public class CountDownActivity extends VideoChatActivity<InfoDialogBinding> impl
         } else {
             int minute = time / 60;
             int second = time % 60;
-            String text1 = (minute < 10 ? "0" : "") + minute;
-            String text2 = (second < 10 ? "0" : "") + second;
-            binding.tvDesc.setText(text1);
-            binding.tvTitle.setText(text2);
+            String minuteText = (minute < 10 ? "0" : "") + minute;
+            String secondText = (second < 10 ? "0" : "") + second;
+            binding.tvDesc.setText(minuteText);
+            binding.tvTitle.setText(secondText);
         }
     }
 
@@ -214,11 +214,11 @@ public class CountDownActivity extends VideoChatActivity<InfoDialogBinding> impl
     public final void animateDialog(boolean dismiss) {
         // Dismissing runs 1→0, shrinking, fading and moving toward the countdown point. Showing
         // runs 0→1 back from that point.
-        float s0 = dismiss ? 1 : 0;
-        float s1 = dismiss ? 0 : 1;
+        float from = dismiss ? 1 : 0;
+        float to = dismiss ? 0 : 1;
 
-        AlphaAnimation alphaAnimation = new AlphaAnimation(s0, s1);
-        ScaleAnimation scaleAnimation = new ScaleAnimation(s0, s1, s0, s1);
+        AlphaAnimation alphaAnimation = new AlphaAnimation(from, to);
+        ScaleAnimation scaleAnimation = new ScaleAnimation(from, to, from, to);
         // Arguments are fromX, toX, fromY and toY, as pixel offsets.
         TranslateAnimation animation = new TranslateAnimation(dismiss ? 0 : startX, dismiss ? startX : 0, dismiss ? 0 : startY, dismiss ? startY : 0);
 
