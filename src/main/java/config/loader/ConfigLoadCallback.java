@@ -33,54 +33,53 @@ public final class ConfigLoadCallback implements ResultCallback {
   public final long requestMillis;
 
   @Override
-  public final void onSuccess(Object obj) {
-    ApiConfig networkConfig = (ApiConfig) obj;
+  public final void onSuccess(Object result) {
+    ApiConfig networkConfig = (ApiConfig) result;
     Objects.toString(tracker);
     networkConfig.toString();
     delegate.onSuccess(networkConfig);
     // Earlier failures are reported only after a success, one analytics event each. When every
     // provider fails, none are sent from here.
-    Iterator it2 = errors.iterator();
-    while (it2.hasNext()) {
-      ConfigFailure failure = (ConfigFailure) it2.next();
-      String str = failure.source;
-      long j = failure.duration;
-      String str2 = failure.reason;
-      Map<String, String> newEventParams = app.analytics3.EventTracker.newEventParams();
-      newEventParams.put("source", str);
-      newEventParams.put("duration", String.valueOf(j));
-      newEventParams.put("reason", String.valueOf(str2));
-      app.analytics3.EventTracker.sendEvent("event_api_config_error", newEventParams);
+    Iterator it = errors.iterator();
+    while (it.hasNext()) {
+      ConfigFailure failure = (ConfigFailure) it.next();
+      String source = failure.source;
+      long duration = failure.duration;
+      String reason = failure.reason;
+      Map<String, String> errorParams = app.analytics3.EventTracker.newEventParams();
+      errorParams.put("source", source);
+      errorParams.put("duration", String.valueOf(duration));
+      errorParams.put("reason", String.valueOf(reason));
+      app.analytics3.EventTracker.sendEvent("event_api_config_error", errorParams);
     }
     // Measures the whole chain since startMillis, across all fallbacks. abs keeps the reported
     // value non-negative.
-    long abs = Math.abs(SystemClock.elapsedRealtime() - startMillis);
-    String str3 = networkConfig.source;
-    boolean z = networkConfig.isCache;
-    Map<String, String> newEventParams2 = app.analytics3.EventTracker.newEventParams();
-    newEventParams2.put("source", str3);
-    newEventParams2.put("duration", String.valueOf(abs));
-    newEventParams2.put("isCache", String.valueOf(z));
-    app.analytics3.EventTracker.sendEvent("event_api_config_result", newEventParams2);
+    long duration = Math.abs(SystemClock.elapsedRealtime() - startMillis);
+    String source = networkConfig.source;
+    boolean isCache = networkConfig.isCache;
+    Map<String, String> resultParams = app.analytics3.EventTracker.newEventParams();
+    resultParams.put("source", source);
+    resultParams.put("duration", String.valueOf(duration));
+    resultParams.put("isCache", String.valueOf(isCache));
+    app.analytics3.EventTracker.sendEvent("event_api_config_result", resultParams);
   }
 
   @Override
-  public final void onFailure(Throwable th) {
-    long abs = Math.abs(SystemClock.elapsedRealtime() - requestMillis);
+  public final void onFailure(Throwable error) {
+    long duration = Math.abs(SystemClock.elapsedRealtime() - requestMillis);
     Objects.toString(tracker);
-    th.toString();
+    error.toString();
     // Records this attempt's failure before moving on, giving one entry per failed provider.
-    errors.add(new ConfigFailure(abs, th.toString(), tracker.sourceName()));
+    errors.add(new ConfigFailure(duration, error.toString(), tracker.sourceName()));
     // Fall back to the next provider in the chain, if any
-    ConfigProvider tracker = (ConfigProvider) this.tracker.next;
-    if (tracker != null) {
-      RequestQueue queue = this.queue;
-      Objects.requireNonNull(queue);
+    ConfigProvider nextTracker = (ConfigProvider) this.tracker.next;
+    if (nextTracker != null) {
+      Objects.requireNonNull(this.queue);
       long elapsedRealtime = SystemClock.elapsedRealtime();
-      tracker.load(new ConfigLoadCallback(queue, tracker, delegate, errors, startMillis, elapsedRealtime));
+      nextTracker.load(new ConfigLoadCallback(this.queue, nextTracker, delegate, errors, startMillis, elapsedRealtime));
     } else {
       // Only the last provider's error reaches the delegate.
-      delegate.onFailure(th);
+      delegate.onFailure(error);
     }
   }
 

@@ -9,10 +9,6 @@ import com.live.videochat.utility.LayoutDirectionUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.base.ui.BaseFragment;
-
-import app.databinding.BaseEvtaRenBinding;
-
 import app.account.SessionManager;
 
 // 云相册项预览点击监听（启动照片预览页）
@@ -22,35 +18,33 @@ public final class EvtaRenPreviewClickListener implements View.OnClickListener {
 
   @Override // android.view.View.OnClickListener
   public void onClick(View view) {
-    ArrayList<String> arrayList = new ArrayList<>();
-    BaseFragment fragment = this.fragment;
-    int i = EvtaRenActivity2.UPLOADING_DEFAULT_COUNT;
-    // Collects URLs of EvtaRen items only. i2 counts photos, so i3 is the index among photos
-    // rather than the adapter position.
-    Iterator<?> it = ((BaseEvtaRenBinding) fragment.binding).recyclerView.getAdapter().items.iterator();
-    int i2 = 0;
-    int i3 = 0;
+    ArrayList<String> urls = new ArrayList<>();
+    // Collects URLs of EvtaRen items only. photoCount counts photos, so position is the index
+    // among photos rather than the adapter position.
+    Iterator<?> it = this.fragment.binding.recyclerView.getAdapter().items.iterator();
+    int photoCount = 0;
+    int position = 0;
     while (it.hasNext()) {
-      Object next = it.next();
-      if (next instanceof VCProto.EvtaRen) {
-        arrayList.add(((VCProto.EvtaRen) next).url);
+      Object item = it.next();
+      if (item instanceof VCProto.EvtaRen) {
+        urls.add(((VCProto.EvtaRen) item).url);
         // Compares by identity, not by equals.
-        if (next == this.album) {
-          i3 = i2;
+        if (item == this.album) {
+          position = photoCount;
         }
-        i2++;
+        photoCount++;
       }
     }
     // 从右到左布局时按反向顺序计算位置
     if (LayoutDirectionUtils.isRtlLayout()) {
       // With 5 photos, the photo at index 1 opens at index 3.
-      i3 = (i2 - 1) - i3;
+      position = (photoCount - 1) - position;
     }
-    VideoPhotoActivity.start(this.fragment.getActivity(), i3, null, arrayList, SessionManager.getCurrentJid());
+    VideoPhotoActivity.start(this.fragment.getActivity(), position, null, urls, SessionManager.getCurrentJid());
   }
 
-  public EvtaRenPreviewClickListener(EvtaRenActivity2 adapterForProjects, VCProto.EvtaRen evtaRen) {
-    this.fragment = adapterForProjects;
-    this.album = evtaRen;
+  public EvtaRenPreviewClickListener(EvtaRenActivity2 fragment, VCProto.EvtaRen album) {
+    this.fragment = fragment;
+    this.album = album;
   }
 }

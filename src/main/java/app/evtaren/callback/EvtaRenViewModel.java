@@ -40,12 +40,12 @@ public final class EvtaRenViewModel extends androidx.lifecycle.ViewModel {
    * An empty list sends -1 without making a request, for example when every upload in a batch
    * failed.
    */
-  public static void addEvtaRenFiles(EvtaRenViewModel evtaRenViewModel, List list) {
-    Objects.requireNonNull(evtaRenViewModel);
-    if (list.isEmpty()) {
-      evtaRenViewModel.addResult.postValue(-1);
+  public static void addEvtaRenFiles(EvtaRenViewModel viewModel, List albums) {
+    Objects.requireNonNull(viewModel);
+    if (albums.isEmpty()) {
+      viewModel.addResult.postValue(-1);
     } else {
-      ApiProvider.requestEvtaRenAdd(null, (VCProto.EvtaRen[]) list.toArray(new VCProto.EvtaRen[list.size()]), null, new EvtaRenAddCallback(evtaRenViewModel));
+      ApiProvider.requestEvtaRenAdd(null, (VCProto.EvtaRen[]) albums.toArray(new VCProto.EvtaRen[albums.size()]), null, new EvtaRenAddCallback(viewModel));
     }
   }
 
@@ -53,12 +53,12 @@ public final class EvtaRenViewModel extends androidx.lifecycle.ViewModel {
    * Returns the selection under "selected" with the given result code, then closes the activity.
    * Order follows HashSet iteration.
    */
-  public static void finishWithSelection(Activity activity, int i, HashSet<String> hashSet) {
+  public static void finishWithSelection(Activity activity, int resultCode, HashSet<String> paths) {
     Intent intent = new Intent();
-    ArrayList arrayList = new ArrayList();
-    arrayList.addAll(hashSet);
-    intent.putStringArrayListExtra("selected", arrayList);
-    activity.setResult(i, intent);
+    ArrayList selected = new ArrayList();
+    selected.addAll(paths);
+    intent.putStringArrayListExtra("selected", selected);
+    activity.setResult(resultCode, intent);
     activity.finish();
   }
 
@@ -67,46 +67,45 @@ public final class EvtaRenViewModel extends androidx.lifecycle.ViewModel {
     // published to selectedPaths.
     ImageBindingAdapter.subscribeNextOnly(Observable.just("").map(new MediaStoreQueryFunction()), new Consumer() {
       @Override
-      public final void accept(Object obj) throws Exception {
-        List list = (List) obj;
-        EvtaRenViewModel.this.selectedPaths.postValue(list);
+      public final void accept(Object result) throws Exception {
+        List paths = (List) result;
+        EvtaRenViewModel.this.selectedPaths.postValue(paths);
       }
     });
   }
 
   // 每张图片先上传原图再上传缩略图，全部处理完后提交到云相册
-  public final void uploadSelected(Set<String> set) {
-    ArrayList arrayList = new ArrayList();
-    // Counts finished items, whether they succeeded or failed. When the count reaches set.size(),
-    // the collected albums are submitted. With 3 paths and 1 failure, 2 are submitted. An empty
-    // set never submits and never sets addResult.
-    AtomicInteger atomicInteger = new AtomicInteger(0);
-    for (String str : set) {
-      VCProto.EvtaRen evtaRen = new VCProto.EvtaRen();
-      Observable map = Observable.just(str).flatMap(new ImageCompressUploadFunction()).flatMap(new ThumbnailUploadFunction(evtaRen, str));
+  public final void uploadSelected(Set<String> paths) {
+    ArrayList albums = new ArrayList();
+    // Counts finished items, whether they succeeded or failed. When the count reaches
+    // paths.size(), the collected albums are submitted. With 3 paths and 1 failure, 2 are
+    // submitted. An empty set never submits and never sets addResult.
+    AtomicInteger finishedCount = new AtomicInteger(0);
+    for (String path : paths) {
+      VCProto.EvtaRen album = new VCProto.EvtaRen();
+      Observable upload = Observable.just(path).flatMap(new ImageCompressUploadFunction()).flatMap(new ThumbnailUploadFunction(album, path));
       Scheduler scheduler = Schedulers.io();
-      map.subscribeOn(scheduler).observeOn(scheduler).subscribe(new Consumer() {
+      upload.subscribeOn(scheduler).observeOn(scheduler).subscribe(new Consumer() {
         @Override
-        public final void accept(Object obj) throws Exception {
-          String str2 = ((MessageDraft) obj).body;
-          VCProto.EvtaRen evtaRen2 = evtaRen;
-          evtaRen2.thumbUrl = str2;
-          synchronized (arrayList) {
-            arrayList.add(evtaRen2);
+        public final void accept(Object result) throws Exception {
+          String thumbUrl = ((MessageDraft) result).body;
+          album.thumbUrl = thumbUrl;
+          synchronized (albums) {
+            albums.add(album);
             // Progress values 1..n are sent here, followed by 0 or -1 from the final add.
-            EvtaRenViewModel.this.addResult.postValue(Integer.valueOf(arrayList.size()));
+            EvtaRenViewModel.this.addResult.postValue(Integer.valueOf(albums.size()));
           }
-          if (atomicInteger.incrementAndGet() == set.size()) {
-            EvtaRenViewModel.addEvtaRenFiles(EvtaRenViewModel.this, arrayList);
+          if (finishedCount.incrementAndGet() == paths.size()) {
+            EvtaRenViewModel.addEvtaRenFiles(EvtaRenViewModel.this, albums);
           }
         }
       }, new Consumer() {
         @Override
-        public final void accept(Object obj) throws Exception {
-          ((Throwable) obj).getMessage();
+        public final void accept(Object error) throws Exception {
+          ((Throwable) error).getMessage();
           // A failed item is counted toward completion but is not added to the batch.
-          if (atomicInteger.incrementAndGet() == set.size()) {
-            EvtaRenViewModel.addEvtaRenFiles(EvtaRenViewModel.this, arrayList);
+          if (finishedCount.incrementAndGet() == paths.size()) {
+            EvtaRenViewModel.addEvtaRenFiles(EvtaRenViewModel.this, albums);
           }
         }
       }, () -> {
@@ -117,14 +116,14 @@ public final class EvtaRenViewModel extends androidx.lifecycle.ViewModel {
   public final void loadEvtaRen() {
     ApiProvider.requestEvtaRen(null, new ApiCallback() {
       @Override
-      public final void onFail(String str) {
+      public final void onFail(String reason) {
         // Failure publishes null, and success publishes the response.
         EvtaRenViewModel.this.evtaRenResponse.setValue(null);
       }
 
       @Override
-      public final void onSuccess(Object obj) {
-        VCProto.EvtaRenResponse value = (VCProto.EvtaRenResponse) obj;
+      public final void onSuccess(Object result) {
+        VCProto.EvtaRenResponse value = (VCProto.EvtaRenResponse) result;
         EvtaRenViewModel.this.evtaRenResponse.setValue(value);
       }
     });
