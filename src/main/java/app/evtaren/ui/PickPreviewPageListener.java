@@ -12,24 +12,23 @@ import com.live.videochat.module.mine.evtaren.PickPreviewActivity;
 public class PickPreviewPageListener implements ViewPager.OnPageChangeListener {
     public final PickPreviewActivity activity;
 
-    public PickPreviewPageListener(PickPreviewActivity pickPreviewActivity) {
-        this.activity = pickPreviewActivity;
+    public PickPreviewPageListener(PickPreviewActivity activity) {
+        this.activity = activity;
     }
 
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-    public void onPageSelected(int i) {
-        PickPreviewActivity pickPreviewActivity = this.activity;
-        // In reverse mode page i maps to size-1-i. With 5 fragments, page 1 is index 3 and shows
-        // "4/5".
-        pickPreviewActivity.currentIndex = pickPreviewActivity.reverseOrder ? (pickPreviewActivity.pageFragments.size() - 1) - i : i;
+    public void onPageSelected(int position) {
+        // In reverse mode page position maps to size-1-position. With 5 fragments, page 1 is index
+        // 3 and shows "4/5".
+        this.activity.currentIndex = this.activity.reverseOrder ? (this.activity.pageFragments.size() - 1) - position : position;
         ((TitlePagerBaseBinding) this.activity.binding).subtitleText.setText((this.activity.currentIndex + 1) + "/" + this.activity.albumUrls.size());
     }
 }

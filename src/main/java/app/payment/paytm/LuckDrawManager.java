@@ -107,8 +107,8 @@ public class LuckDrawManager {
                             callback.onResult(false);
                         } else {
                             if (isSkuRequest) {
-                                for (String s1 : ableSkus) {
-                                    if (TextUtils.equals(sku, s1) && response.remaining > 0) {
+                                for (String ableSku : ableSkus) {
+                                    if (TextUtils.equals(sku, ableSku) && response.remaining > 0) {
                                         callback.onResult(true);
                                         return;
                                     }

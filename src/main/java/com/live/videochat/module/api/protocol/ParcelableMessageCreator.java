@@ -21,8 +21,8 @@ public class ParcelableMessageCreator<T extends MessageNano> implements Parcelab
             return this.mClazz.newInstance();
         } catch (InstantiationException e) {
             throw new RuntimeException("Nanoproto instantiation failed", e);
-        } catch (IllegalAccessException e2) {
-            throw new IllegalStateException(e2);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
         }
     }
 
