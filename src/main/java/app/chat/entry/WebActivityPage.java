@@ -64,7 +64,7 @@ public final class WebActivityPage extends BasePromoPage<WebPageBinding2> {
         this.loadTracker = new ActivityLoadTracker(activityFromView);
         this.pageListener = new DialogKeyListener(this);
         DialogManager.getInstance().addListener(this.pageListener);
-        WebPageBinding2 webPageBinding = (WebPageBinding2) this.binding;
+        WebPageBinding2 webPageBinding = this.binding;
         UIHelper.fixStatusBar2(webPageBinding.spaceBottom);
         UIHelper.fixStatusBar(webPageBinding.spaceTop);
         UIHelper.fixStatusBar(webPageBinding.activityHeader);
@@ -77,7 +77,7 @@ public final class WebActivityPage extends BasePromoPage<WebPageBinding2> {
         }
         webPageBinding.imageView.setImageDrawable(drawable);
         if (!TextUtils.isEmpty(url)) {
-            WebPageBinding2 binding = (WebPageBinding2) this.binding;
+            WebPageBinding2 binding = this.binding;
             WebView webView = binding.webView;
             ActivityLoadTracker tracker = this.loadTracker;
             if (tracker != null) {
@@ -96,7 +96,7 @@ public final class WebActivityPage extends BasePromoPage<WebPageBinding2> {
             // -1 is 0xFFFFFFFF, opaque white.
             webView.setBackgroundColor(-1);
             try {
-                loadUrl(url, ((WebPageBinding2) this.binding).webView);
+                loadUrl(url, this.binding.webView);
             } catch (Exception e) {
                 e.printStackTrace();
                 // If the load throws, the page is torn down before it reaches the container and
@@ -108,13 +108,13 @@ public final class WebActivityPage extends BasePromoPage<WebPageBinding2> {
             Objects.requireNonNull(loadTracker);
             // Load timing starts only after loadUrl returns without throwing.
             loadTracker.startTime = System.nanoTime();
-            ((WebPageBinding2) this.binding).imageView.setOnClickListener(
+            this.binding.imageView.setOnClickListener(
                     new ItemClickListener(this, url, 0));
-            ((WebPageBinding2) this.binding).emptyView.setListener(
+            this.binding.emptyView.setListener(
                     new ViewActionListener(this, url, 0));
-            ((WebPageBinding2) this.binding).getRoot().setVisibility(4);
+            this.binding.getRoot().setVisibility(4);
             // Added as INVISIBLE (4); reshow() brings it to front and sets it VISIBLE.
-            container.addView(((WebPageBinding2) this.binding).getRoot());
+            container.addView(this.binding.getRoot());
             this.lifecycleCallbacks = new ActivityLifecycleListener(this);
             App.instance.registerActivityLifecycleCallbacks(this.lifecycleCallbacks);
             return;
@@ -134,11 +134,11 @@ public final class WebActivityPage extends BasePromoPage<WebPageBinding2> {
         // binding is left in place.
         if (this.binding != null) {
             if (this.container != null) {
-                WebPageBinding2 bindingBackup = (WebPageBinding2) this.binding;
+                WebPageBinding2 bindingBackup = this.binding;
                 UIHelper.fixWebViewLeak(
                         bindingBackup.webView, bindingBackup.swipeRefreshLayout,
                         this.callback);
-                this.container.removeView(((WebPageBinding2) this.binding).getRoot());
+                this.container.removeView(this.binding.getRoot());
                 this.container = null;
                 this.binding = null;
                 this.lifecycleCallbacks = null;
@@ -160,7 +160,7 @@ public final class WebActivityPage extends BasePromoPage<WebPageBinding2> {
         // released.
         if (activity instanceof HomeActivity) {
             if (this.binding != null) {
-                ((WebPageBinding2) this.binding).webView.onPause();
+                this.binding.webView.onPause();
             }
         }
     }
@@ -169,7 +169,7 @@ public final class WebActivityPage extends BasePromoPage<WebPageBinding2> {
     public final void onActivityResumed(Activity activity) {
         if (activity instanceof HomeActivity) {
             if (this.binding != null) {
-                ((WebPageBinding2) this.binding).webView.onResume();
+                this.binding.webView.onResume();
             }
         }
     }
@@ -187,7 +187,7 @@ public final class WebActivityPage extends BasePromoPage<WebPageBinding2> {
         if (this.binding == null) {
             return;
         }
-        container.bringChildToFront(((WebPageBinding2) this.binding).getRoot());
-        ((WebPageBinding2) this.binding).getRoot().setVisibility(0);
+        container.bringChildToFront(this.binding.getRoot());
+        this.binding.getRoot().setVisibility(0);
     }
 }

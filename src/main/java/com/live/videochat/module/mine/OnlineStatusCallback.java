@@ -10,8 +10,6 @@ import com.live.videochat.india.R;
 import com.live.videochat.module.api.ApiCallback;
 import com.live.videochat.module.api.protocol.nano.VCProto;
 
-import app.databinding.DetailLayoutBinding;
-
 import chat.status.PresenceText;
 
 /**
@@ -30,27 +28,27 @@ public final class OnlineStatusCallback implements ApiCallback {
                 // Null entries and entries for other jids are skipped. If no entry matches the
                 // fragment's current jid, the view is left untouched.
                 if (itemOnlineStatus!=null&& TextUtils.equals(fragment.jid, itemOnlineStatus.jid)){
-                    ((DetailLayoutBinding) fragment.binding).linearTwo.setVisibility(View.VISIBLE);
+                    fragment.binding.linearTwo.setVisibility(View.VISIBLE);
                     // 0: offline, 1: online, 2: busy
                     switch (itemOnlineStatus.onlineStatus) {
                         // The row is made visible before the switch. A status outside 0, 1 and 2
                         // therefore shows the row with its previous dot and text.
                         case 0: {
-                            Glide.with(((DetailLayoutBinding) fragment.binding).imageOne).load(R.drawable.dot_gray).into(((DetailLayoutBinding) fragment.binding).imageOne);
-                            ((DetailLayoutBinding) fragment.binding).titleTwo.setTextColor(Color.parseColor("#CECDC7"));
-                            ((DetailLayoutBinding) fragment.binding).titleTwo.setText(PresenceText.formatLastSeen(itemOnlineStatus.offlineTime));
+                            Glide.with(fragment.binding.imageOne).load(R.drawable.dot_gray).into(fragment.binding.imageOne);
+                            fragment.binding.titleTwo.setTextColor(Color.parseColor("#CECDC7"));
+                            fragment.binding.titleTwo.setText(PresenceText.formatLastSeen(itemOnlineStatus.offlineTime));
                             break;
                         }
                         case 1: {
-                            Glide.with(((DetailLayoutBinding) fragment.binding).imageOne).load(R.drawable.dot_green).into(((DetailLayoutBinding) fragment.binding).imageOne);
-                            ((DetailLayoutBinding) fragment.binding).titleTwo.setTextColor(Color.parseColor("#50E3C2"));
-                            ((DetailLayoutBinding) fragment.binding).titleTwo.setText(App.instance.getResources().getString(R.string.status_online));
+                            Glide.with(fragment.binding.imageOne).load(R.drawable.dot_green).into(fragment.binding.imageOne);
+                            fragment.binding.titleTwo.setTextColor(Color.parseColor("#50E3C2"));
+                            fragment.binding.titleTwo.setText(App.instance.getResources().getString(R.string.status_online));
                             break;
                         }
                         case 2: {
-                            Glide.with(((DetailLayoutBinding) fragment.binding).imageOne).load(R.drawable.dot_red).into(((DetailLayoutBinding) fragment.binding).imageOne);
-                            ((DetailLayoutBinding) fragment.binding).titleTwo.setTextColor(Color.parseColor("#F54A6F"));
-                            ((DetailLayoutBinding) fragment.binding).titleTwo.setText(App.instance.getResources().getString(R.string.status_busy));
+                            Glide.with(fragment.binding.imageOne).load(R.drawable.dot_red).into(fragment.binding.imageOne);
+                            fragment.binding.titleTwo.setTextColor(Color.parseColor("#F54A6F"));
+                            fragment.binding.titleTwo.setText(App.instance.getResources().getString(R.string.status_busy));
                             break;
                         }
                     }
