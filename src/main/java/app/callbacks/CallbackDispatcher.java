@@ -18,7 +18,6 @@ import app.chat.message2.MessageUtils;
 import com.live.videochat.ui.widgets.BackPressHandler;
 import app.databinding.ContentBaseBinding;
 import app.databinding.DiscoveryBinding;
-import app.databinding2.HomeBaseBinding;
 import app.gift.GiftPanel;
 import app.video.history.list.VideoHistoryFragment;
 import app.maintenance.MaintenanceManager;
@@ -184,7 +183,7 @@ public final class CallbackDispatcher implements Action, Continuation, ResultCon
             case 13: {
                 HomeActivity activity = (HomeActivity)this.target;
                 Integer count = (Integer)obj;
-                ((HomeBaseBinding)activity.binding).bottomBar.setBadgeShow(4, count > 0);
+                activity.binding.bottomBar.setBadgeShow(4, count > 0);
                 return;
             }
             case 15: {
@@ -250,7 +249,7 @@ public final class CallbackDispatcher implements Action, Continuation, ResultCon
                     fragment.showStatus(0);
                     return;
                 }
-                DiscoveryBinding binding = (DiscoveryBinding)fragment.binding;
+                DiscoveryBinding binding = fragment.binding;
                 // 8 is View.GONE. pageKey and nextPageIndex are reset so that loadAnchors restarts
                 // from the first page.
                 binding.emptyView.setVisibility(8);
@@ -517,13 +516,13 @@ public final class CallbackDispatcher implements Action, Continuation, ResultCon
                     return;
                 }
                 if (chance.intValue() == 1) {
-                    ContentBaseBinding binding = (ContentBaseBinding)activity.binding;
+                    ContentBaseBinding binding = activity.binding;
                     binding.primaryText.setVisibility(8);
                     return;
                 }
-                ContentBaseBinding binding = (ContentBaseBinding)activity.binding;
+                ContentBaseBinding binding = activity.binding;
                 binding.primaryText.setVisibility(0);
-                binding = (ContentBaseBinding)activity.binding;
+                binding = activity.binding;
                 binding.primaryText.setText(activity.getResources().getString(R.string.chance_left, chance));
                 return;
             }

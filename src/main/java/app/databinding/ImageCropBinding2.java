@@ -78,8 +78,8 @@ public final class ImageCropBinding2 extends ImageCropBinding implements Positio
             if (hasActivity && cropActivity.bitmap != null) {
                int bitmapWidth = cropActivity.bitmap.getWidth();
                int bitmapHeight = cropActivity.bitmap.getHeight();
-               int viewWidth = ((ImageCropBinding)cropActivity.binding).cropView.getWidth();
-               int viewHeight = ((ImageCropBinding)cropActivity.binding).cropView.getHeight();
+               int viewWidth = cropActivity.binding.cropView.getWidth();
+               int viewHeight = cropActivity.binding.cropView.getHeight();
                // Scale of the bitmap inside the crop view and the part cut off on each side
                double offsetX = 0.0D;
                double scale;
@@ -98,7 +98,7 @@ public final class ImageCropBinding2 extends ImageCropBinding implements Positio
                   offsetX = ((double)bitmapWidth * scale - (double)viewWidth) / 2.0D;
                }
 
-               RectF cropRect = ((ImageCropBinding)cropActivity.binding).cropView.getCropRect();
+               RectF cropRect = cropActivity.binding.cropView.getCropRect();
                float left = cropRect.left;
                // Converts view coordinates to bitmap pixels by adding the offset and dividing by
                // scale. In the example, rect 0,0,500,500 becomes x 0, y 500, size 1000.

@@ -1,6 +1,5 @@
 package app.call.connect;
 
-import app.databinding2.CallProfileBinding;
 import app.account.SessionManager;
 import app.util.TimeFormatter;
 
@@ -34,8 +33,8 @@ public class ProfileCallback implements ApiCallback {
             // Without a binding the views are skipped, but the controller below still receives the
             // profile.
             if (this.host.binding != null) {
-                ((CallProfileBinding) this.host.binding).setProfile(profile);
-                ImageBindingAdapter.loadAvatar(((CallProfileBinding) this.host.binding).avatarImage, profile.getAvatarUrl());
+                this.host.binding.setProfile(profile);
+                ImageBindingAdapter.loadAvatar(this.host.binding.avatarImage, profile.getAvatarUrl());
                 ConnectingFragment2 fragment = this.host;
                 VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfo();
                 if (fragment == null) {
@@ -43,7 +42,7 @@ public class ProfileCallback implements ApiCallback {
                 }
                 // Age is measured against the server time from MainInfo, not the device clock.
                 int age = TimeFormatter.getAge(mainInfo.serverTime, profile.getBirthday());
-                TextView ageText = ((CallProfileBinding) fragment.binding).ageText;
+                TextView ageText = fragment.binding.ageText;
                 // An age of 0 hides the label instead of showing "0".
                 if (age == 0) {
                     ageText.setVisibility(View.GONE);
