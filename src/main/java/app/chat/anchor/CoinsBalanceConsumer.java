@@ -1,6 +1,5 @@
 package app.chat.anchor;
 
-import app.databinding2.ChatContentBaseBinding;
 import app.account.AccountManager;
 
 import io.reactivex.functions.Consumer;
@@ -21,7 +20,7 @@ public class CoinsBalanceConsumer implements Consumer {
         // Only status 1 with at least one account entry updates the header. The first entry's gems
         // balance is shown as coins.
         if (accountServiceResponse.status == 1 && (accountInfoArr = accountServiceResponse.accountInfo) != null && accountInfoArr.length > 0) {
-            ((ChatContentBaseBinding) AnchorMessageFragment.getBinding(fragment)).chatHeader.setCoins(AccountManager.getGemsBalanceFromInfo(accountInfoArr[0]));
+            AnchorMessageFragment.getBinding(fragment).chatHeader.setCoins(AccountManager.getGemsBalanceFromInfo(accountInfoArr[0]));
         }
     }
 }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.live.videochat.module.api.protocol.nano.VCProto;
 
-import app.databinding.BaseEvtaRenBinding;
-
 // 云相册项选择框点击监听（勾选/取消勾选当前照片）
 public final class EvtaRenSelectClickListener implements View.OnClickListener {
   public final EvtaRenActivity2 fragment;
@@ -21,7 +19,7 @@ public final class EvtaRenSelectClickListener implements View.OnClickListener {
     } else {
       this.fragment.selectedIds.add(this.album.id);
     }
-    ((BaseEvtaRenBinding) this.fragment.binding).recyclerView.notifyPosition(this.position);
+    this.fragment.binding.recyclerView.notifyPosition(this.position);
   }
 
   public EvtaRenSelectClickListener(EvtaRenActivity2 adapterForProjects, VCProto.EvtaRen evtaRen, int i) {

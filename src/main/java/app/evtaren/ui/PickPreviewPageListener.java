@@ -2,8 +2,6 @@ package app.evtaren.ui;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.databinding.TitlePagerBaseBinding;
-
 import com.live.videochat.module.mine.evtaren.PickPreviewActivity;
 
 /**
@@ -29,6 +27,6 @@ public class PickPreviewPageListener implements ViewPager.OnPageChangeListener {
         // In reverse mode page position maps to size-1-position. With 5 fragments, page 1 is index
         // 3 and shows "4/5".
         this.activity.currentIndex = this.activity.reverseOrder ? (this.activity.pageFragments.size() - 1) - position : position;
-        ((TitlePagerBaseBinding) this.activity.binding).subtitleText.setText((this.activity.currentIndex + 1) + "/" + this.activity.albumUrls.size());
+        this.activity.binding.subtitleText.setText((this.activity.currentIndex + 1) + "/" + this.activity.albumUrls.size());
     }
 }

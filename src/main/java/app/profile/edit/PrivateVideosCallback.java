@@ -1,7 +1,5 @@
 package app.profile.edit;
 
-import app.databinding.ProfileEditBinding;
-
 import co.weldania.core.types.AnchorVideoInfo;
 
 import com.live.videochat.module.api.ApiCallback;
@@ -23,7 +21,7 @@ public class PrivateVideosCallback implements ApiCallback<List<AnchorVideoInfo>>
         // The card is set before the views are filled, replacing its earlier videos.
         this.holder.vCard.privateVideos = this.holder.toVideoInfoArray(list);
         for (AnchorVideoInfo anchorVideoInfo : list) {
-            ((ProfileEditBinding) this.holder.binding).albumVideoView.addBitmap(anchorVideoInfo.videoId, anchorVideoInfo);
+            this.holder.binding.albumVideoView.addBitmap(anchorVideoInfo.videoId, anchorVideoInfo);
         }
     }
 
