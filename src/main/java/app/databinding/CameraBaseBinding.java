@@ -37,7 +37,7 @@ public abstract class CameraBaseBinding extends ViewDataBinding {
 
     public CameraBaseBinding(Object obj, View view, ImageView imageView, SurfaceView surfaceView, CaptureButton captureButton, ImageView imageView2, FrameLayout frameLayout, TextView textView) {
         super(obj, view, 0);
-        this.menuButton = (View) view.findViewById(R.id.menu_button);
+        this.menuButton = view.findViewById(R.id.menu_button);
         this.flashToggle = imageView;
         this.previewSurface = surfaceView;
         this.captureButton = captureButton;

@@ -52,8 +52,8 @@ public abstract class LiveRoomOverlayBinding extends androidx.databinding.ViewDa
     ) {
         // Zero observable local fields, so onFieldChange is never driven by this layout.
         super(_bindingComponent, _root, 0);
-        this.avatarView = (View) _root.findViewById(R.id.avatar_view);
-        this.footerView = (View) _root.findViewById(R.id.footer_view);
+        this.avatarView = _root.findViewById(R.id.avatar_view);
+        this.footerView = _root.findViewById(R.id.footer_view);
         this.pulseAnimation = (LottieAnimationView) _root.findViewById(R.id.pulse_animation);
         this.statusText = (TextView) _root.findViewById(R.id.status_text);
         this.waveAnimation = (LottieAnimationView) _root.findViewById(R.id.wave_animation);

@@ -83,9 +83,9 @@ public abstract class MineFragmentBinding extends ViewDataBinding {
         // Two observable field slots are reserved.
         super(bindingComponent, root, 2);
         this.gemsText = (TextView) root.findViewById(R.id.gems_text);
-        this.guideAnchor = (View) root.findViewById(R.id.guide_anchor);
-        this.payHistoryGuide = (View) root.findViewById(R.id.pay_history_guide);
-        this.paymentGuideView = (View) root.findViewById(R.id.payment_guide_view);
+        this.guideAnchor = root.findViewById(R.id.guide_anchor);
+        this.payHistoryGuide = root.findViewById(R.id.pay_history_guide);
+        this.paymentGuideView = root.findViewById(R.id.payment_guide_view);
         this.row1 = row1;
         this.row2 = row2;
         this.row3 = row3;

@@ -33,7 +33,7 @@ public abstract class UserCardBinding9 extends ViewDataBinding {
     */
    public UserCardBinding9(Object component, View root, RoundedImageView avatarImage, ImageView imageView1, ImageView imageView2, ImageView imageView3, TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
       super(component, root, 0);
-      this.root = (View) root.findViewById(R.id.root);
+      this.root = root.findViewById(R.id.root);
       this.avatarImage = avatarImage;
       this.imageView1 = imageView1;
       this.imageView2 = imageView2;

@@ -34,8 +34,8 @@ public abstract class AbstractContainerBinding extends ViewDataBinding{
 	public AbstractContainerBinding(@Nullable Object bindingComponent, @NonNull View root,
 		int localFieldCount, FrameLayout frameContainer, LinearLayout parentLayout, View shadowView) {
         super(bindingComponent, root, localFieldCount);
-  this.cancelButton = (View) root.findViewById(R.id.cancel_button);
-  this.confirmButton = (View) root.findViewById(R.id.confirm_button);
+  this.cancelButton = root.findViewById(R.id.cancel_button);
+  this.confirmButton = root.findViewById(R.id.confirm_button);
 		this.frameContainer = frameContainer;
 		this.parentLayout = parentLayout;
 		this.shadowView = shadowView;

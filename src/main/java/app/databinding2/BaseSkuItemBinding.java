@@ -31,7 +31,7 @@ public abstract class BaseSkuItemBinding extends ViewDataBinding {
     public BaseSkuItemBinding(Object component, View root, int localFieldCount,
         SkuItemFlagView itemFlag, TextView lifetimeText, TextView titleText, TextView priceText, ImageView priceShadow, FrameLayout shimmerLayout, TextView periodText) {
         super(component, root, localFieldCount);
-        this.subscribeButton = (View) root.findViewById(R.id.subscribe_button);
+        this.subscribeButton = root.findViewById(R.id.subscribe_button);
         this.itemFlag = itemFlag;
         this.lifetimeText = lifetimeText;
         this.titleText = titleText;

@@ -37,7 +37,7 @@ public abstract class ConversationListBindingBase  extends ViewDataBinding{
         , android.widget.TextView statusText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.fastMatchButton = (View) _root.findViewById(R.id.fast_match_button);
+        this.fastMatchButton = _root.findViewById(R.id.fast_match_button);
         this.listContainer = (FrameLayout) _root.findViewById(R.id.list_container);
         this.swipeRefresh = refreshLayout;
         this.backgroundView = backgroundView;

@@ -26,9 +26,9 @@ public class DialogRechargeBinding extends ViewDataBinding {
     public DialogRechargeBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         balanceText = (TextView) find(root, "balance_text");
-        confirmButton = (View) find(root, "iv_close");
+        confirmButton = find(root, "iv_close");
         errorLayout = new ErrorLayout(root);
-        loadingView = (View) find(root, "loading_view");
+        loadingView = find(root, "loading_view");
         recyclerView = (RecyclerView) find(root, "recycler_view");
         viewFlipper = (ViewFlipper) find(root, "view_flipper");
         rewardText = (TextView) find(root, "reward_text");
@@ -41,8 +41,8 @@ public class DialogRechargeBinding extends ViewDataBinding {
         public final View retryButton;
 
         ErrorLayout(View root) {
-            errorView = (View) find(root, "error_view");
-            retryButton = (View) find(root, "confirm");
+            errorView = find(root, "error_view");
+            retryButton = find(root, "confirm");
         }
     }
 

@@ -21,7 +21,7 @@ public class LayoutMainEntryFirstShowBinding extends ButtonBinding {
 
     public LayoutMainEntryFirstShowBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        this.mainEntry = (View) root.findViewById(R.id.main_entry);
+        this.mainEntry = root.findViewById(R.id.main_entry);
     }
 
     public static LayoutMainEntryFirstShowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

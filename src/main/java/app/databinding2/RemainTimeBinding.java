@@ -30,11 +30,11 @@ public class RemainTimeBinding extends RemainTimeLayoutBinding {
 
     public RemainTimeBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-      this.avatarView = (View) root.findViewById(R.id.avatar_view);
+      this.avatarView = root.findViewById(R.id.avatar_view);
         this.messageText = (TextView) root.findViewById(R.id.message_text);
         this.coinText = (TextView) root.findViewById(R.id.coin_text);
-        this.skipButton = (View) root.findViewById(R.id.skip_button);
-        this.continueButton = (View) root.findViewById(R.id.continue_button);
+        this.skipButton = root.findViewById(R.id.skip_button);
+        this.continueButton = root.findViewById(R.id.continue_button);
         this.countdownText = (TextView) root.findViewById(R.id.countdown_text);
     }
 

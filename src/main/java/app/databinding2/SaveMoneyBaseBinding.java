@@ -29,7 +29,7 @@ public abstract class SaveMoneyBaseBinding extends ViewDataBinding {
    */
   public SaveMoneyBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, SaveMoneyView saveMoneyView, TextView months, TextView subscribe) {
     super(_bindingComponent, _root, _localFieldCount);
-      this.container = (View) _root.findViewById(R.id.container);
+      this.container = _root.findViewById(R.id.container);
     this.saveMoneyView= saveMoneyView;
     this.months= months;
     this.subscribe= subscribe;

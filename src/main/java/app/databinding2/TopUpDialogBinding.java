@@ -15,7 +15,7 @@ public class TopUpDialogBinding extends ViewDataBinding {
 
     public TopUpDialogBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        closeButton = (View) find(root, "close_button");
+        closeButton = find(root, "close_button");
         recyclerView = (RecyclerView) find(root, "recycler_view");
     }
 
