@@ -42,7 +42,7 @@ public final class ItemInnerImageBinding extends AvatarBinding  {
                 , (View) bindings[1]
                 , (FrameLayout) bindings[0]
         );
-        ((FrameLayout) this.container).setTag(null);
+        this.container.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
         // Sets flag 1 so the first pass counts as pending even though nothing is bound.
         invalidateAll();

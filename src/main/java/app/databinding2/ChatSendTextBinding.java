@@ -22,7 +22,7 @@ public abstract class ChatSendTextBinding extends androidx.databinding.ViewDataB
       com.live.videochat.module.chat.content.adapter.SendStateView sendStateView,
       android.widget.TextView contentView,
       com.live.videochat.ui.widgets.drawable.RoundedImageView avatarView) {
-    super((Object) _bindingComponent, (View) _root, (int) _localFieldCount);
+    super(_bindingComponent, _root, _localFieldCount);
         this.sendStateView = sendStateView;
         this.contentView = contentView;
         this.avatarView = avatarView;

@@ -114,8 +114,8 @@ public class TextMessageBinding extends ChatSendPictureBinding {
                 this.mDirtyFlags = 0L;
             }
 
-            avatarUrl = (String) this.avatarUrl;
-            item = (AskGiftMessage) this.pictureItem;
+            avatarUrl = this.avatarUrl;
+            item = this.pictureItem;
 
             if ((mDirtyFlags & 0x6L) != 0L) {
                 if (item != null) {
