@@ -637,9 +637,9 @@ public abstract class BaseVideoCallFragment extends RxFragment implements ICallL
             bindUserProfile(userProfile);
         }else {
             ImageBindingAdapter.subscribe(Observable.just(username).map(
-                    account -> ChatUtils.getCore().loadUserFromJid((String) account)), createLoadingTarget(),
+                    account -> ChatUtils.getCore().loadUserFromJid(account)), createLoadingTarget(),
                     user -> {
-                        remoteUser = (User) user;
+                        remoteUser = user;
                         userProfile = UserProfile.convert(remoteUser);
                         bindUserProfile(userProfile);
                     }, null);

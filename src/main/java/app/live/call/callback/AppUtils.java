@@ -1501,9 +1501,9 @@ public class AppUtils {
         if (item != null && !TextUtils.isEmpty(item.getJid())
                 && AccountManager.isAnchorJid(item.getJid())) {
             String anchorId = item.getJid();
-            ((io.reactivex.ObservableEmitter) emitter).onNext(anchorId);
+            emitter.onNext(anchorId);
         }
-        ((io.reactivex.ObservableEmitter) emitter).onComplete();
+        emitter.onComplete();
     }
 
     public static void sortByLocale(List<Object> mediaList) {
@@ -1596,10 +1596,8 @@ public class AppUtils {
                     jids.add(jid);
                 }
                 if (!jids.isEmpty()) {
-                    io.reactivex.ObservableEmitter<Object> createEmitter =
-                            (io.reactivex.ObservableEmitter<Object>) emitter;
-                    createEmitter.onNext(jids);
-                    createEmitter.onComplete();
+                    emitter.onNext(jids);
+                    emitter.onComplete();
                 } else {
                     ((io.reactivex.ObservableEmitter) emitter).onComplete();
                 }

@@ -311,7 +311,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
             co.weldania.core.dao.Thread thread = chatData.getThread();
 
             ThreadMessageLoader loader = new ThreadMessageLoader(helper, thread);
-            pendingSubscription = (Disposable) RequestHelper.request(new ObservableLoader<>(loader), new RefreshMessagesConsumer(this));
+            pendingSubscription = RequestHelper.request(new ObservableLoader<>(loader), new RefreshMessagesConsumer(this));
         }
     }
 
@@ -744,7 +744,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
         MessageHistoryLoader loader = new MessageHistoryLoader(helper, oldest, thread, jid);
         // Each request overwrites pendingSubscription, and onDestroy disposes only the one stored
         // last.
-        pendingSubscription = (Disposable) RequestHelper.request(new ObservableLoader<>(loader), new ResultConsumer() {
+        pendingSubscription = RequestHelper.request(new ObservableLoader<>(loader), new ResultConsumer() {
             @Override
             public final void accept(Object o) throws Exception {
                 List list = (List) o;
