@@ -3,7 +3,6 @@ package beauty;
 import androidx.lifecycle.Observer;
 
 import com.live.videochat.india.R;
-import com.live.videochat.model.BeautyInfo;
 import com.live.videochat.model.MaterialResourceInfo;
 import com.live.videochat.module.api.protocol.nano.VCProto;
 import com.live.videochat.module.camera.CameraActivity;
@@ -48,7 +47,7 @@ public final class MaterialLoadObserver implements Observer {
             activity.beautyInfos.addAll(((MaterialResourceInfo) resource.data).getBeautyInfoData());
             // The first beauty info is applied right away when there is one.
             if (!activity.beautyInfos.isEmpty()) {
-                activity.applyBeauty((BeautyInfo) activity.beautyInfos.get(0));
+                activity.applyBeauty(activity.beautyInfos.get(0));
             }
         }
     }

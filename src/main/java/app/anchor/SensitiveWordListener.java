@@ -30,7 +30,7 @@ public final class SensitiveWordListener implements ResultConsumer<ChatEvent> {
             // A missing sensitive_info yields null and returns. Any failure, including a null
             // message or sender, is swallowed so accept never throws and no event is sent for that
             // message.
-            MessageFlags messageFlags = (MessageFlags) new Gson().fromJson((String) message.valueForKey("sensitive_info"), MessageFlags.class);
+            MessageFlags messageFlags = new Gson().fromJson((String) message.valueForKey("sensitive_info"), MessageFlags.class);
             if (messageFlags == null) {
                 return;
             }

@@ -43,7 +43,7 @@ public final class MatchCountViewModel extends ViewModel implements MatchHeartbe
     SessionManager sessionManager = SessionManager.getInstance();
     VCProto.VeegoInfoResponse matchResponse = sessionManager.veegoInfo;
     // Falls back to a price of 5 when no info is cached.
-    return (matchResponse != null) ? ((VCProto.VeegoInfoResponse) matchResponse).matchFemalePrice : 5;
+    return (matchResponse != null) ? matchResponse.matchFemalePrice : 5;
   }
 
   public final void stopHeartbeat() {
@@ -94,7 +94,7 @@ public final class MatchCountViewModel extends ViewModel implements MatchHeartbe
 
   public final void startMatch() {
     // Reads the cached session count, not the last fetched value.
-    Integer surplus = (Integer) getSurplusCount().getValue();
+    Integer surplus = getSurplusCount().getValue();
 
     // Matching is allowed with any free matches left, or with enough gems for one match. For
     // example, 0 free and a price of 5 needs at least 5 gems.

@@ -72,7 +72,7 @@ public final class ConfigLoadCallback implements ResultCallback {
     // Records this attempt's failure before moving on, giving one entry per failed provider.
     errors.add(new ConfigFailure(duration, error.toString(), tracker.sourceName()));
     // Fall back to the next provider in the chain, if any
-    ConfigProvider nextTracker = (ConfigProvider) this.tracker.next;
+    ConfigProvider nextTracker = this.tracker.next;
     if (nextTracker != null) {
       Objects.requireNonNull(this.queue);
       long elapsedRealtime = SystemClock.elapsedRealtime();

@@ -116,7 +116,7 @@ public abstract class BaseFollowActivity extends VideoChatActivity<RecyclerToolb
                 .map(list -> {
                     String[] userList = new String[list.size()];
                     for (int i = 0; i < list.size(); i++) {
-                        userList[i] = ((VipUser) list.get(i)).getUser().getEntityID();
+                        userList[i] = list.get(i).getUser().getEntityID();
                     }
                     return userList;
                 }).subscribeOn(Schedulers.io())
