@@ -3,6 +3,7 @@ package app.callbacks;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
@@ -250,9 +251,9 @@ public final class CallbackDispatcher implements Action, Continuation, ResultCon
                     return;
                 }
                 DiscoveryBinding binding = fragment.binding;
-                // 8 is View.GONE. pageKey and nextPageIndex are reset so that loadAnchors restarts
-                // from the first page.
-                binding.emptyView.setVisibility(8);
+                // pageKey and nextPageIndex are reset so that loadAnchors restarts from the first
+                // page.
+                binding.emptyView.setVisibility(View.GONE);
                 fragment.pageKey = null;
                 fragment.nextPageIndex = 0;
                 fragment.loadAnchors(true);
@@ -517,11 +518,11 @@ public final class CallbackDispatcher implements Action, Continuation, ResultCon
                 }
                 if (chance.intValue() == 1) {
                     ContentBaseBinding binding = activity.binding;
-                    binding.primaryText.setVisibility(8);
+                    binding.primaryText.setVisibility(View.GONE);
                     return;
                 }
                 ContentBaseBinding binding = activity.binding;
-                binding.primaryText.setVisibility(0);
+                binding.primaryText.setVisibility(View.VISIBLE);
                 binding = activity.binding;
                 binding.primaryText.setText(activity.getResources().getString(R.string.chance_left, chance));
                 return;

@@ -34,6 +34,6 @@ public final class DetachCleanupListener implements View.OnAttachStateChangeList
         // cancelled animation.
         this.binding.mRoot.animate().setListener(null);
         this.binding.mRoot.animate().cancel();
-        this.container.setVisibility(8);
+        this.container.setVisibility(View.GONE);
     }
 }

@@ -68,11 +68,10 @@ public class ChatListFragment extends ChatMainFragment {
     public void onProgressChanged(WebView webView, int newProgress) {
       if (hideProgress) return;
 
-      // 8 is View.GONE and 0 is View.VISIBLE. The bar is visible below 80 and hidden from 80 on,
-      // so 79 shows it and 80 hides it.
+      // The bar is visible below 80 and hidden from 80 on, so 79 shows it and 80 hides it.
       if (80 <= newProgress) {
-        if (8 != progressBar.getVisibility()) progressBar.setVisibility(8);
-      } else if (progressBar.getVisibility() != 0) progressBar.setVisibility(0);
+        if (View.GONE != progressBar.getVisibility()) progressBar.setVisibility(View.GONE);
+      } else if (progressBar.getVisibility() != View.VISIBLE) progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override

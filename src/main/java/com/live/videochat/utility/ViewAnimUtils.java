@@ -67,7 +67,7 @@ public final class ViewAnimUtils {
                             super.onAnimationStart(animator);
                             // Visibility flips only once the fade has started, with alpha already
                             // at 0.
-                            view.setVisibility(0);
+                            view.setVisibility(View.VISIBLE);
                         }
                     }).setDuration(300L).start();
                     return;
@@ -165,7 +165,7 @@ public final class ViewAnimUtils {
         animator.addListener(new AnimatorListenerAdapter() {
             public final void onAnimationStart(Animator started) {
                 super.onAnimationStart(started);
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         });
         animator.setDuration(300L);
@@ -224,7 +224,7 @@ public final class ViewAnimUtils {
 
                     for(int index = 0; index < count; ++index) {
                         View target = targets[index];
-                        target.setVisibility(8);
+                        target.setVisibility(View.GONE);
                     }
                 }
 
@@ -241,7 +241,7 @@ public final class ViewAnimUtils {
 
                     for(int index = 0; index < count; ++index) {
                         View target = targets[index];
-                        target.setVisibility(0);
+                        target.setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -335,7 +335,7 @@ public final class ViewAnimUtils {
                 public final void onAnimationStart(Animator animator) {
                     super.onAnimationStart(animator);
                     if (show) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
 
                 }
@@ -462,7 +462,7 @@ public final class ViewAnimUtils {
                             public final void onAnimationEnd(Animator animator) {
                                 super.onAnimationEnd(animator);
                                 if (!isFloat) {
-                                    view.setVisibility(8);
+                                    view.setVisibility(View.GONE);
                                 }
 
                             }
@@ -470,7 +470,7 @@ public final class ViewAnimUtils {
                             public final void onAnimationStart(Animator animator) {
                                 super.onAnimationStart(animator);
                                 if (isFloat) {
-                                    view.setVisibility(0);
+                                    view.setVisibility(View.VISIBLE);
                                 }
 
                             }
