@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.CompoundButton;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -43,7 +44,7 @@ public class ConnectingFragment extends BaseFragment<ProfileCardBindingBase> imp
             boolean blurEnabled = AppConfig.getInstance().getBooleanPref("blur_switcher");
             ConnectingFragment.this.binding.blurSwitch.setCheckedImmediatelyNoEvent(blurEnabled);
             if (isChecked) {
-                ImageBindingAdapter.makeCenterToast(ConnectingFragment.this.getActivity(), R.string.blur_open_tips, 0).show();
+                ImageBindingAdapter.makeCenterToast(ConnectingFragment.this.getActivity(), R.string.blur_open_tips, Toast.LENGTH_SHORT).show();
             }
         }
     };
@@ -136,16 +137,16 @@ public class ConnectingFragment extends BaseFragment<ProfileCardBindingBase> imp
     }
 
     /**
-     * Requires non-null userProfile and binding. Visibility 4 is View.INVISIBLE, so the talent tag
+     * Requires non-null userProfile and binding. The talent tag is hidden as View.INVISIBLE, so it
      * keeps its layout space.
      */
     public final void bindUserProfile() {
         if (!TextUtils.isEmpty(this.userProfile.getTalent())) {
-            ViewAnimHelper.animateAlphaVisibility(this.binding.talentText, true, 4);
-            ViewAnimHelper.animateAlphaVisibility(this.binding.talentTag, true, 4);
+            ViewAnimHelper.animateAlphaVisibility(this.binding.talentText, true, View.INVISIBLE);
+            ViewAnimHelper.animateAlphaVisibility(this.binding.talentTag, true, View.INVISIBLE);
             this.binding.talentText.setText(this.userProfile.getTalent());
         } else {
-            this.binding.talentTag.setVisibility(4);
+            this.binding.talentTag.setVisibility(View.INVISIBLE);
         }
         this.binding.nameText.setText(this.userProfile.getName());
         // The country row is only ever shown here, never hidden.

@@ -1,9 +1,11 @@
 package app.chat.entry;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Toast;
@@ -93,8 +95,7 @@ public final class WebActivityPage extends BasePromoPage<WebPageBinding2> {
             hostComponent = new PageWebViewClient(networkCallbacks);
             listener = new ProgressChromeClient(new ProgressViewBinder(binding));
             WebViewHelper.setupWebView(webView, handlers, listener, hostComponent);
-            // -1 is 0xFFFFFFFF, opaque white.
-            webView.setBackgroundColor(-1);
+            webView.setBackgroundColor(Color.WHITE);
             try {
                 loadUrl(url, this.binding.webView);
             } catch (Exception e) {
@@ -112,15 +113,15 @@ public final class WebActivityPage extends BasePromoPage<WebPageBinding2> {
                     new ItemClickListener(this, url, 0));
             this.binding.emptyView.setListener(
                     new ViewActionListener(this, url, 0));
-            this.binding.getRoot().setVisibility(4);
-            // Added as INVISIBLE (4); reshow() brings it to front and sets it VISIBLE.
+            this.binding.getRoot().setVisibility(View.INVISIBLE);
+            // Added as INVISIBLE; reshow() brings it to front and sets it VISIBLE.
             container.addView(this.binding.getRoot());
             this.lifecycleCallbacks = new ActivityLifecycleListener(this);
             App.instance.registerActivityLifecycleCallbacks(this.lifecycleCallbacks);
             return;
         }
         // An empty or null URL shows a toast and undoes the setup done so far.
-        Toast.makeText(App.instance, R.string.load_failed, 0).show();
+        Toast.makeText(App.instance, R.string.load_failed, Toast.LENGTH_SHORT).show();
         release();
     }
 
@@ -188,6 +189,6 @@ public final class WebActivityPage extends BasePromoPage<WebPageBinding2> {
             return;
         }
         container.bringChildToFront(this.binding.getRoot());
-        this.binding.getRoot().setVisibility(0);
+        this.binding.getRoot().setVisibility(View.VISIBLE);
     }
 }
