@@ -54,6 +54,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import co.weldania.xmpp.webrtc.xmpp.XMPPCallManager;
 
@@ -217,9 +218,9 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
             // Both the remote "timeout" and the local 15-second "local_timeout" show the time-out
             // toast; any other reason shows the generic end toast.
             if (TextUtils.equals(reason, "timeout") || TextUtils.equals(reason, "local_timeout")) {
-                ImageBindingAdapter.makeCenterToast(getActivity(), R.string.video_end_tips_time_out, 0).show();
+                ImageBindingAdapter.makeCenterToast(getActivity(), R.string.video_end_tips_time_out, Toast.LENGTH_SHORT).show();
             } else {
-                ImageBindingAdapter.makeCenterToast(getActivity(), R.string.video_call_end_tips, 0).show();
+                ImageBindingAdapter.makeCenterToast(getActivity(), R.string.video_call_end_tips, Toast.LENGTH_SHORT).show();
             }
         }
         if (this.dialogCallback != null) {
@@ -333,8 +334,8 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
         VideoChatManager.instance.detachRemoteView();
         final ImageView imageView = new ImageView(getActivity());
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        // -1 is MATCH_PARENT, so the avatar fills the whole container.
-        imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        // MATCH_PARENT, so the avatar fills the whole container.
+        imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ImageBindingAdapter.loadBitmapSized(getActivity(), AppUtils.getCurrentAvatarUrl(), 16, 5, new SimpleTarget() {
             @Override
             public void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition transition) {

@@ -15,7 +15,7 @@ public final class BlockChecker {
         if (TextUtils.isEmpty(userId) || !ApiHelper.isBlocked(userId)) {
             return false;
         }
-        Toast.makeText(App.instance, R.string.already_blocked, 0).show();
+        Toast.makeText(App.instance, R.string.already_blocked, Toast.LENGTH_SHORT).show();
         return true;
     }
 }
