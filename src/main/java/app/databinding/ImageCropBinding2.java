@@ -127,10 +127,10 @@ public final class ImageCropBinding2 extends ImageCropBinding implements Positio
                      AssetUtils.closeQuietly(buffer);
                   }
 
-                  // -1 is Activity.RESULT_OK. It is set only when the image was written; an
-                  // IOException is only printed.
+                  // RESULT_OK is set only when the image was written; an IOException is only
+                  // printed.
                   if (saved) {
-                     cropActivity.setResult(-1);
+                     cropActivity.setResult(Activity.RESULT_OK);
                   }
                }
 

@@ -1,5 +1,6 @@
 package com.live.videochat.module.billing.ui.intent;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -254,8 +255,8 @@ public final class ClickHandler implements View.OnClickListener {
                 PickPreviewActivity previewActivity = (PickPreviewActivity) target;
                 Intent data = new Intent();
                 data.putExtra("position", previewActivity.currentIndex);
-                // -1 is RESULT_OK. The caller receives the position that was being previewed.
-                previewActivity.setResult(-1, data);
+                // The caller receives the position that was being previewed.
+                previewActivity.setResult(Activity.RESULT_OK, data);
                 previewActivity.finish();
                 break;
             }
