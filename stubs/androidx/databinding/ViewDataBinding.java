@@ -268,7 +268,7 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     @TargetApi(23)
     public static int getColorFromResource(View view, int resourceId) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return view.getContext().getColor(resourceId);
         }
         return view.getResources().getColor(resourceId);
@@ -276,7 +276,7 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     @TargetApi(23)
     public static ColorStateList getColorStateListFromResource(View view, int resourceId) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return view.getContext().getColorStateList(resourceId);
         }
         return view.getResources().getColorStateList(resourceId);
@@ -284,7 +284,7 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     @TargetApi(21)
     public static Drawable getDrawableFromResource(View view, int drawableId) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return view.getContext().getDrawable(drawableId);
         }
         return view.getResources().getDrawable(drawableId);

@@ -5,6 +5,7 @@ import androidx.databinding.DataBindingComponent;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -356,7 +357,7 @@ public class FilterItemBinding extends FilterItemBindingBase {
             this.itemLayout.setBackground(background);
         }
         // View.setAlpha needs API level 11.
-        if ((dirty & 0x42L) != 0L && ViewDataBinding.SDK_INT >= 11) {
+        if ((dirty & 0x42L) != 0L && ViewDataBinding.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             this.thumbView.setAlpha(thumbAlpha);
         }
         if ((dirty & 0x50L) != 0L) {

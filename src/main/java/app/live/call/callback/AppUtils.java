@@ -2020,7 +2020,7 @@ public class AppUtils {
 
     public static void installApk(Activity activity, File file) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
         } else {
             intent.setDataAndType(FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file),
@@ -2034,7 +2034,7 @@ public class AppUtils {
             // On API 26 and later, starting the install fails when this app may not request
             // package installs, so the user is asked to allow it. Failures on older APIs, or with
             // the permission already granted, are dropped silently.
-            if (Build.VERSION.SDK_INT >= 26 && !activity.getPackageManager().canRequestPackageInstalls()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !activity.getPackageManager().canRequestPackageInstalls()) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setMessage(activity.getString(R.string.install_permission));
                 builder.setPositiveButton(R.string.ok, (dialog, which) -> openUnknownSourceSettings(activity));
