@@ -19,9 +19,8 @@ public class UserIQProvider
     UserIQ userIQ = new UserIQ();
     do
     {
-      // Event type 2 is START_TAG. nextText reads the item body and leaves the parser on the
-      // item's end tag.
-      if ((parser.getEventType() == 2) && (TextUtils.equals(parser.getName(), "item")))
+      // nextText reads the item body and leaves the parser on the item's end tag.
+      if ((parser.getEventType() == XmlPullParser.START_TAG) && (TextUtils.equals(parser.getName(), "item")))
       {
         String timestamp = parser.getAttributeValue(null, "timestamp");
         String gems = parser.getAttributeValue(null, "gems");

@@ -29,7 +29,7 @@ public class WorkReportIQProvider
       ArrayList reports = new ArrayList();
       do
       {
-        if ((parser.getEventType() == 2) && (TextUtils.equals(parser.getName(), "items"))) {
+        if ((parser.getEventType() == XmlPullParser.START_TAG) && (TextUtils.equals(parser.getName(), "items"))) {
           try
           {
             // A missing or non-numeric timestamp throws here. That items entry is logged and
@@ -74,9 +74,9 @@ public class WorkReportIQProvider
       do
       {
         int eventType = parser.getEventType();
-        if (eventType != 2)
+        if (eventType != XmlPullParser.START_TAG)
         {
-          if (eventType == 3)
+          if (eventType == XmlPullParser.END_TAG)
           {
             String tagName = parser.getName();
             // Closing a detail element ends the nesting, so later items go back to the top-level
@@ -148,7 +148,7 @@ public class WorkReportIQProvider
     ArrayList reports = new ArrayList();
     do
     {
-      if (parser.getEventType() == 2)
+      if (parser.getEventType() == XmlPullParser.START_TAG)
       {
         String tagName = parser.getName();
         if (TextUtils.equals(tagName, "daily")) {
