@@ -322,12 +322,12 @@ public final class CallbackDispatcher implements Action, Continuation, ResultCon
                                                     } else if (type == 21 || type == 22) {
                                                         threadItem.label = App.instance.getString(R.string.voice_message);
                                                     } else if (type == 11) {
-                                                        LanguageMessage m = (LanguageMessage)chatMessage;
-                                                        MessageFlags translator = m.translator;
+                                                        LanguageMessage languageMessage = (LanguageMessage)chatMessage;
+                                                        MessageFlags translator = languageMessage.translator;
                                                         if (translator != null && translator.isSet()) {
-                                                            threadItem.label = m.translator.translatedText;
+                                                            threadItem.label = languageMessage.translator.translatedText;
                                                         } else {
-                                                            threadItem.label = m.getText();
+                                                            threadItem.label = languageMessage.getText();
                                                         }
                                                     }
                                                 } else {
@@ -356,33 +356,32 @@ public final class CallbackDispatcher implements Action, Continuation, ResultCon
                 }
                 // Runs even when the thread is null or the item was already checked, so every
                 // subscriber gets exactly one item and then completion.
-                ObservableEmitter createEmitter = emitter;
-                createEmitter.onNext(threadItem);
-                createEmitter.onComplete();
+                emitter.onNext(threadItem);
+                emitter.onComplete();
                 return;
             }
         }
     }
 
     @Override
-    public final boolean test(Object obj) {
+    public final boolean test(Object value) {
         switch (this.kind) {
             case 9: {
-                ChatEvent it = (ChatEvent)obj;
+                ChatEvent event = (ChatEvent)value;
                 // Rejects incomplete events and messages of type 46.
-                if (it == null || it.thread == null || it.message == null || it.message.getType().intValue() == 46) {
+                if (event == null || event.thread == null || event.message == null || event.message.getType().intValue() == 46) {
                     return false;
                 }
-                boolean sync = MessageUtils.isSyncFromServer(it.message);
+                boolean sync = MessageUtils.isSyncFromServer(event.message);
                 // Passes whenever "sender is me" equals the server-sync flag. Any other message
                 // passes only for types 10, 11 and 12.
-                if (!it.message.getSender().isMe() && !sync || it.message.getSender().isMe() && sync) {
+                if (!event.message.getSender().isMe() && !sync || event.message.getSender().isMe() && sync) {
                     return true;
                 }
-                Message m = it.message;
-                int type = m.getType().intValue();
+                Message message = event.message;
+                int type = message.getType().intValue();
                 boolean isNewsFeed = false;
-                if (type == 10 || m.getType().intValue() == 11 || m.getType().intValue() == 12) {
+                if (type == 10 || message.getType().intValue() == 11 || message.getType().intValue() == 12) {
                     isNewsFeed = true;
                 }
                 if (!isNewsFeed) {
@@ -392,7 +391,7 @@ public final class CallbackDispatcher implements Action, Continuation, ResultCon
             }
             default: {
                 PushNotifier notifier = (PushNotifier)this.target;
-                ChatEvent event = (ChatEvent)obj;
+                ChatEvent event = (ChatEvent)value;
                 // The type 18 branch always returns false. Its only effects are the popup or the
                 // notification.
                 boolean isShareLink = event.message != null && event.message.getType().intValue() == 18;
@@ -466,10 +465,10 @@ public final class CallbackDispatcher implements Action, Continuation, ResultCon
     public final Object then(Task task) {
         switch (this.kind) {
             default: {
-                ConfigSources fileUtils = (ConfigSources)this.target;
+                ConfigSources configSources = (ConfigSources)this.target;
                 boolean success = task.isSuccessful();
                 if (success) {
-                    ConfigCache cache = fileUtils.cache;
+                    ConfigCache cache = configSources.cache;
                     // On success, the cached task is reset and the config file deleted before
                     // experiments are handled. Each lock is released before the next one is taken.
                     synchronized (cache) {
@@ -482,10 +481,10 @@ public final class CallbackDispatcher implements Action, Continuation, ResultCon
                     Object result = task.getResult();
                     if (result != null) {
                         JSONArray experiments = ((ConfigValues)result).abtExperiments;
-                        if (fileUtils.listener != null) {
+                        if (configSources.listener != null) {
                             try {
                                 List<Map<String, String>> parseExperiments = ConfigSources.parseExperiments(experiments);
-                                fileUtils.listener.onExperimentsUpdated(parseExperiments);
+                                configSources.listener.onExperimentsUpdated(parseExperiments);
                                 return true;
                             } catch (JSONException ignored) {
                                 return true;
@@ -502,13 +501,13 @@ public final class CallbackDispatcher implements Action, Continuation, ResultCon
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             default: {
                 // null is ignored. 0 finishes the activity, and 1 hides the text (View.GONE). Any
                 // other value, negatives included, is shown through chance_left.
                 LuckDrawActivity activity = (LuckDrawActivity)this.target;
-                Integer chance = (Integer)obj;
+                Integer chance = (Integer)value;
                 if (chance == null) {
                     return;
                 }

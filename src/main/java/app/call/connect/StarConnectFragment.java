@@ -203,12 +203,12 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
         if (!this.callConnected) {
             String jid = targetJid;
             long waitTime = AppUtils.getElapsedSeconds(this.createdAtMillis);
-            String str = this.source;
+            String fragmentSource = this.source;
             String parseCallSource = AppUtils.getCallSource(this.call);
             Map<String, String> params = AnalyticsLogger.newParams();
             SimpleArrayMap paramMap = (SimpleArrayMap) params;
             paramMap.put("target_jid", jid);
-            paramMap.put("source", str);
+            paramMap.put("source", fragmentSource);
             paramMap.put("reason", reason);
             paramMap.put("wait_time_millis", String.valueOf(waitTime));
             paramMap.put("call_source", parseCallSource);
@@ -287,11 +287,11 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        String str = this.source;
+        String fragmentSource = this.source;
         String jid = targetJid;
         Map<String, String> params = AnalyticsLogger.newParams();
         SimpleArrayMap paramMap = (SimpleArrayMap) params;
-        paramMap.put("source", str);
+        paramMap.put("source", fragmentSource);
         paramMap.put("target_jid", jid);
             paramMap.put("blur_status", String.valueOf(isChecked));
         AnalyticsLogger.logEvent("event_anchor_blur_user", params);
@@ -338,8 +338,8 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
         imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ImageBindingAdapter.loadBitmapSized(getActivity(), AppUtils.getCurrentAvatarUrl(), 16, 5, new SimpleTarget() {
             @Override
-            public void onResourceReady(Object obj, com.bumptech.glide.request.transition.Transition transition) {
-                Bitmap bitmap = (Bitmap) obj;
+            public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition transition) {
+                Bitmap bitmap = (Bitmap) resource;
                 // A null bitmap falls back to the placeholder, so the overlay is always finished.
                 Bitmap shown = bitmap == null ? StarConnectFragment.this.getPlaceholderBitmap() : bitmap;
                 AppUtils.fadeInBitmap(imageView, shown, bitmap);
@@ -359,7 +359,6 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
         if (TextUtils.isEmpty(this.countryInfo.text)) {
             Observable<VCProto.UserGiftDependencyResponse> userGiftDependency = ApiProvider.requestGiftDependency(targetJid).compose(createLoadingTarget()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             userGiftDependency.subscribe(userGiftDependencyResponse -> {
-                String str = "userGiftDependencyResponse:" + userGiftDependencyResponse;
                 // Only status 1 updates the country. The gift list loads on success, on a non-1
                 // status and on error.
                 if (userGiftDependencyResponse.status == 1) {
