@@ -33,16 +33,16 @@ public abstract class CameraBaseBinding extends ViewDataBinding {
 
     public abstract void setActivity(CameraActivity cameraActivity);
 
-    public abstract void setRecording(boolean z);
+    public abstract void setRecording(boolean recording);
 
-    public CameraBaseBinding(Object obj, View view, ImageView imageView, SurfaceView surfaceView, CaptureButton captureButton, ImageView imageView2, FrameLayout frameLayout, TextView textView) {
-        super(obj, view, 0);
-        this.menuButton = view.findViewById(R.id.menu_button);
-        this.flashToggle = imageView;
-        this.previewSurface = surfaceView;
+    public CameraBaseBinding(Object bindingComponent, View root, ImageView flashToggle, SurfaceView previewSurface, CaptureButton captureButton, ImageView switchCameraButton, FrameLayout previewContainer, TextView timerText) {
+        super(bindingComponent, root, 0);
+        this.menuButton = root.findViewById(R.id.menu_button);
+        this.flashToggle = flashToggle;
+        this.previewSurface = previewSurface;
         this.captureButton = captureButton;
-        this.switchCameraButton = imageView2;
-        this.previewContainer = frameLayout;
-        this.timerText = textView;
+        this.switchCameraButton = switchCameraButton;
+        this.previewContainer = previewContainer;
+        this.timerText = timerText;
     }
 }

@@ -14,13 +14,13 @@ public class CoinsBalanceConsumer implements Consumer {
     }
 
     @Override
-    public void accept(Object obj) throws Exception {
-        VCProto.AccountServiceResponse accountServiceResponse = (VCProto.AccountServiceResponse) obj;
-        VCProto.AccountInfo[] accountInfoArr;
+    public void accept(Object result) throws Exception {
+        VCProto.AccountServiceResponse accountServiceResponse = (VCProto.AccountServiceResponse) result;
+        VCProto.AccountInfo[] accountInfos;
         // Only status 1 with at least one account entry updates the header. The first entry's gems
         // balance is shown as coins.
-        if (accountServiceResponse.status == 1 && (accountInfoArr = accountServiceResponse.accountInfo) != null && accountInfoArr.length > 0) {
-            AnchorMessageFragment.getBinding(fragment).chatHeader.setCoins(AccountManager.getGemsBalanceFromInfo(accountInfoArr[0]));
+        if (accountServiceResponse.status == 1 && (accountInfos = accountServiceResponse.accountInfo) != null && accountInfos.length > 0) {
+            AnchorMessageFragment.getBinding(fragment).chatHeader.setCoins(AccountManager.getGemsBalanceFromInfo(accountInfos[0]));
         }
     }
 }

@@ -29,6 +29,6 @@ public class PrivateVideosCallback implements ApiCallback<List<AnchorVideoInfo>>
      * On failure the card and views are left unchanged.
      */
     @Override
-    public void onFail(String str) {
+    public void onFail(String reason) {
     }
 }

@@ -1120,7 +1120,7 @@ public class AppUtils {
                     try {
                         textMsg.sensitiveInfo = new Gson().fromJson(
                                 (String) DataUtils.getJsonValue("sensitive_info", json), SensitiveInfo.class);
-                    } catch (Exception e1) {
+                    } catch (Exception ignored) {
                     }
                     break;
                 }
@@ -1260,7 +1260,7 @@ public class AppUtils {
                         // or not numeric, giftPrice keeps its previous value.
                         String value = (String) DataUtils.getJsonValue("gift-price", json);
                         demandGift.giftPrice = Integer.parseInt(value);
-                    } catch (Exception e1) {
+                    } catch (Exception ignored) {
                     }
                     break;
                 }
@@ -1285,7 +1285,7 @@ public class AppUtils {
                     // If content is missing or is not valid JSON, jump.content is left unset.
                     try {
                         jump.content = new JSONObject(contentJson);
-                    } catch (Exception e2) {
+                    } catch (Exception ignored) {
                     }
                     break;
                 }
