@@ -220,7 +220,7 @@ public abstract class BaseVideoCallFragment extends RxFragment implements ICallL
     public void onCallStarted(){}
 
     @Override
-    public void onFaceRecognition(String s, boolean b) {
+    public void onFaceRecognition(String sid, boolean isSuccess) {
 
     }
 
@@ -365,7 +365,7 @@ public abstract class BaseVideoCallFragment extends RxFragment implements ICallL
     }
 
     @Override
-    public void onCallToPublish(String s) {
+    public void onCallToPublish(String sid) {
         handler.post(new Runnable() {
             @Override
             public void run() {

@@ -25,8 +25,8 @@ public class ProfileCallback implements ApiCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
-        User user = (User) o;
+    public void onSuccess(Object result) {
+        User user = (User) result;
         final UserProfile profile = UserProfile.convert(user);
         // A profile that cannot be converted is ignored entirely.
         if (profile != null) {

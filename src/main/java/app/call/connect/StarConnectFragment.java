@@ -122,7 +122,7 @@ public class StarConnectFragment extends AbstractLiveCallFragment implements OnI
     }
 
     @Override
-    public void setTimeWithFlag(long position, boolean c) {
+    public void setTimeWithFlag(long position, boolean changed) {
     }
 
     @Override

@@ -378,8 +378,8 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
     /**
      * An online gift always reports "star_ask_for_gifts"; otherwise the caller's source is used.
      */
-    public static void sendGiftEvent(AbsMessageFragment fragment, String status, String error, UserStatusMessage holder, String s) {
-        String source = holder.online ? "star_ask_for_gifts" : s;
+    public static void sendGiftEvent(AbsMessageFragment fragment, String status, String error, UserStatusMessage holder, String callerSource) {
+        String source = holder.online ? "star_ask_for_gifts" : callerSource;
         EventTracker.reportChatroomSendMessage("gift", fragment.vipFlag, "", holder.userName, holder.userId, status, error, fragment.coinBalance, fragment.selfJid, fragment.contactJid, holder.status, 0, source);
     }
 
@@ -574,8 +574,8 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
         return data;
     }
 
-    public final TextMessage createDateDivider(long t) {
-        TextMessage divider = new TextMessage(TimeUtils.formatRelativeDate(t, TimeUtils.relativeFormatter));
+    public final TextMessage createDateDivider(long time) {
+        TextMessage divider = new TextMessage(TimeUtils.formatRelativeDate(time, TimeUtils.relativeFormatter));
         divider.type = MessageType.Divider;
         return divider;
     }
@@ -746,8 +746,8 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
         // last.
         pendingSubscription = RequestHelper.request(new ObservableLoader<>(loader), new ResultConsumer() {
             @Override
-            public final void accept(Object o) throws Exception {
-                List list = (List) o;
+            public final void accept(Object result) throws Exception {
+                List list = (List) result;
                 // The result can arrive after the screen is gone. Nothing is touched once the
                 // activity is destroyed or finishing.
                 if (getActivity() != null && !getActivity().isDestroyed() && !getActivity().isFinishing()) {
@@ -1098,8 +1098,8 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
         }
 
         @Override
-        public final void onNext(Object o) {
-            ChatMessage message = (ChatMessage) o;
+        public final void onNext(Object value) {
+            ChatMessage message = (ChatMessage) value;
             sentMessage = message;
             int i = 0;
             ChatMessage existing;
