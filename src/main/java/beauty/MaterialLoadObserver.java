@@ -22,8 +22,8 @@ public final class MaterialLoadObserver implements Observer {
         this.activity = activity;
     }
     @Override
-    public final void onChanged(Object o) {
-        Resource resource = (Resource) o;
+    public final void onChanged(Object value) {
+        Resource resource = (Resource) value;
         if (resource == null) {
             return;
         }

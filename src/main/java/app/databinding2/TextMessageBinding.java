@@ -66,15 +66,15 @@ public class TextMessageBinding extends ChatSendPictureBinding {
     }
 
     @Override
-    public boolean setVariable(final int n, Object o) {
+    public boolean setVariable(final int variableId, Object value) {
         // Only variable ids 26 and 43 are handled. Any other id returns false.
-        if (26 == n){
-            this.setAvatarUrl((String) o);
+        if (26 == variableId){
+            this.setAvatarUrl((String) value);
         } else {
-            if (43 != n) {
+            if (43 != variableId) {
                 return false;
             }
-            this.setItem((AskGiftMessage) o);
+            this.setItem((AskGiftMessage) value);
         }
         return true;
     }
@@ -167,7 +167,7 @@ public class TextMessageBinding extends ChatSendPictureBinding {
     }
 
     @Override
-    public boolean onFieldChange(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

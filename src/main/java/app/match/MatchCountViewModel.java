@@ -134,12 +134,12 @@ public final class MatchCountViewModel extends ViewModel implements MatchHeartbe
       // Makes the first attempt immediately, and the heartbeat retries every 15 s.
       manager.startMatching();
     } else {
-      MatchFallbackListener matchFallbackListener1 = fallbackListener;
-      if (matchFallbackListener1 != null) {
+      MatchFallbackListener listener = fallbackListener;
+      if (listener != null) {
         // The cast requires fallbackListener to be a MatchFragment; any other implementation
         // throws ClassCastException.
-        MatchFragment hostActivity1 = (MatchFragment) matchFallbackListener1;
-        hostActivity1.showRechargeDialog();
+        MatchFragment matchFragment = (MatchFragment) listener;
+        matchFragment.showRechargeDialog();
       }
     }
   }

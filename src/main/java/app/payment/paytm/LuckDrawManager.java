@@ -84,9 +84,8 @@ public class LuckDrawManager {
         }
         disposable = ImageBindingAdapter.subscribeNextAndError(ApiProvider.requestDrawActivity(), new Consumer() {
             @Override
-            public void accept(Object o) throws Exception {
-                VCProto.DrawActivityResponse response = (VCProto.DrawActivityResponse) o;
-                String s = "request with result " + response;
+            public void accept(Object result) throws Exception {
+                VCProto.DrawActivityResponse response = (VCProto.DrawActivityResponse) result;
                 if (response == null || response.status != 1) {
                     // A bad status and a network error both set 0 and answer false.
                     gainData.setValue(0);
@@ -128,13 +127,13 @@ public class LuckDrawManager {
             }
         }, new Consumer() {
             @Override
-            public void accept(Object o) throws Exception {
+            public void accept(Object error) throws Exception {
                 gainData.setValue(0);
                 remainingData.setValue(0);
                 if (callback != null) {
                     callback.onResult(false);
                 }
-                Throwable throwable = (Throwable) o;
+                Throwable throwable = (Throwable) error;
                 throwable.printStackTrace();
             }
         });

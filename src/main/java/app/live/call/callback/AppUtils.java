@@ -1216,8 +1216,8 @@ public class AppUtils {
                         } else if (value != null) {
                             forMsgId = Long.parseLong(value.toString());
                         }
-                    } catch (Exception ex1) {
-                        ex1.printStackTrace();
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
                     }
                     gift.forMessageId = forMsgId;
                     break;
