@@ -522,7 +522,6 @@ public final class CallbackDispatcher implements Action, Continuation, ResultCon
                 }
                 ContentBaseBinding binding = activity.binding;
                 binding.primaryText.setVisibility(View.VISIBLE);
-                binding = activity.binding;
                 binding.primaryText.setText(activity.getResources().getString(R.string.chance_left, chance));
                 return;
             }

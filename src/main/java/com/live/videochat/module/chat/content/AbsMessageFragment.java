@@ -740,8 +740,7 @@ public abstract class AbsMessageFragment<T extends ViewDataBinding> extends Base
             oldest = null;
         }
         co.weldania.core.dao.Thread thread = chatData.getThread();
-        String jid = selfJid;
-        MessageHistoryLoader loader = new MessageHistoryLoader(helper, oldest, thread, jid);
+        MessageHistoryLoader loader = new MessageHistoryLoader(helper, oldest, thread, selfJid);
         // Each request overwrites pendingSubscription, and onDestroy disposes only the one stored
         // last.
         pendingSubscription = RequestHelper.request(new ObservableLoader<>(loader), new ResultConsumer() {
