@@ -22,7 +22,7 @@ public abstract class ChatEntryBinding extends androidx.databinding.ViewDataBind
 
     public ChatEntryBinding(Object _bindingComponent, View _root, com.live.videochat.module.activities.view.ChatEntryView chatEntryView, android.widget.TextView nameView, android.widget.FrameLayout frameLayout, androidx.constraintlayout.widget.ConstraintLayout containerLayout) {
         super(_bindingComponent, _root, 0);
-        this.iconView = (View) _root.findViewById(R.id.icon_view);
+        this.iconView = _root.findViewById(R.id.icon_view);
         this.chatEntryView = chatEntryView;
         this.nameView = nameView;
         this.frameLayout = frameLayout;

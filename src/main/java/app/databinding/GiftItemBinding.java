@@ -56,15 +56,15 @@ public final class GiftItemBinding extends UserProfileBinding  {
         // Clears the layout tags used to locate these views, so the tags are free again.
         final ImageView obj0 = (ImageView) this.avatarView;
         obj0.setTag(null);
-        final ImageView obj1 = (ImageView) this.badgeView;
+        final ImageView obj1 = this.badgeView;
         obj1.setTag(null);
         final RelativeLayout obj2 = (RelativeLayout) bindings[0];
         obj2.setTag(null);
-        final ProgressBar obj3 = (ProgressBar) this.progressBar;
+        final ProgressBar obj3 = this.progressBar;
         obj3.setTag(null);
-        final TextView obj4 = (TextView) this.nameView;
+        final TextView obj4 = this.nameView;
         obj4.setTag(null);
-        final TextView obj5 = (TextView) this.subtitleView;
+        final TextView obj5 = this.subtitleView;
         obj5.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();

@@ -42,7 +42,7 @@ public final class KeyValueBinding extends TitleListBaseBinding {
         );
         this.itemLayout = (LinearLayout) bindings[0];
         this.dirtyFlags = -1L;
-        ((LinearLayout) this.itemLayout).setTag(null);
+        this.itemLayout.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }

@@ -14,8 +14,8 @@ public class PayErrorDialogBinding extends ViewDataBinding {
 
     public PayErrorDialogBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        closeButton = (View) find(root, "close_button");
-        contactButton = (View) find(root, "contact_button");
+        closeButton = find(root, "close_button");
+        contactButton = find(root, "contact_button");
     }
 
     static View find(View root, String idName) {

@@ -41,7 +41,7 @@ public abstract class AbstractSampleBinding extends ViewDataBinding{
 		int localFieldCount, LinearLayout containerLayout, View sampleView, LinearLayout sampleLayout) {
         super(bindingComponent, root, localFieldCount);
   this.infoLayout = (FrameLayout) root.findViewById(R.id.info_layout);
-  this.photoItem = (View) root.findViewById(R.id.photo_item);
+  this.photoItem = root.findViewById(R.id.photo_item);
 		this.containerLayout = containerLayout;
 		this.sampleView = sampleView;
 		this.sampleLayout = sampleLayout;

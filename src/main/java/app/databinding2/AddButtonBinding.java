@@ -43,8 +43,8 @@ public class AddButtonBinding extends BaseAddButtonBinding {
 
     private AddButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1], (LinearLayout) bindings[0]);
-        this.addButton = (View) root.findViewById(R.id.add_button);
-        this.emptyView = (View) root.findViewById(R.id.empty_view);
+        this.addButton = root.findViewById(R.id.add_button);
+        this.emptyView = root.findViewById(R.id.empty_view);
         this.container.setTag(null);
         // Stores this binding on the root under the dataBinding key, so it can be found from the
         // view later.

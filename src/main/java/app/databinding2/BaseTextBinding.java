@@ -25,7 +25,7 @@ public class BaseTextBinding extends MessageBinding {
     public BaseTextBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
         this.label = (TextView) root.findViewById(R.id.label);
-        this.itemView = (View) root.findViewById(R.id.item_view);
+        this.itemView = root.findViewById(R.id.item_view);
     }
 
     public static BaseTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

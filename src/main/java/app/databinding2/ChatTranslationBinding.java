@@ -42,7 +42,7 @@ public abstract class ChatTranslationBinding extends androidx.databinding.ViewDa
       com.live.videochat.ui.widgets.drawable.RoundedImageView avatarView) {
     // Views are stored in the order they are passed. Four of the parameters are TextViews, so a
     // subclass that swaps two of them still compiles but binds the wrong views.
-    super((Object) _bindingComponent, (View) _root, (int) _localFieldCount);
+    super(_bindingComponent, _root, _localFieldCount);
         this.dividerView = dividerView;
         this.rootLayout = rootLayout;
         this.contentLayout = contentLayout;

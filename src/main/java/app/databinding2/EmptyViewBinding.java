@@ -26,7 +26,7 @@ public class EmptyViewBinding extends ViewEmptyBinding {
 
     public EmptyViewBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
-        this.retryView = (View) root.findViewById(R.id.retry_view);
+        this.retryView = root.findViewById(R.id.retry_view);
         this.contentView = (TextView) root.findViewById(R.id.content_view);
         this.messageView = (TextView) root.findViewById(R.id.message_view);
         this.iconView = (ImageView) root.findViewById(R.id.icon_view);

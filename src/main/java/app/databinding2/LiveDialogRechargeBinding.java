@@ -16,7 +16,7 @@ public class LiveDialogRechargeBinding extends ViewDataBinding {
 
     public LiveDialogRechargeBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        buyButton = (View) find(root, "buy_button");
+        buyButton = find(root, "buy_button");
         countsText = (TextView) find(root, "counts_text");
         priceText = (TextView) find(root, "price_text");
     }

@@ -191,26 +191,26 @@ public abstract class LiveRoomBaseBinding extends ViewDataBinding {
       // localFieldCount is the number of observed fields. LiveRoomBinding passes 0 because it
       // observes none.
       super(bindingComponent, root, localFieldCount);
-      this.cancelButton = (View) root.findViewById(R.id.cancel_button);
+      this.cancelButton = root.findViewById(R.id.cancel_button);
       this.countdownLayout = (FrameLayout) root.findViewById(R.id.countdown_layout);
       this.countdownText = (TextView) root.findViewById(R.id.countdown_text);
-      this.connectingView = (View) root.findViewById(R.id.connecting_view);
-      this.rootView = (View) root.findViewById(R.id.root_view);
-      this.statusView = (View) root.findViewById(R.id.status_view);
+      this.connectingView = root.findViewById(R.id.connecting_view);
+      this.rootView = root.findViewById(R.id.root_view);
+      this.statusView = root.findViewById(R.id.status_view);
       this.ageText = (TextView) root.findViewById(R.id.age_text);
-      this.messageItem = (View) root.findViewById(R.id.message_item);
+      this.messageItem = root.findViewById(R.id.message_item);
       this.avatarView = (ImageView) root.findViewById(R.id.avatar_view);
       this.backView = (AbsWidgetView) root.findViewById(R.id.back_view);
       this.bottomBar = (FrameLayout) root.findViewById(R.id.bottom_bar);
       this.bottomPanel = (AbsWidgetView) root.findViewById(R.id.bottom_panel);
       this.callingLayout = (FrameLayout) root.findViewById(R.id.calling_layout);
-      this.contentView = (View) root.findViewById(R.id.content_view);
+      this.contentView = root.findViewById(R.id.content_view);
       this.emojiAnimContainer = (FrameLayout) root.findViewById(R.id.emoji_anim_container);
       this.emoticonLayout = (FrameLayout) root.findViewById(R.id.emoticon_layout);
-      this.extraView = (View) root.findViewById(R.id.extra_view);
+      this.extraView = root.findViewById(R.id.extra_view);
       this.floatController = (FloatLayout) root.findViewById(R.id.float_controller);
       this.floatView = (FloatLayout) root.findViewById(R.id.float_view);
-      this.giftGuideView = (View) root.findViewById(R.id.gift_guide_view);
+      this.giftGuideView = root.findViewById(R.id.gift_guide_view);
       this.giftTitle = (TextView) root.findViewById(R.id.gift_title);
       // the layout's one gift panel (gifts_view): its pages are fragments in the first view_pager of the screen
       this.giftView = giftsView;
@@ -246,8 +246,8 @@ public abstract class LiveRoomBaseBinding extends ViewDataBinding {
       this.videoCover = (ImageView) root.findViewById(R.id.video_cover);
       this.videoWidgetCover = (ImageView) root.findViewById(R.id.video_widget_cover);
       this.vipBadge = (ImageView) root.findViewById(R.id.vip_badge);
-      this.vipChargeView = (View) root.findViewById(R.id.vip_charge_view);
-      this.vipEntryView = (View) root.findViewById(R.id.vip_entry_view);
+      this.vipChargeView = root.findViewById(R.id.vip_charge_view);
+      this.vipEntryView = root.findViewById(R.id.vip_entry_view);
       this.vipHint = (TextView) root.findViewById(R.id.vip_hint);
       this.animContainer = animContainer;
       this.askGiftImageView = askGiftImageView;

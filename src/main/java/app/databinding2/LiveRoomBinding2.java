@@ -90,12 +90,12 @@ public abstract class LiveRoomBinding2 extends ViewDataBinding {
         this.avatarImage = (ImageView) view.findViewById(R.id.avatar_image);
         this.bottomGroup = (FrameLayout) view.findViewById(R.id.bottom_group);
         this.contentLayout = (FrameLayout) view.findViewById(R.id.content_layout);
-        this.divider = (View) view.findViewById(R.id.divider);
+        this.divider = view.findViewById(R.id.divider);
         this.hintText = (TextView) view.findViewById(R.id.hint_text);
         this.iconFour = (ImageView) view.findViewById(R.id.icon_four);
         this.iconOne = (ImageView) view.findViewById(R.id.icon_one);
         this.iconThree = (ImageView) view.findViewById(R.id.icon_three);
-        this.iconTwo = (View) view.findViewById(R.id.icon_two);
+        this.iconTwo = view.findViewById(R.id.icon_two);
         this.infoLayout = (FrameLayout) view.findViewById(R.id.info_layout);
         this.labelText = (TextView) view.findViewById(R.id.label_text);
         this.nameText = (TextView) view.findViewById(R.id.name_text);

@@ -119,7 +119,7 @@ public class SendMessageBinding extends ChatSendTextBinding{
             }
         }
 
-        url = (String) this.avatarUrl;
+        url = this.avatarUrl;
         item = (BaseTranslatableMessage)this.textItem;
 
         // 0x6 means the item changed (0x2) or everything was invalidated (0x4). With a null item,

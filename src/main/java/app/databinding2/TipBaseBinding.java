@@ -40,8 +40,8 @@ public abstract class TipBaseBinding extends ViewDataBinding {
         // The parameters come container first, then title, while the fields are declared title
         // first. FeedbackBinding2 passes slot 0 and then slot 1.
         super(binding, root, localFieldCount);
-        this.textFirst = (View) root.findViewById(R.id.text_first);
-        this.textSecond = (View) root.findViewById(R.id.text_second);
+        this.textFirst = root.findViewById(R.id.text_first);
+        this.textSecond = root.findViewById(R.id.text_second);
         this.container = container;
         this.titleText = titleText;
     }

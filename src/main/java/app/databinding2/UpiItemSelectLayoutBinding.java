@@ -21,7 +21,7 @@ public class UpiItemSelectLayoutBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         checkView = (ImageView) find(root, "check_view");
         iconView = (RoundedImageView) find(root, "icon_view");
-        itemContainer = (View) find(root, "item_container");
+        itemContainer = find(root, "item_container");
         labelView = (TextView) find(root, "label_view");
     }
 
