@@ -4,8 +4,6 @@ import com.live.videochat.module.api.ApiCallback;
 
 import chat.model.Size;
 
-import app.databinding.MineFragmentBinding;
-
 /**
  * Puts size.width into followerCount and size.height into followingCount, then shows both. On
  * failure the previous values stay, initially "".
@@ -26,8 +24,8 @@ public final class FollowCountCallback implements ApiCallback {
         Size size = (Size) obj;
         this.mineFragment.followerCount = String.valueOf(size.width);
         this.mineFragment.followingCount = String.valueOf(size.height);
-        ((MineFragmentBinding) this.mineFragment.binding).profileBinding.followerCountText.setText(this.mineFragment.followerCount);
-        ((MineFragmentBinding) this.mineFragment.binding).profileBinding.followingCountText.setText(this.mineFragment.followingCount);
+        this.mineFragment.binding.profileBinding.followerCountText.setText(this.mineFragment.followerCount);
+        this.mineFragment.binding.profileBinding.followingCountText.setText(this.mineFragment.followingCount);
         String str = this.mineFragment.followerCount;
     }
 }

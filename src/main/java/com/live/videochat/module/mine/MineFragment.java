@@ -174,7 +174,7 @@ public class MineFragment extends BaseFragment<MineFragmentBinding> implements P
         boolean z = false;
         // Reads the cached main info; null means no payment entry.
         this.hasPaymentHistory = mainInfo != null && !TextUtils.isEmpty(mainInfo.paymentHistoryUrl);
-        View view = (View) ((MineFragmentBinding) this.binding).profileBinding.photoView;
+        View view = this.binding.profileBinding.photoView;
 
         int i = 0;
         VCProto.UserInfo userInfo = SessionManager.getInstance().getUserInfo();
@@ -206,23 +206,23 @@ public class MineFragment extends BaseFragment<MineFragmentBinding> implements P
     @SuppressLint({"ClickableViewAccessibility"})
     public final void updatePaymentVisibility() {
         if (this.hasPaymentHistory) {
-            ((MineFragmentBinding) this.binding).row3.setVisibility(View.VISIBLE);
-            ((MineFragmentBinding) this.binding).itemAccount.setVisibility(0);
+            this.binding.row3.setVisibility(View.VISIBLE);
+            this.binding.itemAccount.setVisibility(0);
         } else {
-            ((MineFragmentBinding) this.binding).row3.setVisibility(View.GONE);
-            ((MineFragmentBinding) this.binding).itemAccount.setVisibility(8);
-            ((MineFragmentBinding) this.binding).paymentGuideView.setVisibility(View.GONE);
+            this.binding.row3.setVisibility(View.GONE);
+            this.binding.itemAccount.setVisibility(8);
+            this.binding.paymentGuideView.setVisibility(View.GONE);
         }
         // The guide shows only while "has_show_pay_history_guide" is false. It is posted to the
         // anchor so it runs after the current layout pass.
         if (this.hasPaymentHistory && !AppConfig.getInstance().getBooleanOrDefault("has_show_pay_history_guide")) {
-            ((MineFragmentBinding) this.binding).guideAnchor.post(() -> {
+            this.binding.guideAnchor.post(() -> {
                 // show the pay history guide; the first touch on the scroll view hides it again
                 if (this.binding != null) {
-                    ((MineFragmentBinding) this.binding).payHistoryGuide.setVisibility(View.VISIBLE);
+                    this.binding.payHistoryGuide.setVisibility(View.VISIBLE);
                 }
             });
-            ((MineFragmentBinding) this.binding).scrollView.setCallback(new DispatchCallback(this, 18));
+            this.binding.scrollView.setCallback(new DispatchCallback(this, 18));
         }
     }
 
@@ -253,15 +253,15 @@ public class MineFragment extends BaseFragment<MineFragmentBinding> implements P
                     // Replaces the profile before rebinding, so the binding, listeners and avatar
                     // all use the new data.
                     MineFragment.this.profile = UserProfile.convert(user);
-                    ((MineFragmentBinding) MineFragment.this.binding).setUserProfile(MineFragment.this.profile);
-                    ((MineFragmentBinding) MineFragment.this.binding).setListener(MineFragment.this);
-                    ImageLoader.loadAvatarImage(((MineFragmentBinding) MineFragment.this.binding).profileBinding.avatarView, MineFragment.this.profile.getAvatarUrl());
-                    ((MineFragmentBinding) MineFragment.this.binding).profileBinding.avatarView.setOnLongClickListener(MineFragment.this.copyJidListener);
-                    ((MineFragmentBinding) MineFragment.this.binding).profileBinding.userIdText.setOnLongClickListener(MineFragment.this.copyJidListener);
+                    MineFragment.this.binding.setUserProfile(MineFragment.this.profile);
+                    MineFragment.this.binding.setListener(MineFragment.this);
+                    ImageLoader.loadAvatarImage(MineFragment.this.binding.profileBinding.avatarView, MineFragment.this.profile.getAvatarUrl());
+                    MineFragment.this.binding.profileBinding.avatarView.setOnLongClickListener(MineFragment.this.copyJidListener);
+                    MineFragment.this.binding.profileBinding.userIdText.setOnLongClickListener(MineFragment.this.copyJidListener);
                     // Reload the blurred cover only when the avatar changed
                     if (!TextUtils.equals(str, MineFragment.this.profile.getAvatarUrl())) {
-                        ((MineFragmentBinding) MineFragment.this.binding).profileBinding.coverImage.setImageAlpha(100);
-                        ImageLoader.loadRoundedImage(((MineFragmentBinding) MineFragment.this.binding).profileBinding.coverImage, MineFragment.this.profile.getAvatarUrl(), 16);
+                        MineFragment.this.binding.profileBinding.coverImage.setImageAlpha(100);
+                        ImageLoader.loadRoundedImage(MineFragment.this.binding.profileBinding.coverImage, MineFragment.this.profile.getAvatarUrl(), 16);
                     }
                     VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfo();
                     MineFragment.this.showAge(mainInfo);
@@ -302,12 +302,12 @@ public class MineFragment extends BaseFragment<MineFragmentBinding> implements P
      */
     public final void showAccountInfo(VCProto.AccountInfo accountInfo) {
         if (accountInfo != null) {
-            ((MineFragmentBinding) this.binding).profileBinding.userIdText.setText(getString(R.string.user_id, accountInfo.id));
+            this.binding.profileBinding.userIdText.setText(getString(R.string.user_id, accountInfo.id));
             VCProto.UserAccount userAccount = accountInfo.userAccount;
             if (userAccount != null) {
-                ((MineFragmentBinding) this.binding).profileBinding.tycoonText.setText(String.valueOf(userAccount.tycoonValue));
-                ((MineFragmentBinding) this.binding).profileBinding.vipIcon.setVisibility(userAccount.isVip ? 0 : 8);
-                ((MineFragmentBinding) this.binding).gemsText.setText(String.valueOf(AccountHelper.getGemsBalanceFromAccount(userAccount)));
+                this.binding.profileBinding.tycoonText.setText(String.valueOf(userAccount.tycoonValue));
+                this.binding.profileBinding.vipIcon.setVisibility(userAccount.isVip ? 0 : 8);
+                this.binding.gemsText.setText(String.valueOf(AccountHelper.getGemsBalanceFromAccount(userAccount)));
             }
         }
     }
@@ -326,7 +326,7 @@ public class MineFragment extends BaseFragment<MineFragmentBinding> implements P
     public final void showAge(VCProto.MainInfoResponse mainInfoResponse) {
         if (!(mainInfoResponse == null || this.profile == null)) {
             int age = TimeUtils.getAge(mainInfoResponse.serverTime, this.profile.getBirthday());
-            TextView textView = ((MineFragmentBinding) this.binding).profileBinding.ageText;
+            TextView textView = this.binding.profileBinding.ageText;
             if (age == 0) {
                 textView.setVisibility(8);
                 return;
