@@ -70,8 +70,6 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import app.media.EffectPipeline;
 
 import app.databinding.DiscoveryBinding;
-import app.databinding.ButtonListBinding;
-import app.databinding2.HomeBaseBinding;
 
 import app.ui.ImageHelper;
 
@@ -172,9 +170,9 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, S
         // an activity.
         if (((PermissionDialog) this.target).getActivity() != null) {
             if (PermissionUtils.hasAllPermissions(((PermissionDialog) this.target).getActivity())) {
-                ((ButtonListBinding) ((PermissionDialog) this.target).binding).secondButton.setText(R.string.request_complete);
+                ((PermissionDialog) this.target).binding.secondButton.setText(R.string.request_complete);
             } else {
-                ((ButtonListBinding) ((PermissionDialog) this.target).binding).secondButton.setText(R.string.request_all_permission);
+                ((PermissionDialog) this.target).binding.secondButton.setText(R.string.request_all_permission);
             }
         }
     }
@@ -192,7 +190,7 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, S
         // For a non-anchor user, tab 2 opens QuickMatchActivity instead of switching pages. The
         // pager stays where it was and hunting does not start.
         if (SessionManager.isAnchorLoggedIn() || i != 2) {
-            ((HomeBaseBinding) homeActivity.binding).homePager.selectPage(i);
+            homeActivity.binding.homePager.selectPage(i);
             // Tab meanings differ by role. For anchors, 2 is chat and 1 only logs an event. For
             // other users, 1 is chat and 2 only logs an event.
             if (SessionManager.isAnchorLoggedIn()) {
@@ -231,8 +229,8 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, S
         }
         // This runs in both branches. The discovery tab strip folds whenever the current page is
         // not HotAnchorFragment, and is skipped while its binding is still null.
-        if (!(((HomeBaseBinding) homeActivity.binding).homePager.getCurrentFragment() instanceof app.match.ui.HotAnchorFragment)) {
-            ViewDataBinding viewDataBinding = ((HomeBaseBinding) homeActivity.binding).homePager.getDiscoveryFragment().binding;
+        if (!(homeActivity.binding.homePager.getCurrentFragment() instanceof app.match.ui.HotAnchorFragment)) {
+            ViewDataBinding viewDataBinding = homeActivity.binding.homePager.getDiscoveryFragment().binding;
             if (viewDataBinding != null) {
                 ((app.databinding2.MatchHomeBinding) viewDataBinding).homeTab.fold();
             }
@@ -388,7 +386,7 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, S
                 // Listeners run before translation and billing handling. A listener that throws
                 // stops both, and changing the list during this loop throws
                 // ConcurrentModificationException.
-                for (MessageListener listener : (ArrayList<MessageListener>) registry.listeners) {
+                for (MessageListener listener : registry.listeners) {
                     listener.onMessageReceived(thread, chatMessage);
                 }
                 if (chatMessage instanceof TranslatableMessage) {

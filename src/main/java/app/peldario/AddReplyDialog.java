@@ -75,7 +75,7 @@ public class AddReplyDialog extends BaseDataBindingFragment<InputFormBinding> im
             if (id != R.id.btn_cancel) {
                 if (id == R.id.btn_confirm) {
                     try {
-                        String reply = ((InputFormBinding) this.binding).inputField.getText().toString().trim();
+                        String reply = this.binding.inputField.getText().toString().trim();
                         // Input is trimmed first, so whitespace-only text is ignored without any
                         // toast.
                         if (TextUtils.isEmpty(reply)) {
@@ -138,8 +138,8 @@ public class AddReplyDialog extends BaseDataBindingFragment<InputFormBinding> im
     public final void initViews() {
         // Click and text listeners are attached here rather than in onCreateView.
         this.binding.setClickListener(this);
-        ((InputFormBinding) this.binding).inputField.addTextChangedListener(this);
-        ((InputFormBinding) this.binding).inputField.post(new InputFocusRunnable(this));
+        this.binding.inputField.addTextChangedListener(this);
+        this.binding.inputField.post(new InputFocusRunnable(this));
     }
 
     @Override
@@ -160,16 +160,16 @@ public class AddReplyDialog extends BaseDataBindingFragment<InputFormBinding> im
 
             // The counter shows the trimmed length, so "  hi " counts as 2.
             String lengthText = App.instance.getResources().getString(R.string.add_reply_length, input.length());
-            ((InputFormBinding) this.binding).actionOne.setText(lengthText);
+            this.binding.actionOne.setText(lengthText);
             // subtitleText is disabled while the trimmed input is empty. It is only re-enabled
             // when it is currently disabled.
             if (TextUtils.isEmpty(input)) {
-                ((InputFormBinding) this.binding).subtitleText.setEnabled(false);
-            } else if (!((InputFormBinding) this.binding).subtitleText.isEnabled()) {
-                ((InputFormBinding) this.binding).subtitleText.setEnabled(true);
+                this.binding.subtitleText.setEnabled(false);
+            } else if (!this.binding.subtitleText.isEnabled()) {
+                this.binding.subtitleText.setEnabled(true);
             }
 
-            ((InputFormBinding) this.binding).actionThree.setVisibility(View.GONE);
+            this.binding.actionThree.setVisibility(View.GONE);
         }
     }
 

@@ -47,8 +47,6 @@ import java.util.Map;
 import app.base.ui.BaseFragment;
 import app.config.AppConfig;
 
-import app.databinding.DiscoveryBinding;
-import app.databinding.ContentBaseBinding;
 import app.databinding.ProgressBaseBinding;
 import app.databinding2.WaitingBinding;
 
@@ -305,8 +303,8 @@ public final class CallbackDispatcher implements
             case 17: {
                 final HotAnchorFragment fragment = (HotAnchorFragment) target;
                 final Object page = o;
-                ((DiscoveryBinding) fragment.binding).refreshLayout.stopLoadingMore();
-                ((DiscoveryBinding) fragment.binding).refreshLayout.stopRefreshing();
+                fragment.binding.refreshLayout.stopLoadingMore();
+                fragment.binding.refreshLayout.stopRefreshing();
                 fragment.updateEmptyView();
                 final String languagePage = fragment.languagePage;
                 final Map<String, String> params = Analytics.newEventParams();
@@ -529,7 +527,7 @@ public final class CallbackDispatcher implements
                 final VCProto.RechargePrizeResponse response = (VCProto.RechargePrizeResponse) o;
                 // A null response leaves the loading view visible and the wheel unloaded.
                 if (response != null) {
-                    ((ContentBaseBinding) activity.binding).progressBar.setVisibility(View.GONE);
+                    activity.binding.progressBar.setVisibility(View.GONE);
                     activity.prizeAdapter.setItems(new ArrayList<>(Arrays.asList(response.rechargePrizes)));
                     ImageLoader.loadBitmap(activity, response.prizeWheel, new WheelImageCallback(activity));
                     ImageLoader.loadBitmap(activity, response.prizePoint, new PointImageCallback(activity));

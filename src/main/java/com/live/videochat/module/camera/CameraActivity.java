@@ -117,7 +117,7 @@ public class CameraActivity
                 @Override
                 public void handleMessage(Message msg) {
                     if (msg.what == 1) {
-                        ((CameraBaseBinding) binding).timerText.setVisibility(View.GONE);
+                        binding.timerText.setVisibility(View.GONE);
                     }
                     // 1050 refreshes the item of a finished download, 1051 reports a failed one
                     if (msg.what == 1050) {
@@ -149,23 +149,23 @@ public class CameraActivity
         ArrayList<Animator> animators = new ArrayList<>();
         animators.add(
                 ViewAnimUtils.slideYAnimator(
-                        visible, ((CameraBaseBinding) binding).previewContainer, 600));
+                        visible, binding.previewContainer, 600));
         animators.add(
                 ViewAnimUtils.slideYAnimator(
-                        !visible, ((CameraBaseBinding) binding).switchCameraButton, 60));
+                        !visible, binding.switchCameraButton, 60));
         animators.add(
                 ViewAnimUtils.slideYAnimator(
-                        !visible, ((CameraBaseBinding) binding).flashToggle, 60));
+                        !visible, binding.flashToggle, 60));
         animators.add(
                 ViewAnimUtils.slideYAnimator(
-                        !visible, ((CameraBaseBinding) binding).captureButton, 60));
+                        !visible, binding.captureButton, 60));
         animators.add(
                 ViewAnimUtils.fadeViews(
                         !visible,
                         new View[] {
-                            ((CameraBaseBinding) binding).switchCameraButton,
-                            ((CameraBaseBinding) binding).flashToggle,
-                            ((CameraBaseBinding) binding).captureButton
+                            binding.switchCameraButton,
+                            binding.flashToggle,
+                            binding.captureButton
                         }));
         animatorSet.addListener(
                 new AnimatorListenerAdapter() {
@@ -174,7 +174,7 @@ public class CameraActivity
                         // When showing, the container must be visible before its slide-in starts,
                         // or the animation would play unseen.
                         if (!visible) {
-                            ((CameraBaseBinding) binding)
+                            binding
                                     .previewContainer.setVisibility(
                                             View.VISIBLE);
                         }
@@ -185,7 +185,7 @@ public class CameraActivity
                         // When hiding, the container is only set to GONE after the slide-out ends,
                         // so it does not vanish before the animation plays.
                         if (visible) {
-                            ((CameraBaseBinding) binding)
+                            binding
                                     .previewContainer.setVisibility(View.GONE);
                         }
                     }
@@ -201,7 +201,7 @@ public class CameraActivity
      * The menu counts as open exactly when the preview container is VISIBLE.
      */
     public final boolean isMenuVisible() {
-        return ((CameraBaseBinding) binding).previewContainer.getVisibility()
+        return binding.previewContainer.getVisibility()
                 == View.VISIBLE;
     }
 
@@ -284,12 +284,12 @@ public class CameraActivity
 
         cameraController =
                 new CameraPreviewRenderer(
-                        ((CameraBaseBinding) binding).previewSurface);
+                        binding.previewSurface);
         binding.setActivity(this);
         binding.setRecording(requestType == 2);
-        ((CameraBaseBinding) binding)
+        binding
                 .captureButton.setSupportLongPress(requestType != 1);
-        ((CameraBaseBinding) binding)
+        binding
                 .captureButton.setCaptureButtonListener(captureListener);
         // Hides the timer text 3 seconds after the screen opens.
         handler.sendEmptyMessageDelayed(1, 3000L);
@@ -364,7 +364,7 @@ public class CameraActivity
                 toggleMenu();
             }
         } else if (isMenuVisible()
-                && v == ((CameraBaseBinding) binding).menuButton) {
+                && v == binding.menuButton) {
             toggleMenu();
         }
     }
