@@ -1,7 +1,5 @@
 package app.chat.anchor;
 
-import app.databinding2.ChatContentBaseBinding;
-
 /**
  * Runs once the input panel is closed. It marks the panel hidden, resets the top paddings and
  * shows SMS again if it was visible.
@@ -16,10 +14,10 @@ public class PaddingUpdater implements Runnable {
     @Override
     public void run() {
         this.fragment.inputPanelShown = false;
-        ((ChatContentBaseBinding)this.fragment.binding).rootRelativeLayout.setPadding(0, this.fragment.topPadding, 0, 0);
-        ((ChatContentBaseBinding)this.fragment.binding).recordingStateLayout.setPadding(0, this.fragment.getKeyboardHeight(), 0, 0);
+        this.fragment.binding.rootRelativeLayout.setPadding(0, this.fragment.topPadding, 0, 0);
+        this.fragment.binding.recordingStateLayout.setPadding(0, this.fragment.getKeyboardHeight(), 0, 0);
         if (this.fragment.smsVisible) {
-            ((ChatContentBaseBinding)this.fragment.binding).chatFooter.setSmsVisible(true);
+            this.fragment.binding.chatFooter.setSmsVisible(true);
         }
     }
 }

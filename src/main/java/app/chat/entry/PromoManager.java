@@ -22,7 +22,6 @@ import java.util.LinkedHashMap;
 import app.activitypage.callback.PageMarker;
 import app.analytics.WebBridge;
 import app.databinding.WebGameBinding;
-import app.databinding.WebPageBinding2;
 import app.ui.ImageHelper;
 import app.webview.JsCallback;
 import app.webview.PageWebViewClient;
@@ -99,11 +98,11 @@ public final class PromoManager extends IconLoader {
     public final boolean handleBack() {
         // Back closes the visible promoPage first, otherwise the visible homePage. It returns
         // false when neither page is showing.
-        if (this.promoPage != null && this.promoPage.binding != null && ((WebPageBinding2) this.promoPage.binding).getRoot() != null && ((WebPageBinding2) this.promoPage.binding).getRoot().getVisibility() == View.VISIBLE) {
+        if (this.promoPage != null && this.promoPage.binding != null && this.promoPage.binding.getRoot() != null && this.promoPage.binding.getRoot().getVisibility() == View.VISIBLE) {
             this.promoPage.release();
             return true;
         }
-        if (this.homePage != null && this.homePage.binding != null && ((WebGameBinding) this.homePage.binding).getRoot() != null && ((WebGameBinding) this.homePage.binding).getRoot().getVisibility() == View.VISIBLE) {
+        if (this.homePage != null && this.homePage.binding != null && this.homePage.binding.getRoot() != null && this.homePage.binding.getRoot().getVisibility() == View.VISIBLE) {
             this.homePage.release();
             return true;
         }

@@ -6,7 +6,6 @@ import com.live.videochat.module.mine.UserDetailActivity;
 import com.live.videochat.utility.UIHelper;
 
 import app.databinding.RoundedAvatarBinding;
-import app.databinding.WebPageBinding2;
 
 import chat.message.UserProfileMessage;
 
@@ -33,9 +32,9 @@ public final class ViewActionListener implements View.OnClickListener {
         if (i == 0) {
             WebActivityPage webActivityPage = (WebActivityPage) this.target;
             String str = (String) this.argument;
-            ((WebPageBinding2) webActivityPage.binding).emptyView.setVisibility(8);
+            webActivityPage.binding.emptyView.setVisibility(8);
             try {
-                webActivityPage.loadUrl(str, ((WebPageBinding2) webActivityPage.binding).webView);
+                webActivityPage.loadUrl(str, webActivityPage.binding.webView);
             } catch (Exception e) {
                 e.printStackTrace();
                 webActivityPage.release();

@@ -6,8 +6,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.live.videochat.module.mine.evtaren.UploadPreviewActivity;
 
-import app.databinding.TitlePagerBaseBinding;
-
 // 上传预览页签切换监听（更新索引、页码文字与标题）
 public final class UploadPreviewPageListener implements ViewPager.OnPageChangeListener {
   public final UploadPreviewActivity activity;
@@ -20,7 +18,7 @@ public final class UploadPreviewPageListener implements ViewPager.OnPageChangeLi
   public final void onPageSelected(int i) {
     // In reverse order, page i maps to index size-1-i. With 5 pages, page 0 is index 4.
     this.activity.index = this.activity.reverse ? (this.activity.fragments.size() - 1) - i : i;
-    TextView textView = ((TitlePagerBaseBinding) this.activity.binding).subtitleText;
+    TextView textView = this.activity.binding.subtitleText;
     // The page counter is 1-based, for example "5/5".
     textView.setText((this.activity.index + 1) + "/" + this.activity.paths.size());
     UploadPreviewActivity.refreshSelection(this.activity);

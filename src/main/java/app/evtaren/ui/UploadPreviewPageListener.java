@@ -2,8 +2,6 @@ package app.evtaren.ui;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.databinding.TitlePagerBaseBinding;
-
 import com.live.videochat.module.mine.evtaren.UploadPreviewActivity;
 
 /**
@@ -30,7 +28,7 @@ public class UploadPreviewPageListener implements ViewPager.OnPageChangeListener
         // In reverse mode pages run backwards. With 5 fragments, page 0 maps to index 4 and shows
         // "5/5".
         uploadPreviewActivity.index = uploadPreviewActivity.reverse ? (uploadPreviewActivity.fragments.size() - 1) - i : i;
-        ((TitlePagerBaseBinding) this.activity.binding).subtitleText.setText((this.activity.index + 1) + "/" + this.activity.paths.size());
+        this.activity.binding.subtitleText.setText((this.activity.index + 1) + "/" + this.activity.paths.size());
         // Runs after index is updated so the select button reflects the new photo.
         UploadPreviewActivity.refreshSelection(this.activity);
     }

@@ -4,8 +4,6 @@ import com.live.videochat.module.api.ApiCallback;
 import com.live.videochat.module.api.protocol.nano.VCProto;
 import com.live.videochat.module.mine.TopFansActivity;
 
-import app.databinding2.RecyclerToolbarBaseBinding;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -22,7 +20,7 @@ public class MainInfoConsumer2 implements ApiCallback {
     public void onSuccess(Object o) {
         // Load more follows hasMore, so paging stops once the server reports no further entries.
         VCProto.RankResponse response = (VCProto.RankResponse) o;
-        ((RecyclerToolbarBaseBinding) TopFansActivity.getViewBinding(activity)).recyclerView.setLoadMoreEnabled(response.hasMore);
+        TopFansActivity.getViewBinding(activity).recyclerView.setLoadMoreEnabled(response.hasMore);
         VCProto.UserVCard[] userVCards = response.topFans;
         List<VCProto.UserVCard> list = new ArrayList<>();
         list.addAll(Arrays.asList(userVCards));
@@ -38,7 +36,7 @@ public class MainInfoConsumer2 implements ApiCallback {
 
     @Override
     public void onFail(String errorMessage) {
-        ((RecyclerToolbarBaseBinding) TopFansActivity.getDataBinding(activity)).recyclerView.setLoadMoreEnabled(false);
+        TopFansActivity.getDataBinding(activity).recyclerView.setLoadMoreEnabled(false);
         // On failure load more is switched off and null data is passed, through setData on page 0
         // or addData on later pages.
         if (activity.currentPage == 0) {

@@ -5,8 +5,6 @@ import android.graphics.Bitmap;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.databinding.ContentBaseBinding;
-
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
@@ -23,6 +21,6 @@ public final class WheelImageCallback extends SimpleTarget<Bitmap> {
 
     @Override
     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-        ((ContentBaseBinding) activity.binding).iconImage.setImageBitmap(resource);
+        activity.binding.iconImage.setImageBitmap(resource);
     }
 }
