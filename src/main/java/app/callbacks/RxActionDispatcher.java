@@ -102,7 +102,7 @@ public final class RxActionDispatcher implements io.reactivex.functions.Function
             String query = "SELECT 1 FROM events WHERE context_id = ? LIMIT 1";
             String[] selectionArgs = new String[]{id.toString()};
             Cursor cursor = db2.rawQuery(query, selectionArgs);
-            return (Boolean) EventDatabase.mapCursor(cursor, EventDatabase.CURSOR_EXISTS_MAPPER);
+            return EventDatabase.mapCursor(cursor, EventDatabase.CURSOR_EXISTS_MAPPER);
         }
     }
 
@@ -239,7 +239,7 @@ public final class RxActionDispatcher implements io.reactivex.functions.Function
         com.bumptech.glide.request.FutureTarget<File> future = Glide.with(context).downloadOnly().load(url)
                 .apply(new com.bumptech.glide.request.RequestOptions().priority(Priority.IMMEDIATE)).submit();
         try {
-            File f = (File) future.get();
+            File f = future.get();
             Objects.toString(f);
             // A null result or a file that no longer exists is reported to the emitter as an error
             // naming the URL.

@@ -48,15 +48,12 @@ public final class GreetMessageSubscriber implements io.reactivex.ObservableOnSu
         // Thread listeners are notified before the payload is emitted and again after the status
         // update.
         UserSession.getEvents().source().onNext(ChatEvent.ofThreadDetails(thread));
-        // the emitter handed in is always the create-operator emitter
-        io.reactivex.ObservableEmitter<ChatPayload> createEmitter =
-                (io.reactivex.ObservableEmitter<ChatPayload>) emitter;
-        createEmitter.onNext(payload);
+        emitter.onNext(payload);
         // The status changes to 2 only after the payload is emitted, and is then saved.
         message.setStatus(2);
         DaoCore.updateEntity(message);
         UserSession.getEvents().source().onNext(ChatEvent.ofThreadDetails(message.getThread()));
         // Completes after exactly one payload.
-        createEmitter.onComplete();
+        emitter.onComplete();
     }
 }

@@ -233,8 +233,8 @@ public class ChatMqttClient {
                                     //get the phone disk level.
 
                                     StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
-                                    long bytesAvailable = (long)stat.getBlockSizeLong() * (long)stat.getAvailableBlocksLong();
-                                    long bytesAvailableTotal = (long)stat.getBlockCountLong() * (long)stat.getBlockSizeLong();
+                                    long bytesAvailable = stat.getBlockSizeLong() * stat.getAvailableBlocksLong();
+                                    long bytesAvailableTotal = stat.getBlockCountLong() * stat.getBlockSizeLong();
                                     double gig = 1073741824.0;
                                     double megAvailable = Math.round( ( ( (double)bytesAvailable) / gig) * 100.0) / 100.0;
                                     double totalAvailable = Math.round( ( ( (double)bytesAvailableTotal) / gig) * 100.0) / 100.0;

@@ -66,7 +66,7 @@ public final class VCardLoadConsumer implements ResultConsumer<VCProto.VCardResp
                     // cast throws.
                     card.albums = new String[user.getAlbums().size()];
                     for (int i = 0; i < user.getAlbums().size(); i++) {
-                        card.albums[i] = (String) user.getAlbums().get(i);
+                        card.albums[i] = user.getAlbums().get(i);
                     }
                 }
                 if (user.getVideo() != null) {

@@ -222,7 +222,7 @@ public class PaymentSelectFragment extends BaseInvokeFragment
 
 		@Override
 		public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-			((ItemHolder)holder).itemView.updateView((PaymentOption) paymentViewModel.getChannels().get(position));
+			((ItemHolder)holder).itemView.updateView(paymentViewModel.getChannels().get(position));
 		}
 
 		@NonNull

@@ -68,7 +68,7 @@ public class BaseMessage extends app.chat.model.ChatMessage {
     public Message fetchMessage() {
         if (this.cachedMessage == null) {
             if (this.entityId != null)
-                this.cachedMessage = (Message) DaoCore.fetchEntityWithProperty(Message.class, MessageDao.Properties.EntityID, this.entityId);
+                this.cachedMessage = DaoCore.fetchEntityWithProperty(Message.class, MessageDao.Properties.EntityID, this.entityId);
         }
         return this.cachedMessage;
     }

@@ -35,7 +35,7 @@ public final class ApiResponseConsumer implements ResultConsumer {
                 callback.onSuccess((NewAnchorGroups) r);
                 return;
             default:
-                ApiHelper.deliverValue(callback, (Object) r);
+                ApiHelper.deliverValue(callback, r);
                 return;
         }
     }

@@ -18,6 +18,6 @@ public final class SlowSmoothScroller extends PagerLayoutManager.CenterSmoothScr
     public final float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
         // Triples the time per pixel of the usual 25 ms-per-inch rate. At 480 dpi that is 3 × 25 /
         // 480 ≈ 0.156 ms per pixel.
-        return (float) 3.0f * (25f / displayMetrics.densityDpi);
+        return 3.0f * (25f / displayMetrics.densityDpi);
     }
 }

@@ -147,15 +147,15 @@ public class FloatLayout extends RelativeLayout implements Handler.Callback {
         pointFs[1].x = new Random().nextInt( validNextInt( width - params.width ) );
         // Example: height 900, item 60: 0..389 + 300 + 60 gives 360..749.
         pointFs[1].y = new Random().nextInt(
-                validNextInt( ( int ) ( height / 2 - params.height ) ) ) + ( height / 3 )
+                validNextInt( height / 2 - params.height ) ) + ( height / 3 )
                        + params.height;
 
         pointFs[2] = new PointF();
-        pointFs[2].x = new Random().nextInt( validNextInt( ( int ) ( width - params.width ) ) );
-        pointFs[2].y = new Random().nextInt( validNextInt( ( int ) ( height / 3 ) ) ) + 1;
+        pointFs[2].x = new Random().nextInt( validNextInt( width - params.width ) );
+        pointFs[2].y = new Random().nextInt( validNextInt( height / 3 ) ) + 1;
 
         pointFs[3] = new PointF();
-        pointFs[3].x = new Random().nextInt( validNextInt( ( int ) ( width - params.width ) ) );
+        pointFs[3].x = new Random().nextInt( validNextInt( width - params.width ) );
 
         pointFs[3].y = pointFs[2].y - new Random().nextInt( ( int ) pointFs[2].y );
         return pointFs;
