@@ -195,9 +195,9 @@ public final class PromoManager extends IconLoader {
                         }
                         // Retrying from the empty view reloads the same webUrl.
                         page.binding.emptyView.setListener(new PromoClickListener(page, webUrl, 0));
-                        // 4 is View.INVISIBLE. The page is attached hidden, and
-                        // PromoPublishCallback shows it when loading finishes.
-                        page.binding.getRoot().setVisibility(4);
+                        // The page is attached hidden, and PromoPublishCallback shows it when
+                        // loading finishes.
+                        page.binding.getRoot().setVisibility(View.INVISIBLE);
                         viewGroup2.addView(page.binding.getRoot());
                     }
                 }

@@ -32,7 +32,7 @@ public final class ViewActionListener implements View.OnClickListener {
         if (i == 0) {
             WebActivityPage webActivityPage = (WebActivityPage) this.target;
             String str = (String) this.argument;
-            webActivityPage.binding.emptyView.setVisibility(8);
+            webActivityPage.binding.emptyView.setVisibility(View.GONE);
             try {
                 webActivityPage.loadUrl(str, webActivityPage.binding.webView);
             } catch (Exception e) {

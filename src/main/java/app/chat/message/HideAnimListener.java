@@ -2,6 +2,7 @@ package app.chat.message;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 import android.view.ViewGroup;
 
 import app.databinding2.HeaderTextBinding;
@@ -21,7 +22,7 @@ public final class HideAnimListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        this.container.setVisibility(8);
+        this.container.setVisibility(View.GONE);
         // A ViewPropertyAnimator keeps its listener for later animations, so it is cleared here to
         // stop later animations on this view from hiding the container again.
         this.holder.mRoot.animate().setListener(null);

@@ -54,8 +54,7 @@ public class ReviewFailedDialog extends SafeDialogFragment {
             }
         });
         EventTracker.trackEvent("event_review_dialog_failed_show");
-        // 0 is View.VISIBLE.
-        imageTextsBinding.valueText.setVisibility(0);
+        imageTextsBinding.valueText.setVisibility(View.VISIBLE);
         imageTextsBinding.valueText.setText(R.string.manager_message_edit);
         imageTextsBinding.valueText.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -176,16 +176,16 @@ public class MineFragment extends BaseFragment<MineFragmentBinding> implements P
         this.hasPaymentHistory = mainInfo != null && !TextUtils.isEmpty(mainInfo.paymentHistoryUrl);
         View view = this.binding.profileBinding.photoView;
 
-        int i = 0;
+        int i = View.VISIBLE;
         VCProto.UserInfo userInfo = SessionManager.getInstance().getUserInfo();
 
-        // photoView is hidden (8) for a known user whose role is not 3. It is shown when user info
+        // photoView is hidden (GONE) for a known user whose role is not 3. It is shown when user info
         // is absent or role is 3.
         if (userInfo != null && userInfo.role != 3) {
             z = true;
         }
         if (z) {
-            i = 8;
+            i = View.GONE;
         }
         view.setVisibility(i);
         // Any follow-status change refetches the follower and following counts.
@@ -207,10 +207,10 @@ public class MineFragment extends BaseFragment<MineFragmentBinding> implements P
     public final void updatePaymentVisibility() {
         if (this.hasPaymentHistory) {
             this.binding.row3.setVisibility(View.VISIBLE);
-            this.binding.itemAccount.setVisibility(0);
+            this.binding.itemAccount.setVisibility(View.VISIBLE);
         } else {
             this.binding.row3.setVisibility(View.GONE);
-            this.binding.itemAccount.setVisibility(8);
+            this.binding.itemAccount.setVisibility(View.GONE);
             this.binding.paymentGuideView.setVisibility(View.GONE);
         }
         // The guide shows only while "has_show_pay_history_guide" is false. It is posted to the
@@ -298,7 +298,7 @@ public class MineFragment extends BaseFragment<MineFragmentBinding> implements P
 
     /**
      * Null does nothing. The user id is set even when userAccount is null. The VIP icon toggles
-     * between 0 (visible) and 8 (gone).
+     * between VISIBLE and GONE.
      */
     public final void showAccountInfo(VCProto.AccountInfo accountInfo) {
         if (accountInfo != null) {
@@ -306,7 +306,7 @@ public class MineFragment extends BaseFragment<MineFragmentBinding> implements P
             VCProto.UserAccount userAccount = accountInfo.userAccount;
             if (userAccount != null) {
                 this.binding.profileBinding.tycoonText.setText(String.valueOf(userAccount.tycoonValue));
-                this.binding.profileBinding.vipIcon.setVisibility(userAccount.isVip ? 0 : 8);
+                this.binding.profileBinding.vipIcon.setVisibility(userAccount.isVip ? View.VISIBLE : View.GONE);
                 this.binding.gemsText.setText(String.valueOf(AccountHelper.getGemsBalanceFromAccount(userAccount)));
             }
         }
@@ -328,10 +328,10 @@ public class MineFragment extends BaseFragment<MineFragmentBinding> implements P
             int age = TimeUtils.getAge(mainInfoResponse.serverTime, this.profile.getBirthday());
             TextView textView = this.binding.profileBinding.ageText;
             if (age == 0) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 return;
             }
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
             textView.setText(String.valueOf(age));
         }
     }
