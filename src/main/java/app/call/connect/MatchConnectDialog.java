@@ -140,8 +140,8 @@ public class MatchConnectDialog extends VideoChatDialog {
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null && dialog.getWindow() != null) {
-            // -1 is MATCH_PARENT for both sides, so the dialog fills the window.
-            dialog.getWindow().setLayout(-1, -1);
+            // MATCH_PARENT for both sides, so the dialog fills the window.
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 

@@ -95,7 +95,7 @@ public class IllegalNameDialog extends SafeDialogFragment {
             // choose cancel or re-edit. It is set in onStart because the dialog exists by then.
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
-            dialog.getWindow().setLayout(UIHelper.getScreenWidth(App.instance) - (CountryFlags.dpToPx(30.0f) * 2), -2);
+            dialog.getWindow().setLayout(UIHelper.getScreenWidth(App.instance) - (CountryFlags.dpToPx(30.0f) * 2), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 }

@@ -77,7 +77,7 @@ public class ReviewFailedDialog extends SafeDialogFragment {
         if (dialog != null && dialog.getWindow() != null) {
             // Same sizing as the other dialogs: screen width minus 30dp per side, with
             // wrap-content height.
-            dialog.getWindow().setLayout(UIHelper.getScreenWidth(App.instance) - (CountryFlags.dpToPx(30.0f) * 2), -2);
+            dialog.getWindow().setLayout(UIHelper.getScreenWidth(App.instance) - (CountryFlags.dpToPx(30.0f) * 2), ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 }

@@ -52,8 +52,8 @@ public class ReceiveCoinDialog extends SafeDialogFragment {
             if (dialog.getWindow() != null) {
                 dialog.getWindow().setBackgroundDrawable(
                         new ColorDrawable(Color.parseColor("#99000000")));
-                // A value of -1 is MATCH_PARENT, so the dimmed window covers the whole screen.
-                dialog.getWindow().setLayout(-1, -1);
+                // MATCH_PARENT for both sides, so the dimmed window covers the whole screen.
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
     }

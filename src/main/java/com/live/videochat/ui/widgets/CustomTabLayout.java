@@ -44,7 +44,7 @@ public class CustomTabLayout extends TabLayout {
             Field obj = Tab.class.getDeclaredField("\u02c9");
             obj.setAccessible(true);
             LinearLayout mLayoutObj = (LinearLayout) obj.get(tab);
-            LinearLayout.LayoutParams textLinealLayout = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams textLinealLayout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             textLinealLayout.weight = 1;
             mLayoutObj.setLayoutParams(textLinealLayout);
 
