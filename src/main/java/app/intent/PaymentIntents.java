@@ -20,7 +20,7 @@ public final class PaymentIntents {
         if (!TextUtils.isEmpty(paymentOrderResponse.intentString)) {
             Intent parseUri = null;
             try {
-                parseUri = Intent.parseUri(paymentOrderResponse.intentString, Build.VERSION.SDK_INT >= 22 ? 3 : 1);
+                parseUri = Intent.parseUri(paymentOrderResponse.intentString, Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 ? Intent.URI_INTENT_SCHEME | Intent.URI_ANDROID_APP_SCHEME : Intent.URI_INTENT_SCHEME);
                 parseUri.setPackage(str);
                 if (bundle != null) {
                     // Set before resolution; the fallback below overwrites it with "targetURL" if

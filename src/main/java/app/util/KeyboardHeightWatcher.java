@@ -52,10 +52,10 @@ public class KeyboardHeightWatcher implements ViewTreeObserver.OnGlobalLayoutLis
         // On API 28+ the height is the screen height plus the tallest top cutout, minus the bottom
         // of the visible frame. With a 2200 px screen, an 80 px cutout and a visible bottom of
         // 1400, 880 is reported.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             screenHeight = UIHelper.getScreenHeight();
             int cutoutHeight = 0;
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 Activity activity = UIHelper.getActivityFromView(view);
                 // Insets are not read from a destroyed or finishing activity. In that case
                 // cutoutHeight stays 0.

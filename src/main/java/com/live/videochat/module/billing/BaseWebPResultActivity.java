@@ -121,7 +121,7 @@ public abstract class BaseWebPResultActivity extends AppCompatActivity implement
      */
     @Override
     public void attachBaseContext(Context newBase) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Locale locale = LocaleSetter.getInstance().userLocale;
             locale = locale == null ? LocaleSetter.getInstance().currentLocale : locale;
             super.attachBaseContext(LocaleSetter.createLocalizedContext(newBase, locale));
