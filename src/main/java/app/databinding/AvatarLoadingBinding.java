@@ -32,21 +32,21 @@ public abstract class AvatarLoadingBinding extends ViewDataBinding {
      * Arguments are positional: the first rounded image becomes avatar, the second becomes
      * imageView6, and the plain image becomes imageView4.
      */
-    public AvatarLoadingBinding(Object databindingcomponent, View view, RoundedImageView roundedimageview1, ImageView imageview,
-     RoundedImageView roundedimageview2, LoadingView loadingtextview, 
-    TextView textview, View view1) {
-        super(databindingcomponent, view, 0);
-        avatar = roundedimageview1;
-        imageView4 = imageview;
-        imageView6 = roundedimageview2;
-        loading = loadingtextview;
-        name = textview;
+    public AvatarLoadingBinding(Object bindingComponent, View root, RoundedImageView leftAvatar, ImageView closeImage,
+     RoundedImageView rightAvatar, LoadingView loadingIndicator, 
+    TextView hintText, View view1) {
+        super(bindingComponent, root, 0);
+        avatar = leftAvatar;
+        imageView4 = closeImage;
+        imageView6 = rightAvatar;
+        loading = loadingIndicator;
+        name = hintText;
         view3 = view1;
-        coverImage = roundedimageview1;
-        avatarImage = roundedimageview2;
-        badgeImage = imageview;
-        loadingView = loadingtextview;
-        tvHint = textview;
+        coverImage = leftAvatar;
+        avatarImage = rightAvatar;
+        badgeImage = closeImage;
+        loadingView = loadingIndicator;
+        tvHint = hintText;
     }
 
 }

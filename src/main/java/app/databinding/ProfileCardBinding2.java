@@ -23,16 +23,16 @@ public abstract class ProfileCardBinding2 extends ViewDataBinding {
 	 * Positional: the first TextView becomes titleText and the last subtitleText; before and
 	 * between them come the two dividers, two icons, overlay, background and root layout.
 	 */
-	public ProfileCardBinding2(Object obj, View view, View view2, View view3, TextView textView, ImageView imageView, ImageView imageView2, View view4, View view5, ConstraintLayout constraintLayout, TextView textView2) {
-		super(obj, view, 0);
-		this.dividerTop = view2;
-		this.dividerBottom = view3;
-		this.titleText = textView;
-		this.leftIcon = imageView;
-		this.rightIcon = imageView2;
-		this.overlayView = view4;
-		this.backgroundView = view5;
-		this.rootLayout = constraintLayout;
-		this.subtitleText = textView2;
+	public ProfileCardBinding2(Object bindingComponent, View root, View dividerTop, View dividerBottom, TextView titleText, ImageView leftIcon, ImageView rightIcon, View overlayView, View backgroundView, ConstraintLayout rootLayout, TextView subtitleText) {
+		super(bindingComponent, root, 0);
+		this.dividerTop = dividerTop;
+		this.dividerBottom = dividerBottom;
+		this.titleText = titleText;
+		this.leftIcon = leftIcon;
+		this.rightIcon = rightIcon;
+		this.overlayView = overlayView;
+		this.backgroundView = backgroundView;
+		this.rootLayout = rootLayout;
+		this.subtitleText = subtitleText;
 	}
 }

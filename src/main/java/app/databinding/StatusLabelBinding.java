@@ -48,41 +48,41 @@ public final class StatusLabelBinding extends StatusLabelBase {
 
     @Override
     public final void executeBindings() {
-        long l2;
-        ViewGroup linearLayout2;
-        String str;
+        long flags;
+        ViewGroup layout;
+        String text;
         synchronized (this) {
-            l2 = dirtyFlags;
+            flags = dirtyFlags;
             dirtyFlags = 0;
         }
-        QuickReply quickReply2 = quickReply;
+        QuickReply reply = quickReply;
         View.OnClickListener listener = clickListener;
-        String str2 = null;
+        String replyText = null;
         // Mask 6 is listener or full refresh. Otherwise the root stays null and is not touched
         // below.
-        if ((l2 & 6) != 0) {
-            linearLayout2 = rootLayout;
-            str = null;
+        if ((flags & 6) != 0) {
+            layout = rootLayout;
+            text = null;
         } else {
-            str = null;
-            linearLayout2 = null;
+            text = null;
+            layout = null;
         }
         // Mask 5 is quickReply or full refresh. A null quickReply sets null text, which clears the
         // label.
-        if ((l2 & 5) != 0) {
-            if (quickReply2 != null) {
-                str2 = quickReply2.text;
-                str = str2;
+        if ((flags & 5) != 0) {
+            if (reply != null) {
+                replyText = reply.text;
+                text = replyText;
             } else {
-                str = str2;
+                text = replyText;
             }
         }
-        // Only reached when linearLayout2 was assigned under the same mask.
-        if ((6 & l2) != 0) {
-            linearLayout2.setOnClickListener(listener);
+        // Only reached when layout was assigned under the same mask.
+        if ((6 & flags) != 0) {
+            layout.setOnClickListener(listener);
         }
-        if ((l2 & 5) != 0) {
-            TextBindingAdapter.setText(labelView, str);
+        if ((flags & 5) != 0) {
+            TextBindingAdapter.setText(labelView, text);
         }
     }
 
@@ -107,26 +107,26 @@ public final class StatusLabelBinding extends StatusLabelBase {
     }
 
     @Override
-    public final boolean onFieldChange(int i2, Object obj, int i3) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean setVariable(int i2, Object obj) {
+    public final boolean setVariable(int variableId, Object value) {
         // Id 33 carries the QuickReply and id 49 the click listener. The cast throws
         // ClassCastException on a wrong type.
-        if (33 == i2) {
-            quickReply = (QuickReply) obj;
+        if (33 == variableId) {
+            quickReply = (QuickReply) value;
             synchronized (this) {
                 dirtyFlags |= 1;
             }
             notifyPropertyChanged(33);
             requestRebind();
         } else {
-            if (49 != i2) {
+            if (49 != variableId) {
                 return false;
             }
-            clickListener = (View.OnClickListener) obj;
+            clickListener = (View.OnClickListener) value;
             synchronized (this) {
                 dirtyFlags |= 2;
             }

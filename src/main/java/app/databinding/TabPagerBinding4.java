@@ -30,20 +30,20 @@ public abstract class TabPagerBinding4 extends ViewDataBinding {
      * Arguments are assigned purely by position. The four text views become first through fourth
      * in the order given, so callers must keep that order.
      */
-    public TabPagerBinding4(Object databindingcomponent, View view, LinearLayout linearlayout, FrameLayout framelayout, LinearLayout linearlayout1, 
-    TabLayout tablayout, TextView textview, TextView textview1, TextView textview2, TextView textview3, 
-    View view1, WrapContentViewPager wrapcontentviewpager) {
-        super(databindingcomponent, view, 0);
-        headerLayout = linearlayout;
-        contentFrame = framelayout;
-        tabContainer = linearlayout1;
-        tabLayout = tablayout;
-        firstText = textview;
-        secondText = textview1;
-        thirdText = textview2;
-        fourthText = textview3;
-        divider = view1;
-        viewPager = wrapcontentviewpager;
+    public TabPagerBinding4(Object bindingComponent, View root, LinearLayout header, FrameLayout content, LinearLayout tabBar, 
+    TabLayout tabs, TextView first, TextView second, TextView third, TextView fourth, 
+    View dividerView, WrapContentViewPager pager) {
+        super(bindingComponent, root, 0);
+        headerLayout = header;
+        contentFrame = content;
+        tabContainer = tabBar;
+        tabLayout = tabs;
+        firstText = first;
+        secondText = second;
+        thirdText = third;
+        fourthText = fourth;
+        divider = dividerView;
+        viewPager = pager;
     }
 
    

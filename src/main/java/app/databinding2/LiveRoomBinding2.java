@@ -85,41 +85,41 @@ public abstract class LiveRoomBinding2 extends ViewDataBinding {
      * Callers must follow this list, since many arguments share a type and a swap would not fail
      * to compile.
      */
-    public LiveRoomBinding2(Object obj, View view, int i, ConstraintLayout constraintLayout, FrameLayout frameLayout, Group group, Group group2, ImageView imageView, ImageView imageView2, ImageView imageView3, LiveBarView liveBarView, ImageView imageView4, View view2, LinearLayout linearLayout, LinearLayout linearLayout2, Space space, TextView textView, TextView textView2, TextView textView3, TextView textView4, View view3, RoundedImageView roundedImageView, TextView textView5) {
-        super(obj, view, i);
-        this.avatarImage = (ImageView) view.findViewById(R.id.avatar_image);
-        this.bottomGroup = (FrameLayout) view.findViewById(R.id.bottom_group);
-        this.contentLayout = (FrameLayout) view.findViewById(R.id.content_layout);
-        this.divider = view.findViewById(R.id.divider);
-        this.hintText = (TextView) view.findViewById(R.id.hint_text);
-        this.iconFour = (ImageView) view.findViewById(R.id.icon_four);
-        this.iconOne = (ImageView) view.findViewById(R.id.icon_one);
-        this.iconThree = (ImageView) view.findViewById(R.id.icon_three);
-        this.iconTwo = view.findViewById(R.id.icon_two);
-        this.infoLayout = (FrameLayout) view.findViewById(R.id.info_layout);
-        this.labelText = (TextView) view.findViewById(R.id.label_text);
-        this.nameText = (TextView) view.findViewById(R.id.name_text);
-        this.scoreText = (TextView) view.findViewById(R.id.score_text);
-        this.valueText = (TextView) view.findViewById(R.id.value_text);
+    public LiveRoomBinding2(Object bindingComponent, View root, int localFieldCount, ConstraintLayout constraintLayout, FrameLayout frameLayout, Group firstGroup, Group secondGroup, ImageView firstImage, ImageView secondImage, ImageView thirdImage, LiveBarView liveBarView, ImageView fourthImage, View firstView, LinearLayout firstLinearLayout, LinearLayout secondLinearLayout, Space space, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, View secondView, RoundedImageView roundedImageView, TextView fifthText) {
+        super(bindingComponent, root, localFieldCount);
+        this.avatarImage = (ImageView) root.findViewById(R.id.avatar_image);
+        this.bottomGroup = (FrameLayout) root.findViewById(R.id.bottom_group);
+        this.contentLayout = (FrameLayout) root.findViewById(R.id.content_layout);
+        this.divider = root.findViewById(R.id.divider);
+        this.hintText = (TextView) root.findViewById(R.id.hint_text);
+        this.iconFour = (ImageView) root.findViewById(R.id.icon_four);
+        this.iconOne = (ImageView) root.findViewById(R.id.icon_one);
+        this.iconThree = (ImageView) root.findViewById(R.id.icon_three);
+        this.iconTwo = root.findViewById(R.id.icon_two);
+        this.infoLayout = (FrameLayout) root.findViewById(R.id.info_layout);
+        this.labelText = (TextView) root.findViewById(R.id.label_text);
+        this.nameText = (TextView) root.findViewById(R.id.name_text);
+        this.scoreText = (TextView) root.findViewById(R.id.score_text);
+        this.valueText = (TextView) root.findViewById(R.id.value_text);
         this.constraintLayout = constraintLayout;
         this.frameContainer = frameLayout;
-        this.firstGroup = group;
-        this.secondGroup = group2;
-        this.firstImage = imageView;
-        this.secondImage = imageView2;
-        this.thirdImage = imageView3;
+        this.firstGroup = firstGroup;
+        this.secondGroup = secondGroup;
+        this.firstImage = firstImage;
+        this.secondImage = secondImage;
+        this.thirdImage = thirdImage;
         this.liveBar = liveBarView;
-        this.fourthImage = imageView4;
-        this.firstView = view2;
-        this.firstLinearLayout = linearLayout;
-        this.secondLinearLayout = linearLayout2;
+        this.fourthImage = fourthImage;
+        this.firstView = firstView;
+        this.firstLinearLayout = firstLinearLayout;
+        this.secondLinearLayout = secondLinearLayout;
         this.space = space;
-        this.firstText = textView;
-        this.secondText = textView2;
-        this.thirdText = textView3;
-        this.fourthText = textView4;
-        this.secondView = view3;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+        this.fourthText = fourthText;
+        this.secondView = secondView;
         this.roundedImage = roundedImageView;
-        this.fifthText = textView5;
+        this.fifthText = fifthText;
     }
 }
