@@ -16,12 +16,12 @@ public final class FollowCountCallback implements ApiCallback {
     }
 
     @Override
-    public final void onFail(String str) {
+    public final void onFail(String reason) {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        Size size = (Size) obj;
+    public final void onSuccess(Object result) {
+        Size size = (Size) result;
         this.mineFragment.followerCount = String.valueOf(size.width);
         this.mineFragment.followingCount = String.valueOf(size.height);
         this.mineFragment.binding.profileBinding.followerCountText.setText(this.mineFragment.followerCount);

@@ -100,9 +100,9 @@ public class MineFragment extends BaseFragment<MineFragmentBinding> implements P
      * second call while the first is in flight.
      */
     @Override
-    public final void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
-        if (z) {
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
             refreshUserInfo();
         }
     }
@@ -171,23 +171,23 @@ public class MineFragment extends BaseFragment<MineFragmentBinding> implements P
     @Override
     public final void markViewCreated() {
         VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().mainInfo;
-        boolean z = false;
+        boolean hidePhoto = false;
         // Reads the cached main info; null means no payment entry.
         this.hasPaymentHistory = mainInfo != null && !TextUtils.isEmpty(mainInfo.paymentHistoryUrl);
         View view = this.binding.profileBinding.photoView;
 
-        int i = View.VISIBLE;
+        int visibility = View.VISIBLE;
         VCProto.UserInfo userInfo = SessionManager.getInstance().getUserInfo();
 
         // photoView is hidden (GONE) for a known user whose role is not 3. It is shown when user info
         // is absent or role is 3.
         if (userInfo != null && userInfo.role != 3) {
-            z = true;
+            hidePhoto = true;
         }
-        if (z) {
-            i = View.GONE;
+        if (hidePhoto) {
+            visibility = View.GONE;
         }
-        view.setVisibility(i);
+        view.setVisibility(visibility);
         // Any follow-status change refetches the follower and following counts.
         this.followStatusReceiver = new BroadcastReceiver() {
             @Override
@@ -232,23 +232,23 @@ public class MineFragment extends BaseFragment<MineFragmentBinding> implements P
     public final void refreshUserInfo() {
         if (!this.loadingUser) {
             this.loadingUser = true;
-            com.trello.rxlifecycle2.LifecycleTransformer bindToDestroy = bindToDestroy();
+            com.trello.rxlifecycle2.LifecycleTransformer userTransformer = bindToDestroy();
             ApiCallback apiCallback = new ApiCallback() {
                 @Override
-                public final void onFail(String str) {
+                public final void onFail(String reason) {
                     MineFragment.this.loadingUser = false;
                 }
 
                 @Override
-                public final void onSuccess(Object obj) {
-                    User user = (User) obj;
+                public final void onSuccess(Object result) {
+                    User user = (User) result;
                     MineFragment mineFragment = MineFragment.this;
                     mineFragment.loadingUser = false;
                     // Avatar URL before this refresh. It is null on the first load, so the cover
                     // always loads then.
-                    String str = null;
+                    String oldAvatarUrl = null;
                     if (mineFragment.profile != null) {
-                        str = MineFragment.this.profile.getAvatarUrl();
+                        oldAvatarUrl = MineFragment.this.profile.getAvatarUrl();
                     }
                     // Replaces the profile before rebinding, so the binding, listeners and avatar
                     // all use the new data.
@@ -259,7 +259,7 @@ public class MineFragment extends BaseFragment<MineFragmentBinding> implements P
                     MineFragment.this.binding.profileBinding.avatarView.setOnLongClickListener(MineFragment.this.copyJidListener);
                     MineFragment.this.binding.profileBinding.userIdText.setOnLongClickListener(MineFragment.this.copyJidListener);
                     // Reload the blurred cover only when the avatar changed
-                    if (!TextUtils.equals(str, MineFragment.this.profile.getAvatarUrl())) {
+                    if (!TextUtils.equals(oldAvatarUrl, MineFragment.this.profile.getAvatarUrl())) {
                         MineFragment.this.binding.profileBinding.coverImage.setImageAlpha(100);
                         ImageLoader.loadRoundedImage(MineFragment.this.binding.profileBinding.coverImage, MineFragment.this.profile.getAvatarUrl(), 16);
                     }
@@ -272,13 +272,13 @@ public class MineFragment extends BaseFragment<MineFragmentBinding> implements P
                 }
             };
             trackCallback(apiCallback);
-            ApiHelper.requestCurrentUserFromServer(bindToDestroy, apiCallback);
+            ApiHelper.requestCurrentUserFromServer(userTransformer, apiCallback);
             // Follow counts are fetched with every accepted refresh. Their callback never touches
             // loadingUser.
-            com.trello.rxlifecycle2.LifecycleTransformer bindToDestroy2 = bindToDestroy();
+            com.trello.rxlifecycle2.LifecycleTransformer followTransformer = bindToDestroy();
             FollowCountCallback followCountCallback = new FollowCountCallback(this);
             trackCallback(followCountCallback);
-            ApiHelper.requestFollowCount(bindToDestroy2, followCountCallback);
+            ApiHelper.requestFollowCount(followTransformer, followCountCallback);
         }
     }
 
@@ -348,15 +348,15 @@ public class MineFragment extends BaseFragment<MineFragmentBinding> implements P
     @Override
     public final void onPaymentHistoryClick() {
         Activity activity = getActivity();
-        String str;
+        String historyUrl;
         VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().mainInfo;
         if (mainInfo != null) {
-            str = mainInfo.paymentHistoryUrl;
+            historyUrl = mainInfo.paymentHistoryUrl;
         } else {
-            str = null;
+            historyUrl = null;
         }
         Intent intent = new Intent(activity, PaymentHistoryActivity.class);
-        intent.putExtra("target_url", str);
+        intent.putExtra("target_url", historyUrl);
         activity.startActivity(intent);
     }
 

@@ -35,13 +35,13 @@ public class SelectCitiesActivity extends VideoChatActivity<CountryBaseBinding> 
     public List<String> cities;
 
     /**
-     * country is expected as "code_name". list is sent as JSON and restored as the preselected
+     * country is expected as "code_name". selectedCities is sent as JSON and restored as the preselected
      * cities.
      */
-    public static void start(Activity activity, int requestCode, String country, List<String> list) {
+    public static void start(Activity activity, int requestCode, String country, List<String> selectedCities) {
         Intent intent = new Intent(activity, SelectCitiesActivity.class);
         intent.putExtra("country", country);
-        intent.putExtra("cities", JsonUtil.toJson(list));
+        intent.putExtra("cities", JsonUtil.toJson(selectedCities));
         activity.startActivityForResult(intent, requestCode);
     }
 
@@ -108,10 +108,10 @@ public class SelectCitiesActivity extends VideoChatActivity<CountryBaseBinding> 
         if (sp.length < 2) {
             return;
         }
-        List<String> list = JsonUtil.parseCities(citiesStr);
+        List<String> preselected = JsonUtil.parseCities(citiesStr);
         // A null parse result leaves the selection empty.
-        if (list != null) {
-            for (String city : list) {
+        if (preselected != null) {
+            for (String city : preselected) {
                 addCity(city);
             }
         }
@@ -122,9 +122,9 @@ public class SelectCitiesActivity extends VideoChatActivity<CountryBaseBinding> 
             @Override
             public void onClick(View view) {
                 // Confirm is always enabled, so an empty selection is returned too.
-                String cities = JsonUtil.toJson(binding.cityGroupView.getCities());
+                String citiesJson = JsonUtil.toJson(binding.cityGroupView.getCities());
                 Intent intent = new Intent();
-                intent.putExtra("cities", cities);
+                intent.putExtra("cities", citiesJson);
                 setResult(Activity.RESULT_OK, intent);
                 finish();
             }
@@ -133,15 +133,15 @@ public class SelectCitiesActivity extends VideoChatActivity<CountryBaseBinding> 
 
         binding.countryEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(final CharSequence charSequence, final int i,
-                                          final int i2,
-                                          final int i3) {
+            public void beforeTextChanged(final CharSequence charSequence, final int start,
+                                          final int count,
+                                          final int after) {
 
             }
 
             @Override
-            public void onTextChanged(final CharSequence charSequence, final int i, final int i2,
-                                      final int i3) {
+            public void onTextChanged(final CharSequence charSequence, final int start, final int before,
+                                      final int count) {
 
             }
 
@@ -165,28 +165,28 @@ public class SelectCitiesActivity extends VideoChatActivity<CountryBaseBinding> 
             }
         });
 
-        List<String> list2 = new ArrayList<>();
+        List<String> regionCities = new ArrayList<>();
         for (String s : CountryCodes.regionCodes) {
             // A previous entry that has sub-entries gets a trailing separator
-            if (list2.size() > 0) {
+            if (regionCities.size() > 0) {
                 // This runs before the current entry is added, so it tests the last item kept from
                 // earlier entries.
                 String preCode = StringHelper.mergeSegment(
                         StringHelper.appendSeparator(code, "_"),
-                        list2.get(list2.size() - 1), "_");
+                        regionCities.get(regionCities.size() - 1), "_");
                 if (s.startsWith(preCode)) {
-                    list2.set(list2.size() - 1, preCode);
+                    regionCities.set(regionCities.size() - 1, preCode);
                 }
             }
             // Only entries with exactly two "_" parts are direct children of this country. The
             // display text is taken after "|".
             if (s.startsWith(code + "_") && s.split("_").length == 2) {
-                list2.add(s.split("\\|")[1]);
+                regionCities.add(s.split("\\|")[1]);
             }
         }
         // Sorting happens after any replacement, so it orders the final items.
-        Collections.sort(list2);
-        cities = list2;
+        Collections.sort(regionCities);
+        cities = regionCities;
         // Null shows the unfiltered list.
         filterCities(null);
 
