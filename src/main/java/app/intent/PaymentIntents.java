@@ -15,26 +15,26 @@ public final class PaymentIntents {
      * paymentOrderResponse must be non-null. Prefers intentString when it parses and resolves for
      * the package; otherwise falls back to a VIEW intent on targetURL.
      */
-    public static Intent createPaymentIntent(VCProto.PaymentOrderResponse paymentOrderResponse, String str, Bundle bundle) {
+    public static Intent createPaymentIntent(VCProto.PaymentOrderResponse paymentOrderResponse, String packageName, Bundle bundle) {
         Intent intent = null;
         if (!TextUtils.isEmpty(paymentOrderResponse.intentString)) {
-            Intent parseUri = null;
+            Intent parsedIntent = null;
             try {
-                parseUri = Intent.parseUri(paymentOrderResponse.intentString, Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 ? Intent.URI_INTENT_SCHEME | Intent.URI_ANDROID_APP_SCHEME : Intent.URI_INTENT_SCHEME);
-                parseUri.setPackage(str);
+                parsedIntent = Intent.parseUri(paymentOrderResponse.intentString, Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 ? Intent.URI_INTENT_SCHEME | Intent.URI_ANDROID_APP_SCHEME : Intent.URI_INTENT_SCHEME);
+                parsedIntent.setPackage(packageName);
                 if (bundle != null) {
                     // Set before resolution; the fallback below overwrites it with "targetURL" if
                     // it is used.
                     bundle.putString("url_type", "intentString");
                 }
-                if (parseUri.resolveActivity(App.instance.getPackageManager()) != null) {
-                    intent = parseUri;
+                if (parsedIntent.resolveActivity(App.instance.getPackageManager()) != null) {
+                    intent = parsedIntent;
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 // A failure after parsing keeps the parsed intent even though resolution was not
                 // confirmed. A parse failure leaves it null, so the fallback runs.
-                intent = parseUri;
+                intent = parsedIntent;
             }
         }
         if (intent == null) {
@@ -53,7 +53,7 @@ public final class PaymentIntents {
         if (intent != null) {
             // Applied again so the fallback intent is also pinned to the same package. A null
             // package lets any app handle it.
-            intent.setPackage(str);
+            intent.setPackage(packageName);
         }
         return intent;
     }
@@ -61,16 +61,16 @@ public final class PaymentIntents {
     /**
      * Works on a copy, so the caller's bundle is not changed.
      */
-    public static Bundle buildOrderBundle(Bundle bundle, String str, VCProto.PaymentOrderResponse paymentOrderResponse) {
-        Bundle bundle2 = new Bundle(bundle);
-        if (!TextUtils.isEmpty(str)) {
-            bundle2.putString("package_name", str);
+    public static Bundle buildOrderBundle(Bundle bundle, String packageName, VCProto.PaymentOrderResponse paymentOrderResponse) {
+        Bundle orderBundle = new Bundle(bundle);
+        if (!TextUtils.isEmpty(packageName)) {
+            orderBundle.putString("package_name", packageName);
         }
         if (paymentOrderResponse != null) {
-            bundle2.putString("orderId", paymentOrderResponse.orderId);
-            bundle2.putString("EXTRA_URL", paymentOrderResponse.targetURL);
+            orderBundle.putString("orderId", paymentOrderResponse.orderId);
+            orderBundle.putString("EXTRA_URL", paymentOrderResponse.targetURL);
         }
-        return bundle2;
+        return orderBundle;
     }
 
     public static Bundle getExtraData(Intent intent) {
@@ -87,9 +87,9 @@ public final class PaymentIntents {
     public static RequestParams toRequestParams(Bundle bundle) {
         RequestParams requestParams = new RequestParams();
         if (bundle != null) {
-            for (String str : bundle.keySet()) {
+            for (String key : bundle.keySet()) {
                 // Every key is copied as its raw value type; a null bundle gives empty params.
-                requestParams.put(str, bundle.get(str));
+                requestParams.put(key, bundle.get(key));
             }
         }
         return requestParams;

@@ -152,9 +152,9 @@ public final class GooglePayPayment extends BasePaymentChannel  implements SkuCa
         }
         if (this.billingHelper != null) {
             boolean readied = this.billingHelper.isReady();
-            String s2 = getSource();
-            String s3 = getTargetJid();
-            String s4 = getSourceType();
+            String source = getSource();
+            String targetJid = getTargetJid();
+            String activityName = getSourceType();
             Map<String, String> params = EventTracker.newEventParams();
             if (skuItem != null) {
                 params.put("type", skuItem.getType().toString());
@@ -163,10 +163,10 @@ public final class GooglePayPayment extends BasePaymentChannel  implements SkuCa
             } else {
                 params.put("sku", "empty_sku");
             }
-            params.put("source", s2);
+            params.put("source", source);
             params.put("is_ready", String.valueOf(readied));
-            params.put("targetJid", EventTracker.nullToEmpty(s3));
-            params.put("activityName", EventTracker.nullToEmpty(s4));
+            params.put("targetJid", EventTracker.nullToEmpty(targetJid));
+            params.put("activityName", EventTracker.nullToEmpty(activityName));
             EventTracker.sendEvent("event_billing_click", params);
         }
 

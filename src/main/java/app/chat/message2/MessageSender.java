@@ -84,12 +84,12 @@ public final class MessageSender {
         return ApiCall.create(new CallableTask<>(ChatUtils.getThread().sendMessageWithRecord(ut.resourcesPath, ut.timestamp, item.getThread(), null, ut.getMessage().getEntityID()), new RecordSendMapper()));
     }
 
-    public final ApiCall<ChatMessage> sendRecordFile(ChatThreadItem item, String str, long j) {
-        return ApiCall.create(new CallableTask<>(ChatUtils.getThread().sendMessageWithRecord(str, j, item.getThread(), null, null), new RecordMessageSendMapper()));
+    public final ApiCall<ChatMessage> sendRecordFile(ChatThreadItem item, String path, long duration) {
+        return ApiCall.create(new CallableTask<>(ChatUtils.getThread().sendMessageWithRecord(path, duration, item.getThread(), null, null), new RecordMessageSendMapper()));
     }
 
-    public final ApiCall<ChatMessage> sendDemandGiftMessage(co.weldania.core.dao.Thread thread, String str, int i, String str2, boolean z) {
-        return ApiCall.create(new CallableTask<>(ChatUtils.getThread().sendMessageWithDemandGift(z, str2, str, i, thread, null), new DemandGiftSendMapper()));
+    public final ApiCall<ChatMessage> sendDemandGiftMessage(co.weldania.core.dao.Thread thread, String giftId, int gemsPrice, String demandText, boolean isPrivate) {
+        return ApiCall.create(new CallableTask<>(ChatUtils.getThread().sendMessageWithDemandGift(isPrivate, demandText, giftId, gemsPrice, thread, null), new DemandGiftSendMapper()));
     }
 
     public final ApiCall<ChatMessage> sendGiftMessage(ChatThreadItem item, VCProto.VPBProp aTid, boolean z, long j, String metadata, String threadid, int reorder) {

@@ -61,10 +61,10 @@ public class AnchorStatusManager extends WebSocketListener {
     public Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message message) {
-            int i = message.what;
-            if (i == 1) {
+            int what = message.what;
+            if (what == 1) {
                 AnchorStatusManager.this.uploadStatus();
-            } else if (i != 2) {
+            } else if (what != 2) {
             } else {
                 AnchorStatusManager.this.connect();
             }
@@ -105,24 +105,24 @@ public class AnchorStatusManager extends WebSocketListener {
      * A null state keeps the previous status, and a null id keeps the previous liveId. liveStatus
      * is always replaced and pushStatus reset to 0. The change is then sent at once.
      */
-    public synchronized void updateStatus(PresenceState presenceState, int i, String str) {
-        int i2 = 1;
+    public synchronized void updateStatus(PresenceState presenceState, int newLiveStatus, String newLiveId) {
+        int storedStatus = 1;
         if (presenceState != null) {
             this.status = presenceState;
             // Busy is not persisted, so the stored value still reflects the last offline or idle
             // choice.
             if (presenceState != PresenceState.busy) {
-                AppConfig instance2 = AppConfig.getInstance();
+                AppConfig config = AppConfig.getInstance();
                 if (presenceState.equals(PresenceState.offline)) {
-                    i2 = 0;
+                    storedStatus = 0;
                 }
-                instance2.putInt2("anchor_status", i2);
+                config.putInt2("anchor_status", storedStatus);
             }
         }
-        this.liveStatus = i;
+        this.liveStatus = newLiveStatus;
         this.pushStatus = 0;
-        if (str != null) {
-            this.liveId = str;
+        if (newLiveId != null) {
+            this.liveId = newLiveId;
         }
         flushPendingUpload();
     }
@@ -216,18 +216,18 @@ public class AnchorStatusManager extends WebSocketListener {
         if (this.isReleased.get() || this.handler.hasMessages(2)) {
             return;
         }
-        int i = this.retryCount + 1;
-        this.retryCount = i;
+        int count = this.retryCount + 1;
+        this.retryCount = count;
         // retryCount is capped, so the increment cannot overflow past Integer.MAX_VALUE.
-        if (i >= Integer.MAX_VALUE) {
+        if (count >= Integer.MAX_VALUE) {
             return;
         }
         this.handler.sendEmptyMessageDelayed(2, this.retryDelay);
-        long j = this.retryDelay;
-        if (j >= 60000) {
+        long delay = this.retryDelay;
+        if (delay >= 60000) {
             return;
         }
-        this.retryDelay = j * 2;
+        this.retryDelay = delay * 2;
     }
 
     /**
@@ -261,20 +261,20 @@ public class AnchorStatusManager extends WebSocketListener {
         ApiProvider.requestLiveToken(new ApiCallback() {
             @Override
             public void onSuccess(Object obj) {
-                String str = ((VCProto.LiveTokenResponse) obj).token;
+                String token = ((VCProto.LiveTokenResponse) obj).token;
                 VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfo();
                 if (mainInfo != null) {
                     VCProto.WorkInfo workInfo = mainInfo.workInfo;
                     if (workInfo != null && !TextUtils.isEmpty(workInfo.updateStatusUrl)) {
-                        AnchorStatusManager.openWebSocket(AnchorStatusManager.this, mainInfo.workInfo.updateStatusUrl, str);
+                        AnchorStatusManager.openWebSocket(AnchorStatusManager.this, mainInfo.workInfo.updateStatusUrl, token);
                         return;
                     }
                 }
-                ApiProvider.requestUpdateAnchorStatusUrl(new UpdateUrlCallback(AnchorStatusManager.this, str));
+                ApiProvider.requestUpdateAnchorStatusUrl(new UpdateUrlCallback(AnchorStatusManager.this, token));
             }
 
             @Override
-            public void onFail(String str) {
+            public void onFail(String reason) {
                 AnchorStatusManager.this.isRequestingToken = false;
                 AnchorStatusManager.this.scheduleRetry();
             }
@@ -285,14 +285,14 @@ public class AnchorStatusManager extends WebSocketListener {
      * Clears the in-flight flag before anything else. With no user jid it returns without opening
      * a socket. Any previous socket is closed before it is replaced.
      */
-    public static void openWebSocket(AnchorStatusManager anchorStatusManager, String str, String str2) {
+    public static void openWebSocket(AnchorStatusManager anchorStatusManager, String url, String token) {
         anchorStatusManager.isRequestingToken = false;
         String userJid = SessionManager.getUserJid();
         if (TextUtils.isEmpty(userJid)) {
             return;
         }
-        String str3 = str + "?token=" + str2 + "&user_jid=" + userJid;
-        Request request = new Request.Builder().url(str3).build();
+        String socketUrl = url + "?token=" + token + "&user_jid=" + userJid;
+        Request request = new Request.Builder().url(socketUrl).build();
         WebSocket currentSocket = anchorStatusManager.webSocket;
         if (currentSocket != null) {
             currentSocket.cancel();
