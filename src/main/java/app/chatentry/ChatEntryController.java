@@ -103,10 +103,10 @@ public class ChatEntryController extends ActivityEntry implements PageLifecycle 
         // Marks the entry ready at once, even when no icon is preloaded.
         intervalElapsed = true;
         if (info instanceof EntryHost) {
-            EntryHost fp = (EntryHost) info;
-            if (fp.isVisible() && fp.getPriority() != null && !TextUtils.isEmpty(fp.getPriority().entryIcon)) {
-                String giftId = fp.getPriority().entryIcon;
-                requestUrl(giftId);
+            EntryHost host = (EntryHost) info;
+            if (host.isVisible() && host.getPriority() != null && !TextUtils.isEmpty(host.getPriority().entryIcon)) {
+                String iconUrl = host.getPriority().entryIcon;
+                requestUrl(iconUrl);
             }
         }
     }
@@ -141,10 +141,10 @@ public class ChatEntryController extends ActivityEntry implements PageLifecycle 
                     Activity activity = UIHelper.getActivityFromView(rootView);
                     if (activity == null) break;
                     shown = true;
-                    final String id = ((EntryHost) info).getPriority().entryIcon;
+                    final String iconUrl = ((EntryHost) info).getPriority().entryIcon;
                     AppContext.loadPage((RxAppCompatActivity) activity,
-                            id,
-                            new ChatEntryBindCallback(this, rootView, activity, listener, title, id));
+                            iconUrl,
+                            new ChatEntryBindCallback(this, rootView, activity, listener, title, iconUrl));
                 }
             }
             break;
@@ -281,8 +281,8 @@ public class ChatEntryController extends ActivityEntry implements PageLifecycle 
 
             // Both casts rely on canShowEntry having accepted a non-anchor only with a
             // WebPageLoader.
-            RxAppCompatActivity activity1 = (RxAppCompatActivity) activity;
-            final WebPageLoader listener1 = (WebPageLoader) listener;
+            RxAppCompatActivity rxActivity = (RxAppCompatActivity) activity;
+            final WebPageLoader pageLoader = (WebPageLoader) listener;
 
             String msg = ((EntryHost) controller.info).getPriority().entryTip;
 
@@ -290,13 +290,13 @@ public class ChatEntryController extends ActivityEntry implements PageLifecycle 
             TextView labelChatTip = null;
 
             if (viewBinding instanceof ChatEntryBaseBinding) {
-                ChatEntryBaseBinding viewBinding1 = (ChatEntryBaseBinding) viewBinding;
-                frameTip = viewBinding1.chatTipRoot;
-                labelChatTip = viewBinding1.chatTipText;
+                ChatEntryBaseBinding entryBinding = (ChatEntryBaseBinding) viewBinding;
+                frameTip = entryBinding.chatTipRoot;
+                labelChatTip = entryBinding.chatTipText;
             } else if (viewBinding instanceof ChatEntryBinding3) {
-                ChatEntryBinding3 viewBinding1 = (ChatEntryBinding3) viewBinding;
-                frameTip = viewBinding1.frame;
-                labelChatTip = viewBinding1.label;
+                ChatEntryBinding3 entryBinding = (ChatEntryBinding3) viewBinding;
+                frameTip = entryBinding.frame;
+                labelChatTip = entryBinding.label;
             }
             if (labelChatTip == null || frameTip == null) return;
 
@@ -318,8 +318,8 @@ public class ChatEntryController extends ActivityEntry implements PageLifecycle 
             // animationPending stops a second fade.
             Observable.just("").delay(5L, TimeUnit.SECONDS).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                    .compose(activity1.bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
-                    .subscribe(aVoid -> controller.hideEntry(listener1, viewBinding), ErrorIgnoringConsumer.instance);
+                    .compose(rxActivity.bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY))
+                    .subscribe(aVoid -> controller.hideEntry(pageLoader, viewBinding), ErrorIgnoringConsumer.instance);
         }
 
     }

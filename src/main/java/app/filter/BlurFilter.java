@@ -31,9 +31,9 @@ public final class BlurFilter extends ShaderProgram {
     /**
      * The sample offset is blur_strength*10 pixels, so 0.4 gives 4 px, e.g. 4/720 in texture x.
      */
-    public void setSize(int i, int i1) {
-        super.setSize(i, i1);
-        resolution = new PointF(i, i1);
+    public void setSize(int width, int height) {
+        super.setSize(width, height);
+        resolution = new PointF(width, height);
         setValue("resolution", resolution);
     }
 }

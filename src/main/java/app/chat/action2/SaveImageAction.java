@@ -51,8 +51,8 @@ public final class SaveImageAction extends ActionBase {
             showResult(FileUtils.copyFile(countedMessage.resourcesPath, path, new ImageSaveCallback()));
         } else {
             MediaCache roomManager = ChatComponents.getInstance().getRoomManager();
-            String str = countedMessage.imageUrl;
-            RequestHelper.subscribe(roomManager.cachedFetch(str, roomManager.tempDir + File.separator + FileUtils.md5String(str)), new Consumer() {
+            String imageUrl = countedMessage.imageUrl;
+            RequestHelper.subscribe(roomManager.cachedFetch(imageUrl, roomManager.tempDir + File.separator + FileUtils.md5String(imageUrl)), new Consumer() {
                 @Override
                 public final void accept(Object o) throws Exception {
                     // The fetch result is cast to String and used as the source path for the copy.
@@ -73,8 +73,8 @@ public final class SaveImageAction extends ActionBase {
             Context context = App.instance;
             Toast.makeText(context, context.getResources().getString(R.string.download_success), Toast.LENGTH_SHORT).show();
         } else {
-            Context context2 = App.instance;
-            Toast.makeText(context2, context2.getResources().getString(R.string.download_failed), Toast.LENGTH_SHORT).show();
+            Context context = App.instance;
+            Toast.makeText(context, context.getResources().getString(R.string.download_failed), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -31,10 +31,10 @@ public final class ViewActionListener implements View.OnClickListener {
         int i = this.kind;
         if (i == 0) {
             WebActivityPage webActivityPage = (WebActivityPage) this.target;
-            String str = (String) this.argument;
+            String url = (String) this.argument;
             webActivityPage.binding.emptyView.setVisibility(View.GONE);
             try {
-                webActivityPage.loadUrl(str, webActivityPage.binding.webView);
+                webActivityPage.loadUrl(url, webActivityPage.binding.webView);
             } catch (Exception e) {
                 e.printStackTrace();
                 webActivityPage.release();
@@ -55,9 +55,9 @@ public final class ViewActionListener implements View.OnClickListener {
         }
     }
 
-    public ViewActionListener(Object obj, Object obj2, int i) {
-        this.kind = i;
-        this.target = obj;
-        this.argument = obj2;
+    public ViewActionListener(Object target, Object argument, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 }

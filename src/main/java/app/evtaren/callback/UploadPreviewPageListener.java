@@ -11,13 +11,13 @@ public final class UploadPreviewPageListener implements ViewPager.OnPageChangeLi
   public final UploadPreviewActivity activity;
 
   @Override
-  public final void onPageScrolled(int i, float f, int i2) {
+  public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
   }
 
   @Override
-  public final void onPageSelected(int i) {
-    // In reverse order, page i maps to index size-1-i. With 5 pages, page 0 is index 4.
-    this.activity.index = this.activity.reverse ? (this.activity.fragments.size() - 1) - i : i;
+  public final void onPageSelected(int position) {
+    // In reverse order, page position maps to index size-1-position. With 5 pages, page 0 is index 4.
+    this.activity.index = this.activity.reverse ? (this.activity.fragments.size() - 1) - position : position;
     TextView textView = this.activity.binding.subtitleText;
     // The page counter is 1-based, for example "5/5".
     textView.setText((this.activity.index + 1) + "/" + this.activity.paths.size());
@@ -25,7 +25,7 @@ public final class UploadPreviewPageListener implements ViewPager.OnPageChangeLi
   }
 
   @Override
-  public final void onPageScrollStateChanged(int i) {
+  public final void onPageScrollStateChanged(int state) {
   }
 
   public UploadPreviewPageListener(UploadPreviewActivity uploadPreviewActivity) {

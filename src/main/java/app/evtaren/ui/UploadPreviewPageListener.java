@@ -15,19 +15,19 @@ public class UploadPreviewPageListener implements ViewPager.OnPageChangeListener
     }
 
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         UploadPreviewActivity uploadPreviewActivity = this.activity;
         // In reverse mode pages run backwards. With 5 fragments, page 0 maps to index 4 and shows
         // "5/5".
-        uploadPreviewActivity.index = uploadPreviewActivity.reverse ? (uploadPreviewActivity.fragments.size() - 1) - i : i;
+        uploadPreviewActivity.index = uploadPreviewActivity.reverse ? (uploadPreviewActivity.fragments.size() - 1) - position : position;
         this.activity.binding.subtitleText.setText((this.activity.index + 1) + "/" + this.activity.paths.size());
         // Runs after index is updated so the select button reflects the new photo.
         UploadPreviewActivity.refreshSelection(this.activity);

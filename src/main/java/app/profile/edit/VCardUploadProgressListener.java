@@ -13,10 +13,10 @@ public class VCardUploadProgressListener implements UploadProgressListener {
     }
 
     @Override
-    public void onUploadProgress(long j, long j2) {
+    public void onUploadProgress(long currentLength, long totalLength) {
         // Zero or unknown total is skipped to avoid dividing by zero. 300 of 600 gives 49.
-        if (j2 > 0) {
-            holder.showUploadProgress((int) ((j * 99) / j2));
+        if (totalLength > 0) {
+            holder.showUploadProgress((int) ((currentLength * 99) / totalLength));
         }
     }
 }

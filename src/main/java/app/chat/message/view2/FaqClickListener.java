@@ -26,14 +26,14 @@ public class FaqClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         WeakReference<FAQActivity> reference = ImageBindingAdapter.faqActivityRef;
-        FAQActivity chatActivity;
+        FAQActivity faqActivity;
         // A missing reference and a cleared one both give null.
         if (reference == null) {
-            chatActivity = null;
+            faqActivity = null;
         } else {
-            chatActivity = reference.get();
+            faqActivity = reference.get();
         }
-        if (chatActivity != null) {
+        if (faqActivity != null) {
             AbstractFaq faq = item.faq;
             if (faq instanceof Section) {
                 Section section = (Section) faq;
@@ -41,14 +41,14 @@ public class FaqClickListener implements View.OnClickListener {
                 // the UI thread and calling openSection directly.
                 if (section.hasSubSections) {
                     String sectionId = section.publishId;
-                    chatActivity.runOnUiThread(new FaqActivityLoadSectionsTask(chatActivity, sectionId));
+                    faqActivity.runOnUiThread(new FaqActivityLoadSectionsTask(faqActivity, sectionId));
                 } else {
-                    chatActivity.openSection(section.publishId);
+                    faqActivity.openSection(section.publishId);
                 }
             } else if (faq instanceof Faq) {
                 Faq chatFaq = (Faq) faq;
                 final String faqId = chatFaq.publishId;
-                chatActivity.showFaqDetail(chatActivity.faqManager.faqDao.getFaq(faqId));
+                faqActivity.showFaqDetail(faqActivity.faqManager.faqDao.getFaq(faqId));
             }
         }
     }

@@ -90,13 +90,13 @@ public final class DividerItemDecoration2 extends RecyclerView.ItemDecoration {
         if (!this.drawLastDivider || childCount <= 0) {
             return;
         }
-        View childAt2 = recyclerView.getChildAt(childCount - 1);
-        ViewGroup.MarginLayoutParams params2 = (RecyclerView.LayoutParams) childAt2.getLayoutParams();
+        View lastChild = recyclerView.getChildAt(childCount - 1);
+        ViewGroup.MarginLayoutParams lastParams = (RecyclerView.LayoutParams) lastChild.getLayoutParams();
         if (orientation == 1) {
-            top = childAt2.getBottom() + params2.bottomMargin;
+            top = lastChild.getBottom() + lastParams.bottomMargin;
             bottom = top + size;
         } else {
-            left = childAt2.getRight() + params2.rightMargin;
+            left = lastChild.getRight() + lastParams.rightMargin;
             right = left + size;
         }
         this.divider.setBounds(left, top, right, bottom);
@@ -110,9 +110,9 @@ public final class DividerItemDecoration2 extends RecyclerView.ItemDecoration {
         return ((LinearLayoutManager) recyclerView.getLayoutManager()).getOrientation();
     }
 
-    public DividerItemDecoration2(Drawable drawable, boolean z, boolean z2) {
+    public DividerItemDecoration2(Drawable drawable, boolean skipFirstDivider, boolean drawLastDivider) {
         this(drawable);
-        this.skipFirstDivider = z;
-        this.drawLastDivider = z2;
+        this.skipFirstDivider = skipFirstDivider;
+        this.drawLastDivider = drawLastDivider;
     }
 }
