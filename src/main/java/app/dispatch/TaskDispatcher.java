@@ -156,7 +156,7 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, S
     @Override
     public final void onComplete(Task taskResult) {
         NativeComponentProxy proxy = (NativeComponentProxy) this.target;
-        Log.isLoggable("FirebaseCrashlytics", 3);
+        Log.isLoggable("FirebaseCrashlytics", Log.DEBUG);
         // The task's result becomes the available native component. This cast fails if the task
         // yields any other type.
         proxy.availableComponent.set((NativeComponent) taskResult.getResult());

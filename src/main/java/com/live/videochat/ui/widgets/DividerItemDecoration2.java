@@ -35,8 +35,8 @@ public final class DividerItemDecoration2 extends RecyclerView.ItemDecoration {
         if (recyclerView.getChildPosition(view) < 1) {
             return;
         }
-        // 1 is LinearLayoutManager.VERTICAL; any other value is handled as horizontal.
-        if (getOrientation(recyclerView) == 1) {
+        // Any orientation other than VERTICAL is handled as horizontal.
+        if (getOrientation(recyclerView) == LinearLayoutManager.VERTICAL) {
             rect.top = this.divider.getIntrinsicHeight();
         } else {
             rect.left = this.divider.getIntrinsicWidth();
@@ -55,7 +55,7 @@ public final class DividerItemDecoration2 extends RecyclerView.ItemDecoration {
         int right;
         int top;
         int bottom;
-        if (orientation == 1) {
+        if (orientation == LinearLayoutManager.VERTICAL) {
             size = this.divider.getIntrinsicHeight();
             // offset moves only the divider's start. For example, paddingLeft 16 and offset 56
             // start it at x = 72.
@@ -73,7 +73,7 @@ public final class DividerItemDecoration2 extends RecyclerView.ItemDecoration {
         for (int i = !this.skipFirstDivider ? 1 : 0; i < childCount; i++) {
             View childAt = recyclerView.getChildAt(i);
             ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) childAt.getLayoutParams();
-            if (orientation == 1) {
+            if (orientation == LinearLayoutManager.VERTICAL) {
                 // Example: child top 120, top margin 8 and divider height 2 give bounds from 110
                 // to 112.
                 bottom = childAt.getTop() - params.topMargin;
@@ -92,7 +92,7 @@ public final class DividerItemDecoration2 extends RecyclerView.ItemDecoration {
         }
         View lastChild = recyclerView.getChildAt(childCount - 1);
         ViewGroup.MarginLayoutParams lastParams = (RecyclerView.LayoutParams) lastChild.getLayoutParams();
-        if (orientation == 1) {
+        if (orientation == LinearLayoutManager.VERTICAL) {
             top = lastChild.getBottom() + lastParams.bottomMargin;
             bottom = top + size;
         } else {
