@@ -98,10 +98,10 @@ public final class RxActionDispatcher implements io.reactivex.functions.Function
         } else {
             // The existence check runs against the listener's database, not the one passed in.
             // LIMIT 1 stops at the first matching event.
-            SQLiteDatabase db2 = listener.getDatabase();
+            SQLiteDatabase listenerDb = listener.getDatabase();
             String query = "SELECT 1 FROM events WHERE context_id = ? LIMIT 1";
             String[] selectionArgs = new String[]{id.toString()};
-            Cursor cursor = db2.rawQuery(query, selectionArgs);
+            Cursor cursor = listenerDb.rawQuery(query, selectionArgs);
             return EventDatabase.mapCursor(cursor, EventDatabase.CURSOR_EXISTS_MAPPER);
         }
     }
@@ -121,12 +121,12 @@ public final class RxActionDispatcher implements io.reactivex.functions.Function
             case 3:
                 IntentPaymentActivity activity = (IntentPaymentActivity) this.first;
                 Bundle bundle = (Bundle) this.second;
-                Throwable t2 = (Throwable) o;
+                Throwable error = (Throwable) o;
                 // The source tag goes into the activity's report bundle, while the failure event
                 // is reported with the captured bundle. The payment is finished only after
                 // reporting.
                 activity.paymentBundle.putString("from", "upiPurchase");
-                EventTracker.reportPaymentCreateOrder("failed", bundle, "create order failed", t2.toString());
+                EventTracker.reportPaymentCreateOrder("failed", bundle, "create order failed", error.toString());
                 activity.finishPayment();
                 return;
 

@@ -148,9 +148,9 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, S
     public final int type;
     public final Object target;
 
-    public TaskDispatcher(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public TaskDispatcher(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
@@ -271,7 +271,7 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, S
                 AbsMessageFragment messageChatFragment = (app.chat.ui.handlers.MessageChatFragment) this.target;
                 HashSet hashSet = app.chat.ui.handlers.MessageChatFragment.feedbackPromptKeys;
                 String contactJid = messageChatFragment.contactJid;
-                boolean z = false;
+                boolean hasUnread = false;
                 Cursor cursor = null;
                 try {
                     ChatQueries chatQueries = ChatQueries.INSTANCE;
@@ -281,7 +281,7 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, S
                     // The result is true only when the first row's ALLCOUNT is above 0. A missing
                     // cursor, an empty cursor or any exception gives false.
                     if (cursor != null && cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex("ALLCOUNT")) > 0) {
-                        z = true;
+                        hasUnread = true;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -296,7 +296,7 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, S
                 }
                 ObservableEmitter resultObserver = itemEmitter;
                 // Exactly one value is emitted, followed by completion, on every path.
-                resultObserver.onNext(Boolean.valueOf(z));
+                resultObserver.onNext(Boolean.valueOf(hasUnread));
                 resultObserver.onComplete();
                 return;
             }
@@ -570,10 +570,10 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, S
         httpURLConnection.setRequestProperty("Content-Encoding", "gzip");
         httpURLConnection.setRequestProperty("Content-Type", "application/json");
         httpURLConnection.setRequestProperty("Accept-Encoding", "gzip");
-        String str = request.apiKey;
+        String apiKey = request.apiKey;
         // The key header is sent only when a key is present.
-        if (str != null) {
-            httpURLConnection.setRequestProperty("X-Goog-Api-Key", str);
+        if (apiKey != null) {
+            httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey);
         }
         // Resources close in reverse order, so the gzip stream finishes its trailer before the
         // connection stream closes and the response is read.

@@ -126,15 +126,15 @@ public final class PromoManager extends IconLoader {
         }
     }
     @Override
-    public final void show(ViewGroup viewGroup, ViewGroup viewGroup2, Object object) {
-        this.showPage(viewGroup, viewGroup2, (PageMarker) object);
+    public final void show(ViewGroup viewGroup, ViewGroup container, Object object) {
+        this.showPage(viewGroup, container, (PageMarker) object);
     }
 
     /**
      * Type 0 shows the title entry once, and later calls use the cover entry. Type 1 builds the
      * web page and then always falls through to the fallback entry. Other types show nothing.
      */
-    public final void showPage(ViewGroup viewGroup, ViewGroup viewGroup2, PageMarker pageMarker) {
+    public final void showPage(ViewGroup viewGroup, ViewGroup container, PageMarker pageMarker) {
         Activity activity;
 
         switch (((TypedPromoItem) this.item).type) {
@@ -145,11 +145,11 @@ public final class PromoManager extends IconLoader {
                     // the fallback.
                     this.state.shown = true;
                     PromoState.save(this.state);
-                    if (!(this.item instanceof ContentPromoItem) || !((activity = UIHelper.getActivityFromView(viewGroup2)) instanceof RxAppCompatActivity)) return;
+                    if (!(this.item instanceof ContentPromoItem) || !((activity = UIHelper.getActivityFromView(container)) instanceof RxAppCompatActivity)) return;
                     this.loading = true;
                     String iconUrl = ((ContentPromoItem) this.item).content().titleUrl;
                     this.promoPage.show(((ContentPromoItem) this.item).content().pageUrl, viewGroup, ((ContentPromoItem) this.item).content().pageTag);
-                    ImageHelper.subscribeData((RxAppCompatActivity) activity, iconUrl, new IngressLoadCallback(this, viewGroup2, activity, iconUrl, viewGroup, pageMarker));
+                    ImageHelper.subscribeData((RxAppCompatActivity) activity, iconUrl, new IngressLoadCallback(this, container, activity, iconUrl, viewGroup, pageMarker));
                     return;
                 }
                 break;
@@ -160,23 +160,23 @@ public final class PromoManager extends IconLoader {
                 if (this.item != null && ((TypedPromoItem) this.item).type == 1 && !this.state.loaded && ((ContentPromoItem) this.item).content() != null && !TextUtils.isEmpty(((ContentPromoItem) this.item).content().webUrl)) {
                     String webUrl = ((ContentPromoItem) this.item).content().webUrl;
                     HomePromoPage page = this.homePage;
-                    // A null viewGroup2, as passed by showWithTag, skips the web page entirely.
-                    if (viewGroup2 != null) {
-                        page.container = viewGroup2;
-                        page.binding = DataBindingUtil.inflate(LayoutInflater.from(viewGroup2.getContext()), R.layout.activity_result_page, viewGroup2, false);
+                    // A null container, as passed by showWithTag, skips the web page entirely.
+                    if (container != null) {
+                        page.container = container;
+                        page.binding = DataBindingUtil.inflate(LayoutInflater.from(container.getContext()), R.layout.activity_result_page, container, false);
                         UIHelper.fixStatusBar2(page.binding.statusBarView);
                         page.binding.setClickListener(new SwitchClickListener(page, 1));
                         WebGameBinding binding = page.binding;
                         WebView webView = binding.webView;
-                        Activity activityFromView = UIHelper.getActivityFromView(viewGroup2);
+                        Activity activityFromView = UIHelper.getActivityFromView(container);
                         // Without an activity, the page still loads, but it has no JS bridge, page
                         // client or lifecycle callbacks.
                         if (activityFromView != null) {
-                            page.callback = new WebBridge(new ActivityUiCallback(page, activityFromView, viewGroup2, binding));
+                            page.callback = new WebBridge(new ActivityUiCallback(page, activityFromView, container, binding));
                             // The bridge is exposed to page scripts as "jsInteractive".
                             AbstractMap<String, JsCallback> map = new LinkedHashMap<>();
                             map.put("jsInteractive", page.callback);
-                            page.hostComponent = new PageWebViewClient(new PromoPublishCallback(page, viewGroup2, binding, activityFromView));
+                            page.hostComponent = new PageWebViewClient(new PromoPublishCallback(page, container, binding, activityFromView));
                             WebViewHelper.setupWebView(webView, map, page.listener = new ProgressChromeClient(new WebProgressListener(binding)), page.hostComponent);
                             webView.setBackgroundColor(App.instance.getResources().getColor(R.color.black_alpha_40));
                             ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.titleBar.getLayoutParams();
@@ -198,7 +198,7 @@ public final class PromoManager extends IconLoader {
                         // The page is attached hidden, and PromoPublishCallback shows it when
                         // loading finishes.
                         page.binding.getRoot().setVisibility(View.INVISIBLE);
-                        viewGroup2.addView(page.binding.getRoot());
+                        container.addView(page.binding.getRoot());
                     }
                 }
                 break;
@@ -206,7 +206,7 @@ public final class PromoManager extends IconLoader {
             default:
                 return;
         }
-        this.showFallback(viewGroup, viewGroup2);
+        this.showFallback(viewGroup, container);
 
     }
 

@@ -354,9 +354,9 @@ public class ChatMqttClient {
     }
 
     public static String buildUrl(int type){
-        String l = ElvaPrefs.getInstance().getLanguage();
-        String a = ElvaSession.instance.appConfig.getAppId();
-        String url = faqUrl + "?type=" + type + "&l=" + l + "&appid=" + a;
+        String languageCode = ElvaPrefs.getInstance().getLanguage();
+        String appId = ElvaSession.instance.appConfig.getAppId();
+        String url = faqUrl + "?type=" + type + "&l=" + languageCode + "&appid=" + appId;
         return url;
     }
 
