@@ -105,8 +105,7 @@ public class ChatEntryController extends ActivityEntry implements PageLifecycle 
         if (info instanceof EntryHost) {
             EntryHost host = (EntryHost) info;
             if (host.isVisible() && host.getPriority() != null && !TextUtils.isEmpty(host.getPriority().entryIcon)) {
-                String iconUrl = host.getPriority().entryIcon;
-                requestUrl(iconUrl);
+                requestUrl(host.getPriority().entryIcon);
             }
         }
     }

@@ -54,18 +54,12 @@ public final class GiftItemBinding extends UserProfileBinding  {
                 , (TextView) bindings[3]
         );
         // Clears the layout tags used to locate these views, so the tags are free again.
-        final ImageView obj0 = (ImageView) this.avatarView;
-        obj0.setTag(null);
-        final ImageView obj1 = this.badgeView;
-        obj1.setTag(null);
-        final RelativeLayout obj2 = (RelativeLayout) bindings[0];
-        obj2.setTag(null);
-        final ProgressBar obj3 = this.progressBar;
-        obj3.setTag(null);
-        final TextView obj4 = this.nameView;
-        obj4.setTag(null);
-        final TextView obj5 = this.subtitleView;
-        obj5.setTag(null);
+        this.avatarView.setTag(null);
+        this.badgeView.setTag(null);
+        ((RelativeLayout) bindings[0]).setTag(null);
+        this.progressBar.setTag(null);
+        this.nameView.setTag(null);
+        this.subtitleView.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }

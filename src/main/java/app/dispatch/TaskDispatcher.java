@@ -367,8 +367,7 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, S
                 AbsMessageFragment absMessageFragment = (AbsMessageFragment) this.target;
                 co.weldania.core.dao.Thread thread = (co.weldania.core.dao.Thread) obj;
                 absMessageFragment.setRefreshing(true);
-                MultiActionCallback multiActionCallback = new MultiActionCallback(thread, 9);
-                RequestHelper.execute(io.reactivex.Observable.create(multiActionCallback));
+                RequestHelper.execute(io.reactivex.Observable.create(new MultiActionCallback(thread, 9)));
                 return;
             }
             case 9: {

@@ -356,8 +356,7 @@ public class ChatMqttClient {
     public static String buildUrl(int type){
         String languageCode = ElvaPrefs.getInstance().getLanguage();
         String appId = ElvaSession.instance.appConfig.getAppId();
-        String url = faqUrl + "?type=" + type + "&l=" + languageCode + "&appid=" + appId;
-        return url;
+        return faqUrl + "?type=" + type + "&l=" + languageCode + "&appid=" + appId;
     }
 
     public final String buildLoginMessage() {

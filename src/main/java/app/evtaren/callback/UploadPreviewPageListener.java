@@ -1,7 +1,5 @@
 package app.evtaren.callback;
 
-import android.widget.TextView;
-
 import androidx.viewpager.widget.ViewPager;
 
 import com.live.videochat.module.mine.evtaren.UploadPreviewActivity;
@@ -18,9 +16,8 @@ public final class UploadPreviewPageListener implements ViewPager.OnPageChangeLi
   public final void onPageSelected(int position) {
     // In reverse order, page position maps to index size-1-position. With 5 pages, page 0 is index 4.
     this.activity.index = this.activity.reverse ? (this.activity.fragments.size() - 1) - position : position;
-    TextView textView = this.activity.binding.subtitleText;
     // The page counter is 1-based, for example "5/5".
-    textView.setText((this.activity.index + 1) + "/" + this.activity.paths.size());
+    this.activity.binding.subtitleText.setText((this.activity.index + 1) + "/" + this.activity.paths.size());
     UploadPreviewActivity.refreshSelection(this.activity);
   }
 

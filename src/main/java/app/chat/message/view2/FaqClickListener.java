@@ -40,15 +40,13 @@ public class FaqClickListener implements View.OnClickListener {
                 // Both branches pass the section id; hasSubSections decides between running FaqActivityLoadSectionsTask on
                 // the UI thread and calling openSection directly.
                 if (section.hasSubSections) {
-                    String sectionId = section.publishId;
-                    faqActivity.runOnUiThread(new FaqActivityLoadSectionsTask(faqActivity, sectionId));
+                    faqActivity.runOnUiThread(new FaqActivityLoadSectionsTask(faqActivity, section.publishId));
                 } else {
                     faqActivity.openSection(section.publishId);
                 }
             } else if (faq instanceof Faq) {
                 Faq chatFaq = (Faq) faq;
-                final String faqId = chatFaq.publishId;
-                faqActivity.showFaqDetail(faqActivity.faqManager.faqDao.getFaq(faqId));
+                faqActivity.showFaqDetail(faqActivity.faqManager.faqDao.getFaq(chatFaq.publishId));
             }
         }
     }

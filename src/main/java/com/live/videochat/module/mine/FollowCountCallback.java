@@ -26,6 +26,5 @@ public final class FollowCountCallback implements ApiCallback {
         this.mineFragment.followingCount = String.valueOf(size.height);
         this.mineFragment.binding.profileBinding.followerCountText.setText(this.mineFragment.followerCount);
         this.mineFragment.binding.profileBinding.followingCountText.setText(this.mineFragment.followingCount);
-        String str = this.mineFragment.followerCount;
     }
 }

@@ -149,8 +149,7 @@ public class MineFragment extends BaseFragment<MineFragmentBinding> implements P
 
     @Override
     public final void onShare() {
-        ShareDialog shareDialog = new ShareDialog(getActivity());
-        shareDialog.showDialog();
+        new ShareDialog(getActivity()).showDialog();
     }
 
     public final boolean isSignedOut() {
@@ -263,8 +262,7 @@ public class MineFragment extends BaseFragment<MineFragmentBinding> implements P
                         MineFragment.this.binding.profileBinding.coverImage.setImageAlpha(100);
                         ImageLoader.loadRoundedImage(MineFragment.this.binding.profileBinding.coverImage, MineFragment.this.profile.getAvatarUrl(), 16);
                     }
-                    VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfo();
-                    MineFragment.this.showAge(mainInfo);
+                    MineFragment.this.showAge(SessionManager.getInstance().getMainInfo());
                     // Shows the cached account info at once, then requests a fresh copy that
                     // AccountInfoCallback applies on arrival.
                     MineFragment.this.showAccountInfo(SessionManager.getInstance().getAccountInfo());

@@ -73,9 +73,8 @@ public class LBEBase64 {
             byte o0 = (byte) ((b0 << 2) | (b1 >>> 4));
             byte o1 = (byte) (((b1 & 15) << 4) | (b2 >>> 2));
             byte o2 = (byte) (b3 | ((b2 & 3) << 6));
-            byte[] bArr = out;
             i0 = op + 1;
-            bArr[op] = o0;
+            out[op] = o0;
             if (i0 < oLen) {
                 ip2 = i0 + 1;
                 out[i0] = o1;

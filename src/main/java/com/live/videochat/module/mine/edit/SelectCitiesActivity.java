@@ -53,8 +53,7 @@ public class SelectCitiesActivity extends VideoChatActivity<CountryBaseBinding> 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a successful sub-pick adds a city, read from the "city" extra.
         if (resultCode == Activity.RESULT_OK) {
-            String city = data.getStringExtra("city");
-            addCity(city);
+            addCity(data.getStringExtra("city"));
         }
     }
 
