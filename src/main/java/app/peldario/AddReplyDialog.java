@@ -122,10 +122,9 @@ public class AddReplyDialog extends BaseDataBindingFragment<InputFormBinding> im
             Window window = dialog.getWindow();
             window.getDecorView().setPadding(DeviceUtils.dpToPxApp(30), 0, DeviceUtils.dpToPxApp(30), 0);
             WindowManager.LayoutParams params = window.getAttributes();
-            // Width is MATCH_PARENT (-1) and height is WRAP_CONTENT (-2), inset by 30dp padding on
-            // each side.
-            params.width = -1;
-            params.height = -2;
+            // Width is MATCH_PARENT and height is WRAP_CONTENT, inset by 30dp padding on each side.
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
+            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(params);
         } catch (Exception e) {
             ;
