@@ -185,20 +185,20 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, S
         }
     }
 
-    public final void selectTab(int i) {
+    public final void selectTab(int tab) {
         HomeActivity homeActivity = (HomeActivity) this.target;
         // For a non-anchor user, tab 2 opens QuickMatchActivity instead of switching pages. The
         // pager stays where it was and hunting does not start.
-        if (SessionManager.isAnchorLoggedIn() || i != 2) {
-            homeActivity.binding.homePager.selectPage(i);
+        if (SessionManager.isAnchorLoggedIn() || tab != 2) {
+            homeActivity.binding.homePager.selectPage(tab);
             // Tab meanings differ by role. For anchors, 2 is chat and 1 only logs an event. For
             // other users, 1 is chat and 2 only logs an event.
             if (SessionManager.isAnchorLoggedIn()) {
-                if (i != 0) {
-                    if (i != 1) {
-                        if (i == 2) {
+                if (tab != 0) {
+                    if (tab != 1) {
+                        if (tab == 2) {
                             homeActivity.trackRankShow();
-                        } else if (i == 3) {
+                        } else if (tab == 3) {
                             homeActivity.trackMessageTabShow();
                         }
                     } else {
@@ -207,11 +207,11 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, S
                 } else {
                     homeActivity.trackDiscoverShow();
                 }
-            } else if (i != 0) {
-                if (i != 1) {
-                    if (i == 2) {
+            } else if (tab != 0) {
+                if (tab != 1) {
+                    if (tab == 2) {
                         EventTracker.sendEvent("event_quickchat_show", EventTracker.newEventParams());
-                    } else if (i == 3) {
+                    } else if (tab == 3) {
                         homeActivity.trackMessageTabShow();
                     }
                 } else {

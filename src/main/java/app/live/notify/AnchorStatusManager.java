@@ -84,8 +84,8 @@ public class AnchorStatusManager extends WebSocketListener {
         }
 
         @Override
-        public MessageNano buildRequest(String str, Object obj) {
-            VCProto.ChangeAnchorStatusRequest changeAnchorStatusRequest = (VCProto.ChangeAnchorStatusRequest) obj;
+        public MessageNano buildRequest(String key, Object param) {
+            VCProto.ChangeAnchorStatusRequest changeAnchorStatusRequest = (VCProto.ChangeAnchorStatusRequest) param;
             return null;
         }
     }
@@ -260,8 +260,8 @@ public class AnchorStatusManager extends WebSocketListener {
         this.isRequestingToken = true;
         ApiProvider.requestLiveToken(new ApiCallback() {
             @Override
-            public void onSuccess(Object obj) {
-                String token = ((VCProto.LiveTokenResponse) obj).token;
+            public void onSuccess(Object result) {
+                String token = ((VCProto.LiveTokenResponse) result).token;
                 VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfo();
                 if (mainInfo != null) {
                     VCProto.WorkInfo workInfo = mainInfo.workInfo;

@@ -41,12 +41,12 @@ public class CustomTabLayout extends TabLayout {
     public void setTab(Tab tab) {
         try {
             // 通过反射取得Tab内部布局，设置权重使其等分
-            Field obj = Tab.class.getDeclaredField("\u02c9");
-            obj.setAccessible(true);
-            LinearLayout mLayoutObj = (LinearLayout) obj.get(tab);
-            LinearLayout.LayoutParams textLinealLayout = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-            textLinealLayout.weight = 1;
-            mLayoutObj.setLayoutParams(textLinealLayout);
+            Field layoutField = Tab.class.getDeclaredField("\u02c9");
+            layoutField.setAccessible(true);
+            LinearLayout innerLayout = (LinearLayout) layoutField.get(tab);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+            layoutParams.weight = 1;
+            innerLayout.setLayoutParams(layoutParams);
 
         } catch (NoSuchFieldException e) {
             e.printStackTrace();

@@ -168,13 +168,13 @@ public class ChatEntryView extends androidx.appcompat.widget.AppCompatImageView 
         return true;
     }
 
-    private float getAutoX(float f) {
+    private float getAutoX(float x) {
         int screenHalf = UIHelper.getScreenWidth(getContext()) / 2;
         int viewWidth = getWidth();
         // Snaps left when the view's center is left of the screen center. Example: screen 1080,
         // width 200 gives a threshold of 440; x 400 goes to 0 and x 500 goes to 880.
         int halfWidthViewWidth = screenHalf - viewWidth / 2;
-        return f < halfWidthViewWidth ? 0.0F :
+        return x < halfWidthViewWidth ? 0.0F :
                 (float) (UIHelper.getScreenWidth(getContext()) - viewWidth);
     }
 
