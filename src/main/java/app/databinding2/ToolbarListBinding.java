@@ -54,11 +54,11 @@ public class ToolbarListBinding extends ListBaseBinding  {
         this.dirtyFlags = -1L;
 
         this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
 
-        this.recyclerView.setTag((Object) null);
+        this.recyclerView.setTag(null);
 
-        this.hintView.setTag((Object) null);
+        this.hintView.setTag(null);
 
         root.setTag(BindingTagKeys.dataBinding, this);
 

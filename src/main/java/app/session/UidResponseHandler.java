@@ -30,7 +30,7 @@ public final class UidResponseHandler implements Callback {
         // bad.
         Callback callback = onCompleted;
         if(callback != null) {
-            callback.onSuccess(((Object) (s)));
+            callback.onSuccess(s);
         }
 
         // On malformed JSON or a missing "uid", peerId keeps its previous value.
