@@ -32,9 +32,8 @@ public final class PwdLoginCallback implements ApiCallback {
     public void onSuccess(Object obj) {
         VCProto.UserInfo userInfo;
         VCProto.UserPwdLoginResponse userPwdLoginResponse = (VCProto.UserPwdLoginResponse) obj;
-        String str = "enable_about_refund_page";
         // The refund-page flag is written even for a null response, as false.
-        AppConfig.getInstance().putBoolean2(str, userPwdLoginResponse != null ? userPwdLoginResponse.about : false);
+        AppConfig.getInstance().putBoolean2("enable_about_refund_page", userPwdLoginResponse != null ? userPwdLoginResponse.about : false);
 
         if (userPwdLoginResponse != null) {
             SessionManager.getInstance().updateFeatureFlags(userPwdLoginResponse.enableClub, userPwdLoginResponse.enableLive, Boolean.valueOf(userPwdLoginResponse.enableMatch));
