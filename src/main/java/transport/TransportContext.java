@@ -30,9 +30,8 @@ public abstract class TransportContext {
 
     @Override
     public final String toString() {
-        // Flag 2 is Base64.NO_WRAP, so the payload prints on one line; a null payload prints as an
-        // empty string.
-        String b64Bytes = getPayload() == null ? "" : Base64.encodeToString(getPayload(), 2);
+        // Base64.NO_WRAP prints the payload on one line; a null payload prints as an empty string.
+        String b64Bytes = getPayload() == null ? "" : Base64.encodeToString(getPayload(), Base64.NO_WRAP);
         return String.format("TransportContext(%s, %s, %s)", new Object[]{getTransportName(), getPriority(), b64Bytes});
     }
 }
