@@ -17,9 +17,9 @@ public abstract class ConfirmDialogBinding7 extends ViewDataBinding {
     public final TextView messageView;
     public View.OnClickListener clickListener;
 
-    public ConfirmDialogBinding7(Object obj, View view, Button positiveButton, Button negativeButton, TextView titleView, TextView messageView) {
+    public ConfirmDialogBinding7(Object bindingComponent, View root, Button positiveButton, Button negativeButton, TextView titleView, TextView messageView) {
         // The 0 means this layout observes no local fields.
-        super(obj, view, 0);
+        super(bindingComponent, root, 0);
         this.positiveButton = positiveButton;
         this.negativeButton = negativeButton;
         this.titleView = titleView;

@@ -19,8 +19,8 @@ public abstract class EmptyRecyclerPagerBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final ViewPager viewPager;
 
-    public EmptyRecyclerPagerBinding(Object obj, View view, EmptyView emptyView, RecyclerView recyclerView, ViewPager viewPager, TextView textView) {
-        super(obj, view, 0);
+    public EmptyRecyclerPagerBinding(Object bindingComponent, View root, EmptyView emptyView, RecyclerView recyclerView, ViewPager viewPager, TextView textView) {
+        super(bindingComponent, root, 0);
         this.emptyView = emptyView;
         this.recyclerView = recyclerView;
         this.viewPager = viewPager;

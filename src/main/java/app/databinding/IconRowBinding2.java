@@ -22,13 +22,13 @@ public abstract class IconRowBinding2 extends ViewDataBinding {
 	/**
 	 * Both TextViews share a type, so swapping title and subtitle compiles but wires them wrongly.
 	 */
-	public IconRowBinding2(Object obj, View view, ImageView imageView, RelativeLayout relativeLayout, FrameLayout frameLayout, TextView textView, TextView textView2) {
-		super(obj, view, 0);
-		this.iconView = imageView;
-		this.rootLayout = relativeLayout;
+	public IconRowBinding2(Object bindingComponent, View root, ImageView iconView, RelativeLayout rootLayout, FrameLayout frameLayout, TextView titleText, TextView subtitleText) {
+		super(bindingComponent, root, 0);
+		this.iconView = iconView;
+		this.rootLayout = rootLayout;
 		this.frameLayout = frameLayout;
-		this.titleText = textView;
-		this.subtitleText = textView2;
+		this.titleText = titleText;
+		this.subtitleText = subtitleText;
 	}
 
 }

@@ -24,12 +24,12 @@ public abstract class BeautyPanelBinding2 extends ViewDataBinding {
      * Arguments arrive in a different order from the fields: title, cover, list, beauty view,
      * footer.
      */
-    public BeautyPanelBinding2(Object obj, View view, int i, TextView textView, ImageView imageView, RecyclerView recyclerView, BeautyView beautyView, TextView textView2) {
-        super(obj, view, i);
-        this.titleText = textView;
-        this.coverImage = imageView;
-        this.listView = recyclerView;
+    public BeautyPanelBinding2(Object bindingComponent, View root, int localFieldCount, TextView titleText, ImageView coverImage, RecyclerView listView, BeautyView beautyView, TextView footerText) {
+        super(bindingComponent, root, localFieldCount);
+        this.titleText = titleText;
+        this.coverImage = coverImage;
+        this.listView = listView;
         this.beautyView = beautyView;
-        this.footerText = textView2;
+        this.footerText = footerText;
     }
 }

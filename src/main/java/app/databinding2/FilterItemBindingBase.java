@@ -25,13 +25,13 @@ public abstract class FilterItemBindingBase extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
     }
 
-    public abstract void setVip(boolean z);
+    public abstract void setVip(boolean vip);
 
-    public abstract void setDimmed(boolean z);
+    public abstract void setDimmed(boolean dimmed);
 
-    public abstract void setChecked(boolean z);
+    public abstract void setChecked(boolean checked);
 
-    public abstract void setLocked(boolean z);
+    public abstract void setLocked(boolean locked);
 
-    public abstract void setHighlighted(boolean z);
+    public abstract void setHighlighted(boolean highlighted);
 }

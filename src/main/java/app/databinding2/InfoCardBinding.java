@@ -21,13 +21,13 @@ public abstract class InfoCardBinding extends ViewDataBinding {
     /**
      * Subclasses must pass views in this order: icon, container, title, subtitle, value, action.
      */
-    public InfoCardBinding(Object obj, View view, int i, ImageView imageView, LinearLayout linearLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        super(obj, view, i);
-        this.iconView = imageView;
-        this.container = linearLayout;
-        this.titleText = textView;
-        this.subtitleText = textView2;
-        this.valueText = textView3;
-        this.actionText = textView4;
+    public InfoCardBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconView, LinearLayout container, TextView titleText, TextView subtitleText, TextView valueText, TextView actionText) {
+        super(bindingComponent, root, localFieldCount);
+        this.iconView = iconView;
+        this.container = container;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.valueText = valueText;
+        this.actionText = actionText;
     }
 }

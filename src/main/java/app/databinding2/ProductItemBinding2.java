@@ -28,8 +28,8 @@ public abstract class ProductItemBinding2 extends ViewDataBinding {
 
     public abstract void setPresenter(FTProductsActivity.ProductItemBinder productPresenter);
 
-    public ProductItemBinding2(Object obj, View view, int i, ImageView imageView, FrameLayout frameLayout, TextView textView) {
-        super(obj, view, i);
+    public ProductItemBinding2(Object bindingComponent, View root, int localFieldCount, ImageView imageView, FrameLayout frameLayout, TextView textView) {
+        super(bindingComponent, root, localFieldCount);
         this.iconImage = imageView;
         this.frameLayout = frameLayout;
         this.priceText = textView;
