@@ -31,7 +31,7 @@ public final class CouponPanelBinding extends CouponPanelBindingBase {
         // 11 matches the slot count given to mapBindings. Root 0, relative layout 1, include 2,
         // mapped ids 3 to 10.
         includedLayouts = new ViewDataBinding.IncludedLayouts(11);
-        // The include's parent is slot 1 and its binding goes into slot 2. So os[2] holds a
+        // The include's parent is slot 1 and its binding goes into slot 2. So bindings[2] holds a
         // LearnMoreContentBinding, not a view.
         includedLayouts.setIncludes(1, layoutNames, new int[]{2}, new int[]{R.layout.learn_more_content_no_title});
         idToIndexMap = new SparseIntArray();
@@ -49,20 +49,20 @@ public final class CouponPanelBinding extends CouponPanelBindingBase {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, includedLayouts, idToIndexMap));
     }
 
-    private CouponPanelBinding(DataBindingComponent bindingComponent, View view, Object[] os) {
-        super(bindingComponent, view, ((TextView) os[3]), ((LearnMoreContentBinding) os[2]), ((ImageView) os[4]), ((RelativeLayout) os[6]), (RecyclerView) os[9], (TextView) os[8], (TextView) os[7], (ViewSwitcher) os[5]);
-        TextView couponHint = (TextView) os[3];
-        LearnMoreContentBinding learnMoreContent = (LearnMoreContentBinding) os[2];
-        ImageView closeButton = (ImageView) os[4];
-        RelativeLayout priceContainer = (RelativeLayout) os[6];
-        ProgressBar progressBar = (ProgressBar) os[10];
+    private CouponPanelBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, ((TextView) bindings[3]), ((LearnMoreContentBinding) bindings[2]), ((ImageView) bindings[4]), ((RelativeLayout) bindings[6]), (RecyclerView) bindings[9], (TextView) bindings[8], (TextView) bindings[7], (ViewSwitcher) bindings[5]);
+        TextView couponHint = (TextView) bindings[3];
+        LearnMoreContentBinding learnMoreContent = (LearnMoreContentBinding) bindings[2];
+        ImageView closeButton = (ImageView) bindings[4];
+        RelativeLayout priceContainer = (RelativeLayout) bindings[6];
+        ProgressBar progressBar = (ProgressBar) bindings[10];
         // link the included layout's binding back to this one
         ViewDataBinding binding = this.learnMoreContent;
         if (binding != null) {
             binding.mContainingBinding = this;
         }
-        ((CardView) os[0]).setTag(null);
-        ((RelativeLayout) os[1]).setTag(null);
+        ((CardView) bindings[0]).setTag(null);
+        ((RelativeLayout) bindings[1]).setTag(null);
         view.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
@@ -95,7 +95,7 @@ public final class CouponPanelBinding extends CouponPanelBindingBase {
     }
 
     @Override
-    public final boolean setVariable(int i, Object obj) {
+    public final boolean setVariable(int variableId, Object value) {
         return true;
     }
 

@@ -67,7 +67,7 @@ public final class RequestPromptBinding extends ConfirmDialogBinding9 {
     }
 
     @Override
-    public final boolean setVariable(int variableId, Object obj) {
+    public final boolean setVariable(int variableId, Object value) {
         return true;
     }
 

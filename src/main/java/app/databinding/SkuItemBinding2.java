@@ -63,12 +63,12 @@ public final class SkuItemBinding2 extends SkuItemBinding {
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            boolean z = true;
+            boolean clean = true;
             // Pending means at least one dirty bit is set. executeBindings clears them all.
             if (dirtyFlags != 0) {
-                z = false;
+                clean = false;
             }
-            if (!z) {
+            if (!clean) {
                 return true;
             }
             return false;
@@ -84,7 +84,7 @@ public final class SkuItemBinding2 extends SkuItemBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

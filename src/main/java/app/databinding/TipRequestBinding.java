@@ -71,12 +71,12 @@ public final class TipRequestBinding extends ButtonTextBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int j) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean setVariable(int i, Object obj) {
+    public final boolean setVariable(int variableId, Object value) {
         // Every variable id is reported as handled, and the value is not kept.
         return true;
     }

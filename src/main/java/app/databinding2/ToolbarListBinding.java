@@ -94,11 +94,11 @@ public class ToolbarListBinding extends ListBaseBinding  {
     }
 
     @Override
-    public boolean setVariable(int localFieldId, Object data) {
+    public boolean setVariable(int variableId, Object data) {
 
         boolean variableSet;
         // 71 is the item variable's id. Any other id returns false.
-        if (71 == localFieldId) {
+        if (71 == variableId) {
             this.setItem((Long) data);
             variableSet = true;
         } else {
@@ -120,12 +120,12 @@ public class ToolbarListBinding extends ListBaseBinding  {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object data, int i) {
+    public boolean onFieldChange(int localFieldId, Object data, int fieldId) {
         switch (localFieldId) {
             case 0:
                 // the cast checks the changed field's type
                 BindingViewModel holder = (BindingViewModel) data;
-                return onChangeViewModel(i);
+                return onChangeViewModel(fieldId);
             default:
                 return false;
         }
@@ -153,14 +153,14 @@ public class ToolbarListBinding extends ListBaseBinding  {
         }
 
         Long data = this.item;
-        String str = null;
+        String hintText = null;
 
         // 6 is bits 2 and 4, so the hint is set on an item change or on full setup. For example,
         // flags 4 give 4 & 6 = 4, and the text is set.
         long textDirty = dirtyFlags & 6L;
         if (textDirty != 0L) {
             // safeUnbox turns a null item into 0, so the hint shows "0".
-            str = String.valueOf(ViewDataBinding.safeUnbox(data));
+            hintText = String.valueOf(ViewDataBinding.safeUnbox(data));
         }
 
         // The layout manager and decoration are added only on full setup. Each further
@@ -174,7 +174,7 @@ public class ToolbarListBinding extends ListBaseBinding  {
         }
 
         if (textDirty != 0L) {
-            TextBindingAdapter.setText(this.hintView, str);
+            TextBindingAdapter.setText(this.hintView, hintText);
         }
 
         // Runs on every pass, after this binding's own views are set.
