@@ -83,12 +83,12 @@ public class MatchViewModel extends BaseViewModel implements HeartbeatTimer.Hear
         SessionManager sessionManager = SessionManager.getInstance();
         ApiProvider.requestFreeMatchCount(null, new MatchCountCallback(sessionManager, new ApiCallback<VCProto.GetMatchCountResponse>(){
             @Override
-            public void onSuccess(VCProto.GetMatchCountResponse obj) {
+            public void onSuccess(VCProto.GetMatchCountResponse response) {
                 // Only status 1 updates the counts. Failures leave the values that were already
                 // there.
-                if (obj != null && obj.status == 1) {
-                    matchCount.setValue(obj.surplusCount);
-                    receiveCount.setValue(obj.receiveCount);
+                if (response != null && response.status == 1) {
+                    matchCount.setValue(response.surplusCount);
+                    receiveCount.setValue(response.receiveCount);
                 }
             }
 

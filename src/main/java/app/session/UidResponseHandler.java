@@ -24,8 +24,8 @@ public final class UidResponseHandler implements Callback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        String s = (String) obj;
+    public final void onSuccess(Object result) {
+        String s = (String) result;
         // The raw response goes to onCompleted before parsing, so it runs even when the JSON is
         // bad.
         Callback callback = onCompleted;

@@ -9,11 +9,11 @@ public final class ActivityResponseForwarder implements Consumer {
     private final ApiCallback callback;
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object result) {
         ApiCallback apiCallback = callback;
         // Casting first means a wrong type throws even with no callback; a null response is
         // forwarded as is.
-        VCProto.ActivityResponse activityResponse = (VCProto.ActivityResponse) obj;
+        VCProto.ActivityResponse activityResponse = (VCProto.ActivityResponse) result;
         if (apiCallback != null) {
             apiCallback.onSuccess(activityResponse);
         }

@@ -8,9 +8,9 @@ public final class FailureForwarderTwo implements Consumer {
     private final ApiCallback callback;
 
     @Override
-    public final void accept(Object obj) {
-        // Passes the failure on as text; throws if callback or obj is null.
-        callback.onFail(obj.toString());
+    public final void accept(Object failure) {
+        // Passes the failure on as text; throws if callback or failure is null.
+        callback.onFail(failure.toString());
     }
 
     public FailureForwarderTwo(ApiCallback apiCallback) {

@@ -8,14 +8,14 @@ public final class EvtaRenAddCallback implements ApiCallback {
   public final EvtaRenViewModel viewModel;
 
   @Override
-  public final void onFail(String str) {
+  public final void onFail(String reason) {
     // Failure sends -1. uploadSelected also sends positive progress counts on this same field.
     this.viewModel.addResult.postValue(-1);
   }
 
   @Override
-  public final void onSuccess(Object obj) {
-    VCProto.EvtaRenAddResponse value = (VCProto.EvtaRenAddResponse) obj;
+  public final void onSuccess(Object result) {
+    VCProto.EvtaRenAddResponse response = (VCProto.EvtaRenAddResponse) result;
     // Success sends 0.
     this.viewModel.addResult.postValue(0);
   }

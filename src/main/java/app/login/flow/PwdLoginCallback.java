@@ -25,13 +25,13 @@ public final class PwdLoginCallback implements ApiCallback {
 
     public final ApiCallback callback;
 
-    public void onFail(String str) {
-        this.callback.onFail(str);
+    public void onFail(String reason) {
+        this.callback.onFail(reason);
     }
 
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         VCProto.UserInfo userInfo;
-        VCProto.UserPwdLoginResponse userPwdLoginResponse = (VCProto.UserPwdLoginResponse) obj;
+        VCProto.UserPwdLoginResponse userPwdLoginResponse = (VCProto.UserPwdLoginResponse) result;
         // The refund-page flag is written even for a null response, as false.
         AppConfig.getInstance().putBoolean2("enable_about_refund_page", userPwdLoginResponse != null ? userPwdLoginResponse.about : false);
 

@@ -16,8 +16,8 @@ public final class AccountInfoCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
-        VCProto.AccountInfo accountInfo = (VCProto.AccountInfo) obj;
+    public final void onResult(Object result) {
+        VCProto.AccountInfo accountInfo = (VCProto.AccountInfo) result;
         this.fragment.showAccountInfo(accountInfo);
     }
 }
