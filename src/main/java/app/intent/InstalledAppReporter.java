@@ -138,7 +138,7 @@ public final class InstalledAppReporter {
         // not when it is scheduled.
         ApiCall.create(1).schedule(SchedulerHolder.IO_SCHEDULER).schedule(SchedulerHolder.IO_SCHEDULER).subscribe(new ResultConsumer() {
             @Override
-            public final void accept(Object obj) throws Exception {
+            public final void accept(Object value) throws Exception {
                 VCProto.MainInfoResponse mainInfoResponse = SessionManager.getInstance().mainInfo;
                 if (mainInfoResponse != null) {
                     VCProto.AppInfo[] appInfoArr = mainInfoResponse.appInfo;

@@ -32,30 +32,30 @@ public final class ResultTransformer implements Function {
      */
     public final int type;
 
-    public ResultTransformer(int i) {
-        this.type = i;
+    public ResultTransformer(int type) {
+        this.type = type;
     }
 
     @Override
-    public Object apply(Object obj) throws Exception {
+    public Object apply(Object value) throws Exception {
         switch (this.type) {
             case 0:
                 // Reads only the image bounds to get its height/width ratio.
-                File file = (File) obj;
+                File file = (File) value;
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
                 BitmapFactory.decodeFile(file.getAbsolutePath(), options);
                 // Height divided by width, e.g. 800 wide and 1200 high gives 1.5.
                 return new ImageHelper.ImageInfo(file, (((float) 1) * ((float) options.outHeight)) / ((float) options.outWidth));
             case 1:
-                return ApiHelper.filterBlockedAnchors((List) obj);
+                return ApiHelper.filterBlockedAnchors((List) value);
             case 2:
-                return new app.discovery.model.HotAnchorList((VCProto.AnchorListHotResponse) obj);
+                return new app.discovery.model.HotAnchorList((VCProto.AnchorListHotResponse) value);
             case 3:
                 // An error mapper for onErrorResumeNext: the error is passed on unchanged.
-                return io.reactivex.Observable.error((Throwable) obj);
+                return io.reactivex.Observable.error((Throwable) value);
             default:
-                List list = (List) obj;
+                List list = (List) value;
                 // Null items are skipped; the same list is returned, refreshed in place.
                 for (ChatThreadItem chatThreadItem : (List<ChatThreadItem>) list) {
                     if (chatThreadItem != null) {

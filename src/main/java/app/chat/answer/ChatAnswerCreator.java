@@ -37,13 +37,13 @@ public final class ChatAnswerCreator implements Function {
     public final ActionCallback callback;
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object input) {
         String text = this.text;
         int step = this.step;
         String identifyName = this.identifyName;
         ActionCallback actionCallback = this.callback;
         // A null thread passes through unchanged.
-        co.weldania.core.dao.Thread thread = (co.weldania.core.dao.Thread) obj;
+        co.weldania.core.dao.Thread thread = (co.weldania.core.dao.Thread) input;
         if (thread != null) {
             User otherUser = null;
             // The first member who is not the current user counts as the partner. Without one,
@@ -112,10 +112,10 @@ public final class ChatAnswerCreator implements Function {
 
     }
 
-    public ChatAnswerCreator(String text, int step, String identifyName, ActionCallback callback2) {
+    public ChatAnswerCreator(String text, int step, String identifyName, ActionCallback callback) {
         this.text = text;
         this.step = step;
         this.identifyName = identifyName;
-        this.callback = callback2;
+        this.callback = callback;
     }
 }

@@ -18,7 +18,7 @@ public final class MediaStoreQueryFunction implements Function {
    * list when there are no images, and null when the query yields no cursor.
    */
   @Override
-  public final Object apply(Object obj) throws Exception {
+  public final Object apply(Object input) throws Exception {
     ArrayList arrayList = new ArrayList();
     ContentResolver contentResolver = App.instance.getContentResolver();
     Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;

@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
  */
 public final class EmptyStringConsumer implements Consumer {
     @Override
-    public void accept(Object obj) throws Exception {
-        String str = (String)(obj);
+    public void accept(Object item) throws Exception {
+        String text = (String)(item);
     }
 }

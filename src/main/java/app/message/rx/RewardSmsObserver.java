@@ -24,23 +24,23 @@ public class RewardSmsObserver implements Observer {
         Consumer<VCProto.RewardSMSUserResponse> consumer = new Consumer<VCProto.RewardSMSUserResponse>() {
             @Override
             public void accept(VCProto.RewardSMSUserResponse rewardSMSUserResponse) throws Exception {
-                int i = rewardSMSUserResponse.status;
+                int status = rewardSMSUserResponse.status;
             }
         };
 
-        Consumer<Throwable> consumer2 = new Consumer<Throwable>() {
+        Consumer<Throwable> errorConsumer = new Consumer<Throwable>() {
             @Override
-            public void accept(Throwable th) throws Exception {
-                th.getLocalizedMessage();
+            public void accept(Throwable error) throws Exception {
+                error.getLocalizedMessage();
             }
         };
-        ImageBindingAdapter.subscribeNextAndError(requestRewardSMSUser, consumer, consumer2);
+        ImageBindingAdapter.subscribeNextAndError(requestRewardSMSUser, consumer, errorConsumer);
     }
 
     @Override
-    public void onError(Throwable th) {
-        if (th != null) {
-            String message = th.getLocalizedMessage();
+    public void onError(Throwable error) {
+        if (error != null) {
+            String message = error.getLocalizedMessage();
         }
     }
 

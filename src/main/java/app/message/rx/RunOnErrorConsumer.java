@@ -14,7 +14,7 @@ public final class RunOnErrorConsumer implements Consumer {
     public void accept(Object t) throws Exception {
         // The throwable is ignored; any error runs action, whose own exceptions are printed and
         // swallowed.
-        Throwable th = (Throwable)t;
+        Throwable error = (Throwable)t;
         try {
             if (action != null) {
                 action.run();

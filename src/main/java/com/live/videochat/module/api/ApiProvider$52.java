@@ -9,7 +9,7 @@ public final class ApiProvider$52 implements Consumer<VCProto.MainInfoResponse> 
     @Override
     public void accept(VCProto.MainInfoResponse mainInfoResponse) throws Exception {
         if (mainInfoResponse != null){
-            String str = mainInfoResponse.toString();
+            String description = mainInfoResponse.toString();
         }
     }
 
