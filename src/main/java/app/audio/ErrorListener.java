@@ -3,19 +3,19 @@ package app.audio;
 import android.media.MediaPlayer;
 
 public final class ErrorListener implements MediaPlayer.OnErrorListener {
-    public final AudioPlayer obj;
+    public final AudioPlayer player;
 
-    public ErrorListener(AudioPlayer obj) {
-        this.obj = obj;
+    public ErrorListener(AudioPlayer player) {
+        this.player = player;
     }
 
     @Override
     public final boolean onError(MediaPlayer mp, int what, int extra) {
-        if (this.obj.listener != null) {
-            this.obj.listener.onError();
+        if (this.player.listener != null) {
+            this.player.listener.onError();
         }
 
-        this.obj.release();
+        this.player.release();
         // Returning false makes MediaPlayer also call completion. Release has already cleared the
         // listener, so onComplete never follows onError.
         return false;

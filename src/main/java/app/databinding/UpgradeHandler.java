@@ -25,8 +25,8 @@ public class UpgradeHandler extends Handler {
     public void handleMessage(Message msg) {
         // Any other message code is ignored.
         if (msg.what == 1) {
-            String str = AppConfig.getInstance().prefs.getString("self_update_info", null);
-            UpdateInfo info = UpdateInfo.fromJson(str);
+            String json = AppConfig.getInstance().prefs.getString("self_update_info", null);
+            UpdateInfo info = UpdateInfo.fromJson(json);
             // If the info could not be read or has no server part, nothing happens.
             if (info != null && info.serverInfo != null) {
                 // Migration comes first. Only a forced migration with a description shows its

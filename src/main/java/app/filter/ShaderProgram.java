@@ -176,13 +176,13 @@ public class ShaderProgram {
     if (output != null) {
       output.bind();
     }
-    for (Object obj : variables.values()) {
-      Uniform variable = (Uniform)obj;
+    for (Object value : variables.values()) {
+      Uniform variable = (Uniform)value;
       variable.bind();
     }
     GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
-    for (Object obj : variables.values()) {
-      final Uniform variable = (Uniform)obj;
+    for (Object value : variables.values()) {
+      final Uniform variable = (Uniform)value;
       variable.unbind();
     }
     // owner is never null here, because init() fills it from the current thread's pool.

@@ -23,9 +23,9 @@ public final class AverageColorMapper implements io.reactivex.functions.Function
             long blueSum = 0L;
             long redSum = 0L;
             long greenSum = 0L;
-            for (int i = 0; i < scaledBitmap.getHeight(); i++) {
-                for (int j = 0; j < scaledBitmap.getWidth(); j++) {
-                    Integer pixelColor = scaledBitmap.getPixel(j, i);
+            for (int y = 0; y < scaledBitmap.getHeight(); y++) {
+                for (int x = 0; x < scaledBitmap.getWidth(); x++) {
+                    Integer pixelColor = scaledBitmap.getPixel(x, y);
                     pixelCount++;
 
                     redSum += Color.red(pixelColor);

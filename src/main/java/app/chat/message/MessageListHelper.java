@@ -37,15 +37,15 @@ public class MessageListHelper {
         if (messages == null || messages.size() <= 0 || senderId == null) return;
 
         boolean markFailed = false;
-        for (Object obj : baseMessages) {
-            BaseMessage e = (BaseMessage) obj;
-            if (e != null && e.fetchMessage() != null && e.fetchMessage().getSender() != null
-                    && senderId.equals(e.fetchMessage().getSender().getEntityID())
-                    && e.status == MessageStatus.Sending) {
+        for (Object item : baseMessages) {
+            BaseMessage baseMessage = (BaseMessage) item;
+            if (baseMessage != null && baseMessage.fetchMessage() != null && baseMessage.fetchMessage().getSender() != null
+                    && senderId.equals(baseMessage.fetchMessage().getSender().getEntityID())
+                    && baseMessage.status == MessageStatus.Sending) {
 
                 // Updates both the view model and the stored message so they agree.
-                e.status = MessageStatus.SendFailed;
-                e.fetchMessage().setStatus(3);
+                baseMessage.status = MessageStatus.SendFailed;
+                baseMessage.fetchMessage().setStatus(3);
 
                 markFailed = true;
             }

@@ -23,23 +23,23 @@ public class TranslatedMessage extends BaseTranslatableMessage {
         if (type == MessageType.ReceivedText) {
             return null;
         }
-        String str = this.language;
+        String languageTag = this.language;
         // Null or empty tags are returned as they are; any exception from the cutting leaves the
         // uncut tag.
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(languageTag)) {
             try {
-                str = AppContext.substringBefore(AppContext.substringBefore(str, "-"), "_");
+                languageTag = AppContext.substringBefore(AppContext.substringBefore(languageTag, "-"), "_");
             } catch (Exception unused) {
             }
         }
-        return str;
+        return languageTag;
     }
 
     @Override
     public String getText() {
-        String str = this.text;
+        String rawText = this.text;
         FilterResult filterResult = this.translator;
         // The filter result replaces text only when a translator exists and succeeded.
-        return (filterResult == null || !filterResult.isFlagged()) ? str : this.translator.result;
+        return (filterResult == null || !filterResult.isFlagged()) ? rawText : this.translator.result;
     }
 }
