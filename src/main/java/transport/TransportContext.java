@@ -25,7 +25,7 @@ public abstract class TransportContext {
 
     @AutoValue.Builder
     public static abstract class Builder {
-        public abstract Builder setTransportName(String str);
+        public abstract Builder setTransportName(String name);
     }
 
     @Override

@@ -73,13 +73,13 @@ public class VideoHistoryFragment extends BaseFragment<EmptyListBinding>
 
     ArrayList<String> jidList = new ArrayList<>();
     for (int i = 0; i < callLogList.size(); i++) {
-      final String str = callLogList.get(i).info.getJId();
-      if (!TextUtils.isEmpty(str)) {
-        String lower = str.toLowerCase();
+      final String jid = callLogList.get(i).info.getJId();
+      if (!TextUtils.isEmpty(jid)) {
+        String lower = jid.toLowerCase();
         // Only jids starting with "user" or "anchor", in any case, are queried. If none match, no
         // request is sent and the indicator is stopped right away.
         if (lower.startsWith("user") || lower.startsWith("anchor")) {
-          jidList.add(str);
+          jidList.add(jid);
         }
       }
     }
@@ -348,9 +348,9 @@ public class VideoHistoryFragment extends BaseFragment<EmptyListBinding>
 
     public class StartTimeComparator implements Comparator {
     @Override
-    public int compare(Object obj1Relative, Object obj2Relative) {
-      VideoHistoryItem o1 = (VideoHistoryItem) obj1Relative;
-      VideoHistoryItem o2 = (VideoHistoryItem) obj2Relative;
+    public int compare(Object first, Object second) {
+      VideoHistoryItem o1 = (VideoHistoryItem) first;
+      VideoHistoryItem o2 = (VideoHistoryItem) second;
 
       // newest start time first
       long diffTime = o2.info.getVideoStartTime() - o1.info.getVideoStartTime();

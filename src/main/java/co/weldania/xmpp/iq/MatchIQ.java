@@ -430,8 +430,8 @@ public class MatchIQ extends IQ {
     /**
      * Only the exact string "1" means true; null, "true" and "01" all give false.
      */
-    public void setIncentiveVideo(String str) {
-        if (TextUtils.equals(str, "1")) {
+    public void setIncentiveVideo(String value) {
+        if (TextUtils.equals(value, "1")) {
             incentiveVideo = true;
         } else {
             incentiveVideo = false;

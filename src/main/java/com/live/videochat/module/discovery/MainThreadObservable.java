@@ -24,13 +24,13 @@ public final class MainThreadObservable extends Observable<LanguageItem> {
      */
     @Override
     protected final void subscribeActual(Observer<? super LanguageItem> fileEmitter) {
-        boolean z = true;
+        boolean onMainThread = true;
         if (Looper.myLooper() != Looper.getMainLooper()) {
             fileEmitter.onError(new IllegalStateException("Expected to be called on the main "
                     + "thread but was " + Thread.currentThread().getName()));
-            z = false;
+            onMainThread = false;
         }
-        if (z) {
+        if (onMainThread) {
             ((HotAnchorFragment) this.host).emitter = fileEmitter;
             fileEmitter.onSubscribe(new DiscoveryPage());
         }

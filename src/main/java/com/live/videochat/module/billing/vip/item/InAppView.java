@@ -99,20 +99,20 @@ public class InAppView extends BaseView<RewardLayoutBinding, SkuSelection> {
                 mDataBinding.saveBest.setVisibility(View.GONE);
                 mDataBinding.saveCount.setVisibility(View.VISIBLE);
             }else {
-                String str;
+                String rewardFormat;
                 if(months == 1){
-                    str = mDataBinding.rewardVip.getResources().getString(R.string.free_month_vip_one, months);
+                    rewardFormat = mDataBinding.rewardVip.getResources().getString(R.string.free_month_vip_one, months);
                 }else {
-                    str = mDataBinding.rewardVip.getResources().getString(R.string.free_month_vip);
+                    rewardFormat = mDataBinding.rewardVip.getResources().getString(R.string.free_month_vip);
                 }
-                mDataBinding.rewardVip.setText(String.format(str, months));
+                mDataBinding.rewardVip.setText(String.format(rewardFormat, months));
                 // The discount is a fraction and the cast truncates: 0.25 gives "25%", and 0.259
                 // also gives "25%".
                 mDataBinding.saveBest.setText((int)(skuItem.getDiscount() * 100) +"%");
             }
         }else if(skuItem.getRewardVipDays() != 0){
-            String str = mDataBinding.rewardVip.getResources().getString(R.string.free_days_vip);
-            mDataBinding.rewardVip.setText(String.format(str, skuItem.getRewardVipDays()));
+            String rewardFormat = mDataBinding.rewardVip.getResources().getString(R.string.free_days_vip);
+            mDataBinding.rewardVip.setText(String.format(rewardFormat, skuItem.getRewardVipDays()));
             mDataBinding.saveBest.setText((int)(skuItem.getDiscount() * 100) +"%");
         }else{
             mDataBinding.rewardVip.setVisibility(View.GONE);

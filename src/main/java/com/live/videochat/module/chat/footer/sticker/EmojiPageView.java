@@ -80,11 +80,11 @@ public class EmojiPageView extends FrameLayout implements OnClickListener{
 
   private void createViews(List<List<MaterialItem>>  items) {
 
-    int j = items.size();
+    int pageCount = items.size();
     // A fresh list replaces the old views on every bind. Returning POSITION_NONE makes the pager
     // drop pages built from the old list.
     emojiItemViews = new ArrayList<>();
-    for (int i = 0; i < j; i++) {
+    for (int i = 0; i < pageCount; i++) {
       EmojiItemView emojiContentView = new EmojiItemView(getContext(), clickListener);
       emojiItemViews.add(emojiContentView);
     }
