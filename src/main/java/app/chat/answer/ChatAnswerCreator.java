@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import co.weldania.core.dao.DaoCore;
 import co.weldania.core.dao.Message;
 import co.weldania.core.dao.User;
+import co.weldania.xmpp.handlers.XMPPThreadHandler;
 
 import com.live.videochat.model.UserProfile;
 import com.live.videochat.module.chat.content.AbsMessageFragment;
@@ -59,13 +60,13 @@ public final class ChatAnswerCreator implements Function {
                 Message newMessage = new Message();
                 DaoCore.createEntity(newMessage);
                 newMessage.setSender(ChatUtils.getCurrentUser());
-                newMessage.setStatus(2);
+                newMessage.setStatus(XMPPThreadHandler.STATUS_SENT);
                 newMessage.setTextString(text);
                 newMessage.setDelivered(0);
                 newMessage.setDate(new DateTime(System.currentTimeMillis()));
                 // A random UUID gives each locally created answer its own entity id.
                 newMessage.setEntityID(UUID.randomUUID().toString());
-                newMessage.setType(0);
+                newMessage.setType(XMPPThreadHandler.TYPE_TEXT);
                 newMessage.setCategoryID(1);
                 // The step is stored as a string, which ParsedAnswerMessage parses back with
                 // Integer.valueOf.

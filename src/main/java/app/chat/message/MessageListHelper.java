@@ -7,6 +7,7 @@ import app.chat.message.model.MessageStatus;
 import io.reactivex.Completable;
 
 import co.weldania.core.dao.Message;
+import co.weldania.xmpp.handlers.XMPPThreadHandler;
 
 import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
 
@@ -45,7 +46,7 @@ public class MessageListHelper {
 
                 // Updates both the view model and the stored message so they agree.
                 baseMessage.status = MessageStatus.SendFailed;
-                baseMessage.fetchMessage().setStatus(3);
+                baseMessage.fetchMessage().setStatus(XMPPThreadHandler.STATUS_FAILED);
 
                 markFailed = true;
             }
