@@ -38,11 +38,11 @@ public final class InstalledAppReporter {
      * Sends the "not installed" event; the same shape is used by both callers.
      */
     public static void reportUninstalledPackage(String packageName, String source) {
-        HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("source", source);
-        hashMap.put("packageName", packageName);
-        hashMap.put("isInstalled", "false");
-        EventTracker.reportAppComponentState(hashMap);
+        HashMap<String, String> eventParams = new HashMap<>();
+        eventParams.put("source", source);
+        eventParams.put("packageName", packageName);
+        eventParams.put("isInstalled", "false");
+        EventTracker.reportAppComponentState(eventParams);
     }
 
     /**
@@ -141,9 +141,9 @@ public final class InstalledAppReporter {
             public final void accept(Object value) throws Exception {
                 VCProto.MainInfoResponse mainInfoResponse = SessionManager.getInstance().mainInfo;
                 if (mainInfoResponse != null) {
-                    VCProto.AppInfo[] appInfoArr = mainInfoResponse.appInfo;
-                    if (appInfoArr != null && appInfoArr.length != 0) {
-                        for (VCProto.AppInfo appInfo : appInfoArr) {
+                    VCProto.AppInfo[] appInfos = mainInfoResponse.appInfo;
+                    if (appInfos != null && appInfos.length != 0) {
+                        for (VCProto.AppInfo appInfo : appInfos) {
                             if (!TextUtils.isEmpty(appInfo.packageName)) {
                                 // Apps with no component names produce no event at all.
                                 if (appInfo.componentName != null && appInfo.componentName.length != 0) {
@@ -185,25 +185,25 @@ public final class InstalledAppReporter {
                                         // One event is sent per non-empty component name.
                                         for (String componentClassName : appInfo.componentName) {
                                             if (!TextUtils.isEmpty(componentClassName)) {
-                                                HashMap<String, String> hashMap = new HashMap<>();
-                                                hashMap.put("isInstalled", "true");
-                                                hashMap.put("packageName", appInfo.packageName);
-                                                hashMap.put("componentName", componentClassName);
-                                                hashMap.put("version_code", String.valueOf(packageInfo.versionCode));
-                                                hashMap.put("version_name", packageInfo.versionName);
-                                                hashMap.put("source", source);
+                                                HashMap<String, String> eventParams = new HashMap<>();
+                                                eventParams.put("isInstalled", "true");
+                                                eventParams.put("packageName", appInfo.packageName);
+                                                eventParams.put("componentName", componentClassName);
+                                                eventParams.put("version_code", String.valueOf(packageInfo.versionCode));
+                                                eventParams.put("version_name", packageInfo.versionName);
+                                                eventParams.put("source", source);
                                                 if (packageInfo.activities != null) {
                                                     for (ActivityInfo activity : packageInfo.activities) {
                                                         // Matches ActivityInfo.name, so configured names
                                                         // must be fully qualified class names.
                                                         if (activity.name.equals(componentClassName)) {
-                                                            hashMap.put("activityEnable", String.valueOf(activity.enabled));
+                                                            eventParams.put("activityEnable", String.valueOf(activity.enabled));
                                                             break;
                                                         }
                                                     }
                                                 }
-                                                if (!hashMap.containsKey("activityEnable")) {
-                                                    hashMap.put("activityEnable", "not_found");
+                                                if (!eventParams.containsKey("activityEnable")) {
+                                                    eventParams.put("activityEnable", "not_found");
                                                 }
                                                 // A failure in the block below leaves its keys
                                                 // unset. Example: if getActivityInfo throws after
@@ -211,15 +211,15 @@ public final class InstalledAppReporter {
                                                 // and "activityInfoEnabled" becomes "not_found".
                                                 try {
                                                     ComponentName componentName = new ComponentName(appInfo.packageName, componentClassName);
-                                                    hashMap.put("componentEnabledSetting", String.valueOf(context.getPackageManager().getComponentEnabledSetting(componentName)));
+                                                    eventParams.put("componentEnabledSetting", String.valueOf(context.getPackageManager().getComponentEnabledSetting(componentName)));
                                                     // Both flag sets include disabled components, so a
                                                     // disabled activity still returns its info instead
                                                     // of throwing.
                                                     ActivityInfo activityInfo = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? context.getPackageManager().getActivityInfo(componentName, 131584) : context.getPackageManager().getActivityInfo(componentName, 66048);
                                                     if (activityInfo != null) {
-                                                        hashMap.put("activityInfoEnabled", String.valueOf(activityInfo.enabled));
+                                                        eventParams.put("activityInfoEnabled", String.valueOf(activityInfo.enabled));
                                                     } else {
-                                                        hashMap.put("activityInfoEnabled", "not_found");
+                                                        eventParams.put("activityInfoEnabled", "not_found");
                                                     }
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
@@ -227,39 +227,39 @@ public final class InstalledAppReporter {
                                                 // These fallbacks ensure every event carries all
                                                 // three keys, so the isEnabled check below always
                                                 // has values.
-                                                if (!hashMap.containsKey("componentEnabledSetting")) {
-                                                    hashMap.put("componentEnabledSetting", "not_found");
+                                                if (!eventParams.containsKey("componentEnabledSetting")) {
+                                                    eventParams.put("componentEnabledSetting", "not_found");
                                                 }
-                                                if (!hashMap.containsKey("activityInfoEnabled")) {
-                                                    hashMap.put("activityInfoEnabled", "not_found");
+                                                if (!eventParams.containsKey("activityInfoEnabled")) {
+                                                    eventParams.put("activityInfoEnabled", "not_found");
                                                 }
                                                 try {
                                                     if (packageInfo.applicationInfo != null) {
-                                                        hashMap.put("applicationEnable", String.valueOf(packageInfo.applicationInfo.enabled));
+                                                        eventParams.put("applicationEnable", String.valueOf(packageInfo.applicationInfo.enabled));
                                                     } else {
-                                                        hashMap.put("applicationEnable", "not_found");
+                                                        eventParams.put("applicationEnable", "not_found");
                                                     }
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
-                                                    hashMap.put("applicationEnable", "not_found");
+                                                    eventParams.put("applicationEnable", "not_found");
                                                 }
-                                                String activityInfoEnabled = String.valueOf(hashMap.get("activityInfoEnabled"));
-                                                String enabledSetting = String.valueOf(hashMap.get("componentEnabledSetting"));
+                                                String activityInfoEnabled = String.valueOf(eventParams.get("activityInfoEnabled"));
+                                                String enabledSetting = String.valueOf(eventParams.get("componentEnabledSetting"));
                                                 // "0" is the default state, so the manifest's enabled flag decides
                                                 if (!enabledSetting.equals("0")) {
                                                     // "1" is explicitly enabled; any other value,
                                                     // including "not_found", counts as disabled.
                                                     if (!enabledSetting.equals("1")) {
-                                                        hashMap.put("isEnabled", "false");
+                                                        eventParams.put("isEnabled", "false");
                                                     } else {
-                                                        hashMap.put("isEnabled", "true");
+                                                        eventParams.put("isEnabled", "true");
                                                     }
                                                 } else if ("true".equals(activityInfoEnabled)) {
-                                                    hashMap.put("isEnabled", "true");
+                                                    eventParams.put("isEnabled", "true");
                                                 } else {
-                                                    hashMap.put("isEnabled", "false");
+                                                    eventParams.put("isEnabled", "false");
                                                 }
-                                                EventTracker.reportAppComponentState(hashMap);
+                                                EventTracker.reportAppComponentState(eventParams);
                                             }
                                         }
                                     }

@@ -19,18 +19,18 @@ public final class MediaStoreQueryFunction implements Function {
    */
   @Override
   public final Object apply(Object input) throws Exception {
-    ArrayList arrayList = new ArrayList();
+    ArrayList paths = new ArrayList();
     ContentResolver contentResolver = App.instance.getContentResolver();
     Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-    Cursor query = contentResolver.query(uri, new String[]{"_data", "_id"}, null, null, "datetaken DESC");
-    if (query == null) {
+    Cursor cursor = contentResolver.query(uri, new String[]{"_data", "_id"}, null, null, "datetaken DESC");
+    if (cursor == null) {
       return null;
     }
-    for (int i = 0; i < query.getCount(); i++) {
-      query.moveToPosition(i);
-      arrayList.add(query.getString(query.getColumnIndex("_data")));
+    for (int i = 0; i < cursor.getCount(); i++) {
+      cursor.moveToPosition(i);
+      paths.add(cursor.getString(cursor.getColumnIndex("_data")));
     }
-    query.close();
-    return arrayList;
+    cursor.close();
+    return paths;
   }
 }
