@@ -163,8 +163,8 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, S
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        ((PermissionDialog) this.target).adapter.setItems((List) obj);
+    public final void onChanged(Object items) {
+        ((PermissionDialog) this.target).adapter.setItems((List) items);
         ((PermissionDialog) this.target).adapter.notifyDataSetChanged();
         // Items refresh even when detached, but the button text changes only while the dialog has
         // an activity.
@@ -322,11 +322,11 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, S
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         switch (this.type) {
             case 4: {
                 IconLoader.IconLoadCallback callback = (IconLoader.IconLoadCallback) this.target;
-                ImageHelper.ImageInfo imageResult = (ImageHelper.ImageInfo) obj;
+                ImageHelper.ImageInfo imageResult = (ImageHelper.ImageInfo) value;
                 imageResult.file.getAbsolutePath();
                 if (callback != null) {
                     callback.onSuccess(imageResult);
@@ -335,7 +335,7 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, S
             }
             case 5: {
                 BrowserPaymentActivity browserPaymentActivity = (BrowserPaymentActivity) this.target;
-                VCProto.PaymentVerifyResponse response = (VCProto.PaymentVerifyResponse) obj;
+                VCProto.PaymentVerifyResponse response = (VCProto.PaymentVerifyResponse) value;
                 Objects.toString(response);
                 String result = "failed";
                 // Success requires a non-null response with status 1 and payStatus "TXN_SUCCESS".
@@ -355,7 +355,7 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, S
             }
             case 6: {
                 IntentPaymentActivity intentPaymentActivity = (IntentPaymentActivity) this.target;
-                Throwable throwable = (Throwable) obj;
+                Throwable throwable = (Throwable) value;
                 intentPaymentActivity.paymentBundle.putString("from", "paymentVerify");
                 // A null throwable is logged with an empty message instead of throwing.
                 EventTracker.logPaymentResult("failed", "paytm verify failed", throwable == null ? "" : throwable.getMessage(),
@@ -365,21 +365,21 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, S
             }
             case 7: {
                 AbsMessageFragment absMessageFragment = (AbsMessageFragment) this.target;
-                co.weldania.core.dao.Thread thread = (co.weldania.core.dao.Thread) obj;
+                co.weldania.core.dao.Thread thread = (co.weldania.core.dao.Thread) value;
                 absMessageFragment.setRefreshing(true);
                 RequestHelper.execute(io.reactivex.Observable.create(new MultiActionCallback(thread, 9)));
                 return;
             }
             case 9: {
                 AnchorMessageFragment anchorMessageFragment = (AnchorMessageFragment) this.target;
-                Throwable throwable = (Throwable) obj;
+                Throwable throwable = (Throwable) value;
                 anchorMessageFragment.onGiftDataFailed();
                 return;
             }
             case 11: {
                 try {
                 MessageListenerRegistry registry = (MessageListenerRegistry) this.target;
-                ChatEvent chatEvent = (ChatEvent) obj;
+                ChatEvent chatEvent = (ChatEvent) value;
                 ChatMessage chatMessage = MessageUtils.toViewModel(chatEvent.message);
                 co.weldania.core.dao.Thread thread = chatEvent.thread;
                 // Listeners run before translation and billing handling. A listener that throws
@@ -402,7 +402,7 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, S
             }
             case 12: {
                 TranslatableMessage textMessage = (TranslatableMessage) this.target;
-                VCProto.TranslateResponse response = (VCProto.TranslateResponse) obj;
+                VCProto.TranslateResponse response = (VCProto.TranslateResponse) value;
                 // On failure the translated text keeps whatever value it had. Only the state
                 // changes.
                 if (response != null && response.status == 1) {
@@ -415,7 +415,7 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, S
             }
             case 15: {
                 HuntingManager huntingManager = (HuntingManager) this.target;
-                Throwable throwable = (Throwable) obj;
+                Throwable throwable = (Throwable) value;
                 // The timer is cancelled and state reset before logging, so a failure stops
                 // hunting even if logging throws.
                 huntingManager.lastRequest.markStart();
@@ -425,7 +425,7 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, S
             }
             case 17: {
                 MaintenanceManager maintenanceManager = (MaintenanceManager) this.target;
-                ChatEvent chatEvent = (ChatEvent) obj;
+                ChatEvent chatEvent = (ChatEvent) value;
                 // Any exception while reading the fields or opening the dialog is logged, and
                 // no dialog appears.
                 try {
@@ -440,7 +440,7 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, S
             }
             case 18: {
                 ConversationListFragment fragment = (ConversationListFragment) this.target;
-                List list = (List) obj;
+                List list = (List) value;
                 // The adapter gets a copy so that adding and sorting leave the original list
                 // untouched for updateProducts and reportProducts.
                 ArrayList items = new ArrayList<>(list);
@@ -474,7 +474,7 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, S
             }
             case 20: {
                 PushNotifier pushNotifier = (PushNotifier) this.target;
-                List list = (List) obj;
+                List list = (List) value;
                 // The batch is processed while holding the notifier's monitor, so other code that
                 // locks on it cannot touch pendingEvents at the same time.
                 synchronized (pushNotifier) {
@@ -518,7 +518,7 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, S
             }
             default: {
                 BiEventsConfig biEventsConfig = (BiEventsConfig) this.target;
-                VCProto.EventsControlResponse response = (VCProto.EventsControlResponse) obj;
+                VCProto.EventsControlResponse response = (VCProto.EventsControlResponse) value;
                 // A null response or a status other than 1 leaves both the in-memory config and
                 // the stored preferences unchanged.
                 if (response != null && response.status == 1) {
@@ -551,9 +551,9 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, S
         }
     }
 
-    public final Object sendRequest(Object obj) throws IOException {
+    public final Object sendRequest(Object rawRequest) throws IOException {
         TransportBackend transportBackend = (TransportBackend) this.target;
-        TransportBackend.Request request = (TransportBackend.Request) obj;
+        TransportBackend.Request request = (TransportBackend.Request) rawRequest;
         Logger.info("CctTransportBackend", "Making request to: %s", request.url);
         HttpURLConnection httpURLConnection = (HttpURLConnection) request.url.openConnection();
         // The connect timeout is fixed at 30000 ms (30 s), while the read timeout comes from the
@@ -611,9 +611,9 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, S
     }
 
     @Override
-    public final Task then(Object obj) {
+    public final Task then(Object pipeline) {
         com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse fetchResult = (com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse) this.target;
-        EffectPipeline effectPipeline = (EffectPipeline) obj;
+        EffectPipeline effectPipeline = (EffectPipeline) pipeline;
         // The returned task is already complete, and its result is always target whatever value
         // came in.
         return Tasks.forResult(fetchResult);

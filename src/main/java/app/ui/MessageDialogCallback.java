@@ -24,21 +24,21 @@ public final class MessageDialogCallback implements IconLoader.IconLoadCallback 
     public final Context context;
     public final String message;
 
-    public MessageDialogCallback(ActivityResponseHandler activityResponseHandler, Context context, String str) {
+    public MessageDialogCallback(ActivityResponseHandler activityResponseHandler, Context context, String message) {
         this.manager = activityResponseHandler;
         this.context = context;
-        this.message = str;
+        this.message = message;
     }
 
     @Override
-    public final void onError(Throwable th) {
+    public final void onError(Throwable error) {
     }
 
     @Override
-    public final void show(Object obj) {
-        ImageHelper.ImageInfo imageInfo = (ImageHelper.ImageInfo) obj;
-        LayoutInflater from = LayoutInflater.from(this.context);
-        final ButtonClickBinding buttonClickBinding = (ButtonClickBinding) DataBindingUtil.inflate(from, R.layout.dialog_activity_message, null, false);
+    public final void show(Object result) {
+        ImageHelper.ImageInfo imageInfo = (ImageHelper.ImageInfo) result;
+        LayoutInflater inflater = LayoutInflater.from(this.context);
+        final ButtonClickBinding buttonClickBinding = (ButtonClickBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_activity_message, null, false);
         Glide.with(this.context).load(((ActivityInfo) this.manager.info).dialogTitleUrl).into(buttonClickBinding.imageView);
         // No state provider is passed, so only the image ratio is applied.
         ImageHelper.applyStatusBarOffset(imageInfo, buttonClickBinding.container, R.id.dialog_title, null, null);

@@ -59,8 +59,8 @@ public final class MessageSender {
      * Each send method wraps the send call with a mapper that turns the resulting draft into a
      * view model.
      */
-    public final ApiCall<ChatMessage> sendTextMessage(co.weldania.core.dao.Thread thread, LanguageMessage ut) {
-        return ApiCall.create(new CallableTask<>(ChatUtils.getThread().sendMessageWithText(ut.getText(), thread, ut.getMessage().getEntityID(), 0, ut.translator), new TextSendMapper()));
+    public final ApiCall<ChatMessage> sendTextMessage(co.weldania.core.dao.Thread thread, LanguageMessage languageMessage) {
+        return ApiCall.create(new CallableTask<>(ChatUtils.getThread().sendMessageWithText(languageMessage.getText(), thread, languageMessage.getMessage().getEntityID(), 0, languageMessage.translator), new TextSendMapper()));
     }
 
     public final ApiCall<ChatMessage> sendTextById(co.weldania.core.dao.Thread thread, String entityId, int type) {
@@ -68,20 +68,20 @@ public final class MessageSender {
         return ApiCall.create(new CallableTask<>(ChatUtils.getThread().sendMessageWithText(entityId, thread, null, type, null), new TextByIdSendMapper()));
     }
 
-    public final ApiCall<ChatMessage> sendStickerMessage(ChatThreadItem item, KeyValueMessage ut) {
-        return ApiCall.create(new CallableTask<>(ChatUtils.getThread().sendMessageWithSticker(ut.value, ut.key, ut.extraValue, item.getThread(), ut.getMessage().getEntityID(), 0), new StickerSendMapper()));
+    public final ApiCall<ChatMessage> sendStickerMessage(ChatThreadItem item, KeyValueMessage stickerMessage) {
+        return ApiCall.create(new CallableTask<>(ChatUtils.getThread().sendMessageWithSticker(stickerMessage.value, stickerMessage.key, stickerMessage.extraValue, item.getThread(), stickerMessage.getMessage().getEntityID(), 0), new StickerSendMapper()));
     }
 
     public final ApiCall<ChatMessage> sendStickerUrlMessage(ChatThreadItem item, String entityId, String imageUrl, String videoUrl, int key) {
         return ApiCall.create(new CallableTask<>(ChatUtils.getThread().sendMessageWithSticker(videoUrl, imageUrl, entityId, item.getThread(), null, key), new StickerUrlSendMapper()));
     }
 
-    public final ApiCall<ChatMessage> sendVideoMessage(ChatThreadItem item, MuteMessage ut) {
-        return ApiCall.create(new CallableTask<>(ChatUtils.getThread().sendMessageWithVideo(ut.thumbnailUrl, ut.videoUrl, item.getThread(), null, ut.muted, ut.level, ut.getMessage().getEntityID()), new VideoSendMapper()));
+    public final ApiCall<ChatMessage> sendVideoMessage(ChatThreadItem item, MuteMessage videoMessage) {
+        return ApiCall.create(new CallableTask<>(ChatUtils.getThread().sendMessageWithVideo(videoMessage.thumbnailUrl, videoMessage.videoUrl, item.getThread(), null, videoMessage.muted, videoMessage.level, videoMessage.getMessage().getEntityID()), new VideoSendMapper()));
     }
 
-    public final ApiCall<ChatMessage> sendRecordMessage(ChatThreadItem item, TimedMessage ut) {
-        return ApiCall.create(new CallableTask<>(ChatUtils.getThread().sendMessageWithRecord(ut.resourcesPath, ut.timestamp, item.getThread(), null, ut.getMessage().getEntityID()), new RecordSendMapper()));
+    public final ApiCall<ChatMessage> sendRecordMessage(ChatThreadItem item, TimedMessage recordMessage) {
+        return ApiCall.create(new CallableTask<>(ChatUtils.getThread().sendMessageWithRecord(recordMessage.resourcesPath, recordMessage.timestamp, item.getThread(), null, recordMessage.getMessage().getEntityID()), new RecordSendMapper()));
     }
 
     public final ApiCall<ChatMessage> sendRecordFile(ChatThreadItem item, String path, long duration) {
@@ -92,9 +92,9 @@ public final class MessageSender {
         return ApiCall.create(new CallableTask<>(ChatUtils.getThread().sendMessageWithDemandGift(isPrivate, demandText, giftId, gemsPrice, thread, null), new DemandGiftSendMapper()));
     }
 
-    public final ApiCall<ChatMessage> sendGiftMessage(ChatThreadItem item, VCProto.VPBProp aTid, boolean z, long j, String metadata, String threadid, int reorder) {
+    public final ApiCall<ChatMessage> sendGiftMessage(ChatThreadItem item, VCProto.VPBProp prop, boolean showDiamondConfirm, long giftMessageType, String metadata, String threadid, int reorder) {
         // Only an obtain method equal to 1 sets the boolean flag. The gem price is taken from the
         // prop as is.
-        return ApiCall.create(new CallableTask<>(ChatUtils.getThread().sendMessageWithGift(j, z, aTid.obtainMethod == 1, aTid.id, aTid.gemsPrice, item.getThread(), null, metadata, threadid, reorder), new GiftSendMapper()));
+        return ApiCall.create(new CallableTask<>(ChatUtils.getThread().sendMessageWithGift(giftMessageType, showDiamondConfirm, prop.obtainMethod == 1, prop.id, prop.gemsPrice, item.getThread(), null, metadata, threadid, reorder), new GiftSendMapper()));
     }
 }

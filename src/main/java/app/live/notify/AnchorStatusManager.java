@@ -139,8 +139,8 @@ public class AnchorStatusManager extends WebSocketListener {
     public final void uploadStatus() {
         ImageBindingAdapter.subscribeNextAndError(Observable.just("").map(new Function() {
             @Override
-            public Object apply(Object obj) throws Exception {
-                String str = (String) obj;
+            public Object apply(Object value) throws Exception {
+                String emptyText = (String) value;
                 AbsRequestBuilder<VCProto.ChangeAnchorStatusRequest> builder = new ChangeStatusRequestBuilder();
                 String statusName = AnchorStatusManager.this.status.name();
                 AnchorStatusManager manager = AnchorStatusManager.this;
@@ -161,11 +161,11 @@ public class AnchorStatusManager extends WebSocketListener {
             }
         }), new Consumer() {
             @Override
-            public void accept(Object obj) throws Exception {
-                VCProto.ChangeAnchorStatusRequest changeAnchorStatusRequest = (VCProto.ChangeAnchorStatusRequest) obj;
+            public void accept(Object value) throws Exception {
+                VCProto.ChangeAnchorStatusRequest changeAnchorStatusRequest = (VCProto.ChangeAnchorStatusRequest) value;
                 try {
-                    byte[] zipAndEncrypt = ProtoUtils.zipAndEncrypt(MessageNano.toByteArray(changeAnchorStatusRequest), 8.976251685E6d);
-                    AnchorStatusManager.this.webSocket.send(okio.ByteString.of(zipAndEncrypt));
+                    byte[] payload = ProtoUtils.zipAndEncrypt(MessageNano.toByteArray(changeAnchorStatusRequest), 8.976251685E6d);
+                    AnchorStatusManager.this.webSocket.send(okio.ByteString.of(payload));
                     AnchorStatusManager.this.status.name();
                 } catch (Exception e) {
                     e.printStackTrace();

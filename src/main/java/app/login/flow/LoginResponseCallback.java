@@ -36,13 +36,13 @@ public final class LoginResponseCallback implements ApiCallback {
 
     public final ApiCallback callback;
 
-    public void onFail(String str) {
-        this.callback.onFail(str);
+    public void onFail(String reason) {
+        this.callback.onFail(reason);
     }
 
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         VCProto.UserInfo userInfo;
-        VCProto.LoginResponse loginResponse = (VCProto.LoginResponse) obj;
+        VCProto.LoginResponse loginResponse = (VCProto.LoginResponse) result;
         String str = "enable_about_refund_page";
         // The refund-page flag is written even for a null response, as false.
         AppConfig.getInstance().putBoolean2(str, loginResponse != null ? loginResponse.about : false);
@@ -58,9 +58,9 @@ public final class LoginResponseCallback implements ApiCallback {
             // With no expected jid in owner, no reminder is shown.
             if (!TextUtils.isEmpty(this.owner.positiveText)) {
                 // A missing stored user counts as role 0, so no reminder.
-                VCProto.UserInfo userInfo2 = SessionManager.getInstance().getUserInfo();
+                VCProto.UserInfo storedUserInfo = SessionManager.getInstance().getUserInfo();
                 // Ask before switching to an account other than the expected one.
-                if ((userInfo2 != null ? userInfo2.role : 0) == 3 && !TextUtils.equals(userInfo.jid, this.owner.positiveText)) {
+                if ((storedUserInfo != null ? storedUserInfo.role : 0) == 3 && !TextUtils.equals(userInfo.jid, this.owner.positiveText)) {
                     // Config and user info are not stored yet; ChatJoinTask does that only if the
                     // user taps Yes.
                     this.activity.dismissLoading();
@@ -70,14 +70,14 @@ public final class LoginResponseCallback implements ApiCallback {
                     androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(videoChatActivity);
                     View view = LayoutInflater.from(videoChatActivity).inflate(R.layout.dialog_login_reminder, (ViewGroup) null);
                     builder.setView(view);
-                    androidx.appcompat.app.AlertDialog create = builder.create();
+                    androidx.appcompat.app.AlertDialog dialog = builder.create();
                     ((TextView) view.findViewById(R.id.body)).setText(R.string.login_reminder);
-                    view.findViewById(R.id.no).setOnClickListener(new NoButtonListener(create, minuteTickHandler));
-                    view.findViewById(R.id.yes).setOnClickListener(new YesButtonListener(create, chatJoinTask));
+                    view.findViewById(R.id.no).setOnClickListener(new NoButtonListener(dialog, minuteTickHandler));
+                    view.findViewById(R.id.yes).setOnClickListener(new YesButtonListener(dialog, chatJoinTask));
                     // The user must tap Yes or No. On No nothing more runs, so callback hears
                     // neither success nor failure.
-                    create.setCancelable(false);
-                    create.show();
+                    dialog.setCancelable(false);
+                    dialog.show();
                     return;
                 }
             }
