@@ -82,11 +82,11 @@ public final class AnchorCardBinding2 extends UserCardBinding7 {
 
     @Override
     public final void executeBindings() {
-        long l;
+        long flags;
         // The flags are taken and cleared under the lock. A change arriving during the pass sets
         // bits again and leads to another pass.
         synchronized (this) {
-            l = mDirtyFlags;
+            flags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
         boolean flag = mChecked;
@@ -94,19 +94,19 @@ public final class AnchorCardBinding2 extends UserCardBinding7 {
         int visibility = 0;
         // Bit 1 means checked changed and bit 4 means invalidateAll; mask 5 selects either.
         // Example: invalidateAll then setChecked(true) gives 4|1 = 5, so visibility becomes 8.
-        long dirty = l & 5L;
+        long dirty = flags & 5L;
         if (dirty != 0L) {
             if (dirty != 0L) {
                 // Records the branch taken (16 checked, 8 unchecked). Neither bit is in mask 5, so
                 // the check below is unaffected.
-                l |= flag ? 16L : 8L;
+                flags |= flag ? 16L : 8L;
             }
             // a checked card hides the frame (View.GONE)
             if (flag) {
                 visibility = 8;
             }
         }
-        if ((l & 5L) != 0L) {
+        if ((flags & 5L) != 0L) {
             frameContainer.setVisibility(visibility);
         }
     }
@@ -131,20 +131,20 @@ public final class AnchorCardBinding2 extends UserCardBinding7 {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int j) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean setVariable(int i, Object obj) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Id 39 sets checked. A null Boolean throws when unboxed.
-        if (39 == i) {
-            setChecked((Boolean)obj);
+        if (39 == variableId) {
+            setChecked((Boolean)variable);
             return true;
         }
         // Id 37 is accepted; its Integer is unboxed and then discarded, so a null value throws.
-        if (37 == i) {
-            ((Integer)obj).intValue();
+        if (37 == variableId) {
+            ((Integer)variable).intValue();
             return true;
         } else {
             return false;

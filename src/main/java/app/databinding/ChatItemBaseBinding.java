@@ -20,10 +20,10 @@ public abstract class ChatItemBaseBinding extends ViewDataBinding {
     public final TextView content;
     public HintMessage message;
 
-    public ChatItemBaseBinding(Object obj, View view, LinearLayout linearLayout, TextView textView, RoundedImageView roundedImageView) {
-        super(obj, view, 0);
-        this.bubble = linearLayout;
-        this.content = textView;
-        this.avatar = roundedImageView;
+    public ChatItemBaseBinding(Object bindingComponent, View root, LinearLayout bubble, TextView content, RoundedImageView avatar) {
+        super(bindingComponent, root, 0);
+        this.bubble = bubble;
+        this.content = content;
+        this.avatar = avatar;
     }
 }

@@ -52,11 +52,11 @@ public final class FansBinding extends AvatarTrioBinding {
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            boolean z = true;
+            boolean noPendingFlags = true;
             if (dirtyFlags != 0) {
-                z = false;
+                noPendingFlags = false;
             }
-            if (!z) {
+            if (!noPendingFlags) {
                 return true;
             }
             return false;
@@ -73,7 +73,7 @@ public final class FansBinding extends AvatarTrioBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

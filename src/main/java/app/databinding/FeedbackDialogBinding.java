@@ -86,12 +86,12 @@ public final class FeedbackDialogBinding extends InputTagsBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean setVariable(int variableId, Object obj) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Accepts any id and ignores the value, since the layout declares no variables.
         return true;
     }

@@ -16,9 +16,9 @@ public abstract class FrameTextBinding extends ViewDataBinding {
 
     public final TextView textView;
 
-    public FrameTextBinding(Object obj, View view, FrameLayout frameLayout, TextView textView) {
+    public FrameTextBinding(Object bindingComponent, View root, FrameLayout frameLayout, TextView textView) {
         // The 0 is the number of observable fields this binding tracks; none here.
-        super(obj, view, 0);
+        super(bindingComponent, root, 0);
         this.frameLayout = frameLayout;
         this.textView = textView;
     }

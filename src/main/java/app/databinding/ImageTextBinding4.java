@@ -16,10 +16,10 @@ public abstract class ImageTextBinding4 extends ViewDataBinding {
 
     public final TextView hint;
 
-    public ImageTextBinding4(Object obj, View view, ImageView imageView, TextView textView, TextView textView2) {
-        super(obj, view, 0);
-        this.icon = imageView;
-        this.label = textView;
-        this.hint = textView2;
+    public ImageTextBinding4(Object bindingComponent, View root, ImageView icon, TextView label, TextView hint) {
+        super(bindingComponent, root, 0);
+        this.icon = icon;
+        this.label = label;
+        this.hint = hint;
     }
 }

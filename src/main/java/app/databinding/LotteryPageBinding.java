@@ -87,12 +87,12 @@ public final class LotteryPageBinding extends BlurFilter {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean setVariable(int variableId, Object obj) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Accepts any id and ignores the value, since no variables are declared.
         return true;
     }

@@ -29,12 +29,12 @@ public abstract class ProgressAvatarBinding extends ViewDataBinding {
 
     public final TextView subtitleText;
 
-    public ProgressAvatarBinding(Object obj, View view, RoundedImageView roundedImageView, ProgressBar progressBar, TextView textView, TextView textView2) {
+    public ProgressAvatarBinding(Object bindingComponent, View root, RoundedImageView avatar, ProgressBar progress, TextView titleText, TextView subtitleText) {
         // No observable fields are tracked.
-        super(obj, view, 0);
-        this.avatar = roundedImageView;
-        this.progress = progressBar;
-        this.titleText = textView;
-        this.subtitleText = textView2;
+        super(bindingComponent, root, 0);
+        this.avatar = avatar;
+        this.progress = progress;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 }

@@ -37,20 +37,20 @@ public final class TitleTextBinding2 extends SingleFieldBinding {
 
     @Override
     public final void executeBindings() {
-        long j;
+        long flags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         TextMessage message = (TextMessage) this.mContainer;
-        String str = null;
+        String text = null;
         // Mask 3 covers bit 1 (variable set) and bit 2 (invalidateAll), so either one rebinds. A
         // null message writes null text.
-        if ((j & 3) != 0 && message != null) {
-            str = message.text;
+        if ((flags & 3) != 0 && message != null) {
+            text = message.text;
         }
-        if ((j & 3) != 0) {
-            TextBindingAdapter.setText(this.titleText, str);
+        if ((flags & 3) != 0) {
+            TextBindingAdapter.setText(this.titleText, text);
         }
     }
 
@@ -74,7 +74,7 @@ public final class TitleTextBinding2 extends SingleFieldBinding {
     }
 
     @Override
-    public final boolean setVariable(int variableId, Object obj) {
+    public final boolean setVariable(int variableId, Object variable) {
         // 41 is the only variable id accepted. Returning false lets the caller know the id is not
         // handled here.
         if (41 != variableId) {
@@ -82,7 +82,7 @@ public final class TitleTextBinding2 extends SingleFieldBinding {
         }
         // A value that is not a TextMessage throws ClassCastException here, before any flag is
         // set.
-        this.mContainer = (TextMessage) obj;
+        this.mContainer = (TextMessage) variable;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ToolbarBaseBinding extends ViewDataBinding {
     public final AvatarPairBinding toolbar;
 
-    public ToolbarBaseBinding(Object obj, View view, AvatarPairBinding avatarPairBinding) {
-        super(obj, view, 1);
-        this.toolbar = avatarPairBinding;
+    public ToolbarBaseBinding(Object bindingComponent, View root, AvatarPairBinding toolbar) {
+        super(bindingComponent, root, 1);
+        this.toolbar = toolbar;
     }
 }

@@ -15,9 +15,9 @@ public abstract class AvatarBinding extends ViewDataBinding {
 
     public abstract void setAvatarUrl(String url);
 
-    public AvatarBinding(Object obj, View view, int i, ImageView imageView, ImageView imageView2) {
-        super(obj, view, i);
-        this.avatarView = imageView;
-        this.badgeView = imageView2;
+    public AvatarBinding(Object bindingComponent, View root, int localFieldCount, ImageView avatarView, ImageView badgeView) {
+        super(bindingComponent, root, localFieldCount);
+        this.avatarView = avatarView;
+        this.badgeView = badgeView;
     }
 }

@@ -36,9 +36,9 @@ public abstract class LoginFormBinding extends ViewDataBinding {
      * order: textInput comes first and sixthButton last. Swapping two buttons of the same type
      * still compiles but wires the wrong view.
      */
-    public LoginFormBinding(Object obj, View view, int i, EditText textInput, ImageButton firstButton, ImageView icon, ImageButton secondButton, LinearLayout container, ImageButton thirdButton, ImageButton fourthButton, SMSCountDownView smsCountDown, ImageButton fifthButton, TextView label, SwitchButton switchButton, ImageButton sixthButton) {
+    public LoginFormBinding(Object bindingComponent, View root, int localFieldCount, EditText textInput, ImageButton firstButton, ImageView icon, ImageButton secondButton, LinearLayout container, ImageButton thirdButton, ImageButton fourthButton, SMSCountDownView smsCountDown, ImageButton fifthButton, TextView label, SwitchButton switchButton, ImageButton sixthButton) {
 
-        super(obj, view, i);
+        super(bindingComponent, root, localFieldCount);
 
         this.fifthButton = fifthButton;
         this.firstButton = firstButton;

@@ -20,12 +20,12 @@ public abstract class MediaItemBinding extends ViewDataBinding {
     /**
      * Views are passed as container, primary image, secondary image.
      */
-    public MediaItemBinding(Object obj, View view, int i, FrameLayout frameLayout, ImageView imageView, ImageView imageView2
+    public MediaItemBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout containerLayout, ImageView primaryImage, ImageView secondaryImage
     ) {
-        super(obj, view, i);
-        this.containerLayout = frameLayout;
-        this.primaryImage = imageView;
-        this.secondaryImage = imageView2;
+        super(bindingComponent, root, localFieldCount);
+        this.containerLayout = containerLayout;
+        this.primaryImage = primaryImage;
+        this.secondaryImage = secondaryImage;
     }
 
 }

@@ -26,12 +26,12 @@ public abstract class SkuItemBinding extends ViewDataBinding {
     /**
      * The three TextView parameters are positional: title, subtitle, price, in that order.
      */
-    public SkuItemBinding(Object obj, View view, int i, SkuItemFlagView skuItemFlagView, ImageView imageView, TextView textView, TextView textView2, TextView textView3) {
-        super(obj, view, i);
-        this.flagView = skuItemFlagView;
-        this.iconImage = imageView;
-        this.titleText = textView;
-        this.subtitleText = textView2;
-        this.priceText = textView3;
+    public SkuItemBinding(Object bindingComponent, View root, int localFieldCount, SkuItemFlagView flagView, ImageView iconImage, TextView titleText, TextView subtitleText, TextView priceText) {
+        super(bindingComponent, root, localFieldCount);
+        this.flagView = flagView;
+        this.iconImage = iconImage;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.priceText = priceText;
     }
 }
