@@ -11,8 +11,8 @@ public final class TranslateFailureHandler implements Consumer {
     private final TranslatableMessage message;
 
     @Override
-    public final void accept(Object obj) {
-        Throwable th = (Throwable) obj;
+    public final void accept(Object value) {
+        Throwable error = (Throwable) value;
         message.setStatus(TranslateStatus.TranslateFailed);
     }
 

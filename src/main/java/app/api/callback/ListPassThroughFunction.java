@@ -16,8 +16,8 @@ public final class ListPassThroughFunction implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) throws Exception {
-        List list = (List) obj;
+    public final Object apply(Object value) throws Exception {
+        List list = (List) value;
         ApiHelper.removeBlockedAnchors(list);
         // Returns the same list it received, not a new one.
         return list;

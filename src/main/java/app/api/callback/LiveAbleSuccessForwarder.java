@@ -9,11 +9,11 @@ public final class LiveAbleSuccessForwarder implements Consumer {
     private final ApiCallback callback;
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         ApiCallback apiCallback = callback;
         // The cast runs before the null check, so a wrong response type throws even when no
         // callback is set.
-        VCProto.LiveAbleResponse liveAbleResponse = (VCProto.LiveAbleResponse) obj;
+        VCProto.LiveAbleResponse liveAbleResponse = (VCProto.LiveAbleResponse) value;
         if (apiCallback != null) {
             apiCallback.onSuccess(liveAbleResponse);
         }

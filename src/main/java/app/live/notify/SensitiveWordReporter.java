@@ -39,8 +39,8 @@ public class SensitiveWordReporter implements Consumer {
     }
 
     @Override
-    public void accept(Object obj) throws Exception {
-        ChatEvent chatEvent = (ChatEvent) obj;
+    public void accept(Object value) throws Exception {
+        ChatEvent chatEvent = (ChatEvent) value;
         Message message = chatEvent.message;
         try {
             // A missing sensitive_info value parses to null and returns early. Parse errors and a

@@ -9,6 +9,6 @@ public final class ErrorConsumer implements Consumer {
      * Lets a failed user refresh after login be dropped silently.
      */
     @Override
-    public void accept(Object obj) throws Exception {
+    public void accept(Object error) throws Exception {
     }
 }

@@ -14,12 +14,12 @@ public class LogoutCallback implements ApiCallback {
     public final LogoutXmppCallback parent;
 
     @Override
-    public void onFail(String str) {
+    public void onFail(String reason) {
         this.parent.callback.onSuccess(null);
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         this.parent.callback.onSuccess(null);
     }
 }

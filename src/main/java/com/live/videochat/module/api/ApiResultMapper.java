@@ -47,12 +47,12 @@ public final class ApiResultMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object value) {
         switch (this.mapperId) {
             case 0:
-                return ApiCall.of((String) obj);
+                return ApiCall.of((String) value);
             case 1:
-                VCProto.QueryPeldaRioInfoResponse queryPeldaRioInfoResponse = (VCProto.QueryPeldaRioInfoResponse) obj;
+                VCProto.QueryPeldaRioInfoResponse queryPeldaRioInfoResponse = (VCProto.QueryPeldaRioInfoResponse) value;
                 if (queryPeldaRioInfoResponse != null && queryPeldaRioInfoResponse.status == 1) {
                     PeldaRioRecord record = ReplyRepository.loadPeldaRioRecord();
                     record.latestQueryRequestTime = System.currentTimeMillis();
@@ -62,14 +62,14 @@ public final class ApiResultMapper implements Function {
             case 2:
                 return ApiHelper.updateUser();
             case 3:
-                List<VipUser> vipUsers = (List) obj;
+                List<VipUser> vipUsers = (List) value;
                 String[] entityIds = new String[vipUsers.size()];
                 for (int i = 0; i < vipUsers.size(); i++) {
                     entityIds[i] = vipUsers.get(i).getUser().getEntityID();
                 }
                 return entityIds;
             case 4:
-                String str = (String) obj;
+                String text = (String) value;
                 AtomicBoolean atomicBoolean = WordFilterLoader.isLoading;
                 VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfo();
                 if (mainInfo != null) {
@@ -78,7 +78,7 @@ public final class ApiResultMapper implements Function {
                 }
                 return "";
             default:
-                List list = (List) obj;
+                List list = (List) value;
                 BaseParamMap baseParamMap = PropResourceCache.propMap;
                 return list.isEmpty() ? ApiCall.of(Boolean.valueOf(true)) : new CallableTask(new ActionWrapper(new MultiActionCallback(App.instance, 25)), new PresenceFunction(list, 1));
         }

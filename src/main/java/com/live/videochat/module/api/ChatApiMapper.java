@@ -33,22 +33,22 @@ public final class ChatApiMapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object value) {
         switch (this.mapperId) {
             case 0:
-                return ApiProvider.handleError((Throwable) obj);
+                return ApiProvider.handleError((Throwable) value);
             case 1:
-                return ChatUtils.getThread().createThread("", Collections.singletonList((User) obj));
+                return ChatUtils.getThread().createThread("", Collections.singletonList((User) value));
             default:
-                List<ChatEvent> list = (List) obj;
-                ArrayList arrayList = new ArrayList();
+                List<ChatEvent> list = (List) value;
+                ArrayList threadItems = new ArrayList();
                 for (ChatEvent chatEvent : list) {
-                    ChatThreadItem fill = ThreadHelper.bindContext(chatEvent.thread, new ChatThreadItem());
-                    if (!ApiHelper.isBlocked(fill.jid)) {
-                        arrayList.add(fill);
+                    ChatThreadItem threadItem = ThreadHelper.bindContext(chatEvent.thread, new ChatThreadItem());
+                    if (!ApiHelper.isBlocked(threadItem.jid)) {
+                        threadItems.add(threadItem);
                     }
                 }
-                return arrayList;
+                return threadItems;
         }
     }
 }

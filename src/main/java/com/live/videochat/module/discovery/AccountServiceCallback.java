@@ -26,7 +26,7 @@ public final class AccountServiceCallback implements ApiCallback {
     }
 
     @Override
-    public final void onFail(String str) {
+    public final void onFail(String reason) {
         FollowedFragment.fetchUsersOneByOne(this.fragment, this.items, null);
     }
 }

@@ -81,8 +81,8 @@ public class WaitingFragment extends BaseFragment<VideoProfileBinding2> implemen
         Context context = getContext();
         SimpleTarget callback = new SimpleTarget() {
             @Override
-            public final void onResourceReady(Object obj, Transition transition) {
-                Bitmap bitmap = (Bitmap) obj;
+            public final void onResourceReady(Object resource, Transition transition) {
+                Bitmap bitmap = (Bitmap) resource;
                 // The image may arrive after the view is destroyed; then binding is null and the
                 // bitmap is dropped.
                 if (binding != null) {
