@@ -8,14 +8,14 @@ import android.media.MediaPlayer;
  */
 public final class CompletionListener implements MediaPlayer.OnCompletionListener {
 
-    public final AudioPlayer obj;
+    public final AudioPlayer player;
 
     public CompletionListener(AudioPlayer player) {
-        this.obj = player;
+        this.player = player;
     }
 
     @Override
     public final void onCompletion(MediaPlayer mp) {
-        this.obj.handleComplete();
+        this.player.handleComplete();
     }
 }

@@ -73,7 +73,7 @@ public final class HomeDataFunction implements Function {
         }
         default: {
             VCProto.SensitiveInfo config = (VCProto.SensitiveInfo) source;
-            String str = (String) target;
+            String text = (String) target;
             // If a load is already in progress, this returns "" at once.
             if (!WordFilterLoader.isLoading.compareAndSet(false, true)) {
                 return "";

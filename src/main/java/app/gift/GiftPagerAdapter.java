@@ -62,12 +62,12 @@ public final class GiftPagerAdapter extends FragmentPagerAdapter {
             Collections.sort(tempList, new PropComparator());
             ArrayList sharedList = RequestHelper.toArrayList(tempList);
             boolean isSource = this.source;
-            String str = this.userGiftId;
+            String giftId = this.userGiftId;
             fragment = new GiftFragment();
             Bundle bundle = new Bundle();
             bundle.putSerializable("extra_data", sharedList);
             bundle.putBoolean("source", isSource);
-            bundle.putString("user_gift_Id", str);
+            bundle.putString("user_gift_Id", giftId);
             fragment.setArguments(bundle);
         } else {
             fragment = null;

@@ -163,16 +163,16 @@ public class AmplitudeTracker extends AnalyticsListener implements AppConfig.Con
      */
     @Override
     public void trackEvent(String event) {
-        JSONObject obj = new JSONObject();
+        JSONObject properties = new JSONObject();
         try {
-            obj.put("channel", "B1");
-            obj.put("flavor", "Pro");
-            obj.put("version_code", String.valueOf(28));
-            obj.put("version_name", "1.0.6582");
+            properties.put("channel", "B1");
+            properties.put("flavor", "Pro");
+            properties.put("version_code", String.valueOf(28));
+            properties.put("version_name", "1.0.6582");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        logEventRaw(event, obj);
+        logEventRaw(event, properties);
     }
 
     @Override

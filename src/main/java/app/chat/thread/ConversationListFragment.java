@@ -254,11 +254,11 @@ public class ConversationListFragment extends ConversationListFragmentBase imple
 
         ArrayList<OnlineStatusItem> conversations = new ArrayList<>();
 
-        for (Object obj : objects)
+        for (Object entry : objects)
         {
-            if (obj instanceof OnlineStatusItem)
+            if (entry instanceof OnlineStatusItem)
             {
-                conversations.add((OnlineStatusItem) obj);
+                conversations.add((OnlineStatusItem) entry);
             }
         }
 

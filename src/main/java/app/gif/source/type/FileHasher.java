@@ -30,10 +30,10 @@ public class FileHasher {
             byte[] md5Bytes = digest.digest();
 
             int len = md5Bytes.length;
-            int j = 0;
+            int offset = 0;
             int size = len * 2;
             StringBuffer buf = new StringBuffer(size);
-            int endOffset = j + len;
+            int endOffset = offset + len;
 
             for (int i = 0; i < endOffset; i++) {
                 // Masking before the shift drops the byte's sign extension. For example, byte -1

@@ -23,77 +23,77 @@ public class ReportMonitorMessage
   public ReportMonitorMessage() {}
   
   @Override
-  public ReportMonitorMessageElement parse(XmlPullParser paramXmlPullParser, int paramInt)
+  public ReportMonitorMessageElement parse(XmlPullParser parser, int initialDepth)
     throws Exception
   {
-    ReportMonitorMessageElement localReportMonitorMessageElement = new ReportMonitorMessageElement();
+    ReportMonitorMessageElement element = new ReportMonitorMessageElement();
     // Any element other than report returns an empty element and leaves preferences unchanged.
-    if (TextUtils.equals(paramXmlPullParser.getName(), "report"))
+    if (TextUtils.equals(parser.getName(), "report"))
     {
-      int i = paramXmlPullParser.getEventType();
+      int eventType = parser.getEventType();
       do
       {
         // Event type 2 is START_TAG. next() moves onto the child's text, so an empty child gives
         // null.
-        if (i == 2)
+        if (eventType == 2)
         {
-          if ("interval".equals(paramXmlPullParser.getName()))
+          if ("interval".equals(parser.getName()))
           {
-            paramXmlPullParser.next();
-            localReportMonitorMessageElement.setInterval(paramXmlPullParser.getText());
+            parser.next();
+            element.setInterval(parser.getText());
           }
-          else if ("quality".equals(paramXmlPullParser.getName()))
+          else if ("quality".equals(parser.getName()))
           {
-            paramXmlPullParser.next();
-            localReportMonitorMessageElement.setQuality(paramXmlPullParser.getText());
+            parser.next();
+            element.setQuality(parser.getText());
           }
-          else if ("status".equals(paramXmlPullParser.getName()))
+          else if ("status".equals(parser.getName()))
           {
-            paramXmlPullParser.next();
-            localReportMonitorMessageElement.setStatus(paramXmlPullParser.getText());
+            parser.next();
+            element.setStatus(parser.getText());
           }
-          else if ("firstframe".equals(paramXmlPullParser.getName()))
+          else if ("firstframe".equals(parser.getName()))
           {
-            paramXmlPullParser.next();
-            localReportMonitorMessageElement.setFirstFrame(paramXmlPullParser.getText());
+            parser.next();
+            element.setFirstFrame(parser.getText());
           }
         }
         // The loop stops when the depth returns to the depth of the report element.
-        i = paramXmlPullParser.next();
-      } while (paramXmlPullParser.getDepth() != paramInt);
+        eventType = parser.next();
+      } while (parser.getDepth() != initialDepth);
       // Store the received monitor settings; "off" clears them
-      if (!TextUtils.isEmpty(localReportMonitorMessageElement.getStatus()))
+      if (!TextUtils.isEmpty(element.getStatus()))
       {
-        String str = localReportMonitorMessageElement.getStatus();
+        String status = element.getStatus();
         try
         {
           // Any status other than "on" or "off" is stored, but the other three keys keep their old
           // values.
-          SharedPreferences.Editor localEditor = PrefsManager.INSTANCE.getPreferences().edit();
-          localEditor.putString("report_monitor_status", str);
-          if ("on".equals(str))
+          SharedPreferences.Editor editor = PrefsManager.INSTANCE.getPreferences().edit();
+          editor.putString("report_monitor_status", status);
+          if ("on".equals(status))
           {
-            localEditor.putString("report_monitor_interval", localReportMonitorMessageElement.getInterval());
-            localEditor.putString("report_monitor_quality", localReportMonitorMessageElement.getQuality());
-            localEditor.putString("report_monitor_firstframe", localReportMonitorMessageElement.getFirstFrame());
+            editor.putString("report_monitor_interval", element.getInterval());
+            editor.putString("report_monitor_quality", element.getQuality());
+            editor.putString("report_monitor_firstframe", element.getFirstFrame());
           }
-          else if ("off".equals(str))
+          else if ("off".equals(status))
           {
-            localEditor.putString("report_monitor_interval", "");
-            localEditor.putString("report_monitor_quality", "");
-            localEditor.putString("report_monitor_firstframe", "");
+            editor.putString("report_monitor_interval", "");
+            editor.putString("report_monitor_quality", "");
+            editor.putString("report_monitor_firstframe", "");
           }
-          localEditor.apply();
-          localReportMonitorMessageElement.getInterval();
-          localReportMonitorMessageElement.getQuality();
+          editor.apply();
+          element.getInterval();
+          element.getQuality();
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
           // A preferences failure is only logged, and the parsed element is still returned.
-          localException.printStackTrace();
+          e.printStackTrace();
         }
       }
     }
-    return localReportMonitorMessageElement;
+    return element;
   }
 }

@@ -34,12 +34,12 @@ public final class UpdateInfo {
         }
 
         try {
-            JSONObject obj = new JSONObject(json);
-            boolean notify = obj.getBoolean("notifyUpdate");
-            long downloadId = obj.getLong("downloadId");
-            int downloadType = obj.getInt("downloadType");
-            boolean isMigrate = obj.getBoolean("jk_ismigrate");
-            boolean isSelfUpgrade = obj.getBoolean("jk_is_self_upgrade");
+            JSONObject jsonObject = new JSONObject(json);
+            boolean notify = jsonObject.getBoolean("notifyUpdate");
+            long downloadId = jsonObject.getLong("downloadId");
+            int downloadType = jsonObject.getInt("downloadType");
+            boolean isMigrate = jsonObject.getBoolean("jk_ismigrate");
+            boolean isSelfUpgrade = jsonObject.getBoolean("jk_is_self_upgrade");
 
             UpdateInfo info = new UpdateInfo();
             info.notifyUpdate = notify;
@@ -50,7 +50,7 @@ public final class UpdateInfo {
 
             // A missing or non-object serverInfo leaves the field null rather than failing the
             // parse.
-            JSONObject serverObj = obj.optJSONObject("serverInfo");
+            JSONObject serverObj = jsonObject.optJSONObject("serverInfo");
             if (serverObj != null) {
                 info.serverInfo = ServerInfo.parseFromJson(serverObj);
             }
@@ -112,19 +112,19 @@ public final class UpdateInfo {
          * that group at defaults (0, null, false) while the other can still be filled. The method
          * returns null only when both fail.
          */
-        public static ServerInfo parseFromJson(JSONObject obj) {
+        public static ServerInfo parseFromJson(JSONObject json) {
             ServerInfo info = null;
             try {
-                int code = obj.getInt("versionCode");
-                String name = obj.getString("versionName");
-                String url = obj.getString("downloadUrl");
-                int size = obj.getInt("downloadSize");
-                String title = obj.getString("title");
-                String description = obj.getString("description");
-                boolean force = obj.getBoolean("isForceUpgrade");
+                int code = json.getInt("versionCode");
+                String name = json.getString("versionName");
+                String url = json.getString("downloadUrl");
+                int size = json.getInt("downloadSize");
+                String title = json.getString("title");
+                String description = json.getString("description");
+                boolean force = json.getBoolean("isForceUpgrade");
                 // All keys are read before the object is created, so one missing key leaves the
                 // whole group unassigned rather than half-filled.
-                int display = obj.getInt("displayType");
+                int display = json.getInt("displayType");
 
                 info = new ServerInfo();
                 info.versionCode = code;
@@ -140,12 +140,12 @@ public final class UpdateInfo {
             }
 
             try {
-                String migrateDownUrl = obj.getString("jk_migrate_downUrl");
-                String migrateDesc = obj.getString("jk_migrate_description");
-                String scheme = obj.getString("jk_scheme");
-                String pkgName = obj.getString("jk_pkgname");
-                String appName = obj.getString("jk_app_name");
-                boolean forceMigrate = obj.getBoolean("jk_is_force_migrate");
+                String migrateDownUrl = json.getString("jk_migrate_downUrl");
+                String migrateDesc = json.getString("jk_migrate_description");
+                String scheme = json.getString("jk_scheme");
+                String pkgName = json.getString("jk_pkgname");
+                String appName = json.getString("jk_app_name");
+                boolean forceMigrate = json.getBoolean("jk_is_force_migrate");
                 if (info == null) {
                     info = new ServerInfo();
                 }

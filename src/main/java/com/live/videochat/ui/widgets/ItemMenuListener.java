@@ -20,12 +20,12 @@ public final class ItemMenuListener implements BottomDialog.OnItemClickListener 
     }
 
     @Override
-    public final void onItemClick(int i) {
-        String str = (String) this.items.get(i);
-        if (i == 0) {
+    public final void onItemClick(int position) {
+        String title = (String) this.items.get(position);
+        if (position == 0) {
             Object tag = this.view.getTag();
             this.itemClickListener.albumView.viewItem(this.view, tag);
-        } else if (i == 1) {
+        } else if (position == 1) {
             ItemClickListener itemClickListener = this.itemClickListener;
             // Remove the item first, then reset the counter so the add button reappears once below
             // the limit.
@@ -35,7 +35,7 @@ public final class ItemMenuListener implements BottomDialog.OnItemClickListener 
                 // The listener gets the data list as it stands after the deletion.
                 this.itemClickListener.albumView.mOnAddItemListener.onItemDeleted(this.itemClickListener.albumView.getDataList());
             }
-        } else if (i == 2) {
+        } else if (position == 2) {
             ItemClickListener itemClickListener2 = this.itemClickListener;
             itemClickListener2.albumView.resetCover(itemClickListener2.binding);
             if (this.itemClickListener.albumView.mOnAddItemListener != null) {

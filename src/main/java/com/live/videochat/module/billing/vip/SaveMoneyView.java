@@ -130,12 +130,12 @@ public class SaveMoneyView extends View {
     return (int) (fm.bottom - fm.top);
   }
 
-  public int getTextWidth(Paint paint, String str) {
-    int iRet = 0;
+  public int getTextWidth(Paint paint, String content) {
+    int width = 0;
     // Null or empty text measures as width 0.
-    if (!TextUtils.isEmpty(str)) {
-      iRet = (int) paint.measureText(str);
+    if (!TextUtils.isEmpty(content)) {
+      width = (int) paint.measureText(content);
     }
-    return iRet;
+    return width;
   }
 }
