@@ -35,8 +35,7 @@ public final class FansBinding extends AvatarTrioBinding {
     // The views are mapped once and then handed to the superclass constructor.
     private FansBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (RoundedImageView) bindings[1], (RoundedImageView) bindings[2], (RoundedImageView) bindings[3]);
-        LinearLayout linearLayout = (LinearLayout) bindings[0];
-        linearLayout.setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
         // Stores this instance on the root so it can be read back from the view.
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();

@@ -32,7 +32,6 @@ import com.live.videochat.ui.widgets.BottomBar;
 import com.live.videochat.ui.widgets.onerecycler.OneLoadingLayout;
 import com.live.videochat.utility.LocaleSetter;
 import com.live.videochat.utility.UIHelper;
-import com.live.videochat.utility.DeviceUtils;
 import com.live.videochat.utility.PermissionUtils;
 
 import java.io.BufferedReader;
@@ -51,7 +50,6 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
-import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.zip.GZIPInputStream;
@@ -274,8 +272,6 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, S
                 boolean hasUnread = false;
                 Cursor cursor = null;
                 try {
-                    ChatQueries chatQueries = ChatQueries.INSTANCE;
-                    ChatQueries chatQueries2 = ChatQueries.INSTANCE;
                     // A null current user throws inside the try and is reported as false.
                     cursor = ChatQueries.queryUnreadSenderCount(contactJid, ChatUtils.getCurrentUser().getId());
                     // The result is true only when the first row's ALLCOUNT is above 0. A missing
@@ -294,10 +290,9 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, S
                         }
                     }
                 }
-                ObservableEmitter resultObserver = itemEmitter;
                 // Exactly one value is emitted, followed by completion, on every path.
-                resultObserver.onNext(Boolean.valueOf(hasUnread));
-                resultObserver.onComplete();
+                itemEmitter.onNext(Boolean.valueOf(hasUnread));
+                itemEmitter.onComplete();
                 return;
             }
             default: {
@@ -468,7 +463,6 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, S
                 fragment.updateList();
                 fragment.fetchConversationInfo(new ArrayList<>(list));
                 fragment.loadEnabled = true;
-                String tag = DeviceUtils.TAG;
                 fragment.setRefreshing(false);
                 return;
             }
@@ -539,12 +533,10 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, S
                         biEventsConfig.acceptEvents = new HashSet<>();
                     }
                     biEventsConfig.enabled = response.enable;
-                    boolean enabled = biEventsConfig.enabled;
-                    biEventsConfig.store.getPreferences().edit().putBoolean("enable_bi_events", enabled).apply();
-                    Set<String> acceptEvents = biEventsConfig.acceptEvents;
+                    biEventsConfig.store.getPreferences().edit().putBoolean("enable_bi_events", biEventsConfig.enabled).apply();
                     // A null set removes the stored key, so the null and empty cases stay distinct
                     // after a restart.
-                    biEventsConfig.store.getPreferences().edit().putStringSet("bi_accept_events", acceptEvents).apply();
+                    biEventsConfig.store.getPreferences().edit().putStringSet("bi_accept_events", biEventsConfig.acceptEvents).apply();
                 }
                 return;
             }

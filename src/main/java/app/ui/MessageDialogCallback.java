@@ -49,8 +49,7 @@ public final class MessageDialogCallback implements IconLoader.IconLoadCallback 
         // Not cancelable, so only the close and enter buttons dismiss it.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
-        final Context context = this.context;
-        buttonClickBinding.setClickListener(new ClickHandler(this, dialog, context, 0));
+        buttonClickBinding.setClickListener(new ClickHandler(this, dialog, this.context, 0));
         if (dialog.getWindow() != null) {
             // Transparent so the inflated layout's own shape shows, not the dialog frame.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

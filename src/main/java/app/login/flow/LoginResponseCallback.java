@@ -43,9 +43,8 @@ public final class LoginResponseCallback implements ApiCallback {
     public void onSuccess(Object result) {
         VCProto.UserInfo userInfo;
         VCProto.LoginResponse loginResponse = (VCProto.LoginResponse) result;
-        String str = "enable_about_refund_page";
         // The refund-page flag is written even for a null response, as false.
-        AppConfig.getInstance().putBoolean2(str, loginResponse != null ? loginResponse.about : false);
+        AppConfig.getInstance().putBoolean2("enable_about_refund_page", loginResponse != null ? loginResponse.about : false);
 
         if (loginResponse != null) {
             SessionManager.getInstance().updateFeatureFlags(loginResponse.enableClub, loginResponse.enableLive, Boolean.valueOf(loginResponse.enableMatch));

@@ -26,18 +26,16 @@ public final class ItemMenuListener implements BottomDialog.OnItemClickListener 
             Object tag = this.view.getTag();
             this.itemClickListener.albumView.viewItem(this.view, tag);
         } else if (position == 1) {
-            ItemClickListener itemClickListener = this.itemClickListener;
             // Remove the item first, then reset the counter so the add button reappears once below
             // the limit.
-            itemClickListener.albumView.resetDelete(this.view, itemClickListener.binding);
+            this.itemClickListener.albumView.resetDelete(this.view, this.itemClickListener.binding);
             this.itemClickListener.albumView.resetCount();
             if (this.itemClickListener.albumView.mOnAddItemListener != null) {
                 // The listener gets the data list as it stands after the deletion.
                 this.itemClickListener.albumView.mOnAddItemListener.onItemDeleted(this.itemClickListener.albumView.getDataList());
             }
         } else if (position == 2) {
-            ItemClickListener itemClickListener2 = this.itemClickListener;
-            itemClickListener2.albumView.resetCover(itemClickListener2.binding);
+            this.itemClickListener.albumView.resetCover(this.itemClickListener.binding);
             if (this.itemClickListener.albumView.mOnAddItemListener != null) {
                 // The list is already reordered, so its first element is the new cover.
                 this.itemClickListener.albumView.mOnAddItemListener.onCoverChanged(this.itemClickListener.albumView.getDataList());
