@@ -91,7 +91,7 @@ public final class AnchorCardBinding2 extends UserCardBinding7 {
         }
         boolean flag = mChecked;
         // 0 is View.VISIBLE, which is kept when the card is unchecked.
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         // Bit 1 means checked changed and bit 4 means invalidateAll; mask 5 selects either.
         // Example: invalidateAll then setChecked(true) gives 4|1 = 5, so visibility becomes 8.
         long dirty = flags & 5L;
@@ -103,7 +103,7 @@ public final class AnchorCardBinding2 extends UserCardBinding7 {
             }
             // a checked card hides the frame (View.GONE)
             if (flag) {
-                visibility = 8;
+                visibility = View.GONE;
             }
         }
         if ((flags & 5L) != 0L) {

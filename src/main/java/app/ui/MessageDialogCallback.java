@@ -2,6 +2,7 @@ package app.ui;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -52,7 +53,7 @@ public final class MessageDialogCallback implements IconLoader.IconLoadCallback 
         buttonClickBinding.setClickListener(new ClickHandler(this, dialog, this.context, 0));
         if (dialog.getWindow() != null) {
             // Transparent so the inflated layout's own shape shows, not the dialog frame.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         // getWindow() can be null, which would throw here; the dialog still shows without the
         // full-width sizing.
@@ -61,8 +62,8 @@ public final class MessageDialogCallback implements IconLoader.IconLoadCallback 
             window.getDecorView().setPadding(0, 0, 0, 0);
             WindowManager.LayoutParams attributes = window.getAttributes();
             // Full width (MATCH_PARENT), height wraps its content (WRAP_CONTENT).
-            attributes.width = -1;
-            attributes.height = -2;
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(attributes);
         } catch (Exception unused) {
         }

@@ -35,7 +35,7 @@ public class ReportMonitorMessage
       {
         // Event type 2 is START_TAG. next() moves onto the child's text, so an empty child gives
         // null.
-        if (eventType == 2)
+        if (eventType == XmlPullParser.START_TAG)
         {
           if ("interval".equals(parser.getName()))
           {
