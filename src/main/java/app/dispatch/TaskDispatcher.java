@@ -435,10 +435,10 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, S
             }
             case 18: {
                 ConversationListFragment fragment = (ConversationListFragment) this.target;
-                List list = (List) value;
+                List conversations = (List) value;
                 // The adapter gets a copy so that adding and sorting leave the original list
                 // untouched for updateProducts and reportProducts.
-                ArrayList items = new ArrayList<>(list);
+                ArrayList items = new ArrayList<>(conversations);
                 boolean addManualItem = true;
                 // The manual recharge item is added when recharge access is granted or main info
                 // already allows manual recharge. Otherwise the fragment waits as a main-info
@@ -459,20 +459,20 @@ public final class TaskDispatcher implements OnCompleteListener, Continuation, S
                 // same ordering.
                 app.chat.message4.ThreadUtils.sortThreads(items);
                 fragment.adapter.items = items;
-                fragment.indexConversations(list);
+                fragment.indexConversations(conversations);
                 fragment.updateList();
-                fragment.fetchConversationInfo(new ArrayList<>(list));
+                fragment.fetchConversationInfo(new ArrayList<>(conversations));
                 fragment.loadEnabled = true;
                 fragment.setRefreshing(false);
                 return;
             }
             case 20: {
                 PushNotifier pushNotifier = (PushNotifier) this.target;
-                List list = (List) value;
+                List chatEvents = (List) value;
                 // The batch is processed while holding the notifier's monitor, so other code that
                 // locks on it cannot touch pendingEvents at the same time.
                 synchronized (pushNotifier) {
-                    for (ChatEvent chatEvent : (List<ChatEvent>) list) {
+                    for (ChatEvent chatEvent : (List<ChatEvent>) chatEvents) {
                         Message message = chatEvent.message;
                         // Messages of type 18 never produce a pending notification.
                         if (message != null && message.getType().intValue() == 18) {

@@ -17,9 +17,9 @@ public final class ListPassThroughFunction implements Function {
 
     @Override
     public final Object apply(Object value) throws Exception {
-        List list = (List) value;
-        ApiHelper.removeBlockedAnchors(list);
+        List anchors = (List) value;
+        ApiHelper.removeBlockedAnchors(anchors);
         // Returns the same list it received, not a new one.
-        return list;
+        return anchors;
     }
 }

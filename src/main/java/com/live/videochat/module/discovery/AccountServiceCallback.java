@@ -10,9 +10,9 @@ public final class AccountServiceCallback implements ApiCallback {
     public final List items;
     public final FollowedFragment fragment;
 
-    public AccountServiceCallback(FollowedFragment followedFragment, List list) {
+    public AccountServiceCallback(FollowedFragment followedFragment, List items) {
         this.fragment = followedFragment;
-        this.items = list;
+        this.items = items;
     }
 
     /**

@@ -13,9 +13,9 @@ public final class ItemMenuListener implements BottomDialog.OnItemClickListener 
     public final List items;
     public final View view;
 
-    public ItemMenuListener(ItemClickListener itemClickListener, List list, View view) {
+    public ItemMenuListener(ItemClickListener itemClickListener, List items, View view) {
         this.itemClickListener = itemClickListener;
-        this.items = list;
+        this.items = items;
         this.view = view;
     }
 
