@@ -18,12 +18,12 @@ public abstract class ChatBubbleBaseBinding extends ViewDataBinding {
     public final LinearLayout container;
     public boolean playing;
 
-    public abstract void setPlaying(boolean z);
+    public abstract void setPlaying(boolean playing);
 
-    public ChatBubbleBaseBinding(Object obj, View view, LinearLayout linearLayout, MultiLayerImageView multiLayerImageView, RoundedImageView roundedImageView) {
-        super(obj, view, 0);
-        this.container = linearLayout;
-        this.bubbleImage = multiLayerImageView;
-        this.avatar = roundedImageView;
+    public ChatBubbleBaseBinding(Object bindingComponent, View root, LinearLayout container, MultiLayerImageView bubbleImage, RoundedImageView avatar) {
+        super(bindingComponent, root, 0);
+        this.container = container;
+        this.bubbleImage = bubbleImage;
+        this.avatar = avatar;
     }
 }

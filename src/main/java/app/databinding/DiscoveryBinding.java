@@ -44,26 +44,26 @@ public abstract class DiscoveryBinding extends ViewDataBinding {
 	 * the later one becomes contentLayout. Swapping them at a call site still compiles but binds
 	 * the wrong views.
 	 */
-	public DiscoveryBinding(Object obj, View view, MatchButton matchButton,
-							ConstraintLayout constraintLayout,
+	public DiscoveryBinding(Object bindingComponent, View root, MatchButton matchButton,
+							ConstraintLayout rootLayout,
 							EmptyView emptyView,
-							Space space,
-							HomeTabLayout homeTabLayout,
-							LinearLayout linearLayout,
-							OneRecyclerViewFixed oneRecyclerViewFixed,
+							Space spacer,
+							HomeTabLayout tabLayout,
+							LinearLayout bottomBar,
+							OneRecyclerViewFixed recyclerView,
 							ConstraintLayout contentLayout,
-							TextView textView) {
+							TextView statusText) {
 		// Zero local fields, so no data objects are observed.
-		super(obj, view, 0);
-  this.refreshLayout = (OneRecyclerView) view.findViewById(R.id.refresh_layout);
+		super(bindingComponent, root, 0);
+  this.refreshLayout = (OneRecyclerView) root.findViewById(R.id.refresh_layout);
 		this.matchButton = matchButton;
-		this.rootLayout = constraintLayout;
+		this.rootLayout = rootLayout;
 		this.emptyView = emptyView;
-		this.spacer = space;
-		this.tabLayout = homeTabLayout;
-		this.bottomBar = linearLayout;
-		this.recyclerView = oneRecyclerViewFixed;
+		this.spacer = spacer;
+		this.tabLayout = tabLayout;
+		this.bottomBar = bottomBar;
+		this.recyclerView = recyclerView;
 		this.contentLayout = contentLayout;
-		this.statusText = textView;
+		this.statusText = statusText;
 	}
 }

@@ -14,9 +14,9 @@ public abstract class DualImageBinding extends ViewDataBinding {
 	 * Arguments map in order: the first image view becomes firstImage and the second becomes
 	 * secondImage.
 	 */
-	public DualImageBinding(Object obj, View view, ImageView imageView, ImageView imageView2) {
-		super(obj, view, 0);
-		this.firstImage = imageView;
-		this.secondImage = imageView2;
+	public DualImageBinding(Object bindingComponent, View root, ImageView firstImage, ImageView secondImage) {
+		super(bindingComponent, root, 0);
+		this.firstImage = firstImage;
+		this.secondImage = secondImage;
 	}
 }

@@ -16,9 +16,9 @@ public abstract class IconTextRowBinding2 extends ViewDataBinding {
     public final TextView subtitleView;
     public final LinearLayout containerView;
 
-    public IconTextRowBinding2(Object obj, View view, ImageView iconView, TextView titleView, TextView subtitleView, LinearLayout containerView) {
+    public IconTextRowBinding2(Object bindingComponent, View root, ImageView iconView, TextView titleView, TextView subtitleView, LinearLayout containerView) {
         // The 0 means no local fields are observed.
-        super(obj, view, 0);
+        super(bindingComponent, root, 0);
         this.iconView = iconView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;

@@ -18,11 +18,11 @@ public abstract class LoadingImageBinding extends ViewDataBinding {
 	/**
 	 * Both ImageViews share a type, so the first is left and the second right by position only.
 	 */
-	public LoadingImageBinding(Object obj, View view, ImageView imageView, ImageView imageView2, ContentLoadingProgressBar contentLoadingProgressBar) {
-		super(obj, view, 0);
-		this.leftImage = imageView;
-		this.rightImage = imageView2;
-		this.loadingBar = contentLoadingProgressBar;
+	public LoadingImageBinding(Object bindingComponent, View root, ImageView leftImage, ImageView rightImage, ContentLoadingProgressBar loadingBar) {
+		super(bindingComponent, root, 0);
+		this.leftImage = leftImage;
+		this.rightImage = rightImage;
+		this.loadingBar = loadingBar;
 	}
 
 }

@@ -83,13 +83,13 @@ public final class LoadingToolbarBinding extends ToolbarBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the included toolbar. Only fieldId 0, the whole object, marks it dirty;
         // any other property change returns false.
         if (localFieldId != 0) {
             return false;
         }
-        AvatarPairBinding avatarPairBinding = (AvatarPairBinding) obj;
+        AvatarPairBinding avatarPairBinding = (AvatarPairBinding) object;
         if (fieldId != 0) {
             return false;
         }
@@ -100,7 +100,7 @@ public final class LoadingToolbarBinding extends ToolbarBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public final boolean setVariable(int variableId, Object obj) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

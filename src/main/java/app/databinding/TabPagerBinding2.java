@@ -25,10 +25,10 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
     public final TextView rightLabel;
     public final RtlViewPager viewPager;
 
-    public TabPagerBinding2(Object obj, View view, FrameLayout contentContainer, ImageButton backButton, TextView titleView, FrameLayout tabContainer, FrameLayout pagerContainer, TabLayout tabLayout, TextView leftLabel, TextView rightLabel, RtlViewPager viewPager) {
+    public TabPagerBinding2(Object bindingComponent, View root, FrameLayout contentContainer, ImageButton backButton, TextView titleView, FrameLayout tabContainer, FrameLayout pagerContainer, TabLayout tabLayout, TextView leftLabel, TextView rightLabel, RtlViewPager viewPager) {
         // The 0 means no local fields are observed. Every view reference is fixed once the
         // constructor returns.
-        super(obj, view, 0);
+        super(bindingComponent, root, 0);
         this.contentContainer = contentContainer;
         this.backButton = backButton;
         this.titleView = titleView;

@@ -79,13 +79,13 @@ public class ButtonCardBinding extends ButtonCardBaseBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        boolean z = true;
+        boolean pending = true;
         synchronized(this) {
             if (this.dirtyFlags == 0) {
-                 z = false;
+                 pending = false;
             }
         }
-        return z;
+        return pending;
     }
 
     @Override

@@ -31,12 +31,12 @@ public abstract class GpSkuItemBinding extends ViewDataBinding {
      * The argument order is flag, icon, title, subtitle, price. The three TextViews are matched by
      * position only.
      */
-    public GpSkuItemBinding(Object obj, View view, int i, SkuItemFlagView skuItemFlagView, ImageView imageView, TextView textView, TextView textView2, TextView textView3) {
-        super(obj, view, i);
-        this.flagView = skuItemFlagView;
-        this.iconImage = imageView;
-        this.titleText = textView;
-        this.subtitleText = textView2;
-        this.priceText = textView3;
+    public GpSkuItemBinding(Object bindingComponent, View root, int localFieldCount, SkuItemFlagView flagView, ImageView iconImage, TextView titleText, TextView subtitleText, TextView priceText) {
+        super(bindingComponent, root, localFieldCount);
+        this.flagView = flagView;
+        this.iconImage = iconImage;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.priceText = priceText;
     }
 }

@@ -32,10 +32,10 @@ public class SkuItemBindingImpl extends SkuItemBinding {
         this(bindingComponent, view, bindViews(bindingComponent, view, 6));
     }
 
-    private SkuItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] objArr) {
-        super(bindingComponent, view, 0, (SkuItemFlagView) objArr[4], (ImageView) objArr[1], (TextView) objArr[5], (TextView) objArr[3], (TextView) objArr[2]);
+    private SkuItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0, (SkuItemFlagView) bindings[4], (ImageView) bindings[1], (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[2]);
         this.dirtyFlags = -1L;
-        this.rootLayout = (LinearLayout) objArr[0];
+        this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         view.setTag(BindingTagKeys.BindingTags.dataBinding, this);
         invalidateAll();
@@ -73,7 +73,7 @@ public class SkuItemBindingImpl extends SkuItemBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -46,13 +46,13 @@ public class TabBadgeBinding2 extends ImageTextBinding2 {
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int j)  {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId)  {
         return false;
     }
 
 
     @Override
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
