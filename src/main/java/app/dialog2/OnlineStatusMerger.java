@@ -31,11 +31,11 @@ public final class OnlineStatusMerger implements Function {
 
     // kind 0 counts the unread messages (type 1) of the payload jid; any other kind merges online statuses into the payload contacts
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object value) {
         switch (kind) {
             case 0: {
                 String payloadString = (String) payload;
-                String id = (String) obj;
+                String id = (String) value;
 
                 return AppUtils.getUnreadMessageCount(payloadString, 1);
             }
@@ -43,7 +43,7 @@ public final class OnlineStatusMerger implements Function {
                 // The contacts are iterated from an ArrayList copy, but the ContactStatus objects
                 // are shared, so the updates show through the caller's list.
                 List contactStatusList = (List) payload;
-                VCProto.GetMultiOnlineStatusResponse getMultiOnlineStatusResponse = (VCProto.GetMultiOnlineStatusResponse) obj;
+                VCProto.GetMultiOnlineStatusResponse getMultiOnlineStatusResponse = (VCProto.GetMultiOnlineStatusResponse) value;
                 // Only a non-null response with status 1 is merged; anything else falls through to
                 // false.
                 if (getMultiOnlineStatusResponse != null && getMultiOnlineStatusResponse.status == 1) {
@@ -61,8 +61,8 @@ public final class OnlineStatusMerger implements Function {
                         Iterator it = contactStatusArrayList.iterator();
                         while (true) {
                             if (it.hasNext()) {
-                                OnlineStatusProvider n = (OnlineStatusProvider) it.next();
-                                String jid = n.getJid();
+                                OnlineStatusProvider contact = (OnlineStatusProvider) it.next();
+                                String jid = contact.getJid();
                                 // Contacts with an empty jid and the two help-service accounts are
                                 // never updated.
                                 if (!TextUtils.isEmpty(jid) && !TextUtils.equals(jid, XMPPManager.shared().getPayHelpServiceName()) && !TextUtils.equals(jid, ServiceConfig.shared.getXmppHelpService())) {
@@ -72,14 +72,14 @@ public final class OnlineStatusMerger implements Function {
                                             // Reuse an existing PresenceStatus so holders of that
                                             // object see the new values; create one only when none
                                             // is set.
-                                            if (n.getOnlineStatus() == null) {
+                                            if (contact.getOnlineStatus() == null) {
                                                 PresenceStatus presenceStatus = new PresenceStatus();
                                                 presenceStatus.timestamp = status.offlineTime;
                                                 presenceStatus.code = status.onlineStatus;
-                                                n.setOnlineStatus(presenceStatus);
+                                                contact.setOnlineStatus(presenceStatus);
                                             } else{
-                                                n.getOnlineStatus().code = status.onlineStatus;
-                                                n.getOnlineStatus().timestamp = status.offlineTime;
+                                                contact.getOnlineStatus().code = status.onlineStatus;
+                                                contact.getOnlineStatus().timestamp = status.offlineTime;
                                             }
                                         }
                                     }
@@ -97,8 +97,8 @@ public final class OnlineStatusMerger implements Function {
         }
     }
 
-    public OnlineStatusMerger(Object obj, int i) {
-        this.kind = i;
-        this.payload = obj;
+    public OnlineStatusMerger(Object payload, int kind) {
+        this.kind = kind;
+        this.payload = payload;
     }
 }

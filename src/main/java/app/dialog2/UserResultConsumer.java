@@ -32,7 +32,7 @@ public final class UserResultConsumer implements Consumer {
     public final void accept(Object userId) {
         CallMessageHandler manager = callback;
         ChatEvent snap = request;
-        boolean noNotify = notify;
+        boolean reportDirectly = notify;
         String anchorId = (String) userId;
         Objects.requireNonNull(manager);
         // These defaults stay unless the message is an EmptyPayloadMessage with time 1 whose user
@@ -43,23 +43,23 @@ public final class UserResultConsumer implements Consumer {
         try {
             ChatMessage message = MessageUtils.toViewModel(snap.message);
             if (message instanceof EmptyPayloadMessage && message.time == 1L) {
-                MessageConsumer obj = message.user;
-                if (obj instanceof ParsedAnswerMessage) {
-                    step = ((ParsedAnswerMessage) obj).step;
-                    identifyName = ((ParsedAnswerMessage) obj).identifyName;
+                MessageConsumer user = message.user;
+                if (user instanceof ParsedAnswerMessage) {
+                    step = ((ParsedAnswerMessage) user).step;
+                    identifyName = ((ParsedAnswerMessage) user).identifyName;
                 }
             }
         } catch (Exception ignored) {
         } catch (Throwable throwable) {
             // Other throwables are still reported with "UnKnown Id" before being rethrown.
-            if (noNotify) {
+            if (reportDirectly) {
                 CallMessageHandler.startCall(anchorId, 6, step, "UnKnown Id");
             } else {
                 manager.fetchPriceAndNotify(anchorId, "UnKnown Id", step);
             }
             throw throwable;
         }
-        if (!noNotify) {
+        if (!reportDirectly) {
             manager.fetchPriceAndNotify(anchorId, identifyName, step);
         } else {
             CallMessageHandler.startCall(anchorId, 6, step, identifyName);

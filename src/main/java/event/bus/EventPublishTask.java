@@ -24,12 +24,12 @@ public final class EventPublishTask implements Runnable {
     NamedEvent eventData = event;
     Objects.requireNonNull(eventDispatcher);
     android.util.Log.d("EventPoolImpl.publish", String.valueOf(eventData));
-    String str = eventData.name;
+    String eventName = eventData.name;
     Object[] array;
     // The lookup and the snapshot are taken while holding the interned name as the lock. If the
     // list is null, there are no subscribers and the task returns.
-    synchronized (str.intern()) {
-      LinkedList<EventSubscriber> list = eventDispatcher.subscribers.get(str);
+    synchronized (eventName.intern()) {
+      LinkedList<EventSubscriber> list = eventDispatcher.subscribers.get(eventName);
       if (list == null) {
         return;
       }

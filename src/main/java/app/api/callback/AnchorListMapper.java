@@ -13,10 +13,10 @@ public final class AnchorListMapper implements Function {
     private final List items;
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object value) {
         boolean flagValue = flag;
         List list = items;
-        VCProto.AnchorListNewResponse anchorListNewResponse = (VCProto.AnchorListNewResponse) obj;
+        VCProto.AnchorListNewResponse anchorListNewResponse = (VCProto.AnchorListNewResponse) value;
         // The flag and list fixed at construction go into every result, so all results share one
         // list reference.
         return new AnchorGroupList(anchorListNewResponse, flagValue, list);

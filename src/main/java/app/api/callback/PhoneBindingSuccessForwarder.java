@@ -9,11 +9,11 @@ public final class PhoneBindingSuccessForwarder implements Consumer {
     private final ApiCallback callback;
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         ApiCallback apiCallback = callback;
         // A value of another type throws at this cast before the callback is checked; a null
         // callback drops the response.
-        VCProto.PhoneBindingResponse phoneBindingResponse = (VCProto.PhoneBindingResponse) obj;
+        VCProto.PhoneBindingResponse phoneBindingResponse = (VCProto.PhoneBindingResponse) value;
         if (apiCallback != null) {
             apiCallback.onSuccess(phoneBindingResponse);
         }

@@ -24,11 +24,11 @@ public final class MessageHistoryLoader implements ObservableOnSubscribe<List<Ch
     public final String senderId;
     public final co.weldania.core.dao.Message message;
 
-    public MessageHistoryLoader(MessageListHelper converter, co.weldania.core.dao.Message message, co.weldania.core.dao.Thread thread, String str) {
+    public MessageHistoryLoader(MessageListHelper converter, co.weldania.core.dao.Message message, co.weldania.core.dao.Thread thread, String senderId) {
         this.converter = converter;
         this.message = message;
         this.thread = thread;
-        this.senderId = str;
+        this.senderId = senderId;
     }
 
     @Override

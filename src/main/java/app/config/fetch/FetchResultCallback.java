@@ -73,20 +73,20 @@ public class FetchResultCallback implements ResultCallback {
     }
 
     @Override
-    public void onError(Throwable th) {
+    public void onError(Throwable error) {
         // Time spent on this source only, counted from its own dispatch.
         long duration = Math.abs(SystemClock.elapsedRealtime() - dispatchTime);
-        StringHelper.builder("fetch onFailed current:").append(source).append(", ").append(th.toString()).toString();
+        StringHelper.builder("fetch onFailed current:").append(source).append(", ").append(error.toString()).toString();
         // Stores duration, error text and source name. onSuccess reports these as duration, reason
         // and source.
-        failures.add(new LongStringPair(duration, th.toString(), source.name()));
+        failures.add(new LongStringPair(duration, error.toString(), source.name()));
         // Fall back to the next source in the chain, if any.
         if (source.next != null) {
             delegate.dispatch(source.next, failures, startTime, callback);
         } else {
             // The last source failed. The caller receives only this error, and earlier failures
             // are never reported as events.
-            callback.onError(th);
+            callback.onError(error);
         }
     }
 }

@@ -15,24 +15,24 @@ import com.live.videochat.module.api.ApiHelper;
  */
 public final class LogoutXmppCallback implements ApiCallback {
 
-    public LogoutXmppCallback(LifecycleTransformer tag, ApiCallback apiCallback) {
-        this.xmpp = tag;
+    public LogoutXmppCallback(LifecycleTransformer requestTag, ApiCallback apiCallback) {
+        this.requestTag = requestTag;
         this.callback = apiCallback;
     }
 
-    public final LifecycleTransformer xmpp;
+    public final LifecycleTransformer requestTag;
 
     public final ApiCallback callback;
 
-    public void onFail(String str) {
-        this.callback.onFail(str);
+    public void onFail(String reason) {
+        this.callback.onFail(reason);
     }
 
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         if (SessionManager.isCurrentUserAnchor()) {
             AnchorStatusManager.getInstance().updateStatus(PresenceState.offline, 0, "");
         }
         // LogoutCallback reports success either way.
-        ApiHelper.logoutXMPP(this.xmpp, new LogoutCallback(this));
+        ApiHelper.logoutXMPP(this.requestTag, new LogoutCallback(this));
     }
 }

@@ -25,8 +25,8 @@ import com.live.videochat.support.mvvm.bindingadapter.ImageBindingAdapter;
  */
 public final class PostLoginCallback implements ApiCallback {
 
-    public PostLoginCallback(String str, ApiCallback apiCallback) {
-        this.jid = str;
+    public PostLoginCallback(String jid, ApiCallback apiCallback) {
+        this.jid = jid;
         this.callback = apiCallback;
     }
 
@@ -34,14 +34,14 @@ public final class PostLoginCallback implements ApiCallback {
 
     public final ApiCallback callback;
 
-    public void onFail(String str) {
+    public void onFail(String reason) {
         ApiCallback apiCallback = this.callback;
         if (apiCallback != null) {
-            apiCallback.onFail(str);
+            apiCallback.onFail(reason);
         }
     }
 
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         // With no current user the refresh is skipped, but success is still reported.
         User currentUser = UserSession.getCurrentUser();
         if (currentUser != null) {
@@ -63,13 +63,13 @@ public final class PostLoginCallback implements ApiCallback {
         // A different account logged in: reset the stored ice-break and quick-reply data.
         if (TextUtils.isEmpty(AppContext.loadReplyListInfo().jid) || !TextUtils.equals(AppContext.loadReplyListInfo().jid, str)) {
             ReplyRateLimit replyRateLimit = new ReplyRateLimit();
-            SharedPreferences.Editor edit = AppConfig.getInstance().prefs.edit();
-            String json = new Gson().toJson(replyRateLimit);
-            edit.putString("query_ice_break_info", json).apply();
+            SharedPreferences.Editor iceBreakEditor = AppConfig.getInstance().prefs.edit();
+            String iceBreakJson = new Gson().toJson(replyRateLimit);
+            iceBreakEditor.putString("query_ice_break_info", iceBreakJson).apply();
             ReplyListInfo replyListInfo = new ReplyListInfo();
-            SharedPreferences.Editor edit2 = AppConfig.getInstance().prefs.edit();
-            String json2 = new Gson().toJson(replyListInfo);
-            edit2.putString("user_quick_reply", json2).apply();
+            SharedPreferences.Editor quickReplyEditor = AppConfig.getInstance().prefs.edit();
+            String quickReplyJson = new Gson().toJson(replyListInfo);
+            quickReplyEditor.putString("user_quick_reply", quickReplyJson).apply();
         }
     }
 }

@@ -18,14 +18,14 @@ public final class TextThreadSendFunction implements Function {
     }
 
     /**
-     * Finds or creates the thread for str, then sends the image off the main thread and handles
-     * results on main. Errors are consumed there. Returns str unchanged.
+     * Finds or creates the thread for the jid, then sends the image off the main thread and handles
+     * results on main. Errors are consumed there. Returns the jid unchanged.
      */
     @Override
-    public Object apply(Object obj) throws Exception {
-        String str = (String)(obj);
-        ChatSessionManager.getInstance().getResourceFactory().getOrCreateThread(str).map(new CloudImageMessageSender(this.caption, this.imageUrl, this.imageKey)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TextPayloadSender(str), new ThrowableLogConsumer());
-        return str;
+    public Object apply(Object value) throws Exception {
+        String jid = (String) value;
+        ChatSessionManager.getInstance().getResourceFactory().getOrCreateThread(jid).map(new CloudImageMessageSender(this.caption, this.imageUrl, this.imageKey)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TextPayloadSender(jid), new ThrowableLogConsumer());
+        return jid;
     }
 
 }

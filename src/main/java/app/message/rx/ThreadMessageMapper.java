@@ -17,8 +17,8 @@ public final class ThreadMessageMapper implements Function {
      * Maps a thread to an Observable that sends key there as text, type 0.
      */
     @Override
-    public Object apply(Object obj) throws Exception {
-        Thread thread = (Thread)(obj);
+    public Object apply(Object value) throws Exception {
+        Thread thread = (Thread) value;
         return ChatSessionManager.getInstance().getResourceFactory().sendTextWithType(thread, key, 0);
     }
 }

@@ -11,10 +11,10 @@ public final class MainInfoCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onResult(Object result) {
         // A null response or a status of -1 leaves serverTime unchanged; any other response stores
         // the server's time.
-        VCProto.MainInfoResponse response = (VCProto.MainInfoResponse) obj;
+        VCProto.MainInfoResponse response = (VCProto.MainInfoResponse) result;
         if (response != null && response.status != -1) {
             host.maxDate = response.serverTime;
         }

@@ -18,15 +18,15 @@ public final class QuickMatchApiCallback implements ApiCallback {
   public final QuickMatchActivity activity;
 
   @Override
-  public final void onFail(String str) {
+  public final void onFail(String reason) {
     QuickMatchActivity quickMatchActivity = this.activity;
     quickMatchActivity.dismissLoading();
     quickMatchActivity.showNetworkStatus();
   }
 
   @Override
-  public final void onSuccess(Object obj) {
-    VCProto.MatchResponse value = (VCProto.MatchResponse) obj;
+  public final void onSuccess(Object result) {
+    VCProto.MatchResponse value = (VCProto.MatchResponse) result;
     QuickMatchActivity quickMatchActivity = this.activity;
     quickMatchActivity.dismissLoading();
     ViewDataBinding viewDataBinding = quickMatchActivity.binding;

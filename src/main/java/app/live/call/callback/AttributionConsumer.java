@@ -13,8 +13,8 @@ public final class AttributionConsumer implements Consumer {
     public static final AttributionConsumer INSTANCE = new AttributionConsumer();
 
     @Override
-    public final void accept(Object obj) {
-        VCProto.AttributionResponse res = (VCProto.AttributionResponse) obj;
+    public final void accept(Object value) {
+        VCProto.AttributionResponse response = (VCProto.AttributionResponse) value;
     }
 
     private AttributionConsumer() {

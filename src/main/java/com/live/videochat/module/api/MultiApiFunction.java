@@ -32,19 +32,19 @@ public final class MultiApiFunction implements Function {
     public static final MultiApiFunction INSTANCE = ANCHOR_INFO;
     public final int mode;
 
-    public MultiApiFunction(int i) {
-        this.mode = i;
+    public MultiApiFunction(int mode) {
+        this.mode = mode;
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object value) {
         switch (this.mode) {
             case 0:
-                return ApiProvider.requestAnchorInfo((String) obj);
+                return ApiProvider.requestAnchorInfo((String) value);
             case 1:
-                return Observable.fromArray((VCProto.AnchorInfo[]) obj);
+                return Observable.fromArray((VCProto.AnchorInfo[]) value);
             case 2:
-                ChatEvent eventPublisher = (ChatEvent) obj;
+                ChatEvent eventPublisher = (ChatEvent) value;
                 CallbackDispatcher action = new CallbackDispatcher(eventPublisher, 14);
                 // The event is returned unchanged, so the stream carries on with it while the
                 // dispatch is queued.
@@ -52,8 +52,8 @@ public final class MultiApiFunction implements Function {
                         new ThrowableConsumer());
                 return eventPublisher;
             case 3:
-                List items = (List) obj;
-                int i = ConversationListFragmentBase.DEFAULT_VALUE;
+                List items = (List) value;
+                int defaultValue = ConversationListFragmentBase.DEFAULT_VALUE;
                 for (ChatThreadItem chatThreadItem : (List<ChatThreadItem>) items) {
                     // Null entries are skipped. The same list instance is returned, with its items
                     // refreshed in place.
@@ -65,7 +65,7 @@ public final class MultiApiFunction implements Function {
             default:
                 // The single id is wrapped in a one-element array, and the first argument is
                 // passed as null.
-                return ApiProvider.requestMultiOnlineStatus(null, new String[]{(String) obj});
+                return ApiProvider.requestMultiOnlineStatus(null, new String[]{(String) value});
         }
     }
 }

@@ -15,7 +15,7 @@ public final class LoadingAdapterFactory implements ViewTypeFactory {
     }
 
     @Override
-    public final boolean matches(int position, Object obj) {
+    public final boolean matches(int position, Object item) {
         // This type rejects every item, so item matching never selects it.
         return false;
     }

@@ -4,7 +4,7 @@ import com.live.videochat.model.FollowListInfo;
 
 /**
  * On any error, calls retryLoad with the same FollowListInfo, so every failure starts another
- * attempt. obj must be a Throwable.
+ * attempt. The error must be a Throwable.
  */
 public final class FollowListErrorHandler implements io.reactivex.functions.Consumer {
     public final BaseFollowActivity activity;
@@ -16,8 +16,8 @@ public final class FollowListErrorHandler implements io.reactivex.functions.Cons
     }
 
     @Override
-    public final void accept(Object obj) throws Exception {
-        ((Throwable) obj).getMessage();
+    public final void accept(Object error) throws Exception {
+        ((Throwable) error).getMessage();
         this.activity.onFollowListLoaded(this.info);
     }
 }

@@ -20,19 +20,19 @@ public final class ProfileCallback implements ApiCallback {
     public final AbstractConnectingFragment owner;
 
     @Override
-    public final void onSuccess(Object obj) {
-        User user = (User) obj;
-        UserProfile convert = UserProfile.convert(user);
+    public final void onSuccess(Object result) {
+        User user = (User) result;
+        UserProfile profile = UserProfile.convert(user);
         // A user that fails conversion updates nothing and is not forwarded.
-        if (convert != null) {
+        if (profile != null) {
             AbstractConnectingFragment abstractConnectingFragment = this.owner;
             // With no binding, the view updates are skipped but the profile is still forwarded.
             if (abstractConnectingFragment.binding != null) {
-                abstractConnectingFragment.binding.setUserProfile(convert);
-                UserProfile targetUser = convert;
+                abstractConnectingFragment.binding.setUserProfile(profile);
+                UserProfile targetUser = profile;
                 ImageLoader.loadAvatarImage(abstractConnectingFragment.binding.avatar, targetUser.getAvatarUrl());
                 AbstractConnectingFragment abstractConnectingFragment2 = this.owner;
-                int age = TimeUtils.getAge(SessionManager.getInstance().getMainInfo().serverTime, convert.getBirthday());
+                int age = TimeUtils.getAge(SessionManager.getInstance().getMainInfo().serverTime, profile.getBirthday());
                 TextView textView = abstractConnectingFragment2.binding.nicknameText;
                 // nicknameText shows the age. An age of 0 is treated as unknown and hides it.
                 if (age == 0) {
@@ -44,7 +44,7 @@ public final class ProfileCallback implements ApiCallback {
             }
             VideoChatFragment videoChatFragment = this.owner.callFragment;
             if (videoChatFragment != null) {
-                videoChatFragment.onUserProfileReady(convert);
+                videoChatFragment.onUserProfileReady(profile);
             }
         }
     }
