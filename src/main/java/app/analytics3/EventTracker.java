@@ -816,38 +816,38 @@ public class EventTracker extends app.analytics.events.AnalyticsLogger {
         return false;
     }
 
-    public static void reportExitCall(String bytes, String str, String scanner, boolean is64bit, Map<String, String> params, String input, Presence platform, long result, long value, String classpath, boolean weType) {
+    public static void reportExitCall(String source, String callSid, String status, boolean isVideoConnected, Map<String, String> params, String root, Presence anchorStatus, long bitrateReceive, long bitrateSend, String videoType, boolean isUpgrade) {
         // The caller map is merged after source, status and is_video_connected, so it can replace
         // those three. The keys written after the merge, from root down to is_upgrade, always keep
         // the values given here.
         Map<String, String> newParams = newEventParams();
-        newParams.put("source", bytes);
-        newParams.put("status", scanner);
-        newParams.put("is_video_connected", String.valueOf(is64bit));
+        newParams.put("source", source);
+        newParams.put("status", status);
+        newParams.put("is_video_connected", String.valueOf(isVideoConnected));
         if (params != null) {
             newParams.putAll(params);
         }
-        newParams.put("root", input);
-        String status = toStatusString(platform);
-        newParams.put("anchor_status", status);
-        newParams.put("call_sid", str);
-        newParams.put("bitrate_receive", String.valueOf(result));
-        newParams.put("bitrate_send", String.valueOf(value));
-        newParams.put("video_type", classpath);
-        newParams.put("is_upgrade", String.valueOf(weType));
+        newParams.put("root", root);
+        String anchorStatusString = toStatusString(anchorStatus);
+        newParams.put("anchor_status", anchorStatusString);
+        newParams.put("call_sid", callSid);
+        newParams.put("bitrate_receive", String.valueOf(bitrateReceive));
+        newParams.put("bitrate_send", String.valueOf(bitrateSend));
+        newParams.put("video_type", videoType);
+        newParams.put("is_upgrade", String.valueOf(isUpgrade));
         sendEvent("event_exit_call", newParams);
     }
 
-    public static void reportActivityEntranceClick(String param) {
+    public static void reportActivityEntranceClick(String source) {
         Map<String, String> params = newEventParams();
-        params.put("source", param);
+        params.put("source", source);
         sendEvent("event_activity_entrance_click", params);
     }
 
     /**
      * The first argument is used as the event name. is_vip is true only when obtainMethod is 1.
      */
-    public static void reportGiftPropClick(String gemsPrice, String jid, VCProto.VPBProp prop) {
+    public static void reportGiftPropClick(String eventName, String jid, VCProto.VPBProp prop) {
         Map<String, String> params = newEventParams();
         params.put("target_jid", jid);
         params.put("gift_id", prop.id);
@@ -855,16 +855,16 @@ public class EventTracker extends app.analytics.events.AnalyticsLogger {
         params.put("is_vip", String.valueOf(prop.obtainMethod == 1));
         params.put("source", "video");
         params.put("price", String.valueOf(prop.gemsPrice));
-        sendEvent(gemsPrice, params);
+        sendEvent(eventName, params);
     }
 
-    public static void reportProfileClick(String whenString, String rootString) {
+    public static void reportProfileClick(String targetJid, String type) {
         Map<String, String> params = newEventParams();
         // aim is "anchor" when the given jid is an anchor's, otherwise "user".
-        String aim = SessionManager.isAnchorJid(whenString) ? "anchor" : "user";
+        String aim = SessionManager.isAnchorJid(targetJid) ? "anchor" : "user";
         params.put("aim", aim);
-        params.put("aim_ID", whenString);
-        params.put("type", rootString);
+        params.put("aim_ID", targetJid);
+        params.put("type", type);
         sendEvent("event_activity_page_profile_click_result", params);
     }
 
@@ -911,12 +911,12 @@ public class EventTracker extends app.analytics.events.AnalyticsLogger {
         sendEvent("event_activity_suspend_click", params);
     }
 
-    public static void reportSendGiftResult(String is64bit, String scanner, UserStatusMessage msg) {
+    public static void reportSendGiftResult(String targetJid, String source, UserStatusMessage msg) {
         Map<String, String> params = newEventParams();
-        params.put("target_jid", is64bit);
+        params.put("target_jid", targetJid);
         params.put("gift_id", msg.userId);
         params.put("gift_name", msg.userName);
-        params.put("source", scanner);
+        params.put("source", source);
         params.put("is_vip", String.valueOf(msg.vip));
         params.put("price", String.valueOf(msg.status));
         String result = StringConversions.messageStatusToString(msg.state);
@@ -933,17 +933,17 @@ public class EventTracker extends app.analytics.events.AnalyticsLogger {
         getInstance().sendEvent("event_askfor_recommend_friends", params);
     }
 
-    public static void reportFogClearResult(String root, String jid, String anchorJid, int level) {
+    public static void reportFogClearResult(String result, String reason, String anchorJid, int duration) {
         Map<String, String> params = newEventParams();
-        params.put("result", root);
-        params.put("reason", jid);
+        params.put("result", result);
+        params.put("reason", reason);
         params.put("anchorJid", anchorJid);
-        // A level of 0 is logged as an empty duration rather than "0".
-        params.put("duration", level == 0 ? "" : String.valueOf(level));
+        // A duration of 0 is logged as an empty duration rather than "0".
+        params.put("duration", duration == 0 ? "" : String.valueOf(duration));
         sendEvent("event_hunting_call_fog_clear_result", params);
     }
 
-    public static void reportAutoLoginResult(Map<String, String> params, String root, String jid) {
+    public static void reportAutoLoginResult(Map<String, String> params, String result, String errorReason) {
         // Caller entries go in after the common keys, so they can replace them. result,
         // error_reason and anchor_settings_status are written last and always win.
         Map<String, String> newParams = newEventParams();
@@ -951,8 +951,8 @@ public class EventTracker extends app.analytics.events.AnalyticsLogger {
             newParams.putAll(params);
         }
 
-        newParams.put("result", root);
-        newParams.put("error_reason", jid);
+        newParams.put("result", result);
+        newParams.put("error_reason", errorReason);
 
         String status = toStatusString(AnchorStatusManager.getInstance().status);
         newParams.put("anchor_settings_status", status);
@@ -1041,21 +1041,21 @@ public class EventTracker extends app.analytics.events.AnalyticsLogger {
         sendEvent("event_billing_verify", params);
     }
 
-    public static void reportEvaluationResult(String root, String careJson, String targetJid) {
+    public static void reportEvaluationResult(String targetJid, String result, String videoType) {
         Map<String, String> params = newEventParams();
-        params.put("target_jid", root);
-        params.put("result", careJson);
-        params.put("video_type", targetJid);
+        params.put("target_jid", targetJid);
+        params.put("result", result);
+        params.put("video_type", videoType);
         sendEvent("event_evaluation_result", params);
     }
 
-    public static void reportCallBackResult(String root, boolean str, String input) {
+    public static void reportCallBackResult(String anchorJid, boolean success, String reason) {
         Map<String, String> params = newEventParams();
-        String report = SessionManager.getCurrentJid();
-        params.put("user_jid", report);
-        params.put("anchor_jid", root);
-        params.put("result", str ? "success" : "failed");
-        params.put("reason", input);
+        String userJid = SessionManager.getCurrentJid();
+        params.put("user_jid", userJid);
+        params.put("anchor_jid", anchorJid);
+        params.put("result", success ? "success" : "failed");
+        params.put("reason", reason);
         sendEvent("event_call_back_result", params);
     }
 
@@ -1063,15 +1063,15 @@ public class EventTracker extends app.analytics.events.AnalyticsLogger {
         getInstance().trackEvent(tag);
     }
 
-    public static void reportCallIn(boolean result, String gain, String gemsPrice, Call call) {
+    public static void reportCallIn(boolean result, String callSource, String reason, Call call) {
         Map<String, String> params = newEventParams();
         String outResult = String.valueOf(result);
         params.put("result", outResult);
         params.put("source", "app_receiver");
         String currentTime = DeviceUtils.formatTimestamp(System.currentTimeMillis());
         params.put("current_time", currentTime);
-        params.put("call_source", gain);
-        params.put("reason", gemsPrice);
+        params.put("call_source", callSource);
+        params.put("reason", reason);
         // Call details are optional. Without a call, only the result, source, time and reason keys
         // are sent.
         if (call != null) {
@@ -1085,34 +1085,34 @@ public class EventTracker extends app.analytics.events.AnalyticsLogger {
         sendEvent("event_call_in", params);
     }
 
-    public static void reportReturnHuntingDataResult(String root, String bytes, String anchorJid) {
+    public static void reportReturnHuntingDataResult(String result, String reason, String anchorJid) {
         Map<String, String> params = newEventParams();
-        params.put("result", root);
-        params.put("reason", bytes);
+        params.put("result", result);
+        params.put("reason", reason);
         params.put("anchorJid", anchorJid);
         sendEvent("event_return_hunting_data_result", params);
     }
 
-    public static void reportFlashCallChangeResult(String result, String input, String targetJid, long level, String type, String abi) {
+    public static void reportFlashCallChangeResult(String result, String reason, String targetJid, long durationValue, String type, String payType) {
         Map<String, String> params = newEventParams();
         params.put("result", result);
-        params.put("reason", input);
+        params.put("reason", reason);
         params.put("target_jid", targetJid);
-        String duration = String.valueOf(level);
+        String duration = String.valueOf(durationValue);
         params.put("duration", duration);
         params.put("upgrade_type", type);
-        params.put("pay_type", abi);
+        params.put("pay_type", payType);
         sendEvent("event_matching_change_flash_call_result", params);
     }
 
-    public static void reportGroupMsgSendResult(boolean success, String root, String bytes, String scanner, String input) {
+    public static void reportGroupMsgSendResult(boolean success, String type, String giftId, String url, String message) {
         Map<String, String> params = newEventParams();
         String status = success ? "Success" : "Failure";
         params.put("result", status);
-        params.put("type", root);
-        params.put("gift_id", bytes);
-        params.put("url", scanner);
-        params.put("message", input);
+        params.put("type", type);
+        params.put("gift_id", giftId);
+        params.put("url", url);
+        params.put("message", message);
         sendEvent("event_groupmsg_item_page_send_result", params);
     }
 
@@ -1123,10 +1123,10 @@ public class EventTracker extends app.analytics.events.AnalyticsLogger {
         sendEvent("event_chatroom_gift_footer_show", params);
     }
 
-    public static void reportHuntingShowResult(String root, String jid, String anchorJid) {
+    public static void reportHuntingShowResult(String result, String reason, String anchorJid) {
         Map<String, String> params = newEventParams();
-        params.put("result", root);
-        params.put("reason", jid);
+        params.put("result", result);
+        params.put("reason", reason);
         params.put("anchorJid", anchorJid);
         sendEvent("event_hunting_show_result", params);
     }
@@ -1199,7 +1199,7 @@ public class EventTracker extends app.analytics.events.AnalyticsLogger {
         sendEvent("event_app_component_state", params);
     }
 
-    public static void reportMatchingProcessResult(boolean found, long matchTime, String targetJid, String matchType, String reason, boolean result, boolean is64bit, String state) {
+    public static void reportMatchingProcessResult(boolean found, long matchTime, String targetJid, String matchType, String reason, boolean isRobot, boolean isAlive, String state) {
         Map<String, String> params = newEventParams();
         String status = found ? "success" : "failed";
         params.put("result", status);
@@ -1211,9 +1211,9 @@ public class EventTracker extends app.analytics.events.AnalyticsLogger {
         params.put("is_goddess", isGoddess);
         params.put("match_type", matchType);
         params.put("reason", reason);
-        String robot = String.valueOf(result);
+        String robot = String.valueOf(isRobot);
         params.put("is_robot", robot);
-        String alive = String.valueOf(is64bit);
+        String alive = String.valueOf(isAlive);
         params.put("is_alive", alive);
         params.put("state", state);
         sendEvent("event_matching_process_result", params);
@@ -1367,8 +1367,8 @@ public class EventTracker extends app.analytics.events.AnalyticsLogger {
         return getInstance();
     }
 
-    public static void logCallBackResult(String root, boolean success, String input) {
-        reportCallBackResult(root, success, input);
+    public static void logCallBackResult(String anchorJid, boolean success, String reason) {
+        reportCallBackResult(anchorJid, success, reason);
     }
 
     public static void logSignInFailure(String channel, String reason) {
@@ -1379,12 +1379,12 @@ public class EventTracker extends app.analytics.events.AnalyticsLogger {
         reportCloudAnchorsResult(result);
     }
 
-    public static void logGroupMsgSendResult(boolean success, String root, String bytes, String scanner, String input) {
-        reportGroupMsgSendResult(success, root, bytes, scanner, input);
+    public static void logGroupMsgSendResult(boolean success, String type, String giftId, String url, String message) {
+        reportGroupMsgSendResult(success, type, giftId, url, message);
     }
 
-    public static void logProfileClick(String whenString, String rootString) {
-        reportProfileClick(whenString, rootString);
+    public static void logProfileClick(String targetJid, String type) {
+        reportProfileClick(targetJid, type);
     }
 
     public static Map<String, String> paramsFromBundle(Bundle bundle) {
@@ -1399,8 +1399,8 @@ public class EventTracker extends app.analytics.events.AnalyticsLogger {
         reportOtherPaymentVerify(result, errorDetail, reason, bundle);
     }
 
-    public static void logActivityEntranceClick(String param) {
-        reportActivityEntranceClick(param);
+    public static void logActivityEntranceClick(String source) {
+        reportActivityEntranceClick(source);
     }
 
     public static void logEditInfoSaveFailure(String type) {
@@ -1460,12 +1460,12 @@ public class EventTracker extends app.analytics.events.AnalyticsLogger {
         reportUnlockMessageResult(message, success, reason);
     }
 
-    public static void logReturnHuntingDataResult(String root, String bytes, String anchorJid) {
-        reportReturnHuntingDataResult(root, bytes, anchorJid);
+    public static void logReturnHuntingDataResult(String result, String reason, String anchorJid) {
+        reportReturnHuntingDataResult(result, reason, anchorJid);
     }
 
-    public static void logMatchingProcessResult(boolean found, long matchTime, String targetJid, String matchType, String reason, boolean result, boolean is64bit, String state) {
-        reportMatchingProcessResult(found, matchTime, targetJid, matchType, reason, result, is64bit, state);
+    public static void logMatchingProcessResult(boolean found, long matchTime, String targetJid, String matchType, String reason, boolean isRobot, boolean isAlive, String state) {
+        reportMatchingProcessResult(found, matchTime, targetJid, matchType, reason, isRobot, isAlive, state);
     }
 
     public static void logBillingVerify(Purchase result, VCProto.IABVerifyResponse verify, String source, String sku, String priceCurrencyCode, String jid, String screen, String campaignId, String extra) {
@@ -1492,8 +1492,8 @@ public class EventTracker extends app.analytics.events.AnalyticsLogger {
         reportVideoBlurStatus(starJid, shouldBlur);
     }
 
-    public static void logFogClearResult(String root, String jid, String anchorJid, int level) {
-        reportFogClearResult(root, jid, anchorJid, level);
+    public static void logFogClearResult(String result, String reason, String anchorJid, int duration) {
+        reportFogClearResult(result, reason, anchorJid, duration);
     }
 
     // More names callers use for reports above (and in AnalyticsLogger, which this class extends).
