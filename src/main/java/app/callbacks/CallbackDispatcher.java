@@ -403,7 +403,7 @@ public final class CallbackDispatcher implements Action, Continuation, ResultCon
                     ShareLinkMessage shareLinkMessage = (ShareLinkMessage)MessageUtils.toViewModel(event.message);
                     // Holds the result of isMessageNotifiable, which is passed on to
                     // showNotifyWithAvatar.
-                    boolean notEnabled = notifier.isMessageNotifiable(event.message);
+                    boolean notifiable = notifier.isMessageNotifiable(event.message);
                     // Nothing is shown while any thread is selected.
                     if (ChatComponents.getInstance().selectedThread != null) {
                         return false;
@@ -427,14 +427,14 @@ public final class CallbackDispatcher implements Action, Continuation, ResultCon
                     }
                     // A notification is built only when there is preview text and a profile is
                     // found for the thread.
-                    String name = MessageUtils.getPreviewText(shareLinkMessage);
-                    if (!TextUtils.isEmpty(name)) {
+                    String previewText = MessageUtils.getPreviewText(shareLinkMessage);
+                    if (!TextUtils.isEmpty(previewText)) {
                         UserProfile profile = app.live.call.callback.AppUtils.getThreadProfile(thread);
                         if (profile != null) {
                             String notifyCaller = profile.getJId();
-                            Map<String, String> eventMap = notifier.buildNotifyMap(profile.getName(), notifier.getActionType(shareLinkMessage), name);
+                            Map<String, String> eventMap = notifier.buildNotifyMap(profile.getName(), notifier.getActionType(shareLinkMessage), previewText);
                             ((HashMap<String, String>)eventMap).put("notify_caller", notifyCaller);
-                            notifier.showNotifyWithAvatar(eventMap, notEnabled);
+                            notifier.showNotifyWithAvatar(eventMap, notifiable);
                         }
                     }
                     return false;

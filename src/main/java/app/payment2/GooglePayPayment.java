@@ -223,13 +223,13 @@ public final class GooglePayPayment extends BasePaymentChannel  implements SkuCa
                 if (skuItem.getSkuDetail() != null) {
                     BillingFlowParams.Builder flowParamsBuilder = BillingFlowParams.newBuilder();
                     flowParamsBuilder.setSkuDetails(skuItem.getSkuDetail());
-                    BillingFlowParams purchaseParaBuilder1 = flowParamsBuilder.build();
-                    com.android.billingclient.api.BillingResult purchaseResult = this.billingHelper.billingClient.launchBillingFlow((Activity) context, purchaseParaBuilder1);
+                    BillingFlowParams flowParams = flowParamsBuilder.build();
+                    com.android.billingclient.api.BillingResult purchaseResult = this.billingHelper.billingClient.launchBillingFlow((Activity) context, flowParams);
                     this.billingHelper.notifyBillingResult(purchaseResult.getResponseCode());
                 } else {
-                    List skuList1 = new ArrayList();
-                    skuList1.add(skuItem.getProductId());
-                    List productIds = new ArrayList(skuList1);
+                    List requestedSkus = new ArrayList();
+                    requestedSkus.add(skuItem.getProductId());
+                    List productIds = new ArrayList(requestedSkus);
                     SkuDetailsParams purchaseParaBuilder = SkuDetailsParams.newBuilder().setType(productType).setSkusList(productIds).build();
                     this.billingHelper.billingClient.querySkuDetailsAsync(purchaseParaBuilder, new PurchaseFlowListener(this.billingHelper, context));
                 }
@@ -430,12 +430,12 @@ public final class GooglePayPayment extends BasePaymentChannel  implements SkuCa
 
                     Objects.requireNonNull(billingManager);
                     try {
-                        List skuList1 = new ArrayList(skuList);
+                        List skuListCopy = new ArrayList(skuList);
 
                         if (productType == null) {
                             throw new IllegalArgumentException("SKU type must be set");
                         }
-                        SkuDetailsParams skuParams = SkuDetailsParams.newBuilder().setType(productType).setSkusList(skuList1).build();
+                        SkuDetailsParams skuParams = SkuDetailsParams.newBuilder().setType(productType).setSkusList(skuListCopy).build();
                         billingManager.billingClient.querySkuDetailsAsync(skuParams, billingManager.skuDetailsListener);
                     } catch (IllegalArgumentException e) {
                         e.printStackTrace();
@@ -519,16 +519,16 @@ public final class GooglePayPayment extends BasePaymentChannel  implements SkuCa
 
     public static final class PriceComparator implements Comparator {
         @Override
-        public int compare(Object obj, Object obj2) {
-            return ((SkuItem) obj).getPriority() - ((SkuItem) obj2).getPriority();
+        public int compare(Object first, Object second) {
+            return ((SkuItem) first).getPriority() - ((SkuItem) second).getPriority();
         }
     }
 
     public static final class MonthsComparator implements Comparator {
 
         @Override
-        public int compare(Object obj, Object obj2) {
-            return ((SkuItem) obj).getMonths() - ((SkuItem) obj2).getMonths();
+        public int compare(Object first, Object second) {
+            return ((SkuItem) first).getMonths() - ((SkuItem) second).getMonths();
         }
     }
 

@@ -112,8 +112,8 @@ public class VideoEncoder extends MediaEncoder {
         if (codec == null) {
             // fall back to creating each matching encoder by its name
             HashSet<String> names = new HashSet<>();
-            int count1 = MediaCodecList.getCodecCount();
-            for (int i = 0; i < count1; i++) {
+            int codecCount = MediaCodecList.getCodecCount();
+            for (int i = 0; i < codecCount; i++) {
                 MediaCodecInfo info = MediaCodecList.getCodecInfoAt(i);
                 if (!info.isEncoder()) {
                     continue;
@@ -203,14 +203,14 @@ public class VideoEncoder extends MediaEncoder {
     public String errorMessage = "";
 
     public long lastPtsUs = -1;
-    public long lastNanoTime = -1;
+    public long lastTimeUs = -1;
 
     public Queue<Long> timestampQueue;
     public long lastPresentationUs = 0;
 
     /**
      * The first call yields 0. Later calls add the elapsed microseconds, so calls 33333 µs apart
-     * give 0, 33333, 66666. lastNanoTime holds microseconds, not nanoseconds.
+     * give 0, 33333, 66666. lastTimeUs holds the previous call's time in microseconds.
      */
     public synchronized void recordTimestamp() {
         long ns = System.nanoTime();
@@ -219,11 +219,11 @@ public class VideoEncoder extends MediaEncoder {
         if (lastPtsUs == -1) {
             pts = 0;
         } else {
-            pts = lastPtsUs + curUs - lastNanoTime;
+            pts = lastPtsUs + curUs - lastTimeUs;
         }
         timestampQueue.offer(pts);
         lastPtsUs = pts;
-        lastNanoTime = curUs;
+        lastTimeUs = curUs;
     }
 
     @Override

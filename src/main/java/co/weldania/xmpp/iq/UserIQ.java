@@ -35,46 +35,46 @@ public class UserIQ
     super("user-list", "vshow:user-list");
   }
   
-  public UserIQ(UserActionType paramUserActionType, String paramString)
+  public UserIQ(UserActionType actionType, String userIp)
   {
     super("user-list", "vshow:user-list");
-    action = paramUserActionType;
-    ip = paramString;
+    action = actionType;
+    ip = userIp;
   }
   
-  public UserIQ(UserActionType paramUserActionType, List<String> paramList, String paramString)
+  public UserIQ(UserActionType actionType, List<String> jidList, String userIp)
   {
     super("user-list", "vshow:user-list");
-    action = paramUserActionType;
-    jids = paramList;
-    ip = paramString;
+    action = actionType;
+    jids = jidList;
+    ip = userIp;
   }
   
-  public void addUserResultInfo(TextValue paramTextValue)
+  public void addUserResultInfo(TextValue resultInfo)
   {
-    userResultInfos.add(paramTextValue);
+    userResultInfos.add(resultInfo);
   }
   
   @Override
-  public IQ.IQChildElementXmlStringBuilder getIQChildElementBuilder(IQ.IQChildElementXmlStringBuilder paramIQChildElementXmlStringBuilder)
+  public IQ.IQChildElementXmlStringBuilder getIQChildElementBuilder(IQ.IQChildElementXmlStringBuilder xml)
   {
     // The action enum is written as its constant text, e.g. StatusChange. A null action or ip is
     // skipped.
-    paramIQChildElementXmlStringBuilder.optAttribute("action", action);
-    paramIQChildElementXmlStringBuilder.optAttribute("ip", ip);
-    paramIQChildElementXmlStringBuilder.rightAngleBracket();
-    List<String> localList = jids;
-    if ((localList != null) && (localList.size() > 0))
+    xml.optAttribute("action", action);
+    xml.optAttribute("ip", ip);
+    xml.rightAngleBracket();
+    List<String> jidList = jids;
+    if ((jidList != null) && (jidList.size() > 0))
     {
       // Each jid becomes an item child in list order, and optElement skips null entries.
-      for (String str : this.jids) {
-        paramIQChildElementXmlStringBuilder.optElement("item", str);
+      for (String jid : this.jids) {
+        xml.optElement("item", jid);
       }
     }
     if (!TextUtils.isEmpty(status)) {
-      paramIQChildElementXmlStringBuilder.optElement("status", status);
+      xml.optElement("status", status);
     }
-    return paramIQChildElementXmlStringBuilder;
+    return xml;
   }
   
   public String getStatus()
@@ -87,9 +87,9 @@ public class UserIQ
     return userResultInfos;
   }
   
-  public void setStatus(String paramString)
+  public void setStatus(String newStatus)
   {
-    status = paramString;
+    status = newStatus;
   }
   
   public static enum UserActionType

@@ -79,18 +79,18 @@ public class ApiProvider {
         Observable<T> observable = ApiClient.requestApi(apiName, new Function<String, Observable<T>>() {
             @Override
             public Observable<T> apply(String apiUrl) throws Exception {
-                String apiUrl2 = apiUrl;
+                String requestUrl = apiUrl;
                 if (track) {
-                    apiUrl2 = addUrlParams(apiUrl, "uuid", requestId);
+                    requestUrl = addUrlParams(apiUrl, "uuid", requestId);
                 }
                 MessageNano request = requestBuilder.buildRequest(apiName, requestParams);
-                return (Observable<T>) requestByName(apiName, apiUrl2, request);
+                return (Observable<T>) requestByName(apiName, requestUrl, request);
             }
         });
         return ImageBindingAdapter.subscribeWithFallback(observable, tag, new Consumer<T>() {
             @Override
             public void accept(T t) throws Exception {
-                String str = ApiProvider.TAG;
+                String logTag = ApiProvider.TAG;
                 if (t != null) {
                     t.toString();
                 }
@@ -123,7 +123,7 @@ public class ApiProvider {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                String str = ApiProvider.TAG;
+                String logTag = ApiProvider.TAG;
                 throwable.getMessage();
                 if (track) {
                     AnalyticsLogger.logRequestApiEnd(apiName, requestId, timeStamp, false);
@@ -556,9 +556,9 @@ public class ApiProvider {
                             @Override
                             public Observable<VCProto.CheckWorkInfoResponse> apply(String apiUrl)
                                     throws Exception {
-                                MessageNano request1 = requestBuilder
+                                MessageNano workInfoRequest = requestBuilder
                                         .buildRequest("check_work_info", request);
-                                return ApiRepository.getApi().requestWorkInfo(apiUrl, request1);
+                                return ApiRepository.getApi().requestWorkInfo(apiUrl, workInfoRequest);
                             }
                         });
         ImageBindingAdapter.subscribeWithScope(observable, requestTag, consumer);

@@ -177,12 +177,12 @@ public final class VideoPresent implements AccountListener {
             startPlaybackIfUnlocked();
             // The event fires only while the video is locked, meaning the title is empty.
             if (this.active && TextUtils.isEmpty(videoInfo.title) && !unlockEventSent) {
-                String str = "event_unlock_privatevideo_page_show";
+                String eventName = "event_unlock_privatevideo_page_show";
                 EventParams eventParams = (EventParams) EventTracker.newEventParams();
                 eventParams.put("star_jid", starJid);
                 eventParams.put("source", source);
                 eventParams.put("check_sum", videoInfo.url);
-                EventTracker.sendEvent(str, eventParams);
+                EventTracker.sendEvent(eventName, eventParams);
                 unlockEventSent = true;
             }
         } else {
@@ -191,14 +191,14 @@ public final class VideoPresent implements AccountListener {
     }
 
     public final void trackUnlockResult(String result, String type, String reason) {
-        String str = "event_unlock_private_video_paid_result";
+        String eventName = "event_unlock_private_video_paid_result";
         EventParams eventParams = (EventParams) EventTracker.newEventParams();
         eventParams.put("star_jid", starJid);
         eventParams.put("source", source);
         eventParams.put("type", type);
         eventParams.put("result", result);
         eventParams.put("reason", reason);
-        EventTracker.sendEvent(str, eventParams);
+        EventTracker.sendEvent(eventName, eventParams);
     }
 
     /**
@@ -239,12 +239,12 @@ public final class VideoPresent implements AccountListener {
         } else if (fragment.layout != null) {
             ViewAnimUtils.fadeVisibility(fragment.binding.layer, false);
         }
-        String title2 = videoInfo.title;
-        String path = title2;
-        if (!TextUtils.isEmpty(title2)) {
+        String videoTitle = videoInfo.title;
+        String path = videoTitle;
+        if (!TextUtils.isEmpty(videoTitle)) {
             try {
                 Context context = App.instance;
-                String findPath = context.getSharedPreferences("localVideo.sp", Context.MODE_PRIVATE).getString(title2, "");
+                String findPath = context.getSharedPreferences("localVideo.sp", Context.MODE_PRIVATE).getString(videoTitle, "");
                 if (!TextUtils.isEmpty(findPath) && new File(findPath).exists()) {
                     path = "file://" + findPath;
                 }

@@ -30,7 +30,7 @@ public class MatchIconView extends ConstraintLayout {
     private float x2;
 
     private int index;
-    private float z;
+    private float topZ;
     private final int[] avatars = new int[]{
             R.drawable.portrait_18,
             R.drawable.portrait_7,
@@ -92,7 +92,7 @@ public class MatchIconView extends ConstraintLayout {
                 if(theAlphaImage != null) {
                     // Raising z above every earlier value keeps the recycled image drawn over the
                     // other two.
-                    theAlphaImage.setZ(++z);
+                    theAlphaImage.setZ(++topZ);
                     theAlphaImage.setAlpha(1f);
                     theAlphaImage.setTranslationX(x2);
                     theAlphaImage.setImageResource(nextAvatar());
@@ -102,18 +102,18 @@ public class MatchIconView extends ConstraintLayout {
 
         images.addLast(theAlphaImage);
 
-        ImageView avatar2 = images.removeFirst();
-        avatar2.animate().translationX(0f).setInterpolator(interpolator).setDuration(avatarAnimDuration).setListener(null).start();
+        ImageView middleImage = images.removeFirst();
+        middleImage.animate().translationX(0f).setInterpolator(interpolator).setDuration(avatarAnimDuration).setListener(null).start();
 
-        images.addLast(avatar2);
+        images.addLast(middleImage);
 
-        ImageView avatar3 = images.removeFirst();
-        avatar3.animate().translationX(x1).setInterpolator(interpolator).setDuration(avatarAnimDuration).setListener(null).start();
+        ImageView lastImage = images.removeFirst();
+        lastImage.animate().translationX(x1).setInterpolator(interpolator).setDuration(avatarAnimDuration).setListener(null).start();
 
-        images.addLast(avatar3);
+        images.addLast(lastImage);
 
-        ImageView avatar1 = images.removeFirst();
-        images.addLast(avatar1);
+        ImageView fadedImage = images.removeFirst();
+        images.addLast(fadedImage);
 
         // Reposts itself. The 4100 ms period leaves room for the 600 ms animations to finish.
         handler.postDelayed(this::restartAvatarAnim, avatarAnimTotalDuration);
@@ -141,9 +141,9 @@ public class MatchIconView extends ConstraintLayout {
         binding.secondIcon.setTranslationX(x1);
         binding.thirdIcon.setTranslationX(x2);
 
-        // The z counter starts at the top image's elevation, so the first recycled image lands
+        // The topZ counter starts at the top image's elevation, so the first recycled image lands
         // above it.
-        z = binding.thirdIcon.getZ();
+        topZ = binding.thirdIcon.getZ();
 
         images = new LinkedList<>();
         images.add(binding.firstIcon);
