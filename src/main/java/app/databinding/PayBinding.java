@@ -36,8 +36,7 @@ public final class PayBinding extends ProgressTextBinding {
         // The superclass order is loading (3), pay (1), unlock (2), root (0). The root is passed
         // here and also cast again below.
         super(bindingComponent, root, (ProgressBar) bindings[3], (TextView) bindings[1], (TextView) bindings[2], (LinearLayout) bindings[0]);
-        LinearLayout linearLayout = (LinearLayout) bindings[0];
-        linearLayout.setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
         // Stores this instance on the root so it can be read back from the view.
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();

@@ -39,8 +39,7 @@ public final class RefreshBinding extends SwipeRefreshBindingBase {
         // The superclass order is Space (1), ProgressBar (3), EmptyView (4), SwipeRefreshLayout
         // (2). A wrong index here fails with ClassCastException when the binding is built.
         super(bindingComponent, root, (Space) bindings[1], (ProgressBar) bindings[3], (EmptyView) bindings[4], (SwipeRefreshLayout) bindings[2]);
-        FrameLayout frameLayout = (FrameLayout) bindings[0];
-        frameLayout.setTag(null);
+        ((FrameLayout) bindings[0]).setTag(null);
         // Stores this instance on the root so it can be read back from the view.
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();

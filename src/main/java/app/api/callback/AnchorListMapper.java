@@ -14,12 +14,10 @@ public final class AnchorListMapper implements Function {
 
     @Override
     public final Object apply(Object value) {
-        boolean flagValue = flag;
-        List list = items;
         VCProto.AnchorListNewResponse anchorListNewResponse = (VCProto.AnchorListNewResponse) value;
         // The flag and list fixed at construction go into every result, so all results share one
         // list reference.
-        return new AnchorGroupList(anchorListNewResponse, flagValue, list);
+        return new AnchorGroupList(anchorListNewResponse, flag, items);
     }
 
     public AnchorListMapper(boolean flagValue, List list) {

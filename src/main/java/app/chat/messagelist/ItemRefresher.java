@@ -16,8 +16,7 @@ public final class ItemRefresher implements Function {
 
     @Override
     public final Object apply(Object value) throws Exception {
-        List list;
-        list = (List) value;
+        List list = (List) value;
         MessageListFragment.prepareAll(list);
         return list;
     }

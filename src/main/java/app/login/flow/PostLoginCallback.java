@@ -59,9 +59,8 @@ public final class PostLoginCallback implements ApiCallback {
         }
         // An empty stored jid counts as a different account, so the reset also runs then. It
         // happens after success was already reported.
-        String str = this.jid;
         // A different account logged in: reset the stored ice-break and quick-reply data.
-        if (TextUtils.isEmpty(AppContext.loadReplyListInfo().jid) || !TextUtils.equals(AppContext.loadReplyListInfo().jid, str)) {
+        if (TextUtils.isEmpty(AppContext.loadReplyListInfo().jid) || !TextUtils.equals(AppContext.loadReplyListInfo().jid, this.jid)) {
             ReplyRateLimit replyRateLimit = new ReplyRateLimit();
             SharedPreferences.Editor iceBreakEditor = AppConfig.getInstance().prefs.edit();
             String iceBreakJson = new Gson().toJson(replyRateLimit);

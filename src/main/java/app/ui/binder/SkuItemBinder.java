@@ -138,16 +138,13 @@ public class SkuItemBinder extends BaseItemBinder<SkuItem, MessageSkuItemBinding
             // less.
             if (item.getRewardVipMonths() > 0 && item.getRewardVipMonths() < 1200) {
                 // n个月vip
-                String str = App.instance.getString(R.string.free_month_vip, item.getRewardVipMonths());
-                itemBinding.saveBest.setText(str);
+                itemBinding.saveBest.setText(App.instance.getString(R.string.free_month_vip, item.getRewardVipMonths()));
             } else if (item.getRewardVipMonths() >= 1200) {
                 // 终身vip
-                String str = App.instance.getString(R.string.free_lifetime_vip);
-                itemBinding.saveBest.setText(str);
+                itemBinding.saveBest.setText(App.instance.getString(R.string.free_lifetime_vip));
             } else {
                 // n天vip
-                String str = App.instance.getString(R.string.free_days_vip, item.getRewardVipDays());
-                itemBinding.saveBest.setText(str);
+                itemBinding.saveBest.setText(App.instance.getString(R.string.free_days_vip, item.getRewardVipDays()));
             }
         } else {
             itemBinding.saveBest.setVisibility(View.GONE);

@@ -29,11 +29,9 @@ public final class ProfileCallback implements ApiCallback {
             // With no binding, the view updates are skipped but the profile is still forwarded.
             if (abstractConnectingFragment.binding != null) {
                 abstractConnectingFragment.binding.setUserProfile(profile);
-                UserProfile targetUser = profile;
-                ImageLoader.loadAvatarImage(abstractConnectingFragment.binding.avatar, targetUser.getAvatarUrl());
-                AbstractConnectingFragment abstractConnectingFragment2 = this.owner;
+                ImageLoader.loadAvatarImage(abstractConnectingFragment.binding.avatar, profile.getAvatarUrl());
                 int age = TimeUtils.getAge(SessionManager.getInstance().getMainInfo().serverTime, profile.getBirthday());
-                TextView textView = abstractConnectingFragment2.binding.nicknameText;
+                TextView textView = this.owner.binding.nicknameText;
                 // nicknameText shows the age. An age of 0 is treated as unknown and hides it.
                 if (age == 0) {
                     textView.setVisibility(View.GONE);
