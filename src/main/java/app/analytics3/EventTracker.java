@@ -487,8 +487,8 @@ public class EventTracker extends app.analytics.events.AnalyticsLogger {
 
     public static void reportUpgradeDialogShow(boolean force, int code, String source, String reason) {
         Map<String, String> params = newEventParams();
-        String f = String.valueOf(force);
-        params.put("forceUpgrade", f);
+        String forceUpgrade = String.valueOf(force);
+        params.put("forceUpgrade", forceUpgrade);
         params.put("upgradeVersionCode", String.valueOf(code));
         params.put("source", source);
         params.put("type", reason);
@@ -769,25 +769,25 @@ public class EventTracker extends app.analytics.events.AnalyticsLogger {
     }
 
     public static int getUserBucket(Context context) {
-        String absoluteValue = DeviceUtils.getDeviceIdOrUuid(context);
+        String deviceId = DeviceUtils.getDeviceIdOrUuid(context);
 
-        if (TextUtils.isEmpty(absoluteValue)) {
-            absoluteValue =
+        if (TextUtils.isEmpty(deviceId)) {
+            deviceId =
                     Settings.System.getString(
                             context.getContentResolver(), "com.live.videochat.india.random_id");
-            if (TextUtils.isEmpty(absoluteValue)) {
+            if (TextUtils.isEmpty(deviceId)) {
                 // 130 random bits in base 32 give at most 26 digits, since each digit carries 5
                 // bits.
-                absoluteValue = new BigInteger(130, new SecureRandom()).toString(32);
+                deviceId = new BigInteger(130, new SecureRandom()).toString(32);
                 Settings.System.putString(
-                        context.getContentResolver(), "com.live.videochat.india.random_id", absoluteValue);
+                        context.getContentResolver(), "com.live.videochat.india.random_id", deviceId);
             }
         }
 
         // The bucket is the absolute string hash modulo 100. For example, "ab" hashes to 97*31+98
         // = 3105, giving bucket 5.
-        int i = Math.abs(absoluteValue.hashCode());
-        int bucket = i % 100;
+        int hash = Math.abs(deviceId.hashCode());
+        int bucket = hash % 100;
         return bucket;
     }
 
@@ -1116,9 +1116,9 @@ public class EventTracker extends app.analytics.events.AnalyticsLogger {
         sendEvent("event_groupmsg_item_page_send_result", params);
     }
 
-    public static void reportGiftFooterShow(boolean result) {
+    public static void reportGiftFooterShow(boolean isUser) {
         Map<String, String> params = newEventParams();
-        String userString = String.valueOf(result);
+        String userString = String.valueOf(isUser);
         params.put("is_user", userString);
         sendEvent("event_chatroom_gift_footer_show", params);
     }

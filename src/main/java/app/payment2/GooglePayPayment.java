@@ -186,10 +186,10 @@ public final class GooglePayPayment extends BasePaymentChannel  implements SkuCa
         if (this.billingHelper == null || !this.billingHelper.isReady()) {
             if (GiftHelper.isActivityAlive((Activity) context)) {
                 SingleViewBinding onebtnBinding = (SingleViewBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_learn_more, null, false);
-                AlertDialog.Builder valueOfResult = new AlertDialog.Builder(context);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
                 View view = onebtnBinding.getRoot();
-                valueOfResult.setView(view);
-                Dialog billingNotSupportDialog = valueOfResult.create();
+                dialogBuilder.setView(view);
+                Dialog billingNotSupportDialog = dialogBuilder.create();
                 Window window = billingNotSupportDialog.getWindow();
                 Objects.requireNonNull(window);
                 window.setBackgroundDrawableResource(android.R.color.transparent);
@@ -230,8 +230,8 @@ public final class GooglePayPayment extends BasePaymentChannel  implements SkuCa
                     List requestedSkus = new ArrayList();
                     requestedSkus.add(skuItem.getProductId());
                     List productIds = new ArrayList(requestedSkus);
-                    SkuDetailsParams purchaseParaBuilder = SkuDetailsParams.newBuilder().setType(productType).setSkusList(productIds).build();
-                    this.billingHelper.billingClient.querySkuDetailsAsync(purchaseParaBuilder, new PurchaseFlowListener(this.billingHelper, context));
+                    SkuDetailsParams skuDetailsParams = SkuDetailsParams.newBuilder().setType(productType).setSkusList(productIds).build();
+                    this.billingHelper.billingClient.querySkuDetailsAsync(skuDetailsParams, new PurchaseFlowListener(this.billingHelper, context));
                 }
             }
         } else if (skuItem.getType() == SkuType.SUBS) {
@@ -552,11 +552,11 @@ public final class GooglePayPayment extends BasePaymentChannel  implements SkuCa
                 GooglePayPayment.this.queryPurchaseHistory();
                 GooglePayPayment.queryInventory(GooglePayPayment.this, true);
             }
-            PaymentManager paymentResult = (PaymentManager) GooglePayPayment.this.paymentCallback;
-            EventSubject resultSubject = paymentResult.resultSubject;
+            PaymentManager paymentManager = (PaymentManager) GooglePayPayment.this.paymentCallback;
+            EventSubject resultSubject = paymentManager.resultSubject;
             // the result stream has already completed
             if (resultSubject.hasComplete()) {
-                paymentResult.dismissDialog();
+                paymentManager.dismissDialog();
                 return;
             }
 
@@ -564,9 +564,9 @@ public final class GooglePayPayment extends BasePaymentChannel  implements SkuCa
             result.state = 2;
             // The selected sku is attached only when setup succeeded.
             if (billingResult.isSuccess()) {
-                result.sku = paymentResult.selectedSku;
+                result.sku = paymentManager.selectedSku;
             }
-            paymentResult.resultSubject.onNext(result);
+            paymentManager.resultSubject.onNext(result);
         }
 
         @Override

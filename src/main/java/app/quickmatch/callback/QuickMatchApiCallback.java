@@ -36,10 +36,10 @@ public final class QuickMatchApiCallback implements ApiCallback {
     // Throws NullPointerException if the activity is null, before any response is stored.
     Objects.requireNonNull(this.activity);
     if (value != null) {
-      VCProto.AnchorInfo[] anchorInfoArr = value.anchorInfo;
+      VCProto.AnchorInfo[] anchors = value.anchorInfo;
       // Stores the response only when it has at least one anchor and status is not -1; otherwise
       // the previously stored response stays.
-      if (anchorInfoArr != null && anchorInfoArr.length > 0 && value.status != -1) {
+      if (anchors != null && anchors.length > 0 && value.status != -1) {
         this.activity.matchResponse = value;
       }
     }
