@@ -787,8 +787,7 @@ public class EventTracker extends app.analytics.events.AnalyticsLogger {
         // The bucket is the absolute string hash modulo 100. For example, "ab" hashes to 97*31+98
         // = 3105, giving bucket 5.
         int hash = Math.abs(deviceId.hashCode());
-        int bucket = hash % 100;
-        return bucket;
+        return hash % 100;
     }
 
     public static void reportFollowResult(String source, String targetJid, boolean success) {
