@@ -130,9 +130,9 @@ public class EventTracker extends app.analytics.events.AnalyticsLogger {
         sendEvent("event_payment_channel_load_result", params);
     }
 
-    public static void reportPaymentChannelShowFailed(String channelType, String errorDetail) {
+    public static void reportPaymentChannelShowFailed(String reason, String errorDetail) {
         Map<String, String> params = newEventParams();
-        params.put("reason", channelType);
+        params.put("reason", reason);
         params.put("error_detail", errorDetail);
         sendEvent("event_payment_channel_show_failed", params);
     }
@@ -160,13 +160,13 @@ public class EventTracker extends app.analytics.events.AnalyticsLogger {
         sendEvent("event_other_payment_purchase_verify", params);
     }
 
-    public static void reportPaymentCreateOrder(String result, Bundle bundle, String errorDetail, String keyBaseline) {
+    public static void reportPaymentCreateOrder(String result, Bundle bundle, String reason, String errorDetail) {
         Map<String, String> params = newEventParams();
         Map<String, String> bundleParams = bundleToParams(bundle);
         params.putAll(bundleParams);
         params.put("result", result);
-        params.put("reason", errorDetail);
-        params.put("error_detail", keyBaseline);
+        params.put("reason", reason);
+        params.put("error_detail", errorDetail);
         sendEvent("event_payment_create_order_result", params);
     }
 
@@ -206,17 +206,16 @@ public class EventTracker extends app.analytics.events.AnalyticsLogger {
     }
 
     /**
-     * Keys follow argument position: the second argument is logged as target_jid, likeNum as
-     * match_time, and extra as reason. anchorCard is dereferenced directly. The media and
-     * like-number parts are optional and are skipped when absent.
+     * anchorCard is dereferenced directly. The media and like-number parts are optional and are
+     * skipped when absent.
      */
-    public static void reportMatchingSuccess(boolean success, String reason, long likeNum, String extra, VCProto.AnchorCardInfoResponse anchorCard) {
+    public static void reportMatchingSuccess(boolean success, String targetJid, long matchTime, String reason, VCProto.AnchorCardInfoResponse anchorCard) {
         Map<String, String> params = newEventParams();
         String result = success ? "success" : "failed";
         params.put("result", result);
-        params.put("target_jid", reason);
-        params.put("match_time", String.valueOf(likeNum));
-        params.put("reason", extra);
+        params.put("target_jid", targetJid);
+        params.put("match_time", String.valueOf(matchTime));
+        params.put("reason", reason);
         VCProto.AnchorCardInfoMedia media = anchorCard.anchorCardInfoMedia;
         if (media != null) {
             params.put("video_url", media.url);
@@ -282,9 +281,9 @@ public class EventTracker extends app.analytics.events.AnalyticsLogger {
         sendEvent(eventName, params);
     }
 
-    public static void reportSuccessEvent(String eventName, String bundle) {
+    public static void reportSuccessEvent(String eventName, String data) {
         Map<String, String> params = newEventParams();
-        params.put("data", bundle);
+        params.put("data", data);
         params.put("result", "Success");
         sendEvent(eventName, params);
     }
@@ -307,10 +306,10 @@ public class EventTracker extends app.analytics.events.AnalyticsLogger {
         sendEvent("event_edit_information_save", params);
     }
 
-    public static void reportEditInformationFailed(String type) {
+    public static void reportEditInformationFailed(String reason) {
         Map<String, String> params = newEventParams();
         params.put("result", "Failure");
-        params.put("reason", type);
+        params.put("reason", reason);
         sendEvent("event_edit_information_save", params);
     }
 
@@ -383,13 +382,13 @@ public class EventTracker extends app.analytics.events.AnalyticsLogger {
         getInstance().sendEvent("event_spare_payment_launch", params);
     }
 
-    public static void reportSparePaymentShowResult(boolean success, String by, Bundle bundle, String backupChannel, boolean autoLaunch) {
+    public static void reportSparePaymentShowResult(boolean success, String reason, Bundle bundle, String backupChannel, boolean autoLaunch) {
         Map<String, String> params = newEventParams();
         Map<String, String> bundleParams = bundleToParams(bundle);
         params.putAll(bundleParams);
         String result = success ? "success" : "failed";
         params.put("result", result);
-        params.put("reason", by);
+        params.put("reason", reason);
         params.put("backup_channel", backupChannel);
         params.put("is_auto", String.valueOf(autoLaunch));
         getInstance().sendEvent("event_spare_payment_show_result", params);
@@ -405,10 +404,10 @@ public class EventTracker extends app.analytics.events.AnalyticsLogger {
         sendEvent("event_splash_request_auto_greet_result", params);
     }
 
-    public static void reportStarChooseGift(String giftId, long duration, String giftName, String from, String to, String source) {
+    public static void reportStarChooseGift(String giftId, long price, String giftName, String from, String to, String source) {
         Map<String, String> params = newEventParams();
         params.put("gift_id", giftId);
-        params.put("price", String.valueOf(duration));
+        params.put("price", String.valueOf(price));
         params.put("gift_name", giftName);
         params.put("from_jid", from);
         params.put("to_jid", to);
@@ -416,21 +415,20 @@ public class EventTracker extends app.analytics.events.AnalyticsLogger {
         sendEvent("event_star_choose_gift", params);
     }
 
-    public static void reportP2pCall(String result, boolean success, Call call, Presence anchorIdle, String source, String reason, String videoType, boolean isUpgrade) {
+    public static void reportP2pCall(String result, boolean success, Call call, Presence anchorIdle, String root, String source, String videoType, boolean isUpgrade) {
         Map<String, String> params = newEventParams();
         params.put("result", result);
         // A null call gives an empty target_jid and call_sid rather than an error.
         params.put("target_jid", call == null ? "" : call.getCallee());
         params.put("call_sid", call != null ? call.getSid() : "");
-        // has_terminate carries the success argument, and source and root take reason and source
-        // respectively.
+        // has_terminate carries the success argument.
         params.put("has_terminate", String.valueOf(success));
         // String.valueOf logs a null Presence as "null". This differs from toStatusString, which
         // gives "unknown".
         params.put("anchor_is_idle", String.valueOf(anchorIdle));
         params.put("current_time", DeviceUtils.formatTimestamp(System.currentTimeMillis()));
-        params.put("source", reason);
-        params.put("root", source);
+        params.put("source", source);
+        params.put("root", root);
         params.put("video_type", videoType);
         params.put("is_upgrade", String.valueOf(isUpgrade));
         sendEvent("event_p2p_call", params);
@@ -937,7 +935,7 @@ public class EventTracker extends app.analytics.events.AnalyticsLogger {
         params.put("result", result);
         params.put("reason", reason);
         params.put("anchorJid", anchorJid);
-        // A duration of 0 is logged as an empty duration rather than "0".
+        // A duration of 0 is logged as an empty string rather than "0".
         params.put("duration", duration == 0 ? "" : String.valueOf(duration));
         sendEvent("event_hunting_call_fog_clear_result", params);
     }
@@ -978,17 +976,17 @@ public class EventTracker extends app.analytics.events.AnalyticsLogger {
         sendEvent("event_billing_consume", params);
     }
 
-    public static void reportVideoChatConnectResult(long delay, String livekitId, String bundleId, boolean forceUpdated, String uid, String method) {
+    public static void reportVideoChatConnectResult(long delay, String targetJid, String matchType, boolean success, String reason, String payType) {
         Map<String, String> params = newEventParams();
         String connectTime = String.valueOf(delay);
         params.put("connect_time", connectTime);
-        params.put("target_jid", livekitId);
-        params.put("match_type", bundleId);
-        params.put("reason", uid);
-        params.put("pay_type", method);
+        params.put("target_jid", targetJid);
+        params.put("match_type", matchType);
+        params.put("reason", reason);
+        params.put("pay_type", payType);
         // This event reports "Success" or "failed". Result strings differ in case between events,
         // so each event keeps its own spelling.
-        String result = forceUpdated ? "Success" : "failed";
+        String result = success ? "Success" : "failed";
         params.put("result", result);
         sendEvent("event_matching_videochat_connect_result", params);
     }
@@ -1138,13 +1136,13 @@ public class EventTracker extends app.analytics.events.AnalyticsLogger {
         sendEvent("event_payment_choose_app_page_show", params);
     }
 
-    public static void reportFalseStoryReceive(String jid, String starJid, int type, String debugStoryId) {
+    public static void reportFalseStoryReceive(String targetJid, String storyId, int step, String reason) {
         Map<String, String> params = newEventParams();
         params.put("jid", SessionManager.getCurrentJid());
-        params.put("target_jid", jid);
-        params.put("story_id", starJid);
-        params.put("reason", debugStoryId);
-        String stepString = String.valueOf(type);
+        params.put("target_jid", targetJid);
+        params.put("story_id", storyId);
+        params.put("reason", reason);
+        String stepString = String.valueOf(step);
         params.put("step", stepString);
 
         // Without a loaded profile, country is the literal text "null", not an absent key.
@@ -1157,20 +1155,20 @@ public class EventTracker extends app.analytics.events.AnalyticsLogger {
         sendEvent("event_false_story_receive", params);
     }
 
-    public static void reportUnlockPrivateVideoPaid(String starJid, String debugStoryId, String type) {
+    public static void reportUnlockPrivateVideoPaid(String starJid, String source, String type) {
         Map<String, String> params = newEventParams();
         params.put("star_jid", starJid);
-        params.put("source", debugStoryId);
+        params.put("source", source);
         params.put("type", type);
         sendEvent("event_unlock_private_video_paid", params);
     }
 
-    public static void reportFalseStoryReply(String jid, String starJid, int type, String debugStoryId) {
+    public static void reportFalseStoryReply(String targetJid, String storyId, int step, String replyType) {
         Map<String, String> params = newEventParams();
         params.put("jid", SessionManager.getCurrentJid());
-        params.put("target_jid", jid);
-        params.put("story_id", starJid);
-        String stepString = String.valueOf(type);
+        params.put("target_jid", targetJid);
+        params.put("story_id", storyId);
+        String stepString = String.valueOf(step);
         params.put("step", stepString);
 
         // Same country fallback as reportFalseStoryReceive, so both events report the missing
@@ -1181,7 +1179,7 @@ public class EventTracker extends app.analytics.events.AnalyticsLogger {
             params.put("country", "null");
         }
 
-        params.put("reply_type", debugStoryId);
+        params.put("reply_type", replyType);
         sendEvent("event_false_story_reply", params);
     }
 
@@ -1225,12 +1223,12 @@ public class EventTracker extends app.analytics.events.AnalyticsLogger {
         sendEvent(eventName, params);
     }
 
-    public static void reportDirectLaunchPayment(String sku, Bundle bundle, String source) {
+    public static void reportDirectLaunchPayment(String sku, Bundle bundle, String reason) {
         Map<String, String> params = newEventParams();
         Map<String, String> bundleParams = bundleToParams(bundle);
         params.putAll(bundleParams);
         params.put("sku", sku);
-        params.put("reason", source);
+        params.put("reason", reason);
         sendEvent("event_direct_launch_payment", params);
     }
 
@@ -1342,8 +1340,8 @@ public class EventTracker extends app.analytics.events.AnalyticsLogger {
         reportFailureEvent(eventName, reason);
     }
 
-    public static void logResultSuccess(String eventName, String bundle) {
-        reportSuccessEvent(eventName, bundle);
+    public static void logResultSuccess(String eventName, String data) {
+        reportSuccessEvent(eventName, data);
     }
 
     public static void logUpgradeCancel(String source, String type, String code, String name) {
@@ -1418,8 +1416,8 @@ public class EventTracker extends app.analytics.events.AnalyticsLogger {
         return toAfKey(key);
     }
 
-    public static void logFalseStoryReceive(String jid, String starJid, int type, String debugStoryId) {
-        reportFalseStoryReceive(jid, starJid, type, debugStoryId);
+    public static void logFalseStoryReceive(String targetJid, String storyId, int step, String reason) {
+        reportFalseStoryReceive(targetJid, storyId, step, reason);
     }
 
     public static void logFacebookPurchase(double value, String currencyCode, Map<String, String> params) {
