@@ -83,7 +83,7 @@ public final class ChatInputBinding3 extends SmsLoginBinding {
     }
 
     @Override
-    public final boolean setVariable(int variableId, Object obj) {
+    public final boolean setVariable(int variableId, Object value) {
         return true;
     }
 

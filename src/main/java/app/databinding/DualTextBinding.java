@@ -12,9 +12,9 @@ public abstract class DualTextBinding extends ViewDataBinding {
 	/**
 	 * The first text view becomes the subtitle and the second the title.
 	 */
-	public DualTextBinding(Object obj, View view, TextView textView, TextView textView2) {
-		super(obj, view, 0);
-		this.subtitleText = textView;
-		this.titleText = textView2;
+	public DualTextBinding(Object bindingComponent, View root, TextView subtitleText, TextView titleText) {
+		super(bindingComponent, root, 0);
+		this.subtitleText = subtitleText;
+		this.titleText = titleText;
 	}
 }

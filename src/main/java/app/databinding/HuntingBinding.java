@@ -48,11 +48,11 @@ public final class HuntingBinding extends TextViewBinding {
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            boolean z = true;
+            boolean clean = true;
             if (dirtyFlags != 0) {
-                z = false;
+                clean = false;
             }
-            if (!z) {
+            if (!clean) {
                 return true;
             }
             return false;
@@ -69,7 +69,7 @@ public final class HuntingBinding extends TextViewBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

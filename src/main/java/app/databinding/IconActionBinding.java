@@ -19,8 +19,8 @@ public abstract class IconActionBinding extends ViewDataBinding {
     public final TextView actionView;
     public View.OnClickListener clickListener;
 
-    public IconActionBinding(Object obj, View view, TextView titleView, ImageView iconView, TextView actionView) {
-        super(obj, view, 0);
+    public IconActionBinding(Object bindingComponent, View root, TextView titleView, ImageView iconView, TextView actionView) {
+        super(bindingComponent, root, 0);
         this.titleView = titleView;
         this.iconView = iconView;
         this.actionView = actionView;

@@ -34,9 +34,9 @@ public final class ImageTextBinding3 extends ClickableFrameBinding {
         ImageView imageView = (ImageView) bindings[1];
         this.iconView = imageView;
         imageView.setTag(null);
-        TextView textView2 = (TextView) bindings[2];
-        this.textView = textView2;
-        textView2.setTag(null);
+        TextView titleText = (TextView) bindings[2];
+        this.textView = titleText;
+        titleText.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
     }
@@ -112,11 +112,11 @@ public final class ImageTextBinding3 extends ClickableFrameBinding {
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            boolean z = true;
+            boolean clean = true;
             if (this.dirtyFlags != 0) {
-                z = false;
+                clean = false;
             }
-            if (!z) {
+            if (!clean) {
                 return true;
             }
             return false;
@@ -134,7 +134,7 @@ public final class ImageTextBinding3 extends ClickableFrameBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

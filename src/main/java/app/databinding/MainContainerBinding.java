@@ -114,7 +114,7 @@ public final class MainContainerBinding extends ContentBinding {
         }
     }
 
-    private boolean onChangeFooterView(LayoutBillingProgressBinding LayoutBillingProgressBinding, int fieldId) {
+    private boolean onChangeFooterView(LayoutBillingProgressBinding footerBinding, int fieldId) {
         // Only fieldId 0, a change of the whole object, marks the footer dirty. Other field ids
         // are ignored.
         if (fieldId != 0) {
@@ -126,7 +126,7 @@ public final class MainContainerBinding extends ContentBinding {
         return true;
     }
 
-    private boolean onChangeHeaderView(BindingViewModel messageItemBinding, int fieldId) {
+    private boolean onChangeHeaderView(BindingViewModel headerBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -137,7 +137,7 @@ public final class MainContainerBinding extends ContentBinding {
     }
 
     @Override
-    public final boolean setVariable(int variableId, Object obj) {
+    public final boolean setVariable(int variableId, Object value) {
         // No variable is stored. The call reports success for any id.
         return true;
     }

@@ -74,13 +74,13 @@ public final class MatchBinding2 extends MatchBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int j) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so no field change is ever handled.
         return false;
     }
 
     @Override
-    public final boolean setVariable(int i, Object obj) {
+    public final boolean setVariable(int variableId, Object value) {
         // Every variable id is reported as handled, and the value is not kept.
         return true;
     }

@@ -54,11 +54,11 @@ public class MessageBinding extends ItemCardBinding {
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            boolean z = true;
+            boolean clean = true;
             if (dirtyFlags != 0) {
-                z = false;
+                clean = false;
             }
-            if (!z) {
+            if (!clean) {
                 return true;
             }
             return false;
@@ -75,7 +75,7 @@ public class MessageBinding extends ItemCardBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -56,21 +56,21 @@ public final class RankUserItemBinding extends UserCardBinding8 {
 
     @Override
     public final void executeBindings() {
-        int i;
+        int badgeVisibility;
         String nickName;
         String avatar;
-        long j;
+        long flags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         UserRankItem item = this.viewModel;
         boolean isVip = false;
-        String str = null;
+        String avatarUrl = null;
         // Mask 3 is bit 1 (setViewModel) or bit 2 (invalidateAll). A null item or null userCard
         // leaves isVip false and avatar and nickname null, so the badge is hidden and the name
         // cleared. The badge value is 0 (View.VISIBLE) or 8 (View.GONE).
-        if ((j & 3) != 0) {
+        if ((flags & 3) != 0) {
             VCProto.UserVCard user = item != null ? item.card : null;
             if (user != null) {
                 isVip = user.isVip;
@@ -80,23 +80,23 @@ public final class RankUserItemBinding extends UserCardBinding8 {
                 nickName = null;
                 avatar = null;
             }
-            if ((j & 3) != 0) {
+            if ((flags & 3) != 0) {
                 // Bits 4 and 8 record which isVip branch ran. They exist only in the local copy.
-                j = isVip ? j | 8 : j | 4;
+                flags = isVip ? flags | 8 : flags | 4;
             }
             // the VIP badge is shown only for VIP users
-            i = isVip ? 0 : 8;
-            str = avatar;
+            badgeVisibility = isVip ? 0 : 8;
+            avatarUrl = avatar;
         } else {
             nickName = null;
-            // With no dirty bit, i stays 0, but no view is touched because the apply block checks
-            // the same mask.
-            i = 0;
+            // With no dirty bit, badgeVisibility stays 0, but no view is touched because the apply
+            // block checks the same mask.
+            badgeVisibility = 0;
         }
-        if ((j & 3) != 0) {
+        if ((flags & 3) != 0) {
             // All three views update together, so any change rewrites avatar, badge and name.
-            ImageBindingAdapter.loadCircleImage(this.avatarImage, str);
-            this.badgeIcon.setVisibility(i);
+            ImageBindingAdapter.loadCircleImage(this.avatarImage, avatarUrl);
+            this.badgeIcon.setVisibility(badgeVisibility);
             TextBindingAdapter.setText(this.nameText, nickName);
         }
     }
@@ -131,12 +131,12 @@ public final class RankUserItemBinding extends UserCardBinding8 {
     }
 
     @Override
-    public final boolean setVariable(int variableId, Object obj) {
+    public final boolean setVariable(int variableId, Object value) {
         // Only id 44 is accepted. Other ids return false without touching state.
         if (44 != variableId) {
             return false;
         }
-        setViewModel((UserRankItem) obj);
+        setViewModel((UserRankItem) value);
         return true;
     }
 

@@ -23,12 +23,12 @@ public abstract class SkuItemBinding3 extends ViewDataBinding {
 	 * Arguments are positional: the three text views become title, subtitle and price in that
 	 * order.
 	 */
-	public SkuItemBinding3(Object obj, View view, SkuItemFlagView skuItemFlagView, LinearLayout horizontalTagView, TextView textView, TextView textView2, TextView textView3) {
-		super(obj, view, 0);
+	public SkuItemBinding3(Object bindingComponent, View root, SkuItemFlagView skuItemFlagView, LinearLayout horizontalTagView, TextView titleView, TextView subtitleView, TextView priceView) {
+		super(bindingComponent, root, 0);
 		this.skuFlagView = skuItemFlagView;
 		this.container = horizontalTagView;
-		this.titleView = textView;
-		this.subtitleView = textView2;
-		this.priceView = textView3;
+		this.titleView = titleView;
+		this.subtitleView = subtitleView;
+		this.priceView = priceView;
 	}
 }

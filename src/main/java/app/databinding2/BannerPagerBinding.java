@@ -17,8 +17,8 @@ public abstract class BannerPagerBinding extends ViewDataBinding {
     public final CircleIndicator indicator;
     public final RtlViewPager pager;
 
-    public BannerPagerBinding(Object obj, View view, int i, CircleIndicator indicator, RtlViewPager pager) {
-        super(obj, view, i);
+    public BannerPagerBinding(Object bindingComponent, View root, int localFieldCount, CircleIndicator indicator, RtlViewPager pager) {
+        super(bindingComponent, root, localFieldCount);
         this.indicator = indicator;
         this.pager = pager;
     }

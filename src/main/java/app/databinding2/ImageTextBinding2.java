@@ -13,9 +13,9 @@ public abstract class ImageTextBinding2 extends ViewDataBinding {
     public final ImageView iconView;
     public final TextView labelText;
 
-    public ImageTextBinding2(Object obj, View view, int i, ImageView imageView, TextView textView) {
-        super(obj, view, i);
-        this.iconView = imageView;
-        this.labelText = textView;
+    public ImageTextBinding2(Object bindingComponent, View root, int localFieldCount, ImageView iconView, TextView labelText) {
+        super(bindingComponent, root, localFieldCount);
+        this.iconView = iconView;
+        this.labelText = labelText;
     }
 }

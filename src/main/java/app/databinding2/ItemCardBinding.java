@@ -54,28 +54,28 @@ public abstract class ItemCardBinding extends ViewDataBinding {
     public final TextView timeText;           // tv_type
     public final TextView statusText;         // video_state
 
-    public ItemCardBinding(Object obj, View view, int i, FrameLayout frameLayout, RoundedImageView roundedImageView, TextView textView, LinearLayout linearLayout, RoundedImageView roundedImageView2, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, ImageView imageView) {
-        super(obj, view, i);
-        this.frameContainer = frameLayout;
-        this.firstRoundedImage = roundedImageView;
-        this.firstText = textView;
-        this.linearContainer = linearLayout;
-        this.secondRoundedImage = roundedImageView2;
-        this.secondText = textView2;
-        this.thirdText = textView3;
-        this.fourthText = textView4;
-        this.fifthText = textView5;
-        this.sixthText = textView6;
+    public ItemCardBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout frameContainer, RoundedImageView firstRoundedImage, TextView firstText, LinearLayout linearContainer, RoundedImageView secondRoundedImage, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText, TextView sixthText, ImageView imageView) {
+        super(bindingComponent, root, localFieldCount);
+        this.frameContainer = frameContainer;
+        this.firstRoundedImage = firstRoundedImage;
+        this.firstText = firstText;
+        this.linearContainer = linearContainer;
+        this.secondRoundedImage = secondRoundedImage;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+        this.fourthText = fourthText;
+        this.fifthText = fifthText;
+        this.sixthText = sixthText;
         this.imageView = imageView;
         this.badgeImage = imageView;
-        this.coverImage = roundedImageView2;
-        this.countText = textView5;
-        this.nameText = textView;
-        this.frameLayout = frameLayout;
-        this.infoLayout = linearLayout;
-        this.statusDot = roundedImageView;
-        this.titleText = textView2;
-        this.timeText = textView4;
-        this.statusText = textView6;
+        this.coverImage = secondRoundedImage;
+        this.countText = fifthText;
+        this.nameText = firstText;
+        this.frameLayout = frameContainer;
+        this.infoLayout = linearContainer;
+        this.statusDot = firstRoundedImage;
+        this.titleText = secondText;
+        this.timeText = fourthText;
+        this.statusText = sixthText;
     }
 }

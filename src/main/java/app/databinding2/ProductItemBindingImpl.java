@@ -32,7 +32,7 @@ public class ProductItemBindingImpl extends ProductItemBinding2 implements Index
     public final TextView countText;
     public final View.OnClickListener buyClickListener;
     public final View.OnClickListener itemClickListener;
-    public final ImageView iconImage2;
+    public final ImageView coinIconImage;
 
     static {
         viewIdMap.put(R.id.shimmer, 4);
@@ -46,13 +46,13 @@ public class ProductItemBindingImpl extends ProductItemBinding2 implements Index
 
     private ProductItemBindingImpl(DataBindingComponent component, View root, Object[] bindedViews) {
         // Slot 5 (price_shadow) becomes iconImage and slot 4 (shimmer) becomes frameLayout. The
-        // inherited priceText is slot 3, while slot 1 is kept separately as iconImage2.
+        // inherited priceText is slot 3, while slot 1 is kept separately as coinIconImage.
         super(component, root, 0, (ImageView) bindedViews[5], (FrameLayout) bindedViews[4], (TextView) bindedViews[3]);
         this.dirtyFlags = -1L;
         this.cardView = (CardView) bindedViews[0];
         this.cardView.setTag(null);
-        this.iconImage2 = (ImageView) bindedViews[1];
-        this.iconImage2.setTag(null);
+        this.coinIconImage = (ImageView) bindedViews[1];
+        this.coinIconImage.setTag(null);
         this.countText = (TextView) bindedViews[2];
         this.countText.setTag(null);
         this.priceText.setTag(null);
@@ -95,23 +95,23 @@ public class ProductItemBindingImpl extends ProductItemBinding2 implements Index
 
     @Override
     public void executeBindings() {
-        long j;
+        long flags;
         String price;
         String currency;
         int count;
-        String formatPrice;
-        String str;
+        String amount;
+        String currencyCode;
         int res;
         // Flags are read and cleared under the lock. A setter that runs during this pass sets its
         // bit after the clear, so the bit survives for the next pass.
         synchronized (this) {
-            j = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         VCProto.FTProduct product = this.product;
         VCProto.IabSku skuInfo = null;
         // Dirty bits: 1 = presenter, 2 = product, 4 = full rebind.
-        if ((j & 6) != 0) {
+        if ((flags & 6) != 0) {
             // A null product leaves price and currency null and both count and icon level at 0, so
             // the count text shows "0".
             if (product != null) {
@@ -126,34 +126,34 @@ public class ProductItemBindingImpl extends ProductItemBinding2 implements Index
                 int level = skuInfo.priority;
                 count = skuInfo.counts;
                 int res2 = level;
-                formatPrice = price;
-                str = currency;
+                amount = price;
+                currencyCode = currency;
                 res = res2;
             } else {
                 res = 0;
                 count = 0;
-                formatPrice = price;
-                str = currency;
+                amount = price;
+                currencyCode = currency;
             }
         } else {
             res = 0;
             count = 0;
-            formatPrice = null;
-            str = null;
+            amount = null;
+            currencyCode = null;
         }
         // Mask 6 = product (2) | full rebind (4). A presenter-only change (flags 1) skips every
         // view update, because the listeners read presenter at click time.
-        String formatPrice2 = (j & 6) != 0 ? AppUtils.formatPrice(str, formatPrice) : null;
-        if ((j & 4) != 0) {
+        String formattedPrice = (flags & 6) != 0 ? AppUtils.formatPrice(currencyCode, amount) : null;
+        if ((flags & 4) != 0) {
             // The listeners are final and look up presenter when clicked, so they only need
             // attaching on a full rebind.
             this.cardView.setOnClickListener(this.itemClickListener);
             this.priceText.setOnClickListener(this.buyClickListener);
         }
-        if ((j & 6) != 0) {
-            this.iconImage2.setImageResource(AppUtils.getCoinIconRes(res));
+        if ((flags & 6) != 0) {
+            this.coinIconImage.setImageResource(AppUtils.getCoinIconRes(res));
             TextBindingAdapter.setText(this.countText, String.valueOf(count));
-            TextBindingAdapter.setText(this.priceText, formatPrice2);
+            TextBindingAdapter.setText(this.priceText, formattedPrice);
         }
     }
 
@@ -184,25 +184,25 @@ public class ProductItemBindingImpl extends ProductItemBinding2 implements Index
     }
 
     @Override
-    public final void onItemClick(int i, View view) {
+    public final void onItemClick(int listenerId, View view) {
         FTProductsActivity.ProductItemBinder productPresenter;
-        if (i != 1) {
-            if (i == 2 && (productPresenter = this.presenter) != null) {
+        if (listenerId != 1) {
+            if (listenerId == 2 && (productPresenter = this.presenter) != null) {
                 OnItemClickListener<VCProto.FTProduct> onItemClickListener = productPresenter.productClickListener;
                 if (onItemClickListener != null) {
                     onItemClickListener.onItemClick(this.product);
                 }
             }
         } else if (this.presenter != null) {
-            OnItemClickListener<VCProto.FTProduct> onItemClickListener2 = this.presenter.productClickListener;
-            if (onItemClickListener2 != null) {
-                onItemClickListener2.onItemClick(this.product);
+            OnItemClickListener<VCProto.FTProduct> onItemClickListener = this.presenter.productClickListener;
+            if (onItemClickListener != null) {
+                onItemClickListener.onItemClick(this.product);
             }
         }
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

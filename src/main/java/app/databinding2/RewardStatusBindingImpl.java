@@ -107,7 +107,7 @@ public class RewardStatusBindingImpl extends RewardStatusBinding {
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -78,16 +78,16 @@ public class SettingBinding extends SettingBaseBinding {
 
     @Override
     public boolean setVariable(int variableId, Object object) {
-        boolean z;
-        z = false;
+        boolean handled;
+        handled = false;
         switch (variableId) {
             // Id 17 is the activity. Other ids return false and leave the state unchanged.
             case 17:
                 setActivity((SettingActivity) object);
-                z = true;
+                handled = true;
                 break;
         }
-        return z;
+        return handled;
     }
 
     @Override
