@@ -832,8 +832,8 @@ public final class SessionManager implements AppConfig.ConfigChangeCallback {
 
     public static final class IgnoreErrorConsumer implements Consumer {
         @Override
-        public final void accept(Object obj) throws Exception {
-            Throwable error = (Throwable) obj;
+        public final void accept(Object value) throws Exception {
+            Throwable error = (Throwable) value;
         }
     }
 

@@ -593,11 +593,11 @@ public final class MultiCallback implements PlayerEvents, ViewHolderRegistry, On
     public Task then(Object result) {
         ConfigSources configSources = (ConfigSources) target;
         Void unused = (Void) result;
-        Task<SyncResult> task = configSources.source1.getTask();
-        Task<SyncResult> task2 = configSources.source2.getTask();
+        Task<SyncResult> firstTask = configSources.source1.getTask();
+        Task<SyncResult> secondTask = configSources.source2.getTask();
         // whenAllComplete finishes even if one task fails, so the continuation receives both tasks
         // and must check each result itself.
-        return Tasks.whenAllComplete(task, task2).continueWithTask(configSources.executor, new TaskPairContinuation(configSources, task, task2));
+        return Tasks.whenAllComplete(firstTask, secondTask).continueWithTask(configSources.executor, new TaskPairContinuation(configSources, firstTask, secondTask));
     }
 
     // Reads the advertising id via reflection and stores it when it changed.

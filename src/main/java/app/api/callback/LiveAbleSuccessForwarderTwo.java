@@ -17,8 +17,8 @@ public final class LiveAbleSuccessForwarderTwo implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        VCProto.LiveAbleResponse liveAbleResponse = (VCProto.LiveAbleResponse) obj;
+    public final void accept(Object value) {
+        VCProto.LiveAbleResponse liveAbleResponse = (VCProto.LiveAbleResponse) value;
         if (callback != null) {
             callback.onSuccess(liveAbleResponse);
         }

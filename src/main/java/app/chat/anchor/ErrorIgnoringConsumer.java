@@ -11,7 +11,7 @@ public class ErrorIgnoringConsumer implements Consumer {
 
     // The error is received and ignored.
     @Override
-    public void accept(Object obj) throws Exception {
-        Throwable th = (Throwable) obj;
+    public void accept(Object value) throws Exception {
+        Throwable error = (Throwable) value;
     }
 }

@@ -15,9 +15,9 @@ public final class ItemPreparer implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) throws Exception {
+    public final Object apply(Object value) throws Exception {
         List list;
-        list = (List) obj;
+        list = (List) value;
         AbstractConversationListFragment.prepareItems(list);
         return list;
     }

@@ -10,19 +10,19 @@ public class UpdateUrlCallback implements ApiCallback {
     public final String token;
     public final AnchorStatusManager manager;
 
-    public UpdateUrlCallback(AnchorStatusManager anchorStatusManager, String str) {
+    public UpdateUrlCallback(AnchorStatusManager anchorStatusManager, String token) {
         this.manager = anchorStatusManager;
-        this.token = str;
+        this.token = token;
     }
 
     @Override
-    public void onSuccess(Object obj) {
-        String str = (String) obj;
-        AnchorStatusManager.openWebSocket(this.manager, str, this.token);
+    public void onSuccess(Object result) {
+        String url = (String) result;
+        AnchorStatusManager.openWebSocket(this.manager, url, this.token);
     }
 
     @Override
-    public void onFail(String str) {
+    public void onFail(String reason) {
         AnchorStatusManager anchorStatusManager = this.manager;
         anchorStatusManager.isRequestingToken = false;
         anchorStatusManager.scheduleRetry();

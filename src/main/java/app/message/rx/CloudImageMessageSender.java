@@ -32,8 +32,8 @@ public final class CloudImageMessageSender implements Function {
     }
 
     @Override
-    public Object apply(Object obj) throws Exception {
-        Thread thread = (Thread)(obj);
+    public Object apply(Object value) throws Exception {
+        Thread thread = (Thread)(value);
         Observable observable;
         // A null or empty caption sends a plain image; any caption turns it into a gift demand
         // with its description from resources.

@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
  */
 public final class StringNoOpConsumer implements Consumer {
     @Override
-    public void accept(Object obj) throws Exception {
-        String str = (String)(obj);
+    public void accept(Object value) throws Exception {
+        String text = (String)(value);
     }
 }

@@ -12,10 +12,10 @@ public final class ThrowableLogConsumer implements Consumer {
     }
 
     @Override
-    public void accept(Object obj) throws Exception {
-        Throwable th = (Throwable)(obj);
-        if (th != null) {
-            String message = th.getLocalizedMessage();
+    public void accept(Object value) throws Exception {
+        Throwable error = (Throwable)(value);
+        if (error != null) {
+            String message = error.getLocalizedMessage();
         }
     }
 }

@@ -12,7 +12,7 @@ public final class UpdateUserFunction implements Function {
     public static final UpdateUserFunction INSTANCE = new UpdateUserFunction();
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object value) {
         return ApiHelper.updateUser();
     }
 

@@ -12,8 +12,8 @@ public final class RechargePrizeCallback implements functions.ResultConsumer {
     }
 
     @Override
-    public final void accept(Object obj) throws Exception {
-        VCProto.RechargePrizeResponse rechargePrizeResponse = (VCProto.RechargePrizeResponse) obj;
+    public final void accept(Object value) throws Exception {
+        VCProto.RechargePrizeResponse rechargePrizeResponse = (VCProto.RechargePrizeResponse) value;
         Objects.toString(rechargePrizeResponse);
         RechargePrizeViewModel rechargePrizeViewModel = this.viewModel;
         // Only a non-null response with status 1 is passed on; any other status, or a null
