@@ -17,12 +17,12 @@ public final class FollowCallback implements ApiCallback {
     public final String displayName;
     public final String sourceTag;
 
-    public FollowCallback(MatchModeViewModel vm, boolean f, String j, String d, String tag) {
-        this.viewModel = vm;
-        this.follow = f;
-        this.jid = j;
-        this.displayName = d;
-        this.sourceTag = tag;
+    public FollowCallback(MatchModeViewModel viewModel, boolean follow, String jid, String displayName, String sourceTag) {
+        this.viewModel = viewModel;
+        this.follow = follow;
+        this.jid = jid;
+        this.displayName = displayName;
+        this.sourceTag = sourceTag;
     }
 
     @Override

@@ -35,9 +35,9 @@ public final class ImageHelper {
         public float aspectRatio;
         public File file;
 
-        public ImageInfo(File file, float f) {
+        public ImageInfo(File file, float aspectRatio) {
             this.file = file;
-            aspectRatio = f;
+            this.aspectRatio = aspectRatio;
         }
     }
 
@@ -56,17 +56,17 @@ public final class ImageHelper {
         // the width.
         sb.append("1:");
         sb.append(imageInfo.aspectRatio);
-        String sb2 = sb.toString();
+        String ratio = sb.toString();
         ConstraintSet constraintSet = new ConstraintSet();
         // Cloned from the live layout so the other constraints are kept when applied back.
         constraintSet.clone(constraintLayout);
-        constraintSet.getConstraint(targetId).layout.dimensionRatio = sb2;
+        constraintSet.getConstraint(targetId).layout.dimensionRatio = ratio;
         constraintSet.applyTo(constraintLayout);
     }
 
     @SuppressLint({"CheckResult"})
-    public static void subscribeData(final RxAppCompatActivity rxAppCompatActivity, String str, IconLoader.IconLoadCallback<ImageInfo> cb) {
-        RxActionDispatcher rxActionDispatcher = new RxActionDispatcher(rxAppCompatActivity, str, 1);
+    public static void subscribeData(final RxAppCompatActivity rxAppCompatActivity, String url, IconLoader.IconLoadCallback<ImageInfo> cb) {
+        RxActionDispatcher rxActionDispatcher = new RxActionDispatcher(rxAppCompatActivity, url, 1);
         io.reactivex.Observable valueSource = io.reactivex.Observable.create(rxActionDispatcher);
         // Bounds are decoded on the IO scheduler and results delivered on the main thread.
         io.reactivex.Observable pipeline = valueSource.map(ResultTransformer.BITMAP_SIZE).subscribeOn(SchedulerHolder.IO).observeOn(SchedulerProvider.main());

@@ -7,5 +7,5 @@ public interface ResultCallback<T> {
 
   void onSuccess(T t);
 
-  void onFailure(Throwable th);
+  void onFailure(Throwable error);
 }

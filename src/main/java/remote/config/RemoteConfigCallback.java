@@ -12,10 +12,10 @@ public final class RemoteConfigCallback implements ResultCallback {
     public final RemoteConfigManager config;
 
     @Override
-    public final void onSuccess(Object o) {
+    public final void onSuccess(Object result) {
         // A null response throws before anything is saved, so the stored config is never replaced
         // by null.
-        ApiConfig response = (ApiConfig) o;
+        ApiConfig response = (ApiConfig) result;
         AppConfig appConfig = AppConfig.getInstance();
         Objects.requireNonNull(response);
         Gson gson = new Gson();
@@ -25,7 +25,7 @@ public final class RemoteConfigCallback implements ResultCallback {
     }
 
     @Override
-    public final void onFailure(Throwable th) {
+    public final void onFailure(Throwable error) {
     }
 
     public RemoteConfigCallback(RemoteConfigManager remoteConfigManager) {

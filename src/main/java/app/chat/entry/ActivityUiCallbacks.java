@@ -66,22 +66,22 @@ public final class ActivityUiCallbacks implements WebPagerCallback {
     }
 
     @Override // app.analytics.WebPagerCallback
-    public final void jumpMessage(String str) {
+    public final void jumpMessage(String jid) {
         if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
             Activity activity = this.activity;
-            // Kind 0 of ActivityNavigator opens the chat screen for str.
-            activity.runOnUiThread(new ActivityNavigator(str, activity, 0));
+            // Kind 0 of ActivityNavigator opens the chat screen for jid.
+            activity.runOnUiThread(new ActivityNavigator(jid, activity, 0));
         }
     }
 
     @Override // app.analytics.WebPagerCallback
-    public final void jumpPersonDetail(String str) {
+    public final void jumpPersonDetail(String jid) {
         if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
             Activity activity = this.activity;
             activity.runOnUiThread(() -> {
                 // The click is logged as "details" before the profile opens.
-                EventTracker.logProfileClick(str, "details");
-                UserDetailActivity.startWithJid(activity, str, "activity_page", "activity_list");
+                EventTracker.logProfileClick(jid, "details");
+                UserDetailActivity.startWithJid(activity, jid, "activity_page", "activity_list");
             });
         }
     }
@@ -95,13 +95,13 @@ public final class ActivityUiCallbacks implements WebPagerCallback {
     }
 
     @Override // app.analytics.WebPagerCallback
-    public final void enterEventDetails(String str) {
+    public final void enterEventDetails(String url) {
         if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
             Activity activity = this.activity;
             activity.runOnUiThread(() -> {
                 try {
                     // Loads the new url into the same web view; a failure releases the page.
-                    owner.loadUrl(str, binding.webView);
+                    owner.loadUrl(url, binding.webView);
                 } catch (Exception e) {
                     e.printStackTrace();
                     owner.release();

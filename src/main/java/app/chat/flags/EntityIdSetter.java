@@ -4,5 +4,5 @@ package app.chat.flags;
  * Anything that accepts an entity ID as a plain string.
  */
 public interface EntityIdSetter {
-    void setEntityID(String str);
+    void setEntityID(String entityId);
 }

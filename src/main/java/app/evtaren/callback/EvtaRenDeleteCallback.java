@@ -8,16 +8,16 @@ public final class EvtaRenDeleteCallback implements ApiCallback {
   public final EvtaRenViewModel viewModel;
 
   @Override
-  public final void onFail(String str) {
+  public final void onFail(String reason) {
     // Failure sends null, so observers of deleteResult must treat null as a failed delete.
     this.viewModel.deleteResult.setValue(null);
   }
 
   @Override
-  public final void onSuccess(Object obj) {
-    VCProto.EvtaRenDeleteResponse value = (VCProto.EvtaRenDeleteResponse) obj;
+  public final void onSuccess(Object result) {
+    VCProto.EvtaRenDeleteResponse response = (VCProto.EvtaRenDeleteResponse) result;
     // Success forwards the response itself.
-    this.viewModel.deleteResult.setValue(value);
+    this.viewModel.deleteResult.setValue(response);
   }
 
   public EvtaRenDeleteCallback(EvtaRenViewModel evtaRenViewModel) {

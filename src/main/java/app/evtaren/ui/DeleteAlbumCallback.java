@@ -14,7 +14,7 @@ public class DeleteAlbumCallback implements ApiCallback<VCProto.EvtaRenDeleteRes
     }
 
     @Override // com.live.videochat.module.api.ApiCallback
-    public void onFail(String str) {
+    public void onFail(String reason) {
         // Failure carries no response, so observers must null-check before reading it.
         this.owner.deleteResult.setValue(null);
     }

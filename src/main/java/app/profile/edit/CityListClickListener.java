@@ -13,18 +13,18 @@ public class CityListClickListener implements View.OnClickListener {
     public final String[] cities;
     public final String country;
 
-    public CityListClickListener(SelectCitiesActivity.CityEntryHolder cityEntryHolder, String[] strArr, String str) {
+    public CityListClickListener(SelectCitiesActivity.CityEntryHolder cityEntryHolder, String[] cities, String country) {
         this.holder = cityEntryHolder;
-        this.cities = strArr;
-        this.country = str;
+        this.cities = cities;
+        this.country = country;
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        String[] strArr = this.cities;
+        String[] cityNames = this.cities;
         // An empty array also takes the else branch and opens the picker.
-        if (strArr.length == 1) {
-            SelectCitiesActivity.addCityTo(this.holder.activity, strArr[0]);
+        if (cityNames.length == 1) {
+            SelectCitiesActivity.addCityTo(this.holder.activity, cityNames[0]);
         } else {
             // Request code 0 identifies this picker's result.
             SelectCityActivity.start(this.holder.activity, 0, this.country);

@@ -45,85 +45,85 @@ public class GiftResourceManager {
 
     static {
         new VCProto.VPBProp();
-        VCProto.VPBProp vPBProp = new VCProto.VPBProp();
+        VCProto.VPBProp star = new VCProto.VPBProp();
         // For presets, iconUrl and animateUrl are plain file names. resolvePath maps them into the
         // download directory, and preloadAll matches them against the file names under the
         // prefabs_gift assets.
-        vPBProp.id = "g_1001000002";
-        vPBProp.iconUrl = "Star.png";
-        vPBProp.animateUrl = "Star.webp";
-        propsById.put(vPBProp.id, vPBProp);
+        star.id = "g_1001000002";
+        star.iconUrl = "Star.png";
+        star.animateUrl = "Star.webp";
+        propsById.put(star.id, star);
 
-        VCProto.VPBProp vPBProp2 = new VCProto.VPBProp();
-        vPBProp2.id = "g_1001000003";
-        vPBProp2.iconUrl = "Love.png";
-        vPBProp2.animateUrl = "Love.webp";
-        propsById.put(vPBProp2.id, vPBProp2);
+        VCProto.VPBProp love = new VCProto.VPBProp();
+        love.id = "g_1001000003";
+        love.iconUrl = "Love.png";
+        love.animateUrl = "Love.webp";
+        propsById.put(love.id, love);
 
-        VCProto.VPBProp vPBProp3 = new VCProto.VPBProp();
-        vPBProp3.id = "g_1001000006";
-        vPBProp3.iconUrl = "Yacht.png";
-        vPBProp3.animateUrl = "Yacht.webp";
-        propsById.put(vPBProp3.id, vPBProp3);
+        VCProto.VPBProp yacht = new VCProto.VPBProp();
+        yacht.id = "g_1001000006";
+        yacht.iconUrl = "Yacht.png";
+        yacht.animateUrl = "Yacht.webp";
+        propsById.put(yacht.id, yacht);
 
-        VCProto.VPBProp vPBProp4 = new VCProto.VPBProp();
-        vPBProp4.id = "g_1001000007";
-        vPBProp4.iconUrl = "Castle.png";
-        vPBProp4.animateUrl = "Castle.webp";
-        propsById.put(vPBProp4.id, vPBProp4);
+        VCProto.VPBProp castle = new VCProto.VPBProp();
+        castle.id = "g_1001000007";
+        castle.iconUrl = "Castle.png";
+        castle.animateUrl = "Castle.webp";
+        propsById.put(castle.id, castle);
 
-        VCProto.VPBProp vPBProp5 = new VCProto.VPBProp();
-        vPBProp5.id = "g_1001000008";
-        vPBProp5.iconUrl = "TeddyBear.png";
-        vPBProp5.animateUrl = "TeddyBear.webp";
-        propsById.put(vPBProp5.id, vPBProp5);
+        VCProto.VPBProp teddyBear = new VCProto.VPBProp();
+        teddyBear.id = "g_1001000008";
+        teddyBear.iconUrl = "TeddyBear.png";
+        teddyBear.animateUrl = "TeddyBear.webp";
+        propsById.put(teddyBear.id, teddyBear);
 
-        VCProto.VPBProp vPBProp6 = new VCProto.VPBProp();
-        vPBProp6.id = "g_1001000012";
-        vPBProp6.iconUrl = "CrystalShoes.png";
-        vPBProp6.animateUrl = "CrystalShoes.webp";
-        propsById.put(vPBProp6.id, vPBProp6);
-        VCProto.VPBProp vPBProp7 = new VCProto.VPBProp();
-        vPBProp7.id = "g_1001000013";
-        vPBProp7.iconUrl = "Ring.png";
-        vPBProp7.animateUrl = "Ring.webp";
-        propsById.put(vPBProp7.id, vPBProp7);
+        VCProto.VPBProp crystalShoes = new VCProto.VPBProp();
+        crystalShoes.id = "g_1001000012";
+        crystalShoes.iconUrl = "CrystalShoes.png";
+        crystalShoes.animateUrl = "CrystalShoes.webp";
+        propsById.put(crystalShoes.id, crystalShoes);
+        VCProto.VPBProp ring = new VCProto.VPBProp();
+        ring.id = "g_1001000013";
+        ring.iconUrl = "Ring.png";
+        ring.animateUrl = "Ring.webp";
+        propsById.put(ring.id, ring);
 
-        VCProto.VPBProp vPBProp8 = new VCProto.VPBProp();
-        vPBProp8.id = "g_1001000014";
-        vPBProp8.iconUrl = "LaserBall.png";
-        vPBProp8.animateUrl = "LaserBall.webp";
-        propsById.put(vPBProp8.id, vPBProp8);
+        VCProto.VPBProp laserBall = new VCProto.VPBProp();
+        laserBall.id = "g_1001000014";
+        laserBall.iconUrl = "LaserBall.png";
+        laserBall.animateUrl = "LaserBall.webp";
+        propsById.put(laserBall.id, laserBall);
 
-        VCProto.VPBProp vPBProp9 = new VCProto.VPBProp();
-        vPBProp9.id = "g_1001000015";
-        vPBProp9.iconUrl = "Motorcycle.png";
-        vPBProp9.animateUrl = "Motorcycle.webp";
-        propsById.put(vPBProp9.id, vPBProp9);
+        VCProto.VPBProp motorcycle = new VCProto.VPBProp();
+        motorcycle.id = "g_1001000015";
+        motorcycle.iconUrl = "Motorcycle.png";
+        motorcycle.animateUrl = "Motorcycle.webp";
+        propsById.put(motorcycle.id, motorcycle);
 
-        VCProto.VPBProp vPBProp10 = new VCProto.VPBProp();
-        vPBProp10.id = "g_1001000016";
-        vPBProp10.iconUrl = "SportsCar.png";
-        vPBProp10.animateUrl = "SportsCar.webp";
-        propsById.put(vPBProp10.id, vPBProp10);
+        VCProto.VPBProp sportsCar = new VCProto.VPBProp();
+        sportsCar.id = "g_1001000016";
+        sportsCar.iconUrl = "SportsCar.png";
+        sportsCar.animateUrl = "SportsCar.webp";
+        propsById.put(sportsCar.id, sportsCar);
 
-        VCProto.VPBProp vPBProp11 = new VCProto.VPBProp();
-        vPBProp11.id = "g_1001000017";
-        vPBProp11.iconUrl = "Penghua.png";
-        vPBProp11.animateUrl = "Penghua.webp";
-        propsById.put(vPBProp11.id, vPBProp11);
+        VCProto.VPBProp penghua = new VCProto.VPBProp();
+        penghua.id = "g_1001000017";
+        penghua.iconUrl = "Penghua.png";
+        penghua.animateUrl = "Penghua.webp";
+        propsById.put(penghua.id, penghua);
 
-        VCProto.VPBProp vPBProp12 = new VCProto.VPBProp();
-        vPBProp12.id = "g_1001000018";
-        vPBProp12.iconUrl = "Bieshu.png";
-        vPBProp12.animateUrl = "Bieshu.webp";
-        propsById.put(vPBProp12.id, vPBProp12);
+        VCProto.VPBProp bieshu = new VCProto.VPBProp();
+        bieshu.id = "g_1001000018";
+        bieshu.iconUrl = "Bieshu.png";
+        bieshu.animateUrl = "Bieshu.webp";
+        propsById.put(bieshu.id, bieshu);
 
-        VCProto.VPBProp vPBProp13 = new VCProto.VPBProp();
-        vPBProp13.id = "g_1001000019";
-        vPBProp13.iconUrl = "Ferrari.png";
-        vPBProp13.animateUrl = "Ferrari.webp";
-        propsById.put(vPBProp13.id, vPBProp13);
+        VCProto.VPBProp ferrari = new VCProto.VPBProp();
+        ferrari.id = "g_1001000019";
+        ferrari.iconUrl = "Ferrari.png";
+        ferrari.animateUrl = "Ferrari.webp";
+        propsById.put(ferrari.id, ferrari);
 
     }
 
@@ -134,8 +134,8 @@ public class GiftResourceManager {
     public static LoadRequest getAnimateFile(VCProto.VPBProp prop) {
         if (!isValid(prop)) return null;
         if (propsById.containsKey(prop.id)) {
-            VCProto.VPBProp vPBProp = propsById.get(prop.id);
-            final String loadPath = resolvePath(vPBProp.animateUrl);
+            VCProto.VPBProp preset = propsById.get(prop.id);
+            final String loadPath = resolvePath(preset.animateUrl);
             if (!TextUtils.isEmpty(loadPath) && FileNameHelper.isCached(loadPath)) {
                 return new LoadRequest(new File(loadPath), ImageType.WEBP);
             } else {
@@ -244,16 +244,16 @@ public class GiftResourceManager {
      * /data/x/cache/download.
      */
     public static String getDownloadDir() {
-        String str = null;
+        String dirPath = null;
         File externalFilesDir = ("mounted".equals(Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable()) ? App.instance.getExternalFilesDir("download") : null;
         if (externalFilesDir != null) {
-            str = externalFilesDir.getPath();
+            dirPath = externalFilesDir.getPath();
         }
-        if (TextUtils.isEmpty(str)) {
-            str = String.format("%s/download", App.instance.getCacheDir().getPath());
+        if (TextUtils.isEmpty(dirPath)) {
+            dirPath = String.format("%s/download", App.instance.getCacheDir().getPath());
         }
-        if (!TextUtils.isEmpty(str)) {
-            return str;
+        if (!TextUtils.isEmpty(dirPath)) {
+            return dirPath;
         }
         return null;
     }
@@ -327,9 +327,9 @@ public class GiftResourceManager {
      * Maps a stored name to a file in the download directory. It returns null on a
      * RuntimeException, and callers treat that like a file that is not cached.
      */
-    public static String resolvePath(String str) {
+    public static String resolvePath(String name) {
         try {
-            return RetryingLoader.buildPath(getDownloadDir(), RetryingLoader.toFileName(str));
+            return RetryingLoader.buildPath(getDownloadDir(), RetryingLoader.toFileName(name));
         } catch (RuntimeException e) {
             e.printStackTrace();
         }

@@ -159,16 +159,16 @@ public final class AppContext {
         return TextUtils.isEmpty(text);
     }
 
-    /** The part of str before the first separator, or all of str when it has none. */
-    public static String substringBefore(String str, String separator) {
-        if (TextUtils.isEmpty(str) || separator == null) {
-            return str;
+    /** The part of text before the first separator, or all of text when it has none. */
+    public static String substringBefore(String text, String separator) {
+        if (TextUtils.isEmpty(text) || separator == null) {
+            return text;
         }
         if (separator.isEmpty()) {
             return "";
         }
-        int pos = str.indexOf(separator);
-        return pos == -1 ? str : str.substring(0, pos);
+        int pos = text.indexOf(separator);
+        return pos == -1 ? text : text.substring(0, pos);
     }
 
     /** Splits items into consecutive pages of at most pageSize items (the last may be shorter), as an ArrayList of ArrayLists so it can travel in a Bundle. */

@@ -74,21 +74,21 @@ public class GiftIQ extends IQ {
             xml.optAttribute(ATTRIBUTE_OS, "android");
 
             // Falls back to an empty string if building the JSON fails.
-            String s = "";
+            String addOn = "";
 
-            JSONObject obj = new JSONObject();
+            JSONObject addOnJson = new JSONObject();
             try {
                 // add_on carries a JSON object as text. An empty or null sid is sent as "", so
                 // source "x" with no sid gives {"gift_source":"x","sid":""}. A null source is left
                 // out of the object, because put with a null value removes the key.
-                obj.put(ATTRIBUTE_SOURCE, giftSource);
-                obj.put(ATTRIBUTE_SID, TextUtils.isEmpty(sid) ? "" : sid);
-                s = obj.toString();
+                addOnJson.put(ATTRIBUTE_SOURCE, giftSource);
+                addOnJson.put(ATTRIBUTE_SID, TextUtils.isEmpty(sid) ? "" : sid);
+                addOn = addOnJson.toString();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
 
-            xml.optAttribute(ATTRIBUTE_ADDON, s);
+            xml.optAttribute(ATTRIBUTE_ADDON, addOn);
             xml.closeEmptyElement();
         }
 

@@ -18,13 +18,13 @@ public final class MatchCountCallback implements ApiCallback {
      */
     @Override
     public final void onSuccess(Object object) {
-        int i = ((VCProto.GetMatchCountResponse) object).receiveCount;
-        if (i > 0) {
+        int receiveCount = ((VCProto.GetMatchCountResponse) object).receiveCount;
+        if (receiveCount > 0) {
             ReceiveCoinDialog receiveCoinDialog = new ReceiveCoinDialog();
             Bundle bundle = new Bundle();
             // The key "count" must match the one ReceiveCoinDialog reads. If it is missing, that
             // dialog falls back to 0.
-            bundle.putInt("count", i);
+            bundle.putInt("count", receiveCount);
             receiveCoinDialog.setArguments(bundle);
             // The child fragment manager ties the dialog to this fragment's lifecycle.
             receiveCoinDialog.show(this.fragment.getChildFragmentManager(), "MatchGiveDialog");
@@ -32,6 +32,6 @@ public final class MatchCountCallback implements ApiCallback {
     }
 
     @Override
-    public final void onFail(String str) {
+    public final void onFail(String reason) {
     }
 }

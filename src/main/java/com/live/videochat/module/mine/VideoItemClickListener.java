@@ -12,10 +12,10 @@ import app.analytics3.EventTracker;
 public final class VideoItemClickListener implements AdapterView.OnItemClickListener {
     public final UserDetailAnchorFragment owner;
     @Override
-    public final void onItemClick(android.widget.AdapterView adapterView, View view, int i, long j) {
-        // The click position indexes owner.videos directly, so that list must match the adapter's
-        // order.
-        AnchorVideoInfo videoInfo = owner.anchorVideos.get(i);
+    public final void onItemClick(android.widget.AdapterView adapterView, View view, int position, long id) {
+        // The click position indexes owner.anchorVideos directly, so that list must match the
+        // adapter's order.
+        AnchorVideoInfo videoInfo = owner.anchorVideos.get(position);
         VideoActivity.start(owner.getActivity(), videoInfo, owner.jid, "details");
 
         final String starJid = owner.jid;

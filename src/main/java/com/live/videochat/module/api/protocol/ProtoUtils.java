@@ -22,26 +22,26 @@ public class ProtoUtils {
     }
 
     public static String decrypt(String input, double key) {
-        String str = null;
+        String fallback = null;
         try {
             SecretKeySpec secretKeySpec = new SecretKeySpec(Long.toHexString(Double.doubleToLongBits(key)).getBytes(), "AES");
             Cipher cipher = Cipher.getInstance("AES");
             cipher.init(2, secretKeySpec);
             return new String(cipher.doFinal(LBEBase64.decode(input)));
         } catch (Exception e) {
-            return str;
+            return fallback;
         }
     }
 
     public static String encrypt(String input, double key) {
-        String str = null;
+        String fallback = null;
         try {
             SecretKeySpec secretKeySpec = new SecretKeySpec(Long.toHexString(Double.doubleToLongBits(key)).getBytes(), "AES");
             Cipher cipher = Cipher.getInstance("AES");
             cipher.init(1, secretKeySpec);
             return LBEBase64.encode(cipher.doFinal(input.getBytes()));
         } catch (Exception e) {
-            return str;
+            return fallback;
         }
     }
 

@@ -17,14 +17,14 @@ public final class AvatarLoadCallback extends ImageTarget {
 
     public final WaitingFragment host;
 
-    public AvatarLoadCallback(WaitingFragment WaitingFragment) {
-        this.host = WaitingFragment;
+    public AvatarLoadCallback(WaitingFragment waitingFragment) {
+        this.host = waitingFragment;
     }
 
     @Override
-    public final void onResourceReady(Object obj, Transition transition) {
+    public final void onResourceReady(Object resource, Transition transition) {
         // The loaded resource must be a Bitmap, or this cast throws.
-        Bitmap bitmap = (Bitmap) obj;
+        Bitmap bitmap = (Bitmap) resource;
 
         ViewDataBinding binding = host.binding;
         if (binding != null) {

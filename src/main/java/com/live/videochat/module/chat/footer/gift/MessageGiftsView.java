@@ -80,10 +80,10 @@ public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, RechargeDia
     public void initView() {
         // Anchors get no bottom layout, no button listeners and no balance. Other users start with
         // the recharge panel closed, which also sets the button states.
-        boolean zbhyBoolean = SessionManager.isCurrentUserAnchor();
-        binding.bottomLayout.setVisibility(zbhyBoolean ? GONE : VISIBLE);
-        binding.giftHintText.setText(getContext().getString(zbhyBoolean ? R.string.tips_demand_gift : R.string.guide_send_gift));
-        if (!zbhyBoolean) {
+        boolean isAnchor = SessionManager.isCurrentUserAnchor();
+        binding.bottomLayout.setVisibility(isAnchor ? GONE : VISIBLE);
+        binding.giftHintText.setText(getContext().getString(isAnchor ? R.string.tips_demand_gift : R.string.guide_send_gift));
+        if (!isAnchor) {
             binding.closeButton.setOnClickListener(this);
             binding.rechargeButton.setOnClickListener(this);
             onChange(SessionManager.getInstance().getAccountInfo());
@@ -92,16 +92,16 @@ public class MessageGiftsView extends AbsWidgetView<VCProto.VPBProp, RechargeDia
         // 抽奖动态
         mObserver = new Observer<Integer>() {
             @Override
-            public void onChanged(Integer obj) {
+            public void onChanged(Integer prizePercent) {
                 // Null values are ignored. A positive value shows it as a percentage, e.g. 15
                 // becomes "15%". Zero or less restores the hint text set in initView.
-                if (obj == null) {
+                if (prizePercent == null) {
                     return;
                 }
-                if (obj > 0) {
-                    binding.giftHintText.setText(getResources().getString(R.string.reward_coins_prize, obj + "%"));
+                if (prizePercent > 0) {
+                    binding.giftHintText.setText(getResources().getString(R.string.reward_coins_prize, prizePercent + "%"));
                 } else {
-                    binding.giftHintText.setText(zbhyBoolean ? R.string.tips_demand_gift : R.string.guide_send_gift);
+                    binding.giftHintText.setText(isAnchor ? R.string.tips_demand_gift : R.string.guide_send_gift);
                 }
             }
         };
