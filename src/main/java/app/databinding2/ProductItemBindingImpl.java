@@ -125,10 +125,9 @@ public class ProductItemBindingImpl extends ProductItemBinding2 implements Index
             if (skuInfo != null) {
                 int level = skuInfo.priority;
                 count = skuInfo.counts;
-                int res2 = level;
                 amount = price;
                 currencyCode = currency;
-                res = res2;
+                res = level;
             } else {
                 res = 0;
                 count = 0;

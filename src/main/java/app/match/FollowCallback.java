@@ -31,11 +31,9 @@ public final class FollowCallback implements ApiCallback {
         // value back.
         viewModel.matchingState.setValue(follow);
 
-        MatchModeViewModel vm1 = viewModel;
-        String t1 = jid;
         Intent intent = new Intent("com.live.videochat.india.ACTION_FOLLOW_STATUS_CHANGE");
-        intent.putExtra("EXTRA_JID", t1);
-        intent.putExtra("follow_state", vm1.matchingState.getValue());
+        intent.putExtra("EXTRA_JID", jid);
+        intent.putExtra("follow_state", viewModel.matchingState.getValue());
 
         LocalBroadcastManager.getInstance(App.instance).sendBroadcast(intent);
 
