@@ -85,7 +85,7 @@ public final class RankUserItemBinding extends UserCardBinding8 {
                 flags = isVip ? flags | 8 : flags | 4;
             }
             // the VIP badge is shown only for VIP users
-            badgeVisibility = isVip ? 0 : 8;
+            badgeVisibility = isVip ? View.VISIBLE : View.GONE;
             avatarUrl = avatar;
         } else {
             nickName = null;

@@ -1,6 +1,7 @@
 package app.match;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.live.videochat.App;
 import com.live.videochat.india.R;
@@ -39,7 +40,7 @@ public final class FollowCallback implements ApiCallback {
 
         LBEToast.makeText(App.instance,
                 viewModel.matchingState.getValue() ? R.string.follow_success : R.string.unfollow_success,
-                0).show();
+                Toast.LENGTH_SHORT).show();
 
         // Attribution is uploaded only when the new state is followed.
         if (viewModel.matchingState.getValue()) {

@@ -26,7 +26,7 @@ public class ProtoUtils {
         try {
             SecretKeySpec secretKeySpec = new SecretKeySpec(Long.toHexString(Double.doubleToLongBits(key)).getBytes(), "AES");
             Cipher cipher = Cipher.getInstance("AES");
-            cipher.init(2, secretKeySpec);
+            cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
             return new String(cipher.doFinal(LBEBase64.decode(input)));
         } catch (Exception e) {
             return fallback;
@@ -38,7 +38,7 @@ public class ProtoUtils {
         try {
             SecretKeySpec secretKeySpec = new SecretKeySpec(Long.toHexString(Double.doubleToLongBits(key)).getBytes(), "AES");
             Cipher cipher = Cipher.getInstance("AES");
-            cipher.init(1, secretKeySpec);
+            cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec);
             return LBEBase64.encode(cipher.doFinal(input.getBytes()));
         } catch (Exception e) {
             return fallback;
