@@ -261,11 +261,11 @@ public final class SessionManager implements AppConfig.ConfigChangeCallback {
      * Returns the income of the first entry whose level matches, or 0 when none matches or no main
      * info is held.
      */
-    public static int getRewardIncome(int i) {
+    public static int getRewardIncome(int level) {
         MainInfoResponse info = getInstance().getMainInfo();
         if (!(info == null || info.rewardSMSInfo == null)) {
             for (RewardSMSInfo rewardSMSInfo : info.rewardSMSInfo) {
-                if (rewardSMSInfo.level == i) {
+                if (rewardSMSInfo.level == level) {
                     return rewardSMSInfo.income;
                 }
             }
@@ -278,8 +278,8 @@ public final class SessionManager implements AppConfig.ConfigChangeCallback {
      */
     public static boolean canEditWork() {
         if (isAnchorLoggedIn() && getInstance().getMainInfo() != null && getInstance().getMainInfo().workInfo != null) {
-            int i = getInstance().getMainInfo().workInfo.editStatus;
-            if (i == 0 || i == -1) {
+            int editStatus = getInstance().getMainInfo().workInfo.editStatus;
+            if (editStatus == 0 || editStatus == -1) {
                 return true;
             }
         }
