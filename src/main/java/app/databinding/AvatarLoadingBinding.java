@@ -16,11 +16,11 @@ import com.live.videochat.ui.widgets.loadview.LoadingView;
 public abstract class AvatarLoadingBinding extends ViewDataBinding {
 
     public final RoundedImageView avatar;
-    public final ImageView imageView4;
-    public final RoundedImageView imageView6;
+    public final ImageView closeImage;
+    public final RoundedImageView nextAvatar;
     public final LoadingView loading;
     public final TextView name;	
-    public final View view3;
+    public final View guideView;
     /** The names the matching dialog uses for the same views (left and right avatar, close, loading, hint). */
     public final RoundedImageView coverImage;
     public final RoundedImageView avatarImage;
@@ -30,20 +30,20 @@ public abstract class AvatarLoadingBinding extends ViewDataBinding {
     
     /**
      * Arguments are positional: the first rounded image becomes avatar, the second becomes
-     * imageView6, and the plain image becomes imageView4.
+     * nextAvatar, and the plain image becomes closeImage.
      */
     public AvatarLoadingBinding(Object bindingComponent, View root, RoundedImageView leftAvatar, ImageView closeImage,
-     RoundedImageView rightAvatar, LoadingView loadingIndicator, 
-    TextView hintText, View view1) {
+     RoundedImageView nextAvatar, LoadingView loadingIndicator, 
+    TextView hintText, View guideView) {
         super(bindingComponent, root, 0);
         avatar = leftAvatar;
-        imageView4 = closeImage;
-        imageView6 = rightAvatar;
+        this.closeImage = closeImage;
+        this.nextAvatar = nextAvatar;
         loading = loadingIndicator;
         name = hintText;
-        view3 = view1;
+        this.guideView = guideView;
         coverImage = leftAvatar;
-        avatarImage = rightAvatar;
+        avatarImage = nextAvatar;
         badgeImage = closeImage;
         loadingView = loadingIndicator;
         tvHint = hintText;
