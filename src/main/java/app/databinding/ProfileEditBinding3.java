@@ -48,9 +48,9 @@ public abstract class ProfileEditBinding3 extends ViewDataBinding {
    public final RadioButton radioButton6;
    public final RadioButton radioButton7;
    public final TextView titleText;
-   public final TextView textView1;
-   public final TextView textView2;
-   public final TextView textView3;
+   public final TextView reportMsgTitle;
+   public final TextView textSize;
+   public final TextView viewReport;
    public final TextView textView4;
 
    /**
@@ -58,7 +58,7 @@ public abstract class ProfileEditBinding3 extends ViewDataBinding {
     * seven, then four text views. Many parameters share a type, so a swapped argument compiles and
     * silently fills the wrong field.
     */
-   public ProfileEditBinding3(Object component, View root, EditText editText, ImageView imageView, LinearLayout layoutOne, LinearLayout layoutSecond, LinearLayout layoutThird, LinearLayout layoutFour, LinearLayout layoutFive, LinearLayout layoutSix, LinearLayout layoutSeven, RoundedImageView avatarImage, TextView titleText, RadioButton radioButton1, RadioButton radioButton2, RadioButton radioButton3, RadioButton radioButton4, RadioButton radioButton5, RadioButton radioButton6, RadioButton radioButton7, TextView textView1, TextView textView2, TextView textView3, TextView textView4) {
+   public ProfileEditBinding3(Object component, View root, EditText editText, ImageView imageView, LinearLayout layoutOne, LinearLayout layoutSecond, LinearLayout layoutThird, LinearLayout layoutFour, LinearLayout layoutFive, LinearLayout layoutSix, LinearLayout layoutSeven, RoundedImageView avatarImage, TextView titleText, RadioButton radioButton1, RadioButton radioButton2, RadioButton radioButton3, RadioButton radioButton4, RadioButton radioButton5, RadioButton radioButton6, RadioButton radioButton7, TextView reportMsgTitle, TextView textSize, TextView viewReport, TextView textView4) {
       super(component, root, 0);
       this.blockButton = root.findViewById(R.id.block_button);
       this.submitButton = root.findViewById(R.id.submit_button);
@@ -83,9 +83,9 @@ public abstract class ProfileEditBinding3 extends ViewDataBinding {
       this.radioButton5 = radioButton5;
       this.radioButton6 = radioButton6;
       this.radioButton7 = radioButton7;
-      this.textView1 = textView1;
-      this.textView2 = textView2;
-      this.textView3 = textView3;
+      this.reportMsgTitle = reportMsgTitle;
+      this.textSize = textSize;
+      this.viewReport = viewReport;
       this.textView4 = textView4;
    }
 }

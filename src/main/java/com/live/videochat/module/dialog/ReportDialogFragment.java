@@ -108,14 +108,14 @@ public class ReportDialogFragment extends SafeDialogFragment {
                 ReportDialogFragment.this.dismissAllowingStateLoss();
             }
         });
-        this.binding.textView3.setOnClickListener(new android.view.View.OnClickListener() {
+        this.binding.viewReport.setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(View v) {
                 if (ReportDialogFragment.this.blockSent) {
                     return;
                 }
                 // The flag is set before the request, so a block tap is ignored from here on.
                 ReportDialogFragment.this.reportSent = true;
-                ReportDialogFragment.this.binding.textView3.setEnabled(false);
+                ReportDialogFragment.this.binding.viewReport.setEnabled(false);
                 ReportDialogFragment.submitReport(ReportDialogFragment.this);
             }
         });
@@ -182,7 +182,7 @@ public class ReportDialogFragment extends SafeDialogFragment {
         // The dialog starts with the first reason checked.
         this.selectReason(0);
         // The description is capped at 200 characters, and the watcher below shows the current
-        // length in textView2.
+        // length in textSize.
         this.binding.editText.setFilters(new android.text.InputFilter[]{new android.text
                 .InputFilter.LengthFilter(200)});
         this.binding.editText.addTextChangedListener(new android.text.TextWatcher() {
@@ -190,7 +190,7 @@ public class ReportDialogFragment extends SafeDialogFragment {
             }
 
             public final void onTextChanged(CharSequence s, int start, int before, int count) {
-                ReportDialogFragment.this.binding.textView2.setText(String.format
+                ReportDialogFragment.this.binding.textSize.setText(String.format
                         (ReportDialogFragment.this.getString(R.string.report_reason_max_count),
                                 s.length()));
             }
@@ -200,15 +200,15 @@ public class ReportDialogFragment extends SafeDialogFragment {
         });
         // Back presses and outside touches do not dismiss the dialog.
         this.setCancelable(false);
-        // textView1 is shown when either an avatar URL or a header text is set.
+        // reportMsgTitle is shown when either an avatar URL or a header text is set.
         if (!android.text.TextUtils.isEmpty(this.imageUrl)) {
-            this.binding.textView1.setVisibility(View.VISIBLE);
+            this.binding.reportMsgTitle.setVisibility(View.VISIBLE);
             this.binding.avatarImage.setVisibility(View.VISIBLE);
             ImageLoader.loadAvatarImage(this.binding.avatarImage, this.imageUrl);
         }
 
         if (!android.text.TextUtils.isEmpty(this.headerText)) {
-            this.binding.textView1.setVisibility(View.VISIBLE);
+            this.binding.reportMsgTitle.setVisibility(View.VISIBLE);
             this.binding.titleText.setVisibility(View.VISIBLE);
             this.binding.titleText.setText(this.headerText);
         }
