@@ -16,14 +16,14 @@ public abstract class StatusLabelBase extends ViewDataBinding {
     public QuickReply quickReply;
     public LinearLayout rootLayout;
 
-    public LinearLayout view0;
-    public TextView view1;
+    public LinearLayout replyRow;
+    public TextView replyTextView;
     public TextView status;
 
-    protected StatusLabelBase(Object bindingComponent, View root, LinearLayout view0, TextView view1, TextView status) {
+    protected StatusLabelBase(Object bindingComponent, View root, LinearLayout replyRow, TextView replyTextView, TextView status) {
         super(bindingComponent, root, 0);
-        this.view0 = view0;
-        this.view1 = view1;
+        this.replyRow = replyRow;
+        this.replyTextView = replyTextView;
         this.status = status;
     }
 }

@@ -15,16 +15,16 @@ abstract public class TripleTextBinding2 extends ViewDataBinding {
    public View cancelButton;
    public View confirmButton;
 
-    public TripleTextBinding2(Object bindingComponent, View root, TextView t1, TextView t2, TextView t3) {
+    public TripleTextBinding2(Object bindingComponent, View root, TextView tvCancel, TextView tvConfirm, TextView tvTitle) {
         super(bindingComponent, root, 0);
         this.cancelButton = root.findViewById(R.id.cancel_button);
         this.confirmButton = root.findViewById(R.id.confirm_button);
-        this.t1 = t1;
-        this.t2 = t2;
-        this.t3 = t3;
+        this.tvCancel = tvCancel;
+        this.tvConfirm = tvConfirm;
+        this.tvTitle = tvTitle;
     }
 
-    public final TextView t1;
-    public final TextView t2;
-    public final TextView t3;
+    public final TextView tvCancel;
+    public final TextView tvConfirm;
+    public final TextView tvTitle;
 }
