@@ -18,30 +18,30 @@ public abstract class UserCardBinding9 extends ViewDataBinding {
    public View root;
 
    public final RoundedImageView avatarImage;
-   public final ImageView imageView1;
-   public final ImageView imageView2;
-   public final ImageView imageView3;
-   public final TextView textView1;
-   public final TextView textView2;
-   public final TextView textView3;
-   public final TextView textView4;
+   public final ImageView ivBg;
+   public final ImageView ivClose;
+   public final ImageView ivCountry;
+   public final TextView tvAge;
+   public final TextView tvCountry;
+   public final TextView tvName;
+   public final TextView tvPrice;
    public final TextView textView5;
 
    /**
     * Three image views and five text views are passed by position. Swapping two of the same type
     * compiles but stores the wrong view.
     */
-   public UserCardBinding9(Object component, View root, RoundedImageView avatarImage, ImageView imageView1, ImageView imageView2, ImageView imageView3, TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5) {
+   public UserCardBinding9(Object component, View root, RoundedImageView avatarImage, ImageView ivBg, ImageView ivClose, ImageView ivCountry, TextView tvAge, TextView tvCountry, TextView tvName, TextView tvPrice, TextView textView5) {
       super(component, root, 0);
       this.root = root.findViewById(R.id.root);
       this.avatarImage = avatarImage;
-      this.imageView1 = imageView1;
-      this.imageView2 = imageView2;
-      this.imageView3 = imageView3;
-      this.textView1 = textView1;
-      this.textView2 = textView2;
-      this.textView3 = textView3;
-      this.textView4 = textView4;
+      this.ivBg = ivBg;
+      this.ivClose = ivClose;
+      this.ivCountry = ivCountry;
+      this.tvAge = tvAge;
+      this.tvCountry = tvCountry;
+      this.tvName = tvName;
+      this.tvPrice = tvPrice;
       this.textView5 = textView5;
    }
 }

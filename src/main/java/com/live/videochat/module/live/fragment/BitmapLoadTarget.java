@@ -19,7 +19,7 @@ public final class BitmapLoadTarget extends com.bumptech.glide.request.target.Si
         Bitmap bitmap = (Bitmap) resource;
         UserCardBinding9 binding = owner.binding;
         if (binding != null) {
-            binding.imageView1.setImageBitmap(bitmap);
+            binding.ivBg.setImageBitmap(bitmap);
         }
     }
 }

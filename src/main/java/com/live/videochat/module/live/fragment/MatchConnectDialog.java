@@ -51,7 +51,7 @@ public class MatchConnectDialog extends SafeDialogFragment {
         // Must be shown from AnchorMatchFragment's child fragment manager, or this cast throws.
         parentFragment = (AnchorMatchFragment) getParentFragment();
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_match_connect, container, false);
-        binding.imageView2.setOnClickListener(new ClickHandler(this, 11));
+        binding.ivClose.setOnClickListener(new ClickHandler(this, 11));
         // callType is read when the timer fires, not now, so it sees the value read from the
         // arguments below. Only type 1 cancels, and only while the parent is still added.
         binding.root.postDelayed(() -> {
@@ -79,18 +79,18 @@ public class MatchConnectDialog extends SafeDialogFragment {
             if (getContext() != null) {
                 ImageLoader.loadBlurredBitmap(getContext(), vCard.avatarUrl, new BitmapLoadTarget(this));
             }
-            binding.textView3.setText(vCard.nickName);
-            binding.textView2.setText(CountryCodes.getCountryName(vCard.countryCode));
-            binding.imageView3.setImageResource(CountryFlags.getFlagResId(vCard.countryCode));
-            binding.textView4.setText(getString(R.string.video_chat_price, anchorInfo.videoChatPrice));
+            binding.tvName.setText(vCard.nickName);
+            binding.tvCountry.setText(CountryCodes.getCountryName(vCard.countryCode));
+            binding.ivCountry.setImageResource(CountryFlags.getFlagResId(vCard.countryCode));
+            binding.tvPrice.setText(getString(R.string.video_chat_price, anchorInfo.videoChatPrice));
 
-            // A failed age lookup is only logged and leaves textView1 as inflated. An age of 0
+            // A failed age lookup is only logged and leaves tvAge as inflated. An age of 0
             // hides it.
             try {
                 VCProto.MainInfoResponse mainInfo = SessionManager.getInstance().getMainInfo();
                 UserProfile.Birthday birthday = UserProfile.Birthday.parseFormatedString(vCard.dateOfBirth);
                 int duration = TimeUtils.getAge(mainInfo.serverTime, birthday);
-                TextView textView = binding.textView1;
+                TextView textView = binding.tvAge;
                 if (duration == 0) {
                     textView.setVisibility(View.GONE);
                 } else {
