@@ -20,18 +20,18 @@ public abstract class VideoMessageBinding extends ViewDataBinding {
     public String text;
 
     public LinearLayout linearLayout;
-    public ImageView timeView;
-    public SendStateView avatarView;
-    public TextView view3;
-    public RoundedImageView view4;
+    public ImageView player;
+    public SendStateView sendState;
+    public TextView timeLabel;
+    public RoundedImageView avatarImage;
 
-    protected VideoMessageBinding(Object bindingComponent, View root, LinearLayout linearLayout, ImageView timeView, SendStateView avatarView, TextView view3, RoundedImageView view4) {
+    protected VideoMessageBinding(Object bindingComponent, View root, LinearLayout linearLayout, ImageView player, SendStateView sendState, TextView timeLabel, RoundedImageView avatarImage) {
         super(bindingComponent, root, 0);
         this.linearLayout = linearLayout;
-        this.timeView = timeView;
-        this.avatarView = avatarView;
-        this.view3 = view3;
-        this.view4 = view4;
+        this.player = player;
+        this.sendState = sendState;
+        this.timeLabel = timeLabel;
+        this.avatarImage = avatarImage;
     }
 
     public abstract void setText(String Text);

@@ -55,8 +55,8 @@ public final class VideoMessageItemBinding extends VideoMessageBinding {
     FrameLayout rootLayout = (FrameLayout) bindings[0];
     rootLayout.setTag(null);
     this.linearLayout.setTag(null);
-    this.view3.setTag(null);
-    this.view4.setTag(null);
+    this.timeLabel.setTag(null);
+    this.avatarImage.setTag(null);
     root.setTag(BindingTags.dataBinding, this);
     invalidateAll();
   }
@@ -146,12 +146,12 @@ public final class VideoMessageItemBinding extends VideoMessageBinding {
         ViewBindings.setBackground(this.linearLayout, ResourceDrawables.getDrawable(context, backgroundRes));
     }
     if ((dirtyFlags & 0x6L) != 0) {
-        TextBindings.setText(this.view3, timeText);
+        TextBindings.setText(this.timeLabel, timeText);
     }
     // Mask 0x5 reloads the avatar when text changed or on a full rebind, passing text as the image
     // argument.
     if ((dirtyFlags & 0x5L) != 0) {
-        ImageBindingAdapter.loadCircleImage(this.view4, text);
+        ImageBindingAdapter.loadCircleImage(this.avatarImage, text);
     }
   }
 }
