@@ -55,8 +55,8 @@ public final class GreetInputBinding extends GreetInputBindingBase  {
                 , (LinearLayout) bindings[1]
                 , (LinearLayout) bindings[4]
         );
-        // Can only come after super, since rootFrame belongs to the base.
-        this.rootFrame.setTag((java.lang.Object)null);
+        // Can only come after super, since etGreet belongs to the base.
+        this.etGreet.setTag((java.lang.Object)null);
         // Registered on the root before invalidateAll schedules the first rebind.
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * variables its setters write.
  */
 public abstract class GreetInputBindingBase extends ViewDataBinding {
-    public EditText rootFrame;
+    public EditText etGreet;
     public TextView tvCount;
     public TextView tvSend;
     public FrameLayout rootContainer;
@@ -21,9 +21,9 @@ public abstract class GreetInputBindingBase extends ViewDataBinding {
     public LinearLayout viewContainer;
     public LinearLayout viewSubmit;
 
-    protected GreetInputBindingBase(Object bindingComponent, View root, EditText rootFrame, TextView tvCount, TextView tvSend, FrameLayout rootContainer, ImageView viewClose, LinearLayout viewContainer, LinearLayout viewSubmit) {
+    protected GreetInputBindingBase(Object bindingComponent, View root, EditText etGreet, TextView tvCount, TextView tvSend, FrameLayout rootContainer, ImageView viewClose, LinearLayout viewContainer, LinearLayout viewSubmit) {
         super(bindingComponent, root, 0);
-        this.rootFrame = rootFrame;
+        this.etGreet = etGreet;
         this.tvCount = tvCount;
         this.tvSend = tvSend;
         this.rootContainer = rootContainer;

@@ -56,7 +56,7 @@ public class ChatFragmentBinding extends ChatUserBaseBinding  {
     }
     // views
     @NonNull
-    public final android.widget.FrameLayout frameLayout2;
+    public final android.widget.FrameLayout messageFeedback;
     /**
      * Starts with every bit set. The constructor's invalidateAll then replaces it with 0x2.
      */
@@ -93,8 +93,8 @@ public class ChatFragmentBinding extends ChatUserBaseBinding  {
             , (android.widget.ImageView) bindings[23]
             );
         // initialize views
-        this.frameLayout2 = (android.widget.FrameLayout) bindings[1];
-        this.frameLayout2.setTag(null);
+        this.messageFeedback = (android.widget.FrameLayout) bindings[1];
+        this.messageFeedback.setTag(null);
         this.overlayLayout.setTag(null);
         // Tags the root with this binding so the binding can be found from the view.
         root.setTag(BindingTagKeys.dataBinding, this);

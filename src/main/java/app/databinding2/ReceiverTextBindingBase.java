@@ -23,18 +23,18 @@ public abstract class ReceiverTextBindingBase extends ViewDataBinding {
     public View divider;
     public LinearLayout llContainer;
     public ProgressBar progress;
-    public TextView view5;
+    public TextView translationText;
     public TextView storyTip;
     public RoundedImageView userIcon;
 
-    protected ReceiverTextBindingBase(Object bindingComponent, View root, int localFieldCount, ConstraintLayout receiverLayout, View divider, LinearLayout llContainer, ProgressBar progress, TextView receiverText, TextView view5, TextView storyTip, RoundedImageView userIcon) {
+    protected ReceiverTextBindingBase(Object bindingComponent, View root, int localFieldCount, ConstraintLayout receiverLayout, View divider, LinearLayout llContainer, ProgressBar progress, TextView receiverText, TextView translationText, TextView storyTip, RoundedImageView userIcon) {
         super(bindingComponent, root, localFieldCount);
         this.receiverLayout = receiverLayout;
         this.divider = divider;
         this.llContainer = llContainer;
         this.progress = progress;
         this.receiverText = receiverText;
-        this.view5 = view5;
+        this.translationText = translationText;
         this.storyTip = storyTip;
         this.userIcon = userIcon;
     }
