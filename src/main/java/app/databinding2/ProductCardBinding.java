@@ -41,8 +41,8 @@ public class ProductCardBinding extends ProductCardBindingBase {
 
     // The view tree is mapped once and the found views are handed over here.
     private ProductCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Field names differ from the ids. textView1 gets R.id.textView5 (slot 2), textView5 gets
-        // tv_price (slot 5), imageView1 gets imageView3 and imageView2 gets imageView5.
+        // Each field gets the view of the id it is named after: textView5 gets R.id.textView5 (slot
+        // 2), tvPrice gets tv_price (slot 5), imageView3 gets slot 1 and imageView5 slot 4.
         super(bindingComponent, root, 0
                 , (androidx.constraintlayout.widget.Guideline) bindings[6]
                 , (android.widget.ImageView) bindings[1]

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Eight views of a product card. The numbered names do not say which layout id fills each one.
+ * Eight views of a product card. Each field is named after the layout id that fills it.
  */
 public abstract class ProductCardBindingBase extends ViewDataBinding {
 
@@ -15,19 +15,19 @@ public abstract class ProductCardBindingBase extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.Guideline guideline;
     @NonNull
-    public final android.widget.ImageView imageView1;
+    public final android.widget.ImageView imageView3;
     @NonNull
-    public final android.widget.ImageView imageView2;
-    @NonNull
-    public final android.widget.TextView textView1;
-    @NonNull
-    public final android.widget.TextView textView2;
-    @NonNull
-    public final android.widget.TextView textView3;
-    @NonNull
-    public final android.widget.TextView textView4;
+    public final android.widget.ImageView imageView5;
     @NonNull
     public final android.widget.TextView textView5;
+    @NonNull
+    public final android.widget.TextView textView9;
+    @NonNull
+    public final android.widget.TextView tvButton;
+    @NonNull
+    public final android.widget.TextView tvDesc;
+    @NonNull
+    public final android.widget.TextView tvPrice;
 
     /**
      * Two ImageViews and five TextViews come in a row. A subclass that swaps two of the same type
@@ -35,22 +35,22 @@ public abstract class ProductCardBindingBase extends ViewDataBinding {
      */
     public ProductCardBindingBase(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
         , @NonNull androidx.constraintlayout.widget.Guideline guideline
-        , @NonNull android.widget.ImageView imageView1
-        , @NonNull android.widget.ImageView imageView2
-        , @NonNull android.widget.TextView textView1
-        , @NonNull android.widget.TextView textView2
-        , @NonNull android.widget.TextView textView3
-        , @NonNull android.widget.TextView textView4
+        , @NonNull android.widget.ImageView imageView3
+        , @NonNull android.widget.ImageView imageView5
         , @NonNull android.widget.TextView textView5
+        , @NonNull android.widget.TextView textView9
+        , @NonNull android.widget.TextView tvButton
+        , @NonNull android.widget.TextView tvDesc
+        , @NonNull android.widget.TextView tvPrice
     ) {
         super(bindingComponent, root, localFieldCount);
         this.guideline = guideline;
-        this.imageView1 = imageView1;
-        this.imageView2 = imageView2;
-        this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
+        this.imageView3 = imageView3;
+        this.imageView5 = imageView5;
         this.textView5 = textView5;
+        this.textView9 = textView9;
+        this.tvButton = tvButton;
+        this.tvDesc = tvDesc;
+        this.tvPrice = tvPrice;
     }
 }
