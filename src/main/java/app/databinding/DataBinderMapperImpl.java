@@ -1353,285 +1353,285 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
 
     /**
-     * The key i and the tag obj must agree. For example, i = 214 with tag "layout/item_gift_0"
-     * returns a RecyclerListBinding2. The same tag with i = 213 throws, because case 213 accepts
+     * The key and the tag must agree. For example, key = 214 with tag "layout/item_gift_0"
+     * returns a RecyclerListBinding2. The same tag with key = 213 throws, because case 213 accepts
      * only "layout/item_fpay_country_0". The component is passed to the binding constructor
      * unchanged.
      */
-    public final ViewDataBinding getDataBinderForTag(DataBindingComponent dataBindingComponent, View view, int i, Object obj) {
+    public final ViewDataBinding getDataBinderForTag(DataBindingComponent dataBindingComponent, View view, int key, Object tag) {
         // The cases run from 201 to 250, one per layout, with layout names in ascending
         // alphabetical order. Keeping that order makes it easy to check a layout against its key
         // when entries are added or moved.
-        switch (i) {
+        switch (key) {
             case 201:
                 // equals is called on the literal, so a null tag gives false and reaches the
                 // IllegalArgumentException below rather than a NullPointerException. The match is
                 // exact. The "layout/" prefix and the "_0" suffix must both be present, and a tag
                 // with any other suffix or prefix is rejected.
-                if ("layout/item_blocked_user_0".equals(obj)) {
+                if ("layout/item_blocked_user_0".equals(tag)) {
                     return new UserItemBindingImpl(dataBindingComponent, view);
                 }
                 // A known key with a wrong or missing tag is an error, not a fallback to null. The
                 // received tag object is passed along with the message text so the failure shows
                 // what the view actually carried.
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_blocked_user is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_blocked_user is invalid. Received: ", tag));
             case 202:
                 // item_charm_rank and item_charming_rank_top at key 203 differ by one key yet
                 // build different classes, AnchorItemBindingImpl and UserCardBindingImpl. Swapping
                 // the numbers would attach the wrong class to each view.
-                if ("layout/item_charm_rank_0".equals(obj)) {
+                if ("layout/item_charm_rank_0".equals(tag)) {
                     return new AnchorItemBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_charm_rank is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_charm_rank is invalid. Received: ", tag));
             case 203:
-                if ("layout/item_charming_rank_top_0".equals(obj)) {
+                if ("layout/item_charming_rank_top_0".equals(tag)) {
                     return new UserCardBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_charming_rank_top is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_charming_rank_top is invalid. Received: ", tag));
             case 204:
-                if ("layout/item_chat_anchor_footer_0".equals(obj)) {
+                if ("layout/item_chat_anchor_footer_0".equals(tag)) {
                     // ChatInputBinding2 here and ChatInputBinding4 at key 207 are separate classes
                     // for the anchor and office footers. The digits in the class names do not
                     // follow the key numbers.
                     return new ChatInputBinding2(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_chat_anchor_footer is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_chat_anchor_footer is invalid. Received: ", tag));
             case 205:
-                if ("layout/item_chat_footer_0".equals(obj)) {
+                if ("layout/item_chat_footer_0".equals(tag)) {
                     return new ChatInputBinding(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_chat_footer is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_chat_footer is invalid. Received: ", tag));
             case 206:
-                if ("layout/item_chat_header_0".equals(obj)) {
+                if ("layout/item_chat_header_0".equals(tag)) {
                     return new ProfileInfoBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_chat_header is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_chat_header is invalid. Received: ", tag));
             case 207:
-                if ("layout/item_chat_office_footer_0".equals(obj)) {
+                if ("layout/item_chat_office_footer_0".equals(tag)) {
                     return new ChatInputBinding4(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_chat_office_footer is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_chat_office_footer is invalid. Received: ", tag));
             case 208:
-                if ("layout/item_cloud_album_0".equals(obj)) {
+                if ("layout/item_cloud_album_0".equals(tag)) {
                     return new ThreadItemBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_cloud_album is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_cloud_album is invalid. Received: ", tag));
             case 209:
-                if ("layout/item_cloud_album_add_0".equals(obj)) {
+                if ("layout/item_cloud_album_add_0".equals(tag)) {
                     return new PlaceholderBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_cloud_album_add is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_cloud_album_add is invalid. Received: ", tag));
             case 210:
-                if ("layout/item_conversation_0".equals(obj)) {
+                if ("layout/item_conversation_0".equals(tag)) {
                     return new ChatListItemBinding(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_conversation is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_conversation is invalid. Received: ", tag));
             case 211:
-                if ("layout/item_daily_report_0".equals(obj)) {
+                if ("layout/item_daily_report_0".equals(tag)) {
                     return new LabelValueItemBinding(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_daily_report is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_daily_report is invalid. Received: ", tag));
             case 212:
-                if ("layout/item_follow_0".equals(obj)) {
+                if ("layout/item_follow_0".equals(tag)) {
                     return new AnchorInfoBinding(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_follow is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_follow is invalid. Received: ", tag));
             case 213:
-                if ("layout/item_fpay_country_0".equals(obj)) {
+                if ("layout/item_fpay_country_0".equals(tag)) {
                     return new CountryItemBinding(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_fpay_country is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_fpay_country is invalid. Received: ", tag));
             case 214:
-                if ("layout/item_gift_0".equals(obj)) {
+                if ("layout/item_gift_0".equals(tag)) {
                     // item_gift builds RecyclerBinding2, while item_greet_gift at key 216
                     // builds GiftItemBinding. Class names do not follow layout names, so check a
                     // binding class against this table rather than against its name.
                     return new RecyclerBinding2(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_gift is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_gift is invalid. Received: ", tag));
             case 215:
-                if ("layout/item_greet_anchor_info_0".equals(obj)) {
+                if ("layout/item_greet_anchor_info_0".equals(tag)) {
                     return new UserStatsItemBinding(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_greet_anchor_info is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_greet_anchor_info is invalid. Received: ", tag));
             case 216:
-                if ("layout/item_greet_gift_0".equals(obj)) {
+                if ("layout/item_greet_gift_0".equals(tag)) {
                     return new GreetGiftItemBinding(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_greet_gift is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_greet_gift is invalid. Received: ", tag));
             case 217:
-                if ("layout/item_language_header_0".equals(obj)) {
+                if ("layout/item_language_header_0".equals(tag)) {
                     return new LanguageHeadItemBinding(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_language_header is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_language_header is invalid. Received: ", tag));
             case 218:
-                if ("layout/item_language_more_0".equals(obj)) {
+                if ("layout/item_language_more_0".equals(tag)) {
                     return new LanguageMoreItemBinding(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_language_more is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_language_more is invalid. Received: ", tag));
             case 219:
-                if ("layout/item_message_divice_0".equals(obj)) {
+                if ("layout/item_message_divice_0".equals(tag)) {
                     return new TitleTextBinding2(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_message_divice is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_message_divice is invalid. Received: ", tag));
             case 220:
-                if ("layout/item_message_load_0".equals(obj)) {
+                if ("layout/item_message_load_0".equals(tag)) {
                     return new SendingProgressBinding(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_message_load is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_message_load is invalid. Received: ", tag));
             case 221:
-                if ("layout/item_message_vcard_0".equals(obj)) {
+                if ("layout/item_message_vcard_0".equals(tag)) {
                     return new ClickableCardBinding(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_message_vcard is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_message_vcard is invalid. Received: ", tag));
             case 222:
-                if ("layout/item_mine_0".equals(obj)) {
+                if ("layout/item_mine_0".equals(tag)) {
                     return new IconTextRowBinding(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_mine is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_mine is invalid. Received: ", tag));
             case 223:
-                if ("layout/item_permission_status_0".equals(obj)) {
+                if ("layout/item_permission_status_0".equals(tag)) {
                     return new ActionItemBinding(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_permission_status is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_permission_status is invalid. Received: ", tag));
             case 224:
-                if ("layout/item_phone_binding_0".equals(obj)) {
+                if ("layout/item_phone_binding_0".equals(tag)) {
                     return new GiftCardBinding(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_phone_binding is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_phone_binding is invalid. Received: ", tag));
             case 225:
-                if ("layout/item_radio_0".equals(obj)) {
+                if ("layout/item_radio_0".equals(tag)) {
                     return new RadioItemBinding(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_radio is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_radio is invalid. Received: ", tag));
             case 226:
-                if ("layout/item_received_gift_0".equals(obj)) {
+                if ("layout/item_received_gift_0".equals(tag)) {
                     return new ItemReceivedGiftBinding(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_received_gift is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_received_gift is invalid. Received: ", tag));
             case 227:
-                if ("layout/item_recent_pay_0".equals(obj)) {
+                if ("layout/item_recent_pay_0".equals(tag)) {
                     return new ImageTextCardBinding(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_recent_pay is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_recent_pay is invalid. Received: ", tag));
             case 228:
-                if ("layout/item_recent_pay_user_0".equals(obj)) {
+                if ("layout/item_recent_pay_user_0".equals(tag)) {
                     return new RecentPayUserBinding(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_recent_pay_user is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_recent_pay_user is invalid. Received: ", tag));
             case 229:
-                if ("layout/item_recharge_support_0".equals(obj)) {
+                if ("layout/item_recharge_support_0".equals(tag)) {
                     return new ImageTextBinding(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_recharge_support is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_recharge_support is invalid. Received: ", tag));
             case 230:
-                if ("layout/item_reply_0".equals(obj)) {
+                if ("layout/item_reply_0".equals(tag)) {
                     return new StatusItemBinding(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_reply is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_reply is invalid. Received: ", tag));
             case 231:
-                if ("layout/item_reply_edit_0".equals(obj)) {
+                if ("layout/item_reply_edit_0".equals(tag)) {
                     return new SelectableRowBinding(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_reply_edit is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_reply_edit is invalid. Received: ", tag));
             case 232:
-                if ("layout/item_rich_rank_0".equals(obj)) {
+                if ("layout/item_rich_rank_0".equals(tag)) {
                     return new UserRankBinding(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_rich_rank is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_rich_rank is invalid. Received: ", tag));
             case 233:
-                if ("layout/item_rich_rank_top_0".equals(obj)) {
+                if ("layout/item_rich_rank_top_0".equals(tag)) {
                     return new RichUserBinding(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_rich_rank_top is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_rich_rank_top is invalid. Received: ", tag));
             case 234:
-                if ("layout/item_select_country_0".equals(obj)) {
+                if ("layout/item_select_country_0".equals(tag)) {
                     return new CountryItemBinding2(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_select_country is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_select_country is invalid. Received: ", tag));
             case 235:
-                if ("layout/item_setting_view_0".equals(obj)) {
+                if ("layout/item_setting_view_0".equals(tag)) {
                     return new TitleArrowBinding(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_setting_view is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_setting_view is invalid. Received: ", tag));
             case 236:
-                if ("layout/item_sticker_image_0".equals(obj)) {
+                if ("layout/item_sticker_image_0".equals(tag)) {
                     return new ImageFrameBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_sticker_image is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_sticker_image is invalid. Received: ", tag));
             case 237:
-                if ("layout/item_text_0".equals(obj)) {
+                if ("layout/item_text_0".equals(tag)) {
                     return new TextBinding(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_text is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_text is invalid. Received: ", tag));
             case 238:
-                if ("layout/item_time_line_0".equals(obj)) {
+                if ("layout/item_time_line_0".equals(tag)) {
                     return new StatusTextBinding(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_time_line is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_time_line is invalid. Received: ", tag));
             case 239:
-                if ("layout/item_user_banner_0".equals(obj)) {
+                if ("layout/item_user_banner_0".equals(tag)) {
                     return new PhotoPlayBinding(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_user_banner is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_user_banner is invalid. Received: ", tag));
             case 240:
-                if ("layout/item_user_info_0".equals(obj)) {
+                if ("layout/item_user_info_0".equals(tag)) {
                     return new UserCardBinding2(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_user_info is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_user_info is invalid. Received: ", tag));
             case 241:
-                if ("layout/item_video_history_0".equals(obj)) {
+                if ("layout/item_video_history_0".equals(tag)) {
                     return new LiveUserItemBinding(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_video_history is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_video_history is invalid. Received: ", tag));
             case 242:
-                if ("layout/item_view_coda_p_product_0".equals(obj)) {
+                if ("layout/item_view_coda_p_product_0".equals(tag)) {
                     // Keys 242 to 245 map four product layouts to four distinct classes.
                     // ProductItemBinding here and ProductItemBindingImpl at key 243 are different
                     // types and cannot be swapped.
                     return new ProductItemBinding(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_view_coda_p_product is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_view_coda_p_product is invalid. Received: ", tag));
             case 243:
-                if ("layout/item_view_ft_product_0".equals(obj)) {
+                if ("layout/item_view_ft_product_0".equals(tag)) {
                     return new ProductItemBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_view_ft_product is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_view_ft_product is invalid. Received: ", tag));
             case 244:
-                if ("layout/item_view_gp_p_product_0".equals(obj)) {
+                if ("layout/item_view_gp_p_product_0".equals(tag)) {
                     return new PurchaseItemBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_view_gp_p_product is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_view_gp_p_product is invalid. Received: ", tag));
             case 245:
-                if ("layout/item_view_pt_p_product_0".equals(obj)) {
+                if ("layout/item_view_pt_p_product_0".equals(tag)) {
                     return new SkuItemBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_view_pt_p_product is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for item_view_pt_p_product is invalid. Received: ", tag));
             case 246:
-                if ("layout/layout_anchor_sms_status_0".equals(obj)) {
+                if ("layout/layout_anchor_sms_status_0".equals(tag)) {
                     return new RewardStatusBindingImpl(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for layout_anchor_sms_status is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for layout_anchor_sms_status is invalid. Received: ", tag));
             case 247:
-                if ("layout/layout_anchor_video_locked_0".equals(obj)) {
+                if ("layout/layout_anchor_video_locked_0".equals(tag)) {
                     return new LayoutAnchorVideoLockedBinding(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for layout_anchor_video_locked is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for layout_anchor_video_locked is invalid. Received: ", tag));
             case 248:
-                if ("layout/layout_cloud_album_empty_0".equals(obj)) {
+                if ("layout/layout_cloud_album_empty_0".equals(tag)) {
                     return new AddButtonBinding(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for layout_cloud_album_empty is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for layout_cloud_album_empty is invalid. Received: ", tag));
             case 249:
-                if ("layout/layout_conversation_list_match_entry_0".equals(obj)) {
+                if ("layout/layout_conversation_list_match_entry_0".equals(tag)) {
                     return new MatchLayoutBinding(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for layout_conversation_list_match_entry is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for layout_conversation_list_match_entry is invalid. Received: ", tag));
             case 250:
-                if ("layout/layout_detail_live_0".equals(obj)) {
+                if ("layout/layout_detail_live_0".equals(tag)) {
                     return new LayoutDetailLiveBinding(dataBindingComponent, view);
                 }
-                throw new IllegalArgumentException(StringHelper.addParam("The tag for layout_detail_live is invalid. Received: ", obj));
+                throw new IllegalArgumentException(StringHelper.addParam("The tag for layout_detail_live is invalid. Received: ", tag));
             // Any key outside 201 to 250 returns null instead of throwing, so callers must check
             // the result before using it. From the return value alone, an unhandled key looks the
             // same as any other null result.

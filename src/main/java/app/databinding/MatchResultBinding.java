@@ -76,7 +76,7 @@ public final class MatchResultBinding extends AvatarLoadingBinding {
     }
 
     @Override
-    public final boolean setVariable(int variableId, Object obj) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 

@@ -258,8 +258,8 @@ public class HuntingFragment extends VideoChatFragment implements PaymentListene
                 }
 
                 @Override
-                public final void onTick(long j) {
-                    remainingSeconds = (int) (j / 1000);
+                public final void onTick(long millisUntilFinished) {
+                    remainingSeconds = (int) (millisUntilFinished / 1000);
                     if (GiftHelper.isActivityAlive(getActivity())) {
                         String format = String.valueOf(remainingSeconds);
                         String string = getResources().getString(R.string.hunting_end_time, format);
