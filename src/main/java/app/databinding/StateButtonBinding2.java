@@ -63,16 +63,16 @@ public final class StateButtonBinding2 extends StateButtonBaseBinding {
         // Mask 5 means the title changed or a full rebind. For example, setTitle("") alone gives
         // flags 1, so the text is set empty and the button is hidden with GONE (8).
         if ((5 & flags) == 0) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
             boolean isEmpty = TextUtils.isEmpty(titleText);
             if ((flags & 5) != 0) {
                 flags |= isEmpty ? 16L : 8L;
             }
             if (isEmpty) {
-                visibility = 8;
+                visibility = View.GONE;
             } else {
-                visibility = 0;
+                visibility = View.VISIBLE;
             }
         }
         if ((5 & flags) != 0) {
@@ -94,8 +94,8 @@ public final class StateButtonBinding2 extends StateButtonBaseBinding {
     }
 
     @Override
-    public final void setTitle(String str) {
-        this.title = str;
+    public final void setTitle(String title) {
+        this.title = title;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -105,8 +105,8 @@ public final class StateButtonBinding2 extends StateButtonBaseBinding {
     }
 
     @Override
-    public final void setSubtitle(String str) {
-        this.subtitle = str;
+    public final void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -135,20 +135,20 @@ public final class StateButtonBinding2 extends StateButtonBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean setVariable(int variableId, Object obj) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Id 6 sets the title and 48 the subtitle; any other id returns false. A non-String value
         // throws ClassCastException.
         if (6 == variableId) {
-            setTitle((String) obj);
+            setTitle((String) variable);
         } else if (48 != variableId) {
             return false;
         } else {
-            setSubtitle((String) obj);
+            setSubtitle((String) variable);
         }
         return true;
     }
