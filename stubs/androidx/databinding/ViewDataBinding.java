@@ -435,10 +435,10 @@ public abstract class ViewDataBinding extends BaseObservable {
         return true;
     }
 
-    private static int parseTagInt(String str, int startIndex) {
+    private static int parseTagInt(String tag, int startIndex) {
         int val = 0;
-        for (int i = startIndex; i < str.length(); i++) {
-            char c = str.charAt(i);
+        for (int i = startIndex; i < tag.length(); i++) {
+            char c = tag.charAt(i);
             if (c < '0' || c > '9') {
                 break;
             }

@@ -22,13 +22,13 @@ public abstract class CameraPreviewBaseBinding extends ViewDataBinding {
 
     public abstract void setActivity(CameraPreviewActivity cameraPreviewActivity);
 
-    public abstract void setPlaying(boolean z);
+    public abstract void setPlaying(boolean playing);
 
-    public CameraPreviewBaseBinding(Object obj, View view, ImageView imageView, ImageView imageView2, ImageView imageView3, VideoView videoView) {
-        super(obj, view, 0);
-        this.backButton = imageView;
-        this.saveButton = imageView2;
-        this.closeButton = imageView3;
+    public CameraPreviewBaseBinding(Object bindingComponent, View view, ImageView backButton, ImageView saveButton, ImageView closeButton, VideoView videoView) {
+        super(bindingComponent, view, 0);
+        this.backButton = backButton;
+        this.saveButton = saveButton;
+        this.closeButton = closeButton;
         this.videoView = videoView;
     }
 }

@@ -73,7 +73,7 @@ public final class CloseDialogBinding extends TwoTextBaseBinding2 {
     }
 
     @Override
-    public final boolean setVariable(int variableId, Object obj) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 

@@ -71,7 +71,7 @@ public final class ConfirmDialogBinding10 extends ButtonPairBinding2 {
     }
 
     @Override
-    public final boolean setVariable(int variableId, Object obj) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 

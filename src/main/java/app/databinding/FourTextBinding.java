@@ -22,9 +22,9 @@ public abstract class FourTextBinding extends ViewDataBinding {
     public final TextView leftTextView;
     public final TextView rightTextView;
 
-    public FourTextBinding(Object obj, View view, ImageView iconView, RelativeLayout rootLayout, LinearLayout rowLayout, TextView titleView, TextView subtitleView, TextView leftTextView, TextView rightTextView) {
+    public FourTextBinding(Object bindingComponent, View view, ImageView iconView, RelativeLayout rootLayout, LinearLayout rowLayout, TextView titleView, TextView subtitleView, TextView leftTextView, TextView rightTextView) {
         // No local fields are observed, so this binding only keeps the view references passed in.
-        super(obj, view, 0);
+        super(bindingComponent, view, 0);
         this.iconView = iconView;
         this.rootLayout = rootLayout;
         this.rowLayout = rowLayout;

@@ -19,10 +19,10 @@ public abstract class ImageTextItemBinding extends ViewDataBinding {
 
     public final TextView label;
 
-    public ImageTextItemBinding(Object obj, View view, ImageView imageView, TextView textView) {
-        super(obj, view, 0);
-        this.icon = imageView;
-        this.label = textView;
+    public ImageTextItemBinding(Object bindingComponent, View view, ImageView icon, TextView label) {
+        super(bindingComponent, view, 0);
+        this.icon = icon;
+        this.label = label;
     }
 
     public abstract void setListener(ShareDialog.ShareListener shareListener);

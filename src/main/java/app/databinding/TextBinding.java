@@ -26,8 +26,7 @@ public final class TextBinding extends TextStateBinding {
         super(bindingComponent, root, (TextView) bindings[1]);
         // The text view comes from slot 1 by tag, because no id map is passed.
         this.textView.setTag(null);
-        FrameLayout frameLayout = (FrameLayout) bindings[0];
-        frameLayout.setTag(null);
+        ((FrameLayout) bindings[0]).setTag(null);
         // Stores this instance on the root so it can be read back from the view.
         root.setTag(BindingTags.dataBinding, this);
         invalidateAll();
@@ -55,9 +54,9 @@ public final class TextBinding extends TextStateBinding {
     }
 
     @Override
-    public final void setViewModel(ActionBase ViewModel) {
+    public final void setViewModel(ActionBase viewModel) {
         // Sets dirty bit 1 and notifies id 33, the same id setVariable accepts.
-        this.viewModel = ViewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
@@ -68,11 +67,11 @@ public final class TextBinding extends TextStateBinding {
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            boolean z = true;
+            boolean clean = true;
             if (this.dirtyFlags != 0) {
-                z = false;
+                clean = false;
             }
-            if (!z) {
+            if (!clean) {
                 return true;
             }
             return false;
@@ -89,7 +88,7 @@ public final class TextBinding extends TextStateBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -47,23 +47,23 @@ public abstract class VideoProfileBinding extends ViewDataBinding {
     public final ImageView cameraIcon;
 
     /**
-     * Arguments map to fields in order: imageView3 is the flag and imageView4 the camera icon.
+     * Each argument is stored in the field of the same name.
      */
-    public VideoProfileBinding(Object obj, View view, AppearLottieAnimationView appearLottieAnimationView, ImageView imageView, RoundedImageView roundedImageView, ImageView imageView2, TextView textView, TextView textView2, TextView textView3, TextView textView4, ImageView imageView3, ExoVideoView exoVideoView, LottieAnimationView lottieAnimationView, ImageView imageView4) {
+    public VideoProfileBinding(Object bindingComponent, View view, AppearLottieAnimationView appearAnimation, ImageView cover, RoundedImageView avatar, ImageView vipBadge, TextView nicknameText, TextView ageText, TextView cityText, TextView statusText, ImageView flag, ExoVideoView videoView, LottieAnimationView lottieView, ImageView cameraIcon) {
         // One observable field slot is reserved.
-        super(obj, view, 1);
-        this.appearAnimation = appearLottieAnimationView;
-        this.cover = imageView;
-        this.avatar = roundedImageView;
-        this.vipBadge = imageView2;
-        this.nicknameText = textView;
-        this.ageText = textView2;
-        this.cityText = textView3;
-        this.statusText = textView4;
-        this.flag = imageView3;
-        this.videoView = exoVideoView;
-        this.lottieView = lottieAnimationView;
-        this.cameraIcon = imageView4;
+        super(bindingComponent, view, 1);
+        this.appearAnimation = appearAnimation;
+        this.cover = cover;
+        this.avatar = avatar;
+        this.vipBadge = vipBadge;
+        this.nicknameText = nicknameText;
+        this.ageText = ageText;
+        this.cityText = cityText;
+        this.statusText = statusText;
+        this.flag = flag;
+        this.videoView = videoView;
+        this.lottieView = lottieView;
+        this.cameraIcon = cameraIcon;
     }
 
     public abstract void setUserProfile(UserProfile userProfile);

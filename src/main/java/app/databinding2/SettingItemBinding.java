@@ -20,9 +20,9 @@ public abstract class SettingItemBinding extends ViewDataBinding{
     public final TextView tvRight;
     public final View topDivider;
 
-    public SettingItemBinding(Object obj, View view, int i, View bottomDivider, ImageView ivIcon, ImageView ivRight, LinearLayout container, View topDivider, TextView tvLeft, TextView tvRight) {
+    public SettingItemBinding(Object bindingComponent, View view, int localFieldCount, View bottomDivider, ImageView ivIcon, ImageView ivRight, LinearLayout container, View topDivider, TextView tvLeft, TextView tvRight) {
 
-        super(obj, view, i);
+        super(bindingComponent, view, localFieldCount);
         this.bottomDivider = bottomDivider;
         this.container = container;
         this.ivIcon = ivIcon;

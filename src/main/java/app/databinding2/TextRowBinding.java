@@ -14,8 +14,8 @@ public abstract class TextRowBinding extends ViewDataBinding {
     public final LinearLayout row;
     public final TextView label;
 
-    public TextRowBinding(Object obj, View view, int i, LinearLayout row, TextView label) {
-        super(obj, view, i);
+    public TextRowBinding(Object bindingComponent, View view, int localFieldCount, LinearLayout row, TextView label) {
+        super(bindingComponent, view, localFieldCount);
         this.row = row;
         this.label = label;
     }

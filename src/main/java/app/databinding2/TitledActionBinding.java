@@ -77,17 +77,17 @@ public class TitledActionBinding extends AbstractDialogButtonsBinding {
 
     @Override
     public boolean setVariable(int variableId, Object object) {
-        boolean z;
-        z = false;
+        boolean variableSet;
+        variableSet = false;
         switch (variableId) {
             // Id 50 is the click listener. An object that is not a View.OnClickListener throws
             // ClassCastException.
             case 50:
                 setClickListener((View.OnClickListener) object);
-                z = true;
+                variableSet = true;
                 break;
         }
-        return z;
+        return variableSet;
     }
 
     @Override
