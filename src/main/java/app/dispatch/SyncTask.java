@@ -273,8 +273,8 @@ public final class SyncTask implements Transformer, ResultConsumer, ObservableOn
                     builder.size = jsonReader.nextLong();
                     break;
                 case 2:
-                    // Flag 2 is Base64.NO_WRAP. The decoded bytes are read as UTF-8 text.
-                    byte[] decode = Base64.decode(jsonReader.nextString(), 2);
+                    // The decoded bytes are read as UTF-8 text.
+                    byte[] decode = Base64.decode(jsonReader.nextString(), Base64.NO_WRAP);
                     builder.uuid = new String(decode, Report.UTF_8);
                     break;
                 case 3:
@@ -323,7 +323,7 @@ public final class SyncTask implements Transformer, ResultConsumer, ObservableOn
         return false;
     }
 
-    public final void release(Object obj) {
-        ((ReleasableResource) obj).release();
+    public final void release(Object resource) {
+        ((ReleasableResource) resource).release();
     }
 }
