@@ -21,12 +21,11 @@ public class RemoteConfigCallback implements ResultCallback {
     public void onSuccess(Object result) {
         // Any result that is not an ApiConfig throws ClassCastException.
         ApiConfig config = (ApiConfig) result;
-        AppConfig appConfig = AppConfig.getInstance();
-        appConfig.putString2("api_remote_config", new Gson().toJson(config));
+        AppConfig.getInstance().putString2("api_remote_config", new Gson().toJson(config));
     }
 
     @Override
-    public void onError(Throwable th) {
+    public void onError(Throwable error) {
 
     }
 }

@@ -34,7 +34,7 @@ public class GiftFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle bundle) {
         this.binding = (PagerBinding) DataBindingUtil.inflate(this.getLayoutInflater(), R.layout.fragment_gift, null, false);
-        String str = this.getArguments().getString("user_gift_Id");
+        String userGiftId = this.getArguments().getString("user_gift_Id");
         FragmentActivity context = this.getActivity();
         ItemClickListener2<VCProto.VPBProp> listener = this.propSource;
         boolean source = false;
@@ -43,8 +43,7 @@ public class GiftFragment extends Fragment {
             // Missing arguments and a missing "source" key both leave source false.
             source = arguments.containsKey("source") ? arguments.getBoolean("source", false) : false;
         }
-        GiftGridPagerAdapter pagerAdapter = new GiftGridPagerAdapter(context, listener, source, str);
-        this.adapter = pagerAdapter;
+        this.adapter = new GiftGridPagerAdapter(context, listener, source, userGiftId);
         List extraData = (List) this.getArguments().getSerializable("extra_data");
 
         // Without "extra_data", the adapter keeps whatever items its constructor set up.

@@ -15,30 +15,26 @@ public final class QuickMatchActivityCallback implements ApiCallback {
   public final QuickMatchActivity activity;
 
   @Override
-  public final void onFail(String str) {
-    QuickMatchActivity quickMatchActivity = this.activity;
-    int i = QuickMatchActivity.NO_FLAGS;
+  public final void onFail(String reason) {
     // On failure the network status is shown before loading is dismissed.
-    quickMatchActivity.showNetworkStatus();
+    this.activity.showNetworkStatus();
     this.activity.dismissLoading();
   }
 
   @Override
-  public final void onSuccess(Object obj) {
+  public final void onSuccess(Object result) {
     // Unlike QuickMatchApiCallback, loading is dismissed only after the layout update and the
     // store, and apply receives only the response.
-    VCProto.MatchResponse value = (VCProto.MatchResponse) obj;
-    QuickMatchActivity quickMatchActivity = this.activity;
-    int i = QuickMatchActivity.NO_FLAGS;
-    ViewDataBinding viewDataBinding = quickMatchActivity.binding;
+    VCProto.MatchResponse value = (VCProto.MatchResponse) result;
+    ViewDataBinding viewDataBinding = this.activity.binding;
     if (viewDataBinding != null) {
       ((QuickMatchBinding) viewDataBinding).matchLayout.apply(value);
     }
     Objects.requireNonNull(this.activity);
     if (value != null) {
-      VCProto.AnchorInfo[] anchorInfoArr = value.anchorInfo;
+      VCProto.AnchorInfo[] anchorInfos = value.anchorInfo;
       // Stores only a response with a non-empty anchor list and a status other than -1.
-      if (anchorInfoArr != null && anchorInfoArr.length > 0 && value.status != -1) {
+      if (anchorInfos != null && anchorInfos.length > 0 && value.status != -1) {
         this.activity.matchResponse = value;
       }
     }

@@ -22,26 +22,23 @@ public final class IncomeReportClickListener implements View.OnClickListener {
     public final TextView textView;
     public final Object data;
 
-    public IncomeReportClickListener(DailyReportFragment dailyReportFragment, TextView textView, Object obj) {
+    public IncomeReportClickListener(DailyReportFragment dailyReportFragment, TextView textView, Object data) {
         this.fragment = dailyReportFragment;
         this.textView = textView;
-        this.data = obj;
+        this.data = data;
     }
 
     @Override
     public final void onClick(View view) {
         DailyReportFragment dailyReportFragment = this.fragment;
-        TextView textView = this.textView;
-        Object obj = this.data;
-        int i = DailyReportFragment.FLAG_NONE;
         Objects.requireNonNull(dailyReportFragment);
-        String charSequence = textView.getText().toString();
+        String text = this.textView.getText().toString();
         Map<String, String> params = EventTracker.newEventParams();
-        params.put("text", charSequence);
+        params.put("text", text);
         EventTracker.sendEvent("event_income_report_icon_click", params);
         // The payload must be a WorkReport or null. Any other type throws ClassCastException here,
         // after the click event has already been sent.
-        WorkReport workReport = (WorkReport) obj;
+        WorkReport workReport = (WorkReport) this.data;
         IncomeReportDialog incomeReportDialog = new IncomeReportDialog();
         Bundle bundle = new Bundle();
         bundle.putParcelable("workReport", workReport);
