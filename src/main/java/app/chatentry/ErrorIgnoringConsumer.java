@@ -11,7 +11,7 @@ public final class ErrorIgnoringConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        Throwable th = (Throwable) obj;
+    public final void accept(Object value) {
+        Throwable error = (Throwable) value;
     }
 }

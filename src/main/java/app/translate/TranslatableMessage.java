@@ -11,13 +11,13 @@ public interface TranslatableMessage {
 
     public String getLanguage();
 
-    public void setLanguage(String str);
+    public void setLanguage(String language);
 
     public String getText();
 
     public void setStatus(TranslateStatus translateStatus);
 
-    public void setTranslatedText(String str);
+    public void setTranslatedText(String translatedText);
 
     public TranslateStatus getStatus();
 }

@@ -20,7 +20,7 @@ public final class InterceptingWebViewClient extends PageWebViewClient {
     }
 
     @Override
-    public android.webkit.WebResourceResponse shouldInterceptRequest(WebView webView, String str) {
-        return WebViewCacheInterceptorInst.getInstance().interceptRequest(str);
+    public android.webkit.WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
+        return WebViewCacheInterceptorInst.getInstance().interceptRequest(url);
     }
 }

@@ -8,9 +8,9 @@ public final class FailureForwarder implements Consumer {
     private final ApiCallback callback;
 
     @Override
-    public final void accept(Object obj) {
-        // A null callback or obj throws here; the failure is passed on as text.
-        callback.onFail(obj.toString());
+    public final void accept(Object error) {
+        // A null callback or error throws here; the failure is passed on as text.
+        callback.onFail(error.toString());
     }
 
     public FailureForwarder(ApiCallback apiCallback) {

@@ -8,9 +8,9 @@ public final class FailureForwarderThree implements Consumer {
     private final ApiCallback callback;
 
     @Override
-    public final void accept(Object obj) {
-        // Sends the failure's text form; a null callback or obj throws here.
-        callback.onFail(obj.toString());
+    public final void accept(Object error) {
+        // Sends the failure's text form; a null callback or error throws here.
+        callback.onFail(error.toString());
     }
 
     public FailureForwarderThree(ApiCallback apiCallback) {

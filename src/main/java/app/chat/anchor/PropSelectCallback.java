@@ -21,15 +21,15 @@ public class PropSelectCallback implements UrlListener {
     }
 
     @Override
-    public void onUrlReceived(String str) {
-        VCProto.VPBProp findPropById = AppUtils.findPropById(str);
+    public void onUrlReceived(String propId) {
+        VCProto.VPBProp prop = AppUtils.findPropById(propId);
         // The click is logged before the null check, so it is logged even when no prop matches the
         // id.
-        EventTracker.reportSuspendClick("chatroom", findPropById, AnchorMessageFragment.getTargetJidForGifts(this.fragment));
-        if (findPropById != null) {
+        EventTracker.reportSuspendClick("chatroom", prop, AnchorMessageFragment.getTargetJidForGifts(this.fragment));
+        if (prop != null) {
             ViewDataBinding binding = this.fragment.binding;
             if (binding != null && ((ChatContentBaseBinding) binding).giftsView != null) {
-                ((ChatContentBaseBinding) binding).giftsView.sendAskForActivityGift(findPropById, this.fragment.userGiftId);
+                ((ChatContentBaseBinding) binding).giftsView.sendAskForActivityGift(prop, this.fragment.userGiftId);
             }
         }
     }

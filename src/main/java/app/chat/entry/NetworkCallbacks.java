@@ -24,7 +24,7 @@ public final class NetworkCallbacks implements PageWebViewClient.PageListener {
     public final WebActivityPage owner;
 
     @Override // app.webview.PageWebViewClient.PageListener
-    public final void onPageFinished2(String str) {
+    public final void onPageFinished2(String url) {
         ActivityLoadTracker activityLoadTracker = this.owner.loadTracker;
         if (activityLoadTracker != null) {
             activityLoadTracker.reportLoadFinish();
@@ -32,7 +32,7 @@ public final class NetworkCallbacks implements PageWebViewClient.PageListener {
     }
 
     @Override // app.webview.PageWebViewClient.PageListener
-    public final void onPageStarted2(String str) {
+    public final void onPageStarted2(String url) {
         ActivityLoadTracker activityLoadTracker = this.owner.loadTracker;
         if (activityLoadTracker != null) {
             activityLoadTracker.reportLoadStart();

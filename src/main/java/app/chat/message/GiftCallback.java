@@ -37,17 +37,17 @@ public final class GiftCallback implements WebViewCallback {
     }
 
     @Override
-    public final void onError(String str) {
+    public final void onError(String propId) {
         // The click is reported even when no prop matches the id, with a null prop.
-        VCProto.VPBProp findPropById = GiftHelper.findPropById(str);
+        VCProto.VPBProp prop = GiftHelper.findPropById(propId);
         AbsMessageFragment messageChatFragment = this.fragment;
         HashSet hashSet = MessageChatFragment.feedbackPromptKeys;
-        EventTracker.reportSuspendClick("chatroom", findPropById, messageChatFragment.contactJid);
+        EventTracker.reportSuspendClick("chatroom", prop, messageChatFragment.contactJid);
         // The gift item click is only forwarded when both the binding and its gifts view exist.
-        if (findPropById != null) {
+        if (prop != null) {
             ViewDataBinding binding = this.fragment.binding;
             if (binding != null && ((MessageChatBinding) binding).giftsView != null) {
-                ((MessageChatBinding) binding).giftsView.onActivityGiftItemClick(findPropById);
+                ((MessageChatBinding) binding).giftsView.onActivityGiftItemClick(prop);
             }
         }
     }

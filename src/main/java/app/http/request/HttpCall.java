@@ -126,12 +126,12 @@ public class HttpCall {
                 // mark overrides either.
                 Charset charset = mediaType == null ? StandardCharsets.UTF_8 : mediaType.charset(StandardCharsets.UTF_8);
                 bodyStr = source.readString(Util.bomAwareCharset(source, charset));
-            } catch (Throwable th) {
-                // Closes the source; a failure while closing is added to th
+            } catch (Throwable error) {
+                // Closes the source; a failure while closing is added to error
                 try {
-                    throw th;
+                    throw error;
                 } finally {
-                    CloseableKt.closeFinally(source, th);
+                    CloseableKt.closeFinally(source, error);
                 }
             }
             // Closes the source when the read succeeds. The catch block closes it on failure.

@@ -16,8 +16,8 @@ public enum NotifyAction {
 
     public final String key;
 
-    NotifyAction(String str) {
-        this.key = str;
+    NotifyAction(String key) {
+        this.key = key;
     }
 
     /**

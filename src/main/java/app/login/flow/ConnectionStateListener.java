@@ -18,17 +18,17 @@ public class ConnectionStateListener implements Consumer {
         this.owner = connectionMonitor;
     }
 
-    public void accept(Object obj) throws Exception {
-        EventType eventType = ((ChatEvent) obj).type;
-        ConnectionMonitor owner2 = this.owner;
+    public void accept(Object event) throws Exception {
+        EventType eventType = ((ChatEvent) event).type;
+        ConnectionMonitor monitor = this.owner;
         // A repeated event of the current type is dropped, so listeners see each change once.
-        if (owner2.state != eventType) {
-            owner2.state = eventType;
-            List<ConnectionMonitor.StateListener> list = owner2.listeners;
+        if (monitor.state != eventType) {
+            monitor.state = eventType;
+            List<ConnectionMonitor.StateListener> list = monitor.listeners;
             // The listener list is null until something assigns it.
             if (list != null && list.size() > 0) {
-                for (ConnectionMonitor.StateListener eventType2 : owner2.listeners) {
-                    eventType2.onStateChanged(eventType);
+                for (ConnectionMonitor.StateListener listener : monitor.listeners) {
+                    listener.onStateChanged(eventType);
                 }
             }
         }

@@ -89,9 +89,9 @@ public final class MediaCache {
      * ReadCacheFunction.
      */
     public final Observable<String[]> loadCached(final String path) {
-        String str = cacheDir + File.separator + FileUtils.md5String(path);
+        String cachePath = cacheDir + File.separator + FileUtils.md5String(path);
 
-        return new ObservableMap<>(cachedFetch(path, str),
+        return new ObservableMap<>(cachedFetch(path, cachePath),
                 new ReadCacheFunction());
     }
 
@@ -100,8 +100,8 @@ public final class MediaCache {
         return Observable.just(url)
                 .map(new Function() {
                     @Override
-                    public final Object apply(Object obj) throws Exception {
-                        String next = (String) obj;
+                    public final Object apply(Object value) throws Exception {
+                        String next = (String) value;
                         // Existence is the only check. An existing file is never compared against
                         // the url's content.
                         if (!FileUtils.exists(target)) {
@@ -241,7 +241,7 @@ public final class MediaCache {
         }
 
         @Override
-        public final void onError(Throwable th) {
+        public final void onError(Throwable error) {
         }
 
         @Override
@@ -254,8 +254,8 @@ public final class MediaCache {
      */
     public static final class ReadCacheFunction implements Function {
         @Override
-        public final Object apply(Object obj) throws Exception {
-            return ChatComponents.getInstance().getRoomManager().resolvePath((String) obj);
+        public final Object apply(Object path) throws Exception {
+            return ChatComponents.getInstance().getRoomManager().resolvePath((String) path);
         }
     }
 }

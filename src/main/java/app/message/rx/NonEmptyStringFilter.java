@@ -9,7 +9,7 @@ import io.reactivex.functions.Predicate;
  */
 public final class NonEmptyStringFilter implements Predicate {
     @Override
-    public boolean test(Object obj) throws Exception {
-        return !TextUtils.isEmpty((String) obj);
+    public boolean test(Object value) throws Exception {
+        return !TextUtils.isEmpty((String) value);
     }
 }

@@ -10,10 +10,10 @@ public final class RunnableErrorConsumer implements Consumer {
     }
 
     @Override
-    public void accept(Object obj) throws Exception {
+    public void accept(Object value) throws Exception {
         // The throwable is ignored; any error runs action, whose own exceptions are printed and
         // swallowed.
-        Throwable th = (Throwable)obj;
+        Throwable error = (Throwable)value;
 
         try {
 

@@ -14,10 +14,10 @@ public final class ThreadQueryFunction implements Function {
     }
 
     @Override
-    public Object apply(Object obj) throws Exception {
-        String str = (String)(obj);
-        ChatSessionManager.getInstance().getResourceFactory().getOrCreateThread(str).map(new ThreadMessageMapper(this.tag)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TextPayloadDispatcher(str), new ThrowableLogger());
-        return str;
+    public Object apply(Object value) throws Exception {
+        String jid = (String)(value);
+        ChatSessionManager.getInstance().getResourceFactory().getOrCreateThread(jid).map(new ThreadMessageMapper(this.tag)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TextPayloadDispatcher(jid), new ThrowableLogger());
+        return jid;
     }
 
 }

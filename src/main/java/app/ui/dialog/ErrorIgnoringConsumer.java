@@ -11,5 +11,5 @@ public final class ErrorIgnoringConsumer implements io.reactivex.functions.Consu
 
     private ErrorIgnoringConsumer() {}
 
-    @Override public final void accept(Object obj) {}
+    @Override public final void accept(Object value) {}
 }

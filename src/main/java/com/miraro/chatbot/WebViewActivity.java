@@ -247,8 +247,8 @@ public class WebViewActivity extends Activity {
             String serverId = ChatState.Holder.INSTANCE.userInfo.serverId;
             String appId = ChatState.Holder.INSTANCE.appConfig.getAppId();
             Long tsLong = System.currentTimeMillis();
-            String str = uid + "YOUR_SIGN_SECRET" + serverId + appId;
-            String sig = CommonUtils.md5(Long.toString(tsLong) + str);
+            String signSource = uid + "YOUR_SIGN_SECRET" + serverId + appId;
+            String sig = CommonUtils.md5(Long.toString(tsLong) + signSource);
 
             StringBuffer askAQuestionParams = new StringBuffer();
             askAQuestionParams.append("uid=").append(uid);

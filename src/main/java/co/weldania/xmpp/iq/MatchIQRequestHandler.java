@@ -26,42 +26,42 @@ public class MatchIQRequestHandler
   public MatchIQRequestHandler() {}
   
   @Override
-  public IQ handleIQRequest(IQ paramIQ)
+  public IQ handleIQRequest(IQ iq)
   {
     // The cast assumes the provider registered for this element and namespace yields MatchIQ. Any
     // other IQ type throws ClassCastException.
-    MatchIQ localMatchIQ = (MatchIQ)paramIQ;
-    WebIQResult localWebIQResult = new WebIQResult();
-    User localUser = new User();
+    MatchIQ matchIQ = (MatchIQ)iq;
+    WebIQResult result = new WebIQResult();
+    User user = new User();
     // A null or empty jid gets resultType 7 and an empty User instead of a loaded one.
-    if ((localMatchIQ.getJid() != null) && (localMatchIQ.getJid().length() > 0))
+    if ((matchIQ.getJid() != null) && (matchIQ.getJid().length() > 0))
     {
-      localWebIQResult.resultType = WebIQResult.ResultCode.success;
-      localWebIQResult.mid = localMatchIQ.getMid();
-      localWebIQResult.jid = localMatchIQ.getJid();
-      localWebIQResult.caller = localMatchIQ.getCaller();
-      localWebIQResult.callee = localMatchIQ.getCallee();
-      String str = localMatchIQ.getRtc();
+      result.resultType = WebIQResult.ResultCode.success;
+      result.mid = matchIQ.getMid();
+      result.jid = matchIQ.getJid();
+      result.caller = matchIQ.getCaller();
+      result.callee = matchIQ.getCallee();
+      String rtc = matchIQ.getRtc();
       // The last digit of the rtc value selects the rtc type
-      if ((str != null) && (str.length() > 0)) {
+      if ((rtc != null) && (rtc.length() > 0)) {
         // An rtc value ending in any other character leaves rtcType unset.
-        if (str.endsWith("0")) {
-          localWebIQResult.rtcType = WebIQResult.RtcType.normal;
-        } else if (str.endsWith("1")) {
-          localWebIQResult.rtcType = WebIQResult.RtcType.robot;
+        if (rtc.endsWith("0")) {
+          result.rtcType = WebIQResult.RtcType.normal;
+        } else if (rtc.endsWith("1")) {
+          result.rtcType = WebIQResult.RtcType.robot;
         }
       }
-      localUser = ChatUtils.getCore().loadUserFromJid(localMatchIQ.getJid());
+      user = ChatUtils.getCore().loadUserFromJid(matchIQ.getJid());
     }
     else
     {
-      localWebIQResult.resultType = WebIQResult.ResultCode.unMatched;
+      result.resultType = WebIQResult.ResultCode.unMatched;
     }
-    EventSubject<ChatEvent> localEventSubject = ChatUtils.getEvents().source();
-    ChatEvent localChatEvent = new ChatEvent(EventType.MatchResult, null, null, localUser);
-    localChatEvent.uploader = localWebIQResult;
-    localEventSubject.onNext(localChatEvent);
-    return IQ.createResultIQ(paramIQ);
+    EventSubject<ChatEvent> events = ChatUtils.getEvents().source();
+    ChatEvent event = new ChatEvent(EventType.MatchResult, null, null, user);
+    event.uploader = result;
+    events.onNext(event);
+    return IQ.createResultIQ(iq);
   }
   
   @Override

@@ -7,7 +7,7 @@ import com.live.videochat.module.api.protocol.nano.VCProto;
 public final class ApiProvider$49 implements Consumer<VCProto.LoginResponse> {
     @Override
     public void accept(VCProto.LoginResponse loginResponse) throws Exception {
-        String str = String.valueOf(loginResponse);
+        String text = String.valueOf(loginResponse);
     }
 
 }

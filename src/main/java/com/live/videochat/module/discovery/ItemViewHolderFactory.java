@@ -19,7 +19,7 @@ public final class ItemViewHolderFactory implements ViewTypeFactory {
     }
 
     @Override
-    public final boolean matches(int position, Object obj) {
+    public final boolean matches(int position, Object item) {
         // This type accepts every item, so it acts as the catch-all anchor type.
         return true;
     }

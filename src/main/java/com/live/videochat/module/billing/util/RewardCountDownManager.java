@@ -41,7 +41,7 @@ public final class RewardCountDownManager {
 
         void onStartTime();
 
-        void onStopTime(boolean z);
+        void onStopTime(boolean stopped);
 
         void onTime(int remainSeconds);
     }

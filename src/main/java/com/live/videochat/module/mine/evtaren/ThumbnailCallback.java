@@ -21,10 +21,10 @@ public final class ThumbnailCallback implements ApiCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object path) {
         // The resolved path replaces the shared entry, so the select listener then toggles this
         // path instead of the original.
-        urls[0] = (String) obj;
+        urls[0] = (String) path;
         ((OptionItemBinding) holder.binding).checkIcon.setSelected(activity.selectedPaths.contains(urls[0].trim()));
     }
 
