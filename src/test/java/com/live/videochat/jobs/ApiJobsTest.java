@@ -299,7 +299,8 @@ public class ApiJobsTest {
 
     /** J7: with a migration on offer (the stand-in's setting), Home's update check opens the
      * migrate dialog; with the target app installed it fetches a migrate code from the stand-in,
-     * shows it and puts the Base64 migrate JSON on the clipboard for the other app. */
+     * shows it and puts the Base64 migrate JSON (without the session token) on the clipboard for the
+     * other app. */
     @Test
     public void migrateDialogShowsCodeAndFillsClipboard() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -330,6 +331,9 @@ public class ApiJobsTest {
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) app.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         String json = new String(android.util.Base64.decode(clipboard.getPrimaryClip().getItemAt(0).getText().toString(), android.util.Base64.DEFAULT), "UTF-8");
         assertTrue(json, json.contains(me.migrateCode) && json.contains("com.live.videochat.plus"));
+        // The clipboard is readable by any app: the session token stays off it.
+        String token = SessionManager.getInstance().getAccount().vcToken;
+        assertTrue(json, token.length() > 0 && !json.contains(token));
     }
 
 

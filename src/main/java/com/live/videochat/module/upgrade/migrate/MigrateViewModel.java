@@ -69,7 +69,6 @@ public final class MigrateViewModel extends ViewModel {
                 object.put("migrateCode", res.migrateCode);
                 object.put("channel", res.channel);
                 object.put("doLogin", res.doLogin);
-                object.put("token", SessionManager.getInstance().getAccount().vcToken);
                 object.put("userAvatarUrl", SessionManager.getInstance().userProfile.getAvatarUrl());
                 object.put("userName", SessionManager.getInstance().userProfile.getName());
                 object.put("packageName", packageName);
