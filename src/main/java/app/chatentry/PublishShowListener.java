@@ -31,7 +31,7 @@ public class PublishShowListener implements CallbackWebViewClient.Callback {
 
     @Override
     public void onError(WebError error) {
-        if (DeviceUtils.isNetworkConnected((Context) activity)) {
+        if (!DeviceUtils.isNetworkConnected((Context) activity)) {
             binding.emptyView.showNoNetWork();
         } else {
             binding.emptyView.showLoadFail();

@@ -153,6 +153,27 @@ public class HomeJobsTest {
                 org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
+    /** J28: an event's result page (status 1, as ActivityChecker hands Home its main entry) that
+     * fails to load while the device is online says the load failed, not that there is no network. */
+    @Test
+    public void resultPageFailingOnlineSaysLoadFailed() throws Exception {
+        Activity home = openHome();
+        com.live.videochat.module.api.protocol.nano.VCProto.ActivityResponse event = new com.live.videochat.module.api.protocol.nano.VCProto.ActivityResponse();
+        event.id = "ended-event";
+        event.status = 1;
+        event.mainEntryInfo = new com.live.videochat.module.api.protocol.nano.VCProto.MainEntryInfo();
+        event.mainEntryInfo.entryIcon = StandIns.api().baseUrl() + "/files/banner.png";
+        event.mainEntryInfo.resultPageUrl = StandIns.api().baseUrl() + "/web/activity.html#result";
+        app.chatentry.EntrySlotController entry = (app.chatentry.EntrySlotController)
+                new app.activity.page.GiftActivityFactory(event).createEntry(app.activity.type.EntryType.ENTRY_TYPE_MAIN);
+        ((com.live.videochat.module.home.HomeActivity) home).applyTipLayout(entry);
+        AppDriver.settle(home, 0.5);
+        // the page's web client reports a failed main-frame load (the device is online)
+        entry.resultHolder.clickHolder.callback.onError(new app.webview.client.WebError(android.webkit.WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED"));
+        List<String> shown = texts(entry.resultHolder.binding.emptyView);
+        assertTrue("result page's error: " + shown, shown.contains(home.getString(com.live.videochat.india.R.string.load_failed)));
+    }
+
     /** A finger drags the list up by most of its height and lifts without a fling. */
     private static void swipeUp(View list) {
         long t = android.os.SystemClock.uptimeMillis();
