@@ -8,13 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.module.activities.view.ChatEntryView;
-import android.widget.FrameLayout;
 
 public abstract class ChatEntryBinding2 extends ViewDataBinding {
    // views other parts' screens reach by id
    public View breathingView;
 
-    public FrameLayout rootLayout;
+    public ConstraintLayout rootLayout;
 
     /**
      * Written by the setClickListener implementation. Assigning the field directly triggers no

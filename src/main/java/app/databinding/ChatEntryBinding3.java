@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.live.videochat.module.activities.view.ChatEntryView;
-import android.widget.FrameLayout;
 
 public final class ChatEntryBinding3 extends ChatEntryBinding2 {
 
@@ -22,7 +21,7 @@ public final class ChatEntryBinding3 extends ChatEntryBinding2 {
 
   private ChatEntryBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (ChatEntryView) bindings[1], (ConstraintLayout) bindings[0]);
-    this.rootLayout = (FrameLayout) bindings[0];
+    this.rootLayout = (ConstraintLayout) bindings[0];
     this.chatEntry.setTag(null);
     this.rootLayout.setTag(null);
     root.setTag(BindingTags.dataBinding, this);
