@@ -46,7 +46,7 @@ public class RewardLayoutBindingImpl extends RewardLayoutBinding {
         // The price view is slot 10 but is passed second. The order follows the base constructor,
         // not the slot numbers.
         super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[10], (ImageView) bindings[9],
-                (TextView) bindings[3], (TextView) bindings[7], (TextView) bindings[5], (LinearLayout) bindings[4],
+                (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[7], (LinearLayout) bindings[4],
                 (TextView) bindings[6], (FrameLayout) bindings[8], (TextView) bindings[2]);
 
         this.root = (FrameLayout) bindings[0];
