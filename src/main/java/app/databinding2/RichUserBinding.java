@@ -49,13 +49,13 @@ public class RichUserBinding extends RichUserBaseBinding {
 
     // the views are mapped once and handed on to the base constructor
     private RichUserBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // crownIcon receives the ic_first view, and firstIcon receives img_head_outline, as the
+        // crownIcon receives the img_head_outline view, and firstIcon receives ic_first, as the
         // slot notes show. Keep this pairing when editing.
         super(bindingComponent, root, 0
                 , (FrameLayout) bindings[0]
-                , (ImageView) bindings[5] /*ic_first*/
-                , (RoundedImageView) bindings[1]
                 , (ImageView) bindings[4] /*img_head_outline*/
+                , (RoundedImageView) bindings[1]
+                , (ImageView) bindings[5] /*ic_first*/
                 , (ImageView) bindings[2]
                 , (LinearLayout) bindings[6] /*ly_name*/
                 , (TextView) bindings[3]
