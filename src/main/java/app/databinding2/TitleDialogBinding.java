@@ -35,11 +35,11 @@ public class TitleDialogBinding extends TitleDialogBindingBase {
 
     // The view tree is mapped once and the found views are handed over here.
     private TitleDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // confirmView receives slot 3 (tv_cancel) and cancelView receives slot 2 (tv_confirm).
+        // confirmView receives slot 2 (tv_confirm) and cancelView receives slot 3 (tv_cancel).
         // Code using these fields gets the views in that pairing.
         super(bindingComponent, root, 0
-                , (android.widget.TextView) bindings[3]
                 , (android.widget.TextView) bindings[2]
+                , (android.widget.TextView) bindings[3]
                 , (android.widget.TextView) bindings[1]
         );
         this.root = (android.widget.RelativeLayout) bindings[0];
