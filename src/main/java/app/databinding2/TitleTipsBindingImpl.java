@@ -29,13 +29,13 @@ public class TitleTipsBindingImpl extends TitleTipsBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     private TitleTipsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Arguments follow the base constructor's parameter order, so slot 4 is passed before slot
-        // 3.
+        // Arguments follow the base constructor's parameter order: title (slot 3), then tips
+        // (slot 4).
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[1]
             , (android.widget.Button) bindings[2]
-            , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
             );
         this.btnLeft.setTag(null);
         this.btnRight.setTag(null);
