@@ -134,7 +134,7 @@ public class WebFragment extends BaseFragment<WebViewRefreshBaseBinding> impleme
 
     public final void showErrorView() {
         if (binding != null && getContext() != null) {
-            if (DeviceUtils.isNetworkConnected(getContext())) {
+            if (!DeviceUtils.isNetworkConnected(getContext())) {
                 binding.emptyView.showNoNetWork();
             } else {
                 binding.emptyView.showLoadFail();

@@ -617,6 +617,22 @@ public class ProfileJobsTest {
                         && shadowOf(web).getLastLoadedUrl().contains("jid=" + me), 5));
     }
 
+    /** J37: a chat link's page (WebContainerActivity, as an innerlink message opens it) that fails to
+     * load while the device is online says the load failed, not that there is no network. */
+    @Test
+    public void webContainerFailingOnlineSaysLoadFailed() throws Exception {
+        signIn();
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString("EXTRA_URL", standin.StandIns.api().baseUrl() + "/web/activity.html");
+        bundle.putString("title", "Event");
+        com.live.videochat.module.messages.jump.WebContainerActivity.start(splash, bundle);
+        Activity front = AppDriver.settle(AppDriver.launch(started()), 1);
+        // the page's web client reports a failed main-frame load (the device is online)
+        ((com.live.videochat.module.messages.jump.WebContainerActivity) front).webFragment.loadListener.callback.onError(
+                new app.webview.client.WebError(android.webkit.WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED"));
+        assertTrue("the page's error does not say the load failed", hasText(AppDriver.find(front, "view_empty"), str(front, "load_failed")));
+    }
+
     /** J35 rule: with the album at its photo limit (the count and cap the album screen hands on),
      * the upload screen refuses to tick another photo, and its upload button stays at zero. */
     @Test
