@@ -844,4 +844,36 @@ public class CallJobsTest {
         assertTrue(name + " in " + xml, m.find());
         return m.group(1);
     }
+
+    /** J17: while the outgoing call rings, the call screen's announcement banner leaves the window; what another view
+     * of the screen posted still runs. */
+    @Test
+    public void j17k_bannerLeavingKeepsOtherPosts() throws Exception {
+        AppDriver.signIn();
+        haveCoins(300);
+        try (PeerClient anchor = anchor()) {
+            Activity live = ringingCall(anchor);
+            android.view.View banner = AppDriver.first(live.getWindow().getDecorView(), com.live.videochat.module.notify.TrumpetQueueView.class);
+            boolean[] ran = {false};
+            live.getWindow().getDecorView().postDelayed(() -> ran[0] = true, 500);
+            ((android.view.ViewGroup) banner.getParent()).removeView(banner);
+            assertTrue("the other view's post runs", AppDriver.runUntil(() -> ran[0], 3));
+            hangUp(live);
+        }
+    }
+
+    /** The user's call to the anchor, ringing: the call screen under the contact's card. */
+    static Activity ringingCall(PeerClient anchor) throws Exception {
+        LiveActivity.startCall(RuntimeEnvironment.getApplication(), ANCHOR, "anchor_list", null, "home", price());
+        Activity live = settle(launchStarted(), 2);
+        assertNotNull("the anchor is rung", awaitReceived(anchor, "action=\"CallIn\"", 8000));
+        return live;
+    }
+
+    /** The contact card's hang-up, which cancels the ringing call and closes the call screen. */
+    static void hangUp(Activity live) throws Exception {
+        app.call.connect.ConnectingFragment card = ((app.call.connect.VideoChatFragment) ((LiveActivity) live).topFragment).matchingFragment;
+        ((app.databinding2.ProfileCardBindingBase) card.binding).hangupButton.performClick();
+        settle(live, 1);
+    }
 }

@@ -146,7 +146,7 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
                 // When the text reaches its far edge, hold one second and then let the outer slide
                 // finish.
                 if (x == getInnerEnd()) {
-                    postDelayed(new Runnable() {
+                    queueHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             outerAnimator.resume();
@@ -193,7 +193,7 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
                     if (getScrollWidth() == getRootWidth()) {
                         startInnerAnim();
                     } else {                        
-                        postDelayed(new Runnable() {
+                        queueHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 outerAnimator.resume();
@@ -240,9 +240,9 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
     @Override
     public void onDetachedFromWindow() {
         
-        // Clears pending resume runnables before the animators are cancelled.
-        if (getHandler() != null)
-            getHandler().removeCallbacksAndMessages(null);
+        // Clears this view's pending resume runnables and queue messages before the animators are
+        // cancelled.
+        queueHandler.removeCallbacksAndMessages(null);
         
         if (outerAnimator != null) {
             outerAnimator.cancel();
@@ -283,7 +283,7 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
                     
                     
                     // The short delay lets the new text be laid out before its widths are read.
-                    postDelayed(() -> startOuterAnim(), 10L);
+                    queueHandler.postDelayed(() -> startOuterAnim(), 10L);
                 } else {
                     // A failed image drops the item and moves on, so the queue does not stall on
                     // it.
