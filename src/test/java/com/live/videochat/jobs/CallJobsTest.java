@@ -876,4 +876,32 @@ public class CallJobsTest {
         ((app.databinding2.ProfileCardBindingBase) card.binding).hangupButton.performClick();
         settle(live, 1);
     }
+
+    /** J17: while the outgoing call rings, two announcements reach the call screen's banner; the first one's picture
+     * fails to load, so the banner drops it and shows the second. */
+    @Test
+    public void j17l_bannerSkipsFailedPicture() throws Exception {
+        AppDriver.signIn();
+        haveCoins(300);
+        try (PeerClient anchor = anchor()) {
+            Activity live = ringingCall(anchor);
+            com.live.videochat.module.notify.TrumpetQueueView banner = AppDriver.first(live.getWindow().getDecorView(),
+                    com.live.videochat.module.notify.TrumpetQueueView.class);
+            trumpet("Ravi", StandIns.api().baseUrl() + "/files/gifts/none.png");
+            trumpet("Asha", StandIns.api().baseUrl() + "/files/gifts/gift_heart.png");
+            assertTrue("the second announcement shows", AppDriver.runUntil(() -> "Asha".contentEquals(banner.binding.tvFrom.getText()), 8));
+            hangUp(live);
+        }
+    }
+
+    /** An announcement (a gift sent to an anchor) as the XMPP pubsub parser, AnchorPublishMessage.parseTrumpet, publishes it. */
+    static void trumpet(String from, String picture) {
+        app.chat.model.Announcement announcement = new app.chat.model.Announcement();
+        announcement.heading = from;
+        announcement.body = "anchor1";
+        announcement.link = picture;
+        chat.event.ChatEvent event = new chat.event.ChatEvent(chat.event.EventType.Trumpet);
+        event.status = announcement;
+        app.session.UserSession.getInstance().source().onNext(event);
+    }
 }

@@ -29,6 +29,7 @@ import io.reactivex.functions.Consumer;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -290,6 +291,13 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
                     queueHandler.giftQueue.poll();
                     queueHandler.sendEmptyMessage(0);
                 }
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                // A failed load drops the item too.
+                queueHandler.giftQueue.poll();
+                queueHandler.sendEmptyMessage(0);
             }
         });
     }
