@@ -409,6 +409,8 @@ public class QuickMatchLayout extends ConstraintLayout implements BucketPool.Poo
     }
 
     private List<Integer> hideAndShuffleAll() {
+        // Every child is hidden, so none keeps showing its anchor.
+        currentMap.clear();
         List<Integer> indexList = new ArrayList<>();
         for (int i = 0; i < getChildCount(); i++) {
             indexList.add(i);
@@ -437,7 +439,7 @@ public class QuickMatchLayout extends ConstraintLayout implements BucketPool.Poo
     }
 
     /**
-     * Free slots are children never filled or showing an anchor absent from the new batch; a child
+     * Free slots are children showing no anchor or one absent from the new batch; a child
      * already showing one of the batch keeps it, and that anchor is removed from the caller's
      * list. With at most 7 anchors per batch and 7 children, the anchors left never outnumber the
      * free slots.
