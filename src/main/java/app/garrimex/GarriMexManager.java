@@ -204,7 +204,6 @@ public class GarriMexManager {
      */
     public static void release() {
         AppConfig.getInstance().unregisterConfigChangeListener(fcmTokenListener);
-        GarriMexSdk.setActivityRef(null);
         WeakReference<Activity> activityWeakReference = GarriMexSdk.activityRef;
         if (activityWeakReference != null && activityWeakReference.get() != null) {
             WeakReference<Activity> activityWeakReferenceX = GarriMexSdk.activityRef;
@@ -212,11 +211,14 @@ public class GarriMexManager {
                 try {
                     // Failures while unregistering are ignored so that release always finishes.
                     GarriMexSdk.activityRef.get().getApplication().unregisterActivityLifecycleCallbacks(GarriMexSdk.lifecycleCallbacks);
+                    // The next init registers the callbacks again.
+                    GarriMexSdk.lifecycleCallbacks = null;
                 } catch (Exception ignored) {
                 }
             }
             GarriMexSdk.activityRef.clear();
         }
+        GarriMexSdk.setActivityRef(null);
 
         // Stores an empty WeakReference rather than null, so readers calling get() receive null
         // instead of throwing.

@@ -236,4 +236,22 @@ public class HomeJobsTest {
             }
         }
     }
+
+    /** Home's start registers the help SDK's activity tracker with the application (GarriMexManager.initialize);
+     * once Home is destroyed the application no longer holds it (GarriMexManager.release). */
+    @Test
+    public void destroyedHomeReleasesHelpTracker() throws Exception {
+        AppDriver.signIn();
+        app.chatbot.launch.GarriMexSdk.lifecycleCallbacks = null; // an earlier test's Home registered it with that test's application
+        org.robolectric.android.controller.ActivityController<?> home =
+                org.robolectric.Robolectric.buildActivity(Class.forName(HOME).asSubclass(Activity.class)).setup();
+        AppDriver.settle(home.get(), 2);
+        Object tracker = app.chatbot.launch.GarriMexSdk.lifecycleCallbacks;
+        java.lang.reflect.Field held = android.app.Application.class.getDeclaredField("mActivityLifecycleCallbacks");
+        held.setAccessible(true);
+        List<?> callbacks = (List<?>) held.get(org.robolectric.RuntimeEnvironment.getApplication());
+        assertTrue("Home registers the tracker", tracker != null && callbacks.contains(tracker));
+        home.pause().stop().destroy();
+        assertTrue("the destroyed Home leaves the tracker registered", !callbacks.contains(tracker));
+    }
 }
