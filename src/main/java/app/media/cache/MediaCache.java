@@ -53,7 +53,7 @@ public final class MediaCache {
     public final void setup() {
 
         // NoopObserver discards both completion and errors, so a failed setup is not reported to
-        // the caller.
+        // the caller. The action runs on the calling thread, so the paths are set when setup returns.
         // The directories live under external app storage, or internal files storage when there
         // is none, e.g. <root>/<appName>/media/doc.
         Completable.fromAction(() -> {
@@ -72,7 +72,6 @@ public final class MediaCache {
                 new File(dir).mkdirs();
             }
         })
-                .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new NoopObserver());
     }

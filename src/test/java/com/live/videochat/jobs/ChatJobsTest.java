@@ -660,4 +660,16 @@ public class ChatJobsTest {
         }
         return rows;
     }
+
+    /** J13: a received picture is fetched into the app's chat media folder even when its row is the media cache's
+     * first use (ReceiverPictureHolder fetches through the cache ChatComponents has just made). */
+    @Test
+    public void j13h_pictureFetchOnTheCachesFirstUse() throws Exception {
+        AppDriver.signIn();
+        app.chat.message2.ChatComponents.getInstance().roomManager = null;
+        String path = app.chat.message2.ChatComponents.getInstance().getRoomManager()
+                .fetch(StandIns.api().baseUrl() + "/files/banner.png").blockingFirst();
+        java.io.File media = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
+        assertTrue("fetched to " + path, path.startsWith(media.getAbsolutePath()) && new java.io.File(path).length() > 0);
+    }
 }
