@@ -58,6 +58,10 @@ public final class StartRecordingTask implements Runnable {
             }
             // The muxer is created before the encoders, which take it as a constructor argument.
             Muxer muxer = filterPipeline.muxer = new Muxer(outputPath, filterPipeline.muxerListener);
+            // A file that could not be created leaves no MediaMuxer: the recording does not start.
+            if (muxer.mediaMuxer == null) {
+                return;
+            }
             filterPipeline.encoder = new VideoEncoder(muxer, filterPipeline.width, filterPipeline.height);
             if (!TextUtils.isEmpty(source)) {
                 AudioDecoder audioDecoder = new AudioDecoder(source);

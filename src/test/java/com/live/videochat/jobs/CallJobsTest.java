@@ -904,4 +904,22 @@ public class CallJobsTest {
         event.status = announcement;
         app.session.UserSession.getInstance().source().onNext(event);
     }
+
+    /** J20: a video held on the camera screen whose folder can't be made (a file stands in its path) is not started,
+     * so nothing records into a muxer the file never got; letting go stops nothing. */
+    @Test
+    public void j20b_cameraVideoWithoutItsFile() throws Exception {
+        AppDriver.signIn();
+        java.io.File taken = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "taken");
+        assertTrue(taken.createNewFile() || taken.isFile());
+        Activity front = settle(AppDriver.launch(new Intent(RuntimeEnvironment.getApplication(),
+                com.live.videochat.module.camera.CameraActivity.class).putExtra("videoFileFolder", taken + "/videos")), 2);
+        com.live.videochat.module.camera.CameraActivity camera = (com.live.videochat.module.camera.CameraActivity) front;
+        camera.captureListener.recordStart();
+        settle(camera, 1);
+        assertEquals("the recording does not start", 3, camera.cameraController.effectPipeline.state);
+        camera.captureListener.recordShort(300);
+        settle(camera, 1);
+        assertEquals(3, camera.cameraController.effectPipeline.state);
+    }
 }
