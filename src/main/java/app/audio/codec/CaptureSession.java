@@ -52,6 +52,10 @@ public class CaptureSession {
             return;
         }
         muxer = new MuxerWrapper(videoOut, muxerListener);
+        // A file that could not be created leaves no MediaMuxer: the recording does not start.
+        if (muxer.mediaMuxer == null) {
+            return;
+        }
         // videoWidth and videoHeight must be set before this call; odd values are rounded down by
         // the encoder.
         videoEncoder = new VideoEncoder(muxer, videoWidth, videoHeight);
