@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.chat.message.util.Logger;
 import app.common.text.StringHelper;
+import app.daltelio.util.ChatMqttClient;
 public class FaqClickListener implements View.OnClickListener {
 
     public final FaqListAdapter.FaqViewHolder faqItem;
@@ -27,7 +28,7 @@ public class FaqClickListener implements View.OnClickListener {
             String faqId = faqItem.faqId;
             // Content loading is posted to the fragment's activity UI thread. Nothing happens when
             // the adapter has no fragment.
-            cfragment.getActivity().runOnUiThread(new FaqContentLoader(cfragment,faqId,null,""));
+            cfragment.getActivity().runOnUiThread(new FaqContentLoader(cfragment,faqId,null,ChatMqttClient.getFaqUrl(faqId)));
         }
     }
 }

@@ -465,4 +465,48 @@ public class GreetJobsTest {
     static int id(Activity a, String name) {
         return a.getResources().getIdentifier(name, "id", AppDriver.PKG);
     }
+
+    /**
+     * J16: a help center question whose answer the help desk keeps only as its web page (no stored
+     * content) opens that page, as the FAQ screen does.
+     */
+    @Test
+    public void j16_helpCenterQuestionWithoutContent() throws Exception {
+        Activity splash = AppDriver.signIn();
+        int asked = AppDriver.requests("POST /helpdesk/faq-op -> 200");
+        app.garrimex.GarriMexManager.initialize(splash);
+        assertTrue("the sections' FAQ synced", AppDriver.runUntil(() -> AppDriver.requests("POST /helpdesk/faq-op -> 200") > asked
+                && java.lang.Thread.getAllStackTraces().keySet().stream().noneMatch(t -> "faq-op-sync".equals(t.getName())), 10));
+        leaveHelpChat();
+        new elva.sdk.storage.PushServiceGuard().dao.helper().getWritableDatabase()
+                .execSQL("UPDATE faqs SET body = '' WHERE publishId = 'p-101'");
+        Activity op = AppDriver.launch(new Intent(splash, com.miraro.chatbot.OPActivity.class)
+                .putExtra("showType", 0).putExtra("userId", app.account.SessionManager.getUserJid()));
+        List<android.view.View> cards = new ArrayList<>();
+        assertTrue("the question is listed", AppDriver.runUntil(() -> {
+            cards.clear();
+            views(op.getWindow().getDecorView(), id(op, "elva_card_title"), "How do I sign in?", cards);
+            return !cards.isEmpty();
+        }, 5));
+        ((android.view.View) cards.get(0).getParent()).performClick();
+        List<android.view.View> pages = new ArrayList<>();
+        views(op.getWindow().getDecorView(), id(op, "ab__webview_main"), null, pages);
+        List<String> urls = new ArrayList<>();
+        for (android.view.View page : pages) {
+            urls.add(shadowOf((android.webkit.WebView) page).getLastLoadedUrl());
+        }
+        assertTrue("the question's page did not open: " + urls,
+                urls.stream().anyMatch(u -> u != null && u.contains("faqid=p-101")));
+    }
+
+    /** Adds the views with this id under v (TextViews showing this text, when text is given). */
+    static void views(android.view.View v, int id, String text, List<android.view.View> out) {
+        if (v.getId() == id && (text == null || v instanceof android.widget.TextView
+                && text.equals(String.valueOf(((android.widget.TextView) v).getText())))) {
+            out.add(v);
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            views(((android.view.ViewGroup) v).getChildAt(i), id, text, out);
+        }
+    }
 }
