@@ -37,6 +37,7 @@ public final class IngressLoadCallback implements IconLoader.IconLoadCallback
     @Override
     public final void onError(final Throwable t) {
         t.toString();
+        manager.loading = false;
     }
 
     @Override

@@ -58,6 +58,7 @@ public final class MainEntryIconCallback implements IconLoader.IconLoadCallback 
 
     @Override
     public final void onError(Throwable throwable) {
-
+        // Lets the next show attempt load again.
+        presenter.loading = false;
     }
 }
