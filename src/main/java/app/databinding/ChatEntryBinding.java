@@ -3,13 +3,13 @@ package app.databinding;
 import com.live.videochat.india.R;
 
 import android.view.View;
-import android.widget.FrameLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 public abstract class ChatEntryBinding extends androidx.databinding.ViewDataBinding {
    // views other parts' screens reach by id
    public View iconView;
 
-    public FrameLayout rootLayout;
+    public ConstraintLayout rootLayout;
 
     public View.OnClickListener clickListener;
 

@@ -43,7 +43,7 @@ public final class ChatTipBinding extends ChatEntryBinding {
                 (TextView) bindings[3],
                 (FrameLayout) bindings[2],
                 (ConstraintLayout) bindings[0]);
-        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout = (ConstraintLayout) bindings[0];
         this.chatEntryView.setTag(null);
         this.rootLayout.setTag(null);
         root.setTag(BindingTags.dataBinding, this);
