@@ -482,31 +482,18 @@ public class GreetJobsTest {
                 .execSQL("UPDATE faqs SET body = '' WHERE publishId = 'p-101'");
         Activity op = AppDriver.launch(new Intent(splash, com.miraro.chatbot.OPActivity.class)
                 .putExtra("showType", 0).putExtra("userId", app.account.SessionManager.getUserJid()));
-        List<android.view.View> cards = new ArrayList<>();
+        ArrayList<android.view.View> cards = new ArrayList<>();
         assertTrue("the question is listed", AppDriver.runUntil(() -> {
             cards.clear();
-            views(op.getWindow().getDecorView(), id(op, "elva_card_title"), "How do I sign in?", cards);
+            op.getWindow().getDecorView().findViewsWithText(cards, "How do I sign in?", android.view.View.FIND_VIEWS_WITH_TEXT);
             return !cards.isEmpty();
         }, 5));
         ((android.view.View) cards.get(0).getParent()).performClick();
-        List<android.view.View> pages = new ArrayList<>();
-        views(op.getWindow().getDecorView(), id(op, "ab__webview_main"), null, pages);
-        List<String> urls = new ArrayList<>();
-        for (android.view.View page : pages) {
-            urls.add(shadowOf((android.webkit.WebView) page).getLastLoadedUrl());
+        android.view.View page = cards.get(0); // the section page that lists the question holds its web view
+        while (page.findViewById(id(op, "ab__webview_main")) == null) {
+            page = (android.view.View) page.getParent();
         }
-        assertTrue("the question's page did not open: " + urls,
-                urls.stream().anyMatch(u -> u != null && u.contains("faqid=p-101")));
-    }
-
-    /** Adds the views with this id under v (TextViews showing this text, when text is given). */
-    static void views(android.view.View v, int id, String text, List<android.view.View> out) {
-        if (v.getId() == id && (text == null || v instanceof android.widget.TextView
-                && text.equals(String.valueOf(((android.widget.TextView) v).getText())))) {
-            out.add(v);
-        }
-        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-            views(((android.view.ViewGroup) v).getChildAt(i), id, text, out);
-        }
+        String url = shadowOf((android.webkit.WebView) page.findViewById(id(op, "ab__webview_main"))).getLastLoadedUrl();
+        assertTrue("the question's page did not open: " + url, url != null && url.contains("faqid=p-101"));
     }
 }
