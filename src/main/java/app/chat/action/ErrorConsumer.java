@@ -5,7 +5,7 @@ import functions.ResultConsumer;
 public final class ErrorConsumer implements ResultConsumer {
     @Override
     public final void accept(Object o) throws Exception {
-        // The failure is ignored. The row keeps whatever listeners it had.
+        // The failure is ignored. The row keeps no play or long-press listener (convert cleared them).
         Throwable throwable = (Throwable) o;
     }
 }

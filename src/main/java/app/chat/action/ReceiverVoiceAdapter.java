@@ -112,7 +112,10 @@ public final class ReceiverVoiceAdapter extends SpacedItemAdapter<TimedMessage, 
         final String url = message.audioUrl;
         // The file name depends only on the URL, so one URL always maps to one cache file.
         String localPath = mediaCache.audioDir + File.separator + FileUtils.md5String(url) + ".amr";
-        // Listeners are bound only once the file is available. On failure none are set here.
+        // Listeners are bound only once the file is available. On failure none are set here, so a
+        // recycled row first drops the ones it holds for the message it showed before.
+        holder.binding.container.setOnClickListener(null);
+        holder.binding.container.setOnLongClickListener(null);
         boundMessages.put(holder, message);
         RequestHelper.subscribe(mediaCache.cachedFetch(url,localPath),
                 context.bindUntilDestroy(),

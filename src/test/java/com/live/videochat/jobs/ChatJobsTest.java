@@ -672,4 +672,33 @@ public class ChatJobsTest {
         java.io.File media = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
         assertTrue("fetched to " + path, path.startsWith(media.getAbsolutePath()) && new java.io.File(path).length() > 0);
     }
+
+    /** J13: a received voice row bound again for a voice note whose audio fails to download (a recycled row)
+     * does not play the note it showed before on a tap. */
+    @Test
+    public void j13i_failedVoiceRowPlaysNoEarlierNote() throws Exception {
+        Activity splash = AppDriver.signIn();
+        String me = co.weldania.xmpp.XMPPManager.shared().getCurrentUserEntityID();
+        String files = StandIns.api().baseUrl() + "/files/";
+        try (PeerClient peer = anchor()) {
+            for (String url : new String[]{files + "banner.png", files + "gone" + System.nanoTime() + ".amr"}) {
+                peer.sendChat(me, url, "3", "audio-length", "2000"); // the body is the audio URL
+                assertTrue("not received", AppDriver.runUntil(() -> {
+                    co.weldania.core.dao.Thread t = co.weldania.core.dao.DatabaseQueries.instance.fetchThread(ANCHOR);
+                    return t != null && t.lastMessage() != null && url.equals(t.lastMessage().valueForKey("audio-url"));
+                }, 15));
+            }
+        }
+        Activity chat = openChat(splash);
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) AppDriver.find(chat, "recycle_view");
+        int last = list.getAdapter().getItemCount() - 1;
+        list.scrollToPosition(last);
+        assertTrue("voice rows not shown", AppDriver.runUntil(() -> list.findViewHolderForAdapterPosition(last - 1) != null, 5));
+        @SuppressWarnings("unchecked")
+        adapter.ItemViewHolder<app.databinding.AbstractChatItemBinding> row = (adapter.ItemViewHolder<app.databinding.AbstractChatItemBinding>) list.findViewHolderForAdapterPosition(last - 1);
+        assertTrue("first note's audio not fetched", AppDriver.runUntil(() -> row.binding.container.hasOnClickListeners(), 10));
+        list.getAdapter().onBindViewHolder(row, last); // the row recycled for the second note
+        AppDriver.runUntil(() -> false, 3);
+        assertTrue("a tap plays the first note", !row.binding.container.performClick());
+    }
 }
