@@ -11,12 +11,12 @@ public final class SenderVideoLongClickListener implements View.OnLongClickListe
 
   @Override
   public final boolean onLongClick(View view) {
-    // A long press is reported as onItemClick. Returning false leaves it unconsumed, so a click
-    // may follow on release.
+    // A long press is reported as onItemClick. Returning true consumes it, so no click follows
+    // on release.
     if (adapter.listener != null) {
       adapter.listener.onItemClick(message,view);
     }
-    return false;
+    return true;
   }
 
   public SenderVideoLongClickListener(SenderVideoAdapter adapter, MuteMessage message) {
