@@ -701,4 +701,37 @@ public class ChatJobsTest {
         AppDriver.runUntil(() -> false, 3);
         assertTrue("a tap plays the first note", !row.binding.container.performClick());
     }
+
+    /** J13: a long press on a received call bubble opens the message menu; letting go does not also call the
+     * anchor back, as a tap does. */
+    @Test
+    public void j13j_longPressOnCallBubbleCallsNoOne() throws Exception {
+        Activity splash = AppDriver.signIn();
+        String me = co.weldania.xmpp.XMPPManager.shared().getCurrentUserEntityID();
+        try (PeerClient peer = anchor()) {
+            peer.sendChat(me, "missed call", "11");
+            assertTrue("not received", AppDriver.runUntil(() -> {
+                co.weldania.core.dao.Thread t = co.weldania.core.dao.DatabaseQueries.instance.fetchThread(ANCHOR);
+                return t != null && t.lastMessage() != null && t.lastMessage().getType() == 11;
+            }, 15));
+        }
+        Activity chat = openChat(splash);
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) AppDriver.find(chat, "recycle_view");
+        int last = list.getAdapter().getItemCount() - 1;
+        list.scrollToPosition(last);
+        assertTrue("call row not shown", AppDriver.runUntil(() -> list.findViewHolderForAdapterPosition(last) != null, 5));
+        android.view.View bubble = ((app.databinding.AbstractReceiverMessageBinding) ((adapter.ItemViewHolder<?>) list.findViewHolderForAdapterPosition(last)).binding).bubble;
+        org.robolectric.shadows.ShadowWindowManagerImpl windows = org.robolectric.shadow.api.Shadow
+                .extract(chat.getSystemService(android.content.Context.WINDOW_SERVICE));
+        int shown = windows.getViews().size();
+        long t = android.os.SystemClock.uptimeMillis();
+        bubble.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        AppDriver.runUntil(() -> false, 2);
+        t = android.os.SystemClock.uptimeMillis();
+        bubble.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        AppDriver.runUntil(() -> false, 1);
+        assertTrue("no message menu", windows.getViews().size() > shown);
+        Intent opened = shadowOf(chat).getNextStartedActivity();
+        assertTrue("letting go called the anchor: " + opened, opened == null);
+    }
 }
