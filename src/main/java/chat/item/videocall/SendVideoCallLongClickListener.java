@@ -21,7 +21,7 @@ public final class SendVideoCallLongClickListener implements View.OnLongClickLis
 		if (adapter.listener != null) {
 			adapter.listener.onItemClick(message, v);
 		}
-		// Returning false leaves the long press unconsumed.
-		return false;
+		// Returning true consumes the long press, so no click (a call) follows on release.
+		return true;
 	}
 }
