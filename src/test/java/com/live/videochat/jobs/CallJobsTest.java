@@ -922,4 +922,21 @@ public class CallJobsTest {
         settle(camera, 1);
         assertEquals(3, camera.cameraController.effectPipeline.state);
     }
+
+    /** J19: the matching screen removed under the match's call page (as a call connecting over the match card does)
+     * leaves the call page's own views showing. */
+    @Test
+    public void j19d_matchScreenRemovedUnderItsCallPage() throws Exception {
+        AppDriver.signIn();
+        LiveActivity.startMatchCall(RuntimeEnvironment.getApplication(), "fast_match");
+        LiveActivity live = (LiveActivity) settle(launchStarted(), 1);
+        chat.model.WebIQResult found = new chat.model.WebIQResult();
+        found.jid = ANCHOR;
+        ((app.match.MatchFragment) live.bottomFragment).openCallPage(found, new co.weldania.xmpp.webrtc.xmpp.Call(app.account.SessionManager.getCurrentJid(),
+                ANCHOR, co.weldania.xmpp.webrtc.xmpp.Call.CallType.MATCH, co.weldania.xmpp.webrtc.xmpp.Call.CallStreams.VIDEO, "match_call", "match_flash"), "IN", null);
+        live.getSupportFragmentManager().executePendingTransactions();
+        live.removeBottomFragment();
+        live.getSupportFragmentManager().executePendingTransactions();
+        assertTrue("the call page still shows", live.topFragment.getView().isShown());
+    }
 }

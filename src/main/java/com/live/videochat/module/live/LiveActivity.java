@@ -378,9 +378,9 @@ public class LiveActivity extends VideoChatActivity<TwoFrameBaseBinding> {
     public void removeBottomFragment() {
         if (this.bottomFragment != null) {
             if (this.bottomFragment instanceof MatchFragment) {
-                // For MatchFragment, the container views are cleared before the removal is
+                // For MatchFragment, the connect frame's views are cleared before the removal is
                 // committed.
-                this.binding.fragmentContainer.removeAllViews();
+                this.binding.fragmentConnect.removeAllViews();
             }
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.remove(this.bottomFragment);
