@@ -100,8 +100,8 @@ public class BeautyFilter2 extends ImageFilter {
         // Integer halving, e.g. 1081 × 721 gives 540 × 360.
         int halfWidth = this.outputWidth / 2;
         int halfHeight = this.outputHeight / 2;
-        // The half-size buffers are rebuilt only when the output size changes, and the old buffer
-        // is released first.
+        // The half-size buffers are rebuilt only when missing or the output size changes, and the
+        // old buffer is released first.
         if (halfFrameA == null || halfFrameA.width != halfWidth || halfFrameA.height != halfHeight) {
             if (halfFrameA != null) {
                 halfFrameA.release();
@@ -145,6 +145,30 @@ public class BeautyFilter2 extends ImageFilter {
         blurX.init();
         blurY.init();
 
+    }
+
+    @Override
+    public void destroy() {
+        // The lookup tables in slots 1–5 belong to this filter; init() loads them again.
+        if (initialized) {
+            for (int i = 1; i <= 5; i++) {
+                texturesByIndex.get(i).release();
+            }
+        }
+        super.destroy();
+
+        downSampler.destroy();
+        blurX.destroy();
+        blurY.destroy();
+        // draw() builds the half-size buffers again.
+        if (halfFrameA != null) {
+            halfFrameA.release();
+            halfFrameA = null;
+        }
+        if (halfFrameB != null) {
+            halfFrameB.release();
+            halfFrameB = null;
+        }
     }
 
     /**
