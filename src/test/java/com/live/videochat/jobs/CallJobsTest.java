@@ -939,4 +939,25 @@ public class CallJobsTest {
         live.getSupportFragmentManager().executePendingTransactions();
         assertTrue("the call page still shows", live.topFragment.getView().isShown());
     }
+
+    /** J19: quick match's cards leave the window and come back; the next match response runs the cards again. */
+    @Test
+    public void j19e_quickMatchBackRunsAgain() throws Exception {
+        Activity splash = AppDriver.signIn();
+        splash.startActivity(new Intent(splash, com.live.videochat.module.quickmatch.QuickMatchActivity.class));
+        com.live.videochat.module.quickmatch.QuickMatchActivity front = (com.live.videochat.module.quickmatch.QuickMatchActivity) settle(launchStarted(), 1);
+        com.live.videochat.module.quickmatch.widgets.QuickMatchLayout cards = front.findViewById(com.live.videochat.india.R.id.content);
+        assertTrue(AppDriver.runUntil(() -> shownCard(cards) != null, 8));
+        android.view.ViewGroup parent = (android.view.ViewGroup) cards.getParent();
+        parent.removeView(cards);
+        parent.addView(cards);
+        VCProto.MatchResponse match = new VCProto.MatchResponse();
+        match.status = 1;
+        match.anchorInfo = new VCProto.AnchorInfo[]{new VCProto.AnchorInfo()};
+        match.anchorInfo[0].jid = ANCHOR;
+        match.anchorInfo[0].vcard = new VCProto.VCard();
+        cards.apply(match, front);
+        assertTrue("the cards run again", AppDriver.runUntil(() -> !cards.disposable.isDisposed(), 8));
+    }
+
 }

@@ -201,11 +201,13 @@ public class QuickMatchLayout extends ConstraintLayout implements BucketPool.Poo
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Dropping the callback and the timer stops further batches and events after the view
-        // leaves the window.
+        // leaves the window; the running flag the timer would clear is cleared here, so a later
+        // response starts a new batch.
         callBack = null;
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
+        stopMatchingAnimation();
     }
 
     private void buffer(VCProto.MatchResponse response) {
