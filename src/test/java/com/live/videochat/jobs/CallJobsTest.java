@@ -960,4 +960,24 @@ public class CallJobsTest {
         assertTrue("the cards run again", AppDriver.runUntil(() -> !cards.disposable.isDisposed(), 8));
     }
 
+    /** J17: the call screen's banner leaves the window while the ringing screen stays started, and comes back; an
+     * announcement then is queued once. */
+    @Test
+    public void j17m_bannerBackQueuesOnce() throws Exception {
+        AppDriver.signIn();
+        haveCoins(300);
+        try (PeerClient anchor = anchor()) {
+            Activity live = ringingCall(anchor);
+            com.live.videochat.module.notify.TrumpetQueueView banner = AppDriver.first(live.getWindow().getDecorView(),
+                    com.live.videochat.module.notify.TrumpetQueueView.class);
+            android.view.ViewGroup parent = (android.view.ViewGroup) banner.getParent();
+            parent.removeView(banner);
+            parent.addView(banner);
+            trumpet("Asha", StandIns.api().baseUrl() + "/files/gifts/gift_heart.png");
+            assertTrue(AppDriver.runUntil(() -> !banner.queueHandler.giftQueue.isEmpty(), 5));
+            settle(live, 0.5);
+            assertEquals("the announcement is queued once", 1, banner.queueHandler.giftQueue.size());
+            hangUp(live);
+        }
+    }
 }

@@ -257,6 +257,9 @@ public class TrumpetQueueView extends FrameLayout implements LifecycleObserver {
             LifecycleOwner lifecycleOwner = (LifecycleOwner) getContext();
             lifecycleOwner.getLifecycle().removeObserver(this);
         }
+        // Removing the observer sends no ON_STOP, so the subscription ends here; attaching again
+        // while the host is started runs start() anew.
+        stop();
 
         super.onDetachedFromWindow();
     }
