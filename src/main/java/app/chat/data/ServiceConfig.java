@@ -13,12 +13,12 @@ import java.lang.ref.WeakReference;
  */
 public final class ServiceConfig {
 
-    public static final ServiceConfig shared = new ServiceConfig();
-    public static final ServiceConfig instance = shared;
-
     /** The app's package and version code, sent along with gifts. */
     public static String packageName = "com.live.videochat.india";
     public static int resourceId = 1;
+
+    public static final ServiceConfig shared = new ServiceConfig();
+    public static final ServiceConfig instance = shared;
 
     public WeakReference<Context> contextRef = new WeakReference<>(App.instance);
     public boolean initialized;

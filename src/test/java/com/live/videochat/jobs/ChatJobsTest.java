@@ -734,4 +734,12 @@ public class ChatJobsTest {
         Intent opened = shadowOf(chat).getNextStartedActivity();
         assertTrue("letting go called the anchor: " + opened, opened == null);
     }
+
+    /** J14: a gift bought at the server carries the app's own package and version code (ServiceConfig's). */
+    @Test
+    public void j14b_giftCarriesTheAppsVersionCode() throws Exception {
+        AppDriver.signIn();
+        android.content.pm.PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo("com.live.videochat.india", 0);
+        assertEquals(info.versionCode, app.chat.data.ServiceConfig.resourceId);
+    }
 }
