@@ -853,7 +853,7 @@ public class CallJobsTest {
         haveCoins(300);
         try (PeerClient anchor = anchor()) {
             Activity live = ringingCall(anchor);
-            android.view.View banner = AppDriver.first(live.getWindow().getDecorView(), com.live.videochat.module.notify.TrumpetQueueView.class);
+            android.view.View banner = banner(live);
             boolean[] ran = {false};
             live.getWindow().getDecorView().postDelayed(() -> ran[0] = true, 500);
             ((android.view.ViewGroup) banner.getParent()).removeView(banner);
@@ -871,6 +871,11 @@ public class CallJobsTest {
     }
 
     /** The contact card's hang-up, which cancels the ringing call and closes the call screen. */
+    /** The announcement banner of the call screen. */
+    static com.live.videochat.module.notify.TrumpetQueueView banner(Activity live) {
+        return AppDriver.first(live.getWindow().getDecorView(), com.live.videochat.module.notify.TrumpetQueueView.class);
+    }
+
     static void hangUp(Activity live) throws Exception {
         app.call.connect.ConnectingFragment card = ((app.call.connect.VideoChatFragment) ((LiveActivity) live).topFragment).matchingFragment;
         ((app.databinding2.ProfileCardBindingBase) card.binding).hangupButton.performClick();
@@ -885,8 +890,7 @@ public class CallJobsTest {
         haveCoins(300);
         try (PeerClient anchor = anchor()) {
             Activity live = ringingCall(anchor);
-            com.live.videochat.module.notify.TrumpetQueueView banner = AppDriver.first(live.getWindow().getDecorView(),
-                    com.live.videochat.module.notify.TrumpetQueueView.class);
+            com.live.videochat.module.notify.TrumpetQueueView banner = banner(live);
             trumpet("Ravi", StandIns.api().baseUrl() + "/files/gifts/none.png");
             trumpet("Asha", StandIns.api().baseUrl() + "/files/gifts/gift_heart.png");
             assertTrue("the second announcement shows", AppDriver.runUntil(() -> "Asha".contentEquals(banner.binding.tvFrom.getText()), 8));
@@ -968,8 +972,7 @@ public class CallJobsTest {
         haveCoins(300);
         try (PeerClient anchor = anchor()) {
             Activity live = ringingCall(anchor);
-            com.live.videochat.module.notify.TrumpetQueueView banner = AppDriver.first(live.getWindow().getDecorView(),
-                    com.live.videochat.module.notify.TrumpetQueueView.class);
+            com.live.videochat.module.notify.TrumpetQueueView banner = banner(live);
             android.view.ViewGroup parent = (android.view.ViewGroup) banner.getParent();
             parent.removeView(banner);
             parent.addView(banner);

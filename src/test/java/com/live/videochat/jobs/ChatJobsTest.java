@@ -187,6 +187,28 @@ public class ChatJobsTest {
         return null;
     }
 
+    /** Waits until the anchor's thread has a last message that matches. */
+    static void awaitLastMessage(java.util.function.Predicate<co.weldania.core.dao.Message> matches) throws InterruptedException {
+        assertTrue("not received", AppDriver.runUntil(() -> {
+            co.weldania.core.dao.Thread t = co.weldania.core.dao.DatabaseQueries.instance.fetchThread(ANCHOR);
+            return t != null && t.lastMessage() != null && matches.test(t.lastMessage());
+        }, 15));
+    }
+
+    /** Holds the view past the long-press timeout, then lets go; returns how many windows opened meanwhile. */
+    static int holdAndLetGo(Activity chat, android.view.View view) throws InterruptedException {
+        org.robolectric.shadows.ShadowWindowManagerImpl windows = org.robolectric.shadow.api.Shadow
+                .extract(chat.getSystemService(android.content.Context.WINDOW_SERVICE));
+        int shown = windows.getViews().size();
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        AppDriver.runUntil(() -> false, 2);
+        t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        AppDriver.runUntil(() -> false, 1);
+        return windows.getViews().size() - shown;
+    }
+
     static android.view.View findText(android.view.View v, String text) {
         if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
             return v;
@@ -539,10 +561,7 @@ public class ChatJobsTest {
         String link = "https://videochat.example/offer";
         try (PeerClient peer = anchor()) {
             peer.sendChat(me, "See the offer", "21", "content", "{\"type\":\"outerlink\",\"jumpto\":\"" + link + "\"}");
-            assertTrue("not received", AppDriver.runUntil(() -> {
-                co.weldania.core.dao.Thread t = co.weldania.core.dao.DatabaseQueries.instance.fetchThread(ANCHOR);
-                return t != null && t.lastMessage() != null && t.lastMessage().getType() == 21;
-            }, 15));
+            awaitLastMessage(m -> m.getType() == 21);
         }
         Activity chat = openChat(splash);
         androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) AppDriver.find(chat, "recycle_view");
@@ -552,17 +571,7 @@ public class ChatJobsTest {
         AppDriver.runUntil(() -> false, 2);
         assertTrue("jump message not shown", AppDriver.runUntil(() -> list.findViewHolderForAdapterPosition(last) != null, 5));
         android.view.View bubble = ((app.databinding.ChatBubbleBinding) ((adapter.ItemViewHolder<?>) list.findViewHolderForAdapterPosition(last)).binding).bubbleLayout;
-        org.robolectric.shadows.ShadowWindowManagerImpl windows = org.robolectric.shadow.api.Shadow
-                .extract(chat.getSystemService(android.content.Context.WINDOW_SERVICE));
-        int shown = windows.getViews().size();
-        // held past the long-press timeout, then let go
-        long t = android.os.SystemClock.uptimeMillis();
-        bubble.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
-        AppDriver.runUntil(() -> false, 2);
-        t = android.os.SystemClock.uptimeMillis();
-        bubble.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
-        AppDriver.runUntil(() -> false, 1);
-        assertTrue("no message menu", windows.getViews().size() > shown);
+        assertTrue("no message menu", holdAndLetGo(chat, bubble) > 0);
         Intent opened = shadowOf(chat).getNextStartedActivity();
         assertTrue("the link opened on letting go: " + opened, opened == null || !link.equals(opened.getDataString()));
     }
@@ -683,10 +692,7 @@ public class ChatJobsTest {
         try (PeerClient peer = anchor()) {
             for (String url : new String[]{files + "banner.png", files + "gone" + System.nanoTime() + ".amr"}) {
                 peer.sendChat(me, url, "3", "audio-length", "2000"); // the body is the audio URL
-                assertTrue("not received", AppDriver.runUntil(() -> {
-                    co.weldania.core.dao.Thread t = co.weldania.core.dao.DatabaseQueries.instance.fetchThread(ANCHOR);
-                    return t != null && t.lastMessage() != null && url.equals(t.lastMessage().valueForKey("audio-url"));
-                }, 15));
+                awaitLastMessage(m -> url.equals(m.valueForKey("audio-url")));
             }
         }
         Activity chat = openChat(splash);
@@ -710,10 +716,7 @@ public class ChatJobsTest {
         String me = co.weldania.xmpp.XMPPManager.shared().getCurrentUserEntityID();
         try (PeerClient peer = anchor()) {
             peer.sendChat(me, "missed call", "11");
-            assertTrue("not received", AppDriver.runUntil(() -> {
-                co.weldania.core.dao.Thread t = co.weldania.core.dao.DatabaseQueries.instance.fetchThread(ANCHOR);
-                return t != null && t.lastMessage() != null && t.lastMessage().getType() == 11;
-            }, 15));
+            awaitLastMessage(m -> m.getType() == 11);
         }
         Activity chat = openChat(splash);
         androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) AppDriver.find(chat, "recycle_view");
@@ -721,16 +724,7 @@ public class ChatJobsTest {
         list.scrollToPosition(last);
         assertTrue("call row not shown", AppDriver.runUntil(() -> list.findViewHolderForAdapterPosition(last) != null, 5));
         android.view.View bubble = ((app.databinding.AbstractReceiverMessageBinding) ((adapter.ItemViewHolder<?>) list.findViewHolderForAdapterPosition(last)).binding).bubble;
-        org.robolectric.shadows.ShadowWindowManagerImpl windows = org.robolectric.shadow.api.Shadow
-                .extract(chat.getSystemService(android.content.Context.WINDOW_SERVICE));
-        int shown = windows.getViews().size();
-        long t = android.os.SystemClock.uptimeMillis();
-        bubble.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
-        AppDriver.runUntil(() -> false, 2);
-        t = android.os.SystemClock.uptimeMillis();
-        bubble.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
-        AppDriver.runUntil(() -> false, 1);
-        assertTrue("no message menu", windows.getViews().size() > shown);
+        assertTrue("no message menu", holdAndLetGo(chat, bubble) > 0);
         Intent opened = shadowOf(chat).getNextStartedActivity();
         assertTrue("letting go called the anchor: " + opened, opened == null);
     }
