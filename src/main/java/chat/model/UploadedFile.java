@@ -2,7 +2,8 @@ package chat.model;
 
 /**
  * The result of FileUploadApi.uploadFile(byte[], fileName, mimeType): a file stored by the upload
- * service. No caller reads its members yet.
+ * service, with the URL it can be fetched from. No caller reads its members yet.
  */
 public final class UploadedFile {
+    public String url;
 }

@@ -76,7 +76,9 @@ public class XMPPUploadHandler implements FileUploadApi {
         }).flatMap(file -> uploadFile(file).toObservable().map(url -> {
             file.delete();
             file.getParentFile().delete();
-            return new UploadedFile();
+            UploadedFile uploaded = new UploadedFile();
+            uploaded.url = url.toString();
+            return uploaded;
         })).subscribeOn(Schedulers.io()));
     }
 

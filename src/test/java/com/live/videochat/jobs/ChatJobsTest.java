@@ -736,4 +736,16 @@ public class ChatJobsTest {
         android.content.pm.PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo("com.live.videochat.india", 0);
         assertEquals(info.versionCode, app.chat.data.ServiceConfig.resourceId);
     }
+
+    /** J13: bytes uploaded through the app's upload service give back the URL they can be fetched from. */
+    @Test
+    public void j13k_uploadedBytesGiveTheirUrl() throws Exception {
+        AppDriver.signIn();
+        byte[] data = "a note".getBytes("UTF-8");
+        chat.model.UploadedFile uploaded = app.session.UserSession.upload().uploadFile(data, "note.txt", "text/plain").blockingFirst();
+        assertNotNull("no url", uploaded.url);
+        try (java.io.InputStream in = new java.net.URL(uploaded.url).openStream()) {
+            assertEquals("a note", new String(in.readAllBytes(), "UTF-8"));
+        }
+    }
 }
