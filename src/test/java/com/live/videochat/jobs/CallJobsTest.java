@@ -870,12 +870,12 @@ public class CallJobsTest {
         return live;
     }
 
-    /** The contact card's hang-up, which cancels the ringing call and closes the call screen. */
     /** The announcement banner of the call screen. */
     static com.live.videochat.module.notify.TrumpetQueueView banner(Activity live) {
         return AppDriver.first(live.getWindow().getDecorView(), com.live.videochat.module.notify.TrumpetQueueView.class);
     }
 
+    /** The contact card's hang-up, which cancels the ringing call and closes the call screen. */
     static void hangUp(Activity live) throws Exception {
         app.call.connect.ConnectingFragment card = ((app.call.connect.VideoChatFragment) ((LiveActivity) live).topFragment).matchingFragment;
         ((app.databinding2.ProfileCardBindingBase) card.binding).hangupButton.performClick();
